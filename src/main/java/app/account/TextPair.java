@@ -1,0 +1,18 @@
+package app.account;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A simple pair of strings. Only first has a checked setter; second is assigned directly.
+ */
+public final class TextPair {
+    public String first = "";
+    public String second = "";
+
+
+    public final void setFirst(String value) {
+        Intrinsics.j(value, "<set-?>");
+        this.first = value;
+    }
+
+}

@@ -1,0 +1,155 @@
+package app.address;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.account.MetricSystem;
+import app.account.UserProfile;
+import app.config2.AppConfig2;
+import app.database2.EvUserProfileDao;
+import app.database2.MetricSystemDaoImpl;
+import app.dispatch2.RoomStatement;
+import app.util.CursorColumns;
+import app.util.DbUtil;
+
+import com.google.gson.Gson;
+import com.pelnelio.scm.application.GlobalAccess;
+import com.pelnelio.scm.application.data.database.Converters$listFromString$listType$1;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads a whole table into an ArrayList. Case 0 returns UserProfile rows; any other value returns
+ * MetricSystem rows and also copies them into AppConfig2.cache.
+ */
+public final class LoadDataListCallable implements Callable {
+
+    public static final LoadDataListCallable USER_PROFILE_LOADER = new LoadDataListCallable(0);
+    public static final LoadDataListCallable METRIC_SYSTEM_LOADER = new LoadDataListCallable(1);
+
+    public final int caseIndex;
+
+    public LoadDataListCallable(int caseIndex) {
+        this.caseIndex = caseIndex;
+    }
+
+    @Override
+    public Object call() {
+        int caseIndex = this.caseIndex;
+        int i = 0;
+        if (caseIndex == 0) {
+            ArrayList list;
+            GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
+            GlobalAccess globalAccess = GlobalAccess.instance;
+            EvUserProfileDao dao = (EvUserProfileDao) globalAccess.getDatabase().evUserProfileDao();
+            RoomStatement _statement = RoomStatement.acquire("SELECT * FROM EVUserProfiles", 0);
+            dao.__db.assertNotSuspendingTransaction();
+            RoomDatabase database = dao.__db;
+            // Cursor and statement are both released in the finally below, so an exception while
+            // mapping rows does not leak them.
+            Cursor _cursor = DbUtil.query(database, _statement, false);
+
+            int _cursorIndexOfProfileType;
+            int _cursorIndexOfProfileId;
+            int _cursorIndexOfAccountId;
+            int _cursorIndexOfUserStatus;
+            int _cursorIndexOfOrganizationName;
+            int _cursorIndexOfUserGroupIds;
+
+            try {
+                _cursorIndexOfProfileType = CursorColumns.getColumnIndex(_cursor, "ProfileType");
+                _cursorIndexOfProfileId = CursorColumns.getColumnIndex(_cursor, "ProfileId");
+                _cursorIndexOfAccountId = CursorColumns.getColumnIndex(_cursor, "AccountId");
+                _cursorIndexOfUserStatus = CursorColumns.getColumnIndex(_cursor, "UserStatus");
+                _cursorIndexOfOrganizationName = CursorColumns.getColumnIndex(_cursor, "OrganizationName");
+                _cursorIndexOfUserGroupIds = CursorColumns.getColumnIndex(_cursor, "UserGroupIdList");
+                // Sized to the row count so the list does not grow while filling; an empty table
+                // yields an empty list, not null.
+                ArrayList items = new ArrayList(_cursor.getCount());
+
+                while (_cursor.moveToNext()) {
+                    String value;
+                    UserProfile _item;
+                    _item = new UserProfile();
+                    value = _cursor.getString(_cursorIndexOfProfileType);
+                    _item.setProfileType(value);
+                    value = _cursor.getString(_cursorIndexOfProfileId);
+                    _item.setProfileId(value);
+                    value = _cursor.getString(_cursorIndexOfAccountId);
+                    _item.setAccountId(value);
+                    value = _cursor.getString(_cursorIndexOfUserStatus);
+                    _item.setUserStatus(value);
+                    value = _cursor.getString(_cursorIndexOfOrganizationName);
+                    _item.setOrganizationName(value);
+                    // The group ids are stored as a JSON list
+                    String groupIdsJson = _cursor.getString(_cursorIndexOfUserGroupIds);
+                    Type listType = (new Converters$listFromString$listType$1()).getType();
+                    // Gson returns null for a null JSON string, so a row without group ids gets
+                    // null here, not an empty list.
+                    _item.setUserGroupIds((ArrayList) (new Gson()).fromJson(groupIdsJson, listType));
+                    items.add(_item);
+                }
+
+                list = items;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+
+            return list;
+        } else {
+            GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
+            GlobalAccess globalAccess = GlobalAccess.instance;
+            MetricSystemDaoImpl dao = (MetricSystemDaoImpl) globalAccess.getDatabase().metricSystemDao();
+            RoomStatement _statement = RoomStatement.acquire("SELECT * FROM MetricSystemData", 0);
+            dao.__db.assertNotSuspendingTransaction();
+            RoomDatabase database = dao.__db;
+            Cursor _cursor = DbUtil.query(database, _statement, false);
+
+            int _cursorIndexOfMetricSystemId;
+            int _cursorIndexOfKey;
+            int _cursorIndexOfValue;
+            ArrayList list;
+
+            try {
+                _cursorIndexOfMetricSystemId = CursorColumns.getColumnIndex(_cursor, "metricSystemId");
+                _cursorIndexOfKey = CursorColumns.getColumnIndex(_cursor, "Key");
+                _cursorIndexOfValue = CursorColumns.getColumnIndex(_cursor, "Value");
+                ArrayList items = new ArrayList(_cursor.getCount());
+
+                while (_cursor.moveToNext()) {
+                    String value;
+                    MetricSystem _item;
+                    _item = new MetricSystem();
+                    // The metricSystemId column is stored as the item's sortOrder.
+                    _item.sortOrder = _cursor.getInt(_cursorIndexOfMetricSystemId);
+                    value = _cursor.getString(_cursorIndexOfKey);
+                    _item.setKey(value);
+                    value = _cursor.getString(_cursorIndexOfValue);
+                    _item.setValue(value);
+                    items.add(_item);
+                }
+
+                list = items;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+
+            // Cache every loaded key/value pair
+            int size = list.size();
+
+            for (; i < size; i++) {
+                AppConfig2 config = AppConfig2.INSTANCE;
+                // Each row's key is put in order, so with a map-like cache a later row with the
+                // same key replaces an earlier one.
+                AppConfig2.cache.put(((MetricSystem) list.get(i)).getKey(), ((MetricSystem) list.get(i)).getValue());
+            }
+
+            return list;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.barcode.detect;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,44 @@
+package app.barcode.detect;
+
+import app.metrics.codec.UiHelpers;
+import encoding.Encoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton encoder for ErrorModel values. Its field tags run from 1 to 3 in order, all with
+ * BaseBuffer.DEFAULT.
+ */
+public final class EnumWriterEight implements Encoder {
+    public static final EnumWriterEight INSTANCE;
+
+    @Override
+    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+        // The casts run first, so a wrong argument type fails with ClassCastException.
+        ErrorModel errorModel = (ErrorModel) any;
+        ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
+        throw null;
+    }
+
+    static {
+        BaseBuffer encoding = BaseBuffer.DEFAULT;
+        INSTANCE = new EnumWriterEight();
+        Annotation annotation = new FieldTag(1, encoding);
+        Map map = new HashMap<>();
+        // Keyed by annotation type, so this map can hold only one FieldTag.
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new FieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        // The last tag is registered through the shared helper.
+        FieldTag lastTag = new FieldTag(3, encoding);
+        HashMap map4 = new HashMap<>();
+        UiHelpers.putTag(lastTag, map4, lastTag, map4);
+    }
+}

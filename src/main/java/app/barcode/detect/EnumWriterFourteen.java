@@ -1,0 +1,40 @@
+package app.barcode.detect;
+
+import app.metrics.codec.UiHelpers;
+import encoding.Encoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton encoder for TwoFieldPayload values, with field tags 1 and 2, both using
+ * BaseBuffer.DEFAULT.
+ */
+public final class EnumWriterFourteen implements Encoder {
+    public static final EnumWriterFourteen INSTANCE;
+
+    @Override
+    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+        // An argument of any other type fails here with ClassCastException.
+        TwoFieldPayload payload = (TwoFieldPayload) any;
+        ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
+        throw null;
+    }
+
+    static {
+        BaseBuffer encoding = BaseBuffer.DEFAULT;
+        INSTANCE = new EnumWriterFourteen();
+        Annotation annotation = new FieldTag(1, encoding);
+        Map map = new HashMap<>();
+        // Keyed by annotation type, so this map can hold only one tag.
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        // The last tag is registered through the shared helper.
+        FieldTag lastTag = new FieldTag(2, encoding);
+        HashMap map2 = new HashMap<>();
+        UiHelpers.putTag(lastTag, map2, lastTag, map2);
+    }
+}

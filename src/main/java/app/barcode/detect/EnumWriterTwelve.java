@@ -1,0 +1,71 @@
+package app.barcode.detect;
+
+import app.metrics.codec.UiHelpers;
+import encoding.Encoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton encoder for EncodedTypeFour values. It has nine field tags, numbered 1 to 9 in order,
+ * all with BaseBuffer.DEFAULT.
+ */
+public final class EnumWriterTwelve implements Encoder {
+    public static final EnumWriterTwelve INSTANCE;
+
+    @Override
+    public final void convert(Object any, Object objectEncoderContext) throws IOException {
+        // Both casts run first, so an argument of another type fails with ClassCastException.
+        EncodedTypeFour encodedTypeFour = (EncodedTypeFour) any;
+        ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
+        throw null;
+    }
+
+    static {
+        // Reading BaseBuffer.DEFAULT first makes BaseBuffer initialize before this class. INSTANCE
+        // is assigned before any tag is built.
+        BaseBuffer encoding = BaseBuffer.DEFAULT;
+        INSTANCE = new EnumWriterTwelve();
+        Annotation annotation = new FieldTag(1, encoding);
+        Map map = new HashMap<>();
+        // A map keyed by annotation type holds only one FieldTag, so each tag gets a fresh map.
+        // Reusing one map would keep only the last tag.
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new FieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation2 = new FieldTag(3, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        Annotation annotation3 = new FieldTag(4, encoding);
+        Map map6 = new HashMap<>();
+        map6.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map6));
+        Annotation annotation4 = new FieldTag(5, encoding);
+        Map map8 = new HashMap<>();
+        map8.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap<>(map8));
+        Annotation annotation5 = new FieldTag(6, encoding);
+        Map map10 = new HashMap<>();
+        map10.put(annotation5.annotationType(), annotation5);
+        Collections.unmodifiableMap(new HashMap<>(map10));
+        Annotation annotation6 = new FieldTag(7, encoding);
+        Map map12 = new HashMap<>();
+        map12.put(annotation6.annotationType(), annotation6);
+        Collections.unmodifiableMap(new HashMap<>(map12));
+        Annotation annotation7 = new FieldTag(8, encoding);
+        Map map14 = new HashMap<>();
+        map14.put(annotation7.annotationType(), annotation7);
+        Collections.unmodifiableMap(new HashMap<>(map14));
+        // The last tag is registered through the shared helper.
+        FieldTag lastTag = new FieldTag(9, encoding);
+        HashMap map16 = new HashMap<>();
+        UiHelpers.putTag(lastTag, map16, lastTag, map16);
+    }
+}

@@ -1,0 +1,29 @@
+package app.barcode.detect;
+
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.util.HashMap;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+/**
+ * Singleton encoder registering one FieldTag with tag 1; encode casts its value to PayloadModelC
+ * and throws.
+ */
+public final class NoOpCodecC implements Encoder {
+    public static final NoOpCodecC INSTANCE = new NoOpCodecC();
+
+    static {
+        FieldTag annotation = new FieldTag(1, BaseBuffer.DEFAULT);
+        HashMap annotations = new HashMap();
+        UiHelpers.registerEncoder(annotation, annotations, annotation, annotations);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        PayloadModelC payloadModelC = (PayloadModelC) value;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        // Always throws a NullPointerException, so this codec writes nothing.
+        throw null;
+    }
+}

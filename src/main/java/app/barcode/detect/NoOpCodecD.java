@@ -1,0 +1,29 @@
+package app.barcode.detect;
+
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.util.HashMap;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+/**
+ * Singleton encoder registering one FieldTag with tag 1; encode casts its value to PayloadModelD
+ * and throws.
+ */
+public final class NoOpCodecD implements Encoder {
+    public static final NoOpCodecD INSTANCE = new NoOpCodecD();
+
+    static {
+        FieldTag annotation = new FieldTag(1, BaseBuffer.DEFAULT);
+        HashMap annotations = new HashMap();
+        UiHelpers.registerEncoder(annotation, annotations, annotation, annotations);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        PayloadModelD payloadModelD = (PayloadModelD) value;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        // Always throws a NullPointerException; a value of the wrong type fails the cast first.
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.barcode.detect;
+
+public final class OptionsKeyC {
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Throws on every call, so this type cannot be used as a map key.
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws on every call.
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.barcode.detect;
+
+/**
+ * Overrides equality and hashing together, as hash-based collections expect.
+ */
+public final class ValueKeyOne {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

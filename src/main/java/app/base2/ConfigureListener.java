@@ -1,0 +1,25 @@
+package app.base2;
+
+import maps.GoogleMapWrapper;
+import maps.MapCallback;
+
+/**
+ * Sets up a map as soon as it is ready, in a fixed order on the same map instance.
+ */
+public final class ConfigureListener implements MapCallback {
+    public final BaseMapFragment fragment;
+
+    public ConfigureListener(BaseMapFragment baseMapFragment) {
+        this.fragment = baseMapFragment;
+    }
+
+    @Override
+    public final void onMapReady(GoogleMapWrapper googleMapWrapper) {
+        BaseMapFragment baseMapFragment = this.fragment;
+        // Built-in map controls are turned off before location, clustering and style are applied.
+        googleMapWrapper.getUiSettings().setControlsEnabled(false);
+        baseMapFragment.enableMyLocation(googleMapWrapper);
+        baseMapFragment.setupClusterManager(googleMapWrapper);
+        baseMapFragment.setupMapStyle(googleMapWrapper);
+    }
+}

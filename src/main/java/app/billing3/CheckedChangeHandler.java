@@ -1,0 +1,357 @@
+package app.billing3;
+
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.ChipGroup;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.application.widget.SCMRadioButton;
+import com.pelnelio.scm.application.widget.SCMTextView;
+import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText;
+import com.pelnelio.scm.galnotec.ev.dialog_fragments.AcConnectorsComparator;
+import com.pelnelio.scm.galnotec.ev.dialog_fragments.AllConnectorsComparator;
+import com.pelnelio.scm.galnotec.ev.dialog_fragments.DcConnectorsComparator;
+import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment;
+import com.pelnelio.tatapower.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.account.UtilityAccount;
+import app.account.model.InputItem;
+import app.api2.BaseRepository;
+import app.billing5.RewardsDetailFragment;
+import app.booking3.FilterConnector;
+import app.databinding.FragmentWelteRenBinding;
+import app.databinding.FragmentChargingFilterBinding;
+import app.databinding.FragmentUsageBinding;
+import app.evcharging.ChargingConstants;
+import app.features.FeatureFlags;
+import app.feedback2.WelteRenFragment;
+import app.maintenance.UserProfile;
+import app.rewards.RewardsRepository;
+import app.usage6.UsageChartFragment2;
+import app.util2.AppSession;
+import app.util2.CommonHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One radio-group listener shared by several screens; kind picks the branch and fragment must be
+ * of the matching type, or the cast in that branch throws ClassCastException. Kinds 0 to 3 are
+ * fixed, and every other value falls to the usage-chart branch.
+ */
+public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Each branch returns on its own, so only one screen's logic ever runs per check change.
+        switch (this.kind) {
+            case 0: {
+                DelhiPreLoginPayBillFragment this$0 = (DelhiPreLoginPayBillFragment) this.fragment;
+                DelhiPreLoginPayBillFragment.Companion companion = DelhiPreLoginPayBillFragment.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // The payment type is kept in a static field, so it outlives this fragment
+                // instance and is read later when bill details are fetched. It is set before
+                // onPaymentTypeChanged so that call sees the new value. An id not listed leaves
+                // the type and screen unchanged.
+                switch (checkedId) {
+                    case R.id.rbDemandNote:
+                        DelhiPreLoginPayBillFragment.billPaymentType = 12;
+                        this$0.onPaymentTypeChanged();
+                        break;
+                    case R.id.rbEnergyCharges:
+                        DelhiPreLoginPayBillFragment.billPaymentType = 11;
+                        this$0.onPaymentTypeChanged();
+                        break;
+                    case R.id.rbInstalment:
+                        DelhiPreLoginPayBillFragment.billPaymentType = 21;
+                        this$0.onPaymentTypeChanged();
+                        break;
+                    case R.id.rbTheftBillPayment:
+                        DelhiPreLoginPayBillFragment.billPaymentType = 13;
+                        this$0.onPaymentTypeChanged();
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            }
+            case 1: {
+                WelteRenFragment this$0 = (WelteRenFragment) this.fragment;
+                WelteRenFragment.Companion companion = WelteRenFragment.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Any id other than rbAmount or rbUnits keeps the previous chargeMode, yet still
+                // falls into the units layout below, because that layout is the else of the
+                // rbAmount test.
+                if (checkedId != R.id.rbAmount) {
+                    if (checkedId == R.id.rbUnits) {
+                        this$0.chargeMode = "UNITS";
+                    }
+                } else {
+                    this$0.chargeMode = "AMOUNT";
+                }
+                // binding must be non-null here, so this listener must only fire while the view
+                // exists; otherwise checkNotNull throws.
+                FragmentWelteRenBinding binding = this$0.binding;
+                Intrinsics.checkNotNull(binding);
+                if (checkedId == R.id.rbAmount) {
+                    ExSCMEditText edtAmount = binding.edtAmount;
+                    Intrinsics.checkNotNullExpressionValue(edtAmount, "edtAmount");
+                    CommonHelper.show(edtAmount);
+                    ChipGroup cgAmount = binding.cgAmount;
+                    Intrinsics.checkNotNullExpressionValue(cgAmount, "cgAmount");
+                    CommonHelper.show(cgAmount);
+                    ChipGroup cgUnits = binding.cgUnits;
+                    Intrinsics.checkNotNullExpressionValue(cgUnits, "cgUnits");
+                    CommonHelper.hide(cgUnits);
+                    ExSCMEditText edtUnits = binding.edtUnits;
+                    Intrinsics.checkNotNullExpressionValue(edtUnits, "edtUnits");
+                    CommonHelper.hide(edtUnits);
+                    // Both inputs are cleared whichever mode is chosen, so a value typed for one
+                    // mode never carries over into the other.
+                    InputItem unitsInput = this$0.unitsInput;
+                    if (unitsInput != null) {
+                        unitsInput.setText("");
+                    }
+                    InputItem amountInput = this$0.amountInput;
+                    if (amountInput != null) {
+                        amountInput.setText("");
+                    }
+                } else {
+                    ExSCMEditText edtAmount = binding.edtAmount;
+                    Intrinsics.checkNotNullExpressionValue(edtAmount, "edtAmount");
+                    CommonHelper.hide(edtAmount);
+                    ChipGroup cgAmount = binding.cgAmount;
+                    Intrinsics.checkNotNullExpressionValue(cgAmount, "cgAmount");
+                    CommonHelper.hide(cgAmount);
+                    ChipGroup cgUnits = binding.cgUnits;
+                    Intrinsics.checkNotNullExpressionValue(cgUnits, "cgUnits");
+                    CommonHelper.show(cgUnits);
+                    ExSCMEditText edtUnits = binding.edtUnits;
+                    Intrinsics.checkNotNullExpressionValue(edtUnits, "edtUnits");
+                    CommonHelper.show(edtUnits);
+                    InputItem unitsInput = this$0.unitsInput;
+                    if (unitsInput != null) {
+                        unitsInput.setText("");
+                    }
+                    InputItem amountInput = this$0.amountInput;
+                    if (amountInput != null) {
+                        amountInput.setText("");
+                    }
+                }
+                FragmentWelteRenBinding binding2 = this$0.binding;
+                Intrinsics.checkNotNull(binding2);
+                // Every estimate field is reset to a dash because any earlier estimate was worked
+                // out for the old mode and no longer holds.
+                binding2.tvEstimatedAmount.setText("-");
+                binding2.tvEstimatedUnits.setText("-");
+                binding2.tvEstimatedTime.setText("-");
+                binding2.tvEnergyCharge.setText("-");
+                binding2.tvServiceCharge.setText("-");
+                binding2.tvTaxes.setText("-");
+                binding2.tvTotalPayable.setText("-");
+                return;
+            }
+            case 2: {
+                EmChargingStationFilterFragment this$0 = (EmChargingStationFilterFragment) this.fragment;
+                EmChargingStationFilterFragment.Companion companion = EmChargingStationFilterFragment.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // All selections and the connector list are cleared before refilling, so
+                // connectors picked under the old charger type cannot stay selected. An unknown id
+                // leaves the list empty and chargerType unchanged.
+                this$0.selectedConnectors.clear();
+                this$0.selectedConnectorCodes.clear();
+                this$0.selectedConnectorNames.clear();
+                this$0.connectorList.clear();
+                if (checkedId != R.id.rbAC) {
+                    if (checkedId != R.id.rbAll) {
+                        if (checkedId == R.id.rbDC) {
+                            EmChargingStationFilterFragment.chargerType = "DC";
+                            this$0.isDcSelected = true;
+                            this$0.isAcSelected = false;
+                            ArrayList<FilterConnector> list = this$0.connectorList;
+                            ChargingConstants.Companion constants = ChargingConstants.Companion;
+                            // The list is sorted after it is filled, using the comparator that
+                            // matches the chosen type, so the order holds no matter how the
+                            // constant list is ordered.
+                            list.addAll(ChargingConstants.dcConnectors);
+                            CollectionsKt.sortWith(this$0.connectorList, new DcConnectorsComparator(this$0));
+                        }
+                    } else {
+                        EmChargingStationFilterFragment.chargerType = "ALL";
+                        this$0.isAcSelected = true;
+                        this$0.isDcSelected = true;
+                        ArrayList<FilterConnector> list = this$0.connectorList;
+                        ChargingConstants.Companion constants = ChargingConstants.Companion;
+                        list.addAll(ChargingConstants.allConnectors);
+                        CollectionsKt.sortWith(this$0.connectorList, new AllConnectorsComparator(this$0));
+                    }
+                } else {
+                    EmChargingStationFilterFragment.chargerType = "AC";
+                    this$0.isAcSelected = true;
+                    this$0.isDcSelected = false;
+                    ArrayList<FilterConnector> list = this$0.connectorList;
+                    ChargingConstants.Companion constants = ChargingConstants.Companion;
+                    list.addAll(ChargingConstants.acConnectors);
+                    CollectionsKt.sortWith(this$0.connectorList, new AcConnectorsComparator(this$0));
+                }
+                // The adapter is told about the change only after the list is rebuilt and sorted;
+                // refreshFilterState runs last so it sees the final state.
+                this$0.selectedFilterItems.clear();
+                FragmentChargingFilterBinding binding = this$0.binding;
+                Intrinsics.checkNotNull(binding);
+                RecyclerView.Adapter adapter = binding.rvConnectors.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                this$0.refreshFilterState();
+                return;
+            }
+            case 3: {
+                RewardsDetailFragment this$0 = (RewardsDetailFragment) this.fragment;
+                RewardsDetailFragment.Companion companion = RewardsDetailFragment.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Choosing the statement tab sends a new request each time it is checked; the
+                // summary tab only redraws from data already held.
+                switch (checkedId) {
+                    case R.id.rbStatement: {
+                        this$0.selectedTab = 1;
+                        this$0.showLoader();
+                        RewardsRepository repository = this$0.getViewModel().getRepository();
+                        Objects.requireNonNull(repository);
+                        HashMap map = new HashMap<>();
+                        SharedUser sharedUser = SharedUser.INSTANCE;
+                        UserProfile user = SharedUser.getUser();
+                        // A missing user or account, or a value that is not numeric, is sent as 0
+                        // rather than skipping the request; a missing utility account number is
+                        // sent as an empty string.
+                        map.put("userID", CommonHelper.toIntOrDefault(user != null ? user.userId : null, 0));
+                        AppSession.Companion session = AppSession.Companion;
+                        UtilityAccount account = session.getDefaultAccount();
+                        map.put("accountNumber", CommonHelper.toIntOrDefault(account != null ? account.getAccountNumber() : null, 0));
+                        UtilityAccount account2 = session.getDefaultAccount();
+                        map.put("utilityAccountNumber", CommonHelper.orEmpty(account2 != null ? account2.getUtilityAccountNumber() : null));
+                        map.put("languageCode", session.getLanguageCode());
+                        // 4088 is the default-argument mask of the request call
+                        BaseRepository.makeRequest$default(repository,
+                                session.buildUrl("https://api.example/PortalAPI/Account/RewardsPointStatement"),
+                                "GET_REWARDS_POINTS_STATEMENT", map, null, null, false, false, 0, null, false,
+                                null, false, 4088, null);
+                        break;
+                    }
+                    case R.id.rbSummary:
+                        this$0.selectedTab = 0;
+                        this$0.showSummary();
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            }
+            default: {
+                UsageChartFragment2 this$0 = (UsageChartFragment2) this.fragment;
+                int screenId = UsageChartFragment2.screenId;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FragmentUsageBinding binding = this$0.binding;
+                Intrinsics.checkNotNull(binding);
+                int utilityType;
+                // utilityType comes from the checked button's tag, parsed to int; a tag that does
+                // not parse gives 0. An id not listed gives 1.
+                if (checkedId != R.id.rbACPower) {
+                    switch (checkedId) {
+                        case R.id.rbUtilityGas:
+                            // getTag() must not be null, or toString() throws
+                            // NullPointerException.
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilityGas).getTag().toString(), 0);
+                            break;
+                        case R.id.rbUtilityPower:
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilityPower).getTag().toString(), 0);
+                            break;
+                        case R.id.rbUtilitySolar:
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilitySolar).getTag().toString(), 0);
+                            break;
+                        case R.id.rbUtilityWater:
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilityWater).getTag().toString(), 0);
+                            break;
+                        default:
+                            utilityType = 1;
+                            break;
+                    }
+                } else {
+                    utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbACPower).getTag().toString(), 0);
+                }
+                // The feature-flag result is always overwritten just below: the solar test then
+                // shows or hides the same card, so only that test decides what is finally visible.
+                if (FeatureFlags.isEnabled("Usage.Disclaimer")) {
+                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
+                    CommonHelper.show(cvUsageDisclaimer);
+                } else {
+                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
+                    CommonHelper.hide(cvUsageDisclaimer);
+                }
+                if (checkedId == R.id.rbUtilitySolar) {
+                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
+                    CommonHelper.show(cvUsageDisclaimer);
+                    RelativeLayout rlSolarDisclaimer = binding.rlSolarDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(rlSolarDisclaimer, "rlSolarDisclaimer");
+                    CommonHelper.show(rlSolarDisclaimer);
+                    LinearLayout llUsageDisclaimer = binding.llUsageDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(llUsageDisclaimer, "llUsageDisclaimer");
+                    CommonHelper.hide(llUsageDisclaimer);
+                } else {
+                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
+                    CommonHelper.hide(cvUsageDisclaimer);
+                    RelativeLayout rlSolarDisclaimer = binding.rlSolarDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(rlSolarDisclaimer, "rlSolarDisclaimer");
+                    CommonHelper.hide(rlSolarDisclaimer);
+                    LinearLayout llUsageDisclaimer = binding.llUsageDisclaimer;
+                    Intrinsics.checkNotNullExpressionValue(llUsageDisclaimer, "llUsageDisclaimer");
+                    CommonHelper.show(llUsageDisclaimer);
+                    ((SCMTextView) binding.tvUsageDisclaimer).setText(this$0.getLabelText(R.string.ML_Usage_Disclaimer));
+                }
+                // The new type is stored before the reset and load calls, which are expected to
+                // read it.
+                this$0.selectedUtilityType = utilityType;
+                // Both paths hide tvGreenButton, so the green button ends up hidden whatever the
+                // utility type is.
+                if (utilityType != 1 && utilityType != 2 && utilityType != 3) {
+                    FragmentUsageBinding binding2 = this$0.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    SCMTextView tvGreenButton = binding2.tvGreenButton;
+                    Intrinsics.checkNotNullExpressionValue(tvGreenButton, "binding.tvGreenButton");
+                    CommonHelper.hide(tvGreenButton);
+                } else {
+                    FragmentUsageBinding binding2 = this$0.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    SCMTextView tvGreenButton = binding2.tvGreenButton;
+                    Intrinsics.checkNotNullExpressionValue(tvGreenButton, "binding.tvGreenButton");
+                    CommonHelper.hide(tvGreenButton);
+                }
+                // The chart state is set first, then filters are reset, then usage is loaded, so
+                // the load runs with the new type and cleared filters.
+                this$0.updateChartState(Boolean.TRUE);
+                this$0.resetFilters(true);
+                this$0.loadUsage();
+                return;
+            }
+        }
+    }
+
+    public CheckedChangeHandler(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+}

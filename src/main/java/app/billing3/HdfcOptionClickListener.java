@@ -1,0 +1,88 @@
+package app.billing3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.pelnelio.tatapower.R;
+
+import app.account.model.InputItem;
+import app.callbacks2.LifecycleCallbacks;
+import app.password.FormValidator;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 checks the amount and then continues through the listener; kind 1 signals the lifecycle
+ * callback as started; any other kind selects HDFC.
+ */
+public final class HdfcOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PreLoginPaymentsStepTwoFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PreLoginPaymentsStepTwoFragment this$0 = this.fragment;
+                int screenId = PreLoginPaymentsStepTwoFragment.screenId;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FormValidator formValidator = new FormValidator(this$0.getContext());
+                formValidator.callback = new PreLoginPaymentsStepTwoFragment.PermissionGrantListener(this$0);
+                InputItem inputItem = this$0.amountInput;
+                Intrinsics.checkNotNull(inputItem);
+                // Only the amount is validated here, unlike the PayU form, which also checks
+                // mobile and email. amountInput must exist, or checkNotNull throws.
+                formValidator.validateWith(inputItem.validationManager);
+                return;
+            case 1:
+                PreLoginPaymentsStepTwoFragment this$02 = this.fragment;
+                int screenId2 = PreLoginPaymentsStepTwoFragment.screenId;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                LifecycleCallbacks lifecycleCallbacks = this$02.lifecycleCallback;
+                if (lifecycleCallbacks != null) {
+                    lifecycleCallbacks.onStarted();
+                    return;
+                }
+                return;
+            default:
+                PreLoginPaymentsStepTwoFragment this$03 = this.fragment;
+                int screenId3 = PreLoginPaymentsStepTwoFragment.screenId;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                // The chosen gateway is set and the other two are cleared, keeping the choices
+                // exclusive. A view that is not found is skipped.
+                AppCompatRadioButton rbHDFC = (AppCompatRadioButton) this$03.findViewCached(R.id.rbHDFC);
+                if (rbHDFC != null) {
+                    rbHDFC.setChecked(true);
+                }
+                AppCompatRadioButton rbBillDesk = (AppCompatRadioButton) this$03.findViewCached(R.id.rbBillDesk);
+                if (rbBillDesk != null) {
+                    rbBillDesk.setChecked(false);
+                }
+                AppCompatRadioButton rbPayU = (AppCompatRadioButton) this$03.findViewCached(R.id.rbPayU);
+                if (rbPayU != null) {
+                    rbPayU.setChecked(false);
+                }
+                LinearLayout fl_PayBill_HDFC = (LinearLayout) this$03.findViewCached(R.id.llHDFC);
+                if (fl_PayBill_HDFC != null) {
+                    fl_PayBill_HDFC.setSelected(true);
+                }
+                LinearLayout payUPayment = (LinearLayout) this$03.findViewCached(R.id.llPayU);
+                if (payUPayment != null) {
+                    payUPayment.setSelected(false);
+                }
+                LinearLayout fl_PayBill_BillDesk = (LinearLayout) this$03.findViewCached(R.id.llBillDesk);
+                if (fl_PayBill_BillDesk != null) {
+                    fl_PayBill_BillDesk.setSelected(false);
+                }
+                // 3 marks HDFC, next to PayU as 1 and BillDesk as 2.
+                this$03.selectedPaymentMode = 3;
+                return;
+        }
+    }
+
+    public HdfcOptionClickListener(PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment, int i) {
+        this.kind = i;
+        this.fragment = preLoginPaymentsStepTwoFragment;
+    }
+}

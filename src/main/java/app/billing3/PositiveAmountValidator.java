@@ -1,0 +1,18 @@
+package app.billing3;
+
+import app.validation.BaseValidator;
+
+/**
+ * Accepts only non-empty text whose float value is strictly above zero; "0" and "0.00" fail.
+ */
+public final class PositiveAmountValidator extends BaseValidator {
+    public PositiveAmountValidator(String str) {
+        super(str);
+    }
+
+    @Override // app.validation.BaseValidator
+    public final boolean validate(String str) {
+        // Non-numeric text makes parseFloat throw rather than return false.
+        return (str.length() > 0) && 0.0f < Float.parseFloat(str);
+    }
+}

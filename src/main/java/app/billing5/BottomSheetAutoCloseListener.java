@@ -1,0 +1,21 @@
+package app.billing5;
+
+import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
+
+/**
+ * Lets the duplicate-payment sheet react to a touch outside its bounds.
+ */
+public final class BottomSheetAutoCloseListener implements AutoCloseBottomSheetBehavior.AutoCloseListener {
+    public final DuplicatePaymentSheet sheet;
+
+    public BottomSheetAutoCloseListener(DuplicatePaymentSheet duplicatePaymentSheet) {
+        this.sheet = duplicatePaymentSheet;
+    }
+
+    @Override // com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior.AutoCloseListener
+    public final void onOutsideTouch() {
+        // G(4) is called on the sheet's behavior for every outside touch; what 4 means belongs to
+        // that behavior class.
+        this.sheet.behavior.G(4);
+    }
+}

@@ -1,0 +1,24 @@
+package app.billing5;
+
+import androidx.annotation.NonNull;
+
+import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
+
+/**
+ * Collapses the level pay bottom sheet when a touch lands outside it.
+ */
+public final class BottomSheetCollapseCallback implements AutoCloseBottomSheetBehavior.AutoCloseListener {
+
+    @NonNull
+    public final LevelPayBottomSheet fragment;
+
+    public BottomSheetCollapseCallback(@NonNull LevelPayBottomSheet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onOutsideTouch() {
+        // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
+        fragment.bottomSheetBehavior.setState(4);
+    }
+}

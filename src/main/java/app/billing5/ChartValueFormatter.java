@@ -1,0 +1,40 @@
+package app.billing5;
+
+import app.charts.scm.ScmValueFormatter;
+import app.currency.CurrencySymbols;
+import f5.a_2;
+import lt.k_2;
+import r4.d_2;
+
+public final class ChartValueFormatter extends ScmValueFormatter {
+    public final BudgetMyBillFragment fragment;
+
+    public ChartValueFormatter(BudgetMyBillFragment budgetMyBillFragment) {
+        this.fragment = budgetMyBillFragment;
+    }
+
+    @Override
+    public String formatLeftAxisValue(float value, a_2 axis) {
+        String symbol;
+        String str = "₹";
+        String currencySymbol = CurrencySymbols.getCurrencySymbol();
+        // The stored symbol is used only if it contains "₹"; any other stored symbol is replaced
+        // by "₹".
+        if (k_2.v(currencySymbol, "₹", false)) {
+            symbol = CurrencySymbols.getCurrencySymbol();
+            d_2.g(symbol);
+        } else {
+            symbol = str;
+        }
+        // Values are truncated to int, not rounded: 12.9 shows as "12 $" (or "$12" when the symbol
+        // is "$").
+        return d_2.d("$", symbol) ? "$" + ((int) value) : ((int) value) + " $";
+    }
+
+    @Override
+    public String formatIndex(int index) {
+        // Out-of-range indexes yield an empty label instead of throwing, since chart axes can ask
+        // for indexes beyond the data.
+        return (index < 0 || index >= this.fragment.tableRows.size()) ? "" : this.fragment.tableRows.get(index).a + " " + this.fragment.tableRows.get(index).b;
+    }
+}

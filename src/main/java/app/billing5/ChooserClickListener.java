@@ -1,0 +1,90 @@
+package app.billing5;
+
+import android.view.View;
+
+import app.billing4.AccountRef;
+
+import app.callbacks2.LifecycleCallbacks;
+
+import payment.PaymentMethodData;
+
+import payment2.PaymentSheetController;
+
+import com.pelnelio.scm.application.chooser.OptionItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChooserClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final PaymentMethodStepFragment fragment;
+
+    public ChooserClickListener(PaymentMethodStepFragment paymentMethodStepFragment, int i) {
+        this.caseId = i;
+        this.fragment = paymentMethodStepFragment;
+    }
+
+    /**
+     * caseId picks the action: 0 saves the chosen method and option and then proceeds; any other
+     * value opens the payment sheet.
+     */
+    @Override
+    public final void onClick(View view) {
+        int id = this.caseId;
+        String str = "";
+        PaymentMethodStepFragment paymentMethodStepFragment = this.fragment;
+        switch (id) {
+            case 0:
+                Intrinsics.checkNotNullParameter(paymentMethodStepFragment, "this$0");
+                PaymentMethodData selectedMethod = paymentMethodStepFragment.selectedMethod;
+                // Only proceeds once a payment method with an id and an option are chosen
+                if (selectedMethod != null && paymentMethodStepFragment.selectedOption != null && !Intrinsics.areEqual(selectedMethod.methodId, "")) {
+                    // Creates accountRef lazily so the selection can be stored on the first
+                    // confirm.
+                    if (paymentMethodStepFragment.accountRef == null) {
+                        paymentMethodStepFragment.accountRef = new AccountRef();
+                    }
+                    AccountRef accountRef = paymentMethodStepFragment.accountRef;
+                    if (accountRef != null) {
+                        accountRef.paymentMethod = paymentMethodStepFragment.selectedMethod;
+                    }
+                    if (accountRef != null) {
+                        OptionItem option = paymentMethodStepFragment.selectedOption;
+                        String optionId;
+                        // A missing option or option id is stored as an empty string.
+                        if (option == null || (optionId = option.getOptionId()) == null) {
+                            optionId = "";
+                        }
+                        accountRef.optionId = optionId;
+                    }
+                    AccountRef currentRef = paymentMethodStepFragment.accountRef;
+                    if (currentRef != null) {
+                        OptionItem option = paymentMethodStepFragment.selectedOption;
+                        if (option != null) {
+                            // str starts as an empty string and keeps it when the option or its
+                            // title is null.
+                            String title = option.getOptionTitle();
+                            if (title != null) {
+                                str = title;
+                            }
+                        }
+                        currentRef.optionTitle = str;
+                    }
+                    // Proceeds only after the method, option id and title are written, so the next
+                    // step sees the full selection.
+                    LifecycleCallbacks lifecycleCallbacks = paymentMethodStepFragment.stepCallbacks;
+                    if (lifecycleCallbacks != null) {
+                        lifecycleCallbacks.proceed();
+                    }
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(paymentMethodStepFragment, "this$0");
+                // If paymentSheet is null, the click does nothing.
+                PaymentSheetController paymentSheet = paymentMethodStepFragment.paymentSheet;
+                if (paymentSheet != null) {
+                    paymentSheet.open(paymentMethodStepFragment);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.billing5;
+
+import app.functions.Function0;
+import app.lambdas.Lambda;
+
+/**
+ * No-argument factory that builds a new currency axis formatter on each call to create.
+ */
+public final class CurrencyFormatterFactory extends Lambda implements Function0 {
+    public static final CurrencyFormatterFactory instance = new CurrencyFormatterFactory();
+
+    @Override
+    public final Object create() {
+        return new CurrencyLeftAxisFormatter();
+    }
+
+    public CurrencyFormatterFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,32 @@
+package app.billing5;
+
+import app.validation.BaseValidator;
+import app.maintenance.UserProfile;
+import labels.LabelUtils;
+import text.StringExtensions;
+import utils.AppUtils;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.tatapower.R;
+
+/**
+ * Fails when the entered number matches the signed-in user's own account number.
+ */
+public final class ReferralAccountValidator extends BaseValidator {
+
+   @Override
+   public boolean validate(String inputText) {
+      SharedUser instance = SharedUser.instance;
+      UserProfile user = SharedUser.user;
+      String trimmedValue = AppUtils.trimToEmpty(user != null ? user.mAccountNumber : null);
+      String trimValue = AppUtils.trimToEmpty(inputText);
+      // The comparison ignores case and surrounding whitespace. With no user, the stored value is
+      // empty, so only empty input fails.
+      boolean isString = !StringExtensions.equals(trimmedValue, trimValue, true);
+      return isString;
+   }
+
+   @Override
+   public String getErrorMessage() {
+      return LabelUtils.getResourceText(R.string.ML_ACCOUNT_NUMBER_SAME_AS_REFERRAL);
+   }
+}

@@ -1,0 +1,16 @@
+package app.billing5;
+
+import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
+
+public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior.OutsideTouchListener {
+    public final BottomSheetHolder2 host;
+
+    public SheetCollapseCallback(BottomSheetHolder2 bottomSheetHolder2) {
+        this.host = bottomSheetHolder2;
+    }
+
+    @Override
+    public final void onOutsideTouch() {
+        this.host.behavior.G(4);
+    }
+}

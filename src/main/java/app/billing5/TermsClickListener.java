@@ -1,0 +1,68 @@
+package app.billing5;
+
+import android.content.Context;
+import android.view.View;
+
+import app.account.AppConfig;
+import app.address.UtilityQuery;
+import app.log.ErrorLogger;
+import app.model2.ResourceUtils;
+import app.text.LinkSpan;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
+import com.pelnelio.tatapower.R;
+import r4.d_2;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/**
+ * Opens the terms page in the in-app browser when the terms link in the level pay bottom sheet is
+ * tapped.
+ */
+public final class TermsClickListener implements LinkSpan.OnLinkClickListener {
+
+    public final LevelPayBottomSheet bottomSheetView;
+
+    public TermsClickListener(LevelPayBottomSheet levelPayBottomSheet) {
+        bottomSheetView = levelPayBottomSheet;
+    }
+
+    @Override
+    public void onLinkClick(View widget) {
+        d_2.j(widget, "widget");
+
+        String title = ResourceUtils.getResourceText(R.string.ML_CONNECTME_Lbl_Terms);
+        AppConfig appConfig = null;
+        SharedUser sharedUser = SharedUser.instance;
+        int selectedUtilityId = SharedUser.getSelectedUtilityId();
+        UtilityQuery utilityQuery = new UtilityQuery(selectedUtilityId, 1);
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        // The lookup runs on its own single-thread executor, but get() blocks the calling thread
+        // until it finishes, so the click handler waits for the query result.
+        Future submit = newSingleThreadExecutor.submit(utilityQuery);
+        // shutdown() only stops new submissions; the already submitted query still runs to
+        // completion.
+        newSingleThreadExecutor.shutdown();
+        try {
+            appConfig = (AppConfig) submit.get();
+        } catch (InterruptedException e) {
+            ErrorLogger.log(e);
+        } catch (ExecutionException e) {
+            ErrorLogger.log(e);
+        }
+        AppConfig appConfig2 = appConfig;
+        String url = "";
+        String termsUrl;
+        // Both a missing config and a null terms link fall back to the empty string.
+        if (appConfig2 != null && (termsUrl = appConfig2.getTermsAndCondition()) != null) {
+            url = termsUrl;
+        }
+        SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
+        Context context = bottomSheetView.bottomSheetView.getContext();
+        d_2.i(context, "bottomSheetView.context");
+        SCMBrowserActivity.SCMBrowserLauncher.launch$default(context, url, title, false, false, false, null, null, null, 1016);
+    }
+}

@@ -1,0 +1,399 @@
+package app.billing5
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import app.account2.ClickDispatcher
+import app.address.ServiceAddressHelper
+import app.attachment.MapTypeBottomSheet
+import app.attachment.ReviewDetailsFragment
+import app.attachment.ReviewPaymentPlanDetailsFragment
+import app.attachment.SingleTextFieldDialogFragment
+import app.attachment.SortBottomSheet
+import app.base2.BaseMapFragment
+import app.base2.DialogActions
+import app.camera.capture.ApiUtils
+import app.clicks2.CongratulationDialogFragment
+import app.config2.PreferenceStore
+import app.dialog.ChangePhoneDialog
+import app.login.observers.MfaFailedFragment
+import app.login.observers.MfaStep1Fragment
+import app.login.observers.OtpFragment
+import app.model2.AppUtils
+import app.network.RequestMethod
+import app.parser.GetIdParser
+import app.password.FormValidator
+import app.payment.map.PaymentLocationDetailFragment
+import app.payment.map.PaymentLocationMapFragment
+import app.util2.CommonHelper
+import app.util2.ScmAlertDialog
+import app.util2.StringHelper
+import com.pelnelio.scm.application.GlobalAccess
+import com.pelnelio.scm.application.widget.SCMCheckBox
+import com.pelnelio.scm.application.widget.SCMRadioButton
+import com.pelnelio.scm.application.widget.SCMTextView
+import com.pelnelio.scm.application.widget.passcodeview.PassCodeView
+import com.pelnelio.scm.module.billing.view.BillingSummaryActivity
+import com.pelnelio.scm.module.chat.view.ChatActivity
+import com.pelnelio.scm.module.common.view.AttachmentViewerActivity
+import com.pelnelio.scm.module.dashboard.view.TutorialActivity
+import com.pelnelio.scm.module.login.view.LoginActivity
+import com.pelnelio.tatapower.R
+import com.pelnelio.tatapower.R.id as ViewIds
+import java.util.Locale
+
+/**
+ * Shared click listener; [caseIndex] selects the action performed on [target].
+ */
+class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListener {
+
+    /**
+     * Each case casts target to the type its index expects, so a mismatched target and caseIndex
+     * pair throws ClassCastException at click time rather than at construction.
+     */
+    override fun onClick(view: View) {
+        when (caseIndex) {
+            0 -> {
+                val dialog = target as TermsConditionsDialog
+                dialog.e1()
+            }
+
+            1 -> {
+                val activity = target as BillingSummaryActivity
+                // The request is silently skipped when the application instance or its API client
+                // is not yet available.
+                val apiClient = GlobalAccess.instance?.apiClient
+                if (apiClient != null) {
+                    apiClient.request(
+                        url = "https://api.utility.example/LoginAPI/UserLogin/GetId",
+                        method = RequestMethod.GET,
+                        callback = BillingSummaryActivity.UserIdCallback(activity),
+                        requestTag = "USERLOGIN_GETID",
+                        parser = GetIdParser(),
+                        requestCode = 1
+                    )
+                }
+            }
+
+            2 -> {
+                val fragment = target as BudgetMyBillFragment
+                fragment.activity?.finish()
+            }
+
+            3 -> {
+                val fragment = target as CurrentBillFragment
+                fragment.hideLoader()
+                fragment.viewModel.fetchScheduledPaymentList()
+            }
+
+            4 -> {
+                val popup = target as ActionPopup
+                popup.listener?.onActionSelected()
+                popup.dismiss()
+            }
+
+            5 -> {
+                val fragment = target as EBillingFragment
+                fragment.onSubmitClicked()
+            }
+
+            6 -> {
+                val dialog = target as PaymentDateDialogFragment
+                dialog.e1()
+            }
+
+            7 -> {
+                val fragment = target as EbillEditDialog
+                if (fragment.selectedItems.size > 0) {
+                    // Direct credit / direct debit selections require the agreement to be accepted
+                    if (!"DC".equals(fragment.selectedItems[0].code, ignoreCase = true) &&
+                        !"DD".equals(fragment.selectedItems[0].code, ignoreCase = true)
+                    ) {
+                        fragment.submitSelection()
+                    } else if ((fragment.view?.findViewById<View>(ViewIds.chkAgreement) as SCMCheckBox).isChecked) {
+                        fragment.submitSelection()
+                    } else {
+                        ScmAlertDialog.showAlert("Please accept Terms and Conditions.", fragment.requireActivity())
+                    }
+                } else {
+                    val message = GlobalAccess.getGlobalAppContext().resources.getString(R.string.please_select_atleast_one)
+                    ScmAlertDialog.showAlert(message, fragment.requireActivity())
+                }
+            }
+
+            8 -> {
+                val fragment = target as EnrollPaymentMethodFragment
+                fragment.lifecycleCallbacks?.onStarted()
+            }
+
+            9 -> {
+                val fragment = target as DueDateDialogFragment
+                fragment.dialog?.dismiss()
+            }
+
+            10 -> {
+                val fragment = target as PaymentPlanFragment
+                // When no address is selected the account number is left empty, and the text still
+                // formats with a blank number.
+                val accountNumber = ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: ""
+                val message = String.format(
+                    Locale.getDefault(),
+                    "Are you sure you wish to cancel this payment plan? Please note that you will still be obliged to pay any outstanding bills and/or debts you have on your account. We encourage you to keep your existing payment plan if you are having difficulty paying your bills.Call our support team on 1800 000 000 if you are unsure about cancelling your plan.if you click yes, your payment plan for account number %s will be cancelled immediately. You will receive a confirmation email. If you wish to keep this payment plan, click no ",
+                    accountNumber
+                )
+                // DialogActions.DEFAULT is attached to Yes, so the cancellation itself happens in
+                // whatever that listener does.
+                ScmAlertDialog.showAlert(
+                    message,
+                    fragment.requireActivity(),
+                    title = "Confirmation",
+                    positiveButtonText = "Yes",
+                    positiveButtonListener = DialogActions.DEFAULT,
+                    negativeButtonText = "No"
+                )
+            }
+
+            11 -> {
+                val fragment = target as ReviewPayBilDetailsFragment
+                val formValidator = FormValidator(fragment.context)
+                formValidator.callback = PermissionResultHandler(fragment)
+                // cvvInput must be set before this button can be clicked, because the non-null
+                // assertion throws otherwise.
+                formValidator.validateWith(fragment.cvvInput!!.validationManager)
+            }
+
+            12 -> {
+                val fragment = target as ReviewPreLoginBillDetailsFragment
+                fragment.callback?.onNextClicked()
+            }
+
+            13 -> {
+                val fragment = target as RewardsDetailFragment
+                fragment.commListener?.onEvent("REWARDS_MY_REFERRER", null)
+            }
+
+            14 -> {
+                val fragment = target as ReferFriendFragment
+                // requireContext throws if the fragment is detached, so the null check below never
+                // fails.
+                val context: Context? = fragment.requireContext()
+                val referralCode = (fragment.view?.findViewById<View>(ViewIds.tvReferralCode) as SCMTextView?)?.text?.toString()
+                val message = StringHelper.trimToEmpty(referralCode)
+                if (context != null) {
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                    if (clipboardManager != null) {
+                        // The trimmed referral code serves as both the clip label and the clip
+                        // text. A missing code becomes an empty string.
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(message, message))
+                        val copiedText = AppUtils.getResourceText(R.string.ML_Copied)
+                        // A single shared toast is reused so repeated copies don't stack
+                        val toast = CommonHelper.toast
+                        if (toast == null) {
+                            CommonHelper.toast = Toast.makeText(context.applicationContext, copiedText, Toast.LENGTH_SHORT)
+                        } else {
+                            toast.setText(copiedText)
+                        }
+                        // The toast is created from the application context, which lets it be kept
+                        // across screens without holding the fragment's activity.
+                        CommonHelper.toast?.show()
+                    }
+                }
+            }
+
+            15 -> {
+                val fragment = target as PaymentLocationDetailFragment
+                // Only the literal "NA" suppresses dialing. A null location or number is not "NA",
+                // so it still reaches the dial intent.
+                if (fragment.paymentLocation?.phoneNumber != "NA") {
+                    fragment.startActivity(
+                        Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment.paymentLocation?.phoneNumber, null))
+                    )
+                }
+            }
+
+            16 -> {
+                val fragment = target as PaymentLocationMapFragment
+                fragment.showMapTypeOptions()
+            }
+
+            17 -> {
+                val fragment = target as ChangePhoneDialog
+                fragment.validateAndSubmit()
+            }
+
+            18 -> {
+                val chatActivity = target as ChatActivity
+                // Confirming hands off to ClickDispatcher case 22 with the chat activity, and Go
+                // Back only closes the alert.
+                ScmAlertDialog.showAlert(
+                    "Would you like to end this conversation?",
+                    chatActivity,
+                    title = "End Chat?",
+                    positiveButtonText = "Confirm End Chat",
+                    positiveButtonListener = ClickDispatcher(chatActivity, 22),
+                    negativeButtonText = "Go Back"
+                )
+            }
+
+            19 -> {
+                val attachmentViewerActivity = target as AttachmentViewerActivity
+                attachmentViewerActivity.finish()
+            }
+
+            20 -> {
+                val mapTypeBottomSheet = target as MapTypeBottomSheet
+                mapTypeBottomSheet.selectMapType(BaseMapFragment.MapType.HYBRID)
+            }
+
+            21 -> {
+                val fragment = target as ReviewDetailsFragment
+                fragment.callback?.onTermsClicked()
+            }
+
+            22 -> {
+                val fragment = target as ReviewPaymentPlanDetailsFragment
+                fragment.callback?.onTermsClicked()
+            }
+
+            23 -> {
+                val fragment = target as SingleTextFieldDialogFragment
+                val title = AppUtils.getResourceText(R.string.Common_Message)
+                ScmAlertDialog.showAlert(fragment.infoText, fragment.requireActivity(), title = title)
+            }
+
+            24 -> {
+                val sortBottomSheet = target as SortBottomSheet
+                val checkedArrayList = ArrayList<Int>()
+                val size = sortBottomSheet.accountTypeList.size
+                // The loop runs over accountTypeList.size, so that list and the children of
+                // accountTypeLayout must stay the same length and order.
+                for (index in 0 until size) {
+                    val accountTypeLayout = sortBottomSheet.accountTypeLayout
+                    val child: View? = if (accountTypeLayout != null) {
+                        ApiUtils.getChildAt(accountTypeLayout, index)
+                    } else {
+                        null
+                    }
+                    // A missing layout or child gives null here, and the non-null cast then
+                    // throws.
+                    val button = child as SCMRadioButton
+                    if (button.isChecked) {
+                        checkedArrayList.add(button.id)
+                    }
+                }
+                // Combinations of checked account types map to the combined filter ids 4, 5 and 6
+                var sortType = 0
+                // A single checked button passes its own id through unchanged. Several checked
+                // buttons are matched in a fixed order, so 7 wins over any pair. With ids 1 and 2
+                // checked the result is 4, and with 1, 2 and 3 checked it is also 4, because the
+                // 1+2 test comes first.
+                if (checkedArrayList.size == 1) {
+                    sortType = checkedArrayList[0]
+                } else if (checkedArrayList.contains(7)) {
+                    sortType = 7
+                } else if (checkedArrayList.contains(1) && checkedArrayList.contains(2)) {
+                    sortType = 4
+                } else if (checkedArrayList.contains(1) && checkedArrayList.contains(3)) {
+                    sortType = 5
+                } else if (checkedArrayList.contains(2) && checkedArrayList.contains(3)) {
+                    sortType = 6
+                }
+                sortBottomSheet.listener?.onSortSelected(sortBottomSheet.sortOrder, sortType)
+                sortBottomSheet.hide()
+            }
+
+            25 -> {
+                val fragment = target as MfaFailedFragment
+                val context: Context = fragment.requireActivity()
+                val intent = Intent(context, LoginActivity::class.java)
+                // NEW_TASK together with CLEAR_TASK removes the existing back stack, so Back from
+                // login cannot return into the failed MFA screens.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                context.startActivity(intent)
+            }
+
+            26 -> {
+                val fragment = target as MfaStep1Fragment
+                fragment.goBack()
+            }
+
+            27 -> {
+                val fragment = target as OtpFragment
+                (fragment.view?.findViewById<View>(ViewIds.passCodeView) as PassCodeView).reset()
+                // The code may be resent at most three times before the flow is treated as failed
+                if (fragment.resendCount < 3) {
+                    fragment.hideLoader()
+                    fragment.resendCount++
+                    if (fragment.authFor == 1) {
+                        fragment.loginViewModel.loginWithOtp(
+                            "LOGIN_OTP_TAG",
+                            fragment.userId,
+                            fragment.password,
+                            fragment.pushToken,
+                            "",
+                            "",
+                            fragment.referralCode
+                        )
+                    } else if (fragment.isForgotPassword) {
+                        fragment.loginHelpViewModel.resendOtp("", fragment.userId)
+                    } else {
+                        val mfaViewModel = fragment.mfaViewModel
+                        val userId = fragment.userId
+                        val authCodeData = fragment.authCodeData
+                        // When no auth code data is present, the authentication type falls back to
+                        // 2.
+                        val authenticationType = authCodeData?.code ?: 2
+                        val pushToken = fragment.pushToken
+                        val repository = mfaViewModel.repository
+                        val params = HashMap<String, Any>()
+                        params["UserId"] = userId.trim()
+                        params["AuthenticationType"] = authenticationType
+                        params["LanguageCode"] = CommonHelper.getLanguageCode()
+                        params["OperatingSystem"] = "Android"
+                        params["Browser"] = "NA"
+                        params["Country"] = ""
+                        params["Token"] = ""
+                        params["deviceType"] = "MobileApp"
+                        params["CustomAttributes"] = CommonHelper.getCustomAttributes(pushToken)
+                        repository.makeRequest(
+                            CommonHelper.getApiUrl("https://api.utility.example/PortalAPI/TwoFactorAuthentication/ResentUserTwoFactorAuthenticationToken"),
+                            "ResentUserTwoFactorAuthenticationToken",
+                            params
+                        )
+                    }
+                } else {
+                    // Once the limit is reached, the shared dialog is dismissed before
+                    // MULTI_AUTH_FAILED is sent. IS_RESEND is always set, and OTP_FORGOT_PASSWORD
+                    // is added only in the forgot-password flow.
+                    fragment.dismissSharedDialog()
+                    val bundle = Bundle()
+                    bundle.putBoolean("IS_RESEND", true)
+                    if (fragment.isForgotPassword) {
+                        bundle.putBoolean("OTP_FORGOT_PASSWORD", true)
+                    }
+                    fragment.commListener?.onEvent("MULTI_AUTH_FAILED", bundle)
+                }
+            }
+
+            28 -> {
+                val tutorialActivity = target as TutorialActivity
+                // The flag is saved before finishing, so the tutorial is marked as shown even if
+                // the activity is torn down right away.
+                PreferenceStore.put("isTutorial_Shown", true)
+                tutorialActivity.finish()
+            }
+
+            else -> {
+                // Every index outside 0 to 28 falls through here, so a new case added without its
+                // own branch is treated as a CongratulationDialogFragment target.
+                val congratulationDialogFragment = target as CongratulationDialogFragment
+                congratulationDialogFragment.f1(false, false)
+            }
+        }
+    }
+}

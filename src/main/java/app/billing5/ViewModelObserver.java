@@ -1,0 +1,124 @@
+package app.billing5;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import b1.CurrencySymbols;
+import com.pelnelio.tatapower.R;
+import app.account.User;
+import java.util.List;
+import app.address.SessionManager;
+import lt.StringUtils;
+import app.account.UtilityAccount;
+import app.util2.AppUtils;
+import app.util2.ScmAlertDialog;
+import r4.Intrinsics;
+import app.billing4.BillingSummary;
+import app.billing4.ConvenienceFeeInfo;
+import billing2.BillingViewModel;
+
+/**
+ * Observes two LiveData streams for pay bill step one. Type 0 receives the account list; any other
+ * type receives convenience fee limits.
+ */
+public final class ViewModelObserver implements Observer {
+    public final int type;
+    public final PayBillStepOneFragment fragment;
+
+    public /* synthetic */ ViewModelObserver(PayBillStepOneFragment payBillStepOneFragment, int i) {
+        this.type = i;
+        this.fragment = payBillStepOneFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String userId = null;
+        switch (this.type) {
+            case 0: {
+                PayBillStepOneFragment fragment = this.fragment;
+                List list = (List) obj;
+                // The list is replaced, not merged, so each emission is the full set of accounts.
+                fragment.accounts.clear();
+                fragment.accounts.addAll(list);
+                // the first account flagged as default becomes the selected one
+                UtilityAccount selectedAccount = null;
+                // If no account is default, selectedAccount and paymentData.serviceAccount both
+                // become null, and refreshAccountDetails runs anyway.
+                for (UtilityAccount account : fragment.accounts) {
+                    if (account.isDefault()) {
+                        selectedAccount = account;
+                        break;
+                    }
+                }
+                BillingSummary paymentData = fragment.paymentData;
+                if (paymentData != null) {
+                    paymentData.serviceAccount = selectedAccount;
+                }
+                fragment.selectedAccount = selectedAccount;
+                fragment.refreshAccountDetails();
+                BillingViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // Payment details are fetched only after the selected account is set, so the
+                // request uses the new selection.
+                viewModel.fetchPaymentDetails();
+                return;
+            }
+            default: {
+                PayBillStepOneFragment fragment = this.fragment;
+                ConvenienceFeeInfo feeInfo = (ConvenienceFeeInfo) obj;
+                // The loader from the previous fee request is hidden first; the last branch shows
+                // it again for the next request.
+                fragment.hideLoader();
+                BillingSummary paymentData = fragment.paymentData;
+                if (paymentData != null) {
+                    paymentData.feeInfo = feeInfo;
+                }
+                // The max check runs only when hasMaxLimit is set. An unparsable limit becomes
+                // 0.0, so then any positive amount is over the max.
+                if (feeInfo.hasMaxLimit && fragment.amount > AppUtils.parseDouble(feeInfo.maxAmount, 0.0)) {
+                    ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
+                    String message = fragment.getLabel(R.string.Billing_MaxPayAmount) + " $" + feeInfo.maxAmount;
+                    FragmentActivity activity = fragment.requireActivity();
+                    ScmAlertDialog.Companion.show(companion, message, activity, null, null, null, null, null, null, null,
+                            0, 0, 0, 0, 0, 262140);
+                } else if (fragment.amount < AppUtils.parseDouble(feeInfo.minAmount, 0.0)) {
+                    ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
+                    StringBuilder builder = new StringBuilder().append(fragment.getLabel(R.string.ML_Min_Amt)).append(' ');
+                    String currencySymbol = CurrencySymbols.getCurrencySymbol();
+                    // The device currency symbol is used only when it contains the rupee sign;
+                    // otherwise the rupee sign itself is shown. The max message above always uses
+                    // a dollar sign.
+                    String symbol = "\u20b9";
+                    if (StringUtils.contains(currencySymbol, "\u20b9", false)) {
+                        symbol = CurrencySymbols.getCurrencySymbol();
+                        Intrinsics.checkNotNull(symbol);
+                    }
+                    String message = builder.append(symbol).append(feeInfo.minAmount).toString();
+                    FragmentActivity activity = fragment.requireActivity();
+                    ScmAlertDialog.Companion.show(companion, message, activity, null, null, null, null, null, null, null,
+                            0, 0, 0, 0, 0, 262140);
+                } else {
+                    fragment.showLoader();
+                    BillingViewModel viewModel = fragment.viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    User user = SessionManager.getUser();
+                    if (user != null) {
+                        userId = user.getUserId();
+                    }
+                    // This throws if no user is in session, because this screen expects a
+                    // logged-in user.
+                    Intrinsics.checkNotNull(userId);
+                    // Example: an amount of 150.0 is sent as the text "150.0".
+                    viewModel.fetchConvenienceFee(userId, String.valueOf(fragment.amount));
+                }
+                return;
+            }
+        }
+    }
+}

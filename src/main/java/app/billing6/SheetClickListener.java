@@ -1,0 +1,83 @@
+package app.billing6;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
+
+import app.usage6.OptionClickListener;
+import billing.BillingHistoryDates;
+
+/**
+ * Click handler: action 0 opens the history-type bottom sheet, and any other value is a navigation
+ * click with true.
+ */
+public final class SheetClickListener implements View.OnClickListener {
+
+    public final int $action;
+
+    public final RegistrationFragment this$0;
+
+    public SheetClickListener(RegistrationFragment registrationFragment, int i) {
+        this.$action = i;
+        this.this$0 = registrationFragment;
+    }
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch ($action) {
+            case 0: {
+                final RegistrationFragment this$0 = this.this$0;
+                HistoryTabsController controller = this$0.historyTabsController;
+                if (controller != null) {
+                    BillingHistoryDates.HistoryType selectedHistoryType = this$0.getViewModel().selectedHistoryType;
+                    BottomSheetBehavior<View> sheetBehavior = controller.sheetBehavior;
+                    // An outside touch collapses the sheet only when the behavior supports
+                    // auto-close.
+                    if (sheetBehavior instanceof AutoCloseBottomSheetBehavior) {
+                        AutoCloseBottomSheetBehavior behavior = (AutoCloseBottomSheetBehavior) sheetBehavior;
+                        behavior.autoCloseListener = controller.collapseCallback;
+                        behavior.autoCloseEnabled = true;
+                    }
+                    controller.listener = this$0;
+                    controller.selectedType = selectedHistoryType;
+                    controller.updateSelection();
+                    // State 3 opens the sheet; the tab listeners are attached here and removed
+                    // again in select, so each opening attaches them afresh.
+                    controller.sheetBehavior.G(3);
+                    View billingHistoryView = controller.billingHistoryView;
+                    if (billingHistoryView != null) {
+                        billingHistoryView.setOnClickListener(new app.actions.ClickDispatcher(controller, 9));
+                    }
+                    View paymentHistoryView = controller.paymentHistoryView;
+                    if (paymentHistoryView != null) {
+                        paymentHistoryView.setOnClickListener(new OptionClickListener(controller, 5));
+                    }
+                    View paymentActivityView = controller.paymentActivityView;
+                    if (paymentActivityView != null) {
+                        paymentActivityView.setOnClickListener(new app.profile3.ItemClickListener(controller, 29));
+                    }
+                    View billingHistoryView2 = controller.billingHistoryView;
+                    if (billingHistoryView2 != null) {
+                        // A transparent foreground clears any foreground the views may carry.
+                        billingHistoryView2.setForeground(new ColorDrawable(0));
+                    }
+                    View paymentHistoryView2 = controller.paymentHistoryView;
+                    if (paymentHistoryView2 != null) {
+                        paymentHistoryView2.setForeground(new ColorDrawable(0));
+                    }
+                    View paymentActivityView2 = controller.paymentActivityView;
+                    if (paymentActivityView2 != null) {
+                        paymentActivityView2.setForeground(new ColorDrawable(0));
+                    }
+                }
+                break;
+            }
+            default: {
+                final RegistrationFragment this$02 = this.this$0;
+                this$02.onNavigationClick(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.booking;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.biometric.b0_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.metrics.codec.l1_2;
+
+import app.profile.ProfileUtils;
+import app.ui.click.ClickDispatcher;
+import app.util2.ThemeUtils;
+
+import app.core2.n9_2;
+
+import com.pelnelio.scm.application.widget.IconTextView;
+import com.pelnelio.scm.application.widget.SCMTextView;
+import com.pelnelio.tatapower.R;
+
+import r4.d_2;
+
+import delegates.AdapterDelegate;
+import delegates.AdapterItem;
+import delegates.BaseViewHolder;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Adapter delegate for the "add preferred location" card; it handles only items of type
+ * ModuleData.
+ */
+public final class PreferredLocationDelegate extends AdapterDelegate {
+
+    public PreferredLocationListener listener;
+    public final rs.h_2 module;
+
+    public interface PreferredLocationListener {
+        void onAction();
+    }
+
+    public PreferredLocationDelegate(PreferredLocationListener listener) {
+        this.listener = listener;
+        // One module is created here, but each new holder asks for its own module through
+        // module.a().
+        this.module = (rs.h_2) n9_2.h(ModuleFactory.INSTANCE);
+    }
+
+    @Override
+    public final boolean isForViewType(Object items, int position) {
+        // The items object must be a List; any other type throws ClassCastException.
+        return ((List) items).get(position) instanceof PreferredLocationModule.ModuleData;
+    }
+
+    @Override
+    public final void onBindViewHolder(Object object,
+                                 int position,
+                                 RecyclerView.ViewHolder holder,
+                                 List payloads) {
+
+        l1_2.x((List) object, "items", holder, "holder", payloads, "payloads");
+        PreferredLocationHolder vh = (PreferredLocationHolder) holder ;
+        PreferredLocationListener listener = this.listener;
+        PreferredLocationModule module = vh.module;
+        View itemView = vh.itemView;
+        d_2.i(itemView, "itemView");
+        Objects.requireNonNull(module);
+        // Tracks the view that is looked up, so a missing one can be reported by its resource name
+        int missingId = R.id.itvAddPreferredLocation;
+        if ((IconTextView) b0_2.b(itemView, R.id.itvAddPreferredLocation) != null) {
+            missingId = R.id.tvAddNow;
+            SCMTextView tvAddNow = (SCMTextView) b0_2.b(itemView, R.id.tvAddNow);
+            if (tvAddNow != null) {
+                missingId = R.id.tvAddPreferredLocationHeading;
+                if ((SCMTextView) b0_2.b(itemView, R.id.tvAddPreferredLocationHeading) != null) {
+                    // Only reached once all three views exist; itemView must be a CardView for
+                    // this cast.
+                    CardView root = (CardView) itemView;
+                    tvAddNow.setTextColor(Color.parseColor(ThemeUtils.Companion.getButtonColor()));
+                    SpannableString mSpannableString = new SpannableString(tvAddNow.getText().toString());
+                    // Both span bounds are 0, so this underlines nothing unless applyUnderline
+                    // widens the range itself.
+                    ProfileUtils.applyUnderline(tvAddNow, mSpannableString, new UnderlineSpan(), 0, 0);
+                    tvAddNow.setText(mSpannableString);
+                    // The click passes the delegate's listener as it was at bind time; setting a
+                    // new listener later does not rewire rows already bound.
+                    tvAddNow.setOnClickListener(new ClickDispatcher(listener , 29));
+                    return;
+                }
+            }
+        }
+        // Reached only when one of the three views is absent, which stops the binding with a named
+        // error.
+        String resourceName = itemView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        d_2.j(parent, "parent");
+        PreferredLocationModule module = (PreferredLocationModule) this.module.a();
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        d_2.i(layoutInflater, "from(parent.context)");
+        // The module obtained here is only null-checked; the holder is given a second one from
+        // module.a().
+        Objects.requireNonNull(module);
+        View view = layoutInflater.inflate(R.layout.em_explore_bottomsheet_preferredlocation, parent, false);
+        d_2.i(view, "layoutInflater.inflate(\n\u2026      false\n            )");
+        return new PreferredLocationHolder(view, (PreferredLocationModule) this.module.a());
+    }
+
+    public static final class PreferredLocationHolder extends BaseViewHolder {
+       public final PreferredLocationModule module;
+
+        public PreferredLocationHolder(View view, PreferredLocationModule module) {
+            super(view);
+            d_2.j(module, "module");
+            this.module = module;
+        }
+    }
+
+    public static final class PreferredLocationModule extends android.support.v4.media.f_2 {
+
+        public final static class ModuleData implements AdapterItem {
+
+            /**
+             * unit is always null and no constructor assigns it, so all ModuleData instances are
+             * equal and share hash 0.
+             */
+            public final rs.i_2 unit = null;
+
+            public ModuleData() {
+            }
+
+            /**
+             * Every argument is ignored; this builds the same value as the no-argument
+             * constructor.
+             */
+            public ModuleData(rs.i_2 unit, int mask, dt.f_2 marker) {
+            }
+
+            public int hashCode() {
+                rs.i_2 unit = this.unit;
+                return unit == null ? 0 : unit.hashCode();
+            }
+
+            public String toString() {
+                StringBuilder v = android.support.v4.media.g_2.s("ModuleData(unit=");
+                v.append(this.unit);
+                v.append(')');
+                return v.toString();
+            }
+
+            public boolean equals(Object other) {
+                if (this == other) {
+                    return true;
+                }
+                if (!(other instanceof ModuleData)) {
+                    return false;
+                }
+                return d_2.d(this.unit, ((ModuleData) other).unit);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.booking;
+
+import android.view.View;
+
+import app.booking3.DirectionRoute;
+import app.evcharging.DirectionSelectionListener;
+
+import com.pelnelio.scm.application.widget.SCMRadioButton;
+
+import bindings.Builder;
+
+import r4.d_2;
+
+/**
+ * Toggles a route row's selection and then tells the callback which route and position were
+ * chosen.
+ */
+public final class RouteClickListener implements View.OnClickListener {
+
+
+    public final RouteAdapter.RouteViewHolder holder;
+    public final Builder binding;
+    public final DirectionSelectionListener callback;
+    public final DirectionRoute item;
+    public final int position;
+
+
+    @Override
+    public final void onClick(View view) {
+        RouteAdapter.RouteViewHolder holder =  this.holder;
+        Builder binding = this.binding;
+        DirectionSelectionListener callback = this.callback;
+        DirectionRoute item = this.item;
+        int position = this.position;
+
+
+
+        d_2.j(holder, "this$0");
+        d_2.j(binding, "$this_with");
+        d_2.j(item, "$item");
+        View view2 =  holder.itemView;
+        // This flips the state rather than setting it, so tapping again deselects; other rows are
+        // not cleared.
+        view2.setSelected(!view2.isSelected());
+        ((SCMRadioButton) binding.radioButton).setChecked(holder.itemView.isSelected());
+        if (callback != null) {
+            // The callback is told on every tap, whether the row was selected or deselected.
+            callback.onDirectionSelected(item, position);
+        }
+    }
+
+    public RouteClickListener(RouteAdapter.RouteViewHolder holder, Builder binding, DirectionSelectionListener callback, DirectionRoute item, int position) {
+        this.holder = holder;
+        this.binding = binding;
+        this.callback = callback;
+        this.item = item;
+        this.position = position;
+    }
+
+}

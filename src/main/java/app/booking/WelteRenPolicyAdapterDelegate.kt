@@ -1,0 +1,64 @@
+package app.booking
+
+import adapter.AdapterItem
+import adapter.BaseViewHolder
+import android.support.v4.media.f_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.pelnelio.tatapower.R
+import app.station.details.PolicyTextBinding
+import rf.a_2
+
+/**
+ * Shows each policy string as one text row.
+ */
+class WelteRenPolicyAdapterDelegate()
+    : a_2<List<*>>() {
+
+    class MyAdapterDelegateModule() : f_2() {
+
+        data class ModuleData(val policyString: String) : AdapterItem
+    }
+
+    class WelteRenPolicyViewHolder(itemView: View, val module: MyAdapterDelegateModule) :
+        BaseViewHolder(itemView) {
+
+    }
+
+    private val moduleProvider: Lazy<MyAdapterDelegateModule> =
+        lazy { MyAdapterDelegateModule() }
+
+    override fun c(items: List<*>, position: Int): Boolean {
+        return (items[position] is MyAdapterDelegateModule.ModuleData)
+    }
+
+    override fun e(parent: ViewGroup): RecyclerView.ViewHolder {
+        return WelteRenPolicyViewHolder(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.em_policy_cell_item, parent, false),
+            module = moduleProvider.value
+        )
+
+    }
+
+    override fun d(
+        items: List<*>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        val item: MyAdapterDelegateModule.ModuleData =
+            items[position] as MyAdapterDelegateModule.ModuleData
+        // This counts every item in the list, not only policy items, and numbering follows the
+        // list position. For example, three policies at positions 0 to 2 read "1. …", "2. …", "3.
+        // …".
+        val welteRenPolicyCount = items.size
+        val module: MyAdapterDelegateModule = (holder as WelteRenPolicyViewHolder).module
+        val binding = PolicyTextBinding.bind(holder.itemView)
+        // Policies are numbered only when there is more than one
+        binding.policyText.text = if (welteRenPolicyCount > 1)
+            "${position + 1}. ${item.policyString}" else item.policyString
+    }
+}

@@ -1,0 +1,41 @@
+package app.booking.ui;
+
+import app.encoders.Encoder;
+import app.encoders.FieldDescriptor;
+import app.encoders.ObjectEncoderContext;
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.HashMap;
+
+/**
+ * Encodes PayloadModelM as two named fields, detectorOptions as tag 1 and errorCode as tag 2.
+ */
+public final class DetectorErrorEncoder implements Encoder {
+    public static final DetectorErrorEncoder INSTANCE;
+    public static final FieldDescriptor DETECTOR_OPTIONS;
+    public static final FieldDescriptor ERROR_CODE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        INSTANCE = new DetectorErrorEncoder();
+        Annotation annotation = new AutoValue_FlagSerializationConcreteException(1, encoding);
+        HashMap attributes = new HashMap<>();
+        attributes.put(annotation.annotationType(), annotation);
+        // Unlike the other encoders, the attribute map is kept inside a FieldDescriptor.
+        DETECTOR_OPTIONS = new FieldDescriptor("detectorOptions", UiHelpers.unmodifiableCopy(attributes), null);
+        Annotation annotation2 = new AutoValue_FlagSerializationConcreteException(2, encoding);
+        HashMap attributes2 = new HashMap<>();
+        attributes2.put(annotation2.annotationType(), annotation2);
+        ERROR_CODE = new FieldDescriptor("errorCode", UiHelpers.unmodifiableCopy(attributes2), null);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        PayloadModelM field = (PayloadModelM) value;
+        ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
+        // Fields are written in tag order, 1 then 2.
+        objectContext.add(DETECTOR_OPTIONS, field.detectorOptions);
+        objectContext.add(ERROR_CODE, field.errorCode);
+    }
+}

@@ -1,0 +1,3 @@
+package app.booking.ui;
+
+public final class EmptyMarker2 {}

@@ -1,0 +1,15 @@
+package app.booking.ui;
+
+/**
+ * Iterates the keys of the holder's map.
+ */
+public final class KeyIterator extends KeyIteratorBase {
+   public KeyIterator(final MapHolder multimap) {
+       super(multimap.map);
+   }
+
+    @Override
+    public final Object next() {
+        return this.nextValue();
+    }
+}

@@ -1,0 +1,20 @@
+package app.booking.ui;
+
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+
+/**
+ * Fallback for types with no registered encoder; it always throws EncodingException.
+ */
+public final class MissingEncoder implements Encoder {
+    public static final MissingEncoder INSTANCE = new MissingEncoder();
+
+    @Override
+    public final void encode(Object value, Object context) {
+        ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
+        int marker = EncoderRegistry.MARKER;
+        // A null value gives a NullPointerException here instead of EncodingException.
+        throw new EncodingException(String.format("Couldn't find encoder for type %s", value.getClass().getCanonicalName()));
+    }
+}

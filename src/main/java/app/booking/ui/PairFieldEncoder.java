@@ -1,0 +1,42 @@
+package app.booking.ui;
+
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+import app.profile.ProfileUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for ModCountHolder values, with two field tags.
+ */
+public final class PairFieldEncoder implements Encoder {
+    public static final PairFieldEncoder INSTANCE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        // INSTANCE is set first, so the class is usable even though the descriptor maps are
+        // discarded.
+        INSTANCE = new PairFieldEncoder();
+        // The attribute maps of the field descriptors are built but not kept.
+        Annotation annotation = new AutoValue_FlagSerializationConcreteException(1, encoding);
+        Map attributes = new HashMap<>();
+        attributes.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(attributes));
+        // Tag 2, the last, is passed to ProfileUtils.putAnnotation instead.
+        AutoValue_FlagSerializationConcreteException descriptor = new AutoValue_FlagSerializationConcreteException(2, encoding);
+        HashMap lastAttributes = new HashMap<>();
+        ProfileUtils.putAnnotation(descriptor, lastAttributes, descriptor, lastAttributes);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value of the wrong type fails here with ClassCastException.
+        ModCountHolder field = (ModCountHolder) value;
+        ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.booking.ui;
+
+/**
+ * Empty holder type with no state or behaviour.
+ */
+public final class PlaceholderHolder {}

@@ -1,0 +1,45 @@
+package app.booking.ui;
+
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+import app.profile.ProfileUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for EncodedTypeFour values, with field tags 1 to 3.
+ */
+public final class SessionEncoder implements Encoder {
+    public static final SessionEncoder INSTANCE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        // INSTANCE is set before the descriptor work that follows.
+        INSTANCE = new SessionEncoder();
+        // The attribute maps of the field descriptors are built but not kept.
+        Annotation annotation = new AutoValue_FlagSerializationConcreteException(1, encoding);
+        Map attributes = new HashMap<>();
+        attributes.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(attributes));
+        Annotation annotation2 = new AutoValue_FlagSerializationConcreteException(2, encoding);
+        Map attributes2 = new HashMap<>();
+        attributes2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(attributes2));
+        // The last tag, 3, goes through ProfileUtils.putAnnotation.
+        AutoValue_FlagSerializationConcreteException descriptor = new AutoValue_FlagSerializationConcreteException(3, encoding);
+        HashMap lastAttributes = new HashMap<>();
+        ProfileUtils.putAnnotation(descriptor, lastAttributes, descriptor, lastAttributes);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value of the wrong type fails here with ClassCastException.
+        EncodedTypeFour field = (EncodedTypeFour) value;
+        ObjectEncoderContext objectContext = (ObjectEncoderContext) context;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,65 @@
+package app.booking3;
+
+import android.support.v4.media.g_2;
+
+import app.core.GeneralUtils;
+import r4.Intrinsics;
+import r8.Polyline;
+
+/**
+ * Immutable value holder for a drawn route line with its time and count text; time and count must
+ * be non-null.
+ */
+public final class PolylineDetails {
+    public final String count;
+    public final Polyline polyline;
+    public final String time;
+
+    public PolylineDetails(Polyline polyline, String time, String count) {
+        Intrinsics.j(time, "time");
+        Intrinsics.j(count, "count");
+        this.polyline = polyline;
+        this.time = time;
+        this.count = count;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PolylineDetails)) {
+            return false;
+        }
+        PolylineDetails polylineDetails = (PolylineDetails) obj;
+        // Equality covers all three fields, matching what hashCode combines.
+        if (!Intrinsics.areEqual(this.polyline, polylineDetails.polyline)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.time, polylineDetails.time)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.count, polylineDetails.count)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Calls hashCode on polyline directly, so a null polyline throws here although equals
+        // accepts it.
+        return this.count.hashCode() + GeneralUtils.combineHash(this.time, this.polyline.hashCode() * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        // Output has the form PolyLineDetailsData(polyline=..., time=..., count=...).
+        StringBuilder builder = g_2.s("PolyLineDetailsData(polyline=");
+        builder.append(this.polyline);
+        builder.append(", time=");
+        builder.append(this.time);
+        builder.append(", count=");
+        return GeneralUtils.appendAndClose(builder, this.count, ')');
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking3;
+
+import java.util.Comparator;
+
+import ts.a_2;
+
+/**
+ * Orders routes by the duration value of their first leg, shortest first; each route must have at
+ * least one leg.
+ */
+public final class SlotComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int i = a_2.b(((RouteLeg) ((DirectionRoute) obj).getLegs().get(0)).getDuration().getValue(), ((RouteLeg) ((DirectionRoute) obj2).getLegs().get(0)).getDuration().getValue());
+        return i;
+    }
+}

@@ -1,0 +1,129 @@
+package app.booking4;
+
+import app.core.GeneralUtils;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import android.view.View;
+import com.pelnelio.tatapower.R;
+import app.maintenance.ui.NoConnectionDialogFragment;
+import app.booking2.BookingDetails3;
+import app.model2.AppUtils;
+import app.ui.clicks2.ClickDispatcher;
+import app.booking3.StationRequest;
+import lt.StringUtils;
+import app.galnotec.PaymentBookingViewModel;
+import app.util2.CustomSnackbar;
+import app.util2.SessionHandler;
+import r4.Intrinsics;
+import app.model3.ApiResponse;
+import ss.BookingSorter;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Handles the upcoming-bookings LiveData. Type 0 receives the booking list; any other type
+ * receives ApiResponse errors.
+ */
+public final class BookingListObserver implements Observer {
+    // 0: booking list loaded, otherwise: request error
+    public final int observerType;
+    public final UpcomingBookingsFragment fragment;
+
+    public BookingListObserver(UpcomingBookingsFragment upcomingBookingsFragment, int type) {
+        this.observerType = type;
+        this.fragment = upcomingBookingsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (observerType) {
+            case 0: {
+                UpcomingBookingsFragment fragment = this.fragment;
+                ArrayList list = (ArrayList) obj;
+                int defaultIndex = UpcomingBookingsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismissSharedDialog();
+                fragment.bookings.clear();
+                fragment.bookings.addAll(list);
+                // The list is sorted before anything reads index 0, so the first booking is the
+                // one BookingSorter places first.
+                BookingSorter.sort(fragment.bookings);
+                // On the first non-empty load, the list is not shown; the first booking's station
+                // is requested instead. Later loads show only the bookings whose status is
+                // SCHEDULED, ignoring case.
+                if (fragment.bookings.size() > 0 && fragment.isFirstLoad) {
+                    fragment.isFirstLoad = false;
+                    if (fragment.bookings.size() > 0) {
+                        // load the station of the first booking
+                        fragment.showLoader();
+                        PaymentBookingViewModel viewModel = fragment.getViewModel();
+                        BookingDetails3 firstBooking = fragment.bookings.get(0);
+                        Objects.requireNonNull(firstBooking);
+                        StationRequest request = new StationRequest();
+                        request.setStationId(firstBooking.stationId);
+                        request.setConnectorId(firstBooking.connectorId);
+                        viewModel.getStationLiveData().setValue(request);
+                    }
+                } else {
+                    ArrayList<BookingDetails3> bookings = fragment.bookings;
+                    ArrayList scheduledBookings = new ArrayList<>();
+                    for (Object item : bookings) {
+                        if (StringUtils.isEqual(((BookingDetails3) item).status, "SCHEDULED", true)) {
+                            scheduledBookings.add(item);
+                        }
+                    }
+                    fragment.showBookings(scheduledBookings);
+                }
+                return;
+            }
+            default: {
+                UpcomingBookingsFragment fragment = this.fragment;
+                ApiResponse response = (ApiResponse) obj;
+                int defaultIndex = UpcomingBookingsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismissSharedDialog();
+                int errorCode = response.errorCode;
+                // 102 and 103 show an indefinite snackbar with a retry action, 105 shows the
+                // no-connection dialog, and 401 ends the session.
+                if (errorCode != 102 && errorCode != 103) {
+                    if (errorCode != 105) {
+                        if (errorCode != 401) {
+                            // The server's "no bookings" message for the upcoming request is
+                            // treated as an empty list, not an error.
+                            if (Intrinsics.areEqual(response.requestTag, "GET_ALL_UPCOMING_BOOKINGS")
+                                    && StringUtils.isEqual(response.message, "No Advance Bookings Found", true)) {
+                                fragment.bookings.clear();
+                                fragment.showBookings(fragment.bookings);
+                            } else {
+                                View view = fragment.getView();
+                                if (view != null) {
+                                    CustomSnackbar.Companion.show(view, response.message);
+                                }
+                            }
+                        } else {
+                            SessionHandler.Companion sessionHandler = SessionHandler.Companion;
+                            FragmentActivity requireActivity = fragment.requireActivity();
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                            sessionHandler.handleSessionExpired(requireActivity);
+                        }
+                    } else {
+                        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                        UpcomingBookingsFragment.RetryCallback retryCallback = new UpcomingBookingsFragment.RetryCallback(fragment, response);
+                        NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
+                        GeneralUtils.prepareDialog(dialog);
+                        dialog.retryListener = retryCallback;
+                        dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
+                    }
+                } else {
+                    FragmentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        CustomSnackbar.Companion.showWithAction(activity, response.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new ClickDispatcher(fragment, response, 9), 224);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

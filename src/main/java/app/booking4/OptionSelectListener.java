@@ -1,0 +1,34 @@
+package app.booking4;
+
+import app.ui.clicks.OptionItemAdapter;
+
+import com.pelnelio.scm.application.chooser.OptionItem;
+
+import dt.u_2;
+import r4.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Single choice option listener: the shared list ends up holding exactly the picked item.
+ */
+public final class OptionSelectListener implements app.ui.options.OptionSelectListener {
+    public final ArrayList<OptionItem> items;
+    public final u_2<OptionItemAdapter> adapterRef;
+
+    public OptionSelectListener(ArrayList<OptionItem> items, u_2<OptionItemAdapter> adapterRef) {
+        this.items = items;
+        this.adapterRef = adapterRef;
+    }
+
+    @Override
+    public void onOptionSelected(OptionItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        items.clear();
+        items.add(item);
+        // The adapter is read from the holder at click time, so it may be assigned after this
+        // listener is made; until then only the list changes.
+        OptionItemAdapter optionItemAdapter = (OptionItemAdapter) adapterRef.q;
+        if (optionItemAdapter != null) optionItemAdapter.notifyDataSetChanged();
+    }
+}

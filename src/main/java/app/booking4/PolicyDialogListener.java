@@ -1,0 +1,83 @@
+package app.booking4;
+
+import android.os.Bundle;
+import androidx.fragment.app.FragmentManager;
+import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem;
+import com.pelnelio.tatapower.R;
+import app.ui.clicks.PolicyAdapter;
+import app.booking2.BookingDetails;
+import app.model2.AppUtils;
+import lt.StringUtils;
+import app.evcharging.ChargingConstants;
+import app.util2.NumberFormatUtil;
+import r4.Intrinsics;
+
+/**
+ * Picks the detail dialog by comparing the clicked text with each localized policy string, so the
+ * texts built here must match the ones given to the adapter exactly.
+ */
+public final class PolicyDialogListener implements PolicyAdapter.PolicyClickListener {
+    public final BookingConfirmFragment fragment;
+
+    public PolicyDialogListener(BookingConfirmFragment bookingConfirmFragment) {
+        this.fragment = bookingConfirmFragment;
+    }
+
+    @Override
+    public final void onPolicyClicked(String policyString) {
+        Intrinsics.checkNotNullParameter(policyString, "policyString");
+        String chargesTemplate = fragment.getMlString(R.string.ML_Remaining_Session_ChargesBookSlot);
+        NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
+        WalletOptionItem walletOptionItem = fragment.selectedOption;
+        // The charges text is rebuilt the same way the list builds it: the wallet limit is
+        // formatted with 2 decimals and placed into "[amount]". With no wallet selected, an empty
+        // amount is formatted instead.
+        if (Intrinsics.areEqual(policyString, StringUtils.replaceText(chargesTemplate, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolve(walletOptionItem.getWalletId()) : "", 2), false))) {
+            String pageTitle = fragment.getMlString(R.string.ML_Charges);
+            String buttonTitle = fragment.getMlString(R.string.ML_OK_Got_It);
+            WalletOptionItem selectedWallet = fragment.selectedOption;
+            // Matching the charges text implies a selected wallet; this throws if there is none.
+            Intrinsics.checkNotNull(selectedWallet);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            AdvanceBookingFragment advanceBookingFragment = new AdvanceBookingFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("extra_page_title", pageTitle);
+            bundle.putString("extra_button_title", buttonTitle);
+            bundle.putInt("extra_nav_button_style", 2);
+            bundle.putBoolean("extra_is_show_charges", true);
+            bundle.putParcelable("SELECTED_WALLET", selectedWallet);
+            advanceBookingFragment.setArguments(bundle);
+            advanceBookingFragment.showDialog(childFragmentManager, "TMLTermsAndConditionsDialog");
+        } else if (Intrinsics.areEqual(policyString, fragment.getMlString(R.string.ML_CancellationCharges_Applicable))) {
+            BookingDetails bookingDetails = fragment.advancedBookingInfo;
+            // Without loaded advance-booking info, a click on the cancellation policy does
+            // nothing.
+            if (bookingDetails != null) {
+                BookingCancellationPolicyDialogFragment.Builder builder = new BookingCancellationPolicyDialogFragment.Builder();
+                builder.setPageTitle(AppUtils.getResourceText(R.string.ML_Booking_And_Cancellation_Policy));
+                builder.setButtonTitle(AppUtils.getResourceText(R.string.ML_OK_Got_It));
+                builder.setAdvanceBookingInfo(bookingDetails);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                // The mask 6 leaves the two trailing arguments at the builder's defaults.
+                BookingCancellationPolicyDialogFragment.Builder.show$default(builder, childFragmentManager, null, null, 6, null);
+            }
+        } else if (Intrinsics.areEqual(policyString, fragment.getMlString(R.string.ML_BookingFee_Adjusted_Invoice))) {
+            String pageTitle = fragment.getMlString(R.string.ML_Charges);
+            String buttonTitle = fragment.getMlString(R.string.ML_OK_Got_It);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+            AdvanceBookingFragment advanceBookingFragment = new AdvanceBookingFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("extra_page_title", pageTitle);
+            bundle.putString("extra_button_title", buttonTitle);
+            bundle.putInt("extra_nav_button_style", 2);
+            // The fee-adjustment dialog hides the charges section and passes no wallet.
+            bundle.putBoolean("extra_is_show_charges", false);
+            bundle.putParcelable("SELECTED_WALLET", null);
+            advanceBookingFragment.setArguments(bundle);
+            advanceBookingFragment.showDialog(childFragmentManager, "TMLTermsAndConditionsDialog");
+        }
+    }
+}

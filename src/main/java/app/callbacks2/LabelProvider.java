@@ -1,0 +1,8 @@
+package app.callbacks2;
+
+/**
+ * Supplies display text for an item.
+ */
+public interface LabelProvider {
+     String getLabel();
+}

@@ -1,0 +1,8 @@
+package app.callbacks2;
+
+/**
+ * Receives an integer progress update.
+ */
+public interface ProgressListener {
+     void onProgress(int progress);
+}

@@ -1,0 +1,230 @@
+package app.camera.capture
+
+import android.app.Activity
+import android.app.PendingIntent
+import baseview.BaseActivity
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.chip.ChipGroup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
+import com.google.mlkit.vision.demo.GraphicOverlay
+import com.google.mlkit.vision.demo.java.VisionProcessorBase
+import com.pelnelio.tatapower.R
+import app.station.details.ScheduleChargerBinding
+import drawables.DrawableSelector
+import app.footprint2.FootprintDetailFragment
+import app.location4.LocationFinder
+import app.outage2.OutageClusterFragment
+import app.outage2.OutageFragment
+import schedule2.AddScheduleFragment
+import app.util2.AppUtils
+import app.util2.RemoteConfigLoader
+import java.util.Date
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Shared callback; [kind] selects which screen's behaviour runs where one interface
+ * is used by several owners.
+ */
+class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
+    androidx.camera.core.impl.n_2.c_2,
+    h0.b_2.c_2<Any?>,
+    a6.a_2.a_3,
+    z8.c_2,
+    z8.f_2,
+    OnCompleteListener<Any?>,
+    ChipGroup.d_2,
+    p8.a_2.h_2 {
+
+    /**
+     * kind 8 drives the footprint screen; any other kind is cast to the outage cluster fragment,
+     * so an unexpected owner fails with a ClassCastException.
+     */
+    override fun d() {
+        when (kind) {
+            8 -> {
+                val self = owner as FootprintDetailFragment
+                val map = arg as p8.a_2
+                val selectedLocation = FootprintDetailFragment.selectedLocation
+                if (selectedLocation != null) {
+                    // A pending reload zooms out to 10 instead of 15 and uses the default pin
+                    // rather than a type-specific one.
+                    if (FootprintDetailFragment.reloadPending) {
+                        self.moveCamera(map, selectedLocation, 10.0f)
+                    } else {
+                        self.moveCamera(map, selectedLocation, 15.0f)
+                    }
+                }
+                val selectedLocation2 = FootprintDetailFragment.selectedLocation
+                if (selectedLocation2 != null && map != null) {
+                    val options = r8.g_2()
+                    // drawable resource ids of the map pins
+                    val icon = if (FootprintDetailFragment.reloadPending) {
+                        2131231754
+                    } else {
+                        // Only the first footprint's type picks the pin; an empty footprints list
+                        // throws here.
+                        when (FootprintDetailFragment.footprints[0].type) {
+                            1 -> 2131231039
+                            2 -> 2131231103
+                            3 -> 2131230977
+                            4 -> 2131231896
+                            5 -> 2131231925
+                            6 -> 2131231812
+                            7 -> 2131231781
+                            else -> 2131231754
+                        }
+                    }
+                    options.t = i8.ia_2.b(icon)
+                    options.j1(selectedLocation2)
+                    map.a(options)
+                }
+            }
+            else -> {
+                val self = owner as OutageClusterFragment
+                val map = arg as p8.a_2
+                val selectedLocation = OutageClusterFragment.selectedLocation
+                if (selectedLocation != null) {
+                    if (OutageClusterFragment.isClusterMode) {
+                        self.moveCamera(map, selectedLocation, OutageFragment.LARGE_SPACING)
+                    } else {
+                        self.moveCamera(map, selectedLocation, OutageFragment.SMALL_SPACING)
+                    }
+                }
+                val selectedLocation2 = OutageClusterFragment.selectedLocation
+                if (selectedLocation2 != null && map != null) {
+                    val options = r8.g_2()
+                    // Cluster mode or an empty outage list falls back to the multiple-outage pin,
+                    // which also guards the index below.
+                    val icon = if (OutageClusterFragment.isClusterMode || self.orderedOutageList.size <= 0) {
+                        R.drawable.multiple_outage
+                    } else {
+                        DrawableSelector.selector.iconFor(self.orderedOutageList[0].outageType())
+                    }
+                    options.t = i8.ia_2.b(icon)
+                    options.j1(selectedLocation2)
+                    map.a(options)
+                }
+            }
+        }
+    }
+
+    /**
+     * The completer is handed out through the reference; the returned string only labels the
+     * operation.
+     */
+    override fun e(completer: h0.b_2.a_2<Any?>): Any {
+        (owner as AtomicReference<Any?>).set(completer)
+        return "${arg}-Surface"
+    }
+
+    /**
+     * kind 5 is the remote config loader; every other value is treated as the location settings
+     * check, so a new kind must be added before the else branch.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            5 -> {
+                val self = owner as RemoteConfigLoader
+                val action = arg as Function1<Boolean, *>
+                if (task.r()) {
+                    self.remoteConfig.a()
+                }
+                // The action runs on both success and failure, with the task's success flag;
+                // activation only happens on success.
+                action.invoke(task.r())
+            }
+            else -> {
+                val self = owner as LocationFinder.SettingsCallback
+                val locationFinder = arg as LocationFinder
+                try {
+                    task.o(ApiException::class.java)
+                    self.onResult(true)
+                } catch (apiException: ApiException) {
+                    // The caller is told false before any resolution is tried; a later result
+                    // arrives through the activity's resultCallback.
+                    self.onResult(false)
+                    // status code 6: resolution required
+                    if (apiException.q.r == 6) {
+                        try {
+                            val result = apiException as ResolvableApiException
+                            // Registering the callback on the activity lets the settings dialog's
+                            // outcome reach the same receiver.
+                            if (locationFinder.context is BaseActivity) {
+                                (locationFinder.context as BaseActivity).resultCallback = self
+                            }
+                            // This cast throws for a non-activity context; the catch below
+                            // swallows it and the resolution dialog is not shown.
+                            val activity = locationFinder.context as Activity
+                            result.q.t?.let { pendingIntent: PendingIntent ->
+                                q6.r_2.i(pendingIntent)
+                                // Request code 1 identifies this settings resolution in the
+                                // activity's result handling.
+                                activity.startIntentSenderForResult(
+                                    pendingIntent.intentSender, 1, null, 0, 0, 0)
+                            }
+                        } catch (exception: Exception) {
+                            exception.printStackTrace()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b(): Any? {
+        return (owner as y5.j_2).c.N(arg as s5.q_2)
+    }
+
+    override fun then(task: Task<*>): Any {
+        val self = owner as com.google.firebase.remoteconfig.internal.b_2
+        val date = arg as Date
+        // Success stores status -1 with the fetch time; failures store 2 for throttling or 1
+        // otherwise, leaving the time unchanged.
+        if (task.r()) {
+            val metadataClient = self.g
+            // Edits happen under the metadata client's lock so concurrent fetch results do not
+            // interleave.
+            synchronized(metadataClient.b) {
+                metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.time).apply()
+            }
+        } else {
+            val exception = task.m()
+            // A failed task with no exception writes no status at all.
+            if (exception != null) {
+                if (exception is FirebaseRemoteConfigFetchThrottledException) {
+                    val metadataClient = self.g
+                    synchronized(metadataClient.b) {
+                        metadataClient.a.edit().putInt("last_fetch_status", 2).apply()
+                    }
+                } else {
+                    val metadataClient = self.g
+                    synchronized(metadataClient.b) {
+                        metadataClient.a.edit().putInt("last_fetch_status", 1).apply()
+                    }
+                }
+            }
+        }
+        // The task is returned unchanged so the chain continues with the same result.
+        return task
+    }
+
+    override fun onSuccess(result: Any?) {
+        VisionProcessorBase.e(owner as VisionProcessorBase<*>, arg as GraphicOverlay, result)
+    }
+
+    override fun c(group: ChipGroup, selectedIds: List<Int>) {
+        val self = owner as AddScheduleFragment
+        val binding = arg as ScheduleChargerBinding
+        // requireContext throws if the fragment is detached, stopping the focus changes below.
+        self.requireContext()
+        AppUtils.hideKeyboard(group)
+        // Focus moves to the chip group before the pickers are cleared so the keyboard does not
+        // reopen on a picker field.
+        binding.cgTime.requestFocus()
+        self.hoursPicker?.inputLayout?.clearFocus()
+        self.minutesPicker?.inputLayout?.clearFocus()
+    }
+}

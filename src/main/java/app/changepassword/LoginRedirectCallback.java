@@ -1,0 +1,37 @@
+package app.changepassword;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import network.ResultCallback;
+import response.ApiResult;
+
+import com.pelnelio.scm.module.login.view.LoginActivity;
+
+/**
+ * After logout succeeds, sends the user to the login screen and closes this activity.
+ */
+public final class LoginRedirectCallback implements ResultCallback {
+    public final ChangePasswordFragment fragment;
+    public final Activity activity;
+
+    public LoginRedirectCallback(ChangePasswordFragment changePasswordFragment, Activity activity) {
+        this.fragment = changePasswordFragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(String str, ApiResult<? extends Object> apiResult) {
+        // Progress is hidden for every result, failures included, but only success navigates.
+        this.fragment.hideProgress();
+        if (apiResult instanceof ApiResult.Success) {
+            LoginActivity.Companion companion = LoginActivity.companion;
+            Intent createIntent = LoginActivity.Companion.createIntent(this.activity);
+            // Opens the login screen in a new task, clearing the back stack.
+            createIntent.addFlags(268468224);
+            this.activity.startActivity(createIntent);
+            // Finishing after start keeps the user from returning here with back.
+            this.activity.finish();
+        }
+    }
+}

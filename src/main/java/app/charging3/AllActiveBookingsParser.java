@@ -1,0 +1,40 @@
+package app.charging3;
+
+import app.booking3.BookingList;
+import app.profile.ProfileUtils;
+import app.result.ApiResult;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import r4.d_2;
+
+/**
+ * Parses the active bookings response as one object handed whole to the booking list parser.
+ */
+public final class AllActiveBookingsParser extends i_2 implements l_2 {
+    public AllActiveBookingsParser(Object stationResponseParser) {
+        super(1, stationResponseParser, StationResponseParser.class, "parseAllActiveBookings", "parseAllActiveBookings(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        String response = (String) input;
+        d_2.j(response, "p0");
+        Objects.requireNonNull((StationResponseParser) this.receiver);
+        ApiResult apiResult;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            // Any parse exception becomes an error result with a generic message.
+            apiResult = new ApiResult.Success(BookingList.PARSER.parse(jsonObject));
+        } catch (Exception e) {
+            apiResult = ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+        return apiResult;
+    }
+}

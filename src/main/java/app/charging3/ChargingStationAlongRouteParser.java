@@ -1,0 +1,43 @@
+package app.charging3;
+
+import app.profile.ProfileUtils;
+import app.result.ApiResult;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import r4.d_2;
+
+/**
+ * Returns the stations along the route as JSON text for the caller to parse.
+ */
+public final class ChargingStationAlongRouteParser extends i_2 implements l_2 {
+    public ChargingStationAlongRouteParser(Object stationResponseParser) {
+        super(1, stationResponseParser, StationResponseParser.class, "parseChargingStationDataAlongRoute", "parseChargingStationDataAlongRoute(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        String response = (String) input;
+        d_2.j(response, "p0");
+        Objects.requireNonNull((StationResponseParser) this.receiver);
+        // The station array is passed on as raw JSON text; a missing array gives an empty string.
+        Object stations = "";
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray stationArray = jsonObject.optJSONArray("chargingStationData");
+            if (stationArray != null) {
+                stations = stationArray;
+            }
+            return new ApiResult.Success(stations.toString());
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.charging5;
+
+import app.charging4.ChargingSession;
+
+import errors.ErrorMapper;
+
+import functions.UnaryFunction;
+
+import lambdas.FunctionReferenceBase;
+
+import org.json.JSONObject;
+
+import results.ApiResult;
+
+public final class ChargingStatusParser extends FunctionReferenceBase implements UnaryFunction {
+    public ChargingStatusParser(Object obj) {
+        super(1, obj, ChargingApiDispatcher.class, "parseChargingStatus", "parseChargingStatus(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        ApiResult<?> result;
+        try {
+            // Body must be a single JSON object; parse errors become a failure result.
+            JSONObject object = new JSONObject(str);
+            // ChargingSession builds the status from the object.
+            result = new ApiResult.Success<>(ChargingSession.Companion.fromJson(object));
+        } catch (Exception e) {
+            result = ErrorMapper.toFailure(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package app.charging5;
+
+import app.charging4.BookingInfo;
+
+import errors.ErrorMapper;
+
+import functions.UnaryFunction;
+
+import lambdas.FunctionReferenceBase;
+
+import org.json.JSONObject;
+
+import results.ApiResult;
+
+public final class CheckRatingParser extends FunctionReferenceBase implements UnaryFunction {
+    public CheckRatingParser(Object obj) {
+        super(1, obj, ChargingApiDispatcher.class, "parseCheckRatingData", "parseCheckRatingData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        ApiResult<?> result;
+        try {
+            // A malformed body throws here and is returned as a failure.
+            JSONObject object = new JSONObject(str);
+            // BookingInfo maps the rating fields.
+            result = new ApiResult.Success<>(BookingInfo.Companion.fromJson(object));
+        } catch (Exception e) {
+            result = ErrorMapper.toFailure(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package app.charging5;
+
+import app.charging4.ChargerConnectors;
+
+import errors.ErrorMapper;
+
+import functions.UnaryFunction;
+
+import lambdas.FunctionReferenceBase;
+
+import org.json.JSONObject;
+
+import results.ApiResult;
+
+public final class PreviousSessionParser extends FunctionReferenceBase implements UnaryFunction {
+    public PreviousSessionParser(Object obj) {
+        super(1, obj, ChargingApiDispatcher.class, "parsePreviousSessionResponse", "parsePreviousSessionResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        ApiResult<?> result;
+        try {
+            // Body must be a JSON object; a parse error becomes a failure result.
+            JSONObject object = new JSONObject(str);
+            // Field mapping is delegated to ChargerConnectors.
+            result = new ApiResult.Success<>(ChargerConnectors.Companion.fromJson(object));
+        } catch (Exception e) {
+            result = ErrorMapper.toFailure(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

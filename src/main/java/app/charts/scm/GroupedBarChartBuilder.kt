@@ -1,0 +1,120 @@
+package app.charts.scm
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import app.usage2.BarComparator
+import app.usage2.BarDataBuilder
+import app.usage2.BarDataGroups
+import app.usage2.ChartEntry
+import com.pelnelio.scm.application.GlobalAccess
+
+/**
+ * Turns each bar group into one stacked entry whose values come from the comparator, then points
+ * every entry at a group object that merges the entries sharing its index across data sets.
+ */
+class GroupedBarChartBuilder(
+    private val groupProvider: BarDataGroups,
+    private val scmChartDataProvider: BarComparator
+) : BaseChartConfig() {
+
+    fun buildChartData(barData: g5.a_2): k5.a_2 {
+        val barEntries = mutableListOf<g5.c_2>()
+        val allColors = mutableListOf<Int>()
+
+        for (i in groupProvider.barGroups.indices) {
+            val group = groupProvider.barGroups[i]
+            val values = FloatArray(group.bars.size)
+
+            for (j in group.bars.indices) {
+                values[j] = scmChartDataProvider.getBarValue(group.bars[j])
+                allColors.add(scmChartDataProvider.getColor(group.bars[j]))
+            }
+            // A drawable is made only when getBarBitmap returns a bitmap, so a group without a
+            // legend or with no icons gets a null drawable.
+            val barDrawable = getBarBitmap(group, i)?.let {
+                BitmapDrawable(GlobalAccess.getInstance().resources, it)
+            }
+            barEntries.add(g5.c_2(i, values, barDrawable, group.bars))
+        }
+
+        val dataSet = g5.b_2(barEntries).apply {
+            // Configured colors win over the per-bar colors collected above; allColors is used
+            // only when no colors are configured.
+            if (this@GroupedBarChartBuilder.colors.isNotEmpty()) {
+                this@GroupedBarChartBuilder.colors
+            } else {
+                allColors
+            }.also {
+                a = it
+            }
+
+            d = this@GroupedBarChartBuilder.axisDependency
+            k = this@GroupedBarChartBuilder.highlightEnabled
+            this@GroupedBarChartBuilder.valueFormatter?.also { o(it) }
+            e = true
+            applyStyle(this)
+            // highlightEnabled is assigned again after applyStyle, so a style change to k does not
+            // stick.
+            k = this@GroupedBarChartBuilder.highlightEnabled
+        }
+
+        barData.apply {
+            j = this@GroupedBarChartBuilder.barSpacing
+            p(this@GroupedBarChartBuilder.shadowColor)
+            a(dataSet)
+        }
+        // Set on the data set after it has been added to barData, in addition to the p call on
+        // barData itself.
+        dataSet.k0(shadowColor)
+        val groupedGroups = mutableMapOf<Int, ChartEntryGroup>()
+        val dataSets = barData.i
+
+        // Merge the chart data of the entries sharing an index across all data sets
+        for (ds in dataSets) {
+            val dataSet: k5.d_2 = ds
+            for (i in 0 until dataSet.p0()) {
+                // Entries at the same index in different data sets share one group, so their
+                // highlight entries pile up in order of data set.
+                var entryGroup = groupedGroups[i] ?: ChartEntryGroup()
+                val dataEntries =
+                    (dataSet.y0(i) as g5.c_2).r as ArrayList<ChartEntry?>
+                dataEntries.forEach { entry ->
+                    if (entryGroup.highlightEntries == null) {
+                        entryGroup.highlightEntries = arrayListOf()
+                    }
+                    entry?.let {
+                        entryGroup.highlightEntries?.add(it)
+                    }
+                }
+                // The icon picked wraps with modulo, so index 5 with 3 icons takes icons[2]; no
+                // icons gives null.
+                entryGroup.icon = if (icons.isEmpty()) null else (icons[i % icons.size])
+                groupedGroups[i] = entryGroup
+            }
+        }
+
+        // Runs only once every group is complete, since each entry's r is swapped from its bar
+        // list to the merged group.
+        for (ds in dataSets) {
+            val dataSet: k5.d_2 = ds
+
+            for (i in 0 until dataSet.p0()) {
+                val entry = dataSet.y0(i) as g5.c_2
+                entry.r = groupedGroups[i]
+            }
+        }
+        barData.k = valueTextSize
+        return dataSet
+    }
+
+    /**
+     * A negative index, a hidden legend or an empty icon list all yield null.
+     */
+    private fun getBarBitmap(bars: BarDataBuilder, i: Int): Bitmap? {
+        if (i >= 0 && bars.showLegend && icons.isNotEmpty()) {
+            return icons[i % icons.size]?.bitmap
+        }
+        return null
+    }
+
+}

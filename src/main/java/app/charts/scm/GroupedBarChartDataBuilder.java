@@ -1,0 +1,164 @@
+package app.charts.scm;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.pelnelio.scm.application.GlobalAccess;
+
+import chartkit.data.BarChartData;
+import chartkit.data.BarPoint;
+import chartkit.data.BarSeries;
+import chartkit.datasets.BarDataSource;
+import chartkit.datasets.DataSetSource;
+import chartkit.formatter.ValueLabelFormatter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import app.usage2.BarComparator;
+import app.usage2.BarDataBuilder;
+import app.usage2.BarDataGroups;
+import app.usage2.BitmapHolder;
+import app.usage2.ChartEntry;
+
+public final class GroupedBarChartDataBuilder extends BaseChartConfig {
+
+    public final BarDataGroups groupedBarData;
+    public final BarComparator chartDataProvider;
+    public float groupSpace = 0.3F;
+    public float barSpace = 0.1F;
+    public float barWidth = 0.6F;
+
+    public GroupedBarChartDataBuilder(BarDataGroups groupedBarData, BarComparator scmChartDataProvider) {
+        super();
+        this.groupedBarData = groupedBarData;
+        this.chartDataProvider = scmChartDataProvider;
+    }
+
+    public final BarDataSource buildGroupedBarData(BarChartData chart) {
+        // The sizes are divided in place by the group count, so calling this twice shrinks them
+        // again. An empty group list divides by zero and gives Infinity or NaN. For example, three
+        // groups turn a bar width of 0.6 into 0.2 and a bar space of 0.1 into about 0.033.
+        this.barSpace = this.barSpace / (float)this.groupedBarData.barData.size();
+        this.barWidth = this.barWidth / (float)this.groupedBarData.barData.size();
+        int i = 0;
+        for (int groupSize = this.groupedBarData.barData.size(); i < groupSize; i++) {
+            ArrayList<Integer> colorList = new ArrayList<>();
+            BarDataBuilder groupBars = (BarDataBuilder)this.groupedBarData.barData.get(i);
+            ArrayList<BarPoint> entries = new ArrayList<>();
+            int j = 0;
+            for (int sourceBarsSize = groupBars.barData.size(); j < sourceBarsSize; j++) {
+                colorList.add(this.chartDataProvider.getColor((ChartEntry)groupBars.barData.get(j)));
+                BitmapDrawable iconDrawable;
+                // Icons repeat by position modulo the icon count, and are only drawn for groups
+                // that show a legend.
+                if (this.getIcon(groupBars, j) != null) {
+                    iconDrawable = new BitmapDrawable(GlobalAccess.Companion.getInstance().getResources(), this.getIcon(groupBars, j));
+                } else {
+                    iconDrawable = null;
+                }
+                entries.add(new BarPoint((float)j, this.chartDataProvider.getBarValue((ChartEntry)groupBars.barData.get(j)), iconDrawable, groupBars.barData.get(j)));
+            }
+            BarSeries barData = new BarSeries(entries);
+            barData.drawIcons = groupBars.showLegend;
+
+            if (!this.colors.isEmpty()) {
+                barData.colors = this.colors;
+            } else {
+                barData.colors = colorList;
+            }
+            barData.axisDependency = this.axisDependency;
+            // A group can be highlighted only when the config allows it and the group shows
+            // values.
+            barData.highlightEnabled = this.highlightEnabled && groupBars.showValues;
+            ValueLabelFormatter valueFormatter = this.valueFormatter;
+            if (valueFormatter != null) {
+                barData.setValueFormatter(valueFormatter);
+            }
+            barData.drawValues = true;
+
+            this.applyStyle(barData);
+            barData.setBarShadowColor(this.shadowColor);
+            chart.addDataSet(barData);
+        }
+
+        // Collect, per x index, the source entries of all data sets and the matching icon.
+        List<BarDataSource> dataSets = chart.dataSets;
+        // The groups are keyed by x index, so bars at the same x across all data sets share one
+        // group. This covers data sets that were added to the chart earlier, not just these.
+        HashMap<Integer, ChartEntryGroup> dataEntries = new HashMap<>();
+        Iterator<BarDataSource> setIterator = dataSets.iterator();
+
+        DataSetSource dataSet;
+        while (setIterator.hasNext()) {
+            dataSet = setIterator.next();
+            int index = 0;
+            for (int entryCount = dataSet.getEntryCount(); index < entryCount; ++index) {
+                ChartEntryGroup group = dataEntries.get(index);
+                if (group == null) {
+                    group = new ChartEntryGroup();
+                }
+
+                ChartEntry sourceEntry = null;
+                Object data = ((BarPoint) dataSet.getEntryForIndex(index)).data;
+                if (data instanceof ChartEntry) {
+                    sourceEntry = (ChartEntry) data;
+                }
+
+                if (group.sourceEntries == null) {
+                    group.sourceEntries = new ArrayList<>();
+                }
+
+                if (sourceEntry != null) {
+                    ArrayList<ChartEntry> sourceEntries = group.sourceEntries;
+                    if (sourceEntries != null) sourceEntries.add(sourceEntry);
+                }
+
+                // The icon at an index is picked by index modulo the icon count, and later data
+                // sets overwrite it with the same value.
+                group.icon = this.icons.isEmpty() ? null : this.icons.get(index % this.icons.size());
+                dataEntries.put(index, group);
+            }
+        }
+
+        // The original entries were collected above, so each bar's data is replaced with the
+        // shared group only after every data set has been read.
+        for (Iterator<BarDataSource> groupIterator = dataSets.iterator(); groupIterator.hasNext(); ) {
+            dataSet = groupIterator.next();
+            int index = 0;
+            for (int entryCount = dataSet.getEntryCount(); index < entryCount; ++index) {
+                ((BarPoint)dataSet.getEntryForIndex(index)).data = dataEntries.get(index);
+            }
+        }
+
+        chart.barWidth = this.barWidth;
+        // Groups start at -0.5 so the first group centers on x 0.
+        chart.groupBars(-0.5F, this.groupSpace, this.barSpace);
+
+        chart.valueTextSize = this.valueTextSize;
+        chart.setHighlightEnabled(true);
+        // The return value is always null; results are reached through the chart.
+        return null;
+    }
+
+    public final Bitmap getIcon(BarDataBuilder barGroups, int position) {
+        return position >= 0 && barGroups.showLegend && !this.icons.isEmpty()
+                ? ((BitmapHolder)this.icons.get(position % this.icons.size())) != null
+                ? ((BitmapHolder) this.icons.get(position % this.icons.size())).getBitmap()
+                : null
+                : null;
+    }
+
+    /**
+     * The arguments are ignored, and the defaults are reset each time this is called.
+     */
+    public final BaseChartConfig configureGroupSpacing(float groupSpace, float barSpace, float barWidth) {
+        this.groupSpace = 0.3F;
+        this.barSpace = 0.1F;
+        this.barWidth = 0.6F;
+        this.barSpacing = 0.6F;
+        return this;
+    }
+}

@@ -1,0 +1,486 @@
+package app.chooser2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.attachment.SingleTextFieldDialogFragment
+import app.base2.BaseActivity
+import app.base2.ChoiceClickListener
+import app.base2.FilterPopupCallback
+import app.base2.OptionDismissClickListener
+import app.base2.ViewModelHolderFilter
+import app.billing.model.UsageDetail
+import app.clicks.LoginHelpListFragment
+import app.common.LinkHandler
+import app.dashboard.BillComparisonDelegate
+import app.dashboard.CurrentBalanceDelegate
+import app.dashboard.SummaryDelegate
+import app.dashboard.UsageChartDelegate
+import app.dashboard.UsageDelegate
+import app.demandresponse.ApplicationStatusFragment
+import app.demandresponse.ContactDetailsFragment
+import app.demandresponse.DemandResponseListFragment
+import app.demandresponse.EfficiencyDetailFragment
+import app.demandresponse.EfficiencyStatusAdapter
+import app.demandresponse.EmailSelectionListener
+import app.demandresponse.EnergyAssistanceFormOneFragment
+import app.demandresponse.EnergyAssistanceFormTwoFragment
+import app.demandresponse.EnergyAssistanceFragment
+import app.demandresponse.SurveyFragment
+import app.demandresponse.WaysToSaveDetailFragment
+import app.electric_vehicle.charging.ChargingStationMapFragment
+import app.electric_vehicle.charging.ElectricVehicleFragment
+import app.dranedex.OptionFilterDialog
+import app.footprint2.FootPrintMapFragment
+import app.footprint2.FootprintDetailFragment
+import app.guestuser.GuestUserFragment
+import app.help.ImageSliderDialogFragment
+import app.home.MenuFragment
+import app.listeners.LegalView
+import app.localization.toLabel
+import app.mailbox.CategoryList
+import app.mailbox.MessageCategory
+import app.maintenance.ui.MaintenanceDialogFragment
+import app.model2.BackingList
+import app.password.FormValidator
+import app.config2.PreferenceStore
+import app.ui.options.ItemSelectionDialogFragment2
+import app.usage2.MeterInfo
+import app.usage7.PeakUsageFragment
+import app.usage7.UsageCompareFragment
+import app.weldalia.WeldaLiaFragment
+import app.util2.AccountHolder
+import app.util2.DateUtils
+import app.util2.ModuleNavigator
+import app.util2.ScmAlertDialog
+import app.util2.UrlBuilder
+import app.util2.hasValue
+import app.util2.hideKeyboard
+import app.util2.toIntOrDefault
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.pelnelio.scm.application.utils.SharedUser
+import com.pelnelio.scm.application.widget.IconTextView
+import com.pelnelio.scm.application.widget.SCMButton
+import com.pelnelio.scm.application.widget.SCMRadioButton
+import com.pelnelio.scm.module.browser.view.SCMBrowserActivity
+import com.pelnelio.scm.module.efficiency.view.EnergyAssistanceFormActivity
+import com.pelnelio.scm.module.login.view.LoginActivity
+import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity
+import com.pelnelio.tatapower.R
+
+/**
+ * Shared click listener; [action] selects which screen's click handling runs on [target].
+ */
+class ClickRouter(
+    val target: Any?,
+    val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Dispatches on action, and every branch casts target to the type that branch expects, so a
+     * mismatched target/action pair throws ClassCastException. Any action value not listed,
+     * including negatives, falls to the last branch and needs a BackingList target.
+     */
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val holder = target as OptionSelectionDialogHelper
+                // With an empty selection nothing happens, neither the e1() step nor the callback.
+                if (holder.selectedOptions.size > 0) {
+                    holder.e1()
+                    // The callback runs only after e1(), and only if isSelectionChanged reports a
+                    // change, so reapplying the same selection does not notify listeners.
+                    if (holder.isSelectionChanged) {
+                        holder.optionsCallback?.onOptionsSelected(holder.selectedOptions)
+                    }
+                }
+            }
+            1 -> {
+                val fragment = target as FootprintDetailFragment
+                // Only the first entry of the shared locations list is used, so an empty list
+                // throws IndexOutOfBoundsException here. Coordinates are joined as "lat,lng", e.g.
+                // 12.97 and 77.59 give daddr=12.97,77.59.
+                val gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + FootprintDetailFragment.locations[0].latitude + "," + FootprintDetailFragment.locations[0].longitude)
+                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+                fragment.startActivity(mapIntent)
+            }
+            2 -> {
+                val fragment = target as FootPrintMapFragment
+                val callback = fragment.mapTypeSelector
+                callback?.showMapTypes(fragment, fragment.mapType)
+            }
+            3 -> {
+                val fragment = target as DemandResponseListFragment
+                val listType = fragment.listType
+                val contentView = fragment.layoutInflater.inflate(R.layout.sorting_dr_list, null)
+                val mDialog = BottomSheetDialog(fragment.requireActivity())
+                mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                mDialog.setContentView(contentView)
+                mDialog.show()
+                // For the list type with ordinal 1, the two date sort options are hidden. They are
+                // looked up through the fragment, not the dialog, so this takes effect only if the
+                // fragment's view holds those ids.
+                if (listType.ordinal == 1) {
+                    (fragment.findCachedViewById(R.id.rdBtnNewToOld) as SCMRadioButton?)?.visibility = View.GONE
+                    (fragment.findCachedViewById(R.id.rdBtnOldToNew) as SCMRadioButton?)?.visibility = View.GONE
+                }
+                val imgBtnSortingClose: IconTextView? = mDialog.findViewById(R.id.btnCancel)
+                val mBtnSortingClose: SCMButton? = mDialog.findViewById(R.id.btnApply)
+                val mrdGroup: RadioGroup? = mDialog.findViewById(R.id.radioGrp)
+                imgBtnSortingClose?.setOnClickListener(OptionDismissClickListener(mDialog, 15))
+                // Apply hands the radio group, list type and dialog to the listener. The dialog
+                // stays open until that listener or the cancel button dismisses it.
+                mBtnSortingClose?.setOnClickListener(ChoiceClickListener(mrdGroup, fragment, mDialog, listType, 3))
+                // Preselects the current sort: 1 is A-Z, 2 is Z-A, 3 is newest first, 4 is oldest
+                // first. Any other value leaves nothing checked.
+                when (fragment.sortType) {
+                    1 -> mrdGroup?.check(R.id.rdBtnAtZ)
+                    2 -> mrdGroup?.check(R.id.rdBtnZtA)
+                    3 -> mrdGroup?.check(R.id.rdBtnNewToOld)
+                    4 -> mrdGroup?.check(R.id.rdBtnOldToNew)
+                }
+            }
+            4 -> {
+                val mFragment = target as ApplicationStatusFragment
+                val contentView = mFragment.layoutInflater.inflate(R.layout.my_application_status_bottom_sheet, null)
+                val mDialog = BottomSheetDialog(mFragment.requireActivity())
+                mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+                mDialog.setContentView(contentView)
+                // The status steps are fixed here. The second value groups the labels, e.g.
+                // applied and pre-inspection share 1, and the two final steps share 3.
+                val list = ArrayList<UsageDetail>()
+                list.add(UsageDetail(R.string.ML_Applied.toLabel(), 1))
+                list.add(UsageDetail(R.string.ML_PRE_INSPECTION.toLabel(), 1))
+                list.add(UsageDetail(R.string.ML_Authorized.toLabel(), 2))
+                list.add(UsageDetail(R.string.ML_POST_INSPECTION.toLabel(), 3))
+                list.add(UsageDetail(R.string.ML_Approvepayment.toLabel(), 3))
+                val mRecyclerView: RecyclerView? = mDialog.findViewById(R.id.rcvApplicationStatus)
+                val crossIcon: IconTextView? = mDialog.findViewById(R.id.crossIcon)
+                crossIcon?.setOnClickListener(OptionDismissClickListener(mDialog, 16))
+                mRecyclerView?.setHasFixedSize(true)
+                mRecyclerView?.layoutManager = LinearLayoutManager(mFragment.context, RecyclerView.VERTICAL, false)
+                mRecyclerView?.let { android.support.v4.media.e_2.l(it) }
+                val adapter = EfficiencyStatusAdapter(mFragment.requireContext(), list)
+                mRecyclerView?.adapter = adapter
+                mDialog.show()
+            }
+            5 -> {
+                val mFragment = target as SurveyFragment
+                // Every mandatory question needs at least one selected option.
+                var allCheck = true
+                // A null survey or question list counts as zero questions, so the check passes and
+                // the form submits.
+                for (k in 0 until (mFragment.surveyData?.questions?.size ?: 0)) {
+                    if (mFragment.surveyData?.questions?.get(k)?.isMandatory == true) {
+                        val h = mFragment.selectedOptions.filter {
+                            it.questionId == mFragment.surveyData?.questions?.get(k)?.questionId
+                        }
+                        // One missing mandatory answer is enough to stop the loop and block
+                        // submission.
+                        if (h.isEmpty()) {
+                            allCheck = false
+                            break
+                        }
+                    }
+                }
+                if (allCheck) {
+                    // Answers go to the server as an XML fragment, e.g. options 5 and 9 give
+                    // <OptionList><Option><OptionID>5</OptionID></Option><Option><OptionID>9</OptionID></Option></OptionList>.
+                    // Option ids are inserted without escaping.
+                    var surveyAnswers = "<OptionList>"
+                    for (item in mFragment.selectedOptions) {
+                        surveyAnswers += "<Option><OptionID>" + item.optionId + "</OptionID></Option>"
+                    }
+                    surveyAnswers += "</OptionList>"
+                    mFragment.showLoader()
+                    val service = mFragment.viewModel.getRepository()
+                    val params = HashMap<String, String>()
+                    // With no default account, account number and user id are sent as empty
+                    // strings, not left out.
+                    params["AccountNumber"] = AccountHolder.getDefaultAccount()?.getAccountNumber() ?: ""
+                    params["Mode"] = "1"
+                    params["LanguageCode"] = AccountHolder.getLanguageCode()
+                    params["OptionList"] = surveyAnswers
+                    params["UserID"] = AccountHolder.getDefaultAccount()?.getUserId() ?: ""
+                    // The request tag lets the response observer tell this save apart from other
+                    // repository calls.
+                    service.makeRequest(AccountHolder.buildApiUrl("https://api.utility.example/PortalAPI/Efficiency/ManageAccountOption"), "SAVE_GET_SURVEY_QUESTION", params)
+                } else {
+                    val mActivity = mFragment.activity
+                    // The alert needs an attached activity. When the fragment is detached the
+                    // failed check gives no feedback.
+                    if (mActivity != null) {
+                        ScmAlertDialog.showAlert(mFragment.getLabel(R.string.ML_Survey_validation), mActivity)
+                    }
+                }
+            }
+            6 -> {
+                val mFragment = target as EnergyAssistanceFormOneFragment
+                val activity = mFragment.getModuleController()
+                activity?.navigateTo("FORM_TWO", null)
+            }
+            7 -> {
+                val mFragment = target as EnergyAssistanceFormTwoFragment
+                view.hideKeyboard()
+                // Each flag starts false and is set only through the validator callback, so a
+                // missing activity or field blocks progress. This relies on validate() calling the
+                // callback before it returns.
+                var isPrimaryValid = false
+                val activity = mFragment.activity
+                if (activity != null && mFragment.primaryField != null) {
+                    val validator = FormValidator(activity)
+                    validator.callback = { isValid -> isPrimaryValid = isValid }
+                    validator.validate(mFragment.primaryField!!.inputField)
+                }
+                // Fields are checked in order, primary, secondary, then optional, and a failure at
+                // any step skips the later checks.
+                if (isPrimaryValid) {
+                    var isSecondaryValid = false
+                    val activity1 = mFragment.activity
+                    if (activity1 != null && mFragment.secondaryField != null) {
+                        val validator = FormValidator(activity1)
+                        validator.callback = { isValid -> isSecondaryValid = isValid }
+                        validator.validate(mFragment.secondaryField!!.inputField)
+                    }
+                    if (isSecondaryValid) {
+                        var isOptionalValid = false
+                        val activity2 = mFragment.activity
+                        if (activity2 != null) {
+                            val optionalField = mFragment.optionalField
+                            // The optional field is only validated when something was entered.
+                            if (optionalField != null && !TextUtils.isEmpty(optionalField.getInputText())) {
+                                val validator = FormValidator(activity2)
+                                validator.callback = { isValid -> isOptionalValid = isValid }
+                                validator.validate(mFragment.optionalField!!.inputField)
+                            } else {
+                                isOptionalValid = true
+                            }
+                        }
+                        // A detached fragment leaves isOptionalValid false, so the cast below runs
+                        // only with an activity present. It still assumes that activity is an
+                        // EnergyAssistanceFormActivity.
+                        if (isOptionalValid) {
+                            (mFragment.activity as EnergyAssistanceFormActivity).formData = mFragment.formData
+                            val controller = mFragment.getModuleController()
+                            controller?.navigateTo("FORM_THREE", null)
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val mFragment = target as EnergyAssistanceFragment
+                val builder = ItemSelectionDialogFragment2.Builder()
+                builder.title = mFragment.getLabel(R.string.ML_lowincome_Householdinc)
+                // The current selection is passed in so the dialog opens with it already chosen.
+                builder.setItems(mFragment.householdIncomeOptions, EnergyAssistanceFragment.HouseholdIncomeListener(mFragment), mFragment.selectedHouseholdIncome)
+                builder.show(mFragment.childFragmentManager)
+            }
+            9 -> {
+                val mFragment = target as ContactDetailsFragment
+                val builder = SingleTextFieldDialogFragment.Builder()
+                builder.title = mFragment.getLabel(R.string.ML_SETTING_Lbl_Email)
+                builder.text = mFragment.emailTextView?.text?.toString() ?: ""
+                // The input mode value is passed straight to the dialog builder.
+                builder.inputMode = 4
+                builder.setEmptyError(mFragment.getLabel(R.string.ML_GuestUser_Error_Email))
+                builder.setInvalidError(mFragment.getLabel(R.string.ML_LoginSupport_Invalidtxtbx_Email_ID))
+                builder.show(mFragment.childFragmentManager, EmailSelectionListener(mFragment))
+            }
+            10 -> {
+                val mFragment = target as EfficiencyDetailFragment
+                LinkHandler.openLink(mFragment.efficiencyTip.link)
+            }
+            11 -> {
+                val mFragment = target as WaysToSaveDetailFragment
+                // The button label is how the enrolled state is detected, by comparing it with the
+                // localized un-enroll text. Un-enrolling also needs status "4", eligibility and
+                // enrollment status "1".
+                if ((mFragment.findCachedViewById(R.id.btnEnroll) as SCMButton).text.equals(mFragment.getLabel(R.string.ML_Msg_UnEnroll))) {
+                    if (mFragment.getProgram().getStatus().equals("4") && mFragment.getProgram().isEligible() && mFragment.getProgram().getEnrollmentStatus().equals("1")) {
+                        mFragment.unEnroll()
+                    }
+                } else if (mFragment.getProgram().getStatus().equals("1")) {
+                    mFragment.enroll()
+                } else if (SharedUser.isLoggedInUser()) {
+                    // A logged-in user with a registered profile gets a profile load; the enroll
+                    // flow presumably continues after that. Without a profile, the user is sent to
+                    // a web contact page keyed by program id.
+                    if (SharedUser.hasRegisteredProfile()) {
+                        mFragment.showLoader()
+                        mFragment.myProfileViewModel.loadUserProfile()
+                    } else {
+                        val feedType = mFragment.getProgram().getProgramId().toString()
+                        val url = UrlBuilder("https://portal.utility.example/CP/contact-us-connect-me_template.aspx")
+                        url.addParameter("Ct", feedType)
+                        val mContext = mFragment.requireContext()
+                        SCMBrowserActivity.start(mContext, url.build(), mFragment.getLabel(R.string.ML_CONTACT_US), true)
+                    }
+                } else {
+                    var status = mFragment.getProgram().getStatus()
+                    // The status becomes the smart form type: "3" swaps to "4", "4" to "3", and
+                    // any other value defaults to "4".
+                    status = when (status) {
+                        "3" -> "4"
+                        "4" -> "3"
+                        else -> "4"
+                    }
+                    val description = mFragment.getProgram().getDescription()
+                    val bundle = GarvaVioActivity.createBundle("", "", programId = mFragment.getProgram().getProgramId(), formType = status, description = description)
+                    val mActivity = mFragment.requireActivity()
+                    ModuleNavigator.navigate(mActivity, "DYNAMIC_FORM_CONNECT_ME", bundle)
+                }
+            }
+            12 -> {
+                val mFragment = target as OptionFilterDialog
+                mFragment.e1()
+                if (mFragment.isSelectionChanged) {
+                    val callback = mFragment.filterListener
+                    callback?.onFilterApplied(mFragment.selectedOptions)
+                }
+            }
+            13 -> {
+                val mFragment = target as ChargingStationMapFragment
+                val callback = mFragment.mapTypeSelector
+                callback?.showMapTypes(mFragment, mFragment.mapType)
+            }
+            14 -> {
+                val mFragment = target as ElectricVehicleFragment
+                val activity = mFragment.getModuleController()
+                activity?.navigateTo("EV_CHARGING_STATION", null)
+            }
+            15 -> {
+                val mFragment = target as GuestUserFragment
+                mFragment.proceed(null)
+            }
+            16 -> {
+                val mFragment = target as WeldaLiaFragment
+                // The view's context must be a BaseActivity, or the cast throws.
+                val k = view.context as BaseActivity
+                // Meters without a site name are dropped, and only the first meter for each site
+                // name is kept, so the popup lists each site once.
+                val siteNamesList = mFragment.meters.filter {
+                    it.siteName.hasValue()
+                }
+                val siteNamesListCounty = siteNamesList.distinctBy { it.siteName }
+                ViewModelHolderFilter(
+                    k,
+                    siteNamesListCounty,
+                    mFragment.selectedMeter,
+                    object : FilterPopupCallback {
+                        override fun apply(filter: MeterInfo, secondFilter: MeterInfo) {
+                            mFragment.onFilterClick(filter, secondFilter)
+                        }
+                    }
+                ).showAt(view)
+            }
+            17 -> {
+                // A null listener is allowed here, and the click then does nothing; cases 20 and
+                // 21 behave the same way.
+                val holder = target as BillComparisonDelegate.Listener?
+                holder?.onCompareClicked()
+            }
+            18 -> {
+                val holder = target as CurrentBalanceDelegate.ViewHolder
+                // The balance label carries a date placeholder whose text depends on the format
+                // setting. The replace is case-sensitive, so a label without the exact token is
+                // shown unchanged.
+                if (SharedUser.usesMonthYearFormat()) {
+                    ScmAlertDialog.showAlert(
+                        AccountHolder.getLocalizedLabel(R.string.ML_Current_Balance_Utility_ddl)
+                            .replace("[MM/YYYY]", DateUtils.formatDate(AccountHolder.getBalanceDate()), false),
+                        holder.activity
+                    )
+                } else {
+                    ScmAlertDialog.showAlert(
+                        AccountHolder.getLocalizedLabel(R.string.ML_Current_Balance_Utility)
+                            .replace("[Month] [Date], [year]", DateUtils.formatDate(AccountHolder.getBalanceDate()), false),
+                        holder.activity
+                    )
+                }
+            }
+            19 -> {
+                val holder = target as SummaryDelegate.ViewHolder
+                holder.collapsedView?.visibility = View.GONE
+                holder.expandedView?.visibility = View.VISIBLE
+                // The focus event moves accessibility focus onto the expanded content once the
+                // collapsed view is hidden.
+                holder.expandedView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            }
+            20 -> {
+                val holder = target as UsageDelegate.Listener?
+                holder?.onRefresh()
+            }
+            21 -> {
+                val holder = target as UsageChartDelegate.Listener?
+                holder?.onRefresh()
+            }
+            22 -> {
+                // These two actions only check the target type and do nothing else.
+                val fragment = target as PeakUsageFragment
+            }
+            23 -> {
+                val fragment = target as UsageCompareFragment
+            }
+            24 -> {
+                val holder = target as ImageSliderDialogFragment
+                holder.e1()
+            }
+            25 -> {
+                val holder = target as LoginHelpListFragment
+                val activity = holder.getModuleController()
+                if (activity != null) {
+                    val bundle = Bundle()
+                    // Value 1 chooses which login help variant the destination shows.
+                    bundle.putInt("LOGIN_HELP_FOR", 1)
+                    activity.navigateTo("LOGIN_HELP", bundle)
+                }
+            }
+            26 -> {
+                val holder = target as MaintenanceDialogFragment
+                holder.closeDialog()
+            }
+            27 -> {
+                val mFragment = target as MenuFragment
+                // When the flag is false, logout goes through the repository, which shows the
+                // loader first. Otherwise the login screen opens on a fresh task, with the flag
+                // telling it it came from logout, and this activity finishes.
+                if (!PreferenceStore.getBoolean("TOUCHENABBLED")) {
+                    mFragment.showLoader()
+                    mFragment.myProfileViewModel.getRepository().logout()
+                } else {
+                    val intent = LoginActivity.newIntent(mFragment.requireActivity())
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.putExtra("FROM_LOGOUT", true)
+                    mFragment.requireActivity().startActivity(intent)
+                    mFragment.requireActivity().finish()
+                }
+            }
+            28 -> {
+                val holder = target as LegalView.AppStateListener
+                holder.onLegalClicked()
+            }
+            else -> {
+                val adapterHolder = target as BackingList
+                Intent()
+                val roomUtilityAccountMeta = CategoryList()
+                val message = ArrayList<MessageCategory>()
+                // Every option becomes a category marked true. An option id that does not parse as
+                // an integer becomes 0.
+                for (utilityAccount in adapterHolder.options) {
+                    message.add(MessageCategory(utilityAccount.optionId().toIntOrDefault(0), utilityAccount.title(), true))
+                }
+                roomUtilityAccountMeta.categories = message
+                // The listener is a shared static, so with none set the selection is dropped,
+                // though the screen still closes.
+                BackingList.categoryListener?.onCategoriesSelected(roomUtilityAccountMeta)
+                adapterHolder.closeScreen()
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.chooser3;
+
+import app.metrics.codec.ResourceUtils;
+import app.station.details.CardBinding;
+import app.util2.ThemeUtils;
+import callbacks.ResultListener;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core2.n9_2;
+
+import com.pelnelio.tatapower.R;
+
+import ct.a_2;
+
+import dt.j_2;
+
+import app.drawable.b_2;
+
+import r4.d_2;
+
+import rs.h_2;
+
+/**
+ * Holds a card binding and a lazily built, theme-dependent background drawable.
+ */
+public final class CardViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
+    public final h_2 backgroundDrawable;
+    public ResultListener cardData;
+    public final CardBinding binding;
+    public CardViewHolder(Context context, CardBinding binding) {
+        super((CardView) binding.root);
+        d_2.j(context, "context");
+        this.binding = binding;
+        final class BackgroundFactory extends j_2 implements a_2 {
+            public Object b() {
+                CardViewHolder holder = CardViewHolder.this;
+                Context context = holder.itemView.getContext();
+                d_2.i(context, "itemView.context");
+
+                // Color.parseColor throws IllegalArgumentException if the theme colour string is
+                // not a valid colour.
+                int colorInt = Color.parseColor(ThemeUtils.instance.getThemeColor());
+
+                //background color
+
+                b_2 drawableBuilder = new b_2();
+                drawableBuilder.f = context.getColor(R.color.ev_selection_border_color);
+                drawableBuilder.a.S = ResourceUtils.getStepperBackgroundColor(context);
+                drawableBuilder.e = ResourceUtils.resolveColorAttr(context, R.attr.levelPayBackground);
+                drawableBuilder.a.P = ResourceUtils.resolveColorAttr(context, R.attr.scmCardBackgroundColor);
+                drawableBuilder.a.R = ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp);
+                drawableBuilder.c(ThemeUtils.instance.getDimenPx(R.dimen.card_corner_radius));
+
+                Drawable baseDrawable = drawableBuilder.b();
+
+                //secondary color
+                int uiBackgroundColor = ResourceUtils.getUiBackgroundColor(context);
+                // On a light UI background the overlay uses that background colour at 0.4 alpha;
+                // otherwise it uses the theme colour at 0.2 alpha.
+                int secondaryColor = ThemeUtils.instance.withAlpha(ThemeUtils.instance.isLightColor(uiBackgroundColor) ? ResourceUtils.getUiBackgroundColor(context) : colorInt , ThemeUtils.instance.isLightColor(uiBackgroundColor) ? 0.4f : 0.2f);
+
+                b_2 mDrawableBuilder = new b_2();
+                mDrawableBuilder.a.i0 = true;
+                mDrawableBuilder.a(baseDrawable);
+                mDrawableBuilder.a.j0 = secondaryColor;
+
+                return mDrawableBuilder.b();
+            }
+            BackgroundFactory() {
+                super(0);
+            }
+        }
+        // The background is created when backgroundDrawable.a() is first read, not in the
+        // constructor.
+        this.backgroundDrawable = (h_2) n9_2.h(new BackgroundFactory());
+    }
+
+}

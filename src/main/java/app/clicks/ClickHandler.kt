@@ -1,0 +1,819 @@
+package app.clicks
+
+import account.AccountDetailsFragment
+import account.AccountDialog
+import account.AccountFragment
+import account.AccountListFragment
+import account.AccountPickerFragment
+import account.AccountPopupListener
+import address.AddressListFragment
+import address.AddressPickerFragment
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks3.AttachmentAdapter
+import chooser.OptionChooserDialog
+import com.pelnelio.scm.application.chooser.OptionItem
+import com.pelnelio.scm.application.chooser.OptionItemImpl
+import com.pelnelio.scm.application.utils.SharedUser
+import com.pelnelio.scm.application.widget.SCMArcView
+import com.pelnelio.scm.application.widget.SCMEditText
+import com.pelnelio.scm.application.widget.text_input_layout.ItemContentView
+import com.pelnelio.scm.module.dashboard.view.DashboardActivity
+import com.pelnelio.scm.module.login.view.LoginActivity
+import com.pelnelio.scm.module.outage.view.interfaces.OutageListCallback
+import com.pelnelio.scm.module.outage.view.interfaces.OutageMapCallback
+import com.pelnelio.scm.module.outage.view.interfaces.OutageMapSearchFilter
+import com.pelnelio.scm.module.outage.view.interfaces.OutageSearchFilterListener
+import com.pelnelio.scm.module.pdfviewer.view.PDFViewerActivity
+import com.pelnelio.scm.module.registration.adapter_delegates.ContactTypeAdapterDelegate
+import com.pelnelio.scm.module.registration.adapter_delegates.SecurityQuestionAdapterDelegate
+import com.pelnelio.tatapower.R
+import home.HomeRedirectFragment
+import java.io.File
+import java.util.Objects
+import labels.LabelProvider
+import app.model.SecurityQuestion
+import media.MediaPickerDialog
+import menu.MenuPopup
+import app.outage2.OutageMapFragment
+import outage.OutageSearchFragment
+import picker.MediaPickerView
+import app.attachments.OpenMediaPickerListener
+import popup.OptionsPopup
+import popup.PopupItem
+import profile.UnknownProfileFragment
+import registration.RegistrationFormFragment
+import relogin.LoginRedirectFragment
+import request.ActionSheet
+import request.AttachmentFragment
+import request.FilterFragment
+import search.SearchFragment
+import settings.SettingsFormFragment
+import settings.SettingsInfoFragment
+import app.config2.PreferenceStore
+import app.actions.AddThermostatFragment
+import utils.AppUtils
+import app.util2.DateUtils
+import utils.KeyboardUtils
+import utils.MessageDialog
+
+/**
+ * One click listener shared by many screens; actionId picks the branch and owner must be the type
+ * that branch casts to, or the cast throws ClassCastException. Any id without its own branch,
+ * including 11, falls to the AddThermostatFragment branch.
+ */
+class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+
+        when(actionId) {
+            0-> {
+                val owner =owner as AdvanceBooking
+
+
+                val ad = OptionsPopup(owner.context)
+                ad.listener = AdvanceBookingPopupListener(owner)
+                val list = ArrayList<PopupItem>()
+                list.add(owner.bookingItem!!.popupItem)
+
+                // The cancel option is offered only while bookingStatus is 3.
+                if (owner.bookingStatus == 3) {
+                    list.add(owner.cancelItem!!.popupItem)
+                }
+
+                ad.show(list)
+            }
+            1->{
+                val owner =owner as LoginHelpFragment
+
+
+                val navigator = owner.getNavigator()
+                if (navigator != null) {
+                    val bundle = Bundle()
+                    bundle.putInt("LOGIN_HELP_FOR", 2)
+                    navigator.navigateTo("LOGIN_HELP", bundle)
+
+
+                }
+            }
+
+            2->{
+                val owner =owner as FilterFragment
+
+                owner.selectedFilters.clear()
+                owner.filterAdapter?.notifyDataSetChanged()
+                owner.selectedFilterAdapter?.notifyDataSetChanged()
+                owner.chipGroup?.clearCheck()
+                owner.onFiltersCleared()
+            }
+
+            3->{
+                val owner =owner as AttachmentFragment
+
+                // The adapter is built lazily on the first click and reused afterwards, so later
+                // clicks only reopen the attachment options.
+                if (owner.attachmentAdapter == null) {
+                    val view1 = owner.findCachedViewById(R.id.rcvAttachments) as RecyclerView?
+                    if (view1 != null) {
+                        val context = (owner.findCachedViewById(R.id.rcvAttachments) as RecyclerView).context
+                        view1.layoutManager = LinearLayoutManager(context)
+                    }
+                    owner.attachmentAdapter = AttachmentAdapter(owner.attachments, owner.attachmentListener)
+                    val view2 = owner.findCachedViewById(R.id.rcvAttachments) as RecyclerView?
+                    if (view2 != null) {
+                        view2.adapter = owner.attachmentAdapter
+
+                    }
+                }
+                owner.showAttachmentOptions(owner, 0)
+            }
+
+            4->{
+                val owner =owner as ActionSheet.Callback?
+
+                owner?.onAction()
+            }
+
+            5->{
+                val owner =owner as UnknownProfileFragment
+
+                owner.let {
+                    owner.popupDialog?.e1()
+                }
+            }
+
+            6->{
+                val owner =owner as SettingsFormFragment
+
+                owner.submit()
+            }
+
+            7->{
+                val owner =owner as SettingsInfoFragment
+
+
+                owner.closeScreen()
+            }
+            8->{
+                val owner =owner as OutageSearchFragment
+
+
+
+                // Central users search without the empty-input check below.
+                if (SharedUser.isCentral()) {
+                    owner.onSearchClicked()
+                } else {
+                    val searchView = owner.findCachedViewById(R.id.edtSearch) as SCMEditText?
+                    if (searchView?.text.toString().length == 0) {
+                        MessageDialog.show(
+                            owner.getLabel(R.string.ML_Outages_ErrMsg_EnterCityZip),
+                            owner.requireActivity()
+                        )
+                        owner.activity?.let {
+                            KeyboardUtils.hideKeyboard(it)
+                        }
+                    } else {
+                        val searchView2 = owner.findCachedViewById(R.id.edtSearch) as SCMEditText?
+                        val str = searchView2?.text.toString()
+                        // viewMode 2 filters the list view by area; any other mode filters the map
+                        // by outage. The search runs only when the fragment present implements the
+                        // matching filter interface, otherwise the click does nothing.
+                        if (owner.viewMode == 2) {
+                            val listFragment = owner.listFragment
+                            if (listFragment is OutageSearchFilterListener) {
+                                owner.listShowsCurrentOutages = listFragment.isCurrentSelected()
+                                (owner.listFragment as OutageSearchFilterListener).onSearch()
+                                val arrayList2 = if (owner.listShowsCurrentOutages) {
+                                    owner.filterOutageAreas(str, OutageSearchFragment.CURRENT_OUTAGES)
+                                } else {
+                                    owner.filterOutageAreas(str, OutageSearchFragment.PLANNED_OUTAGES)
+                                }
+                                // An area counts as a match only when it holds at least one
+                                // outage; areas that match the text but are empty do not stop the
+                                // "outside" message.
+                                var found = false
+                                for (area in arrayList2) {
+                                    if (area.outageList.size > 0) {
+                                        found = true
+                                        break
+                                    }
+                                }
+                                if (!found) {
+                                    MessageDialog.show(
+                                        owner.getLabel(R.string.ML_CountryZipCode_outside),
+                                        owner.requireActivity()
+                                    )
+                                    owner.activity?.let {
+                                        KeyboardUtils.hideKeyboard(it)
+                                    }
+                                    return
+                                }
+                                (owner.listFragment as OutageListCallback).onOutageAreasFound(arrayList2)
+                                return
+                            }
+                        } else {
+                            val mapFragment = owner.mapFragment
+                            if (mapFragment is OutageMapSearchFilter) {
+                                owner.mapShowsCurrentOutages = mapFragment.isCurrentOutagesShown()
+                                val arrayList = if (owner.mapShowsCurrentOutages) {
+                                    owner.outageResponse.current?.outageList
+                                } else {
+                                    owner.outageResponse.planned?.plannedOutageList
+                                }
+                                val arrayList3 = owner.searchOutages(str, arrayList)
+                                if (!arrayList3.isEmpty()) {
+                                    (owner.mapFragment as OutageMapCallback).showOutages(arrayList3)
+                                    owner.activity?.let {
+                                        KeyboardUtils.hideKeyboard(it)
+                                    }
+                                } else {
+                                    // The empty result message depends on whether current or
+                                    // planned outages were being searched.
+                                    if (owner.mapShowsCurrentOutages) {
+                                        MessageDialog.show(
+                                            owner.getLabel(R.string.ML_Outages_ErrMsg_NoOutages),
+                                            owner.requireActivity()
+                                        )
+                                    } else {
+                                        MessageDialog.show(
+                                            owner.getLabel(R.string.ML_Outages_ErrMsg_NoPlannedOutages),
+                                            owner.requireActivity()
+                                        )
+                                    }
+                                    owner.activity?.let {
+                                        KeyboardUtils.hideKeyboard(it)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            9->{
+                val owner =owner as OutageMapFragment
+            owner.onLocateClicked()
+            }
+
+            10->{
+                val owner =owner as AddressListFragment
+
+                val arrayList = owner.addresses
+                val bundle = Bundle()
+                bundle.putSerializable("ADDRESS_LIST_KEY", arrayList)
+                val pickerFragment = AddressPickerFragment()
+                pickerFragment.setArguments(bundle)
+                owner.addFragmentForResult(1001, pickerFragment)
+            }
+
+            12->{
+                val owner =owner as AccountFragment
+
+                val ad = OptionsPopup(owner.context)
+                ad.listener = AccountPopupListener(owner)
+                // mode 1 lists settings and support items unconditionally and adds billing and
+                // payment last unless selectedTab is 4; mode 2 puts billing and payment near the
+                // top and shows settings onward only when MODULE_FROM is 0, 2 or absent. Any other
+                // mode shows no popup.
+                if (owner.mode==1)
+                {
+                    val list = ArrayList<PopupItem>()
+                    list.add(owner.accountItem!!.popupItem)
+                    list.add(owner.profileItem!!.popupItem)
+                    list.add(owner.usageItem!!.popupItem)
+                    list.add(owner.serviceItem!!.popupItem)
+                    list.add(owner.outageItem!!.popupItem)
+                    list.add(owner.settingsItem!!.popupItem)
+                    // The solar item appears only when the feature mode is 1.
+                    if (AppUtils.getFeatureMode() == 1) {
+                        list.add(owner.solarItem!!.popupItem)
+                    }
+
+                    list.add(owner.notificationItem!!.popupItem)
+                    list.add(owner.feedbackItem!!.popupItem)
+                    list.add(owner.helpItem!!.popupItem)
+                    list.add(owner.logoutItem!!.popupItem)
+                    if (owner.selectedTab != 4) {
+                        list.add(owner.billingItem!!.popupItem)
+                        list.add(owner.paymentItem!!.popupItem)
+                    }
+                    ad.show(list)
+
+                }
+                else if (owner.mode==2)
+                {
+                    val list = ArrayList<PopupItem>()
+                    list.add(owner.accountItem!!.popupItem)
+                    list.add(owner.profileItem!!.popupItem)
+                    list.add(owner.billingItem!!.popupItem)
+                    list.add(owner.usageItem!!.popupItem)
+                    list.add(owner.paymentItem!!.popupItem)
+                    list.add(owner.serviceItem!!.popupItem)
+                    list.add(owner.outageItem!!.popupItem)
+                    if ((owner.getArguments()?.getInt("com.pelnelio.scm.MODULE_FROM") ?: 0) == 0 ||
+                        (owner.getArguments()?.getInt("com.pelnelio.scm.MODULE_FROM") ?: 0) == 2
+                    ) {
+                        list.add(owner.settingsItem!!.popupItem)
+                        if (AppUtils.getFeatureMode() == 1) {
+                            list.add(owner.solarItem!!.popupItem)
+                        }
+                        list.add(owner.notificationItem!!.popupItem)
+                        list.add(owner.feedbackItem!!.popupItem)
+                        list.add(owner.helpItem!!.popupItem)
+                        list.add(owner.logoutItem!!.popupItem)
+                    }
+                    ad.show(list)
+                }
+
+
+            }
+
+
+            13->{
+                val owner =owner as AccountDialog
+
+                owner.close()
+            }
+
+            14->{
+                val owner =owner as AccountListFragment
+
+                val listener = owner.listener
+                if (listener != null) {
+                    listener.onAddClicked()
+                }
+            }
+
+            15->{
+                val owner =owner as AccountDetailsFragment
+
+                owner.submit()
+            }
+            16->{
+                val owner =owner as AccountPickerFragment
+
+                // Only the first account is reported; with an empty list the click does nothing.
+                if (!owner.accounts.isEmpty()) {
+                    val listener = owner.listener
+                    listener?.onAccountSelected(owner.accounts.get(0).getId())
+                }
+            }
+
+            17->{
+                val owner =owner as PDFViewerActivity
+
+                owner.let {
+                    val path = it.filePath
+                    if (path != null) {
+                        val file = File(path)
+                        // The viewed file is deleted before the screen closes, so it is gone once
+                        // the viewer exits this way.
+                        if (file.exists()) {
+                            file.delete()
+                        }
+                    }
+                    it.finish()
+                }
+            }
+
+            18->{
+                val owner =owner as HomeRedirectFragment
+
+                val context = owner.getContext()
+                // Without a context a null intent is passed to startActivity.
+                owner.startActivity(if (context != null) DashboardActivity.newIntent(context, null) else null)
+            }
+
+            19->{
+                val owner =owner as LoginRedirectFragment
+
+                val context = owner.context
+                if (context != null) {
+                    val intent = Intent(context, LoginActivity::class.java)
+                    // Clearing the task drops every screen behind the login so back cannot return
+                    // to them.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    context.startActivity(intent)
+                }
+            }
+
+
+
+
+            20->{
+                val owner =owner as ContactTypeAdapterDelegate.MyAdapterDelegateModule
+
+
+                val z = v.tag is ContactTypeAdapterDelegate.MyAdapterDelegateModule.ModuleData
+                // Both the row data and its content view must be attached as tags; otherwise the
+                // click is ignored.
+                if (z && v.getTag(R.id.tag_item_content_view) is ItemContentView) {
+                    val viewHolder = v.tag as ContactTypeAdapterDelegate.MyAdapterDelegateModule.ModuleData
+                    val viewHolder2 = v.getTag(R.id.tag_item_content_view) as ItemContentView
+
+
+
+                    v.context
+                    KeyboardUtils.hideKeyboardFrom(v)
+                    val arrayList = ArrayList<OptionItem>(owner.contactTypes.size)
+                    for (contactType in owner.contactTypes) {
+                        arrayList.add(OptionItemImpl(contactType.id.toString(), contactType.name, ""))
+                    }
+                    // The current input holds the selected option id, so the matching option is
+                    // preselected; none matches when the input is empty or unknown.
+                    val find = arrayList.firstOrNull { it.getOptionId() == viewHolder.field.getInput().text }
+                    val builder = OptionChooserDialog.Builder()
+                    builder.setTitle(viewHolder.field.title)
+                    builder.setOptions(
+                        arrayList,
+                        ContactTypeAdapterDelegate.MyAdapterDelegateModule.ContactTypeSelectedListener(viewHolder, viewHolder2),
+                        find
+                    )
+                    builder.show(owner.fragmentManager!!)
+                }
+            }
+
+
+            21->{
+                val owner =owner as SecurityQuestionAdapterDelegate.MyAdapterDelegateModule
+
+                val z = v.tag is SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.ModuleData &&
+                        v.getTag(R.id.tag_item_content_view) is ItemContentView
+
+                if (z) {
+                    val viewHolder = v.tag as SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.ModuleData
+
+                    val viewHolder2= v.getTag(R.id.tag_item_content_view) as ItemContentView
+
+
+
+                    v.context
+                    KeyboardUtils.hideKeyboardFrom(v)
+                    // optionIds is a comma separated list; ids with no matching question are
+                    // skipped and duplicate ids add the same question again.
+                    val allowedIds = viewHolder.field.optionIds.split(",")
+                    val arrayList =
+                        owner.questionProvider?.getQuestions(viewHolder.getSelection().id) ?: ArrayList<SecurityQuestion>()
+                    val arrayList2 = ArrayList<SecurityQuestion>()
+                    // Keeps the questions in the order of the field's allowed ids
+                    for (str in allowedIds) {
+                        for (question in arrayList) {
+                            if (str == question.id.toString()) {
+                                arrayList2.add(question)
+                                break
+                            }
+                        }
+                    }
+                    val arrayList3 = ArrayList<OptionItem>(arrayList.size)
+                    for (question in arrayList2) {
+                        arrayList3.add(OptionItemImpl(question.id.toString(), question.name, ""))
+                    }
+                    val find = arrayList3.firstOrNull { it.getOptionId() == viewHolder.getSelection().id.toString() }
+                    val dismissListener = SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.ChooserDismissListener(owner, viewHolder)
+                    val builder = OptionChooserDialog.Builder()
+                    builder.setTitle(viewHolder.field.title)
+                    builder.setOptionsWithCallback(
+                        arrayList3,
+                        SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.QuestionSelectedListener(viewHolder, viewHolder2, owner),
+                        find,
+                        dismissListener
+                    )
+                    builder.show(owner.fragmentManager!!)
+                }
+            }
+
+            22->{
+
+                val owner =owner as RegistrationFormFragment
+
+                var str = ""
+                var str2 = ""
+                val it = owner.fields.iterator()
+                var i = 0
+                var invalid = false
+                // Stops at the first invalid field, leaving its index in i
+                while (it.hasNext()) {
+                    val i2 = i + 1
+                    val field = it.next()
+                    if (field.type == "checkbox") {
+                        val validation = field.validation
+                        if (validation != null && validation.isMandatory() &&
+                            !field.getInput().text.equals("1", ignoreCase = true)
+                        ) {
+                            MessageDialog.show(
+                                field.validation?.errorMessage ?: "Some Error Occurred",
+                                owner.requireActivity()
+                            )
+                            invalid = true
+                            break
+                        }
+                    } else {
+                        if (!AppUtils.isFieldValid(field, owner.requireActivity())) {
+                            val mandatory = field.validation?.isMandatory()
+                            // A non-mandatory field that fails validation only blocks submission
+                            // when something was typed into it; an empty optional field is let
+                            // through. A field with no validation makes the !! throw here.
+                            if (mandatory!! || field.getInput().text.length != 0) {
+                                invalid = true
+                                break
+                            }
+                        }
+                        // The field named CPassword fills str and every other password field fills
+                        // str2, so with more than two password fields the last one read wins in
+                        // each slot.
+                        if (field.type == "password") {
+                            if (field.fieldName.equals("CPassword", ignoreCase = true)) {
+                                str = field.getInput().text
+                            } else {
+                                str2 = field.getInput().text
+                            }
+                        }
+                    }
+                    i = i2
+                }
+
+                if (!invalid) {
+                    // The comparison is case sensitive. On a mismatch the list scrolls to the
+                    // field with id "18" when it is present, otherwise to the top at index 0.
+                    if (!str2.equals(str, false)) {
+                        val message = LabelProvider.get("ML_LoginSupport_lbl_PwdDoNotMatch")
+
+
+                        MessageDialog.show(message, owner.requireActivity())
+                        val confirmField = owner.findFieldById("18", false)
+                        i = if (confirmField != null && owner.fields.indexOf(confirmField) != -1) {
+                            owner.fields.indexOf(confirmField)
+                        } else {
+                            0
+                        }
+                    } else {
+                        // -1 marks a fully valid form and sends control to the submit branch below
+                        // instead of the error display.
+                        i = -1
+                    }
+                }
+                // On any error every mandatory field, and every optional field holding text, is
+                // flagged to show its error; empty optional fields stay unflagged. As above, a
+                // field without validation makes the !! throw.
+                if (i != -1) {
+                    for (field in owner.fields) {
+                        val mandatory = field.validation?.isMandatory()
+                        if (!mandatory!!) {
+                            val b = field.validation?.isMandatory()
+
+                            if (b!! || field.getInput().text.length <= 0) {
+                                continue
+                            }
+                        }
+                        field.validation?.showError = true
+                    }
+                    owner.recyclerViewAdapter.notifyDataSetChanged()
+                    val recyclerView = owner.findCachedViewById(R.id.rcvDynamicForms) as RecyclerView?
+                    recyclerView?.m0(i)
+                } else {
+                    // formType 0 submits only owner.fields; formType 1 gathers the fields of every
+                    // page; any other value submits nothing.
+                    val i3 = owner.formType
+                    if (i3 != 0) {
+                        if (i3 == 1) {
+                            val hashMap = HashMap<String, Any>()
+                            val size = owner.pages.size
+                            for (i4 in 0 until size) {
+                                for (field in owner.getPageFields(i4, false)) {
+                                    when (field.type) {
+                                        "question" -> {
+                                            // A question field adds two entries: the chosen
+                                            // question id under questionKey and the answer under
+                                            // paramKey.
+                                            hashMap.put(field.questionKey, AppUtils.parseQuestionField(field).questionId)
+                                            hashMap.put(field.paramKey, AppUtils.parseQuestionField(field).answer)
+                                        }
+
+                                        "dob" -> hashMap.put(
+                                            field.paramKey,
+                                            DateUtils.convertFormat(field.getInput().text, "dd/MM/yyyy", "MM/dd/yyyy", false)
+                                        )
+                                        "phone" -> hashMap.put(field.paramKey, AppUtils.parsePhoneField(field).number)
+                                        "contact_type" -> hashMap.put(
+                                            field.paramKey,
+                                            if (field.getInput().text.length == 0) 0 else java.lang.Integer.parseInt(
+                                                field.getInput().text
+                                            )
+                                        )
+
+                                        else -> hashMap.put(field.paramKey, field.getInput().text)
+                                    }
+                                }
+                            }
+                            // Fields without a parameter key all collide on the empty key, so that
+                            // single entry is dropped before submitting.
+                            hashMap.remove("")
+                            owner.showLoader()
+                            owner.viewModel.submitRegistration(hashMap, owner.customerType, false)
+                        }
+                    } else {
+                        val hashMap: HashMap<String, Any> = HashMap<String, Any>()
+                        for (field in owner.fields) {
+                            when (field.type) {
+                                "question" -> {
+                                    hashMap.put(field.questionKey, AppUtils.parseQuestionField(field).questionId)
+                                    hashMap.put(field.paramKey, AppUtils.parseQuestionField(field).answer)
+                                }
+
+                                "dob" -> hashMap.put(
+                                    field.paramKey, DateUtils.convertFormat(
+                                        field.getInput().text,
+                                        "dd/MM/yyyy",
+                                        "MM/dd/yyyy",
+                                        false
+                                    )
+                                )
+
+
+                                "phone" -> hashMap.put(field.paramKey, AppUtils.parsePhoneField(field).number)
+                                "contact_type" -> hashMap.put(
+                                    field.paramKey,
+                                    if (field.getInput().text.length == 0) 0 else java.lang.Integer.parseInt(
+                                        field.getInput().text
+                                    )
+                                )
+
+                                else -> hashMap.put(field.paramKey, field.getInput().text)
+                            }
+                        }
+                        hashMap.remove("")
+                        owner.showLoader()
+                        // With more than one page the account is first validated through a direct
+                        // API call; a single page form goes straight to submitRegistration.
+                        if (owner.pages.size > 1) {
+                            val viewModel = owner.viewModel
+                            val customerType = owner.customerType
+                            val repository = viewModel.getRepository()
+                            Objects.requireNonNull(repository)
+                            val hashMap2 = HashMap<String, Any>()
+                            val hashMap3 = HashMap<String, Any>()
+                            val hashMap4 = HashMap<String, Any>()
+                            // hashMap4 is the request body: the customer type, fixed client flags,
+                            // then every form value, where form values override any flag with the
+                            // same key.
+                            hashMap4.put("CustomerType", customerType.toString())
+                            val hashMap5 = HashMap<String, Any>()
+                            hashMap5.put("OSType", "Android")
+                            hashMap5.put("IsVerfication", "1")
+                            hashMap5.put("IsCSRUser", "0")
+                            hashMap5.put("ExternalLoginId", "")
+
+                            hashMap5.put("LanguageCode", PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String)
+
+
+                            hashMap4.putAll(hashMap5)
+                            for ((key, value) in hashMap) {
+
+                                // UtilityAccountNumber is sent three times: as a header, as a
+                                // query parameter and in the body.
+                                if(key == "UtilityAccountNumber"){
+                                    hashMap2[key] = value!!.toString()
+                                    hashMap3[key] = value!!.toString()
+                                }
+                                hashMap4[key] = value
+                            }
+                            var url  = "https://api.utility.example/PortalAPI/Registration/ValidateSinglePageRegistration"
+
+                            // The same path is sent to a different base per user segment, checked
+                            // in this order, so a user matching several segments gets the first
+                            // match; no match keeps the portal base.
+                            if (SharedUser.isSolar()) {
+                                url = "https://api.utility.example/PortalAPI/Registration/ValidateSinglePageRegistration".replace("https://api.utility.example/PortalAPI/", "https://api.utility.example/SolarAPI/", false)
+                            } else if (SharedUser.isCentral()) {
+                                url = "https://api.utility.example/PortalAPI/Registration/ValidateSinglePageRegistration".replace("https://api.utility.example/PortalAPI/", "https://api.utility.example/Central-API/", false)
+                            } else if (SharedUser.isNorth()) {
+                                url = "https://api.utility.example/PortalAPI/Registration/ValidateSinglePageRegistration".replace("https://api.utility.example/PortalAPI/", "https://api.utility.example/North-API/", false)
+                            } else if (SharedUser.isEv()) {
+                                url = "https://api.utility.example/PortalAPI/Registration/ValidateSinglePageRegistration".replace("https://api.utility.example/PortalAPI/", "https://ev-svc.vendor.example/EVAPI/", false)
+                            }
+                            repository.callApi(
+                                url,
+                                "VALIDATE_USER_ACCOUNT",
+                                hashMap4,
+                                queryParams = hashMap3,
+                                headers = hashMap2
+                            )
+                        } else {
+                            owner.viewModel.submitRegistration(hashMap, owner.customerType, true)
+
+
+                        }
+                    }
+                }
+            }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+            23->{
+                val owner =owner as MenuPopup
+
+                // 8388613 is the value of Gravity.END, so the menu opens at the end edge.
+                owner.show(8388613)
+            }
+
+
+
+
+            24->{
+                val owner =owner as SearchFragment
+
+                (owner.findCachedViewById(R.id.edtSearch) as SCMEditText).requestFocus()
+            }
+
+
+            25->{
+                val owner =owner as MediaPickerDialog
+
+                owner.cancelListener?.onCancelled()
+                owner.e1()
+            }
+
+            26->{
+                val owner =owner as FragmentActivity
+
+                owner.finish()
+            }
+            27->{
+                val owner =owner as OpenMediaPickerListener
+
+                owner.openPicker()
+            }
+
+            28->{
+                val owner =owner as MediaPickerView.PickerListener
+
+                owner.openMediaPicker()
+            }
+
+            else->{
+
+                val owner =owner as AddThermostatFragment
+
+                // Nothing happens unless a device is present and active.
+                if (owner.deviceData != null && owner.deviceData!!.isActive()) {
+                    owner.deviceData?.setActive(false)
+                    owner.deviceData?.setOverridden(false)
+                    // setOverridden(false) was just called, so overridden reads false and the
+                    // override flag is then set to true, unless the setters behave otherwise.
+                    val overridden: Boolean? = owner.deviceData?.isOverridden()
+                    if (!overridden!!) {
+                        val deviceData = owner.deviceData
+                        if (deviceData != null) {
+                            deviceData.setOverrideFlag(!deviceData.isOverridden())
+                        }
+                    }
+                    owner.refreshDeviceViews()
+
+                    (owner.findCachedViewById(R.id.arcView) as SCMArcView).setUnitText(owner.deviceData?.getUnit())
+                    val scmArcView = owner.findCachedViewById(R.id.arcView) as SCMArcView
+                    val sb = StringBuilder()
+                    sb.append(owner.getLabel(R.string.ML_Msg_Billing_Min))
+                    sb.append(": ")
+                    // With no devices the limits show as 0
+                    sb.append(
+                        if ((owner.locationResult?.devices?.size ?: 0) > 0)
+                            owner.locationResult?.devices?.get(0)?.minSetpoint
+                        else 0
+                    )
+                    scmArcView.setBottomLeftText(sb.toString())
+                    val scmArcView2 = owner.findCachedViewById(R.id.arcView) as SCMArcView
+                    val sb2 = StringBuilder()
+                    sb2.append(owner.getLabel(R.string.ML_Msg_Max))
+                    sb2.append(": ")
+                    sb2.append(
+                        if ((owner.locationResult?.devices?.size ?: 0) > 0)
+                            owner.locationResult?.devices?.get(0)?.maxSetpoint
+                        else 0
+                    )
+
+                    scmArcView2.setBottomRightText(sb2.toString())
+                    (owner.findCachedViewById(R.id.arcView) as SCMArcView).setProgressWithAnimation(owner.setpointProgress)
+                }
+            }
+        }
+
+    }
+
+}

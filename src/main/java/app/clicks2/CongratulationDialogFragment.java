@@ -1,0 +1,84 @@
+package app.clicks2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.l_2;
+
+import com.pelnelio.scm.application.widget.SCMButton;
+import com.pelnelio.scm.application.widget.SCMTextView;
+import com.pelnelio.tatapower.R;
+
+import app.account2.ClickDispatcher;
+import app.billing5.ViewClickListener;
+import app.model2.AppUtils;
+import strings.StringUtils;
+
+import java.util.LinkedHashMap;
+
+import runtime.Intrinsics;
+
+/**
+ * Dialog that greets a name and offers done and two share actions.
+ */
+public final class CongratulationDialogFragment extends l_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public LinkedHashMap viewCache = new LinkedHashMap();
+    public final String welcomeName;
+
+    public CongratulationDialogFragment(String welcomeName) {
+        this.welcomeName = welcomeName;
+    }
+
+    // Looks a view up once and caches it by id
+    public final View getViewById(int id) {
+        View findViewById;
+        LinkedHashMap linkedHashMap = this.viewCache;
+        View view = (View) linkedHashMap.get(Integer.valueOf(id));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null || (findViewById = view2.findViewById(id)) == null) {
+                return null;
+            }
+            linkedHashMap.put(Integer.valueOf(id), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view, so they must not be reused once it is
+        // recreated.
+        this.viewCache.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.dr_congratulation_dialog, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ((SCMButton) getViewById(R.ViewIds.doneBtn)).setOnClickListener(new ViewClickListener(this, 29));
+        SCMTextView welcomeText = (SCMTextView) getViewById(R.ViewIds.txtWelcome);
+        String resourceText = AppUtils.getResourceText(R.string.ML_DR_Dialog_Congratulation);
+        String str = this.welcomeName;
+        // A null name is shown as empty text in place of the placeholder.
+        if (str == null) {
+            str = "";
+        }
+        // "$[X]" in the resource text is the placeholder for the name.
+        welcomeText.setText(StringUtils.replace(resourceText, "$[X]", str, false));
+        ((RelativeLayout) getViewById(R.ViewIds.rlFacebook)).setOnClickListener(new ClickDispatcher(this, 29));
+        ((RelativeLayout) getViewById(R.ViewIds.rltwitter)).setOnClickListener(new app.attachment.ClickDispatcher(this, 4));
+    }
+}

@@ -1,0 +1,7 @@
+package app.codec;
+
+/**
+ * Has no members.
+ */
+public final class EmptyCodecC {
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+/**
+ * Has no members, so it carries meaning only through its type.
+ */
+public final class EmptyMarkerTwo {}

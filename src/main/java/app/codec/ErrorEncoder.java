@@ -1,0 +1,41 @@
+package app.codec;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.HashMap;
+import app.metrics.codec.UiHelpers;
+
+/**
+ * Writes an ErrorModel as errorSpace with tag 1 and errorCode with tag 2.
+ */
+public final class ErrorEncoder implements rc.c_2 {
+
+    public static final ErrorEncoder INSTANCE = new ErrorEncoder();
+
+    public static final rc.b_2 ERROR_SPACE;
+
+    public static final rc.b_2 ERROR_CODE;
+
+    static {
+        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Annotation tag = new IntTagAnnotation(1, encoding);
+        HashMap map = new HashMap();
+        map.put(tag.annotationType(), tag);
+        ERROR_SPACE = new rc.b_2("errorSpace", UiHelpers.unmodifiableCopy(map), null);
+        Annotation tag2 = new IntTagAnnotation(2, encoding);
+        HashMap map2 = new HashMap();
+        map2.put(tag2.annotationType(), tag2);
+        ERROR_CODE = new rc.b_2("errorCode", UiHelpers.unmodifiableCopy(map2), null);
+    }
+
+    /**
+     * Both model fields are passed to the context as they are, including nulls.
+     */
+    @Override
+    public final void a(Object obj, Object obj2) throws IOException {
+        ErrorModel model = (ErrorModel) obj;
+        rc.d_2 objectEncoderContext = (rc.d_2) obj2;
+        objectEncoderContext.e(ERROR_SPACE, model.errorSpace);
+        objectEncoderContext.e(ERROR_CODE, model.errorCode);
+    }
+}

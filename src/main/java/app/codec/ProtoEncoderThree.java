@@ -1,0 +1,26 @@
+package app.codec;
+
+import app.profile.ProfileUtils;
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class ProtoEncoderThree implements rc.c_2 {
+    public static final ProtoEncoderThree INSTANCE = new ProtoEncoderThree();
+
+    static {
+        // Annotation map of the single encoded property.
+        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        // Tag 1 is the only field and goes straight to addProperty.
+        FieldTagAnnotation lastField = new FieldTagAnnotation(1, encoding);
+        HashMap lastFieldMap = new HashMap<>();
+        ProfileUtils.addProperty(lastField, lastFieldMap, lastField, lastFieldMap);
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) throws IOException {
+        EncodedTypeThree encodedTypeThree = (EncodedTypeThree) obj;
+        rc.d_2 context = (rc.d_2) obj2;
+        // Always throws NullPointerException once both casts succeed.
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+/**
+ * Empty marker type with no members.
+ */
+public final class ReservedTypeF {}

@@ -1,0 +1,50 @@
+package app.codec;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.profile.ProfileUtils;
+import rc.c_2;
+import rc.d_2;
+
+/**
+ * Encoder registered as a single shared instance; field tags 1 to 5 use default integer encoding.
+ */
+public final class TraceEncoder implements c_2 {
+    public static final TraceEncoder INSTANCE;
+
+    static {
+        IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
+        TraceEncoder traceEncoder = new TraceEncoder();
+        INSTANCE = traceEncoder;
+        IntTagAnnotation intTagAnnotation = new IntTagAnnotation(1, integerEncoding);
+        Map hashMap = new HashMap();
+        hashMap.put(intTagAnnotation.annotationType(), intTagAnnotation);
+        // The unmodifiable copies here are discarded, so only the annotations are created.
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        IntTagAnnotation intTagAnnotation2 = new IntTagAnnotation(2, integerEncoding);
+        Map hashMap2 = new HashMap();
+        hashMap2.put(intTagAnnotation2.annotationType(), intTagAnnotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        IntTagAnnotation intTagAnnotation3 = new IntTagAnnotation(3, integerEncoding);
+        Map hashMap3 = new HashMap();
+        hashMap3.put(intTagAnnotation3.annotationType(), intTagAnnotation3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        IntTagAnnotation intTagAnnotation4 = new IntTagAnnotation(4, integerEncoding);
+        Map hashMap4 = new HashMap();
+        hashMap4.put(intTagAnnotation4.annotationType(), intTagAnnotation4);
+        Collections.unmodifiableMap(new HashMap(hashMap4));
+        IntTagAnnotation intTagAnnotation5 = new IntTagAnnotation(5, integerEncoding);
+        HashMap hashMap5 = new HashMap();
+        ProfileUtils.putAnnotation(intTagAnnotation5, hashMap5, intTagAnnotation5, hashMap5);
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) throws IOException {
+        ErrorRecord errorRecord = (ErrorRecord) obj;
+        d_2 objectEncoderContext = (d_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.collect;
+
+/**
+ * Options each field annotation carries. Every encoder here uses DEFAULT.
+ */
+public enum CodecOptions {
+  DEFAULT,
+  SIGNED,
+  FIXED
+  ;
+  
+}

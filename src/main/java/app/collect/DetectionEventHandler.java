@@ -1,0 +1,54 @@
+package app.collect;
+
+import app.encoding.Encoder;
+import app.encoding.ObjectEncoderContext;
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encodes a DetectionRecord through an ObjectEncoderContext; the shared INSTANCE carries no
+ * per-call state.
+ */
+public final class DetectionEventHandler implements Encoder {
+    public static final DetectionEventHandler INSTANCE;
+
+    // Field descriptors for the five encoded properties.
+    static {
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new DetectionEventHandler();
+        // Tags are numbered 1 to 5 in field order and all use the same TagEncoding.DEFAULT.
+        Annotation firstTag = new FieldTag(1, encoding);
+        Map firstMap = new HashMap<>();
+        firstMap.put(firstTag.annotationType(), firstTag);
+        // Each unmodifiable copy is taken from a fresh HashMap, so later changes to the source map
+        // do not reach it.
+        Collections.unmodifiableMap(new HashMap<>(firstMap));
+        Annotation secondTag = new FieldTag(2, encoding);
+        Map secondMap = new HashMap<>();
+        secondMap.put(secondTag.annotationType(), secondTag);
+        Collections.unmodifiableMap(new HashMap<>(secondMap));
+        Annotation thirdTag = new FieldTag(3, encoding);
+        Map thirdMap = new HashMap<>();
+        thirdMap.put(thirdTag.annotationType(), thirdTag);
+        Collections.unmodifiableMap(new HashMap<>(thirdMap));
+        Annotation fourthTag = new FieldTag(4, encoding);
+        Map fourthMap = new HashMap<>();
+        fourthMap.put(fourthTag.annotationType(), fourthTag);
+        Collections.unmodifiableMap(new HashMap<>(fourthMap));
+        // The last tag goes to UiHelpers.registerTag along with an empty map, unlike tags 1 to 4.
+        FieldTag lastTag = new FieldTag(5, encoding);
+        HashMap lastMap = new HashMap<>();
+        UiHelpers.registerTag(lastTag, lastMap, lastTag, lastMap);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        DetectionRecord detectionRecord = (DetectionRecord) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.collect;
+
+/**
+ * Declares no members, so only its type carries meaning.
+ */
+public final class EmptyMarkerA {
+  
+}

@@ -1,0 +1,16 @@
+package app.collect;
+
+/**
+ * equals and hashCode always throw NullPointerException.
+ */
+public final class EqualsHashStubC {
+    @Override
+    public final boolean equals(Object o) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.collect;
+
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.util.HashMap;
+import shared.FieldDescriptors;
+
+/**
+ * Encoder for EventConstants with one descriptor, number 1, using the default codec options.
+ */
+public final class FieldEncoderNine implements Encoder {
+
+    /**
+     * The field initializer runs before the static block, so this is set before the descriptor is
+     * built.
+     */
+    public static final FieldEncoderNine INSTANCE = new FieldEncoderNine();
+
+    static {
+        CodecOptions options = CodecOptions.DEFAULT;
+        IntegerAnnotation annotation = new IntegerAnnotation(1, options);
+        HashMap map = new HashMap<>();
+        FieldDescriptors.addAnnotation(annotation, map, annotation, map);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        EventConstants message = (EventConstants) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o1;
+        throw null;
+    }
+}

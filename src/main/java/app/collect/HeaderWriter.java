@@ -1,0 +1,38 @@
+package app.collect;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.metrics.codec.UiHelpers;
+
+/**
+ * Encoder for HeaderRecord values with field annotations one and two.
+ */
+public final class HeaderWriter implements rc.c_2 {
+    public static final HeaderWriter INSTANCE;
+
+    static {
+        CodecOptions options = CodecOptions.DEFAULT;
+        INSTANCE = new HeaderWriter();
+        Annotation annotation = new IntegerAnnotation(1, options);
+        Map map = new HashMap();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(map));
+        // Field two, the last, is registered through the helper with the same annotation and map
+        // passed twice.
+        IntegerAnnotation lastAnnotation = new IntegerAnnotation(2, options);
+        HashMap lastMap = new HashMap();
+        UiHelpers.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        HeaderRecord headerRecord = (HeaderRecord) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        // Always throws once the casts pass.
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.collect;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.metrics.codec.UiHelpers;
+
+/**
+ * Encoder for PayoutRecord values with field annotations one and two.
+ */
+public final class LabelWriter implements rc.c_2 {
+    public static final LabelWriter INSTANCE;
+
+    static {
+        CodecOptions options = CodecOptions.DEFAULT;
+        INSTANCE = new LabelWriter();
+        Annotation annotation = new IntegerAnnotation(1, options);
+        Map map = new HashMap();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(map));
+        // Only field two is passed to the helper; field one's wrapped map is discarded.
+        IntegerAnnotation lastAnnotation = new IntegerAnnotation(2, options);
+        HashMap lastMap = new HashMap();
+        UiHelpers.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        PayoutRecord payoutRecord = (PayoutRecord) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        // Always throws once the casts pass.
+        throw null;
+    }
+}

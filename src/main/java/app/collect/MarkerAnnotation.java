@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Annotation with no members.
+ */
+public @interface MarkerAnnotation {
+}

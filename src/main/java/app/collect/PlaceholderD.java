@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderD {
+}

@@ -1,0 +1,32 @@
+package app.collect;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import app.metrics.codec.UiHelpers;
+
+/**
+ * Encoder for ValidatorHolder values with a single field numbered one.
+ */
+public final class RequestWriter implements rc.c_2 {
+    /**
+     * Created in the field initializer, so it exists before the static block runs.
+     */
+    public static final RequestWriter INSTANCE = new RequestWriter();
+
+    static {
+        CodecOptions options = CodecOptions.DEFAULT;
+        IntegerAnnotation lastAnnotation = new IntegerAnnotation(1, options);
+        HashMap lastMap = new HashMap();
+        // The only field, number one, is registered through the helper.
+        UiHelpers.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        ValidatorHolder validatorHolder = (ValidatorHolder) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        // Always throws after the casts succeed.
+        throw null;
+    }
+}

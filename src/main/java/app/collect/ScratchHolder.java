@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Empty holder with no fields or behaviour.
+ */
+public final class ScratchHolder {
+}

@@ -1,0 +1,45 @@
+package app.collect2;
+
+import androidx.appcompat.widget.PairHolder;
+
+import app.telemetry.Objects2;
+
+import java.util.Arrays;
+
+public final class CompositeKey {
+    public final ClickModel owner;
+    public final Integer tag;
+
+    /**
+     * holder.first must be a ClickModel and holder.second an Integer, or the casts throw.
+     */
+    public CompositeKey(PairHolder holder) {
+        this.owner = (ClickModel) holder.first;
+        this.tag = (Integer) holder.second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean sameType;
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof CompositeKey) {
+            sameType = true;
+        } else {
+            sameType = false;
+        }
+        if (!sameType) {
+            return false;
+        }
+        CompositeKey compositeKey = (CompositeKey) obj;
+        // The two null pairs always match, so only owner and tag decide equality.
+        return Objects2.equal(this.owner, compositeKey.owner) && Objects2.equal(this.tag, compositeKey.tag) && Objects2.equal((Object) null, (Object) null) && Objects2.equal((Object) null, (Object) null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The two trailing nulls keep the hash in step with the four-slot comparison in equals.
+        return Arrays.hashCode(new Object[]{this.owner, this.tag, null, null});
+    }
+}

@@ -1,0 +1,28 @@
+package app.collect2;
+
+import app.encoders.ObjectEncoder;
+import app.encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encoder for DeviceModel with a single tag, 1, and one shared INSTANCE.
+ */
+public final class DeviceEncoder implements ObjectEncoder {
+	public static final DeviceEncoder INSTANCE = new DeviceEncoder();
+
+	@Override
+	public final void encode(Object value, Object context) throws IOException {
+		DeviceModel jsMemoryUsageModel = (DeviceModel) value;
+		ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+		// Always throws a NullPointerException after the casts, so nothing is written.
+		throw null;
+	}
+
+	static {
+		ConfigDefaults encoding = ConfigDefaults.DEFAULT;
+		FieldTagAnnotation lastField = new FieldTagAnnotation(1, encoding);
+		HashMap lastMap = new HashMap();
+		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+	}
+}

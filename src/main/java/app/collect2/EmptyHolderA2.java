@@ -1,0 +1,6 @@
+package app.collect2;
+
+/**
+ * A class with no members.
+ */
+public final class EmptyHolderA2 {}

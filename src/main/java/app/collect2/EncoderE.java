@@ -1,0 +1,45 @@
+package app.collect2;
+
+import android.support.v4.media.AnnotationMaps;
+
+import app.encoders.Encoder;
+import app.encoders.EncoderContext;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stateless singleton encoder; the static block builds one annotation map per field tag 1 to 3.
+ */
+public final class EncoderE implements Encoder {
+    public static final EncoderE INSTANCE;
+
+    static {
+        EncodingStrategy encodingStrategy = EncodingStrategy.DEFAULT;
+        INSTANCE = new EncoderE();
+        // One annotation map per field tag; only the last one is handed on.
+        Annotation annotation = new FieldTag(1, encodingStrategy);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new FieldTag(2, encodingStrategy);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        FieldTag lastTag = new FieldTag(3, encodingStrategy);
+        HashMap lastMap = new HashMap<>();
+        // The same tag and map are passed twice; the maps for tags 1 and 2 are built but not kept.
+        AnnotationMaps.addAnnotation(lastTag, lastMap, lastTag, lastMap);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // The casts throw ClassCastException if value or context has the wrong type.
+        ClearFocusRunnable clearFocusRunnable = (ClearFocusRunnable) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EventRecordEncoder implements rc.c_2 {
+
+    public static final EventRecordEncoder INSTANCE = new EventRecordEncoder();
+
+    static {
+        // Field tags 1 to 3 each get their own annotation; only the last tag's annotation and map
+        // are passed to e_2.o.
+        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        Map hashMap;
+        Annotation annotationImpl;
+
+        annotationImpl = new AnnotationImpl(1, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationImpl = new AnnotationImpl(2, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        AnnotationImpl lastAnnotation = new AnnotationImpl(3, encodingStrategy2);
+        HashMap lastMap = new HashMap();
+        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        // The casts fail with ClassCastException before anything is written if given the wrong
+        // value or context type.
+        EventRecord eventRecord = (EventRecord) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        throw null;
+    }
+}

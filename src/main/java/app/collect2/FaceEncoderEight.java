@@ -1,0 +1,40 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.ObjectEncoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Singleton encoder for two fields with the default encoding.
+ */
+public final class FaceEncoderEight implements ObjectEncoder {
+    public static final FaceEncoderEight INSTANCE;
+
+    static {
+        final ConfigDefaults defaultEncoding = ConfigDefaults.DEFAULT;
+
+        INSTANCE = new FaceEncoderEight();
+        AnnotationImpl annoIntProterties = new AnnotationImpl(1, defaultEncoding);
+        Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
+        Class<? extends Annotation> clazz = annoIntProterties.annotationType();
+        map.put(clazz, annoIntProterties);
+        Collections.unmodifiableMap(new HashMap<>(map));
+
+        AnnotationImpl annoIntProterties2 = new AnnotationImpl(2, defaultEncoding);
+        HashMap map2 = new HashMap();
+        // The last field goes through the shared helper, which takes the annotation and map twice.
+        android.support.v4.media.e_2.o(annoIntProterties2, map2, annoIntProterties2, map2);
+    }
+
+    @Override
+    public final void encode(Object obj, Object ctx) throws IOException {
+        ProfileManager profileManager = (ProfileManager) obj;
+        ObjectEncoderContext oecContext = (ObjectEncoderContext) ctx;
+        // The casts run, and then the call throws NullPointerException.
+        throw null;
+    }
+}

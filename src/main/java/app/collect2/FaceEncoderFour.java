@@ -1,0 +1,41 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.ObjectEncoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Singleton encoder for two fields that use the default encoding.
+ */
+public final class FaceEncoderFour implements ObjectEncoder {
+    public static final FaceEncoderFour INSTANCE;
+
+    static {
+        final ConfigDefaults defaultEncoding = ConfigDefaults.DEFAULT;
+
+        INSTANCE = new FaceEncoderFour();
+        AnnotationImpl annoIntProterties = new AnnotationImpl(1, defaultEncoding);
+        Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
+        Class<? extends Annotation> clazz = annoIntProterties.annotationType();
+        map.put(clazz, annoIntProterties);
+        Collections.unmodifiableMap(new HashMap<>(map));
+
+        AnnotationImpl annoIntProterties2 = new AnnotationImpl(2, defaultEncoding);
+        HashMap map2 = new HashMap();
+        // The second field passes through the helper, with its annotation and map each given
+        // twice.
+        android.support.v4.media.e_2.o(annoIntProterties2, map2, annoIntProterties2, map2);
+    }
+
+    @Override
+    public final void encode(Object obj, Object ctx) throws IOException {
+        QueryModel queryEn = (QueryModel) obj;
+        ObjectEncoderContext oecContext = (ObjectEncoderContext) ctx;
+        // After the casts, always throws NullPointerException without writing output.
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.ObjectEncoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Singleton encoder for three fields, numbered 1 to 3, that all share the default encoding.
+ */
+public final class FaceEncoderThree implements ObjectEncoder {
+    public static final FaceEncoderThree INSTANCE;
+
+    static {
+        ConfigDefaults defaultEncoding;
+        FaceEncoderThree encoder;
+
+        defaultEncoding = ConfigDefaults.DEFAULT;
+        encoder = new FaceEncoderThree();
+        AnnotationImpl annoIntProterties = new AnnotationImpl(1, defaultEncoding);
+        Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
+        Class<? extends Annotation> clazz = annoIntProterties.annotationType();
+        map.put(clazz, annoIntProterties);
+        Collections.unmodifiableMap(new HashMap<>(map));
+
+        AnnotationImpl annoIntProterties2 = new AnnotationImpl(2, defaultEncoding);
+        Map<Class<? extends Annotation>, Annotation> map2 = new HashMap<>();
+        Class<? extends Annotation> clazz2 = annoIntProterties2.annotationType();
+        map2.put(clazz2, annoIntProterties2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+
+        AnnotationImpl annoIntProterties3 = new AnnotationImpl(3, defaultEncoding);
+        HashMap map3 = new HashMap();
+        // The third field goes through the shared helper, which receives the same annotation and
+        // map twice.
+        android.support.v4.media.e_2.o(annoIntProterties3, map3, annoIntProterties3, map3);
+        // Publishing comes last, so INSTANCE is set only once all three annotations have been
+        // built.
+        INSTANCE = encoder;
+    }
+
+    @Override
+    public final void encode(Object obj, Object ctx) throws IOException {
+        CursorModel cursor = (CursorModel) obj;
+        ObjectEncoderContext oec = (ObjectEncoderContext) ctx;
+        // Always throws NullPointerException once both casts have succeeded.
+        throw null;
+    }
+}

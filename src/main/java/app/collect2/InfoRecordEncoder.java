@@ -1,0 +1,40 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class InfoRecordEncoder implements rc.c_2 {
+
+    public static final InfoRecordEncoder INSTANCE = new InfoRecordEncoder();
+
+    static {
+        // Field tags 1 and 2 each get an annotation map, and the last tag, 3, is passed to e_2.o
+        // with the default strategy.
+        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        Map hashMap;
+        Annotation annotationImpl;
+
+        annotationImpl = new AnnotationImpl(1, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationImpl = new AnnotationImpl(2, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        AnnotationImpl lastAnnotation = new AnnotationImpl(3, encodingStrategy2);
+        HashMap lastMap = new HashMap();
+        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        // The value must be an InfoRecord, or the cast throws.
+        InfoRecord infoRecord = (InfoRecord) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class OpaqueKeyCEncoder implements rc.c_2 {
+
+    public static final OpaqueKeyCEncoder INSTANCE = new OpaqueKeyCEncoder();
+
+    static {
+        // Field tags 1 to 3 each get an annotation with the default strategy; the last tag, 4,
+        // goes to e_2.o with its map.
+        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        Map hashMap;
+        Annotation annotationImpl;
+
+        annotationImpl = new AnnotationImpl(1, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationImpl = new AnnotationImpl(2, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationImpl = new AnnotationImpl(3, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        AnnotationImpl lastAnnotation = new AnnotationImpl(4, encodingStrategy2);
+        HashMap lastMap = new HashMap();
+        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        // The value must be an OpaqueKeyC, or the cast throws.
+        OpaqueKeyC opaqueKeyC = (OpaqueKeyC) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        throw null;
+    }
+}

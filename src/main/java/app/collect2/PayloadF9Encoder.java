@@ -1,0 +1,25 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class PayloadF9Encoder implements rc.c_2 {
+
+    public static final PayloadF9Encoder INSTANCE = new PayloadF9Encoder();
+
+    static {
+        // A single field tag, 1, with the default strategy, handed straight to e_2.o.
+        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        AnnotationImpl lastAnnotation = new AnnotationImpl(1, encodingStrategy2);
+        HashMap lastMap = new HashMap();
+        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        // The value must be a PayloadF9, or the cast throws.
+        PayloadF9 payloadF9 = (PayloadF9) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,60 @@
+package app.collect2;
+
+import app.encoders.ObjectEncoder;
+import app.encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Stateless encoder shared through INSTANCE; the static block builds one field descriptor per tag,
+ * numbered 1 to 7.
+ */
+public final class SessionEncoder implements ObjectEncoder {
+	public static final SessionEncoder INSTANCE;
+
+	@Override
+	public final void encode(Object value, Object context) throws IOException {
+		SessionModel model = (SessionModel) value;
+		ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+		// Always throws a NullPointerException, so this encoder writes nothing; the casts above
+		// still fail first on a wrong value or context type.
+		throw null;
+	}
+
+	static {
+		ConfigDefaults encoding = ConfigDefaults.DEFAULT;
+		INSTANCE = new SessionEncoder();
+		Annotation annotation = new FieldTagAnnotation(1, encoding);
+		HashMap hashMap = new HashMap();
+		hashMap.put(annotation.annotationType(), annotation);
+		// The result is discarded, so this line has no effect beyond allocation.
+		Collections.unmodifiableMap(new HashMap(hashMap));
+		Annotation annotation2 = new FieldTagAnnotation(2, encoding);
+		HashMap hashMap2 = new HashMap();
+		hashMap2.put(annotation2.annotationType(), annotation2);
+		Collections.unmodifiableMap(new HashMap(hashMap2));
+		Annotation annotation3 = new FieldTagAnnotation(3, encoding);
+		HashMap hashMap3 = new HashMap();
+		hashMap3.put(annotation3.annotationType(), annotation3);
+		Collections.unmodifiableMap(new HashMap(hashMap3));
+		Annotation annotation4 = new FieldTagAnnotation(4, encoding);
+		HashMap hashMap4 = new HashMap();
+		hashMap4.put(annotation4.annotationType(), annotation4);
+		Collections.unmodifiableMap(new HashMap(hashMap4));
+		Annotation annotation5 = new FieldTagAnnotation(5, encoding);
+		HashMap hashMap5 = new HashMap();
+		hashMap5.put(annotation5.annotationType(), annotation5);
+		Collections.unmodifiableMap(new HashMap(hashMap5));
+		Annotation annotation6 = new FieldTagAnnotation(6, encoding);
+		HashMap hashMap6 = new HashMap();
+		hashMap6.put(annotation6.annotationType(), annotation6);
+		Collections.unmodifiableMap(new HashMap(hashMap6));
+		// The last tag is handed to e_2.o together with its map rather than wrapped here like tags
+		// 1 to 6.
+		FieldTagAnnotation lastField = new FieldTagAnnotation(7, encoding);
+		HashMap lastMap = new HashMap();
+		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+	}
+}

@@ -1,0 +1,44 @@
+package app.collect2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class StatsRecordEncoder implements rc.c_2 {
+
+    public static final StatsRecordEncoder INSTANCE = new StatsRecordEncoder();
+
+    static {
+        // Field tags 1 to 3 each get their own annotation map, and the last tag, 4, is passed to
+        // e_2.o. All use the default strategy.
+        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        Map hashMap;
+        Annotation annotationImpl;
+
+        annotationImpl = new AnnotationImpl(1, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationImpl = new AnnotationImpl(2, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationImpl = new AnnotationImpl(3, encodingStrategy2);
+        hashMap = new HashMap();
+        hashMap.put(annotationImpl.annotationType(), annotationImpl);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        AnnotationImpl lastAnnotation = new AnnotationImpl(4, encodingStrategy2);
+        HashMap lastMap = new HashMap();
+        android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object value, Object context) throws IOException {
+        // The value must be a StatsRecord, or the cast throws.
+        StatsRecord statsRecord = (StatsRecord) value;
+        rc.d_2 encoderContext = (rc.d_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,35 @@
+package app.collect2;
+
+import app.encoders.ObjectEncoder;
+import app.encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoder for TraceModel with tags 1 and 2, shared through INSTANCE.
+ */
+public final class TraceEncoder implements ObjectEncoder {
+	public static final TraceEncoder INSTANCE;
+
+	@Override
+	public final void encode(Object value, Object context) throws IOException {
+		TraceModel variableModel = (TraceModel) value;
+		ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+		// Always throws a NullPointerException after the casts, so no TraceModel is written.
+		throw null;
+	}
+
+	static {
+		ConfigDefaults encoding = ConfigDefaults.DEFAULT;
+		INSTANCE = new TraceEncoder();
+		Annotation annotation = new FieldTagAnnotation(1, encoding);
+		HashMap hashMap = new HashMap();
+		hashMap.put(annotation.annotationType(), annotation);
+		Collections.unmodifiableMap(new HashMap(hashMap));
+		FieldTagAnnotation lastField = new FieldTagAnnotation(2, encoding);
+		HashMap lastMap = new HashMap();
+		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
+	}
+}

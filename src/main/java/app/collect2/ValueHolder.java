@@ -1,0 +1,16 @@
+package app.collect2;
+
+/**
+ * Both equals and hashCode always throw.
+ */
+public final class ValueHolder {
+	@Override
+	public final boolean equals(Object obj) {
+		throw null;
+	}
+
+	@Override
+	public final int hashCode() {
+		throw null;
+	}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * This class has no members, so there is no state or behaviour to keep.
+ */
+public final class EmptyEncoderEight {
+}

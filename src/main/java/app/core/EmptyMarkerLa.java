@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Declares equals and hashCode itself rather than using identity.
+ */
+public final class EmptyMarkerLa {
+    @Override
+    public final boolean equals(Object other) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

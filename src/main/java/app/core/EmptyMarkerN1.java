@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty class used only as a type.
+ */
+public final class EmptyMarkerN1 {
+}

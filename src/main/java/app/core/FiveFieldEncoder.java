@@ -1,0 +1,58 @@
+package app.core;
+
+import encoding.Encoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoder for ScreenEvent values. One shared instance lives in INSTANCE and is created when the
+ * class is first initialized.
+ */
+public final class FiveFieldEncoder
+implements Encoder {
+    public static final FiveFieldEncoder INSTANCE;
+
+    // Field annotations for tags 1 to 5; the earlier maps are built and discarded.
+    static {
+        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        // INSTANCE is assigned before any key is built, so it is already set when registerEncoder
+        // runs.
+        INSTANCE = new FiveFieldEncoder();
+        AnnotationKey annotationKey = new AnnotationKey(1, encodeMode);
+        HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<Class<? extends Annotation>, Annotation>();
+        Annotation annotation = annotationKey;
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<Class<? extends Annotation>, Annotation>(hashMap));
+        annotationKey = new AnnotationKey(2, encodeMode);
+        hashMap = new HashMap();
+        annotation = annotationKey;
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationKey = new AnnotationKey(3, encodeMode);
+        hashMap = new HashMap();
+        annotation = annotationKey;
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationKey = new AnnotationKey(4, encodeMode);
+        hashMap = new HashMap();
+        annotation = annotationKey;
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        annotationKey = new AnnotationKey(5, encodeMode);
+        hashMap = new HashMap();
+        // Only the tag 5 key and a fresh, empty map reach registerEncoder, each passed twice.
+        GeneralUtils.registerEncoder(annotationKey, hashMap, annotationKey, hashMap);
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) throws IOException {
+        // Any value that is not a ScreenEvent fails here with a ClassCastException.
+        ScreenEvent screenEvent = (ScreenEvent)object;
+        ObjectEncoderContext context = (ObjectEncoderContext)object2;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

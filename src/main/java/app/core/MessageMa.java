@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty message type with no fields.
+ */
+public final class MessageMa {
+}

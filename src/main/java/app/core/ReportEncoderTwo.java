@@ -1,0 +1,43 @@
+package app.core;
+
+import encoding.Encoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoder for IntAnnotation values, exposed through the single INSTANCE field.
+ */
+public final class ReportEncoderTwo implements Encoder {
+    public static final ReportEncoderTwo INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        IntAnnotation intAnnotation = (IntAnnotation) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Field tags 1 to 4 are built here, all in DEFAULT mode.
+        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        INSTANCE = new ReportEncoderTwo();
+        EncodeKey encodeKey = new EncodeKey(1, encodeMode);
+        HashMap hashMap = new HashMap();
+        hashMap.put(encodeKey.annotationType(), encodeKey);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        encodeKey = new EncodeKey(2, encodeMode);
+        hashMap = new HashMap();
+        hashMap.put(encodeKey.annotationType(), encodeKey);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        encodeKey = new EncodeKey(3, encodeMode);
+        hashMap = new HashMap();
+        hashMap.put(encodeKey.annotationType(), encodeKey);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        encodeKey = new EncodeKey(4, encodeMode);
+        hashMap = new HashMap();
+        // Only tag 4 and an empty map reach the registration call.
+        GeneralUtils.registerEncoder(encodeKey, hashMap, encodeKey, hashMap);
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import encoding.Encoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoder for ImmutableListIterator2 values, exposed through INSTANCE.
+ */
+public final class ReportEncoderVOne implements Encoder {
+    public static final ReportEncoderVOne INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ImmutableListIterator2 immutableListIterator2 = (ImmutableListIterator2) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Field tags 1 to 3 are built here in DEFAULT mode.
+        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        INSTANCE = new ReportEncoderVOne();
+        EncodeKey encodeKey = new EncodeKey(1, encodeMode);
+        HashMap hashMap = new HashMap();
+        hashMap.put(encodeKey.annotationType(), encodeKey);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        encodeKey = new EncodeKey(2, encodeMode);
+        hashMap = new HashMap();
+        hashMap.put(encodeKey.annotationType(), encodeKey);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        encodeKey = new EncodeKey(3, encodeMode);
+        hashMap = new HashMap();
+        // Tag 3 is registered with an empty map.
+        GeneralUtils.registerEncoder(encodeKey, hashMap, encodeKey, hashMap);
+    }
+}

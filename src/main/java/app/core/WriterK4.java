@@ -1,0 +1,44 @@
+package app.core;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stateless encoder for Message8, exposed as the single shared INSTANCE.
+ */
+public final class WriterK4 implements rc.c_2 {
+    public static final WriterK4 INSTANCE;
+
+    static {
+        EncodeMode mode = EncodeMode.DEFAULT;
+        // INSTANCE is assigned before the field keys are built.
+        INSTANCE = new WriterK4();
+        // Field tags run 1 to 4 in order, all in DEFAULT mode.
+        Annotation annotation = new AnnotationKey(1, mode);
+        Map properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(2, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(3, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        // Only the last tag, 4, goes to registerEncoder, with an empty property map.
+        AnnotationKey lastKey = new AnnotationKey(4, mode);
+        HashMap lastProperties = new HashMap();
+        GeneralUtils.registerEncoder(lastKey, lastProperties, lastKey, lastProperties);
+    }
+
+    @Override
+    public final void a(Object obj, Object objectEncoderContext) throws IOException {
+        Message8 message = (Message8)obj;
+        rc.d_2 context = (rc.d_2)objectEncoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stateless encoder for Message9, exposed as the single shared INSTANCE.
+ */
+public final class WriterK5 implements rc.c_2 {
+    public static final WriterK5 INSTANCE;
+
+    static {
+        EncodeMode mode = EncodeMode.DEFAULT;
+        // INSTANCE is assigned before the six field keys are built.
+        INSTANCE = new WriterK5();
+        // Field tags run 1 to 6 in order, all in DEFAULT mode; the order matches the tag numbers.
+        Annotation annotation = new AnnotationKey(1, mode);
+        Map properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(2, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(3, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(4, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(5, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        // Only the last tag, 6, goes to registerEncoder, with an empty property map; the pair is
+        // passed twice.
+        AnnotationKey lastKey = new AnnotationKey(6, mode);
+        HashMap lastProperties = new HashMap();
+        GeneralUtils.registerEncoder(lastKey, lastProperties, lastKey, lastProperties);
+    }
+
+    @Override
+    public final void a(Object obj, Object objectEncoderContext) throws IOException {
+        Message9 message = (Message9)obj;
+        rc.d_2 context = (rc.d_2)objectEncoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for Message11, exposed as the single shared INSTANCE.
+ */
+public final class WriterL2 implements rc.c_2 {
+    public static final WriterL2 INSTANCE;
+
+    static {
+        EncodeMode mode = EncodeMode.DEFAULT;
+        // INSTANCE is assigned before the field keys are built.
+        INSTANCE = new WriterL2();
+        // Field tags run 1 to 5 in order, all in DEFAULT mode.
+        Annotation annotation = new AnnotationKey(1, mode);
+        Map properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(2, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(3, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        annotation = new AnnotationKey(4, mode);
+        properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        // Only the last tag, 5, goes to registerEncoder, with an empty property map.
+        AnnotationKey lastKey = new AnnotationKey(5, mode);
+        HashMap lastProperties = new HashMap();
+        GeneralUtils.registerEncoder(lastKey, lastProperties, lastKey, lastProperties);
+    }
+
+    @Override
+    public final void a(Object obj, Object objectEncoderContext) throws IOException {
+        Message11 message = (Message11)obj;
+        rc.d_2 context = (rc.d_2)objectEncoderContext;
+        throw null;
+    }
+}

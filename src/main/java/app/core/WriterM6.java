@@ -1,0 +1,34 @@
+package app.core;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for the field-less EmptyMarkerA type, with field tags 1 and 2.
+ */
+public final class WriterM6 implements rc.c_2 {
+    public static final WriterM6 INSTANCE;
+
+    static {
+        EncodeMode mode = EncodeMode.DEFAULT;
+        INSTANCE = new WriterM6();
+        Annotation annotation = new AnnotationKey(1, mode);
+        Map properties = new HashMap();
+        properties.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(properties));
+        // Only tag 2 goes to registerEncoder, with an empty property map.
+        AnnotationKey lastKey = new AnnotationKey(2, mode);
+        HashMap lastProperties = new HashMap();
+        GeneralUtils.registerEncoder(lastKey, lastProperties, lastKey, lastProperties);
+    }
+
+    @Override
+    public final void a(Object obj, Object objectEncoderContext) throws IOException {
+        EmptyMarkerA message = (EmptyMarkerA)obj;
+        rc.d_2 context = (rc.d_2)objectEncoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.core2;
+
+import app.profile.ProfileUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.c_2;
+import rc.d_2;
+
+/**
+ * Encoder for PayloadU5. Field descriptors are numbered 1 to 3 in order, and only number 3 is
+ * handed to registerSerializer.
+ */
+public final class ObjectEncoder6 implements c_2 {
+    public static final ObjectEncoder6 INSTANCE;
+
+    static {
+        AnnotationMode mode = AnnotationMode.DEFAULT;
+        INSTANCE = new ObjectEncoder6();
+        Annotation annotation = new AccountHolder(1, mode);
+        Map hashMap = new HashMap();
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation annotation2 = new AccountHolder(2, mode);
+        Map hashMap2 = new HashMap();
+        hashMap2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        AccountHolder annotation3 = new AccountHolder(3, mode);
+        HashMap hashMap3 = new HashMap();
+        ProfileUtils.registerSerializer(annotation3, hashMap3, annotation3, hashMap3);
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) throws IOException {
+        PayloadU5 payloadU5 = (PayloadU5) obj;
+        d_2 objectEncoderContext = (d_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.core2;
+
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import util.DescriptorHelper;
+
+/**
+ * Stateless encoder reached through INSTANCE; the static block only assembles field tags, numbered
+ * from 1 upward.
+ */
+public final class ValueEncoderOne implements ObjectEncoder {
+    public static final ValueEncoderOne INSTANCE;
+
+    static {
+        // Every field tag in this encoder shares the default number encoding.
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        INSTANCE = new ValueEncoderOne();
+        // The field descriptors are only built; the results are not kept.
+        Annotation firstTag = new ProtoFieldTag(1, encoding);
+        Map firstProperties = new HashMap<>();
+        firstProperties.put(firstTag.annotationType(), firstTag);
+        Collections.unmodifiableMap(new HashMap<>(firstProperties));
+        Annotation secondTag = new ProtoFieldTag(2, encoding);
+        Map secondProperties = new HashMap<>();
+        secondProperties.put(secondTag.annotationType(), secondTag);
+        Collections.unmodifiableMap(new HashMap<>(secondProperties));
+        Annotation thirdTag = new ProtoFieldTag(3, encoding);
+        Map thirdProperties = new HashMap<>();
+        thirdProperties.put(thirdTag.annotationType(), thirdTag);
+        Collections.unmodifiableMap(new HashMap<>(thirdProperties));
+        Annotation fourthTag = new ProtoFieldTag(4, encoding);
+        Map fourthProperties = new HashMap<>();
+        fourthProperties.put(fourthTag.annotationType(), fourthTag);
+        Collections.unmodifiableMap(new HashMap<>(fourthProperties));
+        // Tag 5 is the last field; its properties go through DescriptorHelper instead of a
+        // single-entry map.
+        ProtoFieldTag lastTag = new ProtoFieldTag(5, encoding);
+        HashMap lastProperties = new HashMap<>();
+        DescriptorHelper.buildProperties(lastTag, lastProperties, lastTag, lastProperties);
+    }
+
+    @Override
+    public final void encode(
+            Object obj,
+            Object context) throws IOException {
+
+        // Casts fail with ClassCastException when handed anything but a DetectorRecordBuilder and
+        // an ObjectEncoderContext.
+        DetectorRecordBuilder record = (DetectorRecordBuilder) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        // Every call ends by throwing a NullPointerException after the casts.
+        throw null;
+    }
+}

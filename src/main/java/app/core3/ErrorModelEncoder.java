@@ -1,0 +1,42 @@
+package app.core3;
+
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for ErrorModel messages. The static block builds per-field protobuf configs with tags 1
+ * to 3, all using the default integer encoding.
+ */
+public final class ErrorModelEncoder implements rc.c_2 {
+    public static final ErrorModelEncoder INSTANCE;
+
+    static {
+        EncodingType encodingType = EncodingType.DEFAULT;
+        INSTANCE = new ErrorModelEncoder();
+        // Per-field protobuf properties; the copies are not kept.
+        Annotation annotation = new ProtobufConfig(1, encodingType);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new ProtobufConfig(2, encodingType);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        // Tag 3 is the last field. Its config is passed to UiHelpers.addProperty rather than
+        // copied into an unmodifiable map.
+        ProtobufConfig lastConfig = new ProtobufConfig(3, encodingType);
+        HashMap lastProperties = new HashMap<>();
+        UiHelpers.addProperty(lastConfig, lastProperties, lastConfig, lastProperties);
+    }
+
+    @Override
+    public final void a(Object obj, Object ctx) throws IOException {
+        ErrorModel errorModel = (ErrorModel) obj;
+        rc.d_2 objectEncoderContext = (rc.d_2) ctx;
+        throw null;
+    }
+}

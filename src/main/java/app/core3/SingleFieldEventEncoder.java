@@ -1,0 +1,28 @@
+package app.core3;
+
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encoder for SingleFieldEvent. Its only field has tag 1 with the default integer encoding.
+ */
+public final class SingleFieldEventEncoder implements rc.c_2 {
+    public static final SingleFieldEventEncoder INSTANCE = new SingleFieldEventEncoder();
+
+    static {
+        EncodingType encodingType = EncodingType.DEFAULT;
+        // INSTANCE is assigned before this block runs, so it exists even while the field config is
+        // being built.
+        ProtobufConfig protobufConfig = new ProtobufConfig(1, encodingType);
+        HashMap properties = new HashMap<>();
+        UiHelpers.addProperty(protobufConfig, properties, protobufConfig, properties);
+    }
+
+    @Override
+    public final void a(Object obj, Object ctx) throws IOException {
+        SingleFieldEvent singleFieldEvent = (SingleFieldEvent) obj;
+        rc.d_2 objectEncoderContext = (rc.d_2) ctx;
+        throw null;
+    }
+}

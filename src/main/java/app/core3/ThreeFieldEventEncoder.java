@@ -1,0 +1,40 @@
+package app.core3;
+
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for ThreeFieldEvent. Field configs use tags 1 to 3 with the default integer encoding.
+ */
+public final class ThreeFieldEventEncoder implements rc.c_2 {
+    public static final ThreeFieldEventEncoder INSTANCE;
+
+    static {
+        EncodingType encodingType = EncodingType.DEFAULT;
+        INSTANCE = new ThreeFieldEventEncoder();
+        // Per-field protobuf properties; the copies are not kept.
+        Annotation annotation = new ProtobufConfig(1, encodingType);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new ProtobufConfig(2, encodingType);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        // Tag 3 is the last field and goes to UiHelpers.addProperty.
+        ProtobufConfig lastConfig = new ProtobufConfig(3, encodingType);
+        HashMap lastProperties = new HashMap<>();
+        UiHelpers.addProperty(lastConfig, lastProperties, lastConfig, lastProperties);
+    }
+
+    @Override
+    public final void a(Object obj, Object ctx) throws IOException {
+        ThreeFieldEvent threeFieldEvent = (ThreeFieldEvent) obj;
+        rc.d_2 objectEncoderContext = (rc.d_2) ctx;
+        throw null;
+    }
+}

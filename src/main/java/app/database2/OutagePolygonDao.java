@@ -1,0 +1,7 @@
+package app.database2;
+
+/**
+ * This interface declares no methods.
+ */
+public interface OutagePolygonDao {
+}

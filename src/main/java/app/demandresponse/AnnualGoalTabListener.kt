@@ -1,0 +1,36 @@
+package app.demandresponse
+
+import app.util2.AppUtils
+import com.google.android.material.tabs.TabLayout
+import com.pelnelio.tatapower.R
+
+class AnnualGoalTabListener(val fragment: AnnualGoalFragment) :
+    TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // The cast throws if a tab has no tag or a tag of another type, so every tab must be
+        // tagged with an AnnualGoalTab.
+        val type = tab?.tag as AnnualGoalFragment.Companion.AnnualGoalTab
+        // The goal type is stored before the list is rebuilt, so the setup methods see the new
+        // tab.
+        fragment.goalType = type
+        when (type) {
+            AnnualGoalFragment.Companion.AnnualGoalTab.SAVED_TIPS -> {
+                fragment.setupSavedTipsList()
+            }
+
+            AnnualGoalFragment.Companion.AnnualGoalTab.WAYS_TO_SAVE -> {
+                fragment.setupTipsList()
+            }
+
+            else -> {
+            }
+        }
+        // Text styles are refreshed after each selection so the selected tab stands out.
+        val tabLayout: TabLayout = fragment.requireView().findViewById(R.id.tlWaysToSaveList)
+        AppUtils.updateTabTextStyles(tabLayout)
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+}

@@ -1,0 +1,24 @@
+package app.demandresponse
+
+import app.billing.model.DREventType
+import app.util2.AppUtils
+import com.google.android.material.tabs.TabLayout
+import com.pelnelio.tatapower.R
+
+class DrEventTabListener(val fragment: DemandResponseListFragment) :
+    TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        // The cast throws unless every tab is tagged with a DREventType.
+        DemandResponseListFragment.selectTab(fragment, tab?.tag as DREventType)
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        DemandResponseListFragment.selectTab(fragment, tab?.tag as DREventType)
+        // Text styles are refreshed after each selection so the selected tab stands out.
+        val tabLayout: TabLayout = fragment.requireView().findViewById(R.id.tlDREvents)
+        AppUtils.updateTabTextStyles(tabLayout)
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+    }
+}

@@ -1,0 +1,77 @@
+package app.demandresponse;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.pelnelio.scm.application.widget.SCMTextView;
+import com.pelnelio.tatapower.R;
+
+import app.billing.model.PromotionStatus;
+import app.contactsupport.ClickDispatcher;
+import app.model2.AppUtils;
+import app.model3.ApiResponse;
+import app.success.SuccessArgsBuilder;
+import app.success.SuccessFragment;
+import app.util2.CustomSnackbar;
+import app.util2.ScmAlertDialog;
+import r4.d_2;
+
+public final class TipStatusObserver implements Observer {
+    public final int kind;
+    public final SavingsTipDetailFragment owner;
+
+    public TipStatusObserver(SavingsTipDetailFragment savingsTipDetailFragment, int kind) {
+        this.kind = kind;
+        this.owner = savingsTipDetailFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                SavingsTipDetailFragment fragment = this.owner;
+                PromotionStatus status = (PromotionStatus) obj;
+                d_2.j(fragment, "this$0");
+                fragment.hideProgress();
+                ((SCMTextView) fragment._$_findCachedViewById(R.id.viewCountTv)).setText(status.getViewCount());
+                ((SCMTextView) fragment._$_findCachedViewById(R.id.likeCountTv)).setText(status.getLikeCount());
+                return;
+            }
+            default: {
+                SavingsTipDetailFragment fragment = this.owner;
+                ApiResponse response = (ApiResponse) obj;
+                d_2.j(fragment, "this$0");
+                fragment.hideProgress();
+                int errorCode = response.errorCode;
+                if (errorCode != 102 && errorCode != 103) {
+                    if (errorCode != 105) {
+                        if (errorCode != 401) {
+                            SuccessArgsBuilder builder = new SuccessArgsBuilder();
+                            builder.icon = AppUtils.getString(R.string.scm_failure);
+                            builder.iconColor = fragment.requireContext().getColor(R.color.scm_failure_color);
+                            builder.isError = true;
+                            builder.title = fragment.getMlString(R.string.ML_FAILURE);
+                            builder.setMessage(response.errorMessage);
+                            Bundle bundle = builder.build();
+                            SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle, new SavingsTipDetailFragment.FailureDialogListener(), null);
+                        } else {
+                            FragmentActivity activity = fragment.requireActivity();
+                            d_2.i(activity, "requireActivity()");
+                            ScmAlertDialog.Companion.showSessionExpired(activity);
+                        }
+                    } else {
+                        fragment.showErrorScreen(new SavingsTipDetailFragment.ErrorRetryCallback(fragment, response));
+                    }
+                } else {
+                    FragmentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        CustomSnackbar.SnackbarUtils.showAction(activity, response.errorMessage, -2, fragment.getMlString(R.string.ML_Retry), new ClickDispatcher(fragment, response, 9), 224);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

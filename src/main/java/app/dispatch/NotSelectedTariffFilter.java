@@ -1,0 +1,22 @@
+package app.dispatch;
+
+import app.welteren.TariffItem;
+
+/**
+ * Sort key that returns false for a selected tariff and true otherwise. Since false orders before
+ * true, selected tariffs come first.
+ */
+public final class NotSelectedTariffFilter extends dt.j_2 implements ct.l_2 {
+    public static final NotSelectedTariffFilter INSTANCE = new NotSelectedTariffFilter();
+
+    public NotSelectedTariffFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TariffItem tariffItem = (TariffItem) obj;
+        r4.d_2.j(tariffItem, "it");
+        return tariffItem.isSelected() ^ true;
+    }
+}

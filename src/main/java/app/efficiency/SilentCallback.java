@@ -1,0 +1,15 @@
+package app.efficiency;
+
+import base.BaseViewModel;
+
+import result.ApiResult;
+
+/**
+ * A view model that drops every API result.
+ */
+public final class SilentCallback extends BaseViewModel {
+    // results are ignored
+    @Override
+    public final void onResult(String str, ApiResult<? extends Object> apiResult) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.electric_vehicle.charging;
+
+import app.electricvehicle.ElectricVehicleViewModel;
+import app.dranedex.ArrayListListener;
+import app.dranedex.OptionItem2;
+
+import java.util.ArrayList;
+
+import text.StringPadKt;
+import text.StringUtils;
+
+public final class VehicleSelectionListener implements ArrayListListener {
+    public final ElectricVehicleFragment fragment;
+
+    public VehicleSelectionListener(ElectricVehicleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Replaces the selection and sends the ids at once through addOrUpdateElectricVehicle.
+     */
+    @Override
+    public void onOptionsChanged(ArrayList<OptionItem2> item) {
+        this.fragment.selectedItems.clear();
+        this.fragment.selectedItems = item;
+        for (OptionItem2 optionItem2 : item) {
+            ElectricVehicleFragment electricVehicleFragment = this.fragment;
+            // Appends to the existing selectedIds, which is not reset here, so ids from earlier
+            // calls stay at the front.
+            electricVehicleFragment.selectedIds = electricVehicleFragment.selectedIds + optionItem2.getId() + ",";
+        }
+        // Drop the trailing separator
+        if (this.fragment.selectedIds.length() > 1 && StringUtils.endsWith(this.fragment.selectedIds, ",")) {
+            ElectricVehicleFragment electricVehicleFragment2 = this.fragment;
+            electricVehicleFragment2.selectedIds = StringPadKt.dropLast(electricVehicleFragment2.selectedIds, 1);
+        }
+        this.fragment.hideLoader();
+        ElectricVehicleFragment electricVehicleFragment3 = this.fragment;
+        ElectricVehicleViewModel electricVehicleViewModel = electricVehicleFragment3.viewModel;
+        electricVehicleViewModel.addOrUpdateElectricVehicle(electricVehicleFragment3.selectedIds);
+    }
+}

@@ -1,0 +1,45 @@
+package app.evcharging;
+
+import android.graphics.RectF;
+
+import app.shape.RectSizeProvider;
+import app.usage3.UsageChartFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Size provider that always returns the same value whatever rectangle it is given; mode only
+ * decides which companion class is touched first.
+ */
+public final class ConstantFloatFunction implements RectSizeProvider {
+    public final int mode;
+    public final float value;
+
+    public ConstantFloatFunction(float value, int mode) {
+        this.mode = mode;
+        this.value = value;
+    }
+
+    @Override
+    public final float getSize(RectF rectF) {
+        switch (this.mode) {
+            case 0: {
+                float size = this.value;
+                // The rectangle is checked for null and then ignored.
+                Intrinsics.checkNotNullParameter(rectF, "it");
+                return size;
+            }
+            case 1: {
+                float size = this.value;
+                EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.companion;
+                Intrinsics.checkNotNullParameter(rectF, "it");
+                return size;
+            }
+            default: {
+                float size = this.value;
+                int screenId = UsageChartFragment.screenId;
+                Intrinsics.checkNotNullParameter(rectF, "it");
+                return size;
+            }
+        }
+    }
+}

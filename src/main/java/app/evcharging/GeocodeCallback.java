@@ -1,0 +1,28 @@
+package app.evcharging;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import lambda.AdapterRef;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+/**
+ * Stores the geocoder's result in the shared holder. The caller reads that holder right after
+ * starting the lookup.
+ */
+public final class GeocodeCallback implements Geocoder.GeocodeListener {
+    public final AdapterRef<List<Address>> result;
+
+    public GeocodeCallback(AdapterRef<List<Address>> adapterRef) {
+        this.result = adapterRef;
+    }
+
+    @Override
+    public void onGeocode(List<Address> addresses) {
+        Intrinsics.checkNotNullParameter(addresses, "p0");
+        this.result.value = addresses;
+    }
+}

@@ -1,0 +1,63 @@
+package app.evcharging;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import fingerprint.BiometricAuthHelper;
+import fingerprint.BiometricHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * index 0 runs biometric authentication; any other value acts as back navigation on the host
+ * activity.
+ */
+public final class PopupClickListener implements View.OnClickListener {
+    
+    private final ChargingStationsFragment2 fragment;
+    private final int index;
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0: {
+                ChargingStationsFragment2 chargingStationsFragment = fragment;
+                ChargingStationsFragment2.Companion companion = ChargingStationsFragment2.Companion;
+                Intrinsics.checkNotNullParameter(chargingStationsFragment, "this$0");
+                FragmentActivity activity = chargingStationsFragment.getActivity();
+                if (activity != null) {
+                    BiometricResultCallback resultCallback = new BiometricResultCallback(chargingStationsFragment);
+                    (chargingStationsFragment.presenter = new BiometricHelper(activity, null, resultCallback)).initialize();
+                    BiometricAuthHelper presenter = chargingStationsFragment.presenter;
+                    if (presenter != null) {
+                        presenter.prepare();
+                    }
+                }
+                BiometricAuthHelper authHelper = chargingStationsFragment.presenter;
+                if (authHelper != null) {
+                    authHelper.authenticate();
+                    return;
+                }
+                return;
+            }
+            default: {
+                ChargingStationsFragment2 chargingStationsFragment = fragment;
+                Intrinsics.checkNotNullParameter(chargingStationsFragment, "this$0");
+                Activity activity2 = chargingStationsFragment.hostActivity;
+                if (activity2 != null) {
+                    // A null host activity makes the click a no-op.
+                    activity2.onBackPressed();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    public PopupClickListener(ChargingStationsFragment2 chargingStationsFragment2, int i) {
+        this.index = i;
+        this.fragment = chargingStationsFragment2;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.evcharging;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelnelio.tatapower.R;
+
+/**
+ * Shows a toast when a scan is cancelled or fails.
+ */
+public final class ScannerCallback implements z8.e_2, z8.d_2 {
+    public final EvConnectorFragment owner;
+
+    public ScannerCallback(EvConnectorFragment fragment) {
+        owner = fragment;
+    }
+
+    /**
+     * The toast uses the fragment context via requireContext, so it throws if the fragment is
+     * detached when the callback arrives.
+     */
+    @Override
+    public final void onCanceled() {
+        Fragment host = owner;
+        EvConnectorFragment.Companion companion = EvConnectorFragment.COMPANION;
+        Toast.makeText(host.requireContext(), host.getString(R.string.error_scanner_cancelled), 0).show();
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        Fragment host = owner;
+        EvConnectorFragment.Companion companion = EvConnectorFragment.COMPANION;
+        // The exception message may be null, in which case the toast text comes out blank.
+        Toast.makeText(host.requireContext(), exception.getMessage(), 0).show();
+    }
+}

@@ -1,0 +1,58 @@
+package app.evcharging;
+
+import android.view.View;
+
+import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
+
+import r4.d_2;
+
+/**
+ * Click handler for the view and remove buttons on the station card; the mode chosen at
+ * construction decides which listener callback fires.
+ */
+public final class StationActionClickListener implements View.OnClickListener {
+
+    // 0 = view, 1 = remove
+    public final int mode;
+    public final StationDetailsCard owner;
+
+    public StationActionClickListener(StationDetailsCard owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                StationDetailsCard card = owner;
+                // The owner must be non-null; this check throws otherwise, before the listener is
+                // read.
+                d_2.j(card, "this$0");
+
+                StationDetailsCard.StationActionListener listener = card.listener;
+                if (listener != null) {
+                    EMChargingStationUpdated station = card.selectedStation;
+                    // Fails here if no station is selected, so the listener never receives a null
+                    // station.
+                    d_2.g(station);
+                    listener.onStationViewClicked(station);
+                }
+                break;
+            }
+            // Any mode other than 0 is treated as remove.
+            default: {
+                StationDetailsCard card = owner;
+                d_2.j(card, "this$0");
+
+                StationDetailsCard.StationActionListener listener = card.listener;
+                if (listener != null) {
+                    EMChargingStationUpdated station = card.selectedStation;
+                    d_2.g(station);
+                    listener.onStationRemoveClicked(station);
+                }
+                break;
+            }
+        }
+    }
+}

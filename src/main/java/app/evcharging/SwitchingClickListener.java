@@ -1,0 +1,526 @@
+package app.evcharging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pelnelio.scm.application.chooser.OptionItem;
+import com.pelnelio.scm.application.widget.SCMButton;
+import com.pelnelio.scm.application.widget.SCMEditText;
+import com.pelnelio.scm.application.widget.SCMRadioButton;
+import com.pelnelio.scm.galnotec.usage.view.UsageHistoryDetailActivity;
+import com.pelnelio.tatapower.R;
+
+import app.booking.ui.CancellationPolicyBinding;
+import app.profile.ProfileUtils;
+import app.payment2.WalletBalance;
+import app.payment2.TransactionDetailsData;
+import app.wallet.AddMoneyFragment;
+import app.wallet.PaymentMethodsFragment;
+import app.wallet.PaymentMethodFragment;
+import app.wallet.PendingPaymentsFragment;
+import app.station.details.FilterSheetBinding;
+import app.station.details.FilterBinding;
+import app.util2.ModuleNavigator;
+import app.util2.NumberFormatUtil;
+import app.util2.ThemeUtils;
+import app.util2.CommonHelper;
+import transaction.ErrorFragment;
+import schedule2.AddScheduleFragment;
+import schedule2.ScheduleEditFragment;
+import app.usage.adapter.UsageHistoryDelegate;
+import app.usage.adapter.OptionItemAdapter;
+import app.usage.adapter.UsageListener;
+import app.charging.NegativeBalance;
+import app.charging.ChargingSession;
+import app.usage3.UsageHistoryFragment;
+import app.usage3.EvUsageOverviewFragment;
+import app.usage3.SingleItemSelectListener;
+import decoration.DividerDecoration;
+import app.popup.MenuItem2;
+import app.popup.HelpMenuPopup;
+import app.booking4.DialogDismissListener;
+import ev.home.adapter.BannerAdapter;
+import ev.home.adapter.HomeWalletAdapterDelegate;
+import app.images.ImagesDataItem;
+import app.model3.ApiResponse;
+import wallet.payment.adapter.TransactionHistoryAdapterDelegate;
+import app.location.adapters.PreferredLocationDetailAdapterDelegate;
+import app.location.SavedPlace;
+import app.location3.PreferredLocationDialog;
+import app.location3.PreferredLocationDetailFragment;
+import app.rfid3.RfidCardListFragment;
+import app.billing5.DirectDebitFragment;
+import app.billing5.BillingHistoryFragment;
+import app.billing5.LevelPayFragment;
+import app.billing5.PreLoginPayBillFragment;
+import app.clicks3.AutoPayListFragment;
+import app.wallet4.EvHomeFragment;
+import app.notifications.NotificationsFragment;
+import app.notification.Notification;
+
+import java.util.ArrayList;
+
+/**
+ * Shared click listener; the kind selects which of the bundled handlers runs
+ * for the captured target and payload.
+ */
+public final class SwitchingClickListener implements View.OnClickListener {
+
+    /**
+     * Selects the branch in onClick; values 0 to 28 have their own case and every other value
+     * falls through to the auto-pay edit menu branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * The casts in onClick depend on target and payload matching the types expected by kind; a
+     * mismatch fails with ClassCastException only when the view is clicked, not here.
+     */
+    public SwitchingClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch casts target and payload to its own types and returns, so no branch falls
+        // through to the next.
+        int kind = this.kind;
+        Bundle bundle = null;
+        Object none = null;
+        int zero = 0;
+        switch (kind) {
+            case 0:
+                {
+                    // The sheet is dismissed before navigating so it does not stay on top of the
+                    // pending-payments module.
+                    f.l_2 host = (BottomSheetDialog) target;
+                    StationDetailFragment payload = (StationDetailFragment) this.payload;
+                    StationDetailFragment.Companion companion = StationDetailFragment.COMPANION;
+                    host.dismiss();
+                    ModuleNavigator navigator = ModuleNavigator.INSTANCE;
+                    Context context = payload.requireContext();
+                    WalletBalance pendingPayment = payload.pendingPayment;
+                    // Without a pending payment the module opens with a null bundle rather than an
+                    // empty one.
+                    if (pendingPayment != null) {
+                        bundle = new Bundle();
+                        none = bundle;
+                        bundle.putParcelable("EXTRA_PENDING_PAYMENT_DATA", pendingPayment);
+                    }
+                    navigator.openModule(context, "EV_PENDING_PAYMENTS", bundle);
+                    return;
+                }
+            case 1:
+                {
+                    ChargingStationsFragment2 host = (ChargingStationsFragment2) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    ChargingStationsFragment2.Companion companion = ChargingStationsFragment2.companion;
+                    host.handleAction(payload.action);
+                    return;
+                }
+            case 2:
+                {
+                    EmEVStationMapFragment host = (EmEVStationMapFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.companion;
+                    host.handleRequest(payload.action);
+                    return;
+                }
+            case 3:
+                {
+                    DirectionsPreviewFragment host = (DirectionsPreviewFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    DirectionsPreviewFragment.Companion companion = DirectionsPreviewFragment.COMPANION;
+                    // Only this one action triggers a refresh of the selected route; any other
+                    // action, including null, is ignored.
+                    if ("GET_STATIONS_ALONG_ROUTE".equals(payload.action)) {
+                        host.notifySelectedRoute();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    ImagesDataItem host = (ImagesDataItem) target;
+                    BannerAdapter.BannerViewHolder payload = (BannerAdapter.BannerViewHolder) this.payload;
+                    int viewType = BannerAdapter.BannerViewHolder.viewType;
+                    // Any failure while parsing the URL or starting the viewer is swallowed, so a
+                    // bad banner link does nothing instead of crashing.
+                    try {
+                        Uri uri = Uri.parse(host.getImageUrl());
+                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Context context = ((AppCompatImageView) payload.binding.imageView).getContext();
+                        Bundle bundle1 = new Bundle();
+                        Object lock = s0.b_2.a;
+                        s0.b_2.a_2.b(context, intent, bundle1);
+                    } catch (Exception e) {
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    HomeWalletAdapterDelegate.ModuleHolder.ModuleData host = (HomeWalletAdapterDelegate.ModuleHolder.ModuleData) target;
+                    HomeWalletAdapterDelegate.Listener payload = (HomeWalletAdapterDelegate.Listener) this.payload;
+                    // The add-money click is forwarded only when the arrow is shown and a listener
+                    // is present.
+                    if (host.showArrow && payload != null) {
+                        payload.onAddMoneyClick(host.walletDetailsData);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    EvHomeFragment host = (EvHomeFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    EvHomeFragment.handleRefreshAction(host, payload.action);
+                    return;
+                }
+            case 7:
+                {
+                    NotificationsFragment host = (NotificationsFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    NotificationsFragment.Companion companion = NotificationsFragment.COMPANION;
+                    String action = payload.action;
+                    if (action != null) {
+                        // The switch on hash codes is followed by an equals check, so a different
+                        // string with a matching hash never triggers an action; a null action is
+                        // skipped.
+                        int hashCode = action.hashCode();
+                        if (hashCode != -773625290) {
+                            if (hashCode != -145720159) {
+                                if (hashCode == 229280805 && action.equals("FETCH_ALL_NOTIFICATIONS")) {
+                                    host.fetchAllNotifications();
+                                }
+                            } else if (action.equals("UPDATE_NOTIFICATION")) {
+                                boolean showRead = host.showRead;
+                                Notification selectedNotification = host.selectedNotification;
+                                // With no selected notification the id argument becomes
+                                // String.valueOf(null), which is the text "null", not an empty
+                                // string.
+                                host.updateNotification(showRead, String.valueOf(selectedNotification != null ? selectedNotification.id : none));
+                            }
+                        } else if (action.equals("CLEAR_NOTIFICATIONS")) {
+                            boolean showRead = host.showRead;
+                            Notification selectedNotification = host.selectedNotification;
+                            host.clearNotifications(showRead, String.valueOf(selectedNotification != null ? selectedNotification.id : none));
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ErrorFragment host = (ErrorFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    int code = ErrorFragment.CODE;
+                    if ("CHECK_PAYTM_TRANSACTION_STATUS".equals(payload.action)) {
+                        host.checkPaytmStatus();
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    FilterBinding host = (FilterBinding) target;
+                    Fragment payload = (AddMoneyFragment) this.payload;
+                    AddMoneyFragment.ArgsFactory companion = AddMoneyFragment.companion;
+                    TextView amountField = (SCMEditText) host.editText;
+                    NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                    // The field is filled with the digits of a localized amount string, which
+                    // strips the currency sign and separators.
+                    String string = payload.getString(R.string.rupees_sevenFifty);
+                    amountField.setText(formatter.stripNonNumeric(string));
+                    SCMEditText input = (SCMEditText) host.editText;
+                    CharSequence text = input.getText();
+                    // The cursor is placed after the inserted text, or at 0 when the field has no
+                    // text.
+                    input.setSelection(text != null ? text.length() : zero);
+                    return;
+                }
+            case 10:
+                {
+                    PaymentMethodsFragment payload = (PaymentMethodsFragment) this.payload;
+                    f.l_2 host = (BottomSheetDialog) target;
+                    PaymentMethodsFragment.Companion companion = PaymentMethodsFragment.companion;
+                    // Delinking starts before the dialog is dismissed, while the fragment still
+                    // holds the sheet reference.
+                    payload.delinkPaytm();
+                    host.dismiss();
+                    return;
+                }
+            case 11:
+                {
+                    CancellationPolicyBinding host = (CancellationPolicyBinding) target;
+                    PaymentMethodFragment payload = (PaymentMethodFragment) this.payload;
+                    int typeId = PaymentMethodFragment.TYPE_ID;
+                    ((CardView) host.optionCardOne).setSelected(true);
+                    ((SCMRadioButton) host.optionRadioOne).setChecked(true);
+                    ((CardView) host.optionCardTwo).setSelected(false);
+                    ((SCMRadioButton) host.optionRadioTwo).setChecked(false);
+                    payload.selectedOption = 1;
+                    return;
+                }
+            case 12:
+                {
+                    PendingPaymentsFragment host = (PendingPaymentsFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    PendingPaymentsFragment.Companion companion = PendingPaymentsFragment.Companion;
+                    if ("GET_WALLET_DETAILS".equals(payload.action)) {
+                        host.fetchWalletDetails();
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    TransactionHistoryAdapterDelegate.TransactionClickListener host = (TransactionHistoryAdapterDelegate.TransactionClickListener) target;
+                    TransactionDetailsData payload = (TransactionDetailsData) this.payload;
+                    if (host != null) {
+                        host.onTransactionClicked(payload);
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    PreferredLocationDetailAdapterDelegate.PreferredLocationDetailCallback host = (PreferredLocationDetailAdapterDelegate.PreferredLocationDetailCallback) target;
+                    SavedPlace payload = (SavedPlace) this.payload;
+                    if (host != null) {
+                        host.onDetailSelected(payload);
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    PreferredLocationDialog host = (PreferredLocationDialog) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    PreferredLocationDialog.Companion companion = PreferredLocationDialog.companion;
+                    host.dispatchApiAction(payload.action);
+                    return;
+                }
+            case 16:
+                {
+                    PreferredLocationDetailFragment host = (PreferredLocationDetailFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    PreferredLocationDetailFragment.Companion companion = PreferredLocationDetailFragment.COMPANION;
+                    if ("DELETE_PREFERRED_LOCATION".equals(payload.action)) {
+                        host.removePreferredLocation();
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    RfidCardListFragment host = (RfidCardListFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    RfidCardListFragment.Companion companion = RfidCardListFragment.COMPANION;
+                    host.handleRequestResult(payload.action);
+                    return;
+                }
+            case 18:
+                {
+                    f.l_2 host = (BottomSheetDialog) target;
+                    Fragment payload = (AddScheduleFragment) this.payload;
+                    AddScheduleFragment.SchedulingCompanion companion = AddScheduleFragment.Companion;
+                    // The dialog is dismissed before the activity finishes so the window is not
+                    // left attached to a finishing activity.
+                    host.dismiss();
+                    payload.requireActivity().finish();
+                    return;
+                }
+            case 19:
+                {
+                    f.l_2 host = (BottomSheetDialog) target;
+                    Fragment payload = (ScheduleEditFragment) this.payload;
+                    ScheduleEditFragment.Companion companion = ScheduleEditFragment.companion;
+                    host.dismiss();
+                    payload.requireActivity().finish();
+                    return;
+                }
+            case 20:
+                {
+                    UsageListener host = (UsageListener) target;
+                    UsageHistoryDelegate.DelegateModule.ModuleData payload = (UsageHistoryDelegate.DelegateModule.ModuleData) this.payload;
+                    // A null listener makes this a no-op; negativeBalance must be non-null when a
+                    // listener is present.
+                    if (host != null) {
+                        NegativeBalance negativeBalance = payload.usageHistoryData.negativeBalance;
+                        ChargingSession chargingSession = payload.usageHistoryData;
+                        host.onFilterSelected(negativeBalance.toBookingRequest(chargingSession.paymentMethod, chargingSession.bookingId));
+                    }
+                    return;
+                }
+            case 21:
+                {
+                    UsageHistoryFragment host = (UsageHistoryFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    UsageHistoryFragment.HistoryFilterCallbacks companion = UsageHistoryFragment.companion;
+                    if ("GET_CHARGING_HISTORY".equals(payload.action)) {
+                        host.loadUsage();
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    FilterSheetBinding host = (FilterSheetBinding) target;
+                    EvUsageOverviewFragment payload = (EvUsageOverviewFragment) this.payload;
+                    EvUsageOverviewFragment.Companion companion = EvUsageOverviewFragment.Companion;
+                    // Clearing the current filter happens before the new sheet is built, so the
+                    // sheet opens from an unfiltered state.
+                    host.filterBinding.applyFilter(null, false);
+                    View sheetView = payload.getLayoutInflater().inflate(R.layout.em_usage_filter_bottomsheet_new, null);
+                    FragmentActivity activity = payload.requireActivity();
+                    BottomSheetDialog sheet = new BottomSheetDialog(activity);
+                    Window window = sheet.getWindow();
+                    if (window != null) {
+                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    sheet.setContentView(sheetView);
+                    // Back press cannot dismiss the sheet, but a touch outside it can.
+                    sheet.setCancelable(false);
+                    sheet.setCanceledOnTouchOutside(true);
+                    // The holder is created empty and shared with the reset listener and the
+                    // select listener before the adapter exists; it is filled in further down.
+                    dt.u_2 adapterRef = new dt.u_2<>();
+                    java.util.ArrayList<OptionItem> list = new java.util.ArrayList<>();
+                    // The selection list starts with the default option, and the apply, reset and
+                    // select handlers all share this same list.
+                    list.add(payload.getDefaultOption());
+                    CardView styledCard = (CardView) sheet.findViewById(R.id.cvFilterBottomSheet);
+                    if (styledCard != null) {
+                        payload.styleCardView(styledCard);
+                    }
+                    TextView cancelView = (TextView) sheet.findViewById(R.id.tvCancel);
+                    TextView resetView = (TextView) sheet.findViewById(R.id.tvReset);
+                    RecyclerView optionsList = (RecyclerView) sheet.findViewById(R.id.rcvOptions);
+                    View applyButton = (SCMButton) sheet.findViewById(R.id.btnApplyFilters);
+                    if (cancelView != null) {
+                        ProfileUtils.setTextColorFromHex(ThemeUtils.instance, cancelView);
+                    }
+                    if (resetView != null) {
+                        ProfileUtils.setTextColorFromHex(ThemeUtils.instance, resetView);
+                    }
+                    if (applyButton != null) {
+                        applyButton.setOnClickListener(new app.base2.ActionClickListener(payload, list, sheet, 7));
+                    }
+                    if (cancelView != null) {
+                        cancelView.setOnClickListener(new DialogDismissListener(sheet, 11));
+                    }
+                    if (resetView != null) {
+                        resetView.setOnClickListener(new app.paperless.ActionClickListener(payload, list, adapterRef, 4));
+                    }
+                    payload.getContext();
+                    LinearLayoutManager manager = new LinearLayoutManager(1);
+                    if (optionsList != null) {
+                        optionsList.setLayoutManager(manager);
+                    }
+                    SingleItemSelectListener selectListener = new SingleItemSelectListener(list, adapterRef);
+                    java.util.ArrayList<OptionItem> list1 = payload.buildUnitOptions();
+                    // The adapter is stored in the shared holder before it is attached, so the
+                    // listeners created above can reach it.
+                    adapterRef.q = new OptionItemAdapter(list1, list, selectListener);
+                    if (optionsList != null) {
+                        Context context = optionsList.getContext();
+                        optionsList.g(new DividerDecoration(context, 0, false, false, 0.0F, 0.0F, 126));
+                    }
+                    if (optionsList != null) {
+                        optionsList.setAdapter((RecyclerView.Adapter) adapterRef.q);
+                    }
+                    sheet.show();
+                    return;
+                }
+            case 23:
+                {
+                    EvUsageOverviewFragment host = (EvUsageOverviewFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    EvUsageOverviewFragment.Companion companion = EvUsageOverviewFragment.Companion;
+                    host.handleUsageResponse(payload.action);
+                    return;
+                }
+            case 24:
+                {
+                    UsageHistoryDetailActivity host = (UsageHistoryDetailActivity) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    UsageHistoryDetailActivity.Companion companion = UsageHistoryDetailActivity.Companion;
+                    host.handleAction(payload.action);
+                    return;
+                }
+            case 25:
+                {
+                    DirectDebitFragment host = (DirectDebitFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    DirectDebitFragment.Factory factory = DirectDebitFragment.factory;
+                    host.handleAction(payload.action);
+                    return;
+                }
+            case 26:
+                {
+                    BillingHistoryFragment host = (BillingHistoryFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    BillingHistoryFragment.Companion companion = BillingHistoryFragment.companion;
+                    if ("GET_BILL_HISTORY".equals(payload.action)) {
+                        host.loadDefaultRange();
+                    }
+                    return;
+                }
+            case 27:
+                {
+                    LevelPayFragment host = (LevelPayFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    LevelPayFragment.Companion companion = LevelPayFragment.Companion;
+                    host.handleLevelPayAction(payload.action);
+                    return;
+                }
+            case 28:
+                {
+                    PreLoginPayBillFragment host = (PreLoginPayBillFragment) target;
+                    ApiResponse payload = (ApiResponse) this.payload;
+                    PreLoginPayBillFragment.Companion companion = PreLoginPayBillFragment.Companion;
+                    host.handleResultTag(payload.action);
+                    return;
+                }
+            default:
+                {
+                    AutoPayListFragment.EditCallback host = (AutoPayListFragment.EditCallback) target;
+                    AutoPayListFragment.AutoPayHolder.AutoPayData payload = (AutoPayListFragment.AutoPayHolder.AutoPayData) this.payload;
+                    java.util.ArrayList<MenuItem2> list = new java.util.ArrayList<>();
+                    CommonHelper.Utils utils = CommonHelper.helper;
+                    String editLabel = utils.getString2(R.string.ML_Edit);
+                    list.add(new MenuItem2("Edit", editLabel, null, 12));
+                    if (utils.isInCurrentList("Billing.AutoPay.DeleteButton.EditOnly")) {
+                        String deleteLabel = utils.getString2(R.string.ML_Msg_UnEnroll);
+                        list.add(new MenuItem2("Delete", deleteLabel, null, 12));
+                    }
+                    Context context = view.getContext();
+                    HelpMenuPopup popup = new HelpMenuPopup(context, view);
+                    popup.setItems(list);
+                    popup.listener = new AutoPayListFragment.AutoPayHolder.EditMenuListener(host, payload);
+                    // Gravity value 8388613 is Gravity.END, which aligns the popup to the end side
+                    // of the anchor view.
+                    popup.setGravity(8388613);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Shorthand for the delink case; it always uses kind 10 with the payment-methods fragment and
+     * the confirmation sheet.
+     */
+    public SwitchingClickListener(PaymentMethodsFragment payload, BottomSheetDialog target) {
+        this.kind = 10;
+        this.payload = payload;
+        this.target = target;
+    }
+}

@@ -1,0 +1,45 @@
+package app.face.proto;
+
+import app.metrics.codec.UiHelpers;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EncodedTypeThreeStubWriter implements Encoder {
+    public static final EncodedTypeThreeStubWriter INSTANCE;
+
+    static {
+        EncodingMode encodingMode = EncodingMode.DEFAULT;
+        INSTANCE = new EncodedTypeThreeStubWriter();
+        Annotation annotation = new DataOutputEncoder(1, encodingMode);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new DataOutputEncoder(2, encodingMode);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation2 = new DataOutputEncoder(3, encodingMode);
+        Map map4 = new HashMap<>();
+        map4.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        Annotation annotation3 = new DataOutputEncoder(4, encodingMode);
+        Map map6 = new HashMap<>();
+        map6.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map6));
+        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(5, encodingMode);
+        HashMap map8 = new HashMap<>();
+        UiHelpers.registerEncoder(dataOutputEncoder, map8, dataOutputEncoder, map8);
+    }
+
+    @Override
+    public final void encode(Object object, Object context) throws IOException {
+        object = (EncodedTypeThree)object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,35 @@
+package app.face.proto;
+
+import codec.ProtoEncoder;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EncoderForA8 implements Encoder {
+    public static final EncoderForA8 INSTANCE;
+
+    static {
+        final EncoderConfigDefaults instance = EncoderConfigDefaults.DEFAULT;
+        INSTANCE = new EncoderForA8();
+        // Field properties are built for each tag; the resulting maps are not kept
+        final Annotation field1 = new EncodedAnnotation(1, instance);
+        final Map field1Properties = new HashMap<>();
+        field1Properties.put(field1.annotationType(), field1);
+        Collections.unmodifiableMap(new HashMap<>(field1Properties));
+        final EncodedAnnotation field2 = new EncodedAnnotation(2, instance);
+        final HashMap field2Properties = new HashMap<>();
+        ProtoEncoder.putAnnotation(field2, field2Properties, field2, field2Properties);
+    }
+
+    @Override
+    public final void encode(final Object value, final Object target) throws IOException {
+        final PayloadA8 payload = (PayloadA8) value;
+        final ObjectEncoderContext context = (ObjectEncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.face.proto;
+
+import codec.ProtoEncoder;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EncoderForS0 implements Encoder {
+    public static final EncoderForS0 INSTANCE;
+
+    static {
+        final EncoderConfigDefaults instance = EncoderConfigDefaults.DEFAULT;
+        INSTANCE = new EncoderForS0();
+        // Field properties are built for each tag; the resulting maps are not kept
+        final Annotation field1 = new EncodedAnnotation(1, instance);
+        final Map field1Properties = new HashMap<>();
+        field1Properties.put(field1.annotationType(), field1);
+        Collections.unmodifiableMap(new HashMap<>(field1Properties));
+        final Annotation field2 = new EncodedAnnotation(2, instance);
+        final Map field2Properties = new HashMap<>();
+        field2Properties.put(field2.annotationType(), field2);
+        Collections.unmodifiableMap(new HashMap<>(field2Properties));
+        final Annotation field3 = new EncodedAnnotation(3, instance);
+        final Map field3Properties = new HashMap<>();
+        field3Properties.put(field3.annotationType(), field3);
+        Collections.unmodifiableMap(new HashMap<>(field3Properties));
+        final EncodedAnnotation field4 = new EncodedAnnotation(4, instance);
+        final HashMap field4Properties = new HashMap<>();
+        ProtoEncoder.putAnnotation(field4, field4Properties, field4, field4Properties);
+    }
+
+    @Override
+    public final void encode(final Object value, final Object target) throws IOException {
+        final PayloadM payload = (PayloadM) value;
+        final ObjectEncoderContext context = (ObjectEncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.face.proto;
+
+import codec.ProtoEncoder;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EncoderForW8 implements Encoder
+{
+    public static final EncoderForW8 INSTANCE;
+
+    static {
+        final EncoderConfigDefaults instance = EncoderConfigDefaults.DEFAULT;
+        INSTANCE = new EncoderForW8();
+        // Field properties are built for each tag; the resulting maps are not kept
+        final Annotation field1 = new EncodedAnnotation(1, instance);
+        final Map field1Properties = new HashMap<>();
+        field1Properties.put(field1.annotationType(), field1);
+        Collections.unmodifiableMap(new HashMap<>(field1Properties));
+        final EncodedAnnotation field2 = new EncodedAnnotation(2, instance);
+        final HashMap field2Properties = new HashMap<>();
+        ProtoEncoder.putAnnotation(field2, field2Properties, field2, field2Properties);
+    }
+
+    @Override
+    public final void encode(final Object value, final Object target) throws IOException {
+        final PayloadW8 payload = (PayloadW8) value;
+        final ObjectEncoderContext context = (ObjectEncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.face.proto;
+
+import codec.ProtoEncoder;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EncoderForZ5 implements Encoder {
+    public static final EncoderForZ5 INSTANCE;
+
+    static {
+        final EncoderConfigDefaults instance = EncoderConfigDefaults.DEFAULT;
+        INSTANCE = new EncoderForZ5();
+        // Field properties are built for each tag; the resulting maps are not kept
+        final Annotation field1 = new EncodedAnnotation(1, instance);
+        final Map field1Properties = new HashMap<>();
+        field1Properties.put(field1.annotationType(), field1);
+        Collections.unmodifiableMap(new HashMap<>(field1Properties));
+        final Annotation field2 = new EncodedAnnotation(2, instance);
+        final Map field2Properties = new HashMap<>();
+        field2Properties.put(field2.annotationType(), field2);
+        Collections.unmodifiableMap(new HashMap<>(field2Properties));
+        final EncodedAnnotation field3 = new EncodedAnnotation(3, instance);
+        final HashMap field3Properties = new HashMap<>();
+        ProtoEncoder.putAnnotation(field3, field3Properties, field3, field3Properties);
+    }
+
+    @Override
+    public final void encode(final Object value, final Object target) throws IOException {
+        final PayloadZ5 payload = (PayloadZ5) value;
+        final ObjectEncoderContext context = (ObjectEncoderContext) target;
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.face.proto;
+
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder singleton with property annotations 1 to 3; only the third reaches putProperty.
+ */
+public final class HeaderSerializer implements Encoder {
+    public static final HeaderSerializer INSTANCE;
+
+    static {
+        // field property annotations are built but not kept
+        Visibility visibility = Visibility.DEFAULT;
+        INSTANCE = new HeaderSerializer();
+        Annotation property1 = new DataOutputEncoder(1, visibility);
+        Map properties1 = new HashMap<>();
+        properties1.put(property1.annotationType(), property1);
+        Collections.unmodifiableMap(new HashMap<>(properties1));
+        Annotation property2 = new DataOutputEncoder(2, visibility);
+        Map properties2 = new HashMap<>();
+        properties2.put(property2.annotationType(), property2);
+        Collections.unmodifiableMap(new HashMap<>(properties2));
+        DataOutputEncoder property3 = new DataOutputEncoder(3, visibility);
+        HashMap properties3 = new HashMap<>();
+        UiHelpers.putProperty(property3, properties3, property3, properties3);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        EmptyHolder headerValue = (EmptyHolder) obj;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
+        // Always throws NullPointerException after casting the arguments.
+        throw null;
+    }
+}

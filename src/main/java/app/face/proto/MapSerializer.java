@@ -1,0 +1,50 @@
+package app.face.proto;
+
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+import app.metrics.codec.UiHelpers;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder singleton with property annotations 1 to 5; only the fifth reaches putProperty.
+ */
+public final class MapSerializer implements Encoder {
+    public static final MapSerializer INSTANCE;
+
+    static {
+        // field property annotations are built but not kept
+        Visibility visibility = Visibility.DEFAULT;
+        INSTANCE = new MapSerializer();
+        Annotation property1 = new DataOutputEncoder(1, visibility);
+        Map properties1 = new HashMap<>();
+        properties1.put(property1.annotationType(), property1);
+        Collections.unmodifiableMap(new HashMap<>(properties1));
+        Annotation property2 = new DataOutputEncoder(2, visibility);
+        Map properties2 = new HashMap<>();
+        properties2.put(property2.annotationType(), property2);
+        Collections.unmodifiableMap(new HashMap<>(properties2));
+        Annotation property3 = new DataOutputEncoder(3, visibility);
+        Map properties3 = new HashMap<>();
+        properties3.put(property3.annotationType(), property3);
+        Collections.unmodifiableMap(new HashMap<>(properties3));
+        Annotation property4 = new DataOutputEncoder(4, visibility);
+        Map properties4 = new HashMap<>();
+        properties4.put(property4.annotationType(), property4);
+        Collections.unmodifiableMap(new HashMap<>(properties4));
+        DataOutputEncoder property5 = new DataOutputEncoder(5, visibility);
+        HashMap properties5 = new HashMap<>();
+        UiHelpers.putProperty(property5, properties5, property5, properties5);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        MapEntry mapEntry = (MapEntry) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // Always throws NullPointerException after casting the arguments.
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.face.proto;
+
+public interface NumberedEnum {
+    int getNumber();
+}

@@ -1,0 +1,33 @@
+package app.face.proto;
+
+import app.metrics.codec.UiHelpers;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PairRecordStubWriter implements Encoder {
+    public static final PairRecordStubWriter INSTANCE;
+
+    static {
+        EncodingMode encodingMode = EncodingMode.DEFAULT;
+        INSTANCE = new PairRecordStubWriter();
+        Annotation annotation = new DataOutputEncoder(1, encodingMode);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(2, encodingMode);
+        HashMap map2 = new HashMap<>();
+        UiHelpers.registerEncoder(dataOutputEncoder, map2, dataOutputEncoder, map2);
+    }
+
+    @Override
+    public final void encode(Object object, Object context) throws IOException {
+        object = (PairRecord)object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package app.face.proto;
+
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,41 @@
+package app.face.proto;
+
+import app.metrics.codec.UiHelpers;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class QuadRecordStubWriter implements Encoder {
+    public static final QuadRecordStubWriter INSTANCE;
+
+    static {
+        EncodingMode encodingMode = EncodingMode.DEFAULT;
+        INSTANCE = new QuadRecordStubWriter();
+        Annotation annotation = new DataOutputEncoder(1, encodingMode);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new DataOutputEncoder(2, encodingMode);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation2 = new DataOutputEncoder(3, encodingMode);
+        Map map4 = new HashMap<>();
+        map4.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(4, encodingMode);
+        HashMap map6 = new HashMap<>();
+        UiHelpers.registerEncoder(dataOutputEncoder, map6, dataOutputEncoder, map6);
+    }
+
+    @Override
+    public final void encode(Object object, Object context) throws IOException {
+        object = (QuadRecord)object;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext)context;
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.faq;
+
+import org.json.JSONObject;
+
+/**
+ * Text fields start as empty strings; json starts null.
+ */
+public final class FaqContent {
+    public JSONObject json;
+    public String title = "";
+    public String subtitle = "";
+    public String description = "";
+}

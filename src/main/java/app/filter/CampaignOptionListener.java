@@ -1,0 +1,42 @@
+package app.filter;
+
+import com.pelnelio.scm.application.chooser.OptionItem;
+
+import app.ui.options.OptionSelectListener;
+import app.usage2.FilterState;
+import app.usage2.StringPair;
+import r4.d_2;
+
+/**
+ * Maps the picked option back to the campaign whose value matches the option id.
+ */
+public final class CampaignOptionListener implements OptionSelectListener {
+    public final CampaignFilterSheet owner;
+
+    @Override
+    public final void onOptionSelected(OptionItem optionItem) {
+        d_2.j(optionItem, "item");
+        CampaignFilterSheet campaignFilterSheet = owner;
+        FilterState filterState = campaignFilterSheet.campaignData;
+        StringPair selected = null;
+        if (filterState != null) {
+            Iterable items = filterState.items;
+            if (items != null) {
+                Object match = null;
+                for (Object next : items) {
+                    // First match wins; with no match the selected campaign is cleared to null.
+                    if (lt.k_2.v(((StringPair) next).value, optionItem.getId(), false)) {
+                        match = next;
+                        break;
+                    }
+                }
+                selected = (StringPair) match;
+            }
+        }
+        campaignFilterSheet.selectedCampaign = selected;
+    }
+
+    public CampaignOptionListener(CampaignFilterSheet campaignFilterSheet) {
+        owner = campaignFilterSheet;
+    }
+}

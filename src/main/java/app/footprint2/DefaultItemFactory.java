@@ -1,0 +1,22 @@
+package app.footprint2;
+
+import header.HeaderDelegate;
+
+// Creates the header item that the list fragment obtains lazily.
+public final class DefaultItemFactory extends dt.j_2 implements ct.a_2 {
+    public static final DefaultItemFactory INSTANCE;
+
+    static {
+        INSTANCE = new DefaultItemFactory();
+    }
+
+    public DefaultItemFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object b() {
+        // Each call builds a new header item, so callers never share an instance.
+        return new HeaderDelegate.HeaderViews.HeaderItem(null, 1, null);
+    }
+}

@@ -1,0 +1,18 @@
+package app.guestuser;
+
+import app.validation.BaseValidator;
+
+public final class PendingPaymentValidator extends BaseValidator {
+    
+    public final InviteUserFragment fragment;
+    
+    @Override
+    public boolean hasPendingPayment(String text) {
+        return fragment.getSelectedRole() != null;
+    }
+    
+    public PendingPaymentValidator(InviteUserFragment fragment, String message) {
+        super(message);
+        this.fragment = fragment;
+    }
+}

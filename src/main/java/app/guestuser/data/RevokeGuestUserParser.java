@@ -1,0 +1,41 @@
+package app.guestuser.data;
+
+import app.profile.ProfileUtils;
+
+import com.pelnelio.tatapower.R;
+
+import ct.Function1;
+
+import dt.FunctionReference;
+
+import app.model2.AppUtils;
+
+import java.util.Objects;
+
+import mr.ApiResult;
+
+import r4.Intrinsics;
+
+/**
+ * The body is ignored; any response reaching this parser becomes the localized account-removed
+ * message.
+ */
+public final class RevokeGuestUserParser extends FunctionReference implements Function1 {
+    public RevokeGuestUserParser(Object obj) {
+        super(1, obj, GuestUserParser.class, "parseRevokeGuestUserResponseData", "parseRevokeGuestUserResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((String) o, "p0");
+        Objects.requireNonNull((GuestUserParser) this.receiver);
+        ApiResult result;
+        try {
+            // Only a failure to load the string resource can reach the catch below.
+            result = new ApiResult.Success<>(AppUtils.getString(R.string.ML_ACCOUNT_REMOVED));
+        } catch (Exception e) {
+            result = ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

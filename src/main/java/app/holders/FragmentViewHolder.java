@@ -1,0 +1,26 @@
+package app.holders;
+
+import android.content.Context;
+
+import androidx.fragment.app.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewdata.FragmentBinding;
+
+import r4.d_2;
+
+/**
+ * Holds a fragment as a list row; the row's view is whatever the fragment's n() returns.
+ */
+public final class FragmentViewHolder extends RecyclerView.ViewHolder {
+    public static final int unset = 0;
+    public final d0_2 fragment;
+    public FragmentBinding binding;
+
+    public FragmentViewHolder(Context context, d0_2 fragment) {
+        // The fragment's view becomes itemView, so it must exist before this holder is built.
+        super(fragment.n());
+        d_2.j(context, "context");
+        this.fragment = fragment;
+    }
+}

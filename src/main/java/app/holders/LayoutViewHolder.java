@@ -1,0 +1,29 @@
+package app.holders;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewdata.LayoutBinding;
+
+import r4.d_2;
+
+import android.content.Context;
+
+/**
+ * Holds a row built from a k_2 binding whose r_3 view is used as itemView.
+ */
+public final class LayoutViewHolder extends RecyclerView.ViewHolder {
+    public final k_2 rowBinding;
+    public LayoutBinding binding;
+    public static final int unset = 0;
+
+    public LayoutViewHolder(Context context, k_2 rowBinding) {
+        // r_3 is cast to LinearLayout, so the binding's root must be one or this throws
+        // ClassCastException.
+        super((LinearLayout) rowBinding.r_3);
+        d_2.j(context, "context");
+        this.rowBinding = rowBinding;
+    }
+}

@@ -1,0 +1,31 @@
+package app.home
+
+import app.account.ServiceAddress
+import app.address.ServiceAddressHelper
+import app.events.Analytics
+import app.network.ResultCallback
+import app.result.ApiResult
+
+class MenuAddressCallback(val fragment: MenuFragment) : ResultCallback {
+    /**
+     * Runs for both success and failure; the header and menu are refreshed either way.
+     */
+    override fun onResult(tag: String, result: ApiResult<*>) {
+        fragment.dismissSharedDialog()
+        if (result is ApiResult.Success) {
+            val accounts = result.data as ArrayList<ServiceAddress>
+            // When no account is marked default, selectedCAN keeps its earlier value, which may be
+            // null if the event cleared it.
+            val defaultAccount = accounts.firstOrNull { it.isDefaultAccount() }
+            if (defaultAccount != null) {
+                ServiceAddressHelper.selectedCAN = defaultAccount
+                // Analytics is only notified when a default address was actually set.
+                Analytics.post(0)
+            }
+        }
+        fragment.applyHeader()
+        fragment.loadMailCount()
+        fragment.bindMenuList(fragment.buildMenuItems())
+        fragment.refreshInboxBadge()
+    }
+}

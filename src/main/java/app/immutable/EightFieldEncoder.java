@@ -1,0 +1,61 @@
+package app.immutable;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.Encoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder for an eight-field record; the static block builds tags 1 through 8 in order.
+ */
+public final class EightFieldEncoder implements Encoder {
+    public static final EightFieldEncoder INSTANCE = new EightFieldEncoder();
+
+    static {
+        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
+        Annotation annotation = new BillHistoryFragment(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        // This copy is discarded; only the putAnnotation call for tag 8 stores anything.
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation2 = new BillHistoryFragment(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation3 = new BillHistoryFragment(3, encoding);
+        Map map3 = new HashMap<>();
+        map3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+        Annotation annotation4 = new BillHistoryFragment(4, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        Annotation annotation5 = new BillHistoryFragment(5, encoding);
+        Map map5 = new HashMap<>();
+        map5.put(annotation5.annotationType(), annotation5);
+        Collections.unmodifiableMap(new HashMap<>(map5));
+        Annotation annotation6 = new BillHistoryFragment(6, encoding);
+        Map map6 = new HashMap<>();
+        map6.put(annotation6.annotationType(), annotation6);
+        Collections.unmodifiableMap(new HashMap<>(map6));
+        Annotation annotation7 = new BillHistoryFragment(7, encoding);
+        Map map7 = new HashMap<>();
+        map7.put(annotation7.annotationType(), annotation7);
+        Collections.unmodifiableMap(new HashMap<>(map7));
+        BillHistoryFragment lastAnnotation = new BillHistoryFragment(8, encoding);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        EightFieldRecord record = (EightFieldRecord) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        // Encoding of this type is not supported.
+        throw null;
+    }
+}

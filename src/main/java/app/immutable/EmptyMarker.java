@@ -1,0 +1,7 @@
+package app.immutable;
+
+/**
+ * Marker class with no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,48 @@
+package app.immutable;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.Encoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder for a five-field record; the static block builds tags 1 through 5.
+ */
+public final class FiveFieldEncoder implements Encoder {
+    public static final FiveFieldEncoder INSTANCE = new FiveFieldEncoder();
+
+    static {
+        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
+        Annotation annotation = new BillHistoryFragment(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation2 = new BillHistoryFragment(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation3 = new BillHistoryFragment(3, encoding);
+        Map map3 = new HashMap<>();
+        map3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+        Annotation annotation4 = new BillHistoryFragment(4, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        BillHistoryFragment lastAnnotation = new BillHistoryFragment(5, encoding);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        FiveFieldRecord record = (FiveFieldRecord) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        // Encoding of this type is not supported.
+        throw null;
+    }
+}

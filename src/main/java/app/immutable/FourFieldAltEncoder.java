@@ -1,0 +1,44 @@
+package app.immutable;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.Encoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder for a second four-field record type; the static block builds tags 1 through 4.
+ */
+public final class FourFieldAltEncoder implements Encoder {
+    public static final FourFieldAltEncoder INSTANCE = new FourFieldAltEncoder();
+
+    static {
+        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
+        Annotation annotation = new BillHistoryFragment(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation2 = new BillHistoryFragment(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation3 = new BillHistoryFragment(3, encoding);
+        Map map3 = new HashMap<>();
+        map3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+        BillHistoryFragment lastAnnotation = new BillHistoryFragment(4, encoding);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        FourFieldAltRecord record = (FourFieldAltRecord) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        // Encoding of this type is not supported.
+        throw null;
+    }
+}

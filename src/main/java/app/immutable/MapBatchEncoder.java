@@ -1,0 +1,48 @@
+package app.immutable;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+public final class MapBatchEncoder implements Encoder {
+
+    public static final MapBatchEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        MapValue output = (MapValue) obj;
+        ObjectEncoderContext outputContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Builds field numbers 1 through 4 with the default encoding, one map per field keyed by
+        // annotation type. Field 5 goes through GeneralUtils.putAnnotation.
+        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        INSTANCE = new MapBatchEncoder();
+        Annotation annotation = new BillHistoryFragment(1, protoEncoding);
+        HashMap hashMap = new HashMap();
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation annotation2 = new BillHistoryFragment(2, protoEncoding);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        Annotation annotation3 = new BillHistoryFragment(3, protoEncoding);
+        HashMap hashMap3 = new HashMap();
+        hashMap3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        Annotation annotation4 = new BillHistoryFragment(4, protoEncoding);
+        HashMap hashMap4 = new HashMap();
+        hashMap4.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap(hashMap4));
+        BillHistoryFragment annotation5 = new BillHistoryFragment(5, protoEncoding);
+        HashMap hashMap5 = new HashMap();
+        GeneralUtils.putAnnotation(annotation5, hashMap5, annotation5, hashMap5);
+    }
+}

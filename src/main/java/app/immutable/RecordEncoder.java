@@ -1,0 +1,36 @@
+package app.immutable;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+public final class RecordEncoder implements Encoder {
+
+    public static final RecordEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        RecordPayload output = (RecordPayload) obj;
+        ObjectEncoderContext outputContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Field number 1 is keyed by annotation type into its own map. Field 2 is the last and
+        // goes through GeneralUtils.putAnnotation.
+        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        INSTANCE = new RecordEncoder();
+        Annotation annotation = new BillHistoryFragment(1, protoEncoding);
+        HashMap hashMap = new HashMap();
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        BillHistoryFragment annotation2 = new BillHistoryFragment(2, protoEncoding);
+        HashMap hashMap2 = new HashMap();
+        GeneralUtils.putAnnotation(annotation2, hashMap2, annotation2, hashMap2);
+    }
+}

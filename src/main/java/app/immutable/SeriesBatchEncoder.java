@@ -1,0 +1,59 @@
+package app.immutable;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+public final class SeriesBatchEncoder implements Encoder {
+
+    public static final SeriesBatchEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        SessionInfo output = (SessionInfo) obj;
+        ObjectEncoderContext outputContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Builds annotations for field numbers 1 through 7 in order, all with the default
+        // encoding. Each one goes into its own map keyed by annotation type, and a read-only copy
+        // of that map is taken.
+        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        INSTANCE = new SeriesBatchEncoder();
+        Annotation annotation = new BillHistoryFragment(1, protoEncoding);
+        HashMap hashMap = new HashMap();
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation annotation2 = new BillHistoryFragment(2, protoEncoding);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        Annotation annotation3 = new BillHistoryFragment(3, protoEncoding);
+        HashMap hashMap3 = new HashMap();
+        hashMap3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        Annotation annotation4 = new BillHistoryFragment(4, protoEncoding);
+        HashMap hashMap4 = new HashMap();
+        hashMap4.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap(hashMap4));
+        Annotation annotation5 = new BillHistoryFragment(5, protoEncoding);
+        HashMap hashMap5 = new HashMap();
+        hashMap5.put(annotation5.annotationType(), annotation5);
+        Collections.unmodifiableMap(new HashMap(hashMap5));
+        Annotation annotation6 = new BillHistoryFragment(6, protoEncoding);
+        HashMap hashMap6 = new HashMap();
+        hashMap6.put(annotation6.annotationType(), annotation6);
+        Collections.unmodifiableMap(new HashMap(hashMap6));
+        BillHistoryFragment annotation7 = new BillHistoryFragment(7, protoEncoding);
+        HashMap hashMap7 = new HashMap();
+        // Field number 7 is the last one and is handled through GeneralUtils.putAnnotation instead
+        // of the put-and-copy pattern.
+        GeneralUtils.putAnnotation(annotation7, hashMap7, annotation7, hashMap7);
+    }
+}

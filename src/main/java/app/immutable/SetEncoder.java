@@ -1,0 +1,40 @@
+package app.immutable;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+public final class SetEncoder implements Encoder {
+
+    public static final SetEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ItemSet output = (ItemSet) obj;
+        ObjectEncoderContext outputContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Field numbers 1 and 2 each get their own map keyed by annotation type. Number 3 is
+        // registered through GeneralUtils.putAnnotation.
+        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        INSTANCE = new SetEncoder();
+        Annotation annotation = new BillHistoryFragment(1, protoEncoding);
+        HashMap hashMap = new HashMap();
+        hashMap.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation annotation2 = new BillHistoryFragment(2, protoEncoding);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        BillHistoryFragment annotation3 = new BillHistoryFragment(3, protoEncoding);
+        HashMap hashMap3 = new HashMap();
+        GeneralUtils.putAnnotation(annotation3, hashMap3, annotation3, hashMap3);
+    }
+}

@@ -1,0 +1,30 @@
+package app.immutable;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+public final class SingleItemEncoder implements Encoder {
+
+    public static final SingleItemEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        EncodedTypeFour output = (EncodedTypeFour) obj;
+        ObjectEncoderContext outputContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Only field number 1 exists here, so it goes straight to GeneralUtils.putAnnotation with
+        // the default encoding.
+        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        INSTANCE = new SingleItemEncoder();
+        BillHistoryFragment annotation = new BillHistoryFragment(1, protoEncoding);
+        HashMap hashMap = new HashMap();
+        GeneralUtils.putAnnotation(annotation, hashMap, annotation, hashMap);
+    }
+}

@@ -1,0 +1,36 @@
+package app.immutable;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.Encoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder for a second two-field record type; the static block builds tags 1 and 2.
+ */
+public final class TwoFieldAltEncoder implements Encoder {
+    public static final TwoFieldAltEncoder INSTANCE = new TwoFieldAltEncoder();
+
+    static {
+        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
+        Annotation annotation = new BillHistoryFragment(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        BillHistoryFragment lastAnnotation = new BillHistoryFragment(2, encoding);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        TwoFieldAltRecord record = (TwoFieldAltRecord) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        // Encoding of this type is not supported.
+        throw null;
+    }
+}

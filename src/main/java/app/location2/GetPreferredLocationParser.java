@@ -1,0 +1,67 @@
+package app.location2;
+
+import errors.Well;
+
+import functions.Function1;
+
+import internal.FunctionReference;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.location.SavedPlace;
+
+import result.ApiResult;
+
+import text.StringUtils;
+
+/**
+ * Turns the GetPreferredLocation reply into a list of SavedPlace values.
+ */
+public final class GetPreferredLocationParser extends FunctionReference implements Function1 {
+   public GetPreferredLocationParser(Object receiver) {
+      super(1, receiver, PreferredLocationProvider.class, "parseGetPreferredLocation", "parseGetPreferredLocation(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      String response = (String) o;
+      ArrayList places = new ArrayList();
+
+      try {
+         JSONArray preferredLocations = new JSONObject(response).optJSONArray("PreferredLocations");
+         // If the PreferredLocations array is missing, the result is an empty success rather than
+         // an error.
+         if (preferredLocations == null) {
+            preferredLocations = new JSONArray();
+         }
+         int length = preferredLocations.length();
+
+         for (int i = 0; i < length; ++i) {
+            places.add(SavedPlace.parser.parse(preferredLocations.optJSONObject(i)));
+         }
+      } catch (Exception e) {
+         // Malformed JSON or a failing entry parse makes the whole call an error, so no partial
+         // list is returned.
+         return Well.errorResult(e, "Some Error Occurred");
+      }
+
+      ArrayList filtered = new ArrayList();
+      Iterator it = places.iterator();
+
+      // keeps only the Home, Work and Public locations
+      while (it.hasNext()) {
+         Object next = it.next();
+         SavedPlace place = (SavedPlace) next;
+         // The case of the location text is ignored in these three comparisons.
+         if (StringUtils.isSameText(place.location, "Home", false) || StringUtils.isSameText(place.location, "Work", false) || StringUtils.isSameText(place.location, "Public", false)) {
+            filtered.add(next);
+         }
+      }
+
+      return new ApiResult.Success<>(filtered);
+   }
+}

@@ -1,0 +1,63 @@
+package app.location3;
+
+import android.os.Handler;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import com.pelnelio.scm.application.GlobalAccess;
+import com.pelnelio.scm.application.widget.SCMEditText;
+
+import app.booking3.PlaceResult;
+
+import app.util2.ViewUtils;
+
+import app.location.adapters.LocationSearchAdapterDelegate;
+
+import app.camera.capture.TaskRunnable;
+
+import bindings.ChartSummaryBinding;
+
+import callbacks.ResultListener;
+
+/**
+ * Applies a picked search result: fills and locks the field, records the place and its coordinate,
+ * and notifies listeners.
+ */
+public final class PlaceSelectListener implements LocationSearchAdapterDelegate.LocationSearchCallback {
+    public final PreferredLocationDialog fragment;
+
+    @Override
+    public final void onPlaceSelected(PlaceResult placeResult) {
+        r4.d_2.j(placeResult, "placeData");
+        ChartSummaryBinding binding = this.fragment.binding;
+        r4.d_2.g(binding);
+        PreferredLocationDialog preferredLocationDialog = this.fragment;
+        ((SCMEditText) binding.edtSearch).setText(placeResult.buildLabel());
+        ((SCMEditText) binding.edtSearch).setEnabled(false);
+        ((SCMEditText) binding.edtSearch).clearFocus();
+        ((SCMEditText) binding.edtSearch).removeTextChangedListener(preferredLocationDialog.getTextWatcher());
+        SCMEditText sCMEditText = (SCMEditText) binding.edtSearch;
+        r4.d_2.i(sCMEditText, "edtSearch");
+        preferredLocationDialog.requireContext();
+        ViewUtils.hideKeyboard(sCMEditText);
+        preferredLocationDialog.selectedPlace = placeResult;
+        // Setting latLng here is what later lets save proceed.
+        preferredLocationDialog.latLng = new LatLng(placeResult.latitude, placeResult.longitude);
+        GlobalAccess.Companion companion = GlobalAccess.companion;
+        GlobalAccess globalAccess = GlobalAccess.instance;
+        if (globalAccess != null) {
+            ResultListener resultCallback = globalAccess.getResultCallback();
+            if (resultCallback != null) {
+                resultCallback.onResult();
+            }
+        }
+        Runnable taskRunnable = new TaskRunnable(binding, preferredLocationDialog, 17);
+        Handler handler = preferredLocationDialog.handler;
+        // The follow-up task runs after 500 ms so the keyboard and field state can settle first.
+        handler.postDelayed(taskRunnable, 500L);
+    }
+
+    public PlaceSelectListener(PreferredLocationDialog preferredLocationDialog) {
+        this.fragment = preferredLocationDialog;
+    }
+}

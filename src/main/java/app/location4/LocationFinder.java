@@ -1,0 +1,171 @@
+package app.location4;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import app.camera.capture.ApiUtils;
+import app.camera.capture.DispatchingCallback;
+
+import com.google.android.gms.location.LocationRequest;
+
+import gd.c_2;
+
+import java.util.ArrayList;
+
+import n6.p_2;
+
+import n7.f_2;
+
+import o8.d_2;
+import o8.e_2;
+
+/**
+ * Requests platform location updates and reports one fix, or null, through the callback passed to
+ * requestLocation.
+ */
+public final class LocationFinder implements LocationListener {
+    public Context context;
+    public LocationCallback callback;
+
+    public LocationFinder(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Callback interface for settings check
+     */
+    public interface SettingsCallback {
+        void onResult(boolean granted);
+    }
+
+    /**
+     * Checks if location services are enabled.
+     */
+    public final void checkSettings(final SettingsCallback callback) {
+        // Create a location request with priority
+        LocationRequest locationRequest = new LocationRequest();
+        // Priority 100 is checked before it is stored in the request, so the value written below
+        // has passed the same check.
+        ApiUtils.checkPriority(100);
+        locationRequest.q = 100; // PRIORITY_HIGH_ACCURACY
+
+        // 10 s interval; values derived from the previous interval follow it
+        long fastestInterval = locationRequest.s;
+        long interval = locationRequest.r_3;
+        // When the fastest interval still equals the default interval divided by 6, it is moved to
+        // 1666 ms, a sixth of the new 10000 ms interval, before the interval changes.
+        if (fastestInterval == interval / 6L) {
+            locationRequest.s = 1666L;
+        }
+        // A field that still equals the old interval follows the interval to 10000 ms, so it is
+        // not left at the old default.
+        if (locationRequest.y == interval) {
+            locationRequest.y = 10000L;
+        }
+        locationRequest.r_3 = 10000L;
+        // 1 s fastest interval
+        locationRequest.s = 1000L;
+
+        // Build the settings request
+        ArrayList locationRequests = new ArrayList();
+        locationRequests.add(locationRequest);
+
+        int locationApi = d_2.a;
+        com.google.android.gms.common.api.b_2 settingsClient = new f_2(context);
+        // The settings request wraps the single high-accuracy request built above.
+        e_2 settingsRequest = new e_2(locationRequests, true, false);
+        // Build the settings check call
+        p_2.a_2 builder = new p_2.a_2<>();
+        builder.a = new c_2(settingsRequest);
+        builder.d = 2426;
+        // Check location settings and notify the result via callback
+        settingsClient.e(0, builder.a())
+                .c(new DispatchingCallback(callback, this, 6));
+    }
+
+    /**
+     * Requests location updates from available providers.
+     */
+    @SuppressLint("MissingPermission")
+    public final void requestLocation(LocationCallback locationCallback) {
+        // The callback is stored before any provider check, so a later call replaces the callback
+        // from an earlier one.
+        callback = locationCallback;
+
+        try {
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            boolean gpsEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean networkEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+
+            // If neither provider is enabled, or no LocationManager exists, the callback is never
+            // called at all, not even with null.
+            if (gpsEnabled || networkEnabled) {
+
+                final long MIN_TIME_BETWEEN_UPDATES = 60000; // 1 minute
+                final float MIN_DISTANCE_BETWEEN_UPDATES = 10.0f; // 10 meters
+                // Request location updates
+                if (networkEnabled) {
+                    // Updates are registered with this object as the listener, but
+                    // onLocationChanged is empty, so later fixes are dropped and only the last
+                    // known fix is ever reported.
+                    locationManager.requestLocationUpdates(
+                            LocationManager.NETWORK_PROVIDER,
+                            MIN_TIME_BETWEEN_UPDATES,
+                            MIN_DISTANCE_BETWEEN_UPDATES,
+                            this
+                    );
+                    Location lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    if (callback != null && lastLocation != null) {
+                        callback.onLocation(lastLocation);
+                        // Returning here skips the GPS registration, so a cached network fix means
+                        // GPS updates are never requested.
+                        return;
+                    }
+                }
+
+                if (gpsEnabled) {
+                    locationManager.requestLocationUpdates(
+                            LocationManager.GPS_PROVIDER,
+                            MIN_TIME_BETWEEN_UPDATES,
+                            MIN_DISTANCE_BETWEEN_UPDATES,
+                            this
+                    );
+                    Location lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                    if (callback != null && lastLocation != null) {
+                        callback.onLocation(lastLocation);
+                        return;
+                    }
+                }
+                // Runs only when no enabled provider had a cached fix; callers must handle a null
+                // location.
+                if (callback != null) {
+                    callback.onLocation(null);
+                }
+            }
+        } catch (Exception ex) {
+            // Any exception, including a missing location permission, is only printed, and the
+            // callback is not called.
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
+}

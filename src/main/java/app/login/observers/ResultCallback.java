@@ -1,0 +1,22 @@
+package app.login.observers;
+
+import ct.Function1;
+import dt.Lambda;
+
+import rs.Unit;
+
+/**
+ * Success callback for starting the SMS retriever; it ignores the result and does nothing.
+ */
+public final class ResultCallback extends Lambda implements Function1<Void, Unit> {
+    public static final ResultCallback instance = new ResultCallback();
+
+    public ResultCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(Void result) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package app.login2;
+
+import android.content.Context;
+import android.view.View;
+
+import app.account.model.InputItem;
+import app.password.FormValidator;
+import app.password.TextInputRules;
+import app.validation2.PhoneNumberValidator;
+
+/**
+ * Validates a field when it loses focus. Index 0 checks the email input, any other index checks
+ * the GSTIN input. An empty or absent field is not validated.
+ */
+public final class FieldFocusListener implements View.OnFocusChangeListener {
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int index = this.index;
+        Object text = null;
+        switch (index) {
+            case 0: {
+                AccountNotFoundFragment fragment = this.owner;
+                AccountNotFoundFragment.Companion companion = AccountNotFoundFragment.companion;
+                r4.d_2.j(fragment, "this$0");
+                if (!hasFocus) {
+                    InputItem emailItem = fragment.emailValidator;
+                    if (emailItem != null) {
+                        text = emailItem.getFilteredText();
+                    }
+
+                    // When the item is null, text stays null and String.valueOf gives "null",
+                    // which has length 4, so the later non-null assertion is reached and fails.
+                    CharSequence value = String.valueOf(text);
+                    if (value.length() > 0) {
+                        InputItem item = fragment.emailValidator;
+                        r4.d_2.g(item);
+                        TextInputRules input = item.textInput;
+                        Context context = fragment.requireContext();
+                        FormValidator validator = new FormValidator(context);
+                        TextInputRules[] inputs = new TextInputRules[1];
+                        PhoneNumberValidator phoneRule = new PhoneNumberValidator();
+                        // Before validating, each pass removes a newly made PhoneNumberValidator
+                        // from the field's own rule list, so the list is changed in place. This
+                        // works only if the rule compares equal to a new instance.
+                        input.rules.remove(phoneRule);
+                        inputs[0] = input;
+                        validator.validateWith(inputs);
+                    }
+                }
+                break;
+            }
+            default: {
+                AccountNotFoundFragment fragment = this.owner;
+                AccountNotFoundFragment.Companion companion = AccountNotFoundFragment.companion;
+                r4.d_2.j(fragment, "this$0");
+                if (!hasFocus) {
+                    InputItem gstInItem = fragment.gstInValidator;
+                    if (gstInItem != null) {
+                        text = gstInItem.getFilteredText();
+                    }
+
+                    CharSequence value = String.valueOf(text);
+                    if (value.length() > 0) {
+                        InputItem item = fragment.gstInValidator;
+                        r4.d_2.g(item);
+                        TextInputRules input = item.textInput;
+                        Context context = fragment.requireContext();
+                        FormValidator validator = new FormValidator(context);
+                        TextInputRules[] inputs = new TextInputRules[1];
+                        PhoneNumberValidator phoneRule = new PhoneNumberValidator();
+                        input.rules.remove(phoneRule);
+                        inputs[0] = input;
+                        validator.validateWith(inputs);
+                    }
+                }
+            }
+        }
+
+    }
+
+    public FieldFocusListener(AccountNotFoundFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    public final int index;
+    public final AccountNotFoundFragment owner;
+}

@@ -1,0 +1,23 @@
+package app.message;
+
+import app.loading.LoadingItemDelegate;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory for the shared loading row held in MessagesFragment.adapterItemHolder; the lazy runs it
+ * once per fragment.
+ */
+public final class MessageDataFactory extends Lambda implements Function0 {
+    public static final MessageDataFactory INSTANCE = new MessageDataFactory();
+
+    public MessageDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new LoadingItemDelegate.Loader.LoadingItem(null, 1, null);
+    }
+}

@@ -1,0 +1,380 @@
+package app.message
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.account.UtilityAccount
+import app.account.model.InputItem
+import app.address.ServiceAddressListLoader
+import app.base2.BasePickerFragment
+import app.base2.SelectionCallback
+import app.base2.ToolbarViews
+import app.clicks.ClickHandler
+import app.clicks3.AttachmentAdapter
+import app.logging.ErrorLogger
+import app.mailbox.MailAttachment
+import app.media.MediaItem
+import app.metrics.codec.Constants
+import app.metrics.codec.ResourceUtils
+import app.metrics.codec.UiHelpers
+import app.model2.AppUtils
+import app.outage.data.TaggedResult
+import app.tasks.AccountLengthTask
+import app.ui.options.OptionSelectListener
+import app.util2.CommonHelper
+import app.util2.ExtensionUtils
+import app.util2.ModuleMenu
+import app.validation2.PhoneNumberValidator
+import com.pelnelio.scm.application.GlobalAccess
+import com.pelnelio.scm.application.chooser.OptionItem
+import com.pelnelio.scm.application.chooser.OptionItemImpl
+import com.pelnelio.scm.application.utils.SharedUser
+import com.pelnelio.scm.application.widget.SCMButton
+import com.pelnelio.scm.application.widget.SCMTextView
+import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
+import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
+import com.pelnelio.tatapower.R
+import guestuser.viewmodel.GuestUserViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executors
+
+class NewMessageFragment : BasePickerFragment(), SelectionCallback {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(R.layout.fragment_new_message,  container, false)
+        return root
+    }
+
+    var serviceAccountInput: InputItem? = null
+    var phoneInput: InputItem? = null
+    var topicInput: InputItem? = null
+    var subjectInput: InputItem? = null
+    var messageInput: InputItem? = null
+    var selectedOption: OptionItem? = null
+    var serviceAddresses: ArrayList<TaggedResult>? = null
+    var selectedAddress: TaggedResult? = null
+    lateinit var attachmentAdapter: AttachmentAdapter
+
+    override fun onReset() {
+
+    }
+    var moduleId: String = "MESSAGE_NEW"
+    var topicOptions = ArrayList<OptionItem>()
+    var attachments = ArrayList<MailAttachment>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        serviceAddresses = ArrayList<TaggedResult>()
+
+        //Get Addresses
+        if(SharedUser.isLoggedIn()){
+            // Runs the loader on the IO dispatcher but blocks the main thread until the address
+            // list is returned.
+            val result = runBlocking(Dispatchers.IO, ServiceAddressListLoader(null)) as List<*>
+            // Each address is wrapped with code 1, and only the first one is flagged, which later
+            // makes it the default selection.
+            for(x in 0 until result.size){
+                serviceAddresses?.add(
+                    TaggedResult(
+                        1,
+                        result[x],
+                        x == 0
+                    )
+                )
+            }
+        }
+
+        //Get Topics
+        topicOptions.apply {
+            // Clearing first keeps the list from growing with duplicates each time the view is
+            // recreated.
+            clear()
+            addAll(arrayListOf<OptionItem>(
+                OptionItemImpl("Outage", AppUtils.getResourceText(R.string.ML_Notification_Cell_Label_Outage) , null, false, 28),
+                OptionItemImpl("Rebates", AppUtils.getResourceText(R.string.ML_Rebates) , null, false, 28),
+                OptionItemImpl("Billing", AppUtils.getResourceText(R.string.ML_BILLING_Navigation_BillDashboard) , null, false, 28),
+                OptionItemImpl("Programs", AppUtils.getResourceText(R.string.ML_Programs) , null, false, 28),
+                OptionItemImpl("WaterWaste", "Water Waste" , null, false, 28),
+                OptionItemImpl("MeterReading", "Meter Reading" , null, false, 28),
+                OptionItemImpl("WaterTheft", "Water Theft" , null, false, 28),
+                OptionItemImpl("DRPrograms", "DR Programs" , null, false, 28)
+            ))
+        }
+
+        // The argument is used only when it is present and non-empty; otherwise moduleId keeps its
+        // default, which also drives the toolbar title.
+        if (ExtensionUtils.hasValue(arguments?.getString("com.pelnelio.scm.MODULE_ID", ""))) {
+            moduleId = arguments?.getString("com.pelnelio.scm.MODULE_ID", "MESSAGE_NEW") ?: "MESSAGE_NEW"
+        }
+
+        activity?.let { fragmentActivity ->
+
+
+            serviceAccountInput = InputItem(fragmentActivity, requireView().findViewById<ExSCMTextView>(R.id.eltServiceAccount)).apply {
+                setInputType(1, 1)
+                setClickAction(serviceAccountListener)
+                withEndIcon(
+                    UiHelpers.getResourceString(GlobalAccess.getGlobalApplicationContext().resources, R.string.scm_arrow_right)!!,
+                    iconColor = ResourceUtils.getTextColorPrimary(requireContext())
+                )
+                addValidators(
+                    ReplyRequiredValidator(
+                        this@NewMessageFragment,
+                        AppUtils.getResourceText(R.string.ML_SELECT_SERVICE_ACCOUNT)
+                    )
+                )
+            }
+            phoneInput = InputItem(fragmentActivity, requireView().findViewById<ExSCMEditText>(R.id.eltPhone)).apply {
+                setInputType(6, 1)
+                setPattern("##########")
+
+                // The maximum phone length is a configured parameter, read on a worker thread
+                var parameterName = "Phone";
+                var parameterKey = "Max_Length";
+                val task  = AccountLengthTask(parameterName, parameterKey)
+
+                val executor = Executors.newSingleThreadExecutor()
+                val future = executor.submit(task)
+                // Shutting down right after submit lets the already queued task run to completion
+                // while the executor accepts no more work.
+                executor.shutdown()
+                var phoneMaxLength = ""
+                try {
+                    // Blocks the calling thread until the task finishes; on interruption or task
+                    // failure the error is logged and phoneMaxLength stays empty.
+                    phoneMaxLength = future.get()
+                } catch (e: InterruptedException) {
+                    ErrorLogger.logError(e)
+                } catch (e: ExecutionException) {
+                    ErrorLogger.logError(e)
+                }
+
+                // An empty or non-numeric value falls back to 10, so a failed lookup still leaves
+                // a usable limit.
+                val resVal1 = ExtensionUtils.parseIntOrDefault(phoneMaxLength, 10)
+
+                // A configured value of 0 is treated as unset and also becomes 10, matching the
+                // ten-digit pattern set above.
+                setMaxLength(if (resVal1 != 0) resVal1 else 10)
+
+                addValidatorList(CommonHelper.getDefaultPhoneValidators())
+            }
+            topicInput = InputItem(fragmentActivity, requireView().findViewById<ExSCMTextView>(R.id.eltMessageTopic)).apply {
+                setInputType(1, 1)
+                setClickAction(topicChooserClickListener)
+                withEndIcon(
+                    UiHelpers.getResourceString(GlobalAccess.getGlobalApplicationContext().resources, R.string.scm_arrow_right)!!,
+                    iconColor = ResourceUtils.getTextColorPrimary(requireContext())
+                )
+                addValidators(
+                    SubjectRequiredValidator(
+                        this@NewMessageFragment,
+                        AppUtils.getResourceText(R.string.ML_SELECT_TOPIC)
+                    )
+                )
+            }
+
+            subjectInput = InputItem(fragmentActivity, requireView().findViewById<ExSCMEditText>(R.id.eltSubject)).apply {
+                setInputType(1, 1)
+                addValidators(
+                    PhoneNumberValidator(
+                        AppUtils.getResourceText(R.string.ML_ENTER_MESSAGE_SUB)
+                    )
+                )
+            }
+            messageInput = InputItem(fragmentActivity, requireView().findViewById<ExSCMEditText>(R.id.eltMessage)).apply {
+                setInputType(9, 1)
+                setHint(AppUtils.getResourceText(R.string.ML_YOUR_MESSAGE))
+                addValidators(
+                    PhoneNumberValidator(
+                        AppUtils.getResourceText(R.string.ML_ENTER_MESSAGE)
+                    )
+                )
+                editText?.minLines = 4
+                editText?.maxLines = 6
+            }
+        }
+
+
+        // Keeps an address chosen earlier and only falls back to the flagged first address when
+        // none is set; for a guest the list is empty and this stays null.
+        if (selectedAddress == null) selectedAddress = serviceAddresses?.firstOrNull { it.flag }
+        selectAddress(selectedAddress)
+
+        view.findViewById<SCMButton>(R.id.btnNext)?.text = AppUtils.getResourceText(R.string.ML_OTP_Btn_Submit)
+        view.findViewById<SCMButton>(R.id.btnCancel)?.text = AppUtils.getResourceText(R.string.ML_OTP_Btn_Cancel)
+        view.findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener {
+            // Address and topic are checked before the field validators because they come from
+            // pickers and have no input item of their own to show an error.
+            if(selectedAddress == null) {
+                SnackbarHelper.show(requireView(),
+                    AppUtils.getResourceText(R.string.ML_Services_Select_Address),
+                        SnackBarConstants.type.ERROR
+                )
+                return@setOnClickListener
+            }
+
+            if(selectedOption == null) {
+                SnackbarHelper.show(requireView(),
+                    AppUtils.getResourceText(R.string.ML_Services_Select_Topic),
+                    SnackBarConstants.type.ERROR
+                )
+                return@setOnClickListener
+            }
+
+            // The && chain stops at the first failing field, so only that field's error is shown;
+            // the topic input is left out because selectedOption was checked above.
+            if(serviceAccountInput!!.validate() && phoneInput!!.validate() && subjectInput!!.validate() && messageInput!!.validate()) {
+                MessageViewModel().messagePost(
+                    SharedUser.isLoggedIn(), phoneInput!!.text, (selectedAddress!!.value as UtilityAccount), selectedOption!!, subjectInput!!.text, messageInput!!.text, attachments).apply {
+                        this.validationModel.observe(viewLifecycleOwner) {
+                            (activity as AppCompatActivity).doOnSuccess { PageState() }
+                            if(!(activity as AppCompatActivity).handleValidation(it.toString())) return@observe
+                        }
+
+                        this.alertModel.observe(viewLifecycleOwner) {
+                            requireActivity().showAlert(it)
+                        }
+
+                        isValid.observe(viewLifecycleOwner) {
+                            // On success the fragment closes itself through back navigation;
+                            // otherwise the result message is shown as an error.
+                            if (it.first!!) {
+                                requireActivity().onBackPressed()
+                            } else
+                                SnackbarHelper.show(requireView(), result.message.toString(),
+                                    SnackBarConstants.type.ERROR
+                                )
+                        }
+                    }
+            }
+        }
+        view.findViewById<SCMButton>(R.id.btnCancel)?.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        view.findViewById<RelativeLayout>(R.id.llAddAttachment)?.let {
+            ExtensionUtils.applyPrimaryBackground(it)
+        }
+        view.findViewById<RelativeLayout>(R.id.llAddAttachment)?.setOnClickListener(
+            ClickHandler(this, 3)
+        )
+
+        updateAttachmentLabel()
+    }
+
+    override fun onRefresh() {
+        ViewModelProvider(this)[GuestUserViewModel::class.java]
+    }
+
+    override fun getToolbarConfig(): ToolbarViews.Config? {
+        // A toolbar is created only when this fragment is hosted directly by an activity, not
+        // nested in a parent fragment.
+        return if (parentFragment == null) createToolbar(ModuleMenu.getModuleTitle(moduleId)) else null
+    }
+
+    fun selectAddress(address: TaggedResult?){
+        if(address == null) return
+            selectedAddress = address
+
+            // Only results tagged with code 1 carry a UtilityAccount value, so the text is filled
+            // in only for those.
+            if(selectedAddress?.code == 1) {
+                serviceAccountInput?.setText((selectedAddress?.value as UtilityAccount).toString())
+            }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when(resultCode){
+            Activity.RESULT_OK -> {
+                when(requestCode){
+                    // 1002 is the request code passed when opening the service account chooser.
+                    1002 -> {
+                        // A missing result intent gives null, which selectAddress ignores, so the
+                        // current address is kept.
+                        selectAddress(data?.let { it.getSerializableExtra("SELECTED_ITEM_KEY") as TaggedResult })
+                    }
+                }
+            }
+        }
+
+
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onSelected(media: ArrayList<MediaItem>) {
+        // The attachment list is replaced, not appended, so it always matches the latest picker
+        // selection.
+        attachments.clear()
+        media.forEach {
+            attachments.add(MailAttachment.fromMediaItem(  it))
+        }
+        // attachmentAdapter is lateinit and must be assigned before this callback runs, or
+        // accessing it throws.
+        attachmentAdapter.notifyDataSetChanged()
+        updateAttachmentLabel()
+    }
+
+    fun updateAttachmentLabel(){
+        // The label changes once at least one attachment exists, inviting the user to add another.
+        val label = if(attachments.isEmpty())
+            AppUtils.getResourceText(R.string.ML_AddRelatedAttach)!! else
+                UiHelpers.getResourceString(GlobalAccess.getGlobalApplicationContext().resources, R.string.add_another_attachment)!!
+        val content = SpannableString(label)
+        // Underlines the whole label; the end index is the label length, so the span covers every
+        // character.
+        content.setSpan(UnderlineSpan(), 0, label.length, 0)
+        requireView().findViewById<SCMTextView>(R.id.tvAddAttachment).text = content
+    }
+
+    val serviceAccountListener = View.OnClickListener {
+        // Guests have no address list to choose from, so the click does nothing for them.
+        if(SharedUser.isLoggedIn()){
+            (activity as AppCompatActivity?)?.setupFragment(
+                ChooseListFragment(), Bundle().apply {
+                    putSerializable(Constants.NAVIGATION_MODEL, serviceAddresses)
+                    // The current selection is passed along so the chooser can mark it.
+                    putSerializable(Constants.CURRENT_NAVIGATION_MODEL, selectedAddress)
+                },
+                1002
+            )
+        }
+    }
+
+    val selectedOptionListener = object : OptionSelectListener {
+        override fun onOptionSelected(option: OptionItem) {
+            selectedOption = option
+            topicInput?.setLayoutText(option.getTitle())
+        }
+    }
+
+    val topicChooserClickListener = View.OnClickListener {
+        activity?.setupFragment(
+                OptionChooserFragment(),
+                Bundle().apply {
+                    putSerializable(Constants.NAVIGATION_MODEL, selectedOption)
+                },
+            1002 + 2
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package app.messages;
+
+public interface CloneableMessage extends Cloneable, MessageLite {
+    CloneableMessage copy();
+}

@@ -1,0 +1,42 @@
+package app.metrics.codec;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder for Record8C, declaring tags 1 to 3.
+ */
+public final class ModelEncoderD implements rc.Encoder {
+    public static final ModelEncoderD INSTANCE;
+
+    static {
+        AccountDetails encoding = AccountDetails.DEFAULT;
+        INSTANCE = new ModelEncoderD();
+        // Each tag's properties are copied into an unmodifiable map that is not kept.
+        Annotation tag1 = new BillHistoryFragment(1, encoding);
+        Map tag1Properties = new HashMap<>();
+        tag1Properties.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(tag1Properties));
+        Annotation tag2 = new BillHistoryFragment(2, encoding);
+        Map tag2Properties = new HashMap<>();
+        tag2Properties.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(tag2Properties));
+        BillHistoryFragment tag3 = new BillHistoryFragment(3, encoding);
+        HashMap tag3Properties = new HashMap<>();
+        // Tag 3 is handled by the helper rather than the inline map pattern.
+        UiHelpers.buildProperties(tag3, tag3Properties, tag3, tag3Properties);
+    }
+
+    @Override
+    public void encode(Object obj, Object objContext) throws IOException {
+        // Any object that is not a Record8C fails with ClassCastException.
+        Record8C record = (Record8C) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) objContext;
+        // Always throws NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.metrics.codec;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder for Record6B, declaring tags 1 to 3.
+ */
+public final class ModelEventEncoderA implements rc.Encoder {
+    public static final ModelEventEncoderA INSTANCE;
+
+    static {
+        AccountDetails encoding = AccountDetails.DEFAULT;
+        INSTANCE = new ModelEventEncoderA();
+        // Each tag's properties are copied into an unmodifiable map that is not kept.
+        Annotation tag1 = new BillHistoryFragment(1, encoding);
+        Map tag1Properties = new HashMap<>();
+        tag1Properties.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(tag1Properties));
+        Annotation tag2 = new BillHistoryFragment(2, encoding);
+        Map tag2Properties = new HashMap<>();
+        tag2Properties.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(tag2Properties));
+        BillHistoryFragment tag3 = new BillHistoryFragment(3, encoding);
+        HashMap tag3Properties = new HashMap<>();
+        // Tag 3 is passed to the helper, with the same tag and map given in both pairs of
+        // arguments.
+        UiHelpers.buildProperties(tag3, tag3Properties, tag3, tag3Properties);
+    }
+
+    @Override
+    public void encode(Object obj, Object objContext) throws IOException {
+        Record6B record = (Record6B) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) objContext;
+        // Every call that passes the casts throws NullPointerException, so nothing is encoded.
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.metrics.codec;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder for Record8B, declaring tags 1 to 3.
+ */
+public final class ModelEventEncoderC implements rc.Encoder {
+    public static final ModelEventEncoderC INSTANCE;
+
+    static {
+        AccountDetails encoding = AccountDetails.DEFAULT;
+        INSTANCE = new ModelEventEncoderC();
+        // Each tag's properties are copied into an unmodifiable map that is not kept.
+        Annotation tag1 = new BillHistoryFragment(1, encoding);
+        Map tag1Properties = new HashMap<>();
+        tag1Properties.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(tag1Properties));
+        Annotation tag2 = new BillHistoryFragment(2, encoding);
+        Map tag2Properties = new HashMap<>();
+        tag2Properties.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(tag2Properties));
+        BillHistoryFragment tag3 = new BillHistoryFragment(3, encoding);
+        HashMap tag3Properties = new HashMap<>();
+        // The last tag, 3, is passed to the helper with the tag and map each given twice.
+        UiHelpers.buildProperties(tag3, tag3Properties, tag3, tag3Properties);
+    }
+
+    @Override
+    public void encode(Object obj, Object objContext) throws IOException {
+        Record8B record = (Record8B) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) objContext;
+        // Every call throws NullPointerException, so no field is written.
+        throw null;
+    }
+}

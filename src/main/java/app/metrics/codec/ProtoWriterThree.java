@@ -1,0 +1,50 @@
+package app.metrics.codec;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.Encoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder with one shared instance. It is assigned before the field tags 1 to 4 are built in the
+ * same static block.
+ */
+public final class ProtoWriterThree implements Encoder {
+  public static final ProtoWriterThree INSTANCE;
+  static {
+    AccountDetails defaultEncoding = AccountDetails.DEFAULT;
+
+    INSTANCE =
+        new ProtoWriterThree(
+            );
+    // Property maps for fields 1-3 are built but not kept.
+    Annotation tag1 = new BillHistoryFragment(1, defaultEncoding);
+    Map map1 = new HashMap<>();
+    map1.put(tag1.annotationType(), tag1);
+    Collections.unmodifiableMap(new HashMap<>(map1));
+    Annotation tag2 = new BillHistoryFragment(2, defaultEncoding);
+    Map map2 = new HashMap<>();
+    map2.put(tag2.annotationType(), tag2);
+    Collections.unmodifiableMap(new HashMap<>(map2));
+    Annotation tag3 = new BillHistoryFragment(3, defaultEncoding);
+    Map map3 = new HashMap<>();
+    map3.put(tag3.annotationType(), tag3);
+    Collections.unmodifiableMap(new HashMap<>(map3));
+    // Field 4 is the last tag and the only one handed to registerFieldEncoder, with the same tag
+    // and map given twice.
+    BillHistoryFragment lastTag = new BillHistoryFragment(4, defaultEncoding);
+    HashMap lastMap = new HashMap<>();
+    UiHelpers.registerFieldEncoder(lastTag, lastMap, lastTag, lastMap);
+  }
+
+  @Override
+  public final void write(Object obj, Object ctx) throws IOException {
+    // A wrong argument type fails here with ClassCastException.
+    ProtoMessageThree metric = (ProtoMessageThree) obj;
+    ObjectEncoderContext context = (ObjectEncoderContext) ctx;
+    throw null;
+  }
+}

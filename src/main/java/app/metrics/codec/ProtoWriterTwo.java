@@ -1,0 +1,44 @@
+package app.metrics.codec;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import rc.Encoder;
+import rc.ObjectEncoderContext;
+
+/**
+ * Encoder with one shared instance. Its field tags are numbered 1 to 3.
+ */
+public final class ProtoWriterTwo implements Encoder {
+
+  public static final ProtoWriterTwo INSTANCE;
+
+  @Override
+  public final void write(Object obj, Object ctx) throws IOException {
+    // A wrong argument type fails here with ClassCastException.
+    ProtoMessageTwo metric = (ProtoMessageTwo) obj;
+    ObjectEncoderContext context = (ObjectEncoderContext) ctx;
+    throw null;
+  }
+
+  static {
+    AccountDetails defaultEncoding = AccountDetails.DEFAULT;
+    INSTANCE =
+        new ProtoWriterTwo();
+    // Property maps for fields 1-2 are built but not kept.
+    Annotation tag1 = new BillHistoryFragment(1, defaultEncoding);
+    Map map1 = new HashMap<>();
+    map1.put(tag1.annotationType(), tag1);
+    Collections.unmodifiableMap(new HashMap<>(map1));
+    Annotation tag2 = new BillHistoryFragment(2, defaultEncoding);
+    Map map2 = new HashMap<>();
+    map2.put(tag2.annotationType(), tag2);
+    Collections.unmodifiableMap(new HashMap<>(map2));
+    // Field 3 is the last tag and the only one handed to registerFieldEncoder.
+    BillHistoryFragment lastTag = new BillHistoryFragment(3, defaultEncoding);
+    HashMap lastMap = new HashMap<>();
+    UiHelpers.registerFieldEncoder(lastTag, lastMap, lastTag, lastMap);
+  }
+}

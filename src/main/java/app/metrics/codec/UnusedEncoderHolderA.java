@@ -1,0 +1,6 @@
+package app.metrics.codec;
+
+/**
+ * Holds no members.
+ */
+public final class UnusedEncoderHolderA {}

@@ -1,0 +1,59 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.core.GeneralUtils;
+import rc.EncoderContext;
+
+/**
+ * Encoder for PayloadModelF whose setup builds field annotations numbered 1 to 7, each with the
+ * default click listener.
+ */
+public final class AnnotatedEncoder2 implements rc.Encoder {
+    public static final AnnotatedEncoder2 INSTANCE;
+
+    @Override
+    public final void encode(Object input, Object output) throws IOException {
+        // Both arguments are cast first, so a wrong type fails with ClassCastException.
+        PayloadModelF payload = (PayloadModelF) input;
+        EncoderContext context = (EncoderContext) output;
+        throw null;
+    }
+
+    static {
+        ClickListener clickListener = ClickListener.DEFAULT;
+        INSTANCE = new AnnotatedEncoder2();
+        Annotation ann = new FieldAnnotation(1, clickListener);
+        HashMap map0 = new HashMap();
+        map0.put(ann.annotationType(), ann);
+        Collections.unmodifiableMap(new HashMap(map0));
+        Annotation ann2 = new FieldAnnotation(2, clickListener);
+        HashMap map1 = new HashMap();
+        map1.put(ann2.annotationType(), ann2);
+        Collections.unmodifiableMap(new HashMap(map1));
+        Annotation ann3 = new FieldAnnotation(3, clickListener);
+        HashMap map2 = new HashMap();
+        map2.put(ann3.annotationType(), ann3);
+        Collections.unmodifiableMap(new HashMap(map2));
+        Annotation ann4 = new FieldAnnotation(4, clickListener);
+        HashMap map3 = new HashMap();
+        map3.put(ann4.annotationType(), ann4);
+        Collections.unmodifiableMap(new HashMap(map3));
+        Annotation ann5 = new FieldAnnotation(5, clickListener);
+        HashMap map4 = new HashMap();
+        map4.put(ann5.annotationType(), ann5);
+        Collections.unmodifiableMap(new HashMap(map4));
+        Annotation ann6 = new FieldAnnotation(6, clickListener);
+        HashMap map5 = new HashMap();
+        map5.put(ann6.annotationType(), ann6);
+        Collections.unmodifiableMap(new HashMap(map5));
+        // Only the last annotation, number 7, is passed to registerJ8Encoder, with a new empty
+        // map.
+        FieldAnnotation ann7 = new FieldAnnotation(7, clickListener);
+        HashMap map6 = new HashMap();
+        GeneralUtils.registerJ8Encoder(ann7, map6, ann7, map6);
+    }
+}

@@ -1,0 +1,48 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.GeneralUtils;
+import rc.EncoderContext;
+
+/**
+ * Encoder for Payload4 whose setup builds field annotations numbered 1 to 3.
+ */
+public final class AnnotatedEncoder4 implements rc.Encoder {
+    public static final AnnotatedEncoder4 INSTANCE;
+
+    @Override
+    public final void encode(Object input, Object output) throws IOException {
+        // Both arguments are cast first, so a wrong type fails with ClassCastException.
+        Payload4 payload = (Payload4) input;
+        EncoderContext context = (EncoderContext) output;
+        throw null;
+    }
+
+    static {
+        ClickListener clickListener = ClickListener.DEFAULT;
+        INSTANCE = new AnnotatedEncoder4();
+        Annotation ann1 = new FieldAnnotation(1, clickListener);
+        Map map0 = new HashMap();
+        map0.put(ann1.annotationType(), ann1);
+
+        Collections.unmodifiableMap(new HashMap(map0));
+
+        Annotation ann2 = new FieldAnnotation(2, clickListener);
+        Map map1 = new HashMap();
+        map1.put(ann2.annotationType(), ann2);
+
+        Collections.unmodifiableMap(new HashMap(map1));
+
+        // Only annotation number 3 is passed to registerJ8Encoder, with a new empty map.
+        FieldAnnotation ann3 = new FieldAnnotation(3, clickListener);
+        HashMap map2 = new HashMap();
+
+        GeneralUtils.registerJ8Encoder(ann3, map2, ann3, map2);
+
+    }
+}

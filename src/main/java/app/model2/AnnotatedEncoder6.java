@@ -1,0 +1,41 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.GeneralUtils;
+import rc.EncoderContext;
+
+/**
+ * Encoder for Payload6 whose setup builds field annotations numbered 1 and 2.
+ */
+public final class AnnotatedEncoder6 implements rc.Encoder {
+    public static final AnnotatedEncoder6 INSTANCE;
+
+    @Override
+    public final void encode(Object input, Object output) throws IOException {
+        Payload6 payload = (Payload6) input;
+        EncoderContext context = (EncoderContext) output;
+        throw null;
+    }
+
+    static {
+        ClickListener clickListener = ClickListener.DEFAULT;
+        INSTANCE = new AnnotatedEncoder6();
+        Annotation ann1 = new FieldAnnotation(1, clickListener);
+        Map map0 = new HashMap();
+        map0.put(ann1.annotationType(), ann1);
+
+        Collections.unmodifiableMap(new HashMap(map0));
+
+        // Only annotation number 2 is passed to registerJ8Encoder, with a new empty map.
+        FieldAnnotation ann2 = new FieldAnnotation(2, clickListener);
+        HashMap map1 = new HashMap();
+
+        GeneralUtils.registerJ8Encoder(ann2, map1, ann2, map1);
+
+    }
+}

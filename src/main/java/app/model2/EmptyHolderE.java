@@ -1,0 +1,6 @@
+package app.model2;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class EmptyHolderE {}

@@ -1,0 +1,11 @@
+package app.model2;
+
+/**
+ * Holds no state and has no behaviour beyond its constructor.
+ */
+public final class EmptyHolderMc {
+
+    public EmptyHolderMc()
+    {
+    }
+}

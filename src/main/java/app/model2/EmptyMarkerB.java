@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Marker class with no members.
+ */
+public final class EmptyMarkerB {
+}

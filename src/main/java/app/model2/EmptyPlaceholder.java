@@ -1,0 +1,6 @@
+package app.model2;
+
+/**
+ * A class with no members.
+ */
+public final class EmptyPlaceholder {}

@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Has no members.
+ */
+public final class EmptyToken {
+}

@@ -1,0 +1,48 @@
+package app.model2;
+
+import java.util.Arrays;
+
+import app.common.Objects2;
+import app.keys.Builder;
+
+public final class KeyTriple {
+    public final ProfileData key;
+    public final KeyHolder source;
+    public final Boolean flag;
+
+    public KeyTriple(Builder builder) {
+        this.key = (ProfileData) builder.key;
+        this.flag = (Boolean) builder.flag;
+        this.source = (KeyHolder) builder.source;
+    }
+
+    /**
+     * Equality compares key, flag and source; the null placeholder pairs always compare equal and
+     * add nothing.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof KeyTriple)) return false;
+
+        KeyTriple that = (KeyTriple) other;
+        return Objects2.equal(this.key, that.key)
+                && Objects2.equal(null, null)
+                && Objects2.equal(this.flag, that.flag)
+                && Objects2.equal(null, null)
+                && Objects2.equal(this.source, that.source);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same three fields as equals, with nulls in the placeholder slots, so equal
+        // objects hash alike.
+        return Arrays.hashCode(new Object[] {
+                key,
+                null,
+                flag,
+                null,
+                source
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package app.model2;
+
+/**
+ * Instances cannot be compared or hashed; equals and hashCode always throw.
+ */
+public final class NoValueEqualityAlt {
+
+    public NoValueEqualityAlt()
+    {
+        return;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.model2;
+
+import encoding.Encoder;
+import encoding.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import support.MessageEncoderTwo;
+
+/**
+ * Encoder for FiveFieldRecord, with field numbers 1 through 5.
+ */
+public final class ObjectEncoder4 implements Encoder {
+    public static final ObjectEncoder4 INSTANCE;
+
+    static {
+        ClickListener parent = ClickListener.DEFAULT;
+        // INSTANCE is set before the annotation setup.
+        INSTANCE = new ObjectEncoder4();
+        Annotation annotation = new FieldAnnotation(1, parent);
+        Map<Class<?>, Object> m = new HashMap<>();
+        m.put(annotation.annotationType(), annotation);
+        // The wrapped copy is not kept anywhere.
+        Collections.unmodifiableMap(new HashMap<>(m));
+        Annotation annotation2 = new FieldAnnotation(2, parent);
+        Map<Class<?>, Object> m2 = new HashMap<>();
+        m2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(m2));
+        Annotation annotation3 = new FieldAnnotation(3, parent);
+        Map<Class<?>, Object> m3 = new HashMap<>();
+        m3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(m3));
+        Annotation annotation4 = new FieldAnnotation(4, parent);
+        Map<Class<?>, Object> m4 = new HashMap<>();
+        m4.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap<>(m4));
+        FieldAnnotation annotation5 = new FieldAnnotation(5, parent);
+        HashMap m5 = new HashMap<>();
+        // Field 5 is registered through addAnnotation.
+        MessageEncoderTwo.addAnnotation(annotation5, m5, annotation5, m5);
+    }
+
+    @Override
+    public final void encode(Object object, Object rawContext) throws IOException {
+        // Throws ClassCastException on any other type.
+        FiveFieldRecord message = (FiveFieldRecord) object;
+        ObjectEncoderContext context = (ObjectEncoderContext) rawContext;
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.model2;
+
+/**
+ * Has no fields of its own.
+ */
+public final class OpaqueRecord {
+
+    @Override
+    public final boolean equals(Object o) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

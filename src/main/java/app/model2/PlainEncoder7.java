@@ -1,0 +1,31 @@
+package app.model2;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import app.core.GeneralUtils;
+import rc.EncoderContext;
+
+/**
+ * Encoder for Payload7. The instance is created before the static block runs.
+ */
+public final class PlainEncoder7 implements rc.Encoder {
+    public static final PlainEncoder7 INSTANCE = new PlainEncoder7();
+
+    @Override
+    public final void encode(Object input, Object output) throws IOException {
+        Payload7 payload = (Payload7) input;
+        EncoderContext context = (EncoderContext) output;
+        throw null;
+    }
+
+    static {
+        ClickListener clickListener = ClickListener.DEFAULT;
+        // The single annotation, number 1, is passed to registerJ8Encoder with a new empty map.
+        FieldAnnotation ann1 = new FieldAnnotation(1, clickListener);
+        HashMap map0 = new HashMap();
+
+        GeneralUtils.registerJ8Encoder(ann1, map0, ann1, map0);
+
+    }
+}

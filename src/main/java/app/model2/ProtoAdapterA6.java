@@ -1,0 +1,44 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.core.GeneralUtils;
+import app.encoding.EncoderContext;
+import app.encoding.ValueEncoder;
+
+/** Encoder registered for {@link PayloadModelV} values. */
+public final class ProtoAdapterA6 implements ValueEncoder {
+    public static final ProtoAdapterA6 INSTANCE;
+
+    // Builds the field tag annotation maps; the results are discarded.
+    static {
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        INSTANCE = new ProtoAdapterA6();
+        // Tags 1 and 2 go through map copies, while tag 3 is added via GeneralUtils.putAnnotation
+        // instead. All tags share NumberEncoding.DEFAULT.
+        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        Annotation tag2 = new ProtoFieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        ProtoFieldTag tag3 = new ProtoFieldTag(3, encoding);
+        HashMap map3 = new HashMap<>();
+        GeneralUtils.putAnnotation(tag3, map3, tag3, map3);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // The casts run first, so a value of another type fails with ClassCastException. A null
+        // value passes both casts.
+        PayloadModelV input = (PayloadModelV) value;
+        EncoderContext output = (EncoderContext) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.core.GeneralUtils;
+import app.encoding.EncoderContext;
+import app.encoding.ValueEncoder;
+
+/** Encoder registered for {@link EmptyMarkerC} values. */
+public final class ProtoAdapterA8 implements ValueEncoder {
+    public static final ProtoAdapterA8 INSTANCE;
+
+    // Builds the field tag annotation maps; the results are discarded.
+    static {
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        INSTANCE = new ProtoAdapterA8();
+        // Tags 1 to 3 go through map copies, while tag 4 is added via GeneralUtils.putAnnotation
+        // instead. All tags use NumberEncoding.DEFAULT.
+        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        Annotation tag2 = new ProtoFieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation tag3 = new ProtoFieldTag(3, encoding);
+        Map map3 = new HashMap<>();
+        map3.put(tag3.annotationType(), tag3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+        ProtoFieldTag tag4 = new ProtoFieldTag(4, encoding);
+        HashMap map4 = new HashMap<>();
+        GeneralUtils.putAnnotation(tag4, map4, tag4, map4);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // The casts run first, so a value or context of another type fails with
+        // ClassCastException. Null passes both casts.
+        EmptyMarkerC input = (EmptyMarkerC) value;
+        EncoderContext output = (EncoderContext) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.core.GeneralUtils;
+import app.encoding.EncoderContext;
+import app.encoding.ValueEncoder;
+
+/** Encoder registered for {@link EmptyHolderF2} values. */
+public final class ProtoAdapterA9 implements ValueEncoder {
+    public static final ProtoAdapterA9 INSTANCE;
+
+    // Builds the field tag annotation maps; the results are discarded.
+    static {
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        INSTANCE = new ProtoAdapterA9();
+        // Tag 1 goes through a map copy, while tag 2 is added via GeneralUtils.putAnnotation. Both
+        // use NumberEncoding.DEFAULT.
+        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        ProtoFieldTag tag2 = new ProtoFieldTag(2, encoding);
+        HashMap map2 = new HashMap<>();
+        GeneralUtils.putAnnotation(tag2, map2, tag2, map2);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value of another type fails here with ClassCastException. A null value passes the
+        // cast.
+        EmptyHolderF2 input = (EmptyHolderF2) value;
+        EncoderContext output = (EncoderContext) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.core.GeneralUtils;
+import app.encoding.EncoderContext;
+import app.encoding.ValueEncoder;
+
+/** Encoder registered for {@link ClickListener2} values. */
+public final class ProtoAdapterB3 implements ValueEncoder {
+    public static final ProtoAdapterB3 INSTANCE;
+
+    // Builds the field tag annotation maps; the results are discarded.
+    static {
+        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        INSTANCE = new ProtoAdapterB3();
+        // Tags 1 to 4 go through map copies, while tag 5 is added via GeneralUtils.putAnnotation
+        // instead. All five share NumberEncoding.DEFAULT.
+        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        Annotation tag2 = new ProtoFieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation tag3 = new ProtoFieldTag(3, encoding);
+        Map map3 = new HashMap<>();
+        map3.put(tag3.annotationType(), tag3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+        Annotation tag4 = new ProtoFieldTag(4, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(tag4.annotationType(), tag4);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        ProtoFieldTag tag5 = new ProtoFieldTag(5, encoding);
+        HashMap map5 = new HashMap<>();
+        GeneralUtils.putAnnotation(tag5, map5, tag5, map5);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // The casts run first, so a value or context of another type fails with ClassCastException
+        // rather than the later exception. Null passes both casts.
+        ClickListener2 input = (ClickListener2) value;
+        EncoderContext output = (EncoderContext) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

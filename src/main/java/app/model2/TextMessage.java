@@ -1,0 +1,31 @@
+package app.model2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.l_2;
+
+public final class TextMessage extends r6.a_2 {
+    public static final Parcelable.Creator<TextMessage> CREATOR;
+    /**
+     * Written as field 2 of the parcel.
+     */
+    public final String text;
+
+    static {
+        CREATOR = new TextCreator();
+    }
+
+    public TextMessage(String string) {
+        this.text = string;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int n) {
+        // Opens a header with the given constant and keeps its position in n. The D call closes
+        // it, so the write of the text must stay between the two.
+        n = l_2.z(parcel, 20293);
+        l_2.s(parcel, 2, this.text);
+        l_2.D(parcel, n);
+    }
+}

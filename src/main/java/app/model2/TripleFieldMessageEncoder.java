@@ -1,0 +1,41 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.GeneralUtils;
+
+public final class TripleFieldMessageEncoder implements rc.c_2 {
+    public static final TripleFieldMessageEncoder INSTANCE;
+
+    static {
+        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        // INSTANCE is assigned before the tag maps are built. Moving it after them keeps the same
+        // result, because those maps are not kept.
+        INSTANCE = new TripleFieldMessageEncoder();
+        // Property maps for the field tags; the built maps are not kept.
+        Annotation annotation = new FieldAnnotation(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        annotation = new FieldAnnotation(2, encoding);
+        map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        // Tag 3 goes through GeneralUtils.putAnnotation instead of the inline map steps used for
+        // tags 1 and 2.
+        FieldAnnotation lastAnnotation = new FieldAnnotation(3, encoding);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object instance, Object context) throws IOException {
+        TripleFieldMessage message = (TripleFieldMessage) instance;
+        rc.d_2 contextT = (rc.d_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.model2;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.GeneralUtils;
+
+public final class TripleFieldRecordEncoder implements rc.c_2 {
+    public static final TripleFieldRecordEncoder INSTANCE;
+
+    static {
+        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        INSTANCE = new TripleFieldRecordEncoder();
+        // Property maps for the field tags; the built maps are not kept.
+        Annotation annotation = new FieldAnnotation(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        annotation = new FieldAnnotation(2, encoding);
+        map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        FieldAnnotation lastAnnotation = new FieldAnnotation(3, encoding);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object instance, Object context) throws IOException {
+        TripleFieldRecord message = (TripleFieldRecord) instance;
+        rc.d_2 contextT = (rc.d_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,3 @@
+package app.model6;
+
+public final class PlaceholderRecord {}

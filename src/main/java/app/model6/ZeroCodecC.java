@@ -1,0 +1,37 @@
+package app.model6;
+
+import app.metrics.codec.UiHelpers;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ZeroCodecC implements Encoder {
+    public static final ZeroCodecC INSTANCE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        INSTANCE = new ZeroCodecC();
+        Annotation tag1 = new FieldTag(1, encoding);
+        Map map1 = new HashMap();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap(map1));
+        Annotation tag2 = new FieldTag(2, encoding);
+        Map map2 = new HashMap();
+        map2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap(map2));
+        FieldTag tag3 = new FieldTag(3, encoding);
+        HashMap map3 = new HashMap();
+        UiHelpers.registerZ7Encoder(tag3, map3, tag3, map3);
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ProtoMessageSix protoMessageSix = (ProtoMessageSix) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

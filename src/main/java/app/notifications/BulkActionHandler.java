@@ -1,0 +1,33 @@
+package app.notifications;
+
+import intrinsics.Intrinsics;
+
+import app.popup.HelpMenuPopup;
+import app.popup.MenuItem2;
+
+/**
+ * Both bulk actions set bulkAction first and pass an empty id with the bulk flag true; unknown
+ * menu ids do nothing.
+ */
+public final class BulkActionHandler implements HelpMenuPopup.MenuItemCallback {
+    public final NotificationsFragment fragment;
+
+    public BulkActionHandler(NotificationsFragment notificationsFragment) {
+        this.fragment = notificationsFragment;
+    }
+
+    @Override
+    public final void onItemSelected(MenuItem2 menuItem2) {
+        Intrinsics.checkNotNullParameter(menuItem2, "item");
+        String itemId = menuItem2.id;
+        if (Intrinsics.areEqual(itemId, "MARK_ALL_AS_READ")) {
+            NotificationsFragment notificationsFragment = this.fragment;
+            notificationsFragment.bulkAction = true;
+            notificationsFragment.markAsRead(true, "");
+        } else if (Intrinsics.areEqual(itemId, "DELETE_ALL")) {
+            NotificationsFragment notificationsFragment2 = this.fragment;
+            notificationsFragment2.bulkAction = true;
+            notificationsFragment2.deleteNotifications(true, "");
+        }
+    }
+}

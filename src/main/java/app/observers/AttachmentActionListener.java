@@ -1,0 +1,37 @@
+package app.observers;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.mailbox.MailAttachment;
+import app.util2.ModuleNavigator;
+import events.ItemEventListener;
+import app.runtime.RuntimeChecks;
+
+public final class AttachmentActionListener implements ItemEventListener {
+    public final AttachmentFragment fragment;
+
+    @Override
+    public void onItemRemoved(MailAttachment mailAttachment) {
+        // Unknown attachments are ignored; a known one is removed from the list before this path
+        // throws.
+        if (fragment.pendingAttachments.indexOf(mailAttachment) != -1) {
+            fragment.pendingAttachments.remove(mailAttachment);
+            // The attachments adapter is reached here without ever having been set.
+            RuntimeChecks.throwUninitialized("attachmentsAdapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onItemSelected(MailAttachment mailAttachment) {
+        ModuleNavigator navigator = ModuleNavigator.INSTANCE;
+        FragmentActivity requireActivity = fragment.requireActivity();
+        RuntimeChecks.checkValue(requireActivity, "requireActivity()");
+        navigator.openAttachment(mailAttachment, requireActivity, false);
+    }
+
+    public AttachmentActionListener(AttachmentFragment garvaVioStagesFragment) {
+        fragment = garvaVioStagesFragment;
+    }
+
+}

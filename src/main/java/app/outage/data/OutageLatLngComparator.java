@@ -1,0 +1,17 @@
+package app.outage.data;
+
+import com.pelnelio.scm.module.outage.model.OutageLatLngData;
+
+import java.util.Comparator;
+
+import app.comparisons.ComparatorUtils;
+
+/**
+ * Orders OutageLatLngData by getOrderBy. Any other element type fails with ClassCastException.
+ */
+public final class OutageLatLngComparator<T> implements Comparator {
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return ComparatorUtils.compareValues(((OutageLatLngData) obj).getOrderBy(), ((OutageLatLngData) obj2).getOrderBy());
+    }
+}

@@ -1,0 +1,29 @@
+package app.outage2;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Refreshes the cluster fragment's page counter each time a new page is selected. Scroll and state
+ * events are ignored.
+ */
+public final class PageChangeListener implements ViewPager.j_2 {
+
+    public final OutageClusterFragment clusterFragment;
+
+    public PageChangeListener(OutageClusterFragment outageClusterFragment) {
+        this.clusterFragment = outageClusterFragment;
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void b(int position) {
+        this.clusterFragment.updatePageCounter();
+    }
+
+    @Override
+    public void c(int position, float offset) {
+    }
+}

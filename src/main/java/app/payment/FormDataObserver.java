@@ -1,0 +1,138 @@
+package app.payment;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ContactTypeAdapter;
+import app.adapter.SecurityQuestionAdapter;
+import app.model.PhoneType;
+import app.model.SecurityQuestion;
+import app.model3.ApiResponse;
+import app.util2.ScmAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import lt.k_2;
+
+import r4.d_2;
+
+import registration.RegistrationField;
+import registration.RegistrationForm;
+import registration.RegistrationFormData;
+
+/**
+ * Type 0 loads the registration form data and type 1 handles an error response; any other type is
+ * treated the same as 1.
+ */
+public final class FormDataObserver implements Observer {
+    public final RegistrationFragment fragment;
+    public final int type;
+
+    public FormDataObserver(RegistrationFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        if (i == 0) {
+            RegistrationFragment fragment = this.fragment;
+            RegistrationFormData registrationFormData = (RegistrationFormData) obj;
+            RegistrationFragment.Companion companion = RegistrationFragment.Companion;
+            d_2.j(fragment, "this$0");
+            fragment.dismissSharedDialog();
+            // The list is cleared before being refilled, so a repeated emission replaces the forms
+            // instead of appending duplicates.
+            fragment.registrationForms.clear();
+            fragment.registrationForms.addAll(registrationFormData.registrationForms);
+            SecurityQuestionAdapter questionAdapter = (SecurityQuestionAdapter) fragment.questionAdapterLazy.getValue();
+            ArrayList<SecurityQuestion> securityQuestions = registrationFormData.securityQuestions;
+            Objects.requireNonNull(questionAdapter);
+            d_2.j(securityQuestions, "<set-?>");
+            questionAdapter.questions = securityQuestions;
+            ContactTypeAdapter contactTypeAdapter = (ContactTypeAdapter) fragment.contactTypeAdapterLazy.getValue();
+            ArrayList<PhoneType> phoneTypes = registrationFormData.phoneTypes;
+            Objects.requireNonNull(contactTypeAdapter);
+            d_2.j(phoneTypes, "<set-?>");
+            contactTypeAdapter.contactTypes = phoneTypes;
+            // The adapters receive the questions and phone types before the stepper and step UI
+            // are refreshed, so those refreshes see the new lists.
+            fragment.updateStepper();
+            Iterable<RegistrationForm> iterable = fragment.registrationForms;
+            Iterator<RegistrationForm> it = iterable.iterator();
+            while (it.hasNext()) {
+                ArrayList<RegistrationField> arrayList = ((RegistrationForm) it.next()).fields;
+                // Forms whose field list is null are skipped.
+                if (arrayList != null) {
+                    Iterator<RegistrationField> it2 = arrayList.iterator();
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            break;
+                        }
+                        RegistrationField next = it2.next();
+                        switch (next.type) {
+                            case "disclaimerControl":
+                                // A suffix of "1", matched without regard to case, pre-checks the
+                                // disclaimer, storing "1" as its response under its own control
+                                // id.
+                                if (k_2.v(next.suffix, "1", true)) {
+                                    next.setResponse(next.controlId, "1");
+                                }
+                                break;
+                            case "checkbox":
+                                if (k_2.v(next.suffix, "1", true)) {
+                                    next.setResponse(next.controlId, "1");
+                                }
+                                break;
+                            // Reaching a radiogroup field throws, so its form stops processing and
+                            // updateStepUi below does not run for this emission.
+                            case "radiogroup":
+                                // A radio group field always fails here
+                                d_2.g(null);
+                                throw null;
+                            default:
+                                break;
+                        }
+                    }
+                }
+            }
+            fragment.updateStepUi();
+        } else {
+            RegistrationFragment fragment2 = this.fragment;
+            ApiResponse apiResponse = (ApiResponse) obj;
+            RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
+            d_2.j(fragment2, "this$0");
+            fragment2.dismissSharedDialog();
+            ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
+            String str2 = apiResponse.message;
+            FragmentActivity requireActivity = fragment2.requireActivity();
+            d_2.i(requireActivity, "requireActivity()");
+            // 262140 is a bitmask telling show3 which trailing arguments to fill with defaults, so
+            // only the message and activity are given explicitly.
+            ScmAlertDialog.DialogHelper.show3(dialogHelper, str2, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
+            // After an error, the responses for keys "18" and "115" are cleared so they must be
+            // entered again; a missing field is skipped.
+            RegistrationField findFieldByKey = fragment2.findFieldByKey("18", false);
+            if (findFieldByKey != null) {
+                findFieldByKey.setResponse("18", "");
+            }
+            RegistrationField findFieldByKey2 = fragment2.findFieldByKey("115", false);
+            if (findFieldByKey2 != null) {
+                findFieldByKey2.setResponse("115", "");
+            }
+            // The adapter must already be set up here; if it is null, d_2.y is called and a null
+            // throw follows.
+            RecyclerView.Adapter adapter = fragment2.recyclerViewAdapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            } else {
+                d_2.y("recyclerViewAdapter");
+                throw null;
+            }
+        }
+    }
+}

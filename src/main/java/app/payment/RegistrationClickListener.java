@@ -1,0 +1,80 @@
+package app.payment;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.callbacks2.EventListener;
+import app.popup.HelpMenuPopup;
+import app.popup.MenuItem2;
+
+import com.pelnelio.tatapower.R;
+
+import java.util.ArrayList;
+
+import r4.d_2;
+
+/**
+ * Routes three different click actions through one listener, picked by type: 0 moves to
+ * registration step two, 1 closes the activity, and any other value opens the help menu.
+ */
+public final class RegistrationClickListener implements View.OnClickListener {
+    public final RegistrationFragment fragment;
+    public final int type;
+
+    public RegistrationClickListener(RegistrationFragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        if (i == 0) {
+            RegistrationFragment fragment = this.fragment;
+            RegistrationFragment.Companion companion = RegistrationFragment.Companion;
+            d_2.j(fragment, "this$0");
+            EventListener eventListener = fragment.registrationListener;
+            // When no listener is attached, the click does nothing.
+            if (eventListener != null) {
+                eventListener.onEvent("REG_STEP_TWO", null);
+            }
+        } else if (i != 1) {
+            RegistrationFragment fragment2 = this.fragment;
+            RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
+            d_2.j(fragment2, "this$0");
+            d_2.i(view, "it");
+            // FAQ is always listed; the bill sample and video entries appear only when the form
+            // has a field with key "61" or "60".
+            ArrayList<MenuItem2> items = new ArrayList<>();
+            String mlString = fragment2.getMlString(R.string.ML_SideMenu_FAQ);
+            String string = fragment2.getString(R.string.scm_registration_help_faq);
+            items.add(new MenuItem2("FAQ", mlString, string, 8));
+            if (fragment2.findFieldByKey("61", true) != null) {
+                String mlString2 = fragment2.getMlString(R.string.ML_Bill_Sample);
+                String string2 = fragment2.getString(R.string.scm_currency);
+                items.add(new MenuItem2("BILL_SAMPLE", mlString2, string2, 8));
+            }
+            if (fragment2.findFieldByKey("60", true) != null) {
+                String mlString3 = fragment2.getMlString(R.string.ML_Video_Tutorial);
+                String string3 = fragment2.getString(R.string.scm_registration_help_video);
+                items.add(new MenuItem2("VIDEO_TUTORIAL", mlString3, string3, 8));
+            }
+            Context context = view.getContext();
+            d_2.i(context, "view.context");
+            HelpMenuPopup helpMenuPopup = new HelpMenuPopup(context, view);
+            helpMenuPopup.setItems(items);
+            helpMenuPopup.callback = new HelpMenuListener(fragment2);
+            // 8388613 is Gravity.END, so the popup anchors to the end edge of the clicked view.
+            helpMenuPopup.show(8388613);
+        } else {
+            Fragment fragment3 = this.fragment;
+            RegistrationFragment.Companion companion3 = RegistrationFragment.Companion;
+            d_2.j(fragment3, "this$0");
+            // Finishing the host activity closes the whole registration flow, not only this
+            // fragment.
+            fragment3.requireActivity().finish();
+        }
+    }
+}

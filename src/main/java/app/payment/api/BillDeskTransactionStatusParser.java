@@ -1,0 +1,64 @@
+package app.payment.api;
+
+import app.functions.Function1;
+
+import app.internal.Intrinsics;
+
+import app.payment2.RefundStatus;
+
+import app.profile.ProfileUtils;
+
+import app.reflect.FunctionReference;
+
+import app.result.ApiResult;
+
+import app.util2.AppUtils;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Parses a transaction-status response into a RefundStatus built from the whole "data" object.
+ */
+public final class BillDeskTransactionStatusParser extends FunctionReference implements Function1 {
+    public BillDeskTransactionStatusParser(Object receiver) {
+        super(1, receiver, PaymentApi.class, "parseBillDeskTransactionStatus",
+                "parseBillDeskTransactionStatus(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResult apiResult;
+        Intrinsics.j((String) obj, "p0");
+        Objects.requireNonNull((PaymentApi) this.receiver);
+        try {
+            JSONObject jSONObject = new JSONObject((String) obj);
+            // Success requires "status" to parse to 1; a missing or non-numeric value falls to the
+            // error branch.
+            if (AppUtils.parseIntOrDefault(jSONObject.optString("status"), 0) == 1) {
+                JSONObject optJSONObject = jSONObject.optJSONObject("data");
+                // Substituting an empty object means fromJson always gets a non-null argument
+                // here.
+                if (optJSONObject == null) {
+                    optJSONObject = new JSONObject();
+                }
+                // Unlike the process and initiate parsers, this reads "data" itself, not a nested
+                // "payload".
+                RefundStatus refundStatus = RefundStatus.Companion.fromJson(optJSONObject);
+                apiResult = new ApiResult.Success(refundStatus);
+            } else {
+                String errorMessage = jSONObject.optString("statusDescription");
+                Intrinsics.i(errorMessage, "errorMessage");
+                apiResult = new ApiResult.Error<>(errorMessage);
+                String statusCode = jSONObject.optString("statusCode");
+                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                ((ApiResult.Error) apiResult).statusCode = statusCode;
+            }
+            return apiResult;
+        } catch (Exception exception) {
+            // Bad JSON or a fromJson throw is turned into a generic error.
+            return ProfileUtils.errorResult(exception, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.payment.api;
+
+import app.functions.Function1;
+
+import app.internal.Intrinsics;
+
+import app.profile.ProfileUtils;
+
+import app.reflect.FunctionReference;
+
+import app.result.ApiResult;
+
+import app.util2.AppUtils;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Returns the inner status string from a delink response.
+ */
+public final class DelinkPaytmParser extends FunctionReference implements Function1 {
+    public DelinkPaytmParser(Object receiver) {
+        super(1, receiver, PaymentApi.class, "parseDelinkPaytmResponse",
+                "parseDelinkPaytmResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResult apiResult;
+        Intrinsics.j((String) obj, "p0");
+        Objects.requireNonNull((PaymentApi) this.receiver);
+        try {
+            JSONObject jSONObject = new JSONObject((String) obj);
+            // Success only on a top-level "status" of 1; absent or unparsable values fall to the
+            // error branch.
+            if (AppUtils.parseIntOrDefault(jSONObject.optString("status"), 0) == 1) {
+                JSONObject optJSONObject = jSONObject.optJSONObject("data");
+                // Missing "data" makes the returned status an empty string.
+                if (optJSONObject == null) {
+                    optJSONObject = new JSONObject();
+                }
+                // This is the "status" inside "data", separate from the top-level flag.
+                String status = optJSONObject.optString("status");
+                apiResult = new ApiResult.Success<>(status);
+            } else {
+                String errorMessage = jSONObject.optString("statusDescription");
+                Intrinsics.i(errorMessage, "errorMessage");
+                apiResult = new ApiResult.Error<>(errorMessage);
+                String statusCode = jSONObject.optString("statusCode");
+                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                ((ApiResult.Error) apiResult).statusCode = statusCode;
+            }
+            return apiResult;
+        } catch (Exception exception) {
+            // Malformed input becomes a generic error.
+            return ProfileUtils.errorResult(exception, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.payment.api;
+
+import app.functions.Function1;
+
+import app.internal.Intrinsics;
+
+import app.payment2.SignedPayload;
+
+import app.profile.ProfileUtils;
+
+import app.reflect.FunctionReference;
+
+import app.result.ApiResult;
+
+import app.util2.AppUtils;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Turns an initiate-params response into a SignedPayload read from data.payload.
+ */
+public final class OpelInitParamsParser extends FunctionReference implements Function1 {
+    public OpelInitParamsParser(Object receiver) {
+        super(1, receiver, PaymentApi.class, "parseOpelInitParams",
+                "parseOpelInitParams(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResult apiResult;
+        Intrinsics.j((String) obj, "p0");
+        Objects.requireNonNull((PaymentApi) this.receiver);
+        try {
+            JSONObject jSONObject = new JSONObject((String) obj);
+            // Success needs "status" to parse to 1; anything else, including absent or
+            // non-numeric, is treated as an error.
+            if (AppUtils.parseIntOrDefault(jSONObject.optString("status"), 0) == 1) {
+                JSONObject optJSONObject = jSONObject.optJSONObject("data");
+                // An empty object stands in for a missing "data", so success with no data still
+                // yields a result.
+                if (optJSONObject == null) {
+                    optJSONObject = new JSONObject();
+                }
+                // "payload" may be absent, in which case fromJson receives null.
+                SignedPayload signedPayload = SignedPayload.Companion.fromJson(optJSONObject.optJSONObject("payload"));
+                apiResult = new ApiResult.Success<>(signedPayload);
+            } else {
+                String errorMessage = jSONObject.optString("statusDescription");
+                Intrinsics.i(errorMessage, "errorMessage");
+                apiResult = new ApiResult.Error<>(errorMessage);
+                String statusCode = jSONObject.optString("statusCode");
+                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                ((ApiResult.Error) apiResult).statusCode = statusCode;
+            }
+            return apiResult;
+        } catch (Exception exception) {
+            // Bad JSON or a throw inside fromJson is reported as a generic error result.
+            return ProfileUtils.errorResult(exception, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.payment.api;
+
+import app.functions.Function1;
+
+import app.internal.Intrinsics;
+
+import app.payment2.Toggle;
+
+import app.profile.ProfileUtils;
+
+import app.reflect.FunctionReference;
+
+import app.result.ApiResult;
+
+import app.util2.AppUtils;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Reads a balance check into a Toggle whose flag says whether funds suffice.
+ */
+public final class PaytmBalanceParser extends FunctionReference implements Function1 {
+    public PaytmBalanceParser(Object receiver) {
+        super(1, receiver, PaymentApi.class, "parseCheckPaytmBalance",
+                "parseCheckPaytmBalance(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApiResult apiResult;
+        Intrinsics.j((String) obj, "p0");
+        Objects.requireNonNull((PaymentApi) this.receiver);
+        try {
+            JSONObject jSONObject = new JSONObject((String) obj);
+            // Success only on a "status" parsing to 1; absent or non-numeric values count as
+            // failure.
+            if (AppUtils.parseIntOrDefault(jSONObject.optString("status"), 0) == 1) {
+                JSONObject optJSONObject = jSONObject.optJSONObject("data");
+                // With no "data", the empty object makes enabled false, so a data-less success
+                // reads as insufficient funds.
+                if (optJSONObject == null) {
+                    optJSONObject = new JSONObject();
+                }
+                Toggle toggle = new Toggle();
+                // optBoolean returns false when the key is missing or not a boolean.
+                toggle.enabled = optJSONObject.optBoolean("fundsSufficient");
+                // addMoneyAllowed and deficitAmount are read and checked but not carried in the
+                // result.
+                Intrinsics.i(optJSONObject.optString("addMoneyAllowed"), "innerJsonObject.optString(\"addMoneyAllowed\")");
+                Intrinsics.i(optJSONObject.optString("deficitAmount"), "innerJsonObject.optString(\"deficitAmount\")");
+                apiResult = new ApiResult.Success<>(toggle);
+            } else {
+                String errorMessage = jSONObject.optString("statusDescription");
+                Intrinsics.i(errorMessage, "errorMessage");
+                apiResult = new ApiResult.Error<>(errorMessage);
+                String statusCode = jSONObject.optString("statusCode");
+                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                ((ApiResult.Error) apiResult).statusCode = statusCode;
+            }
+            return apiResult;
+        } catch (Exception exception) {
+            // Malformed input yields a generic error result.
+            return ProfileUtils.errorResult(exception, "Some Error Occurred");
+        }
+    }
+}

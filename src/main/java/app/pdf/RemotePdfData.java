@@ -1,0 +1,47 @@
+package app.pdf;
+
+import android.support.v4.media.g_2;
+
+import app.core.GeneralUtils;
+import r4.d_2;
+
+/**
+ * Value pair of a PDF url and the local path it is saved to; equality and hash use both fields.
+ */
+public final class RemotePdfData {
+    public final String url; 
+    public final String destinationPath; 
+
+    public RemotePdfData(String url, String destinationPath) {
+        d_2.j(url, "url");
+        d_2.j(destinationPath, "destinationPath");
+        this.url = url;
+        this.destinationPath = destinationPath;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RemotePdfData)) {
+            return false;
+        }
+        RemotePdfData remotePdfData = (RemotePdfData) other;
+        if (!d_2.d(this.url, remotePdfData.url)) {
+            return false;
+        }
+        return d_2.d(this.destinationPath, remotePdfData.destinationPath);
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combination, consistent with equals over url and destinationPath.
+        return this.destinationPath.hashCode() + (this.url.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return GeneralUtils.appendChar(g_2.s("RemotePDFData(url=").append(this.url).append(", destinationPath="), this.destinationPath, ')');
+    }
+}

@@ -1,0 +1,21 @@
+package app.preference;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Shared factory; every invoke makes a new PreferenceApi.
+ */
+public final class ApiFactory extends Lambda implements Function0 {
+    public static final ApiFactory FACTORY = new ApiFactory();
+
+    public ApiFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new PreferenceApi();
+    }
+}

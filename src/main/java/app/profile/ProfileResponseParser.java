@@ -1,0 +1,36 @@
+package app.profile;
+
+import app.data.AppData;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import java.util.Objects;
+
+import r4.d_2;
+
+/**
+ * Function object bound to a ProfileRequestHandler; it wraps the raw response string as a Success.
+ */
+public final class ProfileResponseParser extends i_2 implements l_2 {
+    public ProfileResponseParser(Object receiver) {
+        super(1, receiver, ProfileRequestHandler.class, "parseUpdateProfileResponse", "parseUpdateProfileResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The value must be a String, otherwise the cast throws before the try block.
+        String p1 = (String) value;
+        d_2.j(p1, "p0");
+        Objects.requireNonNull((ProfileRequestHandler) this.receiver);
+        AppData result;
+        try {
+            result = new AppData.Success<>(p1);
+        } catch (Exception e) {
+            // Failures while building the result become a Failure with a generic message.
+            result = ProfileUtils.errorData(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,267 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.widget.TextView;
+
+import app.data.AppData;
+
+import app.request.RequestParams;
+
+import app.util2.ThemeUtils;
+
+import app.core2.b0_2;
+import app.core2.e0;
+
+import com.pelnelio.scm.application.GlobalAccess;
+import com.pelnelio.scm.application.widget.SCMTextView;
+
+import app.booking.ui.h0_2;
+import app.booking.ui.k0_2;
+
+import app.codec.l0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.ServiceConfigurationError;
+
+import app.threadcontext.k_2;
+
+import r4.d_2;
+
+import app.util3.a4_2;
+
+public final class ProfileUtils {
+    public static int getInteger(GlobalAccess.AppContextProvider provider, int resId) {
+        return provider.getAppContext().getResources().getInteger(resId);
+    }
+
+    public static Intent createIntent(Context context, Class target, String key, String value) {
+        Intent intent = new Intent(context, target);
+        intent.putExtra(key, value);
+        return intent;
+    }
+
+    /**
+     * Reads source counting back from sizeSource's size; with size 10, offset 1 and extraOffset 2
+     * it returns source.get(7).
+     */
+    public static Object getFromEnd(ArrayList sizeSource, int offset, int extraOffset, ArrayList source) {
+        d_2.g(sizeSource);
+        return source.get(sizeSource.size() - offset - extraOffset);
+    }
+
+    public static String buildWithCapacity(int capacity, String prefix, int suffix) {
+        return new StringBuilder(capacity).append(prefix).append(suffix).toString();
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String appendIntAndString(StringBuilder builder, int number, String text) {
+        builder.append(number);
+        builder.append(text);
+        return builder.toString();
+    }
+
+    public static String appendStrings(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    /**
+     * Only the first count entries of args are passed to the format.
+     */
+    public static String formatArgs(Object[] args, int count, String format, String expression) {
+        String result = String.format(format, Arrays.copyOf(args, count));
+        d_2.i(result, expression);
+        return result;
+    }
+
+    public static StringBuilder builderWithChar(String text, char suffix) {
+        return new StringBuilder().append(text).append(suffix);
+    }
+
+    /** Completes the key in {@code builder}, stores {@code value} under it and starts a new builder. */
+    public static StringBuilder putAndStartNew(StringBuilder builder, String keySuffix, RequestParams params, String value, String nextPrefix) {
+        builder.append(keySuffix);
+        params.put(builder.toString(), value);
+        return new StringBuilder().append(nextPrefix);
+    }
+
+    /**
+     * Prints the stack trace and turns the exception into a Failure carrying only the given
+     * message.
+     */
+    public static AppData.Failure errorData(Exception exception, String message) {
+        exception.printStackTrace();
+        return new AppData.Failure(message);
+    }
+
+    /**
+     * Stores value under e0.class; the unmodifiable copy of source is built and discarded, so
+     * source and map are otherwise untouched.
+     */
+    public static void registerTypeEntry(b0_2 entry, HashMap map, b0_2 value, HashMap source) {
+        Objects.requireNonNull(entry);
+        map.put(e0.class, value);
+        Collections.unmodifiableMap(new HashMap<>(source));
+    }
+
+    /**
+     * The span runs from start to the length of the view's current text, not the length of string.
+     */
+    public static void setSpanToEnd(SCMTextView view, SpannableString string, UnderlineSpan span, int start, int flags) {
+        string.setSpan(span, start, view.getText().toString().length(), flags);
+    }
+
+    /**
+     * Stores value under k0_2.class; the copy of source made here is not kept.
+     */
+    public static void registerKeyEntry(h0_2 entry, HashMap map, h0_2 value, HashMap source) {
+        Objects.requireNonNull(entry);
+        map.put(k0_2.class, value);
+        Collections.unmodifiableMap(new HashMap<>(source));
+    }
+
+    /**
+     * Stores value under l0_2.class; the copy of source made here is not kept.
+     */
+    public static void registerParameterEntry(f8.h0_2 entry, HashMap map, f8.h0_2 value, HashMap source) {
+        Objects.requireNonNull(entry);
+        map.put(l0_2.class, value);
+        Collections.unmodifiableMap(new HashMap<>(source));
+    }
+
+    public static void applyThemeTextColor(ThemeUtils themeUtils, TextView view) {
+        // getThemeColor must return a string Color.parseColor accepts, or this throws.
+        view.setTextColor(Color.parseColor(themeUtils.getThemeColor()));
+    }
+
+    /**
+     * Stores value under a4_2.class; the copy of source made here is not kept.
+     */
+    public static void registerProviderEntry(v7.a_2 entry, HashMap map, v7.a_2 value, HashMap source) {
+        Objects.requireNonNull(entry);
+        map.put(a4_2.class, value);
+        Collections.unmodifiableMap(new HashMap<>(source));
+    }
+
+    /** True for 1 and 5, false for 2 to 4; any other value throws. */
+    public static boolean isBoundaryValue(int value) {
+        if (value == 1) {
+            return true;
+        }
+        if (value == 2) {
+            return false;
+        }
+        if (value == 3) {
+            return false;
+        }
+        if (value == 4) {
+            return false;
+        }
+        if (value != 5) {
+            // Throwing null raises a NullPointerException for any value outside 1 to 5.
+            throw null;
+        }
+        return true;
+    }
+
+    public static float scaleAndShift(float value, float origin, float scale, float offset) {
+        return (value - origin) * scale + offset;
+    }
+
+    public static Iterator loadServices() {
+        try {
+            // Yields a single nt.a_2 instance; any failure creating it is rethrown as a
+            // ServiceConfigurationError.
+            return Arrays.asList(new k_2[]{new nt.a_2()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    /** Throws for any non-null value. */
+    public static void requireNullValue(Object value) {
+        if (value != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    /**
+     * Maps 1 and 2 to names; any other value yields the string "null", not a null reference.
+     */
+    public static String backoffPolicyName(int value) {
+        if (value == 1) {
+            return "EXPONENTIAL";
+        }
+        if (value == 2) {
+            return "LINEAR";
+        }
+        return "null";
+    }
+
+    /**
+     * Maps 1 and 2 to names; any other value yields the string "null".
+     */
+    public static String outOfQuotaPolicyName(int value) {
+        if (value == 1) {
+            return "RUN_AS_NON_EXPEDITED_WORK_REQUEST";
+        }
+        if (value == 2) {
+            return "DROP_WORK_REQUEST";
+        }
+        return "null";
+    }
+
+    /**
+     * Maps 1 to 5 to operation names; any other value yields the string "null".
+     */
+    public static String length(int value) {
+        if (value == 1) {
+            return "MERGE";
+        }
+        if (value == 2) {
+            return "ADD";
+        }
+        if (value == 3) {
+            return "SUBTRACT";
+        }
+        if (value == 4) {
+            return "INTERSECT";
+        }
+        if (value == 5) {
+            return "EXCLUDE_INTERSECTIONS";
+        }
+        return "null";
+    }
+
+    /**
+     * Maps 1 to 4 to status names; any other value yields the string "null".
+     */
+    public static String backendStatusName(int value) {
+        if (value == 1) {
+            return "OK";
+        }
+        if (value == 2) {
+            return "TRANSIENT_ERROR";
+        }
+        if (value == 3) {
+            return "FATAL_ERROR";
+        }
+        if (value == 4) {
+            return "INVALID_PAYLOAD";
+        }
+        return "null";
+    }
+}

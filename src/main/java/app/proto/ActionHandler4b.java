@@ -1,0 +1,30 @@
+package app.proto;
+
+import java.io.IOException;
+import java.util.HashMap;
+import app.core.GeneralUtils;
+
+public final class ActionHandler4b implements rc.c_2 {
+    /**
+     * The field initializer runs before the static block, so the instance exists before
+     * registration.
+     */
+    public static final ActionHandler4b INSTANCE = new ActionHandler4b();
+
+    static {
+        Policy proto = Policy.DEFAULT;
+
+        ChargingFragment f1 = new ChargingFragment(1, proto);
+        HashMap incoming = new HashMap<>();
+        // Only fragment 1 is registered, with the same empty map passed twice.
+        GeneralUtils.registerS7Encoder(f1, incoming, f1, incoming);
+    }
+
+    @Override
+    public final void a(Object value, Object ctx) throws IOException {
+        PayloadF9 msg = (PayloadF9) value;
+        rc.d_2 context = (rc.d_2) ctx;
+        // This always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,50 @@
+package app.proto;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.core.GeneralUtils;
+
+/**
+ * The shared instance is created before the four numbered fragments are built.
+ */
+public final class ActionHandler5 implements rc.c_2 {
+    public static final ActionHandler5 INSTANCE;
+
+    static {
+        Policy proto = Policy.DEFAULT;
+        INSTANCE = new ActionHandler5();
+
+        // Property maps are built but not kept.
+        ChargingFragment f1 = new ChargingFragment(1, proto);
+        Map map1 = new HashMap<>();
+        map1.put(f1.annotationType(), f1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+
+        ChargingFragment f2 = new ChargingFragment(2, proto);
+        Map map2 = new HashMap<>();
+        map2.put(f2.annotationType(), f2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+
+        ChargingFragment f3 = new ChargingFragment(3, proto);
+        Map map3 = new HashMap<>();
+        map3.put(f3.annotationType(), f3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+
+        ChargingFragment f4 = new ChargingFragment(4, proto);
+        HashMap incoming = new HashMap<>();
+
+        // Only fragment 4 is registered, with one empty map given as both map arguments.
+        GeneralUtils.registerS7Encoder(f4, incoming, f4, incoming);
+    }
+
+    @Override
+    public final void a(Object value, Object ctx) throws IOException {
+        // Any value that is not a PayloadJa fails here.
+        PayloadJa msg = (PayloadJa) value;
+        rc.d_2 context = (rc.d_2) ctx;
+        // This always throws a NullPointerException.
+        throw null;
+    }
+}

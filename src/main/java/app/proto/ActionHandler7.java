@@ -1,0 +1,39 @@
+package app.proto;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.core.GeneralUtils;
+
+/**
+ * The shared instance is set first, then two numbered fragments are built.
+ */
+public final class ActionHandler7 implements rc.c_2 {
+    public static final ActionHandler7 INSTANCE;
+
+    static {
+        Policy proto = Policy.DEFAULT;
+        INSTANCE = new ActionHandler7();
+
+        // Property map is built but not kept.
+        ChargingFragment f1 = new ChargingFragment(1, proto);
+        Map map1 = new HashMap<>();
+        map1.put(f1.annotationType(), f1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+
+        ChargingFragment f2 = new ChargingFragment(2, proto);
+        HashMap incoming = new HashMap<>();
+
+        // Only fragment 2 is registered, with the same empty map given twice.
+        GeneralUtils.registerS7Encoder(f2, incoming, f2, incoming);
+    }
+
+    @Override
+    public final void a(Object value, Object ctx) throws IOException {
+        PayloadKc msg = (PayloadKc) value;
+        rc.d_2 context = (rc.d_2) ctx;
+        // This always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for Record8C with field tags 1 to 3; the maps for tags 1 and 2 are discarded.
+ */
+public final class BEncoder implements Encoder {
+    public static final BEncoder INSTANCE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        INSTANCE = new BEncoder();
+        Annotation tag1 = new FieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        Annotation tag2 = new FieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        FieldTag lastTag = new FieldTag(3, encoding);
+        HashMap lastMap = new HashMap<>();
+        // Only the last tag, 3, is registered.
+        GeneralUtils.registerFieldAnnotation(lastTag, lastMap, lastTag, lastMap);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        Record8C message = (Record8C) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o1;
+        // Always throws, so no Record8C is ever written.
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encoding always fails with a NullPointerException.
+ */
+public final class ClientInfoEncoder implements Encoder {
+    public static final ClientInfoEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ClientInfo clientInfo = (ClientInfo) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Builds the property for tag 1 only. Its lone effect is the putAnnotation call.
+        ClientInfoEncoder clientInfoEncoder = new ClientInfoEncoder();
+        INSTANCE = clientInfoEncoder;
+        BillPaymentFragment billPaymentFragment = BillPaymentFragment.DEFAULT;
+        ChargingFragment chargingFragment = new ChargingFragment(1, billPaymentFragment);
+        HashMap hashMap = new HashMap();
+        GeneralUtils.putAnnotation(chargingFragment, hashMap, chargingFragment, hashMap);
+    }
+}

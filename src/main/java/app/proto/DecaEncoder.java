@@ -1,0 +1,74 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.encoding.Encoder;
+import app.encoding.EncoderContext;
+
+/**
+ * Singleton encoder for ControlMessage. The static block builds ProtobufAnnotations for tags 1 to
+ * 10, in ascending order, all with DEFAULT visibility.
+ */
+public final class DecaEncoder implements Encoder {
+    public static final DecaEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        ControlMessage controlMessage = (ControlMessage) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+
+    static {
+        Visibility visibility = Visibility.DEFAULT;
+        INSTANCE = new DecaEncoder();
+        // Tags 1 to 9 each follow the same pattern. A single-entry map is keyed by the annotation
+        // type, then copied into a fresh HashMap and wrapped unmodifiable. Keep the tag numbers
+        // contiguous when adding a field.
+        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Map hashMap = new HashMap();
+        hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation protobufAnnotation2 = new ProtobufAnnotation(2, visibility);
+        Map hashMap2 = new HashMap();
+        hashMap2.put(protobufAnnotation2.annotationType(), protobufAnnotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        Annotation protobufAnnotation3 = new ProtobufAnnotation(3, visibility);
+        Map hashMap3 = new HashMap();
+        hashMap3.put(protobufAnnotation3.annotationType(), protobufAnnotation3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        Annotation protobufAnnotation4 = new ProtobufAnnotation(4, visibility);
+        Map hashMap4 = new HashMap();
+        hashMap4.put(protobufAnnotation4.annotationType(), protobufAnnotation4);
+        Collections.unmodifiableMap(new HashMap(hashMap4));
+        Annotation protobufAnnotation5 = new ProtobufAnnotation(5, visibility);
+        Map hashMap5 = new HashMap();
+        hashMap5.put(protobufAnnotation5.annotationType(), protobufAnnotation5);
+        Collections.unmodifiableMap(new HashMap(hashMap5));
+        Annotation protobufAnnotation6 = new ProtobufAnnotation(6, visibility);
+        Map hashMap6 = new HashMap();
+        hashMap6.put(protobufAnnotation6.annotationType(), protobufAnnotation6);
+        Collections.unmodifiableMap(new HashMap(hashMap6));
+        Annotation protobufAnnotation7 = new ProtobufAnnotation(7, visibility);
+        Map hashMap7 = new HashMap();
+        hashMap7.put(protobufAnnotation7.annotationType(), protobufAnnotation7);
+        Collections.unmodifiableMap(new HashMap(hashMap7));
+        Annotation protobufAnnotation8 = new ProtobufAnnotation(8, visibility);
+        Map hashMap8 = new HashMap();
+        hashMap8.put(protobufAnnotation8.annotationType(), protobufAnnotation8);
+        Collections.unmodifiableMap(new HashMap(hashMap8));
+        Annotation protobufAnnotation9 = new ProtobufAnnotation(9, visibility);
+        Map hashMap9 = new HashMap();
+        hashMap9.put(protobufAnnotation9.annotationType(), protobufAnnotation9);
+        Collections.unmodifiableMap(new HashMap(hashMap9));
+        // Only tag 10, the highest, is handed to registerEncoder. The same annotation and the same
+        // empty map are passed as both argument pairs.
+        ProtobufAnnotation example = new ProtobufAnnotation(10, visibility);
+        HashMap hashMap10 = new HashMap();
+        GeneralUtils.registerEncoder(example, hashMap10, example, hashMap10);
+    }
+}

@@ -1,0 +1,30 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encoder for GbMessage; the static block registers field tag 1 with the default int encoding when
+ * the class is first loaded.
+ */
+public final class GbEncoder implements Encoder {
+    public static final GbEncoder INSTANCE = new GbEncoder();
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldTag tag = new FieldTag(1, encoding);
+        HashMap map = new HashMap<>();
+        GeneralUtils.registerFieldAnnotation(tag, map, tag, map);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        GbMessage message = (GbMessage) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o1;
+        // Always throws a NullPointerException, so no GbMessage is ever written.
+        throw null;
+    }
+}

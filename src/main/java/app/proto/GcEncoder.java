@@ -1,0 +1,30 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Encoder for GcMessage; the static block registers field tag 1 with the default int encoding at
+ * class load.
+ */
+public final class GcEncoder implements Encoder {
+    public static final GcEncoder INSTANCE = new GcEncoder();
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        FieldTag tag = new FieldTag(1, encoding);
+        HashMap map = new HashMap<>();
+        GeneralUtils.registerFieldAnnotation(tag, map, tag, map);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        GcMessage message = (GcMessage) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o1;
+        // Always throws a NullPointerException, so no GcMessage is ever written.
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoding always fails, because encode throws a NullPointerException.
+ */
+public final class LogRequestEncoder implements Encoder {
+    public static final LogRequestEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ABNRule abnRule = (ABNRule) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // throw null raises a NullPointerException, so nothing is ever written.
+        throw null;
+    }
+
+    static {
+        // Builds a descriptor property map for each tag from 1 to 4. The maps made here are
+        // discarded. Only the final putAnnotation call keeps any effect.
+        BillPaymentFragment billPaymentFragment = BillPaymentFragment.DEFAULT;
+        LogRequestEncoder logRequestEncoder = new LogRequestEncoder();
+        INSTANCE = logRequestEncoder;
+        Annotation chargingFragment = new ChargingFragment(1, billPaymentFragment);
+        HashMap hashMap = new HashMap();
+        hashMap.put(chargingFragment.annotationType(), chargingFragment);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation chargingFragment2 = new ChargingFragment(2, billPaymentFragment);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put(chargingFragment2.annotationType(), chargingFragment2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        Annotation chargingFragment3 = new ChargingFragment(3, billPaymentFragment);
+        HashMap hashMap3 = new HashMap();
+        hashMap3.put(chargingFragment3.annotationType(), chargingFragment3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        ChargingFragment chargingFragment4 = new ChargingFragment(4, billPaymentFragment);
+        HashMap hashMap4 = new HashMap();
+        GeneralUtils.putAnnotation(chargingFragment4, hashMap4, chargingFragment4, hashMap4);
+    }
+}

@@ -1,0 +1,44 @@
+package app.proto;
+
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import helpers.DescriptorMaps;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the shared instance and builds tag maps for tags 1 through 3 while the class loads.
+ */
+public final class ModelEncoder12 implements Encoder {
+    public static final ModelEncoder12 INSTANCE;
+
+    static {
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new ModelEncoder12();
+        // Per-field tag properties; the copies are not kept.
+        Annotation annotation = new ProtoTag(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new ProtoTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        ProtoTag lastTag = new ProtoTag(3, encoding);
+        HashMap map4 = new HashMap<>();
+        // Only tag 3 reaches the helper, with one map in both positions.
+        DescriptorMaps.putTag(lastTag, map4, lastTag, map4);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // Any other value type fails this cast.
+        PayloadModelJ model = (PayloadModelJ) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // This type cannot be encoded.
+        throw null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.proto;
+
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import helpers.DescriptorMaps;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the shared stateless instance and builds per-field tag maps for tags 1 through 5 while the
+ * class loads.
+ */
+public final class ModelEncoder3 implements Encoder {
+    public static final ModelEncoder3 INSTANCE;
+
+    static {
+        // All five tags share the same encoding value.
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new ModelEncoder3();
+        // Per-field tag properties; the copies are not kept.
+        Annotation annotation = new ProtoTag(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        // The immutable copy is built and then dropped, so only the mutable map above ever holds
+        // the tag.
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new ProtoTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation2 = new ProtoTag(3, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        Annotation annotation3 = new ProtoTag(4, encoding);
+        Map map6 = new HashMap<>();
+        map6.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map6));
+        ProtoTag lastTag = new ProtoTag(5, encoding);
+        HashMap map8 = new HashMap<>();
+        // The last tag, 5, goes to the helper with one map passed in both map positions.
+        DescriptorMaps.putTag(lastTag, map8, lastTag, map8);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value of any other type fails this cast with ClassCastException.
+        ModelStubB model = (ModelStubB) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // This type cannot be encoded.
+        throw null;
+    }
+}

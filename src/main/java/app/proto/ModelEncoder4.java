@@ -1,0 +1,49 @@
+package app.proto;
+
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import helpers.DescriptorMaps;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the shared instance and builds tag maps for tags 1 through 4 while the class loads.
+ */
+public final class ModelEncoder4 implements Encoder {
+    public static final ModelEncoder4 INSTANCE;
+
+    static {
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new ModelEncoder4();
+        // Per-field tag properties; the copies are not kept.
+        Annotation annotation = new ProtoTag(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        // The copy is discarded, so this statement leaves no lasting state.
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new ProtoTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation2 = new ProtoTag(3, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        ProtoTag lastTag = new ProtoTag(4, encoding);
+        HashMap map6 = new HashMap<>();
+        // Tag 4 is the only tag handed to the helper, with the same map given twice.
+        DescriptorMaps.putTag(lastTag, map6, lastTag, map6);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A wrong value type fails here with ClassCastException.
+        PayloadModelA model = (PayloadModelA) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // This type cannot be encoded.
+        throw null;
+    }
+}

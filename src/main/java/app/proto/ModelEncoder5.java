@@ -1,0 +1,40 @@
+package app.proto;
+
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import helpers.DescriptorMaps;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the shared instance and builds tag maps for tags 1 and 2 while the class loads.
+ */
+public final class ModelEncoder5 implements Encoder {
+    public static final ModelEncoder5 INSTANCE;
+
+    static {
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new ModelEncoder5();
+        // Per-field tag properties; the copies are not kept.
+        Annotation annotation = new ProtoTag(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        ProtoTag lastTag = new ProtoTag(2, encoding);
+        HashMap map2 = new HashMap<>();
+        // Tag 2 reaches the helper, which receives one map in both positions.
+        DescriptorMaps.putTag(lastTag, map2, lastTag, map2);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // Any non-ConfigInfo value fails this cast.
+        ConfigInfo configInfo = (ConfigInfo) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // This type cannot be encoded.
+        throw null;
+    }
+}

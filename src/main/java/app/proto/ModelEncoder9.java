@@ -1,0 +1,57 @@
+package app.proto;
+
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import helpers.DescriptorMaps;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds the shared instance and builds tag maps for tags 1 through 6 while the class loads.
+ */
+public final class ModelEncoder9 implements Encoder {
+    public static final ModelEncoder9 INSTANCE;
+
+    static {
+        TagEncoding encoding = TagEncoding.DEFAULT;
+        INSTANCE = new ModelEncoder9();
+        // Per-field tag properties; the copies are not kept.
+        Annotation annotation = new ProtoTag(1, encoding);
+        Map map = new HashMap<>();
+        map.put(annotation.annotationType(), annotation);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Annotation annotation1 = new ProtoTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation annotation2 = new ProtoTag(3, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        Annotation annotation3 = new ProtoTag(4, encoding);
+        Map map6 = new HashMap<>();
+        map6.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map6));
+        Annotation annotation4 = new ProtoTag(5, encoding);
+        Map map8 = new HashMap<>();
+        map8.put(annotation4.annotationType(), annotation4);
+        // The copy is thrown away, so only the mutable map keeps this tag.
+        Collections.unmodifiableMap(new HashMap<>(map8));
+        ProtoTag lastTag = new ProtoTag(6, encoding);
+        HashMap map10 = new HashMap<>();
+        // Only the last tag, 6, is passed on, with the same map twice.
+        DescriptorMaps.putTag(lastTag, map10, lastTag, map10);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A wrong value type fails here with ClassCastException.
+        PayloadModelH model = (PayloadModelH) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // This type cannot be encoded.
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Has no fields or methods; every instance carries no state.
+ */
+public final class ModelStubB {}

@@ -1,0 +1,50 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+/**
+ * Stateless encoder, shared through INSTANCE; encode ends in a thrown NullPointerException, so it
+ * never writes a field.
+ */
+public final class ProtoEncoderA implements Encoder {
+    public static final ProtoEncoderA INSTANCE = new ProtoEncoderA();
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // The casts run first, so a wrong argument type fails with ClassCastException before the
+        // throw.
+        ProtoMessageJ protoMessageJ = (ProtoMessageJ) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+
+    static {
+        // Each Charge number is paired with the shared Shelter.DEFAULT value; numbers here run 1
+        // to 4.
+        Shelter shelter = Shelter.DEFAULT;
+        Annotation charge = new Charge(1, shelter);
+        Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
+        map.put(charge.annotationType(), charge);
+        // The unmodifiable copy is discarded, so only the constructor calls take effect.
+        Collections.unmodifiableMap(new HashMap<>(map));
+        charge = new Charge(2, shelter);
+        map = new HashMap<>();
+        map.put(charge.annotationType(), charge);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        charge = new Charge(3, shelter);
+        map = new HashMap<>();
+        map.put(charge.annotationType(), charge);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Charge lastCharge = new Charge(4, shelter);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastCharge, lastMap, lastCharge, lastMap);
+    }
+}

@@ -1,0 +1,38 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+/**
+ * Stateless encoder shared through INSTANCE; encode always throws NullPointerException after its
+ * casts.
+ */
+public final class ProtoEncoderI implements Encoder {
+    public static final ProtoEncoderI INSTANCE = new ProtoEncoderI();
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ProtoMessageC protoMessageC = (ProtoMessageC) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+
+    static {
+        // Charge 1 goes into a discarded map; only Charge 2 reaches putAnnotation.
+        Shelter shelter = Shelter.DEFAULT;
+        Annotation charge = new Charge(1, shelter);
+        Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
+        map.put(charge.annotationType(), charge);
+        Collections.unmodifiableMap(new HashMap<>(map));
+        Charge lastCharge = new Charge(2, shelter);
+        HashMap lastMap = new HashMap<>();
+        GeneralUtils.putAnnotation(lastCharge, lastMap, lastCharge, lastMap);
+    }
+}

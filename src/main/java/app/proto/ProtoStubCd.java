@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ProtoStubCd {}

@@ -1,0 +1,3 @@
+package app.proto;
+
+public final class ProtoStubE1 {}

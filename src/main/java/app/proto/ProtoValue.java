@@ -1,0 +1,16 @@
+package app.proto;
+
+/**
+ * Both equals and hashCode throw, so instances cannot be used as hash keys.
+ */
+public final class ProtoValue {
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.encoding.Encoder;
+import app.encoding.EncoderContext;
+
+/**
+ * Singleton encoder for EqualityStub. The static block builds ProtobufAnnotations for tags 1 to 4
+ * with DEFAULT visibility.
+ */
+public final class QuadEncoder implements Encoder {
+    public static final QuadEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        EqualityStub equalityStub = (EqualityStub) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+
+    static {
+        Visibility visibility = Visibility.DEFAULT;
+        INSTANCE = new QuadEncoder();
+        // Tags 1 to 3 each get a single-entry map keyed by annotation type, copied and wrapped
+        // unmodifiable.
+        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Map hashMap = new HashMap();
+        hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation protobufAnnotation2 = new ProtobufAnnotation(2, visibility);
+        Map hashMap2 = new HashMap();
+        hashMap2.put(protobufAnnotation2.annotationType(), protobufAnnotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        Annotation protobufAnnotation3 = new ProtobufAnnotation(3, visibility);
+        Map hashMap3 = new HashMap();
+        hashMap3.put(protobufAnnotation3.annotationType(), protobufAnnotation3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        ProtobufAnnotation example = new ProtobufAnnotation(4, visibility);
+        HashMap hashMap4 = new HashMap();
+        // Only tag 4 reaches registerEncoder, with the same annotation and map passed twice.
+        GeneralUtils.registerEncoder(example, hashMap4, example, hashMap4);
+    }
+}

@@ -1,0 +1,39 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import app.encoders.Encoder;
+import app.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Encoding always fails with a NullPointerException.
+ */
+public final class SessionEncoder implements Encoder {
+    public static final SessionEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        ModCountHolder modCountHolder = (ModCountHolder) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+
+    static {
+        // Builds properties for tags 1 and 2. The copy for tag 1 is discarded, and only the
+        // putAnnotation call for tag 2 remains.
+        BillPaymentFragment billPaymentFragment = BillPaymentFragment.DEFAULT;
+        SessionEncoder sessionEncoder = new SessionEncoder();
+        INSTANCE = sessionEncoder;
+        Annotation chargingFragment = new ChargingFragment(1, billPaymentFragment);
+        HashMap hashMap = new HashMap();
+        hashMap.put(chargingFragment.annotationType(), chargingFragment);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        ChargingFragment chargingFragment2 = new ChargingFragment(2, billPaymentFragment);
+        HashMap hashMap2 = new HashMap();
+        GeneralUtils.putAnnotation(chargingFragment2, hashMap2, chargingFragment2, hashMap2);
+    }
+}

@@ -1,0 +1,38 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.encoding.Encoder;
+import app.encoding.EncoderContext;
+
+/**
+ * Singleton encoder for EventRecord. The static block builds one ProtobufAnnotation per field tag,
+ * numbered from 1 with DEFAULT visibility.
+ */
+public final class SimpleEncoderB implements Encoder {
+    public static final SimpleEncoderB INSTANCE;
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        EventRecord eventRecord = (EventRecord) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+
+    static {
+        Visibility visibility = Visibility.DEFAULT;
+        INSTANCE = new SimpleEncoderB();
+        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Map hashMap = new HashMap();
+        hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        ProtobufAnnotation example = new ProtobufAnnotation(2, visibility);
+        HashMap hashMap2 = new HashMap();
+        // The highest tag, 2 here, is passed with its map as both argument pairs.
+        GeneralUtils.registerEncoder(example, hashMap2, example, hashMap2);
+    }
+}

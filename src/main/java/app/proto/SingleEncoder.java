@@ -1,0 +1,30 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.util.HashMap;
+import app.encoding.Encoder;
+import app.encoding.EncoderContext;
+
+/**
+ * Singleton encoder for ProtoValue, with a single field at tag 1.
+ */
+public final class SingleEncoder implements Encoder {
+    public static final SingleEncoder INSTANCE = new SingleEncoder();
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        ProtoValue protoValue = (ProtoValue) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+
+    static {
+        // With only one tag, no per-field maps are built and tag 1 goes straight to
+        // registerEncoder.
+        Visibility visibility = Visibility.DEFAULT;
+        ProtobufAnnotation example = new ProtobufAnnotation(1, visibility);
+        HashMap hashMap = new HashMap();
+        GeneralUtils.registerEncoder(example, hashMap, example, hashMap);
+    }
+}

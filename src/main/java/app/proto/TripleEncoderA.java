@@ -1,0 +1,48 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.encoding.Encoder;
+import app.encoding.EncoderContext;
+
+/**
+ * Singleton encoder for PayloadMessage. The static block builds ProtobufAnnotations for tags 1 to
+ * 4, in order, each with DEFAULT visibility.
+ */
+public final class TripleEncoderA implements Encoder {
+    public static final TripleEncoderA INSTANCE;
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        PayloadMessage payloadMessage = (PayloadMessage) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+
+    static {
+        Visibility visibility = Visibility.DEFAULT;
+        INSTANCE = new TripleEncoderA();
+        // Tags 1 to 3 each get their own single-entry map keyed by annotation type. Each map is
+        // copied and wrapped unmodifiable.
+        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Map hashMap = new HashMap();
+        hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation protobufAnnotation2 = new ProtobufAnnotation(2, visibility);
+        Map hashMap2 = new HashMap();
+        hashMap2.put(protobufAnnotation2.annotationType(), protobufAnnotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        Annotation protobufAnnotation3 = new ProtobufAnnotation(3, visibility);
+        Map hashMap3 = new HashMap();
+        hashMap3.put(protobufAnnotation3.annotationType(), protobufAnnotation3);
+        Collections.unmodifiableMap(new HashMap(hashMap3));
+        ProtobufAnnotation example = new ProtobufAnnotation(4, visibility);
+        HashMap hashMap4 = new HashMap();
+        // Only the last tag, 4, reaches registerEncoder, with one map passed twice.
+        GeneralUtils.registerEncoder(example, hashMap4, example, hashMap4);
+    }
+}

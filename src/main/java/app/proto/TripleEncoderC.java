@@ -1,0 +1,42 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import app.encoding.Encoder;
+import app.encoding.EncoderContext;
+
+/**
+ * Singleton encoder for PlaceholderC. The static block builds ProtobufAnnotations for tags 1 to 3
+ * with DEFAULT visibility.
+ */
+public final class TripleEncoderC implements Encoder {
+    public static final TripleEncoderC INSTANCE;
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        PlaceholderC placeholderC = (PlaceholderC) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        throw null;
+    }
+
+    static {
+        Visibility visibility = Visibility.DEFAULT;
+        INSTANCE = new TripleEncoderC();
+        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Map hashMap = new HashMap();
+        hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
+        Collections.unmodifiableMap(new HashMap(hashMap));
+        Annotation protobufAnnotation2 = new ProtobufAnnotation(2, visibility);
+        Map hashMap2 = new HashMap();
+        hashMap2.put(protobufAnnotation2.annotationType(), protobufAnnotation2);
+        Collections.unmodifiableMap(new HashMap(hashMap2));
+        ProtobufAnnotation example = new ProtobufAnnotation(3, visibility);
+        HashMap hashMap3 = new HashMap();
+        // Only the last tag, 3, reaches registerEncoder, with one map passed twice.
+        GeneralUtils.registerEncoder(example, hashMap3, example, hashMap3);
+    }
+}

@@ -1,0 +1,55 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for Record8B with field tags 1 to 6. The maps for tags 1 to 5 are built and discarded
+ * without being kept.
+ */
+public final class VEncoder implements Encoder {
+    public static final VEncoder INSTANCE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        INSTANCE = new VEncoder();
+        Annotation tag1 = new FieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        Annotation tag2 = new FieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        Annotation tag3 = new FieldTag(3, encoding);
+        Map map3 = new HashMap<>();
+        map3.put(tag3.annotationType(), tag3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+        Annotation tag4 = new FieldTag(4, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(tag4.annotationType(), tag4);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        Annotation tag5 = new FieldTag(5, encoding);
+        Map map5 = new HashMap<>();
+        map5.put(tag5.annotationType(), tag5);
+        Collections.unmodifiableMap(new HashMap<>(map5));
+        FieldTag lastTag = new FieldTag(6, encoding);
+        HashMap lastMap = new HashMap<>();
+        // Only tag 6 is passed on for registration.
+        GeneralUtils.registerFieldAnnotation(lastTag, lastMap, lastTag, lastMap);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        Record8B message = (Record8B) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o1;
+        // Always throws a NullPointerException, so no Record8B value is ever written.
+        throw null;
+    }
+}

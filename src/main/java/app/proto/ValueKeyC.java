@@ -1,0 +1,17 @@
+package app.proto;
+
+/**
+ * Calling equals or hashCode always throws NullPointerException, so instances cannot be hashed.
+ */
+public final class ValueKeyC {
+
+    @Override
+    public final boolean equals(Object o) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

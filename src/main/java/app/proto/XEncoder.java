@@ -1,0 +1,38 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for Record5 with field tags 1 and 2; the map for tag 1 is discarded.
+ */
+public final class XEncoder implements Encoder {
+    public static final XEncoder INSTANCE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        INSTANCE = new XEncoder();
+        Annotation tag1 = new FieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        FieldTag lastTag = new FieldTag(2, encoding);
+        HashMap lastMap = new HashMap<>();
+        // Only tag 2 is registered.
+        GeneralUtils.registerFieldAnnotation(lastTag, lastMap, lastTag, lastMap);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        Record5 message = (Record5) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o1;
+        // Always throws, so no Record5 is ever written.
+        throw null;
+    }
+}

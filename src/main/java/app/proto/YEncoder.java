@@ -1,0 +1,51 @@
+package app.proto;
+
+import app.core.GeneralUtils;
+import encoders.Encoder;
+import encoders.ObjectEncoderContext;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Encoder for Record6C. Tag 3 is skipped, so the tags are 1, 2, 4, 5 and 6.
+ */
+public final class YEncoder implements Encoder {
+    public static final YEncoder INSTANCE;
+
+    static {
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        INSTANCE = new YEncoder();
+        Annotation tag1 = new FieldTag(1, encoding);
+        Map map1 = new HashMap<>();
+        map1.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        Annotation tag2 = new FieldTag(2, encoding);
+        Map map2 = new HashMap<>();
+        map2.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+        // The gap at tag 3 is intended; renumbering would change the tag numbers.
+        Annotation tag4 = new FieldTag(4, encoding);
+        Map map4 = new HashMap<>();
+        map4.put(tag4.annotationType(), tag4);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+        Annotation tag5 = new FieldTag(5, encoding);
+        Map map5 = new HashMap<>();
+        map5.put(tag5.annotationType(), tag5);
+        Collections.unmodifiableMap(new HashMap<>(map5));
+        FieldTag lastTag = new FieldTag(6, encoding);
+        HashMap lastMap = new HashMap<>();
+        // Only tag 6 is registered; the earlier maps are discarded.
+        GeneralUtils.registerFieldAnnotation(lastTag, lastMap, lastTag, lastMap);
+    }
+
+    @Override
+    public final void encode(Object o, Object o1) throws IOException {
+        Record6C message = (Record6C) o;
+        ObjectEncoderContext context = (ObjectEncoderContext) o1;
+        // Always throws, so no Record6C is ever written.
+        throw null;
+    }
+}

@@ -1,0 +1,1967 @@
+package app.reading
+
+import app.account.UtilityAccount
+import account.UtilityInfo
+import adapter.AdapterItem
+import adapter.ItemAdapter
+import adapter.ItemTypeRegistry
+import addresshelper.AddressFieldReader
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.AppToolbar
+import app.base2.BasePickerFragment
+import base.DialogDismissClickListener
+import base.FilePickClickListener
+import base.MediaPickClickListener
+import base.MediaPickTarget
+import callback.ResultCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.mlkit.vision.demo.event_bus.EventBus
+import com.google.mlkit.vision.demo.event_bus.EventObserver
+import com.google.mlkit.vision.demo.event_bus.SCMEvent
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import com.pelnelio.scm.application.GlobalAccess
+import com.pelnelio.scm.application.utils.SharedUser
+import com.pelnelio.scm.application.widget.SCMButton
+import com.pelnelio.scm.module.smart_form.model.OptionItem
+import com.pelnelio.tatapower.R
+import database.AccountStore
+import database.ConfigLoadTask
+import database.UtilityInfoTask
+import dialogs.OnDialogDismissListener
+import features.FeatureFlags
+import fields.FieldValue
+import fonts.FontIcons
+import support.CategoryIdLists
+import formconfig.ServiceTopic
+import formdelegates.AddressDelegate
+import formdelegates.AttachmentDelegate
+import formdelegates.CheckBoxDelegate
+import formdelegates.DatePickerDelegate
+import formdelegates.FormFieldChangeListener
+import formdelegates.HeaderDelegate
+import formdelegates.LinkTextDelegate
+import app.attachments.MultilineInputDelegate
+import formdelegates.NoteDelegate
+import app.attachments.OptionChooserDelegate
+import formdelegates.PhotoCaptureDelegate
+import formdelegates.SwitchDelegate
+import formdelegates.TextInputDelegate
+import forms.Attachment
+import app.forms.FormField
+import forms.FormSubmission
+import forms.MeterDetails
+import forms.PrefillValue
+import forms.SmartForm
+import forms.TopicDetail
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executors
+import kotlinx.android.synthetic.main.smart_form_fragment.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import labels.Labels
+import location.LocationProvider
+import logging.ErrorLogger
+import meterscan.MeterScanCallback
+import network.postRequest
+import org.json.JSONObject
+import app.model.PermissionHelper
+import preferences.AppSettings
+import app.config2.PreferenceStore
+import repository.SmartFormRepository
+import result.ApiResult
+import app.service.ServiceViewModel
+import successdialog.SuccessDialogArgs
+import app.util2.BiMap
+import utility.DateFormatConfig
+import app.util2.DateUtils
+import app.util2.ScmAlertDialog
+import app.util2.ThemeUtils
+import utility.isEmptyText
+import utility.isNotEmptyText
+import utility.isTrueText
+import utility.makeGone
+import utility.makeVisible
+import utility.orEmptyText
+import utility.toIntOrDefault
+import utility.toSafeText
+import garvavio.viewmodel.GarvaVioViewModel
+import widgets.SelectorInputField
+
+class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
+    lateinit var location: Location
+    lateinit var streetLightComplaintRequestParams: HashMap<String, Any>
+    var topicDetails: ArrayList<TopicDetail>? = null
+    var topicId = 0
+    var promotionId = 0
+    var isPreLogin = false
+    var isSavedForm = false
+    var pendingPickTarget: MediaPickTarget? = null
+    var meterScanCallback: MeterScanCallback? = null
+    var pendingPickPosition = 0
+    var attachments: HashMap<String, Attachment>? = null
+    var submission: FormSubmission? = null
+    var meterDetails: MeterDetails? = null
+    var meterBitmap: Bitmap? = null
+    lateinit var viewModel: GarvaVioViewModel
+    lateinit var serviceViewModel: ServiceViewModel
+    var currentStep = 0
+    lateinit var recyclerViewAdapter: ItemAdapter
+    var reasonField: SelectorInputField? = null
+    var isPrefilled = false
+    var locationProvider: LocationProvider? = null
+    var attachmentXml = ""
+    var templateId = ""
+    var templateName = ""
+    var savedFormId = ""
+    var topicType = ""
+    var subject = ""
+    var disableTopic = true
+    var pendingChildTemplateIds = ArrayList<String>()
+    var currentChildTemplateId = ""
+    var meterFields = ArrayList<FormField>()
+    val textRecognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    var base64Image = ""
+    var moduleId = "DYNAMIC_FORM_CONNECT_ME"
+    val smartForms = ArrayList<SmartForm>()
+    val renderingItems = ArrayList<FormField>()
+    val childFormTemplates = HashMap<String, ArrayList<FormField>>()
+    val adapterItems = ArrayList<AdapterItem>()
+    val topics = ArrayList<ServiceTopic>()
+    var sameAddressCheckBoxId = -1
+    var sameAddressCheckBoxPosition = -1
+    val serviceAddressIds = ArrayList<Int>()
+    val billingAddressIds = ArrayList<Int>()
+    val serviceAddressMap = HashMap<Int, Int>()
+    val billingAddressMap = HashMap<Int, Int>()
+    val addressFieldMap = BiMap<Int, Int>()
+    var dependantTemplateId = ""
+    val prefillValues = ArrayList<PrefillValue>(0)
+    val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val multiAttachmentValues = ArrayList<FieldValue>()
+
+    // Loads the child form templates that the chosen option requires before redrawing the form
+    private val optionChangeListener = object : OptionChooserDelegate.OptionChangeListener {
+        override fun onOptionChanged(data: FormField) {
+            collectChildTemplates(arrayListOf(data))
+            if (pendingChildTemplateIds.isEmpty()) {
+                renderForm()
+            } else {
+                loadNextChildTemplate()
+            }
+        }
+    }
+
+    // Receives the captured meter image and sends it for reading
+    private var meterScanObserver = object : EventObserver {
+        override fun onDataChanged(event: SCMEvent) {
+            if (event.subject == 9) {
+                try {
+                    val image: String?
+                    if (event.data != null) {
+                        val bitmap = event.data as Bitmap
+                        val stream = ByteArrayOutputStream()
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                        image = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
+                    } else {
+                        image = null
+                    }
+                    base64Image = image.toString()
+                    Log.d("MeterProcessor", "6")
+                    meterBitmap = event.data as Bitmap
+                    showLoader()
+                    viewModel.readMeter(base64Image, SharedUser.getUtilityId().toString())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the fields to draw, in order, and after each selected option field (type 8) inserts
+     * the fields of that option's child template, recursing into nested option fields.
+     */
+    fun filterRenderableFields(list: ArrayList<FormField>): ArrayList<FormField> {
+        val result = ArrayList<FormField>()
+        for (field in list) {
+            when (field.fieldType) {
+                // Type codes outside this list and not 8 are dropped, so an unknown field type
+                // never reaches the adapter.
+                1, 2, 3, 5, 6, 7, 11, 15, 19, 23, 25, 26, 27, 28, 29 -> result.add(field)
+                8 -> {
+                    result.add(field)
+                    val options = ArrayList<OptionItem>()
+                    for (value in field.getSavedValues()) {
+                        var json = value.value
+                        // An empty saved value is parsed as "{}" so JSONObject does not throw; it
+                        // yields an option with no name, which the filter below drops.
+                        if (json.isEmptyText()) {
+                            json = "{}"
+                        }
+                        options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
+                    }
+                    val selected = options.filter { it.name.isNotEmptyText() }
+                    for (item in selected) {
+                        if (item.childTemplateId > 0) {
+                            // Fields of every other child template are re-set to their current
+                            // saved value before the chosen child is appended.
+                            for (entry in childFormTemplates.entries) {
+                                if (entry.key != item.childTemplateId.toString()) {
+                                    for (child in entry.value) {
+                                        child.setValue(child.collectionId.toString(), child.getSavedValue().value)
+                                    }
+                                }
+                            }
+                            val children = childFormTemplates[item.childTemplateId.toString()]
+                            if (children != null) {
+                                result.addAll(filterRenderableFields(children))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * Fetches pending child templates one per request; the response handler is expected to remove
+     * the id and call this again, and only when the queue is empty is the form drawn.
+     */
+    fun loadNextChildTemplate() {
+        if (pendingChildTemplateIds.isNotEmpty()) {
+            currentChildTemplateId = pendingChildTemplateIds.first()
+            showLoader()
+            val params = HashMap<String, Any>()
+            params["TemplateTypeId"] = currentChildTemplateId
+            viewModel.getRepository().getTemplate("GET_CHILD_FORM_TEMPLATE", params)
+        } else {
+            DateUtils.getCurrentTime()
+            renderForm()
+            DateUtils.getCurrentTime()
+            // The next button is shown only when the first form has at least one field.
+            if (smartForms.isNotEmpty() && smartForms.first().fields.isNotEmpty()) {
+                btnNext?.makeVisible()
+            } else {
+                btnNext?.makeGone()
+            }
+            llDisclaimerContainer?.makeGone()
+            val moduleId = this.moduleId
+            if (moduleId == "DYNAMIC_FORM_SERVICE") {
+                llDisclaimerContainer?.makeVisible()
+                tvDisclaimer?.text = getLabelText(
+                    if (SharedUser.isSolarUser()) R.string.ML_Form_Contact_Tata_Power_Rooftop
+                    else R.string.ML_ServiceRequestDisclaimer
+                )
+            } else if (moduleId == "DYNAMIC_FORM_CONNECT_ME" && FeatureFlags.isEnabled("ConnectMe.Disclaimer")) {
+                llDisclaimerContainer?.makeVisible()
+                infoIcon.makeGone()
+                tvDisclaimer?.text = getLabelText(R.string.ML_Stay_Connected)
+            }
+            // Prefill runs once per fragment; the flag stops later redraws from overwriting what
+            // the user has typed.
+            if (!isPrefilled) {
+                ioScope.launch {
+                    mainScope.launch {
+                        applyPrefillValues(prefillValues)
+                        isPrefilled = true
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Walks both the top-level forms and already loaded child templates, so nested child forms are
+     * discovered too.
+     */
+    fun collectAllChildTemplateIds() {
+        for (form in smartForms) {
+            collectChildTemplates(form.fields)
+        }
+        for (templates in childFormTemplates.values) {
+            collectChildTemplates(templates)
+        }
+    }
+
+    /**
+     * Queues the child template id of every chosen option whose template is not yet cached in
+     * childFormTemplates, so each template is fetched at most once after it loads.
+     */
+    fun collectChildTemplates(list: ArrayList<FormField>) {
+        for (field in list) {
+            if (field.fieldType == 8) {
+                val config = field.config
+                if (config != null && config.hasChildForm) {
+                    if (config.isChildFormEnabled) {
+                        val options = ArrayList<OptionItem>()
+                        for (value in field.getSavedValues()) {
+                            var json = value.value
+                            if (json.isEmptyText()) {
+                                json = "{}"
+                            }
+                            options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
+                        }
+                        val selectedNames = options.map { it.name }
+                        val loadedIds = childFormTemplates.keys
+                        val allOptions = field.config?.options
+                        if (allOptions != null) {
+                            for (item in allOptions) {
+                                // An option counts as chosen if it is marked selected in the
+                                // config or its name matches a saved value.
+                                if (item.childTemplateId > 0 && (item.isSelected || selectedNames.contains(item.name))
+                                    && !loadedIds.contains(item.childTemplateId.toString())
+                                ) {
+                                    pendingChildTemplateIds.add(item.childTemplateId.toString())
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps the billing address in step with the service address while the same-address box is
+     * set, and enables that box only once the required service fields are filled.
+     */
+    override fun onFieldChanged(formField: FormField) {
+        if (sameAddressCheckBoxId != -1) {
+            val position = sameAddressCheckBoxPosition
+            if (position != -1 && position < renderingItems.size) {
+                val collectionId = formField.collectionId
+                // Toggling the box copies every mapped service field into its billing field and
+                // locks the billing fields, or unlocks them when cleared.
+                if (collectionId == sameAddressCheckBoxId) {
+                    val isSame = isSameAddressChecked(formField)
+                    if (isSame) {
+                        for (entry in addressFieldMap.keyToValueMap.entries) {
+                            copyAddressField(entry.key, entry.value, false)
+                        }
+                    }
+                    for (entry in billingAddressMap.entries) {
+                        val index = entry.value
+                        if (index < renderingItems.size) {
+                            renderingItems[index].isEnabled = !isSame
+                            recyclerViewAdapter.notifyItemChanged(index)
+                        }
+                    }
+                } else if (serviceAddressIds.contains(collectionId) && sameAddressCheckBoxPosition < renderingItems.size) {
+                    val checkBox = renderingItems[sameAddressCheckBoxPosition]
+                    val isSame = isSameAddressChecked(checkBox)
+                    checkBox.isEnabled = isServiceAddressComplete() || isSame
+                    // The chosen option's child template id decides which billing field list and
+                    // pairs renderForm uses on its next run.
+                    if (formField.fieldType == 8 && billingAddressIds.contains(formField.collectionId)) {
+                        val options = ArrayList<OptionItem>()
+                        for (value in formField.getSavedValues()) {
+                            var json = value.value
+                            if (json.isEmptyText()) {
+                                json = "{}"
+                            }
+                            options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
+                        }
+                        val item = options.firstOrNull()
+                        if (item != null) {
+                            dependantTemplateId = item.childTemplateId.toString()
+                        }
+                    }
+                    if (isSame) {
+                        copyAddressField(
+                            addressFieldMap.valueToKeyMap[formField.collectionId] ?: -1,
+                            formField.collectionId,
+                            true
+                        )
+                    }
+                    recyclerViewAdapter.notifyItemChanged(sameAddressCheckBoxPosition)
+                }
+            }
+        }
+    }
+
+    /**
+     * Copies one service address value into the billing field at its rendered position, converting
+     * between option, address and plain text fields; nothing happens if either id is not currently
+     * rendered.
+     */
+    fun copyAddressField(billingId: Int, serviceId: Int, notify: Boolean) {
+        if (serviceAddressMap.containsKey(serviceId) && billingAddressMap.containsKey(billingId)) {
+            val index = serviceAddressMap[serviceId]
+            val toIndex = billingAddressMap[billingId]
+            val size = renderingItems.size
+            if (index != null && toIndex != null && index < size && toIndex < size) {
+                val source = renderingItems[index]
+                val target = renderingItems[toIndex]
+                val type = source.fieldType
+                if (type != 8) {
+                    if (type != 29) {
+                        target.setValue(target.collectionId.toString(), source.getSavedValue().value)
+                    } else {
+                        val address = AddressFieldReader.getAddress(source)
+                        if (target.fieldType == 29) {
+                            // Address to address keeps the full address JSON; address to text uses
+                            // the full address, falling back to its name when that is empty.
+                            target.setValue(target.collectionId.toString(), address?.json?.toString().orEmptyText())
+                        } else {
+                            val text = if (address?.getFullAddress().isNotEmptyText()) {
+                                address?.getFullAddress()
+                            } else {
+                                address?.getAddressName()
+                            }
+                            target.setValue(target.collectionId.toString(), text.orEmptyText())
+                        }
+                    }
+                } else {
+                    val options = ArrayList<OptionItem>()
+                    for (value in source.getSavedValues()) {
+                        var json = value.value
+                        if (json.isEmptyText()) {
+                            json = "{}"
+                        }
+                        options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
+                    }
+                    // Option to option copies all choices; option to text writes the label of the
+                    // first choice only.
+                    if (target.fieldType == 8) {
+                        val values = ArrayList<FieldValue>()
+                        for (item in options) {
+                            values.add(FieldValue(item.name, item.data?.toString().orEmptyText()))
+                        }
+                        target.setValues(values)
+                    } else {
+                        val item = options.firstOrNull()
+                        target.setValue(target.collectionId.toString(), getLabelForKey(item?.mlKey.orEmptyText()))
+                    }
+                }
+                if (notify) {
+                    recyclerViewAdapter.notifyItemChanged(toIndex)
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the request body for a Connect Me submission; IsUpdate is 1 only when a saved form id
+     * is present.
+     */
+    fun buildConnectMeParams(submission: FormSubmission): HashMap<String, Any?> {
+        val params = HashMap<String, Any?>()
+        if (submission.hasImage) {
+            params["imgtype"] = "jpg"
+            params["base64"] = submission.base64Image.orEmptyText()
+        }
+        params["SaveId"] = savedFormId
+        params["IsUpdate"] = if (!savedFormId.isEmptyText()) 1 else 0
+        params["TopicId"] = topicId
+        params["Subject"] = if (submission.subject.isNotEmptyText()) submission.subject else templateName
+        // With no email typed, a logged-in user's profile email is used; a guest sends the empty
+        // value.
+        if (submission.email.isEmptyText()) {
+            if (SharedUser.isLoggedIn()) {
+                params["FromEMail"] = SharedUser.getUser()?.emailId.orEmptyText()
+            } else {
+                params["FromEMail"] = submission.email
+            }
+        } else {
+            params["FromEMail"] = submission.email
+        }
+        params["MessageBody"] = if (submission.messageBody.isNullOrBlank()) "" else submission.messageBody
+        // Coordinates are always sent as "0.0" here regardless of any captured location.
+        params["Longitude"] = 0.0.toString()
+        params["Latitude"] = 0.0.toString()
+        if (submission.accountNumber.isNotEmptyText()) {
+            params["UtilityAccountNumber"] = submission.accountNumber
+        } else if (SharedUser.isLoggedIn()) {
+            params["UtilityAccountNumber"] = AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText()
+        }
+        params["IsShow"] = false
+        params["Reason"] = templateName
+        params["UtilityId"] = "0"
+        params["IsBillingQuery"] = "0"
+        params["TemplateTypeId"] = templateId
+        params["CustomerName"] = submission.customerName
+        params["IsRequestForSubmit"] = true
+        // Blocks the calling thread until the utility info lookup finishes; on interruption or
+        // failure the Offset falls back to 0.
+        val executor = Executors.newSingleThreadExecutor()
+        val future = executor.submit(UtilityInfoTask(SharedUser.getUtilityId(), 1))
+        executor.shutdown()
+        val result: Any? = try {
+            future.get()
+        } catch (e: InterruptedException) {
+            ErrorLogger.log(e)
+            null
+        } catch (e: ExecutionException) {
+            ErrorLogger.log(e)
+            null
+        }
+        val utilityInfo = result as UtilityInfo?
+        params["Offset"] = utilityInfo?.getOffset().toIntOrDefault(0)
+        params["PromotionId"] = promotionId
+        // Topic types "3" and "4" mark the request with IsDrMode 1.
+        params["IsDrMode"] = if (topicType == "3" || topicType == "4") 1 else 0
+        if (SharedUser.isLoggedIn()) {
+            params["SessionCode"] = SharedUser.userProfile?.sessionCode.orEmptyText()
+            params["UserID"] = SharedUser.userProfile?.userId.orEmptyText()
+        }
+        params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().toSafeText()
+        params["UserSignature"] = ""
+        params["LanguageCode"] = PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String
+        params["IsPreLogin"] = !SharedUser.isLoggedIn()
+        params["IsMobile"] = true
+        if (!TextUtils.isEmpty(attachmentXml)) {
+            params["AttachmentXML"] = attachmentXml
+        }
+        if (submission.issueType.isNotEmptyText()) {
+            params["IssueType"] = submission.issueType
+        }
+        if (submission.comments.isNotEmptyText()) {
+            params["comments"] = submission.comments
+        }
+        if (submission.dateOfVisit.isNotEmptyText()) {
+            params["DateOfVisit"] = submission.dateOfVisit
+        }
+        if (submission.timeOfVisit.isNotEmptyText()) {
+            params["TimeOfVisit"] = submission.timeOfVisit
+        }
+        return params
+    }
+
+    // User-entered text is escaped so that it cannot break the response XML
+    private fun escapeXml(value: String?): String? = value?.let { TextUtils.htmlEncode(it) }
+
+    fun buildResponseXml(): String {
+        val childTemplateSet = HashMap<Int, ArrayList<FormField>>()
+        val builder = StringBuilder()
+        builder.append("<TemplateResponse>")
+        builder.append("<Template>")
+        builder.append("<TemplateTypeID>")
+        builder.append(templateId)
+        builder.append("</TemplateTypeID>")
+        builder.append("<IsParent>1</IsParent>")
+        builder.append("<ResponseDetail>")
+        // Child-template fields are held back and written afterwards as their own Template blocks
+        // with IsParent 0, grouped by templateTypeId.
+        for (field in renderingItems) {
+            if (field.isChildField) {
+                var list = childTemplateSet[field.templateTypeId]
+                if (list == null) {
+                    list = ArrayList(0)
+                }
+                list.add(field)
+                childTemplateSet[field.templateTypeId] = list
+            } else if (field.fieldType != 6) {
+                var value: String?
+                if (field.config?.fieldName == "Plant%20Type") {
+                    // The stored value is parsed as JSON and the option's label key is looked up,
+                    // so the label is sent rather than the raw option name.
+                    val mlKey = OptionItem.CREATOR.fromJson(JSONObject(field.getSavedValue().value)).mlKey
+                    value = Labels.getLabel(mlKey)
+                } else {
+                    value = field.getDisplayValue()
+                }
+                // Every attachment entry overwrites value, so a type-5 field ends up with the name
+                // of whichever entry the HashMap yields last, not necessarily its own file.
+                if (!attachments.isNullOrEmpty() && field.fieldType == 5) {
+                    for (entry in attachments!!.entries) {
+                        val key = entry.key
+                        // An entry whose upload has not finished has a blank uploadedName, so its
+                        // local path is sent instead.
+                        value = if (attachments!![key]?.uploadedName!!.isBlank()) {
+                            attachments!![key]?.localPath ?: ""
+                        } else {
+                            attachments!![key]?.uploadedName ?: ""
+                        }
+                    }
+                }
+                builder.append("<Response>")
+                builder.append("<TCollectionID>")
+                builder.append(field.collectionId)
+                builder.append("</TCollectionID>")
+                builder.append("<TCollectionValue>")
+                // Free text is HTML-encoded here so characters such as < or & cannot break the
+                // XML; attachment names below are appended unescaped.
+                builder.append(escapeXml(value))
+                builder.append("</TCollectionValue>")
+                builder.append("</Response>")
+            } else {
+                // Type-6 fields emit one Response per attachment entry, all carrying this field's
+                // collection id; attachments must be non-null by now or this throws.
+                for (entry in attachments!!.entries) {
+                    val key = entry.key
+                    builder.append("<Response>")
+                    builder.append("<TCollectionID>")
+                    builder.append(field.collectionId)
+                    builder.append("</TCollectionID>")
+                    builder.append("<TCollectionValue>")
+                    if (attachments!![key]?.uploadedName!!.isBlank()) {
+                        builder.append(attachments!![key]?.localPath)
+                    } else {
+                        builder.append(attachments!![key]?.uploadedName)
+                    }
+                    builder.append("</TCollectionValue>")
+                    builder.append("</Response>")
+                }
+            }
+        }
+        // Meter fields were removed from renderingItems in renderForm, so their values come from
+        // meterDetails, not from user input.
+        if (meterFields.isNotEmpty()) {
+            for (field in meterFields) {
+                when (field.collectionId) {
+                    4827 -> {
+                        builder.append("<Response>")
+                        builder.append("<TCollectionID>")
+                        builder.append(field.collectionId)
+                        builder.append("</TCollectionID>")
+                        builder.append("<TCollectionValue>")
+                        builder.append(meterDetails?.getMeterNumber())
+                        builder.append("</TCollectionValue>")
+                        builder.append("</Response>")
+                    }
+                    4828 -> {
+                        builder.append("<Response>")
+                        builder.append("<TCollectionID>")
+                        builder.append(field.collectionId)
+                        builder.append("</TCollectionID>")
+                        builder.append("<TCollectionValue>")
+                        builder.append(meterDetails?.getMeterReading())
+                        builder.append("</TCollectionValue>")
+                        builder.append("</Response>")
+                    }
+                    4829 -> {
+                        builder.append("<Response>")
+                        builder.append("<TCollectionID>")
+                        builder.append(field.collectionId)
+                        builder.append("</TCollectionID>")
+                        builder.append("<TCollectionValue>")
+                        builder.append(meterDetails?.getReadingDate())
+                        builder.append("</TCollectionValue>")
+                        builder.append("</Response>")
+                    }
+                    4830 -> {
+                        builder.append("<Response>")
+                        builder.append("<TCollectionID>")
+                        builder.append(field.collectionId)
+                        builder.append("</TCollectionID>")
+                        builder.append("<TCollectionValue>")
+                        builder.append(meterDetails?.getConsumerNumber())
+                        builder.append("</TCollectionValue>")
+                        builder.append("</Response>")
+                    }
+                    4831 -> {
+                        builder.append("<Response>")
+                        builder.append("<TCollectionID>")
+                        builder.append(field.collectionId)
+                        builder.append("</TCollectionID>")
+                        builder.append("<TCollectionValue>")
+                        builder.append(meterDetails?.getMeterType())
+                        builder.append("</TCollectionValue>")
+                        builder.append("</Response>")
+                    }
+                }
+            }
+        }
+        builder.append("</ResponseDetail>")
+        builder.append("</Template>")
+        // Each child template is written after the parent Template closes, and field type 6 emits
+        // one Response per saved value.
+        if (childTemplateSet.isNotEmpty()) {
+            for (entry in childTemplateSet.entries) {
+                val templateTypeId = entry.key
+                val fields = entry.value
+                builder.append("<Template>")
+                builder.append("<TemplateTypeID>")
+                builder.append(templateTypeId)
+                builder.append("</TemplateTypeID>")
+                builder.append("<IsParent>0</IsParent>")
+                builder.append("<ResponseDetail>")
+                for (field in fields) {
+                    if (field.fieldType != 6) {
+                        val value = field.getDisplayValue()
+                        builder.append("<Response>")
+                        builder.append("<TCollectionID>")
+                        builder.append(field.collectionId)
+                        builder.append("</TCollectionID>")
+                        builder.append("<TCollectionValue>")
+                        builder.append(escapeXml(value))
+                        builder.append("</TCollectionValue>")
+                        builder.append("</Response>")
+                    } else {
+                        val values = field.getSavedValues()
+                        val size = values.size
+                        for (i in 0 until size) {
+                            builder.append("<Response>")
+                            builder.append("<TCollectionID>")
+                            builder.append(field.collectionId)
+                            builder.append("</TCollectionID>")
+                            builder.append("<TCollectionValue>")
+                            builder.append(escapeXml(values[i].value))
+                            builder.append("</TCollectionValue>")
+                            builder.append("</Response>")
+                        }
+                    }
+                }
+                builder.append("</ResponseDetail>")
+                builder.append("</Template>")
+            }
+        }
+        // The final XML is one TemplateResponse holding the parent Template first and then any
+        // child Templates, e.g. two children give three Template elements.
+        return builder.append("</TemplateResponse>").toString()
+    }
+
+    /**
+     * Same body as the Connect Me request minus Offset and image fields, plus ZipCode, City,
+     * PlaceHolderID and ServiceId; SaveId is sent only when a saved form exists.
+     */
+    fun buildServiceRequestParams(submission: FormSubmission): HashMap<String, Any?> {
+        val params = HashMap<String, Any?>()
+        if (savedFormId.isNotEmptyText()) {
+            params["SaveId"] = savedFormId
+        }
+        params["Subject"] = if (submission.subject.isNotEmptyText()) submission.subject else templateName
+        if (submission.email.isEmptyText()) {
+            if (SharedUser.isLoggedIn()) {
+                params["FromEMail"] = SharedUser.getUser()?.emailId.orEmptyText()
+            } else {
+                params["FromEMail"] = submission.email
+            }
+        } else {
+            params["FromEMail"] = submission.email
+        }
+        params["ZipCode"] = AccountStore.getDefaultAccount()?.getZipCode().orEmptyText()
+        params["City"] = AccountStore.getDefaultAccount()?.getCity().orEmptyText()
+        params["MessageBody"] = if (submission.messageBody.isNullOrBlank()) "" else submission.messageBody
+        params["Longitude"] = 0.0.toString()
+        params["Latitude"] = 0.0.toString()
+        if (submission.accountNumber.isNotEmptyText()) {
+            params["UtilityAccountNumber"] = submission.accountNumber
+        } else if (SharedUser.isLoggedIn()) {
+            params["UtilityAccountNumber"] = AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText()
+        }
+        params["IsShow"] = "0"
+        params["Reason"] = templateName
+        params["UtilityId"] = "0"
+        params["TemplateTypeId"] = templateId
+        params["PlaceHolderID"] = "3"
+        params["CustomerName"] = submission.customerName
+        if (SharedUser.isLoggedIn()) {
+            params["SessionCode"] = SharedUser.userProfile?.sessionCode.orEmptyText()
+            params["UserID"] = SharedUser.userProfile?.userId.orEmptyText()
+            params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().orEmptyText()
+        }
+        if (!TextUtils.isEmpty(attachmentXml)) {
+            params["AttachmentXML"] = attachmentXml
+        }
+        params["LanguageCode"] = PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String
+        params["IsPreLogin"] = !SharedUser.isLoggedIn()
+        params["ServiceId"] = topicId
+        return params
+    }
+
+    override fun initViewModels() {
+        viewModel = ViewModelProvider(this).get(GarvaVioViewModel::class.java)
+        serviceViewModel = ViewModelProvider(this).get(ServiceViewModel::class.java)
+    }
+
+    fun loadTemplateResponse() {
+        when (moduleId) {
+            "DYNAMIC_FORM_SERVICE", "DYNAMIC_FORM_CONNECT_ME" -> {
+                // A saved form id of "0" is treated as no saved form, so topics are loaded instead
+                // of a stored response.
+                if (savedFormId.isNotEmptyText() && savedFormId != "0") {
+                    val params = HashMap<String, Any>()
+                    params["EncSaveID"] = savedFormId
+                    if (SharedUser.isLoggedIn()) {
+                        params["UserID"] = SharedUser.getUser()?.userId ?: ""
+                    }
+                    params["RequestTypeId"] = if (moduleId == "DYNAMIC_FORM_SERVICE") 1 else 2
+                    showLoader()
+                    val repository = viewModel.getRepository()
+                    params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().toSafeText()
+                    var url = "https://api.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse"
+                    // The base path is swapped by user group; the checks run in order, so a user
+                    // matching several groups takes the first match.
+                    if (SharedUser.isSolarUser()) {
+                        url = "https://api.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse".replace(
+                            "https://api.example/PortalAPI/", "https://api.example/SolarAPI/", false
+                        )
+                    } else if (SharedUser.isCentralRegionUser()) {
+                        url = "https://api.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse".replace(
+                            "https://api.example/PortalAPI/", "https://api.example/CentralAPI/", false
+                        )
+                    } else if (SharedUser.isNorthRegionUser()) {
+                        url = "https://api.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse".replace(
+                            "https://api.example/PortalAPI/", "https://api.example/NorthAPI/", false
+                        )
+                    } else if (SharedUser.isEastRegionUser()) {
+                        url = "https://api.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse".replace(
+                            "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
+                        )
+                    }
+                    repository.postRequest(url, "GET_TEMPLATE_RESPONSE", params)
+                } else {
+                    loadTopics()
+                }
+            }
+            "ABOUT_MY_BUSINESS", "ABOUT_MY_HOME" -> {
+                showLoader()
+                val repository = viewModel.getRepository()
+                val params = HashMap<String, Any>()
+                params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().toSafeText()
+                var url = "https://api.example/PortalAPI/AboutMyHome/GetTemplateResponse"
+                if (SharedUser.isSolarUser()) {
+                    url = "https://api.example/PortalAPI/AboutMyHome/GetTemplateResponse".replace(
+                        "https://api.example/PortalAPI/", "https://api.example/SolarAPI/", false
+                    )
+                } else if (SharedUser.isCentralRegionUser()) {
+                    url = "https://api.example/PortalAPI/AboutMyHome/GetTemplateResponse".replace(
+                        "https://api.example/PortalAPI/", "https://api.example/CentralAPI/", false
+                    )
+                } else if (SharedUser.isNorthRegionUser()) {
+                    url = "https://api.example/PortalAPI/AboutMyHome/GetTemplateResponse".replace(
+                        "https://api.example/PortalAPI/", "https://api.example/NorthAPI/", false
+                    )
+                } else if (SharedUser.isEastRegionUser()) {
+                    url = "https://api.example/PortalAPI/AboutMyHome/GetTemplateResponse".replace(
+                        "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
+                    )
+                }
+                repository.postRequest(url, "GET_TEMPLATE_RESPONSE", params)
+            }
+            else -> loadTopics()
+        }
+    }
+
+    fun loadTemplate() {
+        showLoader()
+        val params = HashMap<String, Any>()
+        params["TemplateTypeId"] = templateId
+        // Template "670" only logs an analytics event for north-region users before the normal
+        // template request.
+        if (templateId == "670") {
+            if (SharedUser.isNorthRegionUser()) {
+                SharedUser.isLoggedIn()
+                logAnalyticsEvent("Connect Me", "Employee Verification")
+            }
+        }
+        viewModel.getRepository().getTemplate("GET_ABOUT_MY_HOME_TEMPLATE", params)
+    }
+
+    fun loadTopics() {
+        if (isSavedForm) {
+            reasonField?.setEndIconVisibility(0)
+            reasonField?.setText(templateName)
+        }
+        fetchTopics()
+    }
+
+    fun fetchTopics() {
+        val moduleId = this.moduleId
+        if (moduleId == "DYNAMIC_FORM_SERVICE") {
+            showLoader()
+            serviceViewModel.loadServiceTopics()
+        } else if (moduleId == "DYNAMIC_FORM_CONNECT_ME") {
+            showLoader()
+            serviceViewModel.loadConnectMeTopics(topicType)
+        }
+    }
+
+    fun requestLocation() {
+        try {
+            locationProvider?.checkLocationEnabled(object : LocationProvider.Callback {
+                override fun onResult(enabled: Boolean) {
+                    if (enabled) {
+                        PermissionHelper.requestPermissions(
+                            requireActivity(),
+                            PermissionHelper.locationPermissions
+                        ) { currentLocation ->
+                            location = currentLocation
+                        }
+                    }
+                }
+            })
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val activity = activity
+            if (activity != null) {
+                ScmAlertDialog.showAlert(getString(R.string.ML_Location_Not_Found), activity)
+            }
+        }
+    }
+
+    /**
+     * Returns the position of the first invalid field, or -1 when all pass; only the listed types
+     * are validated.
+     */
+    fun findInvalidFieldIndex(renderingItems: ArrayList<FormField>): Int {
+        var index = 0
+        for (item in renderingItems) {
+            val nextIndex = index + 1
+            if (item.fieldType == 23) {
+                // A required checkbox passes only when its value is "1", compared ignoring case,
+                // and shows its own error message otherwise.
+                if (item.isRequired && !item.getSavedValue().value.equals("1", true)) {
+                    val message = item.config?.errorMessage ?: "Some Error Occurred"
+                    ScmAlertDialog.showAlert(message, requireActivity())
+                    return index
+                }
+            } else {
+                val activity = requireActivity()
+                var isValid = true
+                val type = item.fieldType
+                if (type == 1 || type == 2 || type == 3 || type == 5 || type == 8 || type == 11 || type == 29) {
+                    isValid = item.validate(activity)
+                }
+                if (!isValid) {
+                    return index
+                }
+            }
+            index = nextIndex
+        }
+        return -1
+    }
+
+    /**
+     * True when every required service address field that is rendered has a value; an option field
+     * needs at least one saved choice and an address field a parsed address.
+     */
+    fun isServiceAddressComplete(): Boolean {
+        var isComplete = true
+        for (id in serviceAddressIds) {
+            if (serviceAddressMap.containsKey(id)) {
+                val index = if (serviceAddressMap[id] != null) serviceAddressMap[id]!! else -1
+                if (index != -1 && index < renderingItems.size) {
+                    val item = renderingItems[index]
+                    if (item.isRequired) {
+                        isComplete = when (item.fieldType) {
+                            8 -> {
+                                // Once one field fails, isComplete stays false for the rest of the
+                                // loop.
+                                if (isComplete) {
+                                    val options = ArrayList<OptionItem>()
+                                    for (value in item.getSavedValues()) {
+                                        var json = value.value
+                                        if (json.isEmptyText()) {
+                                            json = "{}"
+                                        }
+                                        options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
+                                    }
+                                    options.isNotEmpty()
+                                } else {
+                                    false
+                                }
+                            }
+                            29 -> isComplete && AddressFieldReader.getAddress(item) != null
+                            else -> isComplete && item.getSavedValue().value.isNotEmptyText()
+                        }
+                    }
+                }
+            }
+        }
+        return isComplete
+    }
+
+    /**
+     * Builds the street light complaint body from fixed collection ids; location must have been
+     * set by requestLocation first or the lateinit read throws.
+     */
+    fun buildStreetLightComplaintParams() {
+        streetLightComplaintRequestParams = HashMap()
+        streetLightComplaintRequestParams["imei"] = "UTILITY"
+        if (SharedUser.isLoggedIn()) {
+            streetLightComplaintRequestParams["utilityaccountnumber"] =
+                AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText()
+        }
+        streetLightComplaintRequestParams["latitude"] = location.latitude.toString()
+        streetLightComplaintRequestParams["longitude"] = location.longitude.toString()
+        var name = ""
+        var poleNo = ""
+        var remarks = ""
+        for (item in renderingItems) {
+            when (item.collectionId) {
+                4449 -> streetLightComplaintRequestParams["mobileNumber"] = item.getSavedValue().value
+                4397 -> remarks = item.getSavedValue().value
+                4398 -> {
+                    val path = item.getSavedValue().value
+                    // An unreadable image file leaves imageStr as an empty string instead of
+                    // failing the whole request.
+                    val image = try {
+                        val bitmap = BitmapFactory.decodeStream(FileInputStream(path))
+                        val stream = ByteArrayOutputStream()
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                        Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        ""
+                    }
+                    streetLightComplaintRequestParams["imageStr"] = image
+                }
+                4399 -> streetLightComplaintRequestParams["poleType"] =
+                    JSONObject(item.getSavedValue().value).getString("value")
+                4400 -> poleNo = item.getSavedValue().label
+            }
+        }
+        // The remarks text reads like "CANumber: <no>, Name: <name>, Remarks: <text>, poleNo:
+        // <pole>".
+        val builder = StringBuilder("CANumber: ")
+        builder.append(AccountStore.getDefaultAccount()?.getUtilityAccountNumber() ?: "")
+        builder.append(", Name: ")
+        val userName = SharedUser.getUser()?.name
+        if (userName != null) {
+            name = userName
+        }
+        builder.append(name)
+        builder.append(", Remarks: ")
+        builder.append(remarks)
+        builder.append(", poleNo: ")
+        streetLightComplaintRequestParams["remarks"] = builder.append(poleNo).toString()
+    }
+
+    /**
+     * A checkbox counts as checked when its value is "1"; an option field when its first choice is
+     * named "Yes", ignoring case; any other type is never checked.
+     */
+    fun isSameAddressChecked(field: FormField): Boolean {
+        val type = field.fieldType
+        val isChecked: Boolean
+        if (type != 8) {
+            isChecked = if (type != 23) false else field.getSavedValue().value == "1"
+        } else {
+            val options = ArrayList<OptionItem>()
+            for (value in field.getSavedValues()) {
+                var json = value.value
+                if (json.isEmptyText()) {
+                    json = "{}"
+                }
+                options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
+            }
+            val item = options.firstOrNull()
+            isChecked = item?.name.orEmptyText().equals("Yes", true)
+        }
+        return isChecked
+    }
+
+    /**
+     * Top-level fields apply every prefill entry for their id, while child template fields take
+     * only the first match.
+     */
+    fun applyPrefillValues(list: ArrayList<PrefillValue>) {
+        val valuesById = list.groupBy { it.collectionId }
+        for (form in smartForms) {
+            for (field in form.fields) {
+                if (field.config?.isPrefillable == true) {
+                    val values = valuesById[field.collectionId]
+                    if (values != null) {
+                        for (value in values) {
+                            applyPrefillValue(field, value)
+                        }
+                    }
+                }
+            }
+        }
+        for (form in childFormTemplates.values) {
+            for (field in form) {
+                if (field.config?.isPrefillable == true) {
+                    val value = list.firstOrNull { it.collectionId == field.collectionId }
+                    if (value != null) {
+                        applyPrefillValue(field, value)
+                    }
+                }
+            }
+        }
+    }
+
+    fun applyPrefillValue(field: FormField, value: PrefillValue) {
+        when (field.fieldType) {
+            1, 2, 3, 5, 11, 23 -> field.setValue(field.collectionId.toString(), value.value)
+            6 -> {
+                // multiAttachmentValues collects across all type-6 fields, so each such field
+                // receives every value added so far.
+                multiAttachmentValues.add(FieldValue(field.collectionId.toString(), value.value))
+                field.setValues(multiAttachmentValues)
+            }
+            // A true-like text becomes "1", anything else "0".
+            7 -> field.setValue(field.collectionId.toString(), if (value.value.isTrueText()) "1" else "0")
+            8 -> {
+                if (field.config?.fieldName == "State") {
+                    val state = value.value
+                    val json = JSONObject()
+                    val values = ArrayList<FieldValue>()
+                    json.put("Name", state)
+                    values.add(FieldValue(state, json.toString().orEmptyText()))
+                    field.setValues(values)
+                } else {
+                    // A comma-separated value selects each option whose name matches ignoring
+                    // case; names with no matching option are skipped.
+                    val names = value.value.split(",")
+                    val options = field.config?.options
+                    val values = ArrayList<FieldValue>()
+                    for (name in names) {
+                        val item = options?.firstOrNull { it.name.equals(name, true) }
+                        if (item != null) {
+                            values.add(FieldValue(item.name, item.data?.toString().orEmptyText()))
+                        }
+                    }
+                    field.setValues(values)
+                }
+            }
+            29 -> {
+                if (field.config?.fieldName == "State") {
+                    val state = value.value
+                    val json = JSONObject()
+                    val values = ArrayList<FieldValue>()
+                    json.put("Name", state)
+                    values.add(FieldValue(state, json.toString().orEmptyText()))
+                    field.setValues(values)
+                } else {
+                    field.setValue(field.collectionId.toString(), value.value)
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the rendered field list, adapter items and address position maps from scratch, then
+     * refreshes the whole list; smartForms must not be empty.
+     */
+    fun renderForm() {
+        updateNavigationButtons()
+        val form = smartForms[0]
+        renderingItems.clear()
+        meterFields.clear()
+        renderingItems.addAll(filterRenderableFields(form.fields))
+        // In template "554" the meter fields are kept aside for the response XML and not drawn.
+        if (templateId == "554") {
+            meterFields.addAll(renderingItems.filter { MeterFormFields.fieldIds.contains(it.collectionId) })
+            renderingItems.removeAll { MeterFormFields.fieldIds.contains(it.collectionId) }
+        }
+        adapterItems.clear()
+        for (item in renderingItems) {
+            // Any step after the first draws fields in preview mode.
+            item.isPreview = currentStep != 0
+            when (item.fieldType) {
+                1, 2 -> adapterItems.add(TextInputDelegate.ViewHolder.Item(item))
+                3 -> adapterItems.add(DatePickerDelegate.ViewHolder.Item(item))
+                5 -> adapterItems.add(AttachmentDelegate.ViewHolder.Item(item))
+                6 -> adapterItems.add(PhotoCaptureDelegate.ViewHolder.Item(item, requireActivity()))
+                7 -> adapterItems.add(SwitchDelegate.ViewHolder.Item(item))
+                8 -> adapterItems.add(OptionChooserDelegate.ViewHolder.Item(item))
+                11 -> adapterItems.add(MultilineInputDelegate.ViewHolder.Item(item))
+                15 -> adapterItems.add(HeaderDelegate.ViewHolder.Item(item))
+                23 -> adapterItems.add(CheckBoxDelegate.ViewHolder.Item(item))
+                29 -> adapterItems.add(AddressDelegate.ViewHolder.Item(item))
+                25 -> adapterItems.add(NoteDelegate.ViewHolder.Item(item))
+                26 -> adapterItems.add(LinkTextDelegate.ViewHolder.Item(item))
+            }
+        }
+        serviceAddressMap.clear()
+        billingAddressMap.clear()
+        addressFieldMap.keyToValueMap.clear()
+        addressFieldMap.valueToKeyMap.clear()
+        serviceAddressIds.clear()
+        billingAddressIds.clear()
+        // Checkbox id 1211 is used for every template except "309".
+        sameAddressCheckBoxId = when (templateId) {
+            "309" -> 2345
+            "262" -> 1211
+            else -> 1211
+        }
+        serviceAddressIds.addAll(
+            when (templateId) {
+                "309" -> CategoryIdLists.serviceIds309
+                "262" -> when (dependantTemplateId) {
+                    "392" -> CategoryIdLists.serviceIds262
+                    "391" -> CategoryIdLists.serviceIds262
+                    else -> CategoryIdLists.serviceIds262
+                }
+                else -> ArrayList()
+            }
+        )
+        billingAddressIds.addAll(
+            when (templateId) {
+                "309" -> CategoryIdLists.billingIds309
+                "262" -> when (dependantTemplateId) {
+                    "392" -> CategoryIdLists.billingIds262
+                    "391" -> CategoryIdLists.billingIds391
+                    else -> CategoryIdLists.billingIds262
+                }
+                else -> ArrayList()
+            }
+        )
+        val fieldMap = BiMap<Int, Int>()
+        if (templateId == "309") {
+            fieldMap.put(1789, 1775)
+            fieldMap.put(1791, 1776)
+            fieldMap.put(1790, 1777)
+            fieldMap.put(2582, 2581)
+            fieldMap.put(1792, 1779)
+            fieldMap.put(1794, 1781)
+        } else if (templateId == "262") {
+            if (dependantTemplateId == "391") {
+                fieldMap.put(1219, 1206)
+                fieldMap.put(1218, 2598)
+                fieldMap.put(2568, 1208)
+            } else {
+                fieldMap.put(1219, 1206)
+                fieldMap.put(2602, 1202)
+                fieldMap.put(2603, 1203)
+                fieldMap.put(2606, 1205)
+                fieldMap.put(2605, 1204)
+                fieldMap.put(1218, 2598)
+                fieldMap.put(2568, 1208)
+            }
+        }
+        for (entry in fieldMap.keyToValueMap.entries) {
+            addressFieldMap.put(entry.key, entry.value)
+        }
+        // Records each service field, billing field and the same-address box by their position in
+        // renderingItems, which the copy code relies on.
+        var index = 0
+        for (item in renderingItems) {
+            val nextIndex = index + 1
+            if (serviceAddressIds.contains(item.collectionId)) {
+                serviceAddressMap[item.collectionId] = index
+            } else if (billingAddressIds.contains(item.collectionId)) {
+                billingAddressMap[item.collectionId] = index
+            } else if (item.collectionId == sameAddressCheckBoxId) {
+                sameAddressCheckBoxPosition = index
+            }
+            index = nextIndex
+        }
+        // sameAddressCheckBoxPosition is not reset above, so a value from an earlier redraw may
+        // remain; the size check guards the index.
+        val position = sameAddressCheckBoxPosition
+        if (position != -1 && position < renderingItems.size) {
+            val checkBox = renderingItems[sameAddressCheckBoxPosition]
+            val isSame = isSameAddressChecked(checkBox)
+            checkBox.isEnabled = isServiceAddressComplete() || isSame
+            for (entry in billingAddressMap.entries) {
+                val billingIndex = entry.value
+                if (billingIndex < renderingItems.size) {
+                    renderingItems[billingIndex].isEnabled = !isSame
+                }
+            }
+        }
+        recyclerViewAdapter.notifyDataSetChanged()
+    }
+
+    fun retryRequest(tag: String?) {
+        when (tag) {
+            "GET_CONNECT_ME_TOPIC", "GET_SERVICE_TOPIC" -> fetchTopics()
+            "GET_READ_METER_DETAILS" -> {
+                showLoader()
+                viewModel.readMeter(base64Image, SharedUser.getUtilityId().toString())
+            }
+            "GET_TEMPLATE_RESPONSE" -> loadTemplateResponse()
+            "GET_ABOUT_MY_HOME_TEMPLATE" -> loadTemplate()
+            "SUBMIT_SERVICE_REQUEST", "SUBMIT_CONNECT_ME_REQUEST",
+            "SAVE_SERVICE_REQUEST", "SAVE_CONNECT_ME_REQUEST" -> submitForm()
+            "GET_CHILD_FORM_TEMPLATE" -> loadNextChildTemplate()
+            "SAVE_TEMPLATE_RESPONSE" -> saveTemplateResponse()
+        }
+    }
+
+    /**
+     * Writes the attachment XML from the uploaded names, then sends the request for the current
+     * module; guests on Connect Me who are not solar users first fetch a utility id.
+     */
+    fun submitForm() {
+        hideLoader()
+        val builder = StringBuilder()
+        builder.append("<DynamicAttachments>")
+        val map = attachments
+        if (map != null) {
+            for (entry in map.entries) {
+                val key = entry.key
+                builder.append("<Attachment><AttachmentPath></AttachmentPath><AttachmentName>")
+                if (attachments!![key]?.uploadedName!!.isBlank()) {
+                    builder.append(attachments!![key]?.localPath)
+                } else {
+                    builder.append(attachments!![key]?.uploadedName)
+                }
+                builder.append("</AttachmentName><AttachmentType>")
+                builder.append("</AttachmentType>")
+                builder.append("<TCollectionID>")
+                builder.append(attachments!![key]?.collectionId)
+                builder.append("</TCollectionID></Attachment>")
+            }
+        }
+        attachmentXml = builder.append("</DynamicAttachments>").toString()
+        val moduleId = this.moduleId
+        if (moduleId == "DYNAMIC_FORM_CONNECT_ME") {
+            if (!SharedUser.isLoggedIn() && !SharedUser.isSolarUser()) {
+                showLoader()
+                viewModel.fetchUtilityId(submission!!.accountNumber)
+            } else {
+                submitConnectMeRequest(submission!!, SharedUser.getUtilityId().toString())
+            }
+        } else if (moduleId == "DYNAMIC_FORM_SERVICE") {
+            submitServiceRequest(submission!!)
+        }
+    }
+
+    fun showDocumentPicker(target: MediaPickTarget, position: Int) {
+        val view = layoutInflater.inflate(R.layout.doc_pick_layout, null)
+        val dialog = BottomSheetDialog(requireActivity())
+        dialog.setContentView(view)
+        dialog.show()
+        val btnCancel = dialog.findViewById<SCMButton>(R.id.btnCancel)
+        val btnImage = dialog.findViewById<SCMButton>(R.id.selectImage)
+        btnImage?.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
+        val btnVideo = dialog.findViewById<SCMButton>(R.id.selectVideo)
+        btnVideo?.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
+        val btnPdf = dialog.findViewById<SCMButton>(R.id.selectPdf)
+        btnPdf?.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
+        val btnDocx = dialog.findViewById<SCMButton>(R.id.selectDocx)
+        btnDocx?.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
+        btnCancel?.setOnClickListener(DialogDismissClickListener(dialog, 17))
+        btnImage?.setOnClickListener(DocumentPickClickListener(dialog, this, target, position, 0))
+        btnVideo?.setOnClickListener(MediaPickClickListener(dialog, this, target, position, 1))
+        btnPdf?.setOnClickListener(FilePickClickListener(dialog, this, target, position, 1))
+        btnDocx?.setOnClickListener(DocumentPickClickListener(dialog, this, target, position, 1))
+        // Meter reading forms only accept an image, so the picker goes straight to it
+        if (arrayOf("554").contains(templateId)) {
+            btnDocx?.makeGone()
+            btnVideo?.makeGone()
+            btnPdf?.makeGone()
+            btnImage?.performClick()
+            btnCancel?.performClick()
+        }
+    }
+
+    fun showSuccessDialog(status: String, transactionMessage: String, transactionID: String) {
+        val args = SuccessDialogArgs()
+        args.status = status.uppercase(Locale.getDefault())
+        args.transactionId = transactionID
+        args.transactionMessage = transactionMessage
+        val bundle = args.build()
+        val fragmentManager = childFragmentManager
+        val listener = object : OnDialogDismissListener {
+            override fun onDismiss() {
+                activity?.finish()
+            }
+        }
+        if (fragmentManager != null) {
+            val dialog = ServiceSuccessDialogFragment()
+            dialog.arguments = bundle
+            dialog.onDismissListener = listener
+            dialog.show(fragmentManager, "ServiceSuccessDialogFragment")
+        }
+    }
+
+    fun saveTemplateResponse() {
+        val params = HashMap<String, Any>()
+        params["HomeInfoStatus"] = SharedUser.userProfile?.homeInfoStatus ?: "false"
+        params["ModuleID"] = SharedUser.userProfile?.moduleId ?: ""
+        params["UtilityId"] = 0
+        params["TemplateTypeId"] = templateId
+        params["SessionCode"] = SharedUser.userProfile?.sessionCode ?: ""
+        params["LanguageCode"] = PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String
+        if (!TextUtils.isEmpty(attachmentXml)) {
+            params["AttachmentXML"] = attachmentXml
+        }
+        params["UtilityAccountNumber"] = AccountStore.getDefaultAccount()?.getUtilityAccountNumber() ?: ""
+        params["ResponseXML"] = buildResponseXml()
+        params["UserID"] = SharedUser.userProfile?.userId.orEmptyText()
+        showLoader()
+        val repository = viewModel.getRepository()
+        var url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness"
+        if (SharedUser.isSolarUser()) {
+            url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness".replace(
+                "https://api.example/PortalAPI/", "https://api.example/SolarAPI/", false
+            )
+        } else if (SharedUser.isCentralRegionUser()) {
+            url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness".replace(
+                "https://api.example/PortalAPI/", "https://api.example/CentralAPI/", false
+            )
+        } else if (SharedUser.isNorthRegionUser()) {
+            url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness".replace(
+                "https://api.example/PortalAPI/", "https://api.example/NorthAPI/", false
+            )
+        } else if (SharedUser.isEastRegionUser()) {
+            url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness".replace(
+                "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
+            )
+        }
+        repository.postRequest(url, "SAVE_TEMPLATE_RESPONSE", params)
+    }
+
+    fun submitConnectMeRequest(submission: FormSubmission, utilityId: String) {
+        val params = buildConnectMeParams(submission)
+        params["ResponseXML"] = buildResponseXml()
+        showLoader()
+        val repository = viewModel.getRepository()
+        val headers = hashMapOf("UtilityId" to utilityId)
+        var url: String
+        if (SharedUser.isCentralRegionUser()) {
+            url = "https://api.example/CentralAPI/ContactUs/SetConnectMeRequest"
+        } else if (SharedUser.isNorthRegionUser()) {
+            url = "https://api.example/NorthAPI/ContactUs/SetConnectMeRequest"
+        } else {
+            url = "https://api.example/PortalAPI/ContactUs/SetConnectMeRequest"
+            if (SharedUser.isSolarUser()) {
+                url = "https://api.example/PortalAPI/ContactUs/SetConnectMeRequest".replace(
+                    "https://api.example/PortalAPI/", "https://api.example/SolarAPI/", false
+                )
+            } else if (SharedUser.isCentralRegionUser()) {
+                url = "https://api.example/PortalAPI/ContactUs/SetConnectMeRequest".replace(
+                    "https://api.example/PortalAPI/", "https://api.example/CentralAPI/", false
+                )
+            } else if (SharedUser.isNorthRegionUser()) {
+                url = "https://api.example/PortalAPI/ContactUs/SetConnectMeRequest".replace(
+                    "https://api.example/PortalAPI/", "https://api.example/NorthAPI/", false
+                )
+            } else if (SharedUser.isEastRegionUser()) {
+                url = "https://api.example/PortalAPI/ContactUs/SetConnectMeRequest".replace(
+                    "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
+                )
+            }
+        }
+        repository.postRequest(url, "SUBMIT_CONNECT_ME_REQUEST", params, headers = headers)
+    }
+
+    /**
+     * Collects the submission fields from known collection ids, field names and mapping keys, then
+     * uploads attachments or submits directly.
+     */
+    fun prepareSubmission() {
+        val submission = FormSubmission()
+        var index = 0
+        for (item in renderingItems) {
+            val collectionId = item.collectionId
+            if ((collectionId == 2879 || collectionId == 4371) && item.imagePath.isNotEmptyText()) {
+                submission.hasImage = true
+                submission.imagePath = item.imagePath
+                Log.d("meterReadingPath", item.imagePath + "2")
+                val base64image = base64Image
+                try {
+                    submission.base64Image = base64image
+                    submission.hasImage = true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    submission.base64Image = null
+                    submission.hasImage = false
+                }
+            }
+            // Collection 3315 holds a file path whose image is encoded here; a decode failure
+            // drops the image from the request.
+            if (item.collectionId == 3315 && item.getDisplayValue().isNotEmptyText()) {
+                submission.hasImage = true
+                submission.imagePath = item.getDisplayValue()
+                try {
+                    val bitmap = BitmapFactory.decodeStream(FileInputStream(submission.imagePath))
+                    val stream = ByteArrayOutputStream()
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                    submission.base64Image = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP)
+                    submission.hasImage = true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    submission.base64Image = null
+                    submission.hasImage = false
+                }
+            }
+            if (item.collectionId == 2965 || item.config?.fieldName == "Issue%20Type") {
+                val mlKey = OptionItem.CREATOR.fromJson(JSONObject(item.getSavedValue().value)).mlKey
+                submission.issueType = Labels.getLabel(mlKey)
+            }
+            if (item.collectionId != 2992) {
+                if (item.config?.fieldName == "Asset%20ID") {
+                    submission.updateAccountNumber(item.getSavedValue().value)
+                }
+            } else {
+                submission.updateAccountNumber(item.getSavedValue().value)
+            }
+            if (item.config?.mappingKey.isNotEmptyText()) {
+                when (item.config?.mappingKey) {
+                    "Comment" -> submission.messageBody = item.getSavedValue().value
+                    "Subject" -> submission.subject = item.getSavedValue().value
+                    "UserName" -> submission.customerName = item.getSavedValue().value
+                    "Email" -> submission.email = item.getSavedValue().value
+                    "CustomerNo" -> submission.updateAccountNumber(item.getSavedValue().value)
+                    "Account" -> submission.updateAccountNumber(item.getSavedValue().value)
+                }
+            } else {
+                if (item.config?.fieldName == "Comments") {
+                    submission.messageBody = item.getSavedValue().value
+                } else if (item.config?.fieldName == "Additional%20Comments" && item.fieldType == 11) {
+                    submission.messageBody = item.getSavedValue().value
+                } else if (item.config?.fieldName == "Description%20of%20Issue" && item.fieldType == 11) {
+                    submission.comments = item.getSavedValue().value
+                }
+            }
+            if (item.config?.fieldName == "Preferred%20time%20of%20visit") {
+                submission.timeOfVisit = item.getSavedValue().value
+            } else if (item.config?.fieldName == "Prefered%20time%20of%20visit" && item.fieldType == 3) {
+                submission.timeOfVisit = item.getSavedValue().value
+            }
+            if (item.config?.fieldName == "Preferred%20Date%20of%20Visit" && item.fieldType == 3) {
+                val date = item.getSavedValue().value
+                // When settings are not loaded, their load task is run synchronously first so the
+                // configured date format is available.
+                if (AppSettings.configMap.isEmpty()) {
+                    var result: Any? = ArrayList<Any>()
+                    val executor = Executors.newSingleThreadExecutor()
+                    val future = executor.submit(ConfigLoadTask.INSTANCE)
+                    executor.shutdown()
+                    try {
+                        result = future.get()
+                    } catch (e: InterruptedException) {
+                        ErrorLogger.log(e)
+                    } catch (e: ExecutionException) {
+                        ErrorLogger.log(e)
+                    }
+                    val list = result as ArrayList<*>
+                }
+                val format = AppSettings.configMap["DateFormat"] ?: "MMMM d, yyyy"
+                // The visit date is converted from the configured display format to yyyy-MM-dd,
+                // defaulting to "MMMM d, yyyy".
+                submission.dateOfVisit = DateUtils.convertDate(date, format, "yyyy-MM-dd", false)
+            }
+            if (item.fieldType == 5) {
+                if (attachments == null) {
+                    attachments = HashMap()
+                }
+                if (!TextUtils.isEmpty(item.getDisplayValue())) {
+                    val attachment = Attachment()
+                    attachment.localPath = item.getDisplayValue()
+                    attachment.collectionId = item.collectionId
+                    // Attachment keys use the field position, so each type-5 field holds at most
+                    // one entry.
+                    attachments!!["" + index] = attachment
+                }
+            }
+            if (item.fieldType == 6) {
+                if (attachments == null) {
+                    attachments = HashMap()
+                }
+                val size = item.getSavedValues().size
+                for (i in 0 until size) {
+                    if (item.getSavedValues()[i].value.isNotEmptyText()) {
+                        val attachment = Attachment()
+                        attachment.localPath = item.getSavedValues()[i].value
+                        attachment.collectionId = item.collectionId
+                        // Keys join position, value index and "6", e.g. position 1 index 2 gives
+                        // "126".
+                        attachments!!["" + index + i + "6"] = attachment
+                    }
+                }
+            }
+            index++
+        }
+        this.submission = submission
+        if (attachments.isNullOrEmpty()) {
+            when (moduleId) {
+                "DYNAMIC_FORM_SERVICE" -> submitServiceRequest(this.submission!!)
+                "DYNAMIC_FORM_CONNECT_ME" -> {
+                    // Template "672" goes to the street light endpoint and never reaches the
+                    // Connect Me request.
+                    if (templateId == "672") {
+                        buildStreetLightComplaintParams()
+                        submitStreetLightComplaint()
+                        return
+                    }
+                    if (!SharedUser.isLoggedIn() && !SharedUser.isSolarUser() && !SharedUser.isNorthRegionUser()) {
+                        showLoader()
+                        viewModel.fetchUtilityId(this.submission!!.accountNumber)
+                        return
+                    }
+                    submitConnectMeRequest(this.submission!!, SharedUser.getUtilityId().toString())
+                }
+                "ABOUT_MY_BUSINESS", "ABOUT_MY_HOME" -> saveTemplateResponse()
+            }
+        } else {
+            uploadPendingAttachments()
+        }
+    }
+
+    fun submitServiceRequest(submission: FormSubmission) {
+        val params = buildServiceRequestParams(submission)
+        params["ResponseXML"] = buildResponseXml()
+        showLoader()
+        val repository = viewModel.getRepository()
+        var url = "https://api.example/PortalAPI/Service/SubmitServiceRequest"
+        if (SharedUser.isSolarUser()) {
+            url = "https://api.example/PortalAPI/Service/SubmitServiceRequest".replace(
+                "https://api.example/PortalAPI/", "https://api.example/SolarAPI/", false
+            )
+        } else if (SharedUser.isCentralRegionUser()) {
+            url = "https://api.example/PortalAPI/Service/SubmitServiceRequest".replace(
+                "https://api.example/PortalAPI/", "https://api.example/CentralAPI/", false
+            )
+        } else if (SharedUser.isNorthRegionUser()) {
+            url = "https://api.example/PortalAPI/Service/SubmitServiceRequest".replace(
+                "https://api.example/PortalAPI/", "https://api.example/NorthAPI/", false
+            )
+        } else if (SharedUser.isEastRegionUser()) {
+            url = "https://api.example/PortalAPI/Service/SubmitServiceRequest".replace(
+                "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
+            )
+        }
+        repository.postRequest(url, "SUBMIT_SERVICE_REQUEST", params)
+    }
+
+    fun submitStreetLightComplaint() {
+        showLoader()
+        val params = streetLightComplaintRequestParams
+        val repository = viewModel.getRepository()
+        repository.postRequest(
+            "https://api.example/NorthAPI/Account/StreetlightComplainReg",
+            "SUBMIT_STREET_LIGHT_COMPLAIN_DELHI", params
+        )
+    }
+
+    fun onTopicSelected(topic: ServiceTopic?) {
+        if (topic?.templateId == "554") {
+            eltReason?.makeGone()
+        } else {
+            eltReason?.makeVisible()
+        }
+        if (topic != null) {
+            templateId = topic.templateId
+            templateName = topic.name
+            val name = templateName
+            topicId = topic.id
+            reasonField?.setText(name)
+            loadTemplate()
+            updateToolbar()
+        }
+    }
+
+    fun updateNavigationButtons() {
+        btnNext?.makeVisible()
+        when (moduleId) {
+            "ABOUT_MY_BUSINESS", "ABOUT_MY_HOME" -> {
+                btnPrevious?.makeVisible()
+                btnNext?.text = getLabelText(R.string.ML_OTP_Btn_Cancel)
+                btnNext.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
+                btnPrevious?.text = getLabelText(R.string.ML_OTP_Btn_Submit)
+                val button = btnPrevious ?: return
+                button.isEnabled = !(AccountStore.getDefaultAccount()?.accountStatus == 1)
+            }
+            "DYNAMIC_FORM_SERVICE", "DYNAMIC_FORM_CONNECT_ME" -> {
+                btnPrevious?.makeVisible()
+                btnPrevious?.text = if (currentStep == 0) {
+                    getLabelText(R.string.ML_UserRegistration_Btn_Next)
+                } else {
+                    getLabelText(R.string.ML_OTP_Btn_Submit)
+                }
+                if (currentStep == 0) {
+                    btnNext?.text = getLabelText(R.string.ML_Common_Navigation_back)
+                    btnNext.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
+                } else {
+                    btnNext?.text = getLabelText(R.string.ML_Common_Navigation_back)
+                    btnNext.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
+                }
+                reasonField?.setClickEnabled(currentStep == 0 && topics.size > 1 && !isSavedForm && disableTopic)
+            }
+            else -> return
+        }
+    }
+
+    // Uploads the attachments one at a time and submits the form once none is left
+    fun uploadPendingAttachments() {
+        val pending = attachments?.values?.firstOrNull { it.uploadedName.isEmptyText() }
+        if (pending != null) {
+            if (File(pending.localPath).exists()) {
+                showLoader()
+                SmartFormRepository(object : ResultCallback {
+                    override fun onResult(tag: String, result: ApiResult<out Any>) {
+                        hideLoader()
+                        if (result is ApiResult.Success) {
+                            if (tag == "UPLOAD_ATTACHMENT") {
+                                pending.uploadedName = result.data as String
+                                for (form in smartForms) {
+                                    for (field in form.fields) {
+                                        // Only fields matching the first map entry's collection id
+                                        // get the uploaded name, regardless of which entry was
+                                        // uploaded.
+                                        val first = attachments?.values?.firstOrNull()
+                                        if (first != null && field.collectionId == first.collectionId) {
+                                            field.setValue(field.collectionId.toString(), result.data as String)
+                                        }
+                                    }
+                                }
+                                uploadPendingAttachments()
+                            }
+                        } else if (result is ApiResult.Error) {
+                            val activity = activity
+                            if (activity != null) {
+                                ScmAlertDialog.showAlert(result.message, activity)
+                            }
+                        }
+                    }
+                }).uploadAttachment(File(pending.localPath))
+            } else {
+                submitForm()
+            }
+        } else {
+            submitForm()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+            // Missing image bytes fall back to one zero byte, which decodes to a null bitmap.
+            val bytes = data?.getByteArrayExtra("METER_SCAN_BITMAP") ?: byteArrayOf(0)
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            meterScanCallback?.onScanResult(
+                data?.getStringExtra("METER_SCAN_RESULT") ?: "",
+                bitmap,
+                data?.getStringExtra("METER_SCAN_PATH")
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        templateId = arguments?.getString("com.pelnelio.scm.TEMPLATE_ID", "").orEmptyText()
+        templateName = arguments?.getString("com.pelnelio.scm.TEMPLATE_NAME", "").orEmptyText()
+        savedFormId = arguments?.getString("com.pelnelio.scm.SAVED_FORM_ID", "").orEmptyText()
+        topicId = arguments?.getInt("com.pelnelio.scm.TOPIC_ID", 0) ?: 0
+        promotionId = arguments?.getInt("com.pelnelio.scm.PROMOTION_ID", 0) ?: 0
+        topicType = arguments?.getString("com.pelnelio.scm.TOPIC_TYPE", "0").orEmptyText()
+        subject = arguments?.getString("com.pelnelio.scm.SUBJECT", "").orEmptyText()
+        val moduleIdArgument = arguments?.getString("com.pelnelio.scm.KEY_MODULE_ID", moduleId)
+        moduleId = moduleIdArgument ?: moduleId
+        isPreLogin = arguments?.getBoolean("com.pelnelio.scm.IS_PRE_LOGIN", false) ?: false
+        isSavedForm = arguments?.getBoolean("com.pelnelio.scm.SAVED_FORM", false) ?: false
+        disableTopic = arguments?.getBoolean("com.pelnelio.scm.DISABLE_TOPIC", true) ?: true
+        meterDetails = arguments?.getParcelable("com.pelnelio.scm.METER_DETAILS")
+        if (moduleId == "ABOUT_MY_BUSINESS" || moduleId == "ABOUT_MY_HOME") {
+            PreferenceStore.put(
+                "com.pelnelio.scm_mobile.ABOUT_HOME_BUSINESS_OPENED_" +
+                        AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText(),
+                true
+            )
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // The meter observer registers in onResume but unregisters only on detach.
+        EventBus.unregister(9, meterScanObserver)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventBus.subscribe(9, this, meterScanObserver)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        infoIcon.contentDescription = getLabelText(R.string.ML_Msg_Information)
+        val context = getContext()
+        if (context != null) {
+            val field = SelectorInputField(context, eltReason)
+            field.setHintRes(R.string.ML_Common_Reason)
+            val arrowIcon = GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_arrow_right)
+            val value = TypedValue()
+            context.theme.resolveAttribute(R.attr.scmTextColorPrimary, value, true)
+            val type = value.type
+            val iconColor = if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) value.data else -1
+            field.setEndIcon(arrowIcon, iconColor = iconColor, typeface = FontIcons.iconTypeface)
+            field.setOnFieldClickListener(GarvaVioClickListener(this, 3))
+            reasonField = field
+        }
+        // Kotlin binds && tighter than ||, so this reads as (template given and not a saved form)
+        // or template "554"; the reason picker is hidden in either case.
+        if (templateId.isNotEmptyText() && !isSavedForm || templateId == "554") {
+            eltReason?.makeGone()
+        } else {
+            eltReason?.makeVisible()
+        }
+        if (moduleId == "DYNAMIC_FORM_CONNECT_ME" && templateId != "554") {
+            tvChooseTopic?.makeVisible()
+        } else {
+            tvChooseTopic?.makeGone()
+        }
+        rcvDynamicForms?.setHasFixedSize(true)
+        rcvDynamicForms?.layoutManager = LinearLayoutManager(getContext())
+        rcvDynamicForms?.itemAnimator = DefaultItemAnimator()
+        val registry = ItemTypeRegistry<AdapterItem>()
+        registry.register(15, HeaderDelegate())
+        val textFieldHandler = TextFieldActionHandler(this)
+        registry.register(1, TextInputDelegate(this, textFieldHandler))
+        registry.register(7, SwitchDelegate())
+        registry.register(8, OptionChooserDelegate(childFragmentManager, optionChangeListener, this))
+        registry.register(3, DatePickerDelegate(childFragmentManager))
+        registry.register(11, MultilineInputDelegate(this))
+        registry.register(29, AddressDelegate(this, this))
+        registry.register(23, CheckBoxDelegate(this))
+        registry.register(25, NoteDelegate())
+        registry.register(26, LinkTextDelegate())
+        registry.register(5, AttachmentDelegate(requireActivity(), AttachmentPickHandler(this)))
+        registry.register(6, PhotoCaptureDelegate(rcvDynamicForms, requireActivity(), PhotoPickHandler(this)))
+        recyclerViewAdapter = ItemAdapter(adapterItems, registry)
+        rcvDynamicForms?.adapter = recyclerViewAdapter
+        btnPrevious?.setOnClickListener(GarvaVioButtonListener(this, 1))
+        btnNext?.setOnClickListener(GarvaVioClickListener(this, 2))
+        val templateId = this.templateId
+        if (templateId == "672") {
+            if (SharedUser.isNorthRegionUser()) {
+                SharedUser.isLoggedIn()
+                logAnalyticsEvent("Connect Me", "Street Light Complaint")
+            }
+            if (activity != null) {
+                locationProvider = LocationProvider(requireActivity())
+            }
+            requestLocation()
+        } else if (templateId == "554") {
+            val details = meterDetails
+            if (details != null) {
+                // Meter status "S" loads the form, "E" shows the server message, and "A" shows a
+                // reading window warning.
+                if (details.getStatus() == "S") {
+                    loadTemplateResponse()
+                } else if (meterDetails?.getStatus() == "E") {
+                    val message = meterDetails?.getMessage().toString()
+                    val activity = requireActivity()
+                    val okListener = GarvaVioClickListener(this, 0)
+                    val okText = getLabelText(R.string.ML_Others_Span_OK)
+                    ScmAlertDialog.showAlert(message, activity, "", okText, okListener, null)
+                } else if (meterDetails?.getStatus() == "A") {
+                    val date = DateUtils.parseDate(meterDetails?.getScheduleDate().toString(), "MM/dd/yyyy hh:mm:ss")
+                    val days = meterDetails?.getDaysBefore()?.toInt() ?: 0
+                    val calendar = Calendar.getInstance()
+                    calendar.time = date
+                    // The window opens daysBefore days before the schedule date, e.g. a schedule
+                    // of 10th with 3 days gives the 7th.
+                    calendar.add(Calendar.DATE, -days)
+                    val previousDate = DateUtils.formatDate(calendar.time, DateFormatConfig.getDisplayDateFormat())
+                    val scheduleDate = DateUtils.convertDate(
+                        meterDetails?.getScheduleDate().toString(), "MM/dd/yyyy hh:mm:ss",
+                        DateFormatConfig.getDisplayDateFormat(), false
+                    )
+                    val lastBillDate = DateUtils.convertDate(
+                        meterDetails?.getLastBillDate() ?: "", "MM/dd/yyyy hh:mm:ss",
+                        DateFormatConfig.getDisplayDateFormat(), false
+                    )
+                    if (meterDetails?.getReadingWindowType() == "1") {
+                        val message = getLabelText(R.string.ML_CurrentMeterreading20)
+                            .replace(" <lastbilldate>", lastBillDate, false)
+                            .replace("<previousdate>", previousDate, false)
+                        val activity = requireActivity()
+                        val proceedListener = GarvaVioDialogListener(this, 0)
+                        val proceedText = getLabelText(R.string.ML_Master_btn_Proceed)
+                        val cancelListener = GarvaVioButtonListener(this, 0)
+                        val cancelText = getLabelText(R.string.ML_BillPayment_Button_Cancel)
+                        ScmAlertDialog.showAlert(
+                            message, activity, "", proceedText, proceedListener, null,
+                            negativeButtonText = cancelText, negativeClickListener = cancelListener
+                        )
+                    } else if (meterDetails?.getReadingWindowType() == "2") {
+                        val message = getLabelText(R.string.ML_CurrentMeterreadingDate)
+                            .replace("<lastbilldate>", lastBillDate, false)
+                            .replace("<scheduledate>", scheduleDate, false)
+                            .replace("<previousdate>", previousDate, false)
+                        val activity = requireActivity()
+                        val proceedListener = GarvaVioClickListener(this, 1)
+                        val proceedText = getLabelText(R.string.ML_Master_btn_Proceed)
+                        val cancelListener = GarvaVioDialogListener(this, 1)
+                        val cancelText = getLabelText(R.string.ML_BillPayment_Button_Cancel)
+                        ScmAlertDialog.showAlert(
+                            message, activity, "", proceedText, proceedListener, null,
+                            negativeButtonText = cancelText, negativeClickListener = cancelListener
+                        )
+                    }
+                }
+            }
+        } else {
+            loadTemplateResponse()
+        }
+    }
+
+    override fun getToolbarConfig(): AppToolbar.Config {
+        val moduleId = this.moduleId
+        return if (moduleId == "DYNAMIC_FORM_SERVICE") {
+            val navigationIcon = if (isPreLogin) {
+                GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_cross_icon)
+            } else {
+                GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_arrow_left)
+            }
+            createToolbar(templateName, navigationIcon)
+        } else if (moduleId == "DYNAMIC_FORM_CONNECT_ME") {
+            if (templateId == "554") createToolbar(subject)
+            else createToolbar(getLabelText(R.string.ML_CONTACT_US))
+        } else {
+            createToolbar(
+                templateName,
+                if (isPreLogin) GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_cross_icon)
+                else GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_arrow_left)
+            )
+        }
+    }
+
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+        super.startActivityForResult(intent, requestCode)
+        // Request code 2296 with API 30 or later reopens the picker once all-files access is
+        // granted, or shows a toast.
+        if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30) {
+            if (Environment.isExternalStorageManager()) {
+                val target = pendingPickTarget
+                if (target != null) {
+                    showDocumentPicker(target, pendingPickPosition)
+                }
+            } else {
+                Toast.makeText(getContext(), "Allow permission for storage access!", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun setObservers() {
+        viewModel.templateLiveData.observe(this, GarvaVioObserver(this, 0))
+        viewModel.childTemplateLiveData.observe(this, GarvaVioObserver(this, 1))
+        viewModel.templateResponseLiveData.observe(this, GarvaVioResponseObserver(this, 1))
+        viewModel.submitLiveData.observe(this, GarvaVioStateObserver(this, 1))
+        viewModel.meterReadLiveData.observe(this, GarvaVioObserver(this, 2))
+        viewModel.saveLiveData.observe(this, GarvaVioResponseObserver(this, 2))
+        viewModel.utilityIdLiveData.observe(this, GarvaVioStateObserver(this, 2))
+        serviceViewModel.topicsLiveData.observe(this, GarvaVioObserver(this, 3))
+        viewModel.streetLightLiveData.observe(this, GarvaVioResponseObserver(this, 3))
+        viewModel.aboutHomeLiveData.observe(this, GarvaVioStateObserver(this, 3))
+        viewModel.retryLiveData.observe(this, GarvaVioResponseObserver(this, 0))
+        val errorObserver = GarvaVioStateObserver(this, 0)
+        viewModel.errorLiveData.observe(this, errorObserver)
+        serviceViewModel.errorLiveData.observe(this, errorObserver)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.smart_form_fragment, container, false)
+    }
+
+    companion object
+}

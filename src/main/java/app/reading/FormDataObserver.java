@@ -1,0 +1,150 @@
+package app.reading;
+
+import androidx.lifecycle.Observer;
+
+import app.account.model.InputItem;
+import app.forms.FieldList;
+import app.forms.FormField;
+import app.util2.AppUtils;
+import com.pelnelio.tatapower.R;
+import kotlin.jvm.internal.Intrinsics;
+import lt.StringUtils;
+import ss.CollectionUtils2;
+import support.HolidayCalendar;
+import support.ServiceTypeLabels;
+import support.SupportReason;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Mode 0 receives the main form fields, mode 1 receives a child form template, and mode 2 receives
+ * the saved-form confirmation. Any other mode receives the topic and holiday data.
+ */
+public final class FormDataObserver implements Observer {
+    public final int mode;
+    public final DynamicFormFragment owner;
+
+    public FormDataObserver(DynamicFormFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                DynamicFormFragment owner = this.owner;
+                ArrayList form = (ArrayList) obj;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideLoader();
+                // The main form is replaced rather than appended, so a repeated delivery does not
+                // duplicate the form.
+                owner.smartForms.clear();
+                FieldList fieldList = new FieldList();
+                fieldList.items.addAll(form);
+                owner.smartForms.add(fieldList);
+                if (!owner.templatesFetched) {
+                    // Prefill is applied only until templatesFetched is set, so later template
+                    // loads do not overwrite what the user has entered.
+                    owner.applyPrefillValues(owner.pendingValues);
+                }
+                owner.processAllForms();
+                // Each delivery triggers the next pending child form load, one template at a time.
+                owner.fetchNextChildForm();
+                return;
+            }
+            case 1: {
+                DynamicFormFragment owner = this.owner;
+                ArrayList form = (ArrayList) obj;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideLoader();
+                HashMap<String, ArrayList<FormField>> childFormTemplates = owner.childFormTemplates;
+                String typeId = owner.selectedTemplateTypeId;
+                Intrinsics.checkNotNullExpressionValue(form, "it");
+                // The template is stored under the type ID being fetched. That ID is then removed
+                // from the pending set and reset to "", so the next fetch sets a fresh ID.
+                childFormTemplates.put(typeId, form);
+                owner.pendingChildForms.remove(owner.selectedTemplateTypeId);
+                owner.selectedTemplateTypeId = "";
+                if (!owner.templatesFetched) {
+                    owner.applyPrefillValues(owner.pendingValues);
+                }
+                owner.processAllForms();
+                owner.fetchNextChildForm();
+                return;
+            }
+            case 2: {
+                DynamicFormFragment owner = this.owner;
+                String str = (String) obj;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideLoader();
+                String savedMessage = owner.getMlString(R.string.ML_Form_saved);
+                // A blank or null ID is trimmed to empty text rather than passed on as null.
+                owner.showSuccessDialog(owner.getMlString(R.string.ML_RequestSuccessfullySaved), savedMessage, AppUtils.trimToEmpty(str));
+                return;
+            }
+            default: {
+                DynamicFormFragment owner = this.owner;
+                HolidayCalendar holidayCalendar = (HolidayCalendar) obj;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.hideLoader();
+                owner.steps.clear();
+                owner.steps.addAll(holidayCalendar.reasons);
+                String topicType = owner.topicType;
+                // A topic type of "2" (case-insensitive) and the connect-me module both retitle
+                // the toolbar to the topic label.
+                if (StringUtils.equals(topicType, "2", true)) {
+                    InputItem inputItem = owner.toolbar;
+                    if (inputItem != null) {
+                        inputItem.setTitle(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
+                    }
+                }
+                if (Intrinsics.areEqual(owner.moduleId, "DYNAMIC_FORM_CONNECT_ME")) {
+                    InputItem inputItem2 = owner.toolbar;
+                    if (inputItem2 != null) {
+                        inputItem2.setTitle(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
+                    }
+                }
+                ServiceTypeLabels labels = ServiceTypeLabels.INSTANCE;
+                // The shared static holiday list is replaced wholesale, so it always reflects only
+                // the latest delivery.
+                ServiceTypeLabels.items.clear();
+                ServiceTypeLabels.items.addAll(holidayCalendar.holidayDates);
+                topicSelection: {
+                    if (!owner.steps.isEmpty()) {
+                        SupportReason lastReason = CollectionUtils2.last(owner.steps);
+                        // With a template ID, the first reason whose template matches is selected,
+                        // and if none match, no topic is selected. Without one, the last reason is
+                        // selected. An empty list selects nothing.
+                        if (AppUtils.hasValue(owner.templateId)) {
+                            Iterator<SupportReason> it = owner.steps.iterator();
+                            SupportReason supportReason;
+                            do {
+                                if (!it.hasNext()) {
+                                    break topicSelection;
+                                }
+                                supportReason = it.next();
+                            } while (!Intrinsics.areEqual(supportReason.templateId.toString(), owner.templateId));
+                            owner.onTopicSelected(supportReason);
+                        } else {
+                            owner.onTopicSelected(lastReason);
+                        }
+                    }
+                }
+                InputItem inputItem3 = owner.toolbar;
+                if (inputItem3 != null) {
+                    // The topic can be changed only when there is more than one choice, the form
+                    // is not a saved form, and topics are enabled.
+                    inputItem3.setSelectable(owner.steps.size() > 1 && !owner.isSavedForm && owner.isTopicEnabled);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.reading;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.forms.FormField;
+import app.forms.GarvaVioField;
+import app.util2.AppUtils;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.tatapower.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 and the default mode act as a back press; the default is also the OK action of the
+ * street-light "pole not found" alert. Mode 1 is the Next/Submit button, which validates the
+ * current step's fields before moving on.
+ */
+public final class FormNavigationClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DynamicFormFragment owner;
+
+    public FormNavigationClickListener(DynamicFormFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                Fragment fragment = this.owner;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
+                return;
+            }
+            case 1: {
+                DynamicFormFragment owner = this.owner;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                AppUtils.hideKeyboard(view);
+                // The home and business profile modules are single-page: they validate and submit
+                // at once with no steps. All other modules are multi-step, where step 0 can only
+                // advance and later steps submit once they pass validation.
+                boolean isHomeModule = Intrinsics.areEqual(owner.moduleId, "ABOUT_MY_HOME");
+                Float fieldY = null;
+                if (!isHomeModule && !Intrinsics.areEqual(owner.moduleId, "ABOUT_MY_BUSINESS")) {
+                    int stepIndex = owner.stepIndex;
+                    if (stepIndex == 0) {
+                        // -1 means every field is valid; any other value is the position of the
+                        // first invalid field.
+                        int invalidIndex = owner.findInvalidFieldIndex(owner.currentFields);
+                        if (invalidIndex != -1) {
+                            for (FormField field : owner.currentFields) {
+                                GarvaVioField smartField = field.smartField;
+                                if (smartField == null) {
+                                    continue;
+                                }
+                                // Every field is flagged, not just the first invalid one, so all
+                                // errors appear after the adapter refresh.
+                                smartField.showValidation = true;
+                            }
+                            RecyclerView.Adapter adapter = owner.recyclerViewAdapter;
+                            if (adapter == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapter");
+                                throw null;
+                            }
+                            adapter.notifyDataSetChanged();
+                            ViewGroup formList = (RecyclerView) owner.findViewCached(R.id.rcvDynamicForms);
+                            if (formList != null) {
+                                View childAt = formList.getChildAt(invalidIndex);
+                                if (childAt != null) {
+                                    // The Y position is read before the refresh is laid out, and
+                                    // it stays null when the row is not currently a child, such as
+                                    // when it is scrolled out of the recycled list. The posted
+                                    // runnable runs after layout.
+                                    fieldY = childAt.getY();
+                                }
+                            }
+                            View scrollView = (NestedScrollView) owner.findViewCached(R.id.nestedScroll);
+                            if (scrollView != null) {
+                                scrollView.post(new FirstStepScrollRunnable(owner, fieldY));
+                            }
+                        } else {
+                            // Validation passed, so the step advances and the next step's fields
+                            // are rendered.
+                            owner.stepIndex++;
+                            owner.renderFormItems();
+                        }
+                    } else if (stepIndex > 0) {
+                        int invalidIndex = owner.findInvalidFieldIndex(owner.currentFields);
+                        if (invalidIndex != -1) {
+                            for (FormField field : owner.currentFields) {
+                                GarvaVioField smartField = field.smartField;
+                                if (smartField == null) {
+                                    continue;
+                                }
+                                smartField.showValidation = true;
+                            }
+                            RecyclerView.Adapter adapter = owner.recyclerViewAdapter;
+                            if (adapter == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapter");
+                                throw null;
+                            }
+                            adapter.notifyDataSetChanged();
+                            ViewGroup formList = (RecyclerView) owner.findViewCached(R.id.rcvDynamicForms);
+                            if (formList != null) {
+                                View childAt = formList.getChildAt(invalidIndex);
+                                if (childAt != null) {
+                                    fieldY = childAt.getY();
+                                }
+                            }
+                            View scrollView = (NestedScrollView) owner.findViewCached(R.id.nestedScroll);
+                            if (scrollView != null) {
+                                scrollView.post(new NextStepScrollRunnable(owner, fieldY));
+                            }
+                        } else {
+                            // The active field is cleared before submitting so no field keeps
+                            // focus state into the submission.
+                            FormField.activeField = null;
+                            // Template "672" goes through a pole lookup instead of submitting
+                            // directly. The lookup result, handled in ServiceDataObserver mode 2,
+                            // either reloads the template or shows the not-found alert.
+                            if (Intrinsics.areEqual(owner.templateId, "672")) {
+                                SharedUser sharedUser = SharedUser.INSTANCE;
+                                if (SharedUser.isLoggedIn()) {
+                                    // The returned user is discarded; the login check is what
+                                    // gates the analytics event.
+                                    SharedUser.getUser();
+                                    owner.logAnalyticsEvent("Connect Me", "Street Light Complaint");
+                                }
+                                owner.collectFormValues();
+                                owner.loadStreetLightPoles();
+                            } else {
+                                owner.submitForm();
+                            }
+                        }
+                    }
+                } else {
+                    int invalidIndex = owner.findInvalidFieldIndex(owner.currentFields);
+                    if (invalidIndex != -1) {
+                        for (FormField field : owner.currentFields) {
+                            GarvaVioField smartField = field.smartField;
+                            if (smartField == null) {
+                                continue;
+                            }
+                            smartField.showValidation = true;
+                        }
+                        RecyclerView.Adapter adapter = owner.recyclerViewAdapter;
+                        if (adapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapter");
+                            throw null;
+                        }
+                        adapter.notifyDataSetChanged();
+                        ViewGroup formList = (RecyclerView) owner.findViewCached(R.id.rcvDynamicForms);
+                        if (formList != null) {
+                            View childAt = formList.getChildAt(invalidIndex);
+                            if (childAt != null) {
+                                fieldY = childAt.getY();
+                            }
+                        }
+                        View scrollView = (NestedScrollView) owner.findViewCached(R.id.nestedScroll);
+                        if (scrollView != null) {
+                            scrollView.post(new ProfileScrollRunnable(owner, fieldY));
+                        }
+                    } else {
+                        owner.submitForm();
+                    }
+                }
+                // Always runs, so the button labels match whichever step or validation state
+                // resulted.
+                owner.updateNavigationButtons();
+                return;
+            }
+            default: {
+                Fragment fragment = this.owner;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
+                return;
+            }
+        }
+    }
+}

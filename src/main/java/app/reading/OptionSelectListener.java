@@ -1,0 +1,44 @@
+package app.reading;
+
+import com.pelnelio.scm.application.chooser.OptionItem;
+
+import support.SupportReason;
+
+import java.util.Iterator;
+
+/**
+ * Maps a chosen option back to its SupportReason topic and reloads the form for it.
+ */
+public final class OptionSelectListener implements app.ui.options.OptionSelectListener {
+    public final DynamicFormFragment fragment;
+
+    public OptionSelectListener(DynamicFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onOptionSelected(OptionItem optionItem) {
+        r4.d_2.j(optionItem, "item");
+        // Find the topic whose id matches the chosen option
+        Iterator<SupportReason> it = this.fragment.steps.iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            Object next = it.next();
+            // reasonId is compared as a string because option ids are strings; the first match
+            // wins.
+            if (r4.d_2.d(String.valueOf(((SupportReason) next).reasonId), optionItem.getId())) {
+                obj = next;
+                break;
+            }
+        }
+        DynamicFormFragment dynamicFormFragment = this.fragment;
+        // Resetting the flag makes the templates for the new topic load again.
+        dynamicFormFragment.templatesFetched = false;
+        // If no topic matches, null is passed on.
+        dynamicFormFragment.onTopicSelected((SupportReason) obj);
+    }
+}

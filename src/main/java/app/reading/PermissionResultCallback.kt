@@ -1,0 +1,27 @@
+package app.reading
+
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.pelnelio.tatapower.R
+import app.permission.PermissionGroups
+
+/**
+ * Bridges the permission request to the location request for the form.
+ */
+class PermissionResultCallback(
+    private val fragment: DynamicFormFragment
+) : PermissionGroups.PermissionRequester.PermissionCallback {
+
+    override fun onGranted() {
+        // Does nothing when the fragment has no location helper.
+        fragment.locationHelper?.requestLocation(
+            LocationUpdateCallback(fragment)
+        )
+    }
+
+    override fun onDenied(deniedPermissions: List<PermissionDeniedResponse>?) {
+        // Any denial shows one alert; the denied list is not inspected.
+        fragment.activity?.showAlertDialog(
+            fragment.getString(R.string.ML_Location_Not_Found)
+        )
+    }
+}

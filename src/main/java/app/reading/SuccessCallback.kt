@@ -1,0 +1,17 @@
+package app.reading
+
+import app.maintenance.ui.NoConnectionDialogFragment
+import app.model3.ApiResponse
+
+/**
+ * Retrying replays a response already received rather than issuing a new request.
+ */
+class SuccessCallback(
+    private val fragment: DynamicFormFragment,
+    private val response: ApiResponse
+) : NoConnectionDialogFragment.RetryListener {
+
+    override fun onRetry() {
+        fragment.handleApiResult(response.message)
+    }
+}

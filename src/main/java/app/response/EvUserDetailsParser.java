@@ -1,0 +1,33 @@
+package app.response;
+
+import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
+
+import app.data.AppData;
+
+import app.function.Function1;
+
+import app.reference.FunctionReference;
+
+import org.json.JSONObject;
+
+/**
+ * Any exception during parsing, including a null body, becomes a generic failure with no detail
+ * kept.
+ */
+public final class EvUserDetailsParser extends FunctionReference implements Function1 {
+    public EvUserDetailsParser(Object receiver) {
+        super(1, receiver, DataResponseParser.class, "parseEVUserDetails", "parseEVUserDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String response = (String) p1;
+        AppData result;
+        try {
+            result = new AppData.Success<>(EVUserDetails.Companion.fromJson(new JSONObject(response)));
+        } catch (Exception e) {
+            result = new AppData.Failure("Some Error Occurred");
+        }
+        return result;
+    }
+}

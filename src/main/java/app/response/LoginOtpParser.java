@@ -1,0 +1,49 @@
+package app.response;
+
+import app.data.AppData;
+
+import app.function.Function1;
+
+import app.maintenance.LoginOtpData;
+
+import app.profile.ProfileUtils;
+
+import app.reference.FunctionReference;
+
+import app.text.StringUtils;
+
+import app.util2.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Reads the email id and GUID from the OTP response.
+ */
+public final class LoginOtpParser extends FunctionReference implements Function1 {
+    public LoginOtpParser(Object receiver) {
+        super(1, receiver, DataResponseParser.class, "parseLoginOtpResponse", "parseLoginOtpResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String response = (String) p1;
+        AppData result;
+        // Null and empty bodies fail before parsing; a case-insensitive empty check means only the
+        // empty string matches.
+        if (!StringUtils.equals(response, "", true) && response != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(AppUtils.cleanString(response));
+                LoginOtpData otpData = new LoginOtpData();
+                // Missing fields become empty strings rather than failing the parse.
+                otpData.emailId = jsonObject.optString("EmailId");
+                otpData.guid = jsonObject.optString("GUID");
+                result = new AppData.Success<>(otpData);
+            } catch (Exception e) {
+                result = ProfileUtils.errorResult(e, "Some Error Occurred");
+            }
+        } else {
+            result = new AppData.Failure("Some Error Occurred");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package app.response;
+
+import app.data.AppData;
+
+import app.function.Function1;
+
+import app.maintenance.MaintenanceInfo;
+
+import app.reference.FunctionReference;
+
+import org.json.JSONObject;
+
+/**
+ * Builds maintenance info from the whole body; a null or invalid body gives a generic failure.
+ */
+public final class MaintenanceParser extends FunctionReference implements Function1 {
+    public MaintenanceParser(Object receiver) {
+        super(1, receiver, DataResponseParser.class, "parseMaintainanceData", "parseMaintainanceData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String response = (String) p1;
+        AppData result;
+        try {
+            result = new AppData.Success<>(MaintenanceInfo.CREATOR.fromJson(new JSONObject(response)));
+        } catch (Exception e) {
+            result = new AppData.Failure("Some Error Occurred");
+        }
+        return result;
+    }
+}

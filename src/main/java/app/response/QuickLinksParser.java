@@ -1,0 +1,55 @@
+package app.response;
+
+import app.data.AppData;
+
+import app.function.Function1;
+
+import app.model4.StatusInfo;
+
+import app.profile.ProfileUtils;
+
+import app.reference.FunctionReference;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reads the quick-link counters from the first entry of the dashboard array only.
+ */
+public final class QuickLinksParser extends FunctionReference implements Function1 {
+    public QuickLinksParser(Object receiver) {
+        super(1, receiver, DataResponseParser.class, "parseQuickLinksData", "parseQuickLinksData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String response = (String) p1;
+        AppData result;
+        try {
+            JSONArray array = new JSONObject(response).optJSONArray("getDashboardQuickLinksData");
+            if (array == null) {
+                array = new JSONArray();
+            }
+            // An empty or missing array is a failure, unlike most list parsers here, which return
+            // an empty success.
+            if (array.length() > 0) {
+                JSONObject object = array.optJSONObject(0);
+                StatusInfo info = new StatusInfo();
+                if (object == null) {
+                    object = new JSONObject();
+                }
+                info.trackRequestCount = object.optInt("TrackRequestCount");
+                // Paperless counts as enrolled only when the value is exactly 1; a missing field
+                // reads as 0.
+                info.enrollPaperless = object.optInt("EnrollPaperless", 0) == 1;
+                info.enrollInAutopay = object.optString("EnrollInAutopay");
+                result = new AppData.Success<>(info);
+            } else {
+                result = new AppData.Failure("Some Error Occurred");
+            }
+        } catch (Exception e) {
+            result = ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

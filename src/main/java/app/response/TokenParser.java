@@ -1,0 +1,38 @@
+package app.response;
+
+import app.account.TextHolder;
+
+import app.data.AppData;
+
+import app.function.Function1;
+
+import app.reference.FunctionReference;
+
+import org.json.JSONObject;
+
+/**
+ * Reads the token id, key and encryption key; a missing field becomes an empty string.
+ */
+public final class TokenParser extends FunctionReference implements Function1 {
+    public TokenParser(Object receiver) {
+        super(1, receiver, DataResponseParser.class, "parseTokenData", "parseTokenData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        String response = (String) p1;
+        AppData result;
+        try {
+            // Only a body that is not JSON, or null, gives a failure.
+            JSONObject jsonObject = new JSONObject(response);
+            TextHolder tokenData = new TextHolder();
+            tokenData.tokenId = jsonObject.optString("tokenId");
+            tokenData.key = jsonObject.optString("key");
+            tokenData.encryptionKey = jsonObject.optString("encryptionKey");
+            result = new AppData.Success<>(tokenData);
+        } catch (Exception e) {
+            result = new AppData.Failure("Some Error Occurred");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,89 @@
+package app.rfid3;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelnelio.tatapower.R;
+
+import databinding.StationDetailsBinding;
+import app.password.FormValidator;
+import app.account.model.InputItem;
+import app.util2.CustomSnackbar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Handles the result of validating the whole step-one form on submit.
+ */
+public final class SubmitCallbacks implements FormValidator.ValidationCallback {
+    public final RfidRegisterStepOneFragment owner;
+
+    public SubmitCallbacks(RfidRegisterStepOneFragment rfidRegisterStepOneFragment) {
+        this.owner = rfidRegisterStepOneFragment;
+    }
+
+    @Override
+    public void onInvalid(List<String> errors) {
+        // The snackbar is shown only when there are two or more errors; a single error shows
+        // nothing here.
+        if (errors.size() > 1) {
+            FragmentActivity requireActivity = this.owner.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            // 252 is the default-argument mask for the generated show$default, so only the
+            // activity, message and 0 are explicit.
+            CustomSnackbar.SnackbarUtils.show$default(requireActivity, this.owner.getMlString(R.string.ML_Fill_Out_Mandatory_Fields), 0, null, null, 252);
+        }
+    }
+
+    @Override
+    public void onValid(List<String> list) {
+        CharSequence charSequence;
+        boolean gstEmpty = true;
+        StationDetailsBinding binding = this.owner.binding;
+        Intrinsics.checkNotNull(binding);
+        // Accepting the terms is checked only after every field has passed validation.
+        if (binding.cbTerms.isChecked()) {
+            InputItem inputItem = this.owner.gstValidator;
+            if (inputItem != null) {
+                charSequence = inputItem.getText();
+            } else {
+                charSequence = null;
+            }
+            // A missing GST input counts as empty, which skips GST validation and goes straight to
+            // review.
+            if (charSequence != null && charSequence.length() != 0) {
+                gstEmpty = false;
+            }
+            if (gstEmpty) {
+                RfidRegisterStepOneFragment.notifyReviewDetails(this.owner);
+                return;
+            } else {
+                this.owner.validateGst();
+                return;
+            }
+        }
+        // Terms not accepted: scroll to the last detail row and ask for agreement.
+        StationDetailsBinding binding2 = this.owner.binding;
+        Intrinsics.checkNotNull(binding2);
+        ViewGroup detailsLayout = binding2.llDetails;
+        StationDetailsBinding binding3 = this.owner.binding;
+        Intrinsics.checkNotNull(binding3);
+        // Assumes llDetails has at least one child; with none, getChildAt(-1) returns null and the
+        // check below throws.
+        View childAt = detailsLayout.getChildAt(binding3.llDetails.getChildCount() - 1);
+        Intrinsics.checkNotNullExpressionValue(childAt, "binding.llDetails.getChi…llDetails.childCount - 1)");
+        StationDetailsBinding binding4 = this.owner.binding;
+        Intrinsics.checkNotNull(binding4);
+        // Scrolls to the bottom of the last row, where the terms checkbox is expected to sit.
+        binding4.svDetails.scrollToY(childAt.getBottom());
+        View view = this.owner.getView();
+        // No message is shown once the fragment's view is gone.
+        if (view != null) {
+            CustomSnackbar.SnackbarUtils.showMessage(view, this.owner.getMlString(R.string.ML_Please_Agree_TC));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.savings;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import org.json.JSONObject;
+
+import r4.d_2;
+
+import app.billing.model.PromotionStatus;
+
+import model.ApiResult;
+
+import app.profile.ProfileUtils;
+
+/**
+ * Parses the whole response into a PromotionStatus with no Status check; exceptions become a
+ * generic error.
+ */
+public final class EfficiencyViewParser extends i_2 implements l_2 {
+    public EfficiencyViewParser(Object obj) {
+        super(1, obj, SavingsApi.class, "parseViewsData", "parseViewsData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        d_2.j(str, "p0");
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            return new ApiResult.Success<>(PromotionStatus.parser.parse(jsonObject));
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.savings;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import org.json.JSONObject;
+
+import r4.d_2;
+
+import model.ApiResult;
+
+import app.profile.ProfileUtils;
+
+/**
+ * Returns the server Message as the success value when Status is 1, and as the error text
+ * otherwise.
+ */
+public final class SurveyResultParser extends i_2 implements l_2 {
+    public SurveyResultParser(Object obj) {
+        super(1, obj, SavingsApi.class, "parseSurveyResult", "parseSurveyResult(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        d_2.j(str, "p0");
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            // A missing Status reads as 0, so the response counts as failed.
+            if (jsonObject.optInt("Status") == 1) {
+                return new ApiResult.Success<>(jsonObject.optString("Message"));
+            }
+            String message = jsonObject.optString("Message");
+            d_2.i(message, "jsonObject.optString(\"Message\")");
+            return new ApiResult.Error(message);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

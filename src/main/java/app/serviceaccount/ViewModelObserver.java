@@ -1,0 +1,116 @@
+package app.serviceaccount;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.l_2;
+import androidx.lifecycle.Observer;
+
+import accountinfo.AccountInfoParcel;
+import accountinfo.ServiceAddress;
+import accountinfo.UsageMeter;
+
+import app.accountinfo.AccountInfoViewModel;
+import app.util2.ScmAlertDialog;
+
+import analytics.Analytics;
+import r4.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Observer shared by three LiveData sources: type 0 gets account data, type 1 gets an error
+ * message and any other type gets a usage meter list.
+ */
+public final class ViewModelObserver implements Observer {
+    public final int type;
+
+    public final ServiceAccountFragment fragment;
+
+    public ViewModelObserver(ServiceAccountFragment serviceAccountFragment, int i) {
+        this.type = i;
+        this.fragment = serviceAccountFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                ServiceAccountFragment serviceAccountFragment = this.fragment;
+                AccountInfoParcel accountInfoParcel = (AccountInfoParcel) obj;
+                ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
+                Intrinsics.j(serviceAccountFragment, "this$0");
+                serviceAccountFragment.dismissSharedDialog();
+                // Account data is stored before the list is built, since setupAccountList reads it
+                // and the click listener later iterates it.
+                serviceAccountFragment.accountData = accountInfoParcel;
+                serviceAccountFragment.setupAccountList();
+                return;
+            case 1:
+                ServiceAccountFragment serviceAccountFragment2 = this.fragment;
+                String message = (String) obj;
+                ServiceAccountFragment.Companion companion2 = ServiceAccountFragment.Companion;
+                Intrinsics.j(serviceAccountFragment2, "this$0");
+                serviceAccountFragment2.dismissSharedDialog();
+                l_2 dialogFragment = serviceAccountFragment2.dialogFragment;
+                if (dialogFragment != null) {
+                    // Any open nickname dialog is closed before the error alert so the two do not
+                    // stack.
+                    dialogFragment.e1();
+                }
+                Analytics.instance.track(4, Boolean.FALSE);
+                serviceAccountFragment2.applyHeader();
+                ScmAlertDialog.Companion helper = ScmAlertDialog.helper;
+                Intrinsics.i(message, "it");
+                FragmentActivity requireActivity = serviceAccountFragment2.requireActivity();
+                Intrinsics.i(requireActivity, "requireActivity()");
+                // This alert has no click action, unlike the address error alert that resets the
+                // selection.
+                ScmAlertDialog.Companion.showAlert(helper, message, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
+                return;
+            default:
+                ServiceAccountFragment serviceAccountFragment3 = this.fragment;
+                ArrayList arrayList = (ArrayList) obj;
+                ServiceAccountFragment.Companion companion3 = ServiceAccountFragment.Companion;
+                Intrinsics.j(serviceAccountFragment3, "this$0");
+                serviceAccountFragment3.dismissSharedDialog();
+                // Only the first meter is used; an empty list throws here.
+                Object obj2 = arrayList.get(0);
+                Intrinsics.i(obj2, "it[0]");
+                UsageMeter usageMeter = (UsageMeter) obj2;
+                ServiceAddress updatedAddress = serviceAccountFragment3.updatedAddress;
+                if (updatedAddress != null) {
+                    // The nickname is written into the local address before the profile call so
+                    // the list shows it even before a reload.
+                    updatedAddress.setNickname(serviceAccountFragment3.enteredNickname);
+                }
+                ServiceAddress address = serviceAccountFragment3.updatedAddress;
+                // Throws if no address was chosen for update, because the profile call needs its
+                // account number and address line.
+                Intrinsics.g(address);
+                String addressLine = address.addressLine;
+                String name = address.name;
+                String meterNumber = usageMeter.meterNumber;
+                boolean isActive = usageMeter.isActive;
+                int meterType = usageMeter.meterType;
+                boolean isSmart = usageMeter.isSmart;
+                boolean isPrepaid = usageMeter.isPrepaid;
+                boolean isBilled = usageMeter.isBilled;
+                boolean isOnline = usageMeter.isOnline;
+                String serviceType = usageMeter.serviceType;
+                String nickname = serviceAccountFragment3.enteredNickname;
+                String accountNumber = address.accountNumber;
+                serviceAccountFragment3.hideLoader();
+                AccountInfoViewModel accountInfoViewModel = serviceAccountFragment3.viewModel;
+                if (accountInfoViewModel != null) {
+                    // Sends address fields together with the first meter's fields and the new
+                    // nickname as one profile update.
+                    accountInfoViewModel.setAddressProfile(addressLine, name, meterNumber, isActive, meterType, isSmart, isPrepaid, isBilled, isOnline, serviceType, nickname, accountNumber);
+                    return;
+                } else {
+                    // The view model is expected to be set before any result arrives; reaching
+                    // here throws.
+                    Intrinsics.y("viewModel");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.servicerequest;
+
+import app.profile.ProfileUtils;
+import functions.Function1;
+import internal.FunctionReference;
+import model.AppData;
+import java.util.Objects;
+import checks.Intrinsics;
+
+/**
+ * Ignores the body and returns Success with an empty string for any non-null input.
+ */
+public final class DefaultAccountParser extends FunctionReference  implements Function1 {
+    public DefaultAccountParser(Object receiver) {
+        super(1, receiver, ServiceResponseParser.class, "parseDefaultAccountData", "parseDefaultAccountData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        String p1 = (String) input;
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        Objects.requireNonNull((ServiceResponseParser) this.receiver);
+        try {
+            AppData<Object> modelResult;
+            // Success carries no data; callers must not expect the new default address back.
+            modelResult = new AppData.Success("");
+            return modelResult;
+        } catch (Exception e) {
+            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            return modelError;
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.servicerequest;
+
+import app.profile.ProfileUtils;
+import functions.Function1;
+import internal.FunctionReference;
+import model.AppData;
+import java.util.Objects;
+import checks.Intrinsics;
+
+/**
+ * The body is never read: any non-null input yields Success with an empty string.
+ */
+public final class NickNameParser extends FunctionReference  implements Function1 {
+    public NickNameParser(Object receiver) {
+        super(1, receiver, ServiceResponseParser.class, "parseNickNameUpdateData", "parseNickNameUpdateData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        String p1 = (String) input;
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        Objects.requireNonNull((ServiceResponseParser) this.receiver);
+        try {
+            AppData<Object> modelResult;
+            // No field of the response is checked here, so only the outer wrapper decides whether
+            // the update failed.
+            modelResult = new AppData.Success("");
+            return modelResult;
+        } catch (Exception e) {
+            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            return modelError;
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.servicerequest;
+
+import functions.Function1;
+import internal.FunctionReference;
+
+/**
+ * Delegates straight to the parser's own success/failed handling without the null check or catch
+ * the other parsers use.
+ */
+public final class SuccessFailedParser extends FunctionReference  implements Function1 {
+    public SuccessFailedParser(Object receiver) {
+        super(1, receiver, ServiceResponseParser.class, "parseResponseWithSuccessFailed", "parseResponseWithSuccessFailed(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        String p1 = (String) input;
+        return ((ServiceResponseParser)this.receiver).parseResponseWithSuccessFailed(p1);
+    }
+}

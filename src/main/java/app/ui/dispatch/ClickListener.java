@@ -1,0 +1,337 @@
+package app.ui.dispatch;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.profile.ProfileUtils;
+
+import bt.CryptoHelper;
+
+import app.demandresponse.MyApplicationAdapter;
+import app.demandresponse.WaysToSaveAdapter;
+
+import com.pelnelio.tatapower.R;
+
+import app.ui.clicks.CancelledBookingAdapterDelegate;
+
+import app.booking2.BookingDetails;
+
+import je.MediaItem;
+import je.MediaPickerConfig;
+
+import app.account2.ProfileListAdapter;
+
+import app.payment.ui2.MessageItemAdapterDelegate;
+
+import qe.FormatterSelectionCallback;
+import qe.SuggestionSelector;
+import qe.SuggestionSource;
+import qe.TextChangeListener;
+import qe.TextFormatter;
+
+import app.attachments.PaymentPicker;
+
+import r4.Intrinsics;
+
+import app.schedule.ChargingSchedule;
+
+import app.forms.RegionInfo;
+
+import accountinfo.ServiceAddress;
+
+import app.billing.model.Promotion;
+
+import galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One click listener shared by several lists. The casts in each case only hold if target and
+ * payload were built with the types that id expects; otherwise the click throws
+ * ClassCastException.
+ */
+public final class ClickListener implements View.OnClickListener
+{
+	// selects which of the click handlers below runs
+	public final int id;
+	public final Object target;
+	public final Object payload;
+	public final int position;
+
+	public ClickListener(Object target, Object payload, int position, int id)
+	{
+		this.id = id;
+		this.target = target;
+		this.payload = payload;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		switch (this.id)
+		{
+			case 0:
+			{
+				MediaAdapter adapter = (MediaAdapter) this.target;
+				MediaItem image = (MediaItem) this.payload;
+				int position = this.position;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(image, "$image");
+				// In multiple mode a tap toggles selection. Otherwise the tap is only forwarded to
+				// onItemClick.
+				if (adapter.config.isMultipleMode)
+				{
+					ArrayList<MediaItem> selectedMedia = adapter.selectedMedia;
+					Intrinsics.checkNotNullParameter(selectedMedia, "mediaList");
+					int selectedIndex = -1;
+					for (int k = 0, size = selectedMedia.size(); k < size; k++)
+					{
+						// Selection is matched by id, so a different MediaItem object with the
+						// same id counts as selected.
+						if (Intrinsics.areEqual(((MediaItem) selectedMedia.get(k)).id, image.id))
+						{
+							selectedIndex = k;
+							break;
+						}
+					}
+
+					if (selectedIndex != -1)
+					{
+						// deselect
+						adapter.selectedMedia.remove(selectedIndex);
+						adapter.notifyItemChanged(position, new MediaAdapter.UnselectedPayload());
+						// After a removal, every item still selected is re-notified with
+						// SelectedPayload at its index in adapter.media, so those rows rebind.
+						// Selected items whose id is not in media are skipped.
+						ArrayList<MediaItem> selectedMedia2 = adapter.selectedMedia;
+						ArrayList<MediaItem> allMedia = adapter.media;
+						Intrinsics.checkNotNullParameter(selectedMedia2, "subMedia");
+						Intrinsics.checkNotNullParameter(allMedia, "media");
+						ArrayList<Integer> indexes = new ArrayList();
+						Iterator<MediaItem> selectedIterator = selectedMedia2.iterator();
+						while (selectedIterator.hasNext())
+						{
+							MediaItem selectedItem = selectedIterator.next();
+							int totalSize = allMedia.size();
+							for (int currentIndex = 0; currentIndex < totalSize; currentIndex++)
+							{
+								if (Intrinsics.areEqual(((MediaItem) allMedia.get(currentIndex)).id, selectedItem.id))
+								{
+									indexes.add(Integer.valueOf(currentIndex));
+									break;
+								}
+							}
+						}
+						Iterator<Integer> indexesIterator = indexes.iterator();
+						while (indexesIterator.hasNext())
+						{
+							Integer index = indexesIterator.next();
+							Intrinsics.checkNotNullExpressionValue(index, "index");
+							adapter.notifyItemChanged(index.intValue(), new MediaAdapter.SelectedPayload());
+						}
+					}
+					else
+					{
+
+						int selectedSize = adapter.selectedMedia.size();
+						MediaPickerConfig config = adapter.config;
+						// At the limit the image is not added, onSelectionChanged is not called,
+						// and only a toast is shown. A maxSize of 0 blocks every selection.
+						if (selectedSize >= config.maxSize)
+						{
+							String message = config.limitMessage;
+							if (message == null)
+							{
+								// Without a configured limitMessage, the resource string is
+								// formatted with maxSize.
+								String format = adapter.context.getResources().getString(R.string.imagepicker_msg_limit_images);
+								Intrinsics.checkNotNullExpressionValue(format, "context.resources.getStr\u2026epicker_msg_limit_images)");
+								Object[] args = {adapter.config.maxSize};
+								message = ProfileUtils.formatAndLog(args, 1, format, "format(format, *args)");
+							}
+
+							Context context = adapter.context;
+							Intrinsics.checkNotNullParameter(context, "context");
+							// One shared Toast is reused and only its text is replaced, so
+							// repeated taps do not queue toasts. It is built on the application
+							// context so it holds no activity. 0 is Toast.LENGTH_SHORT.
+							Toast toast = CryptoHelper.currentToast;
+							if (toast == null)
+							{
+								CryptoHelper.currentToast = Toast.makeText(context.getApplicationContext(), (CharSequence) message, 0);
+							}
+							else
+							{
+								toast.setText((CharSequence) message);
+							}
+
+							Toast toast2 = CryptoHelper.currentToast;
+							if (toast2 != null)
+							{
+								toast2.show();
+							}
+
+							return;
+						}
+
+						adapter.selectedMedia.add(image);
+						adapter.notifyItemChanged(position, new MediaAdapter.SelectedPayload());
+					}
+
+					// The callback receives the adapter's own selectedMedia list, not a copy.
+					adapter.callback.onSelectionChanged(adapter.selectedMedia);
+					return;
+				}
+
+				adapter.callback.onItemClick(image);
+				break;
+			}
+
+			case 1:
+			{
+				CancelledBookingAdapterDelegate.CancelledBookingListener listener = (CancelledBookingAdapterDelegate.CancelledBookingListener) this.target;
+				BookingDetails bookingDetails = (BookingDetails) this.payload;
+				int pos = this.position;
+				Intrinsics.checkNotNullParameter(listener, "$listener");
+				Intrinsics.checkNotNullParameter(bookingDetails, "$bookingDetails");
+				listener.onCancelledBookingClick(bookingDetails, pos);
+				break;
+			}
+
+			case 2:
+			{
+				ManageScheduleSessionAdapterDelegate.ScheduleSessionListener listener = (ManageScheduleSessionAdapterDelegate.ScheduleSessionListener) this.target;
+				ChargingSchedule schedule = (ChargingSchedule) this.payload;
+				int pos = this.position;
+				Intrinsics.checkNotNullParameter(schedule, "$scheduleSessionData");
+				// The listener may be null, in which case the click does nothing; the schedule
+				// must not be null.
+				if (listener != null)
+				{
+					listener.onToggle(schedule, pos);
+				}
+				break;
+			}
+
+			case 3:
+			{
+				ProfileListAdapter.AccountInfoViewHolder holder = (ProfileListAdapter.AccountInfoViewHolder) this.target;
+				ServiceAddress address = (ServiceAddress) this.payload;
+				int defaultIndex = ProfileListAdapter.AccountInfoViewHolder.DEFAULT_INT;
+				Intrinsics.checkNotNullParameter(holder, "this$0");
+				Intrinsics.checkNotNullParameter(address, "$profileListItem");
+				ProfileListAdapter.ItemActionListener listener = holder.listener;
+				if (listener != null)
+				{
+					// The position is not used; every click on this row sends the fixed action
+					// "account_delete".
+					listener.onActionSelected(address, "account_delete");
+				}
+				break;
+			}
+
+			case 4:
+			{
+				MyApplicationAdapter.StatusClickListener listener = (MyApplicationAdapter.StatusClickListener) this.target;
+				MyApplicationAdapter adapter = (MyApplicationAdapter) this.payload;
+				int pos = this.position;
+				int defaultIndex = MyApplicationAdapter.MyApplicationViewHolder.DEFAULT_INDEX;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				if (listener != null)
+				{
+					// pos is the position captured when the listener was built, while the item is
+					// read from the list at click time.
+					Object promotion = adapter.items.get(pos);
+					Intrinsics.checkNotNullExpressionValue(promotion, "myApplicationDataList[position]");
+					listener.onStatusClick((Promotion) promotion);
+				}
+				break;
+			}
+
+			case 5:
+			{
+
+				WaysToSaveAdapter.OnEnrollClickListener listener = (WaysToSaveAdapter.OnEnrollClickListener) this.target;
+				WaysToSaveAdapter adapter = (WaysToSaveAdapter) this.payload;
+				int pos = this.position;
+				int defaultIndex = WaysToSaveAdapter.ViewHolder.viewType;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				if (listener != null)
+				{
+					// As in the case above, the captured pos indexes the list as it is at click
+					// time.
+					Object promotion = adapter.waysToSaveDataList.get(pos);
+					Intrinsics.checkNotNullExpressionValue(promotion, "waysToSaveDataList[position]");
+					listener.onEnrollClick((Promotion) promotion);
+				}
+				break;
+			}
+
+			case 6:
+			{
+				MessageItemAdapterDelegate.MessageActionListener listener = (MessageItemAdapterDelegate.MessageActionListener) this.target;
+				MessageItemAdapterDelegate.MessageItemModule.ModuleData message = (MessageItemAdapterDelegate.MessageItemModule.ModuleData) this.payload;
+				int pos = this.position;
+				Intrinsics.checkNotNullParameter(message, "$data");
+				if (listener != null)
+				{
+					listener.onMessageSelected(message.message, pos);
+				}
+				break;
+			}
+
+			default:
+			{
+				// Reached by every id outside 0 to 6, including the 7 set by the second
+				// constructor.
+				PaymentPicker.AutoCompleteAdapter adapter = (PaymentPicker.AutoCompleteAdapter) this.target;
+				int position = this.position;
+				SuggestionSource picker = (PaymentPicker) this.payload;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(picker, "this$1");
+				Object regionObj = ((ArrayList) adapter.items).get(position);
+				Intrinsics.checkNotNullExpressionValue(regionObj, "autoCompleteItems[position]");
+				RegionInfo item = (RegionInfo) regionObj;
+				SuggestionSelector.Callback callback = picker.selectionCallback;
+				if (callback != null)
+				{
+					// The picker's callback must be a FormatterSelectionCallback, or this cast
+					// throws.
+					FormatterSelectionCallback formatterCallback = (FormatterSelectionCallback) callback;
+					TextFormatter formatter = formatterCallback.formatter;
+					TextChangeListener textChangeListener = formatter.changeListener;
+					EditText editText = formatter.editText;
+					if (textChangeListener != null)
+					{
+						// isUpdating stays true while the suggestion is inserted and formatted. It
+						// is then restored to its previous value, not to false, so an update
+						// already in progress stays flagged.
+						boolean currentFlag = formatter.isUpdating;
+						formatter.isUpdating = true;
+						textChangeListener.onSuggestionPicked(editText.getText(), item);
+						formatterCallback.formatter.applyFormat();
+						formatterCallback.formatter.isUpdating = currentFlag;
+					}
+				}
+
+			}
+
+		}
+	}
+
+	/**
+	 * The fixed id 7 always routes clicks to the default branch.
+	 */
+	public ClickListener(PaymentPicker.AutoCompleteAdapter target, int position, PaymentPicker payload)
+	{
+		this.id = 7;
+		this.target = target;
+		this.position = position;
+		this.payload = payload;
+	}
+
+}

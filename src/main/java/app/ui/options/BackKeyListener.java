@@ -1,0 +1,71 @@
+package app.ui.options;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.base2.BaseDialogFragment;
+import checks.Intrinsics;
+import chooser.OptionSelectionDialog;
+import app.feedback2.DiscountInfoDialog;
+import app.rfid3.BottomSheetPageFragment;
+
+/**
+ * Key listener shared by several dialogs; the type chosen at construction selects which dialog
+ * class this dialog is cast to.
+ */
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final BaseDialogFragment dialog;
+    public final int type;
+
+    public BackKeyListener(BaseDialogFragment baseDialogFragment, int i) {
+        this.type = i;
+        this.dialog = baseDialogFragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // Every branch returns false, so the key event is never consumed and the dialog's default
+        // back handling still runs after any callback.
+        switch (this.type) {
+            case 0:
+                ItemSelectionDialogFragment itemSelectionDialogFragment = (ItemSelectionDialogFragment) this.dialog;
+                Intrinsics.checkNotNullParameter(itemSelectionDialogFragment, "this$0");
+                // Key code 4 is KeyEvent.KEYCODE_BACK; other keys pass through untouched.
+                if (i != 4) {
+                    return false;
+                }
+                BackPressedCallback backPressedCallback = itemSelectionDialogFragment.resultListener;
+                // With no listener set, back falls through to default handling only.
+                if (backPressedCallback == null) {
+                    return false;
+                }
+                backPressedCallback.onBackPressed();
+                return false;
+            case 1:
+                DiscountInfoDialog discountInfoDialog = (DiscountInfoDialog) this.dialog;
+                int i2 = DiscountInfoDialog.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(discountInfoDialog, "this$0");
+                return false;
+            case 2:
+                OptionSelectionDialog optionSelectionDialog = (OptionSelectionDialog) this.dialog;
+                int i3 = OptionSelectionDialog.DEFAULT_THEME;
+                Intrinsics.checkNotNullParameter(optionSelectionDialog, "this$0");
+                if (i != 4) {
+                    return false;
+                }
+                BackPressedCallback backPressedCallback2 = optionSelectionDialog.callBack;
+                if (backPressedCallback2 == null) {
+                    return false;
+                }
+                backPressedCallback2.onBackPressed();
+                return false;
+            // Any type other than 0, 1 or 2 lands here, so a wrong type gives a ClassCastException
+            // rather than a silent no-op.
+            default:
+                BottomSheetPageFragment bottomSheetPageFragment = (BottomSheetPageFragment) this.dialog;
+                int i4 = BottomSheetPageFragment.DEFAULT_THEME;
+                Intrinsics.checkNotNullParameter(bottomSheetPageFragment, "this$0");
+                return false;
+        }
+    }
+}

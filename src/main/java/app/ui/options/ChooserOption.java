@@ -1,0 +1,92 @@
+package app.ui.options;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import checks.Intrinsics;
+import app.dranedex.OptionItem2;
+
+import com.pelnelio.scm.application.chooser.OptionItemImpl;
+
+/**
+ * Parcelable option item; the label is always empty and the flagged field always false when built
+ * by this constructor.
+ */
+public final class ChooserOption extends OptionItem2 {
+    public static final ChooserOptionCreator CREATOR = new ChooserOptionCreator();
+    public final String code;
+    public final boolean flagged;
+    public final String label;
+    public final String hint;
+    public final String responseTime;
+    public final boolean selected;
+
+    /**
+     * The creator rebuilds OptionItemImpl, not ChooserOption, so an unparcelled item comes back as
+     * that other type.
+     */
+    public static final class ChooserOptionCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            return new OptionItemImpl(parcel);
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new OptionItemImpl[i];
+        }
+    }
+
+    public ChooserOption(String str, String str2, String str3, boolean z) {
+        this.code = str;
+        this.hint = str2;
+        this.label = "";
+        this.responseTime = str3;
+        this.selected = z;
+        this.flagged = false;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        parcel.writeString(this.code);
+        parcel.writeString(this.hint);
+        parcel.writeString(this.label);
+        parcel.writeString(this.responseTime);
+        // Booleans are written as the strings "1" and "0"; the reader has to keep this field order
+        // and encoding.
+        parcel.writeString(this.selected ? "1" : "0");
+        parcel.writeString(this.flagged ? "1" : "0");
+    }
+
+    @Override
+    public final String getCode() {
+        return this.code;
+    }
+
+    @Override
+    public final String getResponseTime() {
+        return this.responseTime;
+    }
+
+    @Override
+    public final String getLabel() {
+        return this.label;
+    }
+
+    @Override
+    public final String getHint() {
+        return this.hint;
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return this.selected;
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.options;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.base2.BaseDialogFragment;
+import app.billing5.OptionPickerDialog;
+import app.booking4.AdvanceBookingFragment;
+import app.booking4.BookingCancellationPolicyDialogFragment;
+import checks.Intrinsics;
+import choice.OptionSelectionDialog;
+import app.dranedex.OptionFilterDialog;
+import numberpicker.NumberPickerDialogFragment;
+
+/**
+ * Key listener shared by seven dialog classes; the constructor's type picks the cast, and any type
+ * above 5 is treated as the number picker.
+ */
+public final class DismissKeyListener implements DialogInterface.OnKeyListener {
+    public final BaseDialogFragment dialog;
+    public final int type;
+
+    public DismissKeyListener(BaseDialogFragment baseDialogFragment, int i) {
+        this.type = i;
+        this.dialog = baseDialogFragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // All branches return false, leaving the back key unconsumed so the dialog still gets its
+        // normal dismiss behaviour.
+        switch (this.type) {
+            case 0:
+                ItemSelectionDialogFragment2 itemSelectionDialogFragment2 = (ItemSelectionDialogFragment2) this.dialog;
+                Intrinsics.checkNotNullParameter(itemSelectionDialogFragment2, "this$0");
+                // Key code 4 is KeyEvent.KEYCODE_BACK; only that key triggers the callback.
+                if (i != 4) {
+                    return false;
+                }
+                BackPressedCallback backPressedCallback = itemSelectionDialogFragment2.resultCallback;
+                if (backPressedCallback == null) {
+                    return false;
+                }
+                backPressedCallback.onBackPressed();
+                return false;
+            // Types 1 and 2 only check the dialog reference and never react to keys.
+            case 1:
+                AdvanceBookingFragment advanceBookingFragment = (AdvanceBookingFragment) this.dialog;
+                int i2 = AdvanceBookingFragment.RefreshableFragmentTag;
+                Intrinsics.checkNotNullParameter(advanceBookingFragment, "this$0");
+                return false;
+            case 2:
+                BookingCancellationPolicyDialogFragment bookingCancellationPolicyDialogFragment = (BookingCancellationPolicyDialogFragment) this.dialog;
+                int i3 = BookingCancellationPolicyDialogFragment.RefreshableFragmentTag;
+                Intrinsics.checkNotNullParameter(bookingCancellationPolicyDialogFragment, "this$0");
+                return false;
+            case 3:
+                OptionPickerDialog optionPickerDialog = (OptionPickerDialog) this.dialog;
+                int i4 = OptionPickerDialog.DEFAULT_OPTION;
+                Intrinsics.checkNotNullParameter(optionPickerDialog, "this$0");
+                if (i != 4) {
+                    return false;
+                }
+                BackPressedCallback backPressedCallback2 = optionPickerDialog.dialogCallback;
+                if (backPressedCallback2 == null) {
+                    return false;
+                }
+                backPressedCallback2.onBackPressed();
+                return false;
+            case 4:
+                OptionSelectionDialog optionSelectionDialog = (OptionSelectionDialog) this.dialog;
+                int i5 = OptionSelectionDialog.DEFAULT_STYLE;
+                Intrinsics.checkNotNullParameter(optionSelectionDialog, "this$0");
+                if (i != 4) {
+                    return false;
+                }
+                // This dialog keeps its back callback in a field named dataType.
+                BackPressedCallback backPressedCallback3 = optionSelectionDialog.dataType;
+                if (backPressedCallback3 == null) {
+                    return false;
+                }
+                backPressedCallback3.onBackPressed();
+                return false;
+            case 5:
+                OptionFilterDialog optionFilterDialog = (OptionFilterDialog) this.dialog;
+                int i6 = OptionFilterDialog.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(optionFilterDialog, "this$0");
+                if (i != 4) {
+                    return false;
+                }
+                BackPressedCallback backPressedCallback4 = optionFilterDialog.optionCallback;
+                if (backPressedCallback4 == null) {
+                    return false;
+                }
+                backPressedCallback4.onBackPressed();
+                return false;
+            // Types 6 and above all reach this cast, so a mismatched dialog throws
+            // ClassCastException.
+            default:
+                NumberPickerDialogFragment numberPickerDialogFragment = (NumberPickerDialogFragment) this.dialog;
+                int i7 = NumberPickerDialogFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(numberPickerDialogFragment, "this$0");
+                if (i != 4) {
+                    return false;
+                }
+                BackPressedCallback backPressedCallback5 = numberPickerDialogFragment.numberPickerCallback;
+                if (backPressedCallback5 == null) {
+                    return false;
+                }
+                backPressedCallback5.onBackPressed();
+                return false;
+        }
+    }
+}

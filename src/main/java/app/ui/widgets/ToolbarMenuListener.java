@@ -1,0 +1,28 @@
+package app.ui.widgets;
+
+import android.view.View;
+
+import app.popup.HelpMenuPopup;
+import app.popup.MenuItem2;
+import app.util2.CustomSnackbar;
+import r4.Intrinsics;
+
+/**
+ * Same behaviour as the other menu callbacks: it shows the selected label in a snackbar and does
+ * nothing else.
+ */
+public final class ToolbarMenuListener implements HelpMenuPopup.MenuItemCallback {
+    public final View view;
+
+    public ToolbarMenuListener(View view) {
+        this.view = view;
+    }
+
+    @Override // app.popup.HelpMenuPopup.MenuItemCallback
+    public final void onMenuItemSelected(final MenuItem2 item) {
+        Intrinsics.j(item, "item");
+        View it = this.view;
+        Intrinsics.i(it, "it");
+        CustomSnackbar.SnackbarUtils.showMessage(it, "Menu Item Selected: " + item.label);
+    }
+}

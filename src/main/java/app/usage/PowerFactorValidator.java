@@ -1,0 +1,23 @@
+package app.usage;
+
+import app.validation.BaseValidator;
+
+import runtime.Intrinsics;
+
+public final class PowerFactorValidator extends BaseValidator {
+
+    public PowerFactorValidator(String str) {
+        super(str);
+    }
+
+    // A power factor is valid between 0 and 1
+    @Override
+    public final boolean isValid(String str) {
+        // Non-numeric input throws NumberFormatException rather than returning false.
+        Float parsed = Float.parseFloat(str);
+        Intrinsics.checkNotNull(parsed);
+        double value = parsed.floatValue();
+        // Both ends are inclusive: 0 and 1 pass, and 1.01 fails.
+        return 0.0d <= value && value <= 1.0d;
+    }
+}

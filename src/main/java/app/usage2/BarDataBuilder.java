@@ -1,0 +1,38 @@
+package app.usage2;
+
+import checks.Checks;
+
+import java.util.ArrayList;
+
+import markers.ConstructorMarker;
+
+/**
+ * Collects chart bars; legend and values start visible.
+ */
+public final class BarDataBuilder {
+   public final ArrayList<ChartEntry> bars;
+   public boolean showLegend;
+   public boolean showValues;
+
+   public BarDataBuilder(ArrayList bars, ConstructorMarker marker) {
+      this.bars = bars;
+      this.showLegend = true;
+      this.showValues = true;
+   }
+
+   /**
+    * Returns this so calls can be chained.
+    */
+   public final BarDataBuilder addBar(ChartEntry scmBars) {
+      Checks.checkNotNullParameter(scmBars, "scmBars");
+      this.bars.add(scmBars);
+      return this;
+   }
+
+   /**
+    * Checks the title for null but does not store it.
+    */
+   public final void setTitle(String title) {
+      Checks.checkNotNullParameter(title, "<set-?>");
+   }
+}

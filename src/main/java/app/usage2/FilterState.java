@@ -1,0 +1,35 @@
+package app.usage2;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import runtime.Intrinsics;
+
+public final class FilterState {
+
+    public ArrayList<ConnectorEntry> items = new ArrayList<>();
+    public ConnectorEntry selected;
+    public FilterSelection filterSelection;
+
+    public final FilterSelection getFilterSelection() {
+        FilterSelection filterSelection = this.filterSelection;
+        if (filterSelection != null) {
+            return filterSelection;
+        }
+        // Reading filterSelection before it has been set throws instead of returning null.
+        Intrinsics.throwUninitializedPropertyAccessException("filterSelection");
+        throw null;
+    }
+
+    public final void setItems(ArrayList<ConnectorEntry> arrayList) {
+        // A null list is rejected, so items is never null.
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        this.items = arrayList;
+    }
+
+    public static final class FilterSelection {
+
+        public Date date;
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.usage2;
+
+import callback.MediaLoadCallback;
+
+import java.util.ArrayList;
+
+import markers.ConstructorMarker;
+
+/**
+ * Appends every loaded list to the shared results list; errors are ignored, so results keeps only
+ * what loaded.
+ */
+public final class ListAppendCallback implements MediaLoadCallback {
+   public final ArrayList results;
+
+   public ListAppendCallback(ArrayList results, ConstructorMarker marker) {
+      this.results = results;
+   }
+
+   public ListAppendCallback(ArrayList results) {
+      this.results = results;
+   }
+
+   @Override
+   public void onError(Throwable error) {
+   }
+
+   @Override
+   public void onLoaded(ArrayList list) {
+      this.results.addAll(list);
+   }
+}

@@ -1,0 +1,34 @@
+package app.usage2;
+
+import app.util2.AppUtils;
+
+import runtime.Intrinsics;
+
+public final class RankedEntry implements BaseFragment {
+
+    public UsageDetail data;
+    public String primaryLabel;
+
+    @Override
+    public final float getValue() {
+        // The value is read from the category text, not from consumption; text that does not parse
+        // as a float counts as zero.
+        return AppUtils.parseFloatOrZero(data.category);
+    }
+
+    public RankedEntry(UsageDetail data, String primaryLabel, String secondaryLabel) {
+        Intrinsics.checkNotNullParameter(primaryLabel, "primaryLabel");
+        Intrinsics.checkNotNullParameter(secondaryLabel, "secondaryLabel");
+        this.data = data;
+        this.primaryLabel = primaryLabel;
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        BaseFragment barItem = (BaseFragment) obj;
+        Intrinsics.checkNotNullParameter(barItem, "other");
+        // Orders by getValue on both sides, so entries of different BaseFragment types can be
+        // sorted together.
+        return Float.compare(getValue(), barItem.getValue());
+    }
+}

@@ -1,0 +1,546 @@
+package app.usage3
+
+import app.metrics.codec.ResourceUtils
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import b1.CurrencySymbols
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.pelnelio.tatapower.R
+import app.ui2.FontCache
+import app.drawable.DrawableBuilder
+import app.charging.ChartEntry
+import app.charging.EVCompareChargeChartData
+import app.charging.EVCompareChartData
+import app.charging.EVCompareDataSet
+import app.charging.FilterHolder
+import app.charging.PrimaryChartEntry
+import app.usage2.BarComparator
+import app.usage2.BarDataBuilder
+import app.usage2.BarDataGroups
+import app.charts.scm.ChartEntryGroup
+import app.charts.scm.GraphMarker
+import app.charts.scm.GroupedBarChartDataBuilder
+import app.charts.scm.ScmValueFormatter
+import app.station.details.ChartScreenBinding
+import app.util2.ChartConfigurator
+import app.util2.ModuleMenu
+import app.util2.NumberFormatUtil
+import app.util2.gone
+import app.util2.showView
+
+class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSelectedListener {
+    var compareDataSet: EVCompareDataSet? = null
+    var binding: ChartScreenBinding?=null
+    val viewCache90: MutableMap<Any?, Any> = LinkedHashMap()
+    var bottomSheetController: PeriodFilterSheet?=null
+    val valueFormatterLazy = lazy {
+        CostAxisFormatter(this@UsageCompareFragment)
+    }
+    val compareRateItems = arrayListOf<EVCompareChartData>()
+    val compareChargeList = arrayListOf<EVCompareChargeChartData>()
+    class BarLabelFormatter(
+        var dataSet: BarDataGroups?
+    ) : ScmValueFormatter() {
+        override fun formatAxisLabel(index: Int, axis: f5.a_2?): String {
+            // Labels come only from the first group, indexed by bar position, so the axis index
+            // must be within that group's bar count. A null data set or group yields an empty
+            // label, and an entry of any other type also yields an empty label.
+            return when (val entry = dataSet?.barGroups?.get(0)?.bars?.get(index)) {
+                is PrimaryChartEntry -> entry.extraLabel
+                is ChartEntry -> entry.secondaryLabel
+                else -> ""
+            }
+        }
+
+        override fun formatIndex(index: Int): String {
+            // This mirrors formatAxisLabel, but it returns the primary label for both entry types.
+            return when (val entry = dataSet?.barGroups?.get(0)?.bars?.get(index)) {
+                is PrimaryChartEntry -> entry.primaryLabel
+                is ChartEntry -> entry.primaryLabel
+                else -> ""
+            }
+        }
+
+        override fun b(entry: g5.c_2?): String {
+            return ""
+        }
+
+        override fun c(p0: Float, entry: g5.c_2?): String {
+            return ""
+        }
+    }
+    override fun onPeriodSelected(filterHolder: FilterHolder) {
+        this.compareFilterData = filterHolder
+        renderCompareCharts()
+    }
+
+    fun renderCompareCharts(){
+        // The chart is reset before its data is rebuilt, because this runs again every time a
+        // period is selected.
+        binding!!.compareHoursChart.i()
+        val groupData = g5.a_2()
+        // Each rate item becomes one bar. It is grouped by chargingType and labelled with its
+        // peak-hour type.
+        val dataBuilder = BarDataBuilder(compareDataSet!!.compareAllItems.map {
+                PrimaryChartEntry(it, it.chargingType, it.peakHourType) }, null)
+        binding!!.compareHoursChart.r(0f,0f,0f,20f)
+        val groups = groupDataSet(dataProvider, dataBuilder)
+        // If building the grouped data fails, the error is only printed, and the chart is still
+        // configured with whatever groupData holds.
+        try {
+            (GroupedBarChartDataBuilder(groups, dataProvider).apply {
+                valueFormatter = BarLabelFormatter(groups)
+                showShadow = false
+                axisDependency = f5.j_2.a_2.LEFT
+                configureGroupSpacing(0.3f, 0.1f, 0.6f)
+            }).buildGroupedBarData(groupData)
+        } catch (ex: Exception){
+            ex.printStackTrace()
+        }
+        val legendData = g5.k_2()
+        with(legendData) {
+            t(groupData)
+        }
+        binding!!.compareHoursChart.apply {
+            ChartConfigurator(this).apply {
+                setLeftAxisOptions(true, false)
+                setAxisVisibility(true, true, false)
+                xAxisLabelColor = ResourceUtils.resolveColorAttr(requireActivity(), R.attr.scmArrowColor)
+                // This second formatter is disabled and attached to the x axis, while the one
+                // above formats the bar values.
+                xAxisValueFormatter = BarLabelFormatter(groups).apply {
+                    isEnabled = false
+                }
+                setLeftValueFormatter(valueFormatterLazy.value)
+                leftAxisLabelColor = ResourceUtils.resolveColorAttr(context, R.attr.scmTextColorTertiary)
+                labelTextSize = 11f
+                marker = GraphMarker(binding!!.compareHoursChart.context, R.layout.em_compare_marker_layout,
+                    binding!!.compareHoursChart, CompareMarkerView(getCurrencySymbol())
+                )
+                leftAxisTypeface = FontCache.getTypeface(binding!!.compareHoursChart.context)
+                xAxisTypeface = FontCache.getTypeface(binding!!.compareHoursChart.context)
+                labelTypeface = FontCache.getTypeface(binding!!.compareHoursChart.context)
+                noDataTextSize = 11f
+                lineSpacing = 1.15f
+                gridColor = ResourceUtils.getTextColorPrimary(context)
+                yMaximum = 3f
+                yMinimum = 3f
+                animationDuration = 1500
+                animationEasing = c5.b_2.b
+                legend = legendData
+            }.build()
+        }
+        // The legend container is cleared first, so that re-rendering after a period change does
+        // not stack duplicate legend rows.
+        binding!!.layLegends.removeAllViews()
+        // These legend colors are the same hex values used in the sample data, so the legend
+        // swatches match the bars.
+        addPublicLegend(getResString(R.string.ML_Home_Charging), Color.parseColor("#498DD2"))
+        addPublicLegend(getResString(R.string.ML_Public_Charging), Color.parseColor("#E6B673"))
+        // An unknown period code leaves the label empty. The codes are the ones assigned on the
+        // filter holder, such as "T" in onViewCreated.
+        binding!!.tvPeriodLabel.text = when (this@UsageCompareFragment.compareFilterData.filterSelection.label) {
+            "T" -> getResString(R.string.ML_Today)
+            "W" -> getResString(R.string.ML_This_Week)
+            "M" -> getResString(R.string.ML_This_Month)
+            else -> ""
+        }
+    }
+    inner class CompareMarkerView(val currencySymbol: String): android.support.v4.media.d_2() {
+        @SuppressLint("SetTextI18n")
+        override fun m(scmGraphData: ChartEntryGroup, chartEntry: g5.m_2?, highlight: i5.d_2?, view: f5.h_2) {
+            var totalCost = ""
+            var homeChargingValue = ""
+            var homeChargingColor = ""
+            var publicChargingValue = ""
+            var publicChargingColor = ""
+            scmGraphData.sourceEntries?.let {groupData->
+                var totalGroupCost = 0.0
+                groupData.forEach { entry->
+                    when (entry) {
+                        is PrimaryChartEntry -> {
+                            // The two charging types are matched with different spellings, one
+                            // with a space and one with an underscore, ignoring case. They must
+                            // match the chargingType strings supplied with the data, or the entry
+                            // is skipped entirely.
+                            if (entry.data.chargingType.equals("HOME CHARGING", true)) {
+                                homeChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                homeChargingColor = entry.data.usageColor
+                                // Only entries matching one of the two charging types add to the
+                                // total. If a group has several entries of the same type, the last
+                                // one's value and color are shown, while all of them are summed
+                                // into the total.
+                                totalGroupCost += entry.data.usageValue
+                            } else if (entry.data.chargingType.equals("PUBLIC_CHARGING", true)){
+                                publicChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                publicChargingColor = entry.data.usageColor
+                                totalGroupCost += entry.data.usageValue
+                            }
+                            // The total is reformatted after each entry, so it ends as the sum of
+                            // every matched entry. For example, 75.0 and 45.0 give "120.00". It
+                            // stays empty when the group has no entries.
+                            totalCost = "${NumberFormatUtil.format(totalGroupCost, 2)}"
+                        }
+                        is ChartEntry -> {
+                            if (entry.source.chargingType.equals("HOME CHARGING", true)) {
+                                homeChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                homeChargingColor = entry.source.usageColor
+                                totalGroupCost += entry.source.usageValue
+                            } else if (entry.source.chargingType.equals("PUBLIC_CHARGING", true)){
+                                publicChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                publicChargingColor = entry.source.usageColor
+                                totalGroupCost += entry.source.usageValue
+                            }
+                            totalCost = "${NumberFormatUtil.format(totalGroupCost, 2)}"
+                        }
+                    }
+                }
+            }
+            // The swatch is recolored only when a color was found. Otherwise it keeps whatever
+            // background it had before, which may be from a previously highlighted group.
+            // Color.parseColor throws on a malformed color string.
+            if (!homeChargingColor.isNullOrBlank())
+                view.findViewById<View>(R.id.viewHomeChargingColor)
+                    .apply {
+                        background = DrawableBuilder()
+                            .apply {
+                                backgroundColor = Color.parseColor(homeChargingColor)
+                                cornerRadius = 1
+                            }
+                            .build()
+                    }
+            if (!publicChargingColor.isNullOrBlank())
+                view.findViewById<View>(R.id.viewPublicChargingColor)
+                    .apply {
+                        background = DrawableBuilder()
+                            .apply {
+                                backgroundColor = Color.parseColor(publicChargingColor)
+                                cornerRadius = 1
+                            }
+                            .build()
+                    }
+            // The value fields are always written, so an absent charging type shows the currency
+            // symbol with an empty value.
+            view.findViewById<TextView>(R.id.tvTotalCostValue)
+                .text = "$currencySymbol $totalCost"
+            view.findViewById<TextView>(R.id.tvHomeChargingValue)
+                .text = "$currencySymbol $homeChargingValue"
+            view.findViewById<TextView>(R.id.tvPublicChargingValue)
+                .text = "$currencySymbol $publicChargingValue"
+        }
+
+    }
+    /**
+     * This marker is shared with the compare chart's layout, but it hides the total-cost row and
+     * shows the entry's primary label as the title instead.
+     */
+    inner class UsageMarkerView(val currencySymbol: String): android.support.v4.media.d_2() {
+        @SuppressLint("SetTextI18n")
+        override fun m(scmGraphData: ChartEntryGroup, chartEntry: g5.m_2?, highlight: i5.d_2?, view: f5.h_2) {
+            var chargingTitle = ""
+            var homeChargingValue = ""
+            var homeChargingColor = ""
+            var publicChargingValue = ""
+            var publicChargingColor = ""
+            scmGraphData.sourceEntries?.let {groupData->
+                groupData.forEach { entry->
+                    when (entry) {
+                        is PrimaryChartEntry -> {
+                            // When a group has several entries, the title shown is the label of
+                            // the last entry visited.
+                            chargingTitle = entry.primaryLabel
+                            if (entry.data.chargingType.equals("HOME CHARGING", true)) {
+                                homeChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                homeChargingColor = entry.data.usageColor
+                            } else if (entry.data.chargingType.equals("PUBLIC_CHARGING", true)){
+                                publicChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                publicChargingColor = entry.data.usageColor
+                            }
+                        }
+                        is ChartEntry -> {
+                            chargingTitle = entry.primaryLabel
+                            if (entry.source.chargingType.equals("HOME CHARGING", true)) {
+                                homeChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                homeChargingColor = entry.source.usageColor
+                            } else if (entry.source.chargingType.equals("PUBLIC_CHARGING", true)){
+                                publicChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                publicChargingColor = entry.source.usageColor
+                            }
+                        }
+                    }
+                }
+            }
+            if (!homeChargingColor.isNullOrBlank())
+                view.findViewById<View>(R.id.viewHomeChargingColor)
+                    .apply {
+                        background = DrawableBuilder()
+                            .apply {
+                                backgroundColor = Color.parseColor(homeChargingColor)
+                                cornerRadius = 1
+                            }
+                            .build()
+                    }
+            if (!publicChargingColor.isNullOrBlank())
+                view.findViewById<View>(R.id.viewPublicChargingColor)
+                    .apply {
+                        background = DrawableBuilder()
+                            .apply {
+                                backgroundColor = Color.parseColor(publicChargingColor)
+                                cornerRadius = 1
+                            }
+                            .build()
+                    }
+            // The total row is hidden here, and the peak-type title is shown, because this layout
+            // is also used by CompareMarkerView.
+            view.findViewById<View>(R.id.rlTotalCost).gone()
+            view.findViewById<TextView>(R.id.tvChargingPeakType)
+                .text = chargingTitle
+            view.findViewById<TextView>(R.id.tvChargingPeakType)?.showView()
+            view.findViewById<TextView>(R.id.tvHomeChargingValue)
+                .text = "$currencySymbol $homeChargingValue"
+            view.findViewById<TextView>(R.id.tvPublicChargingValue)
+                .text = "$currencySymbol $publicChargingValue"
+        }
+
+    }
+    fun addPublicLegend(pChargeTxt: String, pColorInt: Int) {
+        // The context is cast to Activity, so this throws if the fragment is detached or hosted in
+        // a non-Activity context. The inflated cell has no parent, so its layout params come from
+        // the legend container when it is added.
+        val cellItemLegend = (context as Activity).layoutInflater.inflate(R.layout.cell_item_usage_history_legend, null)
+        cellItemLegend.findViewById<TextView>(R.id.tvLegendText).text = pChargeTxt
+        cellItemLegend.findViewById<View>(R.id.tvLegendColor).apply {
+            background = DrawableBuilder()
+                .apply {
+                    backgroundColor = pColorInt
+                    cornerRadius = 1
+                }
+                .build()
+        }
+        this@UsageCompareFragment.binding!!.layLegends.addView(cellItemLegend)
+    }
+    /**
+     * This is the same as addPublicLegend but adds the cell to the charging chart's legend
+     * container.
+     */
+    fun addHomeLegend(pChargeTxt: String, pColorInt: Int) {
+        val cellItemLegend = (context as Activity).layoutInflater.inflate(R.layout.cell_item_usage_history_legend, null)
+        cellItemLegend.findViewById<TextView>(R.id.tvLegendText).text = pChargeTxt
+        cellItemLegend.findViewById<View>(R.id.tvLegendColor).apply {
+            background = DrawableBuilder()
+                .apply {
+                    backgroundColor = pColorInt
+                    cornerRadius = 1
+                }
+                .build()
+        }
+        this@UsageCompareFragment.binding!!.layChargingLegends.addView(cellItemLegend)
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        pViewGroup: ViewGroup?,
+        pBundle: Bundle?
+    ): View {
+        this.binding = ChartScreenBinding.inflate(inflater, pViewGroup, false)
+        return binding!!.root
+    }
+
+    /**
+     * The binding is released in onDestroy rather than onDestroyView, so it stays set between
+     * those two callbacks.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        this.binding = null
+    }
+    override fun onViewCreated(view: View, pBundle: Bundle?) {
+        super.onViewCreated(view, pBundle)
+        // The period defaults to "T" before the first render, so that the period label resolves on
+        // first display.
+        this.compareFilterData = FilterHolder().apply {
+            filterSelection = FilterHolder.FilterSelection()
+            filterSelection.label = "T"
+        }
+        this.compareRateItems.add(EVCompareChartData(75.0, "#498DD2", "Super Off-Peak", "HOME CHARGING"))
+        this.compareRateItems.add(EVCompareChartData(75.0, "#498DD2", "Off-Peak", "HOME CHARGING"))
+        this.compareRateItems.add(EVCompareChartData(69.0, "#498DD2", "On-Peak", "HOME CHARGING"))
+        this.compareRateItems.add(EVCompareChartData(45.0, "#E6B673", "Super Off-Peak", "PUBLIC_CHARGING"))
+        this.compareRateItems.add(EVCompareChartData(45.0, "#E6B673", "Off-Peak", "PUBLIC_CHARGING"))
+        this.compareRateItems.add(EVCompareChartData(95.0, "#E6B673", "On-Peak", "PUBLIC_CHARGING"))
+
+        this.compareChargeList.add(EVCompareChargeChartData(75.0, "#498DD2", "Last Month", "HOME CHARGING"))
+        this.compareChargeList.add(EVCompareChargeChartData(45.0, "#E6B673", "Last Month", "PUBLIC_CHARGING"))
+        this.compareChargeList.add(EVCompareChargeChartData(45.0, "#498DD2", "Current Month", "HOME CHARGING"))
+        this.compareChargeList.add(EVCompareChargeChartData(50.0, "#E6B673", "Current Month", "PUBLIC_CHARGING"))
+        // Only the rate items feed the compare chart. The charge list feeds the second chart
+        // below.
+        compareDataSet = EVCompareDataSet(compareRateItems)
+        binding!!.emCompareFilter.cvCompareFilterBottomSheet.let {
+            val shapeModel = ga.k_2.a_2(ga.k_2()).apply {
+                f(0, mi.i_2(2))
+                h(0, mi.h_2(40f, 2))
+            }.let { builder -> ga.k_2(builder) }
+            val shape = ga.g_2(shapeModel)
+            // Card background from the theme attribute, white when it is not a color
+            val themeContext = this@UsageCompareFragment.context
+            // The card color falls back to white (-1 as an ARGB int) when the attribute does not
+            // resolve to a color. It is null when there is no context.
+            val cardColor = if (themeContext != null) {
+                val value = TypedValue()
+                themeContext.theme.resolveAttribute(R.attr.scmCardBackgroundColor, value, true)
+                ColorStateList.valueOf(
+                    if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) value.data else -1
+                )
+            } else {
+                null
+            }
+            shape.p(cardColor)
+            it.cardElevation = 30f
+            it.background = shape
+            it.invalidate()
+        }
+        // The sheet callback is registered after the controller is created, so dimming follows the
+        // sheet's state from the start.
+        bottomSheetController = PeriodFilterSheet(binding!!.emCompareFilter.cvCompareFilterBottomSheet)
+        BottomSheetBehavior.from(binding!!.emCompareFilter.cvCompareFilterBottomSheet)?.s(sheetCallback)
+        renderCompareCharts()
+        binding!!.usageChargingChart.i()
+        val secondaryChartData = g5.a_2()
+        // Each charge item becomes one bar, grouped by chargingType and labelled by usageMonth.
+        val data = BarDataBuilder(compareChargeList.map { ChartEntry(it, it.chargingType, it.usageMonth) }, null)
+        binding!!.usageChargingChart.r(0f,0f,0f,20f)
+        val groups = groupDataSet(dataProvider, data)
+        try {
+            val chartDataBuilder = GroupedBarChartDataBuilder(groups, dataProvider)
+            .apply {
+                valueFormatter = BarLabelFormatter(groups)
+                showShadow = false
+                axisDependency = f5.j_2.a_2.LEFT
+                configureGroupSpacing(0.3f, 0.1f, 0.6f)
+            }
+            chartDataBuilder.buildGroupedBarData(secondaryChartData)
+        } catch (ex: Exception){
+            ex.printStackTrace()
+        }
+        val legendData2 = g5.k_2()
+        with(legendData2) {
+            t(secondaryChartData)
+        }
+        binding!!.usageChargingChart.apply {
+            ChartConfigurator(this).apply {
+                setLeftAxisOptions(true, false)
+                setAxisVisibility(true, true, false)
+                xAxisLabelColor = ResourceUtils.resolveColorAttr(requireActivity(), R.attr.scmArrowColor)
+                xAxisValueFormatter = BarLabelFormatter(groups).apply {
+                    isEnabled = false
+                }
+                setLeftValueFormatter(valueFormatterLazy.value)
+                leftAxisLabelColor = ResourceUtils.resolveColorAttr(context, R.attr.scmTextColorTertiary)
+                labelTextSize = 11f
+                marker = GraphMarker(binding!!.usageChargingChart.context, R.layout.em_compare_marker_layout,
+                    binding!!.usageChargingChart, UsageMarkerView(getCurrencySymbol())
+                )
+                leftAxisTypeface = FontCache.getTypeface(binding!!.usageChargingChart.context)
+                xAxisTypeface = FontCache.getTypeface(binding!!.usageChargingChart.context)
+                labelTypeface = FontCache.getTypeface(binding!!.usageChargingChart.context)
+                noDataTextSize = 11f
+                lineSpacing = 1.15f
+                gridColor = ResourceUtils.getTextColorPrimary(binding!!.usageChargingChart.context)
+                yMaximum = 2f
+                yMinimum = 2f
+                animationDuration = 1500
+                animationEasing = c5.b_2.b
+                legend = legendData2
+            }.build()
+        }
+        // The legend container is cleared before adding the rows, so the legend rows are not
+        // duplicated if the view is recreated.
+        binding!!.layChargingLegends.removeAllViews()
+        addHomeLegend(getResString(R.string.ML_Home_Charging), Color.parseColor("#498DD2"))
+        addHomeLegend(getResString(R.string.ML_Public_Charging), Color.parseColor("#E6B673"))
+
+        binding!!.btnFilterOption.setOnClickListener {
+            bottomSheetController?.toggle()
+        }
+    }
+    /**
+     * This callback dereferences binding, so it must not fire after the binding is cleared in
+     * onDestroy.
+     */
+    val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(p0: View, pSlideOffset: Float) {
+        }
+
+        @SuppressLint("SwitchIntDef")
+        override fun onStateChanged(bottomSheet: View, pState: Int) {
+            // Dim the content while the filter sheet is expanded
+            if (pState == BottomSheetBehavior.STATE_EXPANDED){
+                // Only the expanded and collapsed states change the alpha. Intermediate states
+                // keep the last value.
+                binding!!.nestedScroll.setAlpha(0.5f)
+            } else if (pState == BottomSheetBehavior.STATE_COLLAPSED){
+                binding!!.nestedScroll.setAlpha(1f)
+            }
+        }
+    }
+    override fun onRefresh() {}
+    override fun onReset() {}
+    /**
+     * A toolbar header is built only when this fragment is not nested inside another fragment.
+     */
+    override fun getHeaderConfig() = if (parentFragment == null) buildToolbarHeader(
+        ModuleMenu.getModuleTitle("EV_USAGE"), showBack = false) else null
+
+    override fun clearViewCache() {
+        viewCache90.clear()
+    }
+
+    /**
+     * The view cache is cleared along with the view, so that cached entries do not outlive the
+     * view hierarchy.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.clearViewCache()
+    }
+
+    fun getCurrencySymbol(): String {
+        return if (CurrencySymbols.getSymbol().equals("\u20b9", false)) CurrencySymbols.getSymbol()!! else "\u20b9"
+    }
+
+    // Groups the bars by the comparator's label, keeping the order in which labels first appear
+    fun groupDataSet(comparator: BarComparator, dataBuilder: BarDataBuilder): BarDataGroups {
+        val labelList = HashMap<String, BarDataBuilder>(dataBuilder.bars.size)
+        val orderList = ArrayList<String>(dataBuilder.bars.size)
+        val mapListGroups = ArrayList<BarDataBuilder>(dataBuilder.bars.size).let {
+            BarDataGroups(it, null)
+        }
+        dataBuilder.bars.forEach {d ->
+            val xValue = comparator.getLabel(d)
+            (labelList[xValue] ?: BarDataBuilder(ArrayList(), null)).also {
+                // The order is recorded only on a label's first occurrence, so repeated labels do
+                // not produce duplicate groups.
+                if (!orderList.contains(xValue)) orderList.add(xValue)
+                it.addBar(d)
+                it.setTitle(xValue)
+                labelList[xValue] = it
+            }
+        }
+        // Every title in orderList was stored in labelList in the loop above, so this lookup never
+        // finds null.
+        orderList.forEach {title->
+            mapListGroups.barGroups.add(labelList[title]!!)
+        }
+        return mapListGroups
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package app.usage3;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.media.g_2;
+import android.view.View;
+
+import app.text.LinkSpan;
+
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.galnotec.usage.view.UsageHistoryDetailActivity;
+
+/**
+ * Opens the phone dialer with the support number when a link span is tapped.
+ */
+public final class UsageDialClickListener implements LinkSpan.OnLinkClickListener {
+    public final UsageHistoryDetailActivity activity;
+
+    public UsageDialClickListener(UsageHistoryDetailActivity usageHistoryDetailActivity) {
+        this.activity = usageHistoryDetailActivity;
+    }
+
+    @Override
+    public void onLinkClick(View view) {
+        r4.d_2.j(view, "widget");
+        // ACTION_DIAL only fills in the number in the dialer and needs no call permission, unlike
+        // ACTION_CALL.
+        Intent intent = new Intent("android.intent.action.DIAL");
+        StringBuilder builder = g_2.s("tel:");
+        SharedUser sharedUser = SharedUser.instance;
+        // Uses the number current at tap time. A null number would produce the text "tel:null".
+        intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().phoneNumber).toString()));
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,44 @@
+package app.usage4;
+
+import com.pelnelio.scm.application.utils.SharedUser;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import org.json.JSONObject;
+import app.profile.ProfileUtils;
+
+import r4.d_2;
+
+import result.ApiResult;
+import app.usage2.UsageSummary2;
+
+/**
+ * Parser for the general comparison. Alternate users get a different parse of the same object.
+ */
+public final class CompareParser extends i_2 implements l_2 {
+  public CompareParser(Object receiver) {
+    super(1, receiver, UsageDataProvider.class, "parseCompareResponseData", "parseCompareResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+  }
+
+  @Override
+  public final Object invoke(Object p1) {
+    String json = (String) p1;
+    d_2.j(json, "p0");
+
+    ApiResult result;
+    try {
+      JSONObject jsonObject = new JSONObject(json);
+      // The user check runs when the response is parsed, so the chosen shape follows the current
+      // user at that moment.
+      UsageSummary2 compareSummary = SharedUser.isAlternateUser()
+          ? UsageSummary2.parser.parseAlternate(jsonObject)
+          : UsageSummary2.parser.parse(jsonObject);
+      result = new ApiResult.Success<>(compareSummary);
+    } catch (Exception e) {
+      result = ProfileUtils.errorResult(e, "Some Error Occurred");
+    }
+    return result;
+  }
+}

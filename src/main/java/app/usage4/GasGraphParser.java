@@ -1,0 +1,54 @@
+package app.usage4;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import app.profile.ProfileUtils;
+
+import r4.d_2;
+
+import result.ApiResult;
+import app.usage2.MeterReading;
+
+/**
+ * Gas graph parse done in this class rather than in the provider. It reads "gasUsages" and, unlike
+ * electric, keeps the server's order.
+ */
+public final class GasGraphParser extends i_2 implements l_2 {
+  public GasGraphParser(Object receiver) {
+    super(1, receiver, UsageDataProvider.class, "parseGasGraphData", "parseGasGraphData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+  }
+
+  @Override
+  public final Object invoke(Object p1) {
+    String json = (String) p1;
+    d_2.j(json, "p0");
+
+    ApiResult result;
+    try {
+      JSONArray jsonArray = new JSONObject(json).optJSONArray("gasUsages");
+      if (jsonArray == null) {
+        jsonArray = new JSONArray();
+      }
+      ArrayList gasReadings = new ArrayList<>();
+      int length = jsonArray.length();
+      for (int i = 0; i < length; i++) {
+        MeterReading.MeterReadingParser parser = MeterReading.parser;
+        JSONObject jsonObject = jsonArray.optJSONObject(i);
+        // A null element throws at this check, which turns the whole response into the error
+        // result.
+        d_2.i(jsonObject, "jsonArray.optJSONObject(i)");
+        gasReadings.add(parser.parse(jsonObject));
+      }
+      result = new ApiResult.Success<>(gasReadings);
+    } catch (Exception e) {
+      result = ProfileUtils.errorResult(e, "Some Error Occurred");
+    }
+    return result;
+  }
+}

@@ -1,0 +1,37 @@
+package app.usage4;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import org.json.JSONObject;
+import app.profile.ProfileUtils;
+
+import r4.d_2;
+
+import result.ApiResult;
+import app.usage2.HigUsageSettings;
+
+/**
+ * Parses the whole response object as high-usage settings. Any exception becomes the generic error
+ * result.
+ */
+public final class HighUsageParser extends i_2 implements l_2 {
+  public HighUsageParser(Object receiver) {
+    super(1, receiver, UsageDataProvider.class, "parseHighUsageResponseData", "parseHighUsageResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+  }
+
+  @Override
+  public final Object invoke(Object p1) {
+    String json = (String) p1;
+    d_2.j(json, "p0");
+
+    ApiResult result;
+    try {
+      result = new ApiResult.Success<>(HigUsageSettings.parser.parse(new JSONObject(json)));
+    } catch (Exception e) {
+      result = ProfileUtils.errorResult(e, "Some Error Occurred");
+    }
+    return result;
+  }
+}

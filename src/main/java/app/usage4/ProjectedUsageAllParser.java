@@ -1,0 +1,54 @@
+package app.usage4;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import org.json.JSONObject;
+import app.profile.ProfileUtils;
+
+import app.model4.DoubleRange;
+
+import r4.d_2;
+
+import result.ApiResult;
+
+import app.util2.AppUtils;
+
+/**
+ * Reads "projectedUsageForAll" into a range holding the projected amount and the amount so far
+ * this month.
+ */
+public final class ProjectedUsageAllParser extends i_2 implements l_2 {
+  public ProjectedUsageAllParser(Object receiver) {
+    super(1, receiver, UsageDataProvider.class, "parseProjectedUsageAll",
+        "parseProjectedUsageAll(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
+        0);
+  }
+
+  @Override
+  public final Object invoke(Object p1) {
+    String json = (String) p1;
+    d_2.j(json, "p0");
+
+    ApiResult result;
+    try {
+      JSONObject jsonObject = new JSONObject(json).optJSONObject("projectedUsageForAll");
+      if (jsonObject == null) {
+        // A missing object becomes empty, so each amount is parsed from an empty string.
+        jsonObject = new JSONObject();
+      }
+      DoubleRange range = new DoubleRange();
+      range.projectedAmount = AppUtils.parseAmount(jsonObject.optString("projectedAmount"));
+      range.soFarAmount = AppUtils.parseAmount(jsonObject.optString("soFarThisMonthProjectedAmount"));
+      // These two amounts are parsed but not stored. Any exception they throw still turns the
+      // whole result into an error.
+      AppUtils.parseAmount(jsonObject.optString("lastMonthBillAmount"));
+      AppUtils.parseAmount(jsonObject.optString("lastYearBillAmount"));
+      result = new ApiResult.Success<>(range);
+    } catch (Exception e) {
+      result = ProfileUtils.errorResult(e, "Some Error Occurred");
+    }
+    return result;
+  }
+}

@@ -1,0 +1,46 @@
+package app.usage4;
+
+import com.pelnelio.scm.application.utils.SharedUser;
+
+import ct.l_2;
+
+import dt.i_2;
+
+import org.json.JSONObject;
+import app.profile.ProfileUtils;
+
+import r4.d_2;
+
+import result.ApiResult;
+import app.usage2.UsageSummary;
+
+/**
+ * Parser for the usage summary. Alternate users get a different parse of the same object.
+ */
+public final class UsageParser extends i_2 implements l_2 {
+
+  public UsageParser(Object receiver) {
+    super(1, receiver, UsageDataProvider.class, "parseUsageResponseData",
+        "parseUsageResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+  }
+
+  @Override
+  public final Object invoke(Object p1) {
+    String json = (String) p1;
+    d_2.j(json, "p0");
+
+    ApiResult result;
+    try {
+      JSONObject jsonObject = new JSONObject(json);
+      // The user check runs on every parse, so the shape chosen follows the current user at the
+      // moment the response arrives.
+      UsageSummary usageSummary = SharedUser.isAlternateUser()
+          ? UsageSummary.parser.parseAlternate(jsonObject)
+          : UsageSummary.parser.parse(jsonObject);
+      result = new ApiResult.Success<>(usageSummary);
+    } catch (Exception e) {
+      result = ProfileUtils.errorResult(e, "Some Error Occurred");
+    }
+    return result;
+  }
+}

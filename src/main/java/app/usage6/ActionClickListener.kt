@@ -1,0 +1,266 @@
+package app.usage6
+
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import app.balance.BalanceAdapter
+import app.base2.FilterDialog
+import app.billing6.HistoryTabsController
+import billing.BillingHistoryDates
+import app.filter.UsageCompareSheet
+import app.serviceaccount2.ServiceAccountAdapter
+import app.serviceaccount2.WhatsAppPreferenceFragment
+import app.util2.AppUtils
+import app.util2.CommonHelper
+import app.util2.DateUtils
+import app.util2.ScmAlertDialog
+import com.github.mikephil.charting.charts.CombinedChart
+import com.pelnelio.scm.application.GlobalAccess
+import com.pelnelio.scm.application.baseview.BaseActivity
+import com.pelnelio.scm.application.utils.SharedUser
+import com.pelnelio.tatapower.R
+import java.util.Calendar
+
+/**
+ * One click handler for several screens; actionId picks the branch and decides which type target
+ * is cast to, so a mismatched pair throws ClassCastException.
+ */
+class ActionClickListener(
+    private val target: Any,
+    private val actionId: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> {
+
+                val fragment1 = target as CompareUsageFragment
+
+                val chart = fragment1.findCachedView(R.id.usageChart) as CombinedChart
+
+                // Clears the current highlight so the marker is not left showing while the compare
+                // sheet is open.
+                chart.highlightValue(null, false)
+
+                val compareDialogFragment = UsageCompareSheet()
+                val fragmentManager: FragmentManager = fragment1.getChildFragmentManager()
+                val selectedIndex = fragment1.serviceType
+
+                val usageSummary2 = fragment1.compareDataSet
+
+                val billingType = usageSummary2?.billingType ?: ""
+                val isAmi = usageSummary2?.isAmi ?: false
+
+
+                val filterData = fragment1.getCompareFilterData()
+                val listener2 = CompareSelectionListener(fragment1)
+
+                // Keeps a static reference to the sheet being shown so it can be reached from
+                // elsewhere.
+                UsageCompareSheet.current = compareDialogFragment
+                compareDialogFragment.selectedIndex = selectedIndex
+                compareDialogFragment.selectedKey = billingType
+                compareDialogFragment.isSelectionEnabled = isAmi
+                compareDialogFragment.listener = listener2
+                compareDialogFragment.selectedMeter = filterData
+                compareDialogFragment.j1(
+                    fragmentManager,
+                    "UsageCompareDialogFragment"
+                )
+            }
+
+            1 -> {
+
+                val fragment = target as DemandResponseFragment
+
+
+                fragment.loadData()
+            }
+
+            // Steps the usage window back one period, clears the old chart data, and fetches data
+            // again.
+            2 -> {
+
+                val fragment = target as UsageChartFragment2
+
+
+                fragment.chartEntries.clear()
+                fragment.usageDataSet = null
+                fragment.refreshViews()
+
+                fragment.updateTitles()
+
+
+
+                val billingDataType = fragment.getUsageFilterData().getCurrentFilter().chartType
+
+                when (billingDataType) {
+                    "H", "MI" -> {
+
+                        val calendar = Calendar.getInstance()
+                        // rangeStart must be set by now; for hourly charts the window becomes the
+                        // single day before it.
+                        calendar.time = fragment.rangeStart
+
+                        calendar.add(Calendar.DAY_OF_MONTH, -1)
+
+
+                        fragment.rangeStart = calendar.time
+                        fragment.endDate2 = calendar.time
+                    }
+
+                    "D" -> {
+
+
+                        val calendar = Calendar.getInstance()
+                        calendar.time = fragment.rangeStart
+
+                        calendar.add(Calendar.DAY_OF_MONTH, -1)
+
+
+
+                        // Daily view: the end moves to the day before the old start and the start
+                        // to 29 days before that, a 30-day span in total.
+                        fragment.endDate2 = calendar.time
+
+                        calendar.add(Calendar.DAY_OF_MONTH, -29)
+                        fragment.rangeStart = calendar.time
+
+                        "From Date: ${fragment.rangeStart}"
+                        checkNotNull(GlobalAccess.instance)
+
+                    }
+                }
+
+
+                val dateUtils = DateUtils
+                fragment.startDateText = dateUtils.formatDate(fragment.rangeStart!!, "MMMM dd, yyyy")
+                fragment.endDateText = dateUtils.formatDate(fragment.endDate2!!, "MMMM dd, yyyy")
+
+
+                // endDate2 is non-null only when chartType is H, MI or D, or when it was set
+                // earlier; otherwise the !! throws.
+                val endDateForPayload = fragment.endDate2!!
+                val compareEndDate = dateUtils.formatDate(endDateForPayload, "MMMM dd, yyyy")
+
+                // The compare start date is sent only when a compare date already existed, and
+                // then it equals the compare end date.
+                val compareStartDate = if (fragment.getUsageFilterData().getCurrentFilter().compareDate != null) {
+                    compareEndDate
+                } else {
+                    ""
+                }
+
+
+                // Written after compareStartDate has been computed, so this step's value only
+                // affects the next request.
+                fragment.getUsageFilterData().getCurrentFilter().compareDate = fragment.endDate2
+
+
+
+                fragment.binding.nestedScroll.apply {
+                    AppUtils.setGone(this)
+                }
+
+                fragment.refreshViews()
+                val otherServiceNumber = when {
+                    AppUtils.hasValue("") -> {
+                        AppUtils.trimToEmpty("")
+                    }
+
+                    fragment.getUsageFilterData().getCurrentFilter().chartType == "M" && SharedUser.isUtilityTypeFive() -> ""
+
+                    // Utility type five sends the meter number with eight leading zeros, except in
+                    // monthly view, where it sends none.
+                    SharedUser.isUtilityTypeFive() -> {
+                        "00000000${AppUtils.trimToEmpty(fragment.selectedMeter?.meterNumber)}"
+                    }
+
+                    SharedUser.isUtilityTypeFour() && fragment.selectedMeters.isNotEmpty() -> {
+                        fragment.selectedMeters.map { it.meterNumber }.joinToString(",")
+                    }
+
+                    else -> fragment.selectedMeter?.meterNumber ?: ""
+                }
+
+
+                fragment.getViewModel().fetchUsageData(
+                    selectedState = fragment.getUsageFilterData().getCurrentFilter().selectedState,
+                    premiseId = fragment.getUsageFilterData().getCurrentFilter().chartType,
+                    selectedTariff = if (fragment.serviceType == 5) 4 else fragment.serviceType,
+                    chartType = fragment.getUsageFilterData().getCurrentFilter().chartType,
+                    startDate = fragment.startDateText,
+                    endDate = fragment.endDateText,
+                    meterType = fragment.getUsageFilterData().getCurrentFilter().meterType,
+                    compareEndDate = compareEndDate,
+                    otherServiceNumber = otherServiceNumber,
+                    compareStartDate = compareStartDate
+
+                )
+
+
+            }
+
+            3 -> {
+                val fragment = target as SiteUsageFragment
+
+                val baseActivity = view.getContext() as BaseActivity
+                val filteredList = fragment.lstServiceAccounts
+                    .filter { AppUtils.hasValue(it.siteName) }
+                // Only accounts that have a site name appear in the dialog, with one entry per
+                // distinct name.
+                val distinctList = filteredList.distinctBy { it.siteName }
+                val arrayList = ArrayList(distinctList)
+                val listener = WeldaLiaSelectionListener(fragment)
+                FilterDialog(
+                    activity = baseActivity,
+                    sites = arrayList,
+                    selectedPostnumber = fragment.selectedSite,
+                    usageListener = listener
+                ).show(view)
+            }
+
+            4 -> {
+                val initialValue = target as BalanceAdapter.BalanceViewHolder
+
+                val quickActionDialogProvider = ScmAlertDialog.Companion
+                val activityProvider = CommonHelper.Companion
+                val string = activityProvider.getLabelText(R.string.ML_Current_Balance_Utility)
+                val pattern = activityProvider.getDateFormatPattern()
+                val placeholder = "[Month] [Date], [year]"
+                val currentUtcFormattedDate = DateUtils.formatNowUtc(pattern)
+                // Replaces the date placeholder in the label with the current UTC date in the
+                // configured pattern.
+                val label = lt.k_2.A(string, placeholder, currentUtcFormattedDate, false)
+                quickActionDialogProvider.show(
+                    desc1Text = label,
+                    desc1Data = initialValue.balanceMessage
+                )
+
+            }
+
+            5 -> {
+
+                val listener = target as HistoryTabsController
+
+
+                listener.select(BillingHistoryDates.HistoryType.PAYMENT_HISTORY)
+            }
+
+            6 -> {
+                val holder = target as ServiceAccountAdapter.AddAccountViewHolder
+
+
+                val listener = holder.listener
+                listener?.onComplete()
+
+
+            }
+
+            else -> {
+                val fragment = target as WhatsAppPreferenceFragment
+
+                fragment.navigateBack()
+            }
+        }
+    }
+
+}

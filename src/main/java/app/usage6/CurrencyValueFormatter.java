@@ -1,0 +1,29 @@
+package app.usage6;
+
+import app.charts.scm.ScmValueFormatter;
+import r4.Intrinsics;
+
+public final class CurrencyValueFormatter extends ScmValueFormatter {
+    public final CompareUsageFragment owner;
+
+    public CurrencyValueFormatter(CompareUsageFragment compareUsageFragment) {
+        this.owner = compareUsageFragment;
+    }
+
+    @Override
+    public final String formatLeftAxisValue(float value, f5.a_2 axis) {
+        String unitLabel = this.owner.getUnitLabel();
+        String currencySymbol = b1.n_2.a();
+        String rupeeSymbol = "\u20b9";
+        // The symbol from b1.n_2.a replaces the default rupee sign when the v check passes; the
+        // result is then compared with the unit label.
+        if (lt.k_2.v(currencySymbol, "\u20b9", false)) {
+            rupeeSymbol = b1.n_2.a();
+            Intrinsics.g(rupeeSymbol);
+        }
+        // Currency units are written before the value, other units after it
+        return Intrinsics.d(unitLabel, rupeeSymbol)
+                ? android.support.v4.media.g_2.s(unitLabel).append((int) value).toString()
+                : (int) value + " " + unitLabel;
+    }
+}

@@ -1,0 +1,132 @@
+package app.usage6
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.actions.ClickDispatcher
+import app.base2.BasePickerFragment
+import app.base2.ToolbarViews
+import app.listeners.DateClickListener
+import app.profile3.ActionClickListener
+import app.util2.ModuleMenu
+import com.pelnelio.scm.application.chooser.OptionItem
+import com.pelnelio.scm.application.chooser.OptionItemImpl
+import com.pelnelio.scm.application.widget.SCMButton
+import com.pelnelio.tatapower.R
+import java.util.Date
+
+/**
+ * Picker screen for meter and date range, filled with fixed sample text.
+ */
+class EnergyUsageDataFragment : BasePickerFragment(), LabelProvider {
+
+    companion object
+
+    private var selectMeterView: View? = null
+    private var selectMeterTitle: TextView? = null
+    private var selectMeterSubtitle: TextView? = null
+    private var fromDateView: View? = null
+    private var fromDateTitle: TextView? = null
+    private var fromDateSubtitle: TextView? = null
+    private var tillDateView: View? = null
+    private var tillDateTitle: TextView? = null
+    private var tillDateSubtitle: TextView? = null
+    private var selectedOption: OptionItemImpl? = null
+    private var options: ArrayList<OptionItem>? = null
+    /**
+     * Both dates start at the moment the fragment is created.
+     */
+    private var fromDate: Date = Date()
+    private var tillDate: Date = Date()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        selectMeterView = requireView().findViewById<View>(R.id.clSelectMeter)
+        selectMeterTitle = selectMeterView?.findViewById<TextView>(R.id.lblTitle)
+        selectMeterSubtitle = selectMeterView?.findViewById<TextView>(R.id.tvSubTitle)
+
+        fromDateView = requireView().findViewById<View>(R.id.clFromDate)
+        fromDateTitle = fromDateView?.findViewById<TextView>(R.id.lblTitle)
+        fromDateSubtitle = fromDateView?.findViewById<TextView>(R.id.tvSubTitle)
+
+        tillDateView = requireView().findViewById<View>(R.id.clTillDate)
+        tillDateTitle = tillDateView?.findViewById<TextView>(R.id.lblTitle)
+        tillDateSubtitle = tillDateView?.findViewById<TextView>(R.id.tvSubTitle)
+
+
+        selectMeterView?.applyPrimaryForeground()
+
+
+
+        tillDateView?.applyPrimaryForeground()
+        fromDateView?.applyPrimaryForeground()
+
+        selectMeterTitle?.text = "Select Meter"
+        selectMeterSubtitle?.text = "Electric 888-888-8888"
+
+        // The till-date views are given the "From Date" text and vice versa.
+        tillDateTitle?.text = "From Date"
+        tillDateSubtitle?.text = "1 May 2019"
+
+        fromDateTitle?.text = "Till Date"
+        fromDateSubtitle?.text = "30 Jun 2019"
+
+
+
+        // A new list is always empty, so reading its first element throws.
+        if (options.isNullOrEmpty()) {
+            options = ArrayList()
+            selectedOption = options!![0] as OptionItemImpl
+        }
+
+        requireView().findViewById<SCMButton>(R.id.btnNext)?.setMLKey(R.string.ML_UserRegistration_Btn_Next)
+
+        // Each row gets its own listener type: meter, till date, from date.
+        selectMeterView?.setOnClickListener(
+            ClickDispatcher(this)
+        )
+        tillDateView?.setOnClickListener(
+            ActionClickListener(this)
+        )
+        fromDateView?.setOnClickListener(
+            DateClickListener(this)
+        )
+
+    }
+
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? {
+        // The title comes from the module menu entry, not from getLabel.
+        return buildToolbarHeader(
+            ModuleMenu.getModuleTitle("USAGE_ENERGY_USAGE_DATA")
+        )
+    }
+
+    override fun getLabel(): String {
+        return "Energy Usage Data"
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.energy_usage_data_fragment, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onReset() {
+    }
+
+    override fun onRefresh() {
+    }
+}

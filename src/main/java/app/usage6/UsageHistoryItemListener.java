@@ -1,0 +1,9 @@
+package app.usage6;
+
+import app.ui.widgets.WeatherAdapterDelegate;
+
+/**
+ * Has no members of its own, so it adds nothing to the module contract.
+ */
+public final class UsageHistoryItemListener implements WeatherAdapterDelegate.ModuleContract {
+}

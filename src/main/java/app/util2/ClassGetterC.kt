@@ -1,0 +1,8 @@
+package app.util2
+
+object ClassGetterC : dt.q_2() {
+    /**
+     * Returns the runtime class of the receiver, not its declared type.
+     */
+    override fun get(receiver: Any): Class<out Any> = receiver.javaClass
+}

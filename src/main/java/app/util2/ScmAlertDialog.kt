@@ -1,0 +1,268 @@
+package app.util2
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.TextUtils
+import android.text.util.Linkify
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import app.base2.ActionClickListener
+import app.config2.PreferenceStore
+import app.model2.resToString
+import callback.ResultCallback
+import com.pelnelio.scm.application.utils.SharedUser
+import com.pelnelio.scm.application.widget.SCMButton
+import com.pelnelio.scm.module.login.view.LoginActivity
+import com.pelnelio.tatapower.R
+import result.ApiResult
+
+class ScmAlertDialog {
+
+    lateinit var alertDialog: AlertDialog
+    lateinit var scmAlertController: AlertController
+
+    private lateinit var title_template: View
+    lateinit var alertTitle: TextView
+
+    private lateinit var contentPanel: View
+    lateinit var message: TextView
+
+    private lateinit var buttonPanel: View
+    lateinit var btn_neutral: TextView
+    lateinit var btn_negative: TextView
+    lateinit var btn_positive: TextView
+    lateinit var btn_enable: SCMButton
+
+    companion object {
+        val helper = DialogHelper()
+    }
+
+    class Builder(activity: Activity) {
+        val controller: AlertController = AlertController(activity)
+
+        fun build(): ScmAlertDialog {
+            val dialog = ScmAlertDialog()
+            dialog.scmAlertController = controller
+            val alertDialog = AlertDialog.Builder(controller.activity)
+            val inflater = controller.activity.layoutInflater
+            val alertView = inflater.inflate(R.layout.scm_alert_dialog_with_text, null)
+            dialog.title_template = alertView.findViewById(R.id.title_template)
+            dialog.alertTitle = alertView.findViewById(R.id.alertTitle)
+            dialog.contentPanel = alertView.findViewById(R.id.contentPanel)
+            dialog.message = alertView.findViewById(R.id.message)
+            dialog.buttonPanel = alertView.findViewById(R.id.buttonPanel)
+            dialog.btn_neutral = alertView.findViewById(R.id.btn_neutral)
+            dialog.btn_negative = alertView.findViewById(R.id.btn_negative)
+            dialog.btn_positive = alertView.findViewById(R.id.btn_positive)
+            dialog.btn_enable = alertView.findViewById(R.id.btn_enable)
+            // Selectable text stays on for every dialog, independent of linkify.
+            dialog.message.setTextIsSelectable(true)
+            // Linkify.ALL turns web URLs, emails, phone numbers and map addresses in the message
+            // into tappable links tinted with the theme color.
+            if (controller.linkify) {
+                dialog.message.autoLinkMask = Linkify.ALL
+                dialog.message.isLinksClickable = true
+                dialog.message.setLinkTextColor(Color.parseColor(ColorTheme.getThemeColor()))
+            }
+            // TextUtils.isEmpty treats null and "" alike, so either value hides the matching
+            // button.
+            val hasNegativeButton = !TextUtils.isEmpty(controller.negativeText)
+            val hasPositiveButton = !TextUtils.isEmpty(controller.positiveText)
+            val hasNeutralButton = !TextUtils.isEmpty(controller.neutralText)
+            val hasEnableButton = !TextUtils.isEmpty(controller.enableText)
+
+            val hasTitle = !TextUtils.isEmpty(controller.title)
+            val hasContent = !TextUtils.isEmpty(controller.message)
+
+            dialog.btn_neutral.visibility = if (hasNeutralButton) View.VISIBLE else View.GONE
+            dialog.btn_negative.visibility = if (hasNegativeButton) View.VISIBLE else View.GONE
+            dialog.btn_positive.visibility = if (hasPositiveButton) View.VISIBLE else View.GONE
+            dialog.btn_enable.visibility = if (hasEnableButton) View.VISIBLE else View.GONE
+
+            dialog.title_template.visibility = if (hasTitle) View.VISIBLE else View.GONE
+            dialog.contentPanel.visibility = if (hasContent) View.VISIBLE else View.GONE
+            // The whole button row collapses only when all four button labels are null or empty,
+            // so a dialog with no labels shows no buttons at all.
+            dialog.buttonPanel.visibility =
+                if (hasNegativeButton || hasPositiveButton || hasNeutralButton || hasEnableButton) View.VISIBLE else View.GONE
+            // The message is passed through fromHtml, so markup in it is rendered rather than
+            // shown, and it was already trimmed in setMessage.
+            dialog.message.text = CommonHelper.helper.fromHtml(controller.message)
+            dialog.message.setTextColor(controller.messageColor)
+            dialog.alertTitle.text = controller.title
+            dialog.alertTitle.setTextColor(controller.titleColor)
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so titleSize is read in scaled pixels; the
+            // default 20 means 20sp.
+            dialog.alertTitle.setTextSize(2, controller.titleSize.toFloat())
+
+            // Hides only the title TextView; title_template was already set GONE above when the
+            // title is empty, so this is a second guard on the same condition.
+            if (controller.title.isEmptyValue()) dialog.alertTitle.setGone()
+
+            if (hasNeutralButton) {
+                dialog.btn_neutral.text = controller.neutralText
+            }
+            if (hasNegativeButton) {
+                dialog.btn_negative.text = controller.negativeText
+            }
+            if (hasPositiveButton) {
+                dialog.btn_positive.text = controller.positiveText
+            }
+            if (hasEnableButton) {
+                dialog.btn_enable.text = controller.enableText
+            }
+            alertDialog.setView(alertView)
+            alertDialog.setCancelable(controller.cancelable)
+            // alertDialog is assigned only here, so reading it on a ScmAlertDialog not made by
+            // build() throws UninitializedPropertyAccessException.
+            dialog.alertDialog = alertDialog.create()
+
+            // A transparent window background lets the inflated layout supply the visible shape
+            // instead of the platform dialog frame.
+            dialog.alertDialog.window?.setBackgroundDrawable(
+                ColorDrawable(Color.TRANSPARENT)
+            )
+
+            dialog.btn_positive.setTextColor(controller.positiveTextColor)
+            dialog.btn_negative.setTextColor(controller.negativeTextColor)
+            // Clicks only forward to the listener; nothing here dismisses the dialog, so a
+            // listener that should close it must do so itself.
+            dialog.btn_positive.setOnClickListener { controller.positiveListener?.onClick(dialog.btn_positive) }
+            dialog.btn_negative.setOnClickListener { controller.negativeListener?.onClick(dialog.btn_negative) }
+            dialog.btn_neutral.setOnClickListener { controller.neutralListener?.onClick(dialog.btn_neutral) }
+            dialog.btn_enable.setOnClickListener { controller.enableListener?.onClick(dialog.btn_enable) }
+            return dialog
+        }
+
+
+        /**
+         * Clears the touch flag and the user session, then starts LoginActivity as a new task that
+         * replaces the whole back stack, so Back cannot return to signed-in screens.
+         */
+        class LogoutCallback(private val activity: Activity) : ResultCallback {
+            override fun onLogout(name: String, result: ApiResult<out Any>) {
+
+                PreferenceStore.put("TOUCHENABBLED", false)
+                SharedUser.logout()
+                val intent = LoginActivity.IntentFactory.createIntent(activity)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra("FROM_LOGOUT", true)
+                activity.startActivity(intent)
+                // Finishing after startActivity closes the calling screen even if the task clear
+                // is not yet applied.
+                activity.finish()
+            }
+        }
+
+        /**
+         * Trimming means a message of only whitespace counts as empty and hides the content panel.
+         */
+        fun setMessage(message: String, color: Int): Builder {
+            controller.message = message.trim()
+            controller.messageColor = color
+            return this
+        }
+    }
+
+    /**
+     * Holds everything build() reads. Empty text fields mean the matching view is hidden; null
+     * listeners make taps do nothing.
+     */
+    class AlertController(val activity: Activity) {
+        var linkify: Boolean = true
+        var title: String = ""
+        var message: String = ""
+        var cancelable: Boolean = false
+        var positiveText: CharSequence? = ""
+        var negativeText: CharSequence? = ""
+        var neutralText: CharSequence? = ""
+        var enableText: CharSequence? = ""
+        var positiveListener: View.OnClickListener? = null
+        var negativeListener: View.OnClickListener? = null
+        var neutralListener: View.OnClickListener? = null
+        var enableListener: View.OnClickListener? = null
+        var positiveTextColor = 0
+        var negativeTextColor = 0
+        var messageColor = 0
+        var titleColor = 0
+        var titleSize = 20
+    }
+
+    class DialogHelper() {
+
+        @JvmOverloads
+        fun showSessionExpired(
+            context: Activity
+        ) {
+            val urlContent = hashMapOf<String, String>()
+            val header = hashMapOf<String, String>()
+            // Basic credentials made of the logged-in user and the session token
+            val auth = Base64.encodeToString(
+                StringBuilder().append("${SharedUser.loginData?.userName}:${SharedUser.sessionToken}")
+                    .toString()
+                    .toByteArray(Charsets.UTF_8), Base64.NO_WRAP
+            )
+            header["SourceType"] = "1"
+            header["Authorization"] = "Basic $auth"
+
+            // The urlContent map is passed still empty.
+            show3(
+                message = R.string.Login_SessionExpired.resToString(),
+                activity = context,
+                positiveListener = ActionClickListener(urlContent, header, context)
+            )
+        }
+
+        @JvmOverloads
+        fun show3(
+            message: String = "",
+            activity: Activity,
+            title: String = R.string.Common_Message.resToString(),
+            positiveText: CharSequence? = R.string.ML_Others_Span_OK.resToString(),
+            positiveListener: View.OnClickListener? = null,
+            enableText: CharSequence? = null,
+            enableListener: View.OnClickListener? = null,
+            negativeText: CharSequence? = null,
+            negativeListener: View.OnClickListener? = null,
+            linkify: Boolean = true,
+            positiveTextColor: Int = Color.parseColor(ColorTheme.getThemeColor()),
+            negativeTextColor: Int = activity.getAttrColor(R.attr.scmTextColorTertiary),
+            messageColor: Int = activity.getAttrColor(R.attr.scmTextColorPrimary),
+            titleColor: Int = activity.getAttrColor(R.attr.scmTextColorPrimary),
+            titleSize: Int = 20,
+        ) {
+            // The builder is created per call, so controller settings never leak between dialogs.
+            with(Builder(activity)) {
+
+                controller.title = title
+                controller.titleColor = titleColor
+                controller.titleSize = titleSize
+                setMessage(message, messageColor)
+                controller.linkify = linkify
+                // Always non-cancelable, so back press and outside taps leave the dialog open;
+                // only a button listener can close it.
+                controller.cancelable = false
+
+                controller.positiveText = positiveText
+                controller.positiveListener = positiveListener
+                controller.positiveTextColor = positiveTextColor
+
+                controller.enableText = enableText
+                controller.enableListener = enableListener
+
+                controller.negativeText = negativeText
+                controller.negativeListener = negativeListener
+                controller.negativeTextColor = negativeTextColor
+
+                // Neutral is forced off because show3 has no parameter for it.
+                controller.neutralText = null
+                controller.neutralListener = null
+                build().alertDialog.show()
+            }
+        }
+    }
+}

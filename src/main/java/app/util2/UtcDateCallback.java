@@ -1,0 +1,44 @@
+package app.util2;
+
+import com.google.android.material.datepicker.w_2;
+
+import java.util.TimeZone;
+
+import ct.l_2;
+import dt.j_2;
+import rs.i_2;
+
+public final class UtcDateCallback extends j_2 implements l_2 {
+    public final w_2<Long> listener;
+
+    public UtcDateCallback(w_2<Long> listener) {
+        super(1);
+        this.listener = listener;
+    }
+
+    /**
+     *
+     * @param o the selected day in UTC milliseconds, or null
+     * @return Unit
+     */
+    @Override
+    public final Object invoke(Object o) {
+        Long dateInLong = (Long) o;
+        // A null value, meaning no selection, is passed through unchanged.
+        if (dateInLong != null) {
+            // Shift the UTC day back by the local time zone offset
+            TimeZone timeZone = TimeZone.getDefault();
+            // This reverses the offset added when the picker was built, so local midnight of the
+            // chosen day reaches the listener. For example, at UTC+5:30, midnight UTC minus
+            // 19800000 ms gives local midnight.
+            dateInLong = dateInLong - timeZone.getOffset(dateInLong);
+        }
+        w_2<Long> selectionListener = this.listener;
+        // Without a listener, the selection is dropped.
+        if (selectionListener != null) {
+            selectionListener.a(dateInLong);
+        }
+
+        return i_2.a;
+    }
+}

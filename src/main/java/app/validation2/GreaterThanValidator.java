@@ -1,0 +1,25 @@
+package app.validation2;
+
+import app.validation.BaseValidator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Accepts values strictly above threshold, which starts at 0.0.
+ */
+public final class GreaterThanValidator extends BaseValidator {
+
+    public double threshold;
+
+    public GreaterThanValidator(String errorMessage) {
+        super(errorMessage);
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        this.threshold = 0.0d;
+    }
+
+    @Override
+    public final boolean validate(String value) {
+        // Throws NumberFormatException for text that is not a number, including an empty string.
+        return Double.parseDouble(value) > this.threshold;
+    }
+}

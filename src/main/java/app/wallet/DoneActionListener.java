@@ -1,0 +1,27 @@
+package app.wallet;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.util2.AppUtils;
+
+/**
+ * Stateless, so the one shared INSTANCE can serve any number of fields.
+ */
+public final class DoneActionListener implements TextView.OnEditorActionListener {
+   public static final DoneActionListener INSTANCE = new DoneActionListener();
+
+   @Override
+   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+      boolean handled;
+      // 6 is the IME "done" action
+      if (actionId == 6) {
+         textView.getContext();
+         AppUtils.hideKeyboard(textView);
+         handled = true;
+      } else {
+         handled = false;
+      }
+      return handled;
+   }
+}

@@ -1,0 +1,356 @@
+package app.wallet;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pelnelio.scm.application.chooser.OptionItem;
+import com.pelnelio.scm.application.widget.SCMRadioButton;
+import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
+import com.pelnelio.scm.module.billing.view.BillingSummaryActivity;
+import com.pelnelio.tatapower.R;
+
+import java.util.ArrayList;
+
+import app.booking.ui.CancellationPolicyBinding;
+import app.booking4.DialogDismissListener;
+import app.billing4.FuturePayment;
+import app.billing5.AutoPayEnrollFragment;
+import app.billing5.PayBillFragment;
+import app.billing5.PayBillStepOneFragment;
+import app.billing5.PaymentMethodStepFragment;
+import app.billing5.PaymentOptionsFragment;
+import app.billing5.PaymentReviewFragment;
+import app.billing5.PreLoginPaymentsStepTwoFragment;
+import app.clicks3.AmountAdapter;
+import app.clicks3.AttachmentListenerInterface;
+import app.clicks3.OptionCallbacks;
+import app.clicks3.OptionListAdapter;
+import app.clicks3.ScheduledPaymentsAdapter;
+import app.contactsupport.ContactSupportDetailFragment;
+import app.contactsupport.ContactSupportFragment;
+import app.location3.PreferredLocationDetailFragment;
+import app.location3.PreferredLocationFragment;
+import app.login.observers.MfaStep1Fragment;
+import app.login.observers.OtpFragment;
+import app.login2.AccountNotFoundFragment;
+import app.login2.RegisterFragment;
+import app.mailbox.MailAttachment;
+import app.model3.ApiResponse;
+import app.profile.MeterDetailsFragment;
+import app.rfid.WalletCard;
+import app.schedule.ChargingSchedule;
+import app.selection.SelectionAdapter;
+import app.supportdata.ContactSupportData;
+import app.supportlist.ContactSupportAdapterDelegate;
+import app.util2.ScmAlertDialog;
+import billing2.AutoPayViewModel;
+import galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate;
+import profile.viewmodel.ProfileViewModel;
+import rfid.adapter.delegate.RFIDAdapterDelegate;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One shared click listener for many screens. kind decides what target and data must be; a
+ * mismatch fails with ClassCastException on click.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+   public final int kind;
+   public final Object data;
+   public final Object target;
+
+   public MultiClickListener(Object target, Object data, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.data = data;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.kind) {
+         case 0: {
+            PaymentMethodsFragment fragment = (PaymentMethodsFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 1: {
+            PaymentMethodsFragment fragment = (PaymentMethodsFragment) this.target;
+            // Kind 1 closes the sheet only after the user confirms with "yes" in the dialog.
+            BottomSheetDialog dialog = (BottomSheetDialog) this.data;
+            ScmAlertDialog.DialogHelper helper = ScmAlertDialog.dialogHelper;
+            String message = fragment.getLabelText(R.string.ML_Are_You_Sure_Stop_Linking_Paytm);
+            FragmentActivity activity = fragment.requireActivity();
+            ScmAlertDialog.DialogHelper.showDialog(helper, message, activity, null,
+                  fragment.getLabelText(R.string.ML_EFFICIENCY_Yes), new DialogDismissListener(dialog, 5), null, null,
+                  fragment.getLabelText(R.string.ML_Notification_Msg_NO), null, 0, 0, 0, 0, 0, 261836);
+            return;
+         }
+         case 2: {
+            CancellationPolicyBinding binding = (CancellationPolicyBinding) this.target;
+            PaymentModeFragment fragment = (PaymentModeFragment) this.data;
+            ((CardView) binding.cardOptionTwo).setSelected(true);
+            ((SCMRadioButton) binding.radioOptionTwo).setChecked(true);
+            ((CardView) binding.cardOptionOne).setSelected(false);
+            ((SCMRadioButton) binding.radioOptionOne).setChecked(false);
+            fragment.selectedMode = 2;
+            return;
+         }
+         case 3: {
+            WalletListFragment fragment = (WalletListFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 4: {
+            SelectionAdapter.OnSelectListener listener = (SelectionAdapter.OnSelectListener) this.target;
+            SelectionAdapter.SelectionHolder.Item item = (SelectionAdapter.SelectionHolder.Item) this.data;
+            if (listener != null) {
+               listener.onSelect(item.value);
+            }
+            return;
+         }
+         case 5: {
+            PreferredLocationDetailFragment fragment = (PreferredLocationDetailFragment) this.target;
+            BottomSheetDialog dialog = (BottomSheetDialog) this.data;
+            // The action runs before the sheet is dismissed.
+            fragment.confirmAction();
+            dialog.dismiss();
+            return;
+         }
+         case 6: {
+            PreferredLocationFragment fragment = (PreferredLocationFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            if (Intrinsics.areEqual(response.requestTag, "GET_PREFERRED_LOCATION")) {
+               fragment.fetchPreferredLocation();
+            }
+            return;
+         }
+         case 7: {
+            AccountNotFoundFragment fragment = (AccountNotFoundFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 8: {
+            RegisterFragment fragment = (RegisterFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            if (Intrinsics.areEqual(response.requestTag, "SEND_REGISTRATION_OTP")) {
+               fragment.sendRegistrationOtp();
+            }
+            return;
+         }
+         case 9: {
+            OtpFragment fragment = (OtpFragment) this.target;
+            BottomSheetDialog dialog = (BottomSheetDialog) this.data;
+            // false is passed when finishing the OTP dialog.
+            fragment.finishOtpDialog(false);
+            dialog.dismiss();
+            return;
+         }
+         case 10: {
+            PassCodeView passCodeView = (PassCodeView) this.target;
+            OtpFragment fragment = (OtpFragment) this.data;
+            CharSequence text;
+            // A null view or empty text skips straight to the "enter OTP" alert.
+            boolean hasText = passCodeView != null && (text = passCodeView.getText()) != null && text.length() > 0;
+            if (hasText) {
+               CharSequence fullText = passCodeView.getText();
+               // the OTP has exactly four digits
+               if (fullText != null && fullText.length() == 4) {
+                  fragment.otp = String.valueOf(passCodeView.getText());
+                  fragment.verifyOtp();
+                  return;
+               }
+            }
+            ScmAlertDialog.DialogHelper helper = ScmAlertDialog.dialogHelper;
+            String message = fragment.getLabelText(R.string.ML_Please_Enter_OTP);
+            FragmentActivity activity = fragment.requireActivity();
+            ScmAlertDialog.DialogHelper.showDialog(helper, message, activity, null, null, null, null, null, null, null,
+                  0, 0, 0, 0, 0, 262140);
+            return;
+         }
+         case 11: {
+            MfaStep1Fragment fragment = (MfaStep1Fragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 12: {
+            RFIDAdapterDelegate.OnRfidClickListener listener = (RFIDAdapterDelegate.OnRfidClickListener) this.target;
+            WalletCard card = (WalletCard) this.data;
+            listener.onRfidClick(card);
+            return;
+         }
+         case 13: {
+            ManageScheduleSessionAdapterDelegate.SessionListener listener =
+                  (ManageScheduleSessionAdapterDelegate.SessionListener) this.target;
+            ChargingSchedule schedule = (ChargingSchedule) this.data;
+            if (listener != null) {
+               listener.onSessionClick(schedule);
+            }
+            return;
+         }
+         case 14: {
+            AutoPayEnrollFragment fragment = (AutoPayEnrollFragment) this.target;
+            String recurringId = (String) this.data;
+            // Old items are cleared and the list redrawn before loading, so stale entries are not
+            // shown while the new details load.
+            fragment.recurringItems.clear();
+            fragment.refreshList();
+            fragment.showLoader();
+            fragment.recurringId = recurringId;
+            AutoPayViewModel viewModel = fragment.viewModel;
+            if (viewModel == null) {
+               // Fails fast if viewModel was never set.
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+               throw null;
+            }
+            viewModel.fetchRecurringDetails(recurringId);
+            return;
+         }
+         case 15: {
+            BillingSummaryActivity activity = (BillingSummaryActivity) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            if (Intrinsics.areEqual(response.requestTag, "GET_BILL_SUMMERY")) {
+               activity.fetchBillSummary();
+            }
+            return;
+         }
+         case 16: {
+            PayBillFragment fragment = (PayBillFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 17: {
+            PayBillStepOneFragment fragment = (PayBillStepOneFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 18: {
+            PaymentMethodStepFragment fragment = (PaymentMethodStepFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 19: {
+            PreLoginPaymentsStepTwoFragment fragment = (PreLoginPaymentsStepTwoFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 20: {
+            PaymentOptionsFragment fragment = (PaymentOptionsFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 21: {
+            PaymentReviewFragment fragment = (PaymentReviewFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 22: {
+            AttachmentListenerInterface listener = (AttachmentListenerInterface) this.target;
+            MailAttachment attachment = (MailAttachment) this.data;
+            if (listener != null) {
+               listener.onAttachmentClick(attachment);
+            }
+            return;
+         }
+         case 23: {
+            AmountAdapter.AmountCallback callBack = (AmountAdapter.AmountCallback) this.target;
+            AmountAdapter.AmountHolder.Entry entry = (AmountAdapter.AmountHolder.Entry) this.data;
+            callBack.onAmountSelected(entry.label, entry.amount);
+            return;
+         }
+         case 24: {
+            ScheduledPaymentsAdapter.ScheduledPaymentsCallbacks callBack =
+                  (ScheduledPaymentsAdapter.ScheduledPaymentsCallbacks) this.target;
+            ArrayList payments = (ArrayList) this.data;
+            // Index 1 is read, so the list must hold at least two entries or get() throws.
+            callBack.onScheduledPaymentClick(((FuturePayment) payments.get(1)).paymentId);
+            return;
+         }
+         case 25: {
+            OptionCallbacks callbacks = (OptionCallbacks) this.target;
+            OptionListAdapter.OptionHolder.Entry entry = (OptionListAdapter.OptionHolder.Entry) this.data;
+            if (callbacks != null) {
+               callbacks.onOptionClick(entry.label, entry.value);
+            }
+            return;
+         }
+         case 26: {
+            ContactSupportAdapterDelegate.OnContactClickListener listener =
+                  (ContactSupportAdapterDelegate.OnContactClickListener) this.target;
+            ContactSupportData contact = (ContactSupportData) this.data;
+            listener.onContactClick(contact);
+            return;
+         }
+         case 27: {
+            ContactSupportFragment fragment = (ContactSupportFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            fragment.retryRequest(response.requestTag);
+            return;
+         }
+         case 28: {
+            ContactSupportDetailFragment fragment = (ContactSupportDetailFragment) this.target;
+            ApiResponse response = (ApiResponse) this.data;
+            // Kind 28 reads the tag but retries nothing.
+            String tag = response.requestTag;
+            return;
+         }
+         default: {
+            ApiResponse response = (ApiResponse) this.data;
+            MeterDetailsFragment fragment = (MeterDetailsFragment) this.target;
+            String tag = response.requestTag;
+            if (tag != null) {
+               switch (tag) {
+                  // A null tag or an unknown tag does nothing. Meter details need a selected meter
+                  // with a non-null option id.
+                  case "GET_METER_DETAILS_FOR_MUMBAI": {
+                     OptionItem item = fragment.selectedMeter;
+                     if (item != null) {
+                        String optionId = item.getOptionId();
+                        if (optionId != null) {
+                           fragment.fetchMeterDetails(optionId);
+                        }
+                     }
+                     break;
+                  }
+                  case "GET_GUID_TAG": {
+                     fragment.showLoader();
+                     ProfileViewModel profileViewModel = fragment.myProfileViewModel;
+                     if (profileViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
+                        throw null;
+                     }
+                     profileViewModel.fetchGuidTag();
+                     break;
+                  }
+                  case "GET_METER_LIST_FOR_MUMBAI":
+                     fragment.fetchMeterList();
+                     break;
+                  default:
+                     break;
+               }
+            }
+            return;
+         }
+      }
+   }
+
+   /**
+    * Constructor for the MeterDetailsFragment retry. Kind 29 falls into the default branch.
+    */
+   public MultiClickListener(ApiResponse data, MeterDetailsFragment target) {
+      this.kind = 29;
+      this.data = data;
+      this.target = target;
+   }
+}

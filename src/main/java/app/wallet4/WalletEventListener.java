@@ -1,0 +1,15 @@
+package app.wallet4;
+
+import app.booking3.ActiveBooking;
+import app.booking3.Booking;
+
+/**
+ * Callback for booking changes after a card or option update or removal.
+ */
+public interface WalletEventListener {
+    void onCardUpdated(boolean success, Booking booking);
+
+    void onOptionRemoved(Booking booking);
+
+    void onOptionUpdated(boolean removed, ActiveBooking booking);
+}

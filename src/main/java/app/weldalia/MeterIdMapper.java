@@ -1,0 +1,27 @@
+package app.weldalia;
+
+import app.usage2.MeterInfo;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Returns the meter number, used when joining meters for the monthly load.
+ */
+public final class MeterIdMapper extends Lambda implements Function1 {
+    public static final MeterIdMapper INSTANCE = new MeterIdMapper();
+
+    public MeterIdMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        MeterInfo meterInfo = (MeterInfo) o;
+        Intrinsics.checkNotNullParameter(meterInfo, "it");
+        return meterInfo.meterNumber;
+    }
+}

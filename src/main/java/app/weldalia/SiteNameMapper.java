@@ -1,0 +1,27 @@
+package app.weldalia;
+
+import app.usage2.MeterInfo;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Returns the meter number rather than the site name, matching the other mappers.
+ */
+public final class SiteNameMapper extends Lambda implements Function1 {
+    public static final SiteNameMapper INSTANCE = new SiteNameMapper();
+
+    public SiteNameMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        MeterInfo meterInfo = (MeterInfo) o;
+        Intrinsics.checkNotNullParameter(meterInfo, "it");
+        return meterInfo.meterNumber;
+    }
+}

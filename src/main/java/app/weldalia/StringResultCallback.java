@@ -1,0 +1,8 @@
+package app.weldalia;
+
+/**
+ * Single-method callback receiving one string result.
+ */
+public interface StringResultCallback {
+    void onResult(String value);
+}

@@ -1,0 +1,40 @@
+package billing.parser;
+
+import app.billing4.CardPaymentInfo;
+import app.profile.ProfileUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONArray;
+import r4.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Maps each element of a top-level array to CardPaymentInfo. The list keeps array order and has
+ * exactly one entry per element, including null-parsed ones.
+ */
+public final class AutoPayParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public AutoPayParser(Object obj) {
+        super(1, obj, BillingService.class, "parseAutoPayData", "parseAutoPayData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            JSONArray jsonArray = new JSONArray(json);
+            ArrayList cardList = new ArrayList(jsonArray.length());
+            int length = jsonArray.length();
+            for (int i = 0; i < length; i++) {
+                cardList.add(CardPaymentInfo.parser.parse(jsonArray.optJSONObject(i)));
+            }
+            return new ApiResult.Success<>(cardList);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package billing.parser;
+
+import ct.Function1;
+import dt.FunctionReference;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+import mr.ApiResult;
+
+/**
+ * Always returns success. Any failure to read objGetAvgBill[0] leaves an empty object, so the
+ * value is then "".
+ */
+public final class AvgBillParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public AvgBillParser(Object obj) {
+        super(1, obj, BillingService.class, "parseGetAvgBill", "parseGetAvgBill(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        JSONObject avgBill = new JSONObject();
+        try {
+            JSONObject firstEntry = new JSONObject(json).optJSONArray("objGetAvgBill").getJSONObject(0);
+            Intrinsics.i(firstEntry, "jsonArray.getJSONObject(0)");
+            avgBill = firstEntry;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // optString gives "" when AvgBilling is missing, so callers never receive null here.
+        return new ApiResult.Success<>(avgBill.optString("AvgBilling"));
+    }
+}

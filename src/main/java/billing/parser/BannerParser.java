@@ -1,0 +1,42 @@
+package billing.parser;
+
+import app.billing4.BannerDetails;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONArray;
+import r4.Intrinsics;
+
+import app.profile.ProfileUtils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Maps each array element through BannerDetails.parser; non-object elements are passed as null,
+ * and handling them is up to that parser.
+ */
+public final class BannerParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public BannerParser(Object obj) {
+        super(1, obj, BillingService.class, "parseBannerDetails", "parseBannerDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            // The body must be a top-level array, otherwise the generic error is returned.
+            JSONArray jsonArray = new JSONArray(json);
+            ArrayList bannerList = new ArrayList(jsonArray.length());
+            int length = jsonArray.length();
+            for (int i = 0; i < length; i++) {
+                bannerList.add(BannerDetails.parser.parse(jsonArray.optJSONObject(i)));
+            }
+            return new ApiResult.Success<>(bannerList);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

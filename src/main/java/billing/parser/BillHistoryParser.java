@@ -1,0 +1,33 @@
+package billing.parser;
+
+import app.billing4.BillHistory;
+import app.profile.ProfileUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Parses the whole body with BillHistory.parser; a body that is not an object becomes the generic
+ * error.
+ */
+public final class BillHistoryParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public BillHistoryParser(Object obj) {
+        super(1, obj, BillingService.class, "parseBillHistoryDetails", "parseBillHistoryDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            return new ApiResult.Success<>(BillHistory.parser.parse(new JSONObject(json)));
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package billing.parser;
+
+import app.billing4.BillSummary;
+import app.profile.ProfileUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Parses only the first GetMonthlyBillingData entry. A missing or empty array parses an empty
+ * object, so the result is still a success.
+ */
+public final class BillingSummaryParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public BillingSummaryParser(Object obj) {
+        super(1, obj, BillingService.class, "getBillingSummary", "getBillingSummary(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            JSONArray monthlyData = new JSONObject(json).optJSONArray("GetMonthlyBillingData");
+            JSONObject firstMonth = monthlyData == null ? null : monthlyData.optJSONObject(0);
+            return new ApiResult.Success<>(BillSummary.parser.parse(firstMonth == null ? new JSONObject() : firstMonth));
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

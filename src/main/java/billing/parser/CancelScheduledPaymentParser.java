@@ -1,0 +1,41 @@
+package billing.parser;
+
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONObject;
+
+import app.profile.ProfileUtils;
+import app.util2.AppUtils;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Status 1 returns the Message text as the success value; any other status, or a missing one,
+ * returns it as the error.
+ */
+public final class CancelScheduledPaymentParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public CancelScheduledPaymentParser(Object obj) {
+        super(1, obj, BillingService.class, "parseCancelScheduledPaymentList", "parseCancelScheduledPaymentList(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            JSONObject jsonResponse = new JSONObject(json);
+            // A non-numeric Status becomes 0, which means failure.
+            if (AppUtils.parseIntOrDefault(jsonResponse.optString("Status"), 0) == 1) {
+                return new ApiResult.Success<>(jsonResponse.optString("Message"));
+            }
+            String message = jsonResponse.optString("Message");
+            Intrinsics.i(message, "jsonResponse.optString(\"Message\")");
+            return new ApiResult.Error(message);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package billing.parser;
+
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import app.billing4.ConvenienceFeeInfo;
+import app.profile.ProfileUtils;
+
+import java.util.Objects;
+
+/**
+ * Parses the content string passed in by the dispatcher, or "{}" when content is absent. Anything
+ * that is not an object becomes the generic error.
+ */
+public final class ConvenienceFeeParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public ConvenienceFeeParser(Object obj) {
+        super(1, obj, BillingService.class, "parseConvenienceFeeData", "parseConvenienceFeeData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            return new ApiResult.Success<>(ConvenienceFeeInfo.parser.parse(new JSONObject(json)));
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package billing.parser;
+
+import app.profile.ProfileUtils;
+import app.util2.AppUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Status 1 returns Message as the success value; any other status returns it as the error.
+ */
+public final class EditEBillParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public EditEBillParser(Object obj) {
+        super(1, obj, BillingService.class, "parseEditEBillDetails", "parseEditEBillDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            JSONObject jsonResponse = new JSONObject(json);
+            if (AppUtils.parseIntOrDefault(jsonResponse.optString("Status"), 0) == 1) {
+                return new ApiResult.Success<>(jsonResponse.optString("Message"));
+            }
+            String message = jsonResponse.optString("Message");
+            Intrinsics.i(message, "jsonResponse.optString(\"Message\")");
+            return new ApiResult.Error(message);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

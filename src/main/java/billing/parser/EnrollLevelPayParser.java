@@ -1,0 +1,45 @@
+package billing.parser;
+
+import app.billing4.ValidationResult;
+import app.profile.ProfileUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Reads objEnrollLevelPlan, which may arrive as a nested object or as a string, through its string
+ * form. Always succeeds when it parses, with IsAverageBilling and Message; STATUS is not checked.
+ */
+public final class EnrollLevelPayParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public EnrollLevelPayParser(Object obj) {
+        super(1, obj, BillingService.class, "parseEnrollLevelPay", "parseEnrollLevelPay(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        new JSONObject();
+        try {
+            // A missing objEnrollLevelPlan gives "", which does not parse as an object, so the
+            // result is the generic error.
+            JSONObject levelPlan = new JSONObject(new JSONObject(json).optString("objEnrollLevelPlan"));
+            levelPlan.optString("STATUS");
+            levelPlan.optString("Message");
+            ValidationResult validationResult = new ValidationResult();
+            validationResult.valid = levelPlan.optBoolean("IsAverageBilling");
+            String message = levelPlan.optString("Message");
+            Intrinsics.i(message, "jsonObject.optString(\"Message\")");
+            validationResult.message = message;
+            Intrinsics.i(levelPlan.optString("STATUS"), "jsonObject.optString(\"STATUS\")");
+            return new ApiResult.Success<>(validationResult);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package billing.parser;
+
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import r4.Intrinsics;
+
+import app.profile.ProfileUtils;
+
+import java.util.Objects;
+
+/**
+ * Returns the raw body as the success value without parsing it. The dispatcher applies the status
+ * check before this runs.
+ */
+public final class InvoiceAmountParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public InvoiceAmountParser(Object obj) {
+        super(1, obj, BillingService.class, "parseInvoiceAmount", "parseInvoiceAmount(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            return new ApiResult.Success<>(json);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

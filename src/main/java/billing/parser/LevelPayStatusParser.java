@@ -1,0 +1,43 @@
+package billing.parser;
+
+import app.profile.ProfileUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import lt.StringUtils;
+import mr.ApiResult;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Returns IsAverageBilling when STATUS is "1" or "true", in any case; otherwise the Message is the
+ * error.
+ */
+public final class LevelPayStatusParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public LevelPayStatusParser(Object obj) {
+        super(1, obj, BillingService.class, "parseLevelPayStatus", "parseLevelPayStatus(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            // The plan is re-parsed from its string form, so a nested object and a JSON string are
+            // both accepted.
+            JSONObject levelPlan = new JSONObject(new JSONObject(json).optString("objEnrollLevelPlan"));
+            String status = levelPlan.optString("STATUS");
+            String message = levelPlan.optString("Message");
+            boolean isAverageBilling = levelPlan.optBoolean("IsAverageBilling");
+            if (StringUtils.equalsIgnoreCase(status, "1", true) || StringUtils.equalsIgnoreCase(status, "true", true)) {
+                return new ApiResult.Success<>(Boolean.valueOf(isAverageBilling));
+            }
+            Intrinsics.i(message, "message");
+            return new ApiResult.Error(message);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package billing.parser;
+
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import r4.Intrinsics;
+
+/**
+ * Delegates to the shared payment response parser; used for MAKE_PAYMENT.
+ */
+public final class MakePaymentRetryParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public MakePaymentRetryParser(Object obj) {
+        super(1, obj, BillingService.class, "parseMakePaymentResponse", "parseMakePaymentResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        return BillingService.parseMakePaymentResponse((BillingService) this.receiver, json);
+    }
+}

@@ -1,0 +1,32 @@
+package billing.parser;
+
+import app.billing4.DuplicatePaymentResponse;
+import app.profile.ProfileUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Parses the content object supplied by the dispatcher, which is "{}" when content is absent.
+ */
+public final class PaymentDetailParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public PaymentDetailParser(Object obj) {
+        super(1, obj, BillingService.class, "getPaymentDetail", "getPaymentDetail(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        try {
+            return new ApiResult.Success<>(DuplicatePaymentResponse.PARSER.parse(new JSONObject(json)));
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package billing.parser;
+
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import r4.Intrinsics;
+
+/**
+ * Same delegation as PdfDataParser; the dispatcher uses it for all the bill and receipt download
+ * actions.
+ */
+public final class PdfDataAltParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public PdfDataAltParser(Object obj) {
+        super(1, obj, BillingService.class, "parsePdfData", "parsePdfData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        return BillingService.parsePdfData((BillingService) this.receiver, json);
+    }
+}

@@ -1,0 +1,21 @@
+package billing.parser;
+
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import r4.Intrinsics;
+
+/**
+ * Delegates to the shared pass-through, so the body is returned unchanged.
+ */
+public final class PdfDataParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public PdfDataParser(Object obj) {
+        super(1, obj, BillingService.class, "parsePdfData", "parsePdfData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        return BillingService.parsePdfData((BillingService) this.receiver, json);
+    }
+}

@@ -1,0 +1,46 @@
+package billing.parser;
+
+import app.billing4.FuturePayment;
+import app.profile.ProfileUtils;
+import ct.Function1;
+import dt.FunctionReference;
+import mr.ApiResult;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import r4.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Builds FuturePayment entries from a top-level array. A non-object element gives null, which
+ * fails the non-null check and turns the whole result into an error.
+ */
+public final class ScheduledPaymentListParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+    public ScheduledPaymentListParser(Object obj) {
+        super(1, obj, BillingService.class, "parseScheduledPaymentList", "parseScheduledPaymentList(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override // ct.Function1
+    public final ApiResult<?> invoke(String json) {
+        Intrinsics.j(json, "p0");
+        BillingService service = (BillingService) this.receiver;
+        Objects.requireNonNull(service);
+        ArrayList paymentList = new ArrayList();
+        try {
+            JSONArray jsonArray = new JSONArray(json);
+            int length = jsonArray.length();
+            for (int i = 0; i < length; i++) {
+                FuturePayment.Creator creator = FuturePayment.CREATOR;
+                JSONObject item = jsonArray.optJSONObject(i);
+                // Throws when the element is not an object, so one invalid entry discards the
+                // whole list.
+                Intrinsics.i(item, "jsonData.optJSONObject(i)");
+                paymentList.add(creator.fromJson(item));
+            }
+            return new ApiResult.Success<>(paymentList);
+        } catch (Exception e) {
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package billing2;
+
+import result.ApiResult;
+
+import stdlib.UnimplementedError;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Any result delivered here throws UnimplementedError.
+ */
+public final class ThrowingEventHandler extends BaseViewModel {
+    @Override
+    public final void onResult(String tag, ApiResult<? extends Object> apiResult) {
+        throw new UnimplementedError();
+    }
+}

@@ -1,0 +1,22 @@
+package booking;
+
+import ct.l_2;
+
+import dt.i_2;
+
+/**
+ * Function wrapper forwarding one string argument to parseAllCancelledBooking on the bound
+ * handler.
+ */
+public final class AllCancelledBookingParser extends i_2 implements l_2 {
+    public AllCancelledBookingParser(Object receiver) {
+        super(1, receiver, BookingResponseHandler.class, "parseAllCancelledBooking", "parseAllCancelledBooking(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object response) {
+        // The receiver must be a BookingResponseHandler and the argument a String, or the casts
+        // throw.
+        return ((BookingResponseHandler) this.receiver).parseAllCancelledBooking((String) response);
+    }
+}

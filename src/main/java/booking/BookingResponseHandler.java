@@ -1,0 +1,117 @@
+package booking;
+
+import common.ErrorResults;
+
+import data.AppData;
+
+import java.util.ArrayList;
+
+import app.booking2.BookingDetails;
+import model.BookingReservation;
+import app.booking2.CancelledBookings;
+import model.UpcomingBooking;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.model3.BaseResponseParser;
+
+/**
+ * Maps a request tag to the matching parse method; each case pairs one tag with one parser wrapper
+ * bound to this handler.
+ */
+public final class BookingResponseHandler extends BaseResponseParser {
+    @Override
+    public AppData<Object> handleRequest(String response, String requestTag, int requestCode) {
+        switch (requestTag) {
+            case "GET_ALL_CANCELLED_BOOKINGS":
+                return parseStatusResultStrict(response, requestCode, new AllCancelledBookingParser(this));
+            case "POST_CANCEL_ADVANCED_BOOKING":
+                return parseStatusResultStrict(response, requestCode, new CancelBookingMessageParser(this));
+            case "GET_ADVANCE_BOOKING_INFO":
+                return parseStatusResultStrict(response, requestCode, new AdvancedBookingInfoParser(this));
+            case "GET_ALL_UPCOMING_BOOKINGS":
+                return parseStatusResultStrict(response, requestCode, new AllUpcomingBookingParser(this));
+            case "POST_ADVANCE_RESERVATION_BOOKING":
+                return parseStatusResultStrict(response, requestCode, new BookingInfoParser(this));
+        }
+        // Unknown tags never reach a parser and are reported as an error built from the raw
+        // response.
+        return buildError(requestCode, response);
+    }
+
+    /**
+     * Any parse or mapping failure becomes an error result instead of being thrown to the caller.
+     */
+    public final AppData<Object> parseAdvancedBookingInfo(String response) {
+        AppData result;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            result = new AppData.Success<>(BookingDetails.Companion.fromJson(jsonObject));
+        } catch (Exception e) {
+            result = ErrorResults.fromException(e, "Some Error Occurred");
+        }
+        return result;
+    }
+
+    public final AppData<Object> parseBookingInfo(String response) {
+        AppData result;
+        try {
+            JSONObject innerJsonObject = new JSONObject(response);
+            // The result is always an empty reservation, whatever the response contains.
+            BookingReservation bookingReservation = new BookingReservation();
+            // The parsed values are read but not stored on the result.
+            innerJsonObject.optString("bookingId");
+            innerJsonObject.optString("bookingFee");
+            result = new AppData.Success<>(bookingReservation);
+        } catch (Exception e) {
+            result = ErrorResults.fromException(e, "Some Error Occurred");
+        }
+        return result;
+    }
+
+    public final AppData<Object> parseAllUpcomingBooking(String response) {
+        ArrayList bookings = new ArrayList<>();
+        try {
+            // A missing or non-array "advanceBookingData" is treated as an empty list, so the
+            // result is a success with no bookings.
+            JSONArray bookingArray = new JSONObject(response).optJSONArray("advanceBookingData");
+            if (bookingArray == null) {
+                bookingArray = new JSONArray();
+            }
+            int length = bookingArray.length();
+            for (int index = 0; index < length; index++) {
+                // Non-object entries come back as null from optJSONObject and are passed on to
+                // fromJson as null.
+                bookings.add(UpcomingBooking.Companion.fromJson(bookingArray.optJSONObject(index)));
+            }
+        } catch (Exception e) {
+            // One bad entry fails the whole list; no partial list is returned.
+            return ErrorResults.fromException(e, "Some Error Occurred");
+        }
+        return new AppData.Success<>(bookings);
+    }
+
+    public final AppData<Object> parseAllCancelledBooking(String response) {
+        AppData result;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            result = new AppData.Success<>(CancelledBookings.Companion.fromJson(jsonObject));
+        } catch (Exception e) {
+            result = ErrorResults.fromException(e, "Some Error Occurred");
+        }
+        return result;
+    }
+
+    public final AppData<Object> parseCancelBookingMessage(String response) {
+        AppData result;
+        try {
+            // The raw response text is the result; nothing is parsed here, so any string,
+            // including an empty one, is a success.
+            result = new AppData.Success<>(response);
+        } catch (Exception e) {
+            result = ErrorResults.fromException(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

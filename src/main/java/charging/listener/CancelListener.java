@@ -1,0 +1,8 @@
+package charging.listener;
+
+/**
+ * Notified when a cancel action happens.
+ */
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,10 @@
+package com.pelnelio.scm.galnotec.welteren.view.home_persona;
+
+import com.google.gson.reflect.TypeToken;
+
+import session.SessionInfoData;
+
+/**
+ * Captures the generic type so Gson can read a SessionInfoData.
+ */
+public final class WelteRenHomePersonaFragment$initArguments$optionItem$1 extends TypeToken<SessionInfoData> {}

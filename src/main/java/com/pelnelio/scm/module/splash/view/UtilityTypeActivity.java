@@ -1,0 +1,64 @@
+package com.pelnelio.scm.module.splash.view;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.BaseActivity;
+import app.footprint2.ResponseObserver;
+import progress.ProgressDialogHelper;
+import app.splash.SplashViewModel;
+
+import com.pelnelio.tatapower.R;
+
+/**
+ * Splash-style screen whose view model is created in onRefresh and observed in onReset.
+ */
+public final class UtilityTypeActivity extends BaseActivity {
+        public static final int DEFAULT_VALUE = 0;
+
+        public UtilityTypeActivity() {
+            new Bundle();
+        }
+
+        public SplashViewModel splashViewModel;
+
+        @Override
+        public final void dismissProgressDialog() {
+            Dialog dialog = ProgressDialogHelper.progressDialog;
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            // Cleared even when it was not showing, so a later dismiss call finds nothing to act
+            // on.
+            ProgressDialogHelper.progressDialog = null;
+
+        }
+
+        @Override
+        public final void onRefresh() {
+            splashViewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+
+        }
+
+        @Override
+        public final void onReset() {
+            // splashViewModel is set only in onRefresh; calling this first throws a
+            // NullPointerException.
+            splashViewModel.responseLiveData.observe(this, new ResponseObserver(this, 27));
+
+        }
+
+        @Override
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_act_splash);
+
+        }
+
+        @Override
+        public final void onResume() {
+            super.onResume();
+        }
+    }

@@ -1,0 +1,35 @@
+package dashboard;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
+import com.pelnelio.tatapower.R;
+
+import app.model2.AppUtils;
+import app.text.LinkSpan;
+
+import runtime.Intrinsics;
+
+/**
+ * Opens the privacy policy page inside the app's browser screen when its link in the dialog text
+ * is tapped.
+ */
+public final class PrivacyLinkClickListener implements LinkSpan.OnLinkClickListener {
+    public final ChargingFragment fragment;
+
+    public PrivacyLinkClickListener(ChargingFragment chargingFragment) {
+        this.fragment = chargingFragment;
+    }
+
+    @Override
+    public void onLinkClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "widget");
+        SCMBrowserActivity.Companion companion = SCMBrowserActivity.Companion;
+        // requireContext throws IllegalStateException if the fragment is no longer attached when
+        // the link is tapped.
+        Context requireContext = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        SCMBrowserActivity.Companion.launch(requireContext, "https://ev-portal.example/evselfcare/assets/images/privacy-policy.html", AppUtils.getResourceText(R.string.ML_Msg_PrivacyPolicy), false, false, false, null, null, null, 1016);
+    }
+}

@@ -1,0 +1,7 @@
+package device.profile;
+
+/**
+ * Marker bound tying a type to a self-typed options class.
+ */
+public interface OptionsBound<OptionsT extends MiniBenchmarkOptions<OptionsT>> {
+}

@@ -1,0 +1,24 @@
+package in.dortarix.hypersdk.core;
+
+import com.simpl.android.fingerprint.SimplFingerprintListener;
+
+/**
+ * All callbacks are empty, so fingerprint results are ignored.
+ */
+public final class o0 implements SimplFingerprintListener {
+
+    public void onFingerPrintCheckCancelled() {
+    }
+
+    public void onFingerPrintVerifyFail() {
+    }
+
+    public void onFingerPrintVerifySuccess(String str) {
+    }
+
+    public void onHardwareNotPresent() {
+    }
+
+    public void onPermissionFailed() {
+    }
+}

@@ -1,0 +1,59 @@
+package livebus;
+
+import android.support.v4.media.g_2;
+
+import runtime.Intrinsics;
+
+/**
+ * Value passed through the bus: an int subject plus optional data.
+ */
+public final class Event {
+
+    public final Object data;
+    public final int subject;
+
+    public Event(int subject) {
+        this.subject = subject;
+        this.data = null;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = g_2.s("SCMEvent(subject=");
+        builder.append(this.subject);
+        builder.append(", data=");
+        builder.append(this.data);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    public Event(int subject, Object data) {
+        this.subject = subject;
+        this.data = data;
+    }
+
+    /**
+     * Two events are equal when their subjects match and their data are equal. Two null data count
+     * as equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Event)) {
+            return false;
+        }
+        Event event = (Event) obj;
+        if (this.subject != event.subject) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.data, event.data);
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals. Subject 2 with null data gives 62.
+        return (this.data == null ? 0 : this.data.hashCode()) + (this.subject * 31);
+    }
+}

@@ -1,0 +1,8 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface for info-window click callbacks sent over binder.
+ */
+public interface OnInfoWindowClickListener extends IInterface {}

@@ -1,0 +1,32 @@
+package net.ralmero;
+
+import javax.net.ssl.SSLSocket;
+
+public final class ConscryptSocketAdapterFactory implements DelegatingSocketAdapter.Factory {
+    public final String packageNamePrefix = "com.google.android.gms.org.conscrypt";
+
+    public ConscryptSocketAdapterFactory() {
+    }
+
+    @Override // net.ralmero.DelegatingSocketAdapter.Factory
+    public final SocketAdapter create(SSLSocket sslSocket) {
+        Class superclass;
+        Class cls = sslSocket.getClass();
+        // Walks up the socket's class hierarchy to the OpenSSLSocketImpl class
+        do {
+            superclass = cls;
+            // Only the simple name is compared, and the socket's own class is checked first.
+            if (r4.d_2.d(superclass.getSimpleName(), "OpenSSLSocketImpl")) {
+                return new Platform(superclass);
+            }
+            superclass = superclass.getSuperclass();
+        } while (superclass != null);
+        // Reached after Object, whose superclass is null, when no class in the chain matched.
+        throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls);
+    }
+
+    @Override // net.ralmero.DelegatingSocketAdapter.Factory
+    public final boolean matches(SSLSocket sslSocket) {
+        return lt.k_2.C(sslSocket.getClass().getName(), this.packageNamePrefix + ".", false);
+    }
+}

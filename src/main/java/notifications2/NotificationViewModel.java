@@ -1,0 +1,92 @@
+package notifications2;
+
+import app.api2.ApiRequest;
+
+import app.account.model.UserProfile;
+
+import app.account.UtilityAccount;
+
+import app.address.ServiceAddressHelper;
+
+import app.core2.Preconditions;
+
+import app.immutable.ProfileManager;
+
+import app.login.LoginData;
+
+import app.model3.BaseResponseParser;
+
+import app.result.ResultCallback;
+
+import app.util.Lazy2;
+
+import com.pelnelio.scm.application.utils.SharedUser;
+
+import java.util.HashMap;
+
+/**
+ * Sends notification requests through ApiRequest.
+ */
+public final class NotificationViewModel extends ApiRequest {
+
+    /**
+     * The parser is created on first use through RequestsFactory, not at construction.
+     */
+    public final Lazy2 requestProvider =
+            (Lazy2) Preconditions.lazy(RequestsFactory.INSTANCE);
+
+    public NotificationViewModel(ResultCallback callback) {
+        super(callback);
+    }
+
+    /**
+     * Fetches all notifications for the active profile and logged-in user.
+     */
+    public final void fetchNotifications() {
+        String endpoint =
+                "https://service.example/EVAPI/EVNotification/FetchNotification";
+
+        HashMap<String, String> payload = new HashMap<>();
+
+        // Missing profile, id or type fall back to empty strings, so the keys are always present.
+        String profileId = "";
+        String type = "";
+        ProfileManager manager = ProfileManager.instance;
+        UserProfile activeProfile = manager.getActiveProfile();
+        if (activeProfile != null) {
+            String id = activeProfile.getProfileId();
+            profileId = id != null ? id : "";
+        }
+        payload.put("ProfileId", profileId);
+
+        activeProfile = manager.getActiveProfile();
+        if (activeProfile != null) {
+            String t = activeProfile.getProfileType();
+            type = t != null ? t : "";
+        }
+        payload.put("ProfileType", type);
+
+        UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
+        // With no selected address this sends the text "null", not an empty string.
+        payload.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
+
+        SharedUser sharedUser = SharedUser.instance;
+        LoginData loginData = SharedUser.getLoginData();
+        String userName = "";
+        if (loginData != null && loginData.userName != null) {
+            userName = loginData.userName;
+        }
+        payload.put("UserName", userName);
+
+        // The flag must match a case in NotificationRequests.parseRequest or the response goes to
+        // buildError.
+        ApiRequest.sendRequest$default(this, endpoint, "FETCH_ALL_NOTIFICATIONS", payload,
+                null, null, false, false, 0, null, false,
+                null, false, 4088, null);
+    }
+
+    @Override
+    public final BaseResponseParser createApi() {
+        return (BaseResponseParser) requestProvider.getValue();
+    }
+}

@@ -1,0 +1,71 @@
+package payment2;
+
+import java.util.Locale;
+
+import android.support.v4.media.g_2;
+import app.account.model.InputItem;
+import app.camera.capture.LengthKind;
+import app.util2.InputLengthRules;
+import ct.Function1;
+import dt.Lambda;
+import lt.StringUtils;
+import r4.Intrinsics;
+import rs.Unit;
+
+/**
+ * Runs on each change of the card number text, setting the input mask and keeping the fragment's
+ * card type and the stored brand in step with the detected brand.
+ */
+public final class CardNumberFormatter extends Lambda implements Function1 {
+    public final CardDetailFragment $fragment;
+    public final InputItem $inputLayout;
+
+    @Override
+    public final Object invoke(Object p1) {
+        return invoke((String) p1);
+    }
+
+    public CardNumberFormatter(CardDetailFragment cardDetailFragment, InputItem inputItem) {
+        super(1);
+        this.$fragment = cardDetailFragment;
+        this.$inputLayout = inputItem;
+    }
+
+    public final Object invoke(String cardNumber) {
+        Intrinsics.j(cardNumber, "cardNumber");
+        // In edit mode the brand comes from the saved data rather than the typed digits, and an
+        // unrecognised saved brand falls back to 2.
+        int cardKind = this.$fragment.isEditMode() ? Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "VISA") ? 1 : Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "MASTERCARD") ? 2 : Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "AMERICAN EXPRESS") ? 3 : Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "DISCOVER") ? 4 : 2 : Intrinsics.o(cardNumber);
+        if (cardKind != 0) {
+            String mask;
+            // Case 2 groups 4-4-4-4 (16 digits), case 3 groups 4-6-5 (15 digits), and any other
+            // brand gets room for 19 digits.
+            switch (InputLengthRules.WhenMappings.$EnumSwitchMapping$0[LengthKind.ordinalOf(cardKind)]) {
+                case 2:
+                    mask = "#### #### #### ####";
+                    break;
+                case 3:
+                    mask = "#### ###### #####";
+                    break;
+                default:
+                    mask = "#### #### #### #### ###";
+                    break;
+            }
+            this.$inputLayout.setInputMask(mask);
+            // The card-type listener fires only when the brand actually changes, ignoring case, so
+            // repeated keystrokes do not re-notify.
+            if (!StringUtils.equals(this.$fragment.cardType, g_2.f(cardKind), true)) {
+                this.$fragment.cardType = g_2.f(cardKind);
+                this.$fragment.onCardTypeChanged();
+            }
+        }
+        if (cardKind == 0) {
+            // With no brand detected, the type is cleared and the listener fires on every call,
+            // even when it was already empty.
+            this.$fragment.cardType = "";
+            this.$fragment.onCardTypeChanged();
+        }
+        this.$fragment.paymentMethodData.setCardBrand(cardKind != 0 ? g_2.f(cardKind) : "");
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package profileservice;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Factory used by the lazy delegate; each call returns a new repository.
+ */
+public final class RepositoryFactory extends Lambda implements Function0 {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    public RepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ProfileRepository();
+    }
+}

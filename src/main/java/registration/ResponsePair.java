@@ -1,0 +1,23 @@
+package registration;
+
+import internal.Intrinsics;
+
+/**
+ * Mutable key/value answer; both parts default to "" and the constructor rejects null.
+ */
+public final class ResponsePair {
+    public String key;
+
+    public String value;
+
+    public ResponsePair() {
+        this("", "");
+    }
+
+    public ResponsePair(String str, String str2) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "value");
+        this.key = str;
+        this.value = str2;
+    }
+}

@@ -1,0 +1,61 @@
+package schedule;
+
+import app.profile.ProfileUtils;
+
+import app.schedule.ChargingSchedule;
+
+import ct.l_2;
+
+import data.AppData;
+
+import dt.i_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import r4.d_2;
+
+/**
+ * Function object bound to a ScheduleRequestHandler receiver; the super call records the bound
+ * method's name and signature.
+ */
+public final class ViewScheduleParser extends i_2 implements l_2<String, AppData<ArrayList<ChargingSchedule>>> {
+
+    public ViewScheduleParser(Object scheduleRequestHandler) {
+        super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseViewScheduleSession", "parseViewScheduleSession(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public AppData<ArrayList<ChargingSchedule>> invoke(String p1) {
+        String p0 = p1;
+        d_2.j(p0, "p0");
+        ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
+        scheduleRequestHandler.getClass();
+        ArrayList scheduleList = new ArrayList();
+        try {
+            JSONObject jsonObject = new JSONObject(p0);
+            // A missing "sessionDetails" array yields an empty successful list rather than an
+            // error.
+            JSONArray sessionDetails = jsonObject.optJSONArray("sessionDetails");
+            if (sessionDetails == null) {
+                sessionDetails = new JSONArray();
+            }
+            int n = sessionDetails.length();
+
+            for (int i = 0; i < n; i++) {
+                // Each element is parsed in order; a parse exception on any element discards the
+                // whole list and returns an error.
+                ChargingSchedule schedule = ChargingSchedule.parser.fromJson(sessionDetails.optJSONObject(i));
+                scheduleList.add(schedule);
+            }
+
+        } catch (Exception e) {
+            // Malformed JSON in the response also ends up here as an error result.
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+
+        return new AppData.Success<>(scheduleList);
+    }
+}

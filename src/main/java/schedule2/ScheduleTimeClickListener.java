@@ -1,0 +1,88 @@
+package schedule2;
+
+import android.app.DialogInterface;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import colors.ColorResolver;
+
+import com.pelnelio.scm.application.GlobalAccess;
+import com.pelnelio.tatapower.R;
+
+import forms.InputField;
+
+import java.util.Calendar;
+import java.util.List;
+
+import text.StringUtils2;
+
+import util.AppUtils;
+
+/**
+ * Click handler for the schedule edit screen; type 0 fills the duration from a chip, any other
+ * type opens a time picker for the start time.
+ */
+public final class ScheduleTimeClickListener implements View.OnClickListener {
+    public final int type;
+    public final ScheduleEditFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                {
+                    ScheduleEditFragment fragment = this.fragment;
+                    // Keeps the text watcher from clearing the chip that triggered this change
+                    fragment.updatingFromChip = true;
+                    // Sets the duration to 4 hours with minutes cleared; the flag set above must
+                    // come first so the watcher sees these edits as chip-driven.
+                    InputField hoursInput = fragment.hoursInput;
+                    if (hoursInput != null) {
+                        hoursInput.setText("4");
+                    }
+                    InputField minutesInput = fragment.minutesInput;
+                    if (minutesInput != null) {
+                        minutesInput.setText("");
+                    }
+                    return;
+                }
+            default:
+                {
+                    ScheduleEditFragment fragment = this.fragment;
+                    InputField timeInput = fragment.timeInput;
+                    // An empty or unparsable field leaves the picker at the current time; "7:30"
+                    // opens it at 07:30, and a non-numeric part falls back to 0.
+                    String time = StringUtils2.trim(timeInput.getText()).toString();
+                    Calendar calendar = Calendar.getInstance();
+                    List parts = StringUtils2.split(time, new String[]{":"});
+                    if (AppUtils.hasText(time) && parts.size() >= 2) {
+                        calendar.set(Calendar.HOUR_OF_DAY, AppUtils.toIntOrDefault((String) parts.get(0), 0));
+                        calendar.set(Calendar.MINUTE, AppUtils.toIntOrDefault((String) parts.get(1), 0));
+                    }
+                    TimeSetListener listener = new TimeSetListener(calendar, "hh:mm aa", timeInput, 1);
+                    // The last argument false shows the picker in 12-hour mode, matching the
+                    // "hh:mm aa" pattern the listener writes back.
+                    TimePickerDialog dialog = new TimePickerDialog(timeInput.context,
+                            android.R.style.Theme_Material_Light_Dialog, listener,
+                            calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
+                    // The buttons exist only after show(), so both recolourings must stay below
+                    // this call.
+                    dialog.show();
+                    TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
+                    Context context = globalAccess.getAppContext();
+                    negativeButton.setTextColor(ColorResolver.Compat.getColor(context, R.color.textColorBlack1));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                            .setTextColor(ColorResolver.Compat.getColor(globalAccess.getAppContext(), R.color.textColorBlack1));
+                    return;
+                }
+        }
+    }
+
+    public ScheduleTimeClickListener(ScheduleEditFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package smarthome;
+
+import functions.Function1;
+
+import lambdas.FunctionReference;
+
+import app.profile.ProfileUtils;
+
+import result.ApiResult;
+
+/**
+ * Passes the save-token response through as raw text.
+ */
+public final class SaveRefreshTokenParser extends FunctionReference implements Function1 {
+    public SaveRefreshTokenParser(Object obj) {
+        super(1, obj, SmartHomeService.class, "parseSaveRefreshTokenResponseData", "parseSaveRefreshTokenResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        String jsonString = (String) p0;
+        ApiResult result;
+        try {
+            // No parsing is done, so every body becomes Success with the raw text.
+            result = new ApiResult.Success<>(jsonString);
+        } catch (Exception e) {
+            result = ProfileUtils.errorResult(e, "Some Error Occurred");
+        }
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package viewmodel;
+
+import disposal.DisposableSet;
+import functions.Function0;
+import lambdas.Lambda;
+
+/**
+ * Factory for the lazy client of BaseViewModel. Each invoke returns a fresh DisposableSet.
+ */
+public final class CoreClientFactory extends Lambda implements Function0 {
+
+    public static final CoreClientFactory INSTANCE = new CoreClientFactory();
+
+    public CoreClientFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new DisposableSet();
+    }
+}

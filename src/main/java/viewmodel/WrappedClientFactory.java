@@ -1,0 +1,22 @@
+package viewmodel;
+
+import disposal.DisposableSet;
+import functions.Function0;
+import lambdas.Lambda;
+
+/**
+ * Factory for the lazy client of WrappedViewModel. Each invoke returns a fresh DisposableSet.
+ */
+public final class WrappedClientFactory extends Lambda implements Function0 {
+
+    public static final WrappedClientFactory INSTANCE = new WrappedClientFactory();
+
+    public WrappedClientFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new DisposableSet();
+    }
+}

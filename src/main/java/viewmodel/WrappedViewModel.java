@@ -1,0 +1,28 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import callbacks.ResultCallback;
+import core.Preconditions;
+import disposal.DisposableSet;
+import app.model3.ApiResponse;
+import app.support.types.Lazy2;
+import app.util.SingleUseValue;
+
+/**
+ * Same as BaseViewModel, except each response is posted wrapped in SingleUseValue.
+ */
+public abstract class WrappedViewModel extends ViewModel implements ResultCallback {
+
+    public final Lazy2 client = (Lazy2) Preconditions.lazy(WrappedClientFactory.INSTANCE);
+
+    public final MutableLiveData<SingleUseValue<ApiResponse>> events = new MutableLiveData<>();
+
+    @Override
+    public final void onCleared() {
+        // Reading client here creates it if unused, so dispose always has a set to act on.
+        super.onCleared();
+        ((DisposableSet) client.getValue()).dispose();
+    }
+}
