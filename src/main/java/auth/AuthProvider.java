@@ -10,7 +10,7 @@ import basics.Lazy2;
 
 import callbacks.ResultCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthProvider extends ApiRequest {
     public final Lazy2 provider;

@@ -1,8 +1,8 @@
 package auth;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // creates the parser used by AuthProvider on first access
 public final class AuthProviderInit extends Lambda implements Function0 {

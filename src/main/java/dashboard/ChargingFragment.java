@@ -31,7 +31,7 @@ import network.BaseRepository;
 import galnotec.notification.NotificationViewModel;
 import profile.UserProfile;
 import app.account.UtilityAccount;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import session.ProfileManager;
 import viewmodel.BaseViewModel;
 

@@ -8,7 +8,7 @@ import com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivity;
 import galnotec.notification.NotificationViewModel;
 import repository.ChargingRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several dashboard buttons. type 0 closes the screens, and any other value

@@ -18,7 +18,7 @@ import helpers.SessionHandler;
 import app.model3.ApiResponse;
 import app.model2.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for two dashboard streams. type 0 takes a charging start, and any other value

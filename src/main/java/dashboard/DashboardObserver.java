@@ -15,7 +15,7 @@ import app.feedback2.StopChargingFragment;
 import connector.ConnectorDetails;
 import app.util2.ModuleNavigator;
 import app.config2.PreferenceStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 /**

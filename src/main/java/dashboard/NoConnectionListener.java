@@ -3,7 +3,7 @@ package dashboard;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry handler for the no-connection dialog. It keeps the failed response, so retry can check

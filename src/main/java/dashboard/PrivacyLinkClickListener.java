@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 import app.model2.AppUtils;
 import app.text.LinkSpan;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the privacy policy page inside the app's browser screen when its link in the dialog text

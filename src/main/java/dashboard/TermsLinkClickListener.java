@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 import app.model2.AppUtils;
 import app.text.LinkSpan;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the terms page inside the app's browser screen when the terms link in the dialog text is

@@ -2,7 +2,7 @@ package livebus;
 
 import android.support.v4.media.g_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value passed through the bus: an int subject plus optional data.

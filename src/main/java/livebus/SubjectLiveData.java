@@ -3,7 +3,7 @@ package livebus;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One LiveData per callback and subject pair. Its subject is kept so it can unregister itself.

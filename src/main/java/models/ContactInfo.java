@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.util2.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable contact details; phone and email stay mutable while status and message are fixed.

@@ -17,7 +17,7 @@ import java.util.Locale;
 import lt.k_2;
 import lt.o_2;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable model of one stored payment method, either a bank account or a card, chosen by

@@ -21,7 +21,7 @@ import app.base2.BasePickerFragment;
 
 import androidx.fragment.app.FragmentManager;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickHandler implements View.OnClickListener {
     
@@ -36,7 +36,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 {
                     BankDetailFragment this$0 = fragment;
                     BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this$0._$_findCachedViewById(R.id.container);
                     // The keyboard is hidden first so it does not cover the picker.
                     if (coordinatorLayout != null) {
@@ -48,7 +48,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     // Preselects the current option and reports choices to optionSelectListener.
                     ItemSelectionDialogFragment2.Builder.setItemsWithDefaults(builder, this$0.options, this$0.optionSelectListener, this$0.selectedOption, null, 8, null);
                     FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                    Intrinsics.i(childFragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     builder.show(childFragmentManager);
                     
                     break;
@@ -57,7 +57,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 {
                     BasePickerFragment this$0 = fragment;
                     BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     MailAttachment attachment = new MailAttachment();
                     attachment.setType(1);
                     // The image ships in the app assets, so it needs no download.
@@ -66,7 +66,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     attachment.setPath(this$0.getMlString(com.pelnelio.tatapower.R.string.ML_Route_No));
                     AttachmentViewerActivity.Companion companion = AttachmentViewerActivity.Companion;
                     Context context = view.getContext();
-                    Intrinsics.i(context, "it.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     // Passing false opens the viewer without the extra behaviour that flag
                     // enables.
                     companion.openAttachment(context, attachment, false);

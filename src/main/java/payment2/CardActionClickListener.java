@@ -9,7 +9,7 @@ import app.util2.ScmAlertDialog;
 import com.pelnelio.tatapower.R;
 import lt.StringUtils;
 import payment.PaymentMethodData;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardActionClickListener
     implements View.OnClickListener {
@@ -28,12 +28,12 @@ public final class CardActionClickListener
         switch (this.action) {
             case 0: {
                 PaymentMethodFragment this$0 = this.fragment;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (this$0.cardSelected) {
                     PaymentMethodData paymentMethodData = this$0.selectedPayment;
                     // As in the delete listener, type "1" names the card number and everything
                     // else names the bank account number.
-                    if (Intrinsics.d(paymentMethodData != null ? paymentMethodData.getCreditCardType() : null, "1")) {
+                    if (Intrinsics.areEqual(paymentMethodData != null ? paymentMethodData.getCreditCardType() : null, "1")) {
                         ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringUtils.replace(
                                 this$0.getMlString(R.string.ML_EnrolledCardDelete), "<CardNumber>", String.valueOf(paymentMethodData != null ? paymentMethodData.getCardNumber() : null), false), this$0.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
@@ -49,14 +49,14 @@ public final class CardActionClickListener
                     paymentMethodData.setEnrollmentStatus(this$0.selectedOption);
                 }
                 if (this$0.selectedPayment != null) {
-                    Intrinsics.j(this$0.selectedOption, "<set-?>");
+                    Intrinsics.checkNotNullParameter(this$0.selectedOption, "<set-?>");
                 }
                 this$0.selectPaymentMethod();
                 return;
             }
             default: {
                 PaymentMethodFragment this$0 = this.fragment;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideLoader();
                 // Without a selected service address, nothing is sent and the loader stays hidden.
                 UtilityAccount service_address = ServiceAddressHelper.getSelectedAddress();
@@ -68,12 +68,12 @@ public final class CardActionClickListener
                         PaymentMethodData paymentMethodData = this$0.selectedPayment;
                         // selectedPayment must be set here; a null value throws before the request
                         // is made.
-                        Intrinsics.g(paymentMethodData);
+                        Intrinsics.checkNotNull(paymentMethodData);
                         viewModel.updateDefaultCard(user_id, account_number, paymentMethodData);
                         return;
                     }
                     // A missing view model throws, naming the uninitialised property.
-                    Intrinsics.y("paymentViewmodel");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentViewmodel");
                     throw null;
                 }
                 return;

@@ -6,11 +6,11 @@ import android.support.v4.media.g_2;
 import app.account.model.InputItem;
 import app.camera.capture.LengthKind;
 import app.util2.InputLengthRules;
-import ct.Function1;
-import dt.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lt.StringUtils;
-import r4.Intrinsics;
-import rs.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs on each change of the card number text, setting the input mask and keeping the fragment's
@@ -32,10 +32,10 @@ public final class CardNumberFormatter extends Lambda implements Function1 {
     }
 
     public final Object invoke(String cardNumber) {
-        Intrinsics.j(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         // In edit mode the brand comes from the saved data rather than the typed digits, and an
         // unrecognised saved brand falls back to 2.
-        int cardKind = this.$fragment.isEditMode() ? Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "VISA") ? 1 : Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "MASTERCARD") ? 2 : Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "AMERICAN EXPRESS") ? 3 : Intrinsics.d(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "DISCOVER") ? 4 : 2 : Intrinsics.o(cardNumber);
+        int cardKind = this.$fragment.isEditMode() ? Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "VISA") ? 1 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "MASTERCARD") ? 2 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "AMERICAN EXPRESS") ? 3 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "DISCOVER") ? 4 : 2 : Intrinsics.o(cardNumber);
         if (cardKind != 0) {
             String mask;
             // Case 2 groups 4-4-4-4 (16 digits), case 3 groups 4-6-5 (15 digits), and any other

@@ -6,7 +6,7 @@ import android.support.v4.media.g_2;
 import app.account.model.InputItem;
 import app.camera.capture.LengthKind;
 import app.validation.BaseValidator;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cards.CardItem;
 
 /**

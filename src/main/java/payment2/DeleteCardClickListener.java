@@ -6,7 +6,7 @@ import app.util2.ScmAlertDialog;
 import com.pelnelio.tatapower.R;
 import lt.StringUtils;
 import payment.PaymentMethodData;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteCardClickListener
     implements View.OnClickListener {
@@ -25,13 +25,13 @@ public final class DeleteCardClickListener
         switch (this.kind) {
             case 0: {
                 PaymentMethodFragment this$0 = this.fragment;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.loadPaymentMethods();
                 return;
             }
             default: {
                 PaymentMethodFragment this$0 = this.fragment;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When a card is selected, only a message naming the card or bank account number
                 // is shown, and selection is skipped.
                 if (this$0.cardSelected) {
@@ -39,7 +39,7 @@ public final class DeleteCardClickListener
                     // Credit card type "1" is shown with the card message and card number; any
                     // other type, including a missing one, gets the bank message and bank account
                     // number.
-                    if (Intrinsics.d(paymentMethodData != null ? paymentMethodData.getCreditCardType() : null, "1")) {
+                    if (Intrinsics.areEqual(paymentMethodData != null ? paymentMethodData.getCreditCardType() : null, "1")) {
                         ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringUtils.replace(
                                 this$0.getMlString(R.string.ML_EnrolledCardDelete), "<CardNumber>", String.valueOf(paymentMethodData != null ? paymentMethodData.getCardNumber() : null), false), this$0.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
@@ -50,7 +50,7 @@ public final class DeleteCardClickListener
                     }
                 }
                 if (this$0.selectedPayment != null) {
-                    Intrinsics.j(this$0.selectedOption, "<set-?>");
+                    Intrinsics.checkNotNullParameter(this$0.selectedOption, "<set-?>");
                 }
                 // Selection runs whenever no card is selected, even if selectedPayment is null.
                 this$0.selectPaymentMethod();

@@ -9,7 +9,7 @@ import app.account.model.InputItem;
 
 import java.util.ArrayList;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentDetailObserver implements androidx.lifecycle.Observer {
     
@@ -24,19 +24,19 @@ public final class PaymentDetailObserver implements androidx.lifecycle.Observer 
                     BankDetailFragment this$0 = owner;
                     BankInfo bankInfo = (BankInfo) o;
                     BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.dismissSharedDialog();
                     this$0.paymentListener = bankInfo;
                     // Status "0" shows the server message in a dialog; any other status, including
                     // a null result, fills in the bank name.
-                    if (Intrinsics.d((Object) (bankInfo == null ? null : bankInfo.getStatus()), (Object) "0")) {
+                    if (Intrinsics.areEqual((Object) (bankInfo == null ? null : bankInfo.getStatus()), (Object) "0")) {
                         ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                         BankInfo bankInfo2 = this$0.paymentListener;
                         String str = bankInfo2 == null ? null : bankInfo2.getMessage();
                         // Throws when status is "0" but no message came back.
-                        Intrinsics.g(str);
+                        Intrinsics.checkNotNull(str);
                         FragmentActivity requireActivity = this$0.requireActivity();
-                        Intrinsics.i(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         ScmAlertDialog.DialogHelper.show3(helper, str, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                     } else {
                         InputItem bankName = this$0.bankNameInput;
@@ -59,12 +59,12 @@ public final class PaymentDetailObserver implements androidx.lifecycle.Observer 
                     BankDetailFragment this$0 = owner;
                     ArrayList it = (ArrayList) o;
                     BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.dismissSharedDialog();
                     // Assumes a non-empty list; an empty one throws here.
                     CardPaymentInfo cardData = (CardPaymentInfo) it.get(0);
                     // The result of this comparison is discarded.
-                    Intrinsics.d(cardData != null ? cardData.cardId : null, this$0.paymentMethodData.getLinkedToken());
+                    Intrinsics.areEqual(cardData != null ? cardData.cardId : null, this$0.paymentMethodData.getLinkedToken());
                     
                     
                     break;

@@ -16,7 +16,7 @@ import com.pelnelio.tatapower.R;
 import lt.StringUtils;
 import lorbera.DetailCallback;
 import payment.PaymentMethodData;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -128,13 +128,13 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
                 // not one-time.
                 if ((moduleArguments != null ? moduleArguments.getInt("com.pelnelio.scm.MODULE_FROM") : 0) == 2) {
                     PaymentMethodData oneTimeData = this.fragment.paymentMethodData;
-                    Intrinsics.j(oneTimeData, "paymentMethodData");
+                    Intrinsics.checkNotNullParameter(oneTimeData, "paymentMethodData");
                     intent = new Intent();
                     intent.putExtra("com.pelnelio.scm.PAYMENT_METHOD_DATA", oneTimeData);
                     intent.putExtra("com.pelnelio.scm.One_Time", true);
                 } else {
                     PaymentMethodData savedData = this.fragment.paymentMethodData;
-                    Intrinsics.j(savedData, "paymentMethodData");
+                    Intrinsics.checkNotNullParameter(savedData, "paymentMethodData");
                     intent = new Intent();
                     intent.putExtra("com.pelnelio.scm.PAYMENT_METHOD_DATA", savedData);
                     intent.putExtra("com.pelnelio.scm.One_Time", false);

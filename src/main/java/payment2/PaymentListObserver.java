@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentListObserver implements androidx.lifecycle.Observer {
     
@@ -37,15 +37,15 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                     PaymentMethodFragment this$0 = owner;
                     List it = (List) o;
                     PaymentMethodFragment.PaymentMethodCompanion companion = PaymentMethodFragment.companion;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     List cardsList = new ArrayList();
                     List banksList = new ArrayList();
-                    Intrinsics.i(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Credit card type "1" goes to cardsList; anything else is treated as a bank.
                     if (!it.isEmpty()) {
                         int size = it.size();
                         for (int index = 0; index < size; index++) {
-                            if (Intrinsics.d(((PaymentMethodData) it.get(index)).getCreditCardType(), "1")) {
+                            if (Intrinsics.areEqual(((PaymentMethodData) it.get(index)).getCreditCardType(), "1")) {
                                 cardsList.add(it.get(index));
                             } else {
                                 banksList.add(it.get(index));
@@ -87,14 +87,14 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                                     // An uninitialised view model throws rather than skipping the
                                     // update.
                                     if (viewmodel == null) {
-                                        Intrinsics.y("paymentViewmodel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("paymentViewmodel");
                                         throw null;
                                     }
                                     String userId = account.getUserId();
                                     String accountNumber = account.getAccountNumber();
                                     // Throws if no entry was found, though the non-empty branch
                                     // makes that unreachable.
-                                    Intrinsics.g(selectedCard);
+                                    Intrinsics.checkNotNull(selectedCard);
                                     viewmodel.updateDefaultCard(userId, accountNumber, selectedCard);
                                 }
                             } else if (!cardsList.isEmpty()) {
@@ -125,12 +125,12 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                                 if (account != null) {
                                     PaymentMethodViewModel viewmodel = this$0.paymentViewModel;
                                     if (viewmodel == null) {
-                                        Intrinsics.y("paymentViewmodel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("paymentViewmodel");
                                         throw null;
                                     }
                                     String userId = account.getUserId();
                                     String accountNumber = account.getAccountNumber();
-                                    Intrinsics.g(selectedCard);
+                                    Intrinsics.checkNotNull(selectedCard);
                                     viewmodel.updateDefaultCard(userId, accountNumber, selectedCard);
                                 }
                             }
@@ -163,12 +163,12 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                                 if (account != null) {
                                     PaymentMethodViewModel viewmodel = this$0.paymentViewModel;
                                     if (viewmodel == null) {
-                                        Intrinsics.y("paymentViewmodel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("paymentViewmodel");
                                         throw null;
                                     }
                                     String userId = account.getUserId();
                                     String accountNumber = account.getAccountNumber();
-                                    Intrinsics.g(selectedCard);
+                                    Intrinsics.checkNotNull(selectedCard);
                                     viewmodel.updateDefaultCard(userId, accountNumber, selectedCard);
                                 }
                             } else if (!banksList.isEmpty()) {
@@ -197,12 +197,12 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                                 if (account != null) {
                                     PaymentMethodViewModel viewmodel = this$0.paymentViewModel;
                                     if (viewmodel == null) {
-                                        Intrinsics.y("paymentViewmodel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("paymentViewmodel");
                                         throw null;
                                     }
                                     String userId = account.getUserId();
                                     String accountNumber = account.getAccountNumber();
-                                    Intrinsics.g(selectedCard);
+                                    Intrinsics.checkNotNull(selectedCard);
                                     viewmodel.updateDefaultCard(userId, accountNumber, selectedCard);
                                 }
                             }
@@ -219,7 +219,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         if (recyclerView2 != null) {
                             itemDecorationCount = recyclerView2.getItemDecorationCount();
                         }
-                        Intrinsics.g(itemDecorationCount);
+                        Intrinsics.checkNotNull(itemDecorationCount);
                         int intValue = itemDecorationCount;
                         // Removing by index while counting up shifts the remaining decorations, so
                         // this loop may skip some or reach an index past the end.
@@ -227,7 +227,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                             RecyclerView recyclerView3 = this$0.recyclerView;
                             if (recyclerView3 != null) {
                                 RecyclerView.ItemDecoration item = recyclerView3.getItemDecorationAt(i2);
-                                Intrinsics.g(item);
+                                Intrinsics.checkNotNull(item);
                                 recyclerView3.removeItemDecoration(item);
                             }
                         }
@@ -253,7 +253,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                     PaymentMethodFragment this$0 = owner;
                     ArrayList it = (ArrayList) o;
                     PaymentMethodFragment.PaymentMethodCompanion companion = PaymentMethodFragment.companion;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.dismissSharedDialog();
                     // Only the first entry is used; an empty list keeps the previous
                     // optionsHolder.
@@ -267,7 +267,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         accountAvailable = null;
                     }
                     // Throws if no payment method is selected.
-                    Intrinsics.g(accountAvailable);
+                    Intrinsics.checkNotNull(accountAvailable);
                     String cardId = null;
                     // Bank methods compare the held card id with the linked token, and cards
                     // compare it with the other id.
@@ -278,7 +278,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         if (paymentMethodData1 != null) {
                             cardId = paymentMethodData1.getLinkedToken();
                         }
-                        this$0.cardSelected = Intrinsics.d(str, cardId);
+                        this$0.cardSelected = Intrinsics.areEqual(str, cardId);
                     } else {
                         CardPaymentInfo cardPaymentInfo2 = this$0.optionsHolder;
                         String str2 = cardPaymentInfo2 != null ? cardPaymentInfo2.cardId : null;
@@ -286,14 +286,14 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         if (paymentMethodData2 != null) {
                             cardId = paymentMethodData2.getOtherId();
                         }
-                        this$0.cardSelected = Intrinsics.d(str2, cardId);
+                        this$0.cardSelected = Intrinsics.areEqual(str2, cardId);
                     }
                     String confirmMessage = "";
                     // If the held card matches the selection, the message warns about autopay,
                     // filling in the card or bank number.
                     if (this$0.cardSelected) {
                         PaymentMethodData paymentMethodData3 = this$0.selectedPayment;
-                        if (Intrinsics.d(paymentMethodData3 != null ? paymentMethodData3.getCreditCardType() : null, "1")) {
+                        if (Intrinsics.areEqual(paymentMethodData3 != null ? paymentMethodData3.getCreditCardType() : null, "1")) {
                             confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Auto_pay_card), "CardNumber", String.valueOf(paymentMethodData3 != null ? paymentMethodData3.getCardNumber() : null), false);
                         } else {
                             confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Auto_Pay_Bank), "BankAccount", String.valueOf(paymentMethodData3 != null ? paymentMethodData3.getBankAccountNumber() : null), false);
@@ -307,17 +307,17 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         } else {
                             refreshRequired = null;
                         }
-                        Intrinsics.g(refreshRequired);
+                        Intrinsics.checkNotNull(refreshRequired);
                         if (refreshRequired) {
                             PaymentMethodData paymentMethodData5 = this$0.selectedPayment;
-                            if (Intrinsics.d(paymentMethodData5 != null ? paymentMethodData5.getCreditCardType() : null, "1")) {
+                            if (Intrinsics.areEqual(paymentMethodData5 != null ? paymentMethodData5.getCreditCardType() : null, "1")) {
                                 confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Def_Card), "PAYMENT METHOD", String.valueOf(paymentMethodData5 != null ? paymentMethodData5.getCardNumber() : null), false);
                             } else {
                                 confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Def_Bank), "PAYMENT METHOD", String.valueOf(paymentMethodData5 != null ? paymentMethodData5.getBankAccountNumber() : null), false);
                             }
                         } else {
                             PaymentMethodData paymentMethodData6 = this$0.selectedPayment;
-                            if (Intrinsics.d(paymentMethodData6 != null ? paymentMethodData6.getCreditCardType() : null, "1")) {
+                            if (Intrinsics.areEqual(paymentMethodData6 != null ? paymentMethodData6.getCreditCardType() : null, "1")) {
                                 confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Card), "PAYMENT METHOD", String.valueOf(paymentMethodData6 != null ? paymentMethodData6.getCardNumber() : null), false);
                             } else {
                                 confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Bank_Account), "PAYMENT METHOD", String.valueOf(paymentMethodData6 != null ? paymentMethodData6.getBankAccountNumber() : null), false);
@@ -327,7 +327,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                     // These titles are looked up, but their results are not used.
                     if (this$0.cardSelected) {
                         PaymentMethodData paymentMethodData8 = this$0.selectedPayment;
-                        if (Intrinsics.d(paymentMethodData8 != null ? paymentMethodData8.getCreditCardType() : null, "1")) {
+                        if (Intrinsics.areEqual(paymentMethodData8 != null ? paymentMethodData8.getCreditCardType() : null, "1")) {
                             this$0.getMlString(R.string.ML_Remove_Card);
                         } else {
                             this$0.getMlString(R.string.ML_Remove_Bank);
@@ -341,7 +341,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                     String string2 = this$0.getMlString(R.string.ML_Billing_lbl_Remove);
                     String string3 = this$0.getMlString(R.string.ML_Common_PopUP_Close);
                     CardActionClickListener clickListener = new CardActionClickListener(this$0, 0);
-                    Intrinsics.i(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     // The removal outcome is handled by CardActionClickListener type 0.
                     ScmAlertDialog.DialogHelper.show3(helper, confirmMessage, requireActivity, string, string2, clickListener, null, null, string3, null, 0, 0, 0, 0, 0, 261832);
                     

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util2.ScmAlertDialog;
 import com.pelnelio.tatapower.R;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentOptionClickListener
     implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class PaymentOptionClickListener
         switch (this.kind) {
             case 0: {
                 ChoosePaymentMethodFragment this$0 = this.owner;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PaymentSheetController payment = this$0.paymentSheet;
                 // No sheet means the click does nothing.
                 if (payment != null) {
@@ -33,7 +33,7 @@ public final class PaymentOptionClickListener
             }
             default: {
                 ChoosePaymentMethodFragment this$0 = this.owner;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ScmAlertDialog.DialogHelper.show3(
                         ScmAlertDialog.helper,
                         this$0.getMlString(R.string.ML_Other_Payments),

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 import com.pelnelio.tatapower.R;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a bottom sheet offering a credit card or a bank account, with a cross icon to close it.
@@ -27,7 +27,7 @@ public final class PaymentSheetController {
      */
     public PaymentSheetController(View view) {
         BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(view);
-        Intrinsics.i(sheetBehavior, "from(bottomSheetView)");
+        Intrinsics.checkNotNullExpressionValue(sheetBehavior, "from(bottomSheetView)");
         this.behavior = sheetBehavior;
         this.icon = view.findViewById(R.id.crossIcon);
         this.creditCardView = view.findViewById(R.id.llCreditCard);

@@ -14,7 +14,7 @@ import payment.PaymentMethodData;
 import payment.StringPair;
 import payment.TimestampedValue;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentStateObserver implements androidx.lifecycle.Observer {
     
@@ -30,7 +30,7 @@ public final class PaymentStateObserver implements androidx.lifecycle.Observer {
                     PaymentMethodFragment this$0 = owner;
                     TimestampedValue it = (TimestampedValue) o;
                     PaymentMethodFragment.PaymentMethodCompanion companion = PaymentMethodFragment.companion;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.dismissSharedDialog();
                     int selectedIndex = this$0.selectedIndex;
                     // The follow-up step depends on selectedIndex: 1 selects, 2 deletes, 3
@@ -54,7 +54,7 @@ public final class PaymentStateObserver implements androidx.lifecycle.Observer {
                     PaymentMethodFragment this$0 = owner;
                     StringPair it = (StringPair) o;
                     PaymentMethodFragment.PaymentMethodCompanion companion = PaymentMethodFragment.companion;
-                    Intrinsics.j(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.dismissSharedDialog();
                     FragmentActivity activity = this$0.getActivity();
                     // Skipped entirely once the fragment is detached from its activity.
@@ -68,13 +68,13 @@ public final class PaymentStateObserver implements androidx.lifecycle.Observer {
                             matchesIdentifier = null;
                         }
                         // Throws if no payment method is selected, since the flag would be null.
-                        Intrinsics.g(matchesIdentifier);
+                        Intrinsics.checkNotNull(matchesIdentifier);
                         if (matchesIdentifier) {
                             PaymentMethodData paymentMethodData1 = this$0.selectedPayment;
                             // Credit card type "1" marks a card; deleting a matching card sets
                             // reloadPending, while any other type sets refreshPending, which
                             // decides the list observer's reselection.
-                            if (Intrinsics.d(paymentMethodData1 != null ? paymentMethodData1.getCreditCardType() : str, "1")) {
+                            if (Intrinsics.areEqual(paymentMethodData1 != null ? paymentMethodData1.getCreditCardType() : str, "1")) {
                                 this$0.reloadPending = true;
                             } else {
                                 this$0.refreshPending = true;

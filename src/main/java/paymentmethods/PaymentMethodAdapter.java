@@ -17,7 +17,7 @@ import java.util.List;
 
 import payment.PaymentMethodData;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payment methods with no leading extra row, so adapter position maps straight to the item

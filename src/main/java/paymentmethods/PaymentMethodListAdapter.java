@@ -23,7 +23,7 @@ import java.util.List;
 
 import payment.PaymentMethodData;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payment methods behind an add-card row; view type 2 marks that row and type 1 marks a

@@ -2,7 +2,7 @@ package profile2;
 
 import android.support.v4.media.g_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.GeneralUtils;
 
 /**

@@ -4,9 +4,9 @@ import accountinfo.UsageMeter;
 
 import app.profile.ProfileUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 

@@ -8,9 +8,9 @@ import accountinfo.AccountContact;
 import accountinfo.AccountInfoParcel;
 import accountinfo.ServiceAddress;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 

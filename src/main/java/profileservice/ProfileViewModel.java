@@ -6,7 +6,7 @@ import app.model3.BaseResponseParser;
 
 import callback.ResultCallback;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 public final class ProfileViewModel extends ApiRequest {
     /**

@@ -1,8 +1,8 @@
 package profileservice;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory used by the lazy delegate; each call returns a new repository.

@@ -1,8 +1,8 @@
 package profileservice;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Used for update and delete tags, whose answers carry only success or failure; parsing is left to

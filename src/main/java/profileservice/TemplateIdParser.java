@@ -2,9 +2,9 @@ package profileservice;
 
 import app.profile.ProfileUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import result.ApiResult;
 

@@ -1,10 +1,10 @@
 package registration;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw values of one control read from JSON. String fields are never null: the constructor sets

@@ -1,10 +1,10 @@
 package registration;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import util.AppUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validation settings for one field. type defaults to "TEXT", and the string fields are never null

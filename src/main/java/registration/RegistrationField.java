@@ -4,11 +4,11 @@ import com.pelnelio.scm.module.registration.model.ContactType;
 import com.pelnelio.scm.module.registration.model.Country;
 import com.pelnelio.tatapower.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.PermissionHelper;
 import app.password.TextInputRules;
 import res.ResourceUtils;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import util.AppUtils;
 import app.util2.CommonHelper;
 import app.validation.BaseValidator;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.model.PhoneType;
 import app.model.SecurityQuestion;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over forms, questions and phone types, compared field by field.

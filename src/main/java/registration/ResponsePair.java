@@ -1,6 +1,6 @@
 package registration;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable key/value answer; both parts default to "" and the constructor rejects null.

@@ -12,7 +12,7 @@ import com.pelnelio.tatapower.R;
 
 import text.StringUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the add-schedule screen. Actions 0 and 1 are preset duration chips, and any

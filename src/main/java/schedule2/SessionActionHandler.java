@@ -18,7 +18,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
 import galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import viewmodel.ScheduleViewModel;
 

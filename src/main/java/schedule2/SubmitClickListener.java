@@ -11,7 +11,7 @@ import com.pelnelio.tatapower.R;
 
 import text.StringUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the edit-schedule screen. Actions 0 and 1 preset 2 or 8 hours, and any other

@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import app.account.model.InputItem;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

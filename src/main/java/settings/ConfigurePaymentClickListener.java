@@ -12,7 +12,7 @@ import com.karumi.dexter.R;
 
 import java.util.Locale;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action code 0 opens the payment configuration chooser; any other value reloads the settings.

@@ -12,7 +12,7 @@ import app.util2.AppUtils;
 import com.karumi.dexter.R;
 import com.pelnelio.scm.application.widget.SCMSwitchButton;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two click actions picked by the action code: 0 opens the paperless billing

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import lt.StringUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action code 0 toggles location sharing; any other value opens the language chooser.

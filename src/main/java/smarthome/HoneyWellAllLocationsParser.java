@@ -3,9 +3,9 @@ package smarthome;
 import com.google.gson.Gson;
 import com.pelnelio.scm.module.smart_home.model.dataset_honeywell.HoneywellAllLocationResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONArray;
 

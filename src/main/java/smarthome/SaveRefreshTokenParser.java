@@ -1,8 +1,8 @@
 package smarthome;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.profile.ProfileUtils;
 

@@ -1,8 +1,8 @@
 package smarthome;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory handed to the lazy holder; each invoke builds a fresh SmartHomeService.

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.util2.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupportReason {
     public static final SupportReasonParser parser = new SupportReasonParser();

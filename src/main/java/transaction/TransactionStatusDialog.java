@@ -41,7 +41,7 @@ import localization.Labels;
 
 import text.StringUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.ColorResolver;
 

@@ -3,7 +3,7 @@ package transaction;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry handler for the no-connection dialog. It fetches the order status again, but only when the

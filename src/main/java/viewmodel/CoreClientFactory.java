@@ -1,8 +1,8 @@
 package viewmodel;
 
 import disposal.DisposableSet;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the lazy client of BaseViewModel. Each invoke returns a fresh DisposableSet.

@@ -2,7 +2,7 @@ package account.model;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads an account from JSON. The parser reads the fields but never stores them, so the returned

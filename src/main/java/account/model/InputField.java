@@ -1,6 +1,6 @@
 package account.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the value and validation state of one form field; valid and edited always start false.

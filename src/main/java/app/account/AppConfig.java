@@ -168,12 +168,12 @@ public final class AppConfig {
     }
 
     public final void setCompanyUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.companyUrl = value;
     }
 
     public final void setTwitter(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.twitter = value;
     }
 
@@ -182,12 +182,12 @@ public final class AppConfig {
     }
 
     public final void setCompareChartType(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.compareChartType = value;
     }
 
     public final void setUploadUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.uploadUrl = value;
     }
 
@@ -208,7 +208,7 @@ public final class AppConfig {
     }
 
     public final void setCopyRight(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.copyRight = value;
     }
 
@@ -221,7 +221,7 @@ public final class AppConfig {
     }
 
     public final void setCopyRightEs(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.copyRightEs = value;
     }
 
@@ -238,7 +238,7 @@ public final class AppConfig {
     }
 
     public final void setCustomerServiceEmail(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.customerServiceEmail = value;
     }
 
@@ -251,12 +251,12 @@ public final class AppConfig {
     }
 
     public final void setCustomerServiceNumber(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.customerServiceNumber = value;
     }
 
     public final void setUtilityName(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.utilityName = value;
     }
 
@@ -265,12 +265,12 @@ public final class AppConfig {
     }
 
     public final void setDashBoardBannerContent(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.dashBoardBannerContent = value;
     }
 
     public final void setWaterAllocationUnit(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.waterAllocationUnit = value;
     }
 
@@ -279,7 +279,7 @@ public final class AppConfig {
     }
 
     public final void setYoutube(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.youtube = value;
     }
 
@@ -288,7 +288,7 @@ public final class AppConfig {
     }
 
     public final void setDefaultLoginPage(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.defaultLoginPage = value;
     }
 
@@ -305,7 +305,7 @@ public final class AppConfig {
     }
 
     public final void setDownloadUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.downloadUrl = value;
     }
 
@@ -326,7 +326,7 @@ public final class AppConfig {
     }
 
     public final void setExternalGasRateLink(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.externalGasRateLink = value;
     }
 
@@ -350,7 +350,7 @@ public final class AppConfig {
     }
 
     public final void setExternalPaymentLink(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.externalPaymentLink = value;
     }
 
@@ -371,7 +371,7 @@ public final class AppConfig {
     }
 
     public final void setExternalPowerRateLink(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.externalPowerRateLink = value;
     }
 
@@ -388,7 +388,7 @@ public final class AppConfig {
     }
 
     public final void setExternalWaterRateLink(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.externalWaterRateLink = value;
     }
 
@@ -405,7 +405,7 @@ public final class AppConfig {
     }
 
     public final void setFaq(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.faq = value;
     }
 
@@ -414,7 +414,7 @@ public final class AppConfig {
     }
 
     public final void setFacebook(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.facebook = value;
     }
 
@@ -423,7 +423,7 @@ public final class AppConfig {
     }
 
     public final void setGreenButtonUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.greenButtonUrl = value;
     }
 
@@ -432,7 +432,7 @@ public final class AppConfig {
     }
 
     public final void setHelpUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.helpUrl = value;
     }
 
@@ -461,7 +461,7 @@ public final class AppConfig {
      * already-encoded value here encodes it a second time.
      */
     public final void setImageKey(String imageKey) {
-        Intrinsics.j(imageKey, "imageKey");
+        Intrinsics.checkNotNullParameter(imageKey, "imageKey");
         this.imageKey = AppUtils.encodeValue(imageKey);
     }
 
@@ -490,7 +490,7 @@ public final class AppConfig {
     }
 
     public final void setInstagramUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.instagramUrl = value;
     }
 
@@ -519,7 +519,7 @@ public final class AppConfig {
     }
 
     public final void setLogo(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.logo = value;
     }
 
@@ -580,7 +580,7 @@ public final class AppConfig {
     }
 
     public final void setOffersSchemesUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.offersSchemesUrl = value;
     }
 
@@ -616,7 +616,7 @@ public final class AppConfig {
      * Encodes before storing, to pair with the decoding in getOtpResendTime. Pass plain text only.
      */
     public final void setOtpResendTime(String otpResendTime) {
-        Intrinsics.j(otpResendTime, "otpResendTime");
+        Intrinsics.checkNotNullParameter(otpResendTime, "otpResendTime");
         this.otpResendTime = AppUtils.encodeValue(otpResendTime);
     }
 
@@ -661,7 +661,7 @@ public final class AppConfig {
     }
 
     public final void setPdfBillUrl(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.pdfBillUrl = value;
     }
 
@@ -674,7 +674,7 @@ public final class AppConfig {
     }
 
     public final void setPrivacyPolicy(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.privacyPolicy = value;
     }
 
@@ -683,12 +683,12 @@ public final class AppConfig {
     }
 
     public final void setAmbTemplateTypeName(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.ambTemplateTypeName = value;
     }
 
     public final void setRegistrationPrivacyPol(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.registrationPrivacyPol = value;
     }
 
@@ -701,7 +701,7 @@ public final class AppConfig {
     }
 
     public final void setRegistrationTermCond(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.registrationTermCond = value;
     }
 
@@ -710,7 +710,7 @@ public final class AppConfig {
     }
 
     public final void setAmhTemplateTypeName(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.amhTemplateTypeName = value;
     }
 
@@ -723,7 +723,7 @@ public final class AppConfig {
     }
 
     public final void setBillingEnquiriesEmail(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.billingEnquiriesEmail = value;
     }
 
@@ -736,7 +736,7 @@ public final class AppConfig {
     }
 
     public final void setBillingEnquiriesNumber(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.billingEnquiriesNumber = value;
     }
 
@@ -761,12 +761,12 @@ public final class AppConfig {
     }
 
     public final void setCaptcha(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.captcha = value;
     }
 
     public final void setTermsAndCondition(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.termsAndCondition = value;
     }
 
@@ -779,7 +779,7 @@ public final class AppConfig {
     }
 
     public final void setTimeOffset(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.timeOffset = value;
     }
 

@@ -79,52 +79,52 @@ public final class ControlResource {
     }
 
     public final void setControlGuId(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.controlGuId = value;
     }
 
     public final void setControlId(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.controlId = value;
     }
 
     public final void setControlPlaceholder(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.controlPlaceholder = value;
     }
 
     public final void setControlText(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.controlText = value;
     }
 
     public final void setControlTitle(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.controlTitle = value;
     }
 
     public final void setErrorMessage(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.errorMessage = value;
     }
 
     public final void setLanguageCode(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.languageCode = value;
     }
 
     public final void setLastUpdated(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.lastUpdated = value;
     }
 
     public final void setModuleGuId(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.moduleGuId = value;
     }
 
     public final void setUtilityId(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.utilityId = value;
     }
 
@@ -146,38 +146,38 @@ public final class ControlResource {
         public final ControlResource parse(JSONObject jsonObject) {
             ControlResource obj = new ControlResource();
             String controlGuId = jsonObject.optString("ControlGuId");
-            Intrinsics.i(controlGuId, "jsonObject.optString(\"ControlGuId\")");
+            Intrinsics.checkNotNullExpressionValue(controlGuId, "jsonObject.optString(\"ControlGuId\")");
             obj.setControlGuId(controlGuId);
             String controlId = jsonObject.optString("ControlId");
-            Intrinsics.i(controlId, "jsonObject.optString(\"ControlId\")");
+            Intrinsics.checkNotNullExpressionValue(controlId, "jsonObject.optString(\"ControlId\")");
             obj.setControlId(controlId);
             String controlText = jsonObject.optString("ControlText");
-            Intrinsics.i(controlText, "jsonObject.optString(\"ControlText\")");
+            Intrinsics.checkNotNullExpressionValue(controlText, "jsonObject.optString(\"ControlText\")");
             obj.setControlText(controlText);
             String controlTitle = jsonObject.optString("ControlTitle");
-            Intrinsics.i(controlTitle, "jsonObject.optString(\"ControlTitle\")");
+            Intrinsics.checkNotNullExpressionValue(controlTitle, "jsonObject.optString(\"ControlTitle\")");
             obj.setControlTitle(controlTitle);
             // This key is read exactly as written here. Its spelling decides which payload entry
             // fills the placeholder.
             String controlPlaceholder = jsonObject.optString("ControlPlaceholder");
-            Intrinsics.i(controlPlaceholder, "jsonObject.optString(\"ControlPlaceholder\")");
+            Intrinsics.checkNotNullExpressionValue(controlPlaceholder, "jsonObject.optString(\"ControlPlaceholder\")");
             obj.setControlPlaceholder(controlPlaceholder);
             String languageCode = jsonObject.optString("LanguageCode");
-            Intrinsics.i(languageCode, "jsonObject.optString(\"LanguageCode\")");
+            Intrinsics.checkNotNullExpressionValue(languageCode, "jsonObject.optString(\"LanguageCode\")");
             obj.setLanguageCode(languageCode);
             String moduleGuId = jsonObject.optString("ModuleGuId");
-            Intrinsics.i(moduleGuId, "jsonObject.optString(\"ModuleGuId\")");
+            Intrinsics.checkNotNullExpressionValue(moduleGuId, "jsonObject.optString(\"ModuleGuId\")");
             obj.setModuleGuId(moduleGuId);
             String lastUpdated = jsonObject.optString("LastUpdated");
-            Intrinsics.i(lastUpdated, "jsonObject.optString(\"LastUpdated\")");
+            Intrinsics.checkNotNullExpressionValue(lastUpdated, "jsonObject.optString(\"LastUpdated\")");
             obj.setLastUpdated(lastUpdated);
             String errorMessage = jsonObject.optString("ErrorMessage");
-            Intrinsics.i(errorMessage, "jsonObject.optString(\"ErrorMessage\")");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "jsonObject.optString(\"ErrorMessage\")");
             obj.setErrorMessage(errorMessage);
             // Numeric ids come back as their string form through optString, which matches the
             // String field.
             String utilityId = jsonObject.optString("UtilityId");
-            Intrinsics.i(utilityId, "jsonObject.optString(\"UtilityId\")");
+            Intrinsics.checkNotNullExpressionValue(utilityId, "jsonObject.optString(\"UtilityId\")");
             obj.setUtilityId(utilityId);
             return obj;
         }

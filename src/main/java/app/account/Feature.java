@@ -40,7 +40,7 @@ public final class Feature {
     }
 
     public final void setFeatureName(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.featureName = value;
     }
 

@@ -39,7 +39,7 @@ public final class MaintenanceInfo {
                         JSONObject obj2 = arr2.optJSONObject(0);
                         if (obj2 != null) {
                             String date = obj2.optString("MDate");
-                            Intrinsics.i(date, "it.optString(\"MDate\")");
+                            Intrinsics.checkNotNullExpressionValue(date, "it.optString(\"MDate\")");
                             obj.date = date;
                             String duration = obj2.optString("MDuration");
                             try {
@@ -49,10 +49,10 @@ public final class MaintenanceInfo {
                             } catch (NumberFormatException exception) {
                                 duration = "0";
                             }
-                            Intrinsics.i(duration, "duration");
+                            Intrinsics.checkNotNullExpressionValue(duration, "duration");
                             obj.duration = duration;
                             String detail = obj2.optString("MDetail");
-                            Intrinsics.i(detail, "it.optString(\"MDetail\")");
+                            Intrinsics.checkNotNullExpressionValue(detail, "it.optString(\"MDetail\")");
                             obj.detail = detail;
                             // Status is assigned only here, so a status read from Table1 is
                             // dropped when Table2 has no usable first row.

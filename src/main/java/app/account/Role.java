@@ -37,12 +37,12 @@ public final class Role {
                     // object elements are read.
                     if (new JSONTokener(jsonArray.optString(i)).nextValue() instanceof JSONObject) {
                         JSONObject obj = jsonArray.optJSONObject(i);
-                        Intrinsics.i(obj, "jsonArray.optJSONObject(index)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "jsonArray.optJSONObject(index)");
                         Role role = new Role();
                         // A missing RoleId gives 0 and a missing RoleName gives "".
                         role.roleId = obj.optInt("RoleId");
                         String roleName = obj.optString("RoleName");
-                        Intrinsics.i(roleName, "jsonObject.optString(\"RoleName\")");
+                        Intrinsics.checkNotNullExpressionValue(roleName, "jsonObject.optString(\"RoleName\")");
                         role.roleName = roleName;
                         roles.add(role);
                     }

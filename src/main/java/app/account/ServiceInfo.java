@@ -29,17 +29,17 @@ public final class ServiceInfo {
     }
 
     public final void setLastUpdated(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.lastUpdated = value;
     }
 
     public final void setMasterId(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.masterId = value;
     }
 
     public final void setServiceName(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.serviceName = value;
     }
 

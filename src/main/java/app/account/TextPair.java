@@ -11,7 +11,7 @@ public final class TextPair {
 
 
     public final void setFirst(String value) {
-        Intrinsics.j(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.first = value;
     }
 

@@ -23,7 +23,7 @@ import app.util2.CommonHelper;
 import app.util2.ModuleMenu;
 import devices.SmartDeviceList;
 import payment2.EventObserver2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.widget.IconTextView;

@@ -7,12 +7,12 @@ import app.database2.ServiceAddressDao;
 import app.database2.ServiceAddressDaoImpl;
 import app.util2.AppUtils;
 
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
-import lambda.DebugMetadata;
-import lambda.SuspendLambda;
-import runtime.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import sqlite.SqliteStatement;
 
 /* compiled from: ServiceAddressHelper.kt */

@@ -10,12 +10,12 @@ import app.database2.ServiceAddressDao;
 import app.database2.ServiceAddressDaoImpl;
 import app.utils.Coroutines;
 import app.utils.IoDispatcher;
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
-import lambda.DebugMetadata;
-import lambda.SuspendLambda;
-import runtime.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.IoScheduler;
 
 import java.util.ArrayList;

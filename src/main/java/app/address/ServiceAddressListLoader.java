@@ -9,14 +9,14 @@ import app.camera.capture.ApiUtils;
 import app.database2.ServiceAddressDaoImpl;
 import app.dispatch2.RoomStatement;
 
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import dbutil.CursorUtil;
 import dbutil.DbUtil;
-import functions.Function2;
-import lambda.DebugMetadata;
-import lambda.SuspendLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;

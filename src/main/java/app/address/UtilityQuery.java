@@ -13,7 +13,7 @@ import app.dispatch2.RoomStatement;
 import dbutil.CursorUtil;
 import dbutil.DbUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -6,7 +6,7 @@ import app.model3.BaseResponseParser;
 
 import app.profile.ProfileUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import result.ApiResult;
 

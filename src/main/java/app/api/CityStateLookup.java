@@ -12,9 +12,9 @@ import app.model3.BaseResponseParser;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import callbacks.ResultCallback;
 

@@ -12,7 +12,7 @@ import com.pelnelio.scm.module.common.view.AttachmentViewerActivity;
 
 import java.util.List;
 
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 import app.permission.PermissionGroups;
 
 //  Permission callback

@@ -14,9 +14,9 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.module.common.view.AttachmentViewerActivity;
 import com.pelnelio.tatapower.R;
 
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 import app.utils.y;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* ------------------------------------------------------------------ */
 /*  WebView Client                                                    */

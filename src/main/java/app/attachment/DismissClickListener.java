@@ -3,7 +3,7 @@ package app.attachment;
 import android.view.View;
 
 import androidx.fragment.app.l_2;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes do the same thing: call e1 on the owning dialog fragment.

@@ -1,7 +1,7 @@
 package app.attachment;
 
 import app.validation.BaseValidator;
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 
 // Accepts only values that differ from the dialog's current field value
 public final class NonMatchingFilter extends BaseValidator {

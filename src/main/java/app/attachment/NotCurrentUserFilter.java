@@ -4,7 +4,7 @@ import app.maintenance.UserProfile;
 import app.util2.AppUtils;
 import app.validation.BaseValidator;
 import com.pelnelio.scm.application.utils.SharedUser;
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Rejects the signed-in user's own user name; with no login data it compares against the trimmed

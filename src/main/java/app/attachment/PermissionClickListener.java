@@ -7,7 +7,7 @@ import app.account.model.InputItem;
 import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.util2.AppUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 calls e1 on the dialog; any other mode submits the dialog's field, validating it first

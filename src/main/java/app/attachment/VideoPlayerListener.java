@@ -13,7 +13,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.Objects;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* ------------------------------------------------------------------ */
 /*  VideoPlayer callbacks                                           */

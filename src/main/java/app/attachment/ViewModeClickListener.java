@@ -2,7 +2,7 @@ package app.attachment;
 
 import android.view.View;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 picks sort order 1 and refreshes labels only if it changes; any other mode hides the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.account.UtilityAccount;
 import billing.parser.BillingApi;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.api2.ApiRequest;
 import app.text.LinkSpan;
 import app.util2.CommonHelper;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks3.AttachmentListenerInterface;
 import app.mailbox.MailAttachment;
 import app.util2.ModuleNavigator;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens or removes attachments for the billing query screen's list.

@@ -23,7 +23,7 @@ import app.util2.CustomSnackbar;
 import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
 import app.util2.ScmAlertDialog;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.ApiResponse;
 import app.billing4.BillDetails;
 import app.billing4.BillingSummary;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.callbacks2.LifecycleCallbacks;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
 import app.text.StringUtils;

@@ -18,7 +18,7 @@ import app.util2.ScmAlertDialog;
 import billing2.BillingViewModel;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
 import com.pelnelio.tatapower.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing4.BillHistory;
 import util.AppUtils;
 import app.util2.CommonHelper;

@@ -12,7 +12,7 @@ import app.password.FormValidator;
 import app.password.TextInputRules;
 import utils.AppUtils;
 import com.pelnelio.tatapower.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
 import app.wallet.MultiClickListener;
 import com.pelnelio.tatapower.R;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 stores the convenience fee. Every other kind handles an API result.

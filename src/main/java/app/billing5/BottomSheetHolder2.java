@@ -2,7 +2,7 @@ package app.billing5;
 
 import android.view.View;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;

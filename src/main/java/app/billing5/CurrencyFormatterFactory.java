@@ -1,7 +1,7 @@
 package app.billing5;
 
-import app.functions.Function0;
-import app.lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument factory that builds a new currency axis formatter on each call to create.

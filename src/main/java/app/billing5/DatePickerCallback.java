@@ -20,7 +20,7 @@ import app.account.model.InputItem;
 
 import app.util2.DateUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wu.ErrorLogger;
 

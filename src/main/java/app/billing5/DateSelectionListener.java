@@ -9,7 +9,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.guestuser.InviteUserFragment;
 import app.usage6.EnergyUsageDataFragment;
 import app.util2.DateUtils;

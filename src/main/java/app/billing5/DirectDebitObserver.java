@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.evcharging.SwitchingClickListener;
 import app.model3.ApiResponse;
 import payment.PaymentMethodData;

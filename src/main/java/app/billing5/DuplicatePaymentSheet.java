@@ -19,7 +19,7 @@ import lt.StringUtils;
 import app.account2.ActionClickListener;
 import app.callbacks.TopLeftCorner;
 import app.callbacks.TopRightCorner;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that warns about a possible duplicate payment and reports the user's choice to a

@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 
 import app.account.model.InputItem;
 import app.util2.ScmAlertDialog;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.password.FormValidator;
 import app.password.ValidationTarget;
 

@@ -11,7 +11,7 @@ import app.popup.PopupMenuItem;
 
 import app.util2.ScmAlertDialog;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing4.CardPaymentInfo;
 

@@ -2,7 +2,7 @@ package app.billing5;
 
 import androidx.lifecycle.Observer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import payment.TimestampedValue;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.billing5;
 
 import androidx.fragment.app.DialogFragment;
 import app.attachment.SingleTextFieldDialogFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.ThemeUtils;
 
 /**

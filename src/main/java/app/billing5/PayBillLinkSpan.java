@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util2.ModuleMenu;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text that opens the pre-login pay bill module in the in-app browser, titled from the

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shows the pay on time discount alert. Other kinds only check that the fragment is not

@@ -19,7 +19,7 @@ import app.util2.CustomSnackbar;
 import app.util2.NumberFormatUtil;
 import app.util2.ScmAlertDialog;
 import app.util2.ThemeUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.ApiResponse;
 import app.billing4.BillingSummary;
 import app.billing4.CustomerAccount;

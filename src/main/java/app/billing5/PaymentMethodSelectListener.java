@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.text.StringUtils;
 import app.ui.options.OptionSelectListener;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import payment.PaymentMethodDetails;
 import app.webview.WebLoadActivity;

@@ -14,7 +14,7 @@ import qb.ValidationCallback;
 
 import app.util2.DateUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.password.FormValidator;
 import app.password.TextInputRules;

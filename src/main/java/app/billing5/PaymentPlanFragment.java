@@ -32,7 +32,7 @@ import app.evcharging.ResultObserver;
 
 import app.util2.AppUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing4.PaymentItemList;
 

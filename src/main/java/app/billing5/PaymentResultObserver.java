@@ -15,13 +15,13 @@ import app.success.SuccessFragment;
 
 import app.model2.ResourceStrings;
 
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 
 import payment.TimestampedValue;
 
 import app.util2.AppUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing4.ResponseMessage;
 

@@ -3,7 +3,7 @@ package app.billing5;
 import app.metrics.codec.CurrencyFormatter;
 import androidx.lifecycle.Observer;
 import payment.TimestampedValue;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing4.DuplicatePaymentResponse;
 import app.callbacks2.LifecycleCallbacks;
 

@@ -12,7 +12,7 @@ import app.success.PaymentConfirmationFragment;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import com.pelnelio.tatapower.R;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

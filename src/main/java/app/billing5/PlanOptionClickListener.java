@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import app.callbacks2.LifecycleCallbacks;
 import app.ui.options.ItemSelectionDialogFragment2;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
-import lt.StringsKt;
-import r4.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import app.account.model.InputItem;
 import app.password.FormValidator;
 import app.util2.AppUtils;
 import billing2.BillingViewModel;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.billing5;
 import java.util.List;
 
 import app.account.model.InputItem;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing4.BillingSummary;
 import app.billing4.CustomerAccount;
 import billing2.BillingViewModel;

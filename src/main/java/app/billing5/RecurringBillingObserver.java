@@ -7,7 +7,7 @@ import app.billing4.IdLabel;
 import app.util2.ScmAlertDialog;
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
 import com.pelnelio.tatapower.R;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles the billing response. Every other kind handles the recurring update result.

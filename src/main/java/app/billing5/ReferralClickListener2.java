@@ -9,12 +9,12 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity;
 import com.pelnelio.tatapower.R;
 
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.maintenance.UserProfile;
 

@@ -6,7 +6,7 @@ import app.callbacks2.LifecycleCallbacks;
 import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.account.model.InputItem;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelnelio.scm.application.widget.SCMSwitchButton;
 import com.pelnelio.tatapower.R;
 

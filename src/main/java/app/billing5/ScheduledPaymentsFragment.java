@@ -25,7 +25,7 @@ import app.evcharging.ResultObserver;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model.ActionCallback;
 import app.model2.AppUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.ScmAlertDialog;
 import app.viewmodel.BaseViewModel;
 import com.google.gson.Gson;

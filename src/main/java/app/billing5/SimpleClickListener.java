@@ -2,7 +2,7 @@ package app.billing5;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both types hide the sheet; the type is kept only so the same class can be used for several

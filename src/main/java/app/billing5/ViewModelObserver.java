@@ -12,7 +12,7 @@ import lt.StringUtils;
 import app.account.UtilityAccount;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing4.BillingSummary;
 import app.billing4.ConvenienceFeeInfo;
 import billing2.BillingViewModel;

@@ -10,7 +10,7 @@ import com.pelnelio.tatapower.R;
 
 import app.util2.ThemeUtils;
 import billing.BillingHistoryDates;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controls the bottom sheet for picking the history type: billing history, payment history or
@@ -43,37 +43,37 @@ public final class HistoryTabsController {
         if (this.billingHistoryView != null) {
             ThemeUtils theme = ThemeUtils.instance;
             Context context = bottomSheetView.getContext();
-            Intrinsics.i(context, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
             this.billingHistoryView.setTextColor(theme.createTextColorStateList(context));
         }
         if (this.paymentHistoryView != null) {
             ThemeUtils theme = ThemeUtils.instance;
             Context context = bottomSheetView.getContext();
-            Intrinsics.i(context, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
             this.paymentHistoryView.setTextColor(theme.createTextColorStateList(context));
         }
         if (this.paymentActivityView != null) {
             ThemeUtils theme = ThemeUtils.instance;
             Context context = bottomSheetView.getContext();
-            Intrinsics.i(context, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
             this.paymentActivityView.setTextColor(theme.createTextColorStateList(context));
         }
         if (this.billingHistoryView != null) {
             ThemeUtils theme = ThemeUtils.instance;
             Context context = bottomSheetView.getContext();
-            Intrinsics.i(context, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
             this.billingHistoryView.setBackground(theme.createCardBackground(context));
         }
         if (this.paymentHistoryView != null) {
             ThemeUtils theme = ThemeUtils.instance;
             Context context = bottomSheetView.getContext();
-            Intrinsics.i(context, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
             this.paymentHistoryView.setBackground(theme.createCardBackground(context));
         }
         if (this.paymentActivityView != null) {
             ThemeUtils theme = ThemeUtils.instance;
             Context context = bottomSheetView.getContext();
-            Intrinsics.i(context, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
             this.paymentActivityView.setBackground(theme.createCardBackground(context));
         }
     }

@@ -20,9 +20,9 @@ import app.config2.AppConfig2;
 
 import app.profile.ProfileUtils;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -33,7 +33,7 @@ import java.util.concurrent.Future;
 
 import mr.ApiResult;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 

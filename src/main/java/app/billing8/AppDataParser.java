@@ -8,7 +8,7 @@ import mr.ApiResult;
 
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a raw response body to a parser chosen by request tag; any tag not listed falls through

@@ -8,9 +8,9 @@ import app.address.TableReplaceTask;
 
 import app.config2.AppConfig2;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +23,7 @@ import mr.ApiResult;
 
 import org.json.JSONArray;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 

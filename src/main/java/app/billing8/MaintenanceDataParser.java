@@ -6,9 +6,9 @@ import app.account.TextPair;
 import app.address.AccountLoadTask;
 import app.address.UtilityTableCallable;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
@@ -20,7 +20,7 @@ import l3.CacheSyncTask;
 
 import mr.ApiResult;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 

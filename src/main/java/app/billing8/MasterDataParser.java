@@ -4,9 +4,9 @@ import app.account.ServiceInfo;
 
 import app.address.SaveDataListCallable;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -20,7 +20,7 @@ import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONTokener;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wu.ErrorLogger;
 

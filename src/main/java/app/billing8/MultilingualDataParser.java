@@ -11,9 +11,9 @@ import app.config2.PreferenceStore;
 
 import app.util2.DateUtils;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +26,7 @@ import mr.ApiResult;
 
 import org.json.JSONArray;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 

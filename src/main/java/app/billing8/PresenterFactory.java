@@ -1,8 +1,8 @@
 package app.billing8;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the response parser used by {@link LazyPresenterHolder}.

@@ -2,15 +2,15 @@ package app.billing8;
 
 import app.account.TextHolder;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Objects;
 
 import mr.ApiResult;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads token fields into a TextHolder: tokenId goes to label, key to hint, and encryptionKey to

@@ -2,15 +2,15 @@ package app.billing8;
 
 import app.syvaro.BillRequestFlags;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.Objects;
 
 import mr.ApiResult;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads four flags from the config; it never returns an error.

@@ -6,9 +6,9 @@ import app.account.TextPair;
 import app.address.AccountLoadTask;
 import app.address.TableReplaceTask;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -21,7 +21,7 @@ import mr.ApiResult;
 
 import org.json.JSONArray;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 

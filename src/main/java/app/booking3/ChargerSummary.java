@@ -3,7 +3,7 @@ package app.booking3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable summary of a connector; string fields are kept non-null, defaulting to "".
@@ -13,7 +13,7 @@ public final class ChargerSummary implements Parcelable {
         @Override
         public ChargerSummary createFromParcel(Parcel parcel) {
             String str = "";
-            Intrinsics.j(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             ChargerSummary chargerSummary = new ChargerSummary();
             String readString = parcel.readString();
             // A null string in the parcel becomes "", so fields never hold null after
@@ -54,7 +54,7 @@ public final class ChargerSummary implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.connectorCode);
         parcel.writeInt(this.priority);
         parcel.writeString(this.displayName);

@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ss.CollectionSorter;
 import ss.CollectionUtils2;
 import ts.ComparatorUtils;

@@ -8,7 +8,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 
 /**

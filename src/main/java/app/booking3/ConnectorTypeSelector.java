@@ -1,8 +1,8 @@
 package app.booking3;
 
-import ct.Function1;
-import dt.Lambda;
-import r4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import uh.ChargerConnector;
 
 /**

@@ -17,7 +17,7 @@ import app.welteren.TariffDetails;
 import app.welteren.TariffItem;
 import app.util2.CommonHelper;
 import lt.k_2;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uh.ChargerConnector;
 import uh.SessionInfoData;
 
@@ -30,7 +30,7 @@ public final class EvseStation implements Parcelable {
     public static final Parcelable.Creator<EvseStation> CREATOR = (Parcelable.Creator<EvseStation>) new Parcelable.Creator() {
         @Override
         public EvseStation createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             return new EvseStation(parcel);
         }
 
@@ -105,13 +105,13 @@ public final class EvseStation implements Parcelable {
                 optJSONObject = new JSONObject();
             }
             String optString = optJSONObject.optString("EvseCode");
-            Intrinsics.i(optString, "innerJsonObject.optString(\"EvseCode\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJsonObject.optString(\"EvseCode\")");
             evseStation.setEvseCode(optString);
             String optString2 = optJSONObject.optString("EvseName");
-            Intrinsics.i(optString2, "innerJsonObject.optString(\"EvseName\")");
+            Intrinsics.checkNotNullExpressionValue(optString2, "innerJsonObject.optString(\"EvseName\")");
             evseStation.setEvseName(optString2);
             String optString3 = optJSONObject.optString("Standard");
-            Intrinsics.i(optString3, "innerJsonObject.optString(\"Standard\")");
+            Intrinsics.checkNotNullExpressionValue(optString3, "innerJsonObject.optString(\"Standard\")");
             evseStation.setStandard(optString3);
             // connectorName is derived from standard, so standard must be set before this call.
             evseStation.setConnectorName(CommonHelper.helper.connectorNameForStandard(evseStation.getStandard()));
@@ -119,29 +119,29 @@ public final class EvseStation implements Parcelable {
             // case-sensitively; a JSON boolean true also converts to "true" through optString.
             evseStation.setScheduleBookingFlag(k_2.v(optJSONObject.optString("ScheduleBookingFlag"), "true", false));
             String optString4 = optJSONObject.optString("ConnectorCode");
-            Intrinsics.i(optString4, "innerJsonObject.optString(\"ConnectorCode\")");
+            Intrinsics.checkNotNullExpressionValue(optString4, "innerJsonObject.optString(\"ConnectorCode\")");
             evseStation.setConnectorCode(optString4);
             String optString5 = optJSONObject.optString("PowerType");
-            Intrinsics.i(optString5, "innerJsonObject.optString(\"PowerType\")");
+            Intrinsics.checkNotNullExpressionValue(optString5, "innerJsonObject.optString(\"PowerType\")");
             evseStation.setPowerType(optString5);
             String optString6 = optJSONObject.optString("Status");
-            Intrinsics.i(optString6, "innerJsonObject.optString(\"Status\")");
+            Intrinsics.checkNotNullExpressionValue(optString6, "innerJsonObject.optString(\"Status\")");
             evseStation.setStatus(optString6);
             // A missing or non-numeric Rate becomes NaN in optDouble, so rate is stored as the
             // text "NaN".
             evseStation.setRate(String.valueOf(optJSONObject.optDouble("Rate")));
             String optString7 = optJSONObject.optString("chargerCapacity");
-            Intrinsics.i(optString7, "innerJsonObject.optString(\"chargerCapacity\")");
+            Intrinsics.checkNotNullExpressionValue(optString7, "innerJsonObject.optString(\"chargerCapacity\")");
             evseStation.setChargerCapacity(optString7);
             evseStation.setSoc(optJSONObject.optBoolean("Soc"));
             String optString8 = optJSONObject.optString("UserAuthentication");
-            Intrinsics.i(optString8, "innerJsonObject.optString(\"UserAuthentication\")");
+            Intrinsics.checkNotNullExpressionValue(optString8, "innerJsonObject.optString(\"UserAuthentication\")");
             evseStation.setUserAuthentication(optString8);
             String optString9 = optJSONObject.optString("Price");
-            Intrinsics.i(optString9, "innerJsonObject.optString(\"Price\")");
+            Intrinsics.checkNotNullExpressionValue(optString9, "innerJsonObject.optString(\"Price\")");
             evseStation.setPrice(optString9);
             String optString10 = optJSONObject.optString("Model");
-            Intrinsics.i(optString10, "innerJsonObject.optString(\"Model\")");
+            Intrinsics.checkNotNullExpressionValue(optString10, "innerJsonObject.optString(\"Model\")");
             evseStation.setModel(optString10);
             // Parsing reads the key "Tariffs" although Gson serializes this list under
             // "TariffDetails"; a missing array adds no tariffs.
@@ -190,7 +190,7 @@ public final class EvseStation implements Parcelable {
      */
     public EvseStation(Parcel parcel) {
         this();
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         String str = "";
         if (readString == null) {
@@ -394,7 +394,7 @@ public final class EvseStation implements Parcelable {
     }
 
     public final void setAdvanceBookings(ArrayList<Booking> arrayList) {
-        Intrinsics.j(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.advanceBookings = arrayList;
     }
 
@@ -403,12 +403,12 @@ public final class EvseStation implements Parcelable {
     }
 
     public final void setChargerCapacity(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.chargerCapacity = str;
     }
 
     public final void setConnectorCode(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.connectorCode = str;
     }
 
@@ -417,7 +417,7 @@ public final class EvseStation implements Parcelable {
     }
 
     public final void setConnectorName(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.connectorName = str;
     }
 
@@ -426,12 +426,12 @@ public final class EvseStation implements Parcelable {
     }
 
     public final void setEvseCode(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.evseCode = str;
     }
 
     public final void setEvseName(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.evseName = str;
     }
 
@@ -440,17 +440,17 @@ public final class EvseStation implements Parcelable {
     }
 
     public final void setPowerType(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.powerType = str;
     }
 
     public final void setPrice(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.price = str;
     }
 
     public final void setPriceDisplayString(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.priceDisplayString = str;
     }
 
@@ -459,17 +459,17 @@ public final class EvseStation implements Parcelable {
     }
 
     public final void setRate(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.rate = str;
     }
 
     public final void setRateDisplayString(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.rateDisplayString = str;
     }
 
     public final void setRateDisplayString2(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.rateDisplayString2 = str;
     }
 
@@ -490,22 +490,22 @@ public final class EvseStation implements Parcelable {
     }
 
     public final void setStandard(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.standard = str;
     }
 
     public final void setStatus(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.status = str;
     }
 
     public final void setTariffs(ArrayList<TariffRecord> arrayList) {
-        Intrinsics.j(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.tariffs = arrayList;
     }
 
     public final void setUserAuthentication(String str) {
-        Intrinsics.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.userAuthentication = str;
     }
 
@@ -522,7 +522,7 @@ public final class EvseStation implements Parcelable {
         String str = this.connectorCode;
         String str2 = this.connectorName;
         String json = new Gson().toJson(this);
-        Intrinsics.i(json, "Gson().toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
         boolean z = false;
         return new SessionInfoData(str, str2, str, this.standard, this.evseCode, this.evseName, this.status, json, z, z, 512);
     }
@@ -539,7 +539,7 @@ public final class EvseStation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.evseCode);
         parcel.writeString(this.evseName);
         parcel.writeString(this.standard);

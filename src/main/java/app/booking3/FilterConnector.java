@@ -1,6 +1,6 @@
 package app.booking3;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of connector name and standard, with equality based on both fields.

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Point parsed from a JSON object with "lat" and "lng"; the source text is kept in rawJson and is

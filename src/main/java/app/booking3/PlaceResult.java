@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.util2.AppUtils;
 import lt.k_2;
 import lt.o_2;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A place search result carried between screens as a Parcelable; every string field is kept
@@ -23,7 +23,7 @@ public final class PlaceResult implements Parcelable {
         @Override
         public PlaceResult createFromParcel(Parcel parcel) {
             String str = "";
-            Intrinsics.j(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             PlaceResult placeResult = new PlaceResult();
             String readString = parcel.readString();
             // A null string in the parcel becomes "" so the fields stay non-null.
@@ -85,7 +85,7 @@ public final class PlaceResult implements Parcelable {
             builder.append(this.address);
         }
         String result = builder.toString();
-        Intrinsics.i(result, "stringBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "stringBuilder.toString()");
         // Trims a trailing comma, which appears when the address is empty in the else branch.
         return o_2.b0(result, ',');
     }
@@ -105,7 +105,7 @@ public final class PlaceResult implements Parcelable {
             // check rejects it.
             for (int i = 0; i < length; i++) {
                 JSONObject optJSONObject = jSONArray.optJSONObject(i);
-                Intrinsics.i(optJSONObject, "jsonArray.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(optJSONObject, "jsonArray.optJSONObject(i)");
                 PlaceResult placeResult = new PlaceResult();
                 JSONObject optJSONObject2 = optJSONObject.optJSONObject("geometry");
                 if (optJSONObject2 == null) {
@@ -116,15 +116,15 @@ public final class PlaceResult implements Parcelable {
                     optJSONObject3 = new JSONObject();
                 }
                 String optString = optJSONObject.optString("name");
-                Intrinsics.i(optString, "jsonObject.optString(\"name\")");
+                Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"name\")");
                 placeResult.name = optString;
                 String optString2 = optJSONObject.optString("formatted_address");
-                Intrinsics.i(optString2, "jsonObject.optString(\"formatted_address\")");
+                Intrinsics.checkNotNullExpressionValue(optString2, "jsonObject.optString(\"formatted_address\")");
                 placeResult.address = optString2;
                 placeResult.latitude = optJSONObject3.optDouble("lat", 0.0d);
                 placeResult.longitude = optJSONObject3.optDouble("lng", 0.0d);
                 String optString3 = optJSONObject.optString("place_id");
-                Intrinsics.i(optString3, "jsonObject.optString(\"place_id\")");
+                Intrinsics.checkNotNullExpressionValue(optString3, "jsonObject.optString(\"place_id\")");
                 placeResult.placeId = optString3;
                 arrayList.add(placeResult);
             }
@@ -134,7 +134,7 @@ public final class PlaceResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeDouble(this.latitude);
         parcel.writeDouble(this.longitude);

@@ -3,7 +3,7 @@ package app.booking3;
 import android.support.v4.media.g_2;
 
 import app.core.GeneralUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import r8.Polyline;
 
 /**
@@ -16,8 +16,8 @@ public final class PolylineDetails {
     public final String time;
 
     public PolylineDetails(Polyline polyline, String time, String count) {
-        Intrinsics.j(time, "time");
-        Intrinsics.j(count, "count");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(count, "count");
         this.polyline = polyline;
         this.time = time;
         this.count = count;

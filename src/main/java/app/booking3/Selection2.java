@@ -3,7 +3,7 @@ package app.booking3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable id/title pair with a selected flag.

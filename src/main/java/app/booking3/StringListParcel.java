@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pairing a code with a list of strings; code is kept non-null, defaulting to "".
@@ -17,7 +17,7 @@ public final class StringListParcel implements Parcelable {
             // Reads code then the list, the same order writeToParcel uses; both sides must change
             // together.
             String str = "";
-            Intrinsics.j(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             StringListParcel stringListParcel = new StringListParcel();
             String readString = parcel.readString();
             if (readString == null) {
@@ -47,7 +47,7 @@ public final class StringListParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.code);
         parcel.writeList(this.tags);
     }

@@ -1,7 +1,7 @@
 package app.booking3;
 
 import app.usage2.ChartEntry;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chart entry whose value is the record's totalUsage narrowed to float; secondaryLabel is checked
@@ -13,15 +13,15 @@ public final class UsageEntry implements ChartEntry {
     public String label;
 
     public UsageEntry(UsageRecord usageRecord, String primaryLabel, String secondaryLabel) {
-        Intrinsics.j(primaryLabel, "primaryLabel");
-        Intrinsics.j(secondaryLabel, "secondaryLabel");
+        Intrinsics.checkNotNullParameter(primaryLabel, "primaryLabel");
+        Intrinsics.checkNotNullParameter(secondaryLabel, "secondaryLabel");
         this.usage = usageRecord;
         this.label = primaryLabel;
     }
 
     @Override
     public int compareTo(ChartEntry chartEntry) {
-        Intrinsics.j(chartEntry, "other");
+        Intrinsics.checkNotNullParameter(chartEntry, "other");
         // Ordering compares float values, so usages that differ only beyond float precision
         // compare as equal.
         return Float.compare((float) this.usage.totalUsage, chartEntry.getValue());

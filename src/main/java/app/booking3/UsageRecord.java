@@ -3,7 +3,7 @@ package app.booking3;
 import org.json.JSONObject;
 
 import app.util2.AppUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Usage figures parsed from JSON; only hours and totalUsage are kept on the record.
@@ -26,17 +26,17 @@ public final class UsageRecord {
             }
             // These fields are read and null-checked but their values are discarded, so a null
             // from sanitize here still fails parsing.
-            Intrinsics.j(AppUtils.sanitize(jSONObject.optString("Evse_Code")), "<set-?>");
-            Intrinsics.j(AppUtils.sanitize(jSONObject.optString("Connector_Code")), "<set-?>");
+            Intrinsics.checkNotNullParameter(AppUtils.sanitize(jSONObject.optString("Evse_Code")), "<set-?>");
+            Intrinsics.checkNotNullParameter(AppUtils.sanitize(jSONObject.optString("Connector_Code")), "<set-?>");
             String hours = AppUtils.sanitize(jSONObject.optString("Hours"));
-            Intrinsics.j(hours, "<set-?>");
+            Intrinsics.checkNotNullParameter(hours, "<set-?>");
             usageRecord.hours = hours;
-            Intrinsics.j(AppUtils.sanitize(jSONObject.optString("Location_Code")), "<set-?>");
-            Intrinsics.j(AppUtils.sanitize(jSONObject.optString("Days")), "<set-?>");
-            Intrinsics.j(AppUtils.sanitize(jSONObject.optString("Model")), "<set-?>");
+            Intrinsics.checkNotNullParameter(AppUtils.sanitize(jSONObject.optString("Location_Code")), "<set-?>");
+            Intrinsics.checkNotNullParameter(AppUtils.sanitize(jSONObject.optString("Days")), "<set-?>");
+            Intrinsics.checkNotNullParameter(AppUtils.sanitize(jSONObject.optString("Model")), "<set-?>");
             // A missing or non-numeric TotalUsage gives 0.0.
             usageRecord.totalUsage = jSONObject.optDouble("TotalUsage", 0.0d);
-            Intrinsics.j(AppUtils.sanitize(jSONObject.optString("Location_Description")), "<set-?>");
+            Intrinsics.checkNotNullParameter(AppUtils.sanitize(jSONObject.optString("Location_Description")), "<set-?>");
             return usageRecord;
         }
     }

@@ -22,7 +22,7 @@ import app.callbacks2.LifecycleCallbacks;
 import app.welteren.TariffItem;
 import app.model.records.TimeOptionItem;
 import app.util2.CommonHelper;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the booking flow in a child container; backStackDepth counts the screens shown, starting

@@ -15,7 +15,7 @@ import lt.StringUtils;
 import app.galnotec.PaymentBookingViewModel;
 import app.util2.CustomSnackbar;
 import app.util2.SessionHandler;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.ApiResponse;
 import ss.BookingSorter;
 import java.util.ArrayList;

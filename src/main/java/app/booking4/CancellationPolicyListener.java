@@ -7,7 +7,7 @@ import app.ui.clicks.UpcomingBookingAdapterDelegate;
 import app.booking2.BookingDetails;
 import app.booking2.BookingDetails3;
 import app.model2.AppUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the booking the user chose to cancel, then shows the cancellation policy for it.

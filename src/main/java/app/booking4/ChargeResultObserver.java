@@ -21,7 +21,7 @@ import galnotec.booking.BookingSuccessFragment;
 import app.booking3.ChargingStation;
 import lt.StringUtils;
 import app.decoration.ConfirmClickListener;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both booking LiveData results for BookingConfirmFragment, with the payload type set by

@@ -14,7 +14,7 @@ import app.wallet4.EvHomeFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener reused by many screens; every mode, and any unknown one, just dismisses the

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.booking2.CancelledBooking;
 import app.proto.EmUsageFilterBinding;
 import app.ui.clicks.CancelledBookingAdapterDelegate;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the tapped booking's selection and redraws just that row.

@@ -21,8 +21,8 @@ import app.wallet.PendingPaymentsFragment;
 import app.wallet4.EvHomeFragment;
 import actions.MenuFragment;
 import com.pelnelio.scm.galnotec.usage.view.UsageHistoryDetailActivity;
-import ct.Function1;
-import r4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One LiveData observer reused by many screens; every mode forwards the emitted value unchanged to

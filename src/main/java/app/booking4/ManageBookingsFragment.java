@@ -23,7 +23,7 @@ import app.ui.clicks2.ClickDispatcher;
 import app.decoration.ConfirmClickListener;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.callbacks2.EventListener;

@@ -5,7 +5,7 @@ import app.ui.clicks.OptionItemAdapter;
 import com.pelnelio.scm.application.chooser.OptionItem;
 
 import dt.u_2;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

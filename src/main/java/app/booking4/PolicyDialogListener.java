@@ -10,7 +10,7 @@ import app.model2.AppUtils;
 import lt.StringUtils;
 import app.evcharging.ChargingConstants;
 import app.util2.NumberFormatUtil;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the detail dialog by comparing the clicked text with each localized policy string, so the

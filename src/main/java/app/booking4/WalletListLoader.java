@@ -1,8 +1,8 @@
 package app.booking4;
 
 import app.address.LoadDataListCallable;
-import app.functions.Function0;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.logging.ErrorLogger;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import app.wallet2.WalletOptionAdapter;
 import app.wallet3.WalletOptionListener;
 import java.util.ArrayList;
 import java.util.Iterator;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice wallet picker: it records the choice, updates the fragment and closes the sheet.

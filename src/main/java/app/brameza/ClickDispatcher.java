@@ -129,7 +129,7 @@ import ff.Analytics;
 
 import f.AlertDialogHandle;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;

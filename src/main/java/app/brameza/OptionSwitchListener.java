@@ -2,7 +2,7 @@ package app.brameza;
 
 import android.widget.CompoundButton;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays three trip planner filter checkboxes into the fragment flags read when the filter is

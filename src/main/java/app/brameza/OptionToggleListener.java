@@ -2,7 +2,7 @@ package app.brameza;
 
 import android.widget.CompoundButton;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays two of the trip planner filter checkboxes into fragment flags that the apply click later

@@ -1,6 +1,6 @@
 package app.changepassword;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.account.model.InputItem;
 import app.password.PasswordValidator;
 import util.AppUtils;

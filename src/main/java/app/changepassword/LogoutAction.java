@@ -5,7 +5,7 @@ import android.util.Base64;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model.ActionCallback;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.maintenance.UserProfile;
 import app.model3.ApiResponse;
 import network.ApiRequestManager;

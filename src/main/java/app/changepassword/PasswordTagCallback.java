@@ -1,6 +1,6 @@
 package app.changepassword;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 

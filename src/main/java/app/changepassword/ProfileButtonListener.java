@@ -2,7 +2,7 @@ package app.changepassword;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change password button handler; type 0 calls e1, any other type resubmits the stored passwords.

@@ -1,8 +1,8 @@
 package app.charging3;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument supplier that the lazy holder calls once to make the station response parser.

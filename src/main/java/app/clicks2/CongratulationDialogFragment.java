@@ -19,7 +19,7 @@ import strings.StringUtils;
 
 import java.util.LinkedHashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that greets a name and offers done and two share actions.

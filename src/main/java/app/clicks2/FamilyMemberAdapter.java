@@ -20,7 +20,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ColorResolver;
 
 /**

@@ -33,7 +33,7 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter class with two modes chosen by constructor; kind decides which holder type is

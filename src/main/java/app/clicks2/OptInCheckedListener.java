@@ -10,7 +10,7 @@ import app.util2.ScmAlertDialog;
 
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking the opt-in switch reports action "1" at once; unchecking asks for confirmation first.

@@ -9,7 +9,7 @@ import dispatch.EncodingKey;
 import dispatch.Event;
 import dispatch.Transport;
 import dispatch.TransportFactory;
-import lazy.Lazy;
+import kotlin.Lazy;
 import runtime.TransportRuntime;
 
 /**

@@ -2,7 +2,7 @@ package app.consumerinfo;
 
 import android.support.v4.media.e_2;
 import org.json.JSONObject;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields default to empty strings so they are never null, even when the parser skips a key.

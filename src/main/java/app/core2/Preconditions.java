@@ -3,11 +3,11 @@ package app.core2;
 import android.os.Bundle;
 import android.support.v4.media.StringBuilderFactory;
 import app.collect.LruCache;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.Locale;
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.Lazy2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Preconditions {
 

@@ -1,7 +1,7 @@
 package app.demandresponse;
 
 import app.clicks2.Callback;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.model.ValueRecord;
 
 import java.util.ArrayList;

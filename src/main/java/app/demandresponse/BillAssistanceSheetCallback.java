@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.base2.DialogDismissClickListener;
 import app.base2.ItemClickListener;
 import app.clicks2.ClickListener;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.password.FormValidator;
 import app.util2.ThemeUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

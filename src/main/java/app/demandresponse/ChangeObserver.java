@@ -18,7 +18,7 @@ import app.clicks2.ClickListener;
 import app.clicks2.QuestionItemBinder;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.ApiResponse;
 import rf.AdapterItem;
 import rf.ItemAdapter;

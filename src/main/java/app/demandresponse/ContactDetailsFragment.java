@@ -17,7 +17,7 @@ import app.clicks2.ClickDispatcher;
 import app.chooser2.ClickRouter;
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing.model.KeyValue;

@@ -15,7 +15,7 @@ import app.callables.ValueProvider;
 import app.clicks2.EfficiencyTipItemAdapterDelegate;
 import app.core2.LazyFactory;
 import app.lambdas.LambdaBase;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lazy.LazyValue;
 import app.model2.ResourceUtils;
 import app.recycler.AdapterItem;

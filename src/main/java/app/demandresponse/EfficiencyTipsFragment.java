@@ -23,8 +23,8 @@ import app.clicks2.EfficiencyRankItemAdapterDelegate;
 import app.clicks2.EfficiencyTipItemAdapterDelegate;
 import app.core2.Preconditions;
 import app.crypto.CryptoHelper;
-import app.function.Function0;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.lazy.LazyValue;
 import app.model2.LabelProvider;
 

@@ -21,7 +21,7 @@ import app.clicks2.ClickDispatcher;
 import app.compat.ColorResolver;
 import app.efficiency.EfficiencyViewModel;
 import app.footprint2.ResponseObserver;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.maintenance.UserProfile;
 import app.metrics.codec.UiHelpers;
 import app.model2.ResourceUtils;

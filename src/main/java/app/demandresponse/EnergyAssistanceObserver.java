@@ -8,7 +8,7 @@ import app.account.UtilityAccount;
 import app.config2.AppConfig;
 import app.config2.PreferenceStore;
 import app.crypto.CryptoHelper;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringUtils2;
 import app.text.StringBuilders;
 import app.util2.CommonHelper;

@@ -1,6 +1,6 @@
 package app.demandresponse;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The value must not be null, while the heading may be.

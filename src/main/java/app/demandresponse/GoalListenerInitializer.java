@@ -1,7 +1,7 @@
 package app.demandresponse;
 
-import app.function.Function0;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory for the lazy goal-tap listener. Each call returns a new listener that does

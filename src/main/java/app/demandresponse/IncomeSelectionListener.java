@@ -1,7 +1,7 @@
 package app.demandresponse;
 
 import app.account.model.InputItem;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.options.OptionSelectListener;
 import com.pelnelio.scm.application.chooser.OptionItem;
 

@@ -26,7 +26,7 @@ import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model2.ResourceTexts;
 import decoration.SpacingDecoration;
 import app.util2.ModuleMenu;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.ApiResponse;
 import app.footprint2.ResponseObserver;
 import app.billing5.ObserverRouter;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.UrlBuilder;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.billing.model.PromotionItem;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareOrDeleteClickListener implements View.OnClickListener {
     public final SavingsTipDetailFragment owner;

@@ -7,7 +7,7 @@ import com.pelnelio.tatapower.R;
 
 import app.model2.AppUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing5.CurrentBillFragment;
 import billing2.BillingViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the meaning of target: 0 means a connector listener, any other value means a

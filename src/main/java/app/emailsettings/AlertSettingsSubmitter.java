@@ -13,8 +13,8 @@ import eservice.EserviceInfo;
 import app.password.FormValidator;
 import app.account.model.InputItem;
 import profile.viewmodel.ProfileViewModel;
-import runtime.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.AppUtils;
 
 /**

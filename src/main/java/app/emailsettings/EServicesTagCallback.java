@@ -3,7 +3,7 @@ package app.emailsettings;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 import profile.viewmodel.ProfileViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action for the no-connection dialog; it only acts when the failed response was the

@@ -22,7 +22,7 @@ import app.account.model.InputItem;
 import app.observers.SwitchingObserver;
 import profile.viewmodel.ProfileViewModel;
 import resources.ResourceTexts;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.base2.BasePickerFragment;
 import ui.ToolbarBuilder;
 import app.util2.InputLengthRules;

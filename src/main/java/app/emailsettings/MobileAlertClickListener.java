@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import forms.FormField;
 import app.password.FormValidator;
 import app.account.model.InputItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.AppUtils;
 
 public final class MobileAlertClickListener implements View.OnClickListener {

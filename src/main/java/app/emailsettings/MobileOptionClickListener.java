@@ -6,7 +6,7 @@ import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.tatapower.R;
 
 import app.account.model.InputItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileOptionClickListener implements View.OnClickListener {
     // 0: first mobile option picked, otherwise: reset button

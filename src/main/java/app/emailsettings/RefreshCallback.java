@@ -3,7 +3,7 @@ package app.emailsettings;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 import profile.viewmodel.ProfileViewModel;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action for the no-connection dialog. It repeats the e-services fetch only when the failed

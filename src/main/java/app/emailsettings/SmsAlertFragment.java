@@ -29,7 +29,7 @@ import br.EserviceData;
 import fg.BaseViewModel;
 import payment2.EventObserver2;
 import profile.viewmodel.ProfileViewModel;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 

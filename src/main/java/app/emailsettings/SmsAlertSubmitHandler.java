@@ -15,7 +15,7 @@ import br.EserviceHeader;
 import br.EserviceItem;
 import lt.StringUtils2;
 import profile.viewmodel.ProfileViewModel;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validation callback for the SMS alert form. It copies the form state into the fragment's fields

@@ -3,7 +3,7 @@ package app.evcharging;
 import android.view.View;
 
 import app.base2.BaseBottomSheetFragment;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the profile selection sheet. Any other value calls initLocation on the owner.

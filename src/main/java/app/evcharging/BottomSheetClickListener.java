@@ -11,7 +11,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import app.station.details.StationDetailsBinding;
 import app.util2.AppUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor's parameter order picks the action: panel first gives kind 0, copying the phone

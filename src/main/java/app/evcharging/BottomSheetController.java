@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment;
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener per panel action; kind selects it: 0 refresh, 1 report the current station,

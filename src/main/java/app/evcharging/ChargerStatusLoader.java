@@ -12,8 +12,8 @@ import app.account.UserProfile;
 import app.address.LoadDataListCallable;
 import collections.CollectionUtils;
 import app.camera.capture.ApiUtils;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import logging.ErrorLogger;
 
 /**

@@ -39,7 +39,7 @@ import app.camera.capture.RefreshListener;
 import decoration.SpacingDecoration;
 import delegates.Lazy2;
 import ev.charging.viewmodel.EvChargingViewModel;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.EmptyStateBinding;
 import text.StringUtils;
 import viewmodels.BaseViewModel;

@@ -14,7 +14,7 @@ import app.station.details.DropDownBinding;
 import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentLocationCallback implements app.location4.LocationCallback {
     public final TripPlannerFragment2 owner;

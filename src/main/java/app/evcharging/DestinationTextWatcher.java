@@ -15,7 +15,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the destination field. It debounces searches for input of three or more characters and

@@ -11,7 +11,7 @@ import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFrag
 
 import app.util2.AppUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen clicks: kind 0 hides the keyboard and closes the list, any other kind opens the

@@ -7,7 +7,7 @@ import lambda.AdapterRef;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the geocoder's result in the shared holder. The caller reads that holder right after

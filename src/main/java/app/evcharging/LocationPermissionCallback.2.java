@@ -7,7 +7,7 @@ import app.station.details.DropDownBinding;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPermissionCallback implements app.permission.PermissionGroups.PermissionRequester.PermissionCallback {
     public final TripPlannerFragment2 fragment;

@@ -106,7 +106,7 @@ import app.util2.CustomSnackbar;
 import app.util2.DialogHelper;
 import app.util2.ExtensionUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.ApiResponse;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import ev.charging.viewmodel.EvChargingViewModel;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trip planner clicks: kind 0 requests en-route directions, any other kind asks for the current

@@ -2,7 +2,7 @@ package app.evcharging;
 
 import app.station.details.DropDownBinding;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-attaches the destination text watcher, posted to run after programmatic text changes so those

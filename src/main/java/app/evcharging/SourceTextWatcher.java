@@ -15,7 +15,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the start field. It mirrors the destination watcher, but clearing the field also resets

@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 
 import app.util2.ScmAlertDialog;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the outcome of a biometric prompt in the TOUCHENABBLED preference: only success stores

@@ -48,10 +48,10 @@ import adapter.AdapterItem;
 import adapter.ItemAdapter;
 import adapter.ItemTypeRegistry;
 import lazy.Lazy2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambda.AdapterRef;
-import lambda.Lambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;

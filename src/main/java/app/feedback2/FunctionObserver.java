@@ -18,7 +18,7 @@ import app.wallet.PendingPaymentsFragment;
 import app.wallet4.EvHomeFragment;
 import com.pelnelio.scm.galnotec.welteren.view.EMChargingSummaryActivity;
 import com.pelnelio.scm.galnotec.usage.view.UsageHistoryDetailActivity;
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer: each value delivered to onChanged is forwarded

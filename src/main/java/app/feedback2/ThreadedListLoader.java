@@ -2,8 +2,8 @@ package app.feedback2;
 
 import app.address.LoadDataListCallable;
 import app.logging.ErrorLogger;
-import ct.Function0;
-import dt.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;

@@ -4,7 +4,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.module.usage.model.UsageMeterData;
 
 import app.ui.options.OptionSelectListener;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.pelnelio.tatapower.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets which controls of the usage settings sheet are visible for the usage type checked in the

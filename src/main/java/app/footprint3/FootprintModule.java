@@ -8,9 +8,9 @@ import app.model3.BaseResponseParser;
 
 import callback.ResultCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Request module whose parser is created lazily on first use and then reused for later calls.

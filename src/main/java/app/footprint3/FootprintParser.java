@@ -1,8 +1,8 @@
 package app.footprint3;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import map.place.PlaceSummary;
 
 import result.ApiResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the footprint response into location types from "Table" and locations from "Table1".

@@ -1,6 +1,6 @@
 package app.footprint3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.BaseResponseParser;
 

@@ -1,8 +1,8 @@
 package app.footprint3;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory shared through INSTANCE; each invoke builds a new FootprintService.

@@ -1,8 +1,8 @@
 package app.footprint3;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import map.place.MapPlace;
 
 import result.ApiResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a search response whose places sit under "Data" then "Table1" and returns them as a plain

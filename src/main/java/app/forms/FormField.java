@@ -4,7 +4,7 @@ import app.address.LoadDataListCallable;
 import app.codec.EncodedTypeSeven;
 import app.collections.ListUtils;
 import app.config2.AppConfig2;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.iteration.IndexedValue;
 import app.iteration.IndexingIterator;
 import app.iteration.ListIteratorSupplier;

@@ -59,7 +59,7 @@ import com.pelnelio.tatapower.R;
 
 import guestuser.viewmodel.GuestUserViewModel;
 
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.utils.BuildersKt;
 import app.utils.Dispatchers;

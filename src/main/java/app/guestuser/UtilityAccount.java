@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UtilityAccount implements Parcelable {
     
@@ -25,7 +25,7 @@ public final class UtilityAccount implements Parcelable {
     
     public void writeToParcel(Parcel parcel, int i) {
         // Rejects a null parcel before any field is written.
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order must match the reads in createFromParcel: account number, BP number,
         // customer type.
         parcel.writeString(utilityAccountNumber);
@@ -43,20 +43,20 @@ public final class UtilityAccount implements Parcelable {
             }
             // optString returns an empty string for absent keys, so every field ends up non-null.
             String bpNumber = jObject.optString("BPNumber");
-            Intrinsics.i(bpNumber, "jObject.optString(\"BPNumber\")");
+            Intrinsics.checkNotNullExpressionValue(bpNumber, "jObject.optString(\"BPNumber\")");
             account.bpNumber = bpNumber;
             String utilityAccountNumber = jObject.optString("UtilityAccountNumber");
-            Intrinsics.i(utilityAccountNumber, "jObject.optString(\"UtilityAccountNumber\")");
+            Intrinsics.checkNotNullExpressionValue(utilityAccountNumber, "jObject.optString(\"UtilityAccountNumber\")");
             account.utilityAccountNumber = utilityAccountNumber;
             String customerTypeDesc = jObject.optString("CustomerTypeDesc");
-            Intrinsics.i(customerTypeDesc, "jObject.optString(\"CustomerTypeDesc\")");
+            Intrinsics.checkNotNullExpressionValue(customerTypeDesc, "jObject.optString(\"CustomerTypeDesc\")");
             account.customerTypeDesc = customerTypeDesc;
             return account;
         }
         
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the write order exactly; a null string read back becomes an empty
             // string.
             UtilityAccount account = new UtilityAccount();

@@ -13,7 +13,7 @@ import app.model.SimpleListItem;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wu.ErrorLogger;
 

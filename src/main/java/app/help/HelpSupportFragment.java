@@ -19,7 +19,7 @@ import com.pelnelio.tatapower.R;
 
 import decoration.DividerDecoration;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rf.AdapterItem;
 import rf.ItemAdapter;

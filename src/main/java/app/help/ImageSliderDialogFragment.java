@@ -17,7 +17,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xr.PagerDotsIndicator;
 import zm.ImagesDataItem;

@@ -19,7 +19,7 @@ import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.tatapower.R;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wu.ErrorLogger;
 

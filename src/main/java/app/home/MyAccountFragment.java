@@ -32,7 +32,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 import decoration.DividerDecoration;
 import lt.o_2;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ss.k_2;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.mumbai.e_services.view.EServicesActivity;
 import lt.k_2;
 import profileservice.ProfileRepository;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

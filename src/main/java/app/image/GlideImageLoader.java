@@ -27,7 +27,7 @@ import k4.i_2;
 import n4.h_2;
 import n4.m_2;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w4.e_2;
 
@@ -53,19 +53,19 @@ public final class GlideImageLoader implements ImageLoader {
         }
         else {
             final w4.a_2 centerCrop = requestBuilder.h(h_2.c, new n4.f_2());
-            Intrinsics.i(centerCrop, "requestBuilder1.optionalCenterCrop()");
+            Intrinsics.checkNotNullExpressionValue(centerCrop, "requestBuilder1.optionalCenterCrop()");
             builder = (RequestBuilder<Drawable>)centerCrop;
         }
         // -1 means no placeholder or error image, so the request keeps whatever the builder
         // already has.
         if (placeholder != -1) {
             final w4.a_2 withPlaceholder = builder.k(placeholder);
-            Intrinsics.i(withPlaceholder, "requestBuilder1.placeholder(placeholder)");
+            Intrinsics.checkNotNullExpressionValue(withPlaceholder, "requestBuilder1.placeholder(placeholder)");
             builder = (RequestBuilder<Drawable>)withPlaceholder;
         }
         if (error != -1) {
             final w4.a_2 withError = builder.e(error);
-            Intrinsics.i(withError, "requestBuilder1.error(error)");
+            Intrinsics.checkNotNullExpressionValue(withError, "requestBuilder1.error(error)");
             builder = (RequestBuilder<Drawable>)withError;
         }
         if (view != null) {
@@ -87,7 +87,7 @@ public final class GlideImageLoader implements ImageLoader {
         builder.X = true;
         // The bitmap and drawable loads both apply the same shared option, so they behave alike.
         final RequestBuilder<Drawable> request = builder.apply(e_2.v(l_2.a));
-        Intrinsics.i(request, "with(imageView.context)\n            .load(bitmap)");
+        Intrinsics.checkNotNullExpressionValue(request, "with(imageView.context)\n            .load(bitmap)");
         loadInto(request, placeholder, error, imageLoadListener, imageView, view, scaleType);
     }
 
@@ -96,7 +96,7 @@ public final class GlideImageLoader implements ImageLoader {
         builder.V = drawable;
         builder.X = true;
         final RequestBuilder<Drawable> request = builder.apply(e_2.v(l_2.a));
-        Intrinsics.i(request, "with(imageView.context)\n\u2026          .load(drawable)");
+        Intrinsics.checkNotNullExpressionValue(request, "with(imageView.context)\n\u2026          .load(drawable)");
         loadInto(request, placeholder, error, imageLoadListener, imageView, view, scaleType);
     }
 
@@ -137,7 +137,7 @@ public final class GlideImageLoader implements ImageLoader {
         final int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
         final z4.a_2 signature = new z4.a_2(nightMode, versionSignature);
         final RequestBuilder<Drawable> request = builder.apply((e_2) new e_2().o(signature));
-        Intrinsics.i(request, "with(imageView.context)\n\u2026       .load(drawableRes)");
+        Intrinsics.checkNotNullExpressionValue(request, "with(imageView.context)\n\u2026       .load(drawableRes)");
         loadInto(request, placeholder, error, imageLoadListener, imageView, view, scaleType);
     }
 
@@ -149,8 +149,8 @@ public final class GlideImageLoader implements ImageLoader {
     }
 
     public final void loadUri(final Uri uri, final String header, final ImageView imageView, final int placeholder, final int error, final ImageLoadListener imageLoadListener, final View view, final int scaleType) {
-        Intrinsics.j(uri, "uri");
-        Intrinsics.j(header, "header");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(header, "header");
         RequestBuilder<Drawable> builder;
         // A non-empty header wraps the URL with one lazy header entry. An empty header loads the
         // Uri unchanged.

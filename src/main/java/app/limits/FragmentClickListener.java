@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.l_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action: 0 calls e1 on the owner, any other value reloads usage data.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.l_2;
 
 import app.account.model.InputItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.password.FormValidator;
 import app.password.TextInputRules;
 

@@ -7,7 +7,7 @@ import com.pelnelio.tatapower.R;
 import app.model2.AppUtils;
 import app.util2.ScmAlertDialog;
 import app.account.model.InputItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.password.FormValidator;
 
 import java.util.List;

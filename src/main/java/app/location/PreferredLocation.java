@@ -5,7 +5,7 @@ import app.core.GeneralUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable location entry with four display strings. Parcelling turns any null field into "".

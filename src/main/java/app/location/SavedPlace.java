@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A saved place: text fields plus coordinates. Strings default to "" and coordinates default to

@@ -1,8 +1,8 @@
 package app.location2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A supplier that the lazy holder calls once to make the PreferredLocationProvider used by

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.model3.ApiResponse;
 import app.maintenance.ui.NoConnectionDialogFragment;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry handler for the no-connection dialog; it repeats only the OTP request, and only when the

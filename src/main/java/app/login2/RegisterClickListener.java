@@ -9,7 +9,7 @@ import com.pelnelio.scm.module.login.view.LoginActivity;
 import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.account.model.InputItem;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views; type picks the action: 0 opens the login screen, any

@@ -39,7 +39,7 @@ import app.callbacks2.EnabledChecker;
 import app.galnotec.registration.RegistrationViewModel;
 import app.brameza.ClickDispatcher;
 import actions.SwitchingObserver;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registration screen: takes a phone number and asks the view model to send a registration OTP.

@@ -12,7 +12,7 @@ import model.LoadState;
 import model.MediaItem;
 import model.MediaPickerConfig;
 import model.MediaResult;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPickerViewModel extends AndroidViewModel {
 

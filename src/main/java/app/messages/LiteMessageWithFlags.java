@@ -1,7 +1,7 @@
 package app.messages;
 
 import android.support.v4.media.b_2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiteMessageWithFlags extends GeneratedMessageLite implements MessageFactory {
     private static final LiteMessageWithFlags DEFAULT_INSTANCE;

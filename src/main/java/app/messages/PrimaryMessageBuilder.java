@@ -6,7 +6,7 @@ import be.OptionB;
 import be.OptionC;
 import be.OptionD;
 import be.OptionE;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import v.ListUtils;
 
 public final class PrimaryMessageBuilder extends MessageBuilder implements MessageOrBuilder {

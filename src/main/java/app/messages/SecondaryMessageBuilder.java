@@ -4,7 +4,7 @@ import dt.OptionSet;
 import be.OptionF;
 import be.OptionG;
 import be.OptionH;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import v.ListUtils;
 
 public final class SecondaryMessageBuilder extends MessageBuilder implements MessageOrBuilder {

@@ -12,9 +12,9 @@ import app.network2.SingletonHolder;
 
 import functions.ApiHelperFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ import requests.ResultCallback;
 
 import parsers.ErrorMessageProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.Lazy2;
 

@@ -1,6 +1,6 @@
 package app.notifications;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;

@@ -16,7 +16,7 @@ import com.pelnelio.tatapower.R;
 
 import app.evcharging.SwitchingClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import collections.ArrayUtils;
 import errors.ErrorSource;
 import app.base.InvalidInputBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.validation.BaseValidator;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.password;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One password rule as shown to the user: its text and whether the current input meets it.

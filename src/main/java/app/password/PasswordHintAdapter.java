@@ -15,7 +15,7 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 
 import app.compat.ColorCompat;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 
 /**

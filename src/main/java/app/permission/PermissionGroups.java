@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s0.b_2;
 
 import v.d_2;
@@ -40,8 +40,8 @@ public final class PermissionGroups {
          * Stops at the first permission that is not granted, so an empty list counts as granted.
          */
         public final boolean hasPermissions(Activity activity, ArrayList<String> arrayList) {
-            Intrinsics.j(activity, "activity");
-            Intrinsics.j(arrayList, "permissionList");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(arrayList, "permissionList");
             Iterator<String> it = arrayList.iterator();
             while (it.hasNext()) {
                 if (b_2.a(activity, it.next()) != 0) {
@@ -52,8 +52,8 @@ public final class PermissionGroups {
         }
 
         public final void requestPermissions(Activity activity, ArrayList<String> arrayList, PermissionCallback permissionCallback) {
-            Intrinsics.j(activity, "activity");
-            Intrinsics.j(arrayList, "permissionList");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(arrayList, "permissionList");
             // The callback still goes on to the Dexter request below, so it can fire twice for an
             // empty list.
             if (arrayList.isEmpty()) {

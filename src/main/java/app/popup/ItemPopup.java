@@ -16,9 +16,9 @@ import app.core2.Preconditions;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
-import ct.Function0;
-import dt.Lambda;
-import r4.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import rs.h_2;
 
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package app.preference;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory; every invoke makes a new PreferenceApi.

@@ -2,14 +2,14 @@ package app.preference;
 
 import app.account4.TimeZoneInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

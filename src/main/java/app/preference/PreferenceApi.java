@@ -2,9 +2,9 @@ package app.preference;
 
 import app.model3.BaseResponseParser;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import callbacks.ResultCallback;
 
 import delegates.LazyHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api2.ApiRequest;
 

@@ -1,6 +1,6 @@
 package app.redirect;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing a workflow with a module; both are checked non-null at construction, and

@@ -2,7 +2,7 @@ package app.regex;
 
 import android.support.v4.media.g_2;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.validation2.RegexValidator;
 
 public final class RegexErrorException extends RegexValidator {

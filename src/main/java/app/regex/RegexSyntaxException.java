@@ -1,6 +1,6 @@
 package app.regex;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.validation2.RegexValidator;
 
 /**

@@ -6,11 +6,11 @@ import app.address.ServiceAddressHelper;
 
 import app.data.AppData;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.profile.ProfileUtils;
 
-import app.reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 

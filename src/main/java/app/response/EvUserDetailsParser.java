@@ -4,9 +4,9 @@ import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
 
 import app.data.AppData;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 

@@ -10,13 +10,13 @@ import app.data.AppData;
 
 import app.database2.LabelDaoImpl;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.logging.ErrorLogger;
 
 import app.maintenance.LoginUser;
 
-import app.reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.sync.CacheSyncTask;
 

@@ -2,11 +2,11 @@ package app.response;
 
 import app.data.AppData;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.maintenance.MaintenanceInfo;
 
-import app.reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 

@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 
 import app.data.AppData;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.popup.ImagesDataItem;
 
 import app.profile.ProfileUtils;
 
-import app.reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 

@@ -2,13 +2,13 @@ package app.response;
 
 import app.data.AppData;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model4.StatusInfo;
 
 import app.profile.ProfileUtils;
 
-import app.reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -12,11 +12,11 @@ import app.config2.PreferenceStore;
 
 import app.data.AppData;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.logging.ErrorLogger;
 
-import app.reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.tasks.TextPairTask;
 

@@ -1,8 +1,8 @@
 package app.response;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory that makes a new DataResponseParser on each invoke, used lazily by

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.address.ServiceAddressHelper;
 import app.util2.ScmAlertDialog;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,11 +33,11 @@ public final class AddressSelectionObserver implements Observer {
                 ServiceAccountFragment serviceAccountFragment = this.fragment;
                 String message = (String) obj;
                 ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment, "this$0");
                 // The progress dialog is closed before any alert or navigation so it never stays
                 // over the result.
                 serviceAccountFragment.dismissSharedDialog();
-                Intrinsics.i(message, "it");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 FragmentActivity activity = serviceAccountFragment.getActivity();
                 // With the fragment detached there is no activity, and the message is dropped
                 // without an alert.
@@ -51,7 +51,7 @@ public final class AddressSelectionObserver implements Observer {
                 ServiceAccountFragment serviceAccountFragment2 = this.fragment;
                 ArrayList arrayList = (ArrayList) obj;
                 ServiceAccountFragment.Companion companion2 = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment2, "this$0");
                 serviceAccountFragment2.dismissSharedDialog();
                 // Start modes 1 and 2 return the chosen address to the caller instead of loading
                 // customer info here.

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import app.accountinfo.AccountInfoViewModel;
 import app.account2.PaymentMethodFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a saved bill-delivery method locally, then sends it to the server for the account

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.attachment.SingleTextFieldDialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles nickname submission: unchanged values just close the dialog, changed ones update locally

@@ -9,7 +9,7 @@ import accountinfo.ServiceAddress;
 
 import com.pelnelio.tatapower.R;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -33,12 +33,12 @@ public final class ServiceAccountClickListener implements View.OnClickListener {
             case 0:
                 ServiceAccountFragment serviceAccountFragment = this.fragment;
                 ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment, "this$0");
                 AccountInfoParcel accountInfoParcel = serviceAccountFragment.accountData;
                 Iterable accounts = accountInfoParcel != null ? accountInfoParcel.accounts : null;
                 // Throws if the fragment has no account data or no account list, so this listener
                 // must only be attached once accounts have loaded.
-                Intrinsics.g(accounts);
+                Intrinsics.checkNotNull(accounts);
                 Iterator it = accounts.iterator();
                 while (it.hasNext()) {
                     ServiceAddress serviceAddress = (ServiceAddress) it.next();
@@ -48,13 +48,13 @@ public final class ServiceAccountClickListener implements View.OnClickListener {
                     ServiceAddress serviceAddress2 = serviceAccountFragment.selectedAddress;
                     // A null selectedAddress compares against null, so every account is deselected
                     // unless its fields are null too.
-                    if (Intrinsics.d(accountNumber, serviceAddress2 != null ? serviceAddress2.accountNumber : null)) {
+                    if (Intrinsics.areEqual(accountNumber, serviceAddress2 != null ? serviceAddress2.accountNumber : null)) {
                         String premiseNumber = serviceAddress.premiseNumber;
                         ServiceAddress serviceAddress3 = serviceAccountFragment.selectedAddress;
-                        if (Intrinsics.d(premiseNumber, serviceAddress3 != null ? serviceAddress3.premiseNumber : null)) {
+                        if (Intrinsics.areEqual(premiseNumber, serviceAddress3 != null ? serviceAddress3.premiseNumber : null)) {
                             String addressLine = serviceAddress.addressLine;
                             ServiceAddress serviceAddress4 = serviceAccountFragment.selectedAddress;
-                            if (Intrinsics.d(addressLine, serviceAddress4 != null ? serviceAddress4.addressLine : null)) {
+                            if (Intrinsics.areEqual(addressLine, serviceAddress4 != null ? serviceAddress4.addressLine : null)) {
                                 isMatch = true;
                             }
                         }
@@ -76,7 +76,7 @@ public final class ServiceAccountClickListener implements View.OnClickListener {
                 return;
             default:
                 ServiceAccountFragment serviceAccountFragment2 = this.fragment;
-                Intrinsics.j(serviceAccountFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment2, "this$0");
                 serviceAccountFragment2.updateUserProfile();
                 return;
         }

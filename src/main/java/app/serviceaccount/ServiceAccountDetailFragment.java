@@ -34,14 +34,14 @@ import app.util2.ScmAlertDialog;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import decoration.DividerDecoration;
 
 import features.FeatureFlags;
 import viewmodel.BaseViewModel;
 import text.StringUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.AdapterItem;
 import recycler.ItemAdapter;
 import recycler.ItemTypeRegistry;

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import analytics.Analytics;
 
 import com.pelnelio.tatapower.R;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class StatusObserver implements Observer {
                 ServiceAccountFragment serviceAccountFragment = this.fragment;
                 ArrayList arrayList = (ArrayList) obj;
                 ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment, "this$0");
                 serviceAccountFragment.dismissSharedDialog();
                 l_2 dialogFragment = serviceAccountFragment.dialogFragment;
                 if (dialogFragment != null) {
@@ -57,16 +57,16 @@ public final class StatusObserver implements Observer {
                 // which is ignored.
                 String successMessage = serviceAccountFragment.getMlString(R.string.ML_SuccessMessage_NickNameUpdated);
                 FragmentActivity requireActivity = serviceAccountFragment.requireActivity();
-                Intrinsics.i(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ScmAlertDialog.Companion.showAlert(helper, successMessage, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             case 1:
                 ServiceAccountFragment serviceAccountFragment2 = this.fragment;
                 String message = (String) obj;
                 ServiceAccountFragment.Companion companion2 = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment2, "this$0");
                 serviceAccountFragment2.dismissSharedDialog();
-                Intrinsics.i(message, "it");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 FragmentActivity activity = serviceAccountFragment2.getActivity();
                 if (activity != null) {
                     // Dismissing this alert runs ActionClickListener with type 23 on the fragment.
@@ -78,7 +78,7 @@ public final class StatusObserver implements Observer {
                 ServiceAccountFragment serviceAccountFragment3 = this.fragment;
                 ApiResponse apiResponse = (ApiResponse) obj;
                 ServiceAccountFragment.Companion companion3 = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment3, "this$0");
                 serviceAccountFragment3.dismissSharedDialog();
                 int code = apiResponse.code;
                 // Codes 102 and 103 get a snackbar with a retry action; 105 gets the no-connection
@@ -112,7 +112,7 @@ public final class StatusObserver implements Observer {
                     }
                     ScmAlertDialog.Companion helper2 = ScmAlertDialog.helper;
                     FragmentActivity requireActivity2 = serviceAccountFragment3.requireActivity();
-                    Intrinsics.i(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     helper2.showSessionExpired(requireActivity2);
                     return;
                 } else {

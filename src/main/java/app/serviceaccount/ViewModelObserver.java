@@ -12,7 +12,7 @@ import app.accountinfo.AccountInfoViewModel;
 import app.util2.ScmAlertDialog;
 
 import analytics.Analytics;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class ViewModelObserver implements Observer {
                 ServiceAccountFragment serviceAccountFragment = this.fragment;
                 AccountInfoParcel accountInfoParcel = (AccountInfoParcel) obj;
                 ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment, "this$0");
                 serviceAccountFragment.dismissSharedDialog();
                 // Account data is stored before the list is built, since setupAccountList reads it
                 // and the click listener later iterates it.
@@ -48,7 +48,7 @@ public final class ViewModelObserver implements Observer {
                 ServiceAccountFragment serviceAccountFragment2 = this.fragment;
                 String message = (String) obj;
                 ServiceAccountFragment.Companion companion2 = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment2, "this$0");
                 serviceAccountFragment2.dismissSharedDialog();
                 l_2 dialogFragment = serviceAccountFragment2.dialogFragment;
                 if (dialogFragment != null) {
@@ -59,9 +59,9 @@ public final class ViewModelObserver implements Observer {
                 Analytics.instance.track(4, Boolean.FALSE);
                 serviceAccountFragment2.applyHeader();
                 ScmAlertDialog.Companion helper = ScmAlertDialog.helper;
-                Intrinsics.i(message, "it");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 FragmentActivity requireActivity = serviceAccountFragment2.requireActivity();
-                Intrinsics.i(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // This alert has no click action, unlike the address error alert that resets the
                 // selection.
                 ScmAlertDialog.Companion.showAlert(helper, message, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
@@ -70,11 +70,11 @@ public final class ViewModelObserver implements Observer {
                 ServiceAccountFragment serviceAccountFragment3 = this.fragment;
                 ArrayList arrayList = (ArrayList) obj;
                 ServiceAccountFragment.Companion companion3 = ServiceAccountFragment.Companion;
-                Intrinsics.j(serviceAccountFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(serviceAccountFragment3, "this$0");
                 serviceAccountFragment3.dismissSharedDialog();
                 // Only the first meter is used; an empty list throws here.
                 Object obj2 = arrayList.get(0);
-                Intrinsics.i(obj2, "it[0]");
+                Intrinsics.checkNotNullExpressionValue(obj2, "it[0]");
                 UsageMeter usageMeter = (UsageMeter) obj2;
                 ServiceAddress updatedAddress = serviceAccountFragment3.updatedAddress;
                 if (updatedAddress != null) {
@@ -85,7 +85,7 @@ public final class ViewModelObserver implements Observer {
                 ServiceAddress address = serviceAccountFragment3.updatedAddress;
                 // Throws if no address was chosen for update, because the profile call needs its
                 // account number and address line.
-                Intrinsics.g(address);
+                Intrinsics.checkNotNull(address);
                 String addressLine = address.addressLine;
                 String name = address.name;
                 String meterNumber = usageMeter.meterNumber;
@@ -108,7 +108,7 @@ public final class ViewModelObserver implements Observer {
                 } else {
                     // The view model is expected to be set before any result arrives; reaching
                     // here throws.
-                    Intrinsics.y("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

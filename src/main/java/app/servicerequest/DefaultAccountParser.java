@@ -1,11 +1,11 @@
 package app.servicerequest;
 
 import app.profile.ProfileUtils;
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import model.AppData;
 import java.util.Objects;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the body and returns Success with an empty string for any non-null input.

@@ -1,11 +1,11 @@
 package app.servicerequest;
 
 import app.profile.ProfileUtils;
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import model.AppData;
 import java.util.Objects;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is never read: any non-null input yields Success with an empty string.

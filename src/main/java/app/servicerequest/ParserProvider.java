@@ -4,7 +4,7 @@ import app.api2.ApiRequest;
 import app.core2.Preconditions;
 import app.model3.BaseResponseParser;
 import callback.ResultCallback;
-import lazy.Lazy;
+import kotlin.Lazy;
 
 /**
  * Request that supplies a ServiceResponseParser, created lazily on first createApi call and reused

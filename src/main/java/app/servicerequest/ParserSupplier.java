@@ -1,7 +1,7 @@
 package app.servicerequest;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory handed to the lazy holder; each invoke builds a new ServiceResponseParser.

@@ -3,15 +3,15 @@ package app.servicerequest;
 import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.profile.ProfileUtils;
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import model.AppData;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a top-level JSON array of accounts, stores them through ServiceAddressHelper, then

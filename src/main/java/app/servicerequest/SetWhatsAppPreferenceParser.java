@@ -1,12 +1,12 @@
 package app.servicerequest;
 
 import app.model2.AppUtils;
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import model.AppData;
 import org.json.JSONObject;
 import java.util.Objects;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides success or failure from Data.responseCode first, then falls back to the top-level

@@ -2,14 +2,14 @@ package app.servicerequest;
 
 import accountinfo.StateInfo;
 import app.profile.ProfileUtils;
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import model.AppData;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Objects;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the "Data" array of a state-list body into a list of StateInfo, keeping the array order.

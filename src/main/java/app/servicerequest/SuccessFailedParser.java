@@ -1,7 +1,7 @@
 package app.servicerequest;
 
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Delegates straight to the parser's own success/failed handling without the null check or catch

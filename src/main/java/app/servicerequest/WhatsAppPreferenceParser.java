@@ -2,12 +2,12 @@ package app.servicerequest;
 
 import app.consumerinfo.ConsumerInfo;
 import app.profile.ProfileUtils;
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import model.AppData;
 import org.json.JSONObject;
 import java.util.Objects;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the preference body as a single JSON object into ConsumerInfo.

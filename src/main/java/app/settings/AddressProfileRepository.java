@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import lazy.Lazy2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and sends the save-address-profile request; responses come back through SettingsService

@@ -2,9 +2,9 @@ package app.settings;
 
 import app.accountsettings.model.AccountSettingsData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import result.ApiResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a settings-fetch response body into account settings data, wrapped as an ApiResult.

@@ -4,7 +4,7 @@ import app.model3.BaseResponseParser;
 
 import result.ApiResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a raw response to a parser chosen by its request tag.

@@ -3,7 +3,7 @@ package app.ui;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -35,7 +35,7 @@ import decoration.SpacingDecoration;
 
 import galnotec.contact.support.ContactSupportViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

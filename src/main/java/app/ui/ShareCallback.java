@@ -11,7 +11,7 @@ import app.util2.CustomSnackbar;
 
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareCallback implements SendEmailDialogFragment.OnActionListener {
     public final DialNumberFragment fragment;

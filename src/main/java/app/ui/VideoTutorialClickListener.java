@@ -9,7 +9,7 @@ import app.faq.VideoTutorial;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videos.VideoTutorialDelegate;
 

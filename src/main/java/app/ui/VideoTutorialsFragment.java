@@ -24,7 +24,7 @@ import recycler.AdapterItem;
 import recycler.ItemAdapter;
 import recycler.ItemTypeRegistry;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videos.VideoTutorialDelegate;
 

@@ -1,6 +1,6 @@
 package app.usage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kind values do the same thing, calling e1 on the fragment.

@@ -13,7 +13,7 @@ import java.util.Date;
 
 import localization.Labels;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by several buttons; kind selects the action: 0 opens the from-date

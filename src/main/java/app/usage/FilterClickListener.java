@@ -24,7 +24,7 @@ import alertsettings.AlertSettings;
 
 import localization.Labels;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 validates and submits alerts, 1 opens the to-date picker, and any other value calls e1.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.ui.options.OptionSelectListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restricts the usage filter to the single chosen meter and then refreshes.

@@ -2,7 +2,7 @@ package app.usage;
 
 import app.validation.BaseValidator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PowerFactorValidator extends BaseValidator {
 

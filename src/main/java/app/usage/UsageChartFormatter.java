@@ -6,7 +6,7 @@ import app.util2.AppUtils;
 
 import chart.AxisBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Axis labels use the fragment's unit and period.

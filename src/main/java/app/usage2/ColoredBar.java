@@ -1,6 +1,6 @@
 package app.usage2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColoredBar implements BaseFragment {
 

@@ -2,7 +2,7 @@ package app.usage2;
 
 import android.graphics.Color;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColoredEntry implements BaseFragment {
 

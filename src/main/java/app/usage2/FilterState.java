@@ -3,7 +3,7 @@ package app.usage2;
 import java.util.ArrayList;
 import java.util.Date;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterState {
 

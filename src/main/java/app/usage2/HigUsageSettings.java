@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import alertsettings.AlertSettings;
 import app.util2.AppUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert settings for each meter, parsed from a JSON response and written back out as XML by toXml.

@@ -4,7 +4,7 @@ import app.util2.AppUtils;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeterInfo {
 

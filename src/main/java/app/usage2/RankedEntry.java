@@ -2,7 +2,7 @@ package app.usage2;
 
 import app.util2.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RankedEntry implements BaseFragment {
 

@@ -12,7 +12,7 @@ import com.pelnelio.tatapower.R;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ColorResolver;
 

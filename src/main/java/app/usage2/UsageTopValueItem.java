@@ -2,7 +2,7 @@ package app.usage2;
 
 import app.core.GeneralUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.media.StringBuilderFactory;
 

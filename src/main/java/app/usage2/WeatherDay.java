@@ -9,7 +9,7 @@ import app.util2.DateUtils;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeatherDay implements BitmapHolder {
 

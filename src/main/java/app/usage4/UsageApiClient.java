@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import requests.ResultCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.Lazy2;
 

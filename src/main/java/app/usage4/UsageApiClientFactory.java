@@ -1,8 +1,8 @@
 package app.usage4;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a new UsageDataProvider each time it is invoked; the lazy holder in UsageApiClient

@@ -1,6 +1,6 @@
 package app.usage5;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding one metric for the previous and the current calendar month, compared

@@ -8,7 +8,7 @@ import app.util2.AppUtils;
 
 import app.util2.DateUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,7 +1,7 @@
 package app.usage6;
 
 import app.charts.scm.ScmValueFormatter;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyValueFormatter extends ScmValueFormatter {
     public final CompareUsageFragment owner;
@@ -19,10 +19,10 @@ public final class CurrencyValueFormatter extends ScmValueFormatter {
         // result is then compared with the unit label.
         if (lt.k_2.v(currencySymbol, "\u20b9", false)) {
             rupeeSymbol = b1.n_2.a();
-            Intrinsics.g(rupeeSymbol);
+            Intrinsics.checkNotNull(rupeeSymbol);
         }
         // Currency units are written before the value, other units after it
-        return Intrinsics.d(unitLabel, rupeeSymbol)
+        return Intrinsics.areEqual(unitLabel, rupeeSymbol)
                 ? android.support.v4.media.g_2.s(unitLabel).append((int) value).toString()
                 : (int) value + " " + unitLabel;
     }

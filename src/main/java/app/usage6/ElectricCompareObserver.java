@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.usage2.ComparisonResponse;
 import app.usage2.ProjectedUsageSummary;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import usage.viewmodel.UsageViewModel;
 
 /**
@@ -23,16 +23,16 @@ public final class ElectricCompareObserver implements Observer {
             case 0: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The shared dialog is dismissed before the payload is used, so a progress dialog
                 // never stays up while the next request is issued.
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyUtilityData(comparisonResponse);
                 // Only filter selections "4" and "1" go on to fetch per-type data after utility
                 // data arrives; any other selection stops here.
-                if (Intrinsics.d(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
-                        || Intrinsics.d(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
+                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
+                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
                     fragment.fetchDataForType();
                 }
                 return;
@@ -40,9 +40,9 @@ public final class ElectricCompareObserver implements Observer {
             case 1: {
                 CompareUsageFragment fragment = this.owner;
                 ProjectedUsageSummary projectedUsageSummary = (ProjectedUsageSummary) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(projectedUsageSummary, "it");
+                Intrinsics.checkNotNullExpressionValue(projectedUsageSummary, "it");
                 fragment.applyProjectedUsage(projectedUsageSummary);
                 fragment.renderUsageGraph();
                 return;
@@ -50,9 +50,9 @@ public final class ElectricCompareObserver implements Observer {
             case 2: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyCompareData(comparisonResponse);
                 // Selections "1" and "3" break out to the shared zip-neighbour request below; "2"
                 // and "4" return from inside the switch; any other value does nothing further.
@@ -77,7 +77,7 @@ public final class ElectricCompareObserver implements Observer {
                         // A null view model means the fragment was not initialised; the helper
                         // reports the missing property and the throw ends the handler.
                         if (viewModel == null) {
-                            Intrinsics.y("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // Selection "4" chains straight to the utility-neighbour comparison,
@@ -91,7 +91,7 @@ public final class ElectricCompareObserver implements Observer {
                 fragment.hideLoader();
                 UsageViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.y("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.getUsageApi().compareElectricNeighbour("GET_COMPARE_ZIP_ELECTRIC_NEIGHBOUR", "1");
@@ -100,25 +100,25 @@ public final class ElectricCompareObserver implements Observer {
             case 3: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyZipData(comparisonResponse);
                 String filterSelection = fragment.getCompareFilterData().getFilterSelection().filterSelection;
                 // Zip data completes the chain for selection "3"; for "1" it is followed by the
                 // utility-neighbour request, so "1" fetches both neighbour sets in turn.
-                if (Intrinsics.d(filterSelection, "3")) {
+                if (Intrinsics.areEqual(filterSelection, "3")) {
                     if (fragment.isPeerMode) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();
                     } else {
                         fragment.fetchDataForType();
                     }
-                } else if (Intrinsics.d(filterSelection, "1")) {
+                } else if (Intrinsics.areEqual(filterSelection, "1")) {
                     fragment.hideLoader();
                     UsageViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.y("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.getUsageApi().compareElectricNeighbour("GET_COMPARE_UTILITY_ELECTRIC_NEIGHBOUR", "2");
@@ -128,14 +128,14 @@ public final class ElectricCompareObserver implements Observer {
             default: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyUtilityData(comparisonResponse);
                 // Unlike branch 0, this branch honours peer mode and renders the graph directly
                 // rather than fetching per-type data.
-                if (Intrinsics.d(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
-                        || Intrinsics.d(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
+                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
+                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
                     if (fragment.isPeerMode) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();

@@ -12,7 +12,7 @@ import app.usage2.ProjectedUsageSummary;
 import app.usage2.UsageSummary2;
 import app.usage4.UsageApiClient;
 import com.pelnelio.scm.application.utils.SharedUser;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import usage.viewmodel.UsageViewModel;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class GasCompareObserver implements Observer {
             case 0: {
                 CompareUsageFragment fragment = this.owner;
                 UsageSummary2 usageSummary2 = (UsageSummary2) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 // The summary is stored before any request so later responses can be compared
                 // against it and the graph drawn from it.
@@ -64,7 +64,7 @@ public final class GasCompareObserver implements Observer {
                                 if (compareType == 4) {
                                     UsageViewModel viewModel = fragment.viewModel;
                                     if (viewModel == null) {
-                                        Intrinsics.y("viewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                         throw null;
                                     }
                                     viewModel.fetchCompareElectric();
@@ -73,7 +73,7 @@ public final class GasCompareObserver implements Observer {
                             } else {
                                 UsageViewModel viewModel = fragment.viewModel;
                                 if (viewModel == null) {
-                                    Intrinsics.y("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 UsageApiClient usageApi = viewModel.getUsageApi();
@@ -94,7 +94,7 @@ public final class GasCompareObserver implements Observer {
                         } else {
                             UsageViewModel viewModel = fragment.viewModel;
                             if (viewModel == null) {
-                                Intrinsics.y("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             UsageApiClient usageApi = viewModel.getUsageApi();
@@ -115,7 +115,7 @@ public final class GasCompareObserver implements Observer {
                     } else {
                         UsageViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Intrinsics.y("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.fetchCompareElectric();
@@ -130,9 +130,9 @@ public final class GasCompareObserver implements Observer {
             case 1: {
                 CompareUsageFragment fragment = this.owner;
                 ProjectedUsageSummary projectedUsageSummary = (ProjectedUsageSummary) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(projectedUsageSummary, "it");
+                Intrinsics.checkNotNullExpressionValue(projectedUsageSummary, "it");
                 fragment.applyProjectedUsage(projectedUsageSummary);
                 fragment.renderUsageGraph();
                 return;
@@ -142,9 +142,9 @@ public final class GasCompareObserver implements Observer {
                 // This stream delivers the compare type as a string, which is stored before the
                 // compare data is reloaded.
                 String compareType = (String) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(compareType, "it");
+                Intrinsics.checkNotNullExpressionValue(compareType, "it");
                 fragment.lastCompareType = compareType;
                 fragment.loadCompareData();
                 return;
@@ -152,9 +152,9 @@ public final class GasCompareObserver implements Observer {
             case 3: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyCompareData(comparisonResponse);
                 // Selections "1" and "3" break out to the zip-neighbour request below; "2" fetches
                 // per-type data; "4" requests the utility-neighbour comparison; other values stop
@@ -171,7 +171,7 @@ public final class GasCompareObserver implements Observer {
                         fragment.hideLoader();
                         UsageViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Intrinsics.y("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.getUsageApi().compareGasNeighbour("GET_COMPARE_UTILITY_GAS_NEIGHBOUR", "2");
@@ -183,7 +183,7 @@ public final class GasCompareObserver implements Observer {
                 fragment.hideLoader();
                 UsageViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.y("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.getUsageApi().compareGasNeighbour("GET_COMPARE_ZIP_GAS_NEIGHBOUR", "1");
@@ -192,20 +192,20 @@ public final class GasCompareObserver implements Observer {
             default: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyZipData(comparisonResponse);
                 String filterSelection = fragment.getCompareFilterData().getFilterSelection().filterSelection;
                 // For gas, selection "3" always fetches per-type data, with no peer-mode check,
                 // unlike the electric observer.
-                if (Intrinsics.d(filterSelection, "3")) {
+                if (Intrinsics.areEqual(filterSelection, "3")) {
                     fragment.fetchDataForType();
-                } else if (Intrinsics.d(filterSelection, "1")) {
+                } else if (Intrinsics.areEqual(filterSelection, "1")) {
                     fragment.hideLoader();
                     UsageViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.y("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.getUsageApi().compareGasNeighbour("GET_COMPARE_UTILITY_GAS_NEIGHBOUR", "2");

@@ -21,7 +21,7 @@ import app.ui.widgets.UsageHistoryUsageAdapterDelegate;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 import decoration.SpacingDecoration;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import usage.viewmodel.UsageViewModel;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
     public final OptionBinder.OptionSelectListener labelListener = new OptionBinder.OptionSelectListener() {
         @Override
         public final void onOptionSelected(String label, String optionId) {
-            Intrinsics.j(label, "label");
-            Intrinsics.j(optionId, "optionId");
+            Intrinsics.checkNotNullParameter(label, "label");
+            Intrinsics.checkNotNullParameter(optionId, "optionId");
             BasePickerFragment fragment = UsageHistoryFragment2.this;
             EventListener listener = fragment.getEventListener();
             if (listener != null) {
@@ -54,7 +54,7 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Each step looks the list up again and skips itself when the view is not yet there, so a
         // missing list leaves the screen empty instead of crashing.
@@ -137,7 +137,7 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_usage_history, group, false);
     }
 

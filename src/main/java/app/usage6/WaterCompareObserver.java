@@ -12,7 +12,7 @@ import app.usage2.UsageSummary2;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
 import com.pelnelio.tatapower.R;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import usage.viewmodel.UsageViewModel;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public final class WaterCompareObserver implements Observer {
             case 0: {
                 CompareUsageFragment fragment = this.owner;
                 ProjectedUsageSummary projectedUsageSummary = (ProjectedUsageSummary) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(projectedUsageSummary, "it");
+                Intrinsics.checkNotNullExpressionValue(projectedUsageSummary, "it");
                 fragment.applyProjectedUsage(projectedUsageSummary);
                 fragment.renderUsageGraph();
                 return;
@@ -43,24 +43,24 @@ public final class WaterCompareObserver implements Observer {
                 // This branch handles the API result stream and routes on requestType; any type
                 // not listed is treated as an error.
                 ApiResponse response = (ApiResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                if (Intrinsics.d(response.requestType, "GET_WEATHER_DATA")) {
+                if (Intrinsics.areEqual(response.requestType, "GET_WEATHER_DATA")) {
                     fragment.renderUsageGraph();
-                } else if (Intrinsics.d(response.requestType, "GET_COMPARE")) {
+                } else if (Intrinsics.areEqual(response.requestType, "GET_COMPARE")) {
                     fragment.renderUsageGraph();
-                } else if (Intrinsics.d(response.requestType, "GET_COMPARE_ELECTRIC")
-                        | Intrinsics.d(response.requestType, "GET_COMPARE_WATER")
-                        | Intrinsics.d(response.requestType, "GET_COMPARE_GAS")) {
+                } else if (Intrinsics.areEqual(response.requestType, "GET_COMPARE_ELECTRIC")
+                        | Intrinsics.areEqual(response.requestType, "GET_COMPARE_WATER")
+                        | Intrinsics.areEqual(response.requestType, "GET_COMPARE_GAS")) {
                     if (fragment.isPeerMode) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();
                     } else {
                         fragment.fetchDataForType();
                     }
-                } else if (Intrinsics.d(response.requestType, "GET_COMPARE_ZIP_ELECTRIC_NEIGHBOUR")
-                        | Intrinsics.d(response.requestType, "GET_COMPARE_ZIP_WATER_NEIGHBOUR")
-                        | Intrinsics.d(response.requestType, "GET_COMPARE_ZIP_GAS_NEIGHBOUR")) {
+                } else if (Intrinsics.areEqual(response.requestType, "GET_COMPARE_ZIP_ELECTRIC_NEIGHBOUR")
+                        | Intrinsics.areEqual(response.requestType, "GET_COMPARE_ZIP_WATER_NEIGHBOUR")
+                        | Intrinsics.areEqual(response.requestType, "GET_COMPARE_ZIP_GAS_NEIGHBOUR")) {
                     UsageSummary2 summary = fragment.compareDataSet;
                     if (summary != null) {
                         ArrayList<UsageRecord> comparisonList = summary.comparisonList;
@@ -76,9 +76,9 @@ public final class WaterCompareObserver implements Observer {
                     } else {
                         fragment.fetchDataForType();
                     }
-                } else if (Intrinsics.d(response.requestType, "GET_COMPARE_UTILITY_ELECTRIC_NEIGHBOUR")
-                        | Intrinsics.d(response.requestType, "GET_COMPARE_UTILITY_WATER_NEIGHBOUR")
-                        | Intrinsics.d(response.requestType, "GET_COMPARE_UTILITY_GAS_NEIGHBOUR")) {
+                } else if (Intrinsics.areEqual(response.requestType, "GET_COMPARE_UTILITY_ELECTRIC_NEIGHBOUR")
+                        | Intrinsics.areEqual(response.requestType, "GET_COMPARE_UTILITY_WATER_NEIGHBOUR")
+                        | Intrinsics.areEqual(response.requestType, "GET_COMPARE_UTILITY_GAS_NEIGHBOUR")) {
                     UsageSummary2 summary = fragment.compareDataSet;
                     if (summary != null) {
                         ArrayList<UsageRecord> comparisonList = summary.comparisonList;
@@ -92,9 +92,9 @@ public final class WaterCompareObserver implements Observer {
                     } else {
                         fragment.fetchDataForType();
                     }
-                } else if (Intrinsics.d(response.requestType, "GET_PROJECTED_ELECTRIC")
-                        | Intrinsics.d(response.requestType, "GET_PROJECTED_WATER")
-                        | Intrinsics.d(response.requestType, "GET_PROJECTED_GAS")) {
+                } else if (Intrinsics.areEqual(response.requestType, "GET_PROJECTED_ELECTRIC")
+                        | Intrinsics.areEqual(response.requestType, "GET_PROJECTED_WATER")
+                        | Intrinsics.areEqual(response.requestType, "GET_PROJECTED_GAS")) {
                     fragment.renderUsageGraph();
                 } else {
                     // Errors 102 and 103 show a snackbar with a retry action, 105 shows the retry
@@ -115,7 +115,7 @@ public final class WaterCompareObserver implements Observer {
                                 // requireActivity throws if the fragment is detached, whereas the
                                 // other error paths skip silently when getActivity returns null.
                                 FragmentActivity activity = fragment.requireActivity();
-                                Intrinsics.i(activity, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 companion.showSessionExpired(activity);
                             }
                         } else {
@@ -137,9 +137,9 @@ public final class WaterCompareObserver implements Observer {
             case 2: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyCompareData(comparisonResponse);
                 // Selections "1" and "3" break out to the zip-neighbour request below; "2" fetches
                 // per-type data; "4" requests the utility-neighbour comparison; other values stop
@@ -156,7 +156,7 @@ public final class WaterCompareObserver implements Observer {
                         fragment.hideLoader();
                         UsageViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Intrinsics.y("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.getUsageApi().compareWaterNeighbour("GET_COMPARE_UTILITY_WATER_NEIGHBOUR", "2");
@@ -168,7 +168,7 @@ public final class WaterCompareObserver implements Observer {
                 fragment.hideLoader();
                 UsageViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.y("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.getUsageApi().compareWaterNeighbour("GET_COMPARE_ZIP_WATER_NEIGHBOUR", "1");
@@ -177,20 +177,20 @@ public final class WaterCompareObserver implements Observer {
             case 3: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyZipData(comparisonResponse);
                 String filterSelection = fragment.getCompareFilterData().getFilterSelection().filterSelection;
                 // Selection "3" ends the chain with a per-type fetch; "1" goes on to the
                 // utility-neighbour request.
-                if (Intrinsics.d(filterSelection, "3")) {
+                if (Intrinsics.areEqual(filterSelection, "3")) {
                     fragment.fetchDataForType();
-                } else if (Intrinsics.d(filterSelection, "1")) {
+                } else if (Intrinsics.areEqual(filterSelection, "1")) {
                     fragment.hideLoader();
                     UsageViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Intrinsics.y("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.getUsageApi().compareWaterNeighbour("GET_COMPARE_UTILITY_WATER_NEIGHBOUR", "2");
@@ -200,12 +200,12 @@ public final class WaterCompareObserver implements Observer {
             default: {
                 CompareUsageFragment fragment = this.owner;
                 ComparisonResponse comparisonResponse = (ComparisonResponse) object;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                Intrinsics.i(comparisonResponse, "it");
+                Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyUtilityData(comparisonResponse);
-                if (Intrinsics.d(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
-                        || Intrinsics.d(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
+                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
+                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
                     fragment.fetchDataForType();
                 }
                 return;

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.usage6.EnergyUsageDataFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.account.model.InputItem;
 import app.serviceaccount.MailingAddressFragment;
 import app.usage.HighUsageAlertFragment;

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for both dialog buttons. index 0 is the enable button; any other value is

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import callables.AccountLengthTask;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.EnumOrdinals;
 import logging.ErrorLogger;
 

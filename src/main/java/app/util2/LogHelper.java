@@ -2,7 +2,7 @@ package app.util2;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogHelper {
 

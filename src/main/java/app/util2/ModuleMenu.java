@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 import fe.FeatureFlags;
 import app.ui2.FontCache;
 import app.ui2.TextDrawable;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -148,7 +148,7 @@ public final class ModuleMenu {
         Iterator<ConfigEntry> iterator = menuItemList.iterator();
         while (iterator.hasNext()) {
             ConfigEntry item = iterator.next();
-            if (Intrinsics.d(str, item.key)) {
+            if (Intrinsics.areEqual(str, item.key)) {
                 return item;
             }
         }
@@ -170,7 +170,7 @@ public final class ModuleMenu {
         Typeface typeface = u0.f_2.a(context, (fontId == null ? Integer.valueOf(R.font.scmfonts_10) : fontId).intValue());
         // The typeface must be non-null past this point; the check fails here instead of inside
         // TextDrawable.
-        Intrinsics.g(typeface);
+        Intrinsics.checkNotNull(typeface);
         if (moduleIdToTitle.containsKey(moduleId)) {
             Object sizeHelper = TextDrawable.sizeHelper;
             Context result = globalAccess.getAppContext();
@@ -179,7 +179,7 @@ public final class ModuleMenu {
             // The id has already been found in the map, but the value could still be null; in that
             // case the generic home glyph is used.
             String iconText = resourceContext.getString(iconRes != null ? iconRes.intValue() : R.string.scm_home_icon);
-            Intrinsics.i(iconText, "GlobalAccess.getGlobalAp\u2026me_icon\n                )");
+            Intrinsics.checkNotNullExpressionValue(iconText, "GlobalAccess.getGlobalAp\u2026me_icon\n                )");
             TypedValue value = new TypedValue();
             // The glyph color comes from the current theme attribute, so the same id can render in
             // different colors under different themes.
@@ -199,7 +199,7 @@ public final class ModuleMenu {
      */
     public final String getModuleTitle(String moduleID) {
         String str;
-        Intrinsics.j(moduleID, "moduleID");
+        Intrinsics.checkNotNullParameter(moduleID, "moduleID");
         switch (moduleID) {
             // Usage titles are lower-cased and then only their first character is upper-cased. For
             // example, "ENERGY USAGE" becomes "Energy usage".
@@ -207,14 +207,14 @@ public final class ModuleMenu {
             case "EV_USAGE":
                 str = AppUtils.getResourceText(R.string.ML_USAGE);
                 String lowerCase = str.toLowerCase(Locale.getDefault());
-                Intrinsics.i(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 String capitalizeFirst = StringHelper.capitalizeFirst(lowerCase);
                 // Utility type four replaces the usage text with the generation text, cased the
                 // same way. The capitalized usage text computed above is then discarded.
                 if (SharedUser.isUtilityTypeFour()) {
                     str = AppUtils.getResourceText(R.string.ML_Generation);
                     capitalizeFirst = str.toLowerCase(Locale.getDefault());
-                    Intrinsics.i(capitalizeFirst, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(capitalizeFirst, "this as java.lang.String).toLowerCase(locale)");
                     // An empty string has no first character to upper-case, so it is passed
                     // through unchanged. It then falls back to "Usage" below.
                     if ((capitalizeFirst.length() > 0 ? 1 : 0) != 0) {
@@ -560,7 +560,7 @@ public final class ModuleMenu {
                 // This uses the same first-letter capitalization as usage, with the default
                 // locale. For example, "HOME" becomes "Home".
                 String locale2 = str.toLowerCase(Locale.getDefault());
-                Intrinsics.i(locale2, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(locale2, "this as java.lang.String).toLowerCase(locale)");
                 if ((locale2.length() > 0 ? 1 : 0) != 0) {
                     char charAt2 = locale2.charAt(0);
                     locale2 = new StringBuilder().append(Character.isLowerCase(charAt2) ? sa.d_2.j(charAt2, Locale.getDefault()) : String.valueOf(charAt2)).append(locale2.substring(1)).toString();
@@ -575,7 +575,7 @@ public final class ModuleMenu {
                 // Locale.ROOT is used here instead of the default locale, so lower-casing does not
                 // depend on the device language.
                 String smartLowerCase = utils.getResourceText(isHome ? R.string.ML_DASHBOARD_Lbl_SmartHome : R.string.ML_SmartBuildng_div_SB).toLowerCase(Locale.ROOT);
-                Intrinsics.i(smartLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(smartLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // The text is split on single spaces and joined again with single spaces. The
                 // per-word transform returns each word unchanged, so the result stays fully
                 // lower-cased. For example, "SMART HOME" becomes "smart home".
@@ -724,7 +724,7 @@ public final class ModuleMenu {
                 // like the smart-home label. For example, "MY ACCOUNT" becomes "my account", and
                 // the "My Account" fallback is used only when the result has no value.
                 String locale3 = str.toLowerCase(Locale.ROOT);
-                Intrinsics.i(locale3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(locale3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 str = ss.k_2.N(lt.o_2.W(locale3, new String[]{" "}), " ", null, null, word -> word, 30);
                 if (StringHelper.hasValue(str)) {
                     break;
@@ -744,7 +744,7 @@ public final class ModuleMenu {
                 // The efficiency label goes through the same lower-case, split and re-join step,
                 // so it also stays all lower-case.
                 String locale4 = str.toLowerCase(Locale.ROOT);
-                Intrinsics.i(locale4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(locale4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 str = ss.k_2.N(lt.o_2.W(locale4, new String[]{" "}), " ", null, null, word -> word, 30);
                 if (StringHelper.hasValue(str)) {
                     break;

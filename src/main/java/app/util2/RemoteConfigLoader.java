@@ -7,7 +7,7 @@ import android.util.Log;
 
 import callables.AccountLengthTask;
 import app.callbacks.ModeDispatcher;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.capture.RefreshListener;
 import config.ConfigContainer;
 import config.ConfigStorage;

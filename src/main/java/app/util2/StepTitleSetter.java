@@ -7,7 +7,7 @@ import com.pelnelio.scm.application.widget.SCMStepper;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows only the label; the step number is ignored.

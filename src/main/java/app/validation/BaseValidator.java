@@ -3,7 +3,7 @@ package app.validation;
 import app.errors.ErrorSource;
 import app.errors.ErrorState;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseValidator implements ErrorState, ErrorSource {
     public int errorCode;
@@ -15,7 +15,7 @@ public abstract class BaseValidator implements ErrorState, ErrorSource {
     }
 
     public BaseValidator(String errorString) {
-        Intrinsics.j(errorString, "errorString");
+        Intrinsics.checkNotNullParameter(errorString, "errorString");
         this.errorCode = -1;
         this.errorMessage = errorString;
     }

@@ -5,7 +5,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import app.account.model.InputItem;
 import app.util2.DateUtils;
 import registration.RegistrationField;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -35,13 +35,13 @@ public final class DatePickedListener implements MaterialPickerOnPositiveButtonC
         // The picker selection is cast to Long, the epoch milliseconds that are turned into a Date
         // below; any other selection type throws a ClassCastException.
         final Long l = (Long) (obj);
-        Intrinsics.j(registrationField, "$registrationData");
-        Intrinsics.j(this$0, "this$0");
-        Intrinsics.j(itemContentView, "$itemContentView");
-        Intrinsics.i(l, "it");
-        Intrinsics.j("Date String = " + new Date(l.longValue()), "msg");
+        Intrinsics.checkNotNullParameter(registrationField, "$registrationData");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(itemContentView, "$itemContentView");
+        Intrinsics.checkNotNullExpressionValue(l, "it");
+        Intrinsics.checkNotNullParameter("Date String = " + new Date(l.longValue()), "msg");
         GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
-        Intrinsics.g(GlobalAccess.instance);
+        Intrinsics.checkNotNull(GlobalAccess.instance);
         // Stores the date as text in dd/MM/yyyy with an empty first argument, then shows the
         // stored first response, so the visible text always matches what was saved.
         registrationField.setResponse("", DateUtils.instance.formatDateWithPattern(new Date(l.longValue()), "dd/MM/yyyy"));

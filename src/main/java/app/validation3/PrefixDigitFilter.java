@@ -4,7 +4,7 @@ import app.util2.ThemeUtils;
 import app.validation.BaseValidator;
 import lt.StringUtils;
 import lt.StringUtils2;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only text that is all digits after masking and whose first three digits, read as a
@@ -26,7 +26,7 @@ public final class PrefixDigitFilter extends BaseValidator {
             // prefix check.
             if (!StringUtils.v(trimmed, "", true) && trimmed.length() > 3) {
                 String num = trimmed.substring(0, 3);
-                Intrinsics.i(num, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(num, "this as java.lang.String…ing(startIndex, endIndex)");
                 i = Integer.parseInt(num);
             } else {
                 i = 0;

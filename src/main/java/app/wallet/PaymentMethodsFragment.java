@@ -62,13 +62,13 @@ import eventbus.EventCallback;
 import app.callbacks2.EnabledChecker;
 import fragmentcomm.EventListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import in.dortarix.services.HyperServices;
 
 import app.account.model.InputItem;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ import java.util.UUID;
 
 import labels.LabelProvider;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lazyutils.Preconditions;
 
@@ -115,7 +115,7 @@ import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 
 import runtime.Lazy2;
-import runtime.Unit;
+import kotlin.Unit;
 
 import session.LoginData;
 

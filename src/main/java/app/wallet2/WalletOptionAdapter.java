@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import strings.StringUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.BindingHolder;
 

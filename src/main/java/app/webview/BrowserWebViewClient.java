@@ -23,9 +23,9 @@ import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;
 import app.utils.CoroutineScope;
 import app.utils.Coroutines;
-import lt.StringsKt;
+import kotlin.text.StringsKt;
 import lt.StringsKt__IndentKt;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserWebViewClient extends WebViewClient {
 

@@ -9,8 +9,8 @@ import com.pelnelio.scm.application.widget.SCMProgressBar;
 import com.pelnelio.tatapower.R;
 
 import app.util2.AppUtils;
-import lt.StringsKt;
-import r4.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows every link inside the same WebView and closes the activity when the page after the first

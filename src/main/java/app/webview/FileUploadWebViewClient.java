@@ -18,8 +18,8 @@ import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;
 import app.utils.CoroutineScope;
 import app.utils.Coroutines;
-import lt.StringsKt;
-import r4.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WebView client for the file-upload browser: shows the progress bar while loading, replaces

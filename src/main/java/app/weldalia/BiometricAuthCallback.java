@@ -11,7 +11,7 @@ import com.pelnelio.tatapower.R;
 
 import fingerprint.BiometricCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the biometric outcome in preferences and shows an alert for two specific error codes.

@@ -4,7 +4,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 
 import options.OptionSelectListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen option on the fragment and reloads data for its value.

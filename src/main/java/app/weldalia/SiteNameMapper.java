@@ -2,11 +2,11 @@ package app.weldalia;
 
 import app.usage2.MeterInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the meter number rather than the site name, matching the other mappers.

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.usage6.UsageChartFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards each value to the block; caseIndex only selects which branch runs.

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import app.usage6.UsageChartFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same forwarding observer with fewer named cases; the behaviour does not depend on caseIndex.

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import app.usage6.SiteUsageFragment;
 import app.usage6.UsageChartFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwarding observer used by the site fragment with index 6; every branch hands the value to the

@@ -14,13 +14,13 @@ import app.chooser2.ClickRouter;
 import app.usage2.MeterInfo;
 import app.util2.AppUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 

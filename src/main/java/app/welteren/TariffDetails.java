@@ -3,7 +3,7 @@ package app.welteren;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable tariff; field order in writeToParcel must match the read order in Creator exactly.

@@ -6,7 +6,7 @@ import connectors.ChargerConnector;
 
 import app.core.GeneralUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.pelnelio.scmimageloadinglib.view.ZoomageView;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final ZoomageView zoomageView;

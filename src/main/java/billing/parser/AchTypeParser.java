@@ -3,12 +3,12 @@ package billing.parser;
 import app.billing4.OptionData;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class AchTypeParser extends FunctionReference implements Function1<
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         ArrayList optionList = new ArrayList();
@@ -40,10 +40,10 @@ public final class AchTypeParser extends FunctionReference implements Function1<
                     item = new JSONObject();
                 }
                 String name = AppUtils.trimToEmpty(item.optString("name"));
-                Intrinsics.j(name, "<set-?>");
+                Intrinsics.checkNotNullParameter(name, "<set-?>");
                 optionData.name = name;
                 String value = AppUtils.trimToEmpty(item.optString("value"));
-                Intrinsics.j(value, "<set-?>");
+                Intrinsics.checkNotNullParameter(value, "<set-?>");
                 optionData.value = value;
                 optionList.add(optionData);
             }

@@ -2,12 +2,12 @@ package billing.parser;
 
 import app.billing4.ChartConfig;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +23,7 @@ public final class ActualBillParser extends FunctionReference implements Functio
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         ArrayList billList = new ArrayList();
@@ -34,15 +34,15 @@ public final class ActualBillParser extends FunctionReference implements Functio
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
-                Intrinsics.i(jsonObject, "jsonArray.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonArray.optJSONObject(i)");
                 ChartConfig chartConfig = new ChartConfig();
                 // AccountNumber and BillingId are read but not kept.
                 jsonObject.optInt("AccountNumber");
                 String billingDate = jsonObject.optString("BillingDate");
-                Intrinsics.i(billingDate, "jsonObject.optString(\"BillingDate\")");
+                Intrinsics.checkNotNullExpressionValue(billingDate, "jsonObject.optString(\"BillingDate\")");
                 chartConfig.label = billingDate;
                 String billAmount = jsonObject.optString("BillAmountThisPeriod");
-                Intrinsics.i(billAmount, "jsonObject.optString(\"BillAmountThisPeriod\")");
+                Intrinsics.checkNotNullExpressionValue(billAmount, "jsonObject.optString(\"BillAmountThisPeriod\")");
                 chartConfig.defaultAmount = billAmount;
                 jsonObject.optInt("BillingId");
                 billList.add(chartConfig);

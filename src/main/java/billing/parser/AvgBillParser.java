@@ -1,9 +1,9 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,13 +20,13 @@ public final class AvgBillParser extends FunctionReference implements Function1<
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         JSONObject avgBill = new JSONObject();
         try {
             JSONObject firstEntry = new JSONObject(json).optJSONArray("objGetAvgBill").getJSONObject(0);
-            Intrinsics.i(firstEntry, "jsonArray.getJSONObject(0)");
+            Intrinsics.checkNotNullExpressionValue(firstEntry, "jsonArray.getJSONObject(0)");
             avgBill = firstEntry;
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,11 +2,11 @@ package billing.parser;
 
 import app.model4.Banner;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,7 +22,7 @@ public final class BannerDataParser extends FunctionReference implements Functio
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         ArrayList bannerList = new ArrayList();

@@ -1,11 +1,11 @@
 package billing.parser;
 
 import app.billing4.BannerDetails;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileUtils;
 
@@ -23,7 +23,7 @@ public final class BannerParser extends FunctionReference implements Function1<S
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {

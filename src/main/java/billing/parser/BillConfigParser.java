@@ -3,12 +3,12 @@ package billing.parser;
 import app.billing4.NameValue;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class BillConfigParser extends FunctionReference implements Functio
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -43,13 +43,13 @@ public final class BillConfigParser extends FunctionReference implements Functio
                 }
                 NameValue nameValue = new NameValue();
                 String configType = AppUtils.trimToEmpty(setting.optString("ConfigType"));
-                Intrinsics.j(configType, "<set-?>");
+                Intrinsics.checkNotNullParameter(configType, "<set-?>");
                 nameValue.name = configType;
                 String configValue = AppUtils.trimToEmpty(setting.optString("ConfigValue"));
-                Intrinsics.j(configValue, "<set-?>");
+                Intrinsics.checkNotNullParameter(configValue, "<set-?>");
                 nameValue.value = configValue;
                 // IsActive is read and checked, but its value is not stored in the pair.
-                Intrinsics.j(AppUtils.trimToEmpty(setting.optString("IsActive")), "<set-?>");
+                Intrinsics.checkNotNullParameter(AppUtils.trimToEmpty(setting.optString("IsActive")), "<set-?>");
                 configList.add(nameValue);
             }
             return new ApiResult.Success<>(configList);

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bill head-id lists and the parser that turns a billing JSON response into per-section
@@ -64,70 +64,70 @@ public final class BillDataUtils {
                 return;}
             billTypes = new ArrayList<>();
             ArrayList<String> arrayList = billTypes;
-            Intrinsics.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             arrayList.add("6");
             ArrayList<String> arrayList2 = billTypes;
-            Intrinsics.g(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             arrayList2.add("9");
             ArrayList<String> arrayList3 = billTypes;
-            Intrinsics.g(arrayList3);
+            Intrinsics.checkNotNull(arrayList3);
             arrayList3.add("12");
             ArrayList<String> arrayList4 = billTypes;
-            Intrinsics.g(arrayList4);
+            Intrinsics.checkNotNull(arrayList4);
             arrayList4.add("55");
             ArrayList<String> arrayList5 = billTypes;
-            Intrinsics.g(arrayList5);
+            Intrinsics.checkNotNull(arrayList5);
             arrayList5.add("60");
             ArrayList<String> arrayList6 = billTypes;
-            Intrinsics.g(arrayList6);
+            Intrinsics.checkNotNull(arrayList6);
             arrayList6.add("65");
             ArrayList<String> arrayList7 = billTypes;
-            Intrinsics.g(arrayList7);
+            Intrinsics.checkNotNull(arrayList7);
             arrayList7.add("70");
             ArrayList<String> arrayList8 = billTypes;
-            Intrinsics.g(arrayList8);
+            Intrinsics.checkNotNull(arrayList8);
             arrayList8.add("75");
             ArrayList<String> arrayList9 = billTypes;
-            Intrinsics.g(arrayList9);
+            Intrinsics.checkNotNull(arrayList9);
             arrayList9.add("80");
             ArrayList<String> arrayList10 = billTypes;
-            Intrinsics.g(arrayList10);
+            Intrinsics.checkNotNull(arrayList10);
             arrayList10.add("85");
             ArrayList<String> arrayList11 = billTypes;
-            Intrinsics.g(arrayList11);
+            Intrinsics.checkNotNull(arrayList11);
             arrayList11.add("47");
             ArrayList<String> arrayList12 = billTypes;
-            Intrinsics.g(arrayList12);
+            Intrinsics.checkNotNull(arrayList12);
             arrayList12.add("48");
             ArrayList<String> arrayList13 = billTypes;
-            Intrinsics.g(arrayList13);
+            Intrinsics.checkNotNull(arrayList13);
             arrayList13.add("49");
             ArrayList<String> arrayList14 = billTypes;
-            Intrinsics.g(arrayList14);
+            Intrinsics.checkNotNull(arrayList14);
             arrayList14.add("14");
             ArrayList<String> arrayList15 = billTypes;
-            Intrinsics.g(arrayList15);
+            Intrinsics.checkNotNull(arrayList15);
             arrayList15.add("15");
             ArrayList<String> arrayList16 = billTypes;
-            Intrinsics.g(arrayList16);
+            Intrinsics.checkNotNull(arrayList16);
             arrayList16.add("16");
             ArrayList<String> arrayList17 = billTypes;
-            Intrinsics.g(arrayList17);
+            Intrinsics.checkNotNull(arrayList17);
             arrayList17.add("19");
             ArrayList<String> arrayList18 = billTypes;
-            Intrinsics.g(arrayList18);
+            Intrinsics.checkNotNull(arrayList18);
             arrayList18.add("20");
             ArrayList<String> arrayList19 = billTypes;
-            Intrinsics.g(arrayList19);
+            Intrinsics.checkNotNull(arrayList19);
             arrayList19.add("21");
             ArrayList<String> arrayList20 = billTypes;
-            Intrinsics.g(arrayList20);
+            Intrinsics.checkNotNull(arrayList20);
             arrayList20.add("22");
             ArrayList<String> arrayList21 = billTypes;
-            Intrinsics.g(arrayList21);
+            Intrinsics.checkNotNull(arrayList21);
             arrayList21.add("23");
             ArrayList<String> arrayList22 = billTypes;
-            Intrinsics.g(arrayList22);arrayList22.add("24");}
+            Intrinsics.checkNotNull(arrayList22);arrayList22.add("24");}
 
         /**
          * Formats a value with exactly two decimals and the rupee symbol. A "CR" mark or a
@@ -147,7 +147,7 @@ public final class BillDataUtils {
                 numberFormat.setMaximumFractionDigits(2);
                 numberFormat.setMinimumFractionDigits(2);
                 String format = numberFormat.format(parseDoubleOrZero);
-                Intrinsics.i(format, "formatter.format(amount)");
+                Intrinsics.checkNotNullExpressionValue(format, "formatter.format(amount)");
                 String value = utilityBillDataSet.getValue();
                 Double d = null;
                 // a value marked "CR" or a negative amount is shown as credit
@@ -182,7 +182,7 @@ public final class BillDataUtils {
                 utilityBillMapDataSet.setSectionName(utilityBillDataSet.getSection());
             } else {
                 ArrayList<String> arrayList = priorityBillTypes;
-                Intrinsics.g(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 if (arrayList.contains(utilityBillDataSet.getHeadId())) {
                     // If several priority heads are in one section, the last one parsed sets the
                     // amount.
@@ -219,60 +219,60 @@ public final class BillDataUtils {
                         JSONObject optJSONObject = jSONArray.optJSONObject(i);
                         UtilityBillDataSet utilityBillDataSet = new UtilityBillDataSet();
                         String optString = optJSONObject.optString("HeadId");
-                        Intrinsics.i(optString, "jsonDataObject.optString(\"HeadId\")");
+                        Intrinsics.checkNotNullExpressionValue(optString, "jsonDataObject.optString(\"HeadId\")");
                         utilityBillDataSet.setHeadId(optString);
                         String optString2 = optJSONObject.optString("Section");
-                        Intrinsics.i(optString2, "jsonDataObject.optString(\"Section\")");
+                        Intrinsics.checkNotNullExpressionValue(optString2, "jsonDataObject.optString(\"Section\")");
                         utilityBillDataSet.setSection(optString2);
                         String optString3 = optJSONObject.optString("HeaderName");
-                        Intrinsics.i(optString3, "jsonDataObject.optString(\"HeaderName\")");
+                        Intrinsics.checkNotNullExpressionValue(optString3, "jsonDataObject.optString(\"HeaderName\")");
                         utilityBillDataSet.setHeaderName(optString3);
                         String optString4 = optJSONObject.optString("SortOrder");
-                        Intrinsics.i(optString4, "jsonDataObject.optString(\"SortOrder\")");
+                        Intrinsics.checkNotNullExpressionValue(optString4, "jsonDataObject.optString(\"SortOrder\")");
                         utilityBillDataSet.setSortOrder(optString4);
                         String optString5 = optJSONObject.optString("HeaderType");
-                        Intrinsics.i(optString5, "jsonDataObject.optString(\"HeaderType\")");
+                        Intrinsics.checkNotNullExpressionValue(optString5, "jsonDataObject.optString(\"HeaderType\")");
                         utilityBillDataSet.setHeaderType(optString5);
                         String optString6 = optJSONObject.optString("ColorCode");
-                        Intrinsics.i(optString6, "jsonDataObject.optString(\"ColorCode\")");
+                        Intrinsics.checkNotNullExpressionValue(optString6, "jsonDataObject.optString(\"ColorCode\")");
                         utilityBillDataSet.setColorCode(optString6);
                         String optString7 = optJSONObject.optString("Value");
-                        Intrinsics.i(optString7, "jsonDataObject.optString(\"Value\")");
+                        Intrinsics.checkNotNullExpressionValue(optString7, "jsonDataObject.optString(\"Value\")");
                         utilityBillDataSet.setValue(optString7);
                         String optString8 = optJSONObject.optString("ImagePath");
-                        Intrinsics.i(optString8, "jsonDataObject.optString(\"ImagePath\")");
+                        Intrinsics.checkNotNullExpressionValue(optString8, "jsonDataObject.optString(\"ImagePath\")");
                         utilityBillDataSet.setImagePath(optString8);
                         String optString9 = optJSONObject.optString("ImageToolTipTextKey");
-                        Intrinsics.i(optString9, "jsonDataObject.optString(\"ImageToolTipTextKey\")");
+                        Intrinsics.checkNotNullExpressionValue(optString9, "jsonDataObject.optString(\"ImageToolTipTextKey\")");
                         utilityBillDataSet.setImageToolTipTextKey(optString9);
                         String optString10 = optJSONObject.optString("ImageLinkPath");
-                        Intrinsics.i(optString10, "jsonDataObject.optString(\"ImageLinkPath\")");
+                        Intrinsics.checkNotNullExpressionValue(optString10, "jsonDataObject.optString(\"ImageLinkPath\")");
                         utilityBillDataSet.setImageLinkPath(optString10);
                         String optString11 = optJSONObject.optString("IsShow");
-                        Intrinsics.i(optString11, "jsonDataObject.optString(\"IsShow\")");
+                        Intrinsics.checkNotNullExpressionValue(optString11, "jsonDataObject.optString(\"IsShow\")");
                         utilityBillDataSet.setIsShow(optString11);
                         String optString12 = optJSONObject.optString("BillingId");
-                        Intrinsics.i(optString12, "jsonDataObject.optString(\"BillingId\")");
+                        Intrinsics.checkNotNullExpressionValue(optString12, "jsonDataObject.optString(\"BillingId\")");
                         utilityBillDataSet.setBillingId(optString12);
                         String optString13 = optJSONObject.optString("LastRechargeAmount");
-                        Intrinsics.i(optString13, "jsonDataObject.optString(\"LastRechargeAmount\")");
+                        Intrinsics.checkNotNullExpressionValue(optString13, "jsonDataObject.optString(\"LastRechargeAmount\")");
                         utilityBillDataSet.setLastRechargeAmount(optString13);
                         String optString14 = optJSONObject.optString("DBValue");
-                        Intrinsics.i(optString14, "jsonDataObject.optString(\"DBValue\")");
+                        Intrinsics.checkNotNullExpressionValue(optString14, "jsonDataObject.optString(\"DBValue\")");
                         utilityBillDataSet.setDbValue(optString14);
                         String optString15 = optJSONObject.optString("LastPaymentDate");
-                        Intrinsics.i(optString15, "jsonDataObject.optString(\"LastPaymentDate\")");
+                        Intrinsics.checkNotNullExpressionValue(optString15, "jsonDataObject.optString(\"LastPaymentDate\")");
                         utilityBillDataSet.setLastPaymentDate(optString15);
                         String optString16 = optJSONObject.optString("LastPaymentDBDate");
-                        Intrinsics.i(optString16, "jsonDataObject.optString(\"LastPaymentDBDate\")");
+                        Intrinsics.checkNotNullExpressionValue(optString16, "jsonDataObject.optString(\"LastPaymentDBDate\")");
                         utilityBillDataSet.setLastPaymentDbDate(optString16);
                         utilityBillDataSet.setRecurringPayment(optJSONObject.optBoolean("IsRecurringPayment"));
                         utilityBillDataSet.setShowBudgetBillNotification(optJSONObject.optBoolean("ShowBugetBillNotif_OnBillDashboard"));
                         String optString17 = optJSONObject.optString("LastRechargeDate");
-                        Intrinsics.i(optString17, "jsonDataObject.optString(\"LastRechargeDate\")");
+                        Intrinsics.checkNotNullExpressionValue(optString17, "jsonDataObject.optString(\"LastRechargeDate\")");
                         utilityBillDataSet.setLastRechargeDate(optString17);
                         String optString18 = optJSONObject.optString("BillingDate");
-                        Intrinsics.i(optString18, "jsonDataObject.optString(\"BillingDate\")");
+                        Intrinsics.checkNotNullExpressionValue(optString18, "jsonDataObject.optString(\"BillingDate\")");
                         utilityBillDataSet.setBillingDate(optString18);
                         // Head 22 is formatted here before the billTypes step below, so this value
                         // is formatted only once.
@@ -289,13 +289,13 @@ public final class BillDataUtils {
                             response.setFormattedHead22Amount(billDataParser.formatAmount(utilityBillDataSet));
                         }
                         ArrayList<String> arrayList = billTypes;
-                        Intrinsics.g(arrayList);
+                        Intrinsics.checkNotNull(arrayList);
                         // "NA" is kept as it is instead of being shown as a zero amount. From here
                         // on, the row value is the formatted text, including the amount stored by
                         // addToMapDataSet.
-                        if (arrayList.contains(utilityBillDataSet.getHeadId()) && !Intrinsics.d(utilityBillDataSet.getValue(), "NA")) {
+                        if (arrayList.contains(utilityBillDataSet.getHeadId()) && !Intrinsics.areEqual(utilityBillDataSet.getValue(), "NA")) {
                             String formatAmount = billDataParser.formatAmount(utilityBillDataSet);
-                            Intrinsics.g(formatAmount);
+                            Intrinsics.checkNotNull(formatAmount);
                             utilityBillDataSet.setValue(formatAmount);
                         }
                         // LinkedHashMap keeps sections in the order they first appear in the
@@ -332,7 +332,7 @@ public final class BillDataUtils {
                 // If present, this overrides the MinAmountDue from Table2. It assumes the array's
                 // first element is an object, so an empty array would throw outside the
                 // JSONException handler.
-                if (optJSONArray2 != null && Intrinsics.d(optJSONArray2.optJSONObject(0).optString("Message"), "MinAmountDue")) {
+                if (optJSONArray2 != null && Intrinsics.areEqual(optJSONArray2.optJSONObject(0).optString("Message"), "MinAmountDue")) {
                     response.setMinAmountDue(optJSONArray2.optJSONObject(0).optDouble("Data"));
                 }
                 response.setBillDataMap(linkedHashMap);

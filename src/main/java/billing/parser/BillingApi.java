@@ -11,11 +11,11 @@ import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.core2.n9_2;
 import com.pelnelio.scm.application.utils.SharedUser;
-import ct.Function0;
-import dt.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lt.k_2;
-import r4.Intrinsics;
-import rs.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
@@ -39,7 +39,7 @@ public final class BillingApi extends ApiRequest {
      */
     public BillingApi(ResultCallback callback) {
         super(callback);
-        Intrinsics.j(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     /**
@@ -100,8 +100,8 @@ public final class BillingApi extends ApiRequest {
         }
         // The null checks run after the defaults are applied, so a null argument whose mask bit is
         // set still passes.
-        Intrinsics.j(requestNumber, "requestNumber");
-        Intrinsics.j(billType, "billType");
+        Intrinsics.checkNotNullParameter(requestNumber, "requestNumber");
+        Intrinsics.checkNotNullParameter(billType, "billType");
         HashMap paramMap = new HashMap<String, Object>();
         CommonHelper.Utils utils = CommonHelper.helper;
         paramMap.put("LanguageCode", utils.getLanguageCode());
@@ -160,7 +160,7 @@ public final class BillingApi extends ApiRequest {
      * other bill requests, "AccountType" is always sent here.
      */
     public final void getCurrentBillMumbai(String utilityAccountNumber, int requestType) {
-        Intrinsics.j(utilityAccountNumber, "utilityAccountNumber");
+        Intrinsics.checkNotNullParameter(utilityAccountNumber, "utilityAccountNumber");
         HashMap paramMap = new HashMap<String, Object>();
         CommonHelper.Utils utils = CommonHelper.helper;
         paramMap.put("LanguageCode", utils.getLanguageCode());
@@ -186,7 +186,7 @@ public final class BillingApi extends ApiRequest {
      * The access token is checked for null but is not added to the request.
      */
     public final void getAutoPay(String accessToken) {
-        Intrinsics.j(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         HashMap paramMap = new HashMap<String, Object>();
         CommonHelper.Utils utils = CommonHelper.helper;
         
@@ -210,8 +210,8 @@ public final class BillingApi extends ApiRequest {
 
 
     public final void getBillHistory(String fromDate, String toDate, int historyType) {
-        Intrinsics.j(fromDate, "fromDate");
-        Intrinsics.j(toDate, "toDate");
+        Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        Intrinsics.checkNotNullParameter(toDate, "toDate");
         HashMap paramMap = new HashMap<String, Object>();
         paramMap.put("FromDate", fromDate);
         paramMap.put("ToDate", toDate);
@@ -242,7 +242,7 @@ public final class BillingApi extends ApiRequest {
      * tag, so the caller decides how the result is routed.
      */
     public final void getUsageAndBillGeneration(String requestTag, String accountNumber) {
-        Intrinsics.j(accountNumber, "accountNumber");
+        Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         HashMap paramMap = new HashMap<String, Object>();
         CommonHelper.Utils utils = CommonHelper.helper;
         
@@ -311,7 +311,7 @@ public final class BillingApi extends ApiRequest {
      * utility account number.
      */
     public final void verifyOneTimePayment(String requestName, String accountNumber, String mobileNumber, boolean isOverDuePayment, String billType) {
-        Intrinsics.j(billType, "billType");
+        Intrinsics.checkNotNullParameter(billType, "billType");
         HashMap paramMap = new HashMap<String, Object>();
         paramMap.put("MobilePhone", mobileNumber);
         paramMap.put("PostPaidOverduePayment", Boolean.valueOf(isOverDuePayment));

@@ -3,11 +3,11 @@ package billing.parser;
 import app.billing4.TextTriple;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class BillingPrepaidParser extends FunctionReference implements Fun
         // Only a failure to parse the top-level body reaches this try; it is rethrown unchanged
         // instead of becoming an error result.
         try {
-            Intrinsics.j(json, "p0");
+            Intrinsics.checkNotNullParameter(json, "p0");
             BillingService service = (BillingService) this.receiver;
             Objects.requireNonNull(service);
             // a malformed body is rethrown to the caller, not turned into an error result
@@ -38,13 +38,13 @@ public final class BillingPrepaidParser extends FunctionReference implements Fun
                 }
                 TextTriple textTriple = new TextTriple();
                 String dueDate = AppUtils.trimToEmpty(data.optString("dueDate"));
-                Intrinsics.j(dueDate, "<set-?>");
+                Intrinsics.checkNotNullParameter(dueDate, "<set-?>");
                 textTriple.title = dueDate;
                 String billNumber = AppUtils.trimToEmpty(data.optString("billnumber"));
-                Intrinsics.j(billNumber, "<set-?>");
+                Intrinsics.checkNotNullParameter(billNumber, "<set-?>");
                 textTriple.subtitle = billNumber;
                 String billDate = AppUtils.trimToEmpty(data.optString("billDate"));
-                Intrinsics.j(billDate, "<set-?>");
+                Intrinsics.checkNotNullParameter(billDate, "<set-?>");
                 textTriple.description = billDate;
                 result = new ApiResult.Success<>(textTriple);
             } catch (Exception e) {

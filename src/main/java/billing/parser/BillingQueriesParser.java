@@ -1,7 +1,7 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.forms.ResponseItem;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class BillingQueriesParser extends FunctionReference implements Fun
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -49,7 +49,7 @@ public final class BillingQueriesParser extends FunctionReference implements Fun
                 return new ApiResult.Success<>(responseItemParser.parse(firstRow));
             }
             String message = jsonResponse.optString("Message");
-            Intrinsics.i(message, "jsonResponse.optString(\"Message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "jsonResponse.optString(\"Message\")");
             return new ApiResult.Error(message);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

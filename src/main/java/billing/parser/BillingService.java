@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public final class BillingService extends BaseResponseParser {
                 }
                 ResponseMessage payments = new ResponseMessage();
                 String transactionId = AppUtils.trimToEmpty(jsonObject.optString("TransactionID"));
-                Intrinsics.j(transactionId, "<set-?>");
+                Intrinsics.checkNotNullParameter(transactionId, "<set-?>");
                 payments.message = transactionId;
                 return new ApiResult.Success<>(payments);
             }
@@ -59,7 +59,7 @@ public final class BillingService extends BaseResponseParser {
             if (jsonObject != null) {
                 message = jsonObject.optString("Message");
             }
-            Intrinsics.g(message);
+            Intrinsics.checkNotNull(message);
             return new ApiResult.Error(message);
         } catch (Exception ex) {
             return ProfileUtils.errorResult(ex, "Some Error Occurred");
@@ -140,7 +140,7 @@ public final class BillingService extends BaseResponseParser {
                             if (message == null) {
                                 message = responseJSON.optString("message");
                             }
-                            Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                            Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                             result = new ApiResult.Error(message);
                         }
                     } catch (Exception e) {
@@ -152,7 +152,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     }
                 } else {
@@ -165,7 +165,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     } catch (Exception e) {
                         JSONObject responseJSON = new JSONObject(json);
@@ -174,7 +174,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     }
                 }
@@ -206,7 +206,7 @@ public final class BillingService extends BaseResponseParser {
                                 // parser in its serialized form.
                                 content = new JSONObject(json).optString("content");
                             }
-                            Intrinsics.i(content, "if (responseJSON.has(\"co\u2026ring(\"content\") else \"{}\"");
+                            Intrinsics.checkNotNullExpressionValue(content, "if (responseJSON.has(\"co\u2026ring(\"content\") else \"{}\"");
                             result = convenienceFeeParser.invoke(content);
                         } else {
                             JSONObject error = responseJSON.optJSONObject("error");
@@ -214,7 +214,7 @@ public final class BillingService extends BaseResponseParser {
                             if (message == null) {
                                 message = responseJSON.optString("message");
                             }
-                            Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                            Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                             result = new ApiResult.Error(message);
                         }
                     } catch (Exception e) {
@@ -224,7 +224,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     }
                 } else {
@@ -235,7 +235,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     } catch (Exception e) {
                         JSONObject responseJSON = new JSONObject(json);
@@ -244,7 +244,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     }
                 }
@@ -291,7 +291,7 @@ public final class BillingService extends BaseResponseParser {
                             } else {
                                 content = "[]";
                             }
-                            Intrinsics.i(content, "if (responseJSON.has(\"co\u2026   ).toString() else \"[]\"");
+                            Intrinsics.checkNotNullExpressionValue(content, "if (responseJSON.has(\"co\u2026   ).toString() else \"[]\"");
                             result = achTypeParser.invoke(content);
                         } else {
                             JSONObject error = responseJSON.optJSONObject("error");
@@ -299,7 +299,7 @@ public final class BillingService extends BaseResponseParser {
                             if (message == null) {
                                 message = responseJSON.optString("message");
                             }
-                            Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                            Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                             result = new ApiResult.Error(message);
                         }
                     } catch (Exception e) {
@@ -309,7 +309,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     }
                 } else {
@@ -320,7 +320,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     } catch (Exception e) {
                         JSONObject responseJSON = new JSONObject(json);
@@ -329,7 +329,7 @@ public final class BillingService extends BaseResponseParser {
                         if (message == null) {
                             message = responseJSON.optString("message");
                         }
-                        Intrinsics.i(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
+                        Intrinsics.checkNotNullExpressionValue(message, "error?.optString(\"messag\u2026JSON.optString(\"message\")");
                         result = new ApiResult.Error(message);
                     }
                 }
@@ -372,7 +372,7 @@ public final class BillingService extends BaseResponseParser {
                         // Falls back to an empty object so that a 2xx response without content
                         // still yields a result.
                         String requiredObject = (content == null ? new JSONObject() : content).toString();
-                        Intrinsics.i(requiredObject, "requiredObject.toString()");
+                        Intrinsics.checkNotNullExpressionValue(requiredObject, "requiredObject.toString()");
                         result = paymentDetailParser.invoke(requiredObject);
                     } catch (Exception e) {
                         result = buildError(response, json);

@@ -2,12 +2,12 @@ package billing.parser;
 
 import app.billing4.HeaderInfo;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +23,7 @@ public final class BillingSummerParser extends FunctionReference implements Func
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -33,7 +33,7 @@ public final class BillingSummerParser extends FunctionReference implements Func
             for (int i = 0; i < length; i++) {
                 HeaderInfo.Factory factory = HeaderInfo.parser;
                 JSONObject row = table1.optJSONObject(i);
-                Intrinsics.i(row, "table1Obj.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(row, "table1Obj.optJSONObject(i)");
                 summaryList.add(factory.fromJson(row));
             }
             return new ApiResult.Success<>(summaryList);

@@ -1,10 +1,10 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing4.ConvenienceFeeInfo;
 import app.profile.ProfileUtils;
@@ -22,7 +22,7 @@ public final class ConvenienceFeeParser extends FunctionReference implements Fun
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {

@@ -2,11 +2,11 @@ package billing.parser;
 
 import app.billing2.BillResponse;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class CurrentBillDelhiParser extends FunctionReference implements F
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {

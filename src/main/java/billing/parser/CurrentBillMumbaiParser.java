@@ -2,10 +2,10 @@ package billing.parser;
 
 import app.billing.model2.MumbaiCurrentBillData;
 import com.google.gson.Gson;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileUtils;
 
@@ -22,7 +22,7 @@ public final class CurrentBillMumbaiParser extends FunctionReference implements 
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {

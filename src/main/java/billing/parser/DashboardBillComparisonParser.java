@@ -7,12 +7,12 @@ import app.profile.ProfileUtils;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
 import com.pelnelio.scm.application.utils.SharedUser;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ public final class DashboardBillComparisonParser extends FunctionReference imple
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -59,7 +59,7 @@ public final class DashboardBillComparisonParser extends FunctionReference imple
                 currentYearEntry = iterator.next();
                 BillRecord billRecord = (BillRecord) currentYearEntry;
                 String billingDataBaseDate = billRecord.billingDataBaseDate;
-                Intrinsics.j(billingDataBaseDate, "dateString");
+                Intrinsics.checkNotNullParameter(billingDataBaseDate, "dateString");
                 Calendar now = Calendar.getInstance();
                 Calendar billDate = Calendar.getInstance();
                 // A date that does not parse falls back to now, so a record with a bad date counts
@@ -75,7 +75,7 @@ public final class DashboardBillComparisonParser extends FunctionReference imple
             for (Object entry : billEntries) {
                 BillRecord billRecord = (BillRecord) entry;
                 String billingDataBaseDate = billRecord.billingDataBaseDate;
-                Intrinsics.j(billingDataBaseDate, "dateString");
+                Intrinsics.checkNotNullParameter(billingDataBaseDate, "dateString");
                 Calendar lastYear = Calendar.getInstance();
                 // Subtracts one from YEAR, so in a current year of 2024 this matches records from
                 // 2023.

@@ -2,11 +2,11 @@ package billing.parser;
 
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public final class EditEBillParser extends FunctionReference implements Function
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -29,7 +29,7 @@ public final class EditEBillParser extends FunctionReference implements Function
                 return new ApiResult.Success<>(jsonResponse.optString("Message"));
             }
             String message = jsonResponse.optString("Message");
-            Intrinsics.i(message, "jsonResponse.optString(\"Message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "jsonResponse.optString(\"Message\")");
             return new ApiResult.Error(message);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -2,13 +2,13 @@ package billing.parser;
 
 import app.billing4.IdLabel;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class EnrollAutoPayParser extends FunctionReference implements Func
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
         ApiResult<?> result;
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -38,17 +38,17 @@ public final class EnrollAutoPayParser extends FunctionReference implements Func
                     JSONObject jsonObject = jsonArray.optJSONObject(0);
                     // A first element that is not an object fails this check, and the catch turns
                     // that into the generic error.
-                    Intrinsics.i(jsonObject, "jsonArray.optJSONObject(0)");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonArray.optJSONObject(0)");
                     IdLabel idLabel = new IdLabel();
                     // optInt gives 0 for a missing or non-numeric STATUS, which is treated as
                     // failure.
                     idLabel.id = jsonObject.optInt("STATUS");
                     String message = jsonObject.optString("Message");
-                    Intrinsics.i(message, "jsonObject.optString(\"Message\")");
+                    Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
                     idLabel.label = message;
                     // Email, Fullname and IsEnrolled are read but not kept in the result.
-                    Intrinsics.i(jsonObject.optString("Email"), "jsonObject.optString(\"Email\")");
-                    Intrinsics.i(jsonObject.optString("Fullname"), "jsonObject.optString(\"Fullname\")");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject.optString("Email"), "jsonObject.optString(\"Email\")");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject.optString("Fullname"), "jsonObject.optString(\"Fullname\")");
                     jsonObject.optBoolean("IsEnrolled");
                     if (idLabel.id == 1) {
                         result = new ApiResult.Success<>(idLabel);
@@ -63,10 +63,10 @@ public final class EnrollAutoPayParser extends FunctionReference implements Func
                 IdLabel idLabel = new IdLabel();
                 idLabel.id = jsonObject.optInt("STATUS");
                 String message = jsonObject.optString("Message");
-                Intrinsics.i(message, "jsonObject.optString(\"Message\")");
+                Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
                 idLabel.label = message;
-                Intrinsics.i(jsonObject.optString("Email"), "jsonObject.optString(\"Email\")");
-                Intrinsics.i(jsonObject.optString("Fullname"), "jsonObject.optString(\"Fullname\")");
+                Intrinsics.checkNotNullExpressionValue(jsonObject.optString("Email"), "jsonObject.optString(\"Email\")");
+                Intrinsics.checkNotNullExpressionValue(jsonObject.optString("Fullname"), "jsonObject.optString(\"Fullname\")");
                 jsonObject.optBoolean("IsEnrolled");
                 if (idLabel.id == 1) {
                     result = new ApiResult.Success<>(idLabel);

@@ -2,11 +2,11 @@ package billing.parser;
 
 import app.billing4.ValidationResult;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class EnrollLevelPayParser extends FunctionReference implements Fun
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         new JSONObject();
@@ -34,9 +34,9 @@ public final class EnrollLevelPayParser extends FunctionReference implements Fun
             ValidationResult validationResult = new ValidationResult();
             validationResult.valid = levelPlan.optBoolean("IsAverageBilling");
             String message = levelPlan.optString("Message");
-            Intrinsics.i(message, "jsonObject.optString(\"Message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
             validationResult.message = message;
-            Intrinsics.i(levelPlan.optString("STATUS"), "jsonObject.optString(\"STATUS\")");
+            Intrinsics.checkNotNullExpressionValue(levelPlan.optString("STATUS"), "jsonObject.optString(\"STATUS\")");
             return new ApiResult.Success<>(validationResult);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

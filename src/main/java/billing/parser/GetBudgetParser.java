@@ -3,11 +3,11 @@ package billing.parser;
 import app.billing4.MyBudgetResponse;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class GetBudgetParser extends FunctionReference implements Function
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -31,7 +31,7 @@ public final class GetBudgetParser extends FunctionReference implements Function
             JSONObject jsonData = jsonObject.optJSONArray("_BillingGetMyBudgetBillStatus").getJSONObject(0);
             if (AppUtils.parseIntOrDefault(jsonData.optString("Status"), 0) != 1) {
                 String message = jsonData.optString("Message");
-                Intrinsics.i(message, "jsonData.optString(\"Message\")");
+                Intrinsics.checkNotNullExpressionValue(message, "jsonData.optString(\"Message\")");
                 return new ApiResult.Error(message);
             }
             return new ApiResult.Success<>(MyBudgetResponse.PARSER.parse(jsonObject));

@@ -2,12 +2,12 @@ package billing.parser;
 
 import app.model4.BillInfo;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class HomeBillComparisonParser extends FunctionReference implements
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -39,9 +39,9 @@ public final class HomeBillComparisonParser extends FunctionReference implements
             BillInfo.BillInfoFactory billInfoFactory = BillInfo.factory;
             // The explicit "" fallback keeps a missing rate from reaching the factory as null.
             String rateInr = tentativeData.optString("ConsumerRateTypeINR", "");
-            Intrinsics.i(rateInr, "tentativeData.optString(\"ConsumerRateTypeINR\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(rateInr, "tentativeData.optString(\"ConsumerRateTypeINR\", \"\")");
             String rateKwh = tentativeData.optString("ConsumerRateTypekWh", "");
-            Intrinsics.i(rateKwh, "tentativeData.optString(\"ConsumerRateTypekWh\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(rateKwh, "tentativeData.optString(\"ConsumerRateTypekWh\", \"\")");
             return new ApiResult.Success<>(billInfoFactory.parseList(usageArray, rateInr, rateKwh));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -1,12 +1,12 @@
 package billing.parser;
 
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import lt.StringUtils;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class LevelPayStatusParser extends FunctionReference implements Fun
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -34,7 +34,7 @@ public final class LevelPayStatusParser extends FunctionReference implements Fun
             if (StringUtils.equalsIgnoreCase(status, "1", true) || StringUtils.equalsIgnoreCase(status, "true", true)) {
                 return new ApiResult.Success<>(Boolean.valueOf(isAverageBilling));
             }
-            Intrinsics.i(message, "message");
+            Intrinsics.checkNotNullExpressionValue(message, "message");
             return new ApiResult.Error(message);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -2,11 +2,11 @@ package billing.parser;
 
 import app.billing4.CustomerAccount;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,12 +21,12 @@ public final class OneTimePaymentParser extends FunctionReference implements Fun
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
             CustomerAccount account = CustomerAccount.parser.parse(new JSONObject(json));
-            if (Intrinsics.d(account.status, "0")) {
+            if (Intrinsics.areEqual(account.status, "0")) {
                 return new ApiResult.Error(account.message);
             }
             return new ApiResult.Success<>(account);

@@ -1,13 +1,13 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
 
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class PaymentExtensionParser extends FunctionReference implements F
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -33,7 +33,7 @@ public final class PaymentExtensionParser extends FunctionReference implements F
                 return new ApiResult.Success<>(jsonObject.optString("Message"));
             }
             String message = jsonObject.optString("Message");
-            Intrinsics.i(message, "jsonObject.optString(\"Message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
             return new ApiResult.Error(message);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

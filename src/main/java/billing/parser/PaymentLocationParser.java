@@ -3,12 +3,12 @@ package billing.parser;
 import app.billing4.PaymentLocation;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,14 +24,14 @@ public final class PaymentLocationParser extends FunctionReference implements Fu
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
             JSONObject jsonResponse = new JSONObject(json);
             if (AppUtils.parseIntOrDefault(jsonResponse.optString("Status"), 0) != 1) {
                 String message = jsonResponse.optString("Message");
-                Intrinsics.i(message, "jsonResponse.optString(\"Message\")");
+                Intrinsics.checkNotNullExpressionValue(message, "jsonResponse.optString(\"Message\")");
                 return new ApiResult.Error(message);
             }
             JSONArray data = jsonResponse.optJSONArray("Data");
@@ -47,7 +47,7 @@ public final class PaymentLocationParser extends FunctionReference implements Fu
                 JSONObject item = data.optJSONObject(i);
                 // A non-object element fails this check, and the whole list becomes the generic
                 // error.
-                Intrinsics.i(item, "jsonData.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(item, "jsonData.optJSONObject(i)");
                 PaymentLocation location = creator.parse(item);
                 // Incremented before the assignment, so the first location gets 1, not 0. With
                 // three elements the values are 1, 2 and 3.

@@ -1,9 +1,9 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same delegation as PdfDataParser; the dispatcher uses it for all the bill and receipt download
@@ -16,7 +16,7 @@ public final class PdfDataAltParser extends FunctionReference implements Functio
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         return BillingService.parsePdfData((BillingService) this.receiver, json);
     }
 }

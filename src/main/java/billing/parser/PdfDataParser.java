@@ -1,9 +1,9 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates to the shared pass-through, so the body is returned unchanged.
@@ -15,7 +15,7 @@ public final class PdfDataParser extends FunctionReference implements Function1<
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         return BillingService.parsePdfData((BillingService) this.receiver, json);
     }
 }

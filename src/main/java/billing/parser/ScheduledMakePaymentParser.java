@@ -1,9 +1,9 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates to the shared payment response parser; used for ONE_TIME_PAYMENT.
@@ -15,7 +15,7 @@ public final class ScheduledMakePaymentParser extends FunctionReference implemen
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         return BillingService.parseMakePaymentResponse((BillingService) this.receiver, json);
     }
 }

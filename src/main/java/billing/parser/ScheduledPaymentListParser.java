@@ -2,12 +2,12 @@ package billing.parser;
 
 import app.billing4.FuturePayment;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +23,7 @@ public final class ScheduledPaymentListParser extends FunctionReference implemen
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         ArrayList paymentList = new ArrayList();
@@ -35,7 +35,7 @@ public final class ScheduledPaymentListParser extends FunctionReference implemen
                 JSONObject item = jsonArray.optJSONObject(i);
                 // Throws when the element is not an object, so one invalid entry discards the
                 // whole list.
-                Intrinsics.i(item, "jsonData.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(item, "jsonData.optJSONObject(i)");
                 paymentList.add(creator.fromJson(item));
             }
             return new ApiResult.Success<>(paymentList);

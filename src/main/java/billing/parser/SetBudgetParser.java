@@ -1,13 +1,13 @@
 package billing.parser;
 
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONObject;
 
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class SetBudgetParser extends FunctionReference implements Function
 
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         try {
@@ -30,7 +30,7 @@ public final class SetBudgetParser extends FunctionReference implements Function
                 return new ApiResult.Success<>(jsonResponse.optString("Message"));
             }
             String message = jsonResponse.optString("Message");
-            Intrinsics.i(message, "jsonResponse.optString(\"Message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "jsonResponse.optString(\"Message\")");
             return new ApiResult.Error(message);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

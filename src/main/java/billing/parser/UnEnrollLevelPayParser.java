@@ -2,13 +2,13 @@ package billing.parser;
 
 import app.billing4.LabelValue;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import lt.StringUtils;
 import mr.ApiResult;
 import org.json.JSONObject;
 import app.util2.AppUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class UnEnrollLevelPayParser extends FunctionReference implements F
     @Override // ct.Function1
     public final ApiResult<?> invoke(String json) {
         ApiResult<?> result;
-        Intrinsics.j(json, "p0");
+        Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
         Objects.requireNonNull(service);
         new JSONObject();
@@ -33,7 +33,7 @@ public final class UnEnrollLevelPayParser extends FunctionReference implements F
             String status = levelPlan.optString("STATUS");
             String message = levelPlan.optString("Message");
             if (!StringUtils.equalsIgnoreCase(status, "1", true) && !StringUtils.equalsIgnoreCase(status, "true", true)) {
-                Intrinsics.i(message, "message");
+                Intrinsics.checkNotNullExpressionValue(message, "message");
                 result = new ApiResult.Error(message);
             } else {
                 JSONObject jsonResponse = new JSONObject(json);

@@ -2,12 +2,12 @@ package billing.parser;
 
 import app.billing2.TextPair;
 import app.profile.ProfileUtils;
-import ct.Function1;
-import dt.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class ViolationParser extends FunctionReference implements Function
         // The outer try only catches failures from parsing the top-level body, and rethrows them
         // unchanged.
         try {
-            Intrinsics.j(json, "p0");
+            Intrinsics.checkNotNullParameter(json, "p0");
             BillingService service = (BillingService) this.receiver;
             Objects.requireNonNull(service);
             ArrayList violationList = new ArrayList();
@@ -40,13 +40,13 @@ public final class ViolationParser extends FunctionReference implements Function
                 int length = data.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject jsonObject = data.optJSONObject(i);
-                    Intrinsics.i(jsonObject, "jsonData.optJSONObject(i)");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonData.optJSONObject(i)");
                     TextPair textPair = new TextPair();
                     String encryptionValue = jsonObject.optString("EncryptionValue");
-                    Intrinsics.i(encryptionValue, "jsonObject.optString(\"EncryptionValue\")");
+                    Intrinsics.checkNotNullExpressionValue(encryptionValue, "jsonObject.optString(\"EncryptionValue\")");
                     textPair.key = encryptionValue;
                     String secureString = jsonObject.optString("SecureString");
-                    Intrinsics.i(secureString, "jsonObject.optString(\"SecureString\")");
+                    Intrinsics.checkNotNullExpressionValue(secureString, "jsonObject.optString(\"SecureString\")");
                     textPair.value = secureString;
                     violationList.add(textPair);
                 }

@@ -5,9 +5,9 @@ import billing.QuarterlyUsage;
 
 import error.ErrorResults;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 

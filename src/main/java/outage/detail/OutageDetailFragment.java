@@ -26,7 +26,7 @@ import com.pelnelio.tatapower.R;
 import helpers.PermissionHelper;
 import maps.GoogleMapWrapper;
 import app.config2.PreferenceStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewutil.AppUtils;
 
 import java.util.ArrayList;

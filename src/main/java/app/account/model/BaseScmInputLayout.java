@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import app.res.Styleables;
 import app.ui2.TextDrawable;
 import app.util2.ThemeUtils;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s0.b_2;
 import u0.f_2;
 
@@ -43,7 +43,7 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
 
     public BaseScmInputLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.scmInputTextStyle);
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap();
         new ArrayList();
         // In the layout preview all styling is skipped, so attrs and defStyle stay null there.
@@ -51,14 +51,14 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
             this.attrs = attributeSet;
             this.defStyle = Integer.valueOf(R.attr.scmInputTextStyle);
             TypedArray arts = getContext().obtainStyledAttributes(attributeSet, Styleables.ScmInputLayout, R.attr.scmInputTextStyle, R.style.ScmInputTextStyle);
-            Intrinsics.i(arts, "getContext().obtainStyle\u2026xtStyle\n                )");
+            Intrinsics.checkNotNullExpressionValue(arts, "getContext().obtainStyle\u2026xtStyle\n                )");
             this.fontIconColor = arts.getColor(11, Color.parseColor(ThemeUtils.Companion.getThemeColor()));
             setHintTextColor(arts);
             setTextColor(arts);
             setHintText(arts);
             if (getEditText() != null) {
                 EditText editText = getEditText();
-                Intrinsics.g(editText);
+                Intrinsics.checkNotNull(editText);
                 // Each side of the edit text takes the larger of the two paddings. The layout
                 // padding is then cleared so the space is not applied twice.
                 int paddingLeft = Math.max(getPaddingLeft(), getEditText().getPaddingLeft());
@@ -66,13 +66,13 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
                 int paddingRight = Math.max(getPaddingRight(), getEditText().getPaddingRight());
                 int paddingBottom = getPaddingBottom();
                 View editText2 = getEditText();
-                Intrinsics.g(editText2);
+                Intrinsics.checkNotNull(editText2);
                 editText.setPadding(paddingLeft, paddingTop, paddingRight, Math.max(paddingBottom, editText2.getPaddingBottom()));
             }
             setPadding(0, 0, 0, 0);
             String string = arts.getString(10);
             if (!TextUtils.isEmpty(string)) {
-                Intrinsics.g(string);
+                Intrinsics.checkNotNull(string);
                 applyEndFontIcon(string, TextDrawable.defaultTextSize);
             }
             arts.recycle();
@@ -142,19 +142,19 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
             Drawable source = b_2.c_2.b(context, i);
             TextDrawable.SizeHelper companion = TextDrawable.sizeHelper;
             Resources resources = getContext().getResources();
-            Intrinsics.i(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             float dpToPx = companion.dpToPx(resources);
             Resources resources2 = getContext().getResources();
-            Intrinsics.i(resources2, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
             // The ScaleDrawable only wraps the source. getDrawable returns the source, which then
             // gets square bounds of the size from dpToPx.
             Drawable drawable = new ScaleDrawable(source, 0, dpToPx, companion.dpToPx(resources2)).getDrawable();
             if (drawable != null) {
                 Resources resources3 = getContext().getResources();
-                Intrinsics.i(resources3, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources3, "context.resources");
                 int dpToPx2 = companion.dpToPx(resources3);
                 Resources resources4 = getContext().getResources();
-                Intrinsics.i(resources4, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources4, "context.resources");
                 drawable.setBounds(0, 0, dpToPx2, companion.dpToPx(resources4));
             }
             if (drawable != null) {
@@ -222,17 +222,17 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
             Drawable source = b_2.c_2.b(context, i);
             TextDrawable.SizeHelper companion = TextDrawable.sizeHelper;
             Resources resources = getContext().getResources();
-            Intrinsics.i(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             float dpToPx = companion.dpToPx(resources);
             Resources resources2 = getContext().getResources();
-            Intrinsics.i(resources2, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
             Drawable drawable = new ScaleDrawable(source, 0, dpToPx, companion.dpToPx(resources2)).getDrawable();
             if (drawable != null) {
                 Resources resources3 = getContext().getResources();
-                Intrinsics.i(resources3, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources3, "context.resources");
                 int dpToPx2 = companion.dpToPx(resources3);
                 Resources resources4 = getContext().getResources();
-                Intrinsics.i(resources4, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources4, "context.resources");
                 drawable.setBounds(0, 0, dpToPx2, companion.dpToPx(resources4));
             }
             if (drawable != null) {
@@ -285,10 +285,10 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
      */
     public final void applyEndFontIcon(String str, int i) {
         Context context = getContext();
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Typeface typeface = f_2.a(getContext(), getFontResource());
         // Fails when the font resource cannot be loaded.
-        Intrinsics.g(typeface);
+        Intrinsics.checkNotNull(typeface);
         TextDrawable textDrawable = new TextDrawable(context, str, typeface, this.fontIconColor);
         this.endFontIconDrawable = textDrawable;
         textDrawable.setSize(i);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.util2.AppUtils;
 import lt.p_2;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reformats the field against a pattern on every change. Hash characters in the pattern take
@@ -24,7 +24,7 @@ public final class PatternFormatWatcher implements TextWatcher {
     public String pattern;
 
     public PatternFormatWatcher(TextInputEditText textInputEditText, String str) {
-        Intrinsics.j(textInputEditText, "editText");
+        Intrinsics.checkNotNullParameter(textInputEditText, "editText");
         this.editText = textInputEditText;
         this.pattern = str;
     }

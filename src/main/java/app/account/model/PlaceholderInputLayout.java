@@ -15,7 +15,7 @@ import com.pelnelio.tatapower.R;
 import java.util.LinkedHashMap;
 
 import app.res.Styleables;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A placeholder frame that draws a hint only in the layout preview, and otherwise just keeps the
@@ -26,7 +26,7 @@ public class PlaceholderInputLayout extends FrameLayout {
 
     public PlaceholderInputLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap();
         AttributeSet attrs = attributeSet;
         readAttributes(context, attrs);
@@ -42,9 +42,9 @@ public class PlaceholderInputLayout extends FrameLayout {
     }
 
     public final int resolveLayoutId(Context context, AttributeSet attributeSet) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray arts = context.obtainStyledAttributes(attributeSet, Styleables.ExSCMBaseEditText);
-        Intrinsics.i(arts, "context.obtainStyledAttr\u2026leable.ExSCMBaseEditText)");
+        Intrinsics.checkNotNullExpressionValue(arts, "context.obtainStyledAttr\u2026leable.ExSCMBaseEditText)");
         // Index 5 of the attribute set selects the inner layout. A missing or invalid value falls
         // back to the default layout.
         int layoutId = arts.hasValue(5) ? arts.getResourceId(5, -1) : -1;
@@ -56,9 +56,9 @@ public class PlaceholderInputLayout extends FrameLayout {
     }
 
     public void readAttributes(Context context, AttributeSet attributeSet) {
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray arts = context.obtainStyledAttributes(attributeSet, Styleables.ExSCMBaseEditText);
-        Intrinsics.i(arts, "context.obtainStyledAttr\u2026leable.ExSCMBaseEditText)");
+        Intrinsics.checkNotNullExpressionValue(arts, "context.obtainStyledAttr\u2026leable.ExSCMBaseEditText)");
         String placeholderText = arts.getString(1);
         this.mlKey = arts.getString(4);
         // The attribute values are read before recycling, because the TypedArray cannot be used

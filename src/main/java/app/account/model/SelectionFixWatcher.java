@@ -8,7 +8,7 @@ import dt.u_2;
 
 import java.util.Objects;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the caret in the same place, counted from the end of the text, after an edit. Meanwhile it
@@ -43,7 +43,7 @@ public final class SelectionFixWatcher implements TextWatcher {
             // The characters after the replaced range are still after the caret once the edit is
             // done. For example, typing at index 3 of "abcdef" leaves 3 characters behind.
             String substring = str.substring(start + before, str.length());
-            Intrinsics.i(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             int remaining = substring.length();
             InputItem inputItem = this.owner;
             Objects.requireNonNull(inputItem);
@@ -53,9 +53,9 @@ public final class SelectionFixWatcher implements TextWatcher {
             }
             EditText editText = this.controller.editText;
             String obj = charSequence.toString();
-            Intrinsics.j(obj, "<this>");
+            Intrinsics.checkNotNullParameter(obj, "<this>");
             StringBuilder reverse = new StringBuilder((CharSequence) obj).reverse();
-            Intrinsics.i(reverse, "StringBuilder(this).reverse()");
+            Intrinsics.checkNotNullExpressionValue(reverse, "StringBuilder(this).reverse()");
             String reversed = reverse.toString();
             int length = reversed.length();
             int offset = 0;

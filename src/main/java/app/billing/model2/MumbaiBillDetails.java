@@ -12,7 +12,7 @@ import app.address.ServiceAddressHelper;
 import app.core.GeneralUtils;
 import app.util2.AppUtils;
 import textutils.StringUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parsed bill record from JSON. Every field is a nullable string, and equals, hashCode, toString

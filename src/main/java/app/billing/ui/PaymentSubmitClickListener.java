@@ -32,7 +32,7 @@ import app.maintenance.UserProfile;
 
 import resources.ResourceUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.UtilityStore;
 

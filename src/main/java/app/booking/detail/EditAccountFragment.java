@@ -39,7 +39,7 @@ import app.password.FormValidator;
 import app.profile.ProfileHandlerHolder;
 import app.proto.FootprintViewHolder;
 import app.repository.EvAccountRepository;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils2;
 import app.ui.click.ClickHandler;
 import app.drawable.DrawableBuilder;
@@ -103,9 +103,9 @@ public final class EditAccountFragment extends BasePickerFragment {
             EditAccountFragment editAccountFragment = EditAccountFragment.this;
             editAccountFragment.locationDetails = null;
             FootprintViewHolder footprintViewHolder = editAccountFragment.binding;
-            Intrinsics.g(footprintViewHolder);
+            Intrinsics.checkNotNull(footprintViewHolder);
             final SCMTextView scmTextView = (SCMTextView) footprintViewHolder.tvLocationType;
-            Intrinsics.i(scmTextView, "binding.tvStateZip");
+            Intrinsics.checkNotNullExpressionValue(scmTextView, "binding.tvStateZip");
             AppUtils.setGone(scmTextView);
         }
 
@@ -113,7 +113,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         public void afterTextChanged(Editable editable) {
             Integer valueOf = editable != null ? Integer.valueOf(editable.length()) : null;
             // Throws if Android ever passes a null Editable.
-            Intrinsics.g(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             // a complete six-digit pin code triggers the city/state lookup
             if (valueOf.intValue() == 6) {
                 EditAccountFragment editAccountFragment = EditAccountFragment.this;
@@ -154,7 +154,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         @Override
         public void onInvalid(List<String> list) {
             FragmentActivity requireActivity = this.fragment.requireActivity();
-            Intrinsics.i(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The literal 252 is a bit mask for default arguments and must match the parameters
             // that are left at their defaults.
             CustomSnackbar.Companion.showErrorSnackbar$default(requireActivity, this.fragment.getMlString(R.string.ML_Please_Fill_Mandatory_Fields), 0, null, null, 252);
@@ -170,9 +170,9 @@ public final class EditAccountFragment extends BasePickerFragment {
 
     public final void dispatchApiAction(String str) {
         // Only these two action strings can be retried; any other action is silently ignored.
-        if (Intrinsics.d(str, "UPDATE_PROFILE")) {
+        if (Intrinsics.areEqual(str, "UPDATE_PROFILE")) {
             submitProfileUpdate();
-        } else if (Intrinsics.d(str, "GET_CITY_STATE_DETAIL")) {
+        } else if (Intrinsics.areEqual(str, "GET_CITY_STATE_DETAIL")) {
             fetchCityStateByPin();
         }
     }
@@ -183,9 +183,9 @@ public final class EditAccountFragment extends BasePickerFragment {
     @SuppressLint({"SetTextI18n"})
     public final void showCityState() {
         FootprintViewHolder footprintViewHolder = this.binding;
-        Intrinsics.g(footprintViewHolder);
+        Intrinsics.checkNotNull(footprintViewHolder);
         SCMTextView tvStateZip = (SCMTextView) footprintViewHolder.tvLocationType;
-        Intrinsics.i(tvStateZip, "tvStateZip");
+        Intrinsics.checkNotNullExpressionValue(tvStateZip, "tvStateZip");
         AppUtils.showView(tvStateZip);
         SCMTextView sCMTextView = (SCMTextView) footprintViewHolder.tvLocationType;
         StringBuilder sb = new StringBuilder();
@@ -220,11 +220,11 @@ public final class EditAccountFragment extends BasePickerFragment {
         EvAccountViewModel evAccountViewModel = this.viewModel;
         if (evAccountViewModel == null) {
             // Throws if onRefresh has not yet created the view model.
-            Intrinsics.y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         UpdateProfileData data = this.formData;
-        Intrinsics.g(data);
+        Intrinsics.checkNotNull(data);
         EvAccountRepository repository = (EvAccountRepository) evAccountViewModel.accountRepository.getValue();
         Objects.requireNonNull(repository);
         HashMap<String, String> map = new HashMap<>();
@@ -288,19 +288,19 @@ public final class EditAccountFragment extends BasePickerFragment {
             hideLoader();
             EvAccountViewModel evAccountViewModel = this.viewModel;
             if (evAccountViewModel == null) {
-                Intrinsics.y("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             InputItem inputItem2 = this.pinCodeField;
             String pincode = StringUtils2.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
-            Intrinsics.j(pincode, "pinCode");
+            Intrinsics.checkNotNullParameter(pincode, "pinCode");
             ((CityStateLookup) evAccountViewModel.cityStateLookup.getValue()).requestCityState(pincode);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Views are looked up one by one, and i always holds the id being checked, so the error
         // below names the first missing view.
         View inflate = layoutInflater.inflate(R.layout.em_edit_account_fragment, viewGroup, false);
@@ -324,7 +324,7 @@ public final class EditAccountFragment extends BasePickerFragment {
                             // meant.
                             this.binding = new FootprintViewHolder((ScrollView) inflate, exSCMEditText, exSCMEditText2, exSCMEditText3, exSCMEditText4, sCMTextView);
                             ScrollView root = (ScrollView) this.binding.root;
-                            Intrinsics.i(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }
@@ -344,7 +344,7 @@ public final class EditAccountFragment extends BasePickerFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         this.userDetails = arguments != null ? (EVUserDetails) arguments.getParcelable("EXTRA_USER_DETAILS") : null;
@@ -356,31 +356,31 @@ public final class EditAccountFragment extends BasePickerFragment {
             this.locationDetails = address22;
             String state = eVUserDetails.getState();
             // Intrinsics.j throws if the parcel holds a null state, city or pin code.
-            Intrinsics.j(state, "<set-?>");
+            Intrinsics.checkNotNullParameter(state, "<set-?>");
             address22.state = state;
             Address2 address23 = this.locationDetails;
             if (address23 != null) {
                 EVUserDetails eVUserDetails2 = this.userDetails;
-                Intrinsics.g(eVUserDetails2);
+                Intrinsics.checkNotNull(eVUserDetails2);
                 String city = eVUserDetails2.getCity();
-                Intrinsics.j(city, "<set-?>");
+                Intrinsics.checkNotNullParameter(city, "<set-?>");
                 address23.city = city;
             }
             Address2 address24 = this.locationDetails;
             if (address24 != null) {
                 EVUserDetails eVUserDetails3 = this.userDetails;
-                Intrinsics.g(eVUserDetails3);
+                Intrinsics.checkNotNull(eVUserDetails3);
                 String pinCode = eVUserDetails3.getPinCode();
-                Intrinsics.j(pinCode, "<set-?>");
+                Intrinsics.checkNotNullParameter(pinCode, "<set-?>");
                 address24.pinCode = pinCode;
             }
         }
         Context requireContext = requireContext();
-        Intrinsics.i(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         FootprintViewHolder footprintViewHolder = this.binding;
-        Intrinsics.g(footprintViewHolder);
+        Intrinsics.checkNotNull(footprintViewHolder);
         ExSCMEditText exSCMEditText = (ExSCMEditText) footprintViewHolder.tvFootPrintCount;
-        Intrinsics.i(exSCMEditText, "binding.eltName");
+        Intrinsics.checkNotNullExpressionValue(exSCMEditText, "binding.eltName");
         InputItem inputItem = new InputItem(requireContext, exSCMEditText);
         // The name field gets the length-2 rule and NameValidator, both showing the same message.
         inputItem.setInputType(1, 1);
@@ -397,11 +397,11 @@ public final class EditAccountFragment extends BasePickerFragment {
         this.nameField = inputItem;
         inputItem.setFocusChangeListener(new FocusChangeListener(this, 2));
         Context requireContext2 = requireContext();
-        Intrinsics.i(requireContext2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         FootprintViewHolder footprintViewHolder2 = this.binding;
-        Intrinsics.g(footprintViewHolder2);
+        Intrinsics.checkNotNull(footprintViewHolder2);
         ExSCMEditText exSCMEditText2 = (ExSCMEditText) footprintViewHolder2.context;
-        Intrinsics.i(exSCMEditText2, "binding.eltEmail");
+        Intrinsics.checkNotNullExpressionValue(exSCMEditText2, "binding.eltEmail");
         InputItem inputItem2 = new InputItem(requireContext2, exSCMEditText2);
         BaseValidator[] validatorArr3 = new BaseValidator[2];
         String resourceText = ResourceUtils.getResourceText(R.string.ML_Enter_Valid_Email);
@@ -419,11 +419,11 @@ public final class EditAccountFragment extends BasePickerFragment {
         this.emailField = inputItem2;
         inputItem2.setFocusChangeListener(new FocusLossListener(this, 0));
         Context requireContext3 = requireContext();
-        Intrinsics.i(requireContext3, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
         FootprintViewHolder footprintViewHolder3 = this.binding;
-        Intrinsics.g(footprintViewHolder3);
+        Intrinsics.checkNotNull(footprintViewHolder3);
         ExSCMEditText exSCMEditText3 = (ExSCMEditText) footprintViewHolder3.llFootPrintLocationType;
-        Intrinsics.i(exSCMEditText3, "binding.eltPincode");
+        Intrinsics.checkNotNullExpressionValue(exSCMEditText3, "binding.eltPincode");
         InputItem inputItem3 = new InputItem(requireContext3, exSCMEditText3);
         inputItem3.setInputType(3, 1);
         // The six-character cap together with the length-6 rule means exactly six characters; this
@@ -443,11 +443,11 @@ public final class EditAccountFragment extends BasePickerFragment {
         this.pinCodeField = inputItem3;
         inputItem3.setFocusChangeListener(new FocusDispatcher(this, 1));
         Context requireContext4 = requireContext();
-        Intrinsics.i(requireContext4, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
         FootprintViewHolder footprintViewHolder4 = this.binding;
-        Intrinsics.g(footprintViewHolder4);
+        Intrinsics.checkNotNull(footprintViewHolder4);
         ExSCMEditText exSCMEditText4 = (ExSCMEditText) footprintViewHolder4.llOutageCount;
-        Intrinsics.i(exSCMEditText4, "binding.eltGSTIn");
+        Intrinsics.checkNotNullExpressionValue(exSCMEditText4, "binding.eltGSTIn");
         InputItem inputItem4 = new InputItem(requireContext4, exSCMEditText4);
         StringBuilder sb = new StringBuilder();
         String resourceText3 = ResourceUtils.getResourceText(R.string.ML_GstIn);
@@ -462,7 +462,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         String string = getString(R.string.scm_info_icon);
         int defaultTextSize = TextDrawable.defaultTextSize;
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 19);
-        Intrinsics.i(string, "getString(R.string.scm_info_icon)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scm_info_icon)");
         InputItem.withEndIcon$default(inputItem4, string, clickDispatcher, 0, defaultTextSize, 4);
         BaseValidator[] validatorArr6 = new BaseValidator[1];
         String mlString6 = getMlString(R.string.ML_Enter_Valid_GSTIn);
@@ -555,7 +555,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         EvAccountViewModel evAccountViewModel = this.viewModel;
         if (evAccountViewModel == null) {
             // viewModel is assigned in onRefresh; if this runs first, this throws.
-            Intrinsics.y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers are tied to the fragment's lifecycle, not the view's, so a call on each
@@ -563,13 +563,13 @@ public final class EditAccountFragment extends BasePickerFragment {
         evAccountViewModel.profileUpdateResult.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 6));
         EvAccountViewModel evAccountViewModel2 = this.viewModel;
         if (evAccountViewModel2 == null) {
-            Intrinsics.y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         evAccountViewModel2.cityStateResult.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 9));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
-            Intrinsics.y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         baseViewModel.stateResult.observe(this, new DispatchingObserver(this, 10));

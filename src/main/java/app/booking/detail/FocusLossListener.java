@@ -8,7 +8,7 @@ import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.validation2.PhoneNumberValidator;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two fields: fieldKind 0 handles the email field and any other value
@@ -32,7 +32,7 @@ public final class FocusLossListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 EditAccountFragment.Companion companion = EditAccountFragment.COMPANION;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Validation only runs when focus is lost; gaining focus returns at once.
                 if (z) {
                     return;
@@ -49,7 +49,7 @@ public final class FocusLossListener implements View.OnFocusChangeListener {
                 }
                 InputItem inputItem = this$0.emailField;
                 // Throws if emailField is null, which the "null" string above can let through.
-                Intrinsics.g(inputItem);
+                Intrinsics.checkNotNull(inputItem);
                 TextInputRules textInputRules = inputItem.validationManager;
                 Context requireContext = this$0.requireContext();
                 FormValidator formValidator = new FormValidator(requireContext);
@@ -66,7 +66,7 @@ public final class FocusLossListener implements View.OnFocusChangeListener {
                 return;
             default:
                 EditAccountFragment.Companion companion2 = EditAccountFragment.COMPANION;
-                Intrinsics.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (z) {
                     return;
                 }
@@ -81,7 +81,7 @@ public final class FocusLossListener implements View.OnFocusChangeListener {
                     return;
                 }
                 InputItem inputItem2 = this$0.gstinField;
-                Intrinsics.g(inputItem2);
+                Intrinsics.checkNotNull(inputItem2);
                 TextInputRules textInputRules2 = inputItem2.validationManager;
                 Context requireContext2 = this$0.requireContext();
                 FormValidator formValidator2 = new FormValidator(requireContext2);

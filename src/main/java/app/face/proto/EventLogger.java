@@ -2,7 +2,7 @@ package app.face.proto;
 
 import android.content.Context;
 import app.collect.JsonSinkFactory;
-import app.components.Lazy;
+import kotlin.Lazy;
 import app.datatransport.EncodingKey;
 import app.datatransport.TransportFactory;
 import app.datatransport.TransportMessage;

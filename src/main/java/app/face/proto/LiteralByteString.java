@@ -1,7 +1,7 @@
 package app.face.proto;
 
 import android.support.v4.media.g_2;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.face.proto;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UTF-8 length, encode and validity helpers.

@@ -3,9 +3,9 @@ package app.guestuser.data;
 import app.guestuser.UtilityAccount;
 import app.profile.ProfileUtils;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -15,7 +15,7 @@ import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the "Data" array of ACCOUNT_LIST into UtilityAccount objects; a missing array gives an

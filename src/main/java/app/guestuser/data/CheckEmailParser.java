@@ -2,9 +2,9 @@ package app.guestuser.data;
 
 import app.profile.ProfileUtils;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import mr.ApiResult;
 
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the "Status" string from the "result" object of the check-email response.

@@ -4,9 +4,9 @@ import app.account.Role;
 import app.address.SaveConfigListCallable;
 import app.profile.ProfileUtils;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -19,7 +19,7 @@ import mr.ApiResult;
 
 import org.json.JSONArray;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wu.ErrorLogger;
 

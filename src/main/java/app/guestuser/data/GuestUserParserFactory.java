@@ -1,8 +1,8 @@
 package app.guestuser.data;
 
-import ct.Function0;
+import kotlin.jvm.functions.Function0;
 
-import dt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 

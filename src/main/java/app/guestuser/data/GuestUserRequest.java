@@ -8,7 +8,7 @@ import lr.ResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rs.Lazy2;
 

@@ -1,8 +1,8 @@
 package app.guestuser.data;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Every INVITE_GUEST_USER body goes to the shared success/failed parser on the receiver.

@@ -4,9 +4,9 @@ import app.profile.ProfileUtils;
 
 import com.pelnelio.tatapower.R;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.model2.AppUtils;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import mr.ApiResult;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is not read; every response reaching this parser is turned into the localized

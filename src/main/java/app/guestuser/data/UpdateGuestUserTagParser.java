@@ -1,8 +1,8 @@
 package app.guestuser.data;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * UPDATE_GUEST_USER_TAG responses go through the same success/failed parser as invitations.

@@ -4,9 +4,9 @@ import com.pelnelio.scm.module.guest_user.model.UserRole;
 
 import app.profile.ProfileUtils;
 
-import ct.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dt.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,7 +16,7 @@ import mr.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each "Data" element to a UserRole with an empty third field.

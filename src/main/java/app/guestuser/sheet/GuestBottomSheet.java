@@ -8,7 +8,7 @@ import com.pelnelio.tatapower.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuestBottomSheet {
     public final BottomSheetBehavior<View> behavior;

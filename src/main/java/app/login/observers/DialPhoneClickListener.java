@@ -19,7 +19,7 @@ import java.util.concurrent.Future;
 
 import logging.ErrorLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialPhoneClickListener implements LinkSpan.OnLinkClickListener {
 

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 
 import strings.StringUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple [Fragment] subclass.

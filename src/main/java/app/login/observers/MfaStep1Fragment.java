@@ -41,7 +41,7 @@ import strings.StringUtils;
 
 import listeners.AbnCheckListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MfaStep1Fragment extends BasePickerFragment {
 

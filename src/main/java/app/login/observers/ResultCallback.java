@@ -1,9 +1,9 @@
 package app.login.observers;
 
-import ct.Function1;
-import dt.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import rs.Unit;
+import kotlin.Unit;
 
 /**
  * Success callback for starting the SMS retriever; it ignores the result and does nothing.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import models.ContactInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Step1ClickListener implements View.OnClickListener {
 

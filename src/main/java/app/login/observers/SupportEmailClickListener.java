@@ -10,7 +10,7 @@ import app.text.LinkSpan;
 
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupportEmailClickListener implements LinkSpan.OnLinkClickListener {
     public final MfaFailedFragment fragment;

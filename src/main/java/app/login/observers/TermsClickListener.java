@@ -10,7 +10,7 @@ import app.util2.ScmAlertDialog;
 import com.pelnelio.scm.application.widget.SCMCheckBox;
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsClickListener implements LinkSpan.OnLinkClickListener {
     public final MfaStep1Fragment fragment;

@@ -1,8 +1,8 @@
 package app.meter.api;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.profile.ProfileUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds RegionInfo entries from a top-level array of zip code, city or state records.

@@ -1,8 +1,8 @@
 package app.meter.api;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import app.profile.ProfileUtils;
 
 import model.ApiResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses form field definitions from the Table1 array of the response object.

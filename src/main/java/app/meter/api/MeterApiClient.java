@@ -29,7 +29,7 @@ import app.address.UtilityQuery;
 
 import requests.ResultCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.Lazy2;
 

@@ -1,8 +1,8 @@
 package app.meter.api;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a new RequestResponseParser each time it is invoked; the lazy holder in MeterApiClient

@@ -2,9 +2,9 @@ package app.meter.api;
 
 import com.google.gson.Gson;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import org.json.JSONArray;
 
 import app.profile.ProfileUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a top-level JSON array into one MeterReadingData per element.

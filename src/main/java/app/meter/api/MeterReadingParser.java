@@ -2,9 +2,9 @@ package app.meter.api;
 
 import android.util.Log;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import app.profile.ProfileUtils;
 
 import model.ApiResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a single meter reading string from an object shaped like {Status, Data, Message}.

@@ -1,8 +1,8 @@
 package app.meter.api;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import model.ApiResult;
 
 import app.profile.ProfileUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extracts EncSaveID from the first row of Table as the identifier of the saved Connect Me

@@ -2,9 +2,9 @@ package app.meter.api;
 
 import com.google.gson.Gson;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.model2.ResourceUtils;
 
@@ -23,7 +23,7 @@ import model.ApiResult;
 
 import app.profile.ProfileUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses submit responses for Connect Me and service requests, which come in several layouts keyed

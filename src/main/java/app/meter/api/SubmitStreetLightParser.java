@@ -1,8 +1,8 @@
 package app.meter.api;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import model.ApiResult;
 
 import app.profile.ProfileUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a street light complaint submission; success requires a top-level Status of exactly "1".

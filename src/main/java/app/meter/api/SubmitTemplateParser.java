@@ -1,8 +1,8 @@
 package app.meter.api;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ import app.profile.ProfileUtils;
 
 import model.ApiResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a template save; success depends on the first row of Table having Status "1".

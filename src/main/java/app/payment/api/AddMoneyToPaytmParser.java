@@ -1,14 +1,14 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.StringTriple;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -31,7 +31,7 @@ public final class AddMoneyToPaytmParser extends FunctionReference implements Fu
     @Override
     public final Object invoke(Object obj) {
         ApiResult apiResult;
-        Intrinsics.j((String) obj, "p0");
+        Intrinsics.checkNotNullParameter((String) obj, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
@@ -46,21 +46,21 @@ public final class AddMoneyToPaytmParser extends FunctionReference implements Fu
                 // Each field is trimmed to empty so none of the three slots is null. Callers read
                 // them by position: first html, second orderId, third callBackUrl.
                 String html = AppUtils.trimToEmpty(optJSONObject.optString("html"));
-                Intrinsics.j(html, "<set-?>");
+                Intrinsics.checkNotNullParameter(html, "<set-?>");
                 stringTriple.first = html;
                 String orderId = AppUtils.trimToEmpty(optJSONObject.optString("orderId"));
-                Intrinsics.j(orderId, "<set-?>");
+                Intrinsics.checkNotNullParameter(orderId, "<set-?>");
                 stringTriple.second = orderId;
                 String callBackUrl = AppUtils.trimToEmpty(optJSONObject.optString("callBackUrl"));
-                Intrinsics.j(callBackUrl, "<set-?>");
+                Intrinsics.checkNotNullParameter(callBackUrl, "<set-?>");
                 stringTriple.third = callBackUrl;
                 apiResult = new ApiResult.Success<>(stringTriple);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
-                Intrinsics.i(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
-                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
                 ((ApiResult.Error) apiResult).statusCode = statusCode;
             }
             return apiResult;

@@ -1,12 +1,12 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -26,7 +26,7 @@ public final class ApiMessageDataParser extends FunctionReference implements Fun
     public final Object invoke(Object obj) {
         ApiResult apiResult;
         String str = (String) obj;
-        Intrinsics.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             // Nothing here can throw, so the catch never runs in practice.

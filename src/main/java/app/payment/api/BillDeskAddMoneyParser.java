@@ -1,12 +1,12 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -28,7 +28,7 @@ public final class BillDeskAddMoneyParser extends FunctionReference implements F
     @Override
     public final Object invoke(Object obj) {
         ApiResult apiResult;
-        Intrinsics.j((String) obj, "p0");
+        Intrinsics.checkNotNullParameter((String) obj, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
@@ -44,10 +44,10 @@ public final class BillDeskAddMoneyParser extends FunctionReference implements F
                 apiResult = new ApiResult.Success<>(optJSONObject.optString("addMoneyCheckoutUrl", ""));
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
-                Intrinsics.i(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
-                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
                 ((ApiResult.Error) apiResult).statusCode = statusCode;
             }
             return apiResult;

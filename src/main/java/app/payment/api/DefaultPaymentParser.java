@@ -1,12 +1,12 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -25,7 +25,7 @@ public final class DefaultPaymentParser extends FunctionReference implements Fun
     public final Object invoke(Object obj) {
         ApiResult apiResult;
         String str = (String) obj;
-        Intrinsics.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             // This cannot throw, so the catch is never taken.

@@ -1,14 +1,14 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.MessageBody;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -30,7 +30,7 @@ public final class OpelOrderStatusParser extends FunctionReference implements Fu
     @Override
     public final Object invoke(Object obj) {
         ApiResult apiResult;
-        Intrinsics.j((String) obj, "p0");
+        Intrinsics.checkNotNullParameter((String) obj, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
@@ -47,19 +47,19 @@ public final class OpelOrderStatusParser extends FunctionReference implements Fu
                 // This inner "status" lives inside "data" and is a different field from the
                 // top-level success flag.
                 String status = optJSONObject.optString("status");
-                Intrinsics.i(status, "innerJsonObject.optString(\"status\")");
+                Intrinsics.checkNotNullExpressionValue(status, "innerJsonObject.optString(\"status\")");
                 messageBody.title = status;
                 // amount and orderId are read and null-checked but not stored; the result carries
                 // only the title.
-                Intrinsics.i(optJSONObject.optString("amount"), "innerJsonObject.optString(\"amount\")");
-                Intrinsics.i(optJSONObject.optString("orderId"), "innerJsonObject.optString(\"orderId\")");
+                Intrinsics.checkNotNullExpressionValue(optJSONObject.optString("amount"), "innerJsonObject.optString(\"amount\")");
+                Intrinsics.checkNotNullExpressionValue(optJSONObject.optString("orderId"), "innerJsonObject.optString(\"orderId\")");
                 apiResult = new ApiResult.Success<>(messageBody);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
-                Intrinsics.i(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
-                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
                 ((ApiResult.Error) apiResult).statusCode = statusCode;
             }
             return apiResult;

@@ -1,14 +1,14 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.PaymentSession;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -28,7 +28,7 @@ public final class OpelProcessParamsParser extends FunctionReference implements 
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         PaymentApi paymentApi = (PaymentApi) this.receiver;
         paymentApi.getClass();
         ApiResult apiResult;
@@ -49,10 +49,10 @@ public final class OpelProcessParamsParser extends FunctionReference implements 
                 apiResult = new ApiResult.Success(paymentSession);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
-                Intrinsics.i(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 ApiResult.Error error = new ApiResult.Error(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
-                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
                 // The server's statusCode string is copied onto the error so callers can branch on
                 // it beyond the message text.
                 error.statusCode = statusCode;

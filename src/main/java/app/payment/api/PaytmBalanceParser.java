@@ -1,14 +1,14 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.Toggle;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -30,7 +30,7 @@ public final class PaytmBalanceParser extends FunctionReference implements Funct
     @Override
     public final Object invoke(Object obj) {
         ApiResult apiResult;
-        Intrinsics.j((String) obj, "p0");
+        Intrinsics.checkNotNullParameter((String) obj, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
@@ -48,15 +48,15 @@ public final class PaytmBalanceParser extends FunctionReference implements Funct
                 toggle.enabled = optJSONObject.optBoolean("fundsSufficient");
                 // addMoneyAllowed and deficitAmount are read and checked but not carried in the
                 // result.
-                Intrinsics.i(optJSONObject.optString("addMoneyAllowed"), "innerJsonObject.optString(\"addMoneyAllowed\")");
-                Intrinsics.i(optJSONObject.optString("deficitAmount"), "innerJsonObject.optString(\"deficitAmount\")");
+                Intrinsics.checkNotNullExpressionValue(optJSONObject.optString("addMoneyAllowed"), "innerJsonObject.optString(\"addMoneyAllowed\")");
+                Intrinsics.checkNotNullExpressionValue(optJSONObject.optString("deficitAmount"), "innerJsonObject.optString(\"deficitAmount\")");
                 apiResult = new ApiResult.Success<>(toggle);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
-                Intrinsics.i(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
-                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
                 ((ApiResult.Error) apiResult).statusCode = statusCode;
             }
             return apiResult;

@@ -1,14 +1,14 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.Note;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -30,7 +30,7 @@ public final class PaytmOtpParser extends FunctionReference implements Function1
     @Override
     public final Object invoke(Object obj) {
         ApiResult apiResult;
-        Intrinsics.j((String) obj, "p0");
+        Intrinsics.checkNotNullParameter((String) obj, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             JSONObject jSONObject = new JSONObject((String) obj);
@@ -44,15 +44,15 @@ public final class PaytmOtpParser extends FunctionReference implements Function1
                 Note note = new Note();
                 // Trimmed to empty so the Note text is never null and has no surrounding spaces.
                 String state = AppUtils.trimToEmpty(optJSONObject.optString("state"));
-                Intrinsics.j(state, "<set-?>");
+                Intrinsics.checkNotNullParameter(state, "<set-?>");
                 note.text = state;
                 apiResult = new ApiResult.Success<>(note);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
-                Intrinsics.i(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
-                Intrinsics.i(statusCode, "jsonResponse.optString(\"statusCode\")");
+                Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
                 ((ApiResult.Error) apiResult).statusCode = statusCode;
             }
             return apiResult;

@@ -1,14 +1,14 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.PaymentMethodList;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -28,7 +28,7 @@ public final class PublicPaymentMethodsParser extends FunctionReference implemen
     @Override
     public final Object invoke(Object obj) {
         ApiResult apiResult;
-        Intrinsics.j((String) obj, "p0");
+        Intrinsics.checkNotNullParameter((String) obj, "p0");
         Objects.requireNonNull((PaymentApi) this.receiver);
         try {
             // Only a JSON syntax error or a throw inside fromJson produces an error here; any

@@ -1,14 +1,14 @@
 package app.payment.api;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.payment2.WalletData;
 
 import app.profile.ProfileUtils;
 
-import app.reflect.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.result.ApiResult;
 
@@ -31,7 +31,7 @@ public final class WalletDetailsParser extends FunctionReference implements Func
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.j((String) obj, "p0");
+        Intrinsics.checkNotNullParameter((String) obj, "p0");
         ((PaymentApi) this.receiver).getClass();
         ArrayList arrayList = new ArrayList();
         try {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.mailbox.NotificationItem;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     
@@ -17,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     
     public void onClick(View view) {
-        Intrinsics.j(item, "$data");
+        Intrinsics.checkNotNullParameter(item, "$data");
         // Mode 1 opens the message; any other mode toggles its flag and reports it as a long
         // click.
         if (mode == 1) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.mailbox.NotificationItem;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     
@@ -15,7 +15,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int position;
     
     public boolean onLongClick(View view) {
-        Intrinsics.j(item, "$data");
+        Intrinsics.checkNotNullParameter(item, "$data");
         NotificationItem notificationItem = item.getMessage();
         // Toggles the flag first, then notifies; with no callback only the toggle happens.
         notificationItem.setFlagged(!notificationItem.getFlagged());

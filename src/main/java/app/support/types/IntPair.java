@@ -2,7 +2,7 @@ package app.support.types;
 
 import java.io.Serializable;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two values of any types, and either may be null.

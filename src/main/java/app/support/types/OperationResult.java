@@ -2,7 +2,7 @@ package app.support.types;
 
 import java.io.Serializable;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationResult<T> implements Serializable {
     /**

@@ -2,9 +2,9 @@ package app.support.types;
 
 import java.io.Serializable;
 
-import app.support.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.support.markers.UninitializedValue;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public Function0<? extends T> initializer;

@@ -1,7 +1,7 @@
 package app.support.types;
 
 import app.support.ranges.IntInterval;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionInfo implements Comparable {
     public static final VersionInfo CURRENT = new VersionInfo();

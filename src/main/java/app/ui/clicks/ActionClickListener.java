@@ -28,7 +28,7 @@ import app.dispatch.OfferSelectListener;
 import app.forms.FormData;
 import app.forms.GarvaVioField;
 import app.holders.LayoutViewHolder;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.address.LoadDataListCallable;
 import app.localization.Labels;
 import app.logging.ErrorLogger;

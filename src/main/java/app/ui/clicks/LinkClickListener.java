@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.LinkSpan;
 
 public final class LinkClickListener implements LinkSpan.OnLinkClickListener {

@@ -8,7 +8,7 @@ import androidx.core.view.GravityCompat;
 import app.booking2.BookingDetails3;
 import app.demandresponse.MyApplicationAdapter;
 import app.demandresponse.WaysToSaveAdapter;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.localization.Labels;
 import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;

@@ -33,7 +33,7 @@ import qe.TextFormatter;
 
 import app.attachments.PaymentPicker;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.schedule.ChargingSchedule;
 

@@ -16,7 +16,7 @@ import ie.OnFolderClickListener;
 import je.Folder;
 import je.MediaItem;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

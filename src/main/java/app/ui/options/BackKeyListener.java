@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.base2.BaseDialogFragment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import chooser.OptionSelectionDialog;
 import app.feedback2.DiscountInfoDialog;
 import app.rfid3.BottomSheetPageFragment;

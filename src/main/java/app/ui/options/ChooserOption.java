@@ -3,7 +3,7 @@ package app.ui.options;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dranedex.OptionItem2;
 
 import com.pelnelio.scm.application.chooser.OptionItemImpl;

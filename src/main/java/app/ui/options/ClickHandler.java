@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import config.UtilitySettings;
 import localization.LabelProvider;
 import logging.ErrorLogger;

@@ -7,7 +7,7 @@ import app.base2.BaseDialogFragment;
 import app.billing5.OptionPickerDialog;
 import app.booking4.AdvanceBookingFragment;
 import app.booking4.BookingCancellationPolicyDialogFragment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import choice.OptionSelectionDialog;
 import app.dranedex.OptionFilterDialog;
 import numberpicker.NumberPickerDialogFragment;

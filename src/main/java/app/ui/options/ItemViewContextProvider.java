@@ -3,9 +3,9 @@ package app.ui.options;
 import android.content.Context;
 import android.view.View;
 
-import checks.Intrinsics;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.util2.ThemeUtils;
 
 /**

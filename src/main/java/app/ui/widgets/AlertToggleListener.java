@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.account.model.InputItem;
 import app.usage2.UsageAlertForm;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the daily alert flag and the daily limit input in step with one switch.
@@ -22,8 +22,8 @@ public final class AlertToggleListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final UsageAlertForm $alertData = this.alertData;
         final InputItem $icvDailyLimit = this.icvDailyLimit;
-        Intrinsics.j($alertData, "$alertData");
-        Intrinsics.j($icvDailyLimit, "$icvDailyLimit");
+        Intrinsics.checkNotNullParameter($alertData, "$alertData");
+        Intrinsics.checkNotNullParameter($icvDailyLimit, "$icvDailyLimit");
         // The form flag is set first, so the model matches the switch even if updating the input
         // fails.
         $alertData.dailyAlertEnabled = isChecked;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;
 import app.util2.CustomSnackbar;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerMenuListener implements HelpMenuPopup.MenuItemCallback {
     public final View view;
@@ -16,9 +16,9 @@ public final class DrawerMenuListener implements HelpMenuPopup.MenuItemCallback 
 
     @Override // app.popup.HelpMenuPopup.MenuItemCallback
     public final void onMenuItemSelected(final MenuItem2 item) {
-        Intrinsics.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View it = this.view;
-        Intrinsics.i(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         CustomSnackbar.SnackbarUtils.showMessage(it, "Menu Item Selected: " + item.label);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;
 import app.util2.CustomSnackbar;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu callback that only reports the chosen item's label in a snackbar anchored to the given
@@ -20,9 +20,9 @@ public final class MenuItemListener implements HelpMenuPopup.MenuItemCallback {
 
     @Override // app.popup.HelpMenuPopup.MenuItemCallback
     public final void onMenuItemSelected(final MenuItem2 item) {
-        Intrinsics.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View it = this.view;
-        Intrinsics.i(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The view field must be non-null here, since the snackbar is anchored to it.
         CustomSnackbar.SnackbarUtils.showMessage(it, "Menu Item Selected: " + item.label);
     }

@@ -29,7 +29,7 @@ import app.usage2.BitmapHolder;
 import app.usage2.ChartEntry;
 import app.usage2.ValueEntry;
 import app.util2.ChartConfigurator;
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once weather icons arrive, binds the usage card and fills it with generated sample bars and a
@@ -47,7 +47,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
     @Override
     // app.callbacks2.ItemsListener
     public final void onItemsLoaded(final List<? extends BitmapHolder> weatherData) {
-        Intrinsics.j(weatherData, "weatherData");
+        Intrinsics.checkNotNullParameter(weatherData, "weatherData");
         // Views are bound before any field of the module is read, because every later step reads
         // those fields.
         this.module.bindViews(this.view);
@@ -155,7 +155,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
         while (iterator2.hasNext()) {
             final BarDataBuilder barDataBuilder3 = map.get(iterator2.next());
             // Cannot fail, because every label in list3 was stored in the map in the loop above.
-            Intrinsics.g(barDataBuilder3);
+            Intrinsics.checkNotNull(barDataBuilder3);
             final BarDataBuilder group = barDataBuilder3;
             barDataGroups.barGroups.add(group);
         }
@@ -175,7 +175,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
         combinedData.t(barData);
         final CombinedChart mChart2 = this.module.chart;
         // Throws if no chart was bound, although the earlier steps only skip a missing chart.
-        Intrinsics.g(mChart2);
+        Intrinsics.checkNotNull(mChart2);
         final ChartConfigurator chartConfigurator = new ChartConfigurator(mChart2);
         chartConfigurator.setLeftAxisOptions(false, true);
         chartConfigurator.setAxisVisibility(true, false, true);
@@ -204,7 +204,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
             final int intValue = elements[index];
             final String text = array2[index];
             final View itemView = this.module.itemView;
-            Intrinsics.g(itemView);
+            Intrinsics.checkNotNull(itemView);
             final View legendView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.cell_item_usage_history_legend, (ViewGroup)null);
             ((TextView)legendView.findViewById(R.id.tvLegendText)).setText((CharSequence)text);
             final View viewById = legendView.findViewById(R.id.tvLegendColor);

@@ -1,6 +1,6 @@
 package com.pelnelio.scmdataprovider.exception;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always has code 106 and an empty message, so all instances are equal to each other and share one

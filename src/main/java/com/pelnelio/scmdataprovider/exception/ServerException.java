@@ -1,6 +1,6 @@
 package com.pelnelio.scmdataprovider.exception;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a server error code together with its message; the message is also passed to Exception.

@@ -20,7 +20,7 @@ import styles.Styleables;
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ALL*/
 public class SCMImageView extends androidx.appcompat.widget.AppCompatImageView {

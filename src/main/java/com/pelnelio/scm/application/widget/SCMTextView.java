@@ -11,7 +11,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 
 import app.config2.PreferenceStore;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import res.Styleable;
 
@@ -30,8 +30,8 @@ public class SCMTextView extends AppCompatTextView {
 
     public SCMTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.j(context, "context");
-        Intrinsics.j(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // Layout previews stop here, before theme, localization and preference lookups that need a
         // running app.
         if (isInEditMode()) {
@@ -40,16 +40,16 @@ public class SCMTextView extends AppCompatTextView {
 
         if (!isInEditMode()) {
             TypedArray array = context.obtainStyledAttributes(attrs, Styleable.SCMTextView);
-                Intrinsics.i(array, "context.obtainStyledAttr… R.styleable.SCMTextView)");
+                Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr… R.styleable.SCMTextView)");
 
             // Index 2 is the attribute's position within the SCMTextView styleable array, so
             // reordering that declaration changes which attribute is read.
             String MLKey = array.getString(2);
 
-            Intrinsics.j("MLKey: " + MLKey, "msg");
+            Intrinsics.checkNotNullParameter("MLKey: " + MLKey, "msg");
 
             GlobalAccess.GlobalAccessCompanion globalAccess = GlobalAccess.Companion;
-            Intrinsics.g(GlobalAccess.instance);
+            Intrinsics.checkNotNull(GlobalAccess.instance);
 
             // Set text mlkey from xml.
             setMLKey(MLKey);
@@ -72,7 +72,7 @@ public class SCMTextView extends AppCompatTextView {
 
             // Falls back to "EN" when no language code is stored; only "AR" changes alignment.
             String language = (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN");
-            if (Intrinsics.d(language, "AR")) {
+            if (Intrinsics.areEqual(language, "AR")) {
                 int gravity = getGravity();
                 // Centered text is left as is; any other gravity gets view-start alignment so it
                 // follows the right-to-left layout direction.

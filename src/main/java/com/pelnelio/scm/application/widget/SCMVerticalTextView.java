@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its text turned 90 degrees by swapping width and height in measuring and rotating the
@@ -18,8 +18,8 @@ public final class SCMVerticalTextView extends SCMTextView {
 
     public SCMVerticalTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context);
-        Intrinsics.g(attrs);
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(attrs);
         int gravity = getGravity();
         // Bottom gravity becomes top gravity while the horizontal part is kept, because after
         // rotation vertical gravity acts along the other axis.
@@ -32,7 +32,7 @@ public final class SCMVerticalTextView extends SCMTextView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.j(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         TextPaint textPaint = getPaint();
         textPaint.setColor(getCurrentTextColor());
         textPaint.drawableState = getDrawableState();

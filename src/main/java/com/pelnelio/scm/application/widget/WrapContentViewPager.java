@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui2.PageChangeListener;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * WrapContentViewPager sets the height of the pager to the measured height of the current child.
@@ -18,7 +18,7 @@ public final class WrapContentViewPager extends ViewPager {
 
     public WrapContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         b(new PageChangeListener(this));
     }
 

@@ -25,7 +25,7 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding screen that pages through five fixed fragments in a ViewPager; the skip and next
@@ -99,15 +99,15 @@ public final class PreLoginOnboarding extends BaseActivity {
         setContentView(R.layout.activity_preloginonboarding);
         ((ImageView) _$_findCachedViewById(R.id.btn_next)).setContentDescription(getLocalizedString(R.string.ML_UserRegistration_Btn_Next));
         View findViewById = findViewById(R.id.swipeviewpager);
-        Intrinsics.i(findViewById, "findViewById(R.id.swipeviewpager)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.swipeviewpager)");
         this.viewPager = (ViewPager) findViewById;
         View findViewById2 = findViewById(R.id.bottomlayout_Onboarding);
-        Intrinsics.i(findViewById2, "findViewById(R.id.bottomlayout_Onboarding)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.bottomlayout_Onboarding)");
         this.bottomLayout = (RelativeLayout) findViewById2;
         // Full-screen window
         getWindow().addFlags(1024);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The adapter must exist before the getAdapter calls below, which throw while the field is
         // still null.
         this.adapter = new OnboardingAdapter(supportFragmentManager);
@@ -148,7 +148,7 @@ public final class PreLoginOnboarding extends BaseActivity {
         }
         // Reports an uninitialized field and never returns, so the throw only satisfies the
         // compiler.
-        Intrinsics.y("viewpager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewpager");
         throw null;
     }
 
@@ -169,7 +169,7 @@ public final class PreLoginOnboarding extends BaseActivity {
         if (onboardingAdapter != null) {
             return onboardingAdapter;
         }
-        Intrinsics.y("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -120,7 +120,7 @@ import app.booking3.BookingList;
 import history.ChargingHistory;
 import homecharging.HomeChargingFragment;
 import app.image.ImageLoader;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.IncludeBinding;
 import listbinding.ListBinding;
 import listeners.MultiTypeClickListener;

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
@@ -20,14 +20,14 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
     public AutoCloseBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchEnabled = true;
-        Intrinsics.j(context, "context");
-        Intrinsics.j(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     @Override
     public final boolean g(CoordinatorLayout parent, V child, MotionEvent motionevent) {
-        Intrinsics.j(parent, "parent");
-        Intrinsics.j(motionevent, "event");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(motionevent, "event");
         // Outside touches are reported only on ACTION_DOWN while the sheet is fully expanded.
         if (motionevent.getAction() == MotionEvent.ACTION_DOWN && L == STATE_EXPANDED) {
             Rect rect = new Rect();
@@ -43,8 +43,8 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
 
     @Override
     public final boolean j(CoordinatorLayout coordinatorlayout, View child, View view) {
-        Intrinsics.j(coordinatorlayout, "coordinatorLayout");
-        Intrinsics.j(view, "target");
+        Intrinsics.checkNotNullParameter(coordinatorlayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(view, "target");
         // Nested pre-fling is claimed only when the target is the sheet's scrolling child and the
         // sheet is not already expanded.
         return touchEnabled && V != null && view == V.get() && L != STATE_EXPANDED;
@@ -52,9 +52,9 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
 
     @Override
     public final void k(CoordinatorLayout parent, V child, View view, int i, int j, int[] ai, int k) {
-        Intrinsics.j(parent, "coordinatorLayout");
-        Intrinsics.j(view, "target");
-        Intrinsics.j(ai, "consumed");
+        Intrinsics.checkNotNullParameter(parent, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(view, "target");
+        Intrinsics.checkNotNullParameter(ai, "consumed");
         if( touchEnabled )
         {
             super.k(parent, child, view, i, j, ai, k);
@@ -63,9 +63,9 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
 
     @Override
     public final boolean p(CoordinatorLayout parent, V child, View view, View view1, int i, int j) {
-        Intrinsics.j(parent, "coordinatorLayout");
-        Intrinsics.j(view, "directTargetChild");
-        Intrinsics.j(view1, "target");
+        Intrinsics.checkNotNullParameter(parent, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(view, "directTargetChild");
+        Intrinsics.checkNotNullParameter(view1, "target");
         if(touchEnabled)
         {
             // The nested-scroll state is reset before each new scroll; accepting only when bit 2
@@ -81,8 +81,8 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
 
     @Override
     public final void q(CoordinatorLayout coordinatorlayout, V child, View view, int i) {
-        Intrinsics.j(coordinatorlayout, "coordinatorLayout");
-        Intrinsics.j(view, "target");
+        Intrinsics.checkNotNullParameter(coordinatorlayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(view, "target");
         if(touchEnabled)
         {
             super.q(coordinatorlayout, child, view, i);
@@ -91,9 +91,9 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
 
     @Override
     public final boolean r(CoordinatorLayout parent, V child, MotionEvent motionevent) {
-        Intrinsics.j(parent, "parent");
-        Intrinsics.j(child, "child");
-        Intrinsics.j(motionevent, "event");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(motionevent, "event");
         return touchEnabled ? super.r(parent, child, motionevent) : false;
     }
 

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomNavigationFABBehavior extends CoordinatorLayout.Behavior<View> {
 
@@ -18,14 +18,14 @@ public final class BottomNavigationFABBehavior extends CoordinatorLayout.Behavio
 
     @Override
     public final boolean b(CoordinatorLayout parent, View child, View dependency) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
     public final boolean d(CoordinatorLayout parent, View child, View dependency) {
-        Intrinsics.j(parent, "parent");
-        Intrinsics.j(dependency, "dependency");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(dependency, "dependency");
         if (!(dependency instanceof Snackbar.SnackbarLayout)) {
             return false;
         }
@@ -43,7 +43,7 @@ public final class BottomNavigationFABBehavior extends CoordinatorLayout.Behavio
 
     @Override
     public final void e(CoordinatorLayout parent, View child, View dependency) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Once the snackbar is gone, the FAB returns to its resting position.
         child.setTranslationY(0F);
     }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.pelnelio.tatapower.R;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatButtonBehaviorForBottomSheet extends CoordinatorLayout.Behavior<View> {
 
@@ -18,21 +18,21 @@ public final class FloatButtonBehaviorForBottomSheet extends CoordinatorLayout.B
 
     public FloatButtonBehaviorForBottomSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bottomLimit = context.getResources().getDimension(R.dimen.margin_440dp);
         this.gap = context.getResources().getDimension(R.dimen.margin_30dp);
     }
 
     @Override
     public final boolean b(CoordinatorLayout parent, View child, View dependency) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return dependency instanceof CardView;
     }
 
     @Override
     public final boolean d(CoordinatorLayout parent, View child, View dependency) {
-        Intrinsics.j(parent, "parent");
-        Intrinsics.j(dependency, "dependency");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(dependency, "dependency");
         // Above the limit line (parent height minus bottomLimit), the button is pinned just over
         // that line; below it, the button follows the card with gap spacing.
         if (dependency.getY() < (float) parent.getHeight() - bottomLimit) {

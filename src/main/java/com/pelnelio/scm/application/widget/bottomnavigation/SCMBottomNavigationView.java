@@ -25,7 +25,7 @@ import animation.ClickDispatcher;
 
 import utility.AppUtils;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils2;
 
@@ -56,9 +56,9 @@ public final class SCMBottomNavigationView extends LinearLayout {
         menuItems = new ArrayList();
         itemsById = new ConcurrentHashMap();
         viewsById = new ConcurrentHashMap();
-        Intrinsics.j(context, "context");
-        Intrinsics.j(attrs, "attrs");
-        Intrinsics.i(LayoutInflater.from(context), "from(context)");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullExpressionValue(LayoutInflater.from(context), "from(context)");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.navBarColor, typedValue, true);
         int background = Color.WHITE;
@@ -92,7 +92,7 @@ public final class SCMBottomNavigationView extends LinearLayout {
         Iterator it = this.viewsById.values().iterator();
         while (it.hasNext()) {
             View view = (View) it.next();
-            Intrinsics.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             setCellWidth(view);
         }
     }
@@ -118,10 +118,10 @@ public final class SCMBottomNavigationView extends LinearLayout {
         int size = this.menuItems.size();
         for (int index = 0; index < size; index++) {
             Object obj = this.menuItems.get(index);
-            Intrinsics.i(obj, "menuItems[index]");
+            Intrinsics.checkNotNullExpressionValue(obj, "menuItems[index]");
             NavItem navItem = (NavItem) obj;
             Context context = getContext();
-            Intrinsics.i(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             NavItemView navItemView = new NavItemView(context);
             navItemView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT));
@@ -145,7 +145,7 @@ public final class SCMBottomNavigationView extends LinearLayout {
     public final void onSizeChanged(int i, int j, int k, int k1) {
         super.onSizeChanged(i, j, k, k1);
         GlobalAccess.GlobalAccessCompanion globalAccess = GlobalAccess.Companion;
-        Intrinsics.g(GlobalAccess.instance);
+        Intrinsics.checkNotNull(GlobalAccess.instance);
         // Cell widths rely on the measured width, so they are recomputed and applied on every
         // resize.
         recalculateCellWidth();
@@ -153,7 +153,7 @@ public final class SCMBottomNavigationView extends LinearLayout {
     }
 
     public final void setMenuItems(ArrayList<NavItem> items) {
-        Intrinsics.j(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.menuItems.clear();
         this.itemsById.clear();
         this.viewsById.clear();
@@ -162,7 +162,7 @@ public final class SCMBottomNavigationView extends LinearLayout {
     }
 
     public final void setSelected(String itemId) {
-        Intrinsics.j(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         NavItemView view = this.viewsById.get(itemId);
         // Unknown ids are ignored and the current selection is kept.
         if (view != null) {

@@ -13,7 +13,7 @@ import app.util2.ModuleNavigator;
 
 import com.pelnelio.tatapower.R;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedule2.AddScheduleFragment;
 import schedule2.ScheduleEditFragment;
@@ -45,9 +45,9 @@ public final class ScheduleSessionActivity extends BaseActivity implements Event
 
     @Override
     public final void onEvent(String moduleId, Bundle bundle) {
-        Intrinsics.j(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The switch on hashCode picks a branch and equals confirms it, so a different id with a
         // colliding hash still falls through to the module navigator.
         switch (moduleId.hashCode()) {

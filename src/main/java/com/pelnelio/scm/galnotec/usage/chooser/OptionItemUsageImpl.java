@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import options.UsageFilterItem;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable usage filter option; all four fields are set once in the constructor and carried
@@ -25,7 +25,7 @@ public final class OptionItemUsageImpl extends UsageFilterItem {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String optionId = parcel.readString();
             String empty = "";
             // A null string read from the parcel becomes empty, so every getter returns a non-null
@@ -89,7 +89,7 @@ public final class OptionItemUsageImpl extends UsageFilterItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.optionId);
         parcel.writeString(this.title);
         parcel.writeString(this.identifier);

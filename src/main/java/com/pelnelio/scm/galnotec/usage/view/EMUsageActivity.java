@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import text.StringUtils2;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils2;
 
@@ -52,9 +52,9 @@ public final class EMUsageActivity extends BaseActivity implements EventListener
 
     @Override
     public final void onEvent(String moduleId, Bundle bundle) {
-        Intrinsics.j(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // Branches are chosen by string hash and then confirmed with equals; an id matching no
         // branch, or colliding without matching, goes to the module navigator.
         int hashCode = moduleId.hashCode();
@@ -117,7 +117,7 @@ public final class EMUsageActivity extends BaseActivity implements EventListener
         String resourceText = AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_Efficiency);
         // Lowercasing uses Locale.ROOT so the result does not depend on the device language.
         String lowerCase = resourceText.toLowerCase(Locale.ROOT);
-        Intrinsics.i(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // Title: the lowercased label split on spaces, each word mapped, joined again with spaces
         return createToolbar(CollectionUtils2.N(StringUtils2.W(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.instance, 30));
     }

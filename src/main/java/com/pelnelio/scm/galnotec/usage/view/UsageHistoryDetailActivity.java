@@ -51,11 +51,11 @@ import events.EventCallback;
 
 import app.feedback2.FunctionObserver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.core.GeneralUtils;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -72,7 +72,7 @@ import text.StringUtils2;
 import app.metrics.codec.ResourceUtils;
 import app.metrics.codec.UiHelpers;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import app.usage3.LabelValueUnit;
 import usage.UsageActionClickListener;

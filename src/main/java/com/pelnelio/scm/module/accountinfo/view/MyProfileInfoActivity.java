@@ -11,7 +11,7 @@ import app.util2.CommonHelper;
 
 import com.pelnelio.tatapower.R;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyProfileInfoActivity extends BaseActivity implements EventListener {
 
@@ -26,12 +26,12 @@ public final class MyProfileInfoActivity extends BaseActivity implements EventLi
 
     @Override
     public final void onEvent(String moduleId, Bundle bundle) {
-        Intrinsics.j(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         // Only ACCOUNT_INFO adds a fragment; any other id is ignored with no fallback navigation.
-        if (Intrinsics.d(moduleId, "ACCOUNT_INFO")) {
+        if (Intrinsics.areEqual(moduleId, "ACCOUNT_INFO")) {
             CommonHelper.Utils utils = CommonHelper.helper;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             ServiceAccountFragment.Companion companion = ServiceAccountFragment.Companion;
             ServiceAccountFragment serviceAccountFragment = new ServiceAccountFragment();
             // The incoming bundle is set as the arguments directly, not copied, and arguments stay

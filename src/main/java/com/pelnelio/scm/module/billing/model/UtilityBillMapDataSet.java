@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.billing.model;
 
 import java.util.ArrayList;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups bill lines under one header with a total; the list starts null until set.
@@ -23,12 +23,12 @@ public final class UtilityBillMapDataSet {
 
     public final void setHeaderName(String headerName) {
         // Rejects null, so the header name and total amount are never null.
-        Intrinsics.j(headerName, "<set-?>");
+        Intrinsics.checkNotNullParameter(headerName, "<set-?>");
         this.headerName = headerName;
     }
 
     public final void setTotalAmountValue(String totalAmountValue) {
-        Intrinsics.j(totalAmountValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(totalAmountValue, "<set-?>");
         this.totalAmountValue = totalAmountValue;
     }
 

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one bill's figures and lists. BillingIntentFactory turns the whole object into Gson JSON

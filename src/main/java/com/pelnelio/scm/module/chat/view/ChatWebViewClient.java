@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

@@ -19,7 +19,7 @@ import app.util2.ModuleNavigator;
 
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that hosts the messaging fragments and routes module ids it does not handle to

@@ -12,7 +12,7 @@ import app.util2.CommonHelper;
 
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that hosts only the profile fragment.

@@ -16,7 +16,7 @@ import app.util2.CommonHelper;
 
 import com.pelnelio.tatapower.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for notification preference pages, chosen by module id.

@@ -13,7 +13,7 @@ import clustering.ClusterItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.outage.data.OutageLatLngComparator;
 import collections.CollectionUtils;

@@ -26,7 +26,7 @@ import payment2.CardDetailFragment;
 import payment2.ChoosePaymentMethodFragment;
 import payment2.PaymentMethodActivity2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the payment-method flow: either a chooser fragment or a card/bank detail fragment,

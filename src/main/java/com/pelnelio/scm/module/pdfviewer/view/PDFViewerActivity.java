@@ -56,9 +56,9 @@ import app.util2.ScmAlertDialog;
 
 import contracts.StartForResultContract;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +82,7 @@ import pdfviewer.SaveFileResultCallback;
 
 import sharing.ShareIntentHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pdfmodel.PdfViewModel;
 

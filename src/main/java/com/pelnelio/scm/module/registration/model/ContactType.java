@@ -8,7 +8,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key and value option with a JSONObject mirror of the same two fields, used as a chooser item.
@@ -31,7 +31,7 @@ public final class ContactType extends OptionItem {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Country(parcel);
         }
     }
@@ -79,7 +79,7 @@ public final class ContactType extends OptionItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.key);
         parcel.writeString(this.value);
         JSONObject jSONObject = this.jsonObject;
@@ -93,8 +93,8 @@ public final class ContactType extends OptionItem {
 
     public ContactType(String key, String value) {
         this();
-        Intrinsics.j(key, "key");
-        Intrinsics.j(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // These first puts go to a still-null jsonObject, so they are skipped; the object is
         // filled after it is created below.
         putJsonValue(this.jsonObject, "key", key);

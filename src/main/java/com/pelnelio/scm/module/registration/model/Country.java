@@ -9,7 +9,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 
 import org.json.JSONObject;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Country chooser item; the key is the ISO code and the subtitle adds the dial code, such as
@@ -30,7 +30,7 @@ public final class Country extends OptionItem {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Country(parcel);
         }
 
@@ -45,13 +45,13 @@ public final class Country extends OptionItem {
             Country country = new Country();
             Country.setJsonObject(country, innerJsonObject);
             String strOptString = innerJsonObject.optString("name");
-            Intrinsics.i(strOptString, "innerJsonObject.optString(\"name\")");
+            Intrinsics.checkNotNullExpressionValue(strOptString, "innerJsonObject.optString(\"name\")");
             Country.setName(country, strOptString);
             String strOptString2 = innerJsonObject.optString("dial_code");
-            Intrinsics.i(strOptString2, "innerJsonObject.optString(\"dial_code\")");
+            Intrinsics.checkNotNullExpressionValue(strOptString2, "innerJsonObject.optString(\"dial_code\")");
             Country.setDialCode(country, strOptString2);
             String strOptString3 = innerJsonObject.optString("code");
-            Intrinsics.i(strOptString3, "innerJsonObject.optString(\"code\")");
+            Intrinsics.checkNotNullExpressionValue(strOptString3, "innerJsonObject.optString(\"code\")");
             Country.setCode(country, strOptString3);
             return country;
         }
@@ -110,7 +110,7 @@ public final class Country extends OptionItem {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(getFullName());
         parcel.writeString(this.dial_code);
         parcel.writeString(getIsoCode());
@@ -136,7 +136,7 @@ public final class Country extends OptionItem {
      */
     public Country(Parcel parcel) {
         this();
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         try {
             String strReadString = parcel.readString();
             this.name = strReadString == null ? "" : strReadString;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for a message response; each list field can be null when its JSON key is absent.
@@ -100,7 +100,7 @@ public final class Data {
             Data data = (Data) obj;
             // Intrinsics.d compares with null handling, so equals tolerates null lists even though
             // hashCode does not.
-            if (!Intrinsics.d(this.getMessageDetail, data.getMessageDetail) || !Intrinsics.d(this.getMessageAttachmentDetail, data.getMessageAttachmentDetail) || !Intrinsics.d(this.objGetMessageCount, data.objGetMessageCount) || !Intrinsics.d(this.getMessageTemplate, data.getMessageTemplate)) {
+            if (!Intrinsics.areEqual(this.getMessageDetail, data.getMessageDetail) || !Intrinsics.areEqual(this.getMessageAttachmentDetail, data.getMessageAttachmentDetail) || !Intrinsics.areEqual(this.objGetMessageCount, data.objGetMessageCount) || !Intrinsics.areEqual(this.getMessageTemplate, data.getMessageTemplate)) {
                 return false;
             }
         }

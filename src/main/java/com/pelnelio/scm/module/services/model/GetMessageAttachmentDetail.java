@@ -6,7 +6,7 @@ import android.support.v4.media.g_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one message attachment; all three strings are compared by value.
@@ -75,7 +75,7 @@ public final class GetMessageAttachmentDetail {
                 return false;
             }
             GetMessageAttachmentDetail getMessageAttachmentDetail = (GetMessageAttachmentDetail) obj;
-            if (!Intrinsics.d(this.attachmentName, getMessageAttachmentDetail.attachmentName) || !Intrinsics.d(this.attachmentType, getMessageAttachmentDetail.attachmentType) || !Intrinsics.d(this.attachmentCreatedDate, getMessageAttachmentDetail.attachmentCreatedDate)) {
+            if (!Intrinsics.areEqual(this.attachmentName, getMessageAttachmentDetail.attachmentName) || !Intrinsics.areEqual(this.attachmentType, getMessageAttachmentDetail.attachmentType) || !Intrinsics.areEqual(this.attachmentCreatedDate, getMessageAttachmentDetail.attachmentCreatedDate)) {
                 return false;
             }
         }

@@ -6,7 +6,7 @@ import android.support.v4.media.g_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one message comment; ints and booleans default to 0 or false when the key is
@@ -130,7 +130,7 @@ public final class GetMessageDetail {
                 return false;
             }
             GetMessageDetail getMessageDetail = (GetMessageDetail) obj;
-            if (!Intrinsics.d(this.customerName, getMessageDetail.customerName) || !Intrinsics.d(this.refId, getMessageDetail.refId) || this.createdBy != getMessageDetail.createdBy || !Intrinsics.d(this.commentBody, getMessageDetail.commentBody) || this.isPublic != getMessageDetail.isPublic || this.createdByUser != getMessageDetail.createdByUser || !Intrinsics.d(this.createdDate, getMessageDetail.createdDate) || !Intrinsics.d(this.attachments, getMessageDetail.attachments) || !Intrinsics.d(this.attachmentType, getMessageDetail.attachmentType)) {
+            if (!Intrinsics.areEqual(this.customerName, getMessageDetail.customerName) || !Intrinsics.areEqual(this.refId, getMessageDetail.refId) || this.createdBy != getMessageDetail.createdBy || !Intrinsics.areEqual(this.commentBody, getMessageDetail.commentBody) || this.isPublic != getMessageDetail.isPublic || this.createdByUser != getMessageDetail.createdByUser || !Intrinsics.areEqual(this.createdDate, getMessageDetail.createdDate) || !Intrinsics.areEqual(this.attachments, getMessageDetail.attachments) || !Intrinsics.areEqual(this.attachmentType, getMessageDetail.attachmentType)) {
                 return false;
             }
         }

@@ -6,7 +6,7 @@ import android.support.v4.media.g_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for a service-request message template carrying dealer and status details.
@@ -237,7 +237,7 @@ public final class GetMessageTemplate {
             GetMessageTemplate getMessageTemplate = (GetMessageTemplate) obj;
             // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, which
             // matches the bit-based hash.
-            if (!Intrinsics.d(this.refId, getMessageTemplate.refId) || !Intrinsics.d(this.priority, getMessageTemplate.priority) || !Intrinsics.d(this.status, getMessageTemplate.status) || !Intrinsics.d(this.emailId, getMessageTemplate.emailId) || !Intrinsics.d(this.topicName, getMessageTemplate.topicName) || this.isPreLogin != getMessageTemplate.isPreLogin || this.userId != getMessageTemplate.userId || !Intrinsics.d(this.userName, getMessageTemplate.userName) || !Intrinsics.d(this.createdDate, getMessageTemplate.createdDate) || this.createdBy != getMessageTemplate.createdBy || !Intrinsics.d(this.description, getMessageTemplate.description) || this.enableComment != getMessageTemplate.enableComment || this.assignedUser != getMessageTemplate.assignedUser || this.readOnlyComment != getMessageTemplate.readOnlyComment || Double.compare(this.maxDaysToReopenCase, getMessageTemplate.maxDaysToReopenCase) != 0 || !Intrinsics.d(this.subject, getMessageTemplate.subject) || !Intrinsics.d(this.smName, getMessageTemplate.smName) || !Intrinsics.d(this.dealerName, getMessageTemplate.dealerName) || !Intrinsics.d(this.dealerMobile, getMessageTemplate.dealerMobile) || !Intrinsics.d(this.dealerEmail, getMessageTemplate.dealerEmail)) {
+            if (!Intrinsics.areEqual(this.refId, getMessageTemplate.refId) || !Intrinsics.areEqual(this.priority, getMessageTemplate.priority) || !Intrinsics.areEqual(this.status, getMessageTemplate.status) || !Intrinsics.areEqual(this.emailId, getMessageTemplate.emailId) || !Intrinsics.areEqual(this.topicName, getMessageTemplate.topicName) || this.isPreLogin != getMessageTemplate.isPreLogin || this.userId != getMessageTemplate.userId || !Intrinsics.areEqual(this.userName, getMessageTemplate.userName) || !Intrinsics.areEqual(this.createdDate, getMessageTemplate.createdDate) || this.createdBy != getMessageTemplate.createdBy || !Intrinsics.areEqual(this.description, getMessageTemplate.description) || this.enableComment != getMessageTemplate.enableComment || this.assignedUser != getMessageTemplate.assignedUser || this.readOnlyComment != getMessageTemplate.readOnlyComment || Double.compare(this.maxDaysToReopenCase, getMessageTemplate.maxDaysToReopenCase) != 0 || !Intrinsics.areEqual(this.subject, getMessageTemplate.subject) || !Intrinsics.areEqual(this.smName, getMessageTemplate.smName) || !Intrinsics.areEqual(this.dealerName, getMessageTemplate.dealerName) || !Intrinsics.areEqual(this.dealerMobile, getMessageTemplate.dealerMobile) || !Intrinsics.areEqual(this.dealerEmail, getMessageTemplate.dealerEmail)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.settings_legal.model;
 
 import org.json.JSONObject;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one language entry parsed from JSON. String fields start as "" and int fields as 0, so a

@@ -17,7 +17,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GarvaVioActivity extends BaseActivity {
     public static final GarvaVioArgsFactory Companion = new GarvaVioArgsFactory();

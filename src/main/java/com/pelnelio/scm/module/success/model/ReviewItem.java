@@ -6,7 +6,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewItem {
     /**
@@ -25,8 +25,8 @@ public final class ReviewItem {
      * Only title and subTitle are passed to the argument check; icon is stored as given.
      */
     public ReviewItem(String icon, String title, String subTitle) {
-        Intrinsics.j(title, "title");
-        Intrinsics.j(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         this.icon = icon;
         this.title = title;
         this.subTitle = subTitle;
@@ -72,12 +72,12 @@ public final class ReviewItem {
             return false;
         } else {
             ReviewItem item = (ReviewItem)other;
-            if(!Intrinsics.d(this.icon, item.icon)) {
+            if(!Intrinsics.areEqual(this.icon, item.icon)) {
                 return false;
-            } else if(!Intrinsics.d(this.title, item.title)) {
+            } else if(!Intrinsics.areEqual(this.title, item.title)) {
                 return false;
             } else {
-                return Intrinsics.d(this.subTitle, item.subTitle);
+                return Intrinsics.areEqual(this.subTitle, item.subTitle);
             }
         }
     }
@@ -111,13 +111,13 @@ public final class ReviewItem {
                     // Items keep the array order. Duplicates are kept as separate entries.
                     for(int i = 0; i < length; ++i) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        Intrinsics.i(jSONObject, "jsonArray.getJSONObject(index)");
+                        Intrinsics.checkNotNullExpressionValue(jSONObject, "jsonArray.getJSONObject(index)");
                         String strOptString = jSONObject.optString(KEY_ICON, "");
-                        Intrinsics.i(strOptString, "jsonObject.optString(KEY_ICON, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(strOptString, "jsonObject.optString(KEY_ICON, \"\")");
                         String strOptString2 = jSONObject.optString(KEY_TITLE, "");
-                        Intrinsics.i(strOptString2, "jsonObject.optString(KEY_TITLE, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(strOptString2, "jsonObject.optString(KEY_TITLE, \"\")");
                         String strOptString3 = jSONObject.optString(KEY_SUB_TITLE, "");
-                        Intrinsics.i(strOptString3, "jsonObject.optString(KEY_SUB_TITLE, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(strOptString3, "jsonObject.optString(KEY_SUB_TITLE, \"\")");
                         arrayList.add(new ReviewItem(strOptString, strOptString2, strOptString3));
                     }
                 }
@@ -133,7 +133,7 @@ public final class ReviewItem {
          * "[]".
          */
         public final String toJsonString(ArrayList<ReviewItem> items) {
-            Intrinsics.j(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             JSONArray jSONArray = new JSONArray();
             Iterator localIterator = items.iterator();
 
@@ -143,7 +143,7 @@ public final class ReviewItem {
             }
 
             String jSONArray2 = jSONArray.toString();
-            Intrinsics.i(jSONArray2, "jsonArray.toString()");
+            Intrinsics.checkNotNullExpressionValue(jSONArray2, "jsonArray.toString()");
             return jSONArray2;
         }
 

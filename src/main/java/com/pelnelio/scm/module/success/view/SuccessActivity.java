@@ -12,7 +12,7 @@ import app.success.SuccessFragment2;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;
 import app.base2.BaseActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts SuccessFragment2 as its only content; the fragment receives the launching intent's extras
@@ -35,7 +35,7 @@ public final class SuccessActivity extends BaseActivity {
         setContentView(R.layout.activity_success);
         CommonHelper.Utils helper = CommonHelper.helper;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Intrinsics.i(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         Bundle extras = this.getIntent().getExtras();
         Fragment fragment = new SuccessFragment2();
         // The extras may be null when the intent carries none; the fragment then has no arguments.

@@ -25,7 +25,7 @@ import app.base2.BaseActivity;
 import app.callbacks2.EventListener;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single host activity for the service-account screens. moduleId chooses which fragment is shown.
@@ -56,7 +56,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
             // The current moduleId is the fallback, so a bundle without the key keeps
             // "SERVICE_ACCOUNTS".
             String savedModuleId = extras.getString("com.pelnelio.scm.KEY_MODULE_ID", this.moduleId);
-            Intrinsics.i(savedModuleId, "bundle.getString(KEY_MODULE_ID, moduleId)");
+            Intrinsics.checkNotNullExpressionValue(savedModuleId, "bundle.getString(KEY_MODULE_ID, moduleId)");
             this.moduleId = savedModuleId;
         }
 
@@ -66,7 +66,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
 
     @Override
     public final void navigateToModule(String moduleId, Bundle bundle) {
-        Intrinsics.j(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         // Each handled case returns right after replacing the fragment; only the default case
         // reaches openModule below.
         switch(moduleId) {
@@ -76,7 +76,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 if(SharedUser.isUtilityTypeSix()) {
                     CommonHelper.Utils helper = CommonHelper.helper;
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
-                    Intrinsics.i(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     Fragment fragment = new ServiceAccountListFragment();
                     fragment.setArguments(bundle);
                     helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "MumServiceAccountsFragment", false, false);
@@ -85,7 +85,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 if(SharedUser.isUtilityTypeFive()) {
                     CommonHelper.Utils helper = CommonHelper.helper;
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
-                    Intrinsics.i(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     Fragment fragment = new DelhiServiceAccountsFragment();
                     fragment.setArguments(bundle);
                     helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiServiceAccountsFragment", false, false);
@@ -93,7 +93,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 }
                 CommonHelper.Utils helper = CommonHelper.helper;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                Intrinsics.i(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Fragment fragment = new ServiceAccountFragment();
                 fragment.setArguments(bundle);
                 helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "ServiceAccountsFragment", false, false);
@@ -102,7 +102,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
             case "SERVICE_ACCOUNT_DETAIL": {
                 CommonHelper.Utils helper = CommonHelper.helper;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                Intrinsics.i(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Fragment fragment = new ServiceAccountDetailFragment();
                 fragment.setArguments(bundle);
                 // The detail, mailing-address, new-account and WhatsApp screens pass true as the
@@ -113,7 +113,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
             case "SERVICE_MAILING_ADDRESS": {
                 CommonHelper.Utils helper = CommonHelper.helper;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                Intrinsics.i(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Fragment fragment = new MailingAddressFragment();
                 fragment.setArguments(bundle);
                 helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "MailingAddressFragment", false, true);
@@ -122,7 +122,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
             case "SERVICE_ACCOUNT_NEW": {
                 CommonHelper.Utils helper = CommonHelper.helper;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                Intrinsics.i(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // Unlike the other cases, this fragment gets no arguments; the bundle is not
                 // forwarded.
                 LinkAccountFragment fragment = new LinkAccountFragment();
@@ -135,7 +135,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 if(SharedUser.isUtilityTypeSix()) {
                     CommonHelper.Utils helper = CommonHelper.helper;
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
-                    Intrinsics.i(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     Fragment fragment = new WhatsAppPreferenceFragment();
                     fragment.setArguments(bundle);
                     helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "MumWhatsAppPreferenceFragment", false, true);
@@ -143,7 +143,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 }
                 CommonHelper.Utils helper = CommonHelper.helper;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
-                Intrinsics.i(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Fragment fragment = new DelhiWhatsAppPreferenceFragment();
                 fragment.setArguments(bundle);
                 helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiWhatsAppPreferenceFragment", false, true);
@@ -164,8 +164,8 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
          * "com.pelnelio.scm.KEY_MODULE_ID", that value replaces moduleId.
          */
         public final Intent createIntent(Bundle bundle, Context starterActivity, String moduleId) {
-            Intrinsics.j(starterActivity, "starterActivity");
-            Intrinsics.j(moduleId, "moduleId");
+            Intrinsics.checkNotNullParameter(starterActivity, "starterActivity");
+            Intrinsics.checkNotNullParameter(moduleId, "moduleId");
             Intent intent = new Intent(starterActivity, ServiceAccountActivity.class);
             intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", moduleId);
             intent.putExtras(bundle);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.util2.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A meter entry shown in a chooser. The id is the meter number, and isAMI may be widened by isAMR
@@ -44,7 +44,7 @@ public final class UsageMeterData extends OptionItem {
      */
     public UsageMeterData(Parcel parcel) {
         this();
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String meterType = parcel.readString();
         this.meterType = meterType == null ? "" : meterType;
         String meterNumber = parcel.readString();
@@ -54,7 +54,7 @@ public final class UsageMeterData extends OptionItem {
         String address = parcel.readString();
         this.address = address != null ? address : "";
         // Any value other than the exact string "1", including null, gives false.
-        this.isAMI = Intrinsics.d(parcel.readString(), "1");
+        this.isAMI = Intrinsics.areEqual(parcel.readString(), "1");
         this.isAMR = parcel.readByte() != 0;
     }
 
@@ -63,7 +63,7 @@ public final class UsageMeterData extends OptionItem {
     }
 
     public final void setInverterName(String inverterName) {
-        Intrinsics.j(inverterName, "<set-?>");
+        Intrinsics.checkNotNullParameter(inverterName, "<set-?>");
         this.inverterName = inverterName;
     }
 
@@ -90,7 +90,7 @@ public final class UsageMeterData extends OptionItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.meterType);
         parcel.writeString(this.meterNumber);
         parcel.writeString(this.status);
@@ -161,7 +161,7 @@ public final class UsageMeterData extends OptionItem {
     public static final class UsageMeterCreator implements Parcelable.Creator {
         @Override
         public final UsageMeterData createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UsageMeterData(parcel);
         }
 
@@ -182,7 +182,7 @@ public final class UsageMeterData extends OptionItem {
 
             UsageMeterData usageMeterInfoModel = new UsageMeterData();
             String value = innerJsonObject.toString();
-            Intrinsics.i(value, "innerJsonObject.toString()");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.toString()");
             // The raw JSON is captured before any field is read, so it keeps the server's values,
             // not the adjusted AMI flag.
             usageMeterInfoModel.setJsonString(value);
@@ -191,17 +191,17 @@ public final class UsageMeterData extends OptionItem {
             boolean flag = StringUtils.equals(value, "true", true) || StringUtils.equals(innerJsonObject.optString("IsAMI"), "1", true);
             usageMeterInfoModel.setAMI(flag);
             value = innerJsonObject.optString("MeterType");
-            Intrinsics.i(value, "innerJsonObject.optString(\"MeterType\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"MeterType\")");
             usageMeterInfoModel.setMeterType(value);
             value = innerJsonObject.optString("MeterNumber");
-            Intrinsics.i(value, "innerJsonObject.optString(\"MeterNumber\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"MeterNumber\")");
             usageMeterInfoModel.setMeterNumber(value);
             usageMeterInfoModel.setInverterName(AppUtils.emptyIfNull(innerJsonObject.optString("InverterName")));
             value = innerJsonObject.optString("Status");
-            Intrinsics.i(value, "innerJsonObject.optString(\"Status\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"Status\")");
             usageMeterInfoModel.setStatus(value);
             value = innerJsonObject.optString("Address");
-            Intrinsics.i(value, "innerJsonObject.optString(\"Address\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"Address\")");
             usageMeterInfoModel.setAddress(value);
             // IsAMR is compared with "Y"; an absent key reads as "" and gives false.
             flag = StringUtils.equals(innerJsonObject.optString("IsAMR", ""), "Y", false);

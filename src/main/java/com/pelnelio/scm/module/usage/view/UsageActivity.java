@@ -25,7 +25,7 @@ import com.pelnelio.tatapower.R;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one usage screen at a time in R.id.fragmentContainer, picked by a module id taken from the

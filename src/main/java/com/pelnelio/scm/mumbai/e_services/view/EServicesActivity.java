@@ -17,7 +17,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows two tabs over a ViewPager2 whose pages come from SmsAlertPagerAdapter.

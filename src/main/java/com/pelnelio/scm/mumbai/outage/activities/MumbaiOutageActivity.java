@@ -16,7 +16,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import outage.detail.MumbaiSearchOutageByCAFragment;
 
