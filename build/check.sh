@@ -31,11 +31,15 @@ bash "$root/build/aapt.sh" "$root" "$out/r" "$out/resources.ap_" > "$out/aapt.lo
 # kotlinc runs when a Kotlin file is named, or KOTLIN=1 (javac then sees its output, which
 # kotlinc writes only when the whole tree's Kotlin compiles)
 if grep -q '\.kt$' "$out/files.txt" || [ "${KOTLIN:-0}" = 1 ]; then
+# at most two kotlinc runs at once on this machine (memory)
+mkdir -p "$root/target/check"
+exec 9>"$root/target/check/kotlinc.lock.$(( $$ % 2 ))"; flock 9
 java -Xmx4g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out/kt" -cp "$cp" \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-metadata-version-check \
   "-Xplugin=$m2/kotlin/kotlin-android-extensions/$kv/kotlin-android-extensions-$kv.jar" \
   -P "plugin:org.jetbrains.kotlin.android:package=com.pelnelio.tatapower,plugin:org.jetbrains.kotlin.android:variant=main;$root/src/main/res,plugin:org.jetbrains.kotlin.android:features=views" \
   "$root/src/main/java" "$root/stubs/java" "$out/r" > "$out/kotlinc.log" 2>&1
+exec 9>&-
 fi
 # javac reads the app's own R classes from source, the libraries' R classes from the last build
 mkdir -p "$out/r-app"
@@ -44,7 +48,7 @@ for pkg in com/pelnelio/tatapower com/karumi/dexter com/google/mlkit/vision/demo
 done
 grep '\.java$' "$out/files.txt" > "$out/java-files.txt"
 if [ -s "$out/java-files.txt" ]; then
-  javac -J-Xmx3g -d "$out/java" -cp "$cp:$out/kt:$root/target/classes" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
+  javac -J-Xmx2g -d "$out/java" -cp "$cp:$out/kt:$root/target/classes" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
     --release 17 -implicit:none -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 \
     @"$out/java-files.txt" > "$out/javac.log" 2>&1
 fi
