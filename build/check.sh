@@ -52,9 +52,9 @@ if [ -s "$out/java-files.txt" ]; then
     --release 17 -implicit:none -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 \
     @"$out/java-files.txt" > "$out/javac.log" 2>&1
 fi
-python3 - "$out" <<'PY'
-import sys, re
-out = sys.argv[1]
+python3 - "$out" "$root" <<'PY'
+import sys, re, os
+out, root = sys.argv[1], sys.argv[2]
 files = set(open(f"{out}/files.txt").read().split())
 keep, n = [], 0
 for log in ("kotlinc.log", "javac.log"):
@@ -63,12 +63,13 @@ for log in ("kotlinc.log", "javac.log"):
     i = 0
     while i < len(lines):
         l = lines[i]
-        m = re.match(r"^(?:e: )?(/[^:]+\.(?:java|kt))(?::|:\s)", l)
+        m = re.match(r"^(?:e: )?((?:file://)?[^:\s]+\.(?:java|kt))(?::|:\s)", l)
         if m and (" error:" in l or l.startswith("e: ")):
+            path = os.path.join(root, m.group(1).replace("file://", ""))
             block = [l]; i += 1
-            while i < len(lines) and not re.match(r"^(?:e: |w: )?/[^:]+\.(?:java|kt)", lines[i]) and not re.match(r"^\d+ errors?$", lines[i]):
+            while i < len(lines) and not re.match(r"^(?:e: |w: )?(?:file://)?[^:\s]+\.(?:java|kt)", lines[i]) and not re.match(r"^\d+ errors?$", lines[i]):
                 block.append(lines[i]); i += 1
-            if m.group(1) in files:
+            if os.path.normpath(path) in files:
                 keep.append("\n".join(block)); n += 1
             continue
         i += 1

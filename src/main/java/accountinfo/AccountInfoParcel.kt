@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class AccountInfoParcel : Parcelable {
-    var accounts = ArrayList<AccountInformation>(0)
-    var mailingInfos = ArrayList<MailingCommunicationInfo>(0)
+    var accounts = ArrayList<ServiceAddress>(0)
+    var mailingInfos = ArrayList<AccountContact>(0)
 
     override fun describeContents(): Int {
         return 0
@@ -25,10 +25,10 @@ class AccountInfoParcel : Parcelable {
             object : Parcelable.Creator<AccountInfoParcel?> {
                 override fun createFromParcel(source: Parcel): AccountInfoParcel? {
                     return AccountInfoParcel().apply {
-                        // Needs the element class loader to rebuild AccountInformation items. The
+                        // Needs the element class loader to rebuild ServiceAddress items. The
                         // unchecked cast throws if the parcel shape differs from writeToParcel.
-                        accounts = source.readArrayList(AccountInformation::class.java.classLoader) as ArrayList<AccountInformation>
-                        mailingInfos = source.readArrayList(MailingCommunicationInfo::class.java.classLoader) as ArrayList<MailingCommunicationInfo>
+                        accounts = source.readArrayList(ServiceAddress::class.java.classLoader) as ArrayList<ServiceAddress>
+                        mailingInfos = source.readArrayList(AccountContact::class.java.classLoader) as ArrayList<AccountContact>
                     }
                 }
 

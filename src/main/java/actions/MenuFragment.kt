@@ -25,13 +25,13 @@ import app.model3.ApiResponse
 import decoration.DividerDecoration
 import app.response.UserRepository
 import app.dispatch.ClickDispatcher
-import app.util2.ItemTypeRegistry
-import app.util2.ItemAdapter
-import app.util2.AdapterItem
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
+import app.adapter.ItemAdapter
+import app.adapter.AdapterItem
 import app.util2.Builder
-import events.Analytics
-import events.EventCallback
-import events.Event
+import analytics.Analytics
+import livebus.EventCallback
+import livebus.Event
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R

@@ -1,5 +1,6 @@
 package animation;
 
+import kotlin.text.StringsKt;
 import app.metrics.codec.UiHelpers;
 
 import app.core.GeneralUtils;
@@ -89,7 +90,6 @@ import media.MediaItem;
 import listeners.CancelClickListener;
 import app.decoration.ConfirmClickListener;
 import ref.AdapterRef;
-import strings.StringUtils;
 import runtime.RuntimeChecks;
 import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
@@ -370,7 +370,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The [Month] [Date], [year] token in the balance text is replaced by the current
                 // UTC date, using the app's configured date pattern.
                 ScmAlertDialog.Companion.show3(alertHelper,
-                        StringUtils.replaceTokens(commonHelper.getString2(R.string.ML_Current_Balance_Utility), "[Month] [Date], [year]", DateUtils.INSTANCE.formatNowUtc(commonHelper.getDateFormatPattern()), false), billingModule.activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
+                        StringsKt.replace(commonHelper.getString2(R.string.ML_Current_Balance_Utility), "[Month] [Date], [year]", DateUtils.INSTANCE.formatNowUtc(commonHelper.getDateFormatPattern()), false), billingModule.activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             }
             case 18: {
@@ -390,7 +390,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The GST info text is wrapped in html tags, and each literal "\n " sequence
                 // becomes a <br> so the dialog shows line breaks.
                 String message = android.support.v4.media.g_2.s("<html>")
-                        .append(StringUtils.replaceTokens(editAccountFragment.getMlString(R.string.ML_GST_Info), "\\n ", "<br>", false)).append("</html>")
+                        .append(StringsKt.replace(editAccountFragment.getMlString(R.string.ML_GST_Info), "\\n ", "<br>", false)).append("</html>")
                         .toString();
                 ScmAlertDialog.Companion.show3(alertHelper, message, editAccountFragment.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
@@ -562,7 +562,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The name comparison ignores case. Finding a Paytm entry hides the
                         // add-payment link, and only when none is present is the link made
                         // visible.
-                        if (StringUtils.equalsIgnoreCase(it.next().getName(), "Paytm", true)) {
+                        if (StringsKt.equals(it.next().getName(), "Paytm", true)) {
                             hasPaytm = true;
                             break;
                         }
@@ -595,7 +595,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The invoice is sent only when the email status matches "Verified", ignoring
                 // case. Every other status, including an empty one, shows a request to verify the
                 // email.
-                if (StringUtils.equalsIgnoreCase(SharedUser.getUserDetails().getEmailVerificationStatus(), "Verified", true)) {
+                if (StringsKt.equals(SharedUser.getUserDetails().getEmailVerificationStatus(), "Verified", true)) {
                     eMChargingSummaryActivity.sendWalletInvoice();
                     return;
                 } else {

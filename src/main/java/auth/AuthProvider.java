@@ -8,7 +8,7 @@ import app.model3.BaseResponseParser;
 
 import basics.Lazy2;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

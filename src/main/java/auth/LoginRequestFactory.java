@@ -7,7 +7,7 @@ import result.ApiResult;
 public final class LoginRequestFactory extends BaseResponseParser {
 
     @Override // app.model3.BaseResponseParser
-    public final ApiResult<Object> parseTagged(String response, String tag, int code) {
+    public final ApiResult<Object> parseResponse(String response, String tag, int code) {
         switch (tag) {
             case "PROBLEM_SIGN_IN":
                 return parseStatusResult(response, code, new ProblemSignInParseFunction(this));

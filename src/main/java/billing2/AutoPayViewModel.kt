@@ -2,14 +2,14 @@ package billing2
 
 import androidx.lifecycle.MutableLiveData
 import app.address.ServiceAddressHelper
-import app.api2.ApiResult
+import result.ApiResult
 import app.billing4.AccountDetails
 import app.billing4.CardPaymentInfo
 import app.billing4.IdLabel
 import app.model3.ApiResponse
 import app.payment3.PaymentMethodRepository
 import app.util2.CommonHelper
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import billing.parser.BillingApi
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse

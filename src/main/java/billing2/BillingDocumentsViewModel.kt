@@ -2,13 +2,13 @@ package billing2
 
 import androidx.lifecycle.MutableLiveData
 import app.address.ServiceAddressHelper
-import app.api2.ApiResult
+import result.ApiResult
 import app.billing4.BillHistory
 import app.billing4.BillSummary
 import app.billing4.HeaderInfo
 import app.model3.ApiResponse
 import app.util2.CommonHelper
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import billing.parser.BillingApi
 
 /** Handles downloading of bill PDFs, account statements, and solar billing documents. */

@@ -1,11 +1,11 @@
 package billing2
 
 import androidx.lifecycle.MutableLiveData
-import app.api2.ApiResult
+import result.ApiResult
 import app.forms.ResponseItem
 import app.model3.ApiResponse
 import app.util2.CommonHelper
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import billing.parser.BillingApi
 import notifications.AttachmentUploader
 import java.io.File

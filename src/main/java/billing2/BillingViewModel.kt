@@ -3,7 +3,7 @@ package billing2
 import account.AccountUtils
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiRequest
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.billing4.BillDetails
 import app.billing4.BillDetails2
 import app.billing4.CardPaymentInfo
@@ -31,7 +31,6 @@ import app.payment3.PaymentMethodRepository
 import app.model3.ApiResponse
 import responsehandler.EmptyResponseHandler
 import result.ApiResult
-import text.StringUtils
 import app.util2.AppUtils
 import app.util2.CommonHelper
 
@@ -184,13 +183,13 @@ class BillingViewModel : BaseViewModel() {
         // utility type gets the earliest base. Any other utility keeps the payment-service URL
         // unchanged.
         if (SharedUser.isUtilityTypeFour()) {
-            paymentUrl = StringUtils.resolveBaseUrl("https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails", "https://portal-api.example/PortalAPI/", "https://portal-api.example/SolarAPI/", false)
+            paymentUrl = "https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails".replace("https://portal-api.example/PortalAPI/", "https://portal-api.example/SolarAPI/", false)
         } else if (SharedUser.isUtilityTypeSix()) {
-            paymentUrl = StringUtils.resolveBaseUrl("https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails", "https://portal-api.example/PortalAPI/", "https://portal-api.example/DistributionA-API/", false)
+            paymentUrl = "https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails".replace("https://portal-api.example/PortalAPI/", "https://portal-api.example/DistributionA-API/", false)
         } else if (SharedUser.isUtilityTypeFive()) {
-            paymentUrl = StringUtils.resolveBaseUrl("https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails", "https://portal-api.example/PortalAPI/", "https://portal-api.example/DistributionB-API/", false)
+            paymentUrl = "https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails".replace("https://portal-api.example/PortalAPI/", "https://portal-api.example/DistributionB-API/", false)
         } else if (SharedUser.isUtilityTypeSeven()) {
-            paymentUrl = StringUtils.resolveBaseUrl("https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails", "https://portal-api.example/PortalAPI/", "https://payment-svc.example/EVAPI/", false)
+            paymentUrl = "https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails".replace("https://portal-api.example/PortalAPI/", "https://payment-svc.example/EVAPI/", false)
         } else {
             paymentUrl = "https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails"
         }

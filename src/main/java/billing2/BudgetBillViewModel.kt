@@ -10,9 +10,9 @@ import app.billing.AllBudgetMyBillData
 
 import billing.parser.BillingApi
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
-import network.ApiResult
+import result.ApiResult
 
 class BudgetBillViewModel : BaseViewModel() {
     private val apiClient: BillingApi by lazy { BillingApi(this) }

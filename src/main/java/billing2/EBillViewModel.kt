@@ -10,9 +10,9 @@ import app.billing.EBillData
 
 import billing.parser.BillingApi
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
-import network.ApiResult
+import result.ApiResult
 
 import java.util.ArrayList
 

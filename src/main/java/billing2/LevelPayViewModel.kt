@@ -12,9 +12,9 @@ import app.billing.EnrollLevelPayData
 
 import billing.parser.BillingApi
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
-import network.ApiResult
+import result.ApiResult
 
 class LevelPayViewModel : BaseViewModel() {
 

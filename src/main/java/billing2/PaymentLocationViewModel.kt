@@ -14,9 +14,9 @@ import billing.parser.BillingApi
 
 import com.pelnelio.scm.application.utils.SharedUser
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
-import network.ApiResult
+import result.ApiResult
 
 import java.util.ArrayList
 

@@ -12,9 +12,9 @@ import app.billing.CustomerPaymentPlan
 
 import billing.parser.BillingApi
 
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 
-import network.ApiResult
+import result.ApiResult
 
 import payment.PaymentPlanPaymentMethodData
 

@@ -23,7 +23,7 @@ import rs.h_2;
 
 import app.booking3.EvseStation;
 
-import user.UserProfile;
+import app.maintenance.UserProfile;
 
 /**
  * Sends the advance booking lookup; the reply is routed by the tag "GET_ADVANCE_BOOKING_INFO" to

@@ -2,7 +2,7 @@ package booking;
 
 import common.ErrorResults;
 
-import data.AppData;
+import result.ApiResult;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import app.model3.BaseResponseParser;
  */
 public final class BookingResponseHandler extends BaseResponseParser {
     @Override
-    public AppData<Object> handleRequest(String response, String requestTag, int requestCode) {
+    public ApiResult<Object> parseResponse(String response, String requestTag, int requestCode) {
         switch (requestTag) {
             case "GET_ALL_CANCELLED_BOOKINGS":
                 return parseStatusResultStrict(response, requestCode, new AllCancelledBookingParser(this));
@@ -43,19 +43,19 @@ public final class BookingResponseHandler extends BaseResponseParser {
     /**
      * Any parse or mapping failure becomes an error result instead of being thrown to the caller.
      */
-    public final AppData<Object> parseAdvancedBookingInfo(String response) {
-        AppData result;
+    public final ApiResult<Object> parseAdvancedBookingInfo(String response) {
+        ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(response);
-            result = new AppData.Success<>(BookingDetails.Companion.fromJson(jsonObject));
+            result = new ApiResult.Success<>(BookingDetails.Companion.fromJson(jsonObject));
         } catch (Exception e) {
             result = ErrorResults.fromException(e, "Some Error Occurred");
         }
         return result;
     }
 
-    public final AppData<Object> parseBookingInfo(String response) {
-        AppData result;
+    public final ApiResult<Object> parseBookingInfo(String response) {
+        ApiResult result;
         try {
             JSONObject innerJsonObject = new JSONObject(response);
             // The result is always an empty reservation, whatever the response contains.
@@ -63,14 +63,14 @@ public final class BookingResponseHandler extends BaseResponseParser {
             // The parsed values are read but not stored on the result.
             innerJsonObject.optString("bookingId");
             innerJsonObject.optString("bookingFee");
-            result = new AppData.Success<>(bookingReservation);
+            result = new ApiResult.Success<>(bookingReservation);
         } catch (Exception e) {
             result = ErrorResults.fromException(e, "Some Error Occurred");
         }
         return result;
     }
 
-    public final AppData<Object> parseAllUpcomingBooking(String response) {
+    public final ApiResult<Object> parseAllUpcomingBooking(String response) {
         ArrayList bookings = new ArrayList<>();
         try {
             // A missing or non-array "advanceBookingData" is treated as an empty list, so the
@@ -89,26 +89,26 @@ public final class BookingResponseHandler extends BaseResponseParser {
             // One bad entry fails the whole list; no partial list is returned.
             return ErrorResults.fromException(e, "Some Error Occurred");
         }
-        return new AppData.Success<>(bookings);
+        return new ApiResult.Success<>(bookings);
     }
 
-    public final AppData<Object> parseAllCancelledBooking(String response) {
-        AppData result;
+    public final ApiResult<Object> parseAllCancelledBooking(String response) {
+        ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(response);
-            result = new AppData.Success<>(CancelledBookings.Companion.fromJson(jsonObject));
+            result = new ApiResult.Success<>(CancelledBookings.Companion.fromJson(jsonObject));
         } catch (Exception e) {
             result = ErrorResults.fromException(e, "Some Error Occurred");
         }
         return result;
     }
 
-    public final AppData<Object> parseCancelBookingMessage(String response) {
-        AppData result;
+    public final ApiResult<Object> parseCancelBookingMessage(String response) {
+        ApiResult result;
         try {
             // The raw response text is the result; nothing is parsed here, so any string,
             // including an empty one, is a success.
-            result = new AppData.Success<>(response);
+            result = new ApiResult.Success<>(response);
         } catch (Exception e) {
             result = ErrorResults.fromException(e, "Some Error Occurred");
         }

@@ -29,7 +29,7 @@ import app.util2.CommonHelper;
 import login.LoginUser;
 import network.BaseRepository;
 import galnotec.notification.NotificationViewModel;
-import profile.UserProfile;
+import app.account.UserProfile;
 import app.account.UtilityAccount;
 import kotlin.jvm.internal.Intrinsics;
 import session.ProfileManager;

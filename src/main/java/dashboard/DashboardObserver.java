@@ -1,5 +1,6 @@
 package dashboard;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
@@ -16,7 +17,6 @@ import connector.ConnectorDetails;
 import app.util2.ModuleNavigator;
 import app.config2.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
 
 /**
  * One observer class for two dashboard streams. type 0 takes user details, and any other value
@@ -68,7 +68,7 @@ public final class DashboardObserver implements Observer {
                             ChargerDetails charger1 = activity.activeCharger;
                             Intrinsics.checkNotNull(charger1);
                             // isHome is true only when the mapped type compares equal to "HOME".
-                            isHome = StringUtils.equals((String) chargerTypes1.get(charger1.chargerType), "HOME", true);
+                            isHome = StringsKt.equals((String) chargerTypes1.get(charger1.chargerType), "HOME", true);
                         } else {
                             isHome = false;
                         }

@@ -1,5 +1,6 @@
 package download;
 
+import kotlin.text.StringsKt;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import java.util.List;
 import dialogs.DialogUtils;
 import app.permission.PermissionGroups;
 import app.config2.PreferenceStore;
-import text.StringUtils;
 
 /**
  * Downloads the attachment at url into the public Downloads folder once storage permission is
@@ -38,7 +38,7 @@ public final class AttachmentDownloader implements PermissionGroups.PermissionRe
     public final void onGranted() {
         DialogUtils.showLoadingDialog(this.context);
         // plain http links are switched to https before downloading
-        Uri uri = Uri.parse(StringUtils.startsWith(this.url, "https", false) ? this.url : StringUtils.replace(this.url, "http", "https", false));
+        Uri uri = Uri.parse(StringsKt.startsWith(this.url, "https", false) ? this.url : StringsKt.replace(this.url, "http", "https", false));
         DownloadManager.Request request = new DownloadManager.Request(uri);
         SharedUser sharedUser = SharedUser.instance;
         // The header carries the logged-in key or, before login, the pre-login key.

@@ -1,8 +1,8 @@
 package download
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.app.Activity
 import android.support.v4.media.f_2
 import android.text.SpannableString

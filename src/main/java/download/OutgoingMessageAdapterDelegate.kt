@@ -1,10 +1,10 @@
 package download
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import android.app.Activity
 import android.support.v4.media.f_2
 import android.view.LayoutInflater

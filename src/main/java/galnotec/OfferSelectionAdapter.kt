@@ -13,7 +13,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import app.ui.clicks.ActionClickListener
 import j3.ConnectorItemBinding
-import app.model2.TextResources
+import resources.TextResources
 import q6.OfferSelectionCellBinding
 import app.util2.AppUtils
 import app.base2.ToggleClickListener

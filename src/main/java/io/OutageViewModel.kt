@@ -1,7 +1,7 @@
 package io
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.model3.ApiResponse
 import app.outage.OutageApi
 import app.outage.data.OutageBundle
@@ -9,7 +9,7 @@ import app.outage.data.OutageReport
 import app.outage.data.OutageSummary
 import app.outage3.OutageMeter
 import app.outage3.SearchedOutage
-import app.result.ApiResult
+import result.ApiResult
 
 /**
  * Holds all outage screens' data; each request tag maps to exactly one LiveData below.

@@ -1,11 +1,11 @@
 package io
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.model3.ApiResponse
 import app.outage.OutageApi
 import app.outage5.Outage
-import app.result.ApiResult
+import result.ApiResult
 
 /**
  * Routes outage API callbacks into LiveData by request tag; successes fill a typed field, every

@@ -11,10 +11,16 @@ public final class Event {
 
     public final Object data;
     public final int subject;
+    /** The subject and data under the other names the screens read them by. */
+    public final int type;
+    public final int id;
+    public final Object payload;
 
     public Event(int subject) {
         this.subject = subject;
         this.data = null;
+        this.type = this.id = subject;
+        this.payload = null;
     }
 
     @Override
@@ -30,6 +36,8 @@ public final class Event {
     public Event(int subject, Object data) {
         this.subject = subject;
         this.data = data;
+        this.type = this.id = subject;
+        this.payload = data;
     }
 
     /**

@@ -4,7 +4,7 @@ import app.account.AppConfig;
 import app.address.UtilityQuery;
 import app.api2.ApiRequest;
 import app.callback.ResultCallback;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.model3.BaseResponseParser;
 import app.util2.CommonHelper;
 

@@ -6,7 +6,7 @@ import app.mailbox.MailMessage;
 import app.mailbox.NotificationItem;
 import app.mailbox.NotificationsData;
 import app.model3.BaseResponseParser;
-import app.model3.simple.ApiResult;
+import result.ApiResult;
 import app.util2.AppUtils;
 
 import ct.l_2;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public final class NotificationApi extends BaseResponseParser {
 
     @Override
-    public final ApiResult<Object> createResult(String response, String apiTag, int statusCode) {
+    public final ApiResult<Object> parseResponse(String response, String apiTag, int statusCode) {
         switch (apiTag) {
             case "GET_NOTIFICATIONS":
                 return parseWrappedResponse(response, statusCode, new NotificationsListParser(this));

@@ -2,7 +2,7 @@ package notifications2;
 
 import app.error.ErrorHelper;
 
-import app.result.ApiResult;
+import result.ApiResult;
 
 import java.util.Objects;
 

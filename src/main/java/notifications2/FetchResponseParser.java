@@ -4,7 +4,7 @@ import app.error.ErrorHelper;
 
 import app.notification.Notification;
 
-import app.result.ApiResult;
+import result.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package notifications2;
 
 import app.model3.BaseResponseParser;
 
-import app.result.ApiResult;
+import result.ApiResult;
 
 /**
  * Parses API responses for notification requests.
@@ -10,7 +10,7 @@ import app.result.ApiResult;
 public final class NotificationRequests extends BaseResponseParser {
 
     @Override
-    public final ApiResult<Object> parseRequest(String response, String flag, int statusCode) {
+    public final ApiResult<Object> parseResponse(String response, String flag, int statusCode) {
         // Unknown flags are not parsed at all; the raw response is handed to buildError with the
         // status code.
         switch (flag) {

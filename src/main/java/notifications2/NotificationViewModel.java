@@ -2,7 +2,7 @@ package notifications2;
 
 import app.api2.ApiRequest;
 
-import app.account.model.UserProfile;
+import app.account.UserProfile;
 
 import app.account.UtilityAccount;
 
@@ -16,7 +16,7 @@ import app.login.LoginData;
 
 import app.model3.BaseResponseParser;
 
-import app.result.ResultCallback;
+import callback.ResultCallback;
 
 import app.util.Lazy2;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
 
 import logging.ErrorLogger;
 import task.AccountLengthTask;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 /**

@@ -1,5 +1,6 @@
 package outage;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
@@ -17,9 +18,9 @@ import io.OutageViewModel;
 import labels.LabelProvider;
 import logging.ErrorLogger;
 import network.BaseRepository;
-import strings.StringUtils;
+import text.StringUtils;
 import task.AccountLengthTask;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 import java.util.HashMap;
@@ -121,19 +122,19 @@ public final class OutageActionListener implements View.OnClickListener {
                     // Each replace looks for the PortalAPI prefix, which the starting URL does not
                     // contain, so the result depends on StringUtils.replace leaving non-matching
                     // input unchanged.
-                    url = StringUtils.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
+                    url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
                             "https://api-prod.utility.example/PortalAPI/",
                             "https://api-prod.utility.example/SolarAPI/", false);
                 } else if (SharedUser.isCentralUser()) {
-                    url = StringUtils.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
+                    url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
                             "https://api-prod.utility.example/PortalAPI/",
                             "https://api-prod.utility.example/CENTRAL-API/", false);
                 } else if (SharedUser.isNorthUser()) {
-                    url = StringUtils.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
+                    url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
                             "https://api-prod.utility.example/PortalAPI/",
                             "https://api-prod.utility.example/NORTH-API/", false);
                 } else if (SharedUser.isEvUser()) {
-                    url = StringUtils.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
+                    url = StringsKt.replace("https://api-prod.utility.example/NORTH-API/Outage/GetPingMyMeterNorth",
                             "https://api-prod.utility.example/PortalAPI/",
                             "https://region2-svc-v2.services.example/EVAPI/", false);
                 }

@@ -21,9 +21,9 @@ import app.maintenance.ui.NoConnectionDialogFragment
 import io.OutageViewModel
 import l3.AccountLengthTask
 import app.address.ServiceAddressHelper
-import lr.ResultCallback
+import callback.ResultCallback
 import app.mediapicker.DispatchingObserver
-import mr.ApiResult
+import result.ApiResult
 import app.util2.AppUtils
 import app.util2.ModuleMenu
 import app.util2.ThemeUtils
@@ -31,7 +31,7 @@ import app.model3.ApiResponse
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.outage5.Outage
-import wu.ErrorLogger
+import logging.ErrorLogger
 import app.callbacks2.EnabledChecker
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException

@@ -18,7 +18,7 @@ import java.util.concurrent.Future;
 
 import logging.ErrorLogger;
 import task.AccountLengthTask;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
 import app.util2.ScmAlertDialog;
 

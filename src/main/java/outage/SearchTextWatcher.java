@@ -3,7 +3,7 @@ package outage;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {

@@ -1,5 +1,6 @@
 package payment2;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import app.account.UtilityAccount;
@@ -7,7 +8,6 @@ import app.address.ServiceAddressHelper;
 import app.payment4.PaymentMethodViewModel;
 import app.util2.ScmAlertDialog;
 import com.pelnelio.tatapower.R;
-import lt.StringUtils;
 import payment.PaymentMethodData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +34,11 @@ public final class CardActionClickListener
                     // As in the delete listener, type "1" names the card number and everything
                     // else names the bank account number.
                     if (Intrinsics.areEqual(paymentMethodData != null ? paymentMethodData.getCreditCardType() : null, "1")) {
-                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringUtils.replace(
+                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringsKt.replace(
                                 this$0.getMlString(R.string.ML_EnrolledCardDelete), "<CardNumber>", String.valueOf(paymentMethodData != null ? paymentMethodData.getCardNumber() : null), false), this$0.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
                     } else {
-                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringUtils.replace(this$0.getMlString(R.string.ML_EnrolledBankDelete), "<CardNumber>", String.valueOf(paymentMethodData != null ? paymentMethodData.getBankAccountNumber() : null), false), this$0.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
+                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringsKt.replace(this$0.getMlString(R.string.ML_EnrolledBankDelete), "<CardNumber>", String.valueOf(paymentMethodData != null ? paymentMethodData.getBankAccountNumber() : null), false), this$0.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
                     }
                 }

@@ -1,5 +1,6 @@
 package payment2;
 
+import kotlin.text.StringsKt;
 import java.util.Locale;
 
 import android.support.v4.media.g_2;
@@ -8,7 +9,6 @@ import app.camera.capture.LengthKind;
 import app.util2.InputLengthRules;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import lt.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -54,7 +54,7 @@ public final class CardNumberFormatter extends Lambda implements Function1 {
             this.$inputLayout.setInputMask(mask);
             // The card-type listener fires only when the brand actually changes, ignoring case, so
             // repeated keystrokes do not re-notify.
-            if (!StringUtils.equals(this.$fragment.cardType, g_2.f(cardKind), true)) {
+            if (!StringsKt.equals(this.$fragment.cardType, g_2.f(cardKind), true)) {
                 this.$fragment.cardType = g_2.f(cardKind);
                 this.$fragment.onCardTypeChanged();
             }

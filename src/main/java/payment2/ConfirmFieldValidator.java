@@ -1,8 +1,8 @@
 package payment2;
 
+import kotlin.text.StringsKt;
 import app.account.model.InputItem;
 import app.validation.BaseValidator;
-import text.StringUtils;
 
 /** Passes when the routing number is empty or matches its confirmation (ignoring case). */
 public final class ConfirmFieldValidator extends BaseValidator {
@@ -18,13 +18,13 @@ public final class ConfirmFieldValidator extends BaseValidator {
         InputItem routingNumberInput = this.fragment.routingNumberInput;
         // String.valueOf turns a missing field into the text "null", so an absent routing field is
         // treated as non-empty and then compared against the confirmation's text.
-        if (!StringUtils.equals(String.valueOf(routingNumberInput != null ? routingNumberInput.getText() : null), "", true)) {
+        if (!StringsKt.equals(String.valueOf(routingNumberInput != null ? routingNumberInput.getText() : null), "", true)) {
             InputItem currentRoutingNumberInput = this.fragment.routingNumberInput;
             String routingNumber = String.valueOf(currentRoutingNumberInput != null ? currentRoutingNumberInput.getText() : null);
             InputItem confirmRoutingInput = this.fragment.confirmRoutingInput;
             // Both sides go through the same null-to-"null" conversion, so two missing fields
             // compare equal and pass.
-            return StringUtils.equals(routingNumber, String.valueOf(confirmRoutingInput != null ? confirmRoutingInput.getText() : null), true);
+            return StringsKt.equals(routingNumber, String.valueOf(confirmRoutingInput != null ? confirmRoutingInput.getText() : null), true);
         }
         return true;
     }

@@ -1,10 +1,10 @@
 package payment2;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import app.util2.ScmAlertDialog;
 import com.pelnelio.tatapower.R;
-import lt.StringUtils;
 import payment.PaymentMethodData;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,11 +40,11 @@ public final class DeleteCardClickListener
                     // other type, including a missing one, gets the bank message and bank account
                     // number.
                     if (Intrinsics.areEqual(paymentMethodData != null ? paymentMethodData.getCreditCardType() : null, "1")) {
-                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringUtils.replace(
+                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringsKt.replace(
                                 this$0.getMlString(R.string.ML_EnrolledCardDelete), "<CardNumber>", String.valueOf(paymentMethodData != null ? paymentMethodData.getCardNumber() : null), false), this$0.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
                     } else {
-                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringUtils.replace(
+                        ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.helper, StringsKt.replace(
                                 this$0.getMlString(R.string.ML_EnrolledBankDelete), "<CardNumber>", String.valueOf(paymentMethodData != null ? paymentMethodData.getBankAccountNumber() : null), false), this$0.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
                     }

@@ -1,5 +1,6 @@
 package payment2;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.view.View;
@@ -13,7 +14,6 @@ import app.util2.ScmAlertDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnelio.scm.application.widget.SCMCheckBox;
 import com.pelnelio.tatapower.R;
-import lt.StringUtils;
 import lorbera.DetailCallback;
 import payment.PaymentMethodData;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
         String cardType = this.fragment.cardType;
         // The brand name is matched ignoring case, and three spellings of American Express all
         // give "1"; an unknown or empty brand gives "0".
-        String creditCardType = StringUtils.equals(cardType, "Discover", true) ? "2" : StringUtils.equals(cardType, "Visa", true) ? "4" : StringUtils.equals(cardType, "MasterCard", true) ? "3" : (StringUtils.equals(cardType, "American Express", true) || StringUtils.equals(cardType, "Amex", true) || StringUtils.equals(cardType, "AmericanExpress", true)) ? "1" : "0";
+        String creditCardType = StringsKt.equals(cardType, "Discover", true) ? "2" : StringsKt.equals(cardType, "Visa", true) ? "4" : StringsKt.equals(cardType, "MasterCard", true) ? "3" : (StringsKt.equals(cardType, "American Express", true) || StringsKt.equals(cardType, "Amex", true) || StringsKt.equals(cardType, "AmericanExpress", true)) ? "1" : "0";
         data.setCreditCardType(creditCardType);
         // Mode 1 acts on the stored method according to actionType; mode 2 hands the collected
         // data back to the caller; any other mode only fills the fields.

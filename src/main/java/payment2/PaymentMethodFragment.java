@@ -18,7 +18,7 @@ import app.address.ServiceAddressHelper;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing4.CardPaymentInfo;
-import app.model2.TextResources;
+import resources.TextResources;
 import app.payment4.PaymentMethodViewModel;
 import app.util2.ScmAlertDialog;
 import billing.parser.BillingApi;

@@ -1,10 +1,10 @@
 package preferredlocation
 
 import androidx.lifecycle.MutableLiveData
-import fg.BaseViewModel
+import viewmodel.BaseViewModel
 import app.location.PreferredLocationData
 import app.location2.PreferredLocationRequest
-import mr.ApiResult
+import result.ApiResult
 import app.model3.ApiResponse
 
 /**

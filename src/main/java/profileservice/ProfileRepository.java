@@ -6,7 +6,7 @@ import result.ApiResult;
 
 public final class ProfileRepository extends BaseResponseParser {
     @Override
-    public final ApiResult<Object> parseByTag(String response, String tag, int tid) {
+    public final ApiResult<Object> parseResponse(String response, String tag, int tid) {
         switch (tag) {
             case "UPDATE_USER_PROFILE_TAG":
                 break;

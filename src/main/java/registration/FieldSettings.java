@@ -2,7 +2,7 @@ package registration;
 
 import kotlin.text.StringsKt;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

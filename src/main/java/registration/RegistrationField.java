@@ -7,9 +7,9 @@ import com.pelnelio.tatapower.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.PermissionHelper;
 import app.password.TextInputRules;
-import res.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import kotlin.text.StringsKt;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.validation.BaseValidator;
 

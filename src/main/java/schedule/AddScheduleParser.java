@@ -4,7 +4,7 @@ import app.profile.ProfileUtils;
 
 import ct.l_2;
 
-import data.AppData;
+import result.ApiResult;
 
 import dt.i_2;
 
@@ -15,25 +15,25 @@ import r4.d_2;
 /**
  * Parses an add-schedule response into the id of the new scheduled session.
  */
-public final class AddScheduleParser extends i_2 implements l_2<String, AppData<String>> {
+public final class AddScheduleParser extends i_2 implements l_2<String, ApiResult<String>> {
 
     public AddScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseAddSchedule", "parseAddSchedule(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override
-    public AppData<String> invoke(String p1) {
+    public ApiResult<String> invoke(String p1) {
         String p0 = p1;
         d_2.j(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
         scheduleRequestHandler.getClass();
-        AppData<String> apiResult;
+        ApiResult<String> apiResult;
 
         try {
             JSONObject obj = new JSONObject(p0);
             // optString gives "" when the id is missing, so success does not guarantee a non-empty
             // id.
-            apiResult = new AppData.Success<>(obj.optString("scheduledSessionId"));
+            apiResult = new ApiResult.Success<>(obj.optString("scheduledSessionId"));
         } catch (Exception e) {
             apiResult = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -2,7 +2,7 @@ package schedule;
 
 import app.model3.BaseResponseParser;
 
-import data.AppData;
+import result.ApiResult;
 
 /**
  * Routes each schedule request name to its parser; unknown names produce an error result built
@@ -11,7 +11,7 @@ import data.AppData;
 public final class ScheduleRequestHandler extends BaseResponseParser {
 
     @Override
-    public AppData<Object> parseResponse(String response, String requestName, int requestId) {
+    public ApiResult<Object> parseResponse(String response, String requestName, int requestId) {
         switch (requestName) {
             case "VIEW_SCHEDULE":
                 return parseStatusResultStrict(response, requestId, new ViewScheduleParser(this));

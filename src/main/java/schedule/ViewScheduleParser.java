@@ -6,7 +6,7 @@ import app.schedule.ChargingSchedule;
 
 import ct.l_2;
 
-import data.AppData;
+import result.ApiResult;
 
 import dt.i_2;
 
@@ -21,14 +21,14 @@ import r4.d_2;
  * Function object bound to a ScheduleRequestHandler receiver; the super call records the bound
  * method's name and signature.
  */
-public final class ViewScheduleParser extends i_2 implements l_2<String, AppData<ArrayList<ChargingSchedule>>> {
+public final class ViewScheduleParser extends i_2 implements l_2<String, ApiResult<ArrayList<ChargingSchedule>>> {
 
     public ViewScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseViewScheduleSession", "parseViewScheduleSession(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override
-    public AppData<ArrayList<ChargingSchedule>> invoke(String p1) {
+    public ApiResult<ArrayList<ChargingSchedule>> invoke(String p1) {
         String p0 = p1;
         d_2.j(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
@@ -56,6 +56,6 @@ public final class ViewScheduleParser extends i_2 implements l_2<String, AppData
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }
 
-        return new AppData.Success<>(scheduleList);
+        return new ApiResult.Success<>(scheduleList);
     }
 }

@@ -36,7 +36,7 @@ import icons.IconStyle
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.account.model.InputItem
 import app.booking3.EvseStation
-import strings.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import util.UtilityInputAdapter

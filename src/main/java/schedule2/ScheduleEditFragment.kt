@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import app.account.model.InputItem
 import app.base2.BasePickerFragment
-import app.base2.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import app.booking.ConnectorAdapter
 import app.drawable.DrawableBuilder
 import app.evcharging.DropDownItemClickListener

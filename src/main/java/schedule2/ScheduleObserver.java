@@ -1,5 +1,6 @@
 package schedule2;
 
+import kotlin.text.StringsKt;
 import actions.ClickDispatcher;
 
 import android.view.View;
@@ -27,7 +28,6 @@ import app.schedule.ChargingSchedule;
 
 import app.model3.ApiResponse;
 
-import text.StringUtils;
 
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
@@ -75,7 +75,7 @@ public final class ScheduleObserver implements Observer {
                                 // message, compared ignoring case, so it is treated like an empty
                                 // list.
                                 if ("VIEW_SCHEDULE".equals(response.action)
-                                        && StringUtils.equals(response.message, "No Sheduled Session Set For The Given User", true)) {
+                                        && StringsKt.equals(response.message, "No Sheduled Session Set For The Given User", true)) {
                                     if (fragment.fromHome && fragment.initialLoad) {
                                         fragment.requireActivity().finish();
                                     }
@@ -97,7 +97,7 @@ public final class ScheduleObserver implements Observer {
                                             }
                                             String sessionId = iterator.next().scheduledSessionId;
                                             ChargingSchedule selected = fragment.selectedSession;
-                                            if (StringUtils.equals(sessionId, selected != null ? selected.scheduledSessionId : null, true)) {
+                                            if (StringsKt.equals(sessionId, selected != null ? selected.scheduledSessionId : null, true)) {
                                                 break;
                                             }
                                             index++;
@@ -108,7 +108,7 @@ public final class ScheduleObserver implements Observer {
                                             // The new status is the opposite of the selected
                                             // session's; anything other than "ENABLED", including
                                             // null, becomes "ENABLED".
-                                            String status = StringUtils.equals(selected != null ? selected.status : null, "ENABLED", true)
+                                            String status = StringsKt.equals(selected != null ? selected.status : null, "ENABLED", true)
                                                     ? "DISABLED"
                                                     : "ENABLED";
                                             Objects.requireNonNull(session);

@@ -1,5 +1,6 @@
 package schedule2;
 
+import kotlin.text.StringsKt;
 import android.app.DialogInterface;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -16,9 +17,8 @@ import forms.InputField;
 import java.util.Calendar;
 import java.util.List;
 
-import text.StringUtils2;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Click handler for the schedule edit screen; type 0 fills the duration from a chip, any other
@@ -54,9 +54,9 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                     InputField timeInput = fragment.timeInput;
                     // An empty or unparsable field leaves the picker at the current time; "7:30"
                     // opens it at 07:30, and a non-numeric part falls back to 0.
-                    String time = StringUtils2.trim(timeInput.getText()).toString();
+                    String time = StringsKt.trim(timeInput.getText()).toString();
                     Calendar calendar = Calendar.getInstance();
-                    List parts = StringUtils2.split(time, new String[]{":"});
+                    List parts = StringsKt.split(time, new String[]{":"}, false, 0);
                     if (AppUtils.hasText(time) && parts.size() >= 2) {
                         calendar.set(Calendar.HOUR_OF_DAY, AppUtils.toIntOrDefault((String) parts.get(0), 0));
                         calendar.set(Calendar.MINUTE, AppUtils.toIntOrDefault((String) parts.get(1), 0));

@@ -1,16 +1,16 @@
 package schedule2;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import app.account.model.InputItem;
 import app.station.details.ScheduleChargerBinding;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import com.google.android.material.chip.ChipGroup;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.tatapower.R;
 
-import text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,7 +97,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                             // A custom repeat is recognised by comparing its title with the
                             // localized "Custom" label, ignoring case, so the check depends on the
                             // label text.
-                            if (StringUtils.equals(key, customString, true)) {
+                            if (StringsKt.equals(key, customString, true)) {
                                 ScheduleChargerBinding binding = owner.binding;
                                 Intrinsics.checkNotNull(binding);
                                 if (((ChipGroup) binding.cgDays).getCheckedChipIds().isEmpty()) {

@@ -1,5 +1,6 @@
 package schedule2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,6 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
 import galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
 import viewmodel.ScheduleViewModel;
 
 /**
@@ -95,7 +95,7 @@ public final class SessionActionHandler implements ManageScheduleSessionAdapterD
     public void onToggle(ChargingSchedule session, int position) {
         // Flips the status and compares without case, so "enabled" counts as enabled; any other
         // value, including null, becomes "ENABLED".
-        String status = StringUtils.equals(session.sessionStatus, "ENABLED", true) ? "DISABLED" : "ENABLED";
+        String status = StringsKt.equals(session.sessionStatus, "ENABLED", true) ? "DISABLED" : "ENABLED";
         ViewScheduleSessionFragment viewScheduleSessionFragment = this.fragment;
         // The session object is changed in place before the request, so the list already shows the
         // new status even if the request fails.

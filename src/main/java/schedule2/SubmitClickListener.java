@@ -1,5 +1,6 @@
 package schedule2;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import app.account.model.InputItem;
@@ -9,7 +10,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.tatapower.R;
 
-import text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +86,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                             String string2 = scheduleEditFragment3.getMlString(R.string.ML_Custom);
                             // The custom repeat is matched by its localized label, ignoring case.
                             // It then needs at least one checked day chip.
-                            if (StringUtils.equals(string, string2, true)) {
+                            if (StringsKt.equals(string, string2, true)) {
                                 ScheduleChargerBinding scheduleChargerBinding = scheduleEditFragment3.binding;
                                 Intrinsics.checkNotNull(scheduleChargerBinding);
                                 if (((ChipGroup) scheduleChargerBinding.cgDays).getCheckedChipIds().isEmpty()) {

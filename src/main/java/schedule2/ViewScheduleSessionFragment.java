@@ -1,6 +1,6 @@
 package schedule2;
 
-import account.UserProfile;
+import app.account.UserProfile;
 import app.account.UtilityAccount;
 
 import actions.SwitchingObserver;
@@ -47,9 +47,9 @@ import app.maintenance.ui.NoConnectionDialogFragment;
 
 import dispatch.AppDispatcher;
 
-import events.Analytics;
-import events.Event;
-import events.EventCallback;
+import analytics.Analytics;
+import livebus.Event;
+import livebus.EventCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,9 +68,9 @@ import app.evcharging.ResultObserver;
 
 import profile.ProfileManager;
 
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import repository.ScheduleRepository;
 
@@ -80,7 +80,7 @@ import app.booking3.EvseStation;
 
 import app.metrics.codec.UiHelpers;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ModuleMenu;
 import app.util2.ModuleNavigator;
 

@@ -15,7 +15,7 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import adapter.AdapterItem;
+import app.adapter.AdapterItem;
 import adapter.DelegatesManager;
 import adapter.RecyclerAdapter;
 import app.base2.BasePickerFragment;

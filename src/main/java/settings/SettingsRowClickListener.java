@@ -1,5 +1,6 @@
 package settings;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -16,7 +17,6 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import lt.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                     options.add(option);
                     // The match ignores case, so "en" preselects "EN". If several match, the last
                     // one wins; if none match, nothing is preselected.
-                    if (StringUtils.equalsIgnoreCase(currentLanguageCode, languages.get(i).getLanguageCode(), true)) {
+                    if (StringsKt.equals(currentLanguageCode, languages.get(i).getLanguageCode(), true)) {
                         selectedOption = option;
                     }
                 }

@@ -1,5 +1,6 @@
 package transaction;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +24,7 @@ import app.maintenance.UserProfile;
 import app.metrics.codec.UiHelpers;
 import app.payment.api.PaymentApi2;
 import app.payment2.MessageBody;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import actions.SwitchingObserver;
 
 import com.pelnelio.scm.application.GlobalAccess;
@@ -39,7 +40,6 @@ import viewmodel.BaseViewModel;
 
 import localization.Labels;
 
-import text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -216,7 +216,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
         }
         // This check, unlike the ones above, ignores case, so a "charged" title still shows the
         // success text for RFID orders even though the icon and message stay blank.
-        if (StringUtils.equals(messageBody.title, "CHARGED", true) && this.isFromRfid) {
+        if (StringsKt.equals(messageBody.title, "CHARGED", true) && this.isFromRfid) {
             SCMTextView sCMTextView = (SCMTextView) findCachedView(R.id.tvSuccess);
             // tvSuccess must exist in the layout; a null result makes the null check throw here.
             Intrinsics.checkNotNullExpressionValue(sCMTextView, "tvSuccess");
@@ -237,7 +237,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                 if (hashCode3 != -368591510) {
                     if (hashCode3 != 35394935) {
                         if (hashCode3 == 1457045520 && str4.equals("CHARGED")) {
-                            str = StringUtils.replace(Labels.get(R.string.ML_Your_EZCard_Request_Submitted), "<orderId>", this.orderId, false);
+                            str = StringsKt.replace(Labels.get(R.string.ML_Your_EZCard_Request_Submitted), "<orderId>", this.orderId, false);
                         }
                     } else if (str4.equals("PENDING")) {
                         str = messageBody.messageText;

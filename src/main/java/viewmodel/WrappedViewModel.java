@@ -3,7 +3,7 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import core.Preconditions;
 import disposal.DisposableSet;
 import app.model3.ApiResponse;

@@ -53,7 +53,7 @@ public final class AccountService extends BaseResponseParser {
     }
 
     @Override
-    public final ApiResult<Object> parseTaggedResponse(String response, String tag, int i) {
+    public final ApiResult<Object> parseResponse(String response, String tag, int i) {
         switch (tag) {
             case "ADD_NEW_ACCOUNT_URL":
                 return parseWrappedResponse(response, i, new AddAccountParser(this));

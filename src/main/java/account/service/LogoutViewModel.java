@@ -1,10 +1,10 @@
 package account.service;
 
+import kotlin.text.StringsKt;
 import app.api2.ApiRequest;
-import app.callbacks.ResultCallback;
+import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.model3.BaseResponseParser;
-import app.strings.StringUtils;
 import app.util3.Lazy2;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -60,14 +60,14 @@ public final class LogoutViewModel extends ApiRequest {
         if (SharedUser.isUtilityTypeFour()) {
             // Only the leading PortalAPI base is swapped, keeping the UserLogin/Logout path, so
             // the result ends in SolarAPI/UserLogin/Logout.
-            url = StringUtils.replacePrefix("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://portal-prod.example/SolarAPI/", false);
+            url = StringsKt.replace("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://portal-prod.example/SolarAPI/", false);
         } else if (SharedUser.isUtilityTypeSix()) {
-            url = StringUtils.replacePrefix("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://portal-prod.example/RegionA-API/", false);
+            url = StringsKt.replace("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://portal-prod.example/RegionA-API/", false);
         } else if (SharedUser.isUtilityTypeFive()) {
-            url = StringUtils.replacePrefix("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://portal-prod.example/RegionB-API/", false);
+            url = StringsKt.replace("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://portal-prod.example/RegionB-API/", false);
         } else if (SharedUser.isUtilityTypeSeven()) {
             // This case moves the request to a different host as well as a different base path.
-            url = StringUtils.replacePrefix("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://ev-svc-v2.example/EVAPI/", false);
+            url = StringsKt.replace("https://portal-prod.example/PortalAPI/UserLogin/Logout", "https://portal-prod.example/PortalAPI/", "https://ev-svc-v2.example/EVAPI/", false);
         }
 
         // The 4088 mask tells the defaulted call which trailing arguments to fill with their

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import accountinfo.ServiceAddress
 import account.model.InputField
-import app.base2.adapter.AdapterDelegate
-import app.base2.adapter.AdapterItem
-import app.base2.adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.drawable.DrawableBuilder
 import app.localization.getLabel
 import app.util2.ThemeUtils

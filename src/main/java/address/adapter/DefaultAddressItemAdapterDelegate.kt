@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.adapter.AdapterDelegate
-import app.base2.adapter.AdapterItem
-import app.base2.adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.feature.FeatureFlags
 import app.util2.ThemeUtils
 import app.util2.setGone

@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.text.StringsKt;
 import com.google.gson.annotations.SerializedName;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
@@ -7,7 +8,6 @@ import com.pelnelio.tatapower.R;
 
 import app.model2.AppUtils;
 import app.util2.CommonHelper;
-import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,10 +41,12 @@ public final class UserProfile {
 
     public static final UserProfileParser parser = new UserProfileParser();
 
+    public static final UserProfileParser Companion = parser;
+
     public final OptionItem toOptionItem() {
         // A server may send the literal text "null" in any case. That value is treated the same as
         // an empty name, and the profile type is shown instead.
-        boolean isNullOrEmpty = StringUtils.equals(organizationName, "null", true) || organizationName.length() == 0;
+        boolean isNullOrEmpty = StringsKt.equals(organizationName, "null", true) || organizationName.length() == 0;
         if (!isNullOrEmpty) {
             // The organization name, when usable, takes the place of the raw profile type as the
             // title. The label and the trailing arguments are the same in both branches.
@@ -182,6 +184,10 @@ public final class UserProfile {
          * Entries that are not JSON objects are skipped, so the result may be shorter than the
          * input array.
          */
+        public final ArrayList<UserProfile> fromJsonArray(JSONArray jsonArray) {
+            return parseProfiles(jsonArray);
+        }
+
         public final ArrayList<UserProfile> parseProfiles(JSONArray jsonArray) {
             ArrayList<UserProfile> profiles = new ArrayList<>();
             int length = jsonArray.length();

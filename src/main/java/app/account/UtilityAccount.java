@@ -1,9 +1,10 @@
 package app.account;
 
+import kotlin.text.StringsKt;
 import app.core.GeneralUtils;
 import app.config2.PreferenceStore;
 import app.maintenance.UserProfile;
-import app.res.ResourceStrings;
+import app.model2.ResourceStrings;
 import app.util2.AppUtils;
 import app.util3.AccountUtils;
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +12,6 @@ import com.pelnelio.tatapower.R;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
-import text.StringUtils;
 
 public final class UtilityAccount implements Serializable {
     @SerializedName("AccountNickName")
@@ -183,7 +183,7 @@ public final class UtilityAccount implements Serializable {
             }
             // IsDefaultAccount may arrive as a string. It is trimmed and compared with "true", and
             // any other value or a missing key gives false.
-            utilityAccount.setDefaultAccount(StringUtils.matches(AppUtils.trimToEmpty(jsonObject.optString("IsDefaultAccount")), "true", true));
+            utilityAccount.setDefaultAccount(StringsKt.equals(AppUtils.trimToEmpty(jsonObject.optString("IsDefaultAccount")), "true", true));
             // A missing or non-numeric PlantCapacity keeps the Double.MIN_VALUE sentinel.
             utilityAccount.setPlantCapacity(jsonObject.optDouble("PlantCapacity", Double.MIN_VALUE));
             return utilityAccount;
@@ -271,7 +271,7 @@ public final class UtilityAccount implements Serializable {
      * Home(1234)". The number is used as stored, without decoding.
      */
     public final String getDisplayName() {
-        StringUtils.matches(this.meterType, "E", true);
+        StringsKt.equals(this.meterType, "E", true);
         StringBuilder sb = new StringBuilder();
         sb.append(this.nickName);
         sb.append('(');
@@ -321,7 +321,7 @@ public final class UtilityAccount implements Serializable {
     public final int getPlanNameResId() {
         // Only a meter type matching "E" selects the power label. Every other type, including
         // empty, selects the gas label.
-        return StringUtils.matches(this.meterType, "E", true) ? R.string.scm_power : R.string.scm_compare_gas;
+        return StringsKt.equals(this.meterType, "E", true) ? R.string.scm_power : R.string.scm_compare_gas;
     }
 
     public final String getPowerPlan() {

@@ -1,5 +1,6 @@
 package app.account2;
 
+import kotlin.text.StringsKt;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -62,7 +63,7 @@ import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.scm.module.chat.view.ChatActivity;
 import com.pelnelio.tatapower.R;
 
-import common.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ModuleNavigator;
@@ -120,10 +121,8 @@ import app.config2.PreferenceStore;
 import app.dialog.ChangePhoneDialog;
 import app.dialog.MobileNumberCallback;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
-import strings.StringUtils2;
 
 import app.contactsupport.ContactSupportFragment;
 
@@ -155,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 ServiceAccountFragment fragment = ((ServiceAccountFragment) this.target);
                 ServiceAccountFragment.Companion companion = ServiceAccountFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showProgress();
                 List<UtilityAccount> serviceAddressList;
                 try {
@@ -178,20 +177,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The service address is read and null-checked again on each use, so a missing
                     // address throws inside the loop rather than after it.
                     ServiceAddress serviceAddress = fragment.serviceAddress;
-                    NullChecks.checkNotNull(serviceAddress);
+                    Intrinsics.checkNotNull(serviceAddress);
                     // An account is marked selected only when both its service id and its account
                     // number match the current service address, ignoring case. A match on service
                     // id alone is still cleared to "0" and false.
-                    if (!StringUtils.textEquals(number, serviceAddress.serviceId, true)) {
+                    if (!StringsKt.equals(number, serviceAddress.serviceId, true)) {
                         utilityAccount.setSelectedAccountNumber("0");
                         utilityAccount.setSelected(false);
                     } else {
                         number = utilityAccount.getAccountNumber();
                         serviceAddress = fragment.serviceAddress;
-                        NullChecks.checkNotNull(serviceAddress);
-                        if (StringUtils.textEquals(number, serviceAddress.accountNumber, true)) {
+                        Intrinsics.checkNotNull(serviceAddress);
+                        if (StringsKt.equals(number, serviceAddress.accountNumber, true)) {
                             serviceAddress = fragment.serviceAddress;
-                            NullChecks.checkNotNull(serviceAddress);
+                            Intrinsics.checkNotNull(serviceAddress);
                             utilityAccount.setSelectedAccountNumber(serviceAddress.accountNumber);
                             utilityAccount.setSelected(true);
                         } else {
@@ -219,14 +218,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 DirectDebitFragment fragment = ((DirectDebitFragment) this.target);
                 DirectDebitFragment.Factory companion = DirectDebitFragment.factory;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 fragment.loadAutoPayStatus();
                 return;
             }
             case 2: {
                 BottomSheetHolder2 fragment = ((BottomSheetHolder2) this.target);
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetHolder2.BottomSheetListener listener = fragment.listener;
                 if (listener != null) {
                     listener.onConfirm();
@@ -236,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 BaseFragment fragement = ((BillingHistoryFragment) this.target);
                 BillingHistoryFragment.Companion companion = BillingHistoryFragment.COMPANION;
-                NullChecks.checkParameter(fragement, "this$0");
+                Intrinsics.checkNotNullParameter(fragement, "this$0");
                 EventListener listener = fragement.getCommListener();
                 if (listener != null) {
                     listener.onEvent("Pay_Bill", null);
@@ -246,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 BillingPaymentSummaryActivity fragment = ((BillingPaymentSummaryActivity) this.target);
                 BillingPaymentSummaryActivity.PaymentSummaryIntentFactory companion = BillingPaymentSummaryActivity.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
                 fragment.showProgress();
@@ -260,7 +259,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // throwUninitialized always throws. The following throw null only tells the
                     // compiler this path ends.
                     if (vm == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     String id = fragment.billingTransactionId;
@@ -268,11 +267,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String mode = fragment.paymentMode;
                     String agency = fragment.agency;
                     String paymentAmt = fragment.paymentAmount;
-                    NullChecks.checkParameter(id, "billingTransactionId");
-                    NullChecks.checkParameter(receipt_number, "receiptNumber");
-                    NullChecks.checkParameter(mode, "mode");
-                    NullChecks.checkParameter(agency, "agency");
-                    NullChecks.checkParameter(paymentAmt, "paymentAmount");
+                    Intrinsics.checkNotNullParameter(id, "billingTransactionId");
+                    Intrinsics.checkNotNullParameter(receipt_number, "receiptNumber");
+                    Intrinsics.checkNotNullParameter(mode, "mode");
+                    Intrinsics.checkNotNullParameter(agency, "agency");
+                    Intrinsics.checkNotNullParameter(paymentAmt, "paymentAmount");
 
                     BillingApi repo = vm.billingRepo();
                     HashMap<String, String> params = new HashMap<>();
@@ -320,12 +319,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     BillingDocumentsViewModel vm = fragment.viewModel;
                     if (vm == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     String id = fragment.billingTransactionId;
 
-                    NullChecks.checkParameter(id, "billingTransactionId");
+                    Intrinsics.checkNotNullParameter(id, "billingTransactionId");
                     BillingApi repo = vm.billingRepo();
                     HashMap<String, String> params = new HashMap<>();
                     CommonHelper.Companion helper = CommonHelper.COMPANION;
@@ -372,7 +371,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 BaseFragment fragment = ((BillingQueriesFragment) this.target);
                 BillingQueriesFragment.Factory factory = BillingQueriesFragment.FACTORY;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
                 fragment.reload();
@@ -381,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 BudgetMyBillFragment fragment = ((BudgetMyBillFragment) this.target);
                 BudgetMyBillFragment.Companion companion = BudgetMyBillFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // A missing checkbox counts as unchecked.
                 CompoundButton chkTerms = fragment.termsCheckbox;
@@ -403,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FormValidator validator = formValidator1;
                 TextInputRules[] rules = new TextInputRules[1];
                 InputItem input = fragment.inputItem;
-                NullChecks.checkNotNull(input);
+                Intrinsics.checkNotNull(input);
                 // Only the one input rule is validated. The outcome is reported through
                 // SliderPermissionHandler, not returned here.
                 rules[0] = input.rule;
@@ -413,7 +412,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 DuplicatePaymentSheet fragment = ((DuplicatePaymentSheet) this.target);
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DuplicatePaymentSheet.Listener listener = fragment.listener;
                 if (listener != null) {
                     listener.onProceed();
@@ -426,7 +425,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 OptionPickerDialog dialog = ((OptionPickerDialog) this.target);
                 int factory = OptionPickerDialog.CLINIT;
-                NullChecks.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // The picker is dismissed first, then the callback runs.
                 dialog.dismissPicker();
@@ -439,7 +438,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 EnrollPaymentMethodFragment fragment = ((EnrollPaymentMethodFragment) this.target);
                 int tagForRequired = EnrollPaymentMethodFragment.CLINIT;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The three fixed choices are always added first, so index 0 is always "MANUAL".
                 // The code further down relies on that.
@@ -465,7 +464,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The label is the part of paymentType before the first "-", then "- ",
                         // then the card number for cards or the account number otherwise. For
                         // example, type "Visa-Credit" with card number "1111" gives "Visa- 1111".
-                        Object val = (String) StringUtils2.split(paymentMethodDetail.paymentType, new String[]{"-"}).get(0);
+                        Object val = (String) StringsKt.split(paymentMethodDetail.paymentType, new String[]{"-"}, false, 0).get(0);
                         String alias = paymentMethodDetail.isCard() ? paymentMethodDetail.cardNumber : paymentMethodDetail.accountNumber;
                         val = val + "- " + alias;
                         OptionItemImpl itemImpl = new OptionItemImpl(id, (String) val, null, false, 28);
@@ -476,7 +475,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
                 OptionItem selectedItem = null;
-                if (NullChecks.areEqual(fragment.selectedPaymentType, "MANUAL")) {
+                if (Intrinsics.areEqual(fragment.selectedPaymentType, "MANUAL")) {
 
                     // Manual is preselected only when there are no saved methods or manual was
                     // chosen explicitly. Otherwise nothing is preselected.
@@ -491,7 +490,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         OptionItem optionItem = (OptionItem) iterator.next();
                         // Ids are compared ignoring case, and the first match wins. This can also
                         // match one of the fixed choices if its id is equal.
-                        if (StringUtils.textEquals(optionItem.getId(), fragment.selectedPaymentMethod.id, true)) {
+                        if (StringsKt.equals(optionItem.getId(), fragment.selectedPaymentMethod.id, true)) {
                             selectedItem = optionItem;
                             break;
                         }
@@ -544,7 +543,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 PaymentDetailsFragment fragment = ((PaymentDetailsFragment) this.target);
                 int classInit = PaymentDetailsFragment.CLINIT;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 SingleTextFieldDialogFragment.Builder builder = new SingleTextFieldDialogFragment.Builder();
                 builder.title = "Mobile Phone Number";
@@ -566,14 +565,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.setEmptyMessage("Please enter Mobile Phone Number.");
                 builder.setInvalidMessage("Please enter valid Mobile Phone Number.");
                 FragmentManager fm = fragment.getChildFragmentManager();
-                NullChecks.checkExpression(fm, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fm, "childFragmentManager");
 
                 builder.show(fm, new NumberInputCallback(fragment));
                 return;
             }
             case 11: {
                 LevelPayBottomSheet fragment = ((LevelPayBottomSheet) this.target);
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 CompoundButton termsCheckbox = fragment.termsCheckbox;
                 boolean isChecked = false;
@@ -598,7 +597,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12: {
                 ReviewPayBilDetailsFragment fragment = ((ReviewPayBilDetailsFragment) this.target);
 
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
                 ReviewPayBilDetailsFragment.ReviewPayBillCallback callback = fragment.callback;
@@ -610,7 +609,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 ReviewPreLoginBillDetailsFragment fragment = ((ReviewPreLoginBillDetailsFragment) this.target);
                 ReviewPreLoginBillDetailsFragment.Factory factory = ReviewPreLoginBillDetailsFragment.FACTORY;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
                 ReviewPreLoginBillDetailsFragment.ReviewPayBillCallback callback = fragment.callback;
@@ -622,11 +621,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 MyReferrerFragment fragment = ((MyReferrerFragment) this.target);
                 MyReferrerFragment.Companion companion = MyReferrerFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Context context = fragment.requireContext();
                 String message = fragment.referralMessage;
-                NullChecks.checkParameter(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
 
                 if (context != null) {
                     ClipboardManager clipboardManager = null;
@@ -667,7 +666,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 BaseFragment fragment = ((ReferFriendFragment) this.target);
                 ReferFriendFragment.Companion companion = ReferFriendFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EventListener listener = fragment.getCommListener();
                 if (listener != null) {
                     listener.onEvent("REWARDS_HOW_IT_WORKS", null);
@@ -678,14 +677,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 ScheduledPaymentsFragment fragment = ((ScheduledPaymentsFragment) this.target);
                 ScheduledPaymentsFragment.Companion companion = ScheduledPaymentsFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
                 // The loader is hidden before the refresh starts.
                 fragment.hideLoader();
                 BillingViewModel vm = fragment.viewModel;
                 if (vm == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 vm.refreshScheduledPayments();
@@ -695,11 +694,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 TextToPayFragment fragment = ((TextToPayFragment) this.target);
                 TextToPayFragment.Companion companion = TextToPayFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ModuleNavigator navigator = ModuleNavigator.INSTANCE;
 
                 Context context = fragment.requireContext();
-                NullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The enrolled layout is shown and the unenrolled one hidden as soon as navigation
                 // starts, without waiting for enrollment to finish.
                 navigator.navigate(context, "ENROLL_TEXT_TO_PAY", null);
@@ -717,15 +716,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 PaymentLocationDetailFragment fragment = ((PaymentLocationDetailFragment) this.target);
                 PaymentLocationDetailFragment.ArgsFactory companion = PaymentLocationDetailFragment.FACTORY;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // No website to open when it is blank or "NA"
                 PaymentLocation paymentLocation = fragment.paymentLocation;
-                if (NullChecks.areEqual(paymentLocation != null ? paymentLocation.website : null, "")) {
+                if (Intrinsics.areEqual(paymentLocation != null ? paymentLocation.website : null, "")) {
                     return;
                 }
                 paymentLocation = fragment.paymentLocation;
-                if (NullChecks.areEqual(paymentLocation != null ? paymentLocation.website : null, "NA")) {
+                if (Intrinsics.areEqual(paymentLocation != null ? paymentLocation.website : null, "NA")) {
                     return;
                 }
 
@@ -741,7 +740,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 PaymentLocationContainerFragment fragment = ((PaymentLocationContainerFragment) this.target);
                 PaymentLocationContainerFragment.Companion companion = PaymentLocationContainerFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 int currentButtonId = fragment.selectedButton;
                 int newbuttonId = 0;
@@ -766,7 +765,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 PaymentLocationMapFragment fragment = ((PaymentLocationMapFragment) this.target);
                 int action = PaymentLocationMapFragment.CLINIT;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Bundle bundle = new Bundle();
                 // The full location list goes to the listener under EXTRA_PAYMENT_LOCATION.
@@ -780,7 +779,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 ChangePhoneDialog fragment = ((ChangePhoneDialog) this.target);
                 ChangePhoneDialog.Companion companion = ChangePhoneDialog.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 boolean z = false;
                 // In edit mode, or when a number has been typed, the input is validated and
@@ -789,7 +788,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     z = true;
                 } else {
                     InputItem currentInput = fragment.inputItem;
-                    NullChecks.checkNotNull(currentInput);
+                    Intrinsics.checkNotNull(currentInput);
                     z = AppUtils.isNotEmpty(
                             currentInput.getValue());
                 }
@@ -799,15 +798,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     formValidator.listener = new MobileNumberCallback(fragment);
                     TextInputRules[] rules = new TextInputRules[1];
                     InputItem currentInput = fragment.inputItem;
-                    NullChecks.checkNotNull(currentInput);
+                    Intrinsics.checkNotNull(currentInput);
                     rules[0] = currentInput.rule;
                     formValidator.validate(rules);
                 } else {
                     InputItem currentInput = fragment.inputItem;
-                    NullChecks.checkNotNull(currentInput);
+                    Intrinsics.checkNotNull(currentInput);
                     // Otherwise an update is sent only when the value differs from the original
                     // number. An unchanged number shows an alert instead.
-                    if (!NullChecks.areEqual(currentInput.getValue(), fragment.originalPhoneNumber)) {
+                    if (!Intrinsics.areEqual(currentInput.getValue(), fragment.originalPhoneNumber)) {
                         // The profile-edit event is tracked only for utility type five.
                         if (SharedUser.isUtilityTypeFive()) {
                             fragment.trackEvent("My Account", "My Profile.Edit Profile Phone");
@@ -818,7 +817,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String message;
                         message = LocalizedText.getResourceText(R.string.ML_DiffMobileNumber);
                         FragmentActivity act = fragment.requireActivity();
-                        NullChecks.checkExpression(act, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(act, "requireActivity()");
                         // 262140 marks which trailing arguments keep their default values
                         ScmAlertDialog.DialogHelper.showAlert(dialogHelper1, message, act, null, null, null, null,
                                 null, null, null, 0, 0, 0, 0, 0, 262140);
@@ -830,7 +829,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 ChatActivity fragment = ((ChatActivity) this.target);
                 int action = ChatActivity.DEFAULT_FLAG;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // This runs the page's endConversation script inside the web view. The progress
                 // bar is shown here and is not hidden in this handler.
@@ -847,14 +846,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 MapTypeBottomSheet fragment = ((MapTypeBottomSheet) this.target);
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectMapType(BaseMapFragment.MapType.MAP);
                 return;
             }
             case 24: {
                 ReviewDetailsFragment fragment = ((ReviewDetailsFragment) this.target);
                 int action = ReviewDetailsFragment.CLINIT;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReviewDetailsFragment.ReviewCallback listener = fragment.callback;
                 if (listener != null) {
                     listener.onConfirm();
@@ -864,7 +863,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25: {
                 ReviewPaymentPlanDetailsFragment fragment = ((ReviewPaymentPlanDetailsFragment) this.target);
                 int action = ReviewPaymentPlanDetailsFragment.CLINIT;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReviewPaymentPlanDetailsFragment.PaymentPlanReviewCallback listener = fragment.callback;
                 if (listener != null) {
                     listener.onConfirm();
@@ -874,7 +873,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26: {
                 MfaStep1Fragment fragment = ((MfaStep1Fragment) this.target);
                 MfaStep1Fragment.Companion companion = MfaStep1Fragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectedOption = 2;
                 fragment.updateSelection();
                 return;
@@ -882,7 +881,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27: {
                 OtpFragment fragment = ((OtpFragment) this.target);
                 OtpFragment.Companion companion = OtpFragment.instance;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Empty input shows the blank-OTP alert.
                 if (AppUtils.isNotEmpty(String.valueOf(((PassCodeView) fragment.findCachedView(R.id.passCodeView)).getText()))) {
                     // Accepted lengths: 4 digits for PIN login, 4 when otpMode is 1, and 6
@@ -901,7 +900,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                         String message = fragment.getMlString(R.string.ML_Blank_Otp);
                         FragmentActivity act = fragment.requireActivity();
-                        NullChecks.checkExpression(act, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(act, "requireActivity()");
                         ScmAlertDialog.DialogHelper.showAlert(helper, message, act, null, null, null, null, null,
                                 null, null, 0, 0, 0, 0, 0, 262140);
                     }
@@ -909,7 +908,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                     String message = fragment.getMlString(R.string.ML_Blank_Otp);
                     FragmentActivity act = fragment.requireActivity();
-                    NullChecks.checkExpression(act, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(act, "requireActivity()");
                     ScmAlertDialog.DialogHelper.showAlert(helper, message, act, null, null, null, null, null, null,
                             null, 0, 0, 0, 0, 0, 262140);
                 }
@@ -918,7 +917,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 28: {
                 ContactSupportFragment fragment = ((ContactSupportFragment) this.target);
                 ContactSupportFragment.Companion companion = ContactSupportFragment.COMPANION;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 SharedUser sharedUser = SharedUser.instance;
                 int repoType = 1;
@@ -958,7 +957,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 CongratulationDialogFragment fragment = ((CongratulationDialogFragment) this.target);
                 int action = CongratulationDialogFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is dismissed first. The config lookup and the browser launch then run
                 // using the activity the fragment still reports.
                 fragment.dismissDialog(false, false);

@@ -24,7 +24,7 @@ import app.metrics.codec.UiHelpers
 import app.paperless.ActionClickListener
 import app.regex.RegexSyntaxException
 import app.resources.GlobalStrings
-import app.strings.StringResolver
+import app.model2.AppUtils as StringResolver
 import app.util2.AppUtils
 import app.validation.BaseValidator
 import app.validation2.PhoneNumberValidator

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import accountinfo.ServiceAddress
 import app.base2.ActionClickListener2
 import app.metrics.codec.UiHelpers
-import app.strings.StringResolver
+import app.model2.AppUtils as StringResolver
 import app.ui.dispatch.ClickListener
 import app.util2.AppUtils
 import com.pelnelio.tatapower.R

@@ -32,11 +32,11 @@ import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils
 import com.pelnelio.tatapower.R
 import fe.FeatureFlags
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
-import rf.ItemAdapter
-import rf.ItemTypeRegistry
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import app.adapter.ItemAdapter
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import java.util.ArrayList
 
 /**

@@ -8,9 +8,9 @@ import app.util2.AppUtils
 import app.util2.CommonHelper
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.support.v4.media.BaseModule
 
 class ReceivingDiscountAdapterDelegate : AdapterDelegate() {

@@ -1,14 +1,14 @@
 package app.accountinfo
 
-import accountinfo.AccountProfile
-import accountinfo.AccountSettingInformation
-import accountinfo.AddressProfileInfo
+import accountinfo.AccountInfoParcel
+import accountinfo.UsageMeter
+import accountinfo.UserData
 import androidx.lifecycle.MutableLiveData
-import app.account.ServiceAddress
+import accountinfo.ServiceAddress
 import app.core2.Preconditions
 import app.model3.ApiResponse
 import app.response.UserRepository
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import profileservice.ProfileViewModel
 import result.ApiResult
 
@@ -19,7 +19,7 @@ class AccountInfoViewModel : BaseViewModel() {
      */
     val customerRepository: Lazy<ProfileViewModel> = Preconditions.lazy { ProfileViewModel(this) }
     val accountRepository: Lazy<UserRepository> = Preconditions.lazy { UserRepository(this) }
-    val accountProfile: MutableLiveData<AccountProfile> = MutableLiveData()
+    val accountProfile: MutableLiveData<AccountInfoParcel> = MutableLiveData()
     val deleteAccountStatus = MutableLiveData<String>()
     val profileUpdateStatus: MutableLiveData<String> =
         MutableLiveData<String>()
@@ -27,8 +27,8 @@ class AccountInfoViewModel : BaseViewModel() {
         MutableLiveData<String>()
     val statusMessage: MutableLiveData<String> = MutableLiveData()
     val accountAddresses = MutableLiveData<ArrayList<ServiceAddress>>()
-    val accountSettings = MutableLiveData<ArrayList<AccountSettingInformation>>()
-    val addressProfiles = MutableLiveData<ArrayList<AddressProfileInfo>>()
+    val accountSettings = MutableLiveData<ArrayList<UsageMeter>>()
+    val addressProfiles = MutableLiveData<ArrayList<UserData>>()
     val templateId: MutableLiveData<String> = MutableLiveData<String>()
 
     fun deleteAccount(userId: String, serviceaccountNumber: String) {
@@ -59,7 +59,7 @@ class AccountInfoViewModel : BaseViewModel() {
                         // These casts are unchecked because of erasure. A wrong element type only
                         // fails later, when an element is read.
                         accountSettings.value =
-                            response.data as ArrayList<AccountSettingInformation>
+                            response.data as ArrayList<UsageMeter>
 
                     }
                     "GET_ACCOUNT_ADDRESS_TAG" -> {
@@ -78,7 +78,7 @@ class AccountInfoViewModel : BaseViewModel() {
                     }
                     "LOAD_ADDRESS_PROFILE" -> {
                         addressProfiles.value =
-                            response.data as ArrayList<AddressProfileInfo>
+                            response.data as ArrayList<UserData>
 
                     }
                     "UPDATE_EMAIL_TAG" -> {
@@ -91,9 +91,9 @@ class AccountInfoViewModel : BaseViewModel() {
                     }
                     "LOAD_CUSTOMER_INFO_TAG" -> {
                         // This is the only branch that type-checks its payload. A
-                        // non-AccountProfile success is silently dropped, and the old value stays.
-                        if (response.data is AccountProfile) {
-                            this.accountProfile.value = response.data as AccountProfile
+                        // non-AccountInfoParcel success is silently dropped, and the old value stays.
+                        if (response.data is AccountInfoParcel) {
+                            this.accountProfile.value = response.data as AccountInfoParcel
                         }
                     }
                     "GET_TEMPLATE_ID_MY_HOME_TAG" -> {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseDialogFragment
-import app.base2.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import decoration.SpacingDecoration
 import app.listeners.ClickDispatcher
 import app.model2.LocalizedStrings

@@ -10,7 +10,7 @@ import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
 import app.billing5.ActionClickListener;
 import app.config2.PreferenceStore;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
 import app.smarthome2.SmartHomeViewModel;
 import app.success.SuccessArgsBuilder;

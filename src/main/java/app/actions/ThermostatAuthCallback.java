@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.text.StringsKt;
 import app.account.model.InputItem;
 import app.password.FormValidator;
 
@@ -7,7 +8,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import textutils.StringUtils;
 
 /**
  * Handles pin form validation; only a Honeywell device triggers a network request.
@@ -24,9 +24,9 @@ public final class ThermostatAuthCallback implements FormValidator.ValidationCal
         try {
             // Same substring order as the fragment, so a name containing both brands counts as
             // Nest. A null or bad JSON is rethrown unchecked.
-            if (StringUtils.containsText(new JSONObject(this.fragment.selectedThermostatJson).optString("deviceName"), "Nest", false)) {
+            if (StringsKt.contains(new JSONObject(this.fragment.selectedThermostatJson).optString("deviceName"), "Nest", false)) {
                 // Nest needs no token request.
-            } else if (StringUtils.containsText(new JSONObject(this.fragment.selectedThermostatJson).optString("deviceName"), "Honeywell", false)) {
+            } else if (StringsKt.contains(new JSONObject(this.fragment.selectedThermostatJson).optString("deviceName"), "Honeywell", false)) {
                 InputItem inputItem = this.fragment.pinDialog;
                 if (inputItem != null) {
                     ThermostatFragment thermostatFragment = this.fragment;

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -31,7 +32,6 @@ import app.validation.BaseValidator;
 import app.validation2.PhoneNumberValidator;
 import compat.ColorResolver;
 import payment2.EventObserver2;
-import textutils.StringUtils;
 
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
@@ -192,7 +192,7 @@ public final class ThermostatFragment extends BasePickerFragment {
         }
         // Brand is chosen by a case-insensitive substring match on deviceName, Nest first, then
         // Honeywell; any other name, including a missing one, falls to Ecobee.
-        if (StringUtils.containsText(new JSONObject(str).optString("deviceName"), "Nest", false)) {
+        if (StringsKt.contains(new JSONObject(str).optString("deviceName"), "Nest", false)) {
             ExSCMEditText exSCMEditText = (ExSCMEditText) findCachedView(R.id.authorizationPin);
             AppUtils.showView(exSCMEditText);
             loadDrawable = ColorResolver.DrawableLoader.getDrawable(activity, R.drawable.nest);
@@ -208,7 +208,7 @@ public final class ThermostatFragment extends BasePickerFragment {
                 SCMTextView sCMTextView = (SCMTextView) findCachedView(R.id.txt_instruction_one);
                 String string2 = helper.getLabel(R.string.ML_NestInstruction1);
                 String string3 = helper.getLabel(R.string.ML_ClickHere);
-                String substring = string3.substring(StringUtils.indexOf$default((CharSequence) string3, "http", 0, false, 6));
+                String substring = string3.substring(StringsKt.indexOf((CharSequence) string3, "http", 0, false));
                 String lowerCase = substring.toLowerCase(Locale.ROOT);
                 sCMTextView.setText(AppUtils.createClickableSpan("1. " + string2 + ' ', lowerCase, ColorResolver.ColorLoader.getColor(activity, R.color.attachmentColor), new LearnMoreClickHandler(this)));
             } else {
@@ -218,7 +218,7 @@ public final class ThermostatFragment extends BasePickerFragment {
             ((SCMTextView) findCachedView(R.id.txt_instruction_three)).setText("3. " + helper.getLabel(R.string.ML_NestInstruction3));
             ((SCMTextView) findCachedView(R.id.txt_instruction_four)).setText("4. " + helper.getLabel(R.string.ML_NestInstruction4));
             ((SCMTextView) findCachedView(R.id.txt_instruction_five)).setText("5. " + helper.getLabel(R.string.ML_NestInstruction5));
-        } else if (StringUtils.containsText(new JSONObject(str).optString("deviceName"), "Honeywell", false)) {
+        } else if (StringsKt.contains(new JSONObject(str).optString("deviceName"), "Honeywell", false)) {
             // The pin field is reconfigured here as a token field: old validators are dropped
             // before the token validator is added, so they are not stacked.
             InputItem inputItem = this.pinDialog;
@@ -269,7 +269,7 @@ public final class ThermostatFragment extends BasePickerFragment {
             SCMTextView sCMTextView3 = (SCMTextView) findCachedView(R.id.txt_instruction_one);
             String string5 = helper.getLabel(R.string.ML_EcobeeUnAuthorized);
             // Same "http" cut as the Nest branch; a label without "http" makes substring throw.
-            String substring2 = string5.substring(StringUtils.indexOf$default((CharSequence) string5, "http", 0, false, 6));
+            String substring2 = string5.substring(StringsKt.indexOf((CharSequence) string5, "http", 0, false));
             String lowerCase3 = substring2.toLowerCase(Locale.ROOT);
             sCMTextView3.setText(AppUtils.createClickableSpan("1. " + string5, lowerCase3, ColorResolver.ColorLoader.getColor(activity, R.color.attachmentColor), new EcobeeLinkClickHandler(this)));
             ((SCMTextView) findCachedView(R.id.txt_instruction_two)).setText("2. " + helper.getLabel(R.string.ML_NestInstruction2));
@@ -329,10 +329,10 @@ public final class ThermostatFragment extends BasePickerFragment {
         try {
             // JSONException from a null or bad JSON is rethrown unchecked, failing header
             // creation.
-            if (StringUtils.containsText(new JSONObject(this.selectedThermostatJson).optString("deviceName"), "Nest", false)) {
+            if (StringsKt.contains(new JSONObject(this.selectedThermostatJson).optString("deviceName"), "Nest", false)) {
                 return BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_NestInstructions), null, null, false, 14, null);
             }
-            if (StringUtils.containsText(new JSONObject(this.selectedThermostatJson).optString("deviceName"), "Honeywell", false)) {
+            if (StringsKt.contains(new JSONObject(this.selectedThermostatJson).optString("deviceName"), "Honeywell", false)) {
                 return BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_HoneywellInstructions), null, null, false, 14, null);
             }
             return BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_EcobeeInstructions), null, null, false, 14, null);

@@ -1,5 +1,6 @@
 package app.actions;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.Observer;
 
 import app.api2.ApiRequest;
@@ -15,7 +16,6 @@ import org.json.JSONObject;
 
 import smarthome.SmartHomeClient;
 
-import strings.StringUtils;
 
 /**
  * Type 0 receives a JSON object of provider URLs; any other type receives a JSON array carrying an
@@ -49,7 +49,7 @@ public final class ThermostatUrlObserver implements Observer {
                     // The check ignores case because the name has already been lowered with
                     // Locale.ROOT. An Ecobee device first needs a PIN, so its instructions wait
                     // for the PIN response on the other branch.
-                    if (StringUtils.contains((CharSequence) lowerCase, (CharSequence) "ecobee", false)) {
+                    if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "ecobee", false)) {
                         thermostatFragment.requestEcobeePin();
                         SmartHomeViewModel smartHomeViewModel = thermostatFragment.viewModel;
                         if (smartHomeViewModel != null) {

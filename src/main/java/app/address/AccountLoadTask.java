@@ -50,7 +50,7 @@ public final class AccountLoadTask implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                UtilityDatabase utilityDatabase = globalAccess.getDatabase().getUtilityDatabase();
+                UtilityDatabase utilityDatabase = globalAccess.getDatabase().labelDao();
                 SharedUser sharedUser = SharedUser.instance;
                 UtilityAccount selectedAddress;
                 int utilityId;
@@ -84,7 +84,7 @@ public final class AccountLoadTask implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion2 = GlobalAccess.Companion;
                 GlobalAccess globalAccess2 = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess2);
-                LogInUserDao logInUserDao = globalAccess2.getDatabase().getLogInUserDao();
+                LogInUserDao logInUserDao = globalAccess2.getDatabase().logInUserDao();
                 // The account number is formatted before the lookup, so the AN column has to hold
                 // numbers in that same format. A null result is bound as SQL NULL, and "AN = NULL"
                 // never matches, so the lookup returns null.
@@ -233,7 +233,7 @@ public final class AccountLoadTask implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion3 = GlobalAccess.Companion;
                 GlobalAccess globalAccess3 = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess3);
-                MasterUrlDaoImpl masterUrlDaoImpl = (MasterUrlDaoImpl) globalAccess3.getDatabase().getMasterUrlDao();
+                MasterUrlDaoImpl masterUrlDaoImpl = (MasterUrlDaoImpl) globalAccess3.getDatabase().masterUrlDao();
                 Objects.requireNonNull(masterUrlDaoImpl);
                 RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("SELECT * FROM MasterUrlTable WHERE MasterID = ?", 1);
                 acquire2.bindString(1, str3);

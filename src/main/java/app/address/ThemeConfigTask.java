@@ -50,7 +50,7 @@ public final class ThemeConfigTask implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                UtilityDatabase utilityDatabase = globalAccess.getDatabase().getUtilityDatabase();
+                UtilityDatabase utilityDatabase = globalAccess.getDatabase().labelDao();
                 SharedUser sharedUser = SharedUser.instance;
                 UtilityAccount selectedAddress;
                 int utilityId;
@@ -91,7 +91,7 @@ public final class ThemeConfigTask implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion2 = GlobalAccess.Companion;
                 GlobalAccess globalAccess2 = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess2);
-                LastApiUpdateDaoImpl lastApiUpdateDaoImpl = (LastApiUpdateDaoImpl) globalAccess2.getDatabase().getLastApiUpdateDao();
+                LastApiUpdateDaoImpl lastApiUpdateDaoImpl = (LastApiUpdateDaoImpl) globalAccess2.getDatabase().lastApiUpdateDao();
                 Objects.requireNonNull(lastApiUpdateDaoImpl);
                 // The room query must be released in the finally block so it goes back to the
                 // shared pool, even when a column is missing or reading throws.
@@ -123,7 +123,7 @@ public final class ThemeConfigTask implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion3 = GlobalAccess.Companion;
                 GlobalAccess globalAccess3 = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess3);
-                ThemeConfigDao themeConfigDao = globalAccess3.getDatabase().getThemeConfigDao();
+                ThemeConfigDao themeConfigDao = globalAccess3.getDatabase().themeConfigDao();
                 SharedUser sharedUser2 = SharedUser.instance;
                 // Unlike mode 0, this lookup always uses the selected utility id, even for a
                 // logged-in user with a selected address.

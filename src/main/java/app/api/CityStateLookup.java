@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.HashMap;
 

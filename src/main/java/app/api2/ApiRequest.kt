@@ -8,14 +8,14 @@ import app.billing8.AppDataParser
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.data.SecureConstant
 import com.pelnelio.scm.application.utils.SharedUser
-import entities.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import logging.ErrorLogger
-import network.ResultCallback
+import callback.ResultCallback
 import app.model3.BaseResponseParser
 import app.config2.PreferenceStore
-import response.ApiResult
-import util.encrypt
-import util.trimToEmpty
+import result.ApiResult
+import app.util2.ModuleNavigator
+import app.util2.AppUtils.Companion.trimToEmpty
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -85,7 +85,7 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
             }
             var encrypted = sb.toString()
             try {
-                encrypted = sb.toString().encrypt(SecureConstant.key)
+                encrypted = ModuleNavigator.encrypt(sb.toString(), SecureConstant.key)
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
@@ -192,7 +192,7 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
         // callback. GET (1) passes only query params, so params and files are dropped.
         when (requestType) {
             1 -> {
-                GlobalAccess.getInstance()?.getServiceItemListener()?.get(
+                GlobalAccess.getInstance()?.getServiceItemListener()?.getRequest(
                     apiName,
                     paramsAdditional,
                     if (isAuthRequired) getListener() else null,
@@ -205,7 +205,7 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
             }
 
             2 -> {
-                GlobalAccess.getInstance()?.getServiceItemListener()?.post(
+                GlobalAccess.getInstance()?.getServiceItemListener()?.submitRequest(
                     apiName,
                     buildRequestParams(params, useEncryption),
                     paramsNew,
@@ -220,7 +220,7 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
             }
 
             3 -> {
-                GlobalAccess.getInstance()?.getServiceItemListener()?.put(
+                GlobalAccess.getInstance()?.getServiceItemListener()?.submitMultipartRequest(
                     apiName,
                     buildRequestParams(params, useEncryption),
                     paramsNew,
@@ -235,7 +235,7 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
             }
 
             4 -> {
-                GlobalAccess.getInstance()?.getServiceItemListener()?.patch(
+                GlobalAccess.getInstance()?.getServiceItemListener()?.submitFormRequest(
                     apiName,
                     buildRequestParams(params, useEncryption),
                     paramsNew,
@@ -333,11 +333,11 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
 
             }
             GlobalAccess.getInstance()?.getServiceItemListener()
-                ?.request(
+                ?.submitRequest(
                     baseURL,
+                    emptyMap<String, Any?>(),
                     emptyMap(),
-                    null,
-                    null,
+                    emptyMap<String, Any?>(),
                     object : ResultCallback {
                         override fun onResult(
                             tag: String,
@@ -377,6 +377,7 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
                     AppDataParser(),
                     1,
                     commonHeaders,
+                    false
                 )
         } else {
             dispatchRequest(

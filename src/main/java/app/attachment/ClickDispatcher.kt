@@ -39,7 +39,7 @@ import app.footprint2.FootPrintFragment
 import app.footprint2.FootPrintMapFragment
 import app.footprint2.FootprintDetailFragment
 import app.guestuser.GuestUserFragment
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.login.observers.OtpFragment
 import app.metrics.codec.UiHelpers
 import app.model4.HomeUsageKPIData
@@ -71,9 +71,8 @@ import e.SetHashing
 import fingerprint.BiometricHelper
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
-import lt.StringUtils
 import s0.ColorResolver
-import wu.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Shared click listener; [actionId] selects which screen action runs on [target].
@@ -484,7 +483,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 val format = DateUtils.instance.formatNowUtc(helper2.getDateFormatPattern())
                 // Replaces the literal placeholder text in the label with the current UTC date,
                 // formatted with the app's date pattern.
-                val replace = StringUtils.format(string, pattern, format, false)
+                val replace = string.replace(pattern, format, false)
                 val activity: Activity? = module.activity
                 val show3 = ScmAlertDialog.DialogHelper.show3(
                     helper, replace,

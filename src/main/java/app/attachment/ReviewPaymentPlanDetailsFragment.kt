@@ -1,8 +1,8 @@
 package app.attachment
 
-import adapters.AdapterItem
-import adapters.ItemAdapter
-import adapters.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

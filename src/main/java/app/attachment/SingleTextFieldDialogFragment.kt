@@ -18,7 +18,7 @@ import app.billing5.ViewClickListener
 import app.config2.PreferenceStore
 import app.core.GeneralUtils
 import app.localization.LabelProvider
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.resource.StringResources
 import app.settings.AccountLengthTask
 import app.ui2.TextDrawable

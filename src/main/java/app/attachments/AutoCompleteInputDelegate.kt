@@ -1,8 +1,8 @@
 package app.attachments
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.graphics.drawable.ColorDrawable
 import android.support.v4.media.e_2
 import android.support.v4.media.f_2
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
 import resources.ResourceHelper
 import textformat.TextFormatter
-import utility.AppUtils
+import app.util2.AppUtils
 import app.password.FormValidator
 import app.password.TextInputRules
 import java.util.concurrent.ExecutionException

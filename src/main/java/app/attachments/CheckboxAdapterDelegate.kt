@@ -13,10 +13,10 @@ import app.billing5.CheckedChangeDispatcher
 import app.forms.FormField
 import app.util2.AppUtils
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
-import resources.ResourceUtils
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import app.metrics.codec.ResourceUtils
 
 class CheckboxAdapterDelegate constructor(
     private val responseChangeListener: RegistrationListener,

@@ -21,9 +21,9 @@ import app.util2.DateUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import java.util.Date
 
 class DatePickerAdapterDelegate constructor(

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.AdapterItem
+import app.adapter.AdapterItem
 import app.adapters.BaseAdapterDelegate
-import app.adapters.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.forms.FormField
 import app.model2.TextResolver
 import com.pelnelio.scm.application.GlobalAccess

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.AdapterItem
+import app.adapter.AdapterItem
 import app.adapters.BaseAdapterDelegate
-import app.adapters.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.forms.FormField
 import app.model2.TextResolver
 import app.ui2.FontCache

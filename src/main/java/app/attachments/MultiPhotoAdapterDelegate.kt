@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.AdapterItem
+import app.adapter.AdapterItem
 import app.adapters.BaseAdapterDelegate
-import app.adapters.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.clicks.ClickHandler
 import app.forms.FormField
 import app.model2.TextResolver

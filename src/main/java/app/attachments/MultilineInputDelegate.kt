@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.model.InputItem
-import app.adapter.AdapterDelegate
+import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.clicks2.ClickListener
 import app.config.AccountLengthTask
 import app.forms.FormField
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.password.FormValidator
 import app.ui2.TextDrawable
 import app.util2.AppUtils
@@ -126,7 +126,7 @@ class MultilineInputDelegate(
         val infoClickListener = ClickListener(this, data, 26)
         setEndIcon(infoIconString, infoClickListener, infoIconColor, infoIconSize)
         textInputLayout.setEndIconContentDescription(
-            com.pelnelio.scm.preference.ResourceUtils.getString(R.string.ML_Msg_Information))
+            app.metrics.codec.ResourceUtils.getString(R.string.ML_Msg_Information))
       }
       // The stored response is set before the watcher is added, so filling the field does not
       // count as a user change.

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.forms.RegionInfo
 import app.meter.api.MeterApiClient
 import app.ui.dispatch.ClickListener
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.pelnelio.tatapower.R
 import livebus.Analytics
 import livebus.EventCallback
 import picker.BasePicker
 import picker.PickerHelper
-import results.ApiResult
+import result.ApiResult
 
 /**
  * Searches regions as the user types. searchFor "0" or "1" searches city or state, "2" searches

@@ -11,9 +11,9 @@ import app.util2.AppUtils
 import clicks.ActionClickListener
 import com.pelnelio.scm.application.widget.flexbox_radiogroup.FlexBoxRadioGroup
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import listeners.CheckedChangeListeners
 import resources.ResourcesUtil
 

@@ -9,9 +9,9 @@ import app.forms.FormField
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import info.InfoClickListeners
 import links.HyperlinkClickListeners
 import resources.ResourcesUtil

@@ -18,9 +18,9 @@ import app.base2.ChoiceClickListener
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import notificationlisteners.ItemListener
 import resources.ResourcesUtil
 import scan.ModuleClickListener

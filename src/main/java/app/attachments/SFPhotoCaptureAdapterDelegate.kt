@@ -1,8 +1,8 @@
 package app.attachments
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -26,11 +26,11 @@ import com.pelnelio.scmimageloadinglib.view.SCMImageView
 import com.pelnelio.tatapower.R
 import app.forms.FormField
 import app.ui2.TextDrawable
-import labels.LabelUtils
+import app.model2.LabelUtils
 import app.mailbox.MailAttachment
 import app.profile.ProfileUtils
 import app.base2.SelectionCallback
-import utility.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ThemeUtils
 import java.io.File

@@ -1,10 +1,10 @@
 package app.attachments;
 
+import kotlin.text.StringsKt;
 import app.util2.AppUtils;
 import app.model2.LocalizedStrings;
 import app.validation.BaseValidator;
 import collections.CollectionUtils2;
-import text.StringUtils;
 
 import com.pelnelio.scm.module.smart_form.model.OptionItem;
 import com.pelnelio.tatapower.R;
@@ -30,6 +30,6 @@ public final class SelectTypeValidator extends BaseValidator {
         OptionItem firstOption = arrayList != null ? CollectionUtils2.firstOrNull(arrayList) : null;
         // Only the first option is compared, and the argument str is never read. A null or empty
         // list counts as valid unless the prompt text itself is empty.
-        return !StringUtils.equals(resourceText, AppUtils.trimToEmpty(firstOption != null ? firstOption.getItemValue() : null), true);
+        return !StringsKt.equals(resourceText, AppUtils.trimToEmpty(firstOption != null ? firstOption.getItemValue() : null), true);
     }
 }

@@ -1,5 +1,6 @@
 package app.attachments;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -21,8 +22,6 @@ import app.util2.FileUtils;
 import app.util2.ThemeUtils;
 import fonts.FontLoader;
 import registration.ResponsePair;
-import text.StringUtils;
-import text.StringUtils2;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -90,8 +89,8 @@ public final class SingleAttachmentAdapter extends RecyclerView.Adapter {
         String fileName = String.valueOf(file.getName());
         // The start index is one past the last "_", so "bill_123.pdf" keeps the underscore and
         // shows as "bill_.pdf". The second argument is passed unchanged.
-        int underscoreIndex = (StringUtils2.contains(fileName, "_", false) ? StringUtils2.lastIndexOf(fileName, "_", 6) : -1) ;
-        int dotIndex = (StringUtils2.contains(fileName, ".", false) ? StringUtils2.lastIndexOf(fileName, ".", 6) : -1) ;
+        int underscoreIndex = (StringsKt.contains(fileName, "_", false) ? StringsKt.lastIndexOf(fileName, "_", StringsKt.getLastIndex(fileName), false) : -1) ;
+        int dotIndex = (StringsKt.contains(fileName, ".", false) ? StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false) : -1) ;
         // The part between the last "_" and the last "." is removed from the shown name
         String str = "";
         if (underscoreIndex != -1 && dotIndex != -1) {
@@ -99,7 +98,7 @@ public final class SingleAttachmentAdapter extends RecyclerView.Adapter {
         }
         // Every occurrence of the cut part is replaced, not just the last one. If either marker is
         // missing, str stays empty.
-        tv_file_name.setText(StringUtils.replace(fileName, str, "", false));
+        tv_file_name.setText(StringsKt.replace(fileName, str, "", false));
         SCMTextView tv_file_name2 = (SCMTextView) attachmentViewHolder.itemView.findViewById(R.id.tv_file_name);
         AppUtils.showView(tv_file_name2);
         SCMImageView iv_attachment_file = (SCMImageView) attachmentViewHolder.itemView.findViewById(R.id.iv_attachment_file);

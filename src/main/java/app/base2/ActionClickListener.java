@@ -1,5 +1,6 @@
 package app.base2;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +62,6 @@ import app.schedule.ChargingSchedule;
 import schedule2.ViewScheduleSessionFragment;
 import selection.ItemSelectionListener;
 import account.service.AccountService;
-import text.StringUtils;
 import app.usage3.EvUsageOverviewFragment;
 import user.LoginData;
 import app.util2.AppUtils;
@@ -177,13 +177,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         // matching type wins.
                         String logoutUrl = "https://portal-api.example/PortalAPI/UserLogin/Logout";
                         if (SharedUser.isUtilityTypeFour())
-                            logoutUrl = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://portal-api.example/SolarAPI/", false);
+                            logoutUrl = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://portal-api.example/SolarAPI/", false);
                         else if (SharedUser.isUtilityTypeSix())
-                            logoutUrl = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://portal-api.example/DiscomA-API/", false);
+                            logoutUrl = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://portal-api.example/DiscomA-API/", false);
                         else if (SharedUser.isUtilityTypeFive())
-                            logoutUrl = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://portal-api.example/DiscomB-API/", false);
+                            logoutUrl = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://portal-api.example/DiscomB-API/", false);
                         else if (SharedUser.isUtilityTypeSeven())
-                            logoutUrl = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
+                            logoutUrl = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
                         // The trailing arguments follow the generated Kotlin default-argument
                         // call: 524 is the bit mask of parameters left at their defaults, and the
                         // final null is the unused marker. The callback gets the activity so it

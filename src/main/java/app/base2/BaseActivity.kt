@@ -1,5 +1,6 @@
 package app.base2
 
+import app.base2.ToolbarViews as ToolbarBuilder
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -10,12 +11,12 @@ import android.telephony.TelephonyManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Analytics
-import app.analytics.Event
-import app.analytics.EventCallback
+import analytics.Analytics
+import livebus.Event
+import livebus.EventCallback
 import app.callbacks2.EnabledChecker
 import animation.ClickDispatcher
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.location4.LocationFinder
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.config2.PreferenceStore

@@ -6,9 +6,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProfileAdapter
-import app.analytics.Analytics
-import app.analytics.Event
-import app.analytics.EventCallback
+import analytics.Analytics
+import livebus.Event
+import livebus.EventCallback
 import app.callbacks2.EventListener
 import app.decoration.ListDividerDecoration
 import app.immutable.ProfileManager

@@ -35,9 +35,17 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public final class ToolbarViews {
+public class ToolbarViews {
 
     public static final ToolbarLayoutHelper layoutHelper = new ToolbarLayoutHelper();
+
+    public static void applyToolbar(Activity activity, ToolbarConfig model) {
+        layoutHelper.applyToolbar(activity, model);
+    }
+
+    public static void applyToolbarToView(Activity activity, ToolbarConfig model, View view) {
+        layoutHelper.applyToolbarToView(activity, model, view);
+    }
 
     public static final class ToolbarRightIcon {
         public final String text;

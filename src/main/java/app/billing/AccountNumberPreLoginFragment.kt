@@ -1,6 +1,6 @@
 package app.billing
 
-import accounts.AccountHolder
+import app.billing4.AccountHolder
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.TextHolder
 import app.account.model.InputItem
 import app.base2.BasePickerFragment
-import app.base2.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import app.billing5.ActionClickListener
 import app.callback4.IndexCallback
 import app.callbacks2.LabelProvider
@@ -27,7 +27,7 @@ import app.util2.parseIntOrDefault
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator
 import billing2.BillingViewModel
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
@@ -35,7 +35,7 @@ import com.pelnelio.tatapower.R
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import logging.ErrorLogger
-import results.ApiResult
+import result.ApiResult
 import tasks.AccountLengthTask
 
 /**

@@ -42,7 +42,7 @@ public final class BillFragmentObserver implements Observer {
                 AccountNumberPreLoginFragment accountNumberPreLoginFragment = this.fragment;
                 CustomerAccount customerAccount = (CustomerAccount) obj;
                 int initialZero = AccountNumberPreLoginFragment.INITIAL_ZERO;
-                r4.d_2.j(accountNumberPreLoginFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountNumberPreLoginFragment, "this$0");
                 accountNumberPreLoginFragment.dismissSharedDialog();
                 // The account is stored on the holder first, so the account number below is
                 // written onto that same stored object.
@@ -56,13 +56,13 @@ public final class BillFragmentObserver implements Observer {
                 if (paymentSummary != null) {
                     InputItem inputItem = accountNumberPreLoginFragment.accountInputView;
                     String filteredText = inputItem != null ? inputItem.getFilteredText() : null;
-                    r4.d_2.g(filteredText);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(filteredText);
                     paymentSummary.utilityAccountNumber = filteredText;
                 }
                 accountNumberPreLoginFragment.hideLoader();
                 BillingViewModel billingViewModel = accountNumberPreLoginFragment.currentBillViewModel;
                 if (billingViewModel == null) {
-                    r4.d_2.y("currentBillViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentBillViewModel");
                     throw null;
                 }
                 InputItem inputItem2 = accountNumberPreLoginFragment.accountInputView;
@@ -71,7 +71,7 @@ public final class BillFragmentObserver implements Observer {
                 return;
             default:
                 AccountNumberPreLoginFragment accountNumberPreLoginFragment2 = this.fragment;
-                r4.d_2.j(accountNumberPreLoginFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountNumberPreLoginFragment2, "this$0");
                 accountNumberPreLoginFragment2.dismissSharedDialog();
                 // A value that is not an ApiResponse fails this cast.
                 final ApiResponse apiResponse = (ApiResponse) obj;
@@ -94,7 +94,7 @@ public final class BillFragmentObserver implements Observer {
                         successArgsBuilder.transactionStatusLabel = accountNumberPreLoginFragment2.getMlString(R.string.ML_FAILURE);
                         successArgsBuilder.setTransactionMessage(apiResponse.message);
                         Bundle bundle = successArgsBuilder.toBundle();
-                        SuccessFragment.FACTORY.show(accountNumberPreLoginFragment2.getChildFragmentManager(), bundle, new AccountNumberPreLoginFragment.EmptyCallback(), null);
+                        SuccessFragment.Companion.show(accountNumberPreLoginFragment2.getChildFragmentManager(), bundle, new AccountNumberPreLoginFragment.EmptyCallback(), null);
                         return;
                     }
                     // Status 401 branches on login state: when logged out it fetches the user id
@@ -110,7 +110,7 @@ public final class BillFragmentObserver implements Observer {
                     }
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     FragmentActivity requireActivity = accountNumberPreLoginFragment2.requireActivity();
-                    r4.d_2.i(requireActivity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     dialogHelper.showSessionExpired(requireActivity);
                     return;
                 }

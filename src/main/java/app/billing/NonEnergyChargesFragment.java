@@ -31,7 +31,7 @@ import app.model.ActionCallback;
 import app.model2.AppUtils;
 import payment2.EventObserver2;
 import app.usage6.DispatchObserver;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.views.ViewUtils;
 import billing2.BillingViewModel;
 import com.pelnelio.scm.application.widget.SCMButton;
@@ -74,7 +74,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
                 lifecycleCallbacks.onFinished();
             } else {
                 // Reached only when a row is tapped before onAttach set the callback.
-                r4.d_2.y("callBack");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callBack");
                 throw null;
             }
         }
@@ -92,7 +92,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
             if (lifecycleCallbacks != null) {
                 lifecycleCallbacks.onFinished();
             } else {
-                r4.d_2.y("callBack");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callBack");
                 throw null;
             }
         }
@@ -112,7 +112,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
             if (lifecycleCallbacks != null) {
                 lifecycleCallbacks.onFinished();
             } else {
-                r4.d_2.y("callBack");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callBack");
                 throw null;
             }
         }
@@ -207,7 +207,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
                 // The lookup runs again because the first result was scoped to the null check; the
                 // cache returns the same view.
                 RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvNonEnergyCharges);
-                r4.d_2.i(recyclerView2, "rcvNonEnergyCharges");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvNonEnergyCharges");
                 ViewUtils.showView(recyclerView2);
                 SCMTextView sCMTextView3 = (SCMTextView) findCachedView(R.id.tvNoData);
                 if (sCMTextView3 != null) {
@@ -221,7 +221,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
                 ViewUtils.showView(sCMTextView4);
             }
             RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvNonEnergyCharges);
-            r4.d_2.i(recyclerView3, "rcvNonEnergyCharges");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView3, "rcvNonEnergyCharges");
             ViewUtils.setGone(recyclerView3);
 
     }
@@ -231,16 +231,16 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
      */
     @Override
     public void onAttach(Context context) {
-        r4.d_2.j(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         LifecycleCallbacks pageCallback = getPageCallback();
-        r4.d_2.g(pageCallback);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pageCallback);
         this.callback = pageCallback;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -250,7 +250,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
                     (MumbaiCurrentBillData) arguments.getParcelable("KEY_CURRENT_BILL_DATA") : null;
             if (this.currentBill == null) {
                 String string = arguments.getString("KEY_ACCOUNT_NO", "");
-                r4.d_2.i(string, "it.getString(BillingActivity.KEY_ACCOUNT_NO, \"\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "it.getString(BillingActivity.KEY_ACCOUNT_NO, \"\")");
                 this.accountNo = string;
             }
             // A missing key yields 0, which matches no charge type.
@@ -279,7 +279,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
         if (recyclerView2 != null) {
             // Reads the context again from the view instead of reusing recyclerView2.
             Context context2 = ((RecyclerView) findCachedView(R.id.rcvNonEnergyCharges)).getContext();
-            r4.d_2.i(context2, "rcvNonEnergyCharges.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "rcvNonEnergyCharges.context");
             recyclerView2.addItemDecoration(new DividerDecoration(context2,
                     0, false, false, 0.0f, 0.0f, 126));
         }
@@ -291,7 +291,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
             hideLoader();
             BillingViewModel billingViewModel = this.currentBillViewModel;
             if (billingViewModel == null) {
-                r4.d_2.y("currentBillViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentBillViewModel");
                 throw null;
             }
             // currentBillViewModel comes from onRefresh; if that has not run first this throws.
@@ -313,7 +313,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
     public void onReset() {
         BillingViewModel billingViewModel = this.currentBillViewModel;
         if (billingViewModel == null) {
-            r4.d_2.y("currentBillViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentBillViewModel");
             throw null;
         }
         // Both observers are tied to this fragment's lifecycle and need the view model created in
@@ -321,7 +321,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
         billingViewModel.mumbaiBill.observe(this, new DispatchObserver(this, 5));
         BaseViewModel baseViewModel = this.currentBillViewModel;
         if (baseViewModel == null) {
-            r4.d_2.y("currentBillViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentBillViewModel");
             throw null;
         }
         baseViewModel.eventLiveData.observe(this, new EventObserver2(this, 18));
@@ -367,7 +367,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r4.d_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_mumbai_non_energy_charges_listing, container, false);
     }
 

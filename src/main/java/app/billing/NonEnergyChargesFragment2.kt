@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import app.base2.BasePickerFragment
-import app.base2.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import app.callbacks2.LifecycleCallbacks
 import app.metrics.codec.CurrencyFormatter
 import app.model2.AppUtils as ResourceUtils

@@ -1,5 +1,6 @@
 package app.billing;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,10 +11,8 @@ import app.account.UtilityAccount;
 import app.account.UtilityInfo;
 import app.config2.AppConfig;
 import app.core.GeneralUtils;
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 import app.security.CryptoHelper;
-import app.text.StringUtils;
-import app.text.StringUtils2;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.utils.AppUtils;
@@ -80,7 +79,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     obj.put("UtilityName", utilityInfo != null ? utilityInfo.getUtilityName() : null);
                     obj.put("OSVersion", utils.getAndroidMajorVersion());
                     accountObj = utils.getCurrentUserData();
-                    obj.put("IsPrepaid", StringUtils.equals(
+                    obj.put("IsPrepaid", StringsKt.equals(
                             accountObj != null ? accountObj.getDefaultPaymentType() : null, "0", false));
                     accountObj = utils.getCurrentUserData();
                     if (app.util2.AppUtils.hasValue(accountObj != null ? accountObj
@@ -131,7 +130,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(payload, "dataEncryptDecrypt.Encry…onstants.IVKEY)\n        )");
                     String finalUrl = GeneralUtils.buildStrings(
                             "https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery="
-                            , StringUtils2.stripChars(payload, '\n', '\r'), "&EncType=", key, "&langCode=")
+                            , StringsKt.trim(payload, '\n', '\r'), "&EncType=", key, "&langCode=")
                             .append(utils.getLanguageCode()).toString();
                     SCMBrowserActivity.SCMBrowserLauncher browserLauncher = SCMBrowserActivity.launcher;
                     Context requireContext = fragment.requireContext();
@@ -182,7 +181,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     }
                     singlePagerFragment.paymentMode = 1;
                     ((SCMTextView) singlePagerFragment.findViewCached(R.id.tvPaymentGatewayDescription))
-                            .setText(StringUtils.replace(singlePagerFragment
+                            .setText(StringsKt.replace(singlePagerFragment
                             .getMlString(R.string.ML_PaytmDesc), "</br>", "\n", false));
                     return;
                 }

@@ -25,7 +25,7 @@ public final class PaymentGatewayClickListener implements View.OnClickListener {
             case 0:
                 NonEnergyChargesFragment2 this$0 = this.fragment;
                 int i = NonEnergyChargesFragment2.INITIAL_ZERO;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LifecycleCallbacks lifecycleCallbacks = this$0.listener;
                 // With no listener, the press falls back to the activity's back handling.
                 if (lifecycleCallbacks != null) {
@@ -38,7 +38,7 @@ public final class PaymentGatewayClickListener implements View.OnClickListener {
             default:
                 NonEnergyChargesFragment2 this$02 = this.fragment;
                 int i2 = NonEnergyChargesFragment2.INITIAL_ZERO;
-                r4.d_2.j(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The other two gateway options are cleared first so only one radio button and row
                 // stay selected.
                 AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) this$02.findViewCached(R.id.rbBillDesk);
@@ -72,7 +72,7 @@ public final class PaymentGatewayClickListener implements View.OnClickListener {
                 SCMTextView sCMTextView = (SCMTextView) this$02.findViewCached(R.id.tvPaymentGatewayDescription);
                 // The description text uses HTML-style breaks; they are turned into newlines for
                 // plain text display.
-                sCMTextView.setText(lt.k_2.A(this$02.getResourceString(R.string.ML_StandardDesc), "</br>", "\n", false));
+                sCMTextView.setText(kotlin.text.StringsKt.replace(this$02.getResourceString(R.string.ML_StandardDesc), "</br>", "\n", false));
                 return;
         }
     }

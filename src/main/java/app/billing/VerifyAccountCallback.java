@@ -34,7 +34,7 @@ public final class VerifyAccountCallback implements FormValidator.ValidationCall
         AccountNumberPreLoginFragment accountNumberPreLoginFragment2 = this.fragment;
         BillingViewModel billingViewModel = accountNumberPreLoginFragment2.currentBillViewModel;
         if (billingViewModel == null) {
-            r4.d_2.y("currentBillViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentBillViewModel");
             throw null;
         }
         InputItem inputItem = accountNumberPreLoginFragment2.accountInputView;

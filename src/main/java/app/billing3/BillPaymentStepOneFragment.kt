@@ -22,7 +22,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 
 import app.address.ServiceAddressHelper
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.billing2.PaymentReceipt
@@ -35,13 +35,13 @@ import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
 import app.dialogs.ProgressDialogHelper
 import app.features.FeatureFlags
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.metrics.codec.CurrencyFormatter
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import app.network.APIListener
-import app.network.result.ApiResult
+import result.ApiResult
 import app.profile.ProfileUtils
 import app.util2.AppUtils
 import app.util2.CommonHelper

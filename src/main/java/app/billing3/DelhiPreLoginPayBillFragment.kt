@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import billing2.BillingViewModel
@@ -23,7 +23,7 @@ import app.listener.ResponseListener
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import app.prelogin.PreLoginBillReviewItem
-import app.result.ApiResult
+import result.ApiResult
 import app.success.PaymentConfirmationFragment
 import app.util2.AppUtils
 import app.util2.CommonHelper

@@ -1,5 +1,6 @@
 package app.billing3;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +16,9 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import billing2.BillingViewModel;
 import app.account.model.InputItem;
-import localization.LocalizedStrings;
+import app.model2.LocalizedStrings;
 import app.mediapicker.DispatchingObserver;
-import strings.StringUtils;
-import strings.StringUtils2;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.validation2.PhoneNumberValidator;
 import viewmodel.BaseViewModel;
@@ -70,7 +69,7 @@ public final class NonEnergyFragment extends BasePickerFragment {
         clearLoaderView();
         BillingViewModel billingViewModelObj = this.viewModel;
         InputItem inputItem = this.notificationInput;
-        String strValueOf = String.valueOf(inputItem != null ? StringUtils2.normalize(inputItem.getFilteredText()).toString() : str);
+        String strValueOf = String.valueOf(inputItem != null ? StringsKt.trim(inputItem.getFilteredText()).toString() : str);
         StringBuilder sb2 = new StringBuilder();
         sb2.append(this.paymentType);
         billingViewModelObj.getBillPdf(strValueOf, sb2.toString());
@@ -382,7 +381,7 @@ public final class NonEnergyFragment extends BasePickerFragment {
     public final void selectPaymentMode() {
         UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
         // The third argument passed as false is the flag for this string comparison.
-        if (StringUtils.isEqual(selectedAddress == null ? null : selectedAddress.getDefaultPaymentType(), "0", false)) {
+        if (StringsKt.equals(selectedAddress == null ? null : selectedAddress.getDefaultPaymentType(), "0", false)) {
             SCMRadioButton sCMRadioButton = (SCMRadioButton) findCachedView(R.id.rbSecurityDeposit);
             if (sCMRadioButton != null) {
                 sCMRadioButton.setChecked(true);

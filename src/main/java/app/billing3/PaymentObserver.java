@@ -1,5 +1,6 @@
 package app.billing3;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,11 +18,10 @@ import app.billing4.ConvenienceFeeInfo;
 import app.currency.CurrencySymbols;
 import app.decoration.ConfirmClickListener;
 import app.model3.ApiResponse;
-import app.resources.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.response.UserRepository;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
-import app.text.StringUtils;
 import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
@@ -79,7 +79,7 @@ public final class PaymentObserver implements Observer {
                 // contains that sign.
                 String configuredSymbol = CurrencySymbols.getSymbol();
                 String str = "₹";
-                if (StringUtils.contains(configuredSymbol, "₹", false)) {
+                if (StringsKt.contains(configuredSymbol, "₹", false)) {
                     str = CurrencySymbols.getSymbol();
                     Objects.requireNonNull(str);
                 }

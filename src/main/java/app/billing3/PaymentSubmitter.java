@@ -14,7 +14,7 @@ import app.core.GeneralUtils;
 import app.crypto.CryptoHelper;
 import app.entity.AppConfig;
 import app.callbacks2.LabelProvider;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.password.FormValidator;
 import app.util2.AppUtils;
 import app.util2.DateUtils;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.account.PreLoginTokenId
 import app.account.model.ItemContentView
-import app.api.ApiResult
+import result.ApiResult
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import billing2.BillingViewModel
@@ -19,12 +19,12 @@ import app.callbacks2.LabelProvider
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
 import app.labels.LabelHelper
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.mediapicker.DispatchingObserver
 import app.model.ActionCallback
 import app.model3.ApiResponse
-import app.result.ResultCallback
+import callback.ResultCallback
 import app.task.AccountLengthTask
 import app.ui.click.ClickDispatcher
 import app.util2.AppUtils

@@ -1,9 +1,9 @@
 package app.billing3
 
-import api.ApiResult
+import result.ApiResult
 import com.pelnelio.scm.application.utils.SharedUser
 import entities.PreLoginTokenId
-import network.ResultCallback
+import callback.ResultCallback
 import java.util.HashMap
 
 class PreLoginTokenCallback(

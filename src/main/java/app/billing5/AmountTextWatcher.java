@@ -1,12 +1,11 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import app.text.StringUtils;
-import app.text.StringUtils2;
 
 import app.util2.CommonHelper;
 
@@ -44,18 +43,18 @@ public final class AmountTextWatcher implements TextWatcher {
         String text = String.valueOf(charSequence);
         DecimalFormat decimalFormat = new DecimalFormat("###,###");
         CommonHelper.AppResourcesHolder appResourcesHolder = CommonHelper.helper;
-        String withoutCommas = StringUtils.replace(text, ",", "", false);
-        String amountText = StringUtils.replace(withoutCommas, appResourcesHolder.getCurrencySymbol(), "", false);
+        String withoutCommas = StringsKt.replace(text, ",", "", false);
+        String amountText = StringsKt.replace(withoutCommas, appResourcesHolder.getCurrencySymbol(), "", false);
         // previousText loses its commas and symbol so its length can be compared with the new
         // amount text.
-        this.previousText = StringUtils.replace(StringUtils.replace(this.previousText, ",", "", false), appResourcesHolder.getCurrencySymbol(), "", false);
+        this.previousText = StringsKt.replace(StringsKt.replace(this.previousText, ",", "", false), appResourcesHolder.getCurrencySymbol(), "", false);
         try {
             // Detached while the text is rewritten so the change does not re-enter this watcher
             ((SCMEditText) this.fragment._$_findCachedViewById(R.id.tvOtherAmount)).removeTextChangedListener(this);
             // Decimal formatting runs only while the text grows; deleting near the dot falls
             // through to whole-number formatting.
-            if (StringUtils2.contains(amountText, ".", false) && this.previousText.length() < amountText.length()) {
-                int dotIndex = StringUtils2.indexOf(amountText, ".", 0, false, 6);
+            if (StringsKt.contains(amountText, ".", false) && this.previousText.length() < amountText.length()) {
+                int dotIndex = StringsKt.indexOf(amountText, ".", 0, false);
                 String fraction = amountText.substring(dotIndex);
                 Intrinsics.checkNotNullExpressionValue(fraction, "this as java.lang.String).substring(startIndex)");
                 // fraction includes the dot, so a length of 2 or more means at least one digit

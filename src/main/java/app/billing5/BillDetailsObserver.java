@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import app.metrics.codec.CurrencyFormatter;
 
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import app.success.SuccessFragment;
 import app.account.UtilityAccount;
 import app.wallet.MultiClickListener;
 import app.model2.AppUtils;
-import lt.StringUtils;
 import app.util2.CommonExtensions;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
@@ -75,7 +75,7 @@ public final class BillDetailsObserver implements Observer {
                         break;
                     }
                     t2 = it.next();
-                    if (StringUtils.equals(t2.name, "Maximum Payment Amount", true)) {
+                    if (StringsKt.equals(t2.name, "Maximum Payment Amount", true)) {
                         break;
                     }
                 }
@@ -106,7 +106,7 @@ public final class BillDetailsObserver implements Observer {
                     // non-numeric characters removed. For example, a value with a currency prefix
                     // and thousands separators reduces to its digits, point included, before
                     // parsing, and anything unparsable gives 0.
-                    if (StringUtils.equals(currentUserData == null ? null : currentUserData.getDefaultPaymentType(), "0", false)) {
+                    if (StringsKt.equals(currentUserData == null ? null : currentUserData.getDefaultPaymentType(), "0", false)) {
                         amount = 0.0d;
                     } else {
                         NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
@@ -124,7 +124,7 @@ public final class BillDetailsObserver implements Observer {
                     }
                     payBillStepOneFragment.billAmount = amount;
                     UtilityAccount currentUserData2 = utils.getCurrentUserData();
-                    if (StringUtils.equals(currentUserData2 == null ? null : currentUserData2.getDefaultPaymentType(), "0", false)) {
+                    if (StringsKt.equals(currentUserData2 == null ? null : currentUserData2.getDefaultPaymentType(), "0", false)) {
                         payBillStepOneFragment.amountType = 3;
                     }
                     View findCachedView = payBillStepOneFragment.findCachedView(R.ViewIds.layBillPeriod);
@@ -148,7 +148,7 @@ public final class BillDetailsObserver implements Observer {
                     View findCachedView3 = payBillStepOneFragment.findCachedView(R.ViewIds.layCurrentBill);
                     Intrinsics.checkNotNullExpressionValue(findCachedView3, "layCurrentBill");
                     UtilityAccount currentUserData4 = utils.getCurrentUserData();
-                    if (StringUtils.equals(currentUserData4 == null ? null : currentUserData4.getDefaultPaymentType(), "0", false)) {
+                    if (StringsKt.equals(currentUserData4 == null ? null : currentUserData4.getDefaultPaymentType(), "0", false)) {
                         // Prepaid shows the remaining balance taken from the data set as-is,
                         // defaulting to "0.00". Postpaid formats the current bill as currency.
                         str2 = payBillStepOneFragment.getMlString(R.string.ML_PrepayBill_Msg_RemainingBal);
@@ -156,7 +156,7 @@ public final class BillDetailsObserver implements Observer {
                         str2 = utils.getString2(R.string.ML_CURRENT_BILL);
                     }
                     UtilityAccount currentUserData5 = utils.getCurrentUserData();
-                    if (StringUtils.equals(currentUserData5 == null ? null : currentUserData5.getDefaultPaymentType(), "0", false)) {
+                    if (StringsKt.equals(currentUserData5 == null ? null : currentUserData5.getDefaultPaymentType(), "0", false)) {
                         str3 = utilityBillDataSet2 == null ? null : utilityBillDataSet2.getValue();
                         if (str3 == null) {
                             str3 = "0.00";
@@ -215,7 +215,7 @@ public final class BillDetailsObserver implements Observer {
                     UtilityAccount currentUserData6 = utils.getCurrentUserData();
                     // For prepaid, the postpaid-only rows are hidden. Otherwise they are shown
                     // again, so switching accounts does not leave them hidden.
-                    if (StringUtils.equals(currentUserData6 == null ? null : currentUserData6.getDefaultPaymentType(), "0", false)) {
+                    if (StringsKt.equals(currentUserData6 == null ? null : currentUserData6.getDefaultPaymentType(), "0", false)) {
                         View findCachedView12 = payBillStepOneFragment.findCachedView(R.ViewIds.layArrears);
                         Intrinsics.checkNotNullExpressionValue(findCachedView12, "layArrears");
                         CommonExtensions.setGone(findCachedView12);
@@ -298,7 +298,7 @@ public final class BillDetailsObserver implements Observer {
                         argsBuilder.transactionStatusLabel = payBillStepOneFragment3.getMlString(R.string.ML_FAILURE);
                         argsBuilder.setTransactionMessage(response.message);
                         Bundle args = argsBuilder.build();
-                        SuccessFragment.FACTORY.show(payBillStepOneFragment3.getChildFragmentManager(), args, new PayBillStepOneFragment.EmptyCallback(), null);
+                        SuccessFragment.Companion.show(payBillStepOneFragment3.getChildFragmentManager(), args, new PayBillStepOneFragment.EmptyCallback(), null);
                         return;
                     // 105 appears after the default label, but Java matches the case value, so it
                     // still reaches the no-connection dialog.

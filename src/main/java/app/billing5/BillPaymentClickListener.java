@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,6 @@ import app.callbacks2.LifecycleCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
-import app.text.StringUtils;
-import app.text.StringUtils2;
 import billing.parser.BillDataUtils;
 import billing.parser.BillDataUtils.BillDataParser;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -102,7 +101,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                 String str = null;
                 // A null selected address or a default payment type other than "0" goes to the
                 // total-amount path further down.
-                if (StringUtils.isEqual(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)) {
+                if (StringsKt.equals(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)) {
                     BillDataParser billDataParser = BillDataUtils.parser;
                     BillDataParser billDataParser2 = BillDataUtils.parser;
                     UtilityBillingResponse billDetailsResponse = payBillStepOneFragment4.billingResponse;
@@ -120,7 +119,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                     if (str != null) {
                         // A value carrying "CR" or a minus sign is treated as a credit balance;
                         // the check is case-sensitive.
-                        if (StringUtils2.contains(str, "CR", false) || StringUtils2.contains(str, "-", false)) {
+                        if (StringsKt.contains(str, "CR", false) || StringsKt.contains(str, "-", false)) {
                             // The formatted string is parsed with a zero fallback, so an
                             // unparseable amount opens the dialog with a total of 0.0.
                             double parseDoubleOrZero = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.formatValue(str));
@@ -182,7 +181,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                 if (str2 != null) {
                     // Same credit test and dialog arguments as the default-payment-type branch
                     // above, applied to the total amount due.
-                    if (StringUtils2.contains(str2, "CR", false) || StringUtils2.contains(str2, "-", false)) {
+                    if (StringsKt.contains(str2, "CR", false) || StringsKt.contains(str2, "-", false)) {
                         double parseDoubleOrZero3 = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.formatValue(str2));
                         double crOtherAmount2 = 0.0;
                         if (payBillStepOneFragment4.isPrepaid) {

@@ -18,7 +18,7 @@ import features.FeatureFlags
 import history.BillingHistoryListFragment
 import app.billing3.NonEnergyFragment
 import app.payment.map.PaymentLocationContainerFragment
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleNavigator
 

@@ -29,9 +29,9 @@ import decoration.DividerDecoration
 import app.dialog.RetryDialog
 import app.evcharging.FragmentObserver
 import app.evcharging.ResultObserver
-import app.events.Analytics
-import app.events.Event
-import app.events.EventCallback
+import analytics.Analytics
+import livebus.Event
+import livebus.EventCallback
 import app.model2.AppUtils
 import app.model3.ApiResponse
 import app.util2.CommonHelper

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.billing2.BillResponse;
 import app.evcharging.ClickDispatcher;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
@@ -135,7 +135,7 @@ public final class BillingLiveDataObserver implements Observer {
                             successArgsBuilder.transactionStatusLabel = currentBillFragment.getMlString(R.string.ML_FAILURE);
                             successArgsBuilder.setTransactionMessage(apiResponse.message);
                             Bundle bundle = successArgsBuilder.toBundle();
-                            SuccessFragment.FACTORY.show(currentBillFragment.getChildFragmentManager(), bundle, new CurrentBillFragment.EmptyCallback(), null);
+                            SuccessFragment.Companion.show(currentBillFragment.getChildFragmentManager(), bundle, new EmptyCallback(), null);
                         }
                     } else {
                         ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
@@ -144,7 +144,7 @@ public final class BillingLiveDataObserver implements Observer {
                         companion.showSessionExpired(activity);
                     }
                 } else {
-                    currentBillFragment.showNoConnectionDialog(new CurrentBillFragment.ActionCallback(currentBillFragment, apiResponse));
+                    currentBillFragment.showNoConnectionDialog(new CurrentBillRetryCallback(currentBillFragment, apiResponse));
                 }
             } else {
                 FragmentActivity activity = currentBillFragment.getActivity();

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.Observer;
 
 import com.pelnelio.scm.application.widget.SCMTextView;
@@ -8,9 +9,7 @@ import com.pelnelio.tatapower.R;
 
 import app.billing4.BillSummary;
 import app.billing4.HeaderInfo;
-import app.model2.ResourceUtils;
-import app.text.StringUtils;
-import app.text.StringUtils2;
+import app.metrics.codec.ResourceUtils;
 import app.util2.DateUtils;
 
 import java.util.ArrayList;
@@ -103,8 +102,8 @@ public final class BillingLiveDataObserver2 implements Observer {
                         String str4 = billSummary.previousArrears;
                         // An amount containing "CR" (any case) is a credit: the marker is dropped
                         // and "- " is put in front, so "500CR" shows "- 500".
-                        if (StringUtils2.contains(str4, "CR", true)) {
-                            str = "- " + StringUtils.replace(str4, "CR", "", true);
+                        if (StringsKt.contains(str4, "CR", true)) {
+                            str = "- " + StringsKt.replace(str4, "CR", "", true);
                         } else {
                             str = str4;
                         }
@@ -113,8 +112,8 @@ public final class BillingLiveDataObserver2 implements Observer {
                     SCMTextView sCMTextView3 = (SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtPaymentReceived);
                     if (sCMTextView3 != null) {
                         String str5 = billSummary.paymentReceived;
-                        if (StringUtils2.contains(str5, "CR", true)) {
-                            str2 = "- " + StringUtils.replace(str5, "CR", "", true);
+                        if (StringsKt.contains(str5, "CR", true)) {
+                            str2 = "- " + StringsKt.replace(str5, "CR", "", true);
                         } else {
                             str2 = str5;
                         }
@@ -127,10 +126,10 @@ public final class BillingLiveDataObserver2 implements Observer {
                     SCMTextView sCMTextView5 = (SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.AmountDue);
                     if (sCMTextView5 != null) {
                         String str6 = billSummary.remainingBalance;
-                        if (StringUtils2.contains(str6, "CR", true)) {
+                        if (StringsKt.contains(str6, "CR", true)) {
                             // This reuses str2, which may already hold the payment received text;
                             // it is overwritten before use.
-                            str2 = "- " + StringUtils.replace(str6, "CR", "", true);
+                            str2 = "- " + StringsKt.replace(str6, "CR", "", true);
                         } else {
                             str2 = str6;
                         }

@@ -10,7 +10,7 @@ import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.billing4.BillHistory;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
 import billing2.BillingViewModel;

@@ -10,7 +10,7 @@ import app.account.model.InputItem;
 import app.callbacks2.LifecycleCallbacks;
 import app.password.FormValidator;
 import app.password.TextInputRules;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import com.pelnelio.tatapower.R;
 import kotlin.jvm.internal.Intrinsics;
 

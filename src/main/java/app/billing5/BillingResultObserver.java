@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.billing4.BillingSummary;
 import app.billing4.ConvenienceFeeInfo;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
 import app.success.PaymentConfirmationFragment;
 import app.success.SuccessArgsBuilder;
@@ -67,7 +67,7 @@ public final class BillingResultObserver implements Observer {
                             successArgsBuilder.transactionStatusLabel = payBillFragment.getMlString(R.string.ML_FAILURE);
                             successArgsBuilder.setTransactionMessage(apiResponse.message);
                             Bundle bundle = successArgsBuilder.toBundle();
-                            SuccessFragment.FACTORY.show(payBillFragment.getChildFragmentManager(), bundle, new PayBillFragment.NoOpCallback(), null);
+                            SuccessFragment.Companion.show(payBillFragment.getChildFragmentManager(), bundle, new PayBillFragment.NoOpCallback(), null);
                         } else {
                             payBillFragment.showStepOneFragment();
                         }

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -11,12 +12,11 @@ import app.base2.BasePickerFragment;
 import app.billing4.BillingSummary;
 import app.billing4.ConvenienceFeeInfo;
 import app.currency.CurrencySymbols;
-import app.resources.ResourceStrings;
+import app.model2.ResourceStrings;
 import app.response.UserRepository;
 import app.result.ApiError;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
-import app.text.StringUtils;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 import app.util2.SnackbarUtils;
@@ -82,7 +82,7 @@ public final class BillingStateObserver implements Observer {
                     String currencySymbol = CurrencySymbols.getCurrencySymbol();
                     // Uses the configured currency symbol only when it contains the rupee sign;
                     // otherwise it falls back to the bare rupee sign.
-                    String minAmtStr = StringUtils.contains(currencySymbol, "\u20b9", false)
+                    String minAmtStr = StringsKt.contains(currencySymbol, "\u20b9", false)
                             ? CurrencySymbols.getCurrencySymbol()
                             : "\u20b9";
                     Intrinsics.checkNotNull(minAmtStr);
@@ -142,7 +142,7 @@ public final class BillingStateObserver implements Observer {
                     builder.transactionStatusLabel = f.getMlString(R.string.ML_FAILURE);
                     builder.setTransactionMessage(resource.message);
                     Bundle args = builder.toBundle();
-                    SuccessFragment.FACTORY.show(f.getChildFragmentManager(), args, new PaymentOptionsFragment.NoOpCallback(), null);
+                    SuccessFragment.Companion.show(f.getChildFragmentManager(), args, new PaymentOptionsFragment.NoOpCallback(), null);
                 }
                 return;
             }

@@ -99,7 +99,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
      */
     public final int dpToPx(float d) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        r4.d_2.i(displayMetrics, "getSystem().displayMetrics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
         return (int) TypedValue.applyDimension(1, d, displayMetrics);
     }
 
@@ -124,15 +124,15 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         int size = usages.size();
         for (int i = 0; i < size; i++) {
             Float f = null;
-            if (!r4.d_2.d(String.valueOf(usages.get(i).monthlyBudget), "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i).monthlyBudget), "")) {
                 Double monthlyBudget = usages.get(i).monthlyBudget;
                 if (monthlyBudget != null) {
                     f = Float.valueOf((float) monthlyBudget.doubleValue());
                 }
-                r4.d_2.g(f);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(f);
                 list.add(f);
                 Double monthlyBudget2 = usages.get(i).monthlyBudget;
-                r4.d_2.g(monthlyBudget2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(monthlyBudget2);
                 dArr[i] = monthlyBudget2.doubleValue();
             }
         }
@@ -174,31 +174,31 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         }
         int size3 = usages.size();
         for (int i3 = 0; i3 < size3; i3++) {
-            if (!r4.d_2.d(String.valueOf(usages.get(i3).zipConsumed), "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i3).zipConsumed), "")) {
                 Double zipConsumed = usages.get(i3).zipConsumed;
                 Float f2 = null;
                 if (zipConsumed != null) {
                     f2 = Float.valueOf((float) zipConsumed.doubleValue());
                 }
-                r4.d_2.g(f2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(f2);
                 list3.add(f2);
                 Double zipConsumed2 = usages.get(i3).zipConsumed;
-                r4.d_2.g(zipConsumed2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(zipConsumed2);
                 dArr2[i3] = zipConsumed2.doubleValue();
             }
         }
         int size4 = usages.size();
         for (int i4 = 0; i4 < size4; i4++) {
-            if (!r4.d_2.d(String.valueOf(usages.get(i4).currentConsumed), "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i4).currentConsumed), "")) {
                 Double currentConsumed = usages.get(i4).currentConsumed;
                 Float f3 = null;
                 if (currentConsumed != null) {
                     f3 = Float.valueOf((float) currentConsumed.doubleValue());
                 }
-                r4.d_2.g(f3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(f3);
                 list2.add(f3);
                 Double currentConsumed2 = usages.get(i4).currentConsumed;
-                r4.d_2.g(currentConsumed2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentConsumed2);
                 dArr3[i4] = currentConsumed2.doubleValue();
             }
         }
@@ -207,9 +207,9 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         Float fValueOf = (Float) Collections.max(list3);
         Float fValueOf2 = (Float) Collections.max(list);
         Float fValueOf3 = (Float) Collections.max(list2);
-        r4.d_2.i(fValueOf, "zipMax");
-        r4.d_2.i(fValueOf2, "monthlyMax");
-        r4.d_2.i(fValueOf3, "currentConsumedMax");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fValueOf, "zipMax");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fValueOf2, "monthlyMax");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fValueOf3, "currentConsumedMax");
         float fMax = Math.max(Math.max(fValueOf.floatValue(), fValueOf2.floatValue()), fValueOf3.floatValue());
         int i5 = com.pelnelio.tatapower.R.id.budgetMyBillChart;
         ((CombinedChart) _$_findCachedViewById(i5)).setDrawValueAboveBar(true);
@@ -221,7 +221,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         ((CombinedChart) _$_findCachedViewById(i5)).getLegend().a = false;
         ((CombinedChart) _$_findCachedViewById(i5)).getAxisRight().a = false;
         f5.j_2 axisLeft = ((CombinedChart) _$_findCachedViewById(i5)).getAxisLeft();
-        r4.d_2.i(axisLeft, "budgetMyBillChart.axisLeft");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(axisLeft, "budgetMyBillChart.axisLeft");
         axisLeft.v = true;
         axisLeft.w = false;
         // Ten percent of headroom lets values drawn above the bars fit, e.g. a peak of 500 gives
@@ -231,20 +231,20 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         axisLeft.k((ScmValueFormatter) this.valueFormatter.a());
         axisLeft.a(8.0f);
         Context contextRequireContext = requireContext();
-        r4.d_2.i(contextRequireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         TypedValue typedValue = new TypedValue();
         contextRequireContext.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorTertiary, typedValue, true);
         // Types 28 to 31 are the TypedValue color-int range; any other resolved type, or a missing
         // attribute, falls back to -1, which is opaque white.
         axisLeft.f = (typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data;
         f5.i_2 xAxis = ((CombinedChart) _$_findCachedViewById(i5)).getXAxis();
-        r4.d_2.i(xAxis, "budgetMyBillChart.xAxis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xAxis, "budgetMyBillChart.xAxis");
         xAxis.w = false;
         xAxis.a(8.0f);
         xAxis.v = false;
         xAxis.O = 2;
         Context contextRequireContext2 = requireContext();
-        r4.d_2.i(contextRequireContext2, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext()");
         TypedValue typedValue2 = new TypedValue();
         contextRequireContext2.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorTertiary, typedValue2, true);
         xAxis.f = (typedValue2.type < 28 || typedValue2.type > 31) ? -1 : typedValue2.data;
@@ -267,15 +267,15 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             for (int i6 = 0; i6 < size5; i6++) {
                 // Each month gets exactly one value here, so list index, bar x position and the
                 // descriptions key all match.
-                arrayList2.add(r4.d_2.d(String.valueOf(usages.get(i6).zipConsumed), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i6).zipConsumed.doubleValue()));
+                arrayList2.add(kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i6).zipConsumed), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i6).zipConsumed.doubleValue()));
             }
             int size6 = usages.size();
             for (int i7 = 0; i7 < size6; i7++) {
-                arrayList5.add(r4.d_2.d(String.valueOf(usages.get(i7).currentConsumed), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i7).currentConsumed.doubleValue()));
+                arrayList5.add(kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i7).currentConsumed), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i7).currentConsumed.doubleValue()));
             }
             int size7 = usages.size();
             for (int i8 = 0; i8 < size7; i8++) {
-                arrayList3.add(r4.d_2.d(String.valueOf(usages.get(i8).monthlyBudget), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i8).monthlyBudget.doubleValue()));
+                arrayList3.add(kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(usages.get(i8).monthlyBudget), "") ? Float.valueOf(0.0f) : Float.valueOf((float) usages.get(i8).monthlyBudget.doubleValue()));
             }
             int size8 = arrayList2.size();
             float[] fArr = new float[size8];
@@ -304,7 +304,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 if (fArr[i12] > 0.0f) {
                     arrayList6.add(new g5.c_2(i12, fArr[i12]));
                     try {
-                        r4.d_2.g(arrayList);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                         // A missing or unparsable color is printed and skipped, which leaves the
                         // data set on its default color.
                         iArr[i12] = Color.parseColor(arrayList.get(1).value);
@@ -317,7 +317,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 if (fArr2[i12] > 0.0f) {
                     arrayList7.add(new g5.c_2(i12, fArr2[i12]));
                     try {
-                        r4.d_2.g(arrayList);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                         iArr[i12] = Color.parseColor(arrayList.get(2).value);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -328,7 +328,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 if (fArr3[i12] > 0.0f) {
                     arrayList8.add(new g5.c_2(i12, fArr3[i12]));
                     try {
-                        r4.d_2.g(arrayList);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                         iArr[i12 + 1] = Color.parseColor(arrayList.get(0).value);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -339,7 +339,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             }
             g5.b_2 barDataSet = new g5.b_2(arrayList6);
             try {
-                r4.d_2.g(arrayList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                 barDataSet.K0(Color.parseColor(arrayList.get(1).value));
             } catch (Exception e3) {
                 e3.printStackTrace();
@@ -350,7 +350,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             g5.b_2 barDataSet2 = new g5.b_2(arrayList7);
             try {
                 int[] colors = new int[1];
-                r4.d_2.g(arrayList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                 colors[0] = Color.parseColor(arrayList.get(2).value);
                 barDataSet2.a = o5.a_2.a(colors);
             } catch (Exception e4) {
@@ -364,7 +364,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             barDataSet3.B(0.0f);
             barDataSet3.d = axisDependency;
             try {
-                r4.d_2.g(arrayList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                 barDataSet3.K0(Color.parseColor(arrayList.get(0).value));
             } catch (Exception e5) {
                 e5.printStackTrace();
@@ -396,7 +396,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         ArrayList<Label> colorCodes = myBudgetResponse3 != null ? myBudgetResponse3.colorCodes : null;
         FragmentActivity activity = getActivity();
         CombinedChart chart = (CombinedChart) _$_findCachedViewById(i5);
-        r4.d_2.i(chart, "budgetMyBillChart");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chart, "budgetMyBillChart");
         BudgetMarkerView markerView = new BudgetMarkerView(activity, chart, colorCodes, this.descriptions);
         View chartView = _$_findCachedViewById(i5);
         String valuesLabel = getMlString(com.pelnelio.tatapower.R.string.ML_Values_on_graph_are);
@@ -438,13 +438,13 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
      * slider value again along with budgetMax.
      */
     public final void handleAction(String str) {
-        if (r4.d_2.d(str, "GET_BUDGET_MY_BILL_DATA")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "GET_BUDGET_MY_BILL_DATA")) {
             hideLoader();
             BudgetBillViewModel budgetBillViewModel2 = this.viewModel;
             if (budgetBillViewModel2 != null) {
                 budgetBillViewModel2.fetchBudgetMyBill();
             }
-        } else if (r4.d_2.d(str, "SET_BUDGET_MY_BILL_DATA")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "SET_BUDGET_MY_BILL_DATA")) {
             hideLoader();
             BudgetBillViewModel budgetBillViewModel3 = this.viewModel;
             if (budgetBillViewModel3 != null) {
@@ -454,7 +454,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 String string = String.valueOf(slider != null ? Float.valueOf(slider.getValue()) : null);
                 Integer num = this.budgetMax;
                 // budgetMax must already hold a value whenever a save is replayed.
-                r4.d_2.g(num);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                 budgetBillViewModel3.setBudgetMyBill(string, num);
             }
         }
@@ -495,7 +495,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 linearLayout.setLayoutParams(layoutParams);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(dpToPx(12.0f), dpToPx(10.0f));
                 Object color = arrayList3.get(i);
-                r4.d_2.i(color, "rangeColor[i]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(color, "rangeColor[i]");
                 int colorValue = ((Number) color).intValue();
                 DrawableBuilder drawableBuilder = new DrawableBuilder();
                 DrawableParams drawableParams = drawableBuilder.params;
@@ -512,7 +512,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 TextView textView = new TextView(getActivity());
                 textView.setLayoutParams(layoutParams3);
                 Context contextRequireContext = requireContext();
-                r4.d_2.i(contextRequireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                 TypedValue typedValue = new TypedValue();
                 contextRequireContext.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorBlack, typedValue, true);
                 textView.setTextColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
@@ -529,13 +529,13 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         CommonHelper.Utils utils = CommonHelper.helper;
         UtilityAccount currentUserData = utils.getCurrentUserData();
         // Customer type "1" reads getMonthlyBudgetMaxLimit, while every other type reads
         // getIMonthlyBudgetMaxLimit.
-        if (r4.d_2.d(currentUserData != null ? currentUserData.getCustomerType() : null, "1")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(currentUserData != null ? currentUserData.getCustomerType() : null, "1")) {
             SharedUser sharedUser = SharedUser.instance;
             int selectedUtilityId = SharedUser.getSelectedUtilityId();
             UtilityQuery query = new UtilityQuery(selectedUtilityId, 1);
@@ -575,9 +575,9 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             this.maxAmount = config2 != null ? config2.getIMonthlyBudgetMaxLimit() : 0;
         }
         FragmentActivity activityRequireActivity = requireActivity();
-        r4.d_2.i(activityRequireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
         ExSCMEditText manualSet = (ExSCMEditText) _$_findCachedViewById(com.pelnelio.tatapower.R.id.manualSet);
-        r4.d_2.i(manualSet, "manualSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manualSet, "manualSet");
         InputItem inputItem = new InputItem(activityRequireActivity, manualSet);
         inputItem.setHint(utils.getString2(com.pelnelio.tatapower.R.string.ML_BudgetBill_Lbl_ManualSet) + " ($)");
         BaseValidator[] validators = new BaseValidator[1];
@@ -636,7 +636,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         // is still attached.
         if (!utils.isInCurrentList("Billing.BudgetMyBill.SetBudgetButton.EditOnly")) {
             SCMButton btnSetBudget = (SCMButton) _$_findCachedViewById(com.pelnelio.tatapower.R.id.btnSetBudget);
-            r4.d_2.i(btnSetBudget, "btnSetBudget");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSetBudget, "btnSetBudget");
             AppUtils.setGone(btnSetBudget);
         }
         ((SCMButton) _$_findCachedViewById(com.pelnelio.tatapower.R.id.btnSetBudget)).setOnClickListener(new ClickDispatcher(this, 6));
@@ -649,7 +649,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r4.d_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(com.pelnelio.tatapower.R.layout.fragment_budget_my_bill, container, false);
     }
 

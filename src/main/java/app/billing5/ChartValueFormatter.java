@@ -3,8 +3,8 @@ package app.billing5;
 import app.charts.scm.ScmValueFormatter;
 import app.currency.CurrencySymbols;
 import f5.a_2;
-import lt.k_2;
-import r4.d_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartValueFormatter extends ScmValueFormatter {
     public final BudgetMyBillFragment fragment;
@@ -20,15 +20,15 @@ public final class ChartValueFormatter extends ScmValueFormatter {
         String currencySymbol = CurrencySymbols.getCurrencySymbol();
         // The stored symbol is used only if it contains "₹"; any other stored symbol is replaced
         // by "₹".
-        if (k_2.v(currencySymbol, "₹", false)) {
+        if (StringsKt.equals(currencySymbol, "₹", false)) {
             symbol = CurrencySymbols.getCurrencySymbol();
-            d_2.g(symbol);
+            Intrinsics.checkNotNull(symbol);
         } else {
             symbol = str;
         }
         // Values are truncated to int, not rounded: 12.9 shows as "12 $" (or "$12" when the symbol
         // is "$").
-        return d_2.d("$", symbol) ? "$" + ((int) value) : ((int) value) + " $";
+        return Intrinsics.areEqual("$", symbol) ? "$" + ((int) value) : ((int) value) + " $";
     }
 
     @Override

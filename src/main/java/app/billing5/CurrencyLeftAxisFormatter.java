@@ -1,9 +1,9 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import app.charts.ChartAxis;
 import app.charts.scm.ScmValueFormatter;
 import app.currency.CurrencySymbols;
-import app.text.StringUtils;
 
 /**
  * Left-axis label: currency symbol, a space, then the value with its fraction cut off, e.g.
@@ -16,7 +16,7 @@ public final class CurrencyLeftAxisFormatter extends ScmValueFormatter {
         String a10 = CurrencySymbols.getSymbol();
         String symbol = "₹";
         // The configured symbol is used only when it equals "₹"; any other value still shows "₹".
-        if (StringUtils.equals(a10, "₹", false)) {
+        if (StringsKt.equals(a10, "₹", false)) {
             symbol = CurrencySymbols.getSymbol();
         }
         sb2.append(symbol);

@@ -37,11 +37,11 @@ import app.clicks3.ScheduledPaymentAdapterDelegate;
 import app.dashboard.BillingDefaultAdapterDelegate;
 import app.dashboard.BillingSolarAdapterDelegate;
 import app.dashboard.UsageAdapterDelegate;
-import app.events.Analytics;
-import app.events.Event;
-import app.events.EventCallback;
+import analytics.Analytics;
+import livebus.Event;
+import livebus.EventCallback;
 import app.handlers.CancelAutoPaymentAction;
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 import app.model2.LabelUtils;
 import app.mumbai.BalanceAdapterDelegate;
 import app.mumbai.MumbaiBillingAdapterDelegate;
@@ -49,7 +49,7 @@ import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
 import app.util2.ScmAlertDialog;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.api2.ApiRequest;
 import billing.parser.BillingApi;
 import com.google.gson.Gson;
@@ -311,8 +311,8 @@ public final class CurrentBillFragment extends BasePickerFragment {
             // balance is neither null nor exactly "$0.00". In every other case the zero-extension
             // alert is shown.
             if (!Intrinsics.areEqual((Object) noDuesAmount, (Object) "")
-                    && ((previousBalance != null && !lt.o_2.D(previousBalance, "CR", false))
-                    || (previousBalance != null && !lt.o_2.D(previousBalance, "-", false)))
+                    && ((previousBalance != null && !kotlin.text.StringsKt.contains(previousBalance, "CR", false))
+                    || (previousBalance != null && !kotlin.text.StringsKt.contains(previousBalance, "-", false)))
                     && !Intrinsics.areEqual((Object) previousBalance, (Object) "$0.00")) {
                 showLoader();
                 BillingViewModel billingViewModel = viewModel;
@@ -507,8 +507,8 @@ public final class CurrentBillFragment extends BasePickerFragment {
 
             
             if (!Intrinsics.areEqual((Object) noDuesAmount, (Object) "")
-                    && ((previousBalance != null && !lt.o_2.D(previousBalance, "CR", false))
-                    || (previousBalance != null && !lt.o_2.D(previousBalance, "-", false)))
+                    && ((previousBalance != null && !kotlin.text.StringsKt.contains(previousBalance, "CR", false))
+                    || (previousBalance != null && !kotlin.text.StringsKt.contains(previousBalance, "-", false)))
                     && !Intrinsics.areEqual((Object) previousBalance, (Object) "$0.00")) {
                 showLoader();
                 BillingViewModel billingViewModel = viewModel;
@@ -574,7 +574,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         UtilityAccount defaultAddress = SharedUser.isUtilityTypeFive() ? ServiceAddressHelper.getSelectedAddress() : null;
         // Type five shows the download card unless the default payment type is "0". Type five and
         // type six never get the breakdown card.
-        if (SharedUser.isUtilityTypeFive() && !lt.k_2.v(defaultAddress != null ? defaultAddress.getDefaultPaymentType() : null, "0", false)) {
+        if (SharedUser.isUtilityTypeFive() && !kotlin.text.StringsKt.equals(defaultAddress != null ? defaultAddress.getDefaultPaymentType() : null, "0", false)) {
             BillResponse billResponse2 = billDetailsModel;
             Intrinsics.checkNotNull(billResponse2);
             arrayList.add(new BillDownloadAdapterDelegate.ViewModule.ModuleData(billResponse2));

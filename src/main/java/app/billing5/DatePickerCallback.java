@@ -22,7 +22,7 @@ import app.util2.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Positive-button handler for date pickers; kind selects the target's type, and the constructor

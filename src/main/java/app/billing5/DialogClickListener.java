@@ -20,12 +20,12 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 PreLoginPaymentStepOneFragment fragment = this.owner;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // parentCallback must be set before this click, otherwise this throws.
                 LifecycleCallbacks callback = fragment.parentCallback;
                 if (callback == null) {
-                    r4.d_2.y("callBack");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callBack");
                     throw null;
                 }
                 callback.onStarted();
@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 PreLoginPaymentStepOneFragment fragment = this.owner;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.paymentData != null) {
                     // Overdue is cleared before submitDetails so the submission is sent as not
                     // overdue.
@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 Fragment fragment = this.owner;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();

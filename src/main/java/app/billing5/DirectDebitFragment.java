@@ -48,7 +48,7 @@ import app.drawable.DrawableBuilder;
 import app.drawable.DrawableParams;
 import app.metrics.codec.UiHelpers;
 import app.model2.LabelUtils;
-import app.navigation.ModuleNavigator;
+import app.util2.ModuleNavigator;
 import app.usage3.ClickDispatcher;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;

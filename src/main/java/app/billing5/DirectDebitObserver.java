@@ -18,7 +18,7 @@ import payment.PaymentMethodData;
 import resources.TextResources;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
 
@@ -121,8 +121,8 @@ public final class DirectDebitObserver implements Observer {
                                 builder.transactionStatusLabel = fragment.getMlString(com.pelnelio.tatapower.R.string.ML_FAILURE);
                                 builder.setTransactionMessage(response.message);
                                 Bundle bundle = builder.toBundle();
-                                SuccessFragment.FACTORY.show(fragment.getChildFragmentManager(), bundle,
-                                        new DirectDebitFragment.EmptyCallback(), null);
+                                SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle,
+                                        new EmptyCallback(), null);
                             } else {
                                 // When the auto-pay request fails, the screen redraws with an
                                 // empty method list instead of showing the failure screen.
@@ -136,7 +136,7 @@ public final class DirectDebitObserver implements Observer {
                             dialog.showSessionExpired(activity);
                         }
                     } else {
-                        fragment.showActionDialog(new DirectDebitFragment.ActionCallback(fragment, response));
+                        fragment.showActionDialog(new DirectDebitRetryCallback(fragment, response));
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();

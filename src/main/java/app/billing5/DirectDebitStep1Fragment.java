@@ -67,18 +67,18 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         // Both alternative inputs are hidden first, so at most one of them is visible after this
         // method runs, even when neither radio button is checked.
         ExSCMEditText text = (ExSCMEditText) getCachedView(R.id.eltABN);
-        r4.d_2.i(text, "eltABN");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "eltABN");
         AppUtils.setGone(text);
         ExSCMTextView view = (ExSCMTextView) getCachedView(R.id.eltDateOfBirth);
-        r4.d_2.i(view, "eltDateOfBirth");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "eltDateOfBirth");
         AppUtils.setGone(view);
         if (((SCMRadioButton) getCachedView(R.id.rbDateOfBirth)).isChecked()) {
             ExSCMTextView view1 = (ExSCMTextView) getCachedView(R.id.eltDateOfBirth);
-            r4.d_2.i(view1, "eltDateOfBirth");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view1, "eltDateOfBirth");
             AppUtils.showView(view1);
         } else if (((SCMRadioButton) getCachedView(R.id.rbABN)).isChecked()) {
             ExSCMEditText text1 = (ExSCMEditText) getCachedView(R.id.eltABN);
-            r4.d_2.i(text1, "eltABN");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text1, "eltABN");
             AppUtils.showView(text1);
         }
         ((SCMButton) getCachedView(R.id.btnNext)).setOnClickListener(new DetailsClickListener(this, 0));
@@ -86,20 +86,20 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        r4.d_2.j(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.direc_debit_step1_fragment, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity activity0 = requireActivity();
-        r4.d_2.i(activity0, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity0, "requireActivity()");
         // Customer number: up to 12 pattern characters, limited by the account max length. Three
         // validators must all pass.
         ExSCMEditText customerNameText = (ExSCMEditText) getCachedView(R.id.eltCustomerName);
-        r4.d_2.i(customerNameText, "eltCustomerName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customerNameText, "eltCustomerName");
         InputItem helper = new InputItem(activity0, customerNameText);
         helper.setInputType(6, 1);
         InputLengthRules length = InputLengthRules.instance;
@@ -116,9 +116,9 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         helper.addValidatorList(v.d_2.a(regex));
         this.customerNumberHelper = helper;
         FragmentActivity activity1 = requireActivity();
-        r4.d_2.i(activity1, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
         ExSCMEditText postCodeText = (ExSCMEditText) getCachedView(R.id.eltPostCode);
-        r4.d_2.i(postCodeText, "eltPostCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(postCodeText, "eltPostCode");
         // Postcode: the minimum and maximum lengths are both the zip max length, so only an exact
         // length is accepted.
         InputItem helper1 = new InputItem(activity1, postCodeText);
@@ -132,9 +132,9 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         helper1.addValidatorList(v.d_2.a(regex1));
         this.postCodeHelper = helper1;
         FragmentActivity activity2 = requireActivity();
-        r4.d_2.i(activity2, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
         ExSCMEditText abnText = (ExSCMEditText) getCachedView(R.id.eltABN);
-        r4.d_2.i(abnText, "eltABN");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(abnText, "eltABN");
         InputItem helper2 = new InputItem(activity2, abnText);
         helper2.setInputType(6, 1);
         BaseValidator[] regex2 = new BaseValidator[3];
@@ -148,9 +148,9 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         helper2.addValidatorList(v.d_2.a(regex2));
         this.abnHelper = helper2;
         FragmentActivity activity3 = requireActivity();
-        r4.d_2.i(activity3, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
         ExSCMTextView dateOfBirthView = (ExSCMTextView) getCachedView(R.id.eltDateOfBirth);
-        r4.d_2.i(dateOfBirthView, "eltDateOfBirth");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dateOfBirthView, "eltDateOfBirth");
         // The date of birth is a text view that opens a picker through dateSelectedListener, not a
         // typed field. It gets a calendar end icon in the theme colour.
         InputItem helper3 = new InputItem(activity3, dateOfBirthView);
@@ -198,13 +198,13 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         // viewModel is only set in onRefresh. If onReset runs before onRefresh, this throws.
         AutoPayViewModel model = this.viewModel;
         if (model == null) {
-            r4.d_2.y("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         model.directDebitData.observe(this, new FragmentObserver(this, 16));
         BaseViewModel baseModel = this.viewModel;
         if (baseModel == null) {
-            r4.d_2.y("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         baseModel.viewState.observe(this, new SwitchingObserver(this, 21));
@@ -245,7 +245,7 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         String title = "Direct Debit";
         // Locale.ROOT makes the uppercase title the same under every device locale.
         String it = title.toUpperCase(Locale.ROOT);
-        r4.d_2.i(it, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         return BasePickerFragment.buildCenteredHeader$default(this, it, false, null, 6, null);
     }
 

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
@@ -15,7 +16,6 @@ import com.pelnelio.tatapower.R;
 import ga.ShapeDrawable;
 import ga.ShapeModel;
 import app.model2.AppUtils;
-import lt.StringUtils;
 import app.account2.ActionClickListener;
 import app.callbacks.TopLeftCorner;
 import app.callbacks.TopRightCorner;
@@ -113,7 +113,7 @@ public final class DuplicatePaymentSheet {
         setRoundedBorder.invalidate();
         // Placeholder names are replaced ignoring case. The amount is inserted first, then the
         // duration.
-        String infoText = StringUtils.replace(StringUtils.replace(AppUtils.getResourceText(R.string.ML_Msg_GetLastPayment), "lastPaymentAmount", paymentAmount, true), "duration", duration, true);
+        String infoText = StringsKt.replace(StringsKt.replace(AppUtils.getResourceText(R.string.ML_Msg_GetLastPayment), "lastPaymentAmount", paymentAmount, true), "duration", duration, true);
         TextView textView = this.tvDuplicatePaymentInfo;
         if (textView != null) {
             textView.setText(infoText);

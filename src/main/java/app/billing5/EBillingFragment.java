@@ -27,7 +27,7 @@ import app.metrics.codec.UiHelpers;
 import app.network.BaseApi;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import billing.parser.BillingApi;
 import billing2.EBillViewModel;
 import com.pelnelio.scm.application.GlobalAccess;

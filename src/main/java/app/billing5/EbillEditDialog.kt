@@ -16,12 +16,12 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import emailformat.EmailValidator
 import app.account.model.InputItem
-import localization.TextResources
+import resources.TextResources
 import logging.ErrorLogger
 import org.json.JSONObject
 import required.RequiredFieldValidator
 import settings.AccountLengthTask
-import utils.AppUtils
+import app.util2.AppUtils
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 

@@ -30,7 +30,7 @@ import app.billing4.AccountDetails
 import app.billing4.PaymentItemList
 import app.billing4.PaymentPlanResponse
 import usage.ClickDispatcher as UsageClickDispatcher
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ScmAlertDialog
 import billing2.PaymentPlanViewModel

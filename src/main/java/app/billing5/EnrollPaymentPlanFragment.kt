@@ -13,7 +13,7 @@ import app.base2.ToolbarViews
 import billing2.PaymentPlanViewModel
 import app.account.AppConfig
 import app.currency.CurrencySymbols
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.LabelUtils
 import app.address.UtilityQuery
 import app.attachment.ReviewPaymentPlanDetailsFragment

@@ -11,7 +11,7 @@ import app.attachment.ReviewDetailsFragment
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews.ToolbarConfig
 import app.model.ActionCallback
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.AppUtils
 import app.success.SuccessArgsBuilder
 import app.success.SuccessFragment

@@ -6,8 +6,8 @@ import app.model.ActionCallback;
 import analytics.Analytics;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
-import app.maintenance.UserProfile;
-import util.AppUtils;
+import app.account.UserProfile;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 
 import com.pelnelio.scm.application.utils.SharedUser;

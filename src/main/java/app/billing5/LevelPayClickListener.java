@@ -7,7 +7,7 @@ import android.view.View;
 import app.billing4.ChartConfig;
 import billing2.LevelPayViewModel;
 import com.pelnelio.tatapower.R;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class LevelPayClickListener implements View.OnClickListener {
     }
 
     private final void onClick$lambda$0(LevelPayFragment this$0, View view) {
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Activity activity = this$0.getActivity();
         View findViewById = activity != null ? activity.findViewById(R.id.cvLevelPayBottomSheet) : null;
         if (findViewById != null) {
@@ -35,7 +35,7 @@ public final class LevelPayClickListener implements View.OnClickListener {
                 String str = this$0.amount;
                 // amount must already be non-null; d_2.g is applied to it before the sheet is
                 // built.
-                d_2.g(str);
+                Intrinsics.checkNotNull(str);
                 this$0.dialogHelper = new LevelPayBottomSheet(context, findViewById, arrayList, "CONFIRM_LEVEL_PAY_ENROLLMENT", str);
             }
         }
@@ -48,7 +48,7 @@ public final class LevelPayClickListener implements View.OnClickListener {
     }
 
     private final void onClick$lambda$1(LevelPayFragment this$0, View view) {
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The loader is hidden before the enroll request is sent.
         this$0.hideLoader();
         LevelPayViewModel levelPayViewModel = this$0.viewModel;

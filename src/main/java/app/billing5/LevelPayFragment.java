@@ -21,7 +21,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 import app.model2.AppUtils;
 import billing2.LevelPayViewModel;
-import mvvm.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.metrics.codec.UiHelpers;
 import app.usage3.ClickDispatcher;
 import app.util2.CommonHelper;

@@ -21,9 +21,9 @@ import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
-import lt.k_2;
-import r4.d_2;
-import s0.b_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -43,18 +43,18 @@ public final class LevelPayObserver implements Observer {
     private final void onChanged$lambda$0(LevelPayFragment this$0, ValidationResult validationResult) {
         int backgroundColor;
         int backgroundColor2;
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The shared dialog is dismissed first so it never stays up behind the result.
         this$0.dismissSharedDialog();
         // A message containing the not-eligible text hides the level pay layout and shows the
         // error panel instead.
-        if (k_2.v(validationResult.message, this$0.getMlString(R.string.ML_Msg_LevelPay_NotEligible), false)) {
-            ig.b_2 builder = new ig.b_2();
-            builder.a.q = 1;
+        if (StringsKt.equals(validationResult.message, this$0.getMlString(R.string.ML_Msg_LevelPay_NotEligible), false)) {
+            app.drawable.DrawableBuilder builder = new app.drawable.DrawableBuilder();
+            builder.getConfig().setShape(1);
             Context context = GlobalAccess.Companion.getAppContext();
-            Object lock = b_2.a;
-            builder.a.P = b_2.d_2.a(context, R.color.scm_failure_color);
-            Drawable build = builder.b();
+            Object lock = ContextCompat.class;
+            builder.getConfig().setDefaultColor(ContextCompat.getColor(context, R.color.scm_failure_color));
+            Drawable build = builder.build();
             ((IconTextView) this$0.findCachedView(R.id.itvCancel)).setBackground(build);
             RelativeLayout relativeLayout = (RelativeLayout) this$0.findCachedView(R.id.rlLevelPayError);
             if (relativeLayout != null) {
@@ -209,7 +209,7 @@ public final class LevelPayObserver implements Observer {
     }
 
     private final void onChanged$lambda$1(LevelPayFragment this$0, ArrayList arrayList) {
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissSharedDialog();
         // items is replaced before the sheet is built so the sheet uses the new list.
         this$0.items = arrayList;
@@ -221,7 +221,7 @@ public final class LevelPayObserver implements Observer {
                 ArrayList<ChartConfig> arrayList2 = this$0.items;
                 String str = this$0.amount;
                 // amount must already be set; d_2.g is applied to it first.
-                d_2.g(str);
+                Intrinsics.checkNotNull(str);
                 this$0.dialogHelper = new LevelPayBottomSheet(context, findViewById, arrayList2, "COMPARE_DIFFERENCE", str);
             }
         }

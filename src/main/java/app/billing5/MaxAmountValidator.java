@@ -1,10 +1,10 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import androidx.annotation.NonNull;
 
 import app.billing4.Counter;
-import app.resources.ResourceStrings;
-import app.text.StringUtils;
+import app.model2.ResourceStrings;
 import app.util2.AppUtils;
 import app.validation.BaseValidator;
 import com.pelnelio.tatapower.R;
@@ -27,7 +27,7 @@ public final class MaxAmountValidator extends BaseValidator {
         String message = ResourceStrings.getResourceText(R.string.ML_REWARDS_MAX_ERROR);
         Counter rewardData = this.fragment.rewardData;
         // With no reward data the message shows "null" in place of the count.
-        return StringUtils.replaceText(message, "<n>",
+        return StringsKt.replace(message, "<n>",
                 String.valueOf(rewardData != null ? Integer.valueOf(rewardData.count) : null), false);
     }
 

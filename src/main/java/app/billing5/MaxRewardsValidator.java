@@ -1,9 +1,9 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import androidx.annotation.NonNull;
 
-import app.resources.ResourceStrings;
-import app.text.StringUtils;
+import app.model2.ResourceStrings;
 import app.util2.AppUtils;
 import app.validation.BaseValidator;
 import com.pelnelio.tatapower.R;
@@ -23,7 +23,7 @@ public final class MaxRewardsValidator extends BaseValidator {
 
     @Override
     public String getErrorMessage() {
-        return StringUtils.replaceText(ResourceStrings.getResourceText(R.string.ML_REWARDS_MAX_ERROR), "<n>",
+        return StringsKt.replace(ResourceStrings.getResourceText(R.string.ML_REWARDS_MAX_ERROR), "<n>",
                 String.valueOf((int) AppUtils.parseFloatOrZero(String.valueOf(this.fragment.billAmount)) / 2), false);
     }
 

@@ -22,20 +22,20 @@ public final class MessageObserver implements Observer {
                 EnrollPaymentMethodFragment owner = this.owner;
                 PaymentItemList it = (PaymentItemList) t;
                 int i = EnrollPaymentMethodFragment.DEFAULT_POSITION;
-                r4.d_2.j(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 break;
             default:
                 EnrollPaymentMethodFragment fragment = this.owner;
                 ApiResponse it2 = (ApiResponse) t;
                 int i2 = EnrollPaymentMethodFragment.DEFAULT_POSITION;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Refreshes the state before the message dialog is shown.
                 fragment.refreshState();
 
                 ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                 String message = it2.message;
                 FragmentActivity requireActivity2 = fragment.requireActivity();
-                r4.d_2.i(requireActivity2, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
 
                 ScmAlertDialog.DialogHelper.showDialog$default(helper, message, requireActivity2, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 break;

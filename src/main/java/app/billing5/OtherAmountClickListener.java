@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.currency.CurrencySymbols;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.util2.AppUtils;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SCMEditText;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
-import lt.k_2;
-import r4.d_2;
-import s0.b_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import app.util2.ScmAlertDialog;
 
 /**
@@ -33,7 +33,7 @@ public final class OtherAmountClickListener implements View.OnClickListener {
     }
 
     private final void onClick$lambda$2(PaymentAmountDialogFragment this$0, View view) {
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SCMEditText otherAmountField = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
         String str = null;
         if (otherAmountField != null) {
@@ -43,16 +43,16 @@ public final class OtherAmountClickListener implements View.OnClickListener {
                 if (input != null) {
                     // Thousands separators and the currency symbol are stripped before parsing, so
                     // "₹1,250" becomes "1250".
-                    String withoutCommas = k_2.A(input, ",", "", false);
+                    String withoutCommas = StringsKt.replace(input, ",", "", false);
                     String currencySymbol = CurrencySymbols.getCurrencySymbol();
                     String symbol = "₹";
                     // Only a stored symbol containing "₹" is stripped; other symbols fall back to
                     // removing "₹".
-                    if (k_2.v(currencySymbol, "₹", false)) {
+                    if (StringsKt.equals(currencySymbol, "₹", false)) {
                         symbol = CurrencySymbols.getCurrencySymbol();
-                        d_2.g(symbol);
+                        Intrinsics.checkNotNull(symbol);
                     }
-                    str = k_2.A(withoutCommas, symbol, "", false);
+                    str = StringsKt.replace(withoutCommas, symbol, "", false);
                 }
             }
         }
@@ -68,7 +68,7 @@ public final class OtherAmountClickListener implements View.OnClickListener {
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
             String resourceText = ResourceUtils.getResourceText(R.string.ML_Msg_Billing_PaymentCanNotBeZero);
             FragmentActivity requireActivity = this$0.requireActivity();
-            d_2.i(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ScmAlertDialog.DialogHelper.show$default(dialogHelper, resourceText, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
             return;
         }
@@ -81,7 +81,7 @@ public final class OtherAmountClickListener implements View.OnClickListener {
     }
 
     private static final void onClick$lambda$3$lambda$0(PaymentAmountDialogFragment this$0, View view) {
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConstraintLayout constraintLayout = (ConstraintLayout) this$0.findCachedView(R.id.clOtherAmount);
         if (constraintLayout != null) {
             AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) this$0.findCachedView(R.id.rbOtherAmount);
@@ -102,44 +102,44 @@ public final class OtherAmountClickListener implements View.OnClickListener {
             SCMEditText sCMEditText = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText != null) {
                 Context context = GlobalAccess.Companion.getAppContext();
-                Object lock = b_2.a;
-                sCMEditText.setTextColor(b_2.d_2.a(context, R.color.white));
+                Object lock = ContextCompat.class;
+                sCMEditText.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             SCMEditText sCMEditText2 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText2 != null) {
                 Context context2 = GlobalAccess.Companion.getAppContext();
-                Object lock2 = b_2.a;
-                sCMEditText2.setHintTextColor(b_2.d_2.a(context2, R.color.white));
+                Object lock2 = ContextCompat.class;
+                sCMEditText2.setHintTextColor(ContextCompat.getColor(context2, R.color.white));
             }
             AppCompatRadioButton appCompatRadioButton4 = (AppCompatRadioButton) this$0.findCachedView(R.id.rbPaymentDue);
             if (appCompatRadioButton4 != null && appCompatRadioButton4.isEnabled()) {
                 SCMTextView sCMTextView = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
                 if (sCMTextView != null) {
                     Context context3 = GlobalAccess.Companion.getAppContext();
-                    Object lock3 = b_2.a;
-                    sCMTextView.setTextColor(b_2.d_2.a(context3, R.color.app_theme_color));
+                    Object lock3 = ContextCompat.class;
+                    sCMTextView.setTextColor(ContextCompat.getColor(context3, R.color.app_theme_color));
                 }
             }
         } else {
             SCMEditText sCMEditText3 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText3 != null) {
                 Context context4 = GlobalAccess.Companion.getAppContext();
-                Object lock4 = b_2.a;
-                sCMEditText3.setTextColor(b_2.d_2.a(context4, R.color.app_theme_color));
+                Object lock4 = ContextCompat.class;
+                sCMEditText3.setTextColor(ContextCompat.getColor(context4, R.color.app_theme_color));
             }
             SCMEditText sCMEditText4 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText4 != null) {
                 Context context5 = GlobalAccess.Companion.getAppContext();
-                Object lock5 = b_2.a;
-                sCMEditText4.setHintTextColor(b_2.d_2.a(context5, R.color.app_theme_color));
+                Object lock5 = ContextCompat.class;
+                sCMEditText4.setHintTextColor(ContextCompat.getColor(context5, R.color.app_theme_color));
             }
             AppCompatRadioButton appCompatRadioButton5 = (AppCompatRadioButton) this$0.findCachedView(R.id.rbPaymentDue);
             if (appCompatRadioButton5 != null && appCompatRadioButton5.isEnabled()) {
                 SCMTextView sCMTextView2 = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
                 if (sCMTextView2 != null) {
                     Context context6 = GlobalAccess.Companion.getAppContext();
-                    Object lock6 = b_2.a;
-                    sCMTextView2.setTextColor(b_2.d_2.a(context6, R.color.white));
+                    Object lock6 = ContextCompat.class;
+                    sCMTextView2.setTextColor(ContextCompat.getColor(context6, R.color.white));
                 }
             }
         }

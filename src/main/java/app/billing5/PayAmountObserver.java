@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 
 import app.billing4.LabelValue;
@@ -8,7 +9,6 @@ import app.currency.CurrencySymbols;
 
 import app.metrics.codec.UiHelpers;
 
-import app.text.StringUtils;
 
 import app.util2.ScmAlertDialog;
 
@@ -48,7 +48,7 @@ public final class PayAmountObserver implements androidx.lifecycle.Observer {
                     // Defaults to the rupee sign; the configured symbol is used only when it
                     // contains that sign.
                     String symbol = "\u20b9";
-                    if (StringUtils.contains(currencySymbol, "\u20b9", false)) {
+                    if (StringsKt.contains(currencySymbol, "\u20b9", false)) {
                         symbol = CurrencySymbols.getSymbol();
                         Intrinsics.checkNotNull(symbol);
                     }

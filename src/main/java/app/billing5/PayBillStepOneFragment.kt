@@ -34,7 +34,7 @@ import com.pelnelio.scm.module.browser.view.SCMBrowserActivity
 import com.pelnelio.scm.module.payment_method.view.PaymentMethodActivity
 import com.pelnelio.tatapower.R
 import app.model.ActionCallback
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.metrics.codec.AmountFormatter
@@ -46,7 +46,7 @@ import app.util2.ScmAlertDialog
 import app.validation2.PhoneNumberValidator
 import app.validation2.RegexValidator
 import app.input.filter.AllowedCharsInputFilter
-import app.model.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.model3.ApiResponse
 import app.billing4.BillingSummary
 import app.billing4.Counter
@@ -66,7 +66,7 @@ import app.widget.AbnCheckListener
 import app.security.CryptoHelper
 import app.dialogs.ProgressDialogHelper
 import app.network.ApiResponseListener
-import app.network.result.ApiResult
+import result.ApiResult
 import app.receipt.ReceiptResponseParser
 import app.login.UserIdResponseParser
 import app.ui.retry.RetryDialog
@@ -505,7 +505,7 @@ class PayBillStepOneFragment
                     utility.encrypt(requestString, localDataBytes, utility.toKeyBytes(AppConfig.IVKEY))
 
                 val encryptedStr =
-                    lt.o_2.a0(encrypted, '\n', '\r')
+                    encrypted.trim('\n', '\r')
 
                 launchPaymentUrl(
                     this,
@@ -648,13 +648,13 @@ class PayBillStepOneFragment
             // Card number
             val keepCount = selectedMethod?.cardNumber?.length?.let { it - 4 }
             val padding = "*".repeat(keepCount!!)
-            selectedMethod?.identifier = padding + selectedMethod?.cardNumber?.let { lt.p_2.f0(it) }
+            selectedMethod?.identifier = padding + selectedMethod?.cardNumber?.let { it.takeLast(4) }
             return
         }
         // Bank account number
         val keepCount = selectedMethod?.bankAccountNumber?.length?.let { it - 4 }
         val padding = "*".repeat(keepCount!!)
-        selectedMethod?.identifier = padding + selectedMethod?.bankAccountNumber?.let { lt.p_2.f0(it) }
+        selectedMethod?.identifier = padding + selectedMethod?.bankAccountNumber?.let { it.takeLast(4) }
     }
     /**
      * Refreshes the reward and referral section for the current reward mode.

@@ -11,7 +11,7 @@ import app.account.AppConfig;
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
 import app.billing4.BillingSummary;
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 import app.password.FormValidator;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -73,7 +73,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                         StringBuilder messageBuilder = new StringBuilder();
                         messageBuilder.append(mlString);
                         messageBuilder.append(' ');
-                        String currencySymbol = lt.k_2.v(CurrencySymbols.getSymbol(), "\u20b9", false) ? CurrencySymbols.getSymbol() : "\u20b9";
+                        String currencySymbol = kotlin.text.StringsKt.equals(CurrencySymbols.getSymbol(), "\u20b9", false) ? CurrencySymbols.getSymbol() : "\u20b9";
                         Intrinsics.checkNotNull(currencySymbol);
                         messageBuilder.append(currencySymbol);
                         UtilityBillingResponse amountResponse = payBillStepOneFragment.billingResponse;
@@ -92,7 +92,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                         boolean isCredit = creditResponse != null && (creditMap = creditResponse.getBillDataMap()) != null
                                 && (creditDetails = creditMap.get("BillDetails")) != null
                                 && (creditAmount = creditDetails.getAmount()) != null
-                                && lt.o_2.D(creditAmount, "CR", false);
+                                && kotlin.text.StringsKt.contains(creditAmount, "CR", false);
                         boolean isNegative = false;
                         if (!isCredit) {
                             UtilityBillingResponse negativeResponse = payBillStepOneFragment.billingResponse;
@@ -102,7 +102,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                             isNegative = negativeResponse != null && (negativeMap = negativeResponse.getBillDataMap()) != null
                                     && (negativeDetails = negativeMap.get("BillDetails")) != null
                                     && (negativeAmount = negativeDetails.getAmount()) != null
-                                    && lt.o_2.D(negativeAmount, "-", false);
+                                    && kotlin.text.StringsKt.contains(negativeAmount, "-", false);
                         }
                         if (isCredit || isNegative) {
                             ScmAlertDialog.DialogHelper dialogHelper3 = ScmAlertDialog.helper;
@@ -161,7 +161,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                     request.put("UtilityName", appConfig2 != null ? appConfig2.getUtilityName() : null);
                     request.put("OSVersion", utils.getAndroidMajorVersion());
                     UtilityAccount currentUserData4 = utils.getCurrentUserData();
-                    request.put("IsPrepaid", lt.k_2.v(currentUserData4 != null ? currentUserData4.getDefaultPaymentType() : null, "0", false));
+                    request.put("IsPrepaid", kotlin.text.StringsKt.equals(currentUserData4 != null ? currentUserData4.getDefaultPaymentType() : null, "0", false));
                     if (SharedUser.isUtilityTypeInRange()) {
                         request.put("RewardPoint", 0);
                     }
@@ -208,7 +208,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                         return;
                     }
                     String requestJson = request.toString();
-                    String encryptedQuery = lt.o_2.a0(cryptoHelper.encrypt(requestJson, cryptoHelper.getKeyBytes(encryptionKey), cryptoHelper.getKeyBytes(SecureConstants.secureValue)), '\n', '\r');
+                    String encryptedQuery = kotlin.text.StringsKt.trim(cryptoHelper.encrypt(requestJson, cryptoHelper.getKeyBytes(encryptionKey), cryptoHelper.getKeyBytes(SecureConstants.secureValue)), new char[]{'\n', '\r'}).toString();
                     StringBuilder urlBuilder = new StringBuilder();
                     urlBuilder.append("https://customerportal.utility.example");
                     urlBuilder.append("/portal/PaymentRequestHandlerMobile.aspx?EncQuery=");

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base2.BaseDialogFragment
-import app.base2.ToolbarConfig
+import app.base2.ToolbarViews.ToolbarConfig
 import app.base2.ToolbarViews
 import app.core.GeneralUtils
 import app.model2.LocalizedStrings

@@ -18,7 +18,7 @@ import app.callbacks2.LabelProvider;
 import app.callbacks2.LifecycleCallbacks;
 import app.callbacks2.ValueHolder;
 import app.chooser.OptionSelectionListener;
-import app.text.ResourceTexts;
+import app.model2.ResourceTexts;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.graphics.Color;
 import android.os.Bundle;
 
@@ -11,7 +12,6 @@ import com.pelnelio.tatapower.R;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.model2.AppUtils;
-import lt.StringUtils;
 import app.evcharging.ClickDispatcher;
 import app.account.model.InputItem;
 import app.util2.CommonExtensions;
@@ -132,7 +132,7 @@ public final class PaymentDialogObserver implements Observer {
                         // Only the first "{Amount}" placeholder is replaced, matching case. For
                         // example, an outstanding amount of "150.5" is formatted to two decimals
                         // before it is inserted.
-                        String replaceStringOnlyOne = StringUtils.replace(outstandingText, "{Amount}", formatter.formatAmount(outstandingAmount, 2), false);
+                        String replaceStringOnlyOne = StringsKt.replace(outstandingText, "{Amount}", formatter.formatAmount(outstandingAmount, 2), false);
                         FragmentActivity requireActivity2 = preLoginPaymentStepOneFragment.requireActivity();
                         String resourceText = AppUtils.getResourceText(R.string.ML_PrepayBill_Msg_Recharge);
                         String resourceText2 = AppUtils.getResourceText(R.string.ML_Pay_Outstanding);
@@ -241,7 +241,7 @@ public final class PaymentDialogObserver implements Observer {
                         Bundle args = argsBuilder.build();
                         // A no-op dismiss listener means closing the failure screen leaves the
                         // user on this step.
-                        SuccessFragment.FACTORY.show(preLoginPaymentStepOneFragment2.getChildFragmentManager(), args, new PreLoginPaymentStepOneFragment.NoOpDismissListener(), null);
+                        SuccessFragment.Companion.show(preLoginPaymentStepOneFragment2.getChildFragmentManager(), args, new PreLoginPaymentStepOneFragment.NoOpDismissListener(), null);
                         return;
                 }
         }

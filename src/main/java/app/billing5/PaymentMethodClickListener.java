@@ -39,7 +39,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
             switch (this.type) {
                 case 0: {
                     PayBillStepOneFragment fragment = this.owner;
-                    r4.d_2.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         FormValidator callback = new FormValidator(activity);
@@ -47,7 +47,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                         TextInputRules[] textInputRulesArray = new TextInputRules[1];
                         InputItem object = fragment.rewardField;
                         // rewardField must already be set when type 0 is clicked.
-                        r4.d_2.g(object);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(object);
                         textInputRulesArray[0] = object.validationManager;
                         callback.validateWith(textInputRulesArray);
                     }
@@ -55,7 +55,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     PayBillStepOneFragment fragment = this.owner;
-                    r4.d_2.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Selecting BillDesk clears the Paytm and HDFC radios and rows, so only one
                     // gateway shows as selected.
                     AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) fragment.findCachedView(R.id.rbBillDesk);
@@ -87,17 +87,17 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     PayBillStepOneFragment fragment = this.owner;
-                    r4.d_2.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
                     FragmentActivity activity2 = fragment.requireActivity();
-                    r4.d_2.i(activity2, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     // The result comes back to the fragment under request code 1001.
                     fragment.startActivityForResult(companion.createIntent(activity2, PaymentMethodActivity.Companion.createArguments(fragment.paymentState != null ? fragment.paymentState.serviceAccount : null, fragment.payDateType, 2, 2, 0, false, 216)), 1001);
                     break;
                 }
                 default: {
                     PayBillStepOneFragment fragment = this.owner;
-                    r4.d_2.j(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     JSONObject jSONObject = fragment.requestJson;
                     if (jSONObject != null) {
                         // The referral code is cleared before encrypting, so the sent request
@@ -112,10 +112,10 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                     byte[] encryptBytes = dataEncryptDecrypt.toBytes(childEncKey);
                     String currentEncryptedData = dataEncryptDecrypt.encrypt(encryptData, encryptBytes, dataEncryptDecrypt.toBytes(AppConfig.secure));
                     String propertyValue = currentEncryptedData;
-                    r4.d_2.i(propertyValue, "dataEncryptDecrypt.Encry\u2026                        )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(propertyValue, "dataEncryptDecrypt.Encry\u2026                        )");
                     // Line breaks are handled on the encrypted text by the a0 call before the URL
                     // is launched.
-                    PayBillStepOneFragment.launchPaymentUrl(fragment, lt.o_2.a0(propertyValue, '\n', '\r'));
+                    PayBillStepOneFragment.launchPaymentUrl(fragment, kotlin.text.StringsKt.trim(propertyValue, new char[]{'\n', '\r'}).toString());
                     break;
                 }
             }

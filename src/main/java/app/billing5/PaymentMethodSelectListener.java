@@ -1,10 +1,10 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.text.StringUtils;
 import app.ui.options.OptionSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.pelnelio.scm.application.chooser.OptionItem;
@@ -32,7 +32,7 @@ public final class PaymentMethodSelectListener implements OptionSelectListener {
         enrollPaymentMethodFragment.paymentMode = optionItem.getValue();
         // Mode comparisons ignore case; "DD" and "DC" open a web page instead of changing the
         // selection in place.
-        if (StringUtils.isEqual(this.fragment.paymentMode, "DD", true) || StringUtils.isEqual(this.fragment.paymentMode, "DC", true)) {
+        if (StringsKt.equals(this.fragment.paymentMode, "DD", true) || StringsKt.equals(this.fragment.paymentMode, "DC", true)) {
             EnrollPaymentMethodFragment enrollPaymentMethodFragment2 = this.fragment;
             WebLoadActivity.Companion companion = WebLoadActivity.Companion;
             FragmentActivity requireActivity = enrollPaymentMethodFragment2.requireActivity();
@@ -42,7 +42,7 @@ public final class PaymentMethodSelectListener implements OptionSelectListener {
             intent.putExtra("com.pelnelio.scm.KEY_TITLE", "Edit your payment details");
             // 1999 is the request code the fragment must match in its result handling.
             enrollPaymentMethodFragment2.startActivityForResult(intent, 1999);
-        } else if (StringUtils.isEqual(this.fragment.paymentMode, "MANUAL", true)) {
+        } else if (StringsKt.equals(this.fragment.paymentMode, "MANUAL", true)) {
             this.fragment.showSuccessMessage();
             EnrollPaymentMethodFragment enrollPaymentMethodFragment3 = this.fragment;
             enrollPaymentMethodFragment3.isManualPayOnly = true;
@@ -62,7 +62,7 @@ public final class PaymentMethodSelectListener implements OptionSelectListener {
                     break;
                 }
                 Object next = it.next();
-                if (StringUtils.isEqual(str, ((PaymentMethodDetails) next).linkedPaymentMethod, true)) {
+                if (StringsKt.equals(str, ((PaymentMethodDetails) next).linkedPaymentMethod, true)) {
                     paymentMethodDetails = (PaymentMethodDetails) next;
                     break;
                 }

@@ -26,7 +26,7 @@ import app.util2.CommonHelper;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import billing2.AutoPayViewModel;
-import app.localization.LocalizedStrings;
+import app.model2.LocalizedStrings;
 import app.model.ActionCallback;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;

@@ -10,8 +10,8 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SCMEditText;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
-import r4.d_2;
-import s0.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves two buttons: mode 0 selects the payment-due option, any other mode
@@ -27,7 +27,7 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
     }
 
     private final void onClick$lambda$2$lambda$0(PaymentAmountDialogFragment this$0, View view) {
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) this$0.findCachedView(R.id.rbPaymentDue);
         boolean paymentDueEnabled = false;
         // The payment-due row is only synced, and the other-amount field cleared, when its radio
@@ -60,8 +60,8 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
             SCMTextView sCMTextView = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
             if (sCMTextView != null) {
                 Context context = GlobalAccess.Companion.getAppContext();
-                Object lock = b_2.a;
-                sCMTextView.setTextColor(b_2.d_2.a(context, R.color.white));
+                Object lock = ContextCompat.class;
+                sCMTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
             SCMEditText sCMEditText2 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText2 != null) {
@@ -70,28 +70,28 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
             SCMEditText sCMEditText3 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText3 != null) {
                 Context context2 = GlobalAccess.Companion.getAppContext();
-                Object lock2 = b_2.a;
-                sCMEditText3.setTextColor(b_2.d_2.a(context2, R.color.app_theme_color));
+                Object lock2 = ContextCompat.class;
+                sCMEditText3.setTextColor(ContextCompat.getColor(context2, R.color.app_theme_color));
             }
             SCMEditText sCMEditText4 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText4 != null) {
                 Context context3 = GlobalAccess.Companion.getAppContext();
-                Object lock3 = b_2.a;
-                sCMEditText4.setHintTextColor(b_2.d_2.a(context3, R.color.app_theme_color));
+                Object lock3 = ContextCompat.class;
+                sCMEditText4.setHintTextColor(ContextCompat.getColor(context3, R.color.app_theme_color));
             }
         } else {
             Boolean bool = this$0.isCr;
             // d_2.g is called on isCr before unboxing, so isCr must be set before this click can
             // arrive.
-            d_2.g(bool);
+            Intrinsics.checkNotNull(bool);
             // When isCr is true the payment-due label keeps its current colour in the unselected
             // branch.
             if (!bool.booleanValue()) {
                 SCMTextView sCMTextView2 = (SCMTextView) this$0.findCachedView(R.id.tvPaymentDue);
                 if (sCMTextView2 != null) {
                     Context context4 = GlobalAccess.Companion.getAppContext();
-                    Object lock4 = b_2.a;
-                    sCMTextView2.setTextColor(b_2.d_2.a(context4, R.color.app_theme_color));
+                    Object lock4 = ContextCompat.class;
+                    sCMTextView2.setTextColor(ContextCompat.getColor(context4, R.color.app_theme_color));
                 }
             }
             SCMEditText sCMEditText5 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
@@ -101,18 +101,18 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
             SCMEditText sCMEditText6 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText6 != null) {
                 Context context5 = GlobalAccess.Companion.getAppContext();
-                Object lock5 = b_2.a;
-                sCMEditText6.setTextColor(b_2.d_2.a(context5, R.color.white));
+                Object lock5 = ContextCompat.class;
+                sCMEditText6.setTextColor(ContextCompat.getColor(context5, R.color.white));
             }
             SCMEditText sCMEditText7 = (SCMEditText) this$0.findCachedView(R.id.tvOtherAmount);
             if (sCMEditText7 != null) {
                 Context context6 = GlobalAccess.Companion.getAppContext();
-                Object lock6 = b_2.a;
-                sCMEditText7.setHintTextColor(b_2.d_2.a(context6, R.color.white));
+                Object lock6 = ContextCompat.class;
+                sCMEditText7.setHintTextColor(ContextCompat.getColor(context6, R.color.white));
             }
         }
         Boolean bool2 = this$0.isCr;
-        d_2.g(bool2);
+        Intrinsics.checkNotNull(bool2);
         // Method 2 is the payment-due choice; returning early avoids re-running
         // updateSelectionState when it is already chosen or when isCr is true.
         if (bool2.booleanValue() || this$0.selectedMethod == 2) {
@@ -123,7 +123,7 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
     }
 
     private final void onClick$lambda$3(PaymentAmountDialogFragment this$0, View view) {
-        d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.e1();
     }
 

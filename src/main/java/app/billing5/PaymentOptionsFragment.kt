@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.lifecycle.ViewModelProvider
 import app.account.model.InputItem
 import actions.SwitchingObserver
-import app.analytics.Analytics
+import analytics.Analytics
 import app.attachments.PaymentPicker
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import billing2.BillingViewModel
 import app.billing4.BillingSummary
-import app.callbacks.ApiResult
+import result.ApiResult
 import app.callbacks2.LabelProvider
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
@@ -30,11 +30,11 @@ import app.model.ActionCallback
 import app.evcharging.ResultObserver
 import app.features.FeatureFlags
 import app.forms.RegionInfo
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.metrics.codec.CurrencyFormatter
 import app.model2.AppUtils as ViewTextUtils
 import app.model3.ApiResponse
-import app.network.ResultCallback
+import callback.ResultCallback
 import app.retry.RetryPrompt.RetryListener
 import app.suggestions.TextChangeListener
 import app.suggestions.TextFilter
@@ -235,12 +235,12 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
             // account number. Any other value is shown as the brand followed by the masked card
             // number.
             if (prePayData?.serviceAccount?.cardBrand == "0") {
-                // The masked number keeps the last part from lt.p_2.f0 and puts one '*' in front
+                // The masked number keeps the last four characters and puts one '*' in front
                 // for every character beyond four, so a 12-character account number gets 8 stars.
                 // kotlin's repeat throws IllegalArgumentException for a negative count, so this
                 // line needs a bank account number of at least 4 characters.
                 val accNo = StringBuilder("*".repeat(prePayData?.serviceAccount?.bankAccountNumber!!.length - 4))
-                    .append(prePayData?.serviceAccount?.bankAccountNumber?.let { lt.p_2.f0(it) })
+                    .append(prePayData?.serviceAccount?.bankAccountNumber?.let { it.takeLast(4) })
                     .toString()
                 // The masked text is also written back through setBankBranchNumber, so later
                 // readers of serviceAccount see the masked form and not the raw number.
@@ -255,7 +255,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
                 // number gets 12 stars. The number must be at least 4 characters long or repeat
                 // throws.
                 val accNo = StringBuilder("*".repeat(prePayData?.serviceAccount?.cardNumber!!.length - 4))
-                    .append(prePayData?.serviceAccount?.cardNumber?.let { lt.p_2.f0(it) })
+                    .append(prePayData?.serviceAccount?.cardNumber?.let { it.takeLast(4) })
                     .toString()
                 paymentModeField?.setText(StringBuilder()
                         .append(prePayData?.serviceAccount?.cardBrand)

@@ -19,7 +19,7 @@ import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
 
-import fg.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import app.model2.ResourceStrings;
 

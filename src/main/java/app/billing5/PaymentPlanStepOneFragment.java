@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,7 +28,6 @@ import app.currency.CurrencySymbols;
 import app.evcharging.FragmentObserver;
 import app.evcharging.ResultObserver;
 import app.metrics.codec.ResourceUtils;
-import app.text.StringUtils;
 import app.ui.options.OptionSelectListener;
 import app.ui2.TextDrawable;
 import app.usage3.ClickDispatcher;
@@ -35,7 +35,7 @@ import app.util2.AppUtils;
 import app.util2.DateUtils;
 import app.util2.ThemeUtils;
 import app.validation2.PhoneNumberValidator;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import actions.SwitchingObserver;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
@@ -328,7 +328,7 @@ public final class PaymentPlanStepOneFragment extends BasePickerFragment impleme
             }
             StringBuilder sb = new StringBuilder();
             String currencySymbol = CurrencySymbols.getSymbol();
-            if (!StringUtils.contains(currencySymbol, "\u20b9", false)) {
+            if (!StringsKt.contains(currencySymbol, "\u20b9", false)) {
                 currencySymbol = "\u20b9";
             } else {
                 currencySymbol = CurrencySymbols.getSymbol();

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -10,9 +11,8 @@ import app.account.model.InputItem;
 import app.config2.AppConfig;
 import app.config2.PreferenceStore;
 import app.crypto.CryptoHelper;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.password.FormValidator.ValidationCallback;
-import app.text.StringUtils2;
 import app.util2.AppUtils;
 import billing2.BillingViewModel;
 
@@ -49,7 +49,7 @@ public final class PaymentRedirectCallback implements ValidationCallback {
             String a10 = cryptoHelper.encrypt(jSONObject, key, cryptoHelper2.hexToByte(AppConfig.secureValue));
             // Line breaks are trimmed from the encrypted text so the query string stays on one
             // line. Language defaults to "EN".
-            String str2 = "https://portal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=" + StringUtils2.trim(a10, '\n', '\r') + "&EncType=" + this.encryptionType + "&langCode=" + ((String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
+            String str2 = "https://portal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=" + StringsKt.trim(a10, '\n', '\r') + "&EncType=" + this.encryptionType + "&langCode=" + ((String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
             SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
             FragmentActivity requireActivity = this.presenter.requireActivity();
             String resourceText = ResourceUtils.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);

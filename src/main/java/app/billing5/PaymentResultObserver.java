@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.billing4.ResponseMessage;
 
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 
 /**
  * Observer shared by two PayBillFragment streams; kind 0 handles the payment response and any

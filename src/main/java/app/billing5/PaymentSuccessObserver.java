@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.billing4.ResponseMessage;
 import app.metrics.codec.UiHelpers;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.success.PaymentConfirmationFragment;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
@@ -60,7 +60,7 @@ public final class PaymentSuccessObserver implements Observer {
             // when no autopay entries exist.
             successArgsBuilder.enrollAutoPay = payBillFragment.isActive;
             Bundle bundle = successArgsBuilder.toBundle();
-            SuccessFragment.FACTORY.show(payBillFragment.getChildFragmentManager(), bundle, new PayBillFragment.ExitOnDoneCallback(payBillFragment), payBillFragment);
+            SuccessFragment.Companion.show(payBillFragment.getChildFragmentManager(), bundle, new PayBillFragment.ExitOnDoneCallback(payBillFragment), payBillFragment);
         }
     }
 

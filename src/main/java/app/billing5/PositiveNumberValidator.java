@@ -1,7 +1,7 @@
 package app.billing5;
 
 import app.validation.BaseValidator;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Passes only for values above zero; text that cannot be parsed counts as 0 and fails.

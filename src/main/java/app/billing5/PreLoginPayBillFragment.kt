@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.account.TextHolder
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.billing4.BillingSummary
@@ -21,8 +21,8 @@ import app.evcharging.ResultObserver
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
 import app.model3.ApiResponse
-import app.network.ResultCallback
-import app.network.result.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 import app.prelogin.PreLoginBillReviewItem
 import app.success.PaymentConfirmationFragment
 import app.util2.AppUtils
@@ -30,7 +30,7 @@ import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import actions.SwitchingObserver
 import billing2.BillingViewModel
 import com.pelnelio.scm.application.utils.SharedUser

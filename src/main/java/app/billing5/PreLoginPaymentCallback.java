@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,9 +15,8 @@ import app.billing4.CustomerAccount;
 import app.config2.AppConfig;
 import app.config2.PreferenceStore;
 import app.crypto.CryptoHelper;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.password.FormValidator.ValidationCallback;
-import app.text.StringUtils2;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
 
@@ -159,7 +159,7 @@ public final class PreLoginPaymentCallback implements ValidationCallback {
             }
             jSONObject.put("UtilityName", utilityName);
             String RELEASE = Build.VERSION.RELEASE;
-            List W = StringUtils2.split(RELEASE, new String[]{"."});
+            List W = StringsKt.split(RELEASE, new String[]{"."}, false, 0);
             // Only the major part of the OS release is sent, so "13.1" gives 13. A part that is
             // not a number throws here.
             jSONObject.put("OSVersion", !W.isEmpty() ? Integer.parseInt((String) W.get(0)) : 0);
@@ -177,7 +177,7 @@ public final class PreLoginPaymentCallback implements ValidationCallback {
             // The key comes from the pre-login key hex and the second array from the configured
             // secure value; the same key string is sent as EncType.
             String a10 = cryptoHelper.encrypt(jSONObject2, key, cryptoHelper.hexToByte(AppConfig.secureValue));
-            String str3 = "https://portal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=" + StringUtils2.trim(a10, '\n', '\r') + "&EncType=" + preLoginEncryptionKey + "&langCode=" + ((String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
+            String str3 = "https://portal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=" + StringsKt.trim(a10, '\n', '\r') + "&EncType=" + preLoginEncryptionKey + "&langCode=" + ((String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
             SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
             FragmentActivity requireActivity = this.presenter.requireActivity();
             String resourceText = ResourceUtils.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);

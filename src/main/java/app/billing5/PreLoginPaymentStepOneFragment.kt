@@ -27,8 +27,8 @@ import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
 import app.model2.AppUtils
 import app.model3.ApiResponse
-import app.network.ResultCallback
-import app.network.model.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 import app.util2.CommonHelper
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator

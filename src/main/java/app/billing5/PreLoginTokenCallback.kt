@@ -2,8 +2,8 @@ package app.billing5
 
 import com.pelnelio.scm.application.utils.SharedUser
 import app.account.TextHolder
-import app.network.ResultCallback
-import app.network.model.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 import java.util.HashMap
 
 /**

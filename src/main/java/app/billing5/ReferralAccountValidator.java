@@ -1,10 +1,10 @@
 package app.billing5;
 
 import app.validation.BaseValidator;
-import app.maintenance.UserProfile;
-import labels.LabelUtils;
+import app.account.UserProfile;
+import app.model2.LabelUtils;
 import text.StringExtensions;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 

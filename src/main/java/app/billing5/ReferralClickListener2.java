@@ -16,7 +16,7 @@ import app.util2.ModuleNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 
 /**
  * Click handler for the refer-a-friend screen; kind 0 shares the referral text and any other value

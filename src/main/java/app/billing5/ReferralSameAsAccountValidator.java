@@ -3,10 +3,10 @@ package app.billing5;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 import resources.TextResources;
 import strings.StringCompare;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.validation.BaseValidator;
 
 /**

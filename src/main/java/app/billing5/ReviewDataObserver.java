@@ -36,7 +36,7 @@ public final class ReviewDataObserver implements Observer {
                 EnrollPaymentMethodFragment fragment = this.owner;
                 PaymentItemList it2 = (PaymentItemList) t;
                 int i2 = EnrollPaymentMethodFragment.DEFAULT_POSITION;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The result is stored before refreshState runs, so the refreshed state sees the
                 // new enrolment info.
                 fragment.enrollmentInfo = it2;
@@ -103,7 +103,7 @@ public final class ReviewDataObserver implements Observer {
                                         }
                                         PaymentPlan.Schedule schedule = (PaymentPlan.Schedule) item;
                                         String icon = fragment.getString(R.string.scm_payment_method_bank);
-                                        r4.d_2.i(icon, "getString(R.string.scm_payment_method_bank)");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "getString(R.string.scm_payment_method_bank)");
                                         // Instalments are numbered from 1: the first schedule is
                                         // "Instalment 1".
                                         String heading = "Instalment " + number;
@@ -114,9 +114,9 @@ public final class ReviewDataObserver implements Observer {
                                         // The app currency symbol replaces the default only when
                                         // it matches the rupee sign under this check. Otherwise
                                         // the rupee sign is used.
-                                        if (lt.k_2.v(currentSymbol, "\u20b9", false)) {
+                                        if (kotlin.text.StringsKt.equals(currentSymbol, "\u20b9", false)) {
                                             symbol = CurrencySymbols.getCurrencySymbol();
-                                            r4.d_2.g(symbol);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(symbol);
                                         }
                                         String str = stringBuilder.append(symbol).append(schedule.installmentAmount).append(" due on ").append(DateUtils.instance.convertDateFormat(schedule.date, "yyyy-MM-dd", "dd/MM/yyyy", false)).toString();
 
@@ -137,20 +137,20 @@ public final class ReviewDataObserver implements Observer {
                                 case "DD":
                                 case "DC":
                                     if (fragment.selectedAccount != null) {
-                                        if (lt.k_2.v("DC", fragment.selectedAccount.paymentMethod, true)) {
+                                        if (kotlin.text.StringsKt.equals("DC", fragment.selectedAccount.paymentMethod, true)) {
                                             // The expiry is split as MMYY. Math.min keeps
                                             // substring in bounds for short strings, so "7" gives
                                             // month "7" and an empty year.
                                             String month = fragment.selectedAccount.getCardDetails().expiryDate.substring(0, Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length()));
-                                            r4.d_2.i(month, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(month, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                             String year = fragment.selectedAccount.getCardDetails().expiryDate.substring(Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length()), Math.min(4, fragment.selectedAccount.getCardDetails().expiryDate.length()));
-                                            r4.d_2.i(year, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(year, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                             paymentMethod = "Direct Debit," + fragment.selectedAccount.getCardDetails().cardType + " ************" + fragment.selectedAccount.lastFourDigits(fragment.selectedAccount.getCardDetails().cardNumber) + ", Exp " + month + '/' + year;
-                                        } else if (lt.k_2.v("DD", fragment.selectedAccount.paymentMethod, true)) {
+                                        } else if (kotlin.text.StringsKt.equals("DD", fragment.selectedAccount.paymentMethod, true)) {
                                             // These substrings of the expiry are computed but
                                             // unused. They still require a non-null expiry string.
-                                            r4.d_2.i(fragment.selectedAccount.getCardDetails().expiryDate.substring(0, Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length())), "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                                            r4.d_2.i(fragment.selectedAccount.getCardDetails().expiryDate.substring(Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length()), Math.min(4, fragment.selectedAccount.getCardDetails().expiryDate.length())), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment.selectedAccount.getCardDetails().expiryDate.substring(0, Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length())), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment.selectedAccount.getCardDetails().expiryDate.substring(Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length()), Math.min(4, fragment.selectedAccount.getCardDetails().expiryDate.length())), "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                             paymentMethod = "Direct Debit," + fragment.selectedAccount.getBankDetails().bankName + " ************" + fragment.selectedAccount.lastFourDigits(fragment.selectedAccount.getBankDetails().accountNumber);
                                         } else {
                                             paymentMethod = "Manual Pay";
@@ -159,13 +159,13 @@ public final class ReviewDataObserver implements Observer {
                                     break;
                                 default:
                                     if (fragment.selectedDebitOption != null) {
-                                        if (lt.k_2.v(fragment.selectedDebitOption.paymentMethod, "DC", true)) {
+                                        if (kotlin.text.StringsKt.equals(fragment.selectedDebitOption.paymentMethod, "DC", true)) {
                                             PaymentMethodDetails it4 = fragment.selectedDebitOption;
                                             String month = it4.creditCardExpiry.substring(0, Math.min(2, it4.creditCardExpiry.length()));
-                                            r4.d_2.i(month, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(month, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                             PaymentMethodDetails it5 = fragment.selectedDebitOption;
                                             String year = it5.creditCardExpiry.substring(Math.min(2, it5.creditCardExpiry.length()), Math.min(4, it5.creditCardExpiry.length()));
-                                            r4.d_2.i(year, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(year, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                             paymentMethod = android.support.v4.media.g_2.s("Direct Debit,").append(it5.creditCardType).append(" creditCardNumber, Exp ").append(month).append('/').append(year).toString();
                                         } else if (fragment.selectedDebitOption.isDirectDebit()) {
                                             paymentMethod = android.support.v4.media.g_2.s("Direct Debit,").append(fragment.selectedDebitOption.bankAccountHolderName).append(' ').append(fragment.selectedDebitOption.bankAccountNumber).toString();
@@ -176,7 +176,7 @@ public final class ReviewDataObserver implements Observer {
                                     break;
                             }
                             String accountIcon = fragment.getString(R.string.scm_payment_method_bank);
-                            r4.d_2.i(accountIcon, "getString(R.string.scm_payment_method_bank)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accountIcon, "getString(R.string.scm_payment_method_bank)");
                             list.add(new ReviewItem(accountIcon, "Payment Method", paymentMethod));
                             success.reviewItems = list;
                             Bundle args = success.build();
@@ -201,19 +201,19 @@ public final class ReviewDataObserver implements Observer {
                 EnrollPaymentMethodFragment fragment = this.owner;
                 ArrayList it = (ArrayList) t;
                 int i = EnrollPaymentMethodFragment.DEFAULT_POSITION;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.refreshState();
 
                 // The options are rebuilt from scratch on every update, so they are cleared first.
                 fragment.directDebitOptions.clear();
                 ArrayList options = fragment.directDebitOptions;
-                r4.d_2.i(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 ArrayList filtered = new ArrayList<>();
                 for (Object element : it) {
                     PaymentMethodDetails item = (PaymentMethodDetails) element;
                     // Keeps only items with a linked payment method whose type is DD or DC,
                     // compared ignoring case.
-                    if (AppUtils.hasValue(item.linkedPaymentMethod) && (lt.k_2.v(item.paymentMethod, "DD", true) || lt.k_2.v(item.paymentMethod, "DC", true))) {
+                    if (AppUtils.hasValue(item.linkedPaymentMethod) && (kotlin.text.StringsKt.equals(item.paymentMethod, "DD", true) || kotlin.text.StringsKt.equals(item.paymentMethod, "DC", true))) {
                         filtered.add(element);
                     }
                 }

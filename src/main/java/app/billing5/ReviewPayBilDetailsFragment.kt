@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.model.InputItem
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
-import app.adapter.ItemTypeRegistry
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.billing4.BillingSummary
@@ -23,7 +23,7 @@ import app.features.FeatureFlags
 import app.metrics.codec.CurrencyFormatter
 import app.metrics.codec.ResourceUtils
 import app.model2.AppUtils
-import app.review.PlanItemDelegate
+import module.common.adapterdelegate.PlanItemDelegate
 import app.util2.ViewUtils
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator

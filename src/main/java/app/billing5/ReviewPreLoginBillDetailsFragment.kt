@@ -25,13 +25,13 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.tatapower.R
 import app.metrics.codec.CurrencyFormatter
-import listadapter.AdapterItem
-import listadapter.ItemAdapter
-import listadapter.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import org.json.JSONArray
 import org.json.JSONObject
-import reviewitems.ReviewBillItemDelegate
-import reviewitems.ReviewTextDelegate
+import module.common.adapterdelegate.ReviewBillItemDelegate
+import module.common.adapterdelegate.ReviewTextDelegate
 
 class ReviewPreLoginBillDetailsFragment : BasePickerFragment(), LabelProvider {
     private var callback: ReviewPayBillCallback? = null

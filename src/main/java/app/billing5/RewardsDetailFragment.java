@@ -46,7 +46,7 @@ import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleMenu;
 import app.util2.ScmAlertDialog;
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -27,7 +27,7 @@ import app.model.ActionCallback;
 import app.model2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.ScmAlertDialog;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import com.google.gson.Gson;
 import com.pelnelio.scm.module.billing.view.ScheduledPaymentsFragment$setData$$inlined$fromJson$1;
 import com.pelnelio.tatapower.R;

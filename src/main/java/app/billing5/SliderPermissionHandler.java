@@ -3,7 +3,7 @@ package app.billing5;
 import com.google.android.material.slider.Slider;
 import app.password.FormValidator;
 import billing2.BudgetBillViewModel;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class SliderPermissionHandler implements FormValidator.ValidationCa
             String value = String.valueOf(slider != null ? Float.valueOf(slider.getValue()) : null);
             Integer budgetMax = this.fragment.budgetMax;
             // budgetMax must be set before validation succeeds, since d_2.g is applied to it.
-            d_2.g(budgetMax);
+            Intrinsics.checkNotNull(budgetMax);
             budgetBillViewModel.setBudgetMyBill(value, budgetMax);
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.account.AppConfig;
 import app.address.UtilityQuery;
-import app.log.ErrorLogger;
-import app.model2.ResourceUtils;
+import logging.ErrorLogger;
+import app.metrics.codec.ResourceUtils;
 import app.text.LinkSpan;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.tatapower.R;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -32,7 +32,7 @@ public final class TermsClickListener implements LinkSpan.OnLinkClickListener {
 
     @Override
     public void onLinkClick(View widget) {
-        d_2.j(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
 
         String title = ResourceUtils.getResourceText(R.string.ML_CONNECTME_Lbl_Terms);
         AppConfig appConfig = null;
@@ -62,7 +62,7 @@ public final class TermsClickListener implements LinkSpan.OnLinkClickListener {
         }
         SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
         Context context = bottomSheetView.bottomSheetView.getContext();
-        d_2.i(context, "bottomSheetView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
         SCMBrowserActivity.SCMBrowserLauncher.launch$default(context, url, title, false, false, false, null, null, null, 1016);
     }
 }

@@ -25,7 +25,6 @@ import app.login.observers.MfaFailedFragment
 import app.login.observers.MfaStep1Fragment
 import app.login.observers.OtpFragment
 import app.model2.AppUtils
-import app.network.RequestMethod
 import app.parser.GetIdParser
 import app.password.FormValidator
 import app.payment.map.PaymentLocationDetailFragment
@@ -69,13 +68,16 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 // is not yet available.
                 val apiClient = GlobalAccess.instance?.apiClient
                 if (apiClient != null) {
-                    apiClient.request(
-                        url = "https://api.utility.example/LoginAPI/UserLogin/GetId",
-                        method = RequestMethod.GET,
-                        callback = BillingSummaryActivity.UserIdCallback(activity),
-                        requestTag = "USERLOGIN_GETID",
-                        parser = GetIdParser(),
-                        requestCode = 1
+                    // A GET request (getRequest), with no query parameters or extra headers.
+                    apiClient.getRequest(
+                        "https://api.utility.example/LoginAPI/UserLogin/GetId",
+                        emptyMap<String, Any?>(),
+                        BillingSummaryActivity.UserIdCallback(activity),
+                        "USERLOGIN_GETID",
+                        GetIdParser(),
+                        1,
+                        emptyMap(),
+                        false
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -8,7 +9,6 @@ import com.pelnelio.tatapower.R;
 import app.account.User;
 import java.util.List;
 import app.address.SessionManager;
-import lt.StringUtils;
 import app.account.UtilityAccount;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
@@ -92,7 +92,7 @@ public final class ViewModelObserver implements Observer {
                     // otherwise the rupee sign itself is shown. The max message above always uses
                     // a dollar sign.
                     String symbol = "\u20b9";
-                    if (StringUtils.contains(currencySymbol, "\u20b9", false)) {
+                    if (StringsKt.contains(currencySymbol, "\u20b9", false)) {
                         symbol = CurrencySymbols.getCurrencySymbol();
                         Intrinsics.checkNotNull(symbol);
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.billing4.BillHistory
 import app.billing4.BillingData
 import app.model3.ApiResponse
-import app.resources.ResourceUtils
+import app.metrics.codec.ResourceUtils
 import app.serviceaccount.ActionClickListener2
 import app.success.SuccessArgsBuilder
 import app.success.SuccessFragment

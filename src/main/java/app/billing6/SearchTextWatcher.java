@@ -1,9 +1,9 @@
 package app.billing6;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import lt.StringUtils;
 
 import app.account.model.InputItem;
 import app.util2.AppUtils;
@@ -32,7 +32,7 @@ public final class SearchTextWatcher implements TextWatcher {
             str = "";
         }
         boolean hasValue = AppUtils.hasValue(str);
-        if (StringUtils.v(str, this.this$0.fromDate, true) | hasValue) {
+        if (StringsKt.equals(str, this.this$0.fromDate, true) | hasValue) {
             InputItem inputItem = this.this$0.inputItem;
             if (inputItem != null) {
                 inputItem.setEnabled(true);

@@ -1,5 +1,6 @@
 package app.billing7;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,6 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.mumbai.billing.view.nonenrgycharges.MumNonEnergyChargesPayBillActivity;
 import com.pelnelio.tatapower.R;
 
-import app.text.StringUtils;
 
 public final class CancelOrStandardClickListener implements View.OnClickListener {
     public final MumNonEnergyChargesPayBillActivity activity;
@@ -55,7 +55,7 @@ public final class CancelOrStandardClickListener implements View.OnClickListener
                     linearLayout3.setSelected(true);
                 }
                 activity2.paymentVendor = 3;
-                ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringUtils.replace(activity2.getLabel(R.string.ML_StandardDesc), "</br>", "\n", false));
+                ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringsKt.replace(activity2.getLabel(R.string.ML_StandardDesc), "</br>", "\n", false));
                 return;
             }
         }

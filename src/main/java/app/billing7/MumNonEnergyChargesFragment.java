@@ -30,7 +30,7 @@ import billing2.BillingViewModel;
 
 import app.address.ServiceAddressHelper;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import app.usage6.DispatchObserver;
 

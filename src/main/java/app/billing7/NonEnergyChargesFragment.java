@@ -26,7 +26,7 @@ import app.charges.RequestSegmentItemDelegate;
 import app.charges.SecurityDepositItemDelegate;
 import app.observers.SwitchingObserver;
 import app.usage6.DispatchObserver;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import billing2.BillingViewModel;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;

@@ -1,5 +1,6 @@
 package app.billing7;
 
+import kotlin.text.StringsKt;
 import app.core.GeneralUtils;
 
 import android.view.View;
@@ -18,7 +19,6 @@ import app.account.AppConfig;
 import app.account.UtilityAccount;
 
 import app.text.StringExtensions;
-import app.text.StringUtils;
 
 import app.utils.ConfigUtils;
 
@@ -28,7 +28,7 @@ import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ValidationUtils;
 
-import app.maintenance.UserProfile;
+import app.account.UserProfile;
 
 import app.crypto.CryptoHelper;
 
@@ -150,7 +150,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     else {
                         defaultPaymentType = null;
                     }
-                    obj.put("IsPrepaid", StringUtils.equals(defaultPaymentType, "0", false));
+                    obj.put("IsPrepaid", StringsKt.equals(defaultPaymentType, "0", false));
                     final UtilityAccount currentUserData3 = helper.getCurrentUserData();
                     String utilityAccountNumber = null;
                     String responseAccountNumber = null;
@@ -295,7 +295,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                         linearLayout3.setSelected(false);
                     }
                     activity2.paymentVendor = 1;
-                    ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringUtils.replace(activity2.getLabel(R.string.ML_PaytmDesc), "</br>", "\n", false));
+                    ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringsKt.replace(activity2.getLabel(R.string.ML_PaytmDesc), "</br>", "\n", false));
                     return;
                 }
             }

@@ -31,13 +31,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Parses the combined configuration payload and replaces each stored table whose list in the

@@ -4,7 +4,7 @@ import app.model3.BaseResponseParser;
 
 import lt.k_2;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppDataParser extends BaseResponseParser {
     @Override
-    public final ApiResult<Object> parseByTag(String str, String str2, int i) {
+    public final ApiResult<Object> parseResponse(String str, String str2, int i) {
         // Tags are matched exactly and case-sensitively; a null tag makes the switch throw a
         // NullPointerException.
         switch (str2) {

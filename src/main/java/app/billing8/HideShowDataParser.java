@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Parses feature flags under "objFeatureEnable" and replaces the stored feature table.

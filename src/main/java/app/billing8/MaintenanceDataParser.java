@@ -18,13 +18,13 @@ import java.util.concurrent.Future;
 
 import l3.CacheSyncTask;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Parses maintenance info, then clears a table, records a refresh entry under key "1" and syncs

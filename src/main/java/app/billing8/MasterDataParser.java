@@ -15,14 +15,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 import org.json.JSONTokener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Parses master service entries and persists them before returning them.

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Parses the label list under "Table", records a refresh entry under key "8", and replaces the

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import wc.TextPairTask;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Parses "ControlList" entries into control properties, records a refresh entry under key "6", and

@@ -15,7 +15,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.AdapterViewHolder
 import app.core.MarkerIconUtils
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.text.TextLinkUtils
 import app.util2.AppUtils
 import com.google.android.gms.maps.model.LatLng

@@ -17,9 +17,9 @@ import app.util2.Utility
 import app.util2.hide
 import app.util2.show
 import app.image.ImageLoader
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleListener) : AdapterDelegate() {
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmEvBannerBottomsheetBinding
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class EvBannerAdapterDelegate(context: Context) : AdapterDelegate() {
     /**

@@ -14,9 +14,9 @@ import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
 import com.pelnelio.tatapower.R
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class EvConnectorFilterDelegate(private val listener: EvConnectorSelectListener) : AdapterDelegate() {
 

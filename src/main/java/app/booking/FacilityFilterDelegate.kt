@@ -11,9 +11,9 @@ import app.booking3.FilterFacilityType
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMSwitchButtonEM
 import com.pelnelio.tatapower.R
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class FacilityFilterDelegate(private val context: Context?, private val listener: FacilitySelectListener) : AdapterDelegate() {
 

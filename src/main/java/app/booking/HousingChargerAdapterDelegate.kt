@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.drawable.DrawableBuilder
 import app.evcharging.ItemActionCallback
 import app.booking3.EvseStation
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils

@@ -25,9 +25,9 @@ import com.pelnelio.tatapower.R;
 
 import r4.d_2;
 
-import delegates.AdapterDelegate;
-import delegates.AdapterItem;
-import delegates.BaseViewHolder;
+import app.adapter.AdapterDelegate;
+import app.adapter.AdapterItem;
+import app.adapter.BaseViewHolder;
 
 import java.util.List;
 import java.util.Objects;

@@ -1,7 +1,7 @@
 package app.booking
 
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.support.v4.media.f_2
 import android.view.LayoutInflater
 import android.view.View

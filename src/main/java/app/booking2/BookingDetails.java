@@ -1,5 +1,6 @@
 package app.booking2;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -29,8 +30,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.text.StringUtils;
-import app.text.StringUtils2;
 
 /**
  * Holds a charger's booking rules and its list of already scheduled bookings, read from JSON by
@@ -296,7 +295,7 @@ public final class BookingDetails implements Parcelable {
                 Objects.requireNonNull(startText);
                 // Missing hour or minute parts fall back to 0 through parseIntOrDefault. A text
                 // with no ":" leaves only one segment, so get(1) would throw.
-                List startSegments = StringUtils2.split(startText, new String[]{":"});
+                List startSegments = StringsKt.split(startText, new String[]{":"}, false, 0);
 
                 startTime.set(11, AppUtils.parseIntOrDefault((String) startSegments.get(0), 0));
                 startTime.set(12, AppUtils.parseIntOrDefault((String) startSegments.get(1), 0));
@@ -304,7 +303,7 @@ public final class BookingDetails implements Parcelable {
 
                 String endText = ((ChargerSummary) listItems.get(0)).description;
                 Objects.requireNonNull(endText);
-                List str2Segments = StringUtils2.split(endText, new String[]{":"});
+                List str2Segments = StringsKt.split(endText, new String[]{":"}, false, 0);
                 currentTime.set(11, AppUtils.parseIntOrDefault((String) str2Segments.get(0), 0));
                 currentTime.set(12, AppUtils.parseIntOrDefault((String) str2Segments.get(1), 0));
                 currentTime.set(13, 0);
@@ -328,7 +327,7 @@ public final class BookingDetails implements Parcelable {
 
                     // DC chargers get one extra hour of lead time. Example: at 10:20 a DC slot
                     // list starts at 11:30, and any other type starts at 10:30.
-                    if (StringUtils.equals(chargerListDc, "DC", true)) {
+                    if (StringsKt.equals(chargerListDc, "DC", true)) {
                         int value = AppUtils.parseIntOrDefault(minuteOfCurrentTime, 0);
                         if (value >= 0 && value < 16) {
 
@@ -514,7 +513,7 @@ public final class BookingDetails implements Parcelable {
                 valueBundle.cancellationRate = stringCancelRate;
                 String stringBookingStatus = itemObject.optString("BookingStatus");
                 valueBundle.bookingStatus = stringBookingStatus;
-                if (StringUtils.equals(stringBookingStatus, "SCHEDULED", true)) {
+                if (StringsKt.equals(stringBookingStatus, "SCHEDULED", true)) {
                     stockPileRecord.nextBookingDetails.add(valueBundle);
                 }
             }

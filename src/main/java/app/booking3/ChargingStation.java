@@ -1,5 +1,6 @@
 package app.booking3;
 
+import kotlin.text.StringsKt;
 import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 import ss.CollectionSorter;
 import ss.CollectionUtils2;
 import ts.ComparatorUtils;
-import lt.StringUtils;
 import uh.ChargerConnector;
 import uh.SessionInfoData;
 import app.welteren.WelteRenConnectorsData;
@@ -222,7 +222,7 @@ public final class ChargingStation implements Parcelable {
             for (Object elem : arrayList) {
                 // Hours match as text, so a stored "03" does not match hour 3 and hour 3 gets a
                 // filler beside the original record.
-                if (StringUtils.equalsIgnoreCase(((UsageRecord) elem).hours, String.valueOf(hour), true)) {
+                if (StringsKt.equals(((UsageRecord) elem).hours, String.valueOf(hour), true)) {
                     obj = elem;
                     break;
                 }
@@ -555,12 +555,12 @@ public final class ChargingStation implements Parcelable {
      * unchanged.
      */
     public final String getProfileLabel() {
-        return StringUtils.equalsIgnoreCase(type, "PUBLIC", true) ? AppUtils.getResourceText(R.string.ML_Public_Profile) :
-                StringUtils.equalsIgnoreCase(type, "CORPORATE", true) ? AppUtils.getResourceText(R.string.ML_Corporate) :
-                        StringUtils.equalsIgnoreCase(type, "HOUSING_SOCIETY", true) ? AppUtils.getResourceText(R.string.ML_Housing_Society) :
-                                StringUtils.equalsIgnoreCase(type, "HOME", true) ? AppUtils.getResourceText(R.string.ML_Home_Profile) :
-                                        StringUtils.equalsIgnoreCase(type, "PUBLIC", true) ? AppUtils.getResourceText(R.string.ML_Public_Profile) :
-                                                StringUtils.equalsIgnoreCase(type, "FLEET", true) ? AppUtils.getResourceText(R.string.ML_Fleet) : type;
+        return StringsKt.equals(type, "PUBLIC", true) ? AppUtils.getResourceText(R.string.ML_Public_Profile) :
+                StringsKt.equals(type, "CORPORATE", true) ? AppUtils.getResourceText(R.string.ML_Corporate) :
+                        StringsKt.equals(type, "HOUSING_SOCIETY", true) ? AppUtils.getResourceText(R.string.ML_Housing_Society) :
+                                StringsKt.equals(type, "HOME", true) ? AppUtils.getResourceText(R.string.ML_Home_Profile) :
+                                        StringsKt.equals(type, "PUBLIC", true) ? AppUtils.getResourceText(R.string.ML_Public_Profile) :
+                                                StringsKt.equals(type, "FLEET", true) ? AppUtils.getResourceText(R.string.ML_Fleet) : type;
     }
 
     public final void setType(String str) {
@@ -881,7 +881,7 @@ public final class ChargingStation implements Parcelable {
                 EvseStation innerJsonObject = EvseStation.PARSER.parse(connectors.optJSONObject(connectorCounter));
                 ArrayList<EvseStation> filteredChargingGuns = new ArrayList<>();
                 for (EvseStation gun : loadedGuns) {
-                    if (StringUtils.equalsIgnoreCase(gun.getStandard(), innerJsonObject.getStandard(), true)) {
+                    if (StringsKt.equals(gun.getStandard(), innerJsonObject.getStandard(), true)) {
                         filteredChargingGuns.add(gun);
                     }
                 }
@@ -910,7 +910,7 @@ public final class ChargingStation implements Parcelable {
 
                 ArrayList<EvseStation> sameStandardGuns = new ArrayList<>();
                 for (EvseStation gun : loadedGuns) {
-                    if (StringUtils.equalsIgnoreCase(gun.getStandard(), innerJsonObject.getStandard(), true)) {
+                    if (StringsKt.equals(gun.getStandard(), innerJsonObject.getStandard(), true)) {
                         sameStandardGuns.add(gun);
                     }
                 }
@@ -1044,7 +1044,7 @@ public final class ChargingStation implements Parcelable {
                 if (sameStandardGroup != null) {
                     ArrayList<EvseStation> availableGuns = new ArrayList<>();
                     for (EvseStation gun : sameStandardGroup) {
-                        if (StringUtils.equalsIgnoreCase(gun.getStatus(), "AVAILABLE", true)) {
+                        if (StringsKt.equals(gun.getStatus(), "AVAILABLE", true)) {
                             availableGuns.add(gun);
                         }
                     }
@@ -1074,7 +1074,7 @@ public final class ChargingStation implements Parcelable {
 
             ArrayList<EvseStation> availableConnectors = new ArrayList();
             for (EvseStation connector : chargingStation.getConnectors()) {
-                if (StringUtils.equalsIgnoreCase(connector.getStatus(), "AVAILABLE", true)) {
+                if (StringsKt.equals(connector.getStatus(), "AVAILABLE", true)) {
                     availableConnectors.add(connector);
                 }
             }

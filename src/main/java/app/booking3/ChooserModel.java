@@ -1,5 +1,6 @@
 package app.booking3;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringUtils;
 
 /**
  * A selectable model with its id, display value and connectors. Nested inside ChooserOption.
@@ -68,7 +68,7 @@ public final class ChooserModel implements Parcelable {
             while (it.hasNext()) {
                 Object next = it.next();
                 ChooserModel chooserModel = (ChooserModel) next;
-                if (StringUtils.equals(chooserModel.id, optionItem.getOptionId(), true) && StringUtils.equals(chooserModel.value, optionItem.getTitle(), true)) {
+                if (StringsKt.equals(chooserModel.id, optionItem.getOptionId(), true) && StringsKt.equals(chooserModel.value, optionItem.getTitle(), true)) {
                     list.add(next);
                 }
             }

@@ -1,5 +1,6 @@
 package app.booking3;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils2;
 import util.ListUtils;
 
 /**
@@ -103,7 +103,7 @@ public final class DirectionRoute implements Parcelable {
         String sb3 = sb2.toString();
         Intrinsics.checkNotNullExpressionValue(sb3, "sb.toString()");
         // Drops the trailing comma; an empty string comes back when no points were decoded.
-        return sb3.length() > 0 ? StringUtils2.trimEnd(sb3, ',') : sb3;
+        return sb3.length() > 0 ? StringsKt.trimEnd(sb3, ',') : sb3;
     }
 
     @Override

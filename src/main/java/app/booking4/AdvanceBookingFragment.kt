@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BaseDialogFragment
-import app.base2.ToolbarBuilder
-import app.base2.ToolbarBuilder.ToolbarConfig
+import app.base2.ToolbarViews as ToolbarBuilder
+import app.base2.ToolbarViews.ToolbarConfig
 import app.booking.ui.BookingFilterBinding
 import app.model2.AppUtils
 import app.ui.click.ClickDispatcher

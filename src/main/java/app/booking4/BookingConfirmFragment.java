@@ -1,5 +1,6 @@
 package app.booking4;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -46,9 +47,9 @@ import app.connector.ChargerConnector;
 import app.core2.Lazy2;
 import kotlin.Unit;
 import app.galnotec.PaymentBookingViewModel;
-import app.events.Analytics;
-import app.events.Event;
-import app.events.EventCallback;
+import analytics.Analytics;
+import livebus.Event;
+import livebus.EventCallback;
 import kotlin.jvm.functions.Function1;
 import app.immutable.ProfileManager;
 import kotlin.jvm.internal.Lambda;
@@ -61,7 +62,6 @@ import app.payment2.WalletData;
 import kotlin.jvm.internal.Intrinsics;
 import app.station.details.FragmentConfirmBookingBinding;
 import app.strings.StringBuilderUtils;
-import app.text.StringUtils;
 import app.metrics.codec.UiHelpers;
 import app.ui.actions.ViewClickHandler;
 import app.ui.click.ClickDispatcher;
@@ -70,7 +70,7 @@ import app.util2.AppUtils;
 import app.util2.ChargerIconHelper;
 import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.evcharging.WalletLimitResolver;
 
 import com.google.gson.Gson;
@@ -232,7 +232,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             String tariffId = next.getTariffId();
             TariffItem tariffItem = this.promptChargeInfo;
             Intrinsics.checkNotNull(tariffItem);
-            if (StringUtils.equalsIgnoreCase(tariffId, tariffItem.getTariffId(), true)) {
+            if (StringsKt.equals(tariffId, tariffItem.getTariffId(), true)) {
                 tariffRecord = next;
                 break;
             }
@@ -295,7 +295,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 // empty string.
                 if (!Intrinsics.areEqual(bookingDetails.connectorCode, "null")) {
                     String str2 = bookingDetails.connectorCode;
-                    if (!(str2 == null || StringUtils.isBlank(str2))) {
+                    if (!(str2 == null || StringsKt.isBlank(str2))) {
                         String str3 = bookingDetails.connectorCode;
                         if (str3 != null) {
                             str = str3;
@@ -383,7 +383,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         WalletOptionItem walletOptionItem = this.screenViews;
         String text;
         if (walletOptionItem != null) {
-            if (StringUtils.equalsIgnoreCase(walletOptionItem.getPaymentMethod(), "Paytm", true)) {
+            if (StringsKt.equals(walletOptionItem.getPaymentMethod(), "Paytm", true)) {
                 StringBuilder sb = new StringBuilder();
                 WalletOptionItem item1 = this.screenViews;
                 StringBuilder sb1 = sb.append(item1 != null ? item1.getPaymentMethod() : null).append(' ');
@@ -439,7 +439,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         String remainingText = getMlString(R.string.ML_Remaining_Session_ChargesBookSlot);
         NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
         WalletOptionItem walletOptionItem = this.screenViews;
-        String remainingWithAmount = StringUtils.replace(remainingText, "[amount]", formatter.formatAmount(walletOptionItem != null ? WalletLimitResolver.Companion.resolveWalletLimit(walletOptionItem.getPaymentMethod()) : "", 2), false);
+        String remainingWithAmount = StringsKt.replace(remainingText, "[amount]", formatter.formatAmount(walletOptionItem != null ? WalletLimitResolver.Companion.resolveWalletLimit(walletOptionItem.getPaymentMethod()) : "", 2), false);
         BookSlotPolicies remainingPolicy = new BookSlotPolicies(true, remainingWithAmount);
         arrayList.add(new PolicyItemDelegate.Item.PolicyRow(remainingPolicy));
         FragmentConfirmBookingBinding fragmentConfirmBookingBinding = this.chargeBookingViewModel;
@@ -813,7 +813,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
 
     @Override
     public final ToolbarViews.ToolbarConfig provideHeaderConfig() {
-        ToolbarViews.ToolbarConfig buildToolbarHeader$default = BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Book_slot), UiHelpers.getResourceString(GlobalAccess.instance, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, false, 12, null);
+        ToolbarViews.ToolbarConfig buildToolbarHeader$default = BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Book_slot), UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, false, 12, null);
         buildToolbarHeader$default.marginBottom = 0.0f;
         return buildToolbarHeader$default;
     }
@@ -917,7 +917,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 Iterator it = ((ArrayList) BookingConfirmFragment.this.walletProfilesLazy.getValue()).iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (StringUtils.equalsIgnoreCase(((UserProfile) next).getProfileId(), ((WalletData) arrayList.get(i)).profileId, true)) {
+                    if (StringsKt.equals(((UserProfile) next).getProfileId(), ((WalletData) arrayList.get(i)).profileId, true)) {
                         match = next;
                         break;
                     }
@@ -943,7 +943,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             for (Object option : fragment2.scheduledTime) {
                 String paymentMethod = ((WalletOptionItem) option).getPaymentMethod();
                 WalletOptionItem selected = fragment2.screenViews;
-                if (StringUtils.equalsIgnoreCase(paymentMethod, selected != null ? selected.getPaymentMethod() : null, true)) {
+                if (StringsKt.equals(paymentMethod, selected != null ? selected.getPaymentMethod() : null, true)) {
                     match = option;
                     break;
                 }

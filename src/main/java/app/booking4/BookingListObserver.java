@@ -1,5 +1,6 @@
 package app.booking4;
 
+import kotlin.text.StringsKt;
 import app.core.GeneralUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -11,7 +12,6 @@ import app.booking2.BookingDetails3;
 import app.model2.AppUtils;
 import app.ui.clicks2.ClickDispatcher;
 import app.booking3.StationRequest;
-import lt.StringUtils;
 import app.galnotec.PaymentBookingViewModel;
 import app.util2.CustomSnackbar;
 import app.util2.SessionHandler;
@@ -69,7 +69,7 @@ public final class BookingListObserver implements Observer {
                     ArrayList<BookingDetails3> bookings = fragment.bookings;
                     ArrayList scheduledBookings = new ArrayList<>();
                     for (Object item : bookings) {
-                        if (StringUtils.isEqual(((BookingDetails3) item).status, "SCHEDULED", true)) {
+                        if (StringsKt.equals(((BookingDetails3) item).status, "SCHEDULED", true)) {
                             scheduledBookings.add(item);
                         }
                     }
@@ -92,7 +92,7 @@ public final class BookingListObserver implements Observer {
                             // The server's "no bookings" message for the upcoming request is
                             // treated as an empty list, not an error.
                             if (Intrinsics.areEqual(response.requestTag, "GET_ALL_UPCOMING_BOOKINGS")
-                                    && StringUtils.isEqual(response.message, "No Advance Bookings Found", true)) {
+                                    && StringsKt.equals(response.message, "No Advance Bookings Found", true)) {
                                 fragment.bookings.clear();
                                 fragment.showBookings(fragment.bookings);
                             } else {

@@ -1,8 +1,8 @@
 package app.booking4
 
-import adapter.AdapterItem
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.booking4;
 
+import kotlin.text.StringsKt;
 import app.core.GeneralUtils;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
@@ -19,7 +20,6 @@ import app.booking2.BookingDetails2;
 import app.model2.AppUtils;
 import galnotec.booking.BookingSuccessFragment;
 import app.booking3.ChargingStation;
-import lt.StringUtils;
 import app.decoration.ConfirmClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -142,7 +142,7 @@ public final class ChargeResultObserver implements Observer {
                     if (textView2 != null) {
                         // The "[value]" placeholder is filled with proposedAmount, the amount
                         // shown to the user as needed.
-                        textView2.setText(StringUtils.replaceText(fragment.getMlString(R.string.ML_Insufficient_Balance_Info), "[value]", fragment.proposedAmount, false));
+                        textView2.setText(StringsKt.replace(fragment.getMlString(R.string.ML_Insufficient_Balance_Info), "[value]", fragment.proposedAmount, false));
                     }
                     if (confirmButton != null) {
                         confirmButton.setText(fragment.getMlString(R.string.ML_Add_Money));

@@ -1,5 +1,6 @@
 package app.booking4;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem;
@@ -7,7 +8,6 @@ import com.pelnelio.tatapower.R;
 import app.ui.clicks.PolicyAdapter;
 import app.booking2.BookingDetails;
 import app.model2.AppUtils;
-import lt.StringUtils;
 import app.evcharging.ChargingConstants;
 import app.util2.NumberFormatUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PolicyDialogListener implements PolicyAdapter.PolicyClickList
         // The charges text is rebuilt the same way the list builds it: the wallet limit is
         // formatted with 2 decimals and placed into "[amount]". With no wallet selected, an empty
         // amount is formatted instead.
-        if (Intrinsics.areEqual(policyString, StringUtils.replaceText(chargesTemplate, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolve(walletOptionItem.getWalletId()) : "", 2), false))) {
+        if (Intrinsics.areEqual(policyString, StringsKt.replace(chargesTemplate, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolve(walletOptionItem.getWalletId()) : "", 2), false))) {
             String pageTitle = fragment.getMlString(R.string.ML_Charges);
             String buttonTitle = fragment.getMlString(R.string.ML_OK_Got_It);
             WalletOptionItem selectedWallet = fragment.selectedOption;

@@ -47,9 +47,9 @@ import app.text.TextLinkUtils;
 import app.ui.clicks.UpcomingBookingAdapterDelegate;
 import binding.NoBookingsBinding;
 import decoration.SpacingDecoration;
-import adapter.AdapterItem;
-import adapter.ItemTypeRegistry;
-import adapter.ItemAdapter;
+import app.adapter.AdapterItem;
+import app.adapter.ItemTypeRegistry;
+import app.adapter.ItemAdapter;
 import app.decoration.ConfirmClickListener;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.booking4;
 import app.address.LoadDataListCallable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;

@@ -1,27 +1,27 @@
 package app.bradelio
 
 import androidx.lifecycle.MutableLiveData
-import app.accountsettings.model.SettingData
+import app.accountsettings.model.AccountSettingsData
 import app.model3.ApiResponse
-import app.network.ApiResult
+import result.ApiResult
 import app.settings.AddressProfileRepository
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 
 class BradeLioViewModel : BaseViewModel() {
 
     private val repository by lazy { AddressProfileRepository(this) }
-    val settingsData = MutableLiveData<SettingData>()
+    val settingsData = MutableLiveData<AccountSettingsData>()
     val saveResult = MutableLiveData<String>()
 
     /**
-     * Success payloads are cast by tag: "GET_SETTINGS_TAG" must carry SettingData and
+     * Success payloads are cast by tag: "GET_SETTINGS_TAG" must carry AccountSettingsData and
      * "SAVE_SETTINGS_TAG" a String. Other tags are ignored.
      */
     override fun onResult(tag: String?, result: ApiResult<out Any>?) {
         when (result) {
             is ApiResult.Success -> {
                 when (tag) {
-                    "GET_SETTINGS_TAG" -> settingsData.setValue(result.data as SettingData)
+                    "GET_SETTINGS_TAG" -> settingsData.setValue(result.data as AccountSettingsData)
                     "SAVE_SETTINGS_TAG" -> saveResult.setValue(result.data as String)
                 }
             }
@@ -50,7 +50,7 @@ class BradeLioViewModel : BaseViewModel() {
     ) {
         // The outcome comes back through onResult, so callers watch saveResult or errorLiveData
         // instead of a return value.
-        repository.saveSettings(
+        repository.saveAddressProfile(
             recommendedUsageRec,
             isBudgetRec,
             carbonAddress,

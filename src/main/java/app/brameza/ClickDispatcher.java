@@ -1,5 +1,6 @@
 package app.brameza;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +118,6 @@ import app.profile.ProfileUtils;
 
 import ss.CollectionUtils2;
 
-import lt.StringUtils;
 
 import decoration.SpacingDecoration;
 
@@ -125,7 +125,7 @@ import wallet.payment.adapter.PaymentMethodAdapter;
 
 import transaction.TransactionFragment;
 
-import ff.Analytics;
+import analytics.Analytics;
 
 import f.AlertDialogHandle;
 
@@ -668,11 +668,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String customerNumber = utilityAccount.getCustomerNumber();
                     ServiceAddress serviceAddress = serviceAccountFragment.selectedAccount;
                     Intrinsics.checkNotNull(serviceAddress);
-                    if (!StringUtils.isEqual(customerNumber, serviceAddress.customerNumber, true)) {
+                    if (!StringsKt.equals(customerNumber, serviceAddress.customerNumber, true)) {
                         String accountNumber = utilityAccount.getAccountNumber();
                         ServiceAddress selectedAccount = serviceAccountFragment.selectedAccount;
                         Intrinsics.checkNotNull(selectedAccount);
-                        if (!StringUtils.isEqual(accountNumber, selectedAccount.accountNumber, true)) {
+                        if (!StringsKt.equals(accountNumber, selectedAccount.accountNumber, true)) {
                             otherAccounts.add(utilityAccount);
                         }
                     }

@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterItem
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
+import app.adapter.ItemAdapter
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.base2.ToolbarViews.ToolbarConfig

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import p5.h_2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s5.i_2;
 import s5.q_2;
@@ -158,14 +158,14 @@ public final class DataDispatcher implements t_2, o.a_2, h_2, n_2.a_2, f_2.a_2, 
         switch (mode) {
             case 16: {
                 BasePickerFragment.Companion companion = BasePickerFragment.Companion;
-                d_2.j(rect, "it");
+                Intrinsics.checkNotNullParameter(rect, "it");
                 return 60.0F;
             }
             case 17:
-                d_2.j(rect, "it");
+                Intrinsics.checkNotNullParameter(rect, "it");
                 return 60.0F;
             default:
-                d_2.j(rect, "it");
+                Intrinsics.checkNotNullParameter(rect, "it");
                 // All modes give the same fixed 60 after the non-null check on the rectangle.
                 return 60.0F;
         }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import p5.e_2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BasePickerFragment;
 
@@ -138,19 +138,19 @@ public final class ModeDispatcher implements t.b_2, o.a_2, n_2.a_2, f_2.a_2, yc.
         switch (mode) {
             case 13: {
                 BasePickerFragment.Companion companion = BasePickerFragment.Companion;
-                d_2.j(rect, "it");
+                Intrinsics.checkNotNullParameter(rect, "it");
                 // Every mode returns the same fixed 60 after checking the rectangle is present;
                 // its size never changes the result.
                 return 60.0F;
             }
             case 14:
-                d_2.j(rect, "it");
+                Intrinsics.checkNotNullParameter(rect, "it");
                 return 60.0F;
             case 15:
-                d_2.j(rect, "it");
+                Intrinsics.checkNotNullParameter(rect, "it");
                 return 60.0F;
             default:
-                d_2.j(rect, "it");
+                Intrinsics.checkNotNullParameter(rect, "it");
                 return 60.0F;
         }
     }

@@ -14,9 +14,9 @@ import app.base2.ToolbarViews.ToolbarConfig
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.tatapower.R
-import common.AppUtils
+import app.util2.AppUtils
 import app.account.model.InputItem
-import network.ApiResult
+import result.ApiResult
 import profile.viewmodel.ProfileViewModel
 import app.util2.CommonHelper
 import app.util2.ScmAlertDialog

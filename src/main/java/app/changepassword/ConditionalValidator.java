@@ -3,7 +3,7 @@ package app.changepassword;
 import kotlin.jvm.internal.Intrinsics;
 import app.account.model.InputItem;
 import app.password.PasswordValidator;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.validation.BaseValidator;
 
 /**

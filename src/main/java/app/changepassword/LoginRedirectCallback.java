@@ -3,8 +3,8 @@ package app.changepassword;
 import android.app.Activity;
 import android.content.Intent;
 
-import network.ResultCallback;
-import response.ApiResult;
+import callback.ResultCallback;
+import result.ApiResult;
 
 import com.pelnelio.scm.module.login.view.LoginActivity;
 
@@ -21,11 +21,11 @@ public final class LoginRedirectCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResponse(String str, ApiResult<? extends Object> apiResult) {
+    public final void onResult(String str, ApiResult apiResult) {
         // Progress is hidden for every result, failures included, but only success navigates.
         this.fragment.hideProgress();
         if (apiResult instanceof ApiResult.Success) {
-            LoginActivity.Companion companion = LoginActivity.companion;
+            LoginActivity.Companion companion = LoginActivity.Companion;
             Intent createIntent = LoginActivity.Companion.createIntent(this.activity);
             // Opens the login screen in a new task, clearing the back stack.
             createIntent.addFlags(268468224);

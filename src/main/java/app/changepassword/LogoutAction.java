@@ -1,5 +1,6 @@
 package app.changepassword;
 
+import kotlin.text.StringsKt;
 import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +12,6 @@ import app.model3.ApiResponse;
 import network.ApiRequestManager;
 import account.service.AccountService;
 import text.Charsets;
-import text.StringUtils;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -70,19 +70,19 @@ public final class LogoutAction implements ActionCallback {
                     // Only the first matching utility type applies; any other type keeps the
                     // portal endpoint.
                     if (SharedUser.isUtilityTypeSolar()) {
-                        url = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
+                        url = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
                                 "https://portal-api.example/PortalAPI/",
                                 "https://portal-api.example/SolarAPI/", false);
                     } else if (SharedUser.isUtilityTypeSix()) {
-                        url = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
+                        url = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
                                 "https://portal-api.example/PortalAPI/",
                                 "https://portal-api.example/DistributionA-API/", false);
                     } else if (SharedUser.isUtilityTypeFive()) {
-                        url = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
+                        url = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
                                 "https://portal-api.example/PortalAPI/",
                                 "https://portal-api.example/DistributionB-API/", false);
                     } else if (SharedUser.isUtilityTypeSeven()) {
-                        url = StringUtils.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
+                        url = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout",
                                 "https://portal-api.example/PortalAPI/",
                                 "https://ev-service.example/EVAPI/", false);
                     }

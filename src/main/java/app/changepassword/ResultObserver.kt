@@ -511,8 +511,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         } else {
             target.getLabelText(R.string.ML_MakeOTP_txt_EmailId)
         }
-        val messag = lt.k_2.A(
-            target.getLabelText(R.string.ML_Otp_Success_Sent),
+        val messag = target.getLabelText(R.string.ML_Otp_Success_Sent).replace(
             "[option]",
             destLabel,
             false
@@ -559,8 +558,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             // The first meter whose device number matches the selected option id wins. A null list
             // or a null selection gives no match and shows the fetch error.
             for (m in meters) {
-                if (lt.k_2.v(
-                        m.deviceNumber,
+                if (m.deviceNumber.equals(
                         target.selectedOption?.id,
                         false
                     )
@@ -693,14 +691,14 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 // The size is checked before each add, so at most two records are kept. Once two
                 // match, the loop stops without scanning the rest of the list.
                 if (target.savingsItems.size == 2) break
-                if (lt.o_2.D(p.title, "e", false)) {
+                if (p.title.contains("e", false)) {
                     target.savingsItems.add(p)
                 }
             }
         } else {
             for (p in records) {
                 if (target.savingsItems.size == 2) break
-                if (lt.o_2.D(p.title, "w", false)) {
+                if (p.title.contains("w", false)) {
                     target.savingsItems.add(p)
                 }
             }
@@ -1145,8 +1143,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
 
         if (readings != null) {
             for (r in readings) {
-                if (lt.k_2.v(
-                        r.deviceNumber,
+                if (r.deviceNumber.equals(
                         target.selectedOption?.id,
                         false
                     )

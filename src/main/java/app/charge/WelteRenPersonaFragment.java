@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import app.connector.ChargerConnector;
 
@@ -404,7 +404,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
 
     @Override
     public final ToolbarBuilder.ToolbarConfig getHeaderConfig() {
-        String resourceString = UiHelpers.getResourceString(GlobalAccess.instance, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
+        String resourceString = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
         ToolbarBuilder.ToolbarConfig buildToolbarHeader$default = BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Charge_Now), resourceString, (String) null, false, 12, (Object) null);
         buildToolbarHeader$default.marginBottom = 0.0f;
         return buildToolbarHeader$default;

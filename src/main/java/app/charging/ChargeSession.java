@@ -1,16 +1,15 @@
 package app.charging;
 
+import kotlin.text.StringsKt;
 import account.AccountType;
 import app.address.LoadDataListCallable;
 import collections.CollectionUtils;
 import com.pelnelio.tatapower.R;
 import json.JsonUtils;
-import log.ErrorLogger;
+import logging.ErrorLogger;
 import maps.MapUtils;
-import res.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import strings.StringBuilderUtils;
-import text.StringUtils;
-import text.StringUtils2;
 import app.usage3.LabelValueUnit;
 import util.ChargerStandardUtils;
 import app.util2.NumberFormatUtil;
@@ -374,7 +373,7 @@ public final class ChargeSession implements Parcelable {
             LabelValueUnit chargeSplit = null;
             // Only the first split whose type equals "Charge", ignoring case, is used.
             for (LabelValueUnit split : cs.freeUsageSplits) {
-                if (StringUtils.equals(split.type, "Charge", true)) {
+                if (StringsKt.equals(split.type, "Charge", true)) {
                     chargeSplit = split;
                     break;
                 }
@@ -418,13 +417,13 @@ public final class ChargeSession implements Parcelable {
             if (accountName != null) {
                 // Wallet and Paytm labels ignore the account name and use fixed resources; other
                 // methods put the name before the account word.
-                if (StringUtils.equals(cs.paymentMethod, "TATAEZWALLET", true)) {
-                    accountLabel = StringUtils2.trim(ResourceUtils.getString(R.string.ML_TP_EZ_Charge) + " "
+                if (StringsKt.equals(cs.paymentMethod, "TATAEZWALLET", true)) {
+                    accountLabel = StringsKt.trim(ResourceUtils.getString(R.string.ML_TP_EZ_Charge) + " "
                             + ResourceUtils.getString(R.string.ML_Account)).toString();
-                } else if (StringUtils.equals(cs.paymentMethod, "Paytm", true)) {
+                } else if (StringsKt.equals(cs.paymentMethod, "Paytm", true)) {
                     accountLabel = ResourceUtils.getString(R.string.ML_Paytm);
                 } else {
-                    accountLabel = StringUtils2.trim(StringBuilderUtils.create(accountName, ' ')
+                    accountLabel = StringsKt.trim(StringBuilderUtils.create(accountName, ' ')
                             .append(ResourceUtils.getString(R.string.ML_Account)).toString()).toString();
                 }
                 if (accountLabel == null) {

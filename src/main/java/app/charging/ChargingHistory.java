@@ -1,5 +1,6 @@
 package app.charging;
 
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -7,7 +8,6 @@ import org.json.JSONObject;
 
 import app.util2.CommonHelper;
 import app.util2.NumberFormatUtil;
-import text.StringUtils;
 
 /**
  * One page of charging history parsed from a JSON response.
@@ -93,7 +93,7 @@ public final class ChargingHistory {
                 negativeBalance.amount = balanceObject.optString("Amount");
                 chargingSession.negativeBalance = negativeBalance;
                 // Only an unpaid negative balance is kept on the session.
-                if (!StringUtils.equals(negativeBalance.status, "Not_Paid", true)) {
+                if (!StringsKt.equals(negativeBalance.status, "Not_Paid", true)) {
                     chargingSession.negativeBalance = null;
                 }
                 items.add(chargingSession);

@@ -12,7 +12,7 @@ import app.core2.n9_2;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import listener.ResultCallback;
+import callback.ResultCallback;
 
 import rs.h_2;
 

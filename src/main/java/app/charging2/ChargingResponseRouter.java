@@ -18,7 +18,7 @@ public final class ChargingResponseRouter extends BaseResponseParser {
     }
 
     @Override
-    public final ApiResult<Object> parseAction(String response, String action, int code) {
+    public final ApiResult<Object> parseResponse(String response, String action, int code) {
         switch (action) {
             case "GET_CHARGING_HISTORY":
                 return parseStatusResultStrict(response, code, (t) -> {

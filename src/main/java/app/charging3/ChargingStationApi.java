@@ -1,6 +1,6 @@
 package app.charging3;
 
-import account.UserProfile;
+import app.account.UserProfile;
 import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;

@@ -2,7 +2,7 @@ package app.charging3;
 
 import app.booking3.ChargingStation;
 import app.profile.ProfileUtils;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import ct.l_2;
 

@@ -1,7 +1,7 @@
 package app.charging3;
 
 import app.profile.ProfileUtils;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import com.google.gson.Gson;
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;

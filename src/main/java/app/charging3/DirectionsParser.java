@@ -1,7 +1,7 @@
 package app.charging3;
 
 import app.booking3.DirectionRoute;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import ct.l_2;
 

@@ -1,6 +1,6 @@
 package app.charging3;
 
-import app.result.ApiResult;
+import result.ApiResult;
 
 import ct.l_2;
 

@@ -1,7 +1,7 @@
 package app.charging3;
 
 import app.profile.ProfileUtils;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import ct.l_2;
 

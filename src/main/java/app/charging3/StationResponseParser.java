@@ -1,7 +1,7 @@
 package app.charging3;
 
 import app.model3.BaseResponseParser;
-import app.result.ApiResult;
+import result.ApiResult;
 
 public final class StationResponseParser extends BaseResponseParser {
     // Picks the parser for a response by the tag of the request that produced it.

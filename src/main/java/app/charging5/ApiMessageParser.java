@@ -6,7 +6,7 @@ import functions.UnaryFunction;
 
 import lambdas.FunctionReferenceBase;
 
-import results.ApiResult;
+import result.ApiResult;
 
 public final class ApiMessageParser extends FunctionReferenceBase implements UnaryFunction {
     public ApiMessageParser(Object obj) {

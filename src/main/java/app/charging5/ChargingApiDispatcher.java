@@ -2,11 +2,11 @@ package app.charging5;
 
 import app.model3.BaseResponseParser;
 
-import results.ApiResult;
+import result.ApiResult;
 
 public final class ChargingApiDispatcher extends BaseResponseParser {
     @Override
-    public final ApiResult<Object> handleRequest(String str, String str2, int i) {
+    public final ApiResult<Object> parseResponse(String str, String str2, int i) {
         // Picks the parser by request tag; str is the raw response body and i is passed through to
         // the result.
         ApiResult<Object> parseStatusResultStrict;

@@ -11,7 +11,7 @@ import app.immutable.ProfileManager;
 
 import app.model3.BaseResponseParser;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 

@@ -10,7 +10,7 @@ import lambdas.FunctionReferenceBase;
 
 import org.json.JSONObject;
 
-import results.ApiResult;
+import result.ApiResult;
 
 public final class ChargingStatusParser extends FunctionReferenceBase implements UnaryFunction {
     public ChargingStatusParser(Object obj) {

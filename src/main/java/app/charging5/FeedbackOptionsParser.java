@@ -13,7 +13,7 @@ import lambdas.FunctionReferenceBase;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import results.ApiResult;
+import result.ApiResult;
 
 public final class FeedbackOptionsParser extends FunctionReferenceBase implements UnaryFunction {
     public FeedbackOptionsParser(Object obj) {

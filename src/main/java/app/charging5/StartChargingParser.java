@@ -10,7 +10,7 @@ import lambdas.FunctionReferenceBase;
 
 import org.json.JSONObject;
 
-import results.ApiResult;
+import result.ApiResult;
 
 public final class StartChargingParser extends FunctionReferenceBase implements UnaryFunction {
     public StartChargingParser(Object obj) {

@@ -93,32 +93,32 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                         // were, which on a recycled row means the previous item's values.
                         if (data.status.equals("AVAILABLE", ignoreCase = true)) {
                             icon.setResourceText(R.string.scm_electric_generation)
-                            icon.setTextColor(ContextCompat.getColor(GlobalAccess.instance.getContext(), R.color.reward_point_positive))
+                            icon.setTextColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.reward_point_positive))
                             statusText.text = ModelAppUtils.getString(R.string.ML_Available)
                             statusView.background = app.drawable.DrawableBuilder()
                                 .strokeWidth(0)
                                 .cornerRadius(100)
-                                .solidColor(ContextCompat.getColor(GlobalAccess.instance.getContext(), R.color.charging_history_background))
+                                .solidColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.charging_history_background))
                                 .build()
 
                         } else if (data.status.equals("OUTOFORDER", ignoreCase = true)) {
                             icon.setResourceText(R.string.scm_cross_circle)
-                            icon.setTextColor(ContextCompat.getColor(GlobalAccess.instance.getContext(),R.color.textColorBlack3))
+                            icon.setTextColor(ContextCompat.getColor(GlobalAccess.getContext(),R.color.textColorBlack3))
                             statusText.text = ModelAppUtils.getString(R.string.ML_Unavailable)
                             statusView.background = app.drawable.DrawableBuilder()
                                 .strokeWidth(0)
                                 .cornerRadius(100)
-                                .solidColor(ContextCompat.getColor(GlobalAccess.instance.getContext(),R.color.md_grey_1700))
+                                .solidColor(ContextCompat.getColor(GlobalAccess.getContext(),R.color.md_grey_1700))
                                 .build()
 
                         } else if (data.status.equals("CHARGING", ignoreCase = true)) {
                             icon.setResourceText(R.string.scm_remove_circle)
                             statusText.text = ModelAppUtils.getString(R.string.ML_Busy)
-                            icon.setTextColor(ContextCompat.getColor(GlobalAccess.instance.getContext(), R.color.solar_utility_color))
+                            icon.setTextColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.solar_utility_color))
                             statusView.background = app.drawable.DrawableBuilder()
                                 .strokeWidth(0)
                                 .cornerRadius(100)
-                                .solidColor(ContextCompat.getColor(GlobalAccess.instance.getContext(), R.color.cancelled_booking_color))
+                                .solidColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.cancelled_booking_color))
                                 .build()
 
                         }

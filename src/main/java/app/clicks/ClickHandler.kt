@@ -56,7 +56,7 @@ import settings.SettingsFormFragment
 import settings.SettingsInfoFragment
 import app.config2.PreferenceStore
 import app.actions.AddThermostatFragment
-import utils.AppUtils
+import app.util2.AppUtils
 import app.util2.DateUtils
 import utils.KeyboardUtils
 import utils.MessageDialog

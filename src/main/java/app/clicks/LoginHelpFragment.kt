@@ -25,12 +25,12 @@ import app.login.help.LoginHelpViewModel
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.util2.CommonHelper
 import app.util2.InputLengthRules
-import app.util2.ErrorLogger
-import app.util2.LocalizedStrings
+import logging.ErrorLogger
+import app.model2.LocalizedStrings
 import app.config2.PreferenceStore
 import app.util2.AccountLengthTask
-import app.util2.ResultCallback
-import app.util2.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 import app.util2.gone
 import app.util2.parseBooleanOrFalse
 import app.util2.showView

@@ -1,5 +1,6 @@
 package app.clicks2;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.pelnelio.tatapower.R;
 import app.account2.ClickDispatcher;
 import app.billing5.ViewClickListener;
 import app.model2.AppUtils;
-import strings.StringUtils;
 
 import java.util.LinkedHashMap;
 
@@ -77,7 +77,7 @@ public final class CongratulationDialogFragment extends l_2 {
             str = "";
         }
         // "$[X]" in the resource text is the placeholder for the name.
-        welcomeText.setText(StringUtils.replace(resourceText, "$[X]", str, false));
+        welcomeText.setText(StringsKt.replace(resourceText, "$[X]", str, false));
         ((RelativeLayout) getViewById(R.ViewIds.rlFacebook)).setOnClickListener(new ClickDispatcher(this, 29));
         ((RelativeLayout) getViewById(R.ViewIds.rltwitter)).setOnClickListener(new app.attachment.ClickDispatcher(this, 4));
     }

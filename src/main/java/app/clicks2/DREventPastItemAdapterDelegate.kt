@@ -16,9 +16,9 @@ import app.util2.AppUtils
 import app.util2.DateUtils
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
 

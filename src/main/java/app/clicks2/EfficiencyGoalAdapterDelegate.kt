@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.demandresponse.GoalHeader
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import java.util.ArrayList
 
 /**

@@ -12,9 +12,9 @@ import app.metrics.codec.CurrencyFormatter
 import app.util2.ThemeUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 /**
  * One savings-goal row per ModuleData: title, tips added, savings so far against the total goal, a

@@ -1,8 +1,8 @@
 package app.clicks2
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

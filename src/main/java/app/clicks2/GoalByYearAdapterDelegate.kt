@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.adapterdelegate.AdapterDelegate
-import app.adapterdelegate.AdapterItem
-import app.adapterdelegate.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import com.pelnelio.tatapower.R
 
 class GoalByYearAdapterDelegate(val fragmentActivity: FragmentActivity) : AdapterDelegate<List<Any>>() {

@@ -1,5 +1,6 @@
 package app.clicks2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -22,8 +23,6 @@ import app.mailbox.MailMessage;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
 import events.ItemEventListener;
-import strings.StringUtils;
-import strings.StringUtils2;
 import compat.ColorResolver;
 
 import com.pelnelio.scm.application.GlobalAccess;
@@ -100,7 +99,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ValueRecord optionItem = (ValueRecord) this.items.get(holder.getAdapterPosition());
 
                 ((SCMTextView) holder.itemView.findViewById(R.ViewIds.option)).setText(StringUtils2
-                        .trim(StringUtils.replace(optionItem.third, "%20", " ", false)).toString());
+                        .trim(StringsKt.replace(optionItem.third, "%20", " ", false)).toString());
                 ((LinearLayout) holder.itemView.findViewById(R.ViewIds.optionItemRow)).setOnClickListener(new ActionClickListener(this, optionItem, holder, 8));
                 // An enabled option shows white text on the solid blue background; others get the
                 // theme's end icon colour on the survey background.

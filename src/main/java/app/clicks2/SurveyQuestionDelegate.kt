@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapterdelegate.AdapterDelegate
-import app.adapterdelegate.AdapterItem
-import app.adapterdelegate.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.billing.model.UsageDetail
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.pelnelio.scm.application.widget.SCMTextView

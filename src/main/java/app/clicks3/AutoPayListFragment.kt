@@ -1,8 +1,8 @@
 package app.clicks3
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -32,7 +32,7 @@ import payment.PaymentMethodData
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
 import resources.IMAGE
-import util2.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
 

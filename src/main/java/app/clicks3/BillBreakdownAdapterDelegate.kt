@@ -13,7 +13,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.currency.CurrencySymbols
 import app.feature.FeatureFlags
-import app.localization.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.ui.options.ClickHandler2
 import app.usage3.ClickDispatcher
 import app.util2.CommonHelper

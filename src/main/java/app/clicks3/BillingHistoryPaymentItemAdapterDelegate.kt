@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterDelegate
-import base.AdapterItem
-import base.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.tatapower.R
-import common.AppUtils
+import app.util2.AppUtils
 import app.config2.AppConfig2
 import app.address.LoadDataListCallable
 import logging.ErrorLogger

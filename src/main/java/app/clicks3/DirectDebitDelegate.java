@@ -20,9 +20,9 @@ import com.pelnelio.tatapower.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.delegates.AdapterDelegate;
-import app.delegates.AdapterItem;
-import app.delegates.BaseViewHolder;
+import app.adapter.AdapterDelegate;
+import app.adapter.AdapterItem;
+import app.adapter.BaseViewHolder;
 import app.functions.Provider;
 import app.lambdas.BaseLambda;
 import app.support.types.Lazy2;

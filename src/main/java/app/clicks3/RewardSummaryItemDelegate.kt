@@ -1,8 +1,8 @@
 package app.clicks3
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.graphics.Color
 import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing4.FuturePayment
-import app.delegates.AdapterDelegate
-import app.delegates.AdapterItem
-import app.delegates.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.module.BaseModule
 import app.util2.DateUtils
 import com.pelnelio.scm.application.widget.SCMTextView

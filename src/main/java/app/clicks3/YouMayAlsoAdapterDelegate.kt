@@ -13,11 +13,11 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import features.FeatureFlags
 import app.util2.CommonHelper
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 
 class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDelegate() {
     /**

@@ -1,8 +1,8 @@
 package app.clicks3
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.graphics.Color
 import android.support.v4.media.f_2
 import android.text.SpannableString
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import app.profile.ProfileUtils
-import util2.AppUtils
+import app.util2.AppUtils
 import app.util2.ThemeUtils
 import app.wallet.MultiClickListener
 

@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -21,20 +24,20 @@ public final class CategoryEncoder implements rc.c_2 {
     public static final rc.b_2 LABEL_COUNT;
 
     static {
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
-        Annotation tag = new IntTagAnnotation(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Annotation tag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap map = new HashMap();
         map.put(tag.annotationType(), tag);
         CATEGORY = new rc.b_2("category", UiHelpers.unmodifiableCopy(map), null);
-        Annotation tag2 = new IntTagAnnotation(2, encoding);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap map2 = new HashMap();
         map2.put(tag2.annotationType(), tag2);
         CLASSIFICATION_CONFIDENCE = new rc.b_2("classificationConfidence", UiHelpers.unmodifiableCopy(map2), null);
-        Annotation tag3 = new IntTagAnnotation(3, encoding);
+        Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap map3 = new HashMap();
         map3.put(tag3.annotationType(), tag3);
         TRACKING_ID = new rc.b_2("trackingId", UiHelpers.unmodifiableCopy(map3), null);
-        Annotation tag4 = new IntTagAnnotation(4, encoding);
+        Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         HashMap map4 = new HashMap();
         map4.put(tag4.annotationType(), tag4);
         LABEL_COUNT = new rc.b_2("labelCount", UiHelpers.unmodifiableCopy(map4), null);

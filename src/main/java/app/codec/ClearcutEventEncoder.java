@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,19 +19,19 @@ public final class ClearcutEventEncoder implements c_2 {
     public static final ClearcutEventEncoder INSTANCE;
 
     static {
-        IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding integerEncoding = Protobuf.IntEncoding.DEFAULT;
         ClearcutEventEncoder clearcutEventEncoder = new ClearcutEventEncoder();
         INSTANCE = clearcutEventEncoder;
-        IntTagAnnotation intTagAnnotation = new IntTagAnnotation(1, integerEncoding);
+        Protobuf intTagAnnotation = AtProtobuf.builder().tag(1).intEncoding(integerEncoding).build();
         Map hashMap = new HashMap();
         hashMap.put(intTagAnnotation.annotationType(), intTagAnnotation);
         // The unmodifiable copy is discarded, so only the annotation construction runs.
         Collections.unmodifiableMap(new HashMap(hashMap));
-        IntTagAnnotation intTagAnnotation2 = new IntTagAnnotation(2, integerEncoding);
+        Protobuf intTagAnnotation2 = AtProtobuf.builder().tag(2).intEncoding(integerEncoding).build();
         Map hashMap2 = new HashMap();
         hashMap2.put(intTagAnnotation2.annotationType(), intTagAnnotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        IntTagAnnotation intTagAnnotation3 = new IntTagAnnotation(3, integerEncoding);
+        Protobuf intTagAnnotation3 = AtProtobuf.builder().tag(3).intEncoding(integerEncoding).build();
         HashMap hashMap3 = new HashMap();
         ProfileUtils.putAnnotation(intTagAnnotation3, hashMap3, intTagAnnotation3, hashMap3);
     }

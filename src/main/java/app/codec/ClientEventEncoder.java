@@ -1,16 +1,19 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.AnnotationMaps;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import app.metrics.codec.UiHelpers;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class ClientEventEncoder implements Encoder {
+public final class ClientEventEncoder implements ObjectEncoder {
     /**
      * The instance is created before the tag setup that follows, so it exists even while that
      * setup runs.
@@ -20,33 +23,33 @@ public final class ClientEventEncoder implements Encoder {
     static {
         // Field tags 1 to 5 are built one at a time, each in its own annotation map, all with the
         // same default integer encoding.
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ClientEventEncoder();
-        Annotation annotation = new FieldTagAnnotation(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new FieldTagAnnotation(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation2 = new FieldTagAnnotation(3, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map4 = new HashMap<>();
         map4.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        Annotation annotation3 = new FieldTagAnnotation(4, encoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map map6 = new HashMap<>();
         map6.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(map6));
-        Annotation annotation4 = new FieldTagAnnotation(5, encoding);
+        Annotation annotation4 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         Map map8 = new HashMap<>();
         map8.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap<>(map8));
-        // Tag 6 is the only one passed to AnnotationMaps.register, together with a newly created
+        // Tag 6 is the only one passed to UiHelpers.registerEncoder, together with a newly created
         // empty map.
-        FieldTagAnnotation lastTag = new FieldTagAnnotation(6, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(6).intEncoding(encoding).build();
         HashMap map10 = new HashMap<>();
-        AnnotationMaps.register(lastTag, map10, lastTag, map10);
+        UiHelpers.registerEncoder(lastTag, map10, lastTag, map10);
     }
 
     @Override

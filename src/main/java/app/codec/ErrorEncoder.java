@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -17,12 +20,12 @@ public final class ErrorEncoder implements rc.c_2 {
     public static final rc.b_2 ERROR_CODE;
 
     static {
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
-        Annotation tag = new IntTagAnnotation(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Annotation tag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap map = new HashMap();
         map.put(tag.annotationType(), tag);
         ERROR_SPACE = new rc.b_2("errorSpace", UiHelpers.unmodifiableCopy(map), null);
-        Annotation tag2 = new IntTagAnnotation(2, encoding);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap map2 = new HashMap();
         map2.put(tag2.annotationType(), tag2);
         ERROR_CODE = new rc.b_2("errorCode", UiHelpers.unmodifiableCopy(map2), null);

@@ -6,7 +6,7 @@ import app.transport.EventTransportSupplier;
 import app.transport.TransportSupplier;
 import backend.TransferMechanism;
 import dispatch.EncodingKey;
-import dispatch.Event;
+import livebus.Event;
 import dispatch.Transport;
 import dispatch.TransportFactory;
 import kotlin.Lazy;

@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -18,20 +21,20 @@ public final class InferenceStatsEncoder implements c_2 {
     public static final b_2 logEventKeyDescriptor;
 
     static {
-        IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding integerEncoding = Protobuf.IntEncoding.DEFAULT;
         InferenceStatsEncoder inferenceStatsEncoder = new InferenceStatsEncoder();
         INSTANCE = inferenceStatsEncoder;
-        IntTagAnnotation intTagAnnotation = new IntTagAnnotation(1, integerEncoding);
+        Protobuf intTagAnnotation = AtProtobuf.builder().tag(1).intEncoding(integerEncoding).build();
         HashMap hashMap = new HashMap();
         hashMap.put(intTagAnnotation.annotationType(), intTagAnnotation);
         // Descriptor names and tags must stay in step with the reader of this format; renumbering
         // breaks decoding.
         logEventKeyDescriptor = new b_2("logEventKey", UiHelpers.unmodifiableCopy(hashMap), null);
-        IntTagAnnotation intTagAnnotation2 = new IntTagAnnotation(2, integerEncoding);
+        Protobuf intTagAnnotation2 = AtProtobuf.builder().tag(2).intEncoding(integerEncoding).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(intTagAnnotation2.annotationType(), intTagAnnotation2);
         eventCountDescriptor = new b_2("eventCount", UiHelpers.unmodifiableCopy(hashMap2), null);
-        IntTagAnnotation intTagAnnotation3 = new IntTagAnnotation(3, integerEncoding);
+        Protobuf intTagAnnotation3 = AtProtobuf.builder().tag(3).intEncoding(integerEncoding).build();
         HashMap hashMap3 = new HashMap();
         hashMap3.put(intTagAnnotation3.annotationType(), intTagAnnotation3);
         inferenceDurationStatsDescriptor = new b_2("inferenceDurationStats", UiHelpers.unmodifiableCopy(hashMap3), null);

@@ -1,7 +1,7 @@
 package app.codec;
 
 import java.util.Arrays;
-import common.Objects2;
+import java.util.Objects;
 import metrics.MetricsConfigBuilder;
 
 /**
@@ -39,7 +39,7 @@ public final class MetricsConfig {
             return false;
         }
         MetricsConfig other = (MetricsConfig) obj;
-        return Objects2.areEqual(this.kind, other.kind) && Objects2.areEqual(this.enabled, other.enabled) && Objects2.areEqual(this.flagged, other.flagged) && Objects2.areEqual(this.count, other.count) && Objects2.areEqual(this.ratio, other.ratio) && Objects2.areEqual(this.source, other.source);
+        return Objects.equals(this.kind, other.kind) && Objects.equals(this.enabled, other.enabled) && Objects.equals(this.flagged, other.flagged) && Objects.equals(this.count, other.count) && Objects.equals(this.ratio, other.ratio) && Objects.equals(this.source, other.source);
     }
 
     /**

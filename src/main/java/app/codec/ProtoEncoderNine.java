@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,23 +15,23 @@ public final class ProtoEncoderNine implements rc.c_2 {
 
     static {
         // Per-field annotation maps of the encoded properties.
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // Tags 1 to 3 get unmodifiable maps that are built and then dropped.
-        Annotation field1 = new FieldTagAnnotation(1, encoding);
+        Annotation field1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map field1Map = new HashMap<>();
         field1Map.put(field1.annotationType(), field1);
         // The result is not kept, so this line has no lasting effect apart from the allocation.
         Collections.unmodifiableMap(new HashMap<>(field1Map));
-        Annotation field2 = new FieldTagAnnotation(2, encoding);
+        Annotation field2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map field2Map = new HashMap<>();
         field2Map.put(field2.annotationType(), field2);
         Collections.unmodifiableMap(new HashMap<>(field2Map));
-        Annotation field3 = new FieldTagAnnotation(3, encoding);
+        Annotation field3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map field3Map = new HashMap<>();
         field3Map.put(field3.annotationType(), field3);
         Collections.unmodifiableMap(new HashMap<>(field3Map));
         // Tag 4 is the last field and the only one passed to addProperty.
-        FieldTagAnnotation lastField = new FieldTagAnnotation(4, encoding);
+        Protobuf lastField = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         HashMap lastFieldMap = new HashMap<>();
         ProfileUtils.addProperty(lastField, lastFieldMap, lastField, lastFieldMap);
     }

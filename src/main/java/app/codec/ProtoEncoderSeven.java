@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,14 +15,14 @@ public final class ProtoEncoderSeven implements rc.c_2 {
 
     static {
         // Per-field annotation maps of the encoded properties.
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // The unmodifiable copy of tag 1's map is built and then dropped.
-        Annotation field1 = new FieldTagAnnotation(1, encoding);
+        Annotation field1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map field1Map = new HashMap<>();
         field1Map.put(field1.annotationType(), field1);
         Collections.unmodifiableMap(new HashMap<>(field1Map));
         // Tag 2 is the last field and the only one registered.
-        FieldTagAnnotation lastField = new FieldTagAnnotation(2, encoding);
+        Protobuf lastField = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap lastFieldMap = new HashMap<>();
         ProfileUtils.addProperty(lastField, lastFieldMap, lastField, lastFieldMap);
     }

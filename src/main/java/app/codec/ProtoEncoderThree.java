@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -9,9 +12,9 @@ public final class ProtoEncoderThree implements rc.c_2 {
 
     static {
         // Annotation map of the single encoded property.
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // Tag 1 is the only field and goes straight to addProperty.
-        FieldTagAnnotation lastField = new FieldTagAnnotation(1, encoding);
+        Protobuf lastField = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap lastFieldMap = new HashMap<>();
         ProfileUtils.addProperty(lastField, lastFieldMap, lastField, lastFieldMap);
     }

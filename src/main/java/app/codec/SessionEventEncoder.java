@@ -1,36 +1,39 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.AnnotationMaps;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import app.metrics.codec.UiHelpers;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class SessionEventEncoder implements Encoder {
+public final class SessionEventEncoder implements ObjectEncoder {
     public static final SessionEventEncoder INSTANCE;
 
     static {
         // Field tags 1 and 2 are built one at a time, each in its own annotation map, with the
         // default integer encoding.
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new SessionEventEncoder();
-        Annotation annotation = new FieldTagAnnotation(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new FieldTagAnnotation(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        // Tag 3 is the only one passed to AnnotationMaps.register, together with a newly created
+        // Tag 3 is the only one passed to UiHelpers.registerEncoder, together with a newly created
         // empty map.
-        FieldTagAnnotation lastTag = new FieldTagAnnotation(3, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap map4 = new HashMap<>();
-        AnnotationMaps.register(lastTag, map4, lastTag, map4);
+        UiHelpers.registerEncoder(lastTag, map4, lastTag, map4);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.codec;
 
-import app.common.Objects2;
+import java.util.Objects;
 import java.util.Arrays;
 
 public final class SettingsRecord {
@@ -32,15 +32,15 @@ public final class SettingsRecord {
         SettingsRecord versionValue = (SettingsRecord) object;
         // The null-to-null terms are always true, so equality rests on kind, label, mode,
         // timestamp and enabled.
-        return Objects2.equal(null, null)
-            && Objects2.equal(null, null)
-            && Objects2.equal(this.kind, versionValue.kind)
-            && Objects2.equal(null, null)
-            && Objects2.equal(this.label, versionValue.label)
-            && Objects2.equal(this.mode, versionValue.mode)
-            && Objects2.equal(this.timestamp, versionValue.timestamp)
-            && Objects2.equal(null, null)
-            && Objects2.equal(this.enabled, versionValue.enabled);
+        return Objects.equals(null, null)
+            && Objects.equals(null, null)
+            && Objects.equals(this.kind, versionValue.kind)
+            && Objects.equals(null, null)
+            && Objects.equals(this.label, versionValue.label)
+            && Objects.equals(this.mode, versionValue.mode)
+            && Objects.equals(this.timestamp, versionValue.timestamp)
+            && Objects.equals(null, null)
+            && Objects.equals(this.enabled, versionValue.enabled);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -14,18 +17,18 @@ public final class ThreeFieldCodec implements rc.c_2 {
     public static final ThreeFieldCodec INSTANCE = new ThreeFieldCodec();
 
     static {
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // The field annotation maps are built but not kept.
-        Annotation annotation = new IntTagAnnotation(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new IntTagAnnotation(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
         // Tag 3 goes through MapHelpers.putAnnotation.
-        IntTagAnnotation lastTag = new IntTagAnnotation(3, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         MapHelpers.putAnnotation(lastTag, lastMap, lastTag, lastMap);
     }

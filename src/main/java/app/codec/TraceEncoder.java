@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,27 +19,27 @@ public final class TraceEncoder implements c_2 {
     public static final TraceEncoder INSTANCE;
 
     static {
-        IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding integerEncoding = Protobuf.IntEncoding.DEFAULT;
         TraceEncoder traceEncoder = new TraceEncoder();
         INSTANCE = traceEncoder;
-        IntTagAnnotation intTagAnnotation = new IntTagAnnotation(1, integerEncoding);
+        Protobuf intTagAnnotation = AtProtobuf.builder().tag(1).intEncoding(integerEncoding).build();
         Map hashMap = new HashMap();
         hashMap.put(intTagAnnotation.annotationType(), intTagAnnotation);
         // The unmodifiable copies here are discarded, so only the annotations are created.
         Collections.unmodifiableMap(new HashMap(hashMap));
-        IntTagAnnotation intTagAnnotation2 = new IntTagAnnotation(2, integerEncoding);
+        Protobuf intTagAnnotation2 = AtProtobuf.builder().tag(2).intEncoding(integerEncoding).build();
         Map hashMap2 = new HashMap();
         hashMap2.put(intTagAnnotation2.annotationType(), intTagAnnotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        IntTagAnnotation intTagAnnotation3 = new IntTagAnnotation(3, integerEncoding);
+        Protobuf intTagAnnotation3 = AtProtobuf.builder().tag(3).intEncoding(integerEncoding).build();
         Map hashMap3 = new HashMap();
         hashMap3.put(intTagAnnotation3.annotationType(), intTagAnnotation3);
         Collections.unmodifiableMap(new HashMap(hashMap3));
-        IntTagAnnotation intTagAnnotation4 = new IntTagAnnotation(4, integerEncoding);
+        Protobuf intTagAnnotation4 = AtProtobuf.builder().tag(4).intEncoding(integerEncoding).build();
         Map hashMap4 = new HashMap();
         hashMap4.put(intTagAnnotation4.annotationType(), intTagAnnotation4);
         Collections.unmodifiableMap(new HashMap(hashMap4));
-        IntTagAnnotation intTagAnnotation5 = new IntTagAnnotation(5, integerEncoding);
+        Protobuf intTagAnnotation5 = AtProtobuf.builder().tag(5).intEncoding(integerEncoding).build();
         HashMap hashMap5 = new HashMap();
         ProfileUtils.putAnnotation(intTagAnnotation5, hashMap5, intTagAnnotation5, hashMap5);
     }

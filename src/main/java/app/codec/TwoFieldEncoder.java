@@ -1,5 +1,8 @@
 package app.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -14,14 +17,14 @@ public final class TwoFieldEncoder implements rc.c_2 {
     public static final TwoFieldEncoder INSTANCE = new TwoFieldEncoder();
 
     static {
-        IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // The field annotation maps are built but not kept.
-        Annotation annotation = new IntTagAnnotation(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
         // The last tag is handed to MapHelpers.putAnnotation rather than built inline.
-        IntTagAnnotation lastTag = new IntTagAnnotation(2, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         MapHelpers.putAnnotation(lastTag, lastMap, lastTag, lastMap);
     }

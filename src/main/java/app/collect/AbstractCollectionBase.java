@@ -1,14 +1,9 @@
 package app.collect;
 
-import androidx.activity.l_2;
-import filters.FilterSets;
-import groups.GroupSets;
+import app.codec.BiometricUtils;
 import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Objects;
-import sets.SetRemoval;
-import shared.SharedSets;
-import views.ViewSets;
 
 /** A set whose removeAll helper is chosen by the class id given to the constructor. */
 public abstract class AbstractCollectionBase extends AbstractSet {
@@ -23,19 +18,19 @@ public abstract class AbstractCollectionBase extends AbstractSet {
     public boolean removeAll(Collection collection) {
         switch (this.classId) {
             case 0:
-                return SetRemoval.removeAll(this, collection);
+                return BiometricUtils.removeAllElements(this, collection);
             case 1:
-                return l_2.E(this, collection);
+                return BiometricUtils.removeAllElements(this, collection);
             case 2:
-                return ViewSets.removeAllFrom(this, collection);
+                return BiometricUtils.removeAllElements(this, collection);
             case 3:
-                return SetRemoval.removeEach(this, collection);
+                return BiometricUtils.removeAllElements(this, collection);
             case 4:
-                return FilterSets.removeAllFrom(this, collection);
+                return BiometricUtils.removeAllElements(this, collection);
             case 5:
-                return GroupSets.removeAllFrom(this, collection);
+                return BiometricUtils.removeAllElements(this, collection);
             default:
-                return SharedSets.removeAllFrom(this, collection);
+                return BiometricUtils.removeAllElements(this, collection);
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable barcode result; every field is final and written under ids one to fifteen.
@@ -47,28 +47,28 @@ public final class BarcodeResult extends r6.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header position from this call must reach the closing call so the total length is
         // patched in.
-        int headerStart = l_2.z(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Format type and error correction go out as ints under ids one and six.
-        l_2.n(parcel, 1, this.formatType);
-        l_2.s(parcel, 2, this.rawValue);
-        l_2.s(parcel, 3, this.displayValue);
+        SafeParcelWriter.writeInt(parcel, 1, this.formatType);
+        SafeParcelWriter.writeString(parcel, 2, this.rawValue, false);
+        SafeParcelWriter.writeString(parcel, 3, this.displayValue, false);
         // Raw bytes use id four as a byte array; corner points use id five as a typed Point array.
-        l_2.h(parcel, 4, this.rawBytes);
-        l_2.v(parcel, 5, this.cornerPoints, i);
-        l_2.n(parcel, 6, this.errorCorrection);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.rawBytes, false);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.cornerPoints, i, false);
+        SafeParcelWriter.writeInt(parcel, 6, this.errorCorrection);
         // Ids seven to fifteen each carry one optional typed payload; a creator must read the same
         // ids.
-        l_2.r(parcel, 7, this.calendarEvent, i);
-        l_2.r(parcel, 8, this.contactData, i);
-        l_2.r(parcel, 9, this.driverLicense, i);
-        l_2.r(parcel, 10, this.emailData, i);
-        l_2.r(parcel, 11, this.phoneData, i);
-        l_2.r(parcel, 12, this.smsData, i);
-        l_2.r(parcel, 13, this.geoPointData, i);
-        l_2.r(parcel, 14, this.wifiData, i);
-        l_2.r(parcel, 15, this.urlData, i);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.calendarEvent, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.contactData, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.driverLicense, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.emailData, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.phoneData, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.smsData, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 13, this.geoPointData, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.wifiData, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 15, this.urlData, i, false);
         // Closing must come last; any field written after it falls outside the recorded length.
-        l_2.D(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.collect;
 
-import app.camera.capture.ApiUtils;
-import hashing.HashSpreader;
+import app.booking.ui.Hashing;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -82,8 +81,8 @@ public final class CompactHashMap extends AbstractMap
             values[srcIndex] = null;
             links[dstIndex] = links[srcIndex];
             links[srcIndex] = 0;
-            int bucket = HashSpreader.spread(key) & mask;
-            int next = HashTables.get(table, bucket);
+            int bucket = Hashing.hashOf(key) & mask;
+            int next = Hashing.getArrayValue(table, bucket);
             int srcNext = srcIndex + 1;
             // The moved entry is not its bucket's head, so walk the chain to its predecessor.
             if (next != srcNext) {
@@ -101,7 +100,7 @@ public final class CompactHashMap extends AbstractMap
                 links[next] = ((dstIndex + 1) & mask) | (link & (mask ^ -1));
                 return;
             }
-            HashTables.set(table, bucket, dstIndex + 1);
+            Hashing.setArrayValue(table, bucket, dstIndex + 1);
             return;
         }
         // The removed slot was the last one, so clearing it is enough.
@@ -167,7 +166,7 @@ public final class CompactHashMap extends AbstractMap
         for (int i = 0; i < this.count; i++) {
             Object[] values = this.values;
             Objects.requireNonNull(values);
-            if (ApiUtils.isEqual(value, values[i])) {
+            if (Objects.equals(value, values[i])) {
                 return true;
             }
         }
@@ -181,11 +180,11 @@ public final class CompactHashMap extends AbstractMap
         if (isUninitialized()) {
             return -1;
         }
-        int hash = HashSpreader.spread(key);
+        int hash = Hashing.hashOf(key);
         int hashMask = hashMask();
         Object table = this.table;
         Objects.requireNonNull(table);
-        int next = HashTables.get(table, hash & hashMask);
+        int next = Hashing.getArrayValue(table, hash & hashMask);
         if (next == 0) {
             return -1;
         }
@@ -199,7 +198,7 @@ public final class CompactHashMap extends AbstractMap
             if ((link & (hashMask ^ -1)) == hashPrefix) {
                 Object[] keys = this.keys;
                 Objects.requireNonNull(keys);
-                if (ApiUtils.isEqual(key, keys[index])) {
+                if (Objects.equals(key, keys[index])) {
                     return index;
                 }
             }
@@ -214,17 +213,17 @@ public final class CompactHashMap extends AbstractMap
      * in its chain.
      */
     public final int resizeTable(int oldMask, int newCapacity, int targetHash, int targetEntryIndex) {
-        Object newTable = HashTables.create(newCapacity);
+        Object newTable = Hashing.newTable(newCapacity);
         int newMask = newCapacity - 1;
         if (targetEntryIndex != 0) {
-            HashTables.set(newTable, targetHash & newMask, targetEntryIndex + 1);
+            Hashing.setArrayValue(newTable, targetHash & newMask, targetEntryIndex + 1);
         }
         Object oldTable = this.table;
         Objects.requireNonNull(oldTable);
         int[] links = this.links;
         Objects.requireNonNull(links);
         for (int bucket = 0; bucket <= oldMask; bucket++) {
-            int next = HashTables.get(oldTable, bucket);
+            int next = Hashing.getArrayValue(oldTable, bucket);
             while (next != 0) {
                 int index = next - 1;
                 int link = links[index];
@@ -233,8 +232,8 @@ public final class CompactHashMap extends AbstractMap
                 // lands in bucket 14.
                 int hash = (link & (oldMask ^ -1)) | bucket;
                 int newBucket = hash & newMask;
-                int newNext = HashTables.get(newTable, newBucket);
-                HashTables.set(newTable, newBucket, next);
+                int newNext = Hashing.getArrayValue(newTable, newBucket);
+                Hashing.setArrayValue(newTable, newBucket, next);
                 // Pushes the entry onto its new bucket's head, storing the prefix for the new
                 // mask.
                 links[index] = ((newMask ^ -1) & hash) | (newNext & newMask);
@@ -274,7 +273,7 @@ public final class CompactHashMap extends AbstractMap
         Objects.requireNonNull(links);
         Object[] keys = this.keys;
         Objects.requireNonNull(keys);
-        int index = HashTables.removeKey(key, null, hashMask, table, links, keys, null);
+        int index = Hashing.findEntryIndex(key, null, hashMask, table, links, keys, null);
         if (index == -1) {
             return NOT_PRESENT;
         }
@@ -304,7 +303,7 @@ public final class CompactHashMap extends AbstractMap
                 }
             }
             int tableSize = Math.max(4, highestOneBit);
-            this.table = HashTables.create(tableSize);
+            this.table = Hashing.newTable(tableSize);
             this.hashBits = ((32 - Integer.numberOfLeadingZeros(tableSize - 1)) & 31) | (this.hashBits & (-32));
             this.links = new int[expectedSize];
             this.keys = new Object[expectedSize];
@@ -322,12 +321,12 @@ public final class CompactHashMap extends AbstractMap
         Objects.requireNonNull(values);
         int newEntryIndex = this.count;
         int newSize = newEntryIndex + 1;
-        int hash = HashSpreader.spread(key);
+        int hash = Hashing.hashOf(key);
         int hashMask = hashMask();
         int bucket = hash & hashMask;
         Object table = this.table;
         Objects.requireNonNull(table);
-        int next = HashTables.get(table, bucket);
+        int next = Hashing.getArrayValue(table, bucket);
         if (next == 0) {
             // Tables grow once the entries would exceed the mask. The factor is 4 below mask 32
             // and 2 after that; for example, mask 15 becomes 64 buckets.
@@ -336,7 +335,7 @@ public final class CompactHashMap extends AbstractMap
             } else {
                 Object currentTable = this.table;
                 Objects.requireNonNull(currentTable);
-                HashTables.set(currentTable, bucket, newSize);
+                Hashing.setArrayValue(currentTable, bucket, newSize);
             }
         } else {
             int hashPrefix = hash & (hashMask ^ -1);
@@ -349,7 +348,7 @@ public final class CompactHashMap extends AbstractMap
                 lastPrefix = link & (hashMask ^ -1);
                 // Replacing an existing key's value changes neither count nor the modification
                 // count.
-                if (lastPrefix == hashPrefix && ApiUtils.isEqual(key, keys[index])) {
+                if (lastPrefix == hashPrefix && Objects.equals(key, keys[index])) {
                     Object oldValue = values[index];
                     values[index] = value;
                     return oldValue;

@@ -2,8 +2,8 @@ package app.collect;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.activity.l_2;
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable config payload. Field ids 2 to 8 must match ConfigPayloadCreator's ids.
@@ -20,17 +20,17 @@ public final class ConfigPayloadParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // The header position from l_2.z must be closed by l_2.D after every field is written.
-        int z = l_2.z(parcel, 20293);
-        l_2.s(parcel, 2, this.id);
-        l_2.s(parcel, 3, this.token);
-        l_2.s(parcel, 4, this.displayName);
-        l_2.s(parcel, 5, this.email);
-        l_2.s(parcel, 6, this.photoUrl);
+        // The header position from beginObjectHeader must be closed by finishObjectHeader after every field is written.
+        int z = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.id, false);
+        SafeParcelWriter.writeString(parcel, 3, this.token, false);
+        SafeParcelWriter.writeString(parcel, 4, this.displayName, false);
+        SafeParcelWriter.writeString(parcel, 5, this.email, false);
+        SafeParcelWriter.writeString(parcel, 6, this.photoUrl, false);
         // Nested parcelables are passed the write flags i.
-        l_2.r(parcel, 7, this.primaryAccount, i);
-        l_2.r(parcel, 8, this.secondaryAccount, i);
-        l_2.D(parcel, z);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.primaryAccount, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.secondaryAccount, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, z);
     }
 
     /**

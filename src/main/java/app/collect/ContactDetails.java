@@ -3,7 +3,7 @@ package app.collect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable contact record of fourteen optional strings written under ids two to fifteen.
@@ -46,25 +46,25 @@ public final class ContactDetails extends r6.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // This header position must reach the closing call so the length can be filled in
         // afterwards.
-        int headerStart = l_2.z(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids follow constructor order, name at two through label at fifteen; a reader must use
         // the same numbering.
-        l_2.s(parcel, 2, this.name);
-        l_2.s(parcel, 3, this.email);
-        l_2.s(parcel, 4, this.phone);
-        l_2.s(parcel, 5, this.mobile);
-        l_2.s(parcel, 6, this.fax);
-        l_2.s(parcel, 7, this.company);
-        l_2.s(parcel, 8, this.street);
-        l_2.s(parcel, 9, this.city);
-        l_2.s(parcel, 10, this.region);
-        l_2.s(parcel, 11, this.postalCode);
-        l_2.s(parcel, 12, this.country);
-        l_2.s(parcel, 13, this.website);
-        l_2.s(parcel, 14, this.notes);
-        l_2.s(parcel, 15, this.label);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.email, false);
+        SafeParcelWriter.writeString(parcel, 4, this.phone, false);
+        SafeParcelWriter.writeString(parcel, 5, this.mobile, false);
+        SafeParcelWriter.writeString(parcel, 6, this.fax, false);
+        SafeParcelWriter.writeString(parcel, 7, this.company, false);
+        SafeParcelWriter.writeString(parcel, 8, this.street, false);
+        SafeParcelWriter.writeString(parcel, 9, this.city, false);
+        SafeParcelWriter.writeString(parcel, 10, this.region, false);
+        SafeParcelWriter.writeString(parcel, 11, this.postalCode, false);
+        SafeParcelWriter.writeString(parcel, 12, this.country, false);
+        SafeParcelWriter.writeString(parcel, 13, this.website, false);
+        SafeParcelWriter.writeString(parcel, 14, this.notes, false);
+        SafeParcelWriter.writeString(parcel, 15, this.label, false);
         // Must stay after every field write, or later fields fall outside the recorded length.
-        l_2.D(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     /**

@@ -2,8 +2,8 @@ package app.collect;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.activity.l_2;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcels an int count and a boolean flag as numbered fields.
@@ -16,11 +16,11 @@ public final class CountFlagParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are written as numbered entries inside an object header.
-        int header = l_2.z(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Count is field 1 and flag field 2; renumbering changes the written layout.
-        l_2.n(parcel, 1, this.count);
-        l_2.e(parcel, 2, this.flag);
-        l_2.D(parcel, header);
+        SafeParcelWriter.writeInt(parcel, 1, this.count);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.flag);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public CountFlagParcelable(int count, boolean flag) {

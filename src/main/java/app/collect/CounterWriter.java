@@ -1,5 +1,8 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,24 +18,24 @@ public final class CounterWriter implements rc.c_2 {
     public static final CounterWriter INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new CounterWriter();
-        Annotation annotation = new IntegerAnnotation(1, options);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map map = new HashMap();
         map.put(annotation.annotationType(), annotation);
         // The wrapped map is built and dropped; only annotation construction has lasting effect.
         Collections.unmodifiableMap(new HashMap(map));
-        Annotation annotation2 = new IntegerAnnotation(2, options);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(options).build();
         Map map2 = new HashMap();
         map2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap(map2));
-        Annotation annotation3 = new IntegerAnnotation(3, options);
+        Annotation annotation3 = AtProtobuf.builder().tag(3).intEncoding(options).build();
         Map map3 = new HashMap();
         map3.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap(map3));
         // Field four, the last, is registered through the helper with annotation and map each
         // passed twice.
-        IntegerAnnotation lastAnnotation = new IntegerAnnotation(4, options);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(4).intEncoding(options).build();
         HashMap lastMap = new HashMap();
         UiHelpers.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

@@ -2,8 +2,8 @@ package app.collect;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.activity.l_2;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class DoubleRangeParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DoubleRangeParcelable> CREATOR = new DoubleRangeParcelableCreator();
@@ -24,11 +24,11 @@ public final class DoubleRangeParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are written as numbered entries inside an object header.
-        int header = l_2.z(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Start is field 2 and end is field 3; no field 1 is written, and renumbering changes the
         // layout.
-        l_2.j(parcel, 2, this.startValue);
-        l_2.j(parcel, 3, this.endValue);
-        l_2.D(parcel, header);
+        SafeParcelWriter.writeDouble(parcel, 2, this.startValue);
+        SafeParcelWriter.writeDouble(parcel, 3, this.endValue);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -1,8 +1,11 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,24 +14,24 @@ import java.util.Map;
 /**
  * Encoder with field annotations 1 to 3; encode always throws.
  */
-public final class EncoderStub3b implements Encoder {
+public final class EncoderStub3b implements ObjectEncoder {
     public static final EncoderStub3b INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is assigned before the annotation maps are built.
         INSTANCE = new EncoderStub3b();
-        IntegerAnnotation ann1 = new IntegerAnnotation(1, options);
+        Protobuf ann1 = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map m1 = new HashMap();
         m1.put(ann1.annotationType(), ann1);
         Collections.unmodifiableMap(new HashMap(m1));
 
-        IntegerAnnotation ann2 = new IntegerAnnotation(2, options);
+        Protobuf ann2 = AtProtobuf.builder().tag(2).intEncoding(options).build();
         Map m2 = new HashMap();
         m2.put(ann2.annotationType(), ann2);
         Collections.unmodifiableMap(new HashMap(m2));
 
-        IntegerAnnotation ann3 = new IntegerAnnotation(3, options);
+        Protobuf ann3 = AtProtobuf.builder().tag(3).intEncoding(options).build();
         HashMap m3 = new HashMap();
         // Only the last field goes through UiHelpers; fields 1 and 2 end up in discarded local
         // maps.

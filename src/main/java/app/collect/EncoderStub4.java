@@ -1,20 +1,23 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Encoder with one field annotation; encode always throws after casting its arguments.
  */
-public final class EncoderStub4 implements Encoder {
+public final class EncoderStub4 implements ObjectEncoder {
     public static final EncoderStub4 INSTANCE = new EncoderStub4();
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
-        IntegerAnnotation ann1 = new IntegerAnnotation(1, options);
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
+        Protobuf ann1 = AtProtobuf.builder().tag(1).intEncoding(options).build();
         HashMap m1 = new HashMap();
         UiHelpers.putAnnotation(ann1, m1, ann1, m1);
     }

@@ -1,8 +1,11 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,62 +14,62 @@ import java.util.Map;
 /**
  * Encoder with field annotations 1 to 10; encode always throws.
  */
-public final class EncoderStub5 implements Encoder {
+public final class EncoderStub5 implements ObjectEncoder {
     public static final EncoderStub5 INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is set before the annotation work, so it is available even if a later step
         // fails.
         INSTANCE = new EncoderStub5();
-        IntegerAnnotation ann1 = new IntegerAnnotation(1, options);
+        Protobuf ann1 = AtProtobuf.builder().tag(1).intEncoding(options).build();
         // Fields 1 to 9 each build a single-entry map keyed by annotation type, copy it
         // unmodifiably, and discard the copy.
         Map m1 = new HashMap();
         m1.put(ann1.annotationType(), ann1);
         Collections.unmodifiableMap(new HashMap(m1));
 
-        IntegerAnnotation ann2 = new IntegerAnnotation(2, options);
+        Protobuf ann2 = AtProtobuf.builder().tag(2).intEncoding(options).build();
         Map m2 = new HashMap();
         m2.put(ann2.annotationType(), ann2);
         Collections.unmodifiableMap(new HashMap(m2));
 
-        IntegerAnnotation ann3 = new IntegerAnnotation(3, options);
+        Protobuf ann3 = AtProtobuf.builder().tag(3).intEncoding(options).build();
         Map m3 = new HashMap();
         m3.put(ann3.annotationType(), ann3);
         Collections.unmodifiableMap(new HashMap(m3));
 
-        IntegerAnnotation ann4 = new IntegerAnnotation(4, options);
+        Protobuf ann4 = AtProtobuf.builder().tag(4).intEncoding(options).build();
         Map m4 = new HashMap();
         m4.put(ann4.annotationType(), ann4);
         Collections.unmodifiableMap(new HashMap(m4));
 
-        IntegerAnnotation ann5 = new IntegerAnnotation(5, options);
+        Protobuf ann5 = AtProtobuf.builder().tag(5).intEncoding(options).build();
         Map m5 = new HashMap();
         m5.put(ann5.annotationType(), ann5);
         Collections.unmodifiableMap(new HashMap(m5));
 
-        IntegerAnnotation ann6 = new IntegerAnnotation(6, options);
+        Protobuf ann6 = AtProtobuf.builder().tag(6).intEncoding(options).build();
         Map m6 = new HashMap();
         m6.put(ann6.annotationType(), ann6);
         Collections.unmodifiableMap(new HashMap(m6));
 
-        IntegerAnnotation ann7 = new IntegerAnnotation(7, options);
+        Protobuf ann7 = AtProtobuf.builder().tag(7).intEncoding(options).build();
         Map m7 = new HashMap();
         m7.put(ann7.annotationType(), ann7);
         Collections.unmodifiableMap(new HashMap(m7));
 
-        IntegerAnnotation ann8 = new IntegerAnnotation(8, options);
+        Protobuf ann8 = AtProtobuf.builder().tag(8).intEncoding(options).build();
         Map m8 = new HashMap();
         m8.put(ann8.annotationType(), ann8);
         Collections.unmodifiableMap(new HashMap(m8));
 
-        IntegerAnnotation ann9 = new IntegerAnnotation(9, options);
+        Protobuf ann9 = AtProtobuf.builder().tag(9).intEncoding(options).build();
         Map m9 = new HashMap();
         m9.put(ann9.annotationType(), ann9);
         Collections.unmodifiableMap(new HashMap(m9));
 
-        IntegerAnnotation ann10 = new IntegerAnnotation(10, options);
+        Protobuf ann10 = AtProtobuf.builder().tag(10).intEncoding(options).build();
         HashMap m10 = new HashMap();
         // Only the last field, 10, goes through UiHelpers.putAnnotation.
         UiHelpers.putAnnotation(ann10, m10, ann10, m10);

@@ -1,8 +1,11 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,29 +14,29 @@ import java.util.Map;
 /**
  * Encoder with field annotations 1 to 4; encode always throws.
  */
-public final class EncoderStub6 implements Encoder {
+public final class EncoderStub6 implements ObjectEncoder {
     public static final EncoderStub6 INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EncoderStub6();
-        IntegerAnnotation ann1 = new IntegerAnnotation(1, options);
+        Protobuf ann1 = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map m1 = new HashMap();
         m1.put(ann1.annotationType(), ann1);
         // The unmodifiable copy is discarded after construction, the same for fields 1 to 3.
         Collections.unmodifiableMap(new HashMap(m1));
 
-        IntegerAnnotation ann2 = new IntegerAnnotation(2, options);
+        Protobuf ann2 = AtProtobuf.builder().tag(2).intEncoding(options).build();
         Map m2 = new HashMap();
         m2.put(ann2.annotationType(), ann2);
         Collections.unmodifiableMap(new HashMap(m2));
 
-        IntegerAnnotation ann3 = new IntegerAnnotation(3, options);
+        Protobuf ann3 = AtProtobuf.builder().tag(3).intEncoding(options).build();
         Map m3 = new HashMap();
         m3.put(ann3.annotationType(), ann3);
         Collections.unmodifiableMap(new HashMap(m3));
 
-        IntegerAnnotation ann4 = new IntegerAnnotation(4, options);
+        Protobuf ann4 = AtProtobuf.builder().tag(4).intEncoding(options).build();
         HashMap m4 = new HashMap();
         // Only field 4, the last one, is registered through UiHelpers.
         UiHelpers.putAnnotation(ann4, m4, ann4, m4);

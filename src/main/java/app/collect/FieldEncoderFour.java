@@ -1,7 +1,10 @@
 package app.collect;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,28 +16,28 @@ import shared.FieldDescriptors;
  * Encoder for FourFieldMessage; its static block builds descriptors numbered 1 to 4 with the
  * default codec options.
  */
-public final class FieldEncoderFour implements Encoder {
+public final class FieldEncoderFour implements ObjectEncoder {
 
     public static final FieldEncoderFour INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         // Assigned first in the static block, before any descriptor is built.
         INSTANCE = new FieldEncoderFour();
-        Annotation annotation = new IntegerAnnotation(1, options);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new IntegerAnnotation(2, options);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(options).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation2 = new IntegerAnnotation(3, options);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(options).build();
         Map map4 = new HashMap<>();
         map4.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map4));
         // The fourth and last descriptor is the one handed to FieldDescriptors.addAnnotation.
-        IntegerAnnotation lastAnnotation = new IntegerAnnotation(4, options);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(4).intEncoding(options).build();
         HashMap map6 = new HashMap<>();
         FieldDescriptors.addAnnotation(lastAnnotation, map6, lastAnnotation, map6);
     }

@@ -1,7 +1,10 @@
 package app.collect;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 import shared.FieldDescriptors;
@@ -9,7 +12,7 @@ import shared.FieldDescriptors;
 /**
  * Encoder for EventConstants with one descriptor, number 1, using the default codec options.
  */
-public final class FieldEncoderNine implements Encoder {
+public final class FieldEncoderNine implements ObjectEncoder {
 
     /**
      * The field initializer runs before the static block, so this is set before the descriptor is
@@ -18,8 +21,8 @@ public final class FieldEncoderNine implements Encoder {
     public static final FieldEncoderNine INSTANCE = new FieldEncoderNine();
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
-        IntegerAnnotation annotation = new IntegerAnnotation(1, options);
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
+        Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         HashMap map = new HashMap<>();
         FieldDescriptors.addAnnotation(annotation, map, annotation, map);
     }

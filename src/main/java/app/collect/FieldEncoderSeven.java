@@ -1,7 +1,10 @@
 package app.collect;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,19 +16,19 @@ import shared.FieldDescriptors;
  * Encoder for TwoFieldRecord; its static block builds descriptors numbered 1 and 2 with the
  * default codec options.
  */
-public final class FieldEncoderSeven implements Encoder {
+public final class FieldEncoderSeven implements ObjectEncoder {
 
     public static final FieldEncoderSeven INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new FieldEncoderSeven();
-        Annotation annotation = new IntegerAnnotation(1, options);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
         // The second and last descriptor is the one handed to FieldDescriptors.addAnnotation.
-        IntegerAnnotation lastAnnotation = new IntegerAnnotation(2, options);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(options).build();
         HashMap map2 = new HashMap<>();
         FieldDescriptors.addAnnotation(lastAnnotation, map2, lastAnnotation, map2);
     }

@@ -1,5 +1,8 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,15 +18,15 @@ public final class HeaderWriter implements rc.c_2 {
     public static final HeaderWriter INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new HeaderWriter();
-        Annotation annotation = new IntegerAnnotation(1, options);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map map = new HashMap();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(map));
         // Field two, the last, is registered through the helper with the same annotation and map
         // passed twice.
-        IntegerAnnotation lastAnnotation = new IntegerAnnotation(2, options);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(options).build();
         HashMap lastMap = new HashMap();
         UiHelpers.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

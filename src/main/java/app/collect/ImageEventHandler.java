@@ -1,7 +1,10 @@
 package app.collect;
 
-import app.encoding.Encoder;
-import app.encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,20 +16,20 @@ import java.util.Map;
  * Encodes an ImageRecord through an ObjectEncoderContext; the shared INSTANCE carries no per-call
  * state.
  */
-public final class ImageEventHandler implements Encoder {
+public final class ImageEventHandler implements ObjectEncoder {
     public static final ImageEventHandler INSTANCE;
 
     // Field descriptors for the two encoded properties.
     static {
-        TagEncoding encoding = TagEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ImageEventHandler();
-        Annotation firstTag = new FieldTag(1, encoding);
+        Annotation firstTag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map firstMap = new HashMap<>();
         firstMap.put(firstTag.annotationType(), firstTag);
         // The copy taken here does not follow later edits to firstMap.
         Collections.unmodifiableMap(new HashMap<>(firstMap));
         // The last tag is handed to UiHelpers.registerTag along with its own empty map.
-        FieldTag lastTag = new FieldTag(2, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         UiHelpers.registerTag(lastTag, lastMap, lastTag, lastMap);
     }

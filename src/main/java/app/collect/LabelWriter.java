@@ -1,5 +1,8 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,14 +18,14 @@ public final class LabelWriter implements rc.c_2 {
     public static final LabelWriter INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new LabelWriter();
-        Annotation annotation = new IntegerAnnotation(1, options);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map map = new HashMap();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(map));
         // Only field two is passed to the helper; field one's wrapped map is discarded.
-        IntegerAnnotation lastAnnotation = new IntegerAnnotation(2, options);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(options).build();
         HashMap lastMap = new HashMap();
         UiHelpers.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

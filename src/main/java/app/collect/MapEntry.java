@@ -3,7 +3,6 @@ package app.collect;
 import java.util.Map;
 import java.util.Objects;
 
-import app.camera.capture.ApiUtils;
 
 /**
  * Entry view onto a CompactHashMap slot that keeps its key fixed and re-finds the slot when the
@@ -29,7 +28,7 @@ public final class MapEntry extends BaseEntry {
      */
     public final void syncIndex() {
         int i = this.index;
-        if (i == -1 || i >= this.map.size() || !ApiUtils.equal(this.key, this.map.keys[this.index])) {
+        if (i == -1 || i >= this.map.size() || !Objects.equals(this.key, this.map.keys[this.index])) {
             CompactHashMap compactHashMap = this.map;
             Object currentKey = this.key;
             Object notFound = CompactHashMap.NOT_FOUND;

@@ -1,14 +1,14 @@
 package app.collect;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Map;
 
 /**
  * Encodes a Map.Entry as two fields, key and value; null keys or values are passed on as they are.
  */
-public final class MapEntryEncoder implements Encoder {
+public final class MapEntryEncoder implements ObjectEncoder {
     public static final MapEntryEncoder INSTANCE;
 
     static {

@@ -1,7 +1,10 @@
 package app.collect;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,7 +15,7 @@ import java.util.Map;
  * Encoder for PayloadModelA. The static block builds one field annotation for each tag, 1 and 2,
  * both with DEFAULT options.
  */
-public final class MessageEncoder implements Encoder {
+public final class MessageEncoder implements ObjectEncoder {
   /**
    * Assigned in the static initializer before any annotation is built.
    */
@@ -26,14 +29,14 @@ public final class MessageEncoder implements Encoder {
   }
 
   static {
-    CodecOptions codecOptions = CodecOptions.DEFAULT;
+    Protobuf.IntEncoding codecOptions = Protobuf.IntEncoding.DEFAULT;
     MessageEncoder encoder = new MessageEncoder();
     INSTANCE = encoder;
-    Annotation annotation = new IntegerAnnotation(1, codecOptions);
+    Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(codecOptions).build();
     Map map = new HashMap<>();
     map.put(annotation.annotationType(), annotation);
     Collections.unmodifiableMap(new HashMap<>(map));
-    IntegerAnnotation lastAnnotation = new IntegerAnnotation(2, codecOptions);
+    Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(codecOptions).build();
     HashMap lastMap = new HashMap<>();
     helpers.Outline.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }

@@ -1,7 +1,10 @@
 package app.collect;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,7 +15,7 @@ import java.util.Map;
  * Encoder for PayloadModelE, with field annotations for tags 1 to 9. It has the most fields of
  * these encoders.
  */
-public final class MessageEncoder6 implements Encoder {
+public final class MessageEncoder6 implements ObjectEncoder {
   /**
    * Assigned in the static initializer before any annotation is built.
    */
@@ -27,47 +30,47 @@ public final class MessageEncoder6 implements Encoder {
 
   static {
     // All nine tags use DEFAULT options.
-    CodecOptions codecOptions = CodecOptions.DEFAULT;
+    Protobuf.IntEncoding codecOptions = Protobuf.IntEncoding.DEFAULT;
     MessageEncoder6 encoder = new MessageEncoder6();
     INSTANCE = encoder;
     // Tags 1 to 8 each follow the same three steps: build the annotation, put it in a fresh map
     // keyed by its annotation type, and copy that map.
-    Annotation annotation = new IntegerAnnotation(1, codecOptions);
+    Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(codecOptions).build();
     Map map = new HashMap<>();
     map.put(annotation.annotationType(), annotation);
     Collections.unmodifiableMap(new HashMap<>(map));
-    Annotation annotation1 = new IntegerAnnotation(2, codecOptions);
+    Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(codecOptions).build();
     Map map2 = new HashMap<>();
     map2.put(annotation1.annotationType(), annotation1);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    Annotation annotation2 = new IntegerAnnotation(3, codecOptions);
+    Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(codecOptions).build();
     Map map4 = new HashMap<>();
     map4.put(annotation2.annotationType(), annotation2);
     Collections.unmodifiableMap(new HashMap<>(map4));
-    Annotation annotation3 = new IntegerAnnotation(4, codecOptions);
+    Annotation annotation3 = AtProtobuf.builder().tag(4).intEncoding(codecOptions).build();
     Map map6 = new HashMap<>();
     map6.put(annotation3.annotationType(), annotation3);
     Collections.unmodifiableMap(new HashMap<>(map6));
-    Annotation annotation4 = new IntegerAnnotation(5, codecOptions);
+    Annotation annotation4 = AtProtobuf.builder().tag(5).intEncoding(codecOptions).build();
     Map map8 = new HashMap<>();
     map8.put(annotation4.annotationType(), annotation4);
     Collections.unmodifiableMap(new HashMap<>(map8));
     // Tag numbers run consecutively. Adding a field means inserting one more block before the last
     // tag and renumbering it.
-    Annotation annotation5 = new IntegerAnnotation(6, codecOptions);
+    Annotation annotation5 = AtProtobuf.builder().tag(6).intEncoding(codecOptions).build();
     Map map10 = new HashMap<>();
     map10.put(annotation5.annotationType(), annotation5);
     Collections.unmodifiableMap(new HashMap<>(map10));
-    Annotation annotation6 = new IntegerAnnotation(7, codecOptions);
+    Annotation annotation6 = AtProtobuf.builder().tag(7).intEncoding(codecOptions).build();
     Map map12 = new HashMap<>();
     map12.put(annotation6.annotationType(), annotation6);
     Collections.unmodifiableMap(new HashMap<>(map12));
-    Annotation annotation7 = new IntegerAnnotation(8, codecOptions);
+    Annotation annotation7 = AtProtobuf.builder().tag(8).intEncoding(codecOptions).build();
     Map map14 = new HashMap<>();
     map14.put(annotation7.annotationType(), annotation7);
     Collections.unmodifiableMap(new HashMap<>(map14));
     // The last tag, 9, goes through helpers.Outline.putAnnotation instead of the inline map steps.
-    IntegerAnnotation lastAnnotation = new IntegerAnnotation(9, codecOptions);
+    Protobuf lastAnnotation = AtProtobuf.builder().tag(9).intEncoding(codecOptions).build();
     HashMap lastMap = new HashMap<>();
     helpers.Outline.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }

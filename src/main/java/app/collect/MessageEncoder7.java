@@ -1,7 +1,10 @@
 package app.collect;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -11,7 +14,7 @@ import java.util.Map;
 /**
  * Encoder for PayloadModelD, with field annotations for tags 1 and 2.
  */
-public final class MessageEncoder7 implements Encoder {
+public final class MessageEncoder7 implements ObjectEncoder {
   /**
    * Assigned in the static initializer before the annotations are built.
    */
@@ -25,16 +28,16 @@ public final class MessageEncoder7 implements Encoder {
   }
 
   static {
-    CodecOptions codecOptions = CodecOptions.DEFAULT;
+    Protobuf.IntEncoding codecOptions = Protobuf.IntEncoding.DEFAULT;
     MessageEncoder7 encoder = new MessageEncoder7();
     INSTANCE = encoder;
     // Tag 1 gets its own map, keyed by annotation type.
-    Annotation annotation = new IntegerAnnotation(1, codecOptions);
+    Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(codecOptions).build();
     Map map = new HashMap<>();
     map.put(annotation.annotationType(), annotation);
     Collections.unmodifiableMap(new HashMap<>(map));
     // The last tag goes through helpers.Outline.putAnnotation instead of the inline map steps.
-    IntegerAnnotation lastAnnotation = new IntegerAnnotation(2, codecOptions);
+    Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(codecOptions).build();
     HashMap lastMap = new HashMap<>();
     helpers.Outline.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
   }

@@ -1,7 +1,10 @@
 package app.collect;
 
-import app.encoding.Encoder;
-import app.encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,26 +16,26 @@ import java.util.Map;
  * Encodes a ModelRecord through an ObjectEncoderContext; the shared INSTANCE carries no per-call
  * state.
  */
-public final class ModelEventHandler implements Encoder {
+public final class ModelEventHandler implements ObjectEncoder {
     public static final ModelEventHandler INSTANCE;
 
     // Field descriptors for the three encoded properties.
     static {
-        TagEncoding encoding = TagEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ModelEventHandler();
-        Annotation firstTag = new FieldTag(1, encoding);
+        Annotation firstTag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map firstMap = new HashMap<>();
         firstMap.put(firstTag.annotationType(), firstTag);
         // The unmodifiable copy is built from a fresh HashMap, so later changes to firstMap cannot
         // reach it.
         Collections.unmodifiableMap(new HashMap<>(firstMap));
-        Annotation secondTag = new FieldTag(2, encoding);
+        Annotation secondTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map secondMap = new HashMap<>();
         secondMap.put(secondTag.annotationType(), secondTag);
         Collections.unmodifiableMap(new HashMap<>(secondMap));
         // The last tag goes to UiHelpers.registerTag instead of being wrapped here like the
         // earlier ones.
-        FieldTag lastTag = new FieldTag(3, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         UiHelpers.registerTag(lastTag, lastMap, lastTag, lastMap);
     }

@@ -1,7 +1,7 @@
 package app.collect;
 
 import android.support.v4.media.g_2;
-import app.camera.capture.ApiUtils;
+import java.util.Objects;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -57,14 +57,14 @@ public abstract class ReadOnlyList<E> extends ABNRule implements List<E>, Random
         // walked in step, and any leftover element in the other list means they are unequal.
         if (o instanceof RandomAccess) {
             for (int i = 0; i < n; i++) {
-                if (!ApiUtils.safeEquals(get(i), o.get(i))) return false;
+                if (!Objects.equals(get(i), o.get(i))) return false;
             }
             return true;
         } else {
             Iterator<E> iterator = listIterator(0);
             Iterator<?> otherIterator = o.iterator();
             while (iterator.hasNext()) {
-                if (!otherIterator.hasNext() || !ApiUtils.safeEquals(iterator.next(), otherIterator.next())) return false;
+                if (!otherIterator.hasNext() || !Objects.equals(iterator.next(), otherIterator.next())) return false;
             }
             return !otherIterator.hasNext();
         }

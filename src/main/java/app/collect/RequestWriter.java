@@ -1,5 +1,8 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -15,8 +18,8 @@ public final class RequestWriter implements rc.c_2 {
     public static final RequestWriter INSTANCE = new RequestWriter();
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
-        IntegerAnnotation lastAnnotation = new IntegerAnnotation(1, options);
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         HashMap lastMap = new HashMap();
         // The only field, number one, is registered through the helper.
         UiHelpers.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);

@@ -1,5 +1,8 @@
 package app.collect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,19 +18,19 @@ public final class ScalarWriter implements rc.c_2 {
     public static final ScalarWriter INSTANCE;
 
     static {
-        CodecOptions options = CodecOptions.DEFAULT;
+        Protobuf.IntEncoding options = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ScalarWriter();
-        Annotation annotation = new IntegerAnnotation(1, options);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(options).build();
         Map map = new HashMap();
         map.put(annotation.annotationType(), annotation);
         // The wrapped copy is discarded, so only the annotation construction itself has any effect
         // here.
         Collections.unmodifiableMap(new HashMap(map));
-        Annotation annotation2 = new IntegerAnnotation(2, options);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(options).build();
         Map map2 = new HashMap();
         map2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap(map2));
-        IntegerAnnotation lastAnnotation = new IntegerAnnotation(3, options);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(3).intEncoding(options).build();
         HashMap lastMap = new HashMap();
         // The same annotation and map are passed twice to the helper for the final field, number
         // three.

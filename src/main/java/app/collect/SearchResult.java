@@ -3,7 +3,7 @@ package app.collect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable search result whose fields are written under numeric ids two to eight.
@@ -32,18 +32,18 @@ public final class SearchResult extends r6.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // The returned header position must be handed to the closing call at the end so the
         // written length can be filled in.
-        int headerStart = l_2.z(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids are the wire contract; the matching creator must read the same ids with the
         // same types.
-        l_2.r(parcel, 2, this.contact, i);
-        l_2.s(parcel, 3, this.title);
-        l_2.s(parcel, 4, this.subtitle);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.contact, i, false);
+        SafeParcelWriter.writeString(parcel, 3, this.title, false);
+        SafeParcelWriter.writeString(parcel, 4, this.subtitle, false);
         // Waypoints and landmarks are written as typed parcelable arrays, tags as a string array.
-        l_2.v(parcel, 5, this.waypoints, i);
-        l_2.v(parcel, 6, this.landmarks, i);
-        l_2.t(parcel, 7, this.tags);
-        l_2.v(parcel, 8, this.attachments, i);
-        l_2.D(parcel, headerStart);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.waypoints, i, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, this.landmarks, i, false);
+        SafeParcelWriter.writeStringArray(parcel, 7, this.tags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 8, this.attachments, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public SearchResult(ContactInfo contact, String title, String subtitle, Segment[] waypoints, Landmark[] landmarks, String[] tags, Attachment[] attachments) {

@@ -2,8 +2,8 @@ package app.collect;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.activity.l_2;
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable pair of strings. Field ids 1 and 2 must match the reader's ids.
@@ -15,11 +15,11 @@ public final class StringPairParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // The returned header position must be passed to l_2.D so the length can be written back.
-        int z = l_2.z(parcel, 20293);
-        l_2.s(parcel, 1, this.name);
-        l_2.s(parcel, 2, this.value);
-        l_2.D(parcel, z);
+        // The returned header position must be passed to finishObjectHeader so the length can be written back.
+        int z = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeString(parcel, 2, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, z);
     }
 
     public StringPairParcel(String str, String str2) {

@@ -1,5 +1,7 @@
 package app.collect2;
 
+import app.codec.BiometricUtils;
+
 import app.collect.AbstractCollectionBase;
 import java.util.Collection;
 import java.util.HashSet;
@@ -33,7 +35,7 @@ public abstract class AbstractEntrySet extends AbstractCollectionBase {
 		Objects.requireNonNull(collection);
 		try {
 			// Falls back to removing one entry at a time if the fast path refuses the operation.
-			return androidx.activity.l_2.E(this, collection);
+			return BiometricUtils.removeAllElements(this, collection);
 		} catch (UnsupportedOperationException e) {
 			boolean changed = false;
 			for (Object next : collection) {

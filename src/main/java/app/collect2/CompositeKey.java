@@ -2,7 +2,7 @@ package app.collect2;
 
 import androidx.appcompat.widget.PairHolder;
 
-import app.telemetry.Objects2;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -34,7 +34,7 @@ public final class CompositeKey {
         }
         CompositeKey compositeKey = (CompositeKey) obj;
         // The two null pairs always match, so only owner and tag decide equality.
-        return Objects2.equal(this.owner, compositeKey.owner) && Objects2.equal(this.tag, compositeKey.tag) && Objects2.equal((Object) null, (Object) null) && Objects2.equal((Object) null, (Object) null);
+        return Objects.equals(this.owner, compositeKey.owner) && Objects.equals(this.tag, compositeKey.tag) && Objects.equals((Object) null, (Object) null) && Objects.equals((Object) null, (Object) null);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package app.collect2;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -22,18 +25,18 @@ public final class ConfigEncoder implements ObjectEncoder {
 	}
 
 	static {
-		ConfigDefaults encoding = ConfigDefaults.DEFAULT;
+		Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
 		INSTANCE = new ConfigEncoder();
-		Annotation annotation = new FieldTagAnnotation(1, encoding);
+		Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
 		HashMap hashMap = new HashMap();
 		hashMap.put(annotation.annotationType(), annotation);
 		// The unmodifiable copy is discarded, so the line has no lasting effect.
 		Collections.unmodifiableMap(new HashMap(hashMap));
-		Annotation annotation2 = new FieldTagAnnotation(2, encoding);
+		Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
 		HashMap hashMap2 = new HashMap();
 		hashMap2.put(annotation2.annotationType(), annotation2);
 		Collections.unmodifiableMap(new HashMap(hashMap2));
-		FieldTagAnnotation lastField = new FieldTagAnnotation(3, encoding);
+		Protobuf lastField = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
 		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
 	}

@@ -1,7 +1,10 @@
 package app.collect2;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -20,8 +23,8 @@ public final class DeviceEncoder implements ObjectEncoder {
 	}
 
 	static {
-		ConfigDefaults encoding = ConfigDefaults.DEFAULT;
-		FieldTagAnnotation lastField = new FieldTagAnnotation(1, encoding);
+		Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+		Protobuf lastField = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
 		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
 	}

@@ -1,9 +1,12 @@
 package app.collect2;
 
-import android.support.v4.media.AnnotationMaps;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-import app.encoders.Encoder;
-import app.encoders.EncoderContext;
+import app.metrics.codec.UiHelpers;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,36 +17,36 @@ import java.util.Map;
 /**
  * Stateless singleton encoder; the static block builds one annotation map per field tag 1 to 4.
  */
-public final class EncoderI implements Encoder {
+public final class EncoderI implements ObjectEncoder {
     public static final EncoderI INSTANCE;
 
     static {
-        EncodingStrategy encodingStrategy = EncodingStrategy.DEFAULT;
+        Protobuf.IntEncoding encodingStrategy = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EncoderI();
         // One annotation map per field tag; only the last one is handed on.
-        Annotation annotation = new FieldTag(1, encodingStrategy);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new FieldTag(2, encodingStrategy);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encodingStrategy).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation2 = new FieldTag(3, encodingStrategy);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(encodingStrategy).build();
         Map map4 = new HashMap<>();
         map4.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        FieldTag lastTag = new FieldTag(4, encodingStrategy);
+        Protobuf lastTag = AtProtobuf.builder().tag(4).intEncoding(encodingStrategy).build();
         HashMap lastMap = new HashMap<>();
         // The same tag and map are passed twice; the maps for tags 1 to 3 are built but not kept.
-        AnnotationMaps.addAnnotation(lastTag, lastMap, lastTag, lastMap);
+        UiHelpers.putAnnotation(lastTag, lastMap, lastTag, lastMap);
     }
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         // The casts throw ClassCastException if value or context has the wrong type.
         OpaqueKeyB opaqueKeyB = (OpaqueKeyB) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,9 +1,12 @@
 package app.collect2;
 
-import android.support.v4.media.AnnotationMaps;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-import app.encoders.Encoder;
-import app.encoders.EncoderContext;
+import app.metrics.codec.UiHelpers;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,28 +17,28 @@ import java.util.Map;
 /**
  * Stateless singleton encoder; the static block builds annotation maps for field tags 1 and 2.
  */
-public final class EncoderJ implements Encoder {
+public final class EncoderJ implements ObjectEncoder {
     public static final EncoderJ INSTANCE;
 
     static {
-        EncodingStrategy encodingStrategy = EncodingStrategy.DEFAULT;
+        Protobuf.IntEncoding encodingStrategy = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EncoderJ();
         // One annotation map per field tag; only the last one is handed on.
-        Annotation annotation = new FieldTag(1, encodingStrategy);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        FieldTag lastTag = new FieldTag(2, encodingStrategy);
+        Protobuf lastTag = AtProtobuf.builder().tag(2).intEncoding(encodingStrategy).build();
         HashMap lastMap = new HashMap<>();
         // The same tag and map are passed twice; the map for tag 1 is built but not kept.
-        AnnotationMaps.addAnnotation(lastTag, lastMap, lastTag, lastMap);
+        UiHelpers.putAnnotation(lastTag, lastMap, lastTag, lastMap);
     }
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         // The casts throw ClassCastException if value or context has the wrong type.
         ProtoMessageFive protoMessageFive = (ProtoMessageFive) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.collect2;
 
 import java.util.HashMap;
-import rc.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import pubsub.EncoderConfig;
 
 public final class EncoderRegistry implements EncoderConfig {

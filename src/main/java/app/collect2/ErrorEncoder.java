@@ -1,7 +1,10 @@
 package app.collect2;
 
-import app.encoders.ObjectEncoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -22,13 +25,13 @@ public final class ErrorEncoder implements ObjectEncoder {
 	}
 
 	static {
-		ConfigDefaults encoding = ConfigDefaults.DEFAULT;
+		Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
 		INSTANCE = new ErrorEncoder();
-		Annotation annotation = new FieldTagAnnotation(1, encoding);
+		Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
 		HashMap hashMap = new HashMap();
 		hashMap.put(annotation.annotationType(), annotation);
 		Collections.unmodifiableMap(new HashMap(hashMap));
-		FieldTagAnnotation lastField = new FieldTagAnnotation(2, encoding);
+		Protobuf lastField = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
 		HashMap lastMap = new HashMap();
 		android.support.v4.media.e_2.o(lastField, lastMap, lastField, lastMap);
 	}

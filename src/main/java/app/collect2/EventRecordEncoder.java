@@ -1,5 +1,8 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,19 +16,19 @@ public final class EventRecordEncoder implements rc.c_2 {
     static {
         // Field tags 1 to 3 each get their own annotation; only the last tag's annotation and map
         // are passed to e_2.o.
-        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
         Annotation annotationImpl;
 
-        annotationImpl = new AnnotationImpl(1, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationImpl = new AnnotationImpl(2, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(2).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        AnnotationImpl lastAnnotation = new AnnotationImpl(3, encodingStrategy2);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(3).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
         android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

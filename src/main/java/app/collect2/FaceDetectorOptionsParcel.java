@@ -2,7 +2,7 @@ package app.collect2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import r6.AbstractSafeParcelable;
 
 /**
@@ -30,14 +30,14 @@ public final class FaceDetectorOptionsParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int param) {
         // Fields go between this header and the closing call, which fills in the total size; field
         // ids must match the creator.
-        int intSize = l_2.z(parcel, 20293);
-        l_2.n(parcel, 2, this.mode);
-        l_2.n(parcel, 3, this.landmarks);
-        l_2.n(parcel, 4, this.contours);
-        l_2.e(parcel, 5, this.tracking);
-        l_2.e(parcel, 6, this.smoothing);
+        int intSize = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 2, this.mode);
+        SafeParcelWriter.writeInt(parcel, 3, this.landmarks);
+        SafeParcelWriter.writeInt(parcel, 4, this.contours);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.tracking);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.smoothing);
         // Writing a float under id 7 means the reader has to read a float at that id.
-        l_2.k(parcel, 7, this.threshold);
-        l_2.D(parcel, intSize);
+        SafeParcelWriter.writeFloat(parcel, 7, this.threshold);
+        SafeParcelWriter.finishObjectHeader(parcel, intSize);
     }
 }

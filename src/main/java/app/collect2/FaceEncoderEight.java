@@ -1,12 +1,15 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.ObjectEncoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for two fields with the default encoding.
@@ -15,16 +18,16 @@ public final class FaceEncoderEight implements ObjectEncoder {
     public static final FaceEncoderEight INSTANCE;
 
     static {
-        final ConfigDefaults defaultEncoding = ConfigDefaults.DEFAULT;
+        final Protobuf.IntEncoding defaultEncoding = Protobuf.IntEncoding.DEFAULT;
 
         INSTANCE = new FaceEncoderEight();
-        AnnotationImpl annoIntProterties = new AnnotationImpl(1, defaultEncoding);
+        Protobuf annoIntProterties = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
         Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
         Class<? extends Annotation> clazz = annoIntProterties.annotationType();
         map.put(clazz, annoIntProterties);
         Collections.unmodifiableMap(new HashMap<>(map));
 
-        AnnotationImpl annoIntProterties2 = new AnnotationImpl(2, defaultEncoding);
+        Protobuf annoIntProterties2 = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
         HashMap map2 = new HashMap();
         // The last field goes through the shared helper, which takes the annotation and map twice.
         android.support.v4.media.e_2.o(annoIntProterties2, map2, annoIntProterties2, map2);

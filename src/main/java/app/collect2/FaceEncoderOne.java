@@ -1,12 +1,15 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.ObjectEncoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for three fields sharing the default encoding; INSTANCE is assigned first.
@@ -15,22 +18,22 @@ public final class FaceEncoderOne implements ObjectEncoder {
     public static final FaceEncoderOne INSTANCE;
 
     static {
-        final ConfigDefaults defaultEncoding = ConfigDefaults.DEFAULT;
+        final Protobuf.IntEncoding defaultEncoding = Protobuf.IntEncoding.DEFAULT;
 
         INSTANCE = new FaceEncoderOne();
-        AnnotationImpl annoIntProterties = new AnnotationImpl(1, defaultEncoding);
+        Protobuf annoIntProterties = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
         Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
         Class<? extends Annotation> clazz = annoIntProterties.annotationType();
         map.put(clazz, annoIntProterties);
         Collections.unmodifiableMap(new HashMap<>(map));
 
-        AnnotationImpl annoIntProterties2 = new AnnotationImpl(2, defaultEncoding);
+        Protobuf annoIntProterties2 = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
         Map<Class<? extends Annotation>, Annotation> map2 = new HashMap<>();
         Class<? extends Annotation> clazz2 = annoIntProterties2.annotationType();
         map2.put(clazz2, annoIntProterties2);
         Collections.unmodifiableMap(new HashMap<>(map2));
 
-        AnnotationImpl annoIntProterties3 = new AnnotationImpl(3, defaultEncoding);
+        Protobuf annoIntProterties3 = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
         HashMap map3 = new HashMap();
         // The third field goes through the shared helper, which receives the same annotation and
         // map twice.

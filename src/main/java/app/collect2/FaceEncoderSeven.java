@@ -1,12 +1,15 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.ObjectEncoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for three fields; INSTANCE is set before the annotations are built.
@@ -15,7 +18,7 @@ public final class FaceEncoderSeven implements ObjectEncoder {
     public static final FaceEncoderSeven INSTANCE;
 
     static {
-        final ConfigDefaults defaultEncoding = ConfigDefaults.DEFAULT;
+        final Protobuf.IntEncoding defaultEncoding = Protobuf.IntEncoding.DEFAULT;
 
         INSTANCE = new FaceEncoderSeven();
         AnnotationImpl annoIntProterties = new AnnotationImpl( 1, defaultEncoding);
@@ -30,7 +33,7 @@ public final class FaceEncoderSeven implements ObjectEncoder {
         map2.put(clazz2, annoIntProterties2);
         Collections.unmodifiableMap(new HashMap<>(map2));
 
-        AnnotationImpl annoIntProterties3 = new AnnotationImpl(3, defaultEncoding);
+        Protobuf annoIntProterties3 = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
         HashMap map3 = new HashMap();
         // Field 3 is handed to the helper, which takes the same annotation and map twice.
         android.support.v4.media.e_2.o(annoIntProterties3, map3, annoIntProterties3, map3);

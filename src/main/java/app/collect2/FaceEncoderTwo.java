@@ -1,12 +1,15 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.ObjectEncoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder; its static block builds one annotation per field number, 1 to 7, all with the
@@ -22,7 +25,7 @@ public final class FaceEncoderTwo implements ObjectEncoder {
         {
             defaultEncoding = ConfigDefaults.DEFAULT;
             firstEncoder = new FaceEncoderTwo();
-            AnnotationImpl annoIntProterties = new AnnotationImpl(1, defaultEncoding);
+            Protobuf annoIntProterties = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
             Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
             Class<? extends Annotation> clazz =annoIntProterties.annotationType();
             map.put(clazz, annoIntProterties);
@@ -30,37 +33,37 @@ public final class FaceEncoderTwo implements ObjectEncoder {
             // the annotation construction above it runs.
             Collections.unmodifiableMap(new HashMap<>(map));
 
-            AnnotationImpl annoIntProterties2 = new AnnotationImpl(2, defaultEncoding);
+            Protobuf annoIntProterties2 = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
             Map<Class<? extends Annotation>, Annotation> map2 = new HashMap<>();
             Class<? extends Annotation> clazz2 =annoIntProterties2.annotationType();
             map2.put(clazz2, annoIntProterties2);
             Collections.unmodifiableMap(new HashMap<>(map2));
 
-            AnnotationImpl annoIntProterties3 = new AnnotationImpl(3, defaultEncoding);
+            Protobuf annoIntProterties3 = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
             Map<Class<? extends Annotation>, Annotation> map3 = new HashMap<>();
             Class<? extends Annotation> clazz3 = annoIntProterties3.annotationType();
             map3.put(clazz3, annoIntProterties3);
             Collections.unmodifiableMap(new HashMap<>(map3));
 
-            AnnotationImpl annoIntProterties4 = new AnnotationImpl(4, defaultEncoding);
+            Protobuf annoIntProterties4 = AtProtobuf.builder().tag(4).intEncoding(defaultEncoding).build();
             Map<Class<? extends Annotation>, Annotation> map4 = new HashMap<>();
             Class<? extends Annotation> clazz4 = annoIntProterties4.annotationType();
             map4.put(clazz4, annoIntProterties4);
             Collections.unmodifiableMap(new HashMap<>(map4));
 
-            AnnotationImpl annoIntProterties5 = new AnnotationImpl(5, defaultEncoding);
+            Protobuf annoIntProterties5 = AtProtobuf.builder().tag(5).intEncoding(defaultEncoding).build();
             Map<Class<? extends Annotation>, Annotation> map5 = new HashMap<>();
             Class<? extends Annotation> clazz5 = annoIntProterties5.annotationType();
             map5.put(clazz5, annoIntProterties5);
             Collections.unmodifiableMap(new HashMap<>(map5));
 
-            AnnotationImpl annoProterties = new AnnotationImpl(6, defaultEncoding);
+            Protobuf annoProterties = AtProtobuf.builder().tag(6).intEncoding(defaultEncoding).build();
             Map<Class<? extends Annotation>, Annotation> mapF = new HashMap<>();
             Class<? extends Annotation> clazzF = annoProterties.annotationType();
             mapF.put(clazzF, annoProterties);
             Collections.unmodifiableMap(new HashMap<>(mapF));
 
-            AnnotationImpl annoProtertiesB = new AnnotationImpl(7, defaultEncoding);
+            Protobuf annoProtertiesB = AtProtobuf.builder().tag(7).intEncoding(defaultEncoding).build();
             HashMap map7 = new HashMap();
             // The last field is handed on with the same annotation and map, each passed twice.
             android.support.v4.media.e_2.o(annoProtertiesB, map7, annoProtertiesB, map7);

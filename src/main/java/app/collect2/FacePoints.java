@@ -3,7 +3,7 @@ package app.collect2;
 import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import r6.AbstractSafeParcelable;
 
 /**
@@ -23,9 +23,9 @@ public final class FacePoints extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int param) {
         // The header reserves space for the object size; the matching call at the end writes that
         // size once the fields are done.
-        int intSize = l_2.z(parcel, 20293);
-        l_2.v(parcel, 2, this.points, param);
-        l_2.n(parcel, 3, this.rank);
-        l_2.D(parcel, intSize);
+        int intSize = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedArray(parcel, 2, this.points, param, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.rank);
+        SafeParcelWriter.finishObjectHeader(parcel, intSize);
     }
 }

@@ -1,6 +1,6 @@
 package app.collect2;
 
-import androidx.activity.l_2;
+import app.codec.BiometricUtils;
 import androidx.biometric.a0_2;
 
 import java.io.Serializable;
@@ -102,7 +102,7 @@ public abstract class ImmutableMapBase implements Map, Serializable {
 
         // The hash is derived from the cached entry set, so maps that are equal also hash the
         // same.
-        return l_2.A(entries);
+        return BiometricUtils.hashSum(entries);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.collect2;
 
-import androidx.activity.l_2;
+import app.codec.BiometricUtils;
 
 import java.util.Set;
 
@@ -46,6 +46,6 @@ public abstract class ImmutableSetBase extends OftenPaidClickListener implements
     public final int hashCode() {
         // The hash comes from the elements, which keeps it consistent with equals across Set
         // implementations.
-        return l_2.A(this);
+        return BiometricUtils.hashSum(this);
     }
 }

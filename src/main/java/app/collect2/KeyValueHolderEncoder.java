@@ -1,5 +1,8 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -11,21 +14,21 @@ public final class KeyValueHolderEncoder implements rc.c_2 {
     public static final KeyValueHolderEncoder INSTANCE = new KeyValueHolderEncoder();
 
     static {
-        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
         Annotation annotationImpl;
 
         // Tags start at 3, not 1: tags 3 and 4 get their own maps and tag 5 goes to e_2.o. Keep
         // these numbers unchanged when editing fields.
-        annotationImpl = new AnnotationImpl(3, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(3).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationImpl = new AnnotationImpl(4, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(4).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        AnnotationImpl lastAnnotation = new AnnotationImpl(5, encodingStrategy2);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(5).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
         android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

@@ -1,5 +1,8 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -9,8 +12,8 @@ public final class PayloadF9Encoder implements rc.c_2 {
 
     static {
         // A single field tag, 1, with the default strategy, handed straight to e_2.o.
-        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
-        AnnotationImpl lastAnnotation = new AnnotationImpl(1, encodingStrategy2);
+        Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
         android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

@@ -1,9 +1,11 @@
 package app.collect2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable holding a priority and an offset point.
@@ -16,11 +18,11 @@ public final class PointParcel extends AbstractSafeParcelable {
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
 		// The header start returned here must be passed to D at the end to close the object.
-		int headerStart = androidx.activity.l_2.z(parcel, 20293);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids 1 and 2 must match what the reader expects.
-		androidx.activity.l_2.n(parcel, 1, this.priority);
-		androidx.activity.l_2.r(parcel, 2, this.offset, flags);
-		androidx.activity.l_2.D(parcel, headerStart);
+		SafeParcelWriter.writeInt(parcel, 1, this.priority);
+		SafeParcelWriter.writeParcelable(parcel, 2, this.offset, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 
 	public PointParcel(int priority, PointF offset) {

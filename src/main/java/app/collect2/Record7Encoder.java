@@ -1,5 +1,8 @@
 package app.collect2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -11,29 +14,29 @@ public final class Record7Encoder implements rc.c_2 {
     public static final Record7Encoder INSTANCE = new Record7Encoder();
 
     static {
-        EncodingStrategy encodingStrategy2 = EncodingStrategy.DEFAULT;
+        Protobuf.IntEncoding encodingStrategy2 = Protobuf.IntEncoding.DEFAULT;
         Map hashMap;
         Annotation annotationImpl;
 
         // Field tags 1 to 4 each get their own annotation map, and the last tag, 5, is passed to
         // e_2.o. All use the default strategy, and tags run in field order.
-        annotationImpl = new AnnotationImpl(1, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(1).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationImpl = new AnnotationImpl(2, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(2).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationImpl = new AnnotationImpl(3, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(3).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationImpl = new AnnotationImpl(4, encodingStrategy2);
+        annotationImpl = AtProtobuf.builder().tag(4).intEncoding(encodingStrategy2).build();
         hashMap = new HashMap();
         hashMap.put(annotationImpl.annotationType(), annotationImpl);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        AnnotationImpl lastAnnotation = new AnnotationImpl(5, encodingStrategy2);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(5).intEncoding(encodingStrategy2).build();
         HashMap lastMap = new HashMap();
         android.support.v4.media.e_2.o(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

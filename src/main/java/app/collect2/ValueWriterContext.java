@@ -3,8 +3,8 @@ package app.collect2;
 import com.google.firebase.encoders.EncodingException;
 
 import java.io.IOException;
-import rc.FieldDescriptor;
-import rc.ValueEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Takes exactly one value per context; a second add throws EncodingException.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.pelnelio.scm.module.login.view.LoginActivity
 import com.pelnelio.scm.module.smart_home.model.DeviceData
-import utils.AppUtils
+import app.util2.AppUtils
 
 /**
  * One shared click listener whose meaning is picked by action. Each action code expects specific

@@ -29,7 +29,7 @@ import app.account.AppConfig;
 import app.model.SimpleListItem;
 import app.listitem.SimpleListItemType;
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Dispatches on SimpleListItem.id, using the ids assigned in

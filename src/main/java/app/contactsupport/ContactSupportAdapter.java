@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import clicks.MultiClickListener;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
-import configs.AppUtils;
+import app.utils.AppUtils;
 import app.address.DatabaseTask;
 import data.UtilityConfigTask;
 import handlers.ClickHandler;

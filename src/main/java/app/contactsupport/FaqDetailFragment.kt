@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BasePickerFragment
-import base.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import com.pelnelio.tatapower.R
 import faq.FaqItem
 import kotlinx.android.synthetic.main.fragment_faq_detail.faqanstv
 import kotlinx.android.synthetic.main.fragment_faq_detail.faqquestv
-import localization.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 
 class FaqDetailFragment : BasePickerFragment() {

@@ -40,7 +40,7 @@ import app.changepassword.ResultObserver;
 import app.config2.PreferenceStore;
 import app.profile.ProfileUtils;
 import repository.FaqRepository;
-import resources.ResourceTexts;
+import app.model2.ResourceTexts;
 import app.billing5.ObserverRouter;
 import app.metrics.codec.UiHelpers;
 import app.savings.FaqViewModel;

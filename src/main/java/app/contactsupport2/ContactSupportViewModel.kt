@@ -2,9 +2,9 @@ package app.contactsupport2
 
 import androidx.lifecycle.MutableLiveData
 import app.model3.ApiResponse
-import app.network.ApiResult
+import result.ApiResult
 import app.savings.FaqViewModel
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import faq.FaqData
 
 class ContactSupportViewModel : BaseViewModel() {

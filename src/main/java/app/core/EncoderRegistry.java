@@ -1,6 +1,6 @@
 package app.core;
 
-import encoding.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.HashMap;
 import pubsub.Subscribable;
 
@@ -12,7 +12,7 @@ implements Subscribable {
     public final UnknownTypeEncoder fallbackEncoder = UnknownTypeEncoder.INSTANCE;
 
     @Override
-    public final Subscribable subscribe(Class type, Encoder encoder) {
+    public final Subscribable subscribe(Class type, ObjectEncoder encoder) {
         this.encoders.put(type, encoder);
         // An explicit encoder replaces any fallback for the same type, and the latest subscribe
         // for a type wins.

@@ -11,20 +11,13 @@ import android.view.ViewGroup;
 
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.ui2.FontCache;
-import app.format.Formattable;
-import app.intrinsics.NullChecks;
-import app.locale.LocaleTag;
-import app.proto.ProtoField;
-import app.proto.ProtoTag;
+import kotlin.jvm.internal.Intrinsics;
 import app.registry.ClassBinding;
-import app.model2.FieldAnnotation;
-import app.schema.SchemaField;
-import app.telemetry.TelemetryField;
-import app.telemetry.TelemetryTag;
 import app.util2.AppUtils;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.encoders.proto.Protobuf;
 import com.pelnelio.scm.application.GlobalAccess;
 
 import java.util.ArrayList;
@@ -48,13 +41,13 @@ public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
     public static Typeface loadTypeface(CombinedChart chart, String identifier, FontCache fontCache) {
     	Context context = chart.getContext();
     	// Throws if the chart's context is null; identifier names the checked value in the error.
-    	NullChecks.checkNotNullValue(context, identifier);
+    	Intrinsics.checkNotNullExpressionValue(context, identifier);
     	return fontCache.getTypeface(context);
     }
 
     public static TypedValue newTypedValue(androidx.fragment.app.m_2 fragment, String identifier) {
     	// The fragment is only null-checked; the new TypedValue is empty.
-    	NullChecks.checkNotNullValue(fragment, identifier);
+    	Intrinsics.checkNotNullExpressionValue(fragment, identifier);
     	return new TypedValue();
     }
 
@@ -75,17 +68,17 @@ public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
 
     public static String getStringResource(GlobalAccess.AppContextProvider context, int resource, String identifier) {
     	String string = context.getAppContext().getString(resource);
-    	NullChecks.checkNotNullValue(string, identifier);
+    	Intrinsics.checkNotNullExpressionValue(string, identifier);
     	return string;
     }
 
-    public static String concat2(Formattable dateString, String locale) {
+    public static String concat2(Object dateString, String locale) {
     	// String concatenation turns a null argument into the text "null".
     	String result = dateString + locale;
     	return result;
     }
 
-    public static String concatMixed(String prefix, LocaleTag locale, String suffix, LocaleTag existingLang) {
+    public static String concatMixed(String prefix, Object locale, String suffix, Object existingLang) {
     	String result = prefix + locale + suffix + existingLang;
     	return result;
     }
@@ -125,7 +118,7 @@ public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
     public static String optStringChecked(org.json.JSONObject json, String key, String identifier) {
     	// Missing keys give the empty string from optString, which is then trimmed.
     	String result = AppUtils.trimToEmpty(json.optString(key));
-    	NullChecks.checkNotNullResult(result, identifier);
+    	Intrinsics.checkNotNullExpressionValue(result, identifier);
     	return result;
     }
 
@@ -171,7 +164,7 @@ public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
      * Only the annotation is stored, keyed by NullableMarker.class; the copied unmodifiable view
      * of values is discarded.
      */
-    public static void registerEncoder(EncodeKey key, java.util.HashMap map, EncodeKey annotation, java.util.HashMap values) {
+    public static void registerEncoder(Protobuf key, java.util.HashMap map, Protobuf annotation, java.util.HashMap values) {
     	// Throws NullPointerException on a null key before anything is stored.
     	Objects.requireNonNull(key);
     	map.put(NullableMarker.class, annotation);
@@ -185,18 +178,18 @@ public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
     /**
      * Same pattern with ProtoField.class as the map key.
      */
-    public static void registerProtoTag(ProtoTag key, java.util.HashMap map, ProtoTag annotation, HashMap values) {
+    public static void registerProtoTag(Protobuf key, java.util.HashMap map, Protobuf annotation, HashMap values) {
     	Objects.requireNonNull(key);
-    	map.put(ProtoField.class, annotation);
+    	map.put(Protobuf.class, annotation);
     	java.util.Collections.unmodifiableMap(new HashMap(values));
     }
 
     /**
      * Same pattern with SchemaField.class as the map key.
      */
-    public static void registerSchemaTag(FieldAnnotation key, HashMap map, FieldAnnotation annotation, HashMap values) {
+    public static void registerSchemaTag(Protobuf key, HashMap map, Protobuf annotation, HashMap values) {
     	Objects.requireNonNull(key);
-    	map.put(SchemaField.class, annotation);
+    	map.put(Protobuf.class, annotation);
     	java.util.Collections.unmodifiableMap(new HashMap(values));
     }
 
@@ -211,9 +204,9 @@ public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
     /**
      * Same pattern with TelemetryField.class as the map key.
      */
-    public static void registerTelemetryTag(TelemetryTag key, HashMap map, TelemetryTag annotation, HashMap values) {
+    public static void registerTelemetryTag(Protobuf key, HashMap map, Protobuf annotation, HashMap values) {
     	Objects.requireNonNull(key);
-    	map.put(TelemetryField.class, annotation);
+    	map.put(Protobuf.class, annotation);
     	java.util.Collections.unmodifiableMap(new HashMap(values));
     }
 

@@ -1,7 +1,10 @@
 package app.core;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -9,13 +12,13 @@ import java.util.HashMap;
 /**
  * Encoder singleton; encode always throws, so any call fails after the casts.
  */
-public final class ImageInfoEncoder implements Encoder {
+public final class ImageInfoEncoder implements ObjectEncoder {
     public static final ImageInfoEncoder INSTANCE = new ImageInfoEncoder();
 
     // Builds the field descriptor annotations; the results are not retained.
     static {
-        EncodeMode mode = EncodeMode.DEFAULT;
-        EncodeKey key = new EncodeKey(1, mode);
+        Protobuf.IntEncoding mode = Protobuf.IntEncoding.DEFAULT;
+        Protobuf key = AtProtobuf.builder().tag(1).intEncoding(mode).build();
         HashMap map = new HashMap<>();
         // Field key 1 is registered into a local map discarded afterwards.
         GeneralUtils.registerEncoder(key, map, key, map);

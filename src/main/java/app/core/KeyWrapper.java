@@ -1,6 +1,6 @@
 package app.core;
 
-import app.common.Objects2;
+import java.util.Objects;
 import app.executor.ValueHolder;
 
 import java.util.Arrays;
@@ -26,10 +26,10 @@ public final class KeyWrapper {
     	}
     	KeyWrapper other = (KeyWrapper) obj;
     	// Compares null with null, so this check never rejects.
-    	if (!Objects2.equal(null, null)) {
+    	if (!Objects.equals(null, null)) {
     		return false;
     	}
-    	if (!Objects2.equal(value, other.value)) {
+    	if (!Objects.equals(value, other.value)) {
     		return false;
     	}
     	return true;

@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -9,13 +12,13 @@ import java.util.HashMap;
  * Encoder for DeviceEvent values. One shared instance lives in INSTANCE.
  */
 public final class OneFieldEncoder
-implements Encoder {
+implements ObjectEncoder {
     public static final OneFieldEncoder INSTANCE;
 
     static {
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new OneFieldEncoder();
-        AnnotationKey annotationKey = new AnnotationKey(1, encodeMode);
+        Protobuf annotationKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap hashMap = new HashMap();
         // The single tag 1 key and an empty map are passed to registerEncoder, each twice.
         GeneralUtils.registerEncoder(annotationKey, hashMap, annotationKey, hashMap);

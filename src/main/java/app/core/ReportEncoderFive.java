@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoder for LevelProvider values, exposed through INSTANCE.
  */
-public final class ReportEncoderFive implements Encoder {
+public final class ReportEncoderFive implements ObjectEncoder {
     public static final ReportEncoderFive INSTANCE;
 
     @Override
@@ -21,17 +24,17 @@ public final class ReportEncoderFive implements Encoder {
 
     static {
         // Field tags 1 to 3 are built here, all in DEFAULT mode.
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ReportEncoderFive();
-        EncodeKey encodeKey = new EncodeKey(1, encodeMode);
+        Protobuf encodeKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(2, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(2).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(3, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(3).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // The last tag, 3, is registered with an empty map.
         GeneralUtils.registerEncoder(encodeKey, hashMap, encodeKey, hashMap);

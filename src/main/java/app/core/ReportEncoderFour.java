@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoder for MessageEight values, exposed through INSTANCE.
  */
-public final class ReportEncoderFour implements Encoder {
+public final class ReportEncoderFour implements ObjectEncoder {
     public static final ReportEncoderFour INSTANCE;
 
     @Override
@@ -21,13 +24,13 @@ public final class ReportEncoderFour implements Encoder {
 
     static {
         // This encoder has only two field tags, 1 and 2, both in DEFAULT mode.
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ReportEncoderFour();
-        EncodeKey encodeKey = new EncodeKey(1, encodeMode);
+        Protobuf encodeKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(2, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(2).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // Tag 2 is registered with an empty map.
         GeneralUtils.registerEncoder(encodeKey, hashMap, encodeKey, hashMap);

@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoder for MessageOne values; the single shared INSTANCE is created in the static block below.
  */
-public final class ReportEncoderOne implements Encoder {
+public final class ReportEncoderOne implements ObjectEncoder {
     public static final ReportEncoderOne INSTANCE;
 
     @Override
@@ -24,33 +27,33 @@ public final class ReportEncoderOne implements Encoder {
     static {
         // Every field key in this block uses the DEFAULT mode; the numbers 1 to 7 are the field
         // tags.
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ReportEncoderOne();
-        EncodeKey encodeKey = new EncodeKey(1, encodeMode);
+        Protobuf encodeKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(2, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(2).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(3, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(3).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(4, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(4).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(5, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(5).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(6, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(6).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(7, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(7).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // Tag 7 is passed on with an empty map, while tags 1 to 6 are each built into a one-entry
         // map.

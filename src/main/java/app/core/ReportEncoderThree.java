@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoder for MessageSeven values, exposed through the single INSTANCE field.
  */
-public final class ReportEncoderThree implements Encoder {
+public final class ReportEncoderThree implements ObjectEncoder {
     public static final ReportEncoderThree INSTANCE;
 
     @Override
@@ -21,29 +24,29 @@ public final class ReportEncoderThree implements Encoder {
 
     static {
         // Field tags 1 to 6 are built in DEFAULT mode, one map per tag.
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ReportEncoderThree();
-        EncodeKey encodeKey = new EncodeKey(1, encodeMode);
+        Protobuf encodeKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(2, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(2).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(3, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(3).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(4, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(4).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(5, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(5).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(6, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(6).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // Tag 6 is registered with an empty map.
         GeneralUtils.registerEncoder(encodeKey, hashMap, encodeKey, hashMap);

@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoder for MessageNineB values, exposed through INSTANCE.
  */
-public final class ReportEncoderVFive implements Encoder {
+public final class ReportEncoderVFive implements ObjectEncoder {
     public static final ReportEncoderVFive INSTANCE;
 
     @Override
@@ -21,17 +24,17 @@ public final class ReportEncoderVFive implements Encoder {
 
     static {
         // Tags start at 3 here rather than 1, so this message uses tags 3 to 5.
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ReportEncoderVFive();
-        EncodeKey encodeKey = new EncodeKey(3, encodeMode);
+        Protobuf encodeKey = AtProtobuf.builder().tag(3).intEncoding(encodeMode).build();
         HashMap hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(4, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(4).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(5, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(5).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // Tag 5 is registered with an empty map.
         GeneralUtils.registerEncoder(encodeKey, hashMap, encodeKey, hashMap);

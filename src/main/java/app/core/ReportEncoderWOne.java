@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -9,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoder for FourFieldMessage values, exposed through INSTANCE.
  */
-public final class ReportEncoderWOne implements Encoder {
+public final class ReportEncoderWOne implements ObjectEncoder {
     public static final ReportEncoderWOne INSTANCE;
 
     @Override
@@ -21,21 +24,21 @@ public final class ReportEncoderWOne implements Encoder {
 
     static {
         // Field tags 1 to 4 are built here, all in DEFAULT mode.
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ReportEncoderWOne();
-        EncodeKey encodeKey = new EncodeKey(1, encodeMode);
+        Protobuf encodeKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(2, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(2).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(3, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(3).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         hashMap.put(encodeKey.annotationType(), encodeKey);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        encodeKey = new EncodeKey(4, encodeMode);
+        encodeKey = AtProtobuf.builder().tag(4).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // Only the last tag, 4, and an empty map are registered.
         GeneralUtils.registerEncoder(encodeKey, hashMap, encodeKey, hashMap);

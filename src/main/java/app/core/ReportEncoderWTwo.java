@@ -1,14 +1,14 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
 /**
  * Encoder for SingleFieldMessage values.
  */
-public final class ReportEncoderWTwo implements Encoder {
+public final class ReportEncoderWTwo implements ObjectEncoder {
     /**
      * INSTANCE is assigned before the static block, so it already exists when registration runs.
      */

@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,62 +15,62 @@ import java.util.HashMap;
  * class is first initialized.
  */
 public final class TenFieldEncoder
-implements Encoder {
+implements ObjectEncoder {
     public static final TenFieldEncoder INSTANCE;
 
     // Field annotations for tags 1 to 10; the earlier maps are built and discarded.
     static {
         // All ten keys share the DEFAULT mode, so changing it here changes every tag at once.
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is assigned before any key is built, so it is already set when registerEncoder
         // runs at the end of this block.
         INSTANCE = new TenFieldEncoder();
-        AnnotationKey annotationKey = new AnnotationKey(1, encodeMode);
+        Protobuf annotationKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<Class<? extends Annotation>, Annotation>();
         Annotation annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<Class<? extends Annotation>, Annotation>(hashMap));
-        annotationKey = new AnnotationKey(2, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(2).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(3, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(3).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(4, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(4).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(5, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(5).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(6, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(6).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(7, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(7).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(8, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(8).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(9, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(9).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(10, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(10).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // Only the tag 10 key and a fresh, empty map reach registerEncoder, each passed twice. The
         // maps for tags 1 to 9 never leave this block.

@@ -1,7 +1,10 @@
 package app.core;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -11,25 +14,25 @@ import java.util.HashMap;
  * Encoder for NetworkEvent values. One shared instance lives in INSTANCE.
  */
 public final class ThreeFieldEncoder
-implements Encoder {
+implements ObjectEncoder {
     public static final ThreeFieldEncoder INSTANCE;
 
     // Field annotations for tags 1 to 3; the earlier maps are built and discarded.
     static {
-        EncodeMode encodeMode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding encodeMode = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is assigned before the keys are built, so it is set when registerEncoder runs.
         INSTANCE = new ThreeFieldEncoder();
-        AnnotationKey annotationKey = new AnnotationKey(1, encodeMode);
+        Protobuf annotationKey = AtProtobuf.builder().tag(1).intEncoding(encodeMode).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<Class<? extends Annotation>, Annotation>();
         Annotation annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<Class<? extends Annotation>, Annotation>(hashMap));
-        annotationKey = new AnnotationKey(2, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(2).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         annotation = annotationKey;
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        annotationKey = new AnnotationKey(3, encodeMode);
+        annotationKey = AtProtobuf.builder().tag(3).intEncoding(encodeMode).build();
         hashMap = new HashMap();
         // Only the tag 3 key and an empty map reach registerEncoder, each passed twice.
         GeneralUtils.registerEncoder(annotationKey, hashMap, annotationKey, hashMap);

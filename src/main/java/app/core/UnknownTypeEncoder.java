@@ -1,15 +1,15 @@
 package app.core;
 
 import com.google.firebase.encoders.EncodingException;
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Fallback for types with no registered encoder. Every call throws an EncodingException that names
  * the type.
  */
 public final class UnknownTypeEncoder
-implements Encoder {
+implements ObjectEncoder {
     public static final UnknownTypeEncoder INSTANCE = new UnknownTypeEncoder();
 
     @Override

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.encoders.FieldDescriptor;
-import app.encoders.ValueContext;
+import com.google.firebase.encoders.FieldDescriptor;
+
 
 import com.google.firebase.encoders.EncodingException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Accepts exactly one value per context; addString and addBoolean both set hasValue, so any second
  * add throws EncodingException.
  */
-public final class ValueEncoderContext implements ValueContext {
+public final class ValueEncoderContext implements com.google.firebase.encoders.ValueEncoderContext {
     public final DataEncoderContext objectEncoder;
     public FieldDescriptor fieldDescriptor;
     public boolean inline = false;
@@ -22,7 +22,7 @@ public final class ValueEncoderContext implements ValueContext {
     }
 
     @Override
-    public final ValueContext addString(String value) throws IOException {
+    public final com.google.firebase.encoders.ValueEncoderContext addString(String value) throws IOException {
         if (hasValue) throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         hasValue = true;
         objectEncoder.addValue(fieldDescriptor, value, inline);
@@ -30,7 +30,7 @@ public final class ValueEncoderContext implements ValueContext {
     }
 
     @Override
-    public final ValueContext addBoolean(boolean value) throws IOException {
+    public final com.google.firebase.encoders.ValueEncoderContext addBoolean(boolean value) throws IOException {
         if (hasValue) throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         hasValue = true;
         // Booleans are written as ints: true becomes 1, false becomes 0.

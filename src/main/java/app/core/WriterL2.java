@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,28 +16,28 @@ public final class WriterL2 implements rc.c_2 {
     public static final WriterL2 INSTANCE;
 
     static {
-        EncodeMode mode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding mode = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is assigned before the field keys are built.
         INSTANCE = new WriterL2();
         // Field tags run 1 to 5 in order, all in DEFAULT mode.
-        Annotation annotation = new AnnotationKey(1, mode);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(mode).build();
         Map properties = new HashMap();
         properties.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(properties));
-        annotation = new AnnotationKey(2, mode);
+        annotation = AtProtobuf.builder().tag(2).intEncoding(mode).build();
         properties = new HashMap();
         properties.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(properties));
-        annotation = new AnnotationKey(3, mode);
+        annotation = AtProtobuf.builder().tag(3).intEncoding(mode).build();
         properties = new HashMap();
         properties.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(properties));
-        annotation = new AnnotationKey(4, mode);
+        annotation = AtProtobuf.builder().tag(4).intEncoding(mode).build();
         properties = new HashMap();
         properties.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(properties));
         // Only the last tag, 5, goes to registerEncoder, with an empty property map.
-        AnnotationKey lastKey = new AnnotationKey(5, mode);
+        Protobuf lastKey = AtProtobuf.builder().tag(5).intEncoding(mode).build();
         HashMap lastProperties = new HashMap();
         GeneralUtils.registerEncoder(lastKey, lastProperties, lastKey, lastProperties);
     }

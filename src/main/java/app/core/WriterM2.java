@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,20 +16,20 @@ public final class WriterM2 implements rc.c_2 {
     public static final WriterM2 INSTANCE;
 
     static {
-        EncodeMode mode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding mode = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is assigned before the field keys are built.
         INSTANCE = new WriterM2();
         // Field tags run 1 to 3 in order, all in DEFAULT mode.
-        Annotation annotation = new AnnotationKey(1, mode);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(mode).build();
         Map properties = new HashMap();
         properties.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(properties));
-        annotation = new AnnotationKey(2, mode);
+        annotation = AtProtobuf.builder().tag(2).intEncoding(mode).build();
         properties = new HashMap();
         properties.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(properties));
         // Only the last tag, 3, goes to registerEncoder, with an empty property map.
-        AnnotationKey lastKey = new AnnotationKey(3, mode);
+        Protobuf lastKey = AtProtobuf.builder().tag(3).intEncoding(mode).build();
         HashMap lastProperties = new HashMap();
         GeneralUtils.registerEncoder(lastKey, lastProperties, lastKey, lastProperties);
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,14 +16,14 @@ public final class WriterM3 implements rc.c_2 {
     public static final WriterM3 INSTANCE;
 
     static {
-        EncodeMode mode = EncodeMode.DEFAULT;
+        Protobuf.IntEncoding mode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new WriterM3();
-        Annotation annotation = new AnnotationKey(1, mode);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(mode).build();
         Map properties = new HashMap();
         properties.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(properties));
         // Only tag 2 goes to registerEncoder, with an empty property map.
-        AnnotationKey lastKey = new AnnotationKey(2, mode);
+        Protobuf lastKey = AtProtobuf.builder().tag(2).intEncoding(mode).build();
         HashMap lastProperties = new HashMap();
         GeneralUtils.registerEncoder(lastKey, lastProperties, lastKey, lastProperties);
     }

@@ -1,8 +1,8 @@
 package app.core2;
 
 import app.profile.ProfileUtils;
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Singleton encoder for ABNRule values; encode never produces output, so callers must not rely on
  * it succeeding.
  */
-public final class AnnotationEncoderB implements Encoder {
+public final class AnnotationEncoderB implements ObjectEncoder {
 
     public static final AnnotationEncoderB INSTANCE = new AnnotationEncoderB();
 

@@ -1,8 +1,8 @@
 package app.core2;
 
 import app.profile.ProfileUtils;
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Singleton encoder for EncodeInputC values; encode never produces output.
  */
-public final class AnnotationEncoderC implements Encoder {
+public final class AnnotationEncoderC implements ObjectEncoder {
 
     public static final AnnotationEncoderC INSTANCE = new AnnotationEncoderC();
 

@@ -1,6 +1,6 @@
 package app.core2;
 
-import base.Objects2;
+import java.util.Objects;
 import java.util.Arrays;
 
 /**
@@ -29,7 +29,7 @@ public final class EventKey {
         Integer otherCount = other.count;
         // The two trailing null comparisons always pass, so equality depends only on descriptor
         // and count.
-        if (!Objects2.equal(descriptor, otherDescriptor) || !Objects2.equal(count, otherCount) || !Objects2.equal(null, null) || !Objects2.equal(null, null)) {
+        if (!Objects.equals(descriptor, otherDescriptor) || !Objects.equals(count, otherCount) || !Objects.equals(null, null) || !Objects.equals(null, null)) {
             return false;
         }
         return true;

@@ -9,8 +9,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
 import app.barcode.detect.EvBinding;
-import encoders.Encoder;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import json.JsonEncoderBuilder;
 import json.JsonEncoderContext;
 import support.CharIndexOfKt;
@@ -45,7 +45,7 @@ public final class LogEncoder {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(stream, objectEncoders, valueEncoders, serSer);
                 try {
-                    Encoder serson = (ObjectEncoder) objectEncoders.get(LogPayload.class);
+                    ObjectEncoder serson = (ObjectEncoder) objectEncoders.get(LogPayload.class);
                     if (serson != null) {
                         serson.encode(data, dataOutputEncoder);
                     } else {

@@ -1,5 +1,8 @@
 package app.core2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,20 +19,20 @@ public final class ObjectEncoder3 implements c_2 {
     public static final ObjectEncoder3 INSTANCE;
 
     static {
-        AnnotationMode mode = AnnotationMode.DEFAULT;
+        Protobuf.IntEncoding mode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ObjectEncoder3();
         // Field descriptors are numbered 1 to 3 in order. Only number 3 is handed to
         // registerSerializer below.
-        Annotation annotation = new AccountHolder(1, mode);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(mode).build();
         Map hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        Annotation annotation2 = new AccountHolder(2, mode);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(mode).build();
         Map hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
         // The same annotation and map go into both argument pairs of registerSerializer.
-        AccountHolder annotation3 = new AccountHolder(3, mode);
+        Protobuf annotation3 = AtProtobuf.builder().tag(3).intEncoding(mode).build();
         HashMap hashMap3 = new HashMap();
         ProfileUtils.registerSerializer(annotation3, hashMap3, annotation3, hashMap3);
     }

@@ -1,5 +1,8 @@
 package app.core2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -13,9 +16,9 @@ public final class ObjectEncoder7 implements c_2 {
     public static final ObjectEncoder7 INSTANCE = new ObjectEncoder7();
 
     static {
-        AnnotationMode mode = AnnotationMode.DEFAULT;
+        Protobuf.IntEncoding mode = Protobuf.IntEncoding.DEFAULT;
         // The single descriptor, number 1, is passed to registerSerializer in both argument pairs.
-        AccountHolder annotation = new AccountHolder(1, mode);
+        Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(mode).build();
         HashMap hashMap = new HashMap();
         ProfileUtils.registerSerializer(annotation, hashMap, annotation, hashMap);
     }

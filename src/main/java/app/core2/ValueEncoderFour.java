@@ -1,7 +1,10 @@
 package app.core2;
 
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -17,15 +20,15 @@ public final class ValueEncoderFour implements ObjectEncoder {
     public static final ValueEncoderFour INSTANCE;
 
     static {
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ValueEncoderFour();
         // The field descriptors are only built; the results are not kept.
-        Annotation firstTag = new ProtoFieldTag(1, encoding);
+        Annotation firstTag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map firstProperties = new HashMap<>();
         firstProperties.put(firstTag.annotationType(), firstTag);
         Collections.unmodifiableMap(new HashMap<>(firstProperties));
         // Tag 2 is the last field and goes to DescriptorHelper.
-        ProtoFieldTag lastTag = new ProtoFieldTag(2, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap lastProperties = new HashMap<>();
         DescriptorHelper.buildProperties(lastTag, lastProperties, lastTag, lastProperties);
     }

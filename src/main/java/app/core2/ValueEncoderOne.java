@@ -1,7 +1,10 @@
 package app.core2;
 
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -18,28 +21,28 @@ public final class ValueEncoderOne implements ObjectEncoder {
 
     static {
         // Every field tag in this encoder shares the default number encoding.
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ValueEncoderOne();
         // The field descriptors are only built; the results are not kept.
-        Annotation firstTag = new ProtoFieldTag(1, encoding);
+        Annotation firstTag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map firstProperties = new HashMap<>();
         firstProperties.put(firstTag.annotationType(), firstTag);
         Collections.unmodifiableMap(new HashMap<>(firstProperties));
-        Annotation secondTag = new ProtoFieldTag(2, encoding);
+        Annotation secondTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map secondProperties = new HashMap<>();
         secondProperties.put(secondTag.annotationType(), secondTag);
         Collections.unmodifiableMap(new HashMap<>(secondProperties));
-        Annotation thirdTag = new ProtoFieldTag(3, encoding);
+        Annotation thirdTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map thirdProperties = new HashMap<>();
         thirdProperties.put(thirdTag.annotationType(), thirdTag);
         Collections.unmodifiableMap(new HashMap<>(thirdProperties));
-        Annotation fourthTag = new ProtoFieldTag(4, encoding);
+        Annotation fourthTag = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map fourthProperties = new HashMap<>();
         fourthProperties.put(fourthTag.annotationType(), fourthTag);
         Collections.unmodifiableMap(new HashMap<>(fourthProperties));
         // Tag 5 is the last field; its properties go through DescriptorHelper instead of a
         // single-entry map.
-        ProtoFieldTag lastTag = new ProtoFieldTag(5, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         HashMap lastProperties = new HashMap<>();
         DescriptorHelper.buildProperties(lastTag, lastProperties, lastTag, lastProperties);
     }

@@ -1,7 +1,10 @@
 package app.core2;
 
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -17,19 +20,19 @@ public final class ValueEncoderThree implements ObjectEncoder {
     public static final ValueEncoderThree INSTANCE;
 
     static {
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ValueEncoderThree();
         // The field descriptors are only built; the results are not kept.
-        Annotation firstTag = new ProtoFieldTag(1, encoding);
+        Annotation firstTag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map firstProperties = new HashMap<>();
         firstProperties.put(firstTag.annotationType(), firstTag);
         Collections.unmodifiableMap(new HashMap<>(firstProperties));
-        Annotation secondTag = new ProtoFieldTag(2, encoding);
+        Annotation secondTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map secondProperties = new HashMap<>();
         secondProperties.put(secondTag.annotationType(), secondTag);
         Collections.unmodifiableMap(new HashMap<>(secondProperties));
         // Tag 3 is the last field and is passed to DescriptorHelper rather than wrapped in a map.
-        ProtoFieldTag lastTag = new ProtoFieldTag(3, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap lastProperties = new HashMap<>();
         DescriptorHelper.buildProperties(lastTag, lastProperties, lastTag, lastProperties);
     }

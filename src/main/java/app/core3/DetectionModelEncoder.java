@@ -1,5 +1,8 @@
 package app.core3;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,16 +18,16 @@ public final class DetectionModelEncoder implements rc.c_2 {
     public static final DetectionModelEncoder INSTANCE;
 
     static {
-        EncodingType encodingType = EncodingType.DEFAULT;
+        Protobuf.IntEncoding encodingType = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new DetectionModelEncoder();
         // Per-field protobuf properties; the copies are not kept.
-        Annotation annotation = new ProtobufConfig(1, encodingType);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encodingType).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
         // Tag 2 is the last field and goes through UiHelpers.addProperty instead of an
         // unmodifiable copy.
-        ProtobufConfig lastConfig = new ProtobufConfig(2, encodingType);
+        Protobuf lastConfig = AtProtobuf.builder().tag(2).intEncoding(encodingType).build();
         HashMap lastProperties = new HashMap<>();
         UiHelpers.addProperty(lastConfig, lastProperties, lastConfig, lastProperties);
     }

@@ -1,8 +1,11 @@
 package app.core3;
 
 import app.metrics.codec.UiHelpers;
-import app.stream.ByteCountingStream;
+import app.transport.LengthCountingOutputStream;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,10 +23,10 @@ import java.util.Map;
  */
 public final class ProtobufWriter implements rc.d_2 {
     public static final rc.b_2 KEY_DESCRIPTOR;
-    public static final FieldType MAP_ENCODER;
+    public static final rc.c_2 MAP_ENCODER;
     public static final rc.b_2 VALUE_DESCRIPTOR;
     public static final Charset UTF_8 = Charset.forName("UTF-8");
-    public final SavingTipsFragment context = new SavingTipsFragment(this);
+    public final ProtobufValueEncoderContext context = new ProtobufValueEncoderContext(this);
     public final rc.c_2 fallbackEncoder;
     public final Map objectEncoders;
     public OutputStream out;
@@ -32,15 +35,18 @@ public final class ProtobufWriter implements rc.d_2 {
     static {
         // Map entries are encoded as nested messages, with the key under tag 1 and the value under
         // tag 2.
-        ProtobufConfig protobufConfig = new ProtobufConfig(1, EncodingType.DEFAULT);
+        Protobuf protobufConfig = AtProtobuf.builder().tag(1).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
         HashMap keyProperties = new HashMap<>();
-        keyProperties.put(EncodingStrategy.class, protobufConfig);
+        keyProperties.put(Protobuf.class, protobufConfig);
         KEY_DESCRIPTOR = new rc.b_2("key", UiHelpers.unmodifiableCopy(keyProperties), null);
-        ProtobufConfig protobufConfig2 = new ProtobufConfig(2, EncodingType.DEFAULT);
+        Protobuf protobufConfig2 = AtProtobuf.builder().tag(2).intEncoding(Protobuf.IntEncoding.DEFAULT).build();
         HashMap valueProperties = new HashMap<>();
-        valueProperties.put(EncodingStrategy.class, protobufConfig2);
+        valueProperties.put(Protobuf.class, protobufConfig2);
         VALUE_DESCRIPTOR = new rc.b_2("value", UiHelpers.unmodifiableCopy(valueProperties), null);
-        MAP_ENCODER = FieldType.INSTANCE;
+        MAP_ENCODER = (entry, ctx) -> {
+            ((rc.d_2) ctx).e(KEY_DESCRIPTOR, ((Map.Entry) entry).getKey());
+            ((rc.d_2) ctx).e(VALUE_DESCRIPTOR, ((Map.Entry) entry).getValue());
+        };
     }
 
     public ProtobufWriter(OutputStream outputStream, Map map, Map map2, rc.c_2 encoder) {
@@ -59,9 +65,9 @@ public final class ProtobufWriter implements rc.d_2 {
      * EncodingStrategy property.
      */
     public static int fieldNumber(rc.b_2 fieldDescriptor) {
-        EncodingStrategy encodingStrategy = fieldDescriptor.a(EncodingStrategy.class);
+        Protobuf encodingStrategy = fieldDescriptor.a(Protobuf.class);
         if (encodingStrategy != null) {
-            return ((ProtobufConfig) encodingStrategy).tag;
+            return encodingStrategy.tag();
         }
         throw new EncodingException("Field has no @Protobuf config");
     }
@@ -70,7 +76,7 @@ public final class ProtobufWriter implements rc.d_2 {
     public final ProtobufWriter encodeNested(rc.c_2 encoder, rc.b_2 fieldDescriptor, Object obj, boolean z) throws IOException {
         // Saving and restoring out inside finally keeps the writer pointing at the real stream
         // even if the first encoding pass throws.
-        ByteCountingStream countingStream = new ByteCountingStream(2);
+        LengthCountingOutputStream countingStream = new LengthCountingOutputStream();
         long length;
         try {
             OutputStream outputStream = this.out;
@@ -175,16 +181,16 @@ public final class ProtobufWriter implements rc.d_2 {
             // are reset before every call.
             rc.a_2 valueEncoder = (rc.e_2) this.valueEncoders.get(obj.getClass());
             if (valueEncoder != null) {
-                SavingTipsFragment savingTipsFragment = this.context;
+                ProtobufValueEncoderContext savingTipsFragment = this.context;
                 savingTipsFragment.encoded = false;
                 savingTipsFragment.field = fieldDescriptor;
                 savingTipsFragment.skipDefault = z;
                 valueEncoder.a(obj, savingTipsFragment);
                 return this;
             }
-            if (obj instanceof ImmutableListIterator2) {
+            if (obj instanceof ProtoEnum) {
                 // Enums and numbered values always skip 0, whatever the caller passed for z.
-                return encodeInt(fieldDescriptor, ((ImmutableListIterator2) obj).getNumber(), true);
+                return encodeInt(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
             }
             if (obj instanceof Enum) {
                 return encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
@@ -206,23 +212,22 @@ public final class ProtobufWriter implements rc.d_2 {
         if (z && i == 0) {
             return this;
         }
-        EncodingStrategy encodingStrategy = fieldDescriptor.a(EncodingStrategy.class);
-        if (encodingStrategy == null) {
+        Protobuf protobufConfig = fieldDescriptor.a(Protobuf.class);
+        if (protobufConfig == null) {
             throw new EncodingException("Field has no @Protobuf config");
         }
-        ProtobufConfig protobufConfig = (ProtobufConfig) encodingStrategy;
         // Ordinal 0 is a plain varint. Ordinal 1 is zigzag, where -1 becomes 1, 1 becomes 2 and -2
         // becomes 3. Ordinal 2 is fixed 32-bit little-endian. Any other ordinal writes nothing.
-        int ordinal = protobufConfig.intEncoding.ordinal();
+        int ordinal = protobufConfig.intEncoding().ordinal();
         if (ordinal == 0) {
-            writeVarint32(protobufConfig.tag << 3);
+            writeVarint32(protobufConfig.tag() << 3);
             // A negative int is written as five varint bytes because of the unsigned shift.
             writeVarint32(i);
         } else if (ordinal == 1) {
-            writeVarint32(protobufConfig.tag << 3);
+            writeVarint32(protobufConfig.tag() << 3);
             writeVarint32((i >> 31) ^ (i + i));
         } else if (ordinal == 2) {
-            writeVarint32((protobufConfig.tag << 3) | 5);
+            writeVarint32((protobufConfig.tag() << 3) | 5);
             this.out.write(allocateLittleEndian(4).putInt(i).array());
         }
         return this;
@@ -232,21 +237,20 @@ public final class ProtobufWriter implements rc.d_2 {
         if (z && j == 0) {
             return this;
         }
-        EncodingStrategy encodingStrategy = fieldDescriptor.a(EncodingStrategy.class);
-        if (encodingStrategy == null) {
+        Protobuf protobufConfig = fieldDescriptor.a(Protobuf.class);
+        if (protobufConfig == null) {
             throw new EncodingException("Field has no @Protobuf config");
         }
-        ProtobufConfig protobufConfig = (ProtobufConfig) encodingStrategy;
         // Same ordinal scheme as encodeInt, but with a 64-bit zigzag and fixed 64-bit output.
-        int ordinal = protobufConfig.intEncoding.ordinal();
+        int ordinal = protobufConfig.intEncoding().ordinal();
         if (ordinal == 0) {
-            writeVarint32(protobufConfig.tag << 3);
+            writeVarint32(protobufConfig.tag() << 3);
             writeVarint64(j);
         } else if (ordinal == 1) {
-            writeVarint32(protobufConfig.tag << 3);
+            writeVarint32(protobufConfig.tag() << 3);
             writeVarint64((j >> 63) ^ (j + j));
         } else if (ordinal == 2) {
-            writeVarint32((protobufConfig.tag << 3) | 1);
+            writeVarint32((protobufConfig.tag() << 3) | 1);
             this.out.write(allocateLittleEndian(8).putLong(j).array());
         }
         return this;

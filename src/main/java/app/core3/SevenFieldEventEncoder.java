@@ -1,5 +1,8 @@
 package app.core3;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,35 +18,35 @@ public final class SevenFieldEventEncoder implements rc.c_2 {
     public static final SevenFieldEventEncoder INSTANCE;
 
     static {
-        EncodingType encodingType = EncodingType.DEFAULT;
+        Protobuf.IntEncoding encodingType = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new SevenFieldEventEncoder();
         // Per-field protobuf properties; the copies are not kept.
-        Annotation annotation = new ProtobufConfig(1, encodingType);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encodingType).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new ProtobufConfig(2, encodingType);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encodingType).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation2 = new ProtobufConfig(3, encodingType);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(encodingType).build();
         Map map4 = new HashMap<>();
         map4.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        Annotation annotation3 = new ProtobufConfig(4, encodingType);
+        Annotation annotation3 = AtProtobuf.builder().tag(4).intEncoding(encodingType).build();
         Map map6 = new HashMap<>();
         map6.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(map6));
-        Annotation annotation4 = new ProtobufConfig(5, encodingType);
+        Annotation annotation4 = AtProtobuf.builder().tag(5).intEncoding(encodingType).build();
         Map map8 = new HashMap<>();
         map8.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap<>(map8));
-        Annotation annotation5 = new ProtobufConfig(6, encodingType);
+        Annotation annotation5 = AtProtobuf.builder().tag(6).intEncoding(encodingType).build();
         Map map10 = new HashMap<>();
         map10.put(annotation5.annotationType(), annotation5);
         Collections.unmodifiableMap(new HashMap<>(map10));
         // Tag 7 is the final field. It must stay the highest tag in this sequence.
-        ProtobufConfig lastConfig = new ProtobufConfig(7, encodingType);
+        Protobuf lastConfig = AtProtobuf.builder().tag(7).intEncoding(encodingType).build();
         HashMap lastProperties = new HashMap<>();
         UiHelpers.addProperty(lastConfig, lastProperties, lastConfig, lastProperties);
     }

@@ -1,5 +1,8 @@
 package app.core3;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,10 +14,10 @@ public final class SingleFieldEventEncoder implements rc.c_2 {
     public static final SingleFieldEventEncoder INSTANCE = new SingleFieldEventEncoder();
 
     static {
-        EncodingType encodingType = EncodingType.DEFAULT;
+        Protobuf.IntEncoding encodingType = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is assigned before this block runs, so it exists even while the field config is
         // being built.
-        ProtobufConfig protobufConfig = new ProtobufConfig(1, encodingType);
+        Protobuf protobufConfig = AtProtobuf.builder().tag(1).intEncoding(encodingType).build();
         HashMap properties = new HashMap<>();
         UiHelpers.addProperty(protobufConfig, properties, protobufConfig, properties);
     }

@@ -1,5 +1,8 @@
 package app.core3;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,19 +17,19 @@ public final class ThreeFieldEventEncoder implements rc.c_2 {
     public static final ThreeFieldEventEncoder INSTANCE;
 
     static {
-        EncodingType encodingType = EncodingType.DEFAULT;
+        Protobuf.IntEncoding encodingType = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ThreeFieldEventEncoder();
         // Per-field protobuf properties; the copies are not kept.
-        Annotation annotation = new ProtobufConfig(1, encodingType);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encodingType).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new ProtobufConfig(2, encodingType);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encodingType).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
         // Tag 3 is the last field and goes to UiHelpers.addProperty.
-        ProtobufConfig lastConfig = new ProtobufConfig(3, encodingType);
+        Protobuf lastConfig = AtProtobuf.builder().tag(3).intEncoding(encodingType).build();
         HashMap lastProperties = new HashMap<>();
         UiHelpers.addProperty(lastConfig, lastProperties, lastConfig, lastProperties);
     }

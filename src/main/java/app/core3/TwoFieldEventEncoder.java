@@ -1,5 +1,8 @@
 package app.core3;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,15 +17,15 @@ public final class TwoFieldEventEncoder implements rc.c_2 {
     public static final TwoFieldEventEncoder INSTANCE;
 
     static {
-        EncodingType encodingType = EncodingType.DEFAULT;
+        Protobuf.IntEncoding encodingType = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new TwoFieldEventEncoder();
         // Per-field protobuf properties; the copies are not kept.
-        Annotation annotation = new ProtobufConfig(1, encodingType);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encodingType).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
         // Tag 2 is the last field and goes to UiHelpers.addProperty.
-        ProtobufConfig lastConfig = new ProtobufConfig(2, encodingType);
+        Protobuf lastConfig = AtProtobuf.builder().tag(2).intEncoding(encodingType).build();
         HashMap lastProperties = new HashMap<>();
         UiHelpers.addProperty(lastConfig, lastProperties, lastConfig, lastProperties);
     }

@@ -1,5 +1,8 @@
 package app.core3;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -7,15 +10,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.metrics.codec.UiHelpers;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encodes an UploadRecord through an ObjectEncoderContext; the shared INSTANCE is the one to pass
  * around.
  */
 public final class UploadRecordEncoder
-        implements Encoder
+        implements ObjectEncoder
 {
     public static final UploadRecordEncoder INSTANCE = new UploadRecordEncoder();
 
@@ -25,24 +28,24 @@ public final class UploadRecordEncoder
      */
     static
     {
-        EncodingType encodingType = EncodingType.DEFAULT;
-        Annotation tag1 = new ProtobufTag(1, encodingType);
+        Protobuf.IntEncoding encodingType = Protobuf.IntEncoding.DEFAULT;
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encodingType).build();
         Map map1 = new HashMap<>();
         map1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(map1));
-        Annotation tag2 = new ProtobufTag(2, encodingType);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encodingType).build();
         Map map2 = new HashMap<>();
         map2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation tag3 = new ProtobufTag(3, encodingType);
+        Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encodingType).build();
         Map map3 = new HashMap<>();
         map3.put(tag3.annotationType(), tag3);
         Collections.unmodifiableMap(new HashMap<>(map3));
-        Annotation tag4 = new ProtobufTag(4, encodingType);
+        Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(encodingType).build();
         Map map4 = new HashMap<>();
         map4.put(tag4.annotationType(), tag4);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        ProtobufTag lastTag = new ProtobufTag(5, encodingType);
+        Protobuf lastTag = AtProtobuf.builder().tag(5).intEncoding(encodingType).build();
         HashMap lastMap = new HashMap<>();
         UiHelpers.registerTag(lastTag, lastMap, lastTag, lastMap);
     }

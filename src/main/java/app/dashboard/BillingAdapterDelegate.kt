@@ -1,8 +1,8 @@
 package app.dashboard
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.app.Activity
 import android.content.Context
 import android.support.v4.media.f_2

@@ -23,11 +23,11 @@ import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity
 import com.pelnelio.scmimageloadinglib.view.SCMImageView
 import com.pelnelio.tatapower.R
-import com.pelnelio.tatapower.ViewIds
+import com.pelnelio.tatapower.R.id as ViewIds
 import fe.FeatureFlags
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class DidYouKnowAdapterDelegate(private val listener: OnActionListener) : AdapterDelegate<List<AdapterItem>>() {
     private val moduleProvider = lazy { DidYouKnowModule() }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.karumi.dexter.R
 import com.pelnelio.scm.application.widget.IconTextView
-import app.adapter.AdapterDelegate
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.currency.CurrencySymbols

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.pelnelio.tatapower.R
-import app.adapter.AdapterDelegate
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.model4.HomeGenerationLastUpdatedData

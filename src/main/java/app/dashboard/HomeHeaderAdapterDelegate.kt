@@ -10,7 +10,7 @@ import com.pelnelio.tatapower.R
 import app.model2.AppUtils
 import app.util2.DateUtils
 import app.address.ServiceAddressHelper
-import app.adapter.AdapterDelegate
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import java.util.Calendar

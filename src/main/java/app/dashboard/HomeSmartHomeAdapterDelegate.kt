@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.pelnelio.scm.module.smart_home.model.DeviceData
 import com.pelnelio.tatapower.R
 import app.util2.ThemeUtils
-import app.adapter.AdapterDelegate
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.text.StringsKt;
 import app.metrics.codec.ResourceUtils;
 import app.metrics.codec.UiHelpers;
 
@@ -39,7 +40,6 @@ import app.model2.AppUtils;
 import app.usage2.BarDataBuilder;
 import app.usage2.ValueEntry;
 
-import lt.StringUtils;
 
 import app.clicks2.ClickListener;
 
@@ -231,7 +231,7 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (CommonExtensions.parseDoubleOrZero(billInfo.lastPreviousMonthPerc) > 0.0) {
                     TextView percentageChangeText = viewHolder.percentageChangeText;
                     if (percentageChangeText != null) {
-                        percentageChangeText.setText(StringUtils.replace(AppUtils.getResourceText(R.string.ML_PercentageIncreased), "{value}",
+                        percentageChangeText.setText(StringsKt.replace(AppUtils.getResourceText(R.string.ML_PercentageIncreased), "{value}",
                                 String.valueOf(CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0)), false));
                     }
 
@@ -250,8 +250,8 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     TextView percentageChangeText = viewHolder.percentageChangeText;
                     if (percentageChangeText != null) {
-                        percentageChangeText.setText(StringUtils.replace(AppUtils.getResourceText(R.string.ML_PercentageDecreased), "{value}",
-                                StringUtils.replace(String.valueOf(CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0)), "-", "", false), false));
+                        percentageChangeText.setText(StringsKt.replace(AppUtils.getResourceText(R.string.ML_PercentageDecreased), "{value}",
+                                StringsKt.replace(String.valueOf(CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0)), "-", "", false), false));
                     }
                     if (percentageChangeText != null) {
                         TextLinkUtils.applyLinkSpan(percentageChangeText, percentageChangeText.getText().toString(), CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0) + "%");

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 /**
  * Wraps comment body handling for this provider as a one-argument function.
@@ -30,10 +30,10 @@ public final class CommentBodyParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parseCommentBody;
+        ApiResult<Object> parseCommentBody;
         try {
             // The raw response is returned unchanged as the success value.
-            parseCommentBody = new AppData.Success<Object>(str);
+            parseCommentBody = new ApiResult.Success<Object>(str);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

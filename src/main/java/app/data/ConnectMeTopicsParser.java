@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 import org.json.JSONArray;
 
@@ -35,7 +35,7 @@ public final class ConnectMeTopicsParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parseConnectMeTopics;
+        ApiResult<Object> parseConnectMeTopics;
         try {
             // The body must be a top-level JSON array; an object throws and becomes an error
             // result.
@@ -44,7 +44,7 @@ public final class ConnectMeTopicsParser extends i_2 implements Function1 {
             // Clearing first means the calendar holds only the reasons from this response.
             calendar.reasons.clear();
             calendar.reasons.addAll(SupportReason.Companion.fromJsonArray(array, false));
-            parseConnectMeTopics = new AppData.Success<Object>(calendar);
+            parseConnectMeTopics = new ApiResult.Success<Object>(calendar);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 import org.json.JSONObject;
 
@@ -32,12 +32,12 @@ public final class DeleteFormParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parseDeleteFormData;
+        ApiResult<Object> parseDeleteFormData;
         try {
             JSONObject json = new JSONObject(str);
             // A missing "Message" key still succeeds, because optString then returns an empty
             // string.
-            parseDeleteFormData = new AppData.Success<Object>(json.optString("Message"));
+            parseDeleteFormData = new ApiResult.Success<Object>(json.optString("Message"));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public final class PreLoginFormParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parsePreLoginForm;
+        ApiResult<Object> parsePreLoginForm;
         try {
             JSONObject json = new JSONObject(str);
             // A missing "Table1" or an empty array gives null here, and the next call on it then
@@ -52,7 +52,7 @@ public final class PreLoginFormParser extends i_2 implements Function1 {
             String templateTypeId = savedObj.optString("TemplateTypeId");
             Intrinsics.checkNotNullExpressionValue(templateTypeId, "savedObj.optString(\"TemplateTypeId\")");
             savedRequest.setTemplateTypeId(templateTypeId);
-            parsePreLoginForm = new AppData.Success<Object>(savedRequest);
+            parsePreLoginForm = new ApiResult.Success<Object>(savedRequest);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 import org.json.JSONArray;
 
@@ -34,12 +34,12 @@ public final class SavedFormParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parseSavedFormData;
+        ApiResult<Object> parseSavedFormData;
         try {
             // The body must be a JSON array; anything else throws and is turned into an error
             // result.
             SavedRequestList savedForms = SavedRequestList.Companion.fromJsonArray(new JSONArray(str));
-            parseSavedFormData = new AppData.Success<Object>(savedForms);
+            parseSavedFormData = new ApiResult.Success<Object>(savedForms);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -2,7 +2,7 @@ package app.data;
 
 import app.model3.BaseResponseParser;
 
-import model.AppData;
+import result.ApiResult;
 
 /**
  * Routes a raw response to a parser chosen by request tag; every parser receives this instance as
@@ -10,7 +10,7 @@ import model.AppData;
  */
 public final class ServiceDataProvider extends BaseResponseParser {
     @Override
-    public final AppData<Object> parseByTag(String response, String tag, int requestCode) {
+    public final ApiResult<Object> parseResponse(String response, String tag, int requestCode) {
         switch(tag) {
             // The tag string is matched exactly, spelling included, so it must equal the one the
             // request was sent with.

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 import org.json.JSONObject;
 
@@ -34,12 +34,12 @@ public final class ServiceTopicsParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parseServiceTopics;
+        ApiResult<Object> parseServiceTopics;
         try {
             // Malformed JSON throws here and ends up in the catch, so callers get an error result
             // instead of an exception.
             JSONObject json = new JSONObject(str);
-            parseServiceTopics = new AppData.Success<Object>(HolidayCalendar.Companion.fromJson(json));
+            parseServiceTopics = new ApiResult.Success<Object>(HolidayCalendar.Companion.fromJson(json));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 /**
  * Wraps tracking data handling for this provider as a one-argument function.
@@ -30,11 +30,11 @@ public final class TrackingDataParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parseTrackingData;
+        ApiResult<Object> parseTrackingData;
         try {
             // The body is passed through unparsed, so any non-null string succeeds, including an
             // empty one.
-            parseTrackingData = new AppData.Success<Object>(str);
+            parseTrackingData = new ApiResult.Success<Object>(str);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

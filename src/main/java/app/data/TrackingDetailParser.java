@@ -9,7 +9,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.AppData;
+import result.ApiResult;
 
 /**
  * Wraps tracking detail handling for this provider as a one-argument function.
@@ -30,10 +30,10 @@ public final class TrackingDetailParser extends i_2 implements Function1 {
 
         ServiceDataProvider serviceDataProvider = (ServiceDataProvider) this.receiver;
         Objects.requireNonNull(serviceDataProvider);
-        AppData<Object> parseTrackingDetailData;
+        ApiResult<Object> parseTrackingDetailData;
         try {
             // The raw string is returned as is; nothing here checks its format.
-            parseTrackingDetailData = new AppData.Success<Object>(str);
+            parseTrackingDetailData = new ApiResult.Success<Object>(str);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

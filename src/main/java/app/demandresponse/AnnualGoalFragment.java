@@ -1,5 +1,6 @@
 package app.demandresponse;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,10 +44,9 @@ import app.util2.ModuleMenu;
 import app.util2.ScmAlertDialog;
 import decoration.SpacingDecoration;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
-import text.StringUtils;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 /**
  * Fragment with two tabs: the yearly savings goal and the saving tips the user has signed up for.
@@ -185,13 +185,13 @@ public final class AnnualGoalFragment extends BasePickerFragment {
       }
       // Each utility type is served by its own API base.
       if (SharedUser.isUtilityTypeFour()) {
-         url = StringUtils.replaceBaseUrl("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://prod-api.portal.example/SolarAPI/", false);
+         url = StringsKt.replace("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://prod-api.portal.example/SolarAPI/", false);
       } else if (SharedUser.isUtilityTypeSix()) {
-         url = StringUtils.replaceBaseUrl("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://prod-api.portal.example/CD-API/", false);
+         url = StringsKt.replace("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://prod-api.portal.example/CD-API/", false);
       } else if (SharedUser.isUtilityTypeFive()) {
-         url = StringUtils.replaceBaseUrl("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://prod-api.portal.example/DDL-API/", false);
+         url = StringsKt.replace("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://prod-api.portal.example/DDL-API/", false);
       } else if (SharedUser.isUtilityTypeSeven()) {
-         url = StringUtils.replaceBaseUrl("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://svc-v2.region-west.example/EVAPI/", false);
+         url = StringsKt.replace("https://prod-api.portal.example/PortalAPI/Efficiency/GetMyYearlyGoal", "https://prod-api.portal.example/PortalAPI/", "https://svc-v2.region-west.example/EVAPI/", false);
       }
 
       // The tag "GET_GOAL" must match the one handleRequestResult checks on retry.

@@ -20,9 +20,9 @@ import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.ApiResponse;
-import rf.AdapterItem;
-import rf.ItemAdapter;
-import rf.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import app.billing.model.Question;
 import app.billing.model.QuestionList;
 

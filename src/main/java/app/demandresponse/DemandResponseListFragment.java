@@ -55,7 +55,7 @@ import app.runtime.RuntimeChecks;
 import app.savings.SavingsViewModel;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Lists demand-response events in three tabs (upcoming, active, previous) and sends opt-in or

@@ -24,7 +24,7 @@ import app.footprint2.ResponseObserver;
 import kotlin.jvm.internal.Intrinsics;
 import app.maintenance.UserProfile;
 import app.metrics.codec.UiHelpers;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.savings.SavingsProvider;
 import app.ui2.TextDrawable;
 import app.util2.AppUtils;
@@ -124,7 +124,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             Intrinsics.checkNotNullExpressionValue(monthlyBillView, "tvAverageMonthlyBill");
             monthlyBillItem = new InputItem(activity, monthlyBillView);
             monthlyBillItem.setInputType(1, 1);
-            String arrowIcon = UiHelpers.getResourceString(GlobalAccess.instance, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
+            String arrowIcon = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
             int iconColor = ColorResolver.Impl.resolve(activity, R.color.textColorBlack1);
             InputItem.withEndIcon$default(monthlyBillItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize, 2);
             monthlyBillItem.setHint(this.getMlString(R.string.ML_Typical_monthly_energy));
@@ -145,7 +145,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             Intrinsics.checkNotNullExpressionValue(householdSizeView, "tvHouseHoldSize");
             householdSizeItem = new InputItem(householdActivity, householdSizeView);
             householdSizeItem.setInputType(1, 1);
-            String arrowIcon = UiHelpers.getResourceString(GlobalAccess.instance, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
+            String arrowIcon = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
             int iconColor = ColorResolver.Impl.resolve(householdActivity, R.color.textColorBlack1);
             InputItem.withEndIcon$default(householdSizeItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize, 2);
             householdSizeItem.setHint(this.getMlString(R.string.ML_lowincome_householdsizes));
@@ -166,7 +166,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             Intrinsics.checkNotNullExpressionValue(incomeView, "tvAnnualHouseHoldIncome");
             incomeItem = new InputItem(incomeActivity, incomeView);
             incomeItem.setInputType(1, 1);
-            String arrowIcon = UiHelpers.getResourceString(GlobalAccess.instance, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
+            String arrowIcon = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp…rces.getString(stringRes)");
             int iconColor = ColorResolver.Impl.resolve(incomeActivity, R.color.textColorBlack1);
             InputItem.withEndIcon$default(incomeItem, arrowIcon, null, iconColor, TextDrawable.defaultTextSize, 2);
             incomeItem.setHint(this.getMlString(R.string.ML_lowincome_Householdinc));

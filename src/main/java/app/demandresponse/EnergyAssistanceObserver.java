@@ -1,5 +1,6 @@
 package app.demandresponse;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -9,7 +10,6 @@ import app.config2.AppConfig;
 import app.config2.PreferenceStore;
 import app.crypto.CryptoHelper;
 import kotlin.jvm.internal.Intrinsics;
-import app.strings.StringUtils2;
 import app.text.StringBuilders;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
@@ -48,7 +48,7 @@ public final class EnergyAssistanceObserver implements Observer {
                 byte[] keyBytes = keyHelper.toKeyBytes(SharedUser.getSecretKey());
                 String encrypted = cipher.encrypt(query, keyBytes, keyHelper.toKeyBytes(AppConfig.IV_KEY));
                 Intrinsics.checkNotNullExpressionValue(encrypted, "DataEncryptDecrypt().Enc\u2026ants.IVKEY)\n            )");
-                String webViewKey = StringUtils2.trim(encrypted, '\n', '\r');
+                String webViewKey = StringsKt.trim(encrypted, '\n', '\r');
                 UrlBuilder urlBuilder = new UrlBuilder("https://customerportal.example/portal/default.aspx");
                 UrlBuilder.addParam(urlBuilder, "LanguageCode", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
                 if (helper.isAlternateMode()) {

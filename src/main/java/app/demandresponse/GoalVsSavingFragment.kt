@@ -127,7 +127,7 @@ class GoalVsSavingFragment : BasePickerFragment() {
                 }
             })
             add(ScoreValue(targetValue, getLabelText(R.string.ML_BILLING_Label_Target)).apply {
-                index = ContextCompat.getColor(GlobalAccess.getInstance().context, R.color.previous_usage)
+                index = ContextCompat.getColor(GlobalAccess.getContext(), R.color.previous_usage)
             })
         }
     }

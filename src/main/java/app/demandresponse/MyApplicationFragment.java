@@ -21,7 +21,7 @@ import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.tatapower.R;
 import app.efficiency.EfficiencyViewModel;
-import fg.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model2.ResourceTexts;
 import decoration.SpacingDecoration;

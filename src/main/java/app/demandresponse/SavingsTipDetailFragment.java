@@ -37,7 +37,7 @@ import app.image.ImageLoader;
 import app.listeners.ViewClickListener;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

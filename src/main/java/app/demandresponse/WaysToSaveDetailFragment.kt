@@ -31,8 +31,8 @@ import currency.CurrencySymbols
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
 import kotlinx.android.synthetic.main.waystosave_detail_fragment.*
-import listeners.ResultCallback
-import results.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 import profile.viewmodel.ProfileViewModel
 import java.util.HashMap
 

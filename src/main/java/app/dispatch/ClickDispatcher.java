@@ -39,7 +39,7 @@ import com.pelnelio.tatapower.R;
 
 import app.account.UserProfile;
 import app.account.model.InputItem;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base2.DialogDismissClickListener;
 import app.binding.BindingHolder;
 import app.booking3.ChargingStation;

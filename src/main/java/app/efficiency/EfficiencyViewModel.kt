@@ -4,7 +4,7 @@ import app.account.AppConfig
 import app.address.ServiceAddressHelper
 import app.address.UtilityQuery
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.application.utils.SharedUser
 import logging.ErrorLogger
 import app.billing.model.BudgetSummary
@@ -18,7 +18,7 @@ import app.billing.model.QuestionList
 import app.billing.model.QuestionList2
 import app.billing.model.TextPair
 import app.billing.model.UtilityData
-import network.ApiResult
+import result.ApiResult
 import app.model3.ApiResponse
 import app.savings.SavingsProvider
 import app.util2.CommonHelper

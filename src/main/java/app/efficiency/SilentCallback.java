@@ -1,6 +1,6 @@
 package app.efficiency;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import result.ApiResult;
 

@@ -2,7 +2,7 @@ package app.electric;
 
 import app.model3.BaseResponseParser;
 import app.profile.ProfileUtils;
-import app.result.ApiResult;
+import result.ApiResult;
 import app.stations.ChargingStation;
 import app.stations.ChargingStationStatus;
 import app.stations.ServiceLocation;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class ElectricVehicleApi extends BaseResponseParser {
 
 	@Override
-	public final ApiResult<Object> request(String responseBody, String requestType, int statusCode) {
+	public final ApiResult<Object> parseResponse(String responseBody, String requestType, int statusCode) {
 		switch (requestType) {
 			case "GET_GPS_CHARGING_STATION_SEARCH":
 				// Only this type goes through parseStatusResult; every other listed type goes

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.ApiRequest
 import app.electric.ElectricVehicleProvider
 import app.model3.ApiResponse
-import app.result.ApiResult
+import result.ApiResult
 import app.stations.ChargingStationData
 import app.stations.ElectricVehicleData
 import app.stations.ElectricVehicleMasterData
 import app.util2.CommonHelper
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.module.electric_vehicle.model.ChargingStationUpdated
 
 class ElectricVehicleViewModel : BaseViewModel() {

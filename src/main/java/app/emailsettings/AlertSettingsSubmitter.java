@@ -15,7 +15,7 @@ import app.account.model.InputItem;
 import profile.viewmodel.ProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Runs only after the form validator accepts the entered email fields; it copies the screen state

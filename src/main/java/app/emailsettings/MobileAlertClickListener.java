@@ -16,7 +16,7 @@ import forms.FormField;
 import app.password.FormValidator;
 import app.account.model.InputItem;
 import kotlin.jvm.internal.Intrinsics;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 public final class MobileAlertClickListener implements View.OnClickListener {
     // 0: second mobile option picked, 1: submit button, otherwise: back/close

@@ -26,7 +26,7 @@ import app.validation.BaseValidator;
 import app.validation2.LengthRangeValidator;
 import app.validation2.PhoneNumberValidator;
 import br.EserviceData;
-import fg.BaseViewModel;
+import viewmodel.BaseViewModel;
 import payment2.EventObserver2;
 import profile.viewmodel.ProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package app.emailsettings;
 
+import kotlin.text.StringsKt;
 import com.pelnelio.scm.application.widget.SCMCheckBox;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.tatapower.R;
@@ -13,7 +14,6 @@ import app.util2.AppUtils;
 import br.EserviceData;
 import br.EserviceHeader;
 import br.EserviceItem;
-import lt.StringUtils2;
 import profile.viewmodel.ProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
         Intrinsics.checkNotNull(text1);
         // The text is trimmed and then normalised, so input that is only whitespace is stored as
         // "".
-        fragment.phoneNumber1 = AppUtils.trimToEmpty(StringUtils2.trim(text1).toString());
+        fragment.phoneNumber1 = AppUtils.trimToEmpty(StringsKt.trim(text1).toString());
         InputItem phone2Input = fragment.phone2Input;
         CharSequence text2;
         if (phone2Input != null) {
@@ -76,7 +76,7 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
             text2 = null;
         }
         Intrinsics.checkNotNull(text2);
-        fragment.phoneNumber2 = AppUtils.trimToEmpty(StringUtils2.trim(text2).toString());
+        fragment.phoneNumber2 = AppUtils.trimToEmpty(StringsKt.trim(text2).toString());
         InputItem phone3Input = fragment.phone3Input;
         CharSequence text3;
         if (phone3Input != null) {
@@ -85,7 +85,7 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
             text3 = null;
         }
         Intrinsics.checkNotNull(text3);
-        fragment.phoneNumber3 = AppUtils.trimToEmpty(StringUtils2.trim(text3).toString());
+        fragment.phoneNumber3 = AppUtils.trimToEmpty(StringsKt.trim(text3).toString());
         // The first checked button wins, in the order one, two, three. If none is checked,
         // selectedMobileOption keeps its previous value, which starts as "1".
         if (((SCMRadioButton) fragment.findCachedView(R.id.rb_MobileOne)).isChecked()) {

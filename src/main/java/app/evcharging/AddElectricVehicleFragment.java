@@ -41,7 +41,7 @@ import app.maintenance.UserProfile;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.mediapicker.DispatchingObserver;
 import app.metrics.codec.UiHelpers;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
 import app.transport.DropDownBinding;
 import app.ui.ClickDispatcher;

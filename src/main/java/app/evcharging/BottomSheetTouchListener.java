@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.SCMButton;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.forms.VehicleDropdownBinding;
 import app.station.details.StationDetailsBinding;
 import app.util2.AppUtils;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
-import app.admin.ApiResult
+import result.ApiResult
 import app.booking.BookingSelectionHolder
 import app.booking.ConnectorTypeAdapterDelegate
 import app.booking.FacilityTypeAdapterDelegate
@@ -29,7 +29,7 @@ import app.booking3.ChargingStation
 import app.booking3.PlaceResult
 import app.booking3.UsageEntry
 import app.booking3.UsageRecord
-import app.callbacks2.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.camera.capture.TaskRunnable
 import chart.marker.ChartMarkerView
 import app.charger.ChargerConnector
@@ -41,7 +41,7 @@ import app.brameza.EmUsageFilterDialogFragment
 import app.location.SavedPlace
 import app.mediapicker.DispatchingObserver
 import app.metrics.codec.ResourceUtils
-import app.request.ResultCallback
+import callback.ResultCallback
 import app.model3.ApiResponse
 import app.location.adapters.PreferredLocationDetailAdapterDelegate
 import app.station.details.StationDetailsBinding
@@ -518,7 +518,7 @@ class ChargingStationPanel(
             if (entry is UsageEntry) {
                 color = Color.parseColor(ThemeUtils.instance.getButtonColor())
             } else {
-                val context = GlobalAccess.Companion.getAppContext()
+                val context = GlobalAccess.getAppContext()
                 color = ContextCompat.getColor(context, R.color.solar_bar_color)
             }
             return color

@@ -1,5 +1,6 @@
 package app.evcharging;
 
+import kotlin.text.StringsKt;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
-import adapter.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import app.account.UserProfile;
 import app.base2.BaseBottomSheetFragment;
 import app.base2.BaseToolbarFragment;
@@ -41,8 +42,7 @@ import delegates.Lazy2;
 import ev.charging.viewmodel.EvChargingViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import layouts.EmptyStateBinding;
-import text.StringUtils;
-import viewmodels.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.google.mlkit.vision.demo.java.MultiTypeObserver;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -94,7 +94,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         // no profile, or z false sends "EXPLORE" to the comm listener instead.
         if (z) {
             UserProfile activeProfile = ProfileManager.instance.getActiveProfile();
-            if (StringUtils.equalsIgnoreCase(activeProfile != null ? activeProfile.getProfileType() : null, "HOME", true)) {
+            if (StringsKt.equals(activeProfile != null ? activeProfile.getProfileType() : null, "HOME", true)) {
                 requestStationList();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.evcharging;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,7 +74,6 @@ import app.charging.ChargingSession;
 import app.account2.ServiceAccountFragment;
 import app.payment.map.PaymentLocationContainerFragment;
 import viewbinding.ChartSummaryBinding;
-import textutil.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -356,7 +356,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             InputItem inputItem12 = rfidCardListFragment.unitsField;
                             // The [units] placeholder is filled with the raw filtered text, so a
                             // null field prints as "null".
-                            textView.setText(StringUtils.replaceText(mlString, "[units]", String.valueOf(inputItem12 != null ? inputItem12.getFilteredText() : null), false));
+                            textView.setText(StringsKt.replace(mlString, "[units]", String.valueOf(inputItem12 != null ? inputItem12.getFilteredText() : null), false));
                         }
                         SCMButton sCMButton = (SCMButton) bottomSheetDialog.findViewById(R.id.btnOk);
                         if (sCMButton != null) {

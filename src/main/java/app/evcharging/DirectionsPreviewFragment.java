@@ -1,5 +1,6 @@
 package app.evcharging;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.BaseBundle;
@@ -30,7 +31,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
 import com.pelnelio.tatapower.R;
 
-import app.base.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.base2.BaseMapFragment;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
@@ -48,7 +49,7 @@ import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
 import app.dialog.ErrorDialog;
 import app.geo.ListUtils;
-import app.localization.LocalizedStrings;
+import app.model2.LocalizedStrings;
 import app.map.cluster.ClusterIconProvider;
 import app.map.model.PinOptions;
 import app.map.model.RouteLine;
@@ -60,7 +61,6 @@ import app.model.GoogleMapWrapper;
 import app.model3.ApiResponse;
 import app.shape.CornerShapeDrawable;
 import app.shape.ShapeModel;
-import app.text.StringUtils;
 import app.ui.ClickDispatcher;
 import app.util2.ModuleNavigator;
 import ev.charging.viewmodel.EvChargingViewModel;
@@ -122,8 +122,8 @@ public final class DirectionsPreviewFragment
         public int getBucket(MapMarkerItem item) {
             EMChargingStationUpdated station = (EMChargingStationUpdated) item;
             return station.isAddedAsStop() ? 2131231111
-                    : StringUtils.equalsIgnoreCase(station.getStationStatus(), "AVAILABLE", true) ? 2131231109
-                    : StringUtils.equalsIgnoreCase(station.getStationStatus(), "OUTOFORDER", true) ? 2131231110
+                    : StringsKt.equals(station.getStationStatus(), "AVAILABLE", true) ? 2131231109
+                    : StringsKt.equals(station.getStationStatus(), "OUTOFORDER", true) ? 2131231110
                     : 2131231132;
         }
     }
@@ -491,7 +491,7 @@ public final class DirectionsPreviewFragment
 
             // The first call sets up the whole sheet: data, shape, adapter and decorations. Any
             // other action only updates the selection and the button state.
-            if (StringUtils.equalsIgnoreCase(action, "SHOW_BOTTOMSHEET", true)) {
+            if (StringsKt.equals(action, "SHOW_BOTTOMSHEET", true)) {
                 sel.stations = list;
                 sel.listener = this;
                 sel.selectedPosition = selPos;

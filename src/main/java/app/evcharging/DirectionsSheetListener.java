@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
-import adapters.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import app.util2.AppUtils;
 import decoration.SpacingDecoration;
 import app.booking3.ChargingStation;

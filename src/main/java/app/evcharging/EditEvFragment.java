@@ -1,5 +1,6 @@
 package app.evcharging;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,18 +40,17 @@ import app.ui2.TextDrawable;
 import ev.charging.viewmodel.EvChargingViewModel;
 import kotlin.jvm.functions.Function1;
 import app.account.model.InputItem;
-import labels.LabelUtils;
+import app.model2.LabelUtils;
 import kotlin.jvm.internal.Lambda;
 import app.api2.ApiRequest;
 import app.feedback2.LiveDataObserver;
 import app.maintenance.UserProfile;
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import resources.GlobalResources;
 import strings.GlobalStrings;
-import text.StringUtils;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.FocusDispatcher;
 import app.booking3.ChooserModel;
 import app.booking3.ChooserOption;
@@ -526,7 +526,7 @@ public final class EditEvFragment extends BasePickerFragment {
                     }
                     // The make is matched by display name, ignoring case, against the vehicle's
                     // saved make. The first match wins, and -1 means no match.
-                    if (StringUtils.equalsIgnoreCase(it.next().getDisplayName(), editEvFragment.vehicleData != null ? editEvFragment.vehicleData.make : null, true))
+                    if (StringsKt.equals(it.next().getDisplayName(), editEvFragment.vehicleData != null ? editEvFragment.vehicleData.make : null, true))
                         break;
                     i2++;
                 }
@@ -557,7 +557,7 @@ public final class EditEvFragment extends BasePickerFragment {
                         }
                         // The model is matched the same way, by display name ignoring case, within
                         // the chosen make only.
-                        if (StringUtils.equalsIgnoreCase(it2.next().getDisplayName(), editEvFragment2.vehicleData != null ? editEvFragment2.vehicleData.model : null, true))
+                        if (StringsKt.equals(it2.next().getDisplayName(), editEvFragment2.vehicleData != null ? editEvFragment2.vehicleData.model : null, true))
                             break;
                         i3++;
                     }

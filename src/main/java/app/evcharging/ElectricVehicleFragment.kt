@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
-import app.analytics.Event
-import app.analytics.EventCallback
+import analytics.Analytics
+import livebus.Event
+import livebus.EventCallback
 import app.barcode.detect.EvBinding
 import app.base2.BaseBottomSheetFragment
 import app.base2.ToolbarViews

@@ -54,7 +54,7 @@ import databinding.PendingPaymentBottomsheetBinding
 import decoration.SpaceItemDecoration
 import delegates.DirectionsDelegate
 import drawable.ShapeDrawableBuilder
-import events.Event
+import livebus.Event
 import events.EventBus
 import app.callbacks2.EventListener
 import listener.BookingActionListener

@@ -14,8 +14,8 @@ import app.maintenance.ui.NoConnectionDialogFragment
 import app.map.cluster.ClusterIconProvider
 import app.map.cluster.ClusterItem
 import app.model3.ApiResponse
-import app.network.ApiResult
-import app.result.ResultCallback
+import result.ApiResult
+import callback.ResultCallback
 import app.util2.ThemeUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

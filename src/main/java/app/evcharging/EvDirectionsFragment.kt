@@ -18,7 +18,7 @@ import app.callbacks2.EnabledChecker
 import app.map.cluster.ClusterIconProvider
 import app.station.details.EmPreviewDirectionsBinding
 import app.ui.ClickDispatcher
-import app.util.LocalizedStrings
+import app.model2.LocalizedStrings
 
 internal class EvDirectionsFragment : BaseMapFragment<EMChargingStationUpdated>(), EnabledChecker {
 

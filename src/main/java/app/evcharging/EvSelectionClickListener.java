@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.labels.LabelUtils;
+import app.model2.LabelUtils;
 import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
-import adapters.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
 import decoration.SpacingDecoration;

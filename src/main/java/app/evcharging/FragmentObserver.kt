@@ -31,7 +31,7 @@ import app.billing5.PaymentPlanStepOneFragment
 import app.billing5.PaymentSubmitFragment
 import app.billing5.PreLoginPayBillFragment
 import app.billing5.PreLoginPaymentStepOneFragment
-import app.callbacks2.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.clicks3.DirectDebitAddDelegate
 import app.clicks3.DirectDebitDetailDelegate
 import app.clicks3.DirectDebitHeaderDelegate

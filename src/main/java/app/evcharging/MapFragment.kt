@@ -1,8 +1,8 @@
 package app.evcharging
 
-import adapter.AdapterItem
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -39,15 +39,15 @@ import connectors.ConnectorsAvailabilityHeaderDelegate
 import connectors.ConnectorsAvailabilityHeaderModule
 import app.booking.ConnectorsAvailabilityModule
 import decoration.SpacingDecoration
-import events.Analytics
-import events.EventCallback
+import analytics.Analytics
+import livebus.EventCallback
 import org.json.JSONObject
 import app.config2.PreferenceStore
 import session.ProfileManager
 import app.booking3.ChargingStation
 import app.booking3.ConnectorsAvailabilityData
 import app.booking3.EvseStation
-import strings.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.dispatch.TariffOthersDetailsFragment
 import app.text.TextLinkUtils
 import app.util2.CustomSnackbar

@@ -1,5 +1,6 @@
 package app.evcharging;
 
+import kotlin.text.StringsKt;
 import app.metrics.codec.CurrencyFormatter;
 
 import app.core.DialogUtils;
@@ -58,7 +59,7 @@ import app.wallet.PaymentHistoryFragment;
 
 import f.AlertDialogHandle;
 
-import ff.Analytics;
+import analytics.Analytics;
 
 import app.usage.adapter.UsageHistoryDelegate;
 
@@ -87,7 +88,6 @@ import app.address.ServiceAddressHelper;
 import app.usage3.EvUsageOverviewFragment;
 import app.usage3.UsageHistoryFragment;
 
-import lt.StringUtils;
 
 import app.location3.PreferredLocationDetailFragment;
 
@@ -208,10 +208,10 @@ public final class ResultObserver implements Observer {
             String formattedAmount = formatter.format(amount);
             // The "lastPaymentAmount" placeholder is replaced case-insensitively (true) with the
             // formatted amount. The "duration" placeholder is filled the same way next.
-            String amountMessage = StringUtils.replace(AppUtils.getResourceText(R.string.ML_Msg_GetLastPayment), "lastPaymentAmount", formattedAmount, true);
+            String amountMessage = StringsKt.replace(AppUtils.getResourceText(R.string.ML_Msg_GetLastPayment), "lastPaymentAmount", formattedAmount, true);
             String duration = response.duration;
             Intrinsics.checkNotNull(duration);
-            String message = StringUtils.replace(amountMessage, "duration", duration, true);
+            String message = StringsKt.replace(amountMessage, "duration", duration, true);
             DialogHelper.Companion helper = DialogHelper.helper;
             FragmentActivity activity = preLoginPaymentsStepTwoFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -780,7 +780,7 @@ public final class ResultObserver implements Observer {
                         UserProfile activeProfile = ProfileManager.instance.getActiveProfile();
                         String profileType;
                         boolean isHomeProfile;
-                        if (activeProfile != null && (profileType = activeProfile.getProfileType()) != null && StringUtils.matches(profileType, "HOME", true)) {
+                        if (activeProfile != null && (profileType = activeProfile.getProfileType()) != null && StringsKt.equals(profileType, "HOME", true)) {
                             isHomeProfile = true;
                         } else {
                             isHomeProfile = false;
@@ -930,9 +930,9 @@ public final class ResultObserver implements Observer {
                                 // The messages are matched case-insensitively. Either empty-list
                                 // text shows the coming-soon panel and hides the list, instead of
                                 // an error.
-                                if (Intrinsics.areEqual(apiResponse.requestName, "GET_RFID_LIST") && (StringUtils.matches(apiResponse.message,
+                                if (Intrinsics.areEqual(apiResponse.requestName, "GET_RFID_LIST") && (StringsKt.equals(apiResponse.message,
                                         "No RFID card is linked to your profile", true)
-                                        || StringUtils.matches(apiResponse.message, "No Data Found", true))) {
+                                        || StringsKt.equals(apiResponse.message, "No Data Found", true))) {
                                     RfidCardListBinding binding = rfidCardListFragment.binding;
                                     Intrinsics.checkNotNull(binding);
                                     LinearLayout comingSoonLayout = binding.rfidComingSoon.getRoot();
@@ -958,7 +958,7 @@ public final class ResultObserver implements Observer {
                                     ExtensionUtils.setGone(comingSoonLayout);
                                     rfidCardListFragment.updateCardActions();
                                 } else if (Intrinsics.areEqual(apiResponse.requestName, "GET_RFID_OTP_VERIFICATION")
-                                        && StringUtils.matches(apiResponse.message, "OTP not valid", true)) {
+                                        && StringsKt.equals(apiResponse.message, "OTP not valid", true)) {
                                     DialogHelper.Companion helper = DialogHelper.helper;
                                     String message = rfidCardListFragment.getMlString(R.string.ML_Incorrect_OTP_Info);
                                     FragmentActivity activity = rfidCardListFragment.requireActivity();
@@ -1117,7 +1117,7 @@ public final class ResultObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(url, "it");
                         // The callback URL sent with the order is chosen by an environment match.
                         // The listener receives it along with the payment URL and order id.
-                        String callbackUrl = StringUtils.matches("PROD", "PROD", true)
+                        String callbackUrl = StringsKt.equals("PROD", "PROD", true)
                                 ? "https://charging.example/billdeskintegration/add-money-callback"
                                 : "https://charging-uat.example/billdeskintegration/add-money-callback";
                         String orderId = ezChargeFragment.orderId;
@@ -1149,7 +1149,7 @@ public final class ResultObserver implements Observer {
                                 // recognised. Anything else, including other request names, is
                                 // treated as FAILURE.
                                 if (Intrinsics.areEqual(apiResponse.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringUtils.matches(CryptoHelper.decode(apiResponse.payload), "Transaction Failed", false)) {
+                                        && StringsKt.equals(CryptoHelper.decode(apiResponse.payload), "Transaction Failed", false)) {
                                     messageBody.status = "FAILURE";
                                     messageBody.setText(apiResponse.message);
                                     transactionStatusDialog.statusDetails = messageBody;
@@ -1157,7 +1157,7 @@ public final class ResultObserver implements Observer {
                                     // anything handleStatus reads back sees the new status.
                                     transactionStatusDialog.handleStatus(messageBody);
                                 } else if (Intrinsics.areEqual(apiResponse.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringUtils.matches(CryptoHelper.decode(apiResponse.payload), "Payment Pending", false)) {
+                                        && StringsKt.equals(CryptoHelper.decode(apiResponse.payload), "Payment Pending", false)) {
                                     messageBody.status = "PENDING";
                                     messageBody.setText(apiResponse.message);
                                     transactionStatusDialog.statusDetails = messageBody;
@@ -1216,12 +1216,12 @@ public final class ResultObserver implements Observer {
                                 // "Payment Pending" on GET_OPEL_ORDER_STATUS yields PENDING; every
                                 // other non-special error ends as FAILURE.
                                 if (Intrinsics.areEqual(response.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringUtils.matches(CryptoHelper.decode(response.payload), "Transaction Failed", false)) {
+                                        && StringsKt.equals(CryptoHelper.decode(response.payload), "Transaction Failed", false)) {
                                     refundStatus.status = "FAILURE";
                                     refundStatus.setErrorDescription(response.message);
                                     orderStatusFragment.handleStatus(refundStatus);
                                 } else if (Intrinsics.areEqual(response.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringUtils.matches(CryptoHelper.decode(response.payload), "Payment Pending", false)) {
+                                        && StringsKt.equals(CryptoHelper.decode(response.payload), "Payment Pending", false)) {
                                     refundStatus.status = "PENDING";
                                     refundStatus.setErrorDescription(response.message);
                                     orderStatusFragment.handleStatus(refundStatus);

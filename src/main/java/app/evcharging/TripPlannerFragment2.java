@@ -1,5 +1,6 @@
 package app.evcharging;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
@@ -41,12 +42,10 @@ import app.ui.ClickDispatcher;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import ev.charging.viewmodel.EvChargingViewModel;
-import text.StringUtils;
-import text.StringUtils2;
 import app.permission.PermissionGroups;
-import adapter.AdapterItem;
-import adapter.ItemAdapter;
-import adapter.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import lazy.Lazy2;
 import kotlin.jvm.functions.Function0;
 import lambda.AdapterRef;
@@ -140,11 +139,11 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
         StringBuilder sb = new StringBuilder();
         sb.append(result.name);
         // The match ignores case here, so "mall" in the address counts as the name "Mall".
-        if (StringUtils2.contains(result.address, result.name, false)) {
-            String addressPart = StringUtils2.trim(
-                    StringUtils.replace(result.address, result.name, "", true)).toString();
-            if (StringUtils.startsWith(addressPart, ",", true)) {
-                addressPart = StringUtils2.trimStart(addressPart, ',');
+        if (StringsKt.contains(result.address, result.name, false)) {
+            String addressPart = StringsKt.trim(
+                    StringsKt.replace(result.address, result.name, "", true)).toString();
+            if (StringsKt.startsWith(addressPart, ",", true)) {
+                addressPart = StringsKt.trimStart(addressPart, ',');
             }
             if (AppUtils.hasValue(addressPart)) {
                 sb.append(",");
@@ -220,14 +219,14 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
                 Intrinsics.checkNotNullExpressionValue(feature, "fetchedAddress.featureName");
                 // Removes the first "feature," so the place name is not repeated at the start of
                 // the address string.
-                String stripped = StringUtils.replace(addr, StringUtils2.trim(feature).toString() + ",", "", false);
+                String stripped = StringsKt.replace(addr, StringsKt.trim(feature).toString() + ",", "", false);
                 String country = fetchedAddress.getCountryName();
                 Intrinsics.checkNotNullExpressionValue(country, "fetchedAddress.countryName");
                 String code = fetchedAddress.getCountryCode();
                 Intrinsics.checkNotNullExpressionValue(code, "fetchedAddress.countryCode");
                 // Shortens the country, for example "..., India" becomes "..., IN".
-                String finalStr = StringUtils.replace(stripped, country, code, false);
-                return StringUtils2.trim(finalStr).toString();
+                String finalStr = StringsKt.replace(stripped, country, code, false);
+                return StringsKt.trim(finalStr).toString();
             } catch (IOException e) {
                 e.printStackTrace();
                 return "";

@@ -1,6 +1,6 @@
 package app.faq2;
 
-import app.data.ApiResult;
+import result.ApiResult;
 import app.faq.FaqContent;
 import app.faq.FaqItem;
 import app.model3.BaseResponseParser;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public final class FaqRequestFactory extends BaseResponseParser {
 
     @Override
-    public final ApiResult<Object> parseFaqResponse(String str, String str2, int i) {
+    public final ApiResult<Object> parseResponse(String str, String str2, int i) {
         // Tags that are not listed here fall back to buildError, so a new request type needs its
         // own case or it will always fail.
         switch (str2) {

@@ -21,13 +21,13 @@ import app.base2.ToolbarViews;
 import app.changepassword.ResultObserver;
 import app.clicks2.ClickDispatcher;
 import app.config2.PreferenceStore;
-import core.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.footprint2.ResponseObserver;
 import app.account.model.InputItem;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model4.AppRatingData;
-import strings.ResourceStrings;
-import util.AppUtils;
+import app.model2.ResourceStrings;
+import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import profile.viewmodel.ProfileViewModel;
 

@@ -38,7 +38,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // outlives the screen.
             dialog.dismiss();
             if (closeScreen) {
-               Analytics.Companion.logEvent(20);
+               Analytics.logEvent(20);
                fragment.requireActivity().finish();
             } else {
                StringPairParcel chargingData = fragment.startChargingData;

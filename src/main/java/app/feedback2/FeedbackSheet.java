@@ -1,5 +1,6 @@
 package app.feedback2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -32,7 +33,6 @@ import app.drawable.DrawableParams;
 import app.metrics.codec.ResourceUtils;
 import app.shape.ShapeBackgroundDrawable;
 import app.shape.ShapeModel;
-import app.text.StringUtils;
 import app.ui.options.OptionSelectListener;
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
@@ -68,13 +68,13 @@ public final class FeedbackSheet implements OptionSelectListener {
         if (this.selectedOptions.contains(item)) {
             this.selectedOptions.remove(item);
 
-            if (StringUtils.equals(item.getTitle(), "Others", true)) {
+            if (StringsKt.equals(item.getTitle(), "Others", true)) {
                 editText = (ExSCMEditText) this.binding.etComment;
                 NullChecks.checkExpressionValue(editText, "binding.etComment");
                 AppUtils.setGone(editText);
             }
         } else {
-            if (StringUtils.equals(item.getTitle(), "Others", true)) {
+            if (StringsKt.equals(item.getTitle(), "Others", true)) {
                 editText = (ExSCMEditText) this.binding.etComment;
                 NullChecks.checkExpressionValue(editText, "binding.etComment");
                 AppUtils.showView(editText);

@@ -1,5 +1,6 @@
 package app.feedback2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -37,9 +38,9 @@ import app.util2.DateUtils;
 
 import animation.ClickDispatcher;
 
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
-import adapters.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import collectionutils.CollectionUtils2;
 
@@ -59,7 +60,6 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import textutils.StringUtils;
 
 /**
  * Screen that confirms a booked charging session and starts it. It reads the scanned connector and
@@ -408,7 +408,7 @@ public final class InitiateChargingFragment extends BasePickerFragment {
             int autoStopTime = stopInfo.getAutoStopTime();
             // Puts the auto-stop minutes into the [autoStopTime] placeholder. Without price info,
             // the info text is set to null.
-            chargingStopText = StringUtils.replaceText(this.getMlString(R.string.ML_Charging_Will_Stop), "[autoStopTime]", String.valueOf(autoStopTime), false);
+            chargingStopText = StringsKt.replace(this.getMlString(R.string.ML_Charging_Will_Stop), "[autoStopTime]", String.valueOf(autoStopTime), false);
          }
 
          detailsBinding.tvChargerInfo.setText(chargingStopText);

@@ -2,7 +2,7 @@ package app.feedback2;
 
 import android.content.Intent;
 import android.net.Uri;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import com.pelnelio.scm.galnotec.welteren.view.EMChargingSummaryActivity;
 
 /**

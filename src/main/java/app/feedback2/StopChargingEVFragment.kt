@@ -17,11 +17,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Analytics
-import app.analytics.Event
-import app.analytics.EventCallback
+import analytics.Analytics
+import livebus.Event
+import livebus.EventCallback
 import app.base2.BasePickerFragment
-import app.base2.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import app.booking3.EvseStation
 import app.callbacks2.EnabledChecker
 import app.charging4.ChargingSession

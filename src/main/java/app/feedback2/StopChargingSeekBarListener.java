@@ -1,5 +1,6 @@
 package app.feedback2;
 
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import app.decoration.ConfirmClickListener;
 import app.collections.CollectionUtils2;
 import app.dialogs.CancelClickListener;
 import app.station.details.ChargingBinding;
-import app.text.StringUtils2;
 import app.util2.AppUtils;
 import app.util2.TextFormatting;
 
@@ -73,7 +73,7 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
                 title = title.toLowerCase(locale);
                 r4.d_2.i(title, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String[] delimiters = new String[]{" "};
-                heading.setText(CollectionUtils2.join(StringUtils2.split(title, delimiters), " ", (String) null, (String) null, TextFormatting.LowercaseMapper.INSTANCE, 30));
+                heading.setText(CollectionUtils2.join(StringsKt.split(title, delimiters, false, 0), " ", (String) null, (String) null, TextFormatting.LowercaseMapper.INSTANCE, 30));
             }
 
             if (stopCard != null) {

@@ -1,7 +1,7 @@
 package app.feedback2;
 
 import app.address.LoadDataListCallable;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;

@@ -14,7 +14,6 @@ import collections.CollectionUtils
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.chooser.OptionItemImpl
 import com.pelnelio.tatapower.R
-import text.StringUtils
 
 /**
  * Shared click handler for the campaign filter sheet; action 0 opens the campaign picker and any
@@ -70,7 +69,7 @@ class FilterSheetClickListener(
                         val current: StringPair? = sheet.selectedCampaign
                         // The third argument is false, so ids must match exactly; a null selected
                         // campaign matches no option here.
-                        if (StringUtils.equals(optionId, current?.value, false)) {
+                        if (optionId.equals(current?.value, false)) {
                             selected = candidate
                             break
                         }

@@ -35,7 +35,7 @@ import app.model3.ApiResponse;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.widget.IconTextView;

@@ -13,7 +13,7 @@ import result.ApiResult;
 public final class FootprintService extends BaseResponseParser {
 
     @Override
-    public final ApiResult<Object> parse(String response, String displayMessage, int statusCode) {
+    public final ApiResult<Object> parseResponse(String response, String displayMessage, int statusCode) {
         if (Intrinsics.areEqual(displayMessage, "GET_FOOTPRINT")) {
             return parseStatusResult(response, statusCode, new FootprintParser(this));
         } else if (Intrinsics.areEqual(displayMessage, "SEARCH_FOOTPRINT")) {

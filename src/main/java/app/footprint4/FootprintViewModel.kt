@@ -5,10 +5,10 @@ import app.address.ServiceAddressHelper
 import app.config2.PreferenceStore
 import app.footprint3.FootprintModule
 import app.model3.ApiResponse
-import fg.BaseViewModel
+import viewmodel.BaseViewModel
 import map.place.FootPrintLocation
 import map.place.FootPrintResponse
-import mr.ApiResult
+import result.ApiResult
 
 class FootprintViewModel : BaseViewModel() {
 

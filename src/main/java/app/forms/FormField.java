@@ -1,5 +1,6 @@
 package app.forms;
 
+import kotlin.text.StringsKt;
 import app.address.LoadDataListCallable;
 import app.codec.EncodedTypeSeven;
 import app.collections.ListUtils;
@@ -8,12 +9,11 @@ import kotlin.jvm.functions.Function0;
 import app.iteration.IndexedValue;
 import app.iteration.IndexingIterator;
 import app.iteration.ListIteratorSupplier;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.model.PermissionHelper;
 import app.password.TextInputRules;
 import app.regex.RegexSyntaxException;
-import app.strings.StringUtils;
-import app.text.TextResources;
+import resources.TextResources;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
@@ -379,7 +379,7 @@ public final class FormField extends PermissionHelper {
                         String selectTypeText = TextResources.getResourceText(R.string.ML_Msg_SelectType);
                         String selectedValue = jsonObject.optString("value");
                         // Invalid while the placeholder option is still selected.
-                        return !StringUtils.isEqual(selectTypeText, AppUtils.trimToEmpty(StringUtils.replace(selectedValue, "%20", " ", false)), true);
+                        return !StringsKt.equals(selectTypeText, AppUtils.trimToEmpty(StringsKt.replace(selectedValue, "%20", " ", false)), true);
                     } catch (Throwable thrown) {
                         // Parse errors are rethrown unchecked rather than reported as invalid
                         // input.
@@ -449,14 +449,14 @@ public final class FormField extends PermissionHelper {
             }
             // The same two counts fill the [pre] and [post] markers of the message so it matches
             // the pattern.
-            message = StringUtils.replace(message, "[pre]", String.valueOf(AppUtils.parseIntOrDefault(digits, 0)), false);
+            message = StringsKt.replace(message, "[pre]", String.valueOf(AppUtils.parseIntOrDefault(digits, 0)), false);
             readingField = this.fieldData;
             if (readingField != null && (readingData = readingField.readingData) != null) {
                 digits = readingData.getNewValue();
             } else {
                 digits = null;
             }
-            message = StringUtils.replace(message, "[post]", String.valueOf(AppUtils.parseIntOrDefault(digits, 0)), false);
+            message = StringsKt.replace(message, "[post]", String.valueOf(AppUtils.parseIntOrDefault(digits, 0)), false);
             intpuRules.addRule(new RegexValidator(pattern, message));
             String lessThanPreviousMessage = TextResources.getResourceText(R.string.ML_CurrentReading_LessThan_Previous);
             intpuRules.addRule(new BaseValidator(lessThanPreviousMessage) {

@@ -3,7 +3,7 @@ package app.forms;
 import com.pelnelio.scm.module.smart_form.model.OptionItem;
 
 import app.localization.LabelProvider;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.util2.AppUtils;
 
 import java.io.UnsupportedEncodingException;

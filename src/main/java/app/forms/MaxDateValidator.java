@@ -2,7 +2,7 @@ package app.forms;
 
 import app.address.LoadDataListCallable;
 import app.config2.AppConfig2;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.util2.DateUtils;
 import app.validation.BaseValidator;
 

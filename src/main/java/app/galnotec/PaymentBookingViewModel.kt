@@ -14,7 +14,7 @@ import app.payment2.CheckPaytmBalanceData
 import app.payment2.PendingPaymentsData
 import app.payment2.WalletDetailsData
 import booking.AdvanceBookingInfoRequest
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import result.ApiResult
 
 class PaymentBookingViewModel : BaseViewModel() {

@@ -3,7 +3,7 @@ package app.guestuser
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.base2.BaseActivity
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.password.FormValidator
 import app.password.TextInputRules
 import app.ui.options.ItemSelectionDialogFragment2

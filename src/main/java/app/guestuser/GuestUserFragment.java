@@ -43,7 +43,7 @@ import app.footprint2.ResponseObserver;
 import app.user.UserInfo;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import org.json.JSONObject;
 

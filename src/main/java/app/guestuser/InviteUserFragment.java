@@ -44,7 +44,7 @@ import app.util2.ThemeUtils;
 import app.validation.BaseValidator;
 import app.validation.email.EmailValidator;
 import app.validation2.PhoneNumberValidator;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItem;

@@ -1,5 +1,6 @@
 package app.guestuser;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -8,7 +9,6 @@ import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.tatapower.R;
 
 import app.guest.GuestUser;
-import app.text.StringUtils;
 import app.util2.ScmAlertDialog;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class OptionsObserver implements Observer {
                 host.hideLoader();
                 // Only a result of "0", in any case, moves on to sending the invite; anything else
                 // shows the alternative email alert.
-                if (StringUtils.equals(result, "0", true)) {
+                if (StringsKt.equals(result, "0", true)) {
                     host.sendInvite();
                 } else {
                     ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;

@@ -3,7 +3,7 @@ package app.guestuser
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.base2.BaseActivity
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.ui.options.ItemSelectionDialogFragment2
 import app.util2.AppUtils
 import app.util2.ScmAlertDialog

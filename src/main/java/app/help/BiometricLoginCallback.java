@@ -18,7 +18,7 @@ import app.account.model.InputItem;
 import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.config2.PreferenceStore;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 /**

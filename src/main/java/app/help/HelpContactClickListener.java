@@ -15,7 +15,7 @@ import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;

@@ -21,9 +21,9 @@ import decoration.DividerDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rf.AdapterItem;
-import rf.ItemAdapter;
-import rf.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -19,7 +19,7 @@ import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.scm.module.splash.view.MUSelectionActivity;
 import com.pelnelio.tatapower.R;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;

@@ -1,5 +1,6 @@
 package app.help;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import com.pelnelio.tatapower.R;
 import fingerprint.BiometricAuthHelper;
 import logging.ErrorLogger;
 import r4.d_2;
-import strings.StringUtils2;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -68,7 +68,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     if (usernameInput == null || (usernameText = usernameInput.getText()) == null || (username = usernameText.toString()) == null) {
                         username = null;
                     } else {
-                        username = StringUtils2.trim(username).toString();
+                        username = StringsKt.trim(username).toString();
                     }
                     if (AppUtils.isEmptyValue(username)) {
                         ScmAlertDialog.Helper.show$default(ScmAlertDialog.helper, activity.getLocalizedString(R.string.ML_Please_login_credentials), activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
@@ -80,7 +80,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                     if (phoneInput == null || (phoneText = phoneInput.getText()) == null || (phone = phoneText.toString()) == null) {
                         phone = null;
                     } else {
-                        phone = StringUtils2.trim(phone).toString();
+                        phone = StringsKt.trim(phone).toString();
                     }
                     if (AppUtils.isEmptyValue(phone)) {
                         ScmAlertDialog.Helper.show$default(ScmAlertDialog.helper, activity.getLocalizedString(R.string.ML_Please_login_credentials), activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);

@@ -1,5 +1,6 @@
 package app.help;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,7 +20,6 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import r4.d_2;
-import strings.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,8 +69,8 @@ public final class LoginResultObserver implements Observer {
                 d_2.j(loginUserName, "loginUserName");
                 // The login id is stored trimmed, and the stored password is always cleared to an
                 // empty string.
-                PreferenceStore.putString("loginid", StringUtils2.trim(loginUserName).toString());
-                PreferenceStore.putString("password", StringUtils2.trim("").toString());
+                PreferenceStore.putString("loginid", StringsKt.trim(loginUserName).toString());
+                PreferenceStore.putString("password", StringsKt.trim("").toString());
                 OtpFragment.Companion otpCompanion = OtpFragment.instance;
                 String accountNumber = loginActivity.otpHashKey;
                 String phoneNumber = loginActivity.otpPhoneNumber;

@@ -21,7 +21,7 @@ import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;

@@ -1,5 +1,6 @@
 package app.help;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -24,8 +25,6 @@ import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.tatapower.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import r4.d_2;
-import strings.StringUtils;
-import strings.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -84,7 +83,7 @@ public final class LoginStateObserver implements Observer {
                             // This match is case-insensitive and applies only to OTP-tagged errors
                             // for type-seven utilities; the localized "already registered" text
                             // replaces the server message.
-                            if (SharedUser.isUtilityTypeSeven() && StringUtils2.contains(apiResponse.message, "Dear Customer, entered Mobile No.", true)) {
+                            if (SharedUser.isUtilityTypeSeven() && StringsKt.contains(apiResponse.message, "Dear Customer, entered Mobile No.", true)) {
                                 ScmAlertDialog.Helper.show$default(ScmAlertDialog.helper, loginActivity.getLocalizedString(R.string.ML_MobileNumber_AlreadyRegistered), loginActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                                 return;
                             }
@@ -176,7 +175,7 @@ public final class LoginStateObserver implements Observer {
             loginActivity.dismissProgressDialog();
             // Only maintenance type "2" (case-insensitive) blocks with a dialog; any other type
             // continues to touch login.
-            if (AppUtils.hasValue(maintenanceInfo.type) && StringUtils.equals(maintenanceInfo.type, "2", true)) {
+            if (AppUtils.hasValue(maintenanceInfo.type) && StringsKt.equals(maintenanceInfo.type, "2", true)) {
                 LoginActivity.DialogDismissListener dialogDismissListener = new LoginActivity.DialogDismissListener(loginActivity);
                 FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
                 d_2.i(supportFragmentManager, "supportFragmentManager");

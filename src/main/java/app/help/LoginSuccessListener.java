@@ -8,7 +8,7 @@ import java.util.List;
 import app.account.model.InputItem;
 import app.password.FormValidator;
 import app.config2.PreferenceStore;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Validation result handler that starts OTP retrieval on success; failures are ignored.

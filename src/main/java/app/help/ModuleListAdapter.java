@@ -2,7 +2,7 @@ package app.help;
 
 import app.base2.ActionClickListener2;
 import app.config.ConfigEntry;
-import app.labels.LabelUtils;
+import app.model2.LabelUtils;
 import app.metrics.codec.UiHelpers;
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
@@ -91,7 +91,7 @@ public final class ModuleListAdapter extends RecyclerView.Adapter<ModuleListAdap
         moduleViewHolder.nameText.setText(Intrinsics.areEqual(configEntry.key, "CONTACT_SUPPORT") ? LabelUtils.getResourceText(R.string.ML_Contact) : configEntry.label);
         // For other entries, configEntry.index is used as a string resource id, so it must be a
         // valid id or the lookup fails.
-        moduleViewHolder.iconText.setText(Intrinsics.areEqual(configEntry.key, "CONTACT_SUPPORT") ? UiHelpers.getResourceString(GlobalAccess.instance, R.string.scm_phone_contact_us, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)") : UiHelpers.getResourceString(GlobalAccess.instance, configEntry.index, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"));
+        moduleViewHolder.iconText.setText(Intrinsics.areEqual(configEntry.key, "CONTACT_SUPPORT") ? UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_phone_contact_us, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)") : UiHelpers.getResourceString(GlobalAccess.Companion, configEntry.index, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"));
         // The theme color string must be in a format Color.parseColor accepts, otherwise it throws
         // while binding.
         moduleViewHolder.iconText.setTextColor(Color.parseColor(ThemeUtils.INSTANCE.getThemeColor()));

@@ -5,8 +5,8 @@ import com.pelnelio.tatapower.R;
 
 import kotlin.text.StringsKt;
 import app.account.model.InputItem;
-import res.ResourceStrings;
-import utils.AppUtils;
+import app.model2.ResourceStrings;
+import app.util2.AppUtils;
 import app.validation.BaseValidator;
 
 /**

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -10,7 +11,6 @@ import app.config2.PreferenceStore;
 import app.crypto.DataEncryptDecrypt;
 import app.model3.ApiResponse;
 import app.profile.ProfileUtils;
-import app.text.StringUtils;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
@@ -52,7 +52,7 @@ public final class HomeMailObserver implements Observer {
 					String encrypted = encryptor.Encrypt(plainText, keyBytes, keyEncoder.toBytes(AppConfig.secureValue));
 					// Newlines in the encrypted text are swapped for carriage returns before going
 					// into the URL parameter.
-					String webViewKey = StringUtils.replace(encrypted, '\n', '\r');
+					String webViewKey = StringsKt.trim(encrypted, '\n', '\r');
 					String portalUrl = SharedUser.isUtilityTypeFive() ? "https://customerportal.example/RegionA/default.aspx" : "https://customerportal.example/RegionB/default.aspx";
 					UrlBuilder urlBuilder = new UrlBuilder(portalUrl);
 					String languageCode = (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN");

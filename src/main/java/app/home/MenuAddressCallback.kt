@@ -1,10 +1,10 @@
 package app.home
 
-import app.account.ServiceAddress
+import accountinfo.ServiceAddress
 import app.address.ServiceAddressHelper
-import app.events.Analytics
-import app.network.ResultCallback
-import app.result.ApiResult
+import analytics.Analytics
+import callback.ResultCallback
+import result.ApiResult
 
 class MenuAddressCallback(val fragment: MenuFragment) : ResultCallback {
     /**

@@ -12,9 +12,9 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.clicks2.ClickDispatcher
 import app.config.ConfigEntry
-import app.events.Analytics
-import app.events.Event
-import app.events.EventCallback
+import analytics.Analytics
+import livebus.Event
+import livebus.EventCallback
 import app.features.FeatureFlags
 import app.footprint2.ResponseObserver
 import app.list.ListItem
@@ -22,9 +22,9 @@ import app.listeners.MenuFooterDelegate
 import app.listeners.MenuListItemDelegate
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model2.AppUtils
-import app.recycler.AdapterItem
-import app.recycler.ItemAdapter
-import app.recycler.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import app.response.UserRepository
 import app.util2.CommonHelper
 import app.util2.MenuModuleHelper
@@ -91,12 +91,12 @@ class MenuFragment : BasePickerFragment() {
     }
 
     override fun onReset() {
-        myProfileViewModel.mailCount.observe(this, MenuDataObserver(this, 0))
-        myProfileViewModel.guid.observe(this, MenuStateObserver(this, 0))
+        myProfileViewModel.mailCount.observe(this, HomeLiveDataObserver(this, 0))
+        myProfileViewModel.guid.observe(this, HomeMailObserver(this, 0))
         // Two observers watch logoutResult; both get each value in the order they were registered.
         myProfileViewModel.logoutResult.observe(this, ResponseObserver(this, 16))
-        myProfileViewModel.logoutResult.observe(this, MenuDataObserver(this, 1))
-        myProfileViewModel.dataResult.observe(this, MenuStateObserver(this, 1))
+        myProfileViewModel.logoutResult.observe(this, HomeLiveDataObserver(this, 1))
+        myProfileViewModel.dataResult.observe(this, HomeMailObserver(this, 1))
     }
 
     override fun onDefaultAddressChanged() {
@@ -233,7 +233,7 @@ class MenuFragment : BasePickerFragment() {
         if (list.size > 0) {
             val dataList = ArrayList<AdapterItem>()
             list.forEach {
-                dataList.add(MenuListItemDelegate.MenuItemViews.MenuModuleData(it))
+                dataList.add(MenuListItemDelegate.MenuItemViews.ModuleData(it))
             }
             // The footer is always appended after the module rows, so module positions match
             // menuItems indices and refreshInboxBadge can use them.

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 import app.base2.BasePickerFragment;
 import app.callbacks2.EventListener;
 import app.chooser2.ClickRouter;
-import app.listeners.SideMenuDelegate;
+import app.listeners.MenuFooterDelegate;
 import app.model2.AppUtils;
 import app.util2.ScmAlertDialog;
 import com.pelnelio.tatapower.R;
 
-public final class SideMenuListener implements SideMenuDelegate.Callback {
+public final class SideMenuListener implements MenuFooterDelegate.Callback {
 	public final MenuFragment owner;
 
 	/**

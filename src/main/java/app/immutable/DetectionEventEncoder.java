@@ -4,14 +4,14 @@ import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
-import rc.Encoder;
-import rc.FieldDescriptor;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Writes a detection event's fields with tags 1 through 4, in tag order.
  */
-public final class DetectionEventEncoder implements Encoder {
+public final class DetectionEventEncoder implements ObjectEncoder {
     public static final DetectionEventEncoder INSTANCE = new DetectionEventEncoder();
     public static final FieldDescriptor errorCodeDescriptor;
     public static final FieldDescriptor isColdCallDescriptor;

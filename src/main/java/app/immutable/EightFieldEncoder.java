@@ -6,13 +6,13 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for an eight-field record; the static block builds tags 1 through 8 in order.
  */
-public final class EightFieldEncoder implements Encoder {
+public final class EightFieldEncoder implements ObjectEncoder {
     public static final EightFieldEncoder INSTANCE = new EightFieldEncoder();
 
     static {

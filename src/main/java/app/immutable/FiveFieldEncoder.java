@@ -6,13 +6,13 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for a five-field record; the static block builds tags 1 through 5.
  */
-public final class FiveFieldEncoder implements Encoder {
+public final class FiveFieldEncoder implements ObjectEncoder {
     public static final FiveFieldEncoder INSTANCE = new FiveFieldEncoder();
 
     static {

@@ -4,14 +4,14 @@ import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
-import rc.Encoder;
-import rc.FieldDescriptor;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Writes an inference event's fields with tags 1, 2 and 3, in tag order.
  */
-public final class InferenceEventEncoder implements Encoder {
+public final class InferenceEventEncoder implements ObjectEncoder {
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
     public static final FieldDescriptor logEventKeyDescriptor;
     public static final FieldDescriptor eventCountDescriptor;

@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import app.core.GeneralUtils;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class MapBatchEncoder implements Encoder {
+public final class MapBatchEncoder implements ObjectEncoder {
 
     public static final MapBatchEncoder INSTANCE;
 

@@ -6,10 +6,10 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import app.core.GeneralUtils;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class RecordEncoder implements Encoder {
+public final class RecordEncoder implements ObjectEncoder {
 
     public static final RecordEncoder INSTANCE;
 

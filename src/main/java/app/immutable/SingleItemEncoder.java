@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.core.GeneralUtils;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class SingleItemEncoder implements Encoder {
+public final class SingleItemEncoder implements ObjectEncoder {
 
     public static final SingleItemEncoder INSTANCE;
 

@@ -6,13 +6,13 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for a second two-field record type; the static block builds tags 1 and 2.
  */
-public final class TwoFieldAltEncoder implements Encoder {
+public final class TwoFieldAltEncoder implements ObjectEncoder {
     public static final TwoFieldAltEncoder INSTANCE = new TwoFieldAltEncoder();
 
     static {

@@ -4,7 +4,7 @@ import com.google.firebase.encoders.EncodingException;
 
 import java.io.IOException;
 
-import app.encoders.FieldDescriptor;
+import com.google.firebase.encoders.FieldDescriptor;
 import app.encoders.ValueContext;
 
 /**

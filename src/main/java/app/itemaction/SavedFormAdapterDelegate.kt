@@ -12,9 +12,9 @@ import support.SavedRequest
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
 import app.util2.CommonHelper
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import java.util.ArrayList
 
 class SavedFormAdapterDelegate(

@@ -15,7 +15,7 @@ import app.adapter.BaseViewHolder
 import app.address.LoadDataListCallable
 import app.config2.AppConfig2
 import app.drawable.DrawableBuilder
-import app.logs.ErrorLogger
+import logging.ErrorLogger
 import app.util2.AppUtils
 import app.util2.DateUtils
 import com.pelnelio.scm.application.GlobalAccess

@@ -1,5 +1,6 @@
 package app.location2;
 
+import kotlin.text.StringsKt;
 import errors.Well;
 
 import kotlin.jvm.functions.Function1;
@@ -16,7 +17,6 @@ import app.location.SavedPlace;
 
 import result.ApiResult;
 
-import text.StringUtils;
 
 /**
  * Turns the GetPreferredLocation reply into a list of SavedPlace values.
@@ -57,7 +57,7 @@ public final class GetPreferredLocationParser extends FunctionReference implemen
          Object next = it.next();
          SavedPlace place = (SavedPlace) next;
          // The case of the location text is ignored in these three comparisons.
-         if (StringUtils.isSameText(place.location, "Home", false) || StringUtils.isSameText(place.location, "Work", false) || StringUtils.isSameText(place.location, "Public", false)) {
+         if (StringsKt.equals(place.location, "Home", false) || StringsKt.equals(place.location, "Work", false) || StringsKt.equals(place.location, "Public", false)) {
             filtered.add(next);
          }
       }

@@ -11,7 +11,7 @@ import result.ApiResult;
 public final class PreferredLocationProvider extends BaseResponseParser {
 
    @Override
-   public final ApiResult<Object> parseOperation(String response, String tag, int operationId) {
+   public final ApiResult<Object> parseResponse(String response, String tag, int operationId) {
       switch (tag) {
       case "GET_PREFERRED_LOCATION":
          return this.parseStatusResultStrict(response, operationId, new GetPreferredLocationParser(this));

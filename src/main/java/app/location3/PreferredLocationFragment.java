@@ -36,7 +36,7 @@ import app.location.SavedPlace;
 
 import preferredlocation.PreferredLocationViewModel;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -4,11 +4,11 @@ import app.address.ServiceAddressHelper
 import app.address.UtilityQuery
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails
 import app.account.AppConfig
-import entities.UserProfile
+import app.account.UserProfile
 import app.account.UtilityAccount
 import app.faq.FaqContent
 import app.faq2.FaqAppInfoRequest

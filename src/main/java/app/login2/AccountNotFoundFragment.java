@@ -1,5 +1,6 @@
 package app.login2;
 
+import kotlin.text.StringsKt;
 import app.api.CityStateLookup;
 import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
@@ -15,7 +16,6 @@ import app.feedback2.LiveDataObserver;
 import app.metrics.codec.UiHelpers;
 import app.regex.RegexSyntaxException;
 import app.station.details.AccountNotFoundBinding;
-import app.text.StringUtils2;
 import app.ui.ViewClickDispatcher;
 import app.ui2.TextDrawable;
 import app.util.SingleUseValue;
@@ -108,12 +108,12 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         InputItem inputItem = this.emailValidator;
         // String.valueOf turns a missing input into the text "null", so email, GSTIN and name are
         // never null here but may carry that literal.
-        String email = StringUtils2.trim(String.valueOf(inputItem != null ? inputItem.getFilteredText() : null)).toString();
+        String email = StringsKt.trim(String.valueOf(inputItem != null ? inputItem.getFilteredText() : null)).toString();
         String phone = this.userName;
         InputItem inputItem2 = this.gstInValidator;
-        String gstIn = StringUtils2.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
+        String gstIn = StringsKt.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
         InputItem inputItem3 = this.nameValidator;
-        String name = StringUtils2.trim(String.valueOf(inputItem3 != null ? inputItem3.getFilteredText() : null)).toString();
+        String name = StringsKt.trim(String.valueOf(inputItem3 != null ? inputItem3.getFilteredText() : null)).toString();
         Address2 address2 = this.cityStateDetail;
         // State and city come from the last pin code lookup; with no lookup they are sent as the
         // text "null".
@@ -279,7 +279,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
             hideLoader();
             vm = getViewModel();
             InputItem inputItem2 = this.pinCodeValidator;
-            String str = StringUtils2.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
+            String str = StringsKt.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
             Intrinsics.checkNotNullParameter(str, "pinCode");
             // The result arrives through cityStateResult and is handled in observeViewModel.
             vm.getRepository().getCityStateDetail(str);
@@ -565,9 +565,9 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         Intrinsics.checkNotNullExpressionValue(eltEmail, "eltEmail");
         InputItem emailInput = new InputItem(requireContext2, eltEmail);
         BaseValidator[] validators = new BaseValidator[2];
-        String resourceText = app.model2.ResourceUtils.getResourceText(R.string.ML_Enter_Valid_Email);
+        String resourceText = app.metrics.codec.ResourceUtils.getResourceText(R.string.ML_Enter_Valid_Email);
         validators[0] = new PhoneNumberValidator(resourceText, 2);
-        String resourceText2 = app.model2.ResourceUtils.getResourceText(R.string.ML_Enter_Valid_Email);
+        String resourceText2 = app.metrics.codec.ResourceUtils.getResourceText(R.string.ML_Enter_Valid_Email);
         validators[1] = new RegexSyntaxException(resourceText2, true);
         emailInput.addValidatorList(ListUtils.asList(validators));
         emailInput.addSpaceFilter();
@@ -612,8 +612,8 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         ExSCMEditText eltGSTIn = $this$with.eltGSTIn;
         Intrinsics.checkNotNullExpressionValue(eltGSTIn, "eltGSTIn");
         InputItem gstInput = new InputItem(requireContext4, eltGSTIn);
-        String resourceText3 = app.model2.ResourceUtils.getResourceText(R.string.ML_GstIn);
-        String resourceText4 = app.model2.ResourceUtils.getResourceText(R.string.ML_SERVICE_Place_Optional);
+        String resourceText3 = app.metrics.codec.ResourceUtils.getResourceText(R.string.ML_GstIn);
+        String resourceText4 = app.metrics.codec.ResourceUtils.getResourceText(R.string.ML_SERVICE_Place_Optional);
         // Hint reads as the GSTIN label followed by the optional marker in brackets.
         gstInput.setHint(resourceText3 + " (" + resourceText4 + ")");
         gstInput.addSpaceFilter();
@@ -645,7 +645,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        String stringRes = UiHelpers.getResourceString(GlobalAccess.instance, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
+        String stringRes = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
         return BasePickerFragment.buildToolbarHeader(this, getMlString(R.string.ML_Register_Btn_SignUp), stringRes, null, false, 12, null);
     }
 

@@ -21,7 +21,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 AccountNotFoundFragment fragment = this.owner;
                 AccountNotFoundFragment.Companion companion = AccountNotFoundFragment.companion;
-                r4.d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (!hasFocus) {
                     InputItem emailItem = fragment.emailValidator;
                     if (emailItem != null) {
@@ -33,7 +33,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     CharSequence value = String.valueOf(text);
                     if (value.length() > 0) {
                         InputItem item = fragment.emailValidator;
-                        r4.d_2.g(item);
+                        Intrinsics.checkNotNull(item);
                         TextInputRules input = item.textInput;
                         Context context = fragment.requireContext();
                         FormValidator validator = new FormValidator(context);
@@ -52,7 +52,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
             default: {
                 AccountNotFoundFragment fragment = this.owner;
                 AccountNotFoundFragment.Companion companion = AccountNotFoundFragment.companion;
-                r4.d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (!hasFocus) {
                     InputItem gstInItem = fragment.gstInValidator;
                     if (gstInItem != null) {
@@ -62,7 +62,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     CharSequence value = String.valueOf(text);
                     if (value.length() > 0) {
                         InputItem item = fragment.gstInValidator;
-                        r4.d_2.g(item);
+                        Intrinsics.checkNotNull(item);
                         TextInputRules input = item.textInput;
                         Context context = fragment.requireContext();
                         FormValidator validator = new FormValidator(context);

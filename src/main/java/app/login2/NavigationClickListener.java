@@ -19,16 +19,16 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 AccountNotFoundFragment fragment = this.owner;
                 AccountNotFoundFragment.Companion companion = AccountNotFoundFragment.companion;
-                r4.d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showLoader();
                 fragment.getViewModel().submitUserName(fragment.userName);
                 break;
             }
             default: {
                 Fragment fragment = this.owner;
-                r4.d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireActivity();
-                r4.d_2.i(context, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                 LoginActivity.IntentFactory intentFactory = LoginActivity.companion;
                 Intent intent = new Intent(context, LoginActivity.class);
                 // These flags start the login activity in a new, cleared task, so no earlier

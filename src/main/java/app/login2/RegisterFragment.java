@@ -1,5 +1,6 @@
 package app.login2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +27,6 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import lt.StringUtils2;
 
 import app.evcharging.FragmentObserver;
 import app.station.details.ColorTheme;
@@ -67,7 +67,7 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
         InputItem inputItem = this.phoneNumberFormatter;
         // A missing input becomes the text "null" through String.valueOf, so it is sent rather
         // than skipped; the trimmed text is what goes to the server.
-        viewModel2.sendRegistrationOtp(StringUtils2.trim(String.valueOf(inputItem != null ? inputItem.getFilteredText() : null)).toString());
+        viewModel2.sendRegistrationOtp(StringsKt.trim(String.valueOf(inputItem != null ? inputItem.getFilteredText() : null)).toString());
     }
 
     public final RegistrationViewModel getViewModel() {

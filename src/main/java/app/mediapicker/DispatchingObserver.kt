@@ -39,7 +39,7 @@ import com.pelnelio.scm.module.billing.view.BillingActivity
 import com.pelnelio.scm.module.success.model.ReviewItem
 import com.pelnelio.tatapower.R
 import app.core.GeneralUtils
-import delegates.AdapterItem
+import app.adapter.AdapterItem
 import delegates.DelegatesManager
 import delegates.DelegationAdapter
 import app.maintenance.ui.NoConnectionDialogFragment
@@ -68,7 +68,7 @@ import feedback.FeedbackActionListener
 import feedback.FeedbackFragment
 import filters.FilterOptionPredicate
 import app.metrics.codec.CurrencyFormatter
-import labels.AppUtils
+import app.util2.AppUtils
 import layouts.EmptyStateBinding
 import listeners.StationDetailRetryListener
 import mediamodel.LoadStatus

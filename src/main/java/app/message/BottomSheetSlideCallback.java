@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 public final class BottomSheetSlideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final AttachmentSheet presenter;

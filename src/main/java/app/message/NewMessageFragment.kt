@@ -19,7 +19,7 @@ import app.base2.SelectionCallback
 import app.base2.ToolbarViews
 import app.clicks.ClickHandler
 import app.clicks3.AttachmentAdapter
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.mailbox.MailAttachment
 import app.media.MediaItem
 import app.metrics.codec.Constants

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ExtendedRecordCreator implements Parcelable.Creator<AttachmentFragment> {
     @Override // android.os.Parcelable.Creator
     public final AttachmentFragment createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -20,24 +20,24 @@ public final class ExtendedRecordCreator implements Parcelable.Creator<Attachmen
             int readInt = parcel.readInt();
             char field = (char) readInt;
             if (field == 1) {
-                str = SafeParcelReader.f(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (field == 2) {
-                str2 = SafeParcelReader.f(parcel, readInt);
+                str2 = SafeParcelReader.createString(parcel, readInt);
             } else if (field == 3) {
-                str3 = SafeParcelReader.f(parcel, readInt);
+                str3 = SafeParcelReader.createString(parcel, readInt);
             } else if (field == 4) {
-                str4 = SafeParcelReader.f(parcel, readInt);
+                str4 = SafeParcelReader.createString(parcel, readInt);
             } else if (field == 5) {
-                str5 = SafeParcelReader.f(parcel, readInt);
+                str5 = SafeParcelReader.createString(parcel, readInt);
             } else if (field == 6) {
-                backingList = (BackingList) SafeParcelReader.e(parcel, readInt, BackingList.CREATOR);
+                backingList = (BackingList) SafeParcelReader.createParcelable(parcel, readInt, BackingList.CREATOR);
             } else if (field != 7) {
-                SafeParcelReader.v(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                backingList2 = (BackingList) SafeParcelReader.e(parcel, readInt, BackingList.CREATOR);
+                backingList2 = (BackingList) SafeParcelReader.createParcelable(parcel, readInt, BackingList.CREATOR);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AttachmentFragment(str, str2, str3, str4, str5, backingList, backingList2);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.activity.l_2;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class IntQuadLongParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntQuadLongParcel> CREATOR = new ConsumerDetailsFragment();

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ItemRecordCreator implements Parcelable.Creator<AccountAdapter> {
     @Override // android.os.Parcelable.Creator
     public final AccountAdapter createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         BaseFragment baseFragment = null;
         String str = null;
         String str2 = null;
@@ -20,32 +20,32 @@ public final class ItemRecordCreator implements Parcelable.Creator<AccountAdapte
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 1:
-                    baseFragment = (BaseFragment) SafeParcelReader.e(parcel, readInt, BaseFragment.CREATOR);
+                    baseFragment = (BaseFragment) SafeParcelReader.createParcelable(parcel, readInt, BaseFragment.CREATOR);
                     break;
                 case 2:
-                    str = SafeParcelReader.f(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.f(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    bottomSheetControllerArr = (BottomSheetController[]) SafeParcelReader.i(parcel, readInt, BottomSheetController.CREATOR);
+                    bottomSheetControllerArr = (BottomSheetController[]) SafeParcelReader.createTypedArray(parcel, readInt, BottomSheetController.CREATOR);
                     break;
                 case 5:
-                    preconditionsArr = (Preconditions[]) SafeParcelReader.i(parcel, readInt, Preconditions.CREATOR);
+                    preconditionsArr = (Preconditions[]) SafeParcelReader.createTypedArray(parcel, readInt, Preconditions.CREATOR);
                     break;
                 case 6:
-                    strArr = SafeParcelReader.g(parcel, readInt);
+                    strArr = SafeParcelReader.createStringArray(parcel, readInt);
                     break;
                 case 7:
-                    appStateArr = (AppState[]) SafeParcelReader.i(parcel, readInt, AppState.CREATOR);
+                    appStateArr = (AppState[]) SafeParcelReader.createTypedArray(parcel, readInt, AppState.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.v(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AccountAdapter(baseFragment, str, str2, bottomSheetControllerArr, preconditionsArr, strArr, appStateArr);
     }
 

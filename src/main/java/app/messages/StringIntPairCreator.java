@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringIntPairCreator implements Parcelable.Creator<StringIntPair> {
     @Override
     public final StringIntPair createFromParcel(Parcel source) {
-        int parcelSize = SafeParcelReader.w(source);
+        int parcelSize = SafeParcelReader.validateObjectHeader(source);
         String first = null;
         int value = 0;
         String label = null;
@@ -19,21 +19,21 @@ public final class StringIntPairCreator implements Parcelable.Creator<StringIntP
 
             switch (word) {
                 case 1:
-                    first = SafeParcelReader.f(source, fieldNumber);
+                    first = SafeParcelReader.createString(source, fieldNumber);
                     break;
                 case 2:
-                    label = SafeParcelReader.f(source, fieldNumber);
+                    label = SafeParcelReader.createString(source, fieldNumber);
                     break;
                 case 3:
-                    value = SafeParcelReader.r(source, fieldNumber);
+                    value = SafeParcelReader.readInt(source, fieldNumber);
                     break;
                 default:
-                    SafeParcelReader.v(source, fieldNumber);
+                    SafeParcelReader.skipUnknownField(source, fieldNumber);
                     break;
             }
         }
 
-        SafeParcelReader.k(source, parcelSize);
+        SafeParcelReader.ensureAtEnd(source, parcelSize);
         return new StringIntPair(first, label, value);
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringPairCreator implements Parcelable.Creator<StringPair> {
     @Override
     public final StringPair createFromParcel(Parcel source) {
-        int parcelSize = SafeParcelReader.w(source);
+        int parcelSize = SafeParcelReader.validateObjectHeader(source);
         String first = null;
         String second = null;
 
@@ -18,18 +18,18 @@ public final class StringPairCreator implements Parcelable.Creator<StringPair> {
 
             switch (fieldIndex) {
                 case 1:
-                    first = SafeParcelReader.f(source, fieldHeader);
+                    first = SafeParcelReader.createString(source, fieldHeader);
                     break;
                 case 2:
-                    second = SafeParcelReader.f(source, fieldHeader);
+                    second = SafeParcelReader.createString(source, fieldHeader);
                     break;
                 default:
-                    SafeParcelReader.v(source, fieldHeader);
+                    SafeParcelReader.skipUnknownField(source, fieldHeader);
                     break;
             }
         }
 
-        SafeParcelReader.k(source, parcelSize);
+        SafeParcelReader.ensureAtEnd(source, parcelSize);
         return new StringPair(first, second);
     }
 

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class ThreeStringIntRecordCreator implements Parcelable.Creator<Preconditions> {
+public final class ThreeStringIntRecordCreator implements Parcelable.Creator<IntStringsParcel> {
     @Override // android.os.Parcelable.Creator
-    public final Preconditions createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.w(parcel);
+    public final IntStringsParcel createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int number = 0;
         String str = null;
         String str2 = null;
@@ -17,23 +17,23 @@ public final class ThreeStringIntRecordCreator implements Parcelable.Creator<Pre
             int readInt = parcel.readInt();
             char field = (char) readInt;
             if (field == 1) {
-                number = SafeParcelReader.r(parcel, readInt);
+                number = SafeParcelReader.readInt(parcel, readInt);
             } else if (field == 2) {
-                str = SafeParcelReader.f(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (field == 3) {
-                str2 = SafeParcelReader.f(parcel, readInt);
+                str2 = SafeParcelReader.createString(parcel, readInt);
             } else if (field != 4) {
-                SafeParcelReader.v(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                str3 = SafeParcelReader.f(parcel, readInt);
+                str3 = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.k(parcel, end);
-        return new Preconditions(number, str, str2, str3);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new IntStringsParcel(number, str, str2, str3);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Preconditions[] newArray(int size) {
-        return new Preconditions[size];
+    public final IntStringsParcel[] newArray(int size) {
+        return new IntStringsParcel[size];
     }
 }

@@ -6,25 +6,25 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import app.core.GeneralUtils;
-import rc.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for PayloadModelF whose setup builds field annotations numbered 1 to 7, each with the
  * default click listener.
  */
-public final class AnnotatedEncoder2 implements rc.Encoder {
+public final class AnnotatedEncoder2 implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotatedEncoder2 INSTANCE;
 
     @Override
     public final void encode(Object input, Object output) throws IOException {
         // Both arguments are cast first, so a wrong type fails with ClassCastException.
         PayloadModelF payload = (PayloadModelF) input;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
         INSTANCE = new AnnotatedEncoder2();
         Annotation ann = new FieldAnnotation(1, clickListener);
         HashMap map0 = new HashMap();

@@ -7,25 +7,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.GeneralUtils;
-import rc.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for Payload2 whose setup builds field annotations numbered 1 to 4, each with the default
  * click listener.
  */
-public final class AnnotatedEncoder3 implements rc.Encoder {
+public final class AnnotatedEncoder3 implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotatedEncoder3 INSTANCE;
 
     @Override
     public final void encode(Object input, Object output) throws IOException {
         // Both arguments are cast first, so a wrong type fails with ClassCastException.
         Payload2 payload = (Payload2) input;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
         INSTANCE = new AnnotatedEncoder3();
         Annotation ann1 = new FieldAnnotation(1, clickListener);
         Map map0 = new HashMap();

@@ -6,23 +6,23 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import app.core.GeneralUtils;
-import rc.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for EmptyHolderN2 whose setup builds field annotations numbered 1 to 3.
  */
-public final class AnnotatedEncoder3B implements rc.Encoder {
+public final class AnnotatedEncoder3B implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotatedEncoder3B INSTANCE;
 
     @Override
     public final void encode(Object input, Object output) throws IOException {
         EmptyHolderN2 encoder = (EmptyHolderN2) input;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
         INSTANCE = new AnnotatedEncoder3B();
         Annotation ann = new FieldAnnotation(1, clickListener);
         HashMap map0 = new HashMap();

@@ -7,24 +7,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.GeneralUtils;
-import rc.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for Payload4 whose setup builds field annotations numbered 1 to 3.
  */
-public final class AnnotatedEncoder4 implements rc.Encoder {
+public final class AnnotatedEncoder4 implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotatedEncoder4 INSTANCE;
 
     @Override
     public final void encode(Object input, Object output) throws IOException {
         // Both arguments are cast first, so a wrong type fails with ClassCastException.
         Payload4 payload = (Payload4) input;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
         INSTANCE = new AnnotatedEncoder4();
         Annotation ann1 = new FieldAnnotation(1, clickListener);
         Map map0 = new HashMap();

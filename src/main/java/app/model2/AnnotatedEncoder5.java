@@ -7,23 +7,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.GeneralUtils;
-import rc.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for Payload5 whose setup builds field annotations numbered 1 and 2.
  */
-public final class AnnotatedEncoder5 implements rc.Encoder {
+public final class AnnotatedEncoder5 implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotatedEncoder5 INSTANCE;
 
     @Override
     public final void encode(Object input, Object output) throws IOException {
         Payload5 payload = (Payload5) input;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
         INSTANCE = new AnnotatedEncoder5();
         Annotation ann1 = new FieldAnnotation(1, clickListener);
         Map map0 = new HashMap();

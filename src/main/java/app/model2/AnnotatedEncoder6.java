@@ -7,23 +7,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.GeneralUtils;
-import rc.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for Payload6 whose setup builds field annotations numbered 1 and 2.
  */
-public final class AnnotatedEncoder6 implements rc.Encoder {
+public final class AnnotatedEncoder6 implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotatedEncoder6 INSTANCE;
 
     @Override
     public final void encode(Object input, Object output) throws IOException {
         Payload6 payload = (Payload6) input;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
         INSTANCE = new AnnotatedEncoder6();
         Annotation ann1 = new FieldAnnotation(1, clickListener);
         Map map0 = new HashMap();

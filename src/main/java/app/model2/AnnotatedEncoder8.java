@@ -7,23 +7,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.GeneralUtils;
-import rc.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for Payload8 whose setup builds field annotations numbered 1 and 2.
  */
-public final class AnnotatedEncoder8 implements rc.Encoder {
+public final class AnnotatedEncoder8 implements com.google.firebase.encoders.ObjectEncoder {
     public static final AnnotatedEncoder8 INSTANCE;
 
     @Override
     public final void encode(Object input, Object output) throws IOException {
         Payload8 payload = (Payload8) input;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
         INSTANCE = new AnnotatedEncoder8();
         Annotation ann1 = new FieldAnnotation(1, clickListener);
         Map map0 = new HashMap();

@@ -19,7 +19,7 @@ import app.flags.FlagSet;
 import app.flags.FlagSource;
 import app.flags.ValueSupplier;
 import app.labels.DefaultLabelTask;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.net.NetCall;
 import app.net.NetResponse;
 import app.net.ResponseHandler;
@@ -317,6 +317,52 @@ public class AppUtils implements EventSink, ResponseHandler, InstanceFactory, Va
     public static final String getThemeTextForResource(int resId) {
         String string = GlobalAccess.Companion.getGlobalAppContext().getString(resId);
         return getThemeText(string);
+    }
+
+    /** The control text of the label whose id is this string resource (getThemeTextForResource). */
+    public static final String getResourceText(int resId) {
+        return getThemeTextForResource(resId);
+    }
+
+    public static final String getString(int resId) {
+        return getThemeTextForResource(resId);
+    }
+
+    public static final String getLocalizedString(int resId) {
+        return getThemeTextForResource(resId);
+    }
+
+    public static final String getControlText(String controlID) {
+        return getThemeText(controlID);
+    }
+
+    /** The label text (account label table) of this string resource, or the resource text. */
+    public static final String getLabel(int resId) {
+        return getAccountText(GlobalAccess.Companion.getGlobalAppContext().getString(resId));
+    }
+
+    public static final String getControlLabel(String controlID) {
+        return getAccountText(controlID);
+    }
+
+    public static final String getMessageText(String controlID) {
+        return getAccountText(controlID);
+    }
+
+    public static final Date readNullableDate(Parcel parcel) {
+        return readDate(parcel);
+    }
+
+    public static final void writeNullableDate(Parcel parcel, Date date) {
+        writeDate(parcel, date);
+    }
+
+    public static final void styleTabLayout(com.google.android.material.tabs.TabLayout tabLayout) {
+        app.util2.AppUtils.styleTabLayout(tabLayout);
+    }
+
+    public static final void updateTabTextStyles(com.google.android.material.tabs.TabLayout tabLayout) {
+        app.util2.AppUtils.updateTabTextStyles(tabLayout);
     }
 
     // Mixes the hash bits with a multiply, rotate and multiply

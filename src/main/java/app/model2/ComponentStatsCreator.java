@@ -14,7 +14,7 @@ public final class ComponentStatsCreator implements Parcelable.Creator {
         int third = 0;
         int fourth = 0;
         float floatValue = 0;
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The (char) cast keeps only the low 16 bits of the header as the field id. The full
@@ -23,27 +23,27 @@ public final class ComponentStatsCreator implements Parcelable.Creator {
                 default:
                     // Unknown field ids are skipped, so parcels that carry extra fields still
                     // read.
-                    SafeParcelReader.v(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 6:
-                    floatValue = SafeParcelReader.o(parcel, header);
+                    floatValue = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    fourth = SafeParcelReader.r(parcel, header);
+                    fourth = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    third = SafeParcelReader.r(parcel, header);
+                    third = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    second = SafeParcelReader.r(parcel, header);
+                    second = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    first = SafeParcelReader.r(parcel, header);
+                    first = SafeParcelReader.readInt(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the parcel's end offset.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel stay 0 or 0.0f.
         return new ComponentStats(first, second, third, fourth, floatValue);
     }

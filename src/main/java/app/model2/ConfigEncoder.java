@@ -1,8 +1,8 @@
 package app.model2;
 
 import app.core.GeneralUtils;
-import app.encoding.Encoder;
-import app.encoding.EncodingContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Shared single instance; the static block builds annotations numbered 1 to 3.
  */
-public final class ConfigEncoder implements Encoder {
+public final class ConfigEncoder implements ObjectEncoder {
     public static final ConfigEncoder INSTANCE;
 
     static {
@@ -34,7 +34,7 @@ public final class ConfigEncoder implements Encoder {
     @Override // Encoder
     public final void encode(Object obj, Object obj2) throws IOException {
         PaymentFragment value = (PaymentFragment) obj;
-        EncodingContext context = (EncodingContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -3,17 +3,17 @@ package app.model2;
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.util.HashMap;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for PayloadLb values with a single field, number 1.
  */
-public final class EmptyCodecB implements Encoder {
+public final class EmptyCodecB implements ObjectEncoder {
   public static final EmptyCodecB INSTANCE = new EmptyCodecB();
 
   static {
-    ClickListener clickListener = ClickListener.DEFAULT;
+    IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
     // The same annotation and empty map are each passed twice to registerJ8Encoder.
     FieldAnnotation fieldAnnotation = new FieldAnnotation(1, clickListener);
     HashMap hashMap = new HashMap();

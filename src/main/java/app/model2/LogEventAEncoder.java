@@ -8,19 +8,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder whose field descriptors use tags 1 to 3; only the tag-3 descriptor is passed to the
  * registry.
  */
-public final class LogEventAEncoder implements Encoder {
+public final class LogEventAEncoder implements ObjectEncoder {
     public static final LogEventAEncoder INSTANCE;
 
     static {
-        ClickListener clickListener =
-                ClickListener.DEFAULT;
+        IntegerEncoding clickListener =
+                IntegerEncoding.DEFAULT;
 
         // Assigned before the descriptors are built so the singleton exists even if registration
         // throws.

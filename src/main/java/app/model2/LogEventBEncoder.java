@@ -8,18 +8,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for LogEventB with field tags 1 to 3; only the tag-3 descriptor reaches registerEncoder.
  */
-public final class LogEventBEncoder implements Encoder {
+public final class LogEventBEncoder implements ObjectEncoder {
     public static final LogEventBEncoder INSTANCE1;
 
     static {
-        ClickListener clickListener =
-                ClickListener.DEFAULT;
+        IntegerEncoding clickListener =
+                IntegerEncoding.DEFAULT;
 
         INSTANCE1 = new LogEventBEncoder();
 

@@ -8,18 +8,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for LogEventD with field tags 1 to 5 in declaration order; only the tag-5 descriptor
  * reaches the registry.
  */
-public final class LogEventDEncoder implements Encoder {
+public final class LogEventDEncoder implements ObjectEncoder {
     public static final LogEventDEncoder INSTANCE;
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
 
         INSTANCE = new LogEventDEncoder();
 

@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for LogEventE with two field tags, 1 and 2; the tag-2 descriptor is the one registered.
  */
-public final class LogEventEEncoder implements Encoder {
+public final class LogEventEEncoder implements ObjectEncoder {
     public static final LogEventEEncoder INSTANCE;
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
 
         INSTANCE = new LogEventEEncoder();
 

@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for LogEventH with field tags 1 to 3; only the tag-3 descriptor is registered.
  */
-public final class LogEventHEncoder implements Encoder {
+public final class LogEventHEncoder implements ObjectEncoder {
     public static final LogEventHEncoder INSTANCE;
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
 
         INSTANCE = new LogEventHEncoder();
 

@@ -8,17 +8,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for LogEventI with field tags 1 and 2; the tag-2 descriptor is registered.
  */
-public final class LogEventIEncoder implements Encoder {
+public final class LogEventIEncoder implements ObjectEncoder {
     public static final LogEventIEncoder INSTANCE;
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
 
         INSTANCE = new LogEventIEncoder();
 

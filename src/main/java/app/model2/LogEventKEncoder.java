@@ -6,17 +6,17 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for LogEventK with a single field, tag 1, which is also the registered descriptor.
  */
-public final class LogEventKEncoder implements Encoder {
+public final class LogEventKEncoder implements ObjectEncoder {
     public static final LogEventKEncoder INSTANCE;
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
 
         INSTANCE = new LogEventKEncoder();
 

@@ -8,18 +8,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for LogEventL with field tags 1 to 6 in declaration order; only the tag-6 descriptor is
  * registered.
  */
-public final class LogEventLEncoder implements Encoder {
+public final class LogEventLEncoder implements ObjectEncoder {
     public static final LogEventLEncoder INSTANCE;
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
 
         INSTANCE = new LogEventLEncoder();
 

@@ -1,8 +1,8 @@
 package app.model2;
 
 import app.core.GeneralUtils;
-import app.encoding.Encoder;
-import app.encoding.EncodingContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Shared single instance; the static block builds annotations numbered 1 to 6 with default integer
  * encoding.
  */
-public final class LogRecordEncoder implements Encoder {
+public final class LogRecordEncoder implements ObjectEncoder {
     public static final LogRecordEncoder INSTANCE;
 
     static {
@@ -48,7 +48,7 @@ public final class LogRecordEncoder implements Encoder {
     @Override // Encoder
     public final void encode(Object obj, Object obj2) throws IOException {
         EventMessage value = (EventMessage) obj;
-        EncodingContext context = (EncodingContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

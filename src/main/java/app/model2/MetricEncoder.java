@@ -1,8 +1,8 @@
 package app.model2;
 
 import app.core.GeneralUtils;
-import app.encoding.Encoder;
-import app.encoding.EncodingContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * INSTANCE is set before the static block runs, as field initialisers and static blocks run in
  * source order.
  */
-public final class MetricEncoder implements Encoder {
+public final class MetricEncoder implements ObjectEncoder {
     public static final MetricEncoder INSTANCE = new MetricEncoder();
 
     static {
@@ -25,7 +25,7 @@ public final class MetricEncoder implements Encoder {
     @Override // Encoder
     public final void encode(Object obj, Object obj2) throws IOException {
         MetricRecord value = (MetricRecord) obj;
-        EncodingContext context = (EncodingContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

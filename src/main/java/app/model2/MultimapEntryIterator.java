@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.core2.Preconditions;
+
 /**
  * Iterates the keys of a multimap's backing map. Removing a key also empties that key's value
  * collection and lowers the owner's modCount by its size.
@@ -23,7 +25,7 @@ public final class MultimapEntryIterator implements Iterator {
     @Override
     public final void remove() {
         // Stops a second remove() without an intervening next().
-        Preconditions.checkArgument(this.currentEntry != null, "no calls to next() since the last call to remove()");
+        Preconditions.checkArgumentMessage(this.currentEntry != null, "no calls to next() since the last call to remove()");
         Collection collection = (Collection)this.currentEntry.getValue();
         this.delegate.remove();
         // Uses the size read before clear(); read after it, the size would be 0 and nothing would

@@ -1,7 +1,7 @@
 package app.model2;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 import support.MessageEncoderTwo;
@@ -9,14 +9,14 @@ import support.MessageEncoderTwo;
 /**
  * Encoder for SingleFieldMessage. Its one field, number 1, goes straight through addAnnotation.
  */
-public final class ObjectEncoder10 implements Encoder {
+public final class ObjectEncoder10 implements ObjectEncoder {
     /**
      * Initialized before the static block, since field initializers run in textual order.
      */
     public static final ObjectEncoder10 INSTANCE = new ObjectEncoder10();
 
     static {
-        ClickListener parent = ClickListener.DEFAULT;
+        IntegerEncoding parent = IntegerEncoding.DEFAULT;
         FieldAnnotation annotation = new FieldAnnotation(1, parent);
         HashMap m = new HashMap<>();
         MessageEncoderTwo.addAnnotation(annotation, m, annotation, m);

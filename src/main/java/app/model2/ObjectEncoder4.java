@@ -1,7 +1,7 @@
 package app.model2;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,11 +12,11 @@ import support.MessageEncoderTwo;
 /**
  * Encoder for FiveFieldRecord, with field numbers 1 through 5.
  */
-public final class ObjectEncoder4 implements Encoder {
+public final class ObjectEncoder4 implements ObjectEncoder {
     public static final ObjectEncoder4 INSTANCE;
 
     static {
-        ClickListener parent = ClickListener.DEFAULT;
+        IntegerEncoding parent = IntegerEncoding.DEFAULT;
         // INSTANCE is set before the annotation setup.
         INSTANCE = new ObjectEncoder4();
         Annotation annotation = new FieldAnnotation(1, parent);

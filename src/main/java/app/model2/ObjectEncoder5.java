@@ -1,7 +1,7 @@
 package app.model2;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,12 +13,12 @@ import support.MessageEncoderTwo;
  * Encoder for TenFieldMessage; the static block builds one FieldAnnotation per field number, 1
  * through 10, all sharing ClickListener.DEFAULT.
  */
-public final class ObjectEncoder5 implements Encoder {
+public final class ObjectEncoder5 implements ObjectEncoder {
     public static final ObjectEncoder5 INSTANCE;
 
     static {
         // Every field annotation below shares this same listener instance.
-        ClickListener parent = ClickListener.DEFAULT;
+        IntegerEncoding parent = IntegerEncoding.DEFAULT;
         // INSTANCE is assigned before the annotation setup, so it is already non-null if any later
         // step in this block throws.
         INSTANCE = new ObjectEncoder5();

@@ -1,7 +1,7 @@
 package app.model2;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,11 +13,11 @@ import support.MessageEncoderTwo;
  * Encoder for FourFieldMessage; field numbers 1 through 4 are set up in the static block, the same
  * way as the other numbered encoders.
  */
-public final class ObjectEncoder6 implements Encoder {
+public final class ObjectEncoder6 implements ObjectEncoder {
     public static final ObjectEncoder6 INSTANCE;
 
     static {
-        ClickListener parent = ClickListener.DEFAULT;
+        IntegerEncoding parent = IntegerEncoding.DEFAULT;
         INSTANCE = new ObjectEncoder6();
         Annotation annotation = new FieldAnnotation(1, parent);
         Map<Class<?>, Object> m = new HashMap<>();

@@ -1,7 +1,7 @@
 package app.model2;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,11 +12,11 @@ import support.MessageEncoderTwo;
 /**
  * Encoder for FiveFieldMessage; field numbers 1 through 5 share ClickListener.DEFAULT.
  */
-public final class ObjectEncoder8 implements Encoder {
+public final class ObjectEncoder8 implements ObjectEncoder {
     public static final ObjectEncoder8 INSTANCE;
 
     static {
-        ClickListener parent = ClickListener.DEFAULT;
+        IntegerEncoding parent = IntegerEncoding.DEFAULT;
         // INSTANCE is set before the per-field setup runs.
         INSTANCE = new ObjectEncoder8();
         Annotation annotation = new FieldAnnotation(1, parent);

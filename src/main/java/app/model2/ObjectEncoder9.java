@@ -1,7 +1,7 @@
 package app.model2;
 
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,11 +12,11 @@ import support.MessageEncoderTwo;
 /**
  * Encoder for ThreeFieldMessage, with field numbers 1 through 3.
  */
-public final class ObjectEncoder9 implements Encoder {
+public final class ObjectEncoder9 implements ObjectEncoder {
     public static final ObjectEncoder9 INSTANCE;
 
     static {
-        ClickListener parent = ClickListener.DEFAULT;
+        IntegerEncoding parent = IntegerEncoding.DEFAULT;
         INSTANCE = new ObjectEncoder9();
         Annotation annotation = new FieldAnnotation(1, parent);
         Map<Class<?>, Object> m = new HashMap<>();

@@ -1,13 +1,13 @@
 package app.model2;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encoder for PayloadIb, with field tags 1 to 4 set up once as the shared INSTANCE.
  */
-public final class PayloadIbEncoder implements Encoder {
+public final class PayloadIbEncoder implements ObjectEncoder {
 
     public static final app.model2.PayloadIbEncoder INSTANCE;
 

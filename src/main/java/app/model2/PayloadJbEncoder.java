@@ -1,13 +1,13 @@
 package app.model2;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encoder for PayloadJb, with field tags 1 to 5 set up once as the shared INSTANCE.
  */
-public final class PayloadJbEncoder implements Encoder {
+public final class PayloadJbEncoder implements ObjectEncoder {
 
     public static final app.model2.PayloadJbEncoder INSTANCE;
 

@@ -1,13 +1,13 @@
 package app.model2;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encoder for PayloadJd, with field tags 1 to 8 set up once as the shared INSTANCE.
  */
-public final class PayloadJdEncoder implements Encoder {
+public final class PayloadJdEncoder implements ObjectEncoder {
 
     public static final app.model2.PayloadJdEncoder INSTANCE;
 

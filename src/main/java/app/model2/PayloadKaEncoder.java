@@ -1,13 +1,13 @@
 package app.model2;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encoder for PayloadKa, with field tags 1 to 6 set up once as the shared INSTANCE.
  */
-public final class PayloadKaEncoder implements Encoder {
+public final class PayloadKaEncoder implements ObjectEncoder {
 
     public static final app.model2.PayloadKaEncoder INSTANCE;
 

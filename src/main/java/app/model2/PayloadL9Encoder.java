@@ -1,13 +1,13 @@
 package app.model2;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
  * Encoder for PayloadL9, with field tags 1 and 2 set up once as the shared INSTANCE.
  */
-public final class PayloadL9Encoder implements Encoder {
+public final class PayloadL9Encoder implements ObjectEncoder {
 
     public static final app.model2.PayloadL9Encoder INSTANCE;
 

@@ -8,18 +8,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for PendingRequest with field tags 1 to 4, numbered in declaration order; only the tag-4
  * descriptor is registered.
  */
-public final class PendingRequestEncoder implements Encoder {
+public final class PendingRequestEncoder implements ObjectEncoder {
     public static final PendingRequestEncoder INSTANCE;
 
     static {
-        ClickListener clickListener = ClickListener.DEFAULT;
+        IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
 
         INSTANCE = new PendingRequestEncoder();
 

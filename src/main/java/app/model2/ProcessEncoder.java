@@ -1,8 +1,8 @@
 package app.model2;
 
 import app.core.GeneralUtils;
-import app.encoding.Encoder;
-import app.encoding.EncodingContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * INSTANCE is initialised before the static block, following source order.
  */
-public final class ProcessEncoder implements Encoder {
+public final class ProcessEncoder implements ObjectEncoder {
     public static final ProcessEncoder INSTANCE = new ProcessEncoder();
 
     static {
@@ -24,7 +24,7 @@ public final class ProcessEncoder implements Encoder {
     @Override // Encoder
     public final void encode(Object obj, Object obj2) throws IOException {
         EmptyHolder value = (EmptyHolder) obj;
-        EncodingContext context = (EncodingContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import app.core.GeneralUtils;
-import app.encoding.EncoderContext;
-import app.encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /** Encoder registered for {@link LocationMessage} values. */
 public final class ProtoAdapterA4 implements ValueEncoder {
@@ -41,7 +41,7 @@ public final class ProtoAdapterA4 implements ValueEncoder {
         // The casts run first, so a value or context of another type fails with
         // ClassCastException. Null passes both casts.
         LocationMessage input = (LocationMessage) value;
-        EncoderContext output = (EncoderContext) context;
+        ObjectEncoderContext output = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

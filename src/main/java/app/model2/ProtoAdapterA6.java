@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import app.core.GeneralUtils;
-import app.encoding.EncoderContext;
-import app.encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /** Encoder registered for {@link PayloadModelV} values. */
 public final class ProtoAdapterA6 implements ValueEncoder {
@@ -37,7 +37,7 @@ public final class ProtoAdapterA6 implements ValueEncoder {
         // The casts run first, so a value of another type fails with ClassCastException. A null
         // value passes both casts.
         PayloadModelV input = (PayloadModelV) value;
-        EncoderContext output = (EncoderContext) context;
+        ObjectEncoderContext output = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import app.core.GeneralUtils;
-import app.encoding.EncoderContext;
-import app.encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /** Encoder registered for {@link EmptyMarkerC} values. */
 public final class ProtoAdapterA8 implements ValueEncoder {
@@ -41,7 +41,7 @@ public final class ProtoAdapterA8 implements ValueEncoder {
         // The casts run first, so a value or context of another type fails with
         // ClassCastException. Null passes both casts.
         EmptyMarkerC input = (EmptyMarkerC) value;
-        EncoderContext output = (EncoderContext) context;
+        ObjectEncoderContext output = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

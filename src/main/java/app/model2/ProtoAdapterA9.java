@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import app.core.GeneralUtils;
-import app.encoding.EncoderContext;
-import app.encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /** Encoder registered for {@link EmptyHolderF2} values. */
 public final class ProtoAdapterA9 implements ValueEncoder {
@@ -33,7 +33,7 @@ public final class ProtoAdapterA9 implements ValueEncoder {
         // A value of another type fails here with ClassCastException. A null value passes the
         // cast.
         EmptyHolderF2 input = (EmptyHolderF2) value;
-        EncoderContext output = (EncoderContext) context;
+        ObjectEncoderContext output = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import app.core.GeneralUtils;
-import app.encoding.EncoderContext;
-import app.encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /** Encoder registered for {@link ClickListener2} values. */
 public final class ProtoAdapterB3 implements ValueEncoder {
@@ -45,7 +45,7 @@ public final class ProtoAdapterB3 implements ValueEncoder {
         // The casts run first, so a value or context of another type fails with ClassCastException
         // rather than the later exception. Null passes both casts.
         ClickListener2 input = (ClickListener2) value;
-        EncoderContext output = (EncoderContext) context;
+        ObjectEncoderContext output = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -23,7 +23,7 @@ public final class RecognizedTextCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel)
     {
         // end marks where this object's data stops in the parcel; the loop must not read past it.
-        int end = SafeParcelReader.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String label = null;
         Rect boundingBox = null;
         ArrayList cornerPoints = null;
@@ -35,28 +35,28 @@ public final class RecognizedTextCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id
             switch (((char) header)) {
                 case 1:
-                    label = SafeParcelReader.f(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    boundingBox = SafeParcelReader.e(parcel, header, Rect.CREATOR);
+                    boundingBox = SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
                     break;
                 case 3:
-                    cornerPoints = SafeParcelReader.j(parcel, header, Point.CREATOR);
+                    cornerPoints = SafeParcelReader.createTypedList(parcel, header, Point.CREATOR);
                     break;
                 case 4:
-                    text = SafeParcelReader.f(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    parts = SafeParcelReader.j(parcel, header, app.model2.RecognizedTextPart.CREATOR);
+                    parts = SafeParcelReader.createTypedList(parcel, header, app.model2.RecognizedTextPart.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped, so newer writers with extra fields can still
                     // be read.
-                    SafeParcelReader.v(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         // Checks that reading finished exactly at end before the object is built.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new app.model2.RecognizedText(label, boundingBox, cornerPoints, text, parts);
     }
 

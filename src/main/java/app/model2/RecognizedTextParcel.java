@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import parcels.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable text result with a box, corner points, confidence, rotation and landmarks.

@@ -16,7 +16,7 @@ public final class RectInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // End offset of this object's data, read from the object header.
-    int end = SafeParcelReader.w(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String name = null;
     Rect bounds = null;
     ArrayList points = null;
@@ -29,34 +29,34 @@ public final class RectInfoCreator implements Parcelable.Creator {
       // Only the low 16 bits of the header hold the field id.
       switch ((char) header) {
         case 1:
-          name = SafeParcelReader.f(parcel, header);
+          name = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          bounds = SafeParcelReader.e(parcel, header, Rect.CREATOR);
+          bounds = SafeParcelReader.createParcelable(parcel, header, Rect.CREATOR);
           break;
         case 3:
-          points = SafeParcelReader.j(parcel, header, Point.CREATOR);
+          points = SafeParcelReader.createTypedList(parcel, header, Point.CREATOR);
           break;
         case 4:
-          address = SafeParcelReader.f(parcel, header);
+          address = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          width = SafeParcelReader.o(parcel, header);
+          width = SafeParcelReader.readFloat(parcel, header);
           break;
         case 6:
-          height = SafeParcelReader.o(parcel, header);
+          height = SafeParcelReader.readFloat(parcel, header);
           break;
         case 7:
-          details = SafeParcelReader.j(parcel, header, LandmarkParcel.CREATOR);
+          details = SafeParcelReader.createTypedList(parcel, header, LandmarkParcel.CREATOR);
           break;
         // Unknown field ids are skipped, so parcels carrying extra fields still read.
         default:
-          SafeParcelReader.v(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
     // Fails if reading did not stop exactly at the recorded end.
-    SafeParcelReader.k(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new RecognizedTextParcel(name, bounds, points, address, width, height, details);
   }
 

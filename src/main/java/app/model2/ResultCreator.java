@@ -13,7 +13,7 @@ public final class ResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Limit is the end offset of this object's payload; the loop must not read past it.
-        int limit = SafeParcelReader.w(parcel);
+        int limit = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<CacheWriteTask> payload = null;
         String message = null;
 
@@ -22,21 +22,21 @@ public final class ResultCreator implements Parcelable.Creator {
             // The low 16 bits of the header hold the field id.
             switch ((char) (header & 0xFFFF)) {
                 case 1:
-                    message = SafeParcelReader.f(parcel, header);
+                    message = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    payload = SafeParcelReader.j(parcel, header, CacheWriteTask.CREATOR);
+                    payload = SafeParcelReader.createTypedList(parcel, header, CacheWriteTask.CREATOR);
                     break;
                 // Unknown field ids are skipped, so parcels carrying newer fields still decode.
                 default:
-                    SafeParcelReader.v(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
         // Fails if the read position does not land exactly on the limit, catching truncated or
         // overrun data.
-        SafeParcelReader.k(parcel, limit);
+        SafeParcelReader.ensureAtEnd(parcel, limit);
         // Fields absent from the parcel stay null.
         return new ResultPayload(message, payload);
     }

@@ -1,8 +1,8 @@
 package app.model2;
 
 import app.core.GeneralUtils;
-import app.encoding.Encoder;
-import app.encoding.EncodingContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Shared single instance; the static block builds annotations numbered 1 and 2.
  */
-public final class SessionEncoder implements Encoder {
+public final class SessionEncoder implements ObjectEncoder {
     public static final SessionEncoder INSTANCE;
 
     static {
@@ -30,7 +30,7 @@ public final class SessionEncoder implements Encoder {
     @Override // Encoder
     public final void encode(Object obj, Object obj2) throws IOException {
         MapHolder value = (MapHolder) obj;
-        EncodingContext context = (EncodingContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -6,17 +6,17 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for EmptyHolderKd values, reached through the single shared INSTANCE.
  */
-public final class SimpleAnnotationCodec implements Encoder {
+public final class SimpleAnnotationCodec implements ObjectEncoder {
   public static final SimpleAnnotationCodec INSTANCE;
 
   static {
-    ClickListener clickListener = ClickListener.DEFAULT;
+    IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
     INSTANCE = new SimpleAnnotationCodec();
     // Field 1 gets its own FieldAnnotation, keyed by annotation type, with the shared default
     // listener.

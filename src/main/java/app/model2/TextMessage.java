@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.activity.l_2;
 
-public final class TextMessage extends r6.a_2 {
+public final class TextMessage extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TextMessage> CREATOR;
     /**
      * Written as field 2 of the parcel.

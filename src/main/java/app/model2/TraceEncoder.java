@@ -1,8 +1,8 @@
 package app.model2;
 
 import app.core.GeneralUtils;
-import app.encoding.Encoder;
-import app.encoding.EncodingContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Shared single instance; the static block builds field annotations numbered 1 to 4 with default
  * integer encoding.
  */
-public final class TraceEncoder implements Encoder {
+public final class TraceEncoder implements ObjectEncoder {
     public static final TraceEncoder INSTANCE;
 
     static {
@@ -40,7 +40,7 @@ public final class TraceEncoder implements Encoder {
     @Override // Encoder
     public final void encode(Object obj, Object obj2) throws IOException {
         PaymentNavigationClickListener value = (PaymentNavigationClickListener) obj;
-        EncodingContext context = (EncodingContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

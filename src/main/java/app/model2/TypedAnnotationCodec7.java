@@ -6,18 +6,18 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for PayloadKc values, reached through the single shared INSTANCE.
  */
-public final class TypedAnnotationCodec7 implements Encoder {
+public final class TypedAnnotationCodec7 implements ObjectEncoder {
   public static final TypedAnnotationCodec7 INSTANCE;
 
   static {
     // Every FieldAnnotation built in this block shares the one default click listener.
-    ClickListener clickListener = ClickListener.DEFAULT;
+    IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
     INSTANCE = new TypedAnnotationCodec7();
     // Field numbers 1 to 4 each get their own FieldAnnotation, keyed by annotation type, in
     // ascending order.

@@ -6,17 +6,17 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for EmptyHolderB values, reached through the single shared INSTANCE.
  */
-public final class TypedAnnotationCodec8 implements Encoder {
+public final class TypedAnnotationCodec8 implements ObjectEncoder {
   public static final TypedAnnotationCodec8 INSTANCE;
 
   static {
-    ClickListener clickListener = ClickListener.DEFAULT;
+    IntegerEncoding clickListener = IntegerEncoding.DEFAULT;
     INSTANCE = new TypedAnnotationCodec8();
     // Fields 1 and 2 each get their own FieldAnnotation, keyed by annotation type.
     Annotation fieldAnnotation = new FieldAnnotation(1, clickListener);

@@ -2,12 +2,12 @@ package app.model3
 
 import com.pelnelio.tatapower.R
 import errors.ErrorMessageProvider
-import model.ApiResult
+import result.ApiResult
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
-import resources.ResourceUtils
-import utils.AppUtils
+import app.metrics.codec.ResourceUtils
+import app.util2.AppUtils
 import java.net.HttpURLConnection
 
 abstract class BaseResponseParser(): ErrorMessageProvider {
@@ -31,6 +31,9 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
 
     override fun onReset() {
     }
+
+    /** The text of any failure without a more specific one: the service-unavailable text. */
+    fun getDefaultErrorMessage(): String = getServiceUnavailableMessage()
 
 
     /**
@@ -85,18 +88,18 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
                 val errorDescription = errorJson.optString("error_description", "")
                 // error_description becomes the message and "error" the errorCode; either is an
                 // empty string when absent.
-                ApiResult.Error(errorDescription).apply {
+                ApiResult.Error<T>(errorDescription).apply {
                     errorCode = error
                 }
 
             } else {
-                ApiResult.Error(getErrorMessage(httpCode)).apply {
+                ApiResult.Error<T>(getErrorMessage(httpCode)).apply {
                     this.httpCode = httpCode
                 }
 
             }
         } catch (e: Exception) {
-            ApiResult.Error(getErrorMessage(httpCode)).apply {
+            ApiResult.Error<T>(getErrorMessage(httpCode)).apply {
                 this.httpCode = httpCode
             }
         }
@@ -726,7 +729,7 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
         parseData: (String) -> ApiResult<T>
     ): ApiResult<T> {
         if (httpCode !in 200..299){
-            return ApiResult.Error("Some Error Occurred").apply {
+            return ApiResult.Error<T>("Some Error Occurred").apply {
                 this.httpCode = httpCode
 
             }
@@ -787,69 +790,69 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
         }
     }
 
-    fun buildError(
+    fun <T> buildError(
         httpCode: Int,
         responseString: String
-    ): ApiResult.Error<Nothing> {
+    ): ApiResult.Error<T> {
 
         // Each known HTTP code has its own fallback, but a status.message in the body always takes
         // priority.
         return when (httpCode) {
 
-            HttpURLConnection.HTTP_BAD_REQUEST -> ApiResult.Error(
+            HttpURLConnection.HTTP_BAD_REQUEST -> ApiResult.Error<T>(
                 extractMessage(responseString, "The request was invalid")
             ).also { it.httpCode = httpCode }
 
-            HttpURLConnection.HTTP_FORBIDDEN -> ApiResult.Error(
+            HttpURLConnection.HTTP_FORBIDDEN -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "The client did not have permission to access the requested resource."
                 )
             ).also { it.httpCode = httpCode }
 
-            HttpURLConnection.HTTP_NOT_FOUND -> ApiResult.Error(
+            HttpURLConnection.HTTP_NOT_FOUND -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "The requested resource was not found."
                 )
             ).also { it.httpCode = httpCode }
 
-            HttpURLConnection.HTTP_BAD_METHOD -> ApiResult.Error(
+            HttpURLConnection.HTTP_BAD_METHOD -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "The HTTP method in the request was not supported by the resource"
                 )
             ).also { it.httpCode = httpCode }
 
-            HttpURLConnection.HTTP_CONFLICT -> ApiResult.Error(
+            HttpURLConnection.HTTP_CONFLICT -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "The request could not be completed due to a conflict"
                 )
             ).also { it.httpCode = httpCode }
 
-            500 -> ApiResult.Error(
+            500 -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "The request was not completed due to an internal error on the server side"
                 )
             ).also { it.httpCode = httpCode }
 
-            503 -> ApiResult.Error(
+            503 -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "The server was unavailable"
                 )
             ).also { it.httpCode = httpCode }
 
-            401 -> ApiResult.Error(
+            401 -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "The request did not include an authentication token or the authentication token was expired."
                 )
             ).also { it.httpCode = httpCode }
 
-            else -> ApiResult.Error(
+            else -> ApiResult.Error<T>(
                 extractMessage(
                     responseString,
                     "We apologize for the inconvenience but the service is currently unavailable, please try again later."

@@ -1,6 +1,6 @@
 package app.model6;
 
-import model.AppUtils;
+import app.util2.AppUtils;
 
 public final class ImageMessage extends LiteMessage implements LiteMessageOrBuilder {
 private static final ImageMessage DEFAULT_INSTANCE;

@@ -1,6 +1,7 @@
 package app.model6;
 
-import encoders.Encoder;
+import app.proto.FallbackEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.HashMap;
 import pubsub.Subscribable;
 
@@ -11,7 +12,7 @@ public final class SerializerRegistry implements Subscribable {
     public static final int DEFAULT_FLAGS;
 
     @Override
-    public final Subscribable subscribe(Class cls, Encoder encoder) {
+    public final Subscribable subscribe(Class cls, ObjectEncoder encoder) {
         this.serializers.put(cls, encoder);
         this.fallbacks.remove(cls);
         return this;

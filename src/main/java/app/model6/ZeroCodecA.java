@@ -1,15 +1,15 @@
 package app.model6;
 
 import app.metrics.codec.UiHelpers;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ZeroCodecA implements Encoder {
+public final class ZeroCodecA implements ObjectEncoder {
     public static final ZeroCodecA INSTANCE;
 
     static {

@@ -2,17 +2,16 @@ package app.network;
 
 import android.content.Context;
 
-import app.core2.Preconditions;
-
-import app.network2.ApiConfig;
-import app.network2.ApiRequestHelper;
+import app.network2.ApiClient;
+import app.network2.CertificatePinData;
 import app.network2.ApiService;
 import app.network2.ApiServiceCache;
 import app.network2.SingletonHolder;
 
-import functions.ApiHelperFactory;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -23,19 +22,17 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import requests.RequestSender;
 
-import requests.ResultCallback;
+import callback.ResultCallback;
 
-import parsers.ErrorMessageProvider;
+import errors.ErrorMessageProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import http.AnnotationMode;
-import http.MediaType;
-import http.RequestBody;
-
-import calls.Call;
+import retrofit2.Call;
 
 /**
  * Builds calls on the shared service and both enqueues them and hands them to the helper's
@@ -44,29 +41,29 @@ import calls.Call;
 public final class ApiRequestSender implements RequestSender {
     public final Context context;
 
-    public final ApiConfig config;
+    public final CertificatePinData config;
 
-    public final Lazy2 lazyClient;
+    public final Lazy lazyClient;
 
-    public ApiRequestSender(Context context, ApiConfig apiConfig) {
+    public ApiRequestSender(Context context, CertificatePinData apiConfig) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.config = apiConfig;
         // The shared helper is not touched until the first request or cancel, because the supplier
         // runs only when lazyClient is first read.
-        this.lazyClient = Preconditions.lazy(new ClientSupplier(this));
+        this.lazyClient = LazyKt.lazy(new ClientSupplier(this));
     }
 
-    public final ApiRequestHelper getClient() {
-        return (ApiRequestHelper) this.lazyClient.get();
+    public final ApiClient getClient() {
+        return (ApiClient) this.lazyClient.getValue();
     }
 
     @Override
     public final void cancelAll() {
         // Makes sure the client has been created before its calls are cancelled
         getClient();
-        for (Map.Entry<String, Call<AnnotationMode>> entry : ApiServiceCache.calls.entrySet()) {
-            Call<AnnotationMode> call = entry.getValue();
+        for (Map.Entry<String, Call<ResponseBody>> entry : ApiServiceCache.callCache.entrySet()) {
+            Call<ResponseBody> call = entry.getValue();
             // Only calls that have started and are not yet cancelled are cancelled; others are
             // left in the map as they are.
             if (call != null && !call.isCanceled() && call.isExecuted()) {
@@ -88,9 +85,9 @@ public final class ApiRequestSender implements RequestSender {
         for (String tag : tagsCopy) {
             // Null tags are skipped, since ConcurrentHashMap does not accept null keys.
             if (tag != null) {
-                ConcurrentHashMap<String, Call<AnnotationMode>> calls = ApiServiceCache.calls;
+                ConcurrentHashMap<String, Call<ResponseBody>> calls = ApiServiceCache.callCache;
                 if (calls.containsKey(tag)) {
-                    Call<AnnotationMode> call = calls.get(tag);
+                    Call<ResponseBody> call = calls.get(tag);
                     if (call != null && !call.isCanceled() && call.isExecuted()) {
                         call.cancel();
                     }
@@ -104,13 +101,13 @@ public final class ApiRequestSender implements RequestSender {
         Intrinsics.checkNotNullParameter(apiUrl, "apiUrl");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         Intrinsics.checkNotNullParameter(apiParser, "apiParser");
-        ApiRequestHelper apiRequestHelperClient = getClient();
+        ApiClient apiRequestHelperClient = getClient();
         RetrofitResponseWrapper retrofitResponseWrapper = new RetrofitResponseWrapper(apiParser, callback, requestTag, this.config, responseFlag);
         // Every method code other than 1 is treated as 2.
         int methodType = requestMethod == 1 ? 1 : 2;
-        Call call = ((ApiService) apiRequestHelperClient.getServiceHolder().get()).getJson(apiUrl, apiRequestHelperClient.toQueryParams(queryParams), apiRequestHelperClient.toHeaders(headers, methodType));
+        Call call = (apiRequestHelperClient.getServiceHolder().getValue()).getJson(apiUrl, apiRequestHelperClient.toStringMap(queryParams), apiRequestHelperClient.withContentType(headers, methodType));
         call.enqueue(retrofitResponseWrapper);
-        apiRequestHelperClient.execute(retrofitResponseWrapper, call);
+        apiRequestHelperClient.registerCallback(retrofitResponseWrapper, call);
     }
 
     @Override
@@ -118,31 +115,31 @@ public final class ApiRequestSender implements RequestSender {
         Intrinsics.checkNotNullParameter(apiUrl, "apiUrl");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         Intrinsics.checkNotNullParameter(apiParser, "apiParser");
-        ApiRequestHelper apiRequestHelperClient = getClient();
+        ApiClient apiRequestHelperClient = getClient();
         RetrofitResponseWrapper retrofitResponseWrapper = new RetrofitResponseWrapper(apiParser, callback, requestTag, this.config, responseFlag);
         int methodType = requestMethod == 1 ? 1 : 2;
-        ApiService apiService = (ApiService) apiRequestHelperClient.getServiceHolder().get();
+        ApiService apiService = apiRequestHelperClient.getServiceHolder().getValue();
         Call call;
         if (!files.isEmpty()) {
             // When files are present, the form body is built from the file parts and the caller's
             // headers are passed without toHeaders.
-            call = apiService.deleteFormBody(apiUrl, apiRequestHelperClient.toFileParts(files), apiRequestHelperClient.toQueryParams(queryParams), headers);
+            call = apiService.deleteMultipart(apiUrl, apiRequestHelperClient.buildMultipartParts(files), apiRequestHelperClient.toStringMap(queryParams), headers);
         } else {
-            Map<String, String> requestHeaders = apiRequestHelperClient.toHeaders(headers, methodType);
+            Map<String, String> requestHeaders = apiRequestHelperClient.withContentType(headers, methodType);
             if (methodType != 1) {
                 // methodType is always 1 or 2 here, so this inner branch never runs; both branches
                 // make the same call.
                 if (methodType != 2) {
-                    call = apiService.deleteForm(apiUrl, apiRequestHelperClient.toFormFields(requestData), apiRequestHelperClient.toQueryParams(queryParams), requestHeaders);
+                    call = apiService.deleteForm(apiUrl, apiRequestHelperClient.toStringValues(requestData), apiRequestHelperClient.toStringMap(queryParams), requestHeaders);
                 } else {
-                    call = apiService.deleteForm(apiUrl, apiRequestHelperClient.toFormFields(requestData), apiRequestHelperClient.toQueryParams(queryParams), requestHeaders);
+                    call = apiService.deleteForm(apiUrl, apiRequestHelperClient.toStringValues(requestData), apiRequestHelperClient.toStringMap(queryParams), requestHeaders);
                 }
             } else {
-                call = apiService.getWithHeaders(apiUrl, apiRequestHelperClient.toQueryParams(queryParams), requestHeaders);
+                call = apiService.deleteJson(apiUrl, apiRequestHelperClient.toStringMap(queryParams), requestHeaders);
             }
         }
         call.enqueue(retrofitResponseWrapper);
-        apiRequestHelperClient.execute(retrofitResponseWrapper, call);
+        apiRequestHelperClient.registerCallback(retrofitResponseWrapper, call);
     }
 
     @Override
@@ -150,28 +147,28 @@ public final class ApiRequestSender implements RequestSender {
         Intrinsics.checkNotNullParameter(apiUrl, "apiUrl");
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         Intrinsics.checkNotNullParameter(apiParser, "apiParser");
-        ApiRequestHelper apiRequestHelperClient = getClient();
+        ApiClient apiRequestHelperClient = getClient();
         RetrofitResponseWrapper retrofitResponseWrapper = new RetrofitResponseWrapper(apiParser, callback, requestTag, this.config, responseFlag);
         int methodType = requestMethod == 1 ? 1 : 2;
-        ApiService apiService = (ApiService) apiRequestHelperClient.getServiceHolder().get();
+        ApiService apiService = apiRequestHelperClient.getServiceHolder().getValue();
         Call call;
         if (!files.isEmpty()) {
-            call = apiService.postFormUrlEncoded(apiUrl, apiRequestHelperClient.toFileParts(files), apiRequestHelperClient.toQueryParams(queryParams), headers);
+            call = apiService.putMultipart(apiUrl, apiRequestHelperClient.buildMultipartParts(files), apiRequestHelperClient.toStringMap(queryParams), headers);
         } else {
-            Map<String, String> requestHeaders = apiRequestHelperClient.toHeaders(headers, methodType);
+            Map<String, String> requestHeaders = apiRequestHelperClient.withContentType(headers, methodType);
             if (methodType != 1) {
                 if (methodType != 2) {
-                    call = apiService.putForm(apiUrl, apiRequestHelperClient.toFormFields(requestData), apiRequestHelperClient.toQueryParams(queryParams), requestHeaders);
+                    call = apiService.putForm(apiUrl, apiRequestHelperClient.toStringValues(requestData), apiRequestHelperClient.toStringMap(queryParams), requestHeaders);
                 } else {
-                    call = apiService.putForm(apiUrl, apiRequestHelperClient.toFormFields(requestData), apiRequestHelperClient.toQueryParams(queryParams), requestHeaders);
+                    call = apiService.putForm(apiUrl, apiRequestHelperClient.toStringValues(requestData), apiRequestHelperClient.toStringMap(queryParams), requestHeaders);
                 }
             } else {
                 // The JSON body is sent with the text/plain media type.
-                call = apiService.putJson(apiUrl, RequestBody.Companion.create(apiRequestHelperClient.toJson(requestData), MediaType.Companion.parse("text/plain")), apiRequestHelperClient.toQueryParams(queryParams), requestHeaders);
+                call = apiService.putJson(apiUrl, RequestBody.Companion.create(apiRequestHelperClient.toJsonString(requestData), MediaType.Companion.parse("text/plain")), apiRequestHelperClient.toStringMap(queryParams), requestHeaders);
             }
         }
         call.enqueue(retrofitResponseWrapper);
-        apiRequestHelperClient.execute(retrofitResponseWrapper, call);
+        apiRequestHelperClient.registerCallback(retrofitResponseWrapper, call);
     }
 
     @Override
@@ -184,26 +181,26 @@ public final class ApiRequestSender implements RequestSender {
         Intrinsics.checkNotNullParameter(queryParams, "queryParams");
         Intrinsics.checkNotNullParameter(apiParser, "apiParser");
         Intrinsics.checkNotNullParameter(headers, "headers");
-        ApiRequestHelper apiRequestHelperClient = getClient();
+        ApiClient apiRequestHelperClient = getClient();
         RetrofitResponseWrapper retrofitResponseWrapper = new RetrofitResponseWrapper(apiParser, callback, requestTag, this.config, responseFlag);
         int methodType = requestMethod == 1 ? 1 : 2;
-        ApiService apiService = (ApiService) apiRequestHelperClient.getServiceHolder().get();
+        ApiService apiService = apiRequestHelperClient.getServiceHolder().getValue();
         Call call;
         if (!files.isEmpty()) {
             // Headers go to the service unconverted in every branch of this method, not through
             // toHeaders.
-            call = apiService.postMultipart(apiUrl, apiRequestHelperClient.toFileParts(files), apiRequestHelperClient.toQueryParams(queryParams), headers);
+            call = apiService.postMultipart(apiUrl, apiRequestHelperClient.buildMultipartParts(files), apiRequestHelperClient.toStringMap(queryParams), headers);
         } else if (methodType != 1) {
             if (methodType != 2) {
-                call = apiService.patchForm(apiUrl, apiRequestHelperClient.toFormFields(requestData), apiRequestHelperClient.toQueryParams(queryParams), headers);
+                call = apiService.postForm(apiUrl, apiRequestHelperClient.toStringValues(requestData), apiRequestHelperClient.toStringMap(queryParams), headers);
             } else {
-                call = apiService.patchForm(apiUrl, apiRequestHelperClient.toFormFields(requestData), apiRequestHelperClient.toQueryParams(queryParams), headers);
+                call = apiService.postForm(apiUrl, apiRequestHelperClient.toStringValues(requestData), apiRequestHelperClient.toStringMap(queryParams), headers);
             }
         } else {
-            call = apiService.postJson(apiUrl, RequestBody.Companion.create(apiRequestHelperClient.toJson(requestData), MediaType.Companion.parse("text/plain")), apiRequestHelperClient.toQueryParams(queryParams), headers);
+            call = apiService.postJson(apiUrl, RequestBody.Companion.create(apiRequestHelperClient.toJsonString(requestData), MediaType.Companion.parse("text/plain")), apiRequestHelperClient.toStringMap(queryParams), headers);
         }
         call.enqueue(retrofitResponseWrapper);
-        apiRequestHelperClient.execute(retrofitResponseWrapper, call);
+        apiRequestHelperClient.registerCallback(retrofitResponseWrapper, call);
     }
 
     /**
@@ -220,16 +217,16 @@ public final class ApiRequestSender implements RequestSender {
 
         @Override
         public final Object invoke() {
-            SingletonHolder holder = ApiRequestHelper.holder;
+            SingletonHolder holder = ApiClient.Companion;
             Context context = this.sender.context;
-            ApiConfig config = this.sender.config;
+            CertificatePinData config = this.sender.config;
             // Creates the shared helper once and then drops its factory
             Object instance = holder.instance;
             if (instance == null) {
                 synchronized (holder) {
                     instance = holder.instance;
                     if (instance == null) {
-                        ApiHelperFactory creator = holder.creator;
+                        Function2 creator = holder.creator;
                         instance = holder.instance = creator.invoke(context, config);
                         // Clearing the factory lets it be collected; after this, an instance is
                         // always set, so the factory is never needed again.
@@ -237,7 +234,7 @@ public final class ApiRequestSender implements RequestSender {
                     }
                 }
             }
-            return (ApiRequestHelper) instance;
+            return (ApiClient) instance;
         }
     }
 }

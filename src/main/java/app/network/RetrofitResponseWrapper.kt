@@ -1,10 +1,10 @@
 package app.network
 
-import android.support.v4.media.d_2
-import app.callbacks.ResultCallback
-import app.errors.ErrorMessageProvider
-import app.network2.PinnedCertificates
-import app.result.ApiResult
+import app.network2.ApiServiceCache
+import callback.ResultCallback
+import errors.ErrorMessageProvider
+import app.network2.CertificatePinData
+import result.ApiResult
 import com.pelnelio.scmdataprovider.exception.CertificateExpireException
 import com.pelnelio.scmdataprovider.exception.ServerException
 import com.pelnelio.scmretrofit.NoNetworkAvalibleException
@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import okhttp3.CertificatePinner
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -24,9 +25,9 @@ internal class RetrofitResponseWrapper(
     val messages: ErrorMessageProvider?,
     val callback: ResultCallback?,
     val tag: String,
-    val pinner: PinnedCertificates?,
+    val pinner: CertificatePinData?,
     private val checkCertificates: Boolean
-) : d_2() {
+) : Callback<ResponseBody> {
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
@@ -35,28 +36,28 @@ internal class RetrofitResponseWrapper(
         // else the generic string.
         val apiResult = when (t) {
             is NoNetworkAvalibleException -> {
-                ApiResult.Error(messages?.noNetworkMessage() ?: requestError).also {
+                ApiResult.Error<Any>(messages?.getInternetConnectionMessage() ?: requestError).also {
                     it.code = 105
                 }
             }
             is ServerException -> {
-                ApiResult.Error(messages?.genericMessage() ?: requestError).also {
+                ApiResult.Error<Any>(messages?.getServiceUnavailableMessage() ?: requestError).also {
                     it.code = 101
                 }
             }
             is ConnectException, is UnknownHostException -> {
-                ApiResult.Error(messages?.genericMessage() ?: requestError).also {
+                ApiResult.Error<Any>(messages?.getServiceUnavailableMessage() ?: requestError).also {
                     it.code = 102
                 }
             }
             is SocketTimeoutException -> {
-                ApiResult.Error(messages?.timeoutMessage() ?: requestError).also {
+                ApiResult.Error<Any>(messages?.getRequestTimeoutMessage() ?: requestError).also {
                     it.code = 103
                 }
             }
             is CertificateExpireException -> {
                 // This message is fixed and does not come from the message provider.
-                ApiResult.Error("Please update your App.").also {
+                ApiResult.Error<Any>("Please update your App.").also {
                     it.code = 106
                 }
             }
@@ -64,17 +65,18 @@ internal class RetrofitResponseWrapper(
                 // A cancelled call reports code 107, while any other unrecognised throwable falls
                 // back to 101.
                 if(call.isCanceled){
-                    ApiResult.Error(messages?.genericMessage() ?: requestError).also {
+                    ApiResult.Error<Any>(messages?.getServiceUnavailableMessage() ?: requestError).also {
                         it.code = 107
                     }
                 }else{
-                    ApiResult.Error(messages?.genericMessage() ?: requestError).also {
+                    ApiResult.Error<Any>(messages?.getServiceUnavailableMessage() ?: requestError).also {
                         it.code = 101
                     }
                 }
             }
         }
         callback?.onResult(tag, apiResult)
+        ApiServiceCache.callCache.remove(tag)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -122,6 +124,7 @@ internal class RetrofitResponseWrapper(
                         }
                         callback?.onResult(tag, apiResult.await())
                     }
+                    ApiServiceCache.callCache.remove(tag)
                     // Returning here keeps the shared parse below from running a second time.
                     return
                 }
@@ -135,8 +138,8 @@ internal class RetrofitResponseWrapper(
             }
             callback?.onResult(tag, apiResult.await())
         }
-
+        ApiServiceCache.callCache.remove(tag)
     }
 
-    override fun d(): String = tag
+    fun d(): String = tag
 }

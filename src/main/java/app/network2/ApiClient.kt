@@ -1,12 +1,12 @@
 package app.network2
 
 import android.content.Context
-import android.support.v4.media.d_2
 import android.util.Log
 import android.webkit.MimeTypeMap
 import app.network.RetrofitResponseWrapper
 import com.google.gson.Gson
 import okhttp3.CertificatePinner
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -15,10 +15,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import app.coroutine.Call
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
+import java.net.InetAddress
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -31,7 +33,7 @@ class ApiClient(context: Context, chainKey: CertificatePinData?) {
      * The cast throws if wrapper is not a RetrofitResponseWrapper. A null tag skips caching, and a
      * repeated tag replaces the earlier call.
      */
-    fun registerCallback(wrapper: d_2, call: Call<ResponseBody>) {
+    fun registerCallback(wrapper: Callback<ResponseBody>, call: Call<ResponseBody>) {
         val tag: String? = (wrapper as RetrofitResponseWrapper).tag
         if (tag != null) ApiServiceCache.callCache[tag] = call
     }
@@ -135,6 +137,19 @@ class ApiClient(context: Context, chainKey: CertificatePinData?) {
                 .build()
             builder.certificatePinner(pinner)
         }
+        // The one setting of the backend's address: when the system property scm.backend names a
+        // server on this machine (for example http://127.0.0.1:8080), every request keeps its path
+        // and query but goes to that server's scheme, host and port. Unset (the default), requests
+        // go to the hosts they name; an address that is not loopback is ignored.
+        System.getProperty("scm.backend")?.toHttpUrlOrNull()
+            ?.takeIf { InetAddress.getByName(it.host).isLoopbackAddress }
+            ?.let { local ->
+                builder.addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder()
+                        .scheme(local.scheme).host(local.host).port(local.port).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
         builder.build()
     }
 
@@ -201,6 +216,9 @@ class ApiClient(context: Context, chainKey: CertificatePinData?) {
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
     }
+
+    /** The service every request is built on, made from scmRetrofit on first use. */
+    val serviceHolder: Lazy<ApiService> = lazy { scmRetrofit.create(ApiService::class.java) }
 
 
 }

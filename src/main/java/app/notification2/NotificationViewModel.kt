@@ -7,7 +7,7 @@ import app.model3.ApiResponse
 import app.notification.Notification
 import app.rfid.WalletCard
 import app.rfid2.RfidListRequest
-import api.ApiResult
+import result.ApiResult
 import viewmodel.BaseViewModel
 
 class NotificationViewModel : BaseViewModel() {

@@ -3,7 +3,7 @@ package app.notificationpref
 import androidx.lifecycle.MutableLiveData
 import model.NotificationPreference
 import model.SCMTimeZone
-import network.ApiResult
+import result.ApiResult
 import org.json.JSONArray
 import org.json.JSONObject
 import app.preference.PreferenceRepository

@@ -1,5 +1,6 @@
 package app.notifications;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +24,6 @@ import java.util.Collection;
 
 import app.notification.Notification;
 
-import text.StringUtils;
 
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
@@ -92,7 +92,7 @@ public final class NotificationObserver implements Observer {
                     notificationsFragment2.showAlert(new NotificationsFragment.DismissAction());
                 } else if (errorCode != 401) {
                     if (Intrinsics.areEqual(apiResponse.tag, "FETCH_ALL_NOTIFICATIONS")
-                            && StringUtils.contains(apiResponse.message, "No notifications found", true)) {
+                            && StringsKt.contains(apiResponse.message, "No notifications found", true)) {
                         notificationsFragment2.notifications.clear();
                         // Always false here because the list was just cleared.
                         notificationsFragment2.hasNotifications = !notificationsFragment2.notifications.isEmpty();

@@ -1,7 +1,7 @@
 package app.notifications2;
 
+import kotlin.text.StringsKt;
 import app.account.model.InputItem;
-import app.text.StringUtils;
 import app.validation.BaseValidator;
 
 // Fails when the start time equals the stop time.
@@ -31,7 +31,7 @@ public final class InvalidQuietHoursValidator extends BaseValidator {
                     if (inputItem2 == null || (text2 = inputItem2.getText()) == null || (str2 = text2.toString()) == null) {
                         str2 = "";
                     }
-                    if (!StringUtils.equalsIgnoreCase(obj, str2, true)) {
+                    if (!StringsKt.equals(obj, str2, true)) {
                         return true;
                     }
                 }

@@ -36,7 +36,7 @@ import app.profile3.ActionClickListener;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
 import app.util2.ThemeUtils;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import decoration.SpacingDecoration;
 

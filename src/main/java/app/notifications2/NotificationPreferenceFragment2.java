@@ -1,5 +1,6 @@
 package app.notifications2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import app.feature.FeatureFlags;
 import app.maintenance.UserProfile;
 import app.notificationpref.NotificationPreferenceViewModel;
 import app.preference.PreferenceRepository;
-import app.text.StringUtils;
 import app.util2.AppUtils;
 import app.util2.ModuleMenu;
 import app.util2.ThemeUtils;
@@ -59,7 +59,7 @@ public final class NotificationPreferenceFragment2 extends BasePickerFragment {
         // Only a default payment type of exactly "0" counts as not postpaid; a missing address or
         // type counts as postpaid.
         boolean z10 = true;
-        if (StringUtils.equals(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)) {
+        if (StringsKt.equals(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)) {
             z10 = false;
         }
         // Decided once at construction, so a later change of selected address does not update it.
@@ -188,7 +188,7 @@ public final class NotificationPreferenceFragment2 extends BasePickerFragment {
         }
         UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
         // Same rule as isPostpaid: payment type "0" gets the pay-as-you-go label.
-        if (StringUtils.equals(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)) {
+        if (StringsKt.equals(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)) {
             ((SCMTextView) findViewCached(R.id.billingtv)).setText(getMlString(R.string.ML_PAY_AS_YOU_GO));
         } else {
             ((SCMTextView) findViewCached(R.id.billingtv)).setText(getMlString(R.string.ML_DASHBOARD_Lbl_Billing));

@@ -47,7 +47,7 @@ import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ModuleMenu;
 import app.validation.BaseValidator;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;

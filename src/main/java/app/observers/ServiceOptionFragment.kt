@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.BasePickerFragment
-import app.base2.ToolbarBuilder.ToolbarConfig
+import app.base2.ToolbarViews.ToolbarConfig
 import app.callbacks2.EventListener
 import app.config.SCMModule
 import app.util2.AppUtils

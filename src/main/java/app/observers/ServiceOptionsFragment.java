@@ -22,7 +22,7 @@ import app.model3.ApiResponse;
 import app.service.ServiceViewModel;
 import app.model.ActionCallback;
 import app.maintenance.ui.NoConnectionDialogFragment;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.runtime.RuntimeChecks;
 
 /**

@@ -1,10 +1,11 @@
 package app.observers;
 
+import kotlin.text.StringsKt;
 import app.account.UtilityAccount;
 import accountinfo.StateEntry;
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
-import adapters.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import app.address.PaymentConfigUpdater;
 import app.address.ServiceAddressHelper;
 import app.emailsettings.EmailAlertFragment;
@@ -38,7 +39,7 @@ import outage.ActionClickListener;
 import app.billing.AccountNumberPreLoginFragment;
 import app.serviceaccount2.ServiceAccountListFragment;
 import app.serviceaccount2.WhatsAppPreferenceFragment;
-import resources.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import results.DetectionResult;
 import app.serviceaccount.MailingAddressFragment;
 import settings.AppSettingsFragment;
@@ -50,12 +51,11 @@ import app.success.SuccessFragment;
 import support.HolidayCalendar;
 import support.SavedRequest;
 import support.SupportReason;
-import text.StringUtils;
 import app.usage.DatePickerClickListener;
 import app.usage.EnergyDisaggregationFragment;
 import app.usage.HighUsageAlertFragment;
 import app.usage.ReloadCallback;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.ModuleNavigator;
 import app.util2.ScmAlertDialog;
@@ -180,7 +180,7 @@ public final class SwitchingObserver implements Observer<Object> {
                     OptionItem optionItem = appSettingsFragment.selectedPaymentOption;
                     // "1" when the selected option's title matches the monthly billing label,
                     // ignoring case; "0" otherwise, including when no option is selected.
-                    String paymentType = StringUtils.equalsIgnoreCase(optionItem != null ? optionItem.getTitle() : null, appSettingsFragment.getMlString(R.string.ML_MONTHLY_BILLING), false) ? "1" : "0";
+                    String paymentType = StringsKt.equals(optionItem != null ? optionItem.getTitle() : null, appSettingsFragment.getMlString(R.string.ML_MONTHLY_BILLING), false) ? "1" : "0";
                     // The selected address is updated locally first so the screen shows the new
                     // type before the background update finishes.
                     UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
@@ -303,7 +303,7 @@ public final class SwitchingObserver implements Observer<Object> {
                     // In the option value "|" is replaced with ","; for example a code "A|B"
                     // becomes "A,B".
                     if (code != null) {
-                        optionValue = StringUtils.replaceText(code, "|", ",", false);
+                        optionValue = StringsKt.replace(code, "|", ",", false);
                     }
                     // Entries missing a code or a label are skipped, so there can be fewer options
                     // than states.

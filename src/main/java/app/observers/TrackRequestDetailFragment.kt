@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.ActionClickListener2
 import app.base2.BasePickerFragment
 import app.base2.SelectionCallback
-import app.base2.ToolbarBuilder
-import app.callbacks.ResultCallback
+import app.base2.ToolbarViews as ToolbarBuilder
+import callback.ResultCallback
 import app.config2.PreferenceStore
 import app.listeners.ClickDispatcher
 import app.mailbox.MailAttachment
@@ -32,7 +32,7 @@ import app.meter.api.MeterApiClient
 import app.model.ActionCallback
 import app.model2.LabelUtils
 import app.model3.ApiResponse
-import app.results.ApiResult
+import result.ApiResult
 import app.service.ServiceViewModel
 import app.util2.AppUtils
 import app.util2.ModuleMenu

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.PreLoginTokenId
 import app.base2.BasePickerFragment
-import app.base2.ToolbarBuilder.ToolbarConfig
+import app.base2.ToolbarViews.ToolbarConfig
 import app.itemaction.SavedRequestHandler
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import app.outage2.ActionClickListener
-import app.recycler.AdapterItem
-import app.recycler.ItemAdapter
-import app.recycler.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import app.service.ServiceViewModel
 import app.text.ResourceText
 import app.util2.AppUtils
@@ -35,7 +35,7 @@ import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity
 import com.pelnelio.tatapower.R
 import decoration.SpacingDecoration
 import kotlinx.android.synthetic.main.fragment_track_request.*
-import network.ApiResult
+import result.ApiResult
 import support.SavedRequest
 import support.SavedRequestList
 

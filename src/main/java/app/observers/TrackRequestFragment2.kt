@@ -42,9 +42,9 @@ import com.pelnelio.tatapower.R
 import decoration.SpacingDecoration
 import result.ApiResult
 import callback.ResultCallback
-import adapter.AdapterItem
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import java.util.Comparator
 
 class TrackRequestFragment2 : BasePickerFragment(){

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.base2.BasePickerFragment
-import base.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import app.clicks.ClickHandler
 import com.pelnelio.scm.module.registration.view.RegistrationActivity
 import com.pelnelio.tatapower.R

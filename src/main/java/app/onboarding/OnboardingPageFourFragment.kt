@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.base2.BasePickerFragment
-import base.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import com.pelnelio.tatapower.R
 import kotlinx.android.synthetic.main.fragment_prelogin_pagefour.*
 

@@ -9,7 +9,7 @@ import app.outage.data.OutageSummary
 import app.outage3.OutageMeter
 import app.outage3.SearchedOutage
 import app.outage5.Outage
-import app.result.ApiResult
+import result.ApiResult
 import app.util2.Crypto
 import com.google.gson.Gson
 import com.pelnelio.scm.module.outage.model.OutageData

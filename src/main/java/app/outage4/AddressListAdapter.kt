@@ -17,7 +17,7 @@ import app.booking.DispatchClickListener
 import app.callbacks2.ProgressListener
 import app.config.AccountLengthTask
 import app.listeners.AddressClickListener
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.LocalizedStrings
 import app.outage.data.AddressForm
 import app.outage.data.TaggedResult

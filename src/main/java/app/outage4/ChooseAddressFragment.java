@@ -54,7 +54,7 @@ public final class ChooseAddressFragment extends BasePickerFragment {
 
   @Override
   public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-    String title = UiHelpers.getResourceString(GlobalAccess.instance, R.string.choose_address, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+    String title = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.choose_address, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
     ToolbarViews.ToolbarConfig headerConfig = BasePickerFragment.buildToolbarHeader(this, title, null, null, false, 14, null);
     return headerConfig;
   }

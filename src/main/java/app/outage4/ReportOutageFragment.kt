@@ -18,7 +18,7 @@ import app.base2.ToolbarViews
 import app.callbacks2.EventListener
 import app.clicks.ClickHandler
 import app.config.AccountLengthTask
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.LocalizedStrings
 import app.navigation.NextClickListener
 import app.outage.data.AddressForm

@@ -10,9 +10,9 @@ import app.core2.Preconditions
 import app.model2.LocalizedStrings
 import app.outage5.Outage
 import com.pelnelio.tatapower.R
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class PlannedOutageAdapterDelegate : AdapterDelegate() {
     /**

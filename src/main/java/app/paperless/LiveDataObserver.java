@@ -10,7 +10,7 @@ import com.karumi.dexter.R;
 import com.pelnelio.scm.application.widget.flexbox_radiogroup.FlexBoxRadioGroup;
 
 import app.model3.ApiResponse;
-import app.resources.ResourceTexts;
+import app.model2.ResourceTexts;
 import app.decoration.ConfirmClickListener;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;

@@ -1,6 +1,6 @@
 package app.paperless;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 import app.validation.BaseValidator;
 

@@ -418,7 +418,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 while (contactIterator.hasNext()) {
                     AccountContact contact = contactIterator.next();
-                    if (contact.type == 2 && AppUtils.hasValue(contact.value)) {
+                    if (contact.mailAddressType == 2 && AppUtils.hasValue(contact.effectiveToDate)) {
                         preferredContact = contact;
                         break;
                     }
@@ -432,7 +432,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 while (contactIterator.hasNext()) {
                     AccountContact contact = contactIterator.next();
-                    if (contact.type == 1) {
+                    if (contact.mailAddressType == 1) {
                         fallbackContact = contact;
                         break;
                     }

@@ -18,7 +18,7 @@ import app.bradelio.BradeLioViewModel;
 import app.ui.clicks2.ClickDispatcher;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.google.mlkit.vision.demo.kotlin.a_2;
 import com.pelnelio.scm.application.widget.SCMButton;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import app.ui2.FontCache;
 import app.util2.AppUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import u0.f_2;
 
@@ -35,7 +35,7 @@ public final class AutoSizeTextView extends a0_2 {
         Integer fontKey = 20;
         if (fontIds.containsKey(fontKey)) {
             Object fontId = fontIds.get(fontKey);
-            d_2.g(fontId);
+            Intrinsics.checkNotNull(fontId);
             this.setTypeface(f_2.a(context, ((Number) fontId).intValue()));
         }
         TextPaint paint = this.textPaint;
@@ -64,7 +64,7 @@ public final class AutoSizeTextView extends a0_2 {
             // Clamped so the loop ends at 2 px even if the text never fits.
             min = Math.max(min - (float)1, 2.0F);
             currentText = this.getText();
-            d_2.i(currentText, "text");
+            Intrinsics.checkNotNullExpressionValue(currentText, "text");
         }
 
         return min;
@@ -119,9 +119,9 @@ public final class AutoSizeTextView extends a0_2 {
         final float newSize = getOptimizedTextSize();
 
         String msg = "New Size: " + newSize;
-        d_2.j(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         GlobalAccess.Companion companion = GlobalAccess.Companion;
-        d_2.g(GlobalAccess.instance);
+        Intrinsics.checkNotNull(GlobalAccess.instance);
         // size is in pixels
         this.setTextSize(0, newSize);
     }

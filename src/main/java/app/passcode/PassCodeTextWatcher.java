@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards edits of the hidden passcode field to the PassCodeView, refreshing the digit boxes and
@@ -44,7 +44,7 @@ public final class PassCodeTextWatcher implements TextWatcher {
         } else {
             // A missing edit text is treated as an uninitialised field and aborts with an
             // exception rather than skipping the update.
-            d_2.y("editText");
+            Intrinsics.throwUninitializedPropertyAccessException("editText");
             throw null;
         }
     }

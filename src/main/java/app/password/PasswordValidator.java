@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.tasks.AccountLengthTask;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import registration.RegistrationField;
 import app.mailbox.MailAttachment;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.permission.PermissionGroups;
 import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;

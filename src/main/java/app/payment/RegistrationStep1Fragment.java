@@ -23,7 +23,7 @@ import app.callbacks2.EventListener;
 import app.clicks.ClickHandler;
 import app.core2.Preconditions;
 import app.listeners.ClickDispatcher;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.profile.ProfileUtils;
 import app.registration.RegistrationViewModel;
 import app.util2.CommonHelper;
@@ -60,9 +60,9 @@ import app.metrics.codec.UiHelpers;
 
 import lambdas.LambdaBase;
 
-import adapters.AdapterItem;
-import adapters.ItemAdapter;
-import adapters.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import registration.RegistrationField;
 import registration.RegistrationForm;

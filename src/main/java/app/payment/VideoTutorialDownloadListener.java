@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlin.text.StringsKt;
 import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -11,7 +12,6 @@ import com.pelnelio.scm.application.utils.SharedUser;
 
 import java.util.List;
 
-import strings.StringUtils;
 
 import app.permission.PermissionGroups;
 
@@ -32,8 +32,8 @@ public final class VideoTutorialDownloadListener implements PermissionGroups.Per
     public void onGranted() {
         this.fragment.hideLoader();
         String url = this.videoUrl;
-        if (!StringUtils.startsWith(url, "https", false)) {
-            url = StringUtils.replace(this.videoUrl, "http", "https", false);
+        if (!StringsKt.startsWith(url, "https", false)) {
+            url = StringsKt.replace(this.videoUrl, "http", "https", false);
         }
         // The download request carries the pre-login key in the AUTH_TOKEN header.
         DownloadManager.Request request = (new DownloadManager.Request(Uri.parse(url))).addRequestHeader("AUTH_TOKEN", SharedUser.getPreLoginEncryptionKey());

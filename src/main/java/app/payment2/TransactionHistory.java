@@ -2,7 +2,7 @@ package app.payment2;
 
 import app.core.GeneralUtils;
 
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.util2.NumberFormatUtil;
 
 import com.pelnelio.tatapower.R;

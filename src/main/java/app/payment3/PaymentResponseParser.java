@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import lt.k_2;
 import lt.o_2;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +40,7 @@ import app.util2.AppUtils;
 
 public final class PaymentResponseParser extends BaseResponseParser {
     @Override
-    public final ApiResult<Object> parseForOperation(String response, String operationId, int operationUid) throws JSONException {
+    public final ApiResult<Object> parseResponse(String response, String operationId, int operationUid) throws JSONException {
         // Operation ids are matched exactly and case-sensitively. Several operations share one
         // parser because their responses have the same shape, so changing a shared parser affects
         // every case that points at it.

@@ -1,7 +1,7 @@
 package app.payment4
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import billingmodel.AchTypeData
 import billingmodel.GetAutoPayData
 import billingrepository.BillingRepository

@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import net.zendezo.DownloadListener
 import io.reactivex.Single
-import network.ApiResult
+import result.ApiResult
 import app.pdf.RemotePdfData
 import app.data2.DataPresenter
 import app.model3.ApiResponse

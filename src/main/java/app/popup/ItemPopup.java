@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ItemAdapter;
-import app.adapters.ItemTypeRegistry;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import app.core2.Preconditions;
 
 import com.pelnelio.scm.application.GlobalAccess;

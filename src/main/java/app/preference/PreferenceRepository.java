@@ -2,7 +2,7 @@ package app.preference;
 
 import app.model3.BaseResponseParser;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import delegates.LazyHelper;
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import app.model3.BaseResponseParser;
 
@@ -8,7 +8,7 @@ import r4.d_2;
 
 public final class ProfileRequestHandler extends BaseResponseParser<Object> {
     @Override
-    public final AppData<Object> handleRequest(String path, String key, int responseCode) {
+    public final ApiResult<Object> parseResponse(String path, String key, int responseCode) {
         if (d_2.d(key, "UPDATE_PROFILE") || d_2.d(key, "GET_VERIFIED")) {
             return parseStatusResultStrict(path, responseCode, new ProfileResponseParser(this));
         }

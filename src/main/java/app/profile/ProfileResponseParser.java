@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import ct.l_2;
 
@@ -24,12 +24,12 @@ public final class ProfileResponseParser extends i_2 implements l_2 {
         String p1 = (String) value;
         d_2.j(p1, "p0");
         Objects.requireNonNull((ProfileRequestHandler) this.receiver);
-        AppData result;
+        ApiResult result;
         try {
-            result = new AppData.Success<>(p1);
+            result = new ApiResult.Success<>(p1);
         } catch (Exception e) {
             // Failures while building the result become a Failure with a generic message.
-            result = ProfileUtils.errorData(e, "Some Error Occurred");
+            result = ProfileUtils.errorResult(e, "Some Error Occurred");
         }
         return result;
     }

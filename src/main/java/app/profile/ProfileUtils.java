@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import app.request.RequestParams;
 
@@ -102,9 +102,9 @@ public final class ProfileUtils {
      * Prints the stack trace and turns the exception into a Failure carrying only the given
      * message.
      */
-    public static AppData.Failure errorData(Exception exception, String message) {
+    public static ApiResult.Failure errorResult(Exception exception, String message) {
         exception.printStackTrace();
-        return new AppData.Failure(message);
+        return new ApiResult.Failure(message);
     }
 
     /**

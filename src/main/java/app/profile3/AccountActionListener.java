@@ -30,7 +30,7 @@ import profile.UserDetail;
 import app.address.UtilityQuery;
 import tasks.AccountLengthTask;
 import app.text.LinkSpan;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * This class handles row taps in the profile list by input type, and handles clicks on the
@@ -92,7 +92,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
                             } catch (ExecutionException e3) {
                                 ErrorLogger.log(e3);
                             }
-                            r4.d_2.i(accountObj, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accountObj, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
                             // user IDs that are e-mail addresses get the e-mail field type
                             if (AppUtils.parseBooleanOrFalse((String) accountObj)) {
                                 type = 4;
@@ -104,11 +104,11 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
                         builder.setBlankMessage(item.blankErrorMessage);
                         builder.setInvalidMessage(item.invalidErrorMessage);
                         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                        r4.d_2.i(childFragmentManager, "childFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         builder.show(childFragmentManager, new EditResultListener(this$0, item));
                     } else {
                         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                        r4.d_2.i(childFragmentManager, "childFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         // Type 8 edits the primary security question and type 9 the secondary one.
                         boolean isPrimary = item.inputType == 8;
                         UserDetail userDetail = this$0.profile;
@@ -131,7 +131,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
                     }
                 } else {
                     FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                    r4.d_2.i(childFragmentManager, "childFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     Bundle args = new Bundle();
                     // This opens password change from the profile, not the forgot-password OTP
                     // flow, so the user name and OTP are left blank.
@@ -147,7 +147,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
             } else {
                 ChangePhoneDialog.Companion phoneCompanion = ChangePhoneDialog.Companion;
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                r4.d_2.i(childFragmentManager, "childFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 int phoneType = item.inputType;
                 boolean isPrimary = phoneType == 2;
                 // type is still 1 at this point, so the flag is true only for phone type 3.
@@ -155,7 +155,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
                 int maxLength = item.maxLength;
                 String initialValue = item.subTitle;
                 UserDetail userDetail = this$0.profile;
-                r4.d_2.j(initialValue, "initialValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialValue, "initialValue");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_PRIMARY_KEY", isPrimary);
                 // The row's maximum length is stored under the phone-type key.
@@ -176,7 +176,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
 
     @Override
     public void onLinkClick(View widget) {
-        r4.d_2.j(widget, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
         SharedUser sharedUser = SharedUser.INSTANCE;
         int selectedUtilityId = SharedUser.getSelectedUtilityId();
         UtilityQuery task = new UtilityQuery(selectedUtilityId, 1);
@@ -203,7 +203,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
         SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
         MyProfileFragment myProfileFragment = this.fragment;
         FragmentActivity activity = myProfileFragment.requireActivity();
-        r4.d_2.i(activity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         SCMBrowserActivity.SCMBrowserLauncher.launch$default(activity, url, myProfileFragment.getMlString(R.string.ML_Msg_PrivacyPolicy), false, false, false, null, null, null, 1016);
     }
 

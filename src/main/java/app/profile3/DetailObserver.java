@@ -20,7 +20,7 @@ import profile.FieldConfig;
 import profile.ProfileData;
 import profile.UserDetail;
 import app.address.UtilityQuery;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
 
@@ -40,9 +40,9 @@ public final class DetailObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 ProfileData it = (ProfileData) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
-                r4.d_2.i(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Both the user detail and the whole ProfileData are kept on the fragment, because
                 // the edit dialogs later read the profile and the security question list from
                 // them.
@@ -50,7 +50,7 @@ public final class DetailObserver implements Observer {
                 this$0.settings = it;
                 RecyclerView view = (RecyclerView) this$0.findViewCached(R.id.rcvMyAccount);
                 FragmentActivity requireActivity = this$0.requireActivity();
-                r4.d_2.i(requireActivity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 UserDetail userDetail = it.userDetail;
                 ArrayList<FieldConfig> list = new ArrayList<>();
                 String nameLabel = this$0.getMlString(R.string.ML_lbl_Name);
@@ -94,9 +94,9 @@ public final class DetailObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 String it = (String) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
-                r4.d_2.i(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 this$0.showProfileDialog(it);
                 return;
             }
@@ -104,7 +104,7 @@ public final class DetailObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 String it = (String) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
                 String string = this$0.getMlString(R.string.ML_Msg_MYAccount_DeletePersonalData_SuccessFul);
                 // When the success text is empty, the generic "takes time to delete" message is

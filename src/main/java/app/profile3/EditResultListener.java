@@ -20,8 +20,8 @@ public final class EditResultListener implements SingleTextFieldDialogFragment.S
 
     @Override
     public final void onSubmit(String itemType, String newPassword, String confrmPassword, int type2, DialogFragment dialogFragment) {
-        r4.d_2.j(itemType, "itemType");
-        r4.d_2.j(dialogFragment, "dialogFragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemType, "itemType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
         MyProfileFragment this$0 = fragment;
         // The dialog is kept on the fragment so that the email and username updates can close it
         // once they finish.

@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 
 import listeners.ClickDispatcher;
 import app.model3.ApiResponse;
-import resources.ResourceStrings;
+import app.model2.ResourceStrings;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.CustomSnackbar;
@@ -33,7 +33,7 @@ public final class ErrorObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 String it = (String) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
                 // Branch 0 ignores the emitted string and re-saves the username and password
                 // already held by the fragment.
@@ -44,11 +44,11 @@ public final class ErrorObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 String it = (String) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
                 // Branch 1 requires a non-null message, because the null check throws before the
                 // dialog is shown.
-                r4.d_2.i(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 this$0.showProfileDialog(it);
                 return;
             }
@@ -56,7 +56,7 @@ public final class ErrorObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 ApiResponse response = (ApiResponse) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
                 // Default branch handles an ApiResponse error; 102 and 103 offer a retry, 105
                 // offers a no-connection dialog, 401 ends the session, and any other code shows a
@@ -82,7 +82,7 @@ public final class ErrorObserver implements Observer {
                     case 401: {
                         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                         FragmentActivity requireActivity = this$0.requireActivity();
-                        r4.d_2.i(requireActivity, "requireActivity()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         dialogHelper.showSessionExpired(requireActivity);
                         return;
                     }

@@ -16,8 +16,7 @@ import confirm.ConfirmActionListener;
 import popup.HelpMenuItem;
 import app.popup.HelpMenuPopup;
 import account.service.LogoutViewModel;
-import user.LoggedInUser;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
 import profile.viewmodel.ProfileViewModel;
@@ -31,7 +30,7 @@ public final class MenuClickListener implements HelpMenuPopup.MenuItemCallback {
 
     @Override
     public final void onMenuItemClick(HelpMenuItem item) {
-        r4.d_2.j(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         switch (AppUtils.parseIntOrDefault(item.id, 0)) {
             // Id 11 requests the personal information for export; the result arrives through
             // ProfileObserver.
@@ -43,7 +42,7 @@ public final class MenuClickListener implements HelpMenuPopup.MenuItemCallback {
                 if (profileViewModel == null) {
                     // Fails when the view model is not set up yet, after the progress indicator is
                     // already showing.
-                    r4.d_2.y("myProfileViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
                     throw null;
                 }
                 LogoutViewModel apiClient = profileViewModel.getApiClient();
@@ -55,7 +54,7 @@ public final class MenuClickListener implements HelpMenuPopup.MenuItemCallback {
                 // Without a current account, only the language code is sent.
                 if (account != null) {
                     SharedUser sharedUser = SharedUser.INSTANCE;
-                    LoggedInUser loggedInUserDetail = SharedUser.getLoggedInUserDetail();
+                    var loggedInUserDetail = SharedUser.getLoginData();
                     params.put("UserId", AppUtils.trimToEmpty(loggedInUserDetail != null ? loggedInUserDetail.userId : null));
                     params.put("AccountNumber", account.getAccountNumber());
                     params.put("UtilityAccountNumber", account.getUtilityAccountNumber());

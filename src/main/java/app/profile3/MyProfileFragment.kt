@@ -15,7 +15,7 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.config2.PreferenceStore
 import app.model.ActionCallback
-import app.model2.ResourceUtils
+import app.metrics.codec.ResourceUtils
 import app.model3.ApiResponse
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.popup.MenuItem2

@@ -12,8 +12,7 @@ import app.weldalia.DashboardFragment;
 import app.changepassword.ChangePasswordFragment;
 import app.config2.PreferenceStore;
 import profile.FieldConfig;
-import user.LoggedInUser;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 
 /**
@@ -26,7 +25,7 @@ public final class PasswordChangeListener implements ChangePasswordFragment.OnPa
 
     @Override
     public final void onPasswordChanged(String newPassword, DialogFragment dialog) {
-        r4.d_2.j(newPassword, "newPassword");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         // The dialog is closed before navigating away.
         dialog.e1();
         MyProfileFragment this$0 = fragment;
@@ -36,7 +35,7 @@ public final class PasswordChangeListener implements ChangePasswordFragment.OnPa
         Context activity = fragment.getActivity();
         if (activity != null) {
             SharedUser sharedUser = SharedUser.INSTANCE;
-            LoggedInUser loggedInUserDetail = SharedUser.getLoggedInUserDetail();
+            var loggedInUserDetail = SharedUser.getLoginData();
             // The user ID is read before the session is reset, and it defaults to "" when no one
             // is logged in.
             String userId = AppUtils.trimToEmpty(loggedInUserDetail != null ? loggedInUserDetail.userId : null);

@@ -18,7 +18,7 @@ import app.clicks2.ClickListener;
 import app.profile.ProfileUtils;
 import listeners.ClickDispatcher;
 import app.ui2.MaskedPasswordTransformation;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 
 import com.pelnelio.scm.application.GlobalAccess;

@@ -9,7 +9,7 @@ import actions.ActionClickListener;
 import app.weldalia.DashboardFragment;
 import app.config2.PreferenceStore;
 import profile.ProfileSummary;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 /**
@@ -28,13 +28,13 @@ public final class ProfileObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 String it = (String) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
                 // Fingerprint login is switched off and the dashboard is told to prompt again,
                 // because the stored credential no longer matches.
                 PreferenceStore.put("TOUCHENABBLED", Boolean.FALSE);
                 DashboardFragment.showTouchPrompt = true;
-                r4.d_2.i(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The username is read before the dialog opens, so the listener gets the value as
                 // it stood when the message arrived.
                 String username = this$0.username;
@@ -51,9 +51,9 @@ public final class ProfileObserver implements Observer {
                 MyProfileFragment this$0 = fragment;
                 ProfileSummary it = (ProfileSummary) obj;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                r4.d_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideProgress();
-                r4.d_2.i(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The summary is stored before the export, so it remains on the fragment even when
                 // the export throws.
                 try {
@@ -64,9 +64,9 @@ public final class ProfileObserver implements Observer {
                     // An export failure is printed and its message trimmed to a non-null string,
                     // and the user is not told about it.
                     String msg = AppUtils.trimToEmpty(e2.getMessage());
-                    r4.d_2.j(msg, "msg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
                     GlobalAccess.GlobalAccessCompanion companion2 = GlobalAccess.companion;
-                    r4.d_2.g(GlobalAccess.instance);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(GlobalAccess.instance);
                 }
                 return;
             }

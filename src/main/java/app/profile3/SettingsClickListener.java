@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.l_2;
 
 import app.account.model.InputItem;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 

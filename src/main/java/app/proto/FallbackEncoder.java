@@ -1,14 +1,14 @@
 package app.proto;
 
 import com.google.firebase.encoders.EncodingException;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Last-resort encoder for types with no registered encoder; it always fails with the runtime class
  * name.
  */
-public final class FallbackEncoder implements Encoder {
+public final class FallbackEncoder implements ObjectEncoder {
     public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
     @Override

@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Encoder for GbMessage; the static block registers field tag 1 with the default int encoding when
  * the class is first loaded.
  */
-public final class GbEncoder implements Encoder {
+public final class GbEncoder implements ObjectEncoder {
     public static final GbEncoder INSTANCE = new GbEncoder();
 
     static {

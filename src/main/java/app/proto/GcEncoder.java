@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Encoder for GcMessage; the static block registers field tag 1 with the default int encoding at
  * class load.
  */
-public final class GcEncoder implements Encoder {
+public final class GcEncoder implements ObjectEncoder {
     public static final GcEncoder INSTANCE = new GcEncoder();
 
     static {

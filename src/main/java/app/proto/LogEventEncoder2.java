@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoding always fails with a NullPointerException.
  */
-public final class LogEventEncoder2 implements Encoder {
+public final class LogEventEncoder2 implements ObjectEncoder {
     public static final LogEventEncoder2 INSTANCE;
 
     @Override

@@ -1,7 +1,7 @@
 package app.proto;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import helpers.DescriptorMaps;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Holds the shared stateless instance and builds per-field tag maps for tags 1 through 5 while the
  * class loads.
  */
-public final class ModelEncoder3 implements Encoder {
+public final class ModelEncoder3 implements ObjectEncoder {
     public static final ModelEncoder3 INSTANCE;
 
     static {

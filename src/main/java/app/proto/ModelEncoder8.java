@@ -1,7 +1,7 @@
 package app.proto;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import helpers.DescriptorMaps;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Holds the shared instance and builds tag maps for tags 1 and 2 while the class loads.
  */
-public final class ModelEncoder8 implements Encoder {
+public final class ModelEncoder8 implements ObjectEncoder {
     public static final ModelEncoder8 INSTANCE;
 
     static {

@@ -5,14 +5,14 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 import java.util.Objects;
-import app.encoders.Encoder;
-import app.encoders.FieldDescriptor;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Writes three fields, each with a null value, after checking the message is non-null.
  */
-public final class ModelInfoEncoder implements Encoder {
+public final class ModelInfoEncoder implements ObjectEncoder {
     public static final ModelInfoEncoder INSTANCE = new ModelInfoEncoder();
     public static final FieldDescriptor MODEL_TYPE;
     public static final FieldDescriptor IS_DOWNLOADED;

@@ -1,6 +1,6 @@
 package app.proto;
 
-import encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.HashMap;
 import pubsub.Subscribable;
 
@@ -19,7 +19,7 @@ public final class ObjectEncoderRegistry implements Subscribable {
     }
 
     @Override
-    public final Subscribable subscribe(Class type, Encoder encoder) {
+    public final Subscribable subscribe(Class type, ObjectEncoder encoder) {
         objectEncoders.put(type, encoder);
         // A type has either an object encoder or a value encoder, never both; the newer
         // registration wins.

@@ -6,14 +6,14 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Stateless encoder, shared through INSTANCE; encode ends in a thrown NullPointerException, so it
  * never writes a field.
  */
-public final class ProtoEncoderA implements Encoder {
+public final class ProtoEncoderA implements ObjectEncoder {
     public static final ProtoEncoderA INSTANCE = new ProtoEncoderA();
 
     @Override

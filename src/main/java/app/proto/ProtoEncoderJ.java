@@ -3,14 +3,14 @@ package app.proto;
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.util.HashMap;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Stateless encoder shared through INSTANCE; encode always throws NullPointerException after its
  * casts.
  */
-public final class ProtoEncoderJ implements Encoder {
+public final class ProtoEncoderJ implements ObjectEncoder {
     public static final ProtoEncoderJ INSTANCE = new ProtoEncoderJ();
 
     @Override

@@ -6,14 +6,14 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Stateless encoder shared through INSTANCE; encode always throws NullPointerException after its
  * casts.
  */
-public final class ProtoEncoderN implements Encoder {
+public final class ProtoEncoderN implements ObjectEncoder {
     public static final ProtoEncoderN INSTANCE = new ProtoEncoderN();
 
     @Override

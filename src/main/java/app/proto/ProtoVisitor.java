@@ -1,5 +1,7 @@
 package app.proto;
 
+import app.messages.ProtoWriter;
+
 /**
  * Callback that receives the ProtoWriter doing the writing.
  */

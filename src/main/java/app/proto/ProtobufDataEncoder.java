@@ -1,10 +1,10 @@
 package app.proto;
 
-import app.encoders.Encoder;
-import app.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
 import app.encoders.GenericEncoder;
-import app.encoders.ObjectEncoderContext;
-import app.encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 import app.metrics.codec.UiHelpers;
 import app.transport.LengthCountingOutputStream;
 
@@ -30,7 +30,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public static final MapEntryEncoder DEFAULT_FIELD_ENCODER;
     public static final FieldDescriptor KEY_DESCRIPTOR;
     public static final FieldDescriptor VALUE_DESCRIPTOR;
-    public final Encoder fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final BillHistoryFragment contextAdapter = new BillHistoryFragment(this);
     public OutputStream outputStream;
     public final Map objectEncoders;
@@ -48,7 +48,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
         throw new EncodingException("Field has no @Protobuf config");
     }
 
-    public ProtobufDataEncoder(OutputStream outputStream2, Map map, Map map2, Encoder encoder) {
+    public ProtobufDataEncoder(OutputStream outputStream2, Map map, Map map2, ObjectEncoder encoder) {
         this.outputStream = outputStream2;
         this.objectEncoders = map;
         this.valueEncoders = map2;
@@ -128,7 +128,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                 }
                 // Lookup uses the exact runtime class and ignores superclasses. Registered object
                 // encoders win over value encoders, enum handling and the fallback.
-                Encoder encoder = (Encoder) this.objectEncoders.get(obj.getClass());
+                ObjectEncoder encoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
                 if (encoder != null) {
                     encodeNestedObject(encoder, fieldDescriptor, obj, z);
                     return this;
@@ -210,7 +210,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
         throw new EncodingException("Field has no @Protobuf config");
     }
 
-    public final ProtobufDataEncoder encodeNestedObject(Encoder encoder, FieldDescriptor fieldDescriptor, Object obj, boolean z) throws IOException {
+    public final ProtobufDataEncoder encodeNestedObject(ObjectEncoder encoder, FieldDescriptor fieldDescriptor, Object obj, boolean z) throws IOException {
         long j;
         // The object is encoded once into a counter to learn its length, then encoded again for real.
         LengthCountingOutputStream lengthCounter = new LengthCountingOutputStream(1);

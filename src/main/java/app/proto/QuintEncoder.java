@@ -6,20 +6,20 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for FiveFieldMessage. The static block builds ProtobufAnnotations for tags 1
  * to 5, in order, each with DEFAULT visibility.
  */
-public final class QuintEncoder implements Encoder {
+public final class QuintEncoder implements ObjectEncoder {
     public static final QuintEncoder INSTANCE;
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         FiveFieldMessage fiveFieldMessage = (FiveFieldMessage) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -1,9 +1,9 @@
 package app.proto;
 
 import common.MapUtils;
-import encoders.Encoder;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Encodes modelType, isSuccessful and modelName as fields 1, 2 and 3, in that order.
  */
-public final class ResponseEncoder implements Encoder {
+public final class ResponseEncoder implements ObjectEncoder {
     public static final ResponseEncoder INSTANCE;
     public static final FieldDescriptor MODEL_TYPE;
     public static final FieldDescriptor IS_SUCCESSFUL;

@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Encoding always fails with a NullPointerException.
  */
-public final class SessionEncoder implements Encoder {
+public final class SessionEncoder implements ObjectEncoder {
     public static final SessionEncoder INSTANCE;
 
     @Override

@@ -6,20 +6,20 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for SixFieldMessage. The static block builds ProtobufAnnotations for tags 1 to
  * 6, in order, with DEFAULT visibility.
  */
-public final class SextEncoder implements Encoder {
+public final class SextEncoder implements ObjectEncoder {
     public static final SextEncoder INSTANCE;
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         SixFieldMessage sixFieldMessage = (SixFieldMessage) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -6,20 +6,20 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for EventRecord. The static block builds one ProtobufAnnotation per field tag,
  * numbered from 1 with DEFAULT visibility.
  */
-public final class SimpleEncoderB implements Encoder {
+public final class SimpleEncoderB implements ObjectEncoder {
     public static final SimpleEncoderB INSTANCE;
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         EventRecord eventRecord = (EventRecord) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -6,20 +6,20 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for ProtoMessageG. The static block builds tags 1 and 2 with DEFAULT
  * visibility.
  */
-public final class SimpleEncoderC implements Encoder {
+public final class SimpleEncoderC implements ObjectEncoder {
     public static final SimpleEncoderC INSTANCE;
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         ProtoMessageG messageG = (ProtoMessageG) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -6,19 +6,19 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for ZipMessage. The static block builds tags 1 and 2 with DEFAULT visibility.
  */
-public final class SimpleEncoderD implements Encoder {
+public final class SimpleEncoderD implements ObjectEncoder {
     public static final SimpleEncoderD INSTANCE;
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         ZipMessage zipMessage = (ZipMessage) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

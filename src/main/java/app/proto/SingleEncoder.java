@@ -3,19 +3,19 @@ package app.proto;
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.util.HashMap;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for ProtoValue, with a single field at tag 1.
  */
-public final class SingleEncoder implements Encoder {
+public final class SingleEncoder implements ObjectEncoder {
     public static final SingleEncoder INSTANCE = new SingleEncoder();
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         ProtoValue protoValue = (ProtoValue) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -6,20 +6,20 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for PayloadMessage. The static block builds ProtobufAnnotations for tags 1 to
  * 4, in order, each with DEFAULT visibility.
  */
-public final class TripleEncoderA implements Encoder {
+public final class TripleEncoderA implements ObjectEncoder {
     public static final TripleEncoderA INSTANCE;
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         PayloadMessage payloadMessage = (PayloadMessage) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

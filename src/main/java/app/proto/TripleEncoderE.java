@@ -6,20 +6,20 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import app.encoding.Encoder;
-import app.encoding.EncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder for ProtoMessageL. The static block builds ProtobufAnnotations for tags 1 to 3
  * with DEFAULT visibility.
  */
-public final class TripleEncoderE implements Encoder {
+public final class TripleEncoderE implements ObjectEncoder {
     public static final TripleEncoderE INSTANCE;
 
     @Override
     public final void encode(Object value, Object context) throws IOException {
         ProtoMessageL messageL = (ProtoMessageL) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

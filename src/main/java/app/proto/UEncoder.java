@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Encoder for MessageU with field tags 1 to 3. The unmodifiable maps for tags 1 and 2 are built
  * and then discarded.
  */
-public final class UEncoder implements Encoder {
+public final class UEncoder implements ObjectEncoder {
     public static final UEncoder INSTANCE;
 
     static {

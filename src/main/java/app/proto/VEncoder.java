@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Encoder for Record8B with field tags 1 to 6. The maps for tags 1 to 5 are built and discarded
  * without being kept.
  */
-public final class VEncoder implements Encoder {
+public final class VEncoder implements ObjectEncoder {
     public static final VEncoder INSTANCE;
 
     static {

@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Encoder for Record5 with field tags 1 and 2; the map for tag 1 is discarded.
  */
-public final class XEncoder implements Encoder {
+public final class XEncoder implements ObjectEncoder {
     public static final XEncoder INSTANCE;
 
     static {

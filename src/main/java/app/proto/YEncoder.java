@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Encoder for Record6C. Tag 3 is skipped, so the tags are 1, 2, 4, 5 and 6.
  */
-public final class YEncoder implements Encoder {
+public final class YEncoder implements ObjectEncoder {
     public static final YEncoder INSTANCE;
 
     static {

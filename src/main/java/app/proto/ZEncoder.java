@@ -1,8 +1,8 @@
 package app.proto;
 
 import app.core.GeneralUtils;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Encoder for Record7B with field tags 1 to 3; the maps for tags 1 and 2 are discarded.
  */
-public final class ZEncoder implements Encoder {
+public final class ZEncoder implements ObjectEncoder {
     public static final ZEncoder INSTANCE;
 
     static {

@@ -31,13 +31,13 @@ public final class EvSelectionClickListener implements View.OnClickListener {
             case 0:
                 BaseActivity this$0 = this.activity;
                 int i = UtilityTypeSelectionActivity.STATIC_ID;
-                r4.d_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
                 return;
             default:
                 UtilityTypeSelectionActivity this$02 = this.activity;
                 int i2 = UtilityTypeSelectionActivity.STATIC_ID;
-                r4.d_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 UtilitySelectionSheet utilitySelectionSheet = this$02.selectionSheet;
                 if (utilitySelectionSheet != null) {
                     utilitySelectionSheet.collapseSheet();

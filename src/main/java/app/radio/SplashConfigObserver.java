@@ -40,7 +40,7 @@ public final class SplashConfigObserver implements Observer {
                 MaintenanceInfo info = (MaintenanceInfo) value;
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onDataLoaded();
+                activity.fetchNextSplashData();
                 return;
             }
             case 1: {
@@ -49,10 +49,10 @@ public final class SplashConfigObserver implements Observer {
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedUser sharedUser = SharedUser.INSTANCE;
-                // This unboxes flags.multiUtilityEnabled, so a null flags value throws a
+                // This unboxes flags.isPrimary, so a null flags value throws a
                 // NullPointerException before anything is stored.
-                PreferenceStore.put("MULTI_UTILITY_ENABLED", flags.multiUtilityEnabled);
-                PreferenceStore.put("UTILITY_CONFIG", String.valueOf(flags.utilityConfig));
+                PreferenceStore.put("MULTI_UTILITY_ENABLED", flags.isPrimary);
+                PreferenceStore.put("UTILITY_CONFIG", String.valueOf(flags.requestJson));
                 return;
             }
             case 2: {
@@ -65,7 +65,7 @@ public final class SplashConfigObserver implements Observer {
                 SharedUser.saveMasterData(masterData);
                 // The master data must be saved before the URL request is issued, because the next
                 // request may read it from SharedUser.
-                activity.requestData("GET_MASTER_URL_TAG");
+                activity.fetchSplashData("GET_MASTER_URL_TAG");
                 return;
             }
             case 3: {
@@ -73,10 +73,10 @@ public final class SplashConfigObserver implements Observer {
                 ArrayList list = (ArrayList) value;
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 // The loader is hidden then shown again so that exactly one loader stays visible
                 // across the EV user details request.
-                activity.showLoader();
+                activity.showProgress();
                 LoginViewModel loginViewModel = activity.loginViewModel;
                 if (loginViewModel == null) {
                     // loginViewModel is a late-initialised property. Reaching here before the
@@ -92,7 +92,7 @@ public final class SplashConfigObserver implements Observer {
                 UtilityConfig config = (UtilityConfig) value;
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onDataLoaded();
+                activity.fetchNextSplashData();
                 return;
             }
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.module.splash.view.RetryFetchListener;
 import com.pelnelio.scm.module.splash.view.SplashActivity;
 import com.pelnelio.tatapower.R;
 
@@ -71,7 +72,7 @@ public final class SplashFlowObserver implements Observer {
                     ArrayList list = (ArrayList) value;
                     SplashActivity.Companion companion = SplashActivity.Companion;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.onDataLoaded();
+                    activity.fetchNextSplashData();
                     return;
                 }
                 case 2: {
@@ -79,7 +80,7 @@ public final class SplashFlowObserver implements Observer {
                     ApiResponse response = (ApiResponse) value;
                     SplashActivity.Companion companion = SplashActivity.Companion;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.hideLoader();
+                    activity.dismissProgressDialog();
                     Intrinsics.checkNotNullParameter("error.............." + response.errorCode, "msg");
                     GlobalAccess.Companion globalCompanion = GlobalAccess.Companion;
                     Intrinsics.checkNotNull(GlobalAccess.instance);
@@ -94,10 +95,10 @@ public final class SplashFlowObserver implements Observer {
                             ScmAlertDialog.Companion.show(ScmAlertDialog.Companion, response.message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0,
                                     262140);
                         } else {
-                            activity.handleErrorAction(new SplashActivity.DataErrorAction(activity, response));
+                            activity.showNoConnectionDialog(new RetryFetchListener(activity, response));
                         }
                     } else {
-                        CustomSnackbar.Companion.show(activity, response.message, -2, activity.getLabelText(R.string.ML_Retry), new ClickDispatcher(activity, response, 28), 224);
+                        CustomSnackbar.Companion.show(activity, response.message, -2, activity.getLocalizedString(R.string.ML_Retry), new ClickDispatcher(activity, response, 28), 224);
                     }
                     return;
                 }
@@ -155,12 +156,12 @@ public final class SplashFlowObserver implements Observer {
                         // without completeLogin. A skipped utility check always runs
                         // completeLogin.
                         if (hasUtilityCode7 == 0) {
-                            activity.hideLoader();
-                            activity.openNextScreen();
+                            activity.dismissProgressDialog();
+                            activity.navigateAfterLogin();
                             return;
                         }
                     }
-                    activity.showLoader();
+                    activity.showProgress();
                     LoginViewModel loginViewModel = activity.loginViewModel;
                     if (loginViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
@@ -174,14 +175,14 @@ public final class SplashFlowObserver implements Observer {
                     FaqContent content = (FaqContent) value;
                     SplashActivity.Companion companion = SplashActivity.Companion;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.hideLoader();
+                    activity.dismissProgressDialog();
                     SharedUser sharedUser = SharedUser.INSTANCE;
                     Intrinsics.checkNotNullExpressionValue(content, "it");
                     SharedUser.saveFaqContent(content);
                     // hideLoader is called twice here, but it runs before the screen change either
                     // way.
-                    activity.hideLoader();
-                    activity.openNextScreen();
+                    activity.dismissProgressDialog();
+                    activity.navigateAfterLogin();
                     return;
                 }
                 default: {
@@ -189,7 +190,7 @@ public final class SplashFlowObserver implements Observer {
                     ArrayList list = (ArrayList) value;
                     SplashActivity.Companion companion = SplashActivity.Companion;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.onListLoaded();
+                    activity.fetchNextSplashData();
                     return;
                 }
             }

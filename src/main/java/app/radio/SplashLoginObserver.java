@@ -10,6 +10,7 @@ import com.pelnelio.scm.application.data.database.entities.LanguageDataDB;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
 import com.pelnelio.scm.module.login.view.LoginActivity;
+import com.pelnelio.scm.module.splash.view.RetryFetchAltListener;
 import com.pelnelio.scm.module.splash.view.SplashActivity;
 import com.pelnelio.tatapower.R;
 
@@ -17,7 +18,7 @@ import app.address.LanguageListTask;
 import app.clicks2.ClickListener;
 import app.config2.AppConfig2;
 import app.config2.PreferenceStore;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.login.LoginViewModel;
 import app.model3.ApiResponse;
 import app.util2.AppUtils;
@@ -53,7 +54,7 @@ public final class SplashLoginObserver implements Observer {
                 ArrayList list = (ArrayList) value;
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onDataLoaded();
+                activity.fetchNextSplashData();
                 return;
             }
             case 1: {
@@ -61,7 +62,7 @@ public final class SplashLoginObserver implements Observer {
                 ApiResponse response = (ApiResponse) value;
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 Intrinsics.checkNotNullParameter("error.............. login" + response.errorCode, "msg");
                 GlobalAccess.Companion globalCompanion = GlobalAccess.Companion;
                 Intrinsics.checkNotNull(GlobalAccess.instance);
@@ -77,7 +78,7 @@ public final class SplashLoginObserver implements Observer {
                         PreferenceStore.put("TOUCHENABBLED", Boolean.FALSE);
                         SharedUser sharedUser = SharedUser.INSTANCE;
                         SharedUser.clearUserData();
-                        Bundle extras = activity.extras;
+                        Bundle extras = activity.launchExtras;
                         Intent intent = new Intent(activity, LoginActivity.class);
                         if (extras != null) {
                             intent.putExtras(extras);
@@ -87,12 +88,12 @@ public final class SplashLoginObserver implements Observer {
                         intent.addFlags(268468224);
                         activity.startActivity(intent);
                     } else {
-                        activity.handleErrorAction(new SplashActivity.LoginErrorAction(activity, response));
+                        activity.showNoConnectionDialog(new RetryFetchAltListener(activity, response));
                     }
                 } else {
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until the user
                     // retries or it is dismissed.
-                    CustomSnackbar.Companion.show(activity, response.message, -2, activity.getLabelText(R.string.ML_Retry), new ClickListener(activity, response, 28), 224);
+                    CustomSnackbar.Companion.show(activity, response.message, -2, activity.getLocalizedString(R.string.ML_Retry), new ClickListener(activity, response, 28), 224);
                 }
                 return;
             }
@@ -101,7 +102,7 @@ public final class SplashLoginObserver implements Observer {
                 ArrayList list = (ArrayList) value;
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onDataLoaded();
+                activity.fetchNextSplashData();
                 return;
             }
             case 3: {
@@ -109,13 +110,13 @@ public final class SplashLoginObserver implements Observer {
                 EVUserDetails details = (EVUserDetails) value;
                 SplashActivity.Companion companion = SplashActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(details, "it");
                 // The EV details are saved before completeEvLogin runs, since that step may read
                 // them back from SharedUser.
                 SharedUser.saveEvUserDetails(details);
-                activity.showLoader();
+                activity.showProgress();
                 LoginViewModel loginViewModel = activity.loginViewModel;
                 if (loginViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
@@ -158,9 +159,9 @@ public final class SplashLoginObserver implements Observer {
                                 boolean isEnglish = Intrinsics.areEqual(((LanguageDataDB) list.get(i)).getLanguageCode(), "EN");
                                 String common = "Common";
                                 if (isEnglish && SharedUser.isTrackingEnabled()) {
-                                    activity.logEvent(!SharedUser.isLoggedIn() ? "Login" : common, "Language.English");
+                                    activity.sendSupportRequest(!SharedUser.isLoggedIn() ? "Login" : common, "Language.English");
                                 } else if (Intrinsics.areEqual(((LanguageDataDB) list.get(i)).getLanguageCode(), "HI") && SharedUser.isTrackingEnabled()) {
-                                    activity.logEvent(!SharedUser.isLoggedIn() ? "Login" : common, "Language.Hindi");
+                                    activity.sendSupportRequest(!SharedUser.isLoggedIn() ? "Login" : common, "Language.Hindi");
                                 }
                                 String languageCode = ((LanguageDataDB) list.get(i)).getLanguageCode();
                                 Intrinsics.checkNotNullParameter(languageCode, "languageCode");
@@ -180,7 +181,7 @@ public final class SplashLoginObserver implements Observer {
                         }
                     }
                 }
-                activity.onDataLoaded();
+                activity.fetchNextSplashData();
                 return;
             }
         }

@@ -32,7 +32,7 @@ public final class UtilitySelectionClickListener implements View.OnClickListener
                 UtilityTypeSelectionActivity this$0 = this.activity;
                 // The static read has no effect on the branch.
                 int i = UtilityTypeSelectionActivity.STATIC_ID;
-                r4.d_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectedUtilityType = "Power";
                 // The selection must be stored before refreshSelection so the redrawn choice
                 // reflects Power.
@@ -42,7 +42,7 @@ public final class UtilitySelectionClickListener implements View.OnClickListener
             default:
                 UtilityTypeSelectionActivity this$02 = this.activity;
                 int i2 = UtilityTypeSelectionActivity.STATIC_ID;
-                r4.d_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 UtilitySelectionSheet utilitySelectionSheet = this$02.selectionSheet;
                 if (utilitySelectionSheet != null) {
                     utilitySelectionSheet.collapseSheet();

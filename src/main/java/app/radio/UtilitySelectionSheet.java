@@ -16,7 +16,7 @@ import app.account.AppConfig;
 import app.address.DatabaseTask;
 import app.syvaro.UtilityPayload;
 import app.config2.PreferenceStore;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

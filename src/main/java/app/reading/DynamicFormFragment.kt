@@ -2,9 +2,9 @@ package app.reading
 
 import app.account.UtilityAccount
 import account.UtilityInfo
-import adapter.AdapterItem
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import addresshelper.AddressFieldReader
 import android.app.Activity
 import android.content.Intent

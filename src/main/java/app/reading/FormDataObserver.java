@@ -1,5 +1,6 @@
 package app.reading;
 
+import kotlin.text.StringsKt;
 import androidx.lifecycle.Observer;
 
 import app.account.model.InputItem;
@@ -8,7 +9,6 @@ import app.forms.FormField;
 import app.util2.AppUtils;
 import com.pelnelio.tatapower.R;
 import kotlin.jvm.internal.Intrinsics;
-import lt.StringUtils;
 import ss.CollectionUtils2;
 import support.HolidayCalendar;
 import support.ServiceTypeLabels;
@@ -99,7 +99,7 @@ public final class FormDataObserver implements Observer {
                 String topicType = owner.topicType;
                 // A topic type of "2" (case-insensitive) and the connect-me module both retitle
                 // the toolbar to the topic label.
-                if (StringUtils.equals(topicType, "2", true)) {
+                if (StringsKt.equals(topicType, "2", true)) {
                     InputItem inputItem = owner.toolbar;
                     if (inputItem != null) {
                         inputItem.setTitle(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));

@@ -3,8 +3,8 @@ package app.reading
 import app.account.PreLoginTokenId
 import app.model3.ApiResponse
 import com.pelnelio.scm.application.utils.SharedUser
-import lr.ResultCallback
-import mr.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 
 /**
  * Saves the pre-login token, then handles the response held from before.

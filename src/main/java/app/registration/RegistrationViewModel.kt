@@ -1,12 +1,12 @@
 package app.registration
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.config2.PreferenceStore
 import app.core.GeneralUtils
 import app.model3.ApiResponse
 import app.registration2.RegistrationRequest
-import app.result.ApiResult
+import result.ApiResult
 import account.service.LogoutViewModel
 import com.pelnelio.scm.application.utils.SharedUser
 import registration.RegistrationFormData

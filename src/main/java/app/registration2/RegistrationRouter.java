@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.pelnelio.tatapower.R;
 
-import dataprovider.AppData;
+import result.ApiResult;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ import registration.RegistrationField;
 import registration.RegistrationForm;
 import registration.RegistrationFormData;
 
-import resources.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Routes a raw response to the parser matching the API key; unknown keys produce an error result
@@ -40,7 +40,7 @@ import util.AppUtils;
  */
 public final class RegistrationRouter extends BaseResponseParser {
     @Override
-    public final AppData<Object> execute(String response, String apiKey, int requestCode) {
+    public final ApiResult<Object> parseResponse(String response, String apiKey, int requestCode) {
         switch (apiKey) {
             case "GET_REGISTRATION_FORM":
                 return parseWrappedResponse(response, requestCode, new RegistrationFormParser(this));
@@ -75,13 +75,13 @@ public final class RegistrationRouter extends BaseResponseParser {
                 if (statusValue != 1) {
                     String errorMessage = statusObject.optString("Message");
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "jsonResponse.optString(\"Message\")");
-                    return new AppData.Error(errorMessage);
+                    return new ApiResult.Error(errorMessage);
                 }
                 JSONObject jsonObject = statusObject.optJSONObject("Data");
                 // A missing Data object is parsed as an empty one rather than failing.
                 JSONObject data = jsonObject != null ? jsonObject : new JSONObject();
                 CustomerFieldMapping customerFieldMapping = CustomerFieldMapping.PARSER.fromJson(data);
-                return new AppData.Success<CustomerFieldMapping>(customerFieldMapping);
+                return new ApiResult.Success<CustomerFieldMapping>(customerFieldMapping);
             } catch (Exception e) {
                 return ProfileUtils.errorResult(e, "Some Error Occurred");
             }
@@ -105,11 +105,11 @@ public final class RegistrationRouter extends BaseResponseParser {
                 String statusCode = statusObject.optString("Status");
                 int statusValue = AppUtils.parseIntOrDefault(statusCode, 0);
                 if (statusValue == 1) {
-                    return new AppData.Success<String>(statusObject.optString("Message"));
+                    return new ApiResult.Success<String>(statusObject.optString("Message"));
                 }
                 String errorMessage = statusObject.optString("Message");
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "jsonResponse.optString(\"Message\")");
-                return new AppData.Error(errorMessage);
+                return new ApiResult.Error(errorMessage);
             } catch (Exception e) {
                 return ProfileUtils.errorResult(e, "Some Error Occurred");
             }
@@ -141,7 +141,7 @@ public final class RegistrationRouter extends BaseResponseParser {
                 if (statusValue != 1) {
                     String errorMessage = statusObject.optString("Message");
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "jsonResponse.optString(\"Message\")");
-                    return new AppData.Error(errorMessage);
+                    return new ApiResult.Error(errorMessage);
                 }
                 JSONObject jsonObject = statusObject.optJSONObject("Data");
                 JSONObject data = jsonObject != null ? jsonObject : new JSONObject();
@@ -220,7 +220,7 @@ public final class RegistrationRouter extends BaseResponseParser {
             }
 
             RegistrationFormData registrationFormData = new RegistrationFormData(forms, securityQuestions, phoneTypes);
-            return new AppData.Success<RegistrationFormData>(registrationFormData);
+            return new ApiResult.Success<RegistrationFormData>(registrationFormData);
         }
     }
 
@@ -250,7 +250,7 @@ public final class RegistrationRouter extends BaseResponseParser {
                 if (statusValue != 1) {
                     title = statusObject.optString("Message");
                     Intrinsics.checkNotNullExpressionValue(title, "jsonResponse.optString(\"Message\")");
-                    return new AppData.Error(title);
+                    return new ApiResult.Error(title);
                 }
 
                 JSONObject jsonObject = statusObject.optJSONObject("Data");
@@ -342,7 +342,7 @@ public final class RegistrationRouter extends BaseResponseParser {
                 e.printStackTrace();
             }
             RegistrationFormData registrationFormData = new RegistrationFormData(forms, securityQuestions, phoneTypes);
-            return new AppData.Success<RegistrationFormData>(registrationFormData);
+            return new ApiResult.Success<RegistrationFormData>(registrationFormData);
         }
     }
 }

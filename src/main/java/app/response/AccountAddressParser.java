@@ -4,7 +4,7 @@ import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class AccountAddressParser extends FunctionReference implements Fun
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
             ArrayList list = new ArrayList<>();
             JSONArray array = new JSONObject(response).optJSONArray("Table1");
@@ -42,7 +42,7 @@ public final class AccountAddressParser extends FunctionReference implements Fun
                 }
             }
             ServiceAddressHelper.updateAddresses(list);
-            result = new AppData.Success<>(list);
+            result = new ApiResult.Success<>(list);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

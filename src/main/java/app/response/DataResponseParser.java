@@ -1,6 +1,6 @@
 package app.response;
 
-import app.data.AppData;
+import result.ApiResult;
 import app.model3.BaseResponseParser;
 
 import com.pelnelio.scm.application.GlobalAccess;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class DataResponseParser extends BaseResponseParser {
 
     @Override
-    public final AppData<Object> parseResponse(String rawResponse, String mockFile, int statusCode) {
+    public final ApiResult<Object> parseResponse(String rawResponse, String mockFile, int statusCode) {
         // Switching on a null tag throws a NullPointerException, so callers must always pass a
         // tag.
         switch (mockFile) {
@@ -32,13 +32,13 @@ public final class DataResponseParser extends BaseResponseParser {
                         if (global != null) {
                             global.ipAddress = ipAddress;
                         }
-                        return new AppData.Success<Object>(ipAddress);
+                        return new ApiResult.Success<Object>(ipAddress);
                     } catch (Exception e) {
-                        return new AppData.Success<Object>("");
+                        return new ApiResult.Success<Object>("");
                     }
                 } else {
                     // A failed IP lookup still succeeds, with an empty address
-                    return new AppData.Success<Object>("");
+                    return new ApiResult.Success<Object>("");
                 }
             case "GET_MAINTAINANCE_TAG":
                 return parseStatusResult(rawResponse, statusCode, new MaintenanceParser(this));

@@ -2,7 +2,7 @@ package app.response;
 
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,11 +22,11 @@ public final class EvUserDetailsParser extends FunctionReference implements Func
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
-            result = new AppData.Success<>(EVUserDetails.Companion.fromJson(new JSONObject(response)));
+            result = new ApiResult.Success<>(EVUserDetails.Companion.fromJson(new JSONObject(response)));
         } catch (Exception e) {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

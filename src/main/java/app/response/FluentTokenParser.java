@@ -1,6 +1,6 @@
 package app.response;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,14 +21,14 @@ public final class FluentTokenParser extends FunctionReference implements Functi
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
             // The parsed object is discarded, so any JSON object gives the same result.
             new JSONObject(response);
             FluentToken fluentToken = new FluentToken();
-            result = new AppData.Success<>(fluentToken);
+            result = new ApiResult.Success<>(fluentToken);
         } catch (Exception e) {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

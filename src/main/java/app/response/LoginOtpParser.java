@@ -1,6 +1,7 @@
 package app.response;
 
-import app.data.AppData;
+import kotlin.text.StringsKt;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +11,6 @@ import app.profile.ProfileUtils;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.text.StringUtils;
 
 import app.util2.AppUtils;
 
@@ -27,22 +27,22 @@ public final class LoginOtpParser extends FunctionReference implements Function1
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         // Null and empty bodies fail before parsing; a case-insensitive empty check means only the
         // empty string matches.
-        if (!StringUtils.equals(response, "", true) && response != null) {
+        if (!StringsKt.equals(response, "", true) && response != null) {
             try {
                 JSONObject jsonObject = new JSONObject(AppUtils.cleanString(response));
                 LoginOtpData otpData = new LoginOtpData();
                 // Missing fields become empty strings rather than failing the parse.
                 otpData.emailId = jsonObject.optString("EmailId");
                 otpData.guid = jsonObject.optString("GUID");
-                result = new AppData.Success<>(otpData);
+                result = new ApiResult.Success<>(otpData);
             } catch (Exception e) {
                 result = ProfileUtils.errorResult(e, "Some Error Occurred");
             }
         } else {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

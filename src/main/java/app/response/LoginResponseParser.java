@@ -1,18 +1,19 @@
 package app.response;
 
+import kotlin.text.StringsKt;
 import com.pelnelio.scm.application.GlobalAccess;
 
 import app.account.ControlResource;
 
 import app.config2.PreferenceStore;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import app.database2.LabelDaoImpl;
 
 import kotlin.jvm.functions.Function1;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.maintenance.LoginUser;
 
@@ -20,7 +21,6 @@ import kotlin.jvm.internal.FunctionReference;
 
 import app.sync.CacheSyncTask;
 
-import app.text.StringUtils;
 
 import app.util2.DateUtils;
 
@@ -53,10 +53,10 @@ public final class LoginResponseParser extends FunctionReference implements Func
             JSONObject data = jsonObject.optJSONObject("Data");
             int status = jsonObject.optInt("Status");
             ArrayList list = new ArrayList<>();
-            AppData result;
+            ApiResult result;
             // Status 0 means a rejected login, and the server's message is returned as the failure
             // text.
-            if (!StringUtils.equals(response, "", true) && response != null && status != 0) {
+            if (!StringsKt.equals(response, "", true) && response != null && status != 0) {
                 try {
                     // Table2 carries the multilingual labels
                     String multilingualString = data.optString("Table2");
@@ -136,12 +136,12 @@ public final class LoginResponseParser extends FunctionReference implements Func
                             break;
                         }
                     }
-                    return new AppData.Success<>(selected);
+                    return new ApiResult.Success<>(selected);
                 }
-                result = new AppData.Failure("Some Error Occurred");
+                result = new ApiResult.Failure("Some Error Occurred");
             } else {
                 String message = jsonObject.optString("Message");
-                result = new AppData.Failure(message);
+                result = new ApiResult.Failure(message);
             }
             return result;
         } catch (Throwable thrown) {

@@ -1,6 +1,6 @@
 package app.response;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,11 +21,11 @@ public final class MaintenanceParser extends FunctionReference implements Functi
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
-            result = new AppData.Success<>(MaintenanceInfo.CREATOR.fromJson(new JSONObject(response)));
+            result = new ApiResult.Success<>(MaintenanceInfo.CREATOR.fromJson(new JSONObject(response)));
         } catch (Exception e) {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

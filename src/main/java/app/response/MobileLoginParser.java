@@ -1,6 +1,7 @@
 package app.response;
 
-import app.data.AppData;
+import kotlin.text.StringsKt;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +9,6 @@ import app.maintenance.MobileLoginResponse;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.text.StringUtils;
 
 import app.util2.AppUtils;
 
@@ -26,10 +26,10 @@ public final class MobileLoginParser extends FunctionReference implements Functi
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         // The empty check ignores case, and a null body fails here without reaching the JSON
         // parser.
-        if (!StringUtils.equals(response, "", true) && response != null) {
+        if (!StringsKt.equals(response, "", true) && response != null) {
             try {
                 JSONObject jsonObject = new JSONObject(AppUtils.cleanString(response));
                 MobileLoginResponse loginResponse = new MobileLoginResponse();
@@ -46,12 +46,12 @@ public final class MobileLoginParser extends FunctionReference implements Functi
                 }
                 // The returned response object is always empty; the useful output is the account
                 // number stored above.
-                result = new AppData.Success<>(loginResponse);
+                result = new ApiResult.Success<>(loginResponse);
             } catch (Exception e) {
-                result = new AppData.Failure("Some Error Occurred");
+                result = new ApiResult.Failure("Some Error Occurred");
             }
         } else {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

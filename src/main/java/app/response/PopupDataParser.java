@@ -2,7 +2,7 @@ package app.response;
 
 import com.google.gson.Gson;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class PopupDataParser extends FunctionReference implements Function
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
             ArrayList list = new ArrayList<>();
             JSONArray array = new JSONObject(response).optJSONArray("Data");
@@ -40,7 +40,7 @@ public final class PopupDataParser extends FunctionReference implements Function
                     list.add(new Gson().fromJson(array.optJSONObject(i).toString(), ImagesDataItem.class));
                 }
             }
-            result = new AppData.Success<>(list);
+            result = new ApiResult.Success<>(list);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -1,6 +1,6 @@
 package app.response;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class QuickLinksParser extends FunctionReference implements Functio
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
             JSONArray array = new JSONObject(response).optJSONArray("getDashboardQuickLinksData");
             if (array == null) {
@@ -43,9 +43,9 @@ public final class QuickLinksParser extends FunctionReference implements Functio
                 // reads as 0.
                 info.enrollPaperless = object.optInt("EnrollPaperless", 0) == 1;
                 info.enrollInAutopay = object.optString("EnrollInAutopay");
-                result = new AppData.Success<>(info);
+                result = new ApiResult.Success<>(info);
             } else {
-                result = new AppData.Failure("Some Error Occurred");
+                result = new ApiResult.Failure("Some Error Occurred");
             }
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");

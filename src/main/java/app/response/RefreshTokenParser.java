@@ -1,6 +1,7 @@
 package app.response;
 
-import app.data.AppData;
+import kotlin.text.StringsKt;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +9,6 @@ import app.profile.ProfileUtils;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.text.StringUtils;
 
 /**
  * Returns the raw body unchanged as the token; only null or empty bodies fail.
@@ -21,16 +21,16 @@ public final class RefreshTokenParser extends FunctionReference implements Funct
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
-        if (!StringUtils.equals(response, "", true) && response != null) {
+        ApiResult result;
+        if (!StringsKt.equals(response, "", true) && response != null) {
             try {
                 // Nothing in this block can throw, so the catch never runs.
-                result = new AppData.Success<>(response);
+                result = new ApiResult.Success<>(response);
             } catch (Exception e) {
                 result = ProfileUtils.errorResult(e, "Some Error Occurred");
             }
         } else {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

@@ -8,11 +8,11 @@ import app.address.AccountLoadTask;
 
 import app.address.TableReplaceTask;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import kotlin.jvm.internal.FunctionReference;
 
@@ -39,7 +39,7 @@ public final class SplashLanguagesParser extends FunctionReference implements Fu
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray array = jsonObject.optJSONArray("ObjGetAllLanguageList");
@@ -90,9 +90,9 @@ public final class SplashLanguagesParser extends FunctionReference implements Fu
                 ErrorLogger.log(e);
             }
             // The result is a success even when a background task failed and was only logged.
-            result = new AppData.Success<>(list);
+            result = new ApiResult.Success<>(list);
         } catch (Exception e) {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

@@ -10,11 +10,11 @@ import app.address.AccountLoadTask;
 
 import app.config2.PreferenceStore;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import kotlin.jvm.internal.FunctionReference;
 
@@ -42,7 +42,7 @@ public final class SupportedLanguagesParser extends FunctionReference implements
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray array = jsonObject.optJSONArray("ObjGetAllLanguageList");
@@ -107,9 +107,9 @@ public final class SupportedLanguagesParser extends FunctionReference implements
             ArrayList supported = SharedUser.languageList;
             collection.addAll(supported);
             PreferenceStore.putString("LANGUAGE_LIST", new Gson().toJson(collection));
-            result = new AppData.Success<>(supported);
+            result = new ApiResult.Success<>(supported);
         } catch (Exception e) {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

@@ -2,7 +2,7 @@ package app.response;
 
 import app.account.TextHolder;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class TokenParser extends FunctionReference implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         String response = (String) p1;
-        AppData result;
+        ApiResult result;
         try {
             // Only a body that is not JSON, or null, gives a failure.
             JSONObject jsonObject = new JSONObject(response);
@@ -29,9 +29,9 @@ public final class TokenParser extends FunctionReference implements Function1 {
             tokenData.tokenId = jsonObject.optString("tokenId");
             tokenData.key = jsonObject.optString("key");
             tokenData.encryptionKey = jsonObject.optString("encryptionKey");
-            result = new AppData.Success<>(tokenData);
+            result = new ApiResult.Success<>(tokenData);
         } catch (Exception e) {
-            result = new AppData.Failure("Some Error Occurred");
+            result = new ApiResult.Failure("Some Error Occurred");
         }
         return result;
     }

@@ -2,7 +2,7 @@ package app.response;
 
 import app.account.UserProfile;
 
-import app.data.AppData;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,6 +41,6 @@ public final class UserProfileParser extends FunctionReference implements Functi
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }
-        return new AppData.Success<>(list);
+        return new ApiResult.Success<>(list);
     }
 }

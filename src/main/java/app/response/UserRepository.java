@@ -1,5 +1,6 @@
 package app.response;
 
+import kotlin.text.StringsKt;
 import account.PaymentConfig;
 import app.account.UtilityAccount;
 
@@ -27,7 +28,6 @@ import app.model3.BaseResponseParser;
 
 import app.api2.ApiRequest;
 
-import text.StringUtils;
 
 import app.util2.CommonHelper;
 
@@ -108,16 +108,16 @@ public final class UserRepository extends ApiRequest {
             if (SharedUser.isUtilityTypeFour()) {
                 // The replace only changes the URL when it contains the PortalAPI prefix; this one
                 // starts with LoginAPI, so it passes through unchanged.
-                endpoint = StringUtils.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
+                endpoint = StringsKt.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
                         "https://api.utility.example/PortalAPI/", "https://api.utility.example/SolarAPI/", false);
             } else if (SharedUser.isUtilityTypeSix()) {
-                endpoint = StringUtils.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
+                endpoint = StringsKt.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
                         "https://api.utility.example/PortalAPI/", "https://api.utility.example/DivisionAPI/", false);
             } else if(SharedUser.isUtilityTypeFive()){
-                endpoint=StringUtils.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
+                endpoint=StringsKt.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
                         "https://api.utility.example/PortalAPI/", "https://api.utility.example/DistributionAPI/", false);
             } else if (SharedUser.isUtilityTypeSeven()) {
-                endpoint = StringUtils.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
+                endpoint = StringsKt.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
                         "https://api.utility.example/PortalAPI/", "https://ev.utility.example/EVAPI/", false);
             }
         }
@@ -135,16 +135,16 @@ public final class UserRepository extends ApiRequest {
         // The PortalAPI prefix here is swapped for each utility type's base; checks run in order,
         // so the first matching type wins.
         if (SharedUser.isUtilityTypeFour()) {
-            endpoint = StringUtils.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
+            endpoint = StringsKt.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
                     "https://api.utility.example/PortalAPI/", "https://api.utility.example/SolarAPI/", false);
         } else if (SharedUser.isUtilityTypeSix()) {
-            endpoint = StringUtils.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
+            endpoint = StringsKt.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
                     "https://api.utility.example/PortalAPI/", "https://api.utility.example/DivisionAPI/", false);
         } else if(SharedUser.isUtilityTypeFive()){
-            endpoint=StringUtils.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
+            endpoint=StringsKt.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
                     "https://api.utility.example/PortalAPI/", "https://api.utility.example/DistributionAPI/", false);
         }else if (SharedUser.isUtilityTypeSeven()) {
-            endpoint = StringUtils.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
+            endpoint = StringsKt.replace("https://api.utility.example/PortalAPI/UserLogin/GetUserSetting",
                     "https://api.utility.example/PortalAPI/", "https://ev.utility.example/EVAPI/", false);
         } else {
             endpoint = "https://api.utility.example/PortalAPI/UserLogin/GetUserSetting";

@@ -1,7 +1,7 @@
 package app.rfid2;
 
 import app.profile.ProfileUtils;
-import app.result.ApiResult;
+import result.ApiResult;
 import app.model2.AppUtils;
 
 import com.pelnelio.tatapower.R;

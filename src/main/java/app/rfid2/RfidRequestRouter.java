@@ -1,14 +1,14 @@
 package app.rfid2;
 
 import app.model3.BaseResponseParser;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
 public final class RfidRequestRouter extends BaseResponseParser {
 
     @Override
-    public final ApiResult<Object> dispatchRequest(String requestJson, String action, int statusCode) {
+    public final ApiResult<Object> parseResponse(String requestJson, String action, int statusCode) {
         Function1 parser;
         switch (action) {
             case "CAPTURE_RFID_DETAILS_DATA":

@@ -1,7 +1,7 @@
 package app.rfid2;
 
 import app.profile.ProfileUtils;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import java.util.Objects;
 

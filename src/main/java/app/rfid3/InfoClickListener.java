@@ -1,12 +1,12 @@
 package app.rfid3;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.util2.ScmAlertDialog;
 
-import app.util.StringUtils;
 
 import com.pelnelio.tatapower.R;
 
@@ -46,7 +46,7 @@ public final class InfoClickListener implements View.OnClickListener {
     private void handleGstInfoClick() {
         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
         // Each "\n " in the text becomes a line break in the HTML dialog.
-        String message = "<html>" + StringUtils.replace(
+        String message = "<html>" + StringsKt.replace(
                 fragment.getMlString(R.string.ML_GST_Info), "\\n ", "<br>", false) + "</html>";
 
         FragmentActivity activity = fragment.requireActivity();

@@ -66,9 +66,9 @@ import app.util2.isEmptyValue
 import app.util2.show
 import app.util2.trimToEmpty
 import app.model3.ApiResponse
-import rf.AdapterItem
-import rf.ItemAdapter
-import rf.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import app.profile2.ProfileTypes
 import app.rfid.WalletCard
 import uj.WalletSelectionAdapter

@@ -16,7 +16,7 @@ import app.base2.ToolbarViews
 import app.booking4.LiveDataObserver
 import app.callback2.Callback
 import app.callbacks2.LifecycleCallbacks
-import app.common.ResourceUtils
+import app.metrics.codec.ResourceUtils
 import app.evcharging.ResultObserver
 import app.brameza.ClickDispatcher
 import app.feedback2.FunctionObserver

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.pelnelio.scm.application.widget.SCMTextView;
 
 import databinding.StationDetailsBinding;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

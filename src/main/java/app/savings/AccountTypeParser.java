@@ -13,7 +13,7 @@ import r4.d_2;
 
 import app.billing.model.TextPair;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

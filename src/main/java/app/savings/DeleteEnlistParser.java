@@ -6,7 +6,7 @@ import dt.i_2;
 
 import r4.d_2;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

@@ -6,7 +6,7 @@ import ct.l_2;
 
 import dt.i_2;
 
-import resources.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import r4.d_2;
 
 import app.billing.model.EventSavingsReport;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

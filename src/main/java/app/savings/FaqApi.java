@@ -2,7 +2,7 @@ package app.savings;
 
 import app.model3.BaseResponseParser;
 import app.profile.ProfileUtils;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import faq.FaqItem;
 
@@ -67,7 +67,7 @@ public final class FaqApi extends BaseResponseParser {
     }
 
     @Override // app.model3.BaseResponseParser
-    public final ApiResult<Object> parseResult(String str, String str2, int requestCode) {
+    public final ApiResult<Object> parseResponse(String str, String str2, int requestCode) {
         // Other tags get an error with an empty message rather than an exception.
         if (Intrinsics.areEqual(str2, "GET_FAQ")) {
             return parseStatusResult(str, requestCode, new ParseFaqFunction(this));

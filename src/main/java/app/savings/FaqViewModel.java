@@ -1,7 +1,7 @@
 package app.savings;
 
 import app.api2.ApiRequest;
-import app.callbacks.ResultCallback;
+import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.model3.BaseResponseParser;
 import app.util3.Lazy2;

@@ -11,7 +11,7 @@ import r4.d_2;
 
 import app.billing.model.Promotion2;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

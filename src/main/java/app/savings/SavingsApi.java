@@ -2,7 +2,7 @@ package app.savings;
 
 import app.model3.BaseResponseParser;
 
-import model.ApiResult;
+import result.ApiResult;
 
 /**
  * Routes each savings request tag to the parser that turns its raw response into an ApiResult.
@@ -10,7 +10,7 @@ import model.ApiResult;
 public final class SavingsApi extends BaseResponseParser {
     // Picks the parser that matches the request tag
     @Override
-    public final ApiResult<Object> execute(String response, String tag, int code) {
+    public final ApiResult<Object> parseResponse(String response, String tag, int code) {
         // Tags are matched exactly and case-sensitively, and the naming styles are mixed, so a tag
         // must be copied verbatim from the caller.
         switch (tag) {

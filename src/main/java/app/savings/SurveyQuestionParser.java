@@ -10,7 +10,7 @@ import r4.d_2;
 
 import app.billing.model.QuestionList2;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

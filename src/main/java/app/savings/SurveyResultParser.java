@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import r4.d_2;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 import r4.d_2;
 
-import model.ApiResult;
+import result.ApiResult;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import app.profile.ProfileUtils;
 

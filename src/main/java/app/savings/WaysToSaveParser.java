@@ -13,7 +13,7 @@ import r4.d_2;
 
 import app.billing.model.Promotion;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

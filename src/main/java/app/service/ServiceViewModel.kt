@@ -8,7 +8,7 @@ import app.model3.ApiResponse
 import app.util2.AppUtils
 import app.util2.hasValue
 import app.util2.trimToEmpty
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.google.gson.Gson
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.services.model.TrackDetailResponse
@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import logging.ErrorLogger
-import network.ApiResult
+import result.ApiResult
 import support.SavedForm
 import support.SavedMapData
 import support.TopicsData

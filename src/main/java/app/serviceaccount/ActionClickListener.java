@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import common.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.maintenance.UserProfile;
 

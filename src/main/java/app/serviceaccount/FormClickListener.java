@@ -14,7 +14,7 @@ import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
 import app.config2.PreferenceStore;
 import dialog.ItemSelectionDialogFragment;
-import label.LabelUtils;
+import app.model2.LabelUtils;
 import registration.FieldSettings;
 import registration.RegistrationField;
 import repository.AccountRepository;

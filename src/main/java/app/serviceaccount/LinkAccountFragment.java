@@ -41,7 +41,7 @@ import app.ui2.TextDrawable;
 import app.actions.ClickDispatcher;
 import app.footprint2.ResponseObserver;
 import payment2.EventObserver2;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import registration.RegistrationField;
 import registration.RegistrationForm;
 import app.adapter.AdapterItem;

@@ -63,7 +63,7 @@ public final class ListObserver implements Observer {
                         Intrinsics.checkNotNull(t);
                         serviceAddress.isPaperless = Boolean.valueOf(!t);
                     }
-                    usageMeterData.paperlessEnabled = !usageMeterData.paperlessEnabled;
+                    usageMeterData.paperless = !usageMeterData.paperless;
                     this$02.nickname = "";
                 }
                 // For actionType 11, the nickname is applied to the account before the profile is
@@ -80,14 +80,14 @@ public final class ListObserver implements Observer {
                 Intrinsics.checkNotNull(serviceAddress3);
                 String str2 = serviceAddress3.accountNo;
                 String str3 = serviceAddress3.mailingId;
-                String x = usageMeterData.meterNumber;
-                boolean isPrimary = usageMeterData.isPrimary;
-                int i2 = usageMeterData.typeCode;
-                boolean z = usageMeterData.paperlessEnabled;
-                boolean z2 = usageMeterData.isActive;
-                boolean z3 = usageMeterData.isDefault;
-                boolean z4 = usageMeterData.isVerified;
-                String str4 = usageMeterData.email;
+                String x = usageMeterData.languageCode;
+                boolean isPrimary = usageMeterData.isModernStyle;
+                int i2 = usageMeterData.paymentConfig;
+                boolean z = usageMeterData.paperless;
+                boolean z2 = usageMeterData.isShowGallon;
+                boolean z3 = usageMeterData.isShowHCF;
+                boolean z4 = usageMeterData.graphMode;
+                String str4 = usageMeterData.userFont;
                 String nickname = this$02.nickname;
                 String meterType = serviceAddress3.meterType;
                 this$02.hideLoader();

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import accountinfo.AccountContact
 import accountinfo.ServiceAddress
-import accountinfo.StateItem
+import accountinfo.StateInfo
 import app.account.model.InputItem
 import app.account.viewmodel.AccountViewModel
 import app.base2.BasePickerFragment
@@ -49,7 +49,7 @@ class MailingAddressFragment : BasePickerFragment() {
     private var mailingAddresses: ArrayList<AccountContact>? = null
     private var mailingAddress: AccountContact? = null
     private var serviceAddress: ServiceAddress? = null
-    private var stateList: ArrayList<StateItem>? = null
+    private var stateList: ArrayList<StateInfo>? = null
     private var stateOptions = ArrayList<OptionItem>()
     private var selectedState: OptionItem? = null
     private var expiryDate: Date? = null

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import accountinfo.ServiceAddress;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.base2.BasePickerFragment;
 import app.util2.ScmAlertDialog;
 import kotlin.jvm.internal.Intrinsics;

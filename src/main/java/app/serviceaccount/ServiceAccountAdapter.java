@@ -1,5 +1,6 @@
 package app.serviceaccount;
 
+import kotlin.text.StringsKt;
 import accountinfo.AccountContact;
 import accountinfo.ServiceAddress;
 import app.base2.ActionClickListener;
@@ -7,7 +8,7 @@ import app.callback3.CompletionListener;
 import app.callback3.ResultHandler;
 import app.drawable.DrawableBuilder;
 import app.events.ItemClickDispatcher;
-import app.labels.LabelUtils;
+import app.model2.LabelUtils;
 import app.metrics.codec.UiHelpers;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
@@ -33,7 +34,6 @@ import com.pelnelio.tatapower.R;
 
 import features.FeatureFlags;
 import kotlin.jvm.internal.Intrinsics;
-import textutils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -147,7 +147,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Account type code "4", compared after trimming and ignoring case, shows only the
             // role. Every other code shows the connection details and hides the role.
-            if (!StringUtils.equalsIgnoreCase(AppUtils.trimToEmpty(accountList.accountTypeCode), "4", true)) {
+            if (!StringsKt.equals(AppUtils.trimToEmpty(accountList.accountTypeCode), "4", true)) {
                 TextView categoryTitle = accountViewHolder.categoryTitle;
                 if (categoryTitle != null) {
                     AppUtils.showView(categoryTitle);
@@ -536,7 +536,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Only type "4" rows get a primary foreground and a whole-row click. Rows of other
             // types keep any item click set by an earlier bind.
-            if (StringUtils.equalsIgnoreCase(AppUtils.trimToEmpty(accountList.accountTypeCode), "4", true)) {
+            if (StringsKt.equals(AppUtils.trimToEmpty(accountList.accountTypeCode), "4", true)) {
                 View itemView = accountViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 AppUtils.applyPrimaryForeground(itemView);
@@ -549,7 +549,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 Iterator iterator = addressList.iterator();
                 while (iterator.hasNext()) {
                     AccountContact contact = (AccountContact) iterator.next();
-                    if (contact.addressType == 2 && AppUtils.hasValue(contact.addressId)) {
+                    if (contact.mailAddressType == 2 && AppUtils.hasValue(contact.effectiveToDate)) {
                         mailingContact = contact;
                         break;
                     }
@@ -560,7 +560,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 Iterator iterator = addressList.iterator();
                 while (iterator.hasNext()) {
                     AccountContact contact = (AccountContact) iterator.next();
-                    if (contact.addressType == 1) {
+                    if (contact.mailAddressType == 1) {
                         mailingContact = contact;
                         break;
                     }

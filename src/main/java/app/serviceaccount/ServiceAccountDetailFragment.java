@@ -1,5 +1,6 @@
 package app.serviceaccount;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,10 +25,10 @@ import app.accountinfo.AccountInfoViewModel;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import core.Preconditions;
-import localization.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.maintenance.UserProfile;
 import app.account.UtilityAccount;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
 
@@ -40,11 +41,10 @@ import decoration.DividerDecoration;
 
 import features.FeatureFlags;
 import viewmodel.BaseViewModel;
-import text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import delegates.Lazy2;
 import collections.CollectionUtils2;
 import lists.ListUtils;
@@ -176,7 +176,7 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
         String str = title;
         ServiceAddress serviceAddress3 = accountInfo;
         // The nickname can be edited unless utilityType is "1".
-        arrayList.add(new InputField(11, mlString, str, !StringUtils.equalsValue(serviceAddress3 != null ? serviceAddress3.utilityType : null, "1", false), getMlString(R.string.ML_Please_enter_NickName), 176));
+        arrayList.add(new InputField(11, mlString, str, !StringsKt.equals(serviceAddress3 != null ? serviceAddress3.utilityType : null, "1", false), getMlString(R.string.ML_Please_enter_NickName), 176));
         // Service type code 4 shows an asset id and skips the category to supply-date rows; an
         // unparsable code counts as 0.
         int parseIntOrDefault = AppUtils.parseIntOrDefault(accountInfo != null ? accountInfo.serviceTypeCode : null, 0);

@@ -21,8 +21,8 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.callback3.CompletionListener
 import app.callback3.ResultHandler
-import app.callbacks2.Analytics
-import app.callbacks2.Event
+import analytics.Analytics
+import livebus.Event
 import app.callbacks2.EventListener
 import app.features.FeatureFlags
 import app.callbacks2.EnabledChecker

@@ -14,7 +14,7 @@ import app.attachment.SingleTextFieldDialogFragment;
 import app.callbacks2.EventListener;
 import app.clicks2.ClickListener;
 import app.clicks3.ClickDispatcher;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 import androidx.fragment.app.FragmentActivity;

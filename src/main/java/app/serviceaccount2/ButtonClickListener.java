@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener{
             case 0:{
                 WhatsAppPreferenceFragment whatsAppPreferenceFragment = this.fragment;
                 WhatsAppPreferenceFragment.Companion2 companion = WhatsAppPreferenceFragment.Companion;
-                r4.d_2.j(whatsAppPreferenceFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(whatsAppPreferenceFragment, "this$0");
                 Context context = view.getContext();
                 FormValidator formValidator = new FormValidator(context);
                 WhatsAppOptionListener whatsAppOptionListener = new WhatsAppOptionListener(whatsAppPreferenceFragment);
@@ -40,7 +40,7 @@ public final class ButtonClickListener implements View.OnClickListener{
                 // Asserted non-null, so this must only run after onViewCreated has built the
                 // WhatsApp field.
                 InputItem inputItem = whatsAppPreferenceFragment.whatsAppField;
-                r4.d_2.g(inputItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(inputItem);
                 arrayList.add(inputItem.validationManager);
                 // Only the WhatsApp number is validated; the other fields are read-only. The
                 // option listener gets the result.
@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener{
             default:{
                 Fragment fragment = this.fragment;
                 WhatsAppPreferenceFragment.Companion2 companion2 = WhatsAppPreferenceFragment.Companion;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // Back is delegated to the activity, so the cancel button behaves like the

@@ -18,12 +18,12 @@ public final class MobilePrefixValidator extends BaseValidator{
         if(hasValue){
             ThemeUtils instance = ThemeUtils.instance;
             String trimToEmpty = AppUtils.trimToEmpty(input);
-            r4.d_2.j(trimToEmpty, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trimToEmpty, "text");
             String applyMask = instance.applyMask(trimToEmpty, "##########");
             // Input shorter than three digits after masking is rejected.
             if (applyMask.length() >= 3) {
                 String substring = applyMask.substring(0, 3);
-                r4.d_2.i(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // A prefix that does not parse becomes 0 and passes; for example 598 passes and
                 // 600 fails.
                 if (AppUtils.parseIntOrDefault(substring, 0) <= 599) {

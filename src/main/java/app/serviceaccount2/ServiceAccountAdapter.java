@@ -1,5 +1,6 @@
 package app.serviceaccount2;
 
+import kotlin.text.StringsKt;
 import accountinfo.AccountContact;
 import accountinfo.ServiceAddress;
 
@@ -35,11 +36,10 @@ import app.popup.HelpMenuPopup;
 
 import app.profile.ProfileUtils;
 
-import text.StringUtils;
 
 import usage.ActionClickListener;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;
 
@@ -352,7 +352,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             // Only an accountStatus of "4", compared ignoring case after a trim, gets the primary
             // foreground and a row click handler. Other rows keep any listener left from an
             // earlier binding.
-            if (StringUtils.equals(
+            if (StringsKt.equals(
                     AppUtils.trimToEmpty(serviceAddress.accountStatus), "4", true)) {
                 View itemView = accountViewHolder.itemView;
                 AppUtils.applyPrimaryForeground(itemView);
@@ -363,7 +363,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             AccountContact contact = null;
             if (contacts != null) {
                 for (AccountContact candidate : contacts) {
-                    if (candidate.contactType == 2 && AppUtils.hasValue(candidate.contactValue)) {
+                    if (candidate.mailAddressType == 2 && AppUtils.hasValue(candidate.effectiveToDate)) {
                         contact = candidate;
                         break;
                     }
@@ -373,7 +373,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             // Falls back to the first contact of type 1 when no type-2 contact has a value.
             if (contact == null && contacts != null) {
                 for (AccountContact candidate : contacts) {
-                    if (candidate.contactType == 1) {
+                    if (candidate.mailAddressType == 1) {
                         contact = candidate;
                         break;
                     }

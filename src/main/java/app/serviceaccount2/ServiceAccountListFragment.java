@@ -54,7 +54,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
 
         @Override
         public void onSwitchAccount(ServiceAddress serviceAddress) {
-            r4.d_2.j(serviceAddress, "serviceAddress");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceAddress, "serviceAddress");
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
             FragmentActivity activity = ServiceAccountListFragment.this.requireActivity();
             String mlString = ServiceAccountListFragment.this.getMlString(R.string.ML_PAPERLESS_ENROLL);
@@ -63,7 +63,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
             final ServiceAccountListFragment serviceAccountListFragment = ServiceAccountListFragment.this;
             // The trailing 7 selects which action this shared listener class performs on confirm.
             ActionClickListener2 actionClickListener2 = new ActionClickListener2(serviceAccountListFragment, serviceAddress, 7);
-            r4.d_2.i(activity, "requireActivity()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The final number is a bit mask telling the helper which of the preceding arguments
             // to replace with defaults, so changing an argument that the mask defaults has no
             // effect.
@@ -71,7 +71,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
         }
         @Override
             public void onUnlinkAccount(ServiceAddress serviceAddress) {
-                r4.d_2.j(serviceAddress, "serviceAddress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceAddress, "serviceAddress");
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
                 FragmentActivity activity = ServiceAccountListFragment.this.requireActivity();
                 String mlString = ServiceAccountListFragment.this.getMlString(R.string.ML_PAPERLESS_UN_ENROLL);
@@ -79,7 +79,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
                 String mlString3 = ServiceAccountListFragment.this.getMlString(R.string.ML_OTP_Btn_Cancel);
                 final ServiceAccountListFragment serviceAccountListFragment = ServiceAccountListFragment.this;
                 ClickDispatcher clickDispatcher = new ClickDispatcher(serviceAccountListFragment, serviceAddress, 7);
-                r4.d_2.i(activity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ScmAlertDialog.DialogHelper.show$default(dialogHelper, mlString, activity,mlString2,ServiceAccountListFragment.this.getMlString(R.string.ML_Continue), clickDispatcher, null, null, mlString3, null, 0, 0, 0, 0, 0, 261832);
             }
         };
@@ -91,7 +91,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
 
         @Override
             public void onAccountSelected(ServiceAddress serviceAddress) {
-                r4.d_2.j(serviceAddress, "serviceAddress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceAddress, "serviceAddress");
                 Bundle bundle = new Bundle();
                 // The key must match the one the preference fragment reads from its arguments, or
                 // it gets a null address.
@@ -112,7 +112,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
             serviceAccountListFragment.hideLoader();
             BradeLioViewModel bradeLioViewModel = serviceAccountListFragment.viewModel2;
             if (bradeLioViewModel == null) {
-                r4.d_2.y("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             bradeLioViewModel.saveSettings("0", enabled, "", false, false, "", false, "0", value);
@@ -132,7 +132,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SCMButton sCMButton = (SCMButton) findViewByIdCached(R.id.btnAddNewAddress);
         if (sCMButton != null) {
@@ -147,7 +147,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
         super.onReset();
         BradeLioViewModel bradeLioViewModel = this.viewModel2;
         if (bradeLioViewModel == null) {
-            r4.d_2.y("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers are bound to the fragment, so they stop when it is destroyed; a second call
@@ -157,7 +157,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
         if (bradeLioViewModel2 != null) {
             bradeLioViewModel2.dataLiveData.observe(this, new DispatchObserver(this, 9));
         } else {
-            r4.d_2.y("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -38,7 +38,7 @@ import java.util.List;
 					accountViewModel.setWhatsappPreference(valueOf, consumerInfo.mobile, 1 , consumerInfo.consumerNo);
 
 				} else {
-					r4.d_2.y("viewModel");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 					throw null;
 				}
 			} else if (((SCMRadioButton) this.fragment.findCachedView(R.id.rbDEWhatsapp)).isChecked()) {
@@ -50,7 +50,7 @@ import java.util.List;
 					ConsumerInfo consumerInfo2 = this.fragment.preferences;
 					accountViewModel2.setWhatsappPreference(valueOf2, consumerInfo2.mobile, 2, consumerInfo2.consumerNo);
 				} else {
-					r4.d_2.y("viewModel");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 					throw null;
 				}
 			} else if (((SCMRadioButton) this.fragment.findCachedView(R.id.rbDEBoth)).isChecked()) {
@@ -61,7 +61,7 @@ import java.util.List;
 				String mlString3 = this.fragment.getMlString(R.string.ML_CustomerRegistration_rdb_Poolno);
 				String mlString4 =  this.fragment.getMlString(R.string.ML_EFFICIENCY_Yes);
 				NavigationClickListener navigationClickListener = new NavigationClickListener(this.fragment, 4);
-				r4.d_2.i(activity, "requireActivity()");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 				ScmAlertDialog.DialogHelper.show$default(dialogHelper, mlString, activity,mlString2,mlString4,  navigationClickListener, null, null, mlString3, null, 0, 0, 0, 0, 0, 261832);
 			}
 		}

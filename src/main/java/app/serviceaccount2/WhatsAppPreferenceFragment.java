@@ -76,19 +76,19 @@ import java.util.Objects;
 		}
 		@Override
 		public final void onViewCreated(View view, Bundle savedInstanceState) {
-			r4.d_2.j(view, "view");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 			super.onViewCreated(view, savedInstanceState);
 			ScrollView container = (ScrollView)this.findCachedView(R.id.container);
-			r4.d_2.i(container, "container");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(container, "container");
 			// The content stays hidden until the preference data comes back.
 			AppUtils.setGone(container);
 			// Set by the list fragment under this key; if it is missing, no request is sent and
 			// the fields stay as the defaults left them.
 			this.serviceAddress = (ServiceAddress)this.requireArguments().getParcelable("AccountInformation");
 			FragmentActivity activity = this.requireActivity();
-			r4.d_2.i(activity, "requireActivity()");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 			ExSCMTextView consumerNumberView = (ExSCMTextView)this.findCachedView(com.pelnelio.tatapower.R.id.eltConsumerNumber);
-			r4.d_2.i(consumerNumberView, "eltConsumerNumber");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(consumerNumberView, "eltConsumerNumber");
 			InputItem inputItem = new InputItem(activity, consumerNumberView);
 			inputItem.setHint(this.getMlString(com.pelnelio.tatapower.R.string.ML_Consumer_Number));
 			// Consumer number, name, email and mobile are display-only; only the WhatsApp field
@@ -96,33 +96,33 @@ import java.util.Objects;
 			inputItem.inputLayout.setEnabled(false);
 			this.consumerNumberField = inputItem;
 			activity = this.requireActivity();
-			r4.d_2.i(activity, "requireActivity()");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 			ExSCMEditText editText = (ExSCMEditText)this.findCachedView(com.pelnelio.tatapower.R.id.eltConsumerName);
-			r4.d_2.i(editText, "eltConsumerName");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "eltConsumerName");
 			inputItem = new InputItem(activity, editText);
 			inputItem.setHint(this.getMlString(com.pelnelio.tatapower.R.string.ML_Consumer_Name));
 			inputItem.inputLayout.setEnabled(false);
 			this.consumerNameField = inputItem;
 			activity = this.requireActivity();
-			r4.d_2.i(activity, "requireActivity()");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 			editText = (ExSCMEditText)this.findCachedView(com.pelnelio.tatapower.R.id.eltEmail);
-			r4.d_2.i(editText, "eltEmail");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "eltEmail");
 			inputItem = new InputItem(activity, editText);
 			inputItem.setHint(this.getMlString(com.pelnelio.tatapower.R.string.ML_MYACCOUNT_Txt_EmailId));
 			inputItem.inputLayout.setEnabled(false);
 			this.emailField = inputItem;
 			activity = this.requireActivity();
-			r4.d_2.i(activity, "requireActivity()");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 			editText = (ExSCMEditText)this.findCachedView(com.pelnelio.tatapower.R.id.eltMobile);
-			r4.d_2.i(editText, "eltMobile");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "eltMobile");
 			inputItem = new InputItem(activity, editText);
 			inputItem.setHint(this.getMlString(com.pelnelio.tatapower.R.string.ML_MYACCOUNT_ContactNum_Primary));
 			inputItem.inputLayout.setEnabled(false);
 			this.mobileField = inputItem;
 			activity = this.requireActivity();
-			r4.d_2.i(activity, "requireActivity()");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 			editText = (ExSCMEditText)this.findCachedView(com.pelnelio.tatapower.R.id.eltWhatsappNumber);
-			r4.d_2.i(editText, "eltWhatsappNumber");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "eltWhatsappNumber");
 			inputItem = new InputItem(activity, editText);
 			inputItem.setHint(this.getMlString(com.pelnelio.tatapower.R.string.ML_WhatsApp_Number));
 			inputItem.setInputType(6, 1);
@@ -175,11 +175,11 @@ import java.util.Objects;
 			if (address != null) {
 				AccountViewModel accountViewModel = this.viewModel;
 				if (accountViewModel == null) {
-					r4.d_2.y("viewModel");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 					throw null;
 				}
 				String caNumber = address.caNumber;
-				r4.d_2.j(caNumber, "caNumber");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(caNumber, "caNumber");
 				AccountRepository repository = accountViewModel.getRepository();
 				Objects.requireNonNull(repository);
 				HashMap params = MapUtils.hashMapOf("CANumber", caNumber);
@@ -245,7 +245,7 @@ import java.util.Objects;
 		(LayoutInflater inflater,
 		 ViewGroup container,
 		 Bundle savedInstanceState){
-		r4.d_2.j(inflater,"inflater");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater,"inflater");
 		return inflater.inflate(com.pelnelio.tatapower.R.layout.fragment_whatsapp_preference_mumbai,
 			container, false);
 	}
@@ -289,21 +289,21 @@ import java.util.Objects;
 		public final void onReset() {
 			AccountViewModel accountViewModel = this.viewModel;
 			if (accountViewModel == null) {
-				r4.d_2.y("viewModel");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 
 			accountViewModel.whatsappPreferenceLiveData.observe(this, new EventObserver2(this, 23));
 			accountViewModel = this.viewModel;
 			if (accountViewModel == null) {
-				r4.d_2.y("viewModel");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 
 			accountViewModel.whatsappPreferenceDataLiveData.observe(this, new SwitchingObserver(this, 15));
 			accountViewModel = this.viewModel;
 			if (accountViewModel == null) {
-				r4.d_2.y("viewModel");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 

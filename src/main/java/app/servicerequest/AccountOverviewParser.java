@@ -4,7 +4,7 @@ import account.model.AccountInfo;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import org.json.JSONObject;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,14 +23,14 @@ public final class AccountOverviewParser extends FunctionReference  implements F
         Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ServiceResponseParser) this.receiver);
         try {
-            AppData<Object> modelResult;
+            ApiResult<Object> modelResult;
             // A body that is an array or not JSON throws here and is returned as the generic error
             // instead of propagating.
             AccountInfo accountInfoDetail = AccountInfo.parser.parse(new JSONObject(p1));
-            modelResult = new AppData.Success(accountInfoDetail);
+            modelResult = new ApiResult.Success(accountInfoDetail);
             return modelResult;
         } catch (Exception e) {
-            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
             return modelError;
 
         }

@@ -3,7 +3,7 @@ package app.servicerequest;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,12 +21,12 @@ public final class DefaultAccountParser extends FunctionReference  implements Fu
         Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ServiceResponseParser) this.receiver);
         try {
-            AppData<Object> modelResult;
+            ApiResult<Object> modelResult;
             // Success carries no data; callers must not expect the new default address back.
-            modelResult = new AppData.Success("");
+            modelResult = new ApiResult.Success("");
             return modelResult;
         } catch (Exception e) {
-            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
             return modelError;
 
         }

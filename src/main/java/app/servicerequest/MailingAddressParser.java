@@ -3,7 +3,7 @@ package app.servicerequest;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,13 +21,13 @@ public final class MailingAddressParser extends FunctionReference  implements Fu
         Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ServiceResponseParser) this.receiver);
         try {
-            AppData<Object> modelResult;
+            ApiResult<Object> modelResult;
             // Nothing from the response is parsed, so callers cannot read back the stored address
             // here.
-            modelResult = new AppData.Success("");
+            modelResult = new ApiResult.Success("");
             return modelResult;
         } catch (Exception e) {
-            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
             return modelError;
 
         }

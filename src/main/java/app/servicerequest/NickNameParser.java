@@ -3,7 +3,7 @@ package app.servicerequest;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,13 +21,13 @@ public final class NickNameParser extends FunctionReference  implements Function
         Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ServiceResponseParser) this.receiver);
         try {
-            AppData<Object> modelResult;
+            ApiResult<Object> modelResult;
             // No field of the response is checked here, so only the outer wrapper decides whether
             // the update failed.
-            modelResult = new AppData.Success("");
+            modelResult = new ApiResult.Success("");
             return modelResult;
         } catch (Exception e) {
-            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
             return modelError;
 
         }

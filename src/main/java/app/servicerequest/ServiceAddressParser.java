@@ -5,7 +5,7 @@ import app.address.ServiceAddressHelper;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class ServiceAddressParser extends FunctionReference  implements Fu
         Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ServiceResponseParser) this.receiver);
         try {
-            AppData<Object> modelResult;
+            ApiResult<Object> modelResult;
             UtilityAccount.UtilityAccountParser utilityAccountParser = UtilityAccount.parser;
             // The body must be a bare array; an object body throws and becomes the error result.
             JSONArray array = new JSONArray(p1);
@@ -46,10 +46,10 @@ public final class ServiceAddressParser extends FunctionReference  implements Fu
             // Replacement happens before Success is returned, so an empty array still replaces the
             // stored addresses with an empty list.
             ServiceAddressHelper.replaceServiceAddresses(accountList);
-            modelResult = new AppData.Success(accountList);
+            modelResult = new ApiResult.Success(accountList);
             return modelResult;
         } catch (Exception e) {
-            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
             return modelError;
 
         }

@@ -1,6 +1,6 @@
 package app.servicerequest;
 
-import model.AppData;
+import result.ApiResult;
 import app.model3.BaseResponseParser;
 
 /**
@@ -10,7 +10,7 @@ import app.model3.BaseResponseParser;
 public final class ServiceResponseParser extends BaseResponseParser {
 
     @Override
-    public final AppData<Object> parseResponse(String responseData, String actionName, int statusCode) {
+    public final ApiResult<Object> parseResponse(String responseData, String actionName, int statusCode) {
         switch (actionName) {
             case "GET_SERVICE_ADDRESS_BY_USER_ID":
                 return parseWrappedResponse(responseData, statusCode, new ServiceAddressParser(this));

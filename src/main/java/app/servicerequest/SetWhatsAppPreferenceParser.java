@@ -3,7 +3,7 @@ package app.servicerequest;
 import app.model2.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import org.json.JSONObject;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,8 @@ public final class SetWhatsAppPreferenceParser extends FunctionReference  implem
             String p1 = (String) input;
             Intrinsics.checkNotNullParameter(p1, "p0");
             Objects.requireNonNull((ServiceResponseParser) this.receiver);
-            AppData<Object> modelResult;
-            AppData modelResult1;
+            ApiResult<Object> modelResult;
+            ApiResult modelResult1;
             JSONObject wholedata = new JSONObject(p1);
             JSONObject dataobj = wholedata.optJSONObject("Data");
             String status = wholedata.optString("Status");
@@ -35,21 +35,21 @@ public final class SetWhatsAppPreferenceParser extends FunctionReference  implem
             // is still a success.
             if (Intrinsics.areEqual((responseCode != null) ? responseCode : "", "200")) {
                 String successMsg = AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_SuccessMessage_WhatsAppPreferenceSet);
-                modelResult1 = new AppData.Success(successMsg);
+                modelResult1 = new ApiResult.Success(successMsg);
             } else {
                 String errorResponseCode = dataobj != null ? dataobj.optString("responseCode") : null;
                 // "400" reports the server's top-level Message even if Status is "1".
                 if (Intrinsics.areEqual((errorResponseCode != null) ?  errorResponseCode : "", "400")) {
                     String failedMsg = wholedata.optString("Message");
                     Intrinsics.checkNotNullExpressionValue(failedMsg, "wholedata.optString(\"Message\")");
-                    modelResult1 = new AppData.Error(failedMsg);
+                    modelResult1 = new ApiResult.Error(failedMsg);
                 } else if (Intrinsics.areEqual(status, "1")) {
                     String successMsg = AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_SuccessMessage_WhatsAppPreferenceSet);
-                    modelResult1 = new AppData.Success(successMsg);
+                    modelResult1 = new ApiResult.Success(successMsg);
                 } else {
                     String failedMsg = wholedata.optString("Message");
                     Intrinsics.checkNotNullExpressionValue(failedMsg, "wholedata.optString(\"Message\")");
-                    modelResult1 = new AppData.Error(failedMsg);
+                    modelResult1 = new ApiResult.Error(failedMsg);
                 }
             }
 

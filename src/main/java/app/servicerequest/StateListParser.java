@@ -4,7 +4,7 @@ import accountinfo.StateInfo;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class StateListParser extends FunctionReference  implements Functio
         Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ServiceResponseParser) this.receiver);
         try {
-            AppData<Object> modelResult;
+            ApiResult<Object> modelResult;
             ArrayList<StateInfo> listGetAlerts = new ArrayList<>();
             JSONObject obj = new JSONObject(p1);
             // A missing or non-array "Data" is treated as empty, giving a Success with an empty
@@ -42,10 +42,10 @@ public final class StateListParser extends FunctionReference  implements Functio
                 StateInfo stateInfo = StateInfo.CREATOR.parse(stateList);
                 listGetAlerts.add(stateInfo);
             }
-            modelResult = new AppData.Success(listGetAlerts);
+            modelResult = new ApiResult.Success(listGetAlerts);
             return modelResult;
         } catch (Exception e) {
-            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
             return modelError;
 
         }

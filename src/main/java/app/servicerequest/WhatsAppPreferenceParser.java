@@ -4,7 +4,7 @@ import app.consumerinfo.ConsumerInfo;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import model.AppData;
+import result.ApiResult;
 import org.json.JSONObject;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,13 +23,13 @@ public final class WhatsAppPreferenceParser extends FunctionReference  implement
         Intrinsics.checkNotNullParameter(p1, "p0");
         Objects.requireNonNull((ServiceResponseParser) this.receiver);
         try {
-            AppData<Object> modelResult;
+            ApiResult<Object> modelResult;
             // Through parseStatusResult, this receives the body as parseStatusResult passes it,
             // not via the wrapped path.
-            modelResult = new AppData.Success(ConsumerInfo.parser.parse(new JSONObject(p1)));
+            modelResult = new ApiResult.Success(ConsumerInfo.parser.parse(new JSONObject(p1)));
             return modelResult;
         } catch (Exception e) {
-            AppData<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
+            ApiResult<Object> modelError = ProfileUtils.errorResult(e, "Some Error Occurred");
             return modelError;
 
         }

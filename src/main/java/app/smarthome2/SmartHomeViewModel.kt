@@ -3,9 +3,9 @@ package app.smarthome2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.address.ServiceAddressHelper
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.core2.Preconditions
-import app.network.ApiResult
+import result.ApiResult
 import app.util2.AppUtils
 import com.pelnelio.scm.module.smart_home.model.dataset_honeywell.HoneywellAllLocationResult
 import devices.CheckInStateinDB

@@ -2,27 +2,27 @@ package app.splash
 
 import androidx.lifecycle.MutableLiveData
 import app.account.AppConfig
-import app.account.GetAllUrlInfo
-import app.account.GuestRole
-import app.account.HideShowData
-import app.account.LabelData
-import app.account.MaintenanceDataEntity
-import app.account.MasterData
-import app.account.MobileValidationData
-import app.account.PreLoginTokenId
-import app.base.BaseViewModel
+import app.account.UtilityConfig
+import app.account.Role
+import app.account.Feature
+import app.account.ControlResource
+import app.account.MaintenanceInfo
+import app.account.ServiceInfo
+import app.account.ControlProperty
+import app.account.TextHolder
+import viewmodel.BaseViewModel
 import app.billing8.LazyPresenterHolder
 import app.config2.PreferenceStore
 import app.core.GeneralUtils
-import app.account.UtilityConfig
+import app.syvaro.BillRequestFlags
 import app.guestuser.data.GuestUserRequest
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.address.AccountLoadTask
 import app.address.ThemeConfigTask
 import app.address.UtilityQuery
 import app.model3.ApiResponse
 import app.response.UserRepository
-import app.result.ApiResult
+import result.ApiResult
 import app.util2.AppUtils
 import app.util2.DateUtils
 import com.pelnelio.scm.application.utils.SharedUser
@@ -31,20 +31,20 @@ import java.util.concurrent.Executors
 
 class SplashViewModel : BaseViewModel() {
     val splashRepository by lazy { LazyPresenterHolder(this) }
-    private val languageRepository by lazy { UserRepository(this) }
+    val languageRepository by lazy { UserRepository(this) }
     private val configRepository by lazy { GuestUserRequest(this) }
 
-    val masterDataLiveData = MutableLiveData<ArrayList<MasterData>>()
-    val allUrlInfoLiveData = MutableLiveData<GetAllUrlInfo>()
-    val multilingualLiveData = MutableLiveData<ArrayList<LabelData>>()
-    val maintenanceLiveData = MutableLiveData<MaintenanceDataEntity>()
-    val hideShowLiveData = MutableLiveData<ArrayList<HideShowData>>()
-    val guestRolesLiveData = MutableLiveData<ArrayList<GuestRole>>()
-    val mobileValidationLiveData = MutableLiveData<ArrayList<MobileValidationData>>()
-    val preLoginTokenLiveData = MutableLiveData<PreLoginTokenId>()
-    val supportedLanguagesReadyLiveData = MutableLiveData<Boolean>()
-    val utilityConfigLiveData = MutableLiveData<UtilityConfig>()
-    val utilityConfig: MutableLiveData<UtilityConfig> = utilityConfigLiveData
+    @JvmField val masterDataLiveData = MutableLiveData<ArrayList<ServiceInfo>>()
+    @JvmField val allUrlInfoLiveData = MutableLiveData<UtilityConfig>()
+    @JvmField val multilingualLiveData = MutableLiveData<ArrayList<ControlResource>>()
+    @JvmField val maintenanceLiveData = MutableLiveData<MaintenanceInfo>()
+    @JvmField val hideShowLiveData = MutableLiveData<ArrayList<Feature>>()
+    @JvmField val guestRolesLiveData = MutableLiveData<ArrayList<Role>>()
+    @JvmField val mobileValidationLiveData = MutableLiveData<ArrayList<ControlProperty>>()
+    @JvmField val preLoginTokenLiveData = MutableLiveData<TextHolder>()
+    @JvmField val supportedLanguagesReadyLiveData = MutableLiveData<Boolean>()
+    @JvmField val utilityConfigLiveData = MutableLiveData<BillRequestFlags>()
+    val utilityConfig: MutableLiveData<BillRequestFlags> = utilityConfigLiveData
 
     fun requestAllUrlInfo() {
         val billRequest = this.splashRepository
@@ -65,33 +65,33 @@ class SplashViewModel : BaseViewModel() {
         if (result is ApiResult.Success) {
             when (reqType) {
                 "GET_ALL_URL_TAG" -> {
-                    allUrlInfoLiveData.value = result.data as GetAllUrlInfo
+                    allUrlInfoLiveData.value = result.data as UtilityConfig
                 }
                 "GET_MASTER_URL_TAG" -> {
-                    masterDataLiveData.value = result.data as ArrayList<MasterData>
+                    masterDataLiveData.value = result.data as ArrayList<ServiceInfo>
                 }
                 "GET_MULTILINGUAL_TAG" -> {
-                    multilingualLiveData.value = result.data as ArrayList<LabelData>
+                    multilingualLiveData.value = result.data as ArrayList<ControlResource>
                 }
                 "GET_HIDE_SHOW_TAG" -> {
-                    hideShowLiveData.value = result.data as ArrayList<HideShowData>
+                    hideShowLiveData.value = result.data as ArrayList<Feature>
                 }
                 "GET_MAINTENANCE_TAG" -> {
-                    maintenanceLiveData.value = result.data as MaintenanceDataEntity
+                    maintenanceLiveData.value = result.data as MaintenanceInfo
                 }
                 "MOBILE_VALIDATION_TAG" -> {
                     // Only the container type is checked. The element type is erased at runtime,
                     // so a bad element fails later, when an observer reads it.
                     if (result.data is ArrayList<*>) {
-                        mobileValidationLiveData.value = result.data as ArrayList<MobileValidationData>
+                        mobileValidationLiveData.value = result.data as ArrayList<ControlProperty>
                     }
                 }
                 "USERLOGIN_GETID" -> {
-                    preLoginTokenLiveData.value = result.data as PreLoginTokenId
+                    preLoginTokenLiveData.value = result.data as TextHolder
                 }
                 "GET_GUEST_ROLES" -> {
                     if (result.data is ArrayList<*>) {
-                        guestRolesLiveData.value = result.data as ArrayList<GuestRole>
+                        guestRolesLiveData.value = result.data as ArrayList<Role>
                     }
                 }
                 "SUPPORTED_LANGUAGES",
@@ -103,8 +103,8 @@ class SplashViewModel : BaseViewModel() {
                 "GET_UTILITY_CONFIG" -> {
                     // A payload of another type is skipped, so the LiveData keeps its previous
                     // value.
-                    if (result.data is UtilityConfig)
-                        utilityConfigLiveData.value = result.data as UtilityConfig
+                    if (result.data is BillRequestFlags)
+                        utilityConfigLiveData.value = result.data as BillRequestFlags
                 }
             }
         } else if (result is ApiResult.Error) {

@@ -1,5 +1,6 @@
 package app.success;
 
+import kotlin.text.StringsKt;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,7 +25,6 @@ import app.forms.EmployeeVerificationData;
 import app.listeners.ClickDispatcher;
 import app.model.ActionCallback;
 import app.model2.AppUtils;
-import app.strings.StringUtils;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -150,7 +150,7 @@ public final class EmployeeSuccessFragment extends BaseDialogFragment {
 
         // The match against "valid" ignores case. A null record or any other value goes to the
         // not-valid branch.
-        if(StringUtils.equals(employeeVerification!=null ? employeeVerification.getValidation() : null, "valid", true)){
+        if(StringsKt.equals(employeeVerification!=null ? employeeVerification.getValidation() : null, "valid", true)){
 
             DrawableBuilder builder = new DrawableBuilder();
             DrawableParams params = builder.params;

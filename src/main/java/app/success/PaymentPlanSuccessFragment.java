@@ -28,10 +28,10 @@ import app.drawable.DrawableParams;
 import app.listeners.ClickHandler;
 import app.base2.BaseDialogFragment;
 
-import app.reviewlist.SuccessDialogItemDelegate;
-import app.recycler.AdapterItem;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemTypeRegistry;
+import module.common.adapterdelegate.SuccessItemDelegate;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -169,13 +169,13 @@ public final class PaymentPlanSuccessFragment extends BaseDialogFragment {
 
         while (iterator.hasNext()) {
             ReviewItem item = iterator.next();
-            rows.add(new SuccessDialogItemDelegate.Holder.SuccessDialogItemRow(item));
+            rows.add(new SuccessItemDelegate.SuccessItemBinding.SuccessItemRow(item));
         }
 
         ItemTypeRegistry registry = new ItemTypeRegistry();
         // Rows are drawn by the delegate registered under type 1, which matches the dialog row
         // type built above.
-        registry.register(1, new SuccessDialogItemDelegate());
+        registry.register(1, new SuccessItemDelegate());
         ItemAdapter adapter = new ItemAdapter(rows, registry);
         RecyclerView reviewAdapterList = (RecyclerView) this.findCachedView(R.id.rcvReviewItems);
         if (reviewAdapterList != null) {

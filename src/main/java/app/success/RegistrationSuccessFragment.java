@@ -29,10 +29,10 @@ import app.profile3.ActionClickListener;
 import app.base2.BaseDialogFragment;
 import app.util2.ViewUtils;
 
-import app.reviewlist.SuccessDialogItemDelegate;
-import app.recycler.AdapterItem;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemTypeRegistry;
+import module.common.adapterdelegate.SuccessItemDelegate;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -184,13 +184,13 @@ public final class RegistrationSuccessFragment extends BaseDialogFragment {
 
         while (iterator.hasNext()) {
             ReviewItem item = iterator.next();
-            rows.add(new SuccessDialogItemDelegate.Holder.SuccessDialogItemRow(item));
+            rows.add(new SuccessItemDelegate.SuccessItemBinding.SuccessItemRow(item));
         }
 
         ItemTypeRegistry registry = new ItemTypeRegistry();
         // Rows are drawn by the delegate registered under type 1, which matches the dialog row
         // type built above.
-        registry.register(1, new SuccessDialogItemDelegate());
+        registry.register(1, new SuccessItemDelegate());
         ItemAdapter adapter = new ItemAdapter(rows, registry);
         RecyclerView reviewAdapterList = (RecyclerView) this.findCachedView(R.id.rcvReviewItems);
         if (reviewAdapterList != null) {

@@ -24,7 +24,7 @@ import app.drawable.DrawableParams;
 import app.model.ActionCallback;
 import app.model2.AppUtils;
 import app.profile3.ActionClickListener;
-import app.review.SuccessItemDelegate;
+import module.common.adapterdelegate.SuccessItemDelegate;
 import app.util2.CommonHelper;
 import app.util2.UiUtils;
 

@@ -26,10 +26,10 @@ import app.actions.ClickDispatcher;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 
-import app.reviewlist.SuccessItemDelegate;
-import app.recycler.AdapterItem;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemTypeRegistry;
+import module.common.adapterdelegate.SuccessItemDelegate;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -158,7 +158,7 @@ public final class SuccessFragment2 extends BasePickerFragment {
             ReviewItem item = iterator.next();
             // Each review item becomes one row. Rows keep the order in which the items were
             // parsed.
-            rows.add(new SuccessItemDelegate.Holder.SuccessItemRow(item));
+            rows.add(new SuccessItemDelegate.SuccessItemBinding.SuccessItemRow(item));
         }
 
         ItemTypeRegistry registry = new ItemTypeRegistry();

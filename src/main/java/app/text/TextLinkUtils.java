@@ -1,5 +1,6 @@
 package app.text;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -19,7 +20,6 @@ import app.ui2.FontCache;
 
 import app.util2.AppUtils;
 
-import strings.StringUtils2;
 
 import fonts.FontLoader;
 
@@ -41,10 +41,10 @@ public final class TextLinkUtils {
             textView.setText(data);
         }
 
-        if (AppUtils.hasValue(spanLabel) && AppUtils.hasValue(data) && StringUtils2.contains(data, spanLabel, false)) {
+        if (AppUtils.hasValue(spanLabel) && AppUtils.hasValue(data) && StringsKt.contains(data, spanLabel, false)) {
             textView.setMovementMethod(LinkTouchMethod.provider.getInstance());
             // Only the first occurrence of the label receives the span.
-            int start = StringUtils2.indexOf(data, spanLabel, 0, false, 6);
+            int start = StringsKt.indexOf(data, spanLabel, 0, false);
             // For example, a label of length 5 found at index 10 gives an end of 15, which is
             // exclusive.
             int end = spanLabel.length() + start;
@@ -78,9 +78,9 @@ public final class TextLinkUtils {
             textView.setText(data);
         }
 
-        if (AppUtils.hasValue(spanLabel) && AppUtils.hasValue(data) && StringUtils2.contains(data, spanLabel, false)) {
+        if (AppUtils.hasValue(spanLabel) && AppUtils.hasValue(data) && StringsKt.contains(data, spanLabel, false)) {
             textView.setMovementMethod(LinkTouchMethod.provider.getInstance());
-            int start = StringUtils2.indexOf(data, spanLabel, 0, false, 6);
+            int start = StringsKt.indexOf(data, spanLabel, 0, false);
             int end = spanLabel.length() + start;
             CharSequence text = textView.getText();
             SpannableStringBuilder colorSpan = new SpannableStringBuilder(text);

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import app.model2.LocalizedStrings
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.myhome.report.MyHomeReportFragment
 
 class HowYouRankAdapterDelegate(private val context: Context) : AdapterDelegate() {

@@ -22,9 +22,9 @@ import app.clicks2.ClickListener
 import app.util2.ColorTheme
 import app.core.GeneralUtils
 import app.image.GlideImageLoader
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.billing.model.Promotion
 import app.myhome.report.MyHomeReportFragment
 

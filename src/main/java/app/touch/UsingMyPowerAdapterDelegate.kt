@@ -1,8 +1,8 @@
 package app.touch
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.support.v4.media.f_2

@@ -1,33 +1,36 @@
 package app.transport;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for RequestData; the static block sets up proto fields 1 to 3 with the default buffer
  * setting.
  */
-public final class DataEncoderD implements Encoder {
+public final class DataEncoderD implements ObjectEncoder {
 
     public static final DataEncoderD INSTANCE = new DataEncoderD();
 
     static {
-        BaseBuffer baseBuffer = BaseBuffer.DEFAULT;
-        Annotation annotation = new ProtoField(1, baseBuffer);
+        Protobuf.IntEncoding baseBuffer = Protobuf.IntEncoding.DEFAULT;
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(baseBuffer).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new ProtoField(2, baseBuffer);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(baseBuffer).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        ProtoField protoField = new ProtoField(3, baseBuffer);
+        Protobuf protoField = AtProtobuf.builder().tag(3).intEncoding(baseBuffer).build();
         HashMap map4 = new HashMap<>();
         android.support.v4.media.e_2.n(protoField, map4, protoField, map4);
     }

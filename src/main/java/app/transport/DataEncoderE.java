@@ -1,21 +1,24 @@
 package app.transport;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for ErrorData with a single proto field 1.
  */
-public final class DataEncoderE implements Encoder {
+public final class DataEncoderE implements ObjectEncoder {
 
     public static final DataEncoderE INSTANCE = new DataEncoderE();
 
     static {
-        BaseBuffer baseBuffer = BaseBuffer.DEFAULT;
-        ProtoField protoField = new ProtoField(1, baseBuffer);
+        Protobuf.IntEncoding baseBuffer = Protobuf.IntEncoding.DEFAULT;
+        Protobuf protoField = AtProtobuf.builder().tag(1).intEncoding(baseBuffer).build();
         HashMap map = new HashMap<>();
         android.support.v4.media.e_2.n(protoField, map, protoField, map);
     }

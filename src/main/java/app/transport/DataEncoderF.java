@@ -1,28 +1,31 @@
 package app.transport;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for AndroidInfo; the static block sets up proto fields 1 and 2.
  */
-public final class DataEncoderF implements Encoder {
+public final class DataEncoderF implements ObjectEncoder {
 
     public static final DataEncoderF INSTANCE = new DataEncoderF();
 
     static {
-        BaseBuffer baseBuffer = BaseBuffer.DEFAULT;
-        Annotation annotation = new ProtoField(1, baseBuffer);
+        Protobuf.IntEncoding baseBuffer = Protobuf.IntEncoding.DEFAULT;
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(baseBuffer).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        ProtoField protoField = new ProtoField(2, baseBuffer);
+        Protobuf protoField = AtProtobuf.builder().tag(2).intEncoding(baseBuffer).build();
         HashMap map2 = new HashMap<>();
         android.support.v4.media.e_2.n(protoField, map2, protoField, map2);
     }

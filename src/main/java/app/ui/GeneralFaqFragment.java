@@ -24,7 +24,7 @@ import app.maintenance.UserProfile;
 import app.mediapicker.DispatchingObserver;
 import app.station.details.FaqsListBinding;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.google.mlkit.vision.demo.java.MultiTypeObserver;
 import com.pelnelio.scm.application.GlobalAccess;

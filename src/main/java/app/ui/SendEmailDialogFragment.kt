@@ -19,11 +19,11 @@ import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmSendEmailDialogFragmentBinding
 import app.drawable.DrawableBuilder
 import app.account.model.InputItem
-import localization.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.regex.RegexSyntaxException
 import galnotec.contact.support.ContactSupportViewModel
 import app.validation2.PhoneNumberValidator
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.ThemeUtils
 import app.validation.BaseValidator
 

@@ -20,9 +20,9 @@ import com.pelnelio.tatapower.R;
 
 import decoration.SpacingDecoration;
 
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 

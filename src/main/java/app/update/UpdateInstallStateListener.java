@@ -1,6 +1,6 @@
 package app.update;
 
-import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
@@ -8,18 +8,18 @@ import com.pelnelio.scm.application.update.InAppUpdate;
 
 import java.util.Objects;
 
-import listeners.ServiceItemListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class UpdateInstallStateListener implements ServiceItemListener {
+public final class UpdateInstallStateListener implements InstallStateUpdatedListener {
     public final InAppUpdate inAppUpdate;
 
     @Override
-    public final void onInstallStateUpdated(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         InAppUpdate inAppUpdate = this.inAppUpdate;
         InstallState installState = (InstallState) obj;
         // Only a finished download triggers install; other states are ignored.
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
-            UpdateManager updateManager = inAppUpdate.updateManager;
+            AppUpdateManager updateManager = inAppUpdate.getAppUpdateManager();
             // Throws if the manager was never set, rather than calling completeUpdate on null.
             Objects.requireNonNull(updateManager);
             updateManager.completeUpdate();

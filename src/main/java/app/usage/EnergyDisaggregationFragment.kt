@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.address.ServiceAddressHelper
-import app.base2.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import app.callbacks2.LabelProvider
 import app.chartaxis.ChartAxis
 import app.chartentry.ChartEntry

@@ -2,7 +2,7 @@ package app.usage2;
 
 import org.json.JSONObject;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Every figure starts as NaN, so a missing or unparseable field stays NaN rather than showing 0.

@@ -1,15 +1,16 @@
 package app.usage2;
 
+import kotlin.text.StringsKt;
 import checks.Checks;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
 import app.password.TextInputRules;
-import localization.LocalizedStrings;
+import app.model2.LocalizedStrings;
 import app.model.PermissionHelper;
 import text.StringUtils;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.validation.BaseValidator;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class UsageAlertForm extends PermissionHelper {
             public final boolean validate(String value) {
                // Fails only when the entered number consists of zeros and a decimal point
                return StringUtils.isEmpty(value) || !UsageAlertForm.this.dailyAlertEnabled
-                       || !StringUtils.isEmpty(StringUtils.replace(StringUtils.replace(String.valueOf(AppUtils.parseDoubleOrZero(value)), "0", "", false), ".", "", false));
+                       || !StringUtils.isEmpty(StringsKt.replace(StringsKt.replace(String.valueOf(AppUtils.parseDoubleOrZero(value)), "0", "", false), ".", "", false));
             }
          };
          // An empty value passes here, so the required check that follows reports it.
@@ -90,7 +91,7 @@ public final class UsageAlertForm extends PermissionHelper {
             public final boolean validate(String value) {
                // Fails only when the entered number consists of zeros and a decimal point
                return StringUtils.isEmpty(value) || !UsageAlertForm.this.monthlyAlertEnabled
-                       || !StringUtils.isEmpty(StringUtils.replace(StringUtils.replace(String.valueOf(AppUtils.parseDoubleOrZero(value)), "0", "", false), ".", "", false));
+                       || !StringUtils.isEmpty(StringsKt.replace(StringsKt.replace(String.valueOf(AppUtils.parseDoubleOrZero(value)), "0", "", false), ".", "", false));
             }
          };
          rules.addRule(zeroValidator);

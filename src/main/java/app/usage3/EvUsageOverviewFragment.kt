@@ -25,7 +25,7 @@ import app.dispatch.ClickDispatcher
 import app.drawable.DrawableBuilder
 import app.evcharging.FragmentObserver
 import app.evcharging.SwitchingClickListener
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model3.ApiResponse
 import app.station.details.FilterSheetBinding

@@ -47,18 +47,18 @@ import com.pelnelio.tatapower.R;
 import databinding.EmUsageHistoryFragmentBinding;
 import decoration.SpacingDecoration;
 import galnotec.usage.viewmodel.EvUsageViewModel;
-import events.Analytics;
-import events.Event;
-import events.EventCallback;
+import analytics.Analytics;
+import livebus.Event;
+import livebus.EventCallback;
 import filter.UsageFilterItem;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 import viewmodel.BaseViewModel;
 
 /**

@@ -1,5 +1,6 @@
 package app.usage4;
 
+import kotlin.text.StringsKt;
 import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
@@ -14,13 +15,12 @@ import app.util2.AppUtils;
 
 import java.util.HashMap;
 
-import requests.ResultCallback;
+import callback.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import lazy.Lazy2;
 
-import text.StringUtils;
 
 /**
  * Request client for usage endpoints; these calls use sendRequest without the auth variant and
@@ -56,7 +56,7 @@ public final class UsageApiClient extends ApiRequest {
         UtilityAccount currentAddress = ServiceAddressHelper.getSelectedAddress();
         // Only customer type "1" maps to segment "1"; any other value, including a missing
         // address, maps to "2".
-        params.put("SegmentId", !StringUtils.isSame(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
+        params.put("SegmentId", !StringsKt.equals(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
         ApiRequest.sendRequest$default(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareElectricNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
     }
 
@@ -73,7 +73,7 @@ public final class UsageApiClient extends ApiRequest {
         params.put("PostalCode", zipCode);
         params.put("Type", type);
         UtilityAccount currentAddress = ServiceAddressHelper.getSelectedAddress();
-        params.put("SegmentId", !StringUtils.isSame(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
+        params.put("SegmentId", !StringsKt.equals(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
         ApiRequest.sendRequest$default(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareGasNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
     }
 
@@ -90,7 +90,7 @@ public final class UsageApiClient extends ApiRequest {
         params.put("PostalCode", zipCode);
         params.put("Type", type);
         UtilityAccount currentAddress = ServiceAddressHelper.getSelectedAddress();
-        params.put("SegmentId", !StringUtils.isSame(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
+        params.put("SegmentId", !StringsKt.equals(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
         ApiRequest.sendRequest$default(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareWaterNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
     }
 
@@ -111,7 +111,7 @@ public final class UsageApiClient extends ApiRequest {
         params.put("AccountNumber", utilityAccountNumber);
         // An empty meter number or "All" in any letter case leaves MeterNumber out, so the request
         // covers every meter on the account.
-        if (meterNumber.length() > 0 && !StringUtils.isSame(meterNumber, "All", true) && meterNumber.length() > 0) {
+        if (meterNumber.length() > 0 && !StringsKt.equals(meterNumber, "All", true) && meterNumber.length() > 0) {
             params.put("MeterNumber", meterNumber);
         }
         if (AppUtils.hasValue(siteID)) {

@@ -19,7 +19,7 @@ import app.usage2.MeterReading;
 public final class UsageDataProvider extends BaseResponseParser {
 
   @Override
-  public final ApiResult<Object> requestData(String jsonResponse, String method,
+  public final ApiResult<Object> parseResponse(String jsonResponse, String method,
       int statusCode) {
     // Each case pairs one method name with one parser and one base-class wrapper. Some use
     // parseStatusResult, some parseStatusCodeResponse and one parseWrappedResponse, so moving a

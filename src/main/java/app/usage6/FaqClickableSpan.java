@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.account.AppConfig;
 import app.address.UtilityQuery;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 import com.pelnelio.scm.application.utils.SharedUser;

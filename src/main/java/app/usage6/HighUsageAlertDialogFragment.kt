@@ -76,9 +76,9 @@ class HighUsageAlertDialogFragment : BaseDialogFragment() {
         // Utility type four reads as a generation alert; others as high usage.
         val alertType = if (SharedUser.isUtilityTypeFour()) getString(R.string.ML_Generation_Alert) else getString(R.string.ML_HighUsageAlert)
         val toolbarConfig = ToolbarViews.ToolbarConfig()
-            .withLeftIcon(iconText = GeneralUtils.getStringResource(GlobalAccess.getInstance().getContext(),
+            .withLeftIcon(iconText = GeneralUtils.getStringResource(GlobalAccess.getContext(),
                 R.string.scm_arrow_left), onClickListener = ActionClickListener(this), 1,
-                UiHelpers.getResourceString(GlobalAccess.getInstance().getContext(), R.string.go_back))
+                UiHelpers.getResourceString(GlobalAccess.getContext(), R.string.go_back))
             .withCenterText(alertType)
             .withToolbarDescription(alertType)
         (context as? Activity)?.let { act ->
@@ -88,7 +88,7 @@ class HighUsageAlertDialogFragment : BaseDialogFragment() {
         val layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rcvHighUsageAlert)?.layoutManager = layoutManager
         // Items are spaced by the 16dp margin dimension.
-        requireView().findViewById<RecyclerView>(R.id.rcvHighUsageAlert)?.addItemDecoration(SpacingDecoration(GlobalAccess.getInstance().getContext().getDimenPx(R.dimen.margin_16dp).toInt(), 1))
+        requireView().findViewById<RecyclerView>(R.id.rcvHighUsageAlert)?.addItemDecoration(SpacingDecoration(GlobalAccess.getContext().getDimenPx(R.dimen.margin_16dp).toInt(), 1))
         requireView().findViewById<SCMButton>(R.id.btnDone)?.setOnClickListener(AlertClickListener(this))
         requireView().findViewById<SCMButton>(R.id.btnCancel)?.setOnClickListener(NextClickListener(this))
         // Does nothing while meterData is null.

@@ -1,9 +1,9 @@
 package app.usage6;
 
+import kotlin.text.StringsKt;
 import app.charts.scm.ScmValueFormatter;
 import app.currency.CurrencySymbols;
 import app.usage2.TariffInfo;
-import app.util.strings.StringUtils;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class UsageLabelFormatter extends ScmValueFormatter {
         StringBuilder sb = new StringBuilder();
         String selectedCurrencySymbol = CurrencySymbols.getSymbol();
         String currencySymbol = "₹";
-        if (StringUtils.containsText(selectedCurrencySymbol, "₹", false)) {
+        if (StringsKt.contains(selectedCurrencySymbol, "₹", false)) {
             currencySymbol = CurrencySymbols.getSymbol();
             Intrinsics.checkNotNull(currencySymbol);
         }

@@ -1,9 +1,9 @@
 package app.usage6;
 
+import kotlin.text.StringsKt;
 import app.charts.scm.ScmValueFormatter;
 import app.currency.CurrencySymbols;
 import app.metrics.codec.CurrencyFormatter;
-import app.util.strings.StringUtils;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class UsageValueFormatter extends ScmValueFormatter {
         String selectedCurrencySymbol = CurrencySymbols.getSymbol();
         // "₹" is the default; any other symbol that does not contain it is never used.
         String currencySymbol = "₹";
-        if (StringUtils.containsText(selectedCurrencySymbol, "₹", false)) {
+        if (StringsKt.contains(selectedCurrencySymbol, "₹", false)) {
             currencySymbol = CurrencySymbols.getSymbol();
             Intrinsics.checkNotNull(currencySymbol);
         }
@@ -65,7 +65,7 @@ public final class UsageValueFormatter extends ScmValueFormatter {
         String unitLabel = this.fragment.getUnitLabel();
         String selectedCurrencySymbol = CurrencySymbols.getSymbol();
         String currencySymbol = "₹";
-        if (StringUtils.containsText(selectedCurrencySymbol, "₹", false)) {
+        if (StringsKt.contains(selectedCurrencySymbol, "₹", false)) {
             currencySymbol = CurrencySymbols.getSymbol();
             Intrinsics.checkNotNull(currencySymbol);
         }

@@ -13,6 +13,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -24,10 +25,11 @@ import android.widget.TextView
 import androidx.core.view.get
 import androidx.fragment.app.FragmentManager
 
+import app.account.UtilityAccount
 import app.camera.capture.ApiUtils
 import app.drawable.DrawableBuilder
 import fonts.FontLoader
-import labels.getResourceText
+import app.model2.AppUtils.getResourceText
 import app.metrics.codec.ResourceUtils
 
 import com.google.android.material.tabs.TabLayout
@@ -513,4 +515,102 @@ fun EditText.addTextChangedCallback(q: (String) -> Unit) {
             q(editable.toString())
         }
     })
+}
+
+/**
+ * The static face of the helpers above, as the app's Java and Kotlin code calls them
+ * (AppUtils.setGone(view)); each hands on to the function of the same meaning.
+ */
+class AppUtils {
+    companion object {
+        @JvmStatic fun parseDoubleOrZero(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun parseDoubleOrDefault(text: String?, default: Double): Double = text.parseDoubleOrDefault(default)
+        @JvmStatic fun parseFloatOrZero(text: String?): Float = text.parseFloatOrZero()
+        @JvmStatic fun parseIntOrDefault(text: String?, default: Int): Int = text.parseIntOrDefault(default)
+        @JvmStatic fun parseLongOrZero(text: String?): Long = text.parseLongOrZero()
+        @JvmStatic fun parseBooleanOrFalse(text: String?): Boolean = text.parseBooleanOrFalse()
+        @JvmStatic fun parseAmount(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun parseDecimal(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun parseDouble(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun parseDouble(text: String?, default: Double): Double = text.parseDoubleOrDefault(default)
+        @JvmStatic fun parseInt(text: String?, default: Int): Int = text.parseIntOrDefault(default)
+        @JvmStatic fun toInt(text: String?, default: Int): Int = text.parseIntOrDefault(default)
+        @JvmStatic fun toIntOrDefault(text: String?, default: Int): Int = text.parseIntOrDefault(default)
+        @JvmStatic fun toDouble(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun toDoubleValue(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun toDoubleOrZero(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun toNumber(text: String?): Double = text.parseDoubleOrZero()
+        @JvmStatic fun toLong(text: String?): Long = text.parseLongOrZero()
+        @JvmStatic fun emptyIfNullOrNullText(text: String?): String = text.emptyIfNullOrNullText()
+        @JvmStatic fun sanitize(text: String?): String = text.emptyIfNullOrNullText()
+        @JvmStatic fun safeString(text: String?): String = text.emptyIfNullOrNullText()
+        @JvmStatic fun normalizeValue(text: String?): String = text.emptyIfNullOrNullText()
+        @JvmStatic fun emptyIfNull(text: String?): String = text ?: ""
+        @JvmStatic fun orEmpty(text: String?): String = text ?: ""
+        @JvmStatic fun toSafeString(value: Any?): String = value?.toString() ?: ""
+        @JvmStatic fun cleanString(text: String?): String = text.trimToEmpty()
+        @JvmStatic fun trimToEmpty(text: String?): String = text.trimToEmpty()
+        @JvmStatic fun emptyIfBlank(text: String?): String = text.emptyIfBlank()
+        @JvmStatic fun hasValue(text: String?): Boolean = text.hasValue()
+        @JvmStatic fun hasText(text: String?): Boolean = text.hasValue()
+        @JvmStatic fun isValidString(text: String?): Boolean = text.hasValue()
+        @JvmStatic fun isEmptyValue(text: String?): Boolean = text.isEmptyValue()
+        @JvmStatic fun isEmpty(text: String?): Boolean = text.isEmptyValue()
+        @JvmStatic fun isNullOrEmpty(text: String?): Boolean = text.isEmptyValue()
+        @JvmStatic fun isNotEmpty(text: String?): Boolean = !text.isEmptyValue()
+        @JvmStatic fun withSewPrefix(text: String?): String = text.withSewPrefix()
+        @JvmStatic fun encode(text: String?): String = text.withSewPrefix()
+        @JvmStatic fun encodeValue(text: String?): String = text.withSewPrefix()
+        @JvmStatic fun encodeForStorage(text: String?): String? = text?.withSewPrefix()
+        @JvmStatic fun formatAccountNumber(text: String?): String? = text?.withSewPrefix()
+        @JvmStatic fun decode(text: String?): String = text.resolveSewText()
+        @JvmStatic fun decodeValue(text: String?): String = text.resolveSewText()
+        @JvmStatic fun capitalizeFirst(text: String?): String = text.capitalizeFirst()
+        @JvmStatic fun convertBrToNewline(text: String): String = text.convertBrToNewline()
+        @JvmStatic fun isHashChar(char: Char): Boolean = char.isHashChar()
+        @JvmStatic fun formatHoursMinutesText(text: String): String = text.formatHoursMinutesText()
+        @JvmStatic fun formatDecimalString(text: String?, decimalPlaces: Int): String = text.formatDecimalString(decimalPlaces)
+        @JvmStatic fun formatAmount(text: String?, decimalPlaces: Int): String = text.formatDecimalString(decimalPlaces)
+        @JvmStatic fun formatDouble(value: Double, decimals: Int): String = value.formatDouble(decimals)
+        @JvmStatic fun formatDecimal(value: Double, decimals: Int): String = value.formatDouble(decimals)
+        @JvmStatic fun formatFloat(value: Float, decimals: Int): String = value.formatFloat(decimals)
+        @JvmStatic fun formatDurationColon(duration: Long): String = formatDurationHm(duration)
+        @JvmStatic fun formatDurationHms(duration: Long): String = app.util2.formatDurationHms(duration)
+        @JvmStatic fun formatDurationWords(duration: Long): String = app.util2.formatDurationWords(duration)
+        @JvmStatic fun dpToPx(dp: Int, context: Context): Int = app.util2.dpToPx(dp, context)
+        @JvmStatic fun showView(view: View?) { view?.showView() }
+        @JvmStatic fun show(view: View?) { view?.showView() }
+        @JvmStatic fun setVisible(view: View?) { view?.showView() }
+        @JvmStatic fun setGone(view: View?) { view?.setGone() }
+        @JvmStatic fun gone(view: View?) { view?.setGone() }
+        @JvmStatic fun hide(view: View?) { view?.setGone() }
+        @JvmStatic fun hideView(view: View?) { view?.setGone() }
+        @JvmStatic fun setInvisible(view: View?) { view?.setInvisible() }
+        @JvmStatic fun applyPrimaryBackground(view: View?) { view?.applyPrimaryBackground() }
+        @JvmStatic fun applyPrimaryForeground(view: View?) { view?.applyPrimaryForeground() }
+        @JvmStatic fun setTextColorPrimary(view: View?) { view?.applyPrimaryForeground() }
+        @JvmStatic fun setForegroundColorPrimaryForTextView(view: TextView?) { view?.applyPrimaryForeground() }
+        @JvmStatic fun applyStrikeThrough(view: TextView?) { view?.applyStrikeThrough() }
+        @JvmStatic fun underline(view: TextView?) {
+            if (view != null) view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        }
+        @JvmStatic fun styleTabLayout(tabLayout: TabLayout?) { tabLayout?.styleTabLayout() }
+        @JvmStatic fun updateTabTextStyles(tabLayout: TabLayout) { app.util2.updateTabTextStyles(tabLayout) }
+        @JvmStatic fun updateTabLayout(tabLayout: TabLayout) { app.util2.updateTabTextStyles(tabLayout) }
+        @JvmStatic fun showKeyboard(view: View?, context: Context?) { view?.showKeyboard(context) }
+        @JvmStatic fun hideKeyboard(view: View?) { view?.hideKeyboard() }
+        @JvmStatic fun hideKeyboard(activity: Activity?) { activity?.hideKeyboard() }
+        @JvmStatic fun hideKeyboardFromActivity(activity: Activity?) { activity?.hideKeyboard() }
+        @JvmStatic fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
+        @JvmStatic fun addTextChangedCallback(editText: EditText, q: (String) -> Unit) { editText.addTextChangedCallback(q) }
+        @JvmStatic fun createClickableSpan(text: String, clickableText: String, color: Int, onClick: (String) -> Unit): SpannableString =
+            text.createClickableSpan(clickableText, color, onClick)
+        @JvmStatic fun getResourceText(resId: Int): String = app.model2.AppUtils.getResourceText(resId)
+        @JvmStatic fun getMessageText(controlID: String): String = app.model2.AppUtils.getMessageText(controlID)
+        @JvmStatic fun getLanguageCode(): String = CommonHelper.getLanguageCode()
+        @JvmStatic fun getDefaultAccount(): UtilityAccount? = CommonHelper.getCurrentUserData()
+        @JvmStatic val currentUserData: UtilityAccount? get() = CommonHelper.getCurrentUserData()
+        @JvmStatic fun resolvePortalUrl(url: String): String = CommonHelper.getPortalApiUrl(url)
+        @JvmStatic fun logError(message: String?) { Log.e("AppUtils", message.trimToEmpty()) }
+    }
 }

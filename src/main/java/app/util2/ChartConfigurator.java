@@ -3,7 +3,7 @@ package app.util2;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import app.labels.LabelUtils;
+import app.model2.LabelUtils;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.pelnelio.tatapower.R;
 

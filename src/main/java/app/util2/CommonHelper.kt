@@ -2,7 +2,7 @@ package app.util2
 
 import account.AppConfig
 import app.account.ReadRightRole
-import account.UserProfile
+import app.account.UserProfile
 import app.account.UtilityAccount
 import app.address.LoadDataListCallable
 import app.address.ServiceAddressCache

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import app.account.model.InputItem;
 import app.serviceaccount.MailingAddressFragment;
 import app.usage.HighUsageAlertFragment;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.pelnelio.scm.application.GlobalAccess;

@@ -70,7 +70,7 @@ import app.serviceaccount.ServiceAccountFragment;
 import app.profile3.MyProfileFragment;
 import app.mailbox.MailAttachment;
 import app.dialog.ProgressDialogs;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.io.File;
 import java.nio.charset.Charset;

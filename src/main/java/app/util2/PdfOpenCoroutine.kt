@@ -3,7 +3,7 @@ package app.util2
 import android.content.Context
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.module.pdfviewer.view.PDFViewerActivity
-import common.AppUtils
+import app.util3.AppUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,14 +9,12 @@ import callables.AccountLengthTask;
 import app.callbacks.ModeDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.capture.RefreshListener;
-import config.ConfigContainer;
-import config.ConfigStorage;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import app.executors.DirectExecutor;
-import firebase.FirebaseApp;
-import remoteconfig.FirebaseRemoteConfig;
-import remoteconfig.RemoteConfigService;
-import remoteconfig.RemoteConfigSettings;
-import tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.gson.Gson;
 import com.pelnelio.tatapower.R;
@@ -42,16 +40,16 @@ public final class RemoteConfigLoader {
     public RemoteConfigLoader() {
         // The default instance comes from the FirebaseApp component registry; construction fails
         // if it is null.
-        FirebaseRemoteConfig instance = FirebaseApp.getInstance().get(RemoteConfigService.class).getDefault();
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.remoteConfig = instance;
         new Gson();
         // Fetch throttle in seconds: 1200 is 20 minutes. The settings and the fetch below both use
         // this value.
         minimumFetchInterval = 1200L;
-        RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.minimumFetchInterval = 1200L;
-        RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
         // Applies the settings on the client's own executor, so this does not block the
         // constructor.
         Tasks.call(this.remoteConfig.executor, new AccountLengthTask(this.remoteConfig, configSettings, 2));
@@ -142,8 +140,8 @@ public final class RemoteConfigLoader {
      * but not numeric counts as missing at that level.
      */
     public final long getLong(String key) {
-        ConfigStorage configStorage = remoteConfig.getHandler;
-        ConfigContainer fetchResult = ConfigStorage.getConfigsFromCache(configStorage.activatedConfigsCache);
+        ConfigGetParameterHandler configStorage = remoteConfig.getHandler;
+        ConfigContainer fetchResult = ConfigGetParameterHandler.getConfigsFromCache(configStorage.activatedConfigsCache);
         Long activatedValue = null;
         if (fetchResult != null) {
             try {
@@ -155,10 +153,10 @@ public final class RemoteConfigLoader {
         if (activatedValue != null) {
             // Listeners are notified only when the value comes from activated configs, not when it
             // comes from defaults.
-            configStorage.callListeners(key, ConfigStorage.getConfigsFromCache(configStorage.activatedConfigsCache));
+            configStorage.callListeners(key, ConfigGetParameterHandler.getConfigsFromCache(configStorage.activatedConfigsCache));
             return activatedValue;
         } else {
-            ConfigContainer defaultsResult = ConfigStorage.getConfigsFromCache(configStorage.defaultConfigsCache);
+            ConfigContainer defaultsResult = ConfigGetParameterHandler.getConfigsFromCache(configStorage.defaultConfigsCache);
             Long defaultValue = null;
             if (defaultsResult != null) {
                 try {
@@ -169,7 +167,7 @@ public final class RemoteConfigLoader {
             if (defaultValue != null) {
                 return defaultValue;
             } else {
-                ConfigStorage.logParameterValueDoesNotExist(key, "Long");
+                ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Long");
                 return 0L;
             }
         }

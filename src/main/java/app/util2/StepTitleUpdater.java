@@ -8,7 +8,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Sets the title to the localized step word, then the step number, then the label, for example

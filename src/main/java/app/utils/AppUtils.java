@@ -1111,6 +1111,10 @@ public class AppUtils implements p5.e_2, xb.e_2,
         return configInstance.fetchItem(SharedUser.getSelectedUtilityId());
     }
 
+    public static AppConfig getAppConfig() {
+        return fetchForSharedUser();
+    }
+
     /**
      * Rounds a count of 4-byte items up so that the total byte size equals 2^k − 12 for the
      * smallest k from 4 to 31 that fits. For example, 3 items (12 bytes) fails at 2^4 − 12 = 4 and

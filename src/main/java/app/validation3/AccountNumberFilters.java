@@ -1,12 +1,11 @@
 package app.validation3;
 
+import kotlin.text.StringsKt;
 import app.validation.BaseValidator;
 import app.validation2.LengthRangeValidator;
 import app.validation2.MaxLengthValidator;
 import app.validation2.MinLengthValidator;
 import app.util2.AppUtils;
-import lt.StringUtils;
-import lt.StringUtils2;
 import registration.FieldSettings;
 
 import java.util.ArrayList;
@@ -64,18 +63,18 @@ public final class AccountNumberFilters {
         try {
             // Removes every "0" before the other characters; for example "(0-0)" reduces to an
             // empty string.
-            String inputText = StringUtils.A(StringUtils2.Z(phoneNumber).toString(), "0", "", false);
-            if (StringUtils2.D(inputText, "-", false)) {
-                inputText = StringUtils.A(inputText, "-", "", true);
+            String inputText = StringsKt.replace(StringsKt.trim(phoneNumber).toString(), "0", "", false);
+            if (StringsKt.contains(inputText, "-", false)) {
+                inputText = StringsKt.replace(inputText, "-", "", true);
             }
-            if (StringUtils2.D(inputText, "/", false)) {
-                inputText = StringUtils.A(inputText, "/", "", true);
+            if (StringsKt.contains(inputText, "/", false)) {
+                inputText = StringsKt.replace(inputText, "/", "", true);
             }
-            if (StringUtils2.D(inputText, "(", false)) {
-                inputText = StringUtils.A(inputText, "(", "", true);
+            if (StringsKt.contains(inputText, "(", false)) {
+                inputText = StringsKt.replace(inputText, "(", "", true);
             }
-            if (StringUtils2.D(inputText, ")", false)) {
-                inputText = StringUtils.A(inputText, ")", "", true);
+            if (StringsKt.contains(inputText, ")", false)) {
+                inputText = StringsKt.replace(inputText, ")", "", true);
             }
             return AppUtils.isEmptyValue(inputText);
         } catch (Exception e) {

@@ -1,8 +1,8 @@
 package app.validation3
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.support.v4.media.f_2
 import android.text.Editable
 import android.text.TextWatcher
@@ -22,13 +22,13 @@ import com.pelnelio.tatapower.R
 import app.password.FormValidator
 import icons.IconStyle
 import app.account.model.InputItem
-import labels.LabelUtils
+import app.model2.LabelUtils
 import registration.RegistrationField
 import registration.ResponseRecord
 import app.ui.options.BackPressedCallback
 import app.ui.options.OptionSelectListener
 import app.model.SecurityQuestion
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.validation2.LengthRangeValidator
 import validation.RequiredFieldValidator

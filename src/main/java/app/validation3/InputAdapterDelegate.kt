@@ -9,21 +9,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.account.model.InputItem
-import app.adapter.AdapterDelegate
+import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.outage2.ActionClickListener
 import app.password.FormValidator
 import app.password.TextInputRules
 import app.task.AccountLengthTask
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.util2.AppUtils
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.tatapower.R
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import labels.LabelUtils
+import app.model2.LabelUtils
 import registration.RegistrationField
 
 class InputAdapterDelegate() : AdapterDelegate() {

@@ -1,9 +1,9 @@
 package app.validation3
 
 import app.billing3.ActionClickListener
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.support.v4.media.f_2
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,9 +1,8 @@
 package app.validation3;
 
+import kotlin.text.StringsKt;
 import app.util2.ThemeUtils;
 import app.validation.BaseValidator;
-import lt.StringUtils;
-import lt.StringUtils2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,12 +18,12 @@ public final class PrefixDigitFilter extends BaseValidator {
     public final boolean accepts(String text) {
         String targetText = ThemeUtils.instance.applyMask(text, "##########");
         boolean z = true;
-        if (!StringUtils.v(targetText, "", true)) {
-            String trimmed = StringUtils2.Z(targetText).toString();
+        if (!StringsKt.equals(targetText, "", true)) {
+            String trimmed = StringsKt.trim(targetText).toString();
             int i;
             // Texts of three characters or fewer leave the prefix at 0, so they always fail the
             // prefix check.
-            if (!StringUtils.v(trimmed, "", true) && trimmed.length() > 3) {
+            if (!StringsKt.equals(trimmed, "", true) && trimmed.length() > 3) {
                 String num = trimmed.substring(0, 3);
                 Intrinsics.checkNotNullExpressionValue(num, "this as java.lang.String…ing(startIndex, endIndex)");
                 i = Integer.parseInt(num);

@@ -1,8 +1,8 @@
 package app.validation3
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.support.v4.media.f_2
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,6 @@ import app.util2.ModuleNavigator;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import text.StringUtils;
 
 /**
  * mode 0 opens payment methods. Any other mode opens add-money for the current wallet.
@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     WalletData currentWallet = pendingPaymentsFragment.walletDetails;
                     // The flag is true when walletType matches the literal ignoring case, and
                     // false for a null type.
-                    boolean isPaytm = StringUtils.equals(currentWallet.walletType, "Paytm", true);
+                    boolean isPaytm = StringsKt.equals(currentWallet.walletType, "Paytm", true);
                     Bundle bundle = new Bundle();
                     // Passed under EXTRA_WALLET_DETAILS, the key EzChargeFragment reads in
                     // onCreate.

@@ -3,7 +3,7 @@ package app.wallet;
 import app.core.GeneralUtils;
 import app.evcharging.ClickDispatcher;
 import app.maintenance.ui.NoConnectionDialogFragment;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
 import app.payment2.SignedPayload;
 import app.util2.CustomSnackbar;

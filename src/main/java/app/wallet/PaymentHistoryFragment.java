@@ -33,7 +33,7 @@ import app.evcharging.FragmentObserver;
 import app.evcharging.ResultObserver;
 import app.brameza.ClickDispatcher;
 import app.feedback2.LiveDataObserver;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.maintenance.UserProfile;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.metrics.codec.UiHelpers;

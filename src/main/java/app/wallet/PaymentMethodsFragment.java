@@ -1,5 +1,6 @@
 package app.wallet;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +44,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
 import com.pelnelio.tatapower.R;
 
-import commonutils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
 import app.util2.InputLengthRules;
@@ -55,9 +56,9 @@ import decoration.SpacingDecoration;
 
 import app.core.GeneralUtils;
 
-import eventbus.Analytics;
-import eventbus.Event;
-import eventbus.EventCallback;
+import analytics.Analytics;
+import livebus.Event;
+import livebus.EventCallback;
 
 import app.callbacks2.EnabledChecker;
 import fragmentcomm.EventListener;
@@ -109,7 +110,7 @@ import galnotec.payment.PaymentViewModel;
 
 import profilemanager.ProfileManager;
 
-import profiles.UserProfile;
+import app.account.UserProfile;
 import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
@@ -119,7 +120,6 @@ import kotlin.Unit;
 
 import session.LoginData;
 
-import stringutils.StringUtils;
 
 import app.profile.ProfileUtils;
 
@@ -181,7 +181,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                         listener.onEvent(
                                 "EV_ADD_MONEY",
                                 MessageDetailFragment.COMPANION.createArgs(
-                                        wallet, StringUtils.equalsIgnoreCase(wallet.walletId, "Paytm", true)));
+                                        wallet, StringsKt.equals(wallet.walletId, "Paytm", true)));
                     }
                 }
 
@@ -782,7 +782,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                 hideProgress();
                 // Only the exact text "true", ignoring case, counts as success. Anything else,
                 // including null, shows the error message.
-                if (StringUtils.equalsIgnoreCase(str, "true", true)) {
+                if (StringsKt.equals(str, "true", true)) {
                     FragmentActivity requireActivity = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     CustomSnackbar.SnackbarUtils.show(requireActivity, getMlString(R.string.ML_Paytm_wallet_delinked), 0, null, null, 252);
@@ -808,7 +808,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             public final Object invoke(Object obj) {
                 String str = (String) obj;
                 hideProgress();
-                if (StringUtils.equalsIgnoreCase(str, "true", true)) {
+                if (StringsKt.equals(str, "true", true)) {
                     BottomSheetDialog alertDialog = otpDialog;
                     if (alertDialog != null) {
                         alertDialog.dismiss();
@@ -853,7 +853,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                     Iterator iterator = ((ArrayList) profiles.getValue()).iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (StringUtils.equalsIgnoreCase(((UserProfile) next).getProfileId(), ((WalletData) chargeableWallets.get(i)).profileId, true)) {
+                        if (StringsKt.equals(((UserProfile) next).getProfileId(), ((WalletData) chargeableWallets.get(i)).profileId, true)) {
                             match = next;
                             break;
                         }
@@ -908,7 +908,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                     Iterator iterator = ((ArrayList) profiles.getValue()).iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (StringUtils.equalsIgnoreCase(((UserProfile) next).getProfileId(), ((WalletData) chargeableWallets.get(i)).profileId, true)) {
+                        if (StringsKt.equals(((UserProfile) next).getProfileId(), ((WalletData) chargeableWallets.get(i)).profileId, true)) {
                             match = next;
                             break;
                         }

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import app.station.details.PaymentReviewBinding;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
 import galnotec.payment.PaymentViewModel;
-import strings.StringUtils;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -275,7 +275,7 @@ public final class PaymentReviewFragment extends BasePickerFragment implements C
             String str3 = cgstDetails != null ? cgstDetails.cgstRate : null;
             // The rate replaces the "[x]" placeholder in the localized heading, for example a rate
             // of "9" fills in "9".
-            textView2.setText(str3 != null ? StringUtils.replace(getMlString(R.string.ML_CGST_Percent), "[x]", str3, false) : null);
+            textView2.setText(str3 != null ? StringsKt.replace(getMlString(R.string.ML_CGST_Percent), "[x]", str3, false) : null);
             SCMTextView sCMTextView = viewBinding.tvCGSTValue;
             StringBuilder sb3 = new StringBuilder();
             // Tax amounts are shown with a leading minus sign.
@@ -293,7 +293,7 @@ public final class PaymentReviewFragment extends BasePickerFragment implements C
             TextView textView3 = viewBinding.tvSGSTHeading;
             TaxDetails sgstDetails = this.gstDetails;
             String str5 = sgstDetails != null ? sgstDetails.sgstRate : null;
-            textView3.setText(str5 != null ? StringUtils.replace(getMlString(R.string.ML_SGST_Percent), "[x]", str5, false) : null);
+            textView3.setText(str5 != null ? StringsKt.replace(getMlString(R.string.ML_SGST_Percent), "[x]", str5, false) : null);
             SCMTextView sCMTextView2 = viewBinding.tvSGSTValue;
             StringBuilder sb4 = new StringBuilder();
             sb4.append('-');
@@ -312,7 +312,7 @@ public final class PaymentReviewFragment extends BasePickerFragment implements C
             TextView textView4 = viewBinding.tvIGSTHeading;
             TaxDetails igstDetails = this.gstDetails;
             String str7 = igstDetails != null ? igstDetails.igstRate : null;
-            textView4.setText(str7 != null ? StringUtils.replace(getMlString(R.string.ML_IGST), "[x]", str7, false) : null);
+            textView4.setText(str7 != null ? StringsKt.replace(getMlString(R.string.ML_IGST), "[x]", str7, false) : null);
             SCMTextView sCMTextView3 = viewBinding.tvIGSTValue;
             StringBuilder sb5 = new StringBuilder();
             sb5.append('-');

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,7 +21,6 @@ import com.pelnelio.scm.application.GlobalAccess;
 import java.net.URISyntaxException;
 
 import app.binding.ConnectorItemBinding;
-import app.text.StringUtils;
 import app.threadcontext.CoroutineContexts;
 import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;
@@ -103,7 +103,7 @@ public final class PaymentWebClient extends WebViewClient {
         // An error page is shown only when the failing request is not itself a bundled asset, so a
         // broken asset page cannot send this into a loop of error pages. An empty or missing
         // request URL does not match the prefix, so it still gets an error page.
-        if (!StringUtils.startsWith(url, "file:///android_asset", false)) {
+        if (!StringsKt.startsWith(url, "file:///android_asset", false)) {
             view.loadUrl(newUrl);
         }
     }
@@ -117,7 +117,7 @@ public final class PaymentWebClient extends WebViewClient {
             // This runs for every resource request, not just page loads, so any request starting
             // with the callback URL (case ignored) triggers the status screen, possibly more than
             // once. The request itself is not blocked.
-            if (StringUtils.startsWith(reqStr, fragment.BD_CALLBACK, true)) {
+            if (StringsKt.startsWith(reqStr, fragment.BD_CALLBACK, true)) {
                 fragment.showTransactionStatus();
             }
         }
@@ -150,7 +150,7 @@ public final class PaymentWebClient extends WebViewClient {
         }
 
         // tel: dialer
-        if (StringUtils.startsWith(uriString, "tel:", false)) {
+        if (StringsKt.startsWith(uriString, "tel:", false)) {
             Intent tel = new Intent("android.intent.action.DIAL", Uri.parse(uriString));
             fragment.startActivity(tel);
             return true;
@@ -160,10 +160,10 @@ public final class PaymentWebClient extends WebViewClient {
         if (request != null) {
             String reqStr = request.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(reqStr, "request.url.toString()");
-            if (!StringUtils.startsWith(reqStr, "intent://", false)) {
+            if (!StringsKt.startsWith(reqStr, "intent://", false)) {
                 String upiStr = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(upiStr, "request.url.toString()");
-                if (!StringUtils.startsWith(upiStr, "upi://pay", false)) {
+                if (!StringsKt.startsWith(upiStr, "upi://pay", false)) {
                     return super.shouldOverrideUrlLoading(view, request);
                 }
             }

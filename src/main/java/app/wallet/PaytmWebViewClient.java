@@ -1,5 +1,6 @@
 package app.wallet;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.scm.application.GlobalAccess;
 
 import kotlin.jvm.internal.Intrinsics;
-import textutil.StringUtils;
 import viewbinding.ConnectorItemBinding;
 
 /**
@@ -40,7 +40,7 @@ public final class PaytmWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         // This is a case-sensitive substring match on the finished URL. shouldInterceptRequest
         // uses a case-insensitive prefix match instead, so either one may trigger first.
-        if (str != null && StringUtils.contains(str, this.fragment.callbackUrl, false)) {
+        if (str != null && StringsKt.contains(str, this.fragment.callbackUrl, false)) {
             BottomSheetDialog bottomSheetDialog = this.fragment.bottomSheet;
             boolean isShowing = false;
             if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
@@ -101,7 +101,7 @@ public final class PaytmWebViewClient extends WebViewClient {
             webView.loadUrl("about:blank");
             // No error page is loaded when the failing URL is already a bundled asset. This stops
             // an error page that fails itself from loading error pages endlessly.
-            if (!StringUtils.startsWith(str2, "file:///android_asset", false)) {
+            if (!StringsKt.startsWith(str2, "file:///android_asset", false)) {
                 webView.loadUrl(str);
             }
         }
@@ -112,7 +112,7 @@ public final class PaytmWebViewClient extends WebViewClient {
         // This runs on a WebView background thread for every request, including subresources, yet
         // it touches dialogs here. A null request becomes the text "null" and only matches if the
         // callback URL is a prefix of it.
-        if (StringUtils.startsWith(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), this.fragment.callbackUrl, true)) {
+        if (StringsKt.startsWith(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null), this.fragment.callbackUrl, true)) {
             BottomSheetDialog bottomSheetDialog = this.fragment.bottomSheet;
             boolean isShowing = false;
             if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
@@ -154,7 +154,7 @@ public final class PaytmWebViewClient extends WebViewClient {
                 CoroutineScope scope = Coroutines.createScope(IoDispatcher.INSTANCE);
                 Coroutines.launch$default(scope, null, new PdfOpenCoroutine(requireActivity, "Transaction Invoice", scope, uri2, str2, null), 3);
                 return true;
-            } else if (StringUtils.startsWith(uri2, "tel:", false)) {
+            } else if (StringsKt.startsWith(uri2, "tel:", false)) {
                 // DIAL only fills the dialer and does not place the call, so no call permission is
                 // needed.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(uri.toString()));

@@ -46,7 +46,7 @@ import app.util2.NumberFormatUtil;
 
 import app.text.TextLinkUtils;
 
-import app.localization.LocalizedStrings;
+import app.model2.LocalizedStrings;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -60,11 +60,11 @@ import kotlin.jvm.internal.Lambda;
 
 import galnotec.payment.PaymentViewModel;
 
-import app.events.Analytics;
-import app.events.Event;
-import app.events.EventCallback;
+import analytics.Analytics;
+import livebus.Event;
+import livebus.EventCallback;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import app.databinding.ChartSummaryBinding;
 

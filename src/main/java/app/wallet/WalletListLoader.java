@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Loads user profiles on a one-off background thread and blocks the caller until they arrive.

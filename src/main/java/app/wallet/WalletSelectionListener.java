@@ -1,8 +1,8 @@
 package app.wallet;
 
+import kotlin.text.StringsKt;
 import app.account.model.InputItem;
 import app.password.FormValidator;
-import strings.StringUtils2;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class WalletSelectionListener implements FormValidator.ValidationCa
         InputItem inputItem = this.selectedItem;
         // A null item yields the text "null" from String.valueOf, which is then stored as the
         // pending option.
-        paymentMethodsFragment.pendingOption = StringUtils2.trim(String.valueOf(inputItem != null ? inputItem.getValue() : null)).toString();
+        paymentMethodsFragment.pendingOption = StringsKt.trim(String.valueOf(inputItem != null ? inputItem.getValue() : null)).toString();
         PaymentMethodsFragment paymentMethodsFragment2 = this.fragment;
         // The pending option is stored on the fragment before the request so it stays available
         // after the sheet closes.

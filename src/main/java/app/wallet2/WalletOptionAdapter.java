@@ -1,5 +1,6 @@
 package app.wallet2;
 
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptio
 
 import java.util.ArrayList;
 
-import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class WalletOptionAdapter extends RecyclerView.Adapter<RecyclerView
         if (selectedItems.size() != 0) {
             for (WalletOptionItem itemSelected : selectedItems) {
                 // Ids are compared case-sensitively (ignoreCase is false).
-                if (StringUtils.equals(itemSelected.getId(), items.get(position).getId(), false))
+                if (StringsKt.equals(itemSelected.getId(), items.get(position).getId(), false))
                     selected = true;
             }
         }

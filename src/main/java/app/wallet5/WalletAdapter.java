@@ -1,5 +1,6 @@
 package app.wallet5;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,8 +19,6 @@ import app.model2.AppUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.text.StringUtils;
-import app.text.StringUtils2;
 
 import app.base2.ChoiceClickListener;
 import app.binding.BindingHolder;
@@ -65,7 +64,7 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    Iterator<String> it = this.filters.iterator();
    while (it.hasNext()) {
     String next = it.next();
-    if (StringUtils.containsText(next, this.items.get(i), false)) {
+    if (StringsKt.contains(next, this.items.get(i), false)) {
      selected = true;
     }
    }
@@ -77,9 +76,9 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   // Must come before setChecked below, which reads the state back from itemView.
   walletViewHolder.itemView.setSelected(selected);
   BindingHolder bindingHolder = walletViewHolder.binding;
-  ((SCMTextView) bindingHolder.textView).setText(StringUtils.containsText(item, "TATAEZWALLET", true) ? StringUtils2.toDisplayText(AppUtils.getResourceText(R.string.ML_EZ_Charge) + " " + AppUtils.getResourceText(R.string.ML_Account)).toString() : StringUtils.containsText(item, "Paytm", true) ? AppUtils.getResourceText(R.string.ML_Wallet) : "");
+  ((SCMTextView) bindingHolder.textView).setText(StringsKt.contains(item, "TATAEZWALLET", true) ? StringsKt.trim(AppUtils.getResourceText(R.string.ML_EZ_Charge) + " " + AppUtils.getResourceText(R.string.ML_Account)).toString() : StringsKt.contains(item, "Paytm", true) ? AppUtils.getResourceText(R.string.ML_Wallet) : "");
   Context context = walletViewHolder.itemView.getContext();
-  Bitmap decodeResource = StringUtils.containsText(item, "TATAEZWALLET", true) ? BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_tp) : StringUtils.containsText(item, "Paytm", true) ? BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_paytm) : null;
+  Bitmap decodeResource = StringsKt.contains(item, "TATAEZWALLET", true) ? BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_tp) : StringsKt.contains(item, "Paytm", true) ? BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_paytm) : null;
   // With no key match the image view is not updated.
   if (decodeResource != null) {
    ((AppCompatImageView) bindingHolder.imageView).setImageBitmap(decodeResource);

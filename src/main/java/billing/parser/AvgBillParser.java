@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 /**
  * Always returns success. Any failure to read objGetAvgBill[0] leaves an empty object, so the

@@ -3,7 +3,7 @@ package billing.parser;
 import app.billing4.BannerDetails;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import mr.ApiResult;
+import result.ApiResult;
 import org.json.JSONArray;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.account.UtilityAccount;
 import app.address.DatabaseTask;
 import app.api2.ApiRequest;
 import app.callback.ResultCallback;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.maintenance.UserProfile;
 import app.model3.BaseResponseParser;
 import app.util2.AppUtils;

@@ -4,7 +4,7 @@ import app.billing4.ResponseMessage;
 import app.model3.BaseResponseParser;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
-import mr.ApiResult;
+import result.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public final class BillingService extends BaseResponseParser {
     }
 
     @Override
-    public final ApiResult<Object> parseByAction(String json, String action, int response) throws JSONException {
+    public final ApiResult<Object> parseResponse(String json, String action, int response) throws JSONException {
         switch (action) {
             case "GET_PAYMENT_CUSTOMER_DETAILS":
                 return parseWrappedResponse(json, response, new PaymentCustomerParser(this));

@@ -4,7 +4,7 @@ import app.billing4.HeaderInfo;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import mr.ApiResult;
+import result.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;

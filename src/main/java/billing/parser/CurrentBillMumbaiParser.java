@@ -4,7 +4,7 @@ import app.billing.model2.MumbaiCurrentBillData;
 import com.google.gson.Gson;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import mr.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileUtils;

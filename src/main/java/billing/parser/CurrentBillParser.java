@@ -3,7 +3,7 @@ package billing.parser;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import mr.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;

@@ -9,7 +9,7 @@ import app.util2.DateUtils;
 import com.pelnelio.scm.application.utils.SharedUser;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import mr.ApiResult;
+import result.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,10 +1,10 @@
 package billing.parser;
 
+import kotlin.text.StringsKt;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import lt.StringUtils;
-import mr.ApiResult;
+import result.ApiResult;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class LevelPayStatusParser extends FunctionReference implements Fun
             String status = levelPlan.optString("STATUS");
             String message = levelPlan.optString("Message");
             boolean isAverageBilling = levelPlan.optBoolean("IsAverageBilling");
-            if (StringUtils.equalsIgnoreCase(status, "1", true) || StringUtils.equalsIgnoreCase(status, "true", true)) {
+            if (StringsKt.equals(status, "1", true) || StringsKt.equals(status, "true", true)) {
                 return new ApiResult.Success<>(Boolean.valueOf(isAverageBilling));
             }
             Intrinsics.checkNotNullExpressionValue(message, "message");

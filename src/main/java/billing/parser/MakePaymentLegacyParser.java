@@ -2,7 +2,7 @@ package billing.parser;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import mr.ApiResult;
+import result.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,7 +5,7 @@ import app.profile.ProfileUtils;
 import app.util2.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import mr.ApiResult;
+import result.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,11 +1,11 @@
 package billing.parser;
 
+import kotlin.text.StringsKt;
 import app.billing4.LabelValue;
 import app.profile.ProfileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
-import lt.StringUtils;
-import mr.ApiResult;
+import result.ApiResult;
 import org.json.JSONObject;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class UnEnrollLevelPayParser extends FunctionReference implements F
             JSONObject levelPlan = new JSONObject(new JSONObject(json).optString("objEnrollLevelPlan"));
             String status = levelPlan.optString("STATUS");
             String message = levelPlan.optString("Message");
-            if (!StringUtils.equalsIgnoreCase(status, "1", true) && !StringUtils.equalsIgnoreCase(status, "true", true)) {
+            if (!StringsKt.equals(status, "1", true) && !StringsKt.equals(status, "true", true)) {
                 Intrinsics.checkNotNullExpressionValue(message, "message");
                 result = new ApiResult.Error(message);
             } else {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.biometric.ViewFinder
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.faq.FaqItem

@@ -12,7 +12,7 @@ import result.ApiResult;
 public final class BillDataService extends BaseResponseParser {
 
     @Override
-    public final ApiResult<Object> requestData(String data, String requestType, int statusCode) {
+    public final ApiResult<Object> parseResponse(String data, String requestType, int statusCode) {
 
         if (Intrinsics.areEqual(requestType, "GET_BILL_DATA")) {
             // Both known types go through parseStatusResult, which gets the status code and a

@@ -6,8 +6,8 @@ import app.model3.ApiResponse
 import data.billing.BillRepository
 import app.usage4.UsageApiClient
 import app.savings.SavingsProvider
-import app.base2.BaseViewModel
-import app.api2.ApiResult
+import viewmodel.BaseViewModel
+import result.ApiResult
 import app.billing.model.WaysToSaveData
 import app.model5.GetBillData
 import app.model5.HomeReport

@@ -1,10 +1,10 @@
 package electricvehicle.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.AdapterItem
-import adapterdelegate.BaseViewHolder
-import adapterdelegate.ItemAdapter
-import adapterdelegate.ItemTypeRegistry
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import app.adapter.ItemAdapter
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import android.content.Context
 import android.support.v4.media.e_2
 import android.support.v4.media.f_2

@@ -1,8 +1,8 @@
 package electricvehicle.adapter
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.AdapterItem
-import adapterdelegate.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.content.Context
 import android.support.v4.media.f_2
 import android.view.LayoutInflater

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.stations.StationUpdateHolder
 import app.util2.AppUtils
 import com.pelnelio.tatapower.R
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.AdapterItem
-import adapterdelegate.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class ConnectorTypesAdapterDelegate(
     val context: Context?,

@@ -20,9 +20,9 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.tatapower.R
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.AdapterItem
-import adapterdelegate.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class EVItemAdapterDelegate(
     var listener: EVItemClickListener?,

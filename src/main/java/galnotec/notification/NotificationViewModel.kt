@@ -12,7 +12,7 @@ import app.model3.ApiResponse
 import app.notification.Notification
 import app.response.UserRepository
 import com.pelnelio.scm.galnotec.login.model.EVUserDetails
-import network.ApiResult
+import result.ApiResult
 import viewmodel.BaseViewModel
 
 /**

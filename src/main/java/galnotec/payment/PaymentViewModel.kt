@@ -15,7 +15,7 @@ import app.payment2.TaxDetails
 import app.payment2.Toggle
 import app.payment2.TransactionHistory
 import app.payment2.WalletData
-import network.ApiResult
+import result.ApiResult
 import viewmodel.BaseViewModel
 
 /**

@@ -6,7 +6,7 @@ import app.faq2.FaqAppInfoRequest
 import app.model3.ApiResponse
 import app.payment.api.PaymentApi2
 import app.rfid2.RfidListRequest
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.galnotec.contact_support.model.FAQAppInfoData
 import com.pelnelio.scm.galnotec.payment_methods.model.InitiateOpelParamsData
 import com.pelnelio.scm.galnotec.payment_methods.model.ProcessOpelParamsData
@@ -14,7 +14,7 @@ import com.pelnelio.scm.galnotec.payment_methods.model.PublicPaymentMethodsData
 import com.pelnelio.scm.galnotec.payment_methods.model.WalletDetailsData
 import com.pelnelio.scm.galnotec.registration.model.CityStateData
 import com.pelnelio.scm.galnotec.rfid.model.RFIDDetailsData
-import network.ApiResult
+import result.ApiResult
 
 class GalnotecPaymentViewModel : BaseViewModel() {
 

@@ -11,9 +11,9 @@ import app.forms.ResponseItem
 import app.meter.api.MeterApiClient
 import app.model3.ApiResponse
 import app.payment3.PaymentMethodRepository
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.application.utils.SharedUser
-import network.ApiResult
+import result.ApiResult
 
 class GarvaVioViewModel : BaseViewModel() {
     /**

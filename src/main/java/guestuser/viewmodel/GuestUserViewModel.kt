@@ -2,11 +2,11 @@ package guestuser.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.model3.ApiResponse
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.guest.GuestUser
 import app.guestuser.ServiceAccount
 import app.guestuser.data.GuestUserRequest
-import app.network.ApiResult
+import result.ApiResult
 import app.utils.AppSettings
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.guest_user.model.UserRole

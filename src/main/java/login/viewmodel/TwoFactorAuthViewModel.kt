@@ -5,7 +5,7 @@ import app.auth.api.TwoFactorAuthApiProvider
 import app.core2.Preconditions
 import app.model3.ApiResponse
 import app.response.UserRepository
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.application.data.database.entities.ServiceAddress
 import com.pelnelio.scm.module.common.model.mfa.TwoFAData
 import com.pelnelio.scm.module.login.model.LogInUser
@@ -28,9 +28,9 @@ class TwoFactorAuthViewModel : BaseViewModel() {
      * Each tag routes its payload to one LiveData; payloads of an unexpected type are ignored,
      * except the address tag below.
      */
-    override fun onApiResult(apiTag: String?, apiResponse: app.model3.ApiResult<out Any>) {
+    override fun onApiResult(apiTag: String?, apiResponse: result.ApiResult<out Any>) {
         when (apiResponse) {
-            is app.model3.ApiResult.Success -> {
+            is result.ApiResult.Success -> {
                 when (apiTag) {
                     "GetUserTwoFactorAuthentication" -> {
                         val twoFactorInfo = apiResponse.data
@@ -66,7 +66,7 @@ class TwoFactorAuthViewModel : BaseViewModel() {
                 }
                 }
             }
-            is app.model3.ApiResult.Error -> {
+            is result.ApiResult.Error -> {
                 // Errors with code 106 are dropped without updating apiError, so observers never
                 // see them.
                 if (apiResponse.code == 106)

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import app.proto.DefaultSlot;
 
-import common.Objects2;
+import java.util.Objects;
 
 import values.Builder;
 
@@ -49,7 +49,7 @@ public final class ModelFileInfo {
 
     @Override
     public final boolean equals(Object object) {
-        // A null argument is never equal. The fields are compared with Objects2.equal, so null
+        // A null argument is never equal. The fields are compared with Objects.equals, so null
         // paths can match each other.
         if (object == null) {
             return false;
@@ -61,9 +61,9 @@ public final class ModelFileInfo {
             return false;
         }
         ModelFileInfo modelFile = (ModelFileInfo) object;
-        return Objects2.equal(absoluteFilePath, modelFile.absoluteFilePath)
-                && Objects2.equal(assetFilePath, modelFile.assetFilePath)
-                && Objects2.equal(uri, modelFile.uri)
+        return Objects.equals(absoluteFilePath, modelFile.absoluteFilePath)
+                && Objects.equals(assetFilePath, modelFile.assetFilePath)
+                && Objects.equals(uri, modelFile.uri)
                 && isManifestFile == modelFile.isManifestFile;
     }
 

@@ -4,7 +4,6 @@ import androidx.fragment.app.d0_2;
 
 import base.BaseModel;
 
-import common.Objects2;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -35,9 +34,9 @@ import java.util.Objects;
          return false;
       }
       Objects.requireNonNull((RemoteModel) object);
-      return Objects2.equal(null, null)
-              && Objects2.equal(null, null)
-              && Objects2.equal(null, null);
+      return Objects.equals(null, null)
+              && Objects.equals(null, null)
+              && Objects.equals(null, null);
    }
 
    /**

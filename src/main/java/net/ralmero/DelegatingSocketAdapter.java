@@ -15,13 +15,13 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     public final Factory factory;
 
     public DelegatingSocketAdapter(Factory factory) {
-        r4.d_2.j(factory, "socketAdapterFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "socketAdapterFactory");
         this.factory = factory;
     }
 
     @Override // net.ralmero.SocketAdapter
     public final void configureTls(SSLSocket sslSocket, String hostname, List<? extends x_2> protocols) {
-        r4.d_2.j(protocols, "protocols");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
         SocketAdapter findDelegate = findDelegate(sslSocket);
         if (findDelegate != null) {
             // Without a delegate, the socket is left unconfigured.

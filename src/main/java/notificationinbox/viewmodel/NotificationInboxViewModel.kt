@@ -1,7 +1,7 @@
 package notificationinbox.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiResult
+import result.ApiResult
 import app.model3.ApiResponse
 import app.notification.Notification
 import viewmodel.BaseViewModel

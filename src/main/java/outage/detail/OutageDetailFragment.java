@@ -13,7 +13,7 @@ import androidx.fragment.app.c0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.BasePickerFragment;
-import base.ToolbarBuilder;
+import app.base2.ToolbarBuilder;
 import camera.CameraUpdates;
 import app.billing.NavigationClickListener;
 import com.google.android.gms.maps.model.LatLng;
@@ -27,7 +27,7 @@ import helpers.PermissionHelper;
 import maps.GoogleMapWrapper;
 import app.config2.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
-import viewutil.AppUtils;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.base2.BasePickerFragment;
-import base.ToolbarBuilder;
+import app.base2.ToolbarBuilder;
 import com.pelnelio.scm.module.outage.model.OutageData;
 import com.pelnelio.tatapower.R;
 

@@ -2,7 +2,7 @@ package outage.ui;
 
 import android.view.View;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Routes both panel buttons through one class; the meaning of a click depends only on the type

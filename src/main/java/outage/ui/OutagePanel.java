@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.listeners.ClickDispatcher;
-import localization.LocalizedStrings;
+import app.model2.LocalizedStrings;
 import app.profile3.ActionClickListener;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 
 import com.pelnelio.scm.application.utils.SharedUser;

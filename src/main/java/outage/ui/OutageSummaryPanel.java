@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import localization.LocalizedStrings;
+import app.model2.LocalizedStrings;
 import app.listeners.ClickDispatcher;
 import app.outage.data.OutageStats;
 import app.profile3.ActionClickListener;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMSwitchButton;

@@ -3,12 +3,12 @@ package profile.viewmodel
 import account.service.LogoutViewModel
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.application.utils.SharedUser
 import eservices.EserviceData
 import app.model4.AppRatingData
 import app.model3.ApiResponse
-import network.ApiResult
+import result.ApiResult
 import app.config2.PreferenceStore
 import profile.ProfileData
 import profile.ProfileSummary

@@ -6,7 +6,7 @@ import app.login.LoginHelper
 import app.model3.ApiResponse
 import app.schedule.ChargingSchedule
 import com.pelnelio.scm.application.utils.SharedUser
-import network.ApiResult
+import result.ApiResult
 import org.json.JSONArray
 import schedule.ScheduleModule
 import viewmodel.BaseViewModel

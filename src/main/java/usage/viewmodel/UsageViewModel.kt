@@ -2,7 +2,7 @@ package usage.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.usage4.UsageApiClient
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.usage.model.UsageMeterData
 import app.util2.AppUtils

@@ -19,10 +19,10 @@ import app.model4.UsageStats
 import app.settings.AddressProfileRepository
 import app.usage2.MeterReading
 import app.usage4.UsageApiClient
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import billing.parser.BillingApi
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Results from every repository come back through handleResult, keyed by a tag string, and each

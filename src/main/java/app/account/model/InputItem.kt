@@ -49,7 +49,7 @@ import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator
 
 import l3.AccountLengthTask
-import wu.ErrorLogger
+import logging.ErrorLogger
 
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors

@@ -4,11 +4,11 @@ import account.model.AccountInfo
 import accountinfo.StateInfo
 import androidx.lifecycle.s_2
 import app.account.UtilityAccount
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.consumerinfo.ConsumerInfo
 import app.core.GeneralUtils
 import app.model3.ApiResponse
-import app.network.ApiResult
+import result.ApiResult
 import app.registration2.RegistrationRequest
 import app.response.UserRepository
 import app.servicerequest.ParserProvider

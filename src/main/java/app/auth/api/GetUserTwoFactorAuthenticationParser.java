@@ -1,8 +1,8 @@
 package app.auth.api;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import result.ApiResult;
 
 import app.profile.ProfileUtils;
 
-public final class GetUserTwoFactorAuthenticationParser extends i_2 implements l_2 {
+public final class GetUserTwoFactorAuthenticationParser extends FunctionReferenceImpl implements Function1 {
     public GetUserTwoFactorAuthenticationParser(Object obj) {
         super(1, obj, TwoFactorAuthApi.class, "parseGetUserTwoFactorAuthentication", "parseGetUserTwoFactorAuthentication(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -1,8 +1,8 @@
 package app.auth.api;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import result.ApiResult;
 
 import app.profile.ProfileUtils;
 
-public final class ResentUserTwoFactorAuthenticationTokenParser extends i_2 implements l_2 {
+public final class ResentUserTwoFactorAuthenticationTokenParser extends FunctionReferenceImpl implements Function1 {
     public ResentUserTwoFactorAuthenticationTokenParser(Object obj) {
         super(1, obj, TwoFactorAuthApi.class, "parseResentUserTwoFactorAuthenticationToken", "parseResentUserTwoFactorAuthenticationToken(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -5,7 +5,7 @@ import result.ApiResult;
 
 public final class TwoFactorAuthApi extends BaseResponseParser {
     @Override
-    public final ApiResult<Object> parseOperation(String response, String operationId, int statusCode) {
+    public final ApiResult<Object> parseResponse(String response, String operationId, int statusCode) {
         // Each known operation id picks the parser for its response shape; the forgot-password OTP
         // uses the wrapped-response path, the others the status-result path.
         switch (operationId) {

@@ -1,10 +1,11 @@
 package app.auth.api;
 
-import dt.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TwoFactorAuthApiFactory extends j_2 implements ct.a_2 {
+public final class TwoFactorAuthApiFactory extends Lambda implements Function0 {
     /**
-     * Shared single instance handed to the lazy holder; each b() call builds a new API parser.
+     * Shared single instance handed to the lazy holder; each invoke() call builds a new API parser.
      */
     public static final TwoFactorAuthApiFactory instance = new TwoFactorAuthApiFactory();
 
@@ -13,7 +14,7 @@ public final class TwoFactorAuthApiFactory extends j_2 implements ct.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new TwoFactorAuthApi();
     }
 }

@@ -2,9 +2,9 @@ package app.auth.api;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.account.ControlResource;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import lt.k_2;
+import kotlin.text.StringsKt;
 
 import sync.CacheSyncTask;
 
@@ -38,7 +38,7 @@ import result.ApiResult;
 
 import app.profile.ProfileUtils;
 
-public final class VerifyUserTwoFactorAuthenticationTokenParser extends i_2 implements l_2 {
+public final class VerifyUserTwoFactorAuthenticationTokenParser extends FunctionReferenceImpl implements Function1 {
     public VerifyUserTwoFactorAuthenticationTokenParser(Object obj) {
         super(1, obj, TwoFactorAuthApi.class, "parseVerifyUserTwoFactorAuthenticationToken", "parseVerifyUserTwoFactorAuthenticationToken(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -58,7 +58,7 @@ public final class VerifyUserTwoFactorAuthenticationTokenParser extends i_2 impl
                 String strResponse = str;
                 // The body is only parsed when it is not empty; otherwise the list stays empty and
                 // the result is an error.
-                if (!k_2.v(strResponse, "", true)) {
+                if (!StringsKt.equals(strResponse, "", true)) {
                     try {
                         JSONObject response = new JSONObject(strResponse);
 
@@ -84,7 +84,7 @@ public final class VerifyUserTwoFactorAuthenticationTokenParser extends i_2 impl
                                     }
                                     GlobalAccess.Companion companion = GlobalAccess.companion;
                                     LabelDaoImpl impl = (LabelDaoImpl) GlobalAccess.instance.getDatabase()
-                                            .getLabelDao();
+                                            .labelDao();
                                     impl.insertLabels(multilingualDataEntities);
                                     // The label update time is saved as UTC text in month/day/year
                                     // 12-hour form, for example "03/07/2024 02:05:09".

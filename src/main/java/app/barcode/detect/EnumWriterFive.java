@@ -1,8 +1,11 @@
 package app.barcode.detect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,7 +16,7 @@ import java.util.Map;
  * Singleton encoder for GroupRecord values. Its field tags run from 1 to 7 in order, all with
  * BaseBuffer.DEFAULT.
  */
-public final class EnumWriterFive implements Encoder {
+public final class EnumWriterFive implements ObjectEncoder {
     public static final EnumWriterFive INSTANCE;
 
     @Override
@@ -27,35 +30,35 @@ public final class EnumWriterFive implements Encoder {
     static {
         // INSTANCE is assigned before any tag is built. Reading BaseBuffer.DEFAULT first makes
         // BaseBuffer initialize before this class does.
-        BaseBuffer encoding = BaseBuffer.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EnumWriterFive();
-        Annotation annotation = new FieldTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         // A map keyed by annotation type holds only one FieldTag, so each tag gets its own map.
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new FieldTag(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation2 = new FieldTag(3, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map4 = new HashMap<>();
         map4.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        Annotation annotation3 = new FieldTag(4, encoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map map6 = new HashMap<>();
         map6.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(map6));
-        Annotation annotation4 = new FieldTag(5, encoding);
+        Annotation annotation4 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         Map map8 = new HashMap<>();
         map8.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap<>(map8));
-        Annotation annotation5 = new FieldTag(6, encoding);
+        Annotation annotation5 = AtProtobuf.builder().tag(6).intEncoding(encoding).build();
         Map map10 = new HashMap<>();
         map10.put(annotation5.annotationType(), annotation5);
         Collections.unmodifiableMap(new HashMap<>(map10));
         // The last tag is registered through the shared helper.
-        FieldTag lastTag = new FieldTag(7, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(7).intEncoding(encoding).build();
         HashMap map12 = new HashMap<>();
         UiHelpers.putTag(lastTag, map12, lastTag, map12);
     }

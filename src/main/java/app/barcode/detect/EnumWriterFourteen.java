@@ -1,8 +1,11 @@
 package app.barcode.detect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,7 +16,7 @@ import java.util.Map;
  * Singleton encoder for TwoFieldPayload values, with field tags 1 and 2, both using
  * BaseBuffer.DEFAULT.
  */
-public final class EnumWriterFourteen implements Encoder {
+public final class EnumWriterFourteen implements ObjectEncoder {
     public static final EnumWriterFourteen INSTANCE;
 
     @Override
@@ -25,15 +28,15 @@ public final class EnumWriterFourteen implements Encoder {
     }
 
     static {
-        BaseBuffer encoding = BaseBuffer.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EnumWriterFourteen();
-        Annotation annotation = new FieldTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         // Keyed by annotation type, so this map can hold only one tag.
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
         // The last tag is registered through the shared helper.
-        FieldTag lastTag = new FieldTag(2, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap map2 = new HashMap<>();
         UiHelpers.putTag(lastTag, map2, lastTag, map2);
     }

@@ -1,8 +1,11 @@
 package app.barcode.detect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -13,7 +16,7 @@ import java.util.Map;
  * Singleton encoder for ThreeFieldPayload values. Its field tags run from 1 to 3 in order, all
  * with BaseBuffer.DEFAULT.
  */
-public final class EnumWriterThree implements Encoder {
+public final class EnumWriterThree implements ObjectEncoder {
     public static final EnumWriterThree INSTANCE;
 
     @Override
@@ -25,19 +28,19 @@ public final class EnumWriterThree implements Encoder {
     }
 
     static {
-        BaseBuffer encoding = BaseBuffer.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EnumWriterThree();
-        Annotation annotation = new FieldTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         // Keyed by annotation type, so this map can hold only one FieldTag.
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new FieldTag(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
         // The last tag is registered through the shared helper.
-        FieldTag lastTag = new FieldTag(3, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap map4 = new HashMap<>();
         UiHelpers.putTag(lastTag, map4, lastTag, map4);
     }

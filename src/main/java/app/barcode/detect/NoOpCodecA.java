@@ -3,14 +3,14 @@ package app.barcode.detect;
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.HashMap;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder whose static block builds a single FieldTag with tag 1 and registers it;
  * encode only casts its arguments and then throws.
  */
-public final class NoOpCodecA implements Encoder {
+public final class NoOpCodecA implements ObjectEncoder {
     public static final NoOpCodecA INSTANCE = new NoOpCodecA();
 
     static {

@@ -3,14 +3,14 @@ package app.barcode.detect;
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.HashMap;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder registering one FieldTag with tag 1; encode casts its value to ValueKeyThree
  * and throws.
  */
-public final class NoOpCodecF implements Encoder {
+public final class NoOpCodecF implements ObjectEncoder {
     public static final NoOpCodecF INSTANCE = new NoOpCodecF();
 
     static {

@@ -1,35 +1,38 @@
 package app.barcode.detect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder that creates tags 1 to 4 in order; only tag 4, with an empty map, reaches
  * registerEncoder. The maps built for tags 1 to 3 are copied, wrapped and dropped.
  */
-public final class NoOpCodecH implements Encoder {
+public final class NoOpCodecH implements ObjectEncoder {
     public static final NoOpCodecH INSTANCE;
 
     static {
-        BaseBuffer BASE_BUFFER = BaseBuffer.DEFAULT;
+        Protobuf.IntEncoding BASE_BUFFER = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new NoOpCodecH();
-        FieldTag annotation = new FieldTag(1, BASE_BUFFER);
+        Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(BASE_BUFFER).build();
         HashMap annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(2, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(2).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(3, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(3).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(4, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(4).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         // Tag 4 is the only tag passed here.
         UiHelpers.registerEncoder(annotation, annotations, annotation, annotations);

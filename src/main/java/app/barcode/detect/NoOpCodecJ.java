@@ -1,27 +1,30 @@
 package app.barcode.detect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder that builds tags 1 and 2; only tag 2 and its empty map reach registerEncoder.
  */
-public final class NoOpCodecJ implements Encoder {
+public final class NoOpCodecJ implements ObjectEncoder {
     public static final NoOpCodecJ INSTANCE;
 
     static {
-        BaseBuffer BASE_BUFFER = BaseBuffer.DEFAULT;
+        Protobuf.IntEncoding BASE_BUFFER = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new NoOpCodecJ();
-        FieldTag annotation = new FieldTag(1, BASE_BUFFER);
+        Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(BASE_BUFFER).build();
         HashMap annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         // Discarded result; the map for tag 1 is not used further.
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(2, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(2).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         UiHelpers.registerEncoder(annotation, annotations, annotation, annotations);
     }

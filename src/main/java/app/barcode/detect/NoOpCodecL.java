@@ -1,43 +1,46 @@
 package app.barcode.detect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder that builds tags 1 to 6 in order. Only tag 6, with an empty map, reaches
  * registerEncoder; each earlier map is copied into an unmodifiable view that is dropped at once.
  */
-public final class NoOpCodecL implements Encoder {
+public final class NoOpCodecL implements ObjectEncoder {
     public static final NoOpCodecL INSTANCE;
 
     static {
-        BaseBuffer BASE_BUFFER = BaseBuffer.DEFAULT;
+        Protobuf.IntEncoding BASE_BUFFER = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new NoOpCodecL();
-        FieldTag annotation = new FieldTag(1, BASE_BUFFER);
+        Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(BASE_BUFFER).build();
         HashMap annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(2, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(2).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(3, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(3).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(4, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(4).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(5, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(5).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(6, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(6).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         // Tag 6 is the only tag passed here.
         UiHelpers.registerEncoder(annotation, annotations, annotation, annotations);

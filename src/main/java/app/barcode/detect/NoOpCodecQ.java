@@ -1,32 +1,35 @@
 package app.barcode.detect;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Singleton encoder that builds tags 1 to 3; only tag 3 with its empty map reaches
  * registerEncoder. The copies made for tags 1 and 2 are dropped.
  */
-public final class NoOpCodecQ implements Encoder {
+public final class NoOpCodecQ implements ObjectEncoder {
     public static final NoOpCodecQ INSTANCE;
 
     static {
-        BaseBuffer BASE_BUFFER = BaseBuffer.DEFAULT;
+        Protobuf.IntEncoding BASE_BUFFER = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is assigned first, before the tag steps.
         INSTANCE = new NoOpCodecQ();
-        FieldTag annotation = new FieldTag(1, BASE_BUFFER);
+        Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(BASE_BUFFER).build();
         HashMap annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(2, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(2).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         annotations.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(annotations));
-        annotation = new FieldTag(3, BASE_BUFFER);
+        annotation = AtProtobuf.builder().tag(3).intEncoding(BASE_BUFFER).build();
         annotations = new HashMap();
         UiHelpers.registerEncoder(annotation, annotations, annotation, annotations);
     }

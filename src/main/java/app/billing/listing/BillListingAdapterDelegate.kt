@@ -1,8 +1,8 @@
 package app.billing.listing
 
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.app.Activity
 import android.content.Context
 import android.support.v4.media.AbstractObservable
@@ -18,7 +18,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import decoration.DividerDecoration
 import decoration.SpacingDecoration
-import localization.LocalizedStrings
+import app.model2.LocalizedStrings
 import app.billing.model2.MumbaiBillDetails
 import util.setGone
 import util.showView

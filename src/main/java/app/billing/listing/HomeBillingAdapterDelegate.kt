@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.support.v4.media.AbstractObservable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.billing4.CardPaymentInfo

@@ -1,5 +1,6 @@
 package app.billing.model2;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.g_2;
@@ -11,7 +12,6 @@ import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.core.GeneralUtils;
 import app.util2.AppUtils;
-import textutils.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -85,13 +85,13 @@ public final class MumbaiBillDetails implements Parcelable {
         // When the selected account's payment type is "0", the advance date and its amount are
         // used; otherwise the regular due date and bill amount are used. No selected account
         // counts as not "0".
-        if (StringUtils.equals(account != null ? account.getDefaultPaymentType() : null, "0", false)) {
+        if (StringsKt.equals(account != null ? account.getDefaultPaymentType() : null, "0", false)) {
             utilityBillingResponse.setBillDueDate(String.valueOf(this.zpAdvanceDate));
         } else {
             utilityBillingResponse.setBillDueDate(String.valueOf(this.dueDate));
         }
         UtilityAccount currentAccount = ServiceAddressHelper.getSelectedAddress();
-        if (StringUtils.equals(currentAccount != null ? currentAccount.getDefaultPaymentType() : null, "0", false)) {
+        if (StringsKt.equals(currentAccount != null ? currentAccount.getDefaultPaymentType() : null, "0", false)) {
             utilityBillingResponse.setTotalAmountDue(String.valueOf(this.zpBillAmount));
         } else {
             utilityBillingResponse.setTotalAmountDue(String.valueOf(this.billAmount));

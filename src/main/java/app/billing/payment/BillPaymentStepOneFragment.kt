@@ -28,7 +28,7 @@ import com.pelnelio.scm.module.payment_method.view.PaymentMethodActivity
 import com.pelnelio.tatapower.R
 import app.account.model.InputItem
 import app.address.ServiceAddressHelper
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import billing2.BillingViewModel
@@ -40,7 +40,7 @@ import app.billing5.PaymentDateDialogFragment
 import app.callbacks2.LabelProvider
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
-import app.labels.AppUtils
+import app.util2.AppUtils
 import app.listeners.AbnCheckListener
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.metrics.codec.CurrencyFormatter

@@ -1,5 +1,6 @@
 package app.billing.payment;
 
+import kotlin.text.StringsKt;
 import account.AppConfig;
 import app.account.UtilityAccount;
 
@@ -45,7 +46,6 @@ import resources.TextResources;
 import security.SecurityConfig;
 
 import strings.StringSearch;
-import strings.StringUtils;
 
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
@@ -84,7 +84,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                     int defaultValue = BillPaymentStepOneFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
-                    boolean isPrepaid = StringUtils.equalsText(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false);
+                    boolean isPrepaid = StringsKt.equals(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false);
                     double otherAmount = 0.0d;
                     if (isPrepaid) {
                         UtilityBillingResponse billResponse = fragment.currentBill;
@@ -185,7 +185,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         String message = fragment.getMlString(R.string.ML_Min_Amt) + ' ';
                         // rupee sign unless the configured symbol says otherwise
                         String currencySymbol = "₹";
-                        if (StringUtils.equalsText(CurrencySymbols.getCurrencySymbol(), "₹", false)) {
+                        if (StringsKt.equals(CurrencySymbols.getCurrencySymbol(), "₹", false)) {
                             currencySymbol = CurrencySymbols.getCurrencySymbol();
                             Intrinsics.checkNotNull(currencySymbol);
                         }
@@ -275,7 +275,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         text = paymentTypeAccount.getDefaultPaymentType();
                         textRef = text;
                     }
-                    paymentRequest.put("IsPrepaid", StringUtils.equalsText(text, "0", false));
+                    paymentRequest.put("IsPrepaid", StringsKt.equals(text, "0", false));
                     if (((SCMSwitchButton) fragment.findViewByIdCached(R.id.switchReferalCode)).isChecked()) {
                         ArrayList<TextInputRules> rules = new ArrayList<>();
                         InputItem referralField = fragment.referralField;

@@ -1,5 +1,6 @@
 package app.billing.payment;
 
+import kotlin.text.StringsKt;
 import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
@@ -21,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import payment.PaymentMethodData;
 
-import strings.StringUtils;
 
 import util.NumberParser;
 import app.util2.ScmAlertDialog;
@@ -91,7 +91,7 @@ public final class PaymentLimitObserver implements Observer {
                     String message = fragment.getMlString(R.string.ML_Min_Amt) + ' ';
                     // rupee sign unless the configured symbol says otherwise
                     String currencySymbol = "₹";
-                    if (StringUtils.equalsText(CurrencySymbols.getCurrencySymbol(), "₹", false)) {
+                    if (StringsKt.equals(CurrencySymbols.getCurrencySymbol(), "₹", false)) {
                         currencySymbol = CurrencySymbols.getCurrencySymbol();
                         Intrinsics.checkNotNull(currencySymbol);
                     }

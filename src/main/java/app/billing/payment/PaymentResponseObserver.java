@@ -1,5 +1,6 @@
 package app.billing.payment;
 
+import kotlin.text.StringsKt;
 import app.outage2.ActionClickListener;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +21,6 @@ import app.model3.ApiResponse;
 
 import resources.TextResources;
 
-import strings.StringUtils;
 
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
@@ -52,7 +52,7 @@ public final class PaymentResponseObserver implements Observer {
                         break;
                     }
                     match = iterator.next();
-                    if (StringUtils.equalsText(((NameValue) match).name, "Maximum Payment Amount", true)) {
+                    if (StringsKt.equals(((NameValue) match).name, "Maximum Payment Amount", true)) {
                         break;
                     }
                 }

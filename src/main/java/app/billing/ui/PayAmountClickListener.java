@@ -1,5 +1,6 @@
 package app.billing.ui;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,10 +21,9 @@ import payment.PaymentAmountDialogFragment;
 
 import session.AccountSession;
 
-import text.StringUtils2;
 import text.StringsJVM;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
 
 /**
@@ -110,7 +110,7 @@ public final class PayAmountClickListener implements View.OnClickListener {
                     }
                     if (amountText != null) {
                         PaymentAmountDialogFragment dialog;
-                        if (!StringUtils2.contains(amountText, "CR", false) && !StringUtils2.contains(amountText, "-", false)) {
+                        if (!StringsKt.contains(amountText, "CR", false) && !StringsKt.contains(amountText, "-", false)) {
                             double totalAmount = AppUtils.parseDouble(NumberFormatUtil.instance.stripFormatting(amountText));
                             int paymentType = fragment2.paymentType;
                             double otherAmount = fragment2.payableAmount;

@@ -20,9 +20,9 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import app.address.ServiceAddressHelper
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base2.BasePickerFragment
-import app.base2.ToolbarBuilder
+import app.base2.ToolbarViews as ToolbarBuilder
 import billing2.BillingViewModel
 import app.billing2.PaymentReceipt
 import app.billing4.BillingSummary
@@ -39,8 +39,8 @@ import app.labels.getMlString
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.metrics.codec.CurrencyFormatter
 import app.model.ActionCallback
-import app.network.ResultCallback
-import app.network.result.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 import app.progress.LoadingDialog
 import app.resources.getIntegerValue
 import app.util2.AppUtils

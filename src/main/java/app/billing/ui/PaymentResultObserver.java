@@ -19,7 +19,7 @@ import app.util2.ScmAlertDialog;
 
 import java.util.List;
 
-import res.ResourceStrings;
+import app.model2.ResourceStrings;
 
 /**
  * One observer class serves three streams: kind 0 gets the bill item list, kind 1 a TextTriple,

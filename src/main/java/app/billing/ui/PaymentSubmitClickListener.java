@@ -1,5 +1,6 @@
 package app.billing.ui;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,18 +31,17 @@ import org.json.JSONObject;
 
 import app.maintenance.UserProfile;
 
-import resources.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import store.UtilityStore;
 
-import text.StringUtils2;
 import text.StringsJVM;
 
 import app.core.GeneralUtils;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
@@ -103,7 +103,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                                     UtilityBillMapDataSet billDetails = itemMap.get("BillDetails");
                                     if (billDetails != null) {
                                         String totalAmount = billDetails.getTotalAmountValue();
-                                        if (totalAmount != null && StringUtils2.contains(totalAmount, "CR", false)) hasCr = true;
+                                        if (totalAmount != null && StringsKt.contains(totalAmount, "CR", false)) hasCr = true;
                                     }
                                 }
                             }
@@ -118,7 +118,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                                         UtilityBillMapDataSet billDetails = itemMap2.get("BillDetails");
                                         if (billDetails != null) {
                                             String totalAmount = billDetails.getTotalAmountValue();
-                                            if (totalAmount != null && StringUtils2.contains(totalAmount, "-", false)) hasDash = true;
+                                            if (totalAmount != null && StringsKt.contains(totalAmount, "-", false)) hasDash = true;
                                         }
                                     }
                                 }
@@ -307,7 +307,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                             String paymentUrl = "https://customerportal.utility.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=";
                             String encryptedBody = crypto.encrypt(requestJson, crypto.toBytes(encKey), crypto.toBytes(AppConfig.IV_KEY));
                             String finalUrl = GeneralUtils.buildStrings(paymentUrl,
-                                    StringUtils2.replaceChars(encryptedBody, '\n', '\r'),
+                                    StringsKt.trim(encryptedBody, '\n', '\r'),
                                     "&EncType=", encKey, "&langCode=")
                                     .append(helper.getLanguageCode()).toString();
 

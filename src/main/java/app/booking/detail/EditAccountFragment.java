@@ -1,5 +1,6 @@
 package app.booking.detail;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -25,7 +26,7 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.collections.ListUtils;
 import app.compat.ColorResolver;
-import app.core.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.regex.RegexSyntaxException;
 import app.evaccount.EvAccountViewModel;
 import profile2.UpdateProfileData;
@@ -33,14 +34,13 @@ import app.immutable.ProfileManager;
 import app.login.LoginUser;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.mediapicker.DispatchingObserver;
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
 import app.password.FormValidator;
 import app.profile.ProfileHandlerHolder;
 import app.proto.FootprintViewHolder;
 import app.repository.EvAccountRepository;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringUtils2;
 import app.ui.click.ClickHandler;
 import app.drawable.DrawableBuilder;
 import app.ui2.TextDrawable;
@@ -208,8 +208,8 @@ public final class EditAccountFragment extends BasePickerFragment {
         // Name and email are trimmed but pin code and GSTIN are not, and a null field or address
         // becomes the text "null".
         UpdateProfileData updateProfileData = new UpdateProfileData(
-                StringUtils2.trim(String.valueOf((inputItem = this.nameField) != null ? inputItem.getFilteredText() : null)).toString(),
-                StringUtils2.trim(String.valueOf((inputItem2 = this.emailField) != null ? inputItem2.getFilteredText() : null)).toString(),
+                StringsKt.trim(String.valueOf((inputItem = this.nameField) != null ? inputItem.getFilteredText() : null)).toString(),
+                StringsKt.trim(String.valueOf((inputItem2 = this.emailField) != null ? inputItem2.getFilteredText() : null)).toString(),
                 String.valueOf((address2 = this.locationDetails) != null ? address2.city : null),
                 String.valueOf((address3 = this.locationDetails) != null ? address3.state : null),
                 String.valueOf((inputItem3 = this.pinCodeField) != null ? inputItem3.getFilteredText() : null),
@@ -292,7 +292,7 @@ public final class EditAccountFragment extends BasePickerFragment {
                 throw null;
             }
             InputItem inputItem2 = this.pinCodeField;
-            String pincode = StringUtils2.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
+            String pincode = StringsKt.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
             Intrinsics.checkNotNullParameter(pincode, "pinCode");
             ((CityStateLookup) evAccountViewModel.cityStateLookup.getValue()).requestCityState(pincode);
         }

@@ -1,7 +1,7 @@
 package app.booking.ui;
 
 import app.assertions.Assertions;
-import app.camera.capture.ApiUtils;
+import java.util.Objects;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ public abstract class AbstractImmutableList extends NextClickListener implements
         // A RandomAccess peer is compared by index; any other list is walked with iterators.
         if (list instanceof RandomAccess) {
             while (i < size) {
-                if (!ApiUtils.equal(get(i), list.get(i))) {
+                if (!Objects.equals(get(i), list.get(i))) {
                     return false;
                 }
                 i++;
@@ -57,7 +57,7 @@ public abstract class AbstractImmutableList extends NextClickListener implements
                 // too.
                 return !it.hasNext();
             }
-            if (!it.hasNext() || !ApiUtils.equal(current.next(), it.next())) {
+            if (!it.hasNext() || !Objects.equals(current.next(), it.next())) {
                 return false;
             }
         }

@@ -1,5 +1,8 @@
 package app.booking.ui;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,23 +19,23 @@ public final class ActionClickListener implements rc.c_2 {
 
   // Builds the field tag annotations; the resulting maps are not kept.
   static {
-    EncodingStyle encoding = EncodingStyle.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     // INSTANCE is set before the tags are built, so it exists even though the tag maps are thrown
     // away.
     INSTANCE = new ActionClickListener();
-    Annotation tag1 = new AccountDetails(1, encoding);
+    Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     Map tag1Map = new HashMap<>();
     tag1Map.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(tag1Map));
-    Annotation tag2 = new AccountDetails(2, encoding);
+    Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
     Map tag2Map = new HashMap<>();
     tag2Map.put(tag2.annotationType(), tag2);
     Collections.unmodifiableMap(new HashMap<>(tag2Map));
-    Annotation tag3 = new AccountDetails(3, encoding);
+    Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
     Map tag3Map = new HashMap<>();
     tag3Map.put(tag3.annotationType(), tag3);
     Collections.unmodifiableMap(new HashMap<>(tag3Map));
-    AccountDetails tag4 = new AccountDetails(4, encoding);
+    Protobuf tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
     HashMap tag4Map = new HashMap<>();
     // Only the last tag goes through registerAnnotation, with the same annotation and map passed
     // twice.

@@ -1,5 +1,8 @@
 package app.booking.ui;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,41 +19,41 @@ public final class ConfigEncoderEight implements rc.c_2 {
 
   // Builds the field tag annotations; the resulting maps are not kept.
   static {
-    EncodingStyle encoding = EncodingStyle.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     // INSTANCE is set before the tags are built, so it exists even though the tag maps for tags 1
     // to 7 are thrown away.
     INSTANCE = new ConfigEncoderEight();
-    Annotation tag1 = new AccountDetails(1, encoding);
+    Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     Map tag1Map = new HashMap<>();
     tag1Map.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(tag1Map));
-    Annotation tag2 = new AccountDetails(2, encoding);
+    Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
     Map tag2Map = new HashMap<>();
     tag2Map.put(tag2.annotationType(), tag2);
     Collections.unmodifiableMap(new HashMap<>(tag2Map));
-    Annotation tag3 = new AccountDetails(3, encoding);
+    Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
     Map tag3Map = new HashMap<>();
     tag3Map.put(tag3.annotationType(), tag3);
     Collections.unmodifiableMap(new HashMap<>(tag3Map));
-    Annotation tag4 = new AccountDetails(4, encoding);
+    Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
     Map tag4Map = new HashMap<>();
     tag4Map.put(tag4.annotationType(), tag4);
     Collections.unmodifiableMap(new HashMap<>(tag4Map));
-    Annotation tag5 = new AccountDetails(5, encoding);
+    Annotation tag5 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
     Map tag5Map = new HashMap<>();
     tag5Map.put(tag5.annotationType(), tag5);
     Collections.unmodifiableMap(new HashMap<>(tag5Map));
-    Annotation tag6 = new AccountDetails(6, encoding);
+    Annotation tag6 = AtProtobuf.builder().tag(6).intEncoding(encoding).build();
     Map tag6Map = new HashMap<>();
     tag6Map.put(tag6.annotationType(), tag6);
     Collections.unmodifiableMap(new HashMap<>(tag6Map));
-    Annotation tag7 = new AccountDetails(7, encoding);
+    Annotation tag7 = AtProtobuf.builder().tag(7).intEncoding(encoding).build();
     Map tag7Map = new HashMap<>();
     tag7Map.put(tag7.annotationType(), tag7);
     Collections.unmodifiableMap(new HashMap<>(tag7Map));
     // Only tag 8, the last one, goes through registerAnnotation, with the same annotation and map
     // passed twice.
-    AccountDetails tag8 = new AccountDetails(8, encoding);
+    Protobuf tag8 = AtProtobuf.builder().tag(8).intEncoding(encoding).build();
     HashMap tag8Map = new HashMap<>();
     ProfileUtils.registerAnnotation(tag8, tag8Map, tag8, tag8Map);
   }

@@ -1,5 +1,8 @@
 package app.booking.ui;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,19 +19,19 @@ public final class ConfigEncoderFour implements rc.c_2 {
 
   // Builds the field tag annotations; the resulting maps are not kept.
   static {
-    EncodingStyle encoding = EncodingStyle.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     // INSTANCE is set before the tags are built.
     INSTANCE = new ConfigEncoderFour();
-    Annotation tag3 = new AccountDetails(3, encoding);
+    Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
     Map tag3Map = new HashMap<>();
     tag3Map.put(tag3.annotationType(), tag3);
     Collections.unmodifiableMap(new HashMap<>(tag3Map));
-    Annotation tag4 = new AccountDetails(4, encoding);
+    Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
     Map tag4Map = new HashMap<>();
     tag4Map.put(tag4.annotationType(), tag4);
     Collections.unmodifiableMap(new HashMap<>(tag4Map));
     // Only tag 5 goes through registerAnnotation, with the same annotation and map passed twice.
-    AccountDetails tag5 = new AccountDetails(5, encoding);
+    Protobuf tag5 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
     HashMap tag5Map = new HashMap<>();
     ProfileUtils.registerAnnotation(tag5, tag5Map, tag5, tag5Map);
   }

@@ -1,5 +1,8 @@
 package app.booking.ui;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,14 +19,14 @@ public final class ConfigEncoderSeven implements rc.c_2 {
 
   // Builds the field tag annotations; the resulting maps are not kept.
   static {
-    EncodingStyle encoding = EncodingStyle.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     INSTANCE = new ConfigEncoderSeven();
-    Annotation tag1 = new AccountDetails(1, encoding);
+    Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     Map tag1Map = new HashMap<>();
     tag1Map.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(tag1Map));
     // Only tag 2 goes through registerAnnotation, with the same annotation and map passed twice.
-    AccountDetails tag2 = new AccountDetails(2, encoding);
+    Protobuf tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
     HashMap tag2Map = new HashMap<>();
     ProfileUtils.registerAnnotation(tag2, tag2Map, tag2, tag2Map);
   }

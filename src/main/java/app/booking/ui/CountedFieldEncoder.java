@@ -1,7 +1,10 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,7 +15,7 @@ import java.util.Map;
 /**
  * Encoder for EncodedTypeSeven values, registered through the shared INSTANCE.
  */
-public final class CountedFieldEncoder implements Encoder {
+public final class CountedFieldEncoder implements ObjectEncoder {
     /**
      * Assigned in the static block before the descriptor work runs, so it is set even though the
      * maps below are discarded.
@@ -21,36 +24,36 @@ public final class CountedFieldEncoder implements Encoder {
 
     static {
         // Every field tag below, from 1 to 7, uses the same default integer encoding.
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new CountedFieldEncoder();
         // The attribute maps of the field descriptors are built but not kept.
-        Annotation annotation = new AutoValue_FlagSerializationConcreteException(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map attributes = new HashMap<>();
         attributes.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(attributes));
-        Annotation annotation2 = new AutoValue_FlagSerializationConcreteException(2, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map attributes2 = new HashMap<>();
         attributes2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(attributes2));
-        Annotation annotation3 = new AutoValue_FlagSerializationConcreteException(3, encoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map attributes3 = new HashMap<>();
         attributes3.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(attributes3));
-        Annotation annotation4 = new AutoValue_FlagSerializationConcreteException(4, encoding);
+        Annotation annotation4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map attributes4 = new HashMap<>();
         attributes4.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap<>(attributes4));
-        Annotation annotation5 = new AutoValue_FlagSerializationConcreteException(5, encoding);
+        Annotation annotation5 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         Map attributes5 = new HashMap<>();
         attributes5.put(annotation5.annotationType(), annotation5);
         Collections.unmodifiableMap(new HashMap<>(attributes5));
-        Annotation annotation6 = new AutoValue_FlagSerializationConcreteException(6, encoding);
+        Annotation annotation6 = AtProtobuf.builder().tag(6).intEncoding(encoding).build();
         Map attributes6 = new HashMap<>();
         attributes6.put(annotation6.annotationType(), annotation6);
         Collections.unmodifiableMap(new HashMap<>(attributes6));
         // The last tag, 7, goes through ProfileUtils.putAnnotation rather than the inline map
         // pattern.
-        AutoValue_FlagSerializationConcreteException descriptor = new AutoValue_FlagSerializationConcreteException(7, encoding);
+        Protobuf descriptor = AtProtobuf.builder().tag(7).intEncoding(encoding).build();
         HashMap lastAttributes = new HashMap<>();
         ProfileUtils.putAnnotation(descriptor, lastAttributes, descriptor, lastAttributes);
     }

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.util.HashMap;
 import pubsub.Subscribable;
 
@@ -18,7 +18,7 @@ public final class EncoderRegistry implements Subscribable {
     }
 
     @Override // pubsub.Subscribable
-    public final Subscribable subscribe(Class type, Encoder encoder) {
+    public final Subscribable subscribe(Class type, ObjectEncoder encoder) {
         // Registering the same type again replaces its earlier encoder.
         this.encoders.put(type, encoder);
         this.unusedEncoders.remove(type);

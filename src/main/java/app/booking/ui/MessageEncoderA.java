@@ -1,7 +1,10 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,22 +16,22 @@ import java.util.Map;
  * Encoder for ScreenEvent values. The static block builds three FieldAnnotation tags, numbered 1
  * to 3 and all using EncodingStyle.DEFAULT. Callers use the shared INSTANCE.
  */
-public final class MessageEncoderA implements Encoder {
+public final class MessageEncoderA implements ObjectEncoder {
     public static final MessageEncoderA INSTANCE;
 
     static {
-        EncodingStyle encodingStyle = EncodingStyle.DEFAULT;
+        Protobuf.IntEncoding encodingStyle = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new MessageEncoderA();
         // Builds the property map of each field annotation; the results are not kept.
-        Annotation first = new FieldAnnotation(1, encodingStyle);
+        Annotation first = AtProtobuf.builder().tag(1).intEncoding(encodingStyle).build();
         Map firstProperties = new HashMap<>();
         firstProperties.put(first.annotationType(), first);
         Collections.unmodifiableMap(new HashMap<>(firstProperties));
-        Annotation second = new FieldAnnotation(2, encodingStyle);
+        Annotation second = AtProtobuf.builder().tag(2).intEncoding(encodingStyle).build();
         Map secondProperties = new HashMap<>();
         secondProperties.put(second.annotationType(), second);
         Collections.unmodifiableMap(new HashMap<>(secondProperties));
-        FieldAnnotation third = new FieldAnnotation(3, encodingStyle);
+        Protobuf third = AtProtobuf.builder().tag(3).intEncoding(encodingStyle).build();
         HashMap thirdProperties = new HashMap<>();
         // Only the last tag, number 3, is passed to ProfileUtils.putAnnotation with a fresh map.
         ProfileUtils.putAnnotation(third, thirdProperties, third, thirdProperties);

@@ -1,7 +1,10 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,31 +16,31 @@ import java.util.Map;
  * Encoder for EventMessage values. The static block builds five FieldAnnotation tags, numbered 1
  * to 5 and all using EncodingStyle.DEFAULT. Callers use the shared INSTANCE.
  */
-public final class MessageEncoderD implements Encoder {
+public final class MessageEncoderD implements ObjectEncoder {
     public static final MessageEncoderD INSTANCE;
 
     static {
-        EncodingStyle encodingStyle = EncodingStyle.DEFAULT;
+        Protobuf.IntEncoding encodingStyle = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new MessageEncoderD();
         // Builds the property map of each field annotation; the results are not kept.
-        Annotation first = new FieldAnnotation(1, encodingStyle);
+        Annotation first = AtProtobuf.builder().tag(1).intEncoding(encodingStyle).build();
         Map firstProperties = new HashMap<>();
         // Each map holds one entry, keyed by the annotation's own type.
         firstProperties.put(first.annotationType(), first);
         Collections.unmodifiableMap(new HashMap<>(firstProperties));
-        Annotation second = new FieldAnnotation(2, encodingStyle);
+        Annotation second = AtProtobuf.builder().tag(2).intEncoding(encodingStyle).build();
         Map secondProperties = new HashMap<>();
         secondProperties.put(second.annotationType(), second);
         Collections.unmodifiableMap(new HashMap<>(secondProperties));
-        Annotation third = new FieldAnnotation(3, encodingStyle);
+        Annotation third = AtProtobuf.builder().tag(3).intEncoding(encodingStyle).build();
         Map thirdProperties = new HashMap<>();
         thirdProperties.put(third.annotationType(), third);
         Collections.unmodifiableMap(new HashMap<>(thirdProperties));
-        Annotation fourth = new FieldAnnotation(4, encodingStyle);
+        Annotation fourth = AtProtobuf.builder().tag(4).intEncoding(encodingStyle).build();
         Map fourthProperties = new HashMap<>();
         fourthProperties.put(fourth.annotationType(), fourth);
         Collections.unmodifiableMap(new HashMap<>(fourthProperties));
-        FieldAnnotation fifth = new FieldAnnotation(5, encodingStyle);
+        Protobuf fifth = AtProtobuf.builder().tag(5).intEncoding(encodingStyle).build();
         HashMap fifthProperties = new HashMap<>();
         // Only the last tag, number 5, is passed to ProfileUtils.putAnnotation with a fresh map.
         ProfileUtils.putAnnotation(fifth, fifthProperties, fifth, fifthProperties);

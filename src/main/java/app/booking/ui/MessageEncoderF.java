@@ -1,7 +1,10 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -9,15 +12,15 @@ import java.util.HashMap;
 /**
  * Encoder for PlaceholderHolder values, with a single FieldAnnotation tag numbered 1.
  */
-public final class MessageEncoderF implements Encoder {
+public final class MessageEncoderF implements ObjectEncoder {
     /**
      * Assigned here, before the static block runs, since it comes first in the text.
      */
     public static final MessageEncoderF INSTANCE = new MessageEncoderF();
 
     static {
-        EncodingStyle encodingStyle = EncodingStyle.DEFAULT;
-        FieldAnnotation first = new FieldAnnotation(1, encodingStyle);
+        Protobuf.IntEncoding encodingStyle = Protobuf.IntEncoding.DEFAULT;
+        Protobuf first = AtProtobuf.builder().tag(1).intEncoding(encodingStyle).build();
         HashMap firstProperties = new HashMap<>();
         ProfileUtils.putAnnotation(first, firstProperties, first, firstProperties);
     }

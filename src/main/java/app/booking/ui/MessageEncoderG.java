@@ -1,7 +1,10 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,35 +16,35 @@ import java.util.Map;
  * Encoder for ClientMessage values. The static block builds six FieldAnnotation tags, numbered 1
  * to 6 and all using EncodingStyle.DEFAULT. Callers use the shared INSTANCE.
  */
-public final class MessageEncoderG implements Encoder {
+public final class MessageEncoderG implements ObjectEncoder {
     public static final MessageEncoderG INSTANCE;
 
     static {
-        EncodingStyle encodingStyle = EncodingStyle.DEFAULT;
+        Protobuf.IntEncoding encodingStyle = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new MessageEncoderG();
         // Builds the property map of each field annotation; the results are not kept.
-        Annotation first = new FieldAnnotation(1, encodingStyle);
+        Annotation first = AtProtobuf.builder().tag(1).intEncoding(encodingStyle).build();
         Map firstProperties = new HashMap<>();
         // Each map holds one entry, keyed by the annotation's own type.
         firstProperties.put(first.annotationType(), first);
         Collections.unmodifiableMap(new HashMap<>(firstProperties));
-        Annotation second = new FieldAnnotation(2, encodingStyle);
+        Annotation second = AtProtobuf.builder().tag(2).intEncoding(encodingStyle).build();
         Map secondProperties = new HashMap<>();
         secondProperties.put(second.annotationType(), second);
         Collections.unmodifiableMap(new HashMap<>(secondProperties));
-        Annotation third = new FieldAnnotation(3, encodingStyle);
+        Annotation third = AtProtobuf.builder().tag(3).intEncoding(encodingStyle).build();
         Map thirdProperties = new HashMap<>();
         thirdProperties.put(third.annotationType(), third);
         Collections.unmodifiableMap(new HashMap<>(thirdProperties));
-        Annotation fourth = new FieldAnnotation(4, encodingStyle);
+        Annotation fourth = AtProtobuf.builder().tag(4).intEncoding(encodingStyle).build();
         Map fourthProperties = new HashMap<>();
         fourthProperties.put(fourth.annotationType(), fourth);
         Collections.unmodifiableMap(new HashMap<>(fourthProperties));
-        Annotation fifth = new FieldAnnotation(5, encodingStyle);
+        Annotation fifth = AtProtobuf.builder().tag(5).intEncoding(encodingStyle).build();
         Map fifthProperties = new HashMap<>();
         fifthProperties.put(fifth.annotationType(), fifth);
         Collections.unmodifiableMap(new HashMap<>(fifthProperties));
-        FieldAnnotation sixth = new FieldAnnotation(6, encodingStyle);
+        Protobuf sixth = AtProtobuf.builder().tag(6).intEncoding(encodingStyle).build();
         HashMap sixthProperties = new HashMap<>();
         // Only the last tag, number 6, is passed to ProfileUtils.putAnnotation with a fresh map
         // instead of a local copy.

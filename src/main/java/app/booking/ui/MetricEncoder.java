@@ -1,7 +1,10 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,24 +15,24 @@ import java.util.Map;
 /**
  * Encoder for EncodedTypeNine values, with field tags 1 to 3.
  */
-public final class MetricEncoder implements Encoder {
+public final class MetricEncoder implements ObjectEncoder {
     public static final MetricEncoder INSTANCE;
 
     static {
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // INSTANCE is set before the descriptor work that follows.
         INSTANCE = new MetricEncoder();
         // The attribute maps of the field descriptors are built but not kept.
-        Annotation annotation = new AutoValue_FlagSerializationConcreteException(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map attributes = new HashMap<>();
         attributes.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(attributes));
-        Annotation annotation2 = new AutoValue_FlagSerializationConcreteException(2, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map attributes2 = new HashMap<>();
         attributes2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(attributes2));
         // The last tag, 3, goes through ProfileUtils.putAnnotation.
-        AutoValue_FlagSerializationConcreteException descriptor = new AutoValue_FlagSerializationConcreteException(3, encoding);
+        Protobuf descriptor = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap lastAttributes = new HashMap<>();
         ProfileUtils.putAnnotation(descriptor, lastAttributes, descriptor, lastAttributes);
     }

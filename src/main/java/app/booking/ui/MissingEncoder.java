@@ -1,13 +1,13 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.EncodingException;
 
 /**
  * Fallback for types with no registered encoder; it always throws EncodingException.
  */
-public final class MissingEncoder implements Encoder {
+public final class MissingEncoder implements ObjectEncoder {
     public static final MissingEncoder INSTANCE = new MissingEncoder();
 
     @Override

@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.common.Objects2;
+import java.util.Objects;
 import java.util.Arrays;
 
 /**
@@ -26,7 +26,7 @@ public final class ModelKey {
         ModelKey modelKey = (ModelKey) other;
         // The trailing null comparisons are always true, so equality rests only on key and
         // version.
-        return Objects2.equal(this.key, modelKey.key) && Objects2.equal(this.version, modelKey.version) && Objects2.equal(null, null) && Objects2.equal(null, null);
+        return Objects.equals(this.key, modelKey.key) && Objects.equals(this.version, modelKey.version) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package app.booking.ui;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.profile.ProfileUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -9,13 +12,13 @@ import java.util.HashMap;
 /**
  * Encoder for EncodedTypeEight values; it has a single field tag.
  */
-public final class SingleFieldEncoder implements Encoder {
+public final class SingleFieldEncoder implements ObjectEncoder {
     public static final SingleFieldEncoder INSTANCE = new SingleFieldEncoder();
 
     static {
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // Only tag 1 exists, so no inline attribute maps are built.
-        AutoValue_FlagSerializationConcreteException descriptor = new AutoValue_FlagSerializationConcreteException(1, encoding);
+        Protobuf descriptor = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap attributes = new HashMap<>();
         ProfileUtils.putAnnotation(descriptor, attributes, descriptor, attributes);
     }

@@ -1,5 +1,6 @@
 package app.charts.scm;
 
+import kotlin.text.StringsKt;
 import chartkit.components.AxisPosition;
 import chartkit.components.ChartAxis;
 import chartkit.components.HorizontalAxis;
@@ -11,7 +12,6 @@ import currency.CurrencySymbols;
 
 import runtime.Checks;
 
-import textutil.StringUtils;
 
 public class ScmValueFormatter extends ValueLabelFormatter {
     public ScmValueFormatter() {
@@ -55,7 +55,7 @@ public class ScmValueFormatter extends ValueLabelFormatter {
         String prefix = "₹";
         // The currency symbol is used only when it contains the rupee sign; otherwise the plain
         // rupee sign is used.
-        if (StringUtils.contains(symbol, "₹", false)) {
+        if (StringsKt.contains(symbol, "₹", false)) {
             prefix = CurrencySymbols.getCurrencySymbol();
             Checks.checkNotNull(prefix);
         }

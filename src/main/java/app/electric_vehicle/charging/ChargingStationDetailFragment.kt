@@ -26,9 +26,9 @@ import com.pelnelio.scm.application.widget.WrapContentViewPager
 import com.pelnelio.scm.module.electric_vehicle.model.ChargingStationUpdated
 import com.pelnelio.tatapower.R
 import electricvehicle.adapter.ConnectorTypesAdapterDelegate
-import recycler.AdapterItem
-import recycler.ItemAdapter
-import recycler.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 
 class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>() {
     private var stations = arrayListOf<ChargingStationUpdated>()

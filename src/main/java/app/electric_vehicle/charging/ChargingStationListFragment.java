@@ -19,10 +19,10 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.module.electric_vehicle.model.ChargingStationUpdated;
 import com.pelnelio.tatapower.R;
 import decoration.SpacingDecoration;
-import listitems.AdapterItem;
-import listitems.ItemAdapter;
-import listitems.ItemTypeRegistry;
-import localization.AppUtils;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

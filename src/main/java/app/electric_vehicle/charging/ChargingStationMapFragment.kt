@@ -18,7 +18,7 @@ import app.map.GoogleMapWrapper
 import app.map.cluster.Cluster
 import app.map.cluster.ClusterIconProvider
 import app.map.cluster.ClusterManager
-import app.util2.StringUtils
+import text.StringUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.pelnelio.scm.application.widget.IconTextView

@@ -25,7 +25,7 @@ import app.stations.ChargingStation;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;

@@ -1,5 +1,6 @@
 package app.electric_vehicle.charging;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,14 +30,13 @@ import electricvehicle.adapter.EVItemAdapterDelegate;
 import events.IEventListener;
 import app.dranedex.OptionItem2;
 import app.footprint2.ResponseObserver;
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
-import resources.ResourceUtils;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
+import app.metrics.codec.ResourceUtils;
 import app.stations.ChargingStation;
 import app.stations.ChargingStationStatus;
-import text.StringUtils;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
 import app.util2.ModuleMenu;
@@ -202,7 +202,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
         // The detail screen sets this flag after a removal; it is reset below so the snackbar
         // shows once per removal.
         if (ElectricVehicleDetailFragment.isUpdateRequired) {
-            String message = StringUtils.replace(getMlString(R.string.ML_Vehicle_Remove), "<EV_name>", ElectricVehicleDetailFragment.lastFilterValue, false);
+            String message = StringsKt.replace(getMlString(R.string.ML_Vehicle_Remove), "<EV_name>", ElectricVehicleDetailFragment.lastFilterValue, false);
             FragmentActivity requireActivity = requireActivity();
             CustomSnackbar.SnackbarHelper.show(requireActivity, message, -1, null, null, 248);
         }

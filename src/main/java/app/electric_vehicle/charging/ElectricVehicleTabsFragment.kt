@@ -12,7 +12,7 @@ import app.config.ConfigEntry
 import app.model2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleNavigator
-import app.util2.StringUtils
+import text.StringUtils
 import com.google.android.material.tabs.TabLayout
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import basemodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import callbacks.LocationCallback;
 import app.charging.callbacks.StationsCallback;
 import checks.NullChecks;
@@ -35,7 +35,7 @@ import functions.Producer;
 import lambdas.BaseLambda;
 import app.footprint2.ResponseObserver;
 import app.footprint2.SearchEditorActionListener;
-import localization.AppUtils;
+import app.util2.AppUtils;
 import app.location4.LocationFinder;
 import app.billing5.ObserverRouter;
 import app.permission.PermissionGroups;

@@ -1,5 +1,6 @@
 package app.electric_vehicle.charging;
 
+import kotlin.text.StringsKt;
 import app.electricvehicle.ElectricVehicleViewModel;
 import app.dranedex.ArrayListListener;
 import app.dranedex.OptionItem2;
@@ -7,7 +8,6 @@ import app.dranedex.OptionItem2;
 import java.util.ArrayList;
 
 import text.StringPadKt;
-import text.StringUtils;
 
 public final class VehicleSelectionListener implements ArrayListListener {
     public final ElectricVehicleFragment fragment;
@@ -30,7 +30,7 @@ public final class VehicleSelectionListener implements ArrayListListener {
             electricVehicleFragment.selectedIds = electricVehicleFragment.selectedIds + optionItem2.getId() + ",";
         }
         // Drop the trailing separator
-        if (this.fragment.selectedIds.length() > 1 && StringUtils.endsWith(this.fragment.selectedIds, ",")) {
+        if (this.fragment.selectedIds.length() > 1 && StringsKt.endsWith(this.fragment.selectedIds, ",", false)) {
             ElectricVehicleFragment electricVehicleFragment2 = this.fragment;
             electricVehicleFragment2.selectedIds = StringPadKt.dropLast(electricVehicleFragment2.selectedIds, 1);
         }

@@ -12,10 +12,10 @@ import com.pelnelio.tatapower.R;
 
 import contactsupport.ClickDispatcher;
 import app.model3.ApiResponse;
-import resources.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
 

@@ -8,7 +8,7 @@ import com.pelnelio.tatapower.R;
 
 import checks.NullChecks;
 import enums.UnboxedEnums;
-import localization.AppUtils;
+import app.util2.AppUtils;
 import kotlin.NoWhenBranchMatchedException;
 
 /**

@@ -1,7 +1,7 @@
 package app.face.proto;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Encoder singleton. The static block builds property annotations numbered 1 to 4; only the last
  * is passed to UiHelpers.putProperty.
  */
-public final class ByteFieldSerializer implements Encoder {
+public final class ByteFieldSerializer implements ObjectEncoder {
     public static final ByteFieldSerializer INSTANCE;
 
     static {

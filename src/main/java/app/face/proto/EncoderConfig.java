@@ -1,6 +1,7 @@
 package app.face.proto;
 
-import encoding.Encoder;
+import app.proto.FallbackEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import pubsub.Subscribable;
 
 import java.util.HashMap;
@@ -9,14 +10,14 @@ public final class EncoderConfig implements Subscribable {
     public static final int ID;
     public final HashMap encoders = new HashMap<>();
     public final HashMap encodersByType = new HashMap<>();
-    public final NullEncoder objectEncoder = NullEncoder.INSTANCE;
+    public final FallbackEncoder objectEncoder = FallbackEncoder.INSTANCE;
 
     static {
         ID = 0;
     }
 
     @Override
-    public final Subscribable subscribe(Class cls, Encoder encoder) {
+    public final Subscribable subscribe(Class cls, ObjectEncoder encoder) {
         this.encoders.put(cls, encoder);
         this.encodersByType.remove(cls);
         return this;

@@ -1,8 +1,8 @@
 package app.face.proto;
 
 import codec.ProtoEncoder;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EncoderForX8 implements Encoder {
+public final class EncoderForX8 implements ObjectEncoder {
     public static final EncoderForX8 INSTANCE;
 
     static {

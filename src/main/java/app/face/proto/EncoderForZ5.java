@@ -1,8 +1,8 @@
 package app.face.proto;
 
 import codec.ProtoEncoder;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EncoderForZ5 implements Encoder {
+public final class EncoderForZ5 implements ObjectEncoder {
     public static final EncoderForZ5 INSTANCE;
 
     static {

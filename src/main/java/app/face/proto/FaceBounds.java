@@ -2,7 +2,7 @@ package app.face.proto;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class FaceBounds extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FaceBounds> CREATOR = new FaceBoundsCreator();

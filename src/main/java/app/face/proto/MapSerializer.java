@@ -1,7 +1,7 @@
 package app.face.proto;
 
-import app.encoders.Encoder;
-import app.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Encoder singleton with property annotations 1 to 5; only the fifth reaches putProperty.
  */
-public final class MapSerializer implements Encoder {
+public final class MapSerializer implements ObjectEncoder {
     public static final MapSerializer INSTANCE;
 
     static {

@@ -1,13 +1,13 @@
 package app.face.proto;
 
 import app.metrics.codec.UiHelpers;
-import encoding.Encoder;
-import encoding.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class ObjectEncoder3 implements Encoder {
+public final class ObjectEncoder3 implements ObjectEncoder {
     public static final ObjectEncoder3 INSTANCE;
 
     static {

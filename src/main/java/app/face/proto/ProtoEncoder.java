@@ -4,7 +4,7 @@ import app.core.CoreWriter;
 import app.core3.ProtobufWriter;
 import app.immutable.ImmutableWriter;
 import com.google.firebase.encoders.EncodingException;
-import encoding.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
@@ -13,7 +13,7 @@ public final class ProtoEncoder {
     public final int mode;
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final Encoder fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
 
     public final byte[] encode(Object obj) {
         switch (this.mode) {
@@ -21,7 +21,7 @@ public final class ProtoEncoder {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
                     EncodeMode encodeMode = new EncodeMode(byteArrayOutputStream, this.objectEncoders, this.valueEncoders, this.fallbackEncoder);
-                    Encoder objectEncoder = (Encoder) this.objectEncoders.get(obj.getClass());
+                    ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
                     if (objectEncoder == null) {
                         throw new EncodingException("No encoder for ".concat(String.valueOf(obj.getClass())));
                     }
@@ -34,7 +34,7 @@ public final class ProtoEncoder {
                 ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                 try {
                     ProtobufWriter protobufWriter = new ProtobufWriter(byteArrayOutputStream2, this.objectEncoders, this.valueEncoders, this.fallbackEncoder);
-                    Encoder objectEncoder = (Encoder) this.objectEncoders.get(obj.getClass());
+                    ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
                     if (objectEncoder == null) {
                         throw new EncodingException("No encoder for ".concat(String.valueOf(obj.getClass())));
                     }
@@ -47,7 +47,7 @@ public final class ProtoEncoder {
                 ByteArrayOutputStream byteArrayOutputStream3 = new ByteArrayOutputStream();
                 try {
                     ImmutableWriter immutableWriter = new ImmutableWriter(byteArrayOutputStream3, this.objectEncoders, this.valueEncoders, this.fallbackEncoder);
-                    Encoder objectEncoder = (Encoder) this.objectEncoders.get(obj.getClass());
+                    ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
                     if (objectEncoder == null) {
                         throw new EncodingException("No encoder for ".concat(String.valueOf(obj.getClass())));
                     }
@@ -60,7 +60,7 @@ public final class ProtoEncoder {
                 ByteArrayOutputStream byteArrayOutputStream4 = new ByteArrayOutputStream();
                 try {
                     CoreWriter coreWriter = new CoreWriter(byteArrayOutputStream4, this.objectEncoders, this.valueEncoders, this.fallbackEncoder);
-                    Encoder objectEncoder = (Encoder) this.objectEncoders.get(obj.getClass());
+                    ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
                     if (objectEncoder == null) {
                         throw new EncodingException("No encoder for ".concat(String.valueOf(obj.getClass())));
                     }
@@ -72,7 +72,7 @@ public final class ProtoEncoder {
         }
     }
 
-    public ProtoEncoder(Map map, Map map2, Encoder encoder, int encodeFormat) {
+    public ProtoEncoder(Map map, Map map2, ObjectEncoder encoder, int encodeFormat) {
         this.mode = encodeFormat;
         this.objectEncoders = map;
         this.valueEncoders = map2;

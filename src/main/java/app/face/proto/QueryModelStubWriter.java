@@ -1,15 +1,15 @@
 package app.face.proto;
 
 import app.metrics.codec.UiHelpers;
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class QueryModelStubWriter implements Encoder {
+public final class QueryModelStubWriter implements ObjectEncoder {
     public static final QueryModelStubWriter INSTANCE;
 
     static {

@@ -7,7 +7,7 @@ import app.core.GeneralUtils
 import app.model3.ApiResponse
 import app.util.SingleUseValue
 import base.BaseRegistrationViewModel
-import network.ApiResult
+import result.ApiResult
 
 class RegistrationViewModel : BaseRegistrationViewModel() {
     val registrationRepository by lazy { CityStateLookup(this) }

@@ -12,8 +12,8 @@ import app.payment2.WalletBalance
 import app.payment2.WalletData
 import app.response.UserRepository
 import app.usage5.UsageReport
-import base.BaseViewModel
-import network.ApiResult
+import viewmodel.BaseViewModel
+import result.ApiResult
 import popupdata.ImagesDataItem
 
 /**

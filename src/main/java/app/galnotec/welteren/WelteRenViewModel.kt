@@ -3,7 +3,7 @@ package app.galnotec.welteren
 import androidx.lifecycle.MutableLiveData
 import app.account.UserProfile
 import app.address.ServiceAddressHelper
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.booking2.BookingDetails
 import app.booking3.BookingList
 import app.booking3.EvseStation
@@ -21,7 +21,7 @@ import app.charging4.TextPair
 import app.charging5.ChargingStatusClient
 import app.immutable.ProfileManager
 import app.model3.ApiResponse
-import app.network.ApiResult
+import result.ApiResult
 import app.payment.api.PaymentApi2
 import app.payment2.Toggle
 import app.payment2.WalletBalance

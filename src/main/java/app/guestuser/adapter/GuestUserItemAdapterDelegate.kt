@@ -13,9 +13,9 @@ import app.util2.DateUtils
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.tatapower.R
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class GuestUserItemAdapterDelegate(
     var context: Context,

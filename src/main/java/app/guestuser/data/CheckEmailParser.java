@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONObject;
 

@@ -15,13 +15,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wu.ErrorLogger;
+import logging.ErrorLogger;
 
 public final class GuestRolesParser extends FunctionReference implements Function1 {
     public GuestRolesParser(Object obj) {

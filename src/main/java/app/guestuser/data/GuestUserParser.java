@@ -2,7 +2,7 @@ package app.guestuser.data;
 
 import app.model3.BaseResponseParser;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public final class GuestUserParser extends BaseResponseParser {
     @Override
     @Nullable
-    public final ApiResult<Object> parseEndpoint(@NotNull String data, @NotNull String endPoint, int resultCode) {
+    public final ApiResult<Object> parseResponse(@NotNull String data, @NotNull String endPoint, int resultCode) {
         // Only CHECK_EMAIL_USED_OR_NOT goes through parseResponse; all other known endpoints use
         // parseWrappedResponse. Any unknown endpoint name becomes an error result built from the
         // raw data and result code.

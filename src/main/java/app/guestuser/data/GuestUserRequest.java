@@ -4,7 +4,7 @@ import app.api2.ApiRequest;
 import app.core2.Preconditions;
 import app.model3.BaseResponseParser;
 
-import lr.ResultCallback;
+import callback.ResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReference;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

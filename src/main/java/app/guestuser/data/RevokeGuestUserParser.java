@@ -12,7 +12,7 @@ import app.model2.AppUtils;
 
 import java.util.Objects;
 
-import mr.ApiResult;
+import result.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,12 +1,12 @@
 package app.input.filter;
 
+import kotlin.text.StringsKt;
 import android.text.InputFilter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils2;
 
 /**
  * Filters typed text char by char, keeping letters and digits always and treating allowedChars
@@ -34,7 +34,7 @@ public final class AllowedCharsInputFilter implements InputFilter{
 				char charAt = source.charAt(i);
 				if(this.excludeAllowed){
 					// excludeAllowed true: only letters, digits and allowedChars pass.
-					if(Character.isLetterOrDigit(charAt) || StringUtils2.contains(this.allowedChars, charAt)){
+					if(Character.isLetterOrDigit(charAt) || StringsKt.contains(this.allowedChars, charAt, false)){
 						rejected = false;
 					} else{
 						rejected = true;
@@ -42,7 +42,7 @@ public final class AllowedCharsInputFilter implements InputFilter{
 				} else{
 					// excludeAllowed false: everything passes except non-alphanumeric chars found
 					// in allowedChars.
-					if(Character.isLetterOrDigit(charAt) || !StringUtils2.contains(this.allowedChars, charAt)){
+					if(Character.isLetterOrDigit(charAt) || !StringsKt.contains(this.allowedChars, charAt, false)){
 						rejected = false;
 					} else{
 						rejected = true;

@@ -1,5 +1,6 @@
 package app.input.filter;
 
+import kotlin.text.StringsKt;
 import android.support.v4.media.g_2;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -9,7 +10,6 @@ import currency.CurrencySymbols;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 /**
  * Accepts an edit only if the full resulting text matches an amount pattern and its value lies
@@ -42,7 +42,7 @@ public final class DecimalRangeInputFilter implements InputFilter{
 		String currencyPrefix = "\u20b9";
 		// The symbol found by lookup is used when it contains the rupee sign, otherwise the bare
 		// rupee sign is used.
-		if(StringUtils.contains(currencySymbol, "\u20b9", false)){
+		if(StringsKt.contains(currencySymbol, "\u20b9", false)){
 			currencyPrefix = CurrencySymbols.getCurrencySymbol();
 			Intrinsics.checkNotNull(currencyPrefix);
 		}
@@ -73,13 +73,13 @@ public final class DecimalRangeInputFilter implements InputFilter{
 		}
 		try{
 			String symbol = "\u20b9";
-			if(StringUtils.contains(CurrencySymbols.getCurrencySymbol(), "\u20b9", false)){
+			if(StringsKt.contains(CurrencySymbols.getCurrencySymbol(), "\u20b9", false)){
 				symbol = CurrencySymbols.getCurrencySymbol();
 				Intrinsics.checkNotNull(symbol);
 			}
 			// The symbol is stripped before parsing, and text like "." or "" fails to parse and is
 			// rejected below.
-			double parseDouble = Double.parseDouble(StringUtils.replace(candidate, symbol, "", false));
+			double parseDouble = Double.parseDouble(StringsKt.replace(candidate, symbol, "", false));
 			if(parseDouble > this.maxValue || parseDouble < this.minValue){
 				return "";
 			}

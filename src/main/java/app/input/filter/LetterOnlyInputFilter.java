@@ -1,12 +1,12 @@
 package app.input.filter;
 
+import kotlin.text.StringsKt;
 import android.text.InputFilter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils2;
 
 /**
  * Like AllowedCharsInputFilter but keeps letters only, with lowercase a to z and space as the
@@ -35,14 +35,14 @@ public final class LetterOnlyInputFilter implements InputFilter{
 				char charAt = source.charAt(i);
 				if(this.excludeAllowed){
 					// excludeAllowed true: letters and space pass.
-					if(Character.isLetter(charAt) || StringUtils2.contains(this.allowedChars, charAt)){
+					if(Character.isLetter(charAt) || StringsKt.contains(this.allowedChars, charAt, false)){
 						rejected = false;
 					} else{
 						rejected = true;
 					}
 				} else{
 					// excludeAllowed false: letters pass and a space is removed.
-					if(Character.isLetter(charAt) || !StringUtils2.contains(this.allowedChars, charAt)){
+					if(Character.isLetter(charAt) || !StringsKt.contains(this.allowedChars, charAt, false)){
 						rejected = false;
 					} else{
 						rejected = true;

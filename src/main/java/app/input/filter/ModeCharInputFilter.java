@@ -1,12 +1,12 @@
 package app.input.filter;
 
+import kotlin.text.StringsKt;
 import android.text.InputFilter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 /**
  * Mode 0 rejects emoji-like input, while any other mode removes the pi sign.
@@ -39,7 +39,7 @@ public final class ModeCharInputFilter implements InputFilter{
 					StringBuilder sb = new StringBuilder(end - start);
 					boolean unchanged = true;
 					for( int i = start; i < end; i++){
-						if(StringUtils.contains(String.valueOf(source.charAt(i)), "\u03c0", false)){
+						if(StringsKt.contains(String.valueOf(source.charAt(i)), "\u03c0", false)){
 							unchanged = false;
 						} else{
 							sb.append(source.charAt(i));

@@ -1,12 +1,12 @@
 package app.login.help
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.config2.PreferenceStore
 import app.core.GeneralUtils
 import app.model3.ApiResponse
 import auth.AuthProvider
-import network.ApiResult
+import result.ApiResult
 
 class LoginHelpViewModel : BaseViewModel() {
     private val viewModel = lazy { AuthProvider(this) }

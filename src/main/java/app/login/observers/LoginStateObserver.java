@@ -56,9 +56,9 @@ public final class LoginStateObserver implements Observer {
                     // Create the encryption key once, from two random UUIDs without dashes
                     if (AppUtils.isEmptyValue(SharedUser.getEncryptionKey())) {
                         String uuid = UUID.randomUUID().toString();
-                        String firstPart = lt.k_2.A(uuid, "-", "", false);
+                        String firstPart = StringsKt.replace(uuid, "-", "", false);
                         String secondUuid = UUID.randomUUID().toString();
-                        PreferenceStore.save("ENC_KEY", firstPart + lt.k_2.A(secondUuid, "-", "", false));
+                        PreferenceStore.save("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
                     }
                     // The cached login data is cleared first, so the field is null rather than
                     // stale if reading fails.

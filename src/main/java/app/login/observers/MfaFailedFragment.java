@@ -1,5 +1,6 @@
 package app.login.observers;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,6 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,14 +74,14 @@ public final class MfaFailedFragment extends BasePickerFragment {
 
         // A null config or email is turned into the text "null" by String.valueOf, and that text
         // is placed into the message.
-        contactText = StringUtils.replace(
+        contactText = StringsKt.replace(
                 contactText, "[email]",
                 String.valueOf(appConfig != null ? appConfig.getCustomerServiceEmail() : null), false
         );
 
         AppConfig fetchForSharedUser = AppUtils.getAppConfig();
 
-        contactText = StringUtils.replace(
+        contactText = StringsKt.replace(
                 contactText, "[phone]",
                 String.valueOf(fetchForSharedUser != null ? fetchForSharedUser.getCustomerServiceNumber() : null), false
         );

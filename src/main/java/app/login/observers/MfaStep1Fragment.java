@@ -1,5 +1,6 @@
 package app.login.observers;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,6 @@ import login.viewmodel.TwoFactorAuthViewModel;
 
 import models.ContactInfo;
 
-import strings.StringUtils;
 
 import listeners.AbnCheckListener;
 
@@ -293,12 +293,12 @@ public final class MfaStep1Fragment extends BasePickerFragment {
         if (btnNext != null)
             btnNext.setText(getMlString(R.string.ML_Notification_div_Next));
 
-        String emailNotification = StringUtils.replace(
+        String emailNotification = StringsKt.replace(
                 getMlString(R.string.ML_Send_Code_To_Email), "[email]",
                 email, false
         );
 
-        String replace$default = StringUtils.replace(
+        String replace$default = StringsKt.replace(
                 getMlString(R.string.ML_Send_Code_To_Mobile),
                 "[phone]", ThemeUtils.instance.formatMaskedText(phone), false
         );

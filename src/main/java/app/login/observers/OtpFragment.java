@@ -48,7 +48,7 @@ import request.RequestParams;
 import settings.ConfigStore;
 import sms.ForgotLinkSpan;
 import app.maintenance.UserProfile;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
 import app.util2.ModuleNavigator;
@@ -191,7 +191,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
                 HashMap map = new HashMap();
                 // The user name goes through the same conversion as the two-factor path before
                 // being sent.
-                map.put("UserName", lt.o_2.Z(userId).toString());
+                map.put("UserName", StringsKt.trim((CharSequence) userId).toString());
                 map.put("Token", authCode);
                 CommonHelper.Companion helper = CommonHelper.helper;
                 map.put("LanguageCode", helper.getLanguageCode());
@@ -212,7 +212,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
             String deviceToken = this.pushToken;
             MfaRepository repository = mfaViewModel2.getRepository();
             HashMap map = new HashMap();
-            map.put("UserId", lt.o_2.Z(userId).toString());
+            map.put("UserId", StringsKt.trim((CharSequence) userId).toString());
             map.put("AuthenticationType", authType);
             CommonHelper.Companion helper = CommonHelper.helper;
             RequestParams.putLanguageAndEntry(helper, map, "LanguageCode", "OperatingSystem", "Android");
@@ -414,7 +414,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         }
         // With no email the header names the masked phone only; otherwise both the phone and email
         // placeholders are replaced.
-        String headerText = AppUtils.isEmptyValue(this.email) ? lt.k_2.A(getMlString(R.string.ML_Code_Sent_To_Phone), "[phone]", CommonHelper.helper.normalizeText(CommonHelper.helper.maskPhoneNumber(this.phoneNumber)), false) : lt.k_2.A(lt.k_2.A(getMlString(R.string.ML_CodeSent), "[phone]", CommonHelper.helper.normalizeText(CommonHelper.helper.maskPhoneNumber(this.phoneNumber)), false), "[email]", this.email, false);
+        String headerText = AppUtils.isEmptyValue(this.email) ? StringsKt.replace(getMlString(R.string.ML_Code_Sent_To_Phone), "[phone]", CommonHelper.helper.normalizeText(CommonHelper.helper.maskPhoneNumber(this.phoneNumber)), false) : StringsKt.replace(StringsKt.replace(getMlString(R.string.ML_CodeSent), "[phone]", CommonHelper.helper.normalizeText(CommonHelper.helper.maskPhoneNumber(this.phoneNumber)), false), "[email]", this.email, false);
         if (this.isForgotPassword) {
             SCMTextView tvHeader = (SCMTextView) _$_findCachedViewById(R.id.tvHeader);
             AppUtils.setGone(tvHeader);

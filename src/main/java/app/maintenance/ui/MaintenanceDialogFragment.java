@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.AppConfig;
 import app.address.UtilityQuery;
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.base2.BaseDialogFragment;
 import app.billing5.ObserverRouter;
 import app.changepassword.ResultObserver;
 import app.clicks2.ClickDispatcher;
 import app.drawable.DrawableBuilder;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.login.LoginViewModel;
 import app.maintenance.MaintenanceInfo;
 import app.util3.AppUtils;

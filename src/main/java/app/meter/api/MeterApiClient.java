@@ -1,5 +1,6 @@
 package app.meter.api;
 
+import kotlin.text.StringsKt;
 import app.account.AppConfig;
 
 import app.api2.ApiRequest;
@@ -27,13 +28,12 @@ import app.account.UtilityAccount;
 
 import app.address.UtilityQuery;
 
-import requests.ResultCallback;
+import callback.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import lazy.Lazy2;
 
-import text.StringUtils;
 
 import logging.ErrorLogger;
 
@@ -87,13 +87,13 @@ public final class MeterApiClient extends ApiRequest {
         // The checks run in this order and only the first match rewrites the base path; a user
         // matching none keeps the default path.
         if (SharedUser.isUtilityTypeFour()) {
-            url = StringUtils.replaceText(url, "https://utility-prod.example/PortalAPI/", "https://utility-prod.example/SolarAPI/", false);
+            url = StringsKt.replace(url, "https://utility-prod.example/PortalAPI/", "https://utility-prod.example/SolarAPI/", false);
         } else if (SharedUser.isUtilityTypeSix()) {
-            url = StringUtils.replaceText(url, "https://utility-prod.example/PortalAPI/", "https://utility-prod.example/MumbaiDist-API/", false);
+            url = StringsKt.replace(url, "https://utility-prod.example/PortalAPI/", "https://utility-prod.example/MumbaiDist-API/", false);
         } else if (SharedUser.isUtilityTypeFive()) {
-            url = StringUtils.replaceText(url, "https://utility-prod.example/PortalAPI/", "https://utility-prod.example/DelhiDist-API/", false);
+            url = StringsKt.replace(url, "https://utility-prod.example/PortalAPI/", "https://utility-prod.example/DelhiDist-API/", false);
         } else if (SharedUser.isUtilityTypeSeven()) {
-            url = StringUtils.replaceText(url, "https://utility-prod.example/PortalAPI/", "https://utility-svc-v2.example/EVAPI/", false);
+            url = StringsKt.replace(url, "https://utility-prod.example/PortalAPI/", "https://utility-svc-v2.example/EVAPI/", false);
         }
         ApiRequest.sendRequestWithAuth$default(this, url, requestTag, requestData, null, null, false, false, 0, headers, false, null, false, 3832, null);
     }

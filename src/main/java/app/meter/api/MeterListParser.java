@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.forms.ContractDevice;
 

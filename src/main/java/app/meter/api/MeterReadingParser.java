@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.profile.ProfileUtils;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.meter.api;
 
 import app.profile.ProfileUtils;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.model3.BaseResponseParser;
 

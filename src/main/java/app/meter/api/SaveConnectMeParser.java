@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.util2.AppUtils;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

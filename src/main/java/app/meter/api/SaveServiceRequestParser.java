@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.profile.ProfileUtils;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import org.json.JSONTokener;
 
 import app.util2.AppUtils;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
-import app.model2.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 
 import app.forms.ResponseItem;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.util2.AppUtils;
 
-import model.ApiResult;
+import result.ApiResult;
 
 import app.profile.ProfileUtils;
 

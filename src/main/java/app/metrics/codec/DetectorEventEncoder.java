@@ -1,15 +1,18 @@
 package app.metrics.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
-import rc.FieldDescriptor;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encodes a DetectorRecord as four fields with tags 1 to 4, all using the shared encoding.
  */
-public final class DetectorEventEncoder implements rc.Encoder {
+public final class DetectorEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final DetectorEventEncoder INSTANCE;
     public static final FieldDescriptor errorCodeDescriptor;
     public static final FieldDescriptor isColdCallDescriptor;
@@ -17,26 +20,26 @@ public final class DetectorEventEncoder implements rc.Encoder {
     public static final FieldDescriptor detectorOptionsDescriptor;
 
     static {
-        AccountDetails encoding = AccountDetails.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new DetectorEventEncoder();
         // Descriptors are created once in this block and reused for every record that is encoded.
-        Annotation errorCodeTag = new BillHistoryFragment(1, encoding);
+        Annotation errorCodeTag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap errorCodeProperties = new HashMap<>();
         errorCodeProperties.put(errorCodeTag.annotationType(), errorCodeTag);
         // Each descriptor gets an unmodifiable copy of its properties, so the local map can be
         // dropped.
         errorCodeDescriptor = new FieldDescriptor("errorCode", UiHelpers.unmodifiableCopy(errorCodeProperties), null);
-        Annotation isColdCallTag = new BillHistoryFragment(2, encoding);
+        Annotation isColdCallTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap isColdCallProperties = new HashMap<>();
         isColdCallProperties.put(isColdCallTag.annotationType(), isColdCallTag);
         isColdCallDescriptor = new FieldDescriptor("isColdCall", UiHelpers.unmodifiableCopy(isColdCallProperties), null);
-        Annotation imageInfoTag = new BillHistoryFragment(3, encoding);
+        Annotation imageInfoTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap imageInfoProperties = new HashMap<>();
         imageInfoProperties.put(imageInfoTag.annotationType(), imageInfoTag);
         imageInfoDescriptor = new FieldDescriptor("imageInfo", UiHelpers.unmodifiableCopy(imageInfoProperties), null);
         // detectorOptions is tag 4, which is the fourth value DetectorRecord uses in equals and
         // hashCode.
-        Annotation detectorOptionsTag = new BillHistoryFragment(4, encoding);
+        Annotation detectorOptionsTag = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         HashMap detectorOptionsProperties = new HashMap<>();
         detectorOptionsProperties.put(detectorOptionsTag.annotationType(), detectorOptionsTag);
         detectorOptionsDescriptor = new FieldDescriptor("detectorOptions", UiHelpers.unmodifiableCopy(detectorOptionsProperties), null);

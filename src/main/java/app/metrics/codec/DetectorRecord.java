@@ -1,7 +1,7 @@
 package app.metrics.codec;
 
 import java.util.Arrays;
-import q6.Objects2;
+import java.util.Objects;
 
 /**
  * Detector event holding three values; equality and hashing also account for an always-null fourth
@@ -23,7 +23,7 @@ public final class DetectorRecord {
 
         DetectorRecord other = (DetectorRecord) otherObj;
         // The slot between isColdCall and detectorOptions is always null.
-        return Objects2.equal(this.errorCode, other.errorCode) && Objects2.equal(this.isColdCall, other.isColdCall) && Objects2.equal(null, null) && Objects2.equal(this.detectorOptions, other.detectorOptions);
+        return Objects.equals(this.errorCode, other.errorCode) && Objects.equals(this.isColdCall, other.isColdCall) && Objects.equals(null, null) && Objects.equals(this.detectorOptions, other.detectorOptions);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package app.metrics.codec;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -10,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Encoder for {@link MessageType2}; encoding always fails. */
-public final class FieldEncoder3 implements Encoder {
+public final class FieldEncoder3 implements ObjectEncoder {
 
   /**
    * Shared instance, assigned first in the static block.
@@ -19,18 +22,18 @@ public final class FieldEncoder3 implements Encoder {
 
   // Builds the property map of each field annotation.
   static {
-    IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     INSTANCE = new FieldEncoder3();
     // Field numbers 1 to 3 each get a FieldAnnotation with the same DEFAULT encoding.
-    Annotation field1 = new FieldAnnotation(1, encoding);
+    Annotation field1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     Map field1Properties = new HashMap<>();
     field1Properties.put(field1.annotationType(), field1);
     Collections.unmodifiableMap(new HashMap<>(field1Properties));
-    Annotation field2 = new FieldAnnotation(2, encoding);
+    Annotation field2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
     Map field2Properties = new HashMap<>();
     field2Properties.put(field2.annotationType(), field2);
     Collections.unmodifiableMap(new HashMap<>(field2Properties));
-    FieldAnnotation field3 = new FieldAnnotation(3, encoding);
+    Protobuf field3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
     HashMap field3Properties = new HashMap<>();
     // The final field is registered through PropertyMaps.putProperty instead of a direct put.
     PropertyMaps.putProperty(field3, field3Properties, field3, field3Properties);

@@ -1,13 +1,16 @@
 package app.metrics.codec;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.HashMap;
 
 /** Encoder for {@link MessageType3}; encoding always fails. */
-public final class FieldEncoder4 implements Encoder  {
+public final class FieldEncoder4 implements ObjectEncoder  {
 
   /**
    * Initialized inline, so it is set before the static block below runs.
@@ -16,9 +19,9 @@ public final class FieldEncoder4 implements Encoder  {
 
   // Builds the property map of the field annotation.
   static {
-    IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     // Only field number 1, with DEFAULT encoding, registered through PropertyMaps.putProperty.
-    FieldAnnotation field1 = new FieldAnnotation(1, encoding);
+    Protobuf field1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     HashMap field1Properties = new HashMap<>();
     PropertyMaps.putProperty(field1, field1Properties, field1, field1Properties);
   }

@@ -1,7 +1,10 @@
 package app.metrics.codec;
 
-import encoders.Encoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -10,21 +13,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Encoder for {@link MessageType7}; encoding always fails. */
-public final class FieldEncoder8 implements Encoder  {
+public final class FieldEncoder8 implements ObjectEncoder  {
 
   public static final FieldEncoder8 INSTANCE;
 
   // Builds the property map of each field annotation.
   static {
-    IntegerEncoding encoding = IntegerEncoding.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     // Shared instance, assigned before the annotations are built.
     INSTANCE = new FieldEncoder8();
     // Field 1 is put directly under its annotationType() key.
-    Annotation field1 = new FieldAnnotation(1, encoding);
+    Annotation field1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     Map field1Properties = new HashMap<>();
     field1Properties.put(field1.annotationType(), field1);
     Collections.unmodifiableMap(new HashMap<>(field1Properties));
-    FieldAnnotation field2 = new FieldAnnotation(2, encoding);
+    Protobuf field2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
     HashMap field2Properties = new HashMap<>();
     // Field 2 is registered through PropertyMaps.putProperty rather than a direct put.
     PropertyMaps.putProperty(field2, field2Properties, field2, field2Properties);

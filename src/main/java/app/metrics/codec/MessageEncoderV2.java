@@ -1,5 +1,8 @@
 package app.metrics.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -14,17 +17,17 @@ public final class MessageEncoderV2 implements rc.c_2 {
     public static final MessageEncoderV2 INSTANCE;
 
     static {
-        IntegerEncoding integerEncoding = IntegerEncoding.DEFAULT;
+        Protobuf.IntEncoding integerEncoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new MessageEncoderV2();
-        Annotation annotation = new FieldAnnotation(1, integerEncoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(integerEncoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new FieldAnnotation(2, integerEncoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(integerEncoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        FieldAnnotation lastAnnotation = new FieldAnnotation(3, integerEncoding);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(3).intEncoding(integerEncoding).build();
         HashMap map4 = new HashMap<>();
         // Field 3 goes to FieldAnnotations.register, with the same annotation and map for both
         // pairs.

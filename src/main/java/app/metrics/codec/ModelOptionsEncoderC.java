@@ -1,39 +1,42 @@
 package app.metrics.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder for PageConfig, declaring tags 1 to 5 with the shared encoding.
  */
-public final class ModelOptionsEncoderC implements rc.Encoder {
+public final class ModelOptionsEncoderC implements com.google.firebase.encoders.ObjectEncoder {
     public static final ModelOptionsEncoderC INSTANCE;
 
     static {
-        AccountDetails encoding = AccountDetails.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ModelOptionsEncoderC();
         // Each tag's properties are copied into an unmodifiable map that is not kept.
-        Annotation tag1 = new BillHistoryFragment(1, encoding);
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map tag1Properties = new HashMap<>();
         tag1Properties.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(tag1Properties));
-        Annotation tag2 = new BillHistoryFragment(2, encoding);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map tag2Properties = new HashMap<>();
         tag2Properties.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(tag2Properties));
-        Annotation tag3 = new BillHistoryFragment(3, encoding);
+        Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map tag3Properties = new HashMap<>();
         tag3Properties.put(tag3.annotationType(), tag3);
         Collections.unmodifiableMap(new HashMap<>(tag3Properties));
-        Annotation tag4 = new BillHistoryFragment(4, encoding);
+        Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map tag4Properties = new HashMap<>();
         tag4Properties.put(tag4.annotationType(), tag4);
         Collections.unmodifiableMap(new HashMap<>(tag4Properties));
-        BillHistoryFragment tag5 = new BillHistoryFragment(5, encoding);
+        Protobuf tag5 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         HashMap tag5Properties = new HashMap<>();
         // Tag 5, the last one, is handed to the helper with the same tag and map in both argument
         // pairs.

@@ -1,20 +1,23 @@
 package app.metrics.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * The instance is created in its field initializer, which runs before the static block below.
  */
-public final class ProtoWriterNine implements Encoder {
+public final class ProtoWriterNine implements ObjectEncoder {
   public static final ProtoWriterNine INSTANCE = new ProtoWriterNine();
 
   static {
     AccountDetails defaultEncoding =
         AccountDetails.DEFAULT;
-    BillHistoryFragment tag = new BillHistoryFragment(1, defaultEncoding);
+    Protobuf tag = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
     HashMap map = new HashMap<>();
     // Field 1 is the only tag. It and an empty map are each passed twice.
     UiHelpers.registerFieldEncoder(tag, map, tag, map);

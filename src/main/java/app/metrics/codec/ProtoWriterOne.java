@@ -1,17 +1,20 @@
 package app.metrics.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder with one shared instance, created in the static block before the field tags are built.
  */
-public final class ProtoWriterOne implements Encoder {
+public final class ProtoWriterOne implements ObjectEncoder {
   public static final ProtoWriterOne INSTANCE;
 
   @Override
@@ -23,28 +26,28 @@ public final class ProtoWriterOne implements Encoder {
   }
 
   static {
-    AccountDetails defaultEncoding = AccountDetails.DEFAULT;
+    Protobuf.IntEncoding defaultEncoding = Protobuf.IntEncoding.DEFAULT;
     INSTANCE =
         new ProtoWriterOne();
     // Property maps for fields 1-4 are built but not kept.
-    Annotation tag1 = new BillHistoryFragment(1, defaultEncoding);
+    Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
     // Field numbers go up from 1 in order. Only the highest, 5, is handed to registerFieldEncoder.
     Map map1 = new HashMap<>();
     map1.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(map1));
-    Annotation tag2 = new BillHistoryFragment(2, defaultEncoding);
+    Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
     Map map2 = new HashMap<>();
     map2.put(tag2.annotationType(), tag2);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    Annotation tag3 = new BillHistoryFragment(3, defaultEncoding);
+    Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
     Map map3 = new HashMap<>();
     map3.put(tag3.annotationType(), tag3);
     Collections.unmodifiableMap(new HashMap<>(map3));
-    Annotation tag4 = new BillHistoryFragment(4, defaultEncoding);
+    Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(defaultEncoding).build();
     Map map4 = new HashMap<>();
     map4.put(tag4.annotationType(), tag4);
     Collections.unmodifiableMap(new HashMap<>(map4));
-    BillHistoryFragment lastTag = new BillHistoryFragment(5, defaultEncoding);
+    Protobuf lastTag = AtProtobuf.builder().tag(5).intEncoding(defaultEncoding).build();
     HashMap lastMap = new HashMap<>();
     // The same tag and map are passed twice, as both argument pairs.
     UiHelpers.registerFieldEncoder(lastTag, lastMap, lastTag, lastMap);

@@ -1,41 +1,44 @@
 package app.metrics.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import rc.Encoder;
-import rc.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Encoder with one shared instance. It is assigned before the field tags 1 to 4 are built in the
  * same static block.
  */
-public final class ProtoWriterThree implements Encoder {
+public final class ProtoWriterThree implements ObjectEncoder {
   public static final ProtoWriterThree INSTANCE;
   static {
-    AccountDetails defaultEncoding = AccountDetails.DEFAULT;
+    Protobuf.IntEncoding defaultEncoding = Protobuf.IntEncoding.DEFAULT;
 
     INSTANCE =
         new ProtoWriterThree(
             );
     // Property maps for fields 1-3 are built but not kept.
-    Annotation tag1 = new BillHistoryFragment(1, defaultEncoding);
+    Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
     Map map1 = new HashMap<>();
     map1.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(map1));
-    Annotation tag2 = new BillHistoryFragment(2, defaultEncoding);
+    Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
     Map map2 = new HashMap<>();
     map2.put(tag2.annotationType(), tag2);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    Annotation tag3 = new BillHistoryFragment(3, defaultEncoding);
+    Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
     Map map3 = new HashMap<>();
     map3.put(tag3.annotationType(), tag3);
     Collections.unmodifiableMap(new HashMap<>(map3));
     // Field 4 is the last tag and the only one handed to registerFieldEncoder, with the same tag
     // and map given twice.
-    BillHistoryFragment lastTag = new BillHistoryFragment(4, defaultEncoding);
+    Protobuf lastTag = AtProtobuf.builder().tag(4).intEncoding(defaultEncoding).build();
     HashMap lastMap = new HashMap<>();
     UiHelpers.registerFieldEncoder(lastTag, lastMap, lastTag, lastMap);
   }

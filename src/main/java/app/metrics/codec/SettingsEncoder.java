@@ -1,5 +1,8 @@
 package app.metrics.codec;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -17,14 +20,14 @@ public final class SettingsEncoder implements c_2 {
   public static final SettingsEncoder instance;
 
   static {
-    NumberEncoding encoding = NumberEncoding.DEFAULT;
+    Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
     instance = new SettingsEncoder();
-    Annotation tag1Annotation = new BillHistoryFragment(1, encoding);
+    Annotation tag1Annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     Map tag1Map = new HashMap<>();
     tag1Map.put(tag1Annotation.annotationType(), tag1Annotation);
     // The unmodifiable copy is built and then dropped, so tag 1's map is never kept.
     Collections.unmodifiableMap(new HashMap<>(tag1Map));
-    BillHistoryFragment tag2Annotation = new BillHistoryFragment(2, encoding);
+    Protobuf tag2Annotation = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
     HashMap tag2Map = new HashMap<>();
     // Stores the tag-2 annotation under PaymentDetailsFragment.class, not under its own annotation
     // type.

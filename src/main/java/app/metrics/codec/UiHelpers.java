@@ -4,26 +4,17 @@ import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.n_2;
-import androidx.camera.core.impl.o_2;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.internal.TargetConfig;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.barcode.detect.DetectFieldTag;
-import app.barcode.detect.DetectTagAnnotation;
-import app.camera.capture.CaptureHandler;
-import app.camera.config.NamedConfig;
-import app.collect.IntegerAnnotation;
-import app.collect.MarkerAnnotation;
-import app.core3.ConfigFieldTag;
-import app.core3.ConfigTagAnnotation;
-import app.face.proto.FaceFieldTag;
-import app.face.proto.FaceTagAnnotation;
 import app.model2.AppUtils;
-import app.schema.TableSchema;
+import androidx.room.util.TableInfo;
 import app.util2.CommonHelper;
-import app.vision.VisionFieldTag;
-import app.vision.VisionTagAnnotation;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMTextView;
@@ -36,32 +27,96 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiHelpers {
-    public static void registerDetectAnnotation(DetectFieldTag tag, HashMap hashMap, DetectFieldTag value, HashMap source) {
+    public static void registerDetectAnnotation(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
         Objects.requireNonNull(tag);
-        hashMap.put(DetectTagAnnotation.class, value);
+        hashMap.put(Protobuf.class, value);
         // Each register helper puts value under a fixed annotation class and discards the
         // unmodifiable copy of source.
         Collections.unmodifiableMap(new HashMap(source));
     }
 
-    public static void registerFaceAnnotation(FaceFieldTag tag, HashMap hashMap, FaceFieldTag value, HashMap source) {
+    public static void registerFaceAnnotation(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
         Objects.requireNonNull(tag);
-        hashMap.put(FaceTagAnnotation.class, value);
+        hashMap.put(Protobuf.class, value);
         Collections.unmodifiableMap(new HashMap(source));
     }
 
-    public static void registerVisionAnnotation(VisionFieldTag tag, HashMap hashMap, VisionFieldTag value, HashMap source) {
+    public static void registerVisionAnnotation(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
         Objects.requireNonNull(tag);
-        hashMap.put(VisionTagAnnotation.class, value);
+        hashMap.put(Protobuf.class, value);
         Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void registerEncoder(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void putAnnotation(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void putTag(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void buildProperties(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void registerTag(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void registerFieldEncoder(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void addProperty(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void putProperty(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void registerZ7Encoder(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
+        Objects.requireNonNull(tag);
+        hashMap.put(Protobuf.class, value);
+        Collections.unmodifiableMap(new HashMap(source));
+    }
+
+    public static void checkState(boolean state, String message) {
+        if (!state) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static void appendParts(StringBuilder sb, String str, String str2, String str3, String str4) {
+        appendAll(sb, str, str2, str3, str4);
     }
 
     public static String getResourceString(GlobalAccess.GlobalAccessCompanion globalAccessCompanion, int resId, String str) {
         String string = globalAccessCompanion.getAppContext().getResources().getString(resId);
-        d_2.i(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 
@@ -79,9 +134,9 @@ public final class UiHelpers {
 
     public static String toUpperLocale(String str, String str2, String str3) {
         Locale locale = Locale.getDefault();
-        d_2.i(locale, str);
+        Intrinsics.checkNotNullExpressionValue(locale, str);
         String upperCase = str2.toUpperCase(locale);
-        d_2.i(upperCase, str3);
+        Intrinsics.checkNotNullExpressionValue(upperCase, str3);
         return upperCase;
     }
 
@@ -89,7 +144,7 @@ public final class UiHelpers {
         return new StringBuilder().append(str).append(number).append(str2);
     }
 
-    public static HashSet putAndCreateSet(HashMap hashMap, String str, TableSchema.ColumnInfo column, int capacity) {
+    public static HashSet putAndCreateSet(HashMap hashMap, String str, TableInfo.Column column, int capacity) {
         hashMap.put(str, column);
         return new HashSet(capacity);
     }
@@ -103,9 +158,9 @@ public final class UiHelpers {
         sb.append(str);
     }
 
-    public static void registerPaymentDetailsAnnotation(BillHistoryFragment billHistoryFragment, HashMap hashMap, BillHistoryFragment billHistoryFragment2, HashMap hashMap2) {
+    public static void registerPaymentDetailsAnnotation(Protobuf billHistoryFragment, HashMap hashMap, Protobuf billHistoryFragment2, HashMap hashMap2) {
         Objects.requireNonNull(billHistoryFragment);
-        hashMap.put(PaymentDetailsFragment.class, billHistoryFragment2);
+        hashMap.put(Protobuf.class, billHistoryFragment2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
     }
 
@@ -117,13 +172,13 @@ public final class UiHelpers {
 
     public static void setResourceText(GlobalAccess.GlobalAccessCompanion globalAccessCompanion, int resId, String str, IconTextView iconTextView) {
         String string = globalAccessCompanion.getAppContext().getResources().getString(resId);
-        d_2.i(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         iconTextView.setText(string);
     }
 
-    public static void registerConfigAnnotation(ConfigFieldTag tag, HashMap hashMap, ConfigFieldTag value, HashMap source) {
+    public static void registerConfigAnnotation(Protobuf tag, HashMap hashMap, Protobuf value, HashMap source) {
         Objects.requireNonNull(tag);
-        hashMap.put(ConfigTagAnnotation.class, value);
+        hashMap.put(Protobuf.class, value);
         Collections.unmodifiableMap(new HashMap(source));
     }
 
@@ -144,10 +199,10 @@ public final class UiHelpers {
         sb.append(str4);
     }
 
-    public static void requireNonNullArgs(List list, String str, RecyclerView.b0_2 holder, String str2, List list2, String str3) {
-        d_2.j(list, str);
-        d_2.j(holder, str2);
-        d_2.j(list2, str3);
+    public static void requireNonNullArgs(List list, String str, RecyclerView.ViewHolder holder, String str2, List list2, String str3) {
+        Intrinsics.checkNotNullParameter(list, str);
+        Intrinsics.checkNotNullParameter(holder, str2);
+        Intrinsics.checkNotNullParameter(list2, str3);
     }
 
     public static void putTwoEntries(CommonHelper.Utils utils, HashMap hashMap, String str, String str2, String str3) {
@@ -155,9 +210,9 @@ public final class UiHelpers {
         hashMap.put(str2, str3);
     }
 
-    public static void registerMarkerAnnotation(IntegerAnnotation integerAnnotation, HashMap hashMap, IntegerAnnotation integerAnnotation2, HashMap hashMap2) {
+    public static void registerMarkerAnnotation(Protobuf integerAnnotation, HashMap hashMap, Protobuf integerAnnotation2, HashMap hashMap2) {
         Objects.requireNonNull(integerAnnotation);
-        hashMap.put(MarkerAnnotation.class, integerAnnotation2);
+        hashMap.put(Protobuf.class, integerAnnotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
     }
 
@@ -166,16 +221,16 @@ public final class UiHelpers {
         return type != 1 ? type != 2 ? type != 3 ? type != 4 ? type != 5 ? type != 6 ? type != 7 ? "null" : "UNKNOWN" : "TEXT" : "SHAPE" : "NULL" : "IMAGE" : "SOLID" : "PRE_COMP";
     }
 
-    public static CaptureHandler getDefaultOption(o_2 config) {
-        return config.f(o_2.k, null);
+    public static CaptureConfig.OptionUnpacker getDefaultOption(UseCaseConfig config) {
+        return config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, null);
     }
 
-    public static n_2.d_2 getDefaultConfigOption(o_2 config) {
-        return config.f(o_2.h, null);
+    public static SessionConfig.OptionUnpacker getDefaultConfigOption(UseCaseConfig config) {
+        return config.retrieveOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, null);
     }
 
-    public static String getStringOption(NamedConfig config, String str) {
-        return config.getOption(NamedConfig.OPTION_TARGET_NAME, str);
+    public static String getStringOption(TargetConfig config, String str) {
+        return config.retrieveOption(TargetConfig.OPTION_TARGET_NAME, str);
     }
 
     public static final boolean isValidCode(int code) {

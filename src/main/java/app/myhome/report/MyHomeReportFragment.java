@@ -34,7 +34,7 @@ import app.touch.PowerSavingTipsAdapterDelegate;
 import app.touch.UsingMyPowerAdapterDelegate;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;

@@ -9,9 +9,9 @@ import app.mailbox.NotificationMessage
 import app.mailbox.NotificationsData
 import app.maintenance.UserProfile
 import app.model3.ApiResponse
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import logging.ErrorLogger
-import network.ApiResult
+import result.ApiResult
 import notifications.AttachmentUploader
 import org.json.JSONArray
 import java.util.HashMap

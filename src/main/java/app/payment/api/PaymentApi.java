@@ -2,7 +2,7 @@ package app.payment.api;
 
 import app.model3.BaseResponseParser;
 
-import app.result.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONException;
 
@@ -12,7 +12,7 @@ import org.json.JSONException;
  */
 public final class PaymentApi extends BaseResponseParser {
     @Override
-    public final ApiResult<Object> request(String responseData, String apiName, int statusCode) throws JSONException {
+    public final ApiResult<Object> parseResponse(String responseData, String apiName, int statusCode) throws JSONException {
         // Names shown in the same group share one parser, so a refreshed call parses exactly like
         // its plain one. Any name not listed falls to the default and never reaches a parser.
         switch (apiName) {

@@ -8,7 +8,7 @@ import app.profile.ProfileUtils;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.result.ApiResult;
+import result.ApiResult;
 
 import app.util2.AppUtils;
 

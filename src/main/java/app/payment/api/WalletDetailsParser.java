@@ -1,5 +1,6 @@
 package app.payment.api;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +11,8 @@ import app.profile.ProfileUtils;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.result.ApiResult;
+import result.ApiResult;
 
-import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class WalletDetailsParser extends FunctionReference implements Func
                     walletIndex = -1;
                     break;
                 }
-                if (StringUtils.equals(((WalletData) walletIterator.next()).walletId, "TATAEZWALLET", true)) {
+                if (StringsKt.equals(((WalletData) walletIterator.next()).walletId, "TATAEZWALLET", true)) {
                     break;
                 }
                 walletIndex++;

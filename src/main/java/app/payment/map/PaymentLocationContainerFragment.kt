@@ -18,8 +18,8 @@ import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
 import app.model2.ResourceAppUtils
 import app.model3.ApiResponse
-import app.network.ResultCallback
-import app.network.result.ApiResult
+import callback.ResultCallback
+import result.ApiResult
 import app.evcharging.FragmentObserver
 import app.evcharging.ResultObserver
 import app.usage3.ClickDispatcher

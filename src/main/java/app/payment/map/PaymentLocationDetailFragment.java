@@ -20,12 +20,12 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing5.ViewClickListener;
 import compat.ColorResolver;
-import format.LabelUtils;
+import app.model2.LabelUtils;
 import app.metrics.codec.UiHelpers;
 import app.billing4.PaymentLocation;
 import app.profile.ProfileUtils;
 import usage.ClickDispatcher;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 
 import kotlin.jvm.internal.Intrinsics;

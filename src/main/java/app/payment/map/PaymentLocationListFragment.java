@@ -21,9 +21,9 @@ import app.base2.ToolbarViews;
 import decoration.SpacingDecoration;
 import locationlist.LocationItemType;
 import app.billing4.PaymentLocation;
-import recycler.AdapterItem;
-import recycler.ItemAdapter;
-import recycler.ItemTypeRegistry;
+import app.adapter.AdapterItem;
+import app.adapter.ItemAdapter;
+import app.adapter.ItemTypeRegistry;
 
 /**
  * List screen of payment locations, fed from an EXTRA_PAYMENT_LOCATION parcelable list.

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import actions.ClickHandler;
 
 import app.base2.BaseMapFragment;
-import base.ToolbarBuilder;
+import app.base2.ToolbarBuilder;
 
 import app.billing4.PaymentLocation;
 

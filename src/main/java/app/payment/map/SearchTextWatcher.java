@@ -3,7 +3,7 @@ package app.payment.map;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Watches the search box and restores the full list when the query is cleared.

@@ -1,5 +1,6 @@
 package app.profile.selection;
 
+import kotlin.text.StringsKt;
 import app.account.UserProfile;
 import app.core.GeneralUtils;
 import app.ui.clicks.ActionClickListener;
@@ -24,7 +25,6 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import text.StringUtils;
 
 /**
  * Lists profile options as radio rows; a row is selected when some entry in selectedItems has the
@@ -86,7 +86,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
             Iterator<OptionItem> iterator = this.selectedItems.iterator();
             boolean matched = false;
             while (iterator.hasNext()) {
-                if (StringUtils.equals(iterator.next().getId(), this.items.get(i).getId(), false)) {
+                if (StringsKt.equals(iterator.next().getId(), this.items.get(i).getId(), false)) {
                     matched = true;
                 }
             }
@@ -106,7 +106,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The icon text is cleared when there is no subtitle, so a recycled row keeps no old icon.
         iconTextView.setText(subTitle != null ? UserProfile.parser.toIconText(subTitle) : null);
         // The subtitle is hidden when it only repeats the title
-        if (StringUtils.equals(item.getTitle(), item.getSubTitle(), true)) {
+        if (StringsKt.equals(item.getTitle(), item.getSubTitle(), true)) {
             SCMTextView tvSubTitle = (SCMTextView) builder.tvSubTitle;
             AppUtils.setGone(tvSubTitle);
         } else {

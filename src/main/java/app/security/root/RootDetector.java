@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.List;
 
 import app.profile.ProfileUtils;
-import crypto.CryptoHelper;
+import rootcheck.RootDetectionConstants;
 import feature.FeatureFlags;
 
 /**
@@ -25,8 +25,8 @@ public final class RootDetector {
     public final boolean hasRootBinary(String binaryName) {
         boolean found = false;
         // The loop never breaks early, so each path is probed and logged even after a match.
-        for (String searchPath : CryptoHelper.getBinaryPaths()) {
-            String fullPath = ProfileUtils.concatStrings(searchPath, binaryName);
+        for (String searchPath : RootDetectionConstants.getBinaryPaths()) {
+            String fullPath = ProfileUtils.concat(searchPath, binaryName);
             File file = new File(searchPath, binaryName);
             if (file.exists()) {
                 FeatureFlags.logDetail(fullPath + " binary detected!");

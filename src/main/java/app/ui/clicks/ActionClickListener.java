@@ -31,7 +31,7 @@ import app.holders.LayoutViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.address.LoadDataListCallable;
 import app.localization.Labels;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.mailbox.MailAttachment;
 import app.model.records.TimeOptionItem;
 import app.optionsheet.OptionSheetAdapter;

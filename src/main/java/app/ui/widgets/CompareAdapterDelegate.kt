@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.AdapterDelegate
+import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapters.AdapterDelegateModule
-import app.adapters.AdapterItem
-import app.adapters.BaseViewHolder
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.charts.scm.ChartMarkerRenderer
 import app.charts.scm.SCMGraphData
 import app.charts.scm.ScmValueFormatter

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.widgets.YouMayAlsoItemDelegate.YouMayAlsoItemModule.SelectionData
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import app.adapter.ItemAdapter
+import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 
 /**
  * Shows a titled block whose nested list holds a fixed set of four options. Each row's click goes

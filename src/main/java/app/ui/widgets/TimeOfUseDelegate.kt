@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.ThemeUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
-import rf.AdapterDelegate
-import rf.AdapterItem
-import rf.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 /**
  * Shows a time-of-use cell with three bars. The item's data string is not used when binding.

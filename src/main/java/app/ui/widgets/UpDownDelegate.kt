@@ -15,9 +15,9 @@ import app.usage2.ValueEntry
 import app.util2.ChartConfigurator
 import com.github.mikephil.charting.charts.CombinedChart
 import com.pelnelio.tatapower.R
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 /**
  * Renders a ModuleData item as a fixed two-bar comparison chart in a CombinedChart; the item's own

@@ -12,9 +12,9 @@ import app.util2.AppUtils
 import app.util2.ThemeUtils
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import adapter.AdapterDelegate
-import adapter.AdapterItem
-import adapter.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 /**
  * Binds one SelectionData row. listener may be null, in which case clicks do nothing.

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.delegate.AdapterDelegate
-import app.adapter.delegate.AdapterItem
-import app.adapter.delegate.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.charging.ChargingSession
 import app.drawable.DrawableBuilder
-import app.labels.LabelUtils
+import app.model2.LabelUtils
 import app.station.details.FilterBinding
 import app.text.TextLinkUtils
 import app.util2.AppUtils
@@ -122,7 +122,7 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
                 viewBindingModule.binding.tvPendingBalance.text.toString(),
                 amount,
                 ContextCompat.getColor(
-                    GlobalAccess.getApplicationContext(),
+                    GlobalAccess.getAppContext(),
                     R.color.solar_utility_color
                 )
             )

@@ -3,7 +3,7 @@ package app.usage.meter
 import app.account.PreLoginTokenId
 import com.pelnelio.scm.application.utils.SharedUser
 import app.callback.ResultCallback
-import app.result.ApiResult
+import result.ApiResult
 import app.permission.PermissionGroups
 
 class FetchTokenListener(

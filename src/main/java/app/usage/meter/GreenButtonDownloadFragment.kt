@@ -37,10 +37,10 @@ import app.config2.PreferenceStore
 import app.crypto.CryptoHelper
 import app.feature.FeatureFlags
 import app.footprint2.ResponseObserver
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.AppUtils
 import app.permission.PermissionGroups
-import app.result.ApiResult
+import result.ApiResult
 import app.ui2.TextDrawable
 import app.util2.DateUtils
 import app.util2.FileUtils

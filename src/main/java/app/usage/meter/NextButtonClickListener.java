@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 
 import app.handlers.EmptyResponseHandler;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Action 0 opens the start date picker; any other action validates the form and starts the

@@ -8,7 +8,7 @@ import app.immutable.ProfileManager
 import app.location2.PreferredLocationRequest
 import app.model3.ApiResponse
 import app.payment.api.PaymentApi2
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import booking.AdvanceBookingInfoRequest
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.galnotec.bookslot.model.AdvanceReservationBookingInfo
@@ -27,7 +27,7 @@ import com.pelnelio.scm.galnotec.ev.model.FilterTarrifDetailsData
 import com.pelnelio.scm.galnotec.ev.model.PlaceData
 import com.pelnelio.scm.galnotec.payment_methods.model.PendingPaymentsData
 import com.pelnelio.scm.galnotec.preferred_location.model.PreferredLocationData
-import network.ApiResult
+import result.ApiResult
 
 class EvChargingViewModel : BaseViewModel() {
 

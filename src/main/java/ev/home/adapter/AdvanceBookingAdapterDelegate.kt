@@ -10,9 +10,9 @@ import app.booking3.Booking
 import app.util2.DateUtils
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmAdvancedBookingsItemCellBinding
-import delegate.AdapterDelegate
-import delegate.AdapterItem
-import delegate.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 /**
  * Renders one advance booking card; taps go to the listener passed in at construction.

@@ -22,7 +22,7 @@ import com.pelnelio.tatapower.R
 import app.metrics.codec.ResourceUtils
 import app.metrics.codec.CurrencyFormatter
 import labels.ResourceTextUtils
-import ui.AppUtils
+import app.util2.AppUtils
 import app.util2.ChartConfigurator
 import app.transport.DropDownBinding
 import app.usage5.UsageItem

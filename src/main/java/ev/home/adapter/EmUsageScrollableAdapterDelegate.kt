@@ -12,12 +12,12 @@ import com.pelnelio.tatapower.R
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import labels.ResourceTextUtils
 import profile.ProfileManager
-import ui.AppUtils
+import app.util2.AppUtils
 import app.wallet4.StringResultListener
 import app.usage5.UsageItem
-import adapters.AdapterDelegate
-import adapters.AdapterItem
-import adapters.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 class EmUsageScrollableAdapterDelegate(val viewUsageInsightsCallback: StringResultListener) :
     AdapterDelegate() {

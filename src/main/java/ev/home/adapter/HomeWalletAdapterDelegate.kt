@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmCurrentBalanceItemCellBinding
-import delegate.AdapterDelegate
-import delegate.AdapterItem
-import delegate.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.payment2.WalletData
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.NumberFormatUtil
 
 /**

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmPendingPaymentItemCellBinding
-import delegate.AdapterDelegate
-import delegate.AdapterItem
-import delegate.BaseViewHolder
-import labels.TextResources
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import resources.TextResources
 import app.payment2.WalletBalance
 import app.payment2.WalletData
 import app.text.TextLinkUtils
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.NumberFormatUtil
 
 /**

@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmQuickActionsItemCellBinding
-import delegate.AdapterDelegate
-import delegate.AdapterItem
-import delegate.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 
 /**
  * Renders the quick-actions card; the item carries no data, so binding only wires the click.

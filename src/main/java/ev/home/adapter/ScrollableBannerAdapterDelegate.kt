@@ -10,9 +10,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.util2.AppUtils
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmScrollableBannerItemCellBinding
-import delegate.AdapterDelegate
-import delegate.AdapterItem
-import delegate.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import images.ImagesDataItem
 
 /**

@@ -11,9 +11,9 @@ import app.util2.AppUtils
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmScrollableImageItemCellBinding
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import delegate.AdapterDelegate
-import delegate.AdapterItem
-import delegate.BaseViewHolder
+import app.adapter.ItemListAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import images.ImagesDataItem
 
 /**

@@ -1,8 +1,8 @@
 package galnotec.contact.support
 
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiResult
-import app.base.BaseViewModel
+import result.ApiResult
+import viewmodel.BaseViewModel
 import app.faq.FaqContent
 import app.faq.FaqItem
 import app.faq2.FaqAppInfoRequest

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapterdelegate.AdapterDelegate
-import app.adapterdelegate.AdapterItem
-import app.adapterdelegate.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.resources.findDrawable
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmConnectorTypeItemCellBinding

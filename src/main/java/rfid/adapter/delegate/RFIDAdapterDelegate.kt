@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
 import app.station.details.RowClickBinding
-import delegates.AdapterDelegate
-import delegates.AdapterItem
-import delegates.BaseViewHolder
+import app.adapter.AnyAdapterDelegate as AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import app.drawable.DrawableBuilder
 import extensions.capitalizeFirst
 import extensions.getAttributeColor

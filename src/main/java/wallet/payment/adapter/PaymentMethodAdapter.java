@@ -28,7 +28,7 @@ import app.payment2.WalletData;
 import popup.PopupMenuItem;
 import app.text.LinkTouchMethod;
 import app.text.TextLinkUtils;
-import util.AppUtils;
+import app.util2.AppUtils;
 import util.ColorTheme;
 import app.util2.NumberFormatUtil;
 

@@ -1,8 +1,8 @@
 package wallet.payment.adapter
 
-import adapters.AdapterDelegate
-import adapters.AdapterItem
-import adapters.BaseViewHolder
+import app.adapter.AdapterDelegate
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
 import android.graphics.Color
 import android.support.v4.media.f_2
 import android.view.LayoutInflater

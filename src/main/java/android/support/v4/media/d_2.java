@@ -29,8 +29,8 @@ public abstract class d_2 implements tu.d_2 {
      */
     @Override // tu.d_2
     public void a(tu.b_2 call, x_2 response) {
-        r4.d_2.j(call, "call");
-        r4.d_2.j(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         handleResponse(call, response);
         removeFromCache();
     }
@@ -41,8 +41,8 @@ public abstract class d_2 implements tu.d_2 {
      */
     @Override // tu.d_2
     public void b(tu.b_2 call, Throwable t) {
-        r4.d_2.j(call, "call");
-        r4.d_2.j(t, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         handleFailure(call, t);
         removeFromCache();
     }

@@ -48,7 +48,7 @@ public final class e_2 {
     }
 
     public static TypedValue createTypedValue(Context context, String type) {
-        r4.d_2.j(context, type);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, type);
         return new TypedValue();
     }
 
@@ -66,7 +66,7 @@ public final class e_2 {
 
     public static String formatCalendar(Calendar calendar, String entry, DateUtils dateUtils, String format) {
         Date calendarDate = calendar.getTime();
-        r4.d_2.i(calendarDate, entry);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calendarDate, entry);
         return dateUtils.formatDate(calendarDate, format);
     }
 
@@ -77,9 +77,9 @@ public final class e_2 {
     public static String readJsonStrings(JSONObject json, String key1, String message1, String key2, String message2) {
         String defaultValue;
         String key1Result = json.optString(key1);
-        r4.d_2.i(key1Result, message1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key1Result, message1);
         defaultValue = json.optString(key2);
-        r4.d_2.i(defaultValue, message2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultValue, message2);
         return defaultValue;
     }
 

@@ -1,5 +1,6 @@
 package com.pelnelio.scm.application.utils;
 
+import kotlin.text.StringsKt;
 import app.account.TextHolder;
 import app.account.UtilityAccount;
 import app.address.ServiceAddressDeleter;
@@ -7,7 +8,7 @@ import app.address.ServiceAddressHelper;
 import app.address.UtilityTableCallable;
 import app.faq.FaqContent;
 import app.maintenance.UserProfile;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.utils.Coroutines;
 import app.utils.IoDispatcher;
 import collections.ArrayUtils;
@@ -27,7 +28,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import text.StringUtils;
 
 import org.json.JSONObject;
 
@@ -256,7 +256,7 @@ public final class SharedUser {
         }
         // A null payment type, from having no selected address, compares unequal, so this returns
         // false.
-        return StringUtils.stringEquals(defaultPaymentType, "0", false);
+        return StringsKt.equals(defaultPaymentType, "0", false);
     }
 
     public static final boolean isUtilityTypeFour() {

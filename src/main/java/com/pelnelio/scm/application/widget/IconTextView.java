@@ -14,7 +14,7 @@ import common.StyleableAttrs;
 
 import labels.LabelProvider;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 
 import com.pelnelio.tatapower.R;

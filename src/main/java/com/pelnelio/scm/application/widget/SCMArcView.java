@@ -24,7 +24,7 @@ import compat.ColorResolver;
 
 import res.Styleables;
 
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 public final class SCMArcView extends View {
 

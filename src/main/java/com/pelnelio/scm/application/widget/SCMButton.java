@@ -1,5 +1,6 @@
 package com.pelnelio.scm.application.widget;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -14,13 +15,12 @@ import app.text.FontSpan;
 
 import common.StyleableAttrs;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
-import text.StringUtils2;
 
 import java.util.HashMap;
 
@@ -162,7 +162,7 @@ public final class SCMButton extends e_2 {
                 modifiedText.removeSpan(iconSpan);
             }
 
-            int index = StringUtils2.indexOf(initial, prefixText, 0, false, 6);
+            int index = StringsKt.indexOf(initial, prefixText, 0, false);
             int endIndex = index + prefixText.length();
             Context context = getContext();
             FontCache companion = FontCache.INSTANCE;

@@ -17,7 +17,7 @@ import res.Styleable;
 
 import style.CharIndexOfKt;
 
-import utility.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 
 /**

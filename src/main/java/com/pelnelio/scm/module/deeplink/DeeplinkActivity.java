@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.deeplink;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import app.util2.ModuleNavigator;
 
 import java.util.LinkedHashMap;
 
-import text.StringUtils2;
 
 /**
  * Turns an incoming link into a module to open, then always finishes itself.
@@ -102,7 +102,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
             }
             // This test is made on the whole link and after the switch, so a link matching both a
             // segment and this text can open pay bill twice.
-            if (StringUtils2.contains(trimToEmpty, "make-payment-check.action?CSRF_TOKEN=CSRF_TOKEN_PLACEHOLDER", false)) {
+            if (StringsKt.contains(trimToEmpty, "make-payment-check.action?CSRF_TOKEN=CSRF_TOKEN_PLACEHOLDER", false)) {
                 ModuleNavigator moduleNavigator4 = ModuleNavigator.INSTANCE;
                 PayBillFragment.Companion payBillCompanion2 = PayBillFragment.companion;
                 moduleNavigator4.openModule(this, "Pay_Bill", new Bundle());

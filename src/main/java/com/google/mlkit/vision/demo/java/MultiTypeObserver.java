@@ -1,5 +1,6 @@
 package com.google.mlkit.vision.demo.java;
 
+import kotlin.text.StringsKt;
 import app.metrics.codec.UiHelpers;
 
 import app.core.GeneralUtils;
@@ -71,7 +72,6 @@ import app.booking4.CancelBookingFragment;
 import app.booking4.CancelledBookingsFragment;
 import app.booking4.ChargingHistoryFragment;
 
-import strings.StringUtils;
 
 import app.evcharging.AddElectricVehicleFragment;
 import app.evcharging.ChargingStationsFragment;
@@ -170,7 +170,7 @@ public final class MultiTypeObserver implements Observer {
         // The flag is only ever set here, never cleared, so once one snapshot reports
         // PENDING_GUN_REMOVAL every later COMPLETED or error snapshot takes the gun-removed dialog
         // path.
-        if (StringUtils.equals(chargingSession.chargingStatus, "PENDING_GUN_REMOVAL", true)) {
+        if (StringsKt.equals(chargingSession.chargingStatus, "PENDING_GUN_REMOVAL", true)) {
             this$0.gunRemovalPending = true;
         }
         ChargingBinding costBinding = this$0.binding;
@@ -196,7 +196,7 @@ public final class MultiTypeObserver implements Observer {
         Intrinsics.checkNotNull(binding);
         // A cancelled session ends polling by removing the status runnable and returns before the
         // status switch, so no other view is touched for that snapshot.
-        if (StringUtils.equals(chargingSession.sessionState, "CANCELED", true)) {
+        if (StringsKt.equals(chargingSession.sessionState, "CANCELED", true)) {
             this$0.showStatusDialog(this$0.getLabelText(R.string.ML_Charging_Canceled_Heading),
                     this$0.getLabelText(R.string.ML_Charging_Cancelled), true);
             this$0.getStatusHandler().removeCallbacks(this$0.statusRunnable);
@@ -231,7 +231,7 @@ public final class MultiTypeObserver implements Observer {
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station1 = this$0.evseStation;
-                if (StringUtils.equals(station1 != null ? station1.getAuthMode() : null, "OTP", true)) {
+                if (StringsKt.equals(station1 != null ? station1.getAuthMode() : null, "OTP", true)) {
                     boolean otpMissing = false;
                     StringPairParcel otp = this$0.selectedOtp;
                     if (otp != null) {
@@ -239,7 +239,7 @@ public final class MultiTypeObserver implements Observer {
                         // The OTP row is hidden only when the stored value is the literal text
                         // "null" (any case) or the OTP is already consumed; a null selectedOtp or
                         // null value still shows the row with just the label.
-                        if (otpValue != null && StringUtils.equals(otpValue, "null", true)) {
+                        if (otpValue != null && StringsKt.equals(otpValue, "null", true)) {
                             otpMissing = true;
                         }
                     }
@@ -278,7 +278,7 @@ public final class MultiTypeObserver implements Observer {
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
                 if (fastCharging
-                        || StringUtils.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
+                        || StringsKt.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -297,11 +297,11 @@ public final class MultiTypeObserver implements Observer {
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
-                if (StringUtils.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
+                if (StringsKt.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
                     StringPairParcel otp = this$0.selectedOtp;
                     String otpValue;
                     boolean otpMissing = otp != null && (otpValue = otp.otpValue) != null
-                            && StringUtils.equals(otpValue, "null", true);
+                            && StringsKt.equals(otpValue, "null", true);
                     if (!otpMissing && !this$0.isOtpConsumed) {
                         SCMTextView tvOtp = binding.tvOtp;
                         StringBuilder builder = new StringBuilder();
@@ -337,7 +337,7 @@ public final class MultiTypeObserver implements Observer {
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
                 if (fastCharging
-                        || StringUtils.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
+                        || StringsKt.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Charging_Completed));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -356,12 +356,12 @@ public final class MultiTypeObserver implements Observer {
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
-                if (StringUtils.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
+                if (StringsKt.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
                     boolean otpMissing = false;
                     StringPairParcel otp = this$0.selectedOtp;
                     if (otp != null) {
                         String otpValue = otp.otpValue;
-                        if (otpValue != null && StringUtils.equals(otpValue, "null", true)) {
+                        if (otpValue != null && StringsKt.equals(otpValue, "null", true)) {
                             otpMissing = true;
                         }
                     }
@@ -406,7 +406,7 @@ public final class MultiTypeObserver implements Observer {
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
                 if (fastCharging
-                        || StringUtils.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
+                        || StringsKt.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Charging));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -427,11 +427,11 @@ public final class MultiTypeObserver implements Observer {
                     binding.imgEVAnimation.e();
                 }
                 EvseStation station2 = this$0.evseStation;
-                if (StringUtils.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
+                if (StringsKt.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
                     StringPairParcel otp = this$0.selectedOtp;
                     String otpValue;
                     boolean otpMissing = otp != null && (otpValue = otp.otpValue) != null
-                            && StringUtils.equals(otpValue, "null", true);
+                            && StringsKt.equals(otpValue, "null", true);
                     if (!otpMissing && !this$0.isOtpConsumed) {
                         SCMTextView tvOtp = binding.tvOtp;
                         StringBuilder builder = new StringBuilder();
@@ -470,7 +470,7 @@ public final class MultiTypeObserver implements Observer {
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
                 if (fastCharging
-                        || StringUtils.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
+                        || StringsKt.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -489,11 +489,11 @@ public final class MultiTypeObserver implements Observer {
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
-                if (StringUtils.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
+                if (StringsKt.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
                     StringPairParcel otp = this$0.selectedOtp;
                     String otpValue;
                     boolean otpMissing = otp != null && (otpValue = otp.otpValue) != null
-                            && StringUtils.equals(otpValue, "null", true);
+                            && StringsKt.equals(otpValue, "null", true);
                     if (!otpMissing && !this$0.isOtpConsumed) {
                         SCMTextView tvOtp = binding.tvOtp;
                         StringBuilder builder = new StringBuilder();
@@ -529,7 +529,7 @@ public final class MultiTypeObserver implements Observer {
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
                 if (fastCharging
-                        || StringUtils.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
+                        || StringsKt.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
                     // The progress title is cleared here because the delayed-processing text is
                     // shown separately below.
                     binding.progressBar.setTitle("");
@@ -565,7 +565,7 @@ public final class MultiTypeObserver implements Observer {
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
                 if (fastCharging
-                        || StringUtils.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
+                        || StringsKt.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Completed));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -584,11 +584,11 @@ public final class MultiTypeObserver implements Observer {
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
-                if (StringUtils.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
+                if (StringsKt.equals(station2 != null ? station2.getAuthMode() : null, "OTP", true)) {
                     StringPairParcel otp = this$0.selectedOtp;
                     String otpValue;
                     boolean otpMissing = otp != null && (otpValue = otp.otpValue) != null
-                            && StringUtils.equals(otpValue, "null", true);
+                            && StringsKt.equals(otpValue, "null", true);
                     if (!otpMissing && !this$0.isOtpConsumed) {
                         SCMTextView tvOtp = binding.tvOtp;
                         StringBuilder builder = new StringBuilder();
@@ -640,7 +640,7 @@ public final class MultiTypeObserver implements Observer {
         hideAnimation: {
             if (!fastCharging) {
                 EvseStation station1 = this$0.evseStation;
-                if (!StringUtils.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
+                if (!StringsKt.equals(station1 != null ? station1.getChargerType() : null, "DC", true)) {
                     break hideAnimation;
                 }
             }
@@ -815,7 +815,7 @@ public final class MultiTypeObserver implements Observer {
         // chosen source ignoring case, or when neither field has focus; in every other case they
         // are shown.
         if (sourceFocused && (String.valueOf(binding.edtSource.getText()).length() == 0
-                || StringUtils.equals(this$0.selectedSource, String.valueOf(binding.edtSource.getText()), true))) {
+                || StringsKt.equals(this$0.selectedSource, String.valueOf(binding.edtSource.getText()), true))) {
             LinearLayout linearLayout = binding.llSearchResults;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "llSearchResults");
             ViewUtils.hide(linearLayout);
@@ -1181,7 +1181,7 @@ public final class MultiTypeObserver implements Observer {
                     EVUserDetails details1 = this$0.userDetails;
                     // The verify button appears for any email status other than "Verified"
                     // ignoring case, including a null status.
-                    if (!StringUtils.equals(details1 != null ? details1.getEmailStatus() : null, "Verified", true)) {
+                    if (!StringsKt.equals(details1 != null ? details1.getEmailStatus() : null, "Verified", true)) {
                         ProfileBinding binding1 = this$0.binding;
                         Intrinsics.checkNotNull(binding1);
                         SCMButton btnVerify = binding1.btnVerify;
@@ -1197,7 +1197,7 @@ public final class MultiTypeObserver implements Observer {
                     String emailStatus = SharedUser.getEvUserDetails().getEmailStatus();
                     // The verification sheet is offered at most once per fragment, because the
                     // shown flag is set after this check whether or not the sheet was opened.
-                    if (!(emailStatus != null && StringUtils.equals(emailStatus, "Verified", true))
+                    if (!(emailStatus != null && StringsKt.equals(emailStatus, "Verified", true))
                             && !this$0.isVerifySheetShown) {
                         String email = SharedUser.getEvUserDetails().getEmail();
                         if (email == null) {
@@ -1261,7 +1261,7 @@ public final class MultiTypeObserver implements Observer {
                     String gstText;
                     // Only an exactly empty GST number shows "Not available"; a null one is passed
                     // to setText as null.
-                    if (StringUtils.equals(details4 != null ? details4.getGstNumber() : null, "", false)) {
+                    if (StringsKt.equals(details4 != null ? details4.getGstNumber() : null, "", false)) {
                         gstText = this$0.getLabelText(R.string.ML_Not_Available);
                     } else {
                         EVUserDetails details5 = this$0.userDetails;
@@ -1293,7 +1293,7 @@ public final class MultiTypeObserver implements Observer {
                     EVUserDetails details7 = this$0.userDetails;
                     tvEmail.setText(details7 != null ? details7.getEmail() : null);
                     EVUserDetails details8 = this$0.userDetails;
-                    boolean verified = StringUtils.equals(details8 != null ? details8.getEmailStatus() : null,
+                    boolean verified = StringsKt.equals(details8 != null ? details8.getEmailStatus() : null,
                             "Verified", true);
                     int defaultValue = -1;
                     if (verified) {
@@ -1327,7 +1327,7 @@ public final class MultiTypeObserver implements Observer {
                     showImage: {
                         if (hasImage) {
                             EVUserDetails details10 = this$0.userDetails;
-                            if (!StringUtils.equals(details10 != null ? details10.getProfileImage() : null, "null",
+                            if (!StringsKt.equals(details10 != null ? details10.getProfileImage() : null, "null",
                                     true)) {
                                 EVUserDetails details11 = this$0.userDetails;
                                 if (details11 != null) {
@@ -1373,7 +1373,7 @@ public final class MultiTypeObserver implements Observer {
                     UtilityProfile currentProfile = ProfileManager.INSTANCE.getCurrentProfile();
                     // Only a PUBLIC profile can edit; its GST, pin-code and phone rows follow
                     // per-user flags, and every other profile hides all of them.
-                    if (StringUtils.equals(currentProfile != null ? currentProfile.getProfileType() : null, "PUBLIC",
+                    if (StringsKt.equals(currentProfile != null ? currentProfile.getProfileType() : null, "PUBLIC",
                             true)) {
                         SCMButton btnEdit = binding3.btnEdit;
                         Intrinsics.checkNotNullExpressionValue(btnEdit, "btnEdit");

@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import common.Objects2;
 import common.AbstractMultiMap;
 
 import model.ServiceItemListener;
@@ -93,7 +92,7 @@ public class CustomImageLabelerOptions extends ImageLabelerOptionsBase {
         CustomImageLabelerOptions customImageLabelerOptions = (CustomImageLabelerOptions) o;
         // Null model fields compare equal to each other, which matters because one of the two is
         // always null.
-        return super.equals(customImageLabelerOptions) && this.zza == customImageLabelerOptions.getMaxResultCount() && Objects2.equal(this.zzb, customImageLabelerOptions.zzb) && Objects2.equal(this.zzc, customImageLabelerOptions.zzc);
+        return super.equals(customImageLabelerOptions) && this.zza == customImageLabelerOptions.getMaxResultCount() && Objects.equals(this.zzb, customImageLabelerOptions.zzb) && Objects.equals(this.zzc, customImageLabelerOptions.zzc);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import animation.ClickDispatcher;
 
-import utility.AppUtils;
+import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -31,7 +31,7 @@ import app.passcode.AutoSizeTextView;
 import app.passcode.PassCodeTextWatcher;
 
 import resources.StyleableAttrs;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 import r4.d_2;
 

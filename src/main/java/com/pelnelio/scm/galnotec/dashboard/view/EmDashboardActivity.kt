@@ -22,9 +22,9 @@ import app.config.ConfigEntry
 import app.station.details.AppBarBinding
 import databinding.EmActivityDashboardBinding
 import dialog.ErrorDialogHelper
-import events.Event
+import livebus.Event
 import events.EventBus
-import events.EventCallback
+import livebus.EventCallback
 import app.evcharging.ElectricVehicleFragment
 import explore.EmEVChargingStationsFragment
 import explore.EmHomeExploreFragment

@@ -43,10 +43,10 @@ import profile.ProfileManager
 import app.mediapicker.DispatchingObserver
 import app.profile.ProfileUtils
 import app.station.details.FilterBinding2
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ThemeUtils
-import resources.ResourceUtils
+import app.metrics.codec.ResourceUtils
 import com.google.gson.Gson
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
@@ -60,11 +60,10 @@ import com.pelnelio.tatapower.R
 import decoration.DividerDecoration
 import decoration.SpacingDecoration
 import ev.charging.viewmodel.EvChargingViewModel
-import text.StringUtils
 import switches.AbnCheckListener
-import adapter.AdapterItem
-import adapter.ItemAdapter
-import adapter.ItemTypeRegistry
+import app.adapter.AdapterItem
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
 import collections.CollectionSorter
 import collections.CollectionUtils
 import lists.ListUtils
@@ -580,7 +579,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
                         // On deselect, every connector standard whose text contains the attachment
                         // key is also dropped from selectedConnectorStandards.
                         CollectionUtils.removeMatching(this@EmChargingStationFilterFragment.selectedConnectorStandards) {
-                            StringUtils.contains(it, attachment.key, false)
+                            it.contains(attachment.key, false)
                         }
 
                     } else {

@@ -1,5 +1,6 @@
 package com.pelnelio.scm.galnotec.ev.model;
 
+import kotlin.text.StringsKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
@@ -7,9 +8,8 @@ import java.io.Serializable;
 
 import cluster.ClusterItem;
 
-import strings.StringUtils;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Station record parsed by Gson from JSON with capitalised keys, and used as a map cluster item.
@@ -54,7 +54,7 @@ public final class EMChargingStationUpdated implements ClusterItem, Serializable
     public final String getAvailableConnectors() {
         // Connector count is shown only when the status matches "AVAILABLE", ignoring case. Any
         // other status yields an empty string.
-        return StringUtils.equalsCaseOption(this.stationStatus, "AVAILABLE", true) ? String.valueOf(this.connectorCount) : "";
+        return StringsKt.equals(this.stationStatus, "AVAILABLE", true) ? String.valueOf(this.connectorCount) : "";
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class EMChargingStationUpdated implements ClusterItem, Serializable
             // Identity is the station code alone. The other code is trimmed and the comparison is
             // case-sensitive, while hashCode uses the untrimmed code. Codes differing only by
             // surrounding whitespace therefore compare equal but may hash differently.
-            return StringUtils.equalsCaseOption(stationCode, AppUtils.trimToEmpty(ev.stationCode), false);
+            return StringsKt.equals(stationCode, AppUtils.trimToEmpty(ev.stationCode), false);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package com.pelnelio.scm.galnotec.ev.view;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,7 +11,6 @@ import com.pelnelio.tatapower.R;
 
 import labels.Labels;
 
-import strings.StringUtils;
 
 import app.evcharging.ChargingStationsFragment;
 import app.evcharging.ChargingStationsFragment2;
@@ -98,7 +98,7 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
                 // stations list is then always added on top with the same container and tag rules.
                 UserProfile paymentConfig = utils.getPaymentConfig();
                 // A null profile type compares as not public, so only the stations list is added.
-                if (StringUtils.equalsCaseOption(paymentConfig != null ? paymentConfig.getProfileType() : null, "PUBLIC", true)) {
+                if (StringsKt.equals(paymentConfig != null ? paymentConfig.getProfileType() : null, "PUBLIC", true)) {
                     ChargingStationsFragment.Companion companion = ChargingStationsFragment.companion;
                     Fragment fragment = new ChargingStationsFragment();
                     Bundle arguments = new Bundle();

@@ -1,5 +1,6 @@
 package com.pelnelio.scm.galnotec.usage.view;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,7 +21,6 @@ import com.pelnelio.tatapower.R;
 
 import java.util.Locale;
 
-import text.StringUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,6 +119,6 @@ public final class EMUsageActivity extends BaseActivity implements EventListener
         String lowerCase = resourceText.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // Title: the lowercased label split on spaces, each word mapped, joined again with spaces
-        return createToolbar(CollectionUtils2.N(StringUtils2.W(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.instance, 30));
+        return createToolbar(CollectionUtils2.N(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.instance, 30));
     }
 }

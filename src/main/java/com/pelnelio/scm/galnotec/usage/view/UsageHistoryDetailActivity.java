@@ -1,5 +1,6 @@
 package com.pelnelio.scm.galnotec.usage.view;
 
+import kotlin.text.StringsKt;
 import app.account.UserProfile;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.BaseActivity;
 import app.base2.ToolbarViews;
 
-import basemodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import app.booking4.LiveDataObserver;
 
@@ -45,9 +46,9 @@ import app.drawable.DrawableBuilder;
 
 import app.evcharging.ResultObserver;
 
-import events.Analytics;
-import events.Event;
-import events.EventCallback;
+import analytics.Analytics;
+import livebus.Event;
+import livebus.EventCallback;
 
 import app.feedback2.FunctionObserver;
 
@@ -66,8 +67,6 @@ import resources.TextResources;
 
 import strings.BuilderUtils;
 
-import text.StringUtils;
-import text.StringUtils2;
 
 import app.metrics.codec.ResourceUtils;
 import app.metrics.codec.UiHelpers;
@@ -78,7 +77,7 @@ import app.usage3.LabelValueUnit;
 import usage.UsageActionClickListener;
 import app.usage3.UsageDialClickListener;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
 import app.util2.DateUtils;
@@ -197,7 +196,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 // A missing profile or a null profile type counts as not HOME. The comparison
                 // ignores case, so "home" also matches.
                 boolean isHomeProfile = userProfile2 != null && (profileType = userProfile2.getProfileType()) != null
-                        && StringUtils.equals(profileType, "HOME", true);
+                        && StringsKt.equals(profileType, "HOME", true);
                 // A HOME session hides the station, rate, estimate and tax rows. The non-HOME
                 // branch shows them again but leaves itemRow6 and itemRow1 alone, because the tax
                 // checks further down decide those rows.
@@ -255,7 +254,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 NegativeBalance negativeBalance = chargeSession.negativeBalance;
                 // The "Not_Paid" match ignores case and takes priority over "Paid". Any other
                 // status, or no negative balance at all, falls through to the completed layout.
-                if (negativeBalance != null && StringUtils.equals(negativeBalance.status, "Not_Paid", true)) {
+                if (negativeBalance != null && StringsKt.equals(negativeBalance.status, "Not_Paid", true)) {
                     SCMTextView sCMTextView9 = coordinatorScreenBinding2.label13;
                     NegativeBalance negativeBalance2 = chargeSession.negativeBalance;
                     String pendingAmount;
@@ -263,7 +262,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     // already starts with "-" is formatted as is; otherwise "- " is prepended. For
                     // example, "120" becomes "- 120.00" and "-120" becomes "-120.00", assuming
                     // formatAmount gives two decimals.
-                    if (StringUtils2.startsWith(AppUtils.trimToEmpty(negativeBalance2 != null ? negativeBalance2.amount : null), "-", false)) {
+                    if (StringsKt.startsWith(AppUtils.trimToEmpty(negativeBalance2 != null ? negativeBalance2.amount : null), "-", false)) {
                         NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
                         NegativeBalance negativeBalance3 = chargeSession.negativeBalance;
                         pendingAmount = formatter.formatAmount(AppUtils.trimToEmpty(negativeBalance3 != null ? negativeBalance3.amount : null), 2);
@@ -318,11 +317,11 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     // HH:mm:ss.SSS" to convert, and the "[account]" placeholder in the localized
                     // text is filled with the payment type.
                     boolean isPaid = negativeBalance3 != null && (status = negativeBalance3.status) != null
-                            && StringUtils.equals(status, "Paid", true);
+                            && StringsKt.equals(status, "Paid", true);
                     if (isPaid) {
                         SCMTextView sCMTextView11 = coordinatorScreenBinding2.label12;
                         StringBuilder sb = new StringBuilder();
-                        sb.append(StringUtils.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Balance_PaidOn), "[account]", chargeSession.paymentType, false));
+                        sb.append(StringsKt.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Balance_PaidOn), "[account]", chargeSession.paymentType, false));
                         sb.append(' ');
                         DateUtils dateUtils = DateUtils.instance;
                         NegativeBalance paidBalance = chargeSession.negativeBalance;
@@ -355,9 +354,9 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     int visibility;
                     // The primary button shows only for a "Paytm" payment on a non-HOME profile
                     // with a non-zero total cost. In every other case it is gone (8).
-                    if (StringUtils.equals(chargeSession.paymentMethod, "Paytm", true)) {
+                    if (StringsKt.equals(chargeSession.paymentMethod, "Paytm", true)) {
                         UserProfile userProfile3 = usageHistoryDetailActivity.userProfile;
-                        if (!StringUtils.equals(userProfile3 != null ? userProfile3.getProfileType() : null, "HOME", true)
+                        if (!StringsKt.equals(userProfile3 != null ? userProfile3.getProfileType() : null, "HOME", true)
                                 && AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.stripNonNumeric(chargeSession.totalCost)) != 0.0d) {
                             visibility = 0;
                         } else {
@@ -378,7 +377,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 CoordinatorScreenBinding coordinatorScreenBinding3 = usageHistoryDetailActivity.binding;
                 coordinatorScreenBinding3.label9.setText(g_2.r('(').append(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Estimated)).append("*)").toString());
                 UserProfile userProfile4 = usageHistoryDetailActivity.userProfile;
-                if (StringUtils.equals(userProfile4 != null ? userProfile4.getProfileType() : null, "HOME", true)) {
+                if (StringsKt.equals(userProfile4 != null ? userProfile4.getProfileType() : null, "HOME", true)) {
                     coordinatorScreenBinding3.label19.setText(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Home_Charging_Session));
                 } else {
                     coordinatorScreenBinding3.label19.setText(chargeSession.locationDisplayText);
@@ -404,7 +403,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 UserProfile userProfile5 = usageHistoryDetailActivity.userProfile;
                 String profileType5;
                 boolean isHomeSession = userProfile5 != null && (profileType5 = userProfile5.getProfileType()) != null
-                        && StringUtils.equals(profileType5, "HOME", true);
+                        && StringsKt.equals(profileType5, "HOME", true);
                 // HOME sessions show only the standard name. Others append the EVSE and slot, for
                 // example "CCS2 (EVSE-1 • Slot  2)".
                 connectorText.setText(isHomeSession ? chargeSession.standardName : GeneralUtils.appendChar(new StringBuilder().append(chargeSession.standardName).append(" (").append(chargeSession.evseDisplayText).append(" • ").append(utils.getString2(R.string.ML_Slot)).append("  "), chargeSession.connectorCode, ')'));
@@ -445,7 +444,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 while (true) {
                     if (it2.hasNext()) {
                         discount = it2.next();
-                        if (StringUtils.equals(discount.value, "Discount", true)) {
+                        if (StringsKt.equals(discount.value, "Discount", true)) {
                             break;
                         }
                     } else {
@@ -462,7 +461,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     AppUtils.setGone(relativeLayout17);
                 }
                 // Colons are removed from the total-cost heading text.
-                coordinatorScreenBinding3.label21.setText(StringUtils.replace(TextResources.getResourceText(R.string.ML_Total_Cost), ":", "", false));
+                coordinatorScreenBinding3.label21.setText(StringsKt.replace(TextResources.getResourceText(R.string.ML_Total_Cost), ":", "", false));
                 coordinatorScreenBinding3.label22.setText(chargeSession.totalCost);
                 // A zero or unparsable price shows as the raw price followed by "/-". Otherwise it
                 // shows as a per-fifteen-minutes rate, for example "₹25/" plus that label.
@@ -472,7 +471,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 coordinatorScreenBinding3.label23.setText(AppUtils.formatHoursMinutesText(chargeSession.chargeDuration));
                 // "Ez" inside the payment type is upper-cased to "EZ" before it fills the
                 // "[paymentType]" placeholder.
-                coordinatorScreenBinding3.label11.setText(StringUtils.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Paid_Using), "[paymentType]", StringUtils.replace(chargeSession.paymentType, "Ez", "EZ", false), false));
+                coordinatorScreenBinding3.label11.setText(StringsKt.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Paid_Using), "[paymentType]", StringsKt.replace(chargeSession.paymentType, "Ez", "EZ", false), false));
                 coordinatorScreenBinding3.secondaryButton.setOnClickListener(new ClickDispatcher(usageHistoryDetailActivity, 28));
                 coordinatorScreenBinding3.primaryButton.setOnClickListener(new UsageActionClickListener(usageHistoryDetailActivity, 1));
                 CommonHelper.Utils utils2 = CommonHelper.helper;

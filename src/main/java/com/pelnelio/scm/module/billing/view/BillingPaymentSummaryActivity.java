@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.billing.view;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -44,18 +45,16 @@ import app.address.LoadDataListCallable;
 
 import logging.ErrorLogger;
 
-import model.ResourceUtils;
+import app.metrics.codec.ResourceUtils;
 
 import app.profile.ProfileUtils;
 
 import resources.DrawableLoader;
 
-import text.StringUtils;
-import text.StringUtils2;
 
 import tint.TintHelper;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
 import app.util2.ThemeUtils;
@@ -102,7 +101,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
     @Override
     public final ToolbarViews.ToolbarConfig getToolbarConfig() {
         String lowerCase = getLocalizedString(R.string.ML_Payment_Summary).toLowerCase(Locale.ROOT);
-        return createToolbar(CollectionUtils2.joinToString(StringUtils2.split(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.INSTANCE, 30));
+        return createToolbar(CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.INSTANCE, 30));
     }
 
     @Override
@@ -117,12 +116,12 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
         SCMTextView paymentTypeHeading = (SCMTextView) _$_findCachedViewById(R.id.headingTextPaymentType);
         if (paymentTypeHeading != null) {
             String lowerCase = getLocalizedString(R.string.ML_Payment_Type).toLowerCase(Locale.ROOT);
-            paymentTypeHeading.setText(CollectionUtils2.joinToString(StringUtils2.split(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.INSTANCE, 30));
+            paymentTypeHeading.setText(CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.INSTANCE, 30));
         }
         SCMTextView channelHeading = (SCMTextView) _$_findCachedViewById(R.id.headingChannelType);
         if (channelHeading != null) {
             String lowerCase = getLocalizedString(R.string.ML_Channel).toLowerCase(Locale.ROOT);
-            channelHeading.setText(CollectionUtils2.joinToString(StringUtils2.split(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.INSTANCE, 30));
+            channelHeading.setText(CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.INSTANCE, 30));
         }
         if (getIntent() != null) {
             // String.valueOf turns a missing extra into the four-letter text "null", never a Java
@@ -194,11 +193,11 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
             if (paymentTypeView != null) {
                 // A payment type of "null", in any letter case, shows as blank rather than the
                 // word.
-                paymentTypeView.setText(StringUtils.equalsIgnoreCase(this.paymentType, "null", true) ? "" : this.paymentType);
+                paymentTypeView.setText(StringsKt.equals(this.paymentType, "null", true) ? "" : this.paymentType);
             }
             SCMTextView channelView = (SCMTextView) _$_findCachedViewById(R.id.txtChannelType);
             if (channelView != null) {
-                channelView.setText(!StringUtils.equalsIgnoreCase(this.channel, "null", true) ? this.channel : "");
+                channelView.setText(!StringsKt.equals(this.channel, "null", true) ? this.channel : "");
             }
             SCMTextView statusMessageView = (SCMTextView) _$_findCachedViewById(R.id.tvStatusMessage);
             if (statusMessageView != null) {
@@ -210,7 +209,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
             }
             // The three status branches each load the same background and tint it differently:
             // theme status color for success, light red for failure, onboarding color otherwise.
-            if (StringUtils.equalsIgnoreCase(this.transactionStatus, "Success", true)) {
+            if (StringsKt.equals(this.transactionStatus, "Success", true)) {
                 Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
@@ -249,7 +248,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     // localized text.
                     statusMessage.setText(getLocalizedString(R.string.ML_Msg_Sucess));
                 }
-            } else if (StringUtils.equalsIgnoreCase(this.transactionStatus, "Failed", true)) {
+            } else if (StringsKt.equals(this.transactionStatus, "Failed", true)) {
                 Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
@@ -393,11 +392,11 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
             }
             SCMTextView paymentTypeView = (SCMTextView) _$_findCachedViewById(R.id.txtPaymentType);
             if (paymentTypeView != null) {
-                paymentTypeView.setText(StringUtils.equalsIgnoreCase(this.paymentType, "null", true) ? "" : this.paymentType);
+                paymentTypeView.setText(StringsKt.equals(this.paymentType, "null", true) ? "" : this.paymentType);
             }
             SCMTextView channelView = (SCMTextView) _$_findCachedViewById(R.id.txtChannelType);
             if (channelView != null) {
-                channelView.setText(!StringUtils.equalsIgnoreCase(this.channel, "null", true) ? this.channel : "");
+                channelView.setText(!StringsKt.equals(this.channel, "null", true) ? this.channel : "");
             }
             SCMTextView statusMessageView = (SCMTextView) _$_findCachedViewById(R.id.tvStatusMessage);
             if (statusMessageView != null) {
@@ -409,7 +408,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
             }
             // In this branch a success status leaves the raw status text in place and does not set
             // a localized message or a message color.
-            if (StringUtils.equalsIgnoreCase(this.transactionStatus, "Successful", true)) {
+            if (StringsKt.equals(this.transactionStatus, "Successful", true)) {
                 Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
@@ -435,7 +434,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     int type = value.type;
                     statusIconColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
                 }
-            } else if (StringUtils.equalsIgnoreCase(this.transactionStatus, "Failed", true)) {
+            } else if (StringsKt.equals(this.transactionStatus, "Failed", true)) {
                 Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;

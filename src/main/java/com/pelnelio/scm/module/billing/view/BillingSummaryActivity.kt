@@ -22,7 +22,7 @@ import crypto.CryptoHelper
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.account.TextHolder
 import app.address.ServiceAddressHelper
-import label.LabelUtils
+import app.model2.LabelUtils
 import logging.ErrorLogger
 import app.billing4.BillRecord
 import app.model3.ApiResponse

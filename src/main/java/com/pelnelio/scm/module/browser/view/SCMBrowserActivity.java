@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.browser.view;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,9 +24,8 @@ import billpayment.BillPaymentStepOneFragment;
 import jsbridge.ReceiptJsBridge;
 import paybill.PayBillStepOneFragment;
 import receipts.ReceiptBridge;
-import text.StringUtils;
 import url.UrlUtils;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.webview.BrowserWebViewClient;
 
 public final class SCMBrowserActivity extends BaseActivity {
@@ -154,7 +154,7 @@ public final class SCMBrowserActivity extends BaseActivity {
             settings.setMediaPlaybackRequiresUserGesture(true);
         }
         // Theme background, except for the terms and privacy pages of utility type seven
-        if ((!StringUtils.equals(this.title, getLocalizedString(R.string.ML_CONNECTME_Lbl_Terms), true) && !StringUtils.equals(this.title, getLocalizedString(R.string.ML_Msg_PrivacyPolicy), true)) || !SharedUser.isUtilityTypeSeven()) {
+        if ((!StringsKt.equals(this.title, getLocalizedString(R.string.ML_CONNECTME_Lbl_Terms), true) && !StringsKt.equals(this.title, getLocalizedString(R.string.ML_Msg_PrivacyPolicy), true)) || !SharedUser.isUtilityTypeSeven()) {
             WebView webView3 = (WebView) _$_findCachedViewById(R.id.webView);
             if (webView3 != null) {
                 TypedValue typedValue = new TypedValue();

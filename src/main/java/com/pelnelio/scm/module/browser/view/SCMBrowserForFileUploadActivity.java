@@ -24,7 +24,7 @@ import billpayment.BillPaymentStepOneFragment;
 import paybill.PayBillStepOneFragment;
 import receipts.ReceiptBridge;
 import url.UrlUtils;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.webview.FileUploadChromeClient;
 import app.webview.FileUploadWebViewClient;
 import webview.WebAppInterface;

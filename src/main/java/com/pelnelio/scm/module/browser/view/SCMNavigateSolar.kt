@@ -25,7 +25,7 @@ import webview.WebChromeClientImpl
 import webview.WebViewClientImpl
 import payment.PaymentJsInterface
 import account.AccountJsInterface
-import helpers.StringUtils
+import text.StringUtils
 import strings.StringHandler
 import header.HeaderJsInterface
 import common.JsInterfaceProvider

@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.chat.view;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -20,7 +21,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.ActivityRunnable;
 
 import app.base2.BaseActivity;
-import base.ToolbarBuilder;
+import app.base2.ToolbarBuilder;
 
 import app.billing5.ViewClickListener;
 
@@ -65,10 +66,8 @@ import org.json.JSONObject;
 
 import app.redirect.RedirectionRequest;
 
-import text.StringUtils;
-import text.StringUtils2;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
 
 public final class ChatActivity extends BaseActivity {
@@ -174,7 +173,7 @@ public final class ChatActivity extends BaseActivity {
         GlobalAccess instance = GlobalAccess.Companion.getInstance();
         Intrinsics.checkNotNull(instance);
         boolean z = true;
-        if (StringUtils.startsWith(str, "https://links.example", false)) {
+        if (StringsKt.startsWith(str, "https://links.example", false)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
             DialogUtils.showLoadingDialog(this);
@@ -225,15 +224,15 @@ public final class ChatActivity extends BaseActivity {
                 }
             }
             task.addOnSuccessListener(new ListenerAdapter(new DynamicLinkHandler(), 4)).addOnFailureListener(new FailureCallback(intent, this, 13));
-        } else if (StringUtils.startsWith(str, "http", false)) {
+        } else if (StringsKt.startsWith(str, "http", false)) {
             GlobalAccess instance2 = GlobalAccess.Companion.getInstance();
             Intrinsics.checkNotNull(instance2);
-            if (StringUtils2.contains(str, "make-payment-check.action?CSRF_TOKEN=CSRF_TOKEN_PLACEHOLDER", false)) {
+            if (StringsKt.contains(str, "make-payment-check.action?CSRF_TOKEN=CSRF_TOKEN_PLACEHOLDER", false)) {
                 ModuleNavigator.INSTANCE.openModule(this, "Pay_Bill", new Bundle());
             } else {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
             }
-        } else if (StringUtils2.contains(str, "tel:", false)) {
+        } else if (StringsKt.contains(str, "tel:", false)) {
             Intent intent2 = new Intent("android.intent.action.DIAL");
             intent2.setData(Uri.parse(str));
             startActivity(intent2);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import app.maintenance.UserProfile;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 public final class ChatWebViewClient extends WebViewClient {
     public final ChatActivity chatActivity;

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 public final class PopupWebViewClient extends WebViewClient {
     public final ChatActivity chatActivity;

@@ -8,19 +8,19 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import app.address.ServiceAddressHelper
 import analytics.Analytics
-import analytics.Event
-import analytics.EventCallback
+import livebus.Event
+import livebus.EventCallback
 import app.base2.BaseActivity
 import app.billing5.BillingFragment
 import app.callbacks2.EventListener
 import app.config.ConfigEntry
 import app.config2.PreferenceStore
 import app.contactsupport.ContactSupportFragment
-import delhioutage.DelhiOutageFragment
+import outage.OutageFragment as DelhiOutageFragment
 import featureflags.FeatureFlags
 import app.home.MenuFragment
 import navigation.NavItem
-import outage.OutageFragment
+import app.outage2.OutageFragment
 import app.usage6.UsageTabsFragment
 import app.weldalia.DashboardFragment
 import app.weldalia.WeldaLiaFragment

@@ -49,11 +49,11 @@ public final class TutorialActivity extends BaseActivity {
         viewPager2.setAdapter(new TutorialImageAdapter(this, arrayList));
         // The mediator ties the tab indicators to the pager, so the tab count follows the
         // adapter's page count.
-        new TabLayoutMediator((TabLayout) _$_findCachedViewById(R.id.tab_layout), (ViewPager2) _$_findCachedViewById(R.id.pager), SharedLambdas.TAB_CONFIGURATION_STRATEGY).a();
+        new TabLayoutMediator((TabLayout) _$_findCachedViewById(R.id.tab_layout), (ViewPager2) _$_findCachedViewById(R.id.pager), SharedLambdas.TAB_CONFIGURATION_STRATEGY).attach();
         ((SCMTextView) _$_findCachedViewById(R.id.go_to_dashboard)).setOnClickListener(new ClickDispatcher(this, 3));
         this.pageListener = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void a(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
 
             @Override
@@ -62,7 +62,7 @@ public final class TutorialActivity extends BaseActivity {
 
             // Makes the "go to dashboard" button visible.
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
                 View view = (SCMTextView) TutorialActivity.this._$_findCachedViewById(R.id.go_to_dashboard);
                 if (view != null) {
                     view.setVisibility(0);
@@ -72,7 +72,7 @@ public final class TutorialActivity extends BaseActivity {
         ViewPager2 viewPager22 = (ViewPager2) _$_findCachedViewById(R.id.pager);
         ViewPager2.OnPageChangeCallback callback = this.pageListener;
         // The callback is kept in a field so onDestroy can unregister the same instance.
-        viewPager22.b(callback);
+        viewPager22.registerOnPageChangeCallback(callback);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class TutorialActivity extends BaseActivity {
         if (!(_$_findCachedViewById(R.id.pager) == null || this.pageListener == null)) {
             ViewPager2 viewPager2 = (ViewPager2) _$_findCachedViewById(R.id.pager);
             ViewPager2.OnPageChangeCallback callback = this.pageListener;
-            viewPager2.f(callback);
+            viewPager2.unregisterOnPageChangeCallback(callback);
         }
         // The flag is set on every destroy, including when the tutorial is left before the last
         // page.

@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.efficiency.view;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import app.footprint2.FootPrintFragment;
 import app.footprint2.FootprintDetailFragment;
 import app.model2.AppUtils;
 import app.myhome.report.MyHomeReportFragment;
-import text.StringUtils2;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
 import util.StringExtensions.LowercaseMapper;
@@ -297,7 +297,7 @@ public final class EfficiencyActivity extends BaseActivity implements EventListe
 		String str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_Efficiency).toLowerCase(Locale.ROOT);
 		// The split words are joined back with single spaces; the meaning of the 30 argument
 		// follows from CollectionUtils2.join, which is not shown here.
-		return createToolbar(CollectionUtils2.join(StringUtils2.split(str, new String[]{" "}), " ",
+		return createToolbar(CollectionUtils2.join(StringsKt.split(str, new String[]{" "}, false, 0), " ",
 				null, null, LowercaseMapper.INSTANCE, 30));
 	}
 }

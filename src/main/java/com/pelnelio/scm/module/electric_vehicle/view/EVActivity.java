@@ -21,7 +21,7 @@ import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
 
 import app.base2.BaseActivity;
-import base.ToolbarBuilder;
+import app.base2.ToolbarBuilder;
 import app.callbacks2.EventListener;
 
 /**

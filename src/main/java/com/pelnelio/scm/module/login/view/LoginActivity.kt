@@ -56,9 +56,9 @@ import app.account.AppConfig
 import entities.FeatureConfig
 import entities.PreLoginTokenId
 import errors.ErrorInfo
-import events.Event
+import livebus.Event
 import events.EventBus
-import events.EventCallback
+import livebus.EventCallback
 import app.input.filter.AllowedCharsInputFilter
 import fingerprint.BiometricHelper
 import app.account.model.InputItem
@@ -74,7 +74,7 @@ import app.help.LoginStateObserver
 import app.help.ReferralCodeValidator
 import app.help.RegistrationLinkListener
 import handlers.SmsRetrieverStarted
-import helpers.AppUtils
+import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
@@ -90,7 +90,7 @@ import popups.ErrorDialog
 import app.maintenance.ui.MaintenanceDialogFragment
 import app.config2.PreferenceStore
 import app.maintenance.UserProfile
-import results.ApiResult
+import result.ApiResult
 import sms.SmsBroadcastReceiver
 import spans.SpanUtils
 import tasks.AccountLengthTask

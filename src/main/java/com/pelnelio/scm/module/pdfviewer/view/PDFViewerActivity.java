@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.pdfviewer.view;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -69,7 +70,6 @@ import java.util.LinkedHashMap;
 
 import lazy.LazyValue;
 
-import strings.StringUtils2;
 
 import payment2.EventObserver2;
 
@@ -341,8 +341,8 @@ public final class PDFViewerActivity extends BaseActivity {
 
       // The message depends on the title, matched case-insensitively: "bill" first, then
       // "contract", else a generic text.
-      String message = StringUtils2.contains(this.title, "bill", true) ? LabelProvider.getLabel(R.string.ML_Billing_History_NoData)
-            : StringUtils2.contains(this.title, "contract", true) ? "Sorry we were unable to retrieve your contract. Please try again later."
+      String message = StringsKt.contains(this.title, "bill", true) ? LabelProvider.getLabel(R.string.ML_Billing_History_NoData)
+            : StringsKt.contains(this.title, "contract", true) ? "Sorry we were unable to retrieve your contract. Please try again later."
             : "No data available.";
 
       ScmAlertDialog.Helper.showAlert(ScmAlertDialog.helper, message, this, null, null, new ClickHandler(this, 17), null, null, null, null, 0, 0, 0, 0, 0, 262100);

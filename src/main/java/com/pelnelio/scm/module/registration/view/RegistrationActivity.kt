@@ -10,7 +10,7 @@ import app.base2.BaseActivity
 import app.callbacks2.EventListener
 import app.config2.PreferenceStore
 import app.mailbox.MailAttachment
-import app.model2.ResourceUtils
+import app.metrics.codec.ResourceUtils
 import app.payment.RegistrationStep1Fragment
 import app.payment.RegistrationStep2Fragment
 import app.util2.CommonHelper

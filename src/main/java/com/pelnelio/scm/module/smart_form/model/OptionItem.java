@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.forms.ContractDevice;
-import labels.LabelUtils;
-import utils.AppUtils;
+import app.model2.LabelUtils;
+import app.util2.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

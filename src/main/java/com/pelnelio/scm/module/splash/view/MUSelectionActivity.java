@@ -13,8 +13,8 @@ import app.syvaro.BillRequestFlags;
 import app.listeners.ClickDispatcher;
 import app.ui.options.OptionItemAdapter;
 import app.ui.options.OptionSelectListener;
-import resources.ResourceUtils;
-import util.AppUtils;
+import app.metrics.codec.ResourceUtils;
+import app.util2.AppUtils;
 import decoration.SpacingDecoration;
 
 import com.pelnelio.scm.application.GlobalAccess;
@@ -76,10 +76,10 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
                 configData.requestJson = jsonObject;
                 // optBoolean returns false for absent keys, so "{}" yields a config with no zones
                 // enabled.
-                configData.primary = jsonObject.optBoolean("IsMultiutility");
-                configData.secondary = jsonObject.optBoolean("IsTpNodl");
-                configData.tertiary = jsonObject.optBoolean("IsTpNowl");
-                configData.active = jsonObject.optBoolean("IsTpNosl");
+                configData.isPrimary = jsonObject.optBoolean("IsMultiutility");
+                configData.isSecondary = jsonObject.optBoolean("IsTpNodl");
+                configData.isTertiary = jsonObject.optBoolean("IsTpNowl");
+                configData.isActive = jsonObject.optBoolean("IsTpNosl");
                 config = configData;
             } catch (Exception e) {
                 // An unreadable config leaves the option list empty.
@@ -91,17 +91,17 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
                 optionItems.clear();
                 ArrayList<OptionItem> primaryList = optionItems;
                 ArrayList<OptionItem> zoneItems = new ArrayList<>();
-                if (configFlags.secondary) {
+                if (configFlags.isSecondary) {
                     // Ids "1", "2", "3" are what getSelectedUtility is compared against below, so
                     // changing them breaks restoring a saved choice.
                     zoneItems.add(new OptionItemImpl("1", ResourceUtils.getResourceText(R.string.ML_TPNODL), null,
                             false, 28));
                 }
-                if (configFlags.tertiary) {
+                if (configFlags.isTertiary) {
                     zoneItems.add(new OptionItemImpl("2", ResourceUtils.getResourceText(R.string.ML_TPWODL), null,
                             false, 28));
                 }
-                if (configFlags.active) {
+                if (configFlags.isActive) {
                     zoneItems.add(new OptionItemImpl("3", ResourceUtils.getResourceText(R.string.ML_TPSODL), null,
                             false, 28));
                 }

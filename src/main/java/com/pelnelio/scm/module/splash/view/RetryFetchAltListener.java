@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.splash.view;
 
 import app.maintenance.ui.NoConnectionDialogFragment;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.ApiResponse;
 
@@ -25,7 +25,7 @@ public final class RetryFetchAltListener implements NoConnectionDialogFragment.R
         // The tag must be non-null. Only tags known to retryFetchSplashData send a request; any
         // other tag only shows progress.
         String tag = this.$response.tag;
-        d_2.g(tag);
+        Intrinsics.checkNotNull(tag);
         int statusCode = this.$response.statusCode;
         SplashActivity.Companion companion = SplashActivity.Companion;
         splashActivity.retryFetchSplashData(tag);

@@ -2,7 +2,7 @@ package com.pelnelio.scm.module.splash.view;
 
 import app.maintenance.ui.NoConnectionDialogFragment;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model3.ApiResponse;
 
@@ -24,7 +24,7 @@ public final class RetryFetchListener implements NoConnectionDialogFragment.Retr
         SplashActivity splashActivity = this.$splashActivity;
         // The tag is required non-null. The status code is read but does not affect the retry.
         String tag = this.$response.tag;
-        d_2.g(tag);
+        Intrinsics.checkNotNull(tag);
         int statusCode = this.$response.statusCode;
         SplashActivity.Companion companion = SplashActivity.Companion;
         splashActivity.retryFetchSplashData(tag);

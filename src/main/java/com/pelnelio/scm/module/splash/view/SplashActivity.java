@@ -1,5 +1,6 @@
 package com.pelnelio.scm.module.splash.view;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,28 +18,25 @@ import androidx.lifecycle.ViewModelProvider;
 import app.account.AppConfig;
 import app.actions.ClickDispatcher;
 import app.base2.BaseActivity;
-import config.ConfigProvider;
-import core.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.billing8.LazyPresenterHolder;
 import features.FeatureFlags;
 import app.radio.SplashConfigObserver;
 import app.radio.SplashFlowObserver;
 import app.radio.SplashLoginObserver;
 import app.login.LoginViewModel;
-import model.LoginData;
-import navigation.ArgsFactory;
+import app.maintenance.UserProfile;
+import app.config.ConfigEntry;
 import app.api2.ApiRequest;
 import app.config2.PreferenceStore;
-import progress.ProgressDialogUtils;
 import app.response.UserRepository;
 import rootcheck.RootDetectionConstants;
 import app.security.root.RootDetector;
 import signature.SignatureHelper;
-import strings.StringUtils;
 import support.CryptoHelper;
-import support.TaskCompleteListener;
-import text.TextConcat;
-import utils.AppUtils;
+import app.camera.capture.DispatchingCallback;
+import app.profile.ProfileUtils;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
 import app.util2.ModuleNavigator;
@@ -47,6 +45,7 @@ import app.util2.ThemeUtils;
 import app.splash.SplashViewModel;
 
 import com.scottyab.rootbeer.RootBeerNative;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelnelio.scm.application.update.InAppUpdate;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMTextView;
@@ -101,24 +100,24 @@ public final class SplashActivity extends BaseActivity {
      * starts an activity also finishes this one.
      */
     public final void navigateAfterLogin() {
-        SharedUser sharedUser = SharedUser.instance;
-        LoginData loginData = SharedUser.loginData;
+        SharedUser sharedUser = SharedUser.INSTANCE;
+        UserProfile loginData = SharedUser.loginData;
         String accountNumber = null;
         Bundle launchBundle = null;
         String token = loginData != null ? loginData.token : null;
         int disabled = 0;
         // The result is discarded; only the state flag below affects routing.
         AppUtils.parseBooleanOrFalse(token);
-        LoginData loginData2 = SharedUser.loginData;
+        UserProfile loginData2 = SharedUser.loginData;
         boolean stateFlag = AppUtils.parseBooleanOrFalse(loginData2 != null ? loginData2.stateFlag : null);
         // The first-login flag is written before the recursive call below. That call therefore
         // takes the else branch and cannot loop.
         if (!(Boolean) PreferenceStore.get("isFirstLogin", Boolean.FALSE)) {
             Boolean firstLoginDone = Boolean.TRUE;
             PreferenceStore.put("isFirstLogin", firstLoginDone);
-            AppConfig appConfig = ConfigProvider.fetchForSharedUser();
+            AppConfig appConfig = app.utils.AppUtils.fetchForSharedUser();
             int onboardingEnabled = appConfig != null && !appConfig.getOnboardingNone() ? 1 : 0;
-            AppConfig appConfig2 = ConfigProvider.fetchForSharedUser();
+            AppConfig appConfig2 = app.utils.AppUtils.fetchForSharedUser();
             // Onboarding opens only when the config is not "none" and is set to post-login. A
             // missing config counts as disabled.
             if ((onboardingEnabled & (appConfig2 != null && appConfig2.getOnboardingPostLogin() ? 1 : disabled)) != 0) {
@@ -139,10 +138,10 @@ public final class SplashActivity extends BaseActivity {
                     int customerTypeCode = helper.getCustomerTypeCode();
                     // Customer type codes 1 and 8 get the home form; every other code gets the
                     // business form.
-                    ArgsFactory argsFactory = customerTypeCode != 1 && customerTypeCode != 8
-                            ? new ArgsFactory("ABOUT_MY_BUSINESS") : new ArgsFactory("ABOUT_MY_HOME");
-                    LoginData loginData3 = SharedUser.loginData;
-                    Bundle argumentBundle = GarvaVioActivity.GarvaVioArgsFactory.createArguments(
+                    ConfigEntry argsFactory = customerTypeCode != 1 && customerTypeCode != 8
+                            ? new ConfigEntry("ABOUT_MY_BUSINESS") : new ConfigEntry("ABOUT_MY_HOME");
+                    UserProfile loginData3 = SharedUser.loginData;
+                    Bundle argumentBundle = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
                             AppUtils.trimToEmpty(loginData3 != null ? loginData3.accountNumber : accountNumber),
                             argsFactory.label, true, null, 0, null, 0, null, false, null, 2040);
                     argumentBundle.putBoolean("IsShowAboutMyHome", true);
@@ -175,7 +174,7 @@ public final class SplashActivity extends BaseActivity {
                 } else {
                     pushExtras = null;
                 }
-                r4.d_2.g(pushExtras);
+                Intrinsics.checkNotNull(pushExtras);
                 this.launchExtras = pushExtras;
             }
             Intent intent3 = getIntent();
@@ -184,7 +183,7 @@ public final class SplashActivity extends BaseActivity {
                 if (intent4 != null) {
                     launchBundle = intent4.getExtras();
                 }
-                r4.d_2.g(launchBundle);
+                Intrinsics.checkNotNull(launchBundle);
                 this.launchExtras = launchBundle;
             }
             // Set before starting the dashboard so later screens see the user as logged in.
@@ -215,7 +214,7 @@ public final class SplashActivity extends BaseActivity {
      * starts the splash chain at master data.
      */
     public final void checkAppUpdate() {
-        SharedUser sharedUser = SharedUser.instance;
+        SharedUser sharedUser = SharedUser.INSTANCE;
         if (AppUtils.hasValue(SharedUser.getSessionToken()) && !PreferenceStore.contains("TOUCHENABBLED")) {
             getLifecycle().addObserver(new InAppUpdate(this));
         }
@@ -229,14 +228,14 @@ public final class SplashActivity extends BaseActivity {
      */
     public final void navigateToLoginOrUtility() {
         dismissProgressDialog();
-        SharedUser sharedUser = SharedUser.instance;
+        SharedUser sharedUser = SharedUser.INSTANCE;
         if (AppUtils.hasValue(SharedUser.getSelectedUtilityType())) {
             // The refreshed-token result arrives through the observer registered in onReset.
             if (AppUtils.hasValue(SharedUser.getSessionToken()) && !PreferenceStore.contains("TOUCHENABBLED")) {
                 showProgress();
                 LoginViewModel loginViewModel = this.loginViewModel;
                 if (loginViewModel == null) {
-                    r4.d_2.y("loginViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
                 loginViewModel.fetchRefreshedToken();
@@ -254,7 +253,7 @@ public final class SplashActivity extends BaseActivity {
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("TAG", "SplashActivity");
-            Intent intent = new Intent(this, UtilityTypeSelectionActivity.class);
+            Intent intent = new Intent(this, UtilityTypeActivity.class);
             intent.putExtras(bundle);
             intent.addFlags(268468224);
             startActivity(intent);
@@ -270,7 +269,7 @@ public final class SplashActivity extends BaseActivity {
         dismissProgressDialog();
         SplashViewModel splashViewModel = this.splashViewModel;
         if (splashViewModel == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         if (splashViewModel.isValueChanged("3")) {
@@ -279,7 +278,7 @@ public final class SplashActivity extends BaseActivity {
         }
         SplashViewModel splashViewModel2 = this.splashViewModel;
         if (splashViewModel2 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         if (splashViewModel2.isValueChanged("4")) {
@@ -288,7 +287,7 @@ public final class SplashActivity extends BaseActivity {
         }
         SplashViewModel splashViewModel3 = this.splashViewModel;
         if (splashViewModel3 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         if (splashViewModel3.isValueChanged("6")) {
@@ -297,7 +296,7 @@ public final class SplashActivity extends BaseActivity {
         }
         SplashViewModel splashViewModel4 = this.splashViewModel;
         if (splashViewModel4 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         if (splashViewModel4.isValueChanged("10")) {
@@ -306,7 +305,7 @@ public final class SplashActivity extends BaseActivity {
         }
         SplashViewModel splashViewModel5 = this.splashViewModel;
         if (splashViewModel5 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         if (splashViewModel5.isValueChanged("8")) {
@@ -327,7 +326,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMaintenanceStatus();
@@ -337,41 +336,41 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
-                    ((UserRepository) splashViewModel.languageRepository.get()).fetchLanguages("SUPPORTED_LANGUAGES_FOR_SPLASH");
+                    ((UserRepository) splashViewModel.getLanguageRepository()).fetchLanguages("SUPPORTED_LANGUAGES_FOR_SPLASH");
                     break;
                 }
             case "GET_UTILITY_CONFIG":
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
-                    LazyPresenterHolder repository = splashViewModel.getRepository();
+                    LazyPresenterHolder repository = splashViewModel.getSplashRepository();
                     Objects.requireNonNull(repository);
                     // Default endpoint. Utility types four, six, five and seven each swap the
                     // portal base for their own service base.
                     String url = "https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration";
-                    SharedUser sharedUser = SharedUser.instance;
+                    SharedUser sharedUser = SharedUser.INSTANCE;
                     if (SharedUser.isUtilityTypeFour()) {
                         // The PortalAPI prefix does not occur in the default URL, so this replace
                         // leaves the URL as it was. The same holds for the three replaces below.
-                        url = StringUtils.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
+                        url = StringsKt.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
                                 "https://utility-api.example/PortalAPI/",
                                 "https://utility-api.example/SolarAPI/", false);
                     } else if (SharedUser.isUtilityTypeSix()) {
-                        url = StringUtils.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
+                        url = StringsKt.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
                                 "https://utility-api.example/PortalAPI/",
                                 "https://utility-api.example/GridOne-API/", false);
                     } else if (SharedUser.isUtilityTypeFive()) {
-                        url = StringUtils.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
+                        url = StringsKt.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
                                 "https://utility-api.example/PortalAPI/",
                                 "https://utility-api.example/GridTwo-API/", false);
                     } else if (SharedUser.isUtilityTypeSeven()) {
-                        url = StringUtils.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
+                        url = StringsKt.replace("https://utility-api.example/LoginAPI/UserLogin/GetUtilityConfiguration",
                                 "https://utility-api.example/PortalAPI/",
                                 "https://ev-service.example/EVAPI/", false);
                     }
@@ -385,7 +384,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMobileValidation();
@@ -395,7 +394,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestUserLoginId();
@@ -405,7 +404,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestAllUrlInfo();
@@ -415,7 +414,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMultilingual();
@@ -425,7 +424,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestHideShowConfig();
@@ -435,7 +434,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMasterDataStatus();
@@ -457,7 +456,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMaintenanceStatus();
@@ -467,7 +466,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMobileValidation();
@@ -477,7 +476,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestUserLoginId();
@@ -487,7 +486,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestAllUrlInfo();
@@ -497,7 +496,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMultilingual();
@@ -507,7 +506,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestHideShowConfig();
@@ -517,7 +516,7 @@ public final class SplashActivity extends BaseActivity {
                 {
                     SplashViewModel splashViewModel = this.splashViewModel;
                     if (splashViewModel == null) {
-                        r4.d_2.y("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
                     splashViewModel.requestMasterDataStatus();
@@ -559,19 +558,19 @@ public final class SplashActivity extends BaseActivity {
         // replaced. Two UUIDs with dashes removed give 64 hex characters.
         if (oldKeyEmpty && AppUtils.isEmpty((String) PreferenceStore.getFallback("ENC_KEY", ""))) {
             String firstUuid = UUID.randomUUID().toString();
-            r4.d_2.i(firstUuid, "randomUUID().toString()");
-            String firstPart = StringUtils.replace(firstUuid, "-", "", false);
+            Intrinsics.checkNotNullExpressionValue(firstUuid, "randomUUID().toString()");
+            String firstPart = StringsKt.replace(firstUuid, "-", "", false);
             String secondUuid = UUID.randomUUID().toString();
-            r4.d_2.i(secondUuid, "randomUUID().toString()");
-            PreferenceStore.set("ENC_KEY", firstPart + StringUtils.replace(secondUuid, "-", "", false));
+            Intrinsics.checkNotNullExpressionValue(secondUuid, "randomUUID().toString()");
+            PreferenceStore.set("ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
         }
         if (AppUtils.isEmpty((String) PreferenceStore.get("PRELOGIN_ENC_KEY", "")) && AppUtils.isEmpty((String) PreferenceStore.getFallback("PRELOGIN_ENC_KEY", ""))) {
             String firstUuid = UUID.randomUUID().toString();
-            r4.d_2.i(firstUuid, "randomUUID().toString()");
-            String firstPart = StringUtils.replace(firstUuid, "-", "", false);
+            Intrinsics.checkNotNullExpressionValue(firstUuid, "randomUUID().toString()");
+            String firstPart = StringsKt.replace(firstUuid, "-", "", false);
             String secondUuid = UUID.randomUUID().toString();
-            r4.d_2.i(secondUuid, "randomUUID().toString()");
-            PreferenceStore.set("PRELOGIN_ENC_KEY", firstPart + StringUtils.replace(secondUuid, "-", "", false));
+            Intrinsics.checkNotNullExpressionValue(secondUuid, "randomUUID().toString()");
+            PreferenceStore.set("PRELOGIN_ENC_KEY", firstPart + StringsKt.replace(secondUuid, "-", "", false));
         }
         // Every launch starts logged out and gets a fresh GUID; navigation sets the flag to true
         // again.
@@ -598,13 +597,13 @@ public final class SplashActivity extends BaseActivity {
         // Reads the first collected signature hash; this expects the lookup above to have added at
         // least one.
         Object firstSignature = list.get(0);
-        r4.d_2.i(firstSignature, "appSignatureHashHelper.appSignatures[0]");
+        Intrinsics.checkNotNullExpressionValue(firstSignature, "appSignatureHashHelper.appSignatures[0]");
         Log.e("SA", builder.append(cryptoHelper.encode((String) firstSignature)).toString());
         // When launched from the launcher on top of an existing task, closes itself so the running
         // task is resumed instead.
         if (!isTaskRoot() && getIntent().hasCategory("android.intent.category.LAUNCHER")
                 && getIntent().getAction() != null
-                && StringUtils.isEqual(getIntent().getAction(), "android.intent.action.MAIN", false)) {
+                && StringsKt.equals(getIntent().getAction(), "android.intent.action.MAIN", false)) {
             finish();
             return;
         }
@@ -631,10 +630,10 @@ public final class SplashActivity extends BaseActivity {
         // Each check runs only if all earlier ones found nothing. Any hit falls through to rooted
         // = 1; only passing every check reaches rooted = 0.
         rootCheck: {
-            if (!rootDetector.hasInstalledPackage(new ArrayList<>(rootAppPackages))) {
+            if (!rootDetector.hasRootManagementApp(new ArrayList<>(rootAppPackages))) {
                 ArrayList dangerousAppPackages = new ArrayList<>();
                 dangerousAppPackages.addAll(Arrays.asList(RootDetectionConstants.dangerousAppPackages));
-                if (!rootDetector.hasInstalledPackage(dangerousAppPackages) && !rootDetector.hasBinary("su")) {
+                if (!rootDetector.hasRootManagementApp(dangerousAppPackages) && !rootDetector.hasRootBinary("su")) {
                     HashMap dangerousProps = new HashMap<>();
                     // A system property counts only when its line contains the key and the
                     // bracketed value, e.g. "[ro.secure]: [0]".
@@ -755,11 +754,11 @@ public final class SplashActivity extends BaseActivity {
                                     process.destroy();
                                 }
                                 if (suFound == 0) {
-                                    boolean libraryLoaded = RootBeerNative.a;
+                                    boolean libraryLoaded = new RootBeerNative().wasNativeLibraryLoaded();
                                     int nativeRootFound;
                                     // If the native library did not load, the native check is
                                     // skipped and treated as clean.
-                                    if (!RootBeerNative.a) {
+                                    if (!libraryLoaded) {
                                         FeatureFlags.logError("We could not load the native library to test for root");
                                         nativeRootFound = 0;
                                     } else {
@@ -767,7 +766,7 @@ public final class SplashActivity extends BaseActivity {
                                         int length = binaryPaths.length;
                                         String[] suPaths = new String[length];
                                         for (int pathIndex = 0; pathIndex < length; pathIndex++) {
-                                            suPaths[pathIndex] = TextConcat.append(new StringBuilder(), binaryPaths[pathIndex], "su");
+                                            suPaths[pathIndex] = ProfileUtils.appendStrings(new StringBuilder(), binaryPaths[pathIndex], "su");
                                         }
                                         RootBeerNative rootBeerNative = new RootBeerNative();
                                         try {
@@ -783,7 +782,7 @@ public final class SplashActivity extends BaseActivity {
                                             nativeRootFound = 0;
                                         }
                                     }
-                                    if (nativeRootFound == 0 && !rootDetector.hasBinary("magisk")) {
+                                    if (nativeRootFound == 0 && !rootDetector.hasRootBinary("magisk")) {
                                         rooted = 0;
                                         break rootCheck;
                                     }
@@ -805,7 +804,7 @@ public final class SplashActivity extends BaseActivity {
                 VersionUpgradeCheck versionUpgradeCheck = new VersionUpgradeCheck(loader, this);
                 // VersionUpgradeCheck runs once the remote config fetch completes. If setting up
                 // the fetch throws, the update check runs directly so the splash still proceeds.
-                loader.remoteConfig.fetch(loader.fetchInterval).addOnCompleteListener(new TaskCompleteListener(loader, versionUpgradeCheck, 5));
+                loader.remoteConfig.fetch(loader.minimumFetchInterval).addOnCompleteListener(new DispatchingCallback(loader, versionUpgradeCheck, 5));
             } catch (Exception e1) {
                 checkAppUpdate();
             }
@@ -827,114 +826,114 @@ public final class SplashActivity extends BaseActivity {
     public final void onReset() {
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loginViewModel == null) {
-            r4.d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
         loginViewModel.refreshTokenLiveData.observe(this, new SplashLoginObserver(this, 0));
         SplashViewModel splashViewModel = this.splashViewModel;
         if (splashViewModel == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         splashViewModel.preLoginTokenLiveData.observe(this, new SplashConfigObserver(this, 2));
         SplashViewModel splashViewModel2 = this.splashViewModel;
         if (splashViewModel2 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        splashViewModel2.masterDataLiveData.observe(this, new SplashFlowObserver(this, 2));
+        splashViewModel2.masterDataLiveData.observe(this, new SplashFlowObserver(this, 1));
         LoginViewModel loginViewModel2 = this.loginViewModel;
         if (loginViewModel2 == null) {
-            r4.d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
         loginViewModel2.addressLiveData.observe(this, new SplashLoginObserver(this, 3));
         LoginViewModel loginViewModel3 = this.loginViewModel;
         if (loginViewModel3 == null) {
-            r4.d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
         loginViewModel3.userProfileLiveData.observe(this, new SplashConfigObserver(this, 3));
         LoginViewModel loginViewModel4 = this.loginViewModel;
         if (loginViewModel4 == null) {
-            r4.d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
         loginViewModel4.userDetailsLiveData.observe(this, new SplashFlowObserver(this, 3));
         LoginViewModel loginViewModel5 = this.loginViewModel;
         if (loginViewModel5 == null) {
-            r4.d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        loginViewModel5.faqAppInfoLiveData.observe(this, new SplashLoginObserver(this, 4));
+        loginViewModel5.faqAppInfoLiveData.observe(this, new SplashFlowObserver(this, 4));
         SplashViewModel splashViewModel3 = this.splashViewModel;
         if (splashViewModel3 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         splashViewModel3.allUrlInfoLiveData.observe(this, new SplashConfigObserver(this, 4));
         SplashViewModel splashViewModel4 = this.splashViewModel;
         if (splashViewModel4 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        splashViewModel4.languagesLiveData.observe(this, new SplashFlowObserver(this, 4));
+        splashViewModel4.supportedLanguagesReadyLiveData.observe(this, new SplashLoginObserver(this, 5));
         SplashViewModel splashViewModel5 = this.splashViewModel;
         if (splashViewModel5 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        splashViewModel5.multilingualLiveData.observe(this, new SplashLoginObserver(this, 5));
+        splashViewModel5.multilingualLiveData.observe(this, new SplashLoginObserver(this, 0));
         SplashViewModel splashViewModel6 = this.splashViewModel;
         if (splashViewModel6 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
         splashViewModel6.maintenanceLiveData.observe(this, new SplashConfigObserver(this, 0));
         SplashViewModel splashViewModel7 = this.splashViewModel;
         if (splashViewModel7 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        splashViewModel7.hideShowLiveData.observe(this, new SplashFlowObserver(this, 0));
+        splashViewModel7.hideShowLiveData.observe(this, new SplashFlowObserver(this, 5));
         SplashViewModel splashViewModel8 = this.splashViewModel;
         if (splashViewModel8 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        splashViewModel8.mobileValidationLiveData.observe(this, new SplashLoginObserver(this, 1));
+        splashViewModel8.mobileValidationLiveData.observe(this, new SplashLoginObserver(this, 2));
         SplashViewModel splashViewModel9 = this.splashViewModel;
         if (splashViewModel9 == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        splashViewModel9.utilityConfigData.observe(this, new SplashConfigObserver(this, 1));
+        splashViewModel9.utilityConfigLiveData.observe(this, new SplashConfigObserver(this, 1));
         BaseViewModel loginBaseViewModel = this.loginViewModel;
         if (loginBaseViewModel == null) {
-            r4.d_2.y("loginViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        loginBaseViewModel.baseLiveData.observe(this, new SplashFlowObserver(this, 1));
+        loginBaseViewModel.baseLiveData.observe(this, new SplashLoginObserver(this, 1));
         BaseViewModel splashBaseViewModel = this.splashViewModel;
         if (splashBaseViewModel == null) {
-            r4.d_2.y("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        splashBaseViewModel.baseLiveData.observe(this, new SplashLoginObserver(this, 2));
+        splashBaseViewModel.baseLiveData.observe(this, new SplashFlowObserver(this, 2));
     }
 
     @Override
     public final void dismissProgressDialog() {
-        Dialog dialog = ProgressDialogUtils.progressDialog;
+        Dialog dialog = app.util3.AppUtils.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        ProgressDialogUtils.progressDialog = null;
+        app.util3.AppUtils.progressDialog = null;
     }
 
     @Override
     public final void showProgress() {
-        ProgressDialogUtils.showLoadingDialog(this);
+        app.util3.AppUtils.showLoadingDialog(this);
     }
 
     public static final class Companion {}

@@ -4,22 +4,21 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.util.Log;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import listeners.UpdateClickListener;
 
 import app.config2.PreferenceStore;
 
-import remoteconfig.ConfigStorage;
-import remoteconfig.ConfigValues;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.Objects;
 
 import org.json.JSONException;
 
-import rs.i_2;
+import kotlin.Unit;
 
 import app.util2.RemoteConfigLoader;
 
@@ -28,7 +27,7 @@ import app.util2.RemoteConfigLoader;
  * upgrade is flagged, shows a blocking update dialog. Otherwise it continues to the app update
  * check.
  */
-public final class VersionUpgradeCheck extends j_2 implements l_2 {
+public final class VersionUpgradeCheck extends Lambda implements Function1 {
     public final RemoteConfigLoader $loader;
     public final SplashActivity $splashActivity;
 
@@ -45,13 +44,13 @@ public final class VersionUpgradeCheck extends j_2 implements l_2 {
         long versionCode = this.$loader.getLong("versioncode");
         RemoteConfigLoader loader = this.$loader;
         Objects.requireNonNull(loader);
-        ConfigStorage storage = loader.remoteConfig.configStorage;
-        ConfigValues activatedValues = ConfigStorage.getValues(storage.activatedCache);
+        ConfigGetParameterHandler storage = loader.remoteConfig.getHandler;
+        ConfigContainer activatedValues = ConfigGetParameterHandler.getConfigsFromCache(storage.activatedConfigsCache);
         String defaultValue = null;
         String activatedValue;
         if (activatedValues != null) {
             try {
-                activatedValue = activatedValues.values.getString("isUpgradeReguired");
+                activatedValue = activatedValues.configsJson.getString("isUpgradeReguired");
             } catch (JSONException e) {
                 activatedValue = null;
             }
@@ -64,34 +63,34 @@ public final class VersionUpgradeCheck extends j_2 implements l_2 {
         // A value that is missing or unparsable is logged and treated as false.
         resolve: {
             if (activatedValue != null) {
-                if (ConfigStorage.TRUE_PATTERN.matcher(activatedValue).matches()) {
-                    storage.notifyListeners("isUpgradeReguired", ConfigStorage.getValues(storage.activatedCache));
+                if (ConfigGetParameterHandler.TRUE_REGEX.matcher(activatedValue).matches()) {
+                    storage.callListeners("isUpgradeReguired", ConfigGetParameterHandler.getConfigsFromCache(storage.activatedConfigsCache));
                     upgradeRequired = true;
                     break resolve;
                 }
-                if (ConfigStorage.FALSE_PATTERN.matcher(activatedValue).matches()) {
-                    storage.notifyListeners("isUpgradeReguired", ConfigStorage.getValues(storage.activatedCache));
+                if (ConfigGetParameterHandler.FALSE_REGEX.matcher(activatedValue).matches()) {
+                    storage.callListeners("isUpgradeReguired", ConfigGetParameterHandler.getConfigsFromCache(storage.activatedConfigsCache));
                     upgradeRequired = false;
                     break resolve;
                 }
             }
-            ConfigValues defaultValues = ConfigStorage.getValues(storage.defaultsCache);
+            ConfigContainer defaultValues = ConfigGetParameterHandler.getConfigsFromCache(storage.defaultConfigsCache);
             if (defaultValues != null) {
                 try {
-                    defaultValue = defaultValues.values.getString("isUpgradeReguired");
+                    defaultValue = defaultValues.configsJson.getString("isUpgradeReguired");
                 } catch (JSONException e) {}
             }
             if (defaultValue != null) {
-                if (ConfigStorage.TRUE_PATTERN.matcher(defaultValue).matches()) {
+                if (ConfigGetParameterHandler.TRUE_REGEX.matcher(defaultValue).matches()) {
                     upgradeRequired = true;
                 } else {
-                    if (!ConfigStorage.FALSE_PATTERN.matcher(defaultValue).matches()) {
-                        ConfigStorage.logMissingValue("isUpgradeReguired", "Boolean");
+                    if (!ConfigGetParameterHandler.FALSE_REGEX.matcher(defaultValue).matches()) {
+                        ConfigGetParameterHandler.logParameterValueDoesNotExist("isUpgradeReguired", "Boolean");
                     }
                     upgradeRequired = false;
                 }
             } else {
-                ConfigStorage.logMissingValue("isUpgradeReguired", "Boolean");
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("isUpgradeReguired", "Boolean");
                 upgradeRequired = false;
             }
         }
@@ -124,6 +123,6 @@ public final class VersionUpgradeCheck extends j_2 implements l_2 {
             SplashActivity.Companion companion = SplashActivity.Companion;
             splashActivity.checkAppUpdate();
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

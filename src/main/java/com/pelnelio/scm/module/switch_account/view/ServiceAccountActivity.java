@@ -10,16 +10,14 @@ import androidx.fragment.app.FragmentManager;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import serviceaccount.ServiceAccountFragment;
+import app.serviceaccount.ServiceAccountFragment;
 import app.serviceaccount.ServiceAccountDetailFragment;
 import app.serviceaccount.MailingAddressFragment;
 import app.serviceaccount.LinkAccountFragment;
 
-import mumbai.WhatsAppPreferenceFragment;
+import app.serviceaccount2.WhatsAppPreferenceFragment;
 import app.serviceaccount2.ServiceAccountListFragment;
 
-import delhi.DelhiServiceAccountsFragment;
-import delhi.DelhiWhatsAppPreferenceFragment;
 
 import app.base2.BaseActivity;
 import app.callbacks2.EventListener;
@@ -86,7 +84,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                     CommonHelper.Utils helper = CommonHelper.helper;
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    Fragment fragment = new DelhiServiceAccountsFragment();
+                    Fragment fragment = new app.paperless.ServiceAccountFragment();
                     fragment.setArguments(bundle);
                     helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiServiceAccountsFragment", false, false);
                     return;
@@ -144,7 +142,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 CommonHelper.Utils helper = CommonHelper.helper;
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                Fragment fragment = new DelhiWhatsAppPreferenceFragment();
+                Fragment fragment = new app.paperless.WhatsAppPreferenceFragment();
                 fragment.setArguments(bundle);
                 helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiWhatsAppPreferenceFragment", false, true);
                 return;

@@ -1,12 +1,12 @@
 package com.pelnelio.scm.module.usage.model;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import text.StringUtils;
 
 import org.json.JSONObject;
 
@@ -188,7 +188,7 @@ public final class UsageMeterData extends OptionItem {
             usageMeterInfoModel.setJsonString(value);
             value = innerJsonObject.optString("IsAMI");
             // Example: "TRUE", "true" and "1" set AMI; "yes" or a missing key leave it false.
-            boolean flag = StringUtils.equals(value, "true", true) || StringUtils.equals(innerJsonObject.optString("IsAMI"), "1", true);
+            boolean flag = StringsKt.equals(value, "true", true) || StringsKt.equals(innerJsonObject.optString("IsAMI"), "1", true);
             usageMeterInfoModel.setAMI(flag);
             value = innerJsonObject.optString("MeterType");
             Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"MeterType\")");
@@ -204,7 +204,7 @@ public final class UsageMeterData extends OptionItem {
             Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"Address\")");
             usageMeterInfoModel.setAddress(value);
             // IsAMR is compared with "Y"; an absent key reads as "" and gives false.
-            flag = StringUtils.equals(innerJsonObject.optString("IsAMR", ""), "Y", false);
+            flag = StringsKt.equals(innerJsonObject.optString("IsAMR", ""), "Y", false);
             usageMeterInfoModel.setAMR(flag);
             // The AMI value from the JSON is saved here, before it is widened below; reordering
             // these lines would lose it.

@@ -1,20 +1,20 @@
 package com.pelnelio.scm.module.usage.view;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.base2.BaseActivity;
-import base.ToolbarBuilder;
+import app.base2.ToolbarBuilder;
 import app.callbacks2.EventListener;
 import collections.CollectionUtils2;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
 import common.TextMappers;
 import app.usage.EnergyDisaggregationFragment;
-import localization.AppUtils;
-import text.StringUtils2;
+import app.util2.AppUtils;
 import app.usage6.EnergyUsageDataFragment;
 import app.usage6.UsageHistoryFragment;
 import app.usage6.UsageHistoryFragment2;
@@ -72,7 +72,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
         // The title is lowercased with Locale.ROOT so the result does not depend on the device
         // locale, then split on spaces and joined back with each word passed through
         // LowercaseMapper.
-        String title = CollectionUtils2.joinToString(StringUtils2.split(lowerCase, new String[]{" "}), " ", null, null, TextMappers.LowercaseMapper.instance, 30);
+        String title = CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, TextMappers.LowercaseMapper.instance, 30);
 
         return createToolbar(title);
     }

@@ -29,7 +29,7 @@ import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.tatapower.R
-import common.AppUtils
+import app.util2.AppUtils
 import app.config2.AppConfig2
 import app.account.model.InputItem
 import app.util2.DateUtils

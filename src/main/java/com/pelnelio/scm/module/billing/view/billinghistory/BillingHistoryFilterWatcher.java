@@ -1,13 +1,13 @@
 package com.pelnelio.scm.module.billing.view.billinghistory;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.account.model.InputItem;
 
-import text.StringUtils;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 public final class BillingHistoryFilterWatcher implements TextWatcher {
     public final BillingHistoryFilterDialog dialog;
@@ -31,7 +31,7 @@ public final class BillingHistoryFilterWatcher implements TextWatcher {
             text = "";
         }
         // Both checks are evaluated; either one resets the "to" date input
-        if (AppUtils.hasValue(text) | StringUtils.equals(text, this.dialog.fromDateText, true)) {
+        if (AppUtils.hasValue(text) | StringsKt.equals(text, this.dialog.fromDateText, true)) {
             InputItem inputItem = this.dialog.toDatePicker;
             if (inputItem != null) {
                 inputItem.setEnabled(true);

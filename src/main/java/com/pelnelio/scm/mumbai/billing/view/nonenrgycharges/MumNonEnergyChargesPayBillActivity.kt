@@ -15,7 +15,7 @@ import app.base2.ToolbarViews.ToolbarConfig
 import app.billing7.CancelOrStandardClickListener
 import app.billing7.PayOrPaytmClickListener
 import app.metrics.codec.CurrencyFormatter
-import app.model2.ResourceUtils
+import app.metrics.codec.ResourceUtils
 import app.profile.ProfileUtils
 import app.util2.AppUtils
 import billing2.BillingDocumentsViewModel

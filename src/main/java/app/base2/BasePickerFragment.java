@@ -1,0 +1,208 @@
+package app.base2;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.callbacks2.EventListener;
+import app.callbacks2.LifecycleCallbacks;
+import app.util2.CommonHelper;
+import app.util3.AppUtils;
+import profile.viewmodel.ProfileViewModel;
+
+import java.util.Locale;
+
+/**
+ * Base of the app's screens (fragments). It gives the screen's toolbar header, the hooks the
+ * host calls (refresh, reset, retry, action), the event listener of the host (the parent fragment
+ * or the activity), the loader, and the localized labels.
+ */
+public abstract class BasePickerFragment extends Fragment {
+
+    private EventListener commListener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof EventListener) {
+            commListener = (EventListener) getParentFragment();
+        } else if (context instanceof EventListener) {
+            commListener = (EventListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        commListener = null;
+    }
+
+    /** The listener of the host that receives this screen's events, or null. */
+    public EventListener getCommListener() {
+        return commListener;
+    }
+
+    /** The same listener, under the name some screens use. */
+    public EventListener getListener() {
+        return commListener;
+    }
+
+    /** The host (parent fragment or activity) told when this screen's work starts and ends, or null. */
+    public LifecycleCallbacks getPageCallback() {
+        if (getParentFragment() instanceof LifecycleCallbacks) {
+            return (LifecycleCallbacks) getParentFragment();
+        }
+        if (getActivity() instanceof LifecycleCallbacks) {
+            return (LifecycleCallbacks) getActivity();
+        }
+        return null;
+    }
+
+    public LifecycleCallbacks getLifecycleCallbacks() {
+        return getPageCallback();
+    }
+
+    /** The toolbar the host shows for this screen; null keeps the host's toolbar as it is. */
+    public ToolbarViews.ToolbarConfig getHeaderConfig() {
+        return null;
+    }
+
+    /** Called when the host asks the screen to load its data again. */
+    public void onRefresh() {
+    }
+
+    /** Called when the host asks the screen to return to its first state. */
+    public void onReset() {
+    }
+
+    /** Called when the user retries after an error. */
+    public void onRetry() {
+    }
+
+    /** Called when the user takes the screen's main action. */
+    public void onAction() {
+    }
+
+    /** Sets up the screen's view models. */
+    public void initViewModel() {
+    }
+
+    /** Shows this screen's header in the activity's toolbar. */
+    public void applyHeader() {
+        ToolbarViews.ToolbarConfig config = getHeaderConfig();
+        if (config != null && getActivity() != null) {
+            ToolbarViews.layoutHelper.applyToolbar(getActivity(), config);
+        }
+    }
+
+    /** Hooks a screen fills to create its view models and observe them. */
+    public void createViewModel() {
+    }
+
+    public void initViewModels() {
+    }
+
+    public void setObservers() {
+    }
+
+    public void observeViewModel() {
+    }
+
+    public void onUnRegisterViewModels() {
+    }
+
+    /** Forgets the views the screen looked up; called when its view is destroyed. */
+    public void clearViewCache() {
+    }
+
+    public void clearFindViewByIdCache() {
+        clearViewCache();
+    }
+
+    public void _clearFindViewByIdCache() {
+        clearViewCache();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    /**
+     * Logs that the user reached a part of the app (module and submodule names) with this screen,
+     * as the other bases do through ProfileViewModel.logBehaviour.
+     */
+    public void trackEvent(String module, String submodule) {
+        if (getActivity() == null || getContext() == null) {
+            return;
+        }
+        TelephonyManager phoneManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
+        String countryIso = phoneManager != null ? phoneManager.getNetworkCountryIso().toUpperCase(Locale.ROOT) : "";
+        String countryName = new Locale("", countryIso).getDisplayCountry();
+        CommonHelper.Companion helper = CommonHelper.Companion;
+        String userId = helper.getCurrentUserData() != null ? helper.getCurrentUserData().getUserId() : "";
+        String accountNumber = helper.getCurrentUserData() != null ? helper.getCurrentUserData().getAccountNumber() : "";
+        String utilityAccountNumber = helper.getCurrentUserData() != null ? helper.getCurrentUserData().getUtilityAccountNumber() : "";
+        new ViewModelProvider(this).get(ProfileViewModel.class).logBehaviour(
+                module, submodule, userId, accountNumber, utilityAccountNumber,
+                String.valueOf(helper.getFragmentIndex(getClass().getCanonicalName())),
+                helper.getScreenResolution(requireActivity()),
+                requireActivity().getComponentName().getClassName(),
+                countryIso, countryName);
+    }
+
+    public void logScreenView(String module, String screen) {
+        trackEvent(module, screen);
+    }
+
+    /** The localized label of a string resource. */
+    public String getMlString(int resId) {
+        return CommonHelper.Companion.getString2(resId);
+    }
+
+    public String getLabelText(int resId) {
+        return getMlString(resId);
+    }
+
+    /** Gives a card the rounded, raised look of the app's sheets and panels. */
+    public void styleCardView(CardView cardView) {
+        float density = cardView.getResources().getDisplayMetrics().density;
+        cardView.setRadius(12 * density);
+        cardView.setCardElevation(4 * density);
+        cardView.setUseCompatPadding(true);
+    }
+
+    public void applyCardStyle(CardView cardView) {
+        styleCardView(cardView);
+    }
+
+    public void showLoader() {
+        if (getActivity() != null) {
+            AppUtils.showLoadingDialog(getActivity());
+        }
+    }
+
+    public void hideLoader() {
+        if (AppUtils.progressDialog != null && AppUtils.progressDialog.isShowing()) {
+            AppUtils.progressDialog.dismiss();
+        }
+        AppUtils.progressDialog = null;
+    }
+
+    public void showProgress() {
+        showLoader();
+    }
+
+    /** Dismisses the loading dialog the screens share. */
+    public void dismissSharedDialog() {
+        hideLoader();
+    }
+
+    public void clearLoaderView() {
+        hideLoader();
+    }
+}

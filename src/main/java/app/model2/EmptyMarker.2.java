@@ -1,7 +1,0 @@
-package app.model2;
-
-/**
- * Has no members.
- */
-public final class EmptyMarker {
-}

@@ -1,0 +1,119 @@
+// A thin class under the obfuscated name androidx.activity.l_2, which the real androidx.activity
+// library doesn't hold: R8 merged play-services' SafeParcelWriter and a few Guava-style index
+// checks into it. Each member hands on to the real SafeParcelWriter or does the check itself.
+// Members are added as callers need them.
+package androidx.activity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.util.List;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    // SafeParcelWriter
+
+    /** beginObjectHeader; the constant 20293 the callers pass is the object header's id. */
+    public static int z(Parcel parcel, int headerId) {
+        return SafeParcelWriter.beginObjectHeader(parcel);
+    }
+
+    /** finishObjectHeader */
+    public static void D(Parcel parcel, int headerPosition) {
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
+    }
+
+    public static void e(Parcel parcel, int id, boolean value) {
+        SafeParcelWriter.writeBoolean(parcel, id, value);
+    }
+
+    public static void h(Parcel parcel, int id, byte[] value) {
+        SafeParcelWriter.writeByteArray(parcel, id, value, false);
+    }
+
+    public static void j(Parcel parcel, int id, double value) {
+        SafeParcelWriter.writeDouble(parcel, id, value);
+    }
+
+    public static void k(Parcel parcel, int id, float value) {
+        SafeParcelWriter.writeFloat(parcel, id, value);
+    }
+
+    public static void n(Parcel parcel, int id, int value) {
+        SafeParcelWriter.writeInt(parcel, id, value);
+    }
+
+    public static void p(Parcel parcel, int id, long value) {
+        SafeParcelWriter.writeLong(parcel, id, value);
+    }
+
+    public static void r(Parcel parcel, int id, Parcelable value, int flags) {
+        SafeParcelWriter.writeParcelable(parcel, id, value, flags, false);
+    }
+
+    public static void s(Parcel parcel, int id, String value) {
+        SafeParcelWriter.writeString(parcel, id, value, false);
+    }
+
+    public static void t(Parcel parcel, int id, String[] value) {
+        SafeParcelWriter.writeStringArray(parcel, id, value, false);
+    }
+
+    public static <T extends Parcelable> void v(Parcel parcel, int id, T[] value, int flags) {
+        SafeParcelWriter.writeTypedArray(parcel, id, value, flags, false);
+    }
+
+    public static <T extends Parcelable> void w(Parcel parcel, int id, List<T> value) {
+        SafeParcelWriter.writeTypedList(parcel, id, value, false);
+    }
+
+    // Index checks (Guava Preconditions)
+
+    /** checkElementIndex: 0 <= index < size, else IndexOutOfBoundsException. */
+    public static int y(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(badElementIndex(index, size, "index"));
+        }
+        return index;
+    }
+
+    /** checkPositionIndexes: 0 <= start <= end <= size, else IndexOutOfBoundsException. */
+    public static void G(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            String message;
+            if (start < 0 || start > size) {
+                message = K(start, size, "start index");
+            } else if (end < 0 || end > size) {
+                message = K(end, size, "end index");
+            } else {
+                message = String.format("end index (%s) must not be less than start index (%s)", end, start);
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    /** The message for a position index out of [0, size]. */
+    public static String K(int index, int size, String desc) {
+        if (index < 0) {
+            return String.format("%s (%s) must not be negative", desc, index);
+        }
+        if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        }
+        return String.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+    }
+
+    private static String badElementIndex(int index, int size, String desc) {
+        if (index < 0) {
+            return String.format("%s (%s) must not be negative", desc, index);
+        }
+        if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        }
+        return String.format("%s (%s) must be less than size (%s)", desc, index, size);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the utility's backend, which can't be had here: the list of the parts' endpoint
+// groups. Each part adds one line here calling its own class in stubs/java/backend/ (for example
+// BillingEndpoints.register(server)), which registers that part's handlers.
+package backend;
+
+final class BackendEndpoints {
+    private BackendEndpoints() {
+    }
+
+    static void registerAll(BackendServer server) {
+        AccountEndpoints.register(server);
+    }
+}
