@@ -35,7 +35,7 @@ if grep -q '\.kt$' "$out/files.txt" || [ "${KOTLIN:-0}" = 1 ]; then
 mkdir -p "$root/target/check"
 exec 9>"$root/target/check/kotlinc.lock.$(( $$ % 2 ))"; flock 9
 java -Xmx4g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out/kt" -cp "$cp" \
-  -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-metadata-version-check \
+  -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
   "-Xplugin=$m2/kotlin/kotlin-android-extensions/$kv/kotlin-android-extensions-$kv.jar" \
   -P "plugin:org.jetbrains.kotlin.android:package=com.pelnelio.tatapower,plugin:org.jetbrains.kotlin.android:variant=main;$root/src/main/res,plugin:org.jetbrains.kotlin.android:features=views" \
   "$root/src/main/java" "$root/stubs/java" "$out/r" > "$out/kotlinc.log" 2>&1

@@ -87,6 +87,8 @@ final class AccountEndpoints {
             }
             JSONObject account = new JSONObject()
                     .put("AccountNumber", customer)
+                    .put("UtilityAccountNumber", customer)
+                    .put("UserID", userId(request))
                     .put("CustomerNumber", customer)
                     .put("ZipCode", String.valueOf(request.param("ZipCode")))
                     .put("EmailID", String.valueOf(request.param("EmailID")))

@@ -366,7 +366,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 BillingAdapterDelegate.BillingModule billingModule = (BillingAdapterDelegate.BillingModule) this.target;
                 ScmAlertDialog.Companion alertHelper = ScmAlertDialog.helper;
-                CommonHelper.Companion commonHelper = CommonHelper.helper;
+                CommonHelper.Utils commonHelper = CommonHelper.helper;
                 // The [Month] [Date], [year] token in the balance text is replaced by the current
                 // UTC date, using the app's configured date pattern.
                 ScmAlertDialog.Companion.show3(alertHelper,

@@ -29,7 +29,6 @@ import payment.PaymentMethodData
 import payment.TimestampedValue
 import app.payment3.PaymentMethodRepository
 import app.model3.ApiResponse
-import responsehandler.EmptyResponseHandler
 import result.ApiResult
 import app.util2.AppUtils
 import app.util2.CommonHelper
@@ -147,7 +146,7 @@ class BillingViewModel : BaseViewModel() {
         params["LanguageCode"] = helper.languageCode
         params["Userid"] = helper.getCurrentUserData()?.userId ?: ""
         params["AccountNumber"] = helper.getCurrentUserData()?.accountNumber ?: ""
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/NetConfigureBilling"), "GET_NET_CONFIGURE_BILLING", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/NetConfigureBilling"), "GET_NET_CONFIGURE_BILLING", params)
     }
 
     fun fetchBillingHistoryPrepaid() {
@@ -156,7 +155,7 @@ class BillingViewModel : BaseViewModel() {
         val helper = CommonHelper.Companion
         params["AccountNumber"] = helper.getCurrentUserData()?.accountNumber ?: ""
         params["UtilityAccountNumber"] = helper.getCurrentUserData()?.utilityAccountNumber ?: ""
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetBillingHistoryPrepaid"), "GET_BILLING_HISTORY_PREPAID", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetBillingHistoryPrepaid"), "GET_BILLING_HISTORY_PREPAID", params)
     }
 
     fun getBillPdf(requestNumber: String, billType: String) {
@@ -193,7 +192,7 @@ class BillingViewModel : BaseViewModel() {
         } else {
             paymentUrl = "https://payment-svc.example/PaymentAdapter/api/Payment/GetPaymentDetails"
         }
-        ApiRequest.dispatchRequest(repo, paymentUrl, "GET_PAYMENT_DETAIL", params, headers = headers)
+        ApiRequest.sendRequest(repo, paymentUrl, "GET_PAYMENT_DETAIL", params, headers = headers)
     }
 
     fun fetchPaymentAuth(accessToken: String) {
@@ -214,7 +213,7 @@ class BillingViewModel : BaseViewModel() {
         params["BillingId"] = billingId
         params["LanguageCode"] = helper.languageCode
         params["UserID"] = helper.getCurrentUserData()?.userId ?: ""
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/SetPaymentExtension"), "PAYMENT_EXTENSION", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/SetPaymentExtension"), "PAYMENT_EXTENSION", params)
     }
 
     fun fetchPaymentToken() {
@@ -223,10 +222,10 @@ class BillingViewModel : BaseViewModel() {
         params["grant_type"] = "client_credentials"
         params["client_id"] = SecureConstant.clientId
         params["client_secret"] = SecureConstant.clientSecret
-        val handler = EmptyResponseHandler.INSTANCE
+        val handler = emptyMap<String, Nothing>()
         // The token request has no observer through these handlers; its result reaches the view
         // model only through handleResult under GET_AUTHTOKEN_TAG.
-        ApiRequest.sendWithAuth(repo, "https://payment-svc.example/PaymentIdentity/connect/token", "GET_AUTHTOKEN_TAG", params, handler, handler, false, true, 2, 2, handler, false)
+        repo.sendWithAuth("https://payment-svc.example/PaymentIdentity/connect/token", "GET_AUTHTOKEN_TAG", params, handler, handler, false, true, 2, 2, handler, false)
     }
 
     fun submitPreLoginPayment(customerAccount: CustomerAccount?, customerInfo: PaymentMethodData?, paymentAmount: String, payKey: String?, paymentConfiguration: String?, cisFee: String) {
@@ -267,7 +266,7 @@ class BillingViewModel : BaseViewModel() {
         params["UtilityId"] = "1"
         params["UserType"] = customerAccount.getCustomerTypeDesc()
         // Unlike most requests here, this URL is not passed through resolvePortalUrl.
-        ApiRequest.dispatchRequest(repo, "https://portal-api.example/PortalAPI/Billing/SetPaymentInfo", "PRE_LOGIN_PAYMENTS", params)
+        ApiRequest.sendRequest(repo, "https://portal-api.example/PortalAPI/Billing/SetPaymentInfo", "PRE_LOGIN_PAYMENTS", params)
     }
 
     fun fetchPreLoginBillingAuth(email: String?, payloadT: String?, selectedBillType: String) {
@@ -286,7 +285,7 @@ class BillingViewModel : BaseViewModel() {
         params["userID"] = AppUtils.parseIntOrDefault(SharedUser.getLoginData()?.userId, 0)
         val helper = CommonHelper.Companion
         params["languageCode"] = helper.languageCode
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/GetReferralCode"), "GET_REWARDS_REFERRER", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/GetReferralCode"), "GET_REWARDS_REFERRER", params)
     }
 
     fun setRewardsReferrer(referralCode: String) {
@@ -296,7 +295,7 @@ class BillingViewModel : BaseViewModel() {
         params["referralCode"] = referralCode
         val helper = CommonHelper.Companion
         params["languageCode"] = helper.languageCode
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/SetReferralCode"), "SET_REWARDS_REFERRER", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/SetReferralCode"), "SET_REWARDS_REFERRER", params)
     }
 
     fun fetchRewardsPointsBalance() {
@@ -309,7 +308,7 @@ class BillingViewModel : BaseViewModel() {
         params["accountNumber"] = AppUtils.parseIntOrDefault(helper.getCurrentUserData()?.accountNumber, 0)
         params["utilityAccountNumber"] = AppUtils.trimToEmpty(helper.getCurrentUserData()?.utilityAccountNumber)
         params["languageCode"] = helper.languageCode
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/RewardsPointBalance"), "GET_REWARDS_POINTS_BALANCE", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/RewardsPointBalance"), "GET_REWARDS_POINTS_BALANCE", params)
     }
 
     fun fetchScheduledPaymentList() {
@@ -319,7 +318,7 @@ class BillingViewModel : BaseViewModel() {
         params["UtilityAccountNumber"] = helper.getCurrentUserData()?.utilityAccountNumber ?: ""
         params["UserID"] = helper.getCurrentUserData()?.userId ?: ""
         params["LanguageCode"] = helper.languageCode
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetSchedulePayment"), "GET_SCHEDULED_PAYMENT_LIST", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetSchedulePayment"), "GET_SCHEDULED_PAYMENT_LIST", params)
     }
 
     /**
@@ -333,6 +332,6 @@ class BillingViewModel : BaseViewModel() {
         params["UserID"] = helper.getCurrentUserData()?.userId ?: ""
         params["LanguageCode"] = helper.languageCode
         params["FuturePayId"] = payload
-        ApiRequest.dispatchRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/CancelSchedulePayment"), "CANCEL_SCHEDULED_PAYMENT", params)
+        ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/CancelSchedulePayment"), "CANCEL_SCHEDULED_PAYMENT", params)
     }
 }

@@ -9,6 +9,6 @@ import viewmodel.BaseViewModel;
  */
 public final class SilentEventHandler extends BaseViewModel {
     @Override
-    public final void onResult(String tag, ApiResult<? extends Object> apiResult) {
+    public final void onResult(String tag, ApiResult apiResult) {
     }
 }

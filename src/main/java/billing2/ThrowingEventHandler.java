@@ -11,7 +11,7 @@ import viewmodel.BaseViewModel;
  */
 public final class ThrowingEventHandler extends BaseViewModel {
     @Override
-    public final void onResult(String tag, ApiResult<? extends Object> apiResult) {
+    public final void onResult(String tag, ApiResult apiResult) {
         throw new UnimplementedError();
     }
 }

@@ -17,7 +17,7 @@ import app.api2.ApiRequest;
 
 import app.model3.BaseResponseParser;
 
-import profile.ProfileManager;
+import app.immutable.ProfileManager;
 
 import rs.h_2;
 
@@ -71,7 +71,7 @@ public final class AdvanceBookingInfoRequest extends ApiRequest {
         hashMap.put("ProfileType", profileTypeValue);
         // The tag here must match a case in BookingResponseHandler.handleRequest, or the reply
         // becomes an error.
-        ApiRequest.sendRequest$default(this, "https://api.example/EVAPI/Booking/GetAdvanceBooking", "GET_ADVANCE_BOOKING_INFO", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://api.example/EVAPI/Booking/GetAdvanceBooking", "GET_ADVANCE_BOOKING_INFO", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     @Override

@@ -27,12 +27,12 @@ import bindings.ChartSummaryBinding;
 import app.ui.clicks2.ClickDispatcher;
 import app.util2.CommonHelper;
 import login.LoginUser;
-import network.BaseRepository;
+import app.api2.ApiRequest;
 import galnotec.notification.NotificationViewModel;
 import app.account.UserProfile;
 import app.account.UtilityAccount;
 import kotlin.jvm.internal.Intrinsics;
-import session.ProfileManager;
+import app.immutable.ProfileManager;
 import viewmodel.BaseViewModel;
 
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public final class ChargingFragment extends BaseDialogFragment {
             }
         }
         map.put("ProfileType", profileType);
-        BaseRepository.request(repository, "https://ev-services.example/EVAPI/UserAccount/UpdatePrivacyPolicy",
+        ApiRequest.sendRequest(repository, "https://ev-services.example/EVAPI/UserAccount/UpdatePrivacyPolicy",
                 "UPDATE_POLICY_AGREEMENT", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

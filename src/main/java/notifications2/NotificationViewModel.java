@@ -80,7 +80,7 @@ public final class NotificationViewModel extends ApiRequest {
 
         // The flag must match a case in NotificationRequests.parseRequest or the response goes to
         // buildError.
-        ApiRequest.sendRequest$default(this, endpoint, "FETCH_ALL_NOTIFICATIONS", payload,
+        ApiRequest.sendRequest(this, endpoint, "FETCH_ALL_NOTIFICATIONS", payload,
                 null, null, false, false, 0, null, false,
                 null, false, 4088, null);
     }

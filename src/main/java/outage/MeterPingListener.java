@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import logging.ErrorLogger;
-import task.AccountLengthTask;
+import app.config.AccountLengthTask;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 

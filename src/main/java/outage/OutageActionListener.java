@@ -17,9 +17,9 @@ import data.OutageRepository;
 import io.OutageViewModel;
 import labels.LabelProvider;
 import logging.ErrorLogger;
-import network.BaseRepository;
+import app.api2.ApiRequest;
 import text.StringUtils;
-import task.AccountLengthTask;
+import app.config.AccountLengthTask;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
@@ -140,7 +140,7 @@ public final class OutageActionListener implements View.OnClickListener {
                 }
                 // The request is tagged "PING_METER"; its response is delivered through the
                 // repository, not returned here.
-                BaseRepository.makeRequest(repository, url, "PING_METER", params, null, null, false, false, 0, null, false, null, false,
+                ApiRequest.sendRequest(repository, url, "PING_METER", params, null, null, false, false, 0, null, false, null, false,
                         4088, null);
                 // The user is reloaded and the event tracked only for north users, and only after
                 // the request has been issued.

@@ -19,7 +19,7 @@ import com.pelnelio.tatapower.R
 import app.account.PreLoginTokenId
 import app.maintenance.ui.NoConnectionDialogFragment
 import io.OutageViewModel
-import l3.AccountLengthTask
+import app.config.AccountLengthTask
 import app.address.ServiceAddressHelper
 import callback.ResultCallback
 import app.mediapicker.DispatchingObserver

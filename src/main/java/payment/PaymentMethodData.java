@@ -1,5 +1,6 @@
 package payment;
 
+import kotlin.text.StringsKt;
 import app.core.GeneralUtils;
 
 import android.os.Parcel;
@@ -14,8 +15,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import lt.k_2;
-import lt.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,7 +99,7 @@ public final class PaymentMethodData implements Parcelable {
      */
     public final String getCardLabel() {
         // An unmasked card number is replaced by its masked description.
-        if (AppUtils.hasValue(this.cardNumber) && !o_2.D(this.cardNumber, "*", false)) {
+        if (AppUtils.hasValue(this.cardNumber) && !StringsKt.contains(this.cardNumber, "*", false)) {
             this.cardNumber = describePayment(this);
         }
         // With cardBrand "VISA" and a masked number, the result is the brand, "-(", the masked
@@ -113,7 +112,7 @@ public final class PaymentMethodData implements Parcelable {
      * regard to case.
      */
     public final boolean matchesIdentifier() {
-        return AppUtils.hasValue(this.identifier) && (k_2.v(this.otherId, this.identifier, true) || k_2.v(this.linkedToken, this.identifier, true));
+        return AppUtils.hasValue(this.identifier) && (StringsKt.equals(this.otherId, this.identifier, true) || StringsKt.equals(this.linkedToken, this.identifier, true));
     }
 
     /**

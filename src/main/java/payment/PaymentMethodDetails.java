@@ -1,11 +1,11 @@
 package payment;
 
+import kotlin.text.StringsKt;
 import app.core.GeneralUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lt.k_2;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public final class PaymentMethodDetails implements Parcelable {
      * The direct-debit check matches "DD" without regard to case, so "dd" also counts.
      */
     public final boolean isDirectDebit() {
-        return k_2.v(this.paymentMethod, "DD", true);
+        return StringsKt.equals(this.paymentMethod, "DD", true);
     }
 
     @Override

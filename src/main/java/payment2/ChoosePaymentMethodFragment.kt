@@ -65,11 +65,11 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
         // A MODULE_FROM of 2 sends the event with 2s in the third and fourth arguments; any other
         // value, or no arguments, uses 1s.
         if (arguments?.getInt("com.pelnelio.scm.MODULE_FROM") == 2) {
-            getCommListener()?.onEvent("CARD", PaymentMethodActivity.createArguments(
-                null, 0, 2, 2, 0, false))
+            getCommListener()?.onEvent("CARD", PaymentMethodActivity.Companion.createArguments(
+                null, 0, 2, 2, 0, false, 0))
         } else {
-            getCommListener()?.onEvent("CARD", PaymentMethodActivity.createArguments(
-                null, 0, 1, 1, 0, false))
+            getCommListener()?.onEvent("CARD", PaymentMethodActivity.Companion.createArguments(
+                null, 0, 1, 1, 0, false, 0))
         }
     }
 
@@ -77,11 +77,11 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
 
         // Same branching as onSheetDismissed, but reports "BANK" instead of "CARD".
         if (arguments?.getInt("com.pelnelio.scm.MODULE_FROM") == 2) {
-            getCommListener()?.onEvent("BANK", PaymentMethodActivity.createArguments(
-                null, 0, 2, 2, 0, false))
+            getCommListener()?.onEvent("BANK", PaymentMethodActivity.Companion.createArguments(
+                null, 0, 2, 2, 0, false, 0))
         } else {
-            getCommListener()?.onEvent("BANK", PaymentMethodActivity.createArguments(
-                null, 0, 1, 1, 0, false))
+            getCommListener()?.onEvent("BANK", PaymentMethodActivity.Companion.createArguments(
+                null, 0, 1, 1, 0, false, 0))
         }
     }
 
@@ -184,7 +184,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
         loadPaymentMethods(selectedOption)
         visibilityGone(nocardAdded)
         // Show the actions that fit the flow this screen was opened from
-        val extras = ActivityExtras
+        val extras = ActivityExtras.extras
         // Checked from most to least specific: action 2 with module 2, then with module 1, then
         // action 2 alone. Only the first also shows the info icon and uses the "choose new" label.
         if (extras.getAction(arguments) == 2 && extras.getModuleFrom(

@@ -1,5 +1,6 @@
 package payment2;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -294,9 +295,9 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                     if (this$0.cardSelected) {
                         PaymentMethodData paymentMethodData3 = this$0.selectedPayment;
                         if (Intrinsics.areEqual(paymentMethodData3 != null ? paymentMethodData3.getCreditCardType() : null, "1")) {
-                            confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Auto_pay_card), "CardNumber", String.valueOf(paymentMethodData3 != null ? paymentMethodData3.getCardNumber() : null), false);
+                            confirmMessage = StringsKt.replace(this$0.getMlString(R.string.ML_Auto_pay_card), "CardNumber", String.valueOf(paymentMethodData3 != null ? paymentMethodData3.getCardNumber() : null), false);
                         } else {
-                            confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Auto_Pay_Bank), "BankAccount", String.valueOf(paymentMethodData3 != null ? paymentMethodData3.getBankAccountNumber() : null), false);
+                            confirmMessage = StringsKt.replace(this$0.getMlString(R.string.ML_Auto_Pay_Bank), "BankAccount", String.valueOf(paymentMethodData3 != null ? paymentMethodData3.getBankAccountNumber() : null), false);
                         }
                     } else {
                         // Otherwise the message depends on whether the selection is the default
@@ -311,16 +312,16 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         if (refreshRequired) {
                             PaymentMethodData paymentMethodData5 = this$0.selectedPayment;
                             if (Intrinsics.areEqual(paymentMethodData5 != null ? paymentMethodData5.getCreditCardType() : null, "1")) {
-                                confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Def_Card), "PAYMENT METHOD", String.valueOf(paymentMethodData5 != null ? paymentMethodData5.getCardNumber() : null), false);
+                                confirmMessage = StringsKt.replace(this$0.getMlString(R.string.ML_Remove_Pay_Def_Card), "PAYMENT METHOD", String.valueOf(paymentMethodData5 != null ? paymentMethodData5.getCardNumber() : null), false);
                             } else {
-                                confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Def_Bank), "PAYMENT METHOD", String.valueOf(paymentMethodData5 != null ? paymentMethodData5.getBankAccountNumber() : null), false);
+                                confirmMessage = StringsKt.replace(this$0.getMlString(R.string.ML_Remove_Pay_Def_Bank), "PAYMENT METHOD", String.valueOf(paymentMethodData5 != null ? paymentMethodData5.getBankAccountNumber() : null), false);
                             }
                         } else {
                             PaymentMethodData paymentMethodData6 = this$0.selectedPayment;
                             if (Intrinsics.areEqual(paymentMethodData6 != null ? paymentMethodData6.getCreditCardType() : null, "1")) {
-                                confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Card), "PAYMENT METHOD", String.valueOf(paymentMethodData6 != null ? paymentMethodData6.getCardNumber() : null), false);
+                                confirmMessage = StringsKt.replace(this$0.getMlString(R.string.ML_Remove_Pay_Card), "PAYMENT METHOD", String.valueOf(paymentMethodData6 != null ? paymentMethodData6.getCardNumber() : null), false);
                             } else {
-                                confirmMessage = lt.k_2.A(this$0.getMlString(R.string.ML_Remove_Pay_Bank_Account), "PAYMENT METHOD", String.valueOf(paymentMethodData6 != null ? paymentMethodData6.getBankAccountNumber() : null), false);
+                                confirmMessage = StringsKt.replace(this$0.getMlString(R.string.ML_Remove_Pay_Bank_Account), "PAYMENT METHOD", String.valueOf(paymentMethodData6 != null ? paymentMethodData6.getBankAccountNumber() : null), false);
                             }
                         }
                     }

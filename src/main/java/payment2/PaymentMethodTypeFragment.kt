@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.clicks.ClickHandler
-import app.clicks3.OptionAdapter
+import app.chooser3.OptionAdapter
 import app.listeners.ClickDispatcher
 import app.model2.AppUtils
 import app.ui.options.OptionSelectListener

@@ -30,7 +30,7 @@ import com.pelnelio.tatapower.R
 import config.ConfigLookupTask
 import dialogs.RetryDialog
 import email.EmailValidator
-import features.FeatureFlags
+import app.features.FeatureFlags
 import fonts.FontStyle
 import app.metrics.codec.CurrencyFormatter
 import app.password.FormValidator

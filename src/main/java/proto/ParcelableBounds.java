@@ -1,13 +1,15 @@
 package proto;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-public final class ParcelableBounds extends parcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelableBounds> CREATOR = new ParcelableBoundsCreator();
+public final class ParcelableBounds extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    public static final Parcelable.Creator<ParcelableBounds> CREATOR = new app.model2.ShapeCreator();
 
     public final String label;
 
@@ -29,12 +31,12 @@ public final class ParcelableBounds extends parcel.AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = androidx.activity.l_2.z(parcel, 20293);
-        androidx.activity.l_2.s(parcel, 1, this.label);
-        androidx.activity.l_2.r(parcel, 2, this.bounds, flags);
-        androidx.activity.l_2.w(parcel, 3, this.items);
-        androidx.activity.l_2.k(parcel, 4, this.primaryValue);
-        androidx.activity.l_2.k(parcel, 5, this.secondaryValue);
-        androidx.activity.l_2.D(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.label, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.items, false);
+        SafeParcelWriter.writeFloat(parcel, 4, this.primaryValue);
+        SafeParcelWriter.writeFloat(parcel, 5, this.secondaryValue);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

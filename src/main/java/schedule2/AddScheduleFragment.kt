@@ -18,7 +18,7 @@ import com.pelnelio.scm.application.chooser.OptionItemImpl
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
 
-import account.ProfileManager
+import app.immutable.ProfileManager
 import actions.SwitchingObserver
 import app.address.ServiceAddressHelper
 import app.model3.ApiResponse

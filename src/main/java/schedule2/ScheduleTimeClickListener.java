@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;

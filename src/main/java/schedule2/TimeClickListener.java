@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.Calendar;
 

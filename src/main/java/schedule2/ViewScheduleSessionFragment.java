@@ -66,7 +66,7 @@ import app.api2.ApiRequest;
 
 import app.evcharging.ResultObserver;
 
-import profile.ProfileManager;
+import app.immutable.ProfileManager;
 
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
@@ -165,7 +165,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
             params.put("ProfileType", profileType);
             params.put("scheduledSessionId", schedule.scheduledSessionId);
 
-            ApiRequest.sendWithAuth(repository, "https://service.example/EVAPI/HomePersona/DeleteScheduledSession",
+            ApiRequest.sendRequest(repository, "https://service.example/EVAPI/HomePersona/DeleteScheduledSession",
                     "DELETE_SCHEDULE", params, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }
@@ -204,7 +204,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
         }
         params.put("ProfileType", profileType);
 
-        ApiRequest.sendWithAuth(repository, "https://service.example/EVAPI/HomePersona/ViewScheduledSession",
+        ApiRequest.sendRequest(repository, "https://service.example/EVAPI/HomePersona/ViewScheduledSession",
                 "VIEW_SCHEDULE", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

@@ -31,7 +31,7 @@ import app.base2.ToolbarViews;
 import fingerprint.BiometricAuthHelper;
 import fingerprint.BiometricHelper;
 import app.footprint2.ResponseObserver;
-import network.BaseRepository;
+import app.api2.ApiRequest;
 import app.observers.SwitchingObserver;
 import app.ui.options.OptionSelectListener;
 import payment.EventObserver;
@@ -150,7 +150,7 @@ public final class AppSettingsFragment extends BasePickerFragment {
             }
         }
         params.put("UserId", userId);
-        BaseRepository.makeRequestDefault(repository, utils.getUrl("https://service.example/LoginAPI/Account/GetMyAccountSetting"),
+        ApiRequest.sendRequest(repository, utils.getUrl("https://service.example/LoginAPI/Account/GetMyAccountSetting"),
                 "GET_SETTINGS_TAG", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.options.ItemSelectionDialogFragment;
+import settings.ItemSelectionDialogFragment;
 import app.util2.AppUtils;
 
 import com.karumi.dexter.R;

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.options.ItemSelectionDialogFragment;
+import settings.ItemSelectionDialogFragment;
 import app.util2.AppUtils;
 
 import com.karumi.dexter.R;

@@ -2,7 +2,7 @@ package support;
 
 import java.util.ArrayList;
 
-import lists.ListUtils;
+import app.collections.ListUtils;
 
 public final class CategoryIdLists {
     /**

@@ -33,7 +33,7 @@ import localization.Labels;
 
 import model.BillDeskStatus;
 
-import network.BaseRepository;
+import app.api2.ApiRequest;
 
 import repository.TransactionRepository;
 
@@ -41,7 +41,7 @@ import app.base2.BaseDialogFragment;
 
 import user.UserDetails;
 
-import utils.ViewUtils;
+import app.util2.AppUtils;
 
 import viewmodels.TransactionStatusViewModel;
 
@@ -139,7 +139,7 @@ public final class BillDeskDialogFragment extends BaseDialogFragment {
         map.put("orderId", id);
         // Mask 4088 sets bits 3 to 11, one bit per trailing argument, so those nine placeholder
         // values are replaced by the defaults. The tag must match BillDeskStatusCallback.
-        BaseRepository.makeRequest$default(repository,
+        ApiRequest.makeRequest$default(repository,
                 "https://api.example/PaymentAPI/api/1/BillDesk/BillDeskCheckTransaction",
                 "BILL_DESK_TRANSACTION_STATUS", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
@@ -158,7 +158,7 @@ public final class BillDeskDialogFragment extends BaseDialogFragment {
     public final void updateStatus(BillDeskStatus status) {
         ConstraintLayout layout = (ConstraintLayout) _$_findCachedViewById(com.karumi.dexter.R.id.container);
         if (layout != null) {
-            ViewUtils.show(layout);
+            AppUtils.show(layout);
         }
         TextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.icStatus);
         if (statusIcon != null) {

@@ -29,7 +29,7 @@ import localization.Labels;
 
 import model.PaytmStatus;
 
-import network.BaseRepository;
+import app.api2.ApiRequest;
 
 import repository.TransactionRepository;
 
@@ -37,7 +37,7 @@ import app.base2.BaseDialogFragment;
 
 import user.UserDetails;
 
-import utils.ViewUtils;
+import app.util2.AppUtils;
 
 import viewmodels.TransactionStatusViewModel;
 
@@ -137,7 +137,7 @@ public final class PaytmDialogFragment extends BaseDialogFragment {
         map.put("userid", userId);
         // Mask 4088 sets bits 3 to 11, one bit per trailing argument, so those nine placeholder
         // values are replaced by the defaults. The tag must match PaytmStatusCallback.
-        BaseRepository.makeRequest$default(repository,
+        ApiRequest.makeRequest$default(repository,
                 "https://api.example/PaymentAPI/api/1/Paytm/PaytmTransactionStatus",
                 "CHECK_PAYTM_TRANSACTION_STATUS", map, null, null, false, false, 0, null, false, null, false, 4088,
                 null);
@@ -154,7 +154,7 @@ public final class PaytmDialogFragment extends BaseDialogFragment {
     public final void updateStatus(PaytmStatus status) {
         ConstraintLayout layout = (ConstraintLayout) _$_findCachedViewById(com.karumi.dexter.R.id.container);
         if (layout != null) {
-            ViewUtils.show(layout);
+            AppUtils.show(layout);
         }
         TextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.icStatus);
         if (statusIcon != null) {

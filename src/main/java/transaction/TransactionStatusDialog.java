@@ -43,7 +43,7 @@ import localization.Labels;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -72,6 +72,6 @@ public final class LogoutViewModel extends ApiRequest {
 
         // The 4088 mask tells the defaulted call which trailing arguments to fill with their
         // defaults; the tag lets the callback tell this response apart.
-        ApiRequest.dispatchRequest$default(this, url, "LOGOUT_TAG", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, url, "LOGOUT_TAG", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.feature.FeatureFlags
+import app.features.FeatureFlags
 import app.util2.ThemeUtils
 import app.util2.setGone
 import app.util2.showView

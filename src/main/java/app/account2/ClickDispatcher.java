@@ -52,7 +52,7 @@ import billing.parser.BillingApi;
 
 import app.ui.options.BackPressedCallback;
 
-import collectionutils.ListUtils;
+import app.collections.ListUtils;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
@@ -108,7 +108,7 @@ import app.login.observers.OtpFragment;
 import app.account.AppConfig;
 import app.account.UtilityAccount;
 
-import network.BaseRepository;
+import app.api2.ApiRequest;
 
 import app.payment.map.PaymentLocationContainerFragment;
 import app.payment.map.PaymentLocationDetailFragment;
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     params.put("Payment_Date", formatedCurreentDate);
                     params.put("Payment_Amount", paymentAmt);
                     // 4088 marks which trailing arguments keep their default values
-                    BaseRepository.executeRequest(repo,
+                    ApiRequest.sendRequest(repo,
                             "https://api.utility.example/NorthGrid-API/Billing/GetPaymentReceiptPdf",
                             "GET_PAYMENT_RECEIPT", params, null, null, false, false, 0, null, false, null, false,
                             4088, null);
@@ -327,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(id, "billingTransactionId");
                     BillingApi repo = vm.billingRepo();
                     HashMap<String, String> params = new HashMap<>();
-                    CommonHelper.Companion helper = CommonHelper.COMPANION;
+                    CommonHelper.Utils helper = CommonHelper.COMPANION;
                     // Outside utility type five, the account comes from CommonHelper rather than
                     // ServiceAddressHelper, and only the transaction id is sent with the account
                     // fields.
@@ -354,12 +354,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Alternate utilities call a fixed endpoint. All others go through buildUrl on
                     // the portal address.
                     if (SharedUser.isAlternateUtility()) {
-                        BaseRepository.executeRequest(repo,
+                        ApiRequest.sendRequest(repo,
                                 "https://api.utility.example/CentralGrid-API/Billing/GetPaymentReceiptPdf",
                                 "GET_PAYMENT_RECEIPT", params, null, null, false, false, 0, null, false, null,
                                 false, 4088, null);
                     } else {
-                        BaseRepository.executeRequest(repo,
+                        ApiRequest.sendRequest(repo,
                                 helper.buildUrl("https://api.utility.example/PortalAPI/Billing/GetPaymentReceiptPdf"),
                                 "GET_PAYMENT_RECEIPT", params, null, null, false, false, 0, null, false, null,
                                 false, 4088, null);

@@ -29,7 +29,7 @@ import app.util2.AppUtils
 import app.validation.BaseValidator
 import app.validation2.PhoneNumberValidator
 import android.support.v4.media.MiscUtils
-import v.ListUtils
+import app.collections.ListUtils
 
 /**
  * Full-screen dialog for choosing how bills are delivered (paper or eBilling). It is built only

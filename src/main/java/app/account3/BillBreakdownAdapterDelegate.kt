@@ -11,7 +11,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.billing2.BillResponse
-import app.feature.FeatureFlags
+import app.features.FeatureFlags
 import app.ui.clicks2.ClickDispatcher
 import app.util2.AppUtils
 import app.util2.DateUtils

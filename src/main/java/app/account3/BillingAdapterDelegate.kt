@@ -31,7 +31,7 @@ import app.util2.DateUtils
 import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils
 import com.pelnelio.tatapower.R
-import fe.FeatureFlags
+import app.features.FeatureFlags
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder

@@ -66,7 +66,7 @@ public final class ContactInputField extends PermissionHelper {
         // Phone ids get the same chain: emptiness check, two format checks, then a length check
         // bounded by the configured minimum and maximum.
         if (i10 == 2 || i10 == 3 || i10 == 4) {
-            CommonHelper.Companion companion = CommonHelper.Companion;
+            CommonHelper.Utils companion = CommonHelper.Companion;
             return ListUtils.arrayListOf(new BaseValidator[]{
                     new PhoneNumberValidator(companion.getString2(R.string.ML_EmptyPrimaryContactNumber), 2),
                     new PhoneNumberValidator(companion.getString2(R.string.ML_Enter_Valid_Mobile_Number), 1),

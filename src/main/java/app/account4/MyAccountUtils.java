@@ -4,7 +4,7 @@ import app.address.ServiceAddressHelper;
 import app.maintenance.UserProfile;
 import app.util2.AppUtils;
 import app.account.UtilityAccount;
-import app.feature.FeatureFlags;
+import app.features.FeatureFlags;
 import com.pelnelio.scm.application.utils.SharedUser;
 
 import kotlin.jvm.internal.Intrinsics;

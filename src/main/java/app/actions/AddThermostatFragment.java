@@ -58,7 +58,7 @@ import payment2.EventObserver2;
 
 import checks.NullChecks;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -59,7 +59,7 @@ public final class HoneywellTokenObserver implements Observer {
                     map.put("LoginToken", "NA");
                     // The request is skipped when the view model is null; the literal 4088 is
                     // passed through to request$default unchanged.
-                    ApiRequest.request$default(client,
+                    ApiRequest.sendRequest(client,
                             "https://api-prod.example/PortalAPI/HoneyWell/GetHoneyWellRefreshToken",
                             "GET_HONEYWELL_REFRESH_TOKEN", map, null, null, false, false, 0, null, false, null,
                             false, 4088, null);

@@ -69,7 +69,7 @@ public final class HoneywellTokenSaveObserver implements Observer {
                         // The stored login token, or an empty string when none is stored, is sent
                         // so the portal can link the tokens to the session.
                         map.put("LoginToken", (String) PreferenceStore.getValue("com.pelnelio.scm.login_token", ""));
-                        ApiRequest.request$default(client, "https://api-prod.example/PortalAPI/HoneyWell/SaveRefreshToken",
+                        ApiRequest.sendRequest(client, "https://api-prod.example/PortalAPI/HoneyWell/SaveRefreshToken",
                                 "HONEYWELL_SAVE_REFRESH_TOKEN", map, null, null, false, false, 0, null, false, null,
                                 false, 4088, null);
                         return;

@@ -39,7 +39,7 @@ public final class LocationsObserver implements Observer {
                     map.put("Token", str);
                     // The URL literal ends in a space, and that space is part of the string passed
                     // to the request.
-                    ApiRequest.request$default(client, "https://api-prod.example/PortalAPI/HoneyWell/GetAllLocations ",
+                    ApiRequest.sendRequest(client, "https://api-prod.example/PortalAPI/HoneyWell/GetAllLocations ",
                             "GET_ALL_LOCATION_HONEYWELL", map, null, null, false, false, 0, null, false, null,
                             false, 4088, null);
                     return;

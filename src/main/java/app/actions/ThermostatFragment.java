@@ -22,7 +22,7 @@ import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model.ActionCallback;
 import app.model2.ResourceTexts;
 import app.model3.ApiResponse;
-import app.network.BaseRepository;
+import app.api2.ApiRequest;
 import app.profile3.ActionClickListener;
 import app.smarthome.data.SmartHomeRepository;
 import app.smarthome2.SmartHomeViewModel;
@@ -156,7 +156,7 @@ public final class ThermostatFragment extends BasePickerFragment {
         if (smartHomeViewModel != null) {
             SmartHomeRepository repository = smartHomeViewModel.getRepository();
             // The same action name is what ApiResponseCallback matches to retry this call.
-            BaseRepository.sendRequest$default(repository, "https://portal-api.example/PortalAPI/SmartHome/GetThermostatURL",
+            ApiRequest.sendRequest$default(repository, "https://portal-api.example/PortalAPI/SmartHome/GetThermostatURL",
                     "GET_THERMOSTAT_URL", new HashMap(), null, null, false, false, 0, null, false, null, false, 4088,
                     null);
         }
@@ -170,7 +170,7 @@ public final class ThermostatFragment extends BasePickerFragment {
             HashMap params = new HashMap();
             // The typed value is sent unchanged under the "Code" key.
             params.put("Code", str);
-            BaseRepository.sendRequest$default(repository, "https://portal-api.example/PortalAPI/HoneyWell/GetTokenNet",
+            ApiRequest.sendRequest$default(repository, "https://portal-api.example/PortalAPI/HoneyWell/GetTokenNet",
                     "GET_HONEYWELL_TOKEN_NET", params, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }
@@ -200,7 +200,7 @@ public final class ThermostatFragment extends BasePickerFragment {
                 SCMImageView sCMImageView = (SCMImageView) findCachedView(R.id.imgDevice);
                 SCMImageView.loadDrawable$default(sCMImageView, loadDrawable, 0, 0, null, null, 30, null);
             }
-            CommonHelper.Companion helper = CommonHelper.Companion;
+            CommonHelper.Utils helper = CommonHelper.Companion;
             ((SCMTextView) findCachedView(R.id.tvTitleDesc)).setText(helper.fromHtmlCompat(helper.getLabel(R.string.ML_ThermostatDetails_Nest) + "<a href='" + this.nestUrl + "'> " + helper.getLabel(R.string.ML_LWINC_lblLearnMore) + " </a>"));
             // The clickable link in step one appears only when this label holds a valid URL;
             // otherwise step one is plain text.
@@ -240,7 +240,7 @@ public final class ThermostatFragment extends BasePickerFragment {
                 SCMImageView sCMImageView2 = (SCMImageView) findCachedView(R.id.imgDevice);
                 SCMImageView.loadDrawable$default(sCMImageView2, loadDrawable, 0, 0, null, null, 30, null);
             }
-            CommonHelper.Companion helper = CommonHelper.Companion;
+            CommonHelper.Utils helper = CommonHelper.Companion;
             ((SCMTextView) findCachedView(R.id.tvTitleDesc)).setText(helper.fromHtmlCompat(helper.getLabel(R.string.ML_ThermostatDetails_Honeywell) + "<a href='" + this.honeywellUrl + "'> " + helper.getLabel(R.string.ML_LWINC_lblLearnMore) + " </a>"));
             if (URLUtil.isValidUrl(helper.getLabel(R.string.ML_Msg_Max))) {
                 SCMTextView sCMTextView2 = (SCMTextView) findCachedView(R.id.txt_instruction_one);
@@ -264,7 +264,7 @@ public final class ThermostatFragment extends BasePickerFragment {
                 SCMImageView sCMImageView3 = (SCMImageView) findCachedView(R.id.imgDevice);
                 SCMImageView.loadDrawable$default(sCMImageView3, loadDrawable, 0, 0, null, null, 30, null);
             }
-            CommonHelper.Companion helper = CommonHelper.Companion;
+            CommonHelper.Utils helper = CommonHelper.Companion;
             ((SCMTextView) findCachedView(R.id.tvTitleDesc)).setText(helper.fromHtmlCompat(helper.getLabel(R.string.ML_ThermostatDetails_Nest) + "<a href='" + this.ecobeeUrl + "'> " + helper.getLabel(R.string.ML_LWINC_lblLearnMore) + " </a>"));
             SCMTextView sCMTextView3 = (SCMTextView) findCachedView(R.id.txt_instruction_one);
             String string5 = helper.getLabel(R.string.ML_EcobeeUnAuthorized);

@@ -55,7 +55,7 @@ public final class ThermostatUrlObserver implements Observer {
                         if (smartHomeViewModel != null) {
                             SmartHomeClient client = smartHomeViewModel.getRepository();
                             Objects.requireNonNull(client);
-                            ApiRequest.request$default(client, "https://api-prod.example/PortalAPI/SmartHome/RequestPinMob",
+                            ApiRequest.sendRequest(client, "https://api-prod.example/PortalAPI/SmartHome/RequestPinMob",
                                     "GET_ECOBEE_PIN", new HashMap<>(), null, null, false, false, 0, null, false,
                                     null, false, 4088, null);
                             return;

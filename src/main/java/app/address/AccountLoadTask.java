@@ -160,7 +160,7 @@ public final class AccountLoadTask implements Callable {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         UserProfile userProfile = new UserProfile();
-                        userProfile.setUi(query.getString(columnIndex));
+                        userProfile.setUserId(query.getString(columnIndex));
                         userProfile.setName(query.getString(columnIndex2));
                         userProfile.setAddressId(query.getString(columnIndex3));
                         userProfile.setAddress(query.getString(columnIndex4));
@@ -179,7 +179,7 @@ public final class AccountLoadTask implements Callable {
                         userProfile.setEi(query.getString(columnIndex17));
                         // IsDefaultAccount and isModernStyle are stored as integers. Any non-zero
                         // value reads as true, and SQL NULL reads as 0, so it reads as false.
-                        userProfile.defaultAccount = query.getInt(columnIndex18) != 0;
+                        userProfile.isDefaultAccount = query.getInt(columnIndex18) != 0;
                         userProfile.setTimeOffset(query.getString(columnIndex19));
                         userProfile.setCityName(query.getString(columnIndex20));
                         userProfile.setUtilityAccountNumber(query.getString(columnIndex21));
@@ -189,10 +189,10 @@ public final class AccountLoadTask implements Callable {
                         userProfile.setCustomerTypeDesc(query.getString(columnIndex25));
                         userProfile.setDefaultPaymentType(query.getString(columnIndex26));
                         userProfile.setAccountId(query.getString(columnIndex27));
-                        userProfile.setIsExternalPowerRateLink(query.getString(columnIndex28));
-                        userProfile.setIsExternalWaterRateLink(query.getString(columnIndex29));
-                        userProfile.setIsExternalGasRateLink(query.getString(columnIndex30));
-                        userProfile.setIsExternalPaymentLink(query.getString(columnIndex31));
+                        userProfile.setExternalPowerRateLinkFlag(query.getString(columnIndex28));
+                        userProfile.setExternalWaterRateLinkFlag(query.getString(columnIndex29));
+                        userProfile.setExternalGasRateLinkFlag(query.getString(columnIndex30));
+                        userProfile.setExternalPaymentLinkFlag(query.getString(columnIndex31));
                         userProfile.setDashboardView(query.getString(columnIndex32));
                         userProfile.setThermostatVersion(query.getString(columnIndex33));
                         userProfile.setExternalPowerRateLink(query.getString(columnIndex34));
@@ -200,7 +200,7 @@ public final class AccountLoadTask implements Callable {
                         userProfile.setExternalGasRateLink(query.getString(columnIndex36));
                         userProfile.setExternalPaymentLink(query.getString(columnIndex37));
                         userProfile.setRoleId(query.getString(columnIndex38));
-                        userProfile.modernStyle = query.getInt(columnIndex39) != 0;
+                        userProfile.isModernStyle = query.getInt(columnIndex39) != 0;
                         userProfile.setFirstName(query.getString(columnIndex40));
                         userProfile.setLastName(query.getString(columnIndex41));
                         userProfile.setPc(query.getString(columnIndex42));

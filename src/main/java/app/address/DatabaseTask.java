@@ -60,7 +60,7 @@ public final class DatabaseTask implements Callable {
                 // The component's DAO is cast to the concrete type to reach its database and
                 // deleteAdapter fields, so the task depends on the generated implementation, not
                 // just the DAO interface.
-                BannerInfoDao bannerInfoDao = (BannerInfoDao) globalAccess.getComponent().getBannerInfoDao();
+                BannerInfoDao bannerInfoDao = (BannerInfoDao) globalAccess.getDatabase().bannerInfoDao();
                 // Room rejects a blocking call made while a suspending transaction is open on this
                 // thread. The assertion has to come before the statement is acquired and the
                 // transaction begins, so nothing needs undoing when it throws.
@@ -86,7 +86,7 @@ public final class DatabaseTask implements Callable {
             case 1: {
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                HideShowDao hideShowDao = globalAccess.getComponent().getHideShowDao();
+                HideShowDao hideShowDao = globalAccess.getDatabase().hideShowDao();
                 // The utility id is read once, when the task runs, so the query always filters by
                 // the utility that is current at call time, not at construction.
                 int utilityId = SharedUser.getUtilityId();
@@ -237,13 +237,13 @@ public final class DatabaseTask implements Callable {
                     users = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         UserProfile userProfile = new UserProfile();
-                        userProfile.setUi(cursor.getString(uiIndex));
+                        userProfile.setUserId(cursor.getString(uiIndex));
                         userProfile.setName(cursor.getString(nameIndex));
                         userProfile.setAddressId(cursor.getString(addressIdIndex));
                         userProfile.setAddress(cursor.getString(addressIndex));
                         userProfile.setUtilityPackages(cursor.getString(utilityPackagesIndex));
                         userProfile.setSwipScreen(cursor.getString(swipScreenIndex));
-                        userProfile.setAn(cursor.getString(anIndex));
+                        userProfile.setAccountNumber(cursor.getString(anIndex));
                         userProfile.setTv(cursor.getString(tvIndex));
                         userProfile.setMeterType(cursor.getString(meterTypeIndex));
                         userProfile.setHomeInfoStatus(cursor.getString(homeInfoStatusIndex));

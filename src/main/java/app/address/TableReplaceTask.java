@@ -45,7 +45,7 @@ public final class TableReplaceTask implements Callable {
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 // The banner branch has no delete step, so these rows go in on top of whatever the
                 // table already holds.
-                BannerInfoDao contactDao = (BannerInfoDao) globalAccess.getAppDatabase().bannerInfoDao();
+                BannerInfoDao contactDao = (BannerInfoDao) globalAccess.getDatabase().bannerInfoDao();
                 contactDao.database.b();
                 contactDao.database.c();
                 try {
@@ -60,7 +60,7 @@ public final class TableReplaceTask implements Callable {
                 ArrayList hideShowDataList = rows;
                 GlobalAccess.AppContextProvider appContextProvider = GlobalAccess.provider;
                 GlobalAccess globalAccess = GlobalAccess.instance;
-                HideShowDaoImpl contactDao = (HideShowDaoImpl) globalAccess.getAppDatabase().hideShowDao();
+                HideShowDaoImpl contactDao = (HideShowDaoImpl) globalAccess.getDatabase().hideShowDao();
                 contactDao.database.b();
                 // The statement is taken before the try so the finally can always hand the same
                 // object back through d(acquire), even when Q() throws.
@@ -92,7 +92,7 @@ public final class TableReplaceTask implements Callable {
                 ArrayList ltList = rows;
                 GlobalAccess.AppContextProvider appContextProvider = GlobalAccess.provider;
                 GlobalAccess globalAccess = GlobalAccess.instance;
-                LanguageDaoImpl contactDao = (LanguageDaoImpl) globalAccess.getAppDatabase().languageDao();
+                LanguageDaoImpl contactDao = (LanguageDaoImpl) globalAccess.getDatabase().languageDao();
                 contactDao.database.b();
                 // Same take-and-return pattern as the hide/show branch. d(acquire) sits in the
                 // finally so the statement is handed back on every exit path.
@@ -125,7 +125,7 @@ public final class TableReplaceTask implements Callable {
                 ArrayList validations = rows;
                 GlobalAccess.AppContextProvider appContextProvider = GlobalAccess.provider;
                 GlobalAccess globalAccess = GlobalAccess.instance;
-                MobileValidationsDaoImpl contactDao = (MobileValidationsDaoImpl) globalAccess.getAppDatabase().mobileValidationsDao();
+                MobileValidationsDaoImpl contactDao = (MobileValidationsDaoImpl) globalAccess.getDatabase().mobileValidationsDao();
                 contactDao.database.b();
                 e_2 acquire = contactDao.deleteAdapter.a();
                 contactDao.database.c();

@@ -51,7 +51,7 @@ public final class CityStateLookup extends ApiRequest {
         String url = "https://api.example/EVAPI/UserAccount/GetCityStateDetail";
         // The operation name here is the key ApiRouter switches on, so the two must stay
         // identical.
-        ApiRequest.request(this, url, "GET_CITY_STATE_DETAIL", map, null, null, false, false, 0,
+        ApiRequest.sendRequest(this, url, "GET_CITY_STATE_DETAIL", map, null, null, false, false, 0,
                 null, false, null, false, 4088, null);
     }
 

@@ -274,7 +274,7 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
         dataMap: Map<String, File> = emptyMap(),
         useEncryption: Boolean = false,
         isAuthRequired: Boolean = true,
-        requestType: Int,
+        requestType: Int = 2,
         encryptMode: Int = 1,
         headers: Map<String, String> = emptyMap(),
         isAddAuthHeader: Boolean = true,
@@ -487,6 +487,42 @@ abstract class ApiRequest(val responseListener: ResultCallback) {
             encryptMode,
             headers,
             isAddAuthHeader
+        )
+    }
+
+    /** The names the callers use for a POST with its defaults. */
+    fun makeRequest(apiName: String, requestTag: String, params: Map<String, Any?> = emptyMap()) = sendPostRequest(apiName, requestTag, params)
+    fun sendRequest(apiName: String, requestTag: String, params: Map<String, Any?> = emptyMap()) = sendPostRequest(apiName, requestTag, params)
+
+    companion object {
+        /**
+         * The static form the callers use, with the request first. With 12 request arguments it
+         * is a POST, with 8 a GET; a set bit i of mask gives argument i its default, as Kotlin's
+         * default bridge reads it.
+         */
+        @JvmStatic
+        fun sendRequest(
+            r: ApiRequest, apiName: String, requestTag: String, params: Map<String, Any?>? = null,
+            queryParams: Map<String, Any?>? = null, files: Map<String, File>? = null, useEncryption: Boolean = false,
+            isAuthRequired: Boolean = true, encryptMode: Int = 1, headers: Map<String, String>? = null,
+            isAddAuthHeader: Boolean = true, headersForRegistration: Map<String, String>? = null,
+            isSubmittingCustomerRegistration: Boolean = false, mask: Int = 0, marker: Any? = null
+        ) = r.sendPostRequest(
+            apiName, requestTag, params ?: emptyMap(), queryParams ?: emptyMap(), files ?: emptyMap(),
+            useEncryption && mask and 32 == 0, isAuthRequired || mask and 64 != 0,
+            if (mask and 128 != 0) 1 else encryptMode, headers ?: emptyMap(), isAddAuthHeader || mask and 512 != 0,
+            headersForRegistration ?: emptyMap(), isSubmittingCustomerRegistration && mask and 2048 == 0
+        )
+
+        @JvmStatic
+        fun sendRequest(
+            r: ApiRequest, apiName: String, requestTag: String, queryParams: Map<String, Any?>?, useEncryption: Boolean,
+            isAuthRequired: Boolean, encryptMode: Int, headers: Map<String, String>?, isAddAuthHeader: Boolean,
+            mask: Int, marker: Any?
+        ) = r.sendGetRequest(
+            apiName, requestTag, queryParams ?: emptyMap(), useEncryption && mask and 8 == 0,
+            isAuthRequired || mask and 16 != 0, if (mask and 32 != 0) 1 else encryptMode, headers ?: emptyMap(),
+            isAddAuthHeader || mask and 128 != 0
         )
     }
 

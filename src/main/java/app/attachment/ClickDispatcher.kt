@@ -71,7 +71,7 @@ import e.SetHashing
 import fingerprint.BiometricHelper
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
-import s0.ColorResolver
+import compat.ColorResolver
 import logging.ErrorLogger
 
 /**

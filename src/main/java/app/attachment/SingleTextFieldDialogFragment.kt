@@ -20,7 +20,7 @@ import app.core.GeneralUtils
 import app.localization.LabelProvider
 import logging.ErrorLogger
 import app.resource.StringResources
-import app.settings.AccountLengthTask
+import app.config.AccountLengthTask
 import app.ui2.TextDrawable
 import app.util2.AppUtils
 import app.util2.InputLengthRules

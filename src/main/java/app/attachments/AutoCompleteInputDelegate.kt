@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.tatapower.R
-import config.AccountLengthTask
+import app.config.AccountLengthTask
 import app.core2.Preconditions
 import app.ui2.TextDrawable
 import app.forms.FormField

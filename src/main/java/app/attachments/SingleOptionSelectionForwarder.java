@@ -3,7 +3,7 @@ package app.attachments;
 import app.account.model.InputItem;
 import app.forms.FormField;
 import app.ui.options.OptionSelectListener;
-import lists.ListUtils;
+import app.collections.ListUtils;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 

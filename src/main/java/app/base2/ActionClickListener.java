@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // call: 524 is the bit mask of parameters left at their defaults, and the
                         // final null is the unused marker. The callback gets the activity so it
                         // can react once logout returns.
-                        ApiClient.DefaultImpls.request$default(client, logoutUrl, param, null, null, new ScmAlertDialog.DialogHelper.LogoutCallback(context), "LOGOUT_TAG", new AccountService(), 1, headerParams, false, 524, null);
+                        ApiClient.DefaultImpls.request$default(client, logoutUrl, param, null, null, new ScmAlertDialog.Builder.LogoutCallback(context), "LOGOUT_TAG", new AccountService(), 1, headerParams, false, 524, null);
                     }
                 }
                 break;
@@ -435,7 +435,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // task.
                 mainIntent.addFlags(268468224);
                 activity.startActivity(mainIntent);
-                CommonHelper.AppResourcesHolder.sendEvent(activity, 3, oldUserName);
+                CommonHelper.helper.sendEvent(activity, 3, oldUserName);
                 break;
             }
             // Covers every type not listed above, not only one specific value.

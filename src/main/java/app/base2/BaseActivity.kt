@@ -112,9 +112,20 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
         return null
     }
 
+    /** Hooks a screen fills to create its view models and observe them. */
+    open fun initViewModel() {
+    }
+
+    open fun setObservers() {
+    }
+
+    /** Screens written without RefreshCallback's hooks keep these no-ops. */
+    override fun onRefresh() {}
+    override fun onReset() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViewModel()
         setObservers()
         val analytics = Analytics
         // Listener for event id 0 triggers onDataRefresh; it stays registered from onCreate until
@@ -154,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
         }
         // Every fragment attached to this activity's manager gets the accessibility listener,
         // including ones restored after recreation.
-        supportFragmentManager.addFragmentOnAttachListener(FragmentAccessibilityListener(supportFragmentManager))
+        supportFragmentManager.addOnBackStackChangedListener(FragmentAccessibilityListener(supportFragmentManager))
     }
 
     override fun onDestroy() {
@@ -275,7 +286,7 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
 
         for (fragment in fragments) {
             if (fragment is BasePickerFragment) {
-                if (fragment.getFragmentTag().contentEquals(callingFragment!!)) {
+                if (fragment.tag.contentEquals(callingFragment!!)) {
                     return fragment
                 }
                 if (!fragment.childFragmentManager.fragments.isEmpty()) {
@@ -320,6 +331,9 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
             // The method named hideProgress shows the loading dialog.
             AppUtils.showLoadingDialog(this)
     }
+
+    /** The same loading dialog under the name the splash screen calls. */
+    open fun showProgress() = hideProgress()
 
     override fun onStop() {
         super.onStop()

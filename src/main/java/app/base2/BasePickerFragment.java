@@ -143,7 +143,7 @@ public abstract class BasePickerFragment extends Fragment {
         TelephonyManager phoneManager = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
         String countryIso = phoneManager != null ? phoneManager.getNetworkCountryIso().toUpperCase(Locale.ROOT) : "";
         String countryName = new Locale("", countryIso).getDisplayCountry();
-        CommonHelper.Companion helper = CommonHelper.Companion;
+        CommonHelper.Utils helper = CommonHelper.Companion;
         String userId = helper.getCurrentUserData() != null ? helper.getCurrentUserData().getUserId() : "";
         String accountNumber = helper.getCurrentUserData() != null ? helper.getCurrentUserData().getAccountNumber() : "";
         String utilityAccountNumber = helper.getCurrentUserData() != null ? helper.getCurrentUserData().getUtilityAccountNumber() : "";

@@ -20,7 +20,7 @@ import app.demandresponse.DescendingComparator;
 import notificationlisteners.ItemListener;
 import app.radio.RadioOptionAdapter;
 import app.ui.adapter.AdapterRef;
-import app.ui.adapter.ListUtils;
+import app.collections.ListUtils;
 import app.ui.clicks.OptionItemAdapter;
 import app.util2.AppUtils;
 

@@ -126,7 +126,7 @@ class ItemClickListener(private val type: Int) : View.OnClickListener {
 
                 HelpMenuPopup(it.context, it).apply {
                     setItems(list)
-                    this.menuListener = ToolbarMenuListener(v = it)
+                    this.menuListener = ToolbarMenuListener(it)
                     show(Gravity.END)
                 }
 

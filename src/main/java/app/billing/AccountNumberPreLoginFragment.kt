@@ -36,7 +36,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import logging.ErrorLogger
 import result.ApiResult
-import tasks.AccountLengthTask
+import app.config.AccountLengthTask
 
 /**
  * Pre-login step that takes an account number and reconfigures its input for the selected account

@@ -32,7 +32,6 @@ import app.model2.AppUtils;
 import payment2.EventObserver2;
 import app.usage6.DispatchObserver;
 import viewmodel.BaseViewModel;
-import app.views.ViewUtils;
 import billing2.BillingViewModel;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
@@ -208,21 +207,21 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
                 // cache returns the same view.
                 RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvNonEnergyCharges);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvNonEnergyCharges");
-                ViewUtils.showView(recyclerView2);
+                app.util2.AppUtils.showView(recyclerView2);
                 SCMTextView sCMTextView3 = (SCMTextView) findCachedView(R.id.tvNoData);
                 if (sCMTextView3 != null) {
-                    ViewUtils.setGone(sCMTextView3);
+                    app.util2.AppUtils.setGone(sCMTextView3);
                     return;
                 }
                 return;
             }
             SCMTextView sCMTextView4 = (SCMTextView) findCachedView(R.id.tvNoData);
             if (sCMTextView4 != null) {
-                ViewUtils.showView(sCMTextView4);
+                app.util2.AppUtils.showView(sCMTextView4);
             }
             RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvNonEnergyCharges);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView3, "rcvNonEnergyCharges");
-            ViewUtils.setGone(recyclerView3);
+            app.util2.AppUtils.setGone(recyclerView3);
 
     }
 
@@ -264,7 +263,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
         }
         SCMButton sCMButton2 = (SCMButton) findCachedView(R.id.btnNext);
         if (sCMButton2 != null) {
-            ViewUtils.setGone(sCMButton2);
+            app.util2.AppUtils.setGone(sCMButton2);
         }
         SCMButton sCMButton3 = (SCMButton) findCachedView(R.id.btnCancel);
         if (sCMButton3 != null) {

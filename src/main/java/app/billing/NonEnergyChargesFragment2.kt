@@ -24,7 +24,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse
 import com.pelnelio.tatapower.R
-import features.FeatureFlags
+import app.features.FeatureFlags
 
 /**
  * Payment step for a single non-energy charge, picked by KEY_SELECTED_NON_ENERGY_CHARGES: 3 is a

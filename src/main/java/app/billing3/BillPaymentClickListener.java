@@ -1,5 +1,7 @@
 package app.billing3;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -64,8 +66,8 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                             String template = fragment.getMlString(R.string.ML_Alert_Error_DueDate);
                             UtilityBillingResponse dueBill = fragment.currentBill;
                             String billDueDate = dueBill != null ? dueBill.getBillDueDate() : null;
-                            r4.d_2.g(billDueDate);
-                            String message = lt.k_2.A(template, "({date})", dateUtils.convertDateFormat(billDueDate, "yyyyMMdd", "MMM dd, yyyy", false), false);
+                            Intrinsics.checkNotNull(billDueDate);
+                            String message = StringsKt.replace(template, "({date})", dateUtils.convertDateFormat(billDueDate, "yyyyMMdd", "MMM dd, yyyy", false), false);
                             FragmentActivity activity = fragment.requireActivity();
                             ScmAlertDialog.DialogHelper.showAlert(dialogHelper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         } else {
@@ -80,7 +82,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                             JSONObject paymentDetailsJson = new JSONObject();
                             bill = fragment.currentBill;
                             paymentDetailsJson.put("UtilityAccountNumber", bill == null ? null : bill.getUtilityAccountNumber());
-                            CommonHelper.Helper helper = CommonHelper.helper;
+                            CommonHelper.Utils helper = CommonHelper.helper;
                             UtilityAccount account = helper.getCurrentUserData();
                             Integer userId;
                             if (account == null) {
@@ -137,7 +139,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                             paymentDetailsJson.put("UtilityName", appConfig != null ? appConfig.getUtilityName() : null);
                             paymentDetailsJson.put("OSVersion", helper.getAndroidMajorVersion());
                             account = helper.getCurrentUserData();
-                            paymentDetailsJson.put("IsPrepaid", lt.k_2.v(account != null ? account.getDefaultPaymentType() : null, "0", false));
+                            paymentDetailsJson.put("IsPrepaid", StringsKt.equals(account != null ? account.getDefaultPaymentType() : null, "0", false));
                             bill = fragment.currentBill;
                             paymentDetailsJson.put("BillNo", bill != null ? bill.getInVoiceNumber() : null);
                             int bt = fragment.nonEnergyChargeType;
@@ -147,7 +149,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                             String encrypted = cryptoHelper.encrypt(request, keyBytes, cryptoHelper.getKeyBytes(SecurityConstants.secureValue));
                             StringBuilder urlBuilder = new StringBuilder();
                             urlBuilder.append("https://customerportal.example/PaymentRequestHandlerMobile.aspx?EncQuery=");
-                            urlBuilder.append(lt.o_2.a0(encrypted, '\n', '\r'));
+                            urlBuilder.append(StringsKt.trim(encrypted, '\n', '\r'));
                             urlBuilder.append("&EncType=");
                             urlBuilder.append(encryptionKey);
                             urlBuilder.append("&langCode=");

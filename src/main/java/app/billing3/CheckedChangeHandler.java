@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
-import app.api2.BaseRepository;
+import app.api2.ApiRequest;
 import app.billing5.RewardsDetailFragment;
 import app.booking3.FilterConnector;
 import app.databinding.FragmentWelteRenBinding;
@@ -242,7 +242,7 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                         map.put("utilityAccountNumber", CommonHelper.orEmpty(account2 != null ? account2.getUtilityAccountNumber() : null));
                         map.put("languageCode", session.getLanguageCode());
                         // 4088 is the default-argument mask of the request call
-                        BaseRepository.makeRequest$default(repository,
+                        ApiRequest.makeRequest$default(repository,
                                 session.buildUrl("https://api.example/PortalAPI/Account/RewardsPointStatement"),
                                 "GET_REWARDS_POINTS_STATEMENT", map, null, null, false, false, 0, null, false,
                                 null, false, 4088, null);

@@ -1,5 +1,7 @@
 package app.billing3;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -36,7 +38,7 @@ public final class PaymentLimitsObserver implements Observer {
                 fragment.items.addAll(paymentLimitList);
                 NameValue maxPaymentLimit = null;
                 for (Object item : fragment.items) {
-                    if (lt.k_2.v(((NameValue) item).name, "Maximum Payment Amount", true)) {
+                    if (StringsKt.equals(((NameValue) item).name, "Maximum Payment Amount", true)) {
                         maxPaymentLimit = (NameValue) item;
                         break;
                     }
@@ -68,9 +70,9 @@ public final class PaymentLimitsObserver implements Observer {
                     StringBuilder builder = new StringBuilder().append(fragment.getMlString(R.string.ML_Min_Amt)).append(' ');
                     String currentSymbol = CurrencySymbols.getCurrencySymbol();
                     String symbol = "₹";
-                    if (lt.k_2.v(currentSymbol, "₹", false)) {
+                    if (StringsKt.equals(currentSymbol, "₹", false)) {
                         symbol = CurrencySymbols.getCurrencySymbol();
-                        r4.d_2.g(symbol);
+                        Intrinsics.checkNotNull(symbol);
                     }
                     String message = builder.append(symbol).append(feeInfo.minAmount).toString();
                     FragmentActivity activity = fragment.requireActivity();
@@ -79,7 +81,7 @@ public final class PaymentLimitsObserver implements Observer {
                     fragment.showSharedDialog();
                     BillingViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        r4.d_2.y("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -89,7 +91,7 @@ public final class PaymentLimitsObserver implements Observer {
                         accountNumber = account.getUtilityAccountNumber();
                     }
 
-                    r4.d_2.g(accountNumber);
+                    Intrinsics.checkNotNull(accountNumber);
                     viewModel.fetchPaymentDetails(accountNumber, String.valueOf(fragment.currentOutstanding));
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.billing3;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.billing4.DuplicatePaymentResponse;
@@ -29,12 +30,12 @@ public final class PaymentResultObserver implements Observer {
                 DuplicatePaymentResponse response = (DuplicatePaymentResponse) value;
                 fragment.dismissSharedDialog();
                 Boolean isDuplicatePayment = response.isDuplicatePayment;
-                r4.d_2.g(isDuplicatePayment);
+                Intrinsics.checkNotNull(isDuplicatePayment);
                 if (isDuplicatePayment) {
                     DuplicatePaymentSheet sheet = fragment.duplicateSheet;
                     if (sheet != null) {
                         String duration = response.duration;
-                        r4.d_2.g(duration);
+                        Intrinsics.checkNotNull(duration);
                         CurrencyFormatter formatter = CurrencyFormatter.AmountFormatter;
                         String lastPaymentAmount = response.lastPaymentAmount;
                         Double amount;
@@ -44,7 +45,7 @@ public final class PaymentResultObserver implements Observer {
                             amount = null;
                         }
 
-                        r4.d_2.g(amount);
+                        Intrinsics.checkNotNull(amount);
                         sheet.show(fragment, duration, formatter.format(amount));
                     }
                 } else {

@@ -141,7 +141,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
                     paymentData.put("UtilityName", appConfig != null ? appConfig.getUtilityName() : null);
                     String RELEASE = Build.VERSION.RELEASE;
                     Intrinsics.checkNotNullExpressionValue(RELEASE, "RELEASE");
-                    List versionParts = lt.o_2.W(RELEASE, new String[]{"."});
+                    List versionParts = StringsKt.split(RELEASE, new String[]{"."}, false, 0);
                     // Only the major part of the release string is sent, e.g. "13.0.1" gives 13; a
                     // non-numeric first part makes parseInt throw.
                     paymentData.put("OSVersion", !versionParts.isEmpty() ? Integer.parseInt((String) versionParts.get(0)) : 0);
@@ -155,7 +155,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
                     // The JSON is encrypted with the pre-login key and the configured secret, line
                     // breaks are stripped from the result so it fits in one query value, and the
                     // same key is sent in clear as EncType; the language code defaults to "EN".
-                    String billPayMobileURL = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", lt.o_2.a0(dataEncryptDecrypt.encryptDecrypt(paymentQuery, dataEncryptDecrypt.toBytes(encType), dataEncryptDecrypt.toBytes(SecurityConfig.cipherSecret)), '\n', '\r'), "&EncType=", encType, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
+                    String billPayMobileURL = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt.encryptDecrypt(paymentQuery, dataEncryptDecrypt.toBytes(encType), dataEncryptDecrypt.toBytes(SecurityConfig.cipherSecret)), '\n', '\r'), "&EncType=", encType, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
                     SCMBrowserActivity.SCMBrowserLauncher browserLauncher = SCMBrowserActivity.launcher;
                     FragmentActivity requireActivity = this.host.requireActivity();
                     String resourceText = LabelProvider.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);
@@ -238,7 +238,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
             paymentData2.put("UtilityName", appConfig2 != null ? appConfig2.getUtilityName() : null);
             String RELEASE2 = Build.VERSION.RELEASE;
             Intrinsics.checkNotNullExpressionValue(RELEASE2, "RELEASE");
-            List versionParts2 = lt.o_2.W(RELEASE2, new String[]{"."});
+            List versionParts2 = StringsKt.split(RELEASE2, new String[]{"."}, false, 0);
             paymentData2.put("OSVersion", !versionParts2.isEmpty() ? Integer.parseInt((String) versionParts2.get(0)) : 0);
             BillingSummary billingData21 = this.host.billingData;
             paymentData2.put("IsPrepaid", (billingData21 == null || (paymentSummary4 = billingData21.paymentSummary) == null) ? null : paymentSummary4.prepaid);
@@ -247,7 +247,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
             paymentData2.put("BillType", BillRequestSettings.billType);
             String paymentQuery2 = paymentData2.toString();
             String encType2 = encryptionKey2;
-            String billPayMobileURL2 = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", lt.o_2.a0(dataEncryptDecrypt2.encryptDecrypt(paymentQuery2, dataEncryptDecrypt2.toBytes(encType2), dataEncryptDecrypt2.toBytes(SecurityConfig.cipherSecret)), '\n', '\r'), "&EncType=", encType2, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
+            String billPayMobileURL2 = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt2.encryptDecrypt(paymentQuery2, dataEncryptDecrypt2.toBytes(encType2), dataEncryptDecrypt2.toBytes(SecurityConfig.cipherSecret)), '\n', '\r'), "&EncType=", encType2, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
             SCMBrowserActivity.SCMBrowserLauncher browserLauncher2 = SCMBrowserActivity.launcher;
             FragmentActivity requireActivity2 = this.host.requireActivity();
             String resourceText2 = LabelProvider.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);

@@ -25,7 +25,7 @@ import app.mediapicker.DispatchingObserver
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import callback.ResultCallback
-import app.task.AccountLengthTask
+import app.config.AccountLengthTask
 import app.ui.click.ClickDispatcher
 import app.util2.AppUtils
 import app.util2.CommonHelper

@@ -1,9 +1,9 @@
 package app.billing4;
 
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lt.k_2;
 
 public final class PaymentItemList {
     public int count;
@@ -27,7 +27,7 @@ public final class PaymentItemList {
             }
             Object element = it2.next();
             // The first match wins; later plans with the same status are ignored.
-            if (k_2.v(((PaymentPlan) element).planStatus, "A", true)) {
+            if (StringsKt.equals(((PaymentPlan) element).planStatus, "A", true)) {
                 obj = element;
                 break;
             }

@@ -51,8 +51,8 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                 // the view must be tagged before this listener is attached.
                 val field = v.tag as RegistrationData
                 ScmAlertDialog.show(
-                    CommonHelper.AppResourcesHolder.formatText(field.infoText).toString(), v.context as Activity,
-                    CommonHelper.AppResourcesHolder.getString(R.string.Common_Message)
+                    CommonHelper.helper.formatText(field.infoText).toString(), v.context as Activity,
+                    CommonHelper.helper.getString(R.string.Common_Message)
                 )
             }
             5 -> {

@@ -42,7 +42,7 @@ public final class AmountTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         String text = String.valueOf(charSequence);
         DecimalFormat decimalFormat = new DecimalFormat("###,###");
-        CommonHelper.AppResourcesHolder appResourcesHolder = CommonHelper.helper;
+        CommonHelper.Utils appResourcesHolder = CommonHelper.helper;
         String withoutCommas = StringsKt.replace(text, ",", "", false);
         String amountText = StringsKt.replace(withoutCommas, appResourcesHolder.getCurrencySymbol(), "", false);
         // previousText loses its commas and symbol so its length can be compared with the new

@@ -7,7 +7,7 @@ import app.account.UtilityAccount;
 import app.account.model.InputItem;
 import app.address.ServiceAddressHelper;
 import app.collections.CollectionUtils2;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import app.password.FormValidator;
 import app.profile.ProfileUtils;
 import app.model2.ResourceStrings;

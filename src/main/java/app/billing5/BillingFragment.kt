@@ -14,7 +14,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
 import app.config.ConfigEntry
-import features.FeatureFlags
+import app.features.FeatureFlags
 import history.BillingHistoryListFragment
 import app.billing3.NonEnergyFragment
 import app.payment.map.PaymentLocationContainerFragment

@@ -76,7 +76,7 @@ public final class BillingObserver implements Observer {
                 fragment.dismissSharedDialog();
                 // An empty link shows the no-data alert instead of opening the PDF viewer.
                 if (AppUtils.hasValue(string)) {
-                    CommonHelper.Companion helper = CommonHelper.companion;
+                    CommonHelper.Utils helper = CommonHelper.companion;
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Intrinsics.checkNotNullExpressionValue(string, "it");

@@ -23,7 +23,7 @@ import app.clicks3.AttachmentAdapter;
 import app.base2.BasePickerFragment;
 import app.base2.SelectionCallback;
 import app.base2.ToolbarViews;
-import clicks.ClickDispatcher;
+import app.account2.ClickDispatcher;
 import collections.CollectionUtils2;
 import delegates.LazyKt;
 import kotlin.jvm.functions.Function0;

@@ -36,7 +36,7 @@ public final class BillingResultObserver2 implements Observer {
                 baseActivity.dismissProgressDialog();
                 // An empty link shows the no-data alert instead of opening the viewer.
                 if (AppUtils.hasValue(str)) {
-                    CommonHelper.Companion utils = CommonHelper.Companion;
+                    CommonHelper.Utils utils = CommonHelper.Companion;
                     utils.openPdfViewer(baseActivity, str, baseActivity.getLocalizedString(R.string.ML_Detailed_Bill_PDF));
                     return;
                 } else {

@@ -41,7 +41,7 @@ import analytics.Analytics;
 import livebus.Event;
 import livebus.EventCallback;
 import app.handlers.CancelAutoPaymentAction;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import app.model2.LabelUtils;
 import app.mumbai.BalanceAdapterDelegate;
 import app.mumbai.MumbaiBillingAdapterDelegate;
@@ -272,7 +272,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
             map.put("UtilityAccountNumber", accountNumber);
             // The tag GET_CURRENT_BILL_PDF lets the shared result observer tell this response
             // apart from others on the same repository.
-            ApiRequest.request$default(billingApi, "https://utility-portal.example/PortalAPI/Billing/GetBillPDFFilePortal",
+            ApiRequest.sendRequest(billingApi, "https://utility-portal.example/PortalAPI/Billing/GetBillPDFFilePortal",
                     "GET_CURRENT_BILL_PDF", map, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
 
@@ -740,7 +740,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         // The fetch starts after the list is configured, because results redraw it through
         // populateBillList.
         loadCurrentBill();
-        CommonHelper.AppResourcesHolder appResourcesHolder = CommonHelper.helper;
+        CommonHelper.Utils appResourcesHolder = CommonHelper.helper;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // If login data is missing, the screen is tracked with an empty user id.

@@ -80,7 +80,7 @@ public final class DirectDebitStep1Fragment2 extends BasePickerFragment {
     nameValidator = new InputItem(requireContext, (ExSCMEditText) this.findCachedView(R.id.eltCustomerName));
     nameValidator.setInputType(6, 1);
     nameValidator.setMaxLength(InputLengthRules.instance.getAccountMaxLength());
-    CommonHelper.AppResourcesHolder res = CommonHelper.helper;
+    CommonHelper.Utils res = CommonHelper.helper;
     nameValidator.setPattern("############");
     // The customer number must pass all three checks. The length check uses the account min and
     // max from InputLengthRules, so the "6 to 9 digit" message is only right while those rules

@@ -20,7 +20,7 @@ import resources.TextResources
 import logging.ErrorLogger
 import org.json.JSONObject
 import required.RequiredFieldValidator
-import settings.AccountLengthTask
+import app.config.AccountLengthTask
 import app.util2.AppUtils
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors

@@ -110,7 +110,7 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
                     putString("com.pelnelio.scm.KEY_AMOUNT", msg)
                 }
                 reviewFragment.arguments = bundle
-                CommonHelper.AppResourcesHolder.addFragment(
+                CommonHelper.helper.addFragment(
                     childFragmentManager, R.id.fragmentContainer,
                     reviewFragment, "ReviewPaymentPlanDetailsFragment", true, true
                 )
@@ -119,7 +119,7 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
             3 -> {
                 val step3 = EnrollPaymentMethodFragment()
                 step3.arguments = Bundle()
-                CommonHelper.AppResourcesHolder.addFragment(
+                CommonHelper.helper.addFragment(
                     childFragmentManager, R.id.fragmentContainer,
                     step3, "ReviewPaymentPlanDetailsFragment", true, true
                 )
@@ -133,7 +133,7 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
     fun showEnrollStep() {
         val step1 = PaymentPlanStepOneFragment()
         step1.arguments = Bundle()
-        CommonHelper.AppResourcesHolder.addFragment(
+        CommonHelper.helper.addFragment(
             childFragmentManager, R.id.fragmentContainer,
             step1, "EnrollPaymentPlanStepOneFragment", false, false
         )

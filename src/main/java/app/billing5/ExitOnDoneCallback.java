@@ -6,7 +6,7 @@ import app.model.ActionCallback;
 import analytics.Analytics;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 
@@ -25,7 +25,7 @@ public final class ExitOnDoneCallback implements ActionCallback {
 
     @Override
     public final void onAction() {
-        CommonHelper.Companion helper = CommonHelper.helper;
+        CommonHelper.Utils helper = CommonHelper.helper;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         UserProfile loginData = SharedUser.getLoginData();

@@ -92,7 +92,7 @@ public final class LevelPayFragment extends BasePickerFragment
         if (levelPayViewModel2 != null) {
             levelPayViewModel2.enrollLevelPay();
         }
-        CommonHelper.Companion helper = CommonHelper.Companion;
+        CommonHelper.Utils helper = CommonHelper.Companion;
         String g10 = helper.getLabelText(getString(R.string.Billing_LevelPay_Business));
         String g11 = helper.getLabelText(getString(R.string.Billing_LevelPay_Plan));
         String g12 = helper.getLabelText(getString(R.string.Billing_LevelPay_MonthlyPlan));

@@ -138,7 +138,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         ArrayList<ReviewItem> items = new ArrayList<>();
 
         String str1 = getString(R.string.scm_my_account);
-        CommonHelper.Companion helper = CommonHelper.helper;
+        CommonHelper.Utils helper = CommonHelper.helper;
         String str2 = helper.getString2(R.string.ML_OTP_txt_AcctNo);
         String str3;
         UtilityAccount currentUserData = helper.getCurrentUserData();
@@ -293,7 +293,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
 
         ArrayList<ReviewItem> items = new ArrayList<>();
         String str1 = getString(R.string.scm_my_account);
-        CommonHelper.Companion helper = CommonHelper.helper;
+        CommonHelper.Utils helper = CommonHelper.helper;
         String str2 = helper.getString2(R.string.ML_OTP_txt_AcctNo);
         String str3;
         UtilityAccount currentUserData = helper.getCurrentUserData();
@@ -645,7 +645,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         // Sent as the number 0, while submitPayment sends IsPreLogin as the string "0" or "1".
         localMap.put("IsPreLogin", 0);
 
-        CommonHelper.Companion instance = CommonHelper.helper;
+        CommonHelper.Utils instance = CommonHelper.helper;
         UtilityAccount currentData = instance.getCurrentUserData();
 
         String utility = currentData != null ? currentData.getUtilityAccountNumber() : null;
@@ -714,7 +714,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
 
         // The tag "ONE_TIME_PAYMENT" is what handleTagResult matches when a retry runs this method
         // again.
-        ApiRequest.sendWithAuthDefaults(api, instance.resolvePortalUrl("https://payments-api.example/PortalAPI/Billing/SetPaymentInfo"), "ONE_TIME_PAYMENT", localMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(api, instance.resolvePortalUrl("https://payments-api.example/PortalAPI/Billing/SetPaymentInfo"), "ONE_TIME_PAYMENT", localMap, null, null, false, false, 0, null, false, null, false, 4088, null);
 
         FragmentManager fManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fManager, "childFragmentManager");
@@ -840,7 +840,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             }
             UserProfile userProfile2 = (UserProfile) loaded;
 
-            CommonHelper.Companion helper = CommonHelper.helper;
+            CommonHelper.Utils helper = CommonHelper.helper;
             UtilityAccount currentAcc = helper.getCurrentUserData();
             BillingSummary localBill = billData;
             Intrinsics.checkNotNull(localBill);
@@ -926,7 +926,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
 
             String setAutoPayUrl = "https://payments-api.example/PortalAPI/Billing/SetSchedulePayment";
             String endpointPath = "MAKE_SCHEDULED_PAYMENT";
-            ApiRequest.sendWithAuthDefaults(api, helper.resolvePortalUrl(setAutoPayUrl), endpointPath, params, null, null, false, false, 0, null, false, null, false, 4088, null);
+            ApiRequest.sendRequest(api, helper.resolvePortalUrl(setAutoPayUrl), endpointPath, params, null, null, false, false, 0, null, false, null, false, 4088, null);
 
             FragmentManager manager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
@@ -955,7 +955,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             }
             UserProfile loadedUser = (UserProfile) loaded;
 
-            CommonHelper.Companion helper = CommonHelper.helper;
+            CommonHelper.Utils helper = CommonHelper.helper;
             UtilityAccount localAccount = helper.getCurrentUserData();
             BillingSummary localBill = billData;
             Intrinsics.checkNotNull(localBill);
@@ -1099,7 +1099,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
 
             String payGatePath = "https://payments-api.example/PortalAPI/Billing/SetPaymentInfo";
             String pAction = "MAKE_PAYMENT";
-            ApiRequest.sendWithAuthDefaults(bApi, helper.resolvePortalUrl(payGatePath), pAction, localProps, null, null, false, false, 0, null, false, null, false, 4088, null);
+            ApiRequest.sendRequest(bApi, helper.resolvePortalUrl(payGatePath), pAction, localProps, null, null, false, false, 0, null, false, null, false, 4088, null);
 
             FragmentManager fManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fManager, "childFragmentManager");

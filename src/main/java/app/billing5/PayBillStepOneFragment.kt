@@ -63,7 +63,7 @@ import app.config2.AppConfig
 import app.config2.PreferenceStore
 import app.features.FeatureFlags
 import app.widget.AbnCheckListener
-import app.security.CryptoHelper
+import app.crypto.CryptoHelper
 import app.dialogs.ProgressDialogHelper
 import app.network.ApiResponseListener
 import result.ApiResult

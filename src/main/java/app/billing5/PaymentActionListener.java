@@ -11,7 +11,7 @@ import app.account.AppConfig;
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
 import app.billing4.BillingSummary;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import app.password.FormValidator;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -20,9 +20,9 @@ import app.util2.ScmAlertDialog;
 
 import config.UtilityConfigProvider;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 import security.SecureConstants;
 

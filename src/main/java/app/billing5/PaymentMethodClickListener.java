@@ -13,7 +13,7 @@ import app.password.TextInputRules;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.payment_method.view.PaymentMethodActivity;
 import com.pelnelio.tatapower.R;
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package app.billing5;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import resources.TextResources;
 import strings.StringCompare;
 import app.util2.AppUtils;

@@ -16,7 +16,7 @@ import app.util2.AppUtils;
 import app.util2.DateUtils;
 import com.pelnelio.scm.module.success.model.ReviewItem;
 import com.pelnelio.tatapower.R;
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 import java.util.ArrayList;
 

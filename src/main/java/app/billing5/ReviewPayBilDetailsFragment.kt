@@ -24,7 +24,7 @@ import app.metrics.codec.CurrencyFormatter
 import app.metrics.codec.ResourceUtils
 import app.model2.AppUtils
 import module.common.adapterdelegate.PlanItemDelegate
-import app.util2.ViewUtils
+import app.util2.AppUtils as ViewUtils
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator
 import billing2.ThrowingEventHandler

@@ -17,7 +17,7 @@ import app.callbacks2.LabelProvider
 import app.model2.AppUtils
 import app.prelogin.PreLoginBillReviewItem
 import app.util2.CommonHelper
-import app.util2.ViewUtils
+import app.util2.AppUtils as ViewUtils
 import billing2.ThrowingEventHandler
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
@@ -286,7 +286,7 @@ class ReviewPreLoginBillDetailsFragment : BasePickerFragment(), LabelProvider {
         }
 
         val tvTnC = view.findViewById<SCMTextView>(R.id.tvTnC)
-        tvTnC?.let {  ViewUtils.setTextColorToPrimary(it) }
+        tvTnC?.let {  ViewUtils.setTextColorPrimary(it) }
         view.findViewById<SCMTextView>(R.id.tvTnC)?.paintFlags = view.findViewById<SCMTextView>(R.id.tvTnC).paintFlags or Paint.UNDERLINE_TEXT_FLAG
         view.findViewById<SCMTextView>(R.id.tvTnC)?.setOnClickListener {
         }

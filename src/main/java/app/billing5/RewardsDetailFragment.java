@@ -110,7 +110,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         UserProfile user = SharedUser.getInfoSharedUser();
         // A missing or unparsable user id is sent as 0 rather than left out.
         params.put("userID", AppUtils.parseIntOrDefault(user != null ? user.userID : null, 0));
-        CommonHelper.Companion helper = CommonHelper.helper;
+        CommonHelper.Utils helper = CommonHelper.helper;
         UserAccount currentUserData = helper.getCurrentUserData();
         // A missing or unparsable account number is likewise sent as 0, while the utility account
         // number is trimmed, with null becoming an empty string.
@@ -118,7 +118,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         UserAccount currentUserData2 = helper.getCurrentUserData();
         params.put("utilityAccountNumber", AppUtils.trimToEmpty(currentUserData2 != null ? currentUserData2.getUtilityAccountNumber() : null));
         params.put("languageCode", helper.getLanguageCode());
-        ApiRequest.sendRequest$default(
+        ApiRequest.sendRequest(
                 repository,
                 helper.resolvePortalUrl("https://rewards-portal.example/PortalAPI/Account/RewardsPointSummary"),
                 "GET_REWARDS_POINTS_SUMMARY",

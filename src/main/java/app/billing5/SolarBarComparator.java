@@ -6,7 +6,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
 import app.billing4.ChartSlice;
-import app.color.ColorResolver;
+import compat.ColorResolver;
 import app.usage2.BarComparator;
 import app.usage2.ChartEntry;
 

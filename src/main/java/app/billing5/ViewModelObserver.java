@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import b1.CurrencySymbols;
+import app.currency.CurrencySymbols;
 import com.pelnelio.tatapower.R;
 import app.account.User;
 import java.util.List;

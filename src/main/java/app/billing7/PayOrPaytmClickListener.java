@@ -28,7 +28,7 @@ import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ValidationUtils;
 
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 
 import app.crypto.CryptoHelper;
 

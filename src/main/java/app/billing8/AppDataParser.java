@@ -1,8 +1,8 @@
 package app.billing8;
 
+import kotlin.text.StringsKt;
 import app.model3.BaseResponseParser;
 
-import lt.k_2;
 
 import result.ApiResult;
 
@@ -53,7 +53,7 @@ public final class AppDataParser extends BaseResponseParser {
                                 // The comparison ignores case, so "1" is the only value accepted;
                                 // any other value, including a missing one, is treated as an
                                 // error.
-                                if (k_2.v(responseStatus, "1", true)) {
+                                if (StringsKt.equals(responseStatus, "1", true)) {
                                     String resultString = new JSONObject(str).optString("result");
                                     Intrinsics.checkNotNullExpressionValue(resultString, "JSONObject(responseString).optString(\"result\")");
                                     result = (ApiResult) validationDataParser.invoke(resultString);

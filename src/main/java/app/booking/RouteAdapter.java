@@ -13,7 +13,6 @@ import app.booking3.DirectionRoute;
 import app.booking3.RouteLeg;
 import app.core.GeneralUtils;
 import app.model2.AppUtils;
-import app.util2.ViewUtils;
 import app.evcharging.DirectionSelectionListener;
 
 import com.pelnelio.scm.application.widget.SCMRadioButton;
@@ -121,7 +120,7 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             default:
                 RelativeLayout relativeLayout = (RelativeLayout) binding.disclaimerLayout;
                 d_2.i(relativeLayout, "rlRouteDisclaimer");
-                ViewUtils.setGone(relativeLayout);
+                app.util2.AppUtils.setGone(relativeLayout);
                 break;
         }
 

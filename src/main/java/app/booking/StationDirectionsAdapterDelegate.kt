@@ -14,7 +14,7 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import app.booking3.ChargingStation
-import profile.ProfileManager
+import app.immutable.ProfileManager
 import rf.a_2
 
 /**

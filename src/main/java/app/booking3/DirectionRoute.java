@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ListUtils;
+import app.collections.ListUtils;
 
 /**
  * A route with its legs, summary and overview polyline; it parcels only its raw JSON and rebuilds

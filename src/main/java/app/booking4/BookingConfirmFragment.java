@@ -338,7 +338,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 // "200" and a rate of "30" with 3 slots gives 290.0.
                 hashMap.put("Amount", Double.valueOf(AppUtils.parseDoubleOrZero(WalletLimitResolver.Companion.resolveWalletLimit(walletOptionItem.getPaymentMethod())) + (AppUtils.parseDoubleOrZero(tariffRecord.getRate()) * ((double) i))));
                 hashMap.put("UserGroupList", new JSONArray(ListUtils.toList(new String[]{tariffRecord.getUserGroup()})));
-                ApiRequest.execute(bookingRepository, "https://ev-api.example/EVAPI/Booking/AdvanceReservationBooking", "POST_ADVANCE_RESERVATION_BOOKING", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+                ApiRequest.sendRequest(bookingRepository, "https://ev-api.example/EVAPI/Booking/AdvanceReservationBooking", "POST_ADVANCE_RESERVATION_BOOKING", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

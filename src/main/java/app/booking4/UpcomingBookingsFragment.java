@@ -146,7 +146,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         queryParams.put("BookingId", booking2.bookingId);
         // The request tag given here is the one handleRequestResult matches when a retry is
         // requested, so the two must stay in sync.
-        ApiRequest.callApi(
+        ApiRequest.sendRequest(
                 bookingRepository,
                 "https://ev-api.example/EVAPI/Booking/CancelAdvancedBooking",
                 "POST_CANCEL_ADVANCED_BOOKING",
@@ -218,7 +218,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         queryParams.put("ProfileType", profileType);
         queryParams.put("StartTime", startDate);
         queryParams.put("EndTime", endDate);
-        ApiRequest.callApi(
+        ApiRequest.sendRequest(
                 bookingRepository,
                 "https://ev-api.example/EVAPI/Booking/GetAllAdvanceBooking",
                 "GET_ALL_UPCOMING_BOOKINGS",

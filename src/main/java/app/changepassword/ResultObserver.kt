@@ -92,7 +92,7 @@ import app.weldalia.DashboardFragment
 import app.util2.CustomSnackbar
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
-import app.util2.ViewUtils
+import app.util2.AppUtils as ViewUtils
 import app.util3.ProgressDialogUtils
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMProgressBar

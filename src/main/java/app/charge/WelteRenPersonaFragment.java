@@ -326,7 +326,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
         AppCompatImageView appCompatImageView = chargeForm.ivCharger;
         EvseStation evseStation = this.chargerDetails;
         if (evseStation != null) {
-            CommonHelper.Companion companion = CommonHelper.helper;
+            CommonHelper.Utils companion = CommonHelper.helper;
             String standard = evseStation.getStandard();
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

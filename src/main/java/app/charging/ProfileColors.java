@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 /**
  * Colour palettes for profile types, as hex strings parsed into Android colour ints.

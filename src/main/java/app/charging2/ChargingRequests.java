@@ -50,7 +50,7 @@ public final class ChargingRequests extends ApiRequest {
         hashMap.put ("Size" , "20");
         hashMap.put ("ProfileId" , profile.getProfileId());
         hashMap.put ("ProfileType" , profile.getProfileType());
-        ApiRequest.executeRequest(this, "https://svc.example/EVAPI/ChargeEV/GetChargingHistory", "GET_CHARGING_HISTORY", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://svc.example/EVAPI/ChargeEV/GetChargingHistory", "GET_CHARGING_HISTORY", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     public final void requestChargingSummary(String bookingId) {
@@ -77,7 +77,7 @@ public final class ChargingRequests extends ApiRequest {
         String profileType = profile1 != null ? profile1.getProfileType() : null;
         hashMap.put("ProfileType", profileType != null ? profileType : "");
         hashMap.put ("BookingId" , bookingId);
-        ApiRequest.executeRequest(this, "https://svc.example/EVAPI/ChargeEV/GetChargingSummary", "GET_CHARGING_SUMMARY", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://svc.example/EVAPI/ChargeEV/GetChargingSummary", "GET_CHARGING_SUMMARY", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     public final void sendWalletInvoice(String bookingId) {
@@ -105,6 +105,6 @@ public final class ChargingRequests extends ApiRequest {
         }
         hashMap.put("ProfileType", profileType);
         hashMap.put ("BookingId" , bookingId);
-        ApiRequest.executeRequest(this, "https://svc.example/EVAPI/ChargeEV/SentInvoice", "SEND_WALLET_INVOICE", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://svc.example/EVAPI/ChargeEV/SentInvoice", "SEND_WALLET_INVOICE", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 }

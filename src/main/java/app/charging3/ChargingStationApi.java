@@ -9,7 +9,7 @@ import app.core2.Preconditions;
 import lazy.Lazy2;
 import login.LoginData;
 import app.model3.BaseResponseParser;
-import profile.ProfileManager;
+import app.immutable.ProfileManager;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment;
@@ -72,7 +72,7 @@ public final class ChargingStationApi extends ApiRequest {
         }
         hashMap.put("ProfileType", profileType);
         // mask 4088: every parameter after the request map takes its default value
-        ApiRequest.sendWithAuth$default(this, "https://ev-service.example/EVAPI/Booking/GetAllActiveBookings",
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVAPI/Booking/GetAllActiveBookings",
                 operationTag, hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -113,7 +113,7 @@ public final class ChargingStationApi extends ApiRequest {
         }
         hashMap.put("IsPreLogin", !SharedUser.isLoggedIn());
         hashMap.put("StationCode", code);
-        ApiRequest.sendWithAuth$default(this,
+        ApiRequest.sendRequest(this,
                 "https://ev-service.example/EVAPI/ChargingStation/GetChargingStationDetails", operationTag,
                 hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
@@ -122,7 +122,7 @@ public final class ChargingStationApi extends ApiRequest {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("IsPreLogin", !SharedUser.isLoggedIn());
         hashMap.put("StationCode", code);
-        ApiRequest.sendWithAuth$default(this,
+        ApiRequest.sendRequest(this,
                 "https://ev-service.example/EVAPI/ChargingStation/GetChargingStationDetailsGuest",
                 operationTag, hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
@@ -197,7 +197,7 @@ public final class ChargingStationApi extends ApiRequest {
                 UserProfile activeProfile2 = profileManager.getActiveProfile();
                 hashMap.put("UserGroupList", new JSONArray(activeProfile2 != null ? activeProfile2.getUserGroupIds() : null));
             }
-            ApiRequest.sendWithAuth$default(this,
+            ApiRequest.sendRequest(this,
                     "https://ev-service.example/EVAPI/ChargingStation/GetChargingStations", operationTag, hashMap,
                     null, null, false, false, 0, null, false, null, false, 4088, null);
         } catch (Throwable thrown) {
@@ -238,7 +238,7 @@ public final class ChargingStationApi extends ApiRequest {
                 profileType = profileType2;
         }
         hashMap.put("ProfileType", profileType);
-        ApiRequest.sendWithAuth$default(this,
+        ApiRequest.sendRequest(this,
                 "https://ev-service.example/EVAPI/ChargingStation/GetConnectorDetails", operationTag, hashMap,
                 null, null, false, false, 0, null, false, null, false, 4088, null);
     }
@@ -254,7 +254,7 @@ public final class ChargingStationApi extends ApiRequest {
         hashMap.put("CurrentLatitude", d);
         hashMap.put("CurrentLongitude", d2);
         hashMap.put("Radius", 50000);
-        ApiRequest.sendWithAuth$default(this,
+        ApiRequest.sendRequest(this,
                 "https://ev-service.example/EVAPI/GoogleApis/GetGooglePlaceSearch", "GET_PLACES_SEARCH",
                 hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }

@@ -28,7 +28,7 @@ import app.util2.InputLengthRules
 import logging.ErrorLogger
 import app.model2.LocalizedStrings
 import app.config2.PreferenceStore
-import app.util2.AccountLengthTask
+import app.config.AccountLengthTask
 import callback.ResultCallback
 import result.ApiResult
 import app.util2.gone

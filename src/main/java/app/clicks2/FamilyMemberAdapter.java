@@ -77,7 +77,7 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             // and watchers from an earlier row would pile up on it.
             viewHolder.firstNameField.reset();
             viewHolder.firstNameField.setInputType(1, 1);
-            CommonHelper.AppResourcesHolder appResourcesHolder = CommonHelper.helper;
+            CommonHelper.Utils appResourcesHolder = CommonHelper.helper;
             viewHolder.firstNameField.setHint(appResourcesHolder.getString2(R.string.ML_CONNECTME_Lbl_FName));
             // The text is set before the watcher is attached, so loading the stored value does not
             // write back into the model.

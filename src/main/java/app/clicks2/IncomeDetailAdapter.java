@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks3.ClickDispatcher;
-import colors.ColorResolver;
+import compat.ColorResolver;
 import app.ui2.TextDrawable;
 import app.metrics.codec.UiHelpers;
 import app.account.model.InputItem;

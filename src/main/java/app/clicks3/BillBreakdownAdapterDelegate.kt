@@ -12,7 +12,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.currency.CurrencySymbols
-import app.feature.FeatureFlags
+import app.features.FeatureFlags
 import app.model2.LocalizedStrings
 import app.ui.options.ClickHandler2
 import app.usage3.ClickDispatcher

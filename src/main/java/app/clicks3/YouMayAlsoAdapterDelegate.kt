@@ -11,7 +11,7 @@ import app.model2.LocalizedStrings
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import features.FeatureFlags
+import app.features.FeatureFlags
 import app.util2.CommonHelper
 import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem

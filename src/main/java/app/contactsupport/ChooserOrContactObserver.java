@@ -12,7 +12,7 @@ import app.ui.options.ItemSelectionDialogFragment2;
 import app.util2.CommonHelper;
 import app.util2.UrlBuilder;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -66,7 +66,7 @@ public final class ChooserOrContactObserver implements Observer {
                 StringBuilder sb = new StringBuilder();
                 sb.append(data);
                 sb.append('&');
-                CommonHelper.Helper commonHelper = CommonHelper.helper;
+                CommonHelper.Utils commonHelper = CommonHelper.helper;
                 UtilityAccount currentUserData = commonHelper.getCurrentUserData();
                 sb.append(currentUserData != null ? currentUserData.getAddressId() : null);
                 sb.append("&connect-me_template.aspx");

@@ -22,7 +22,6 @@ import kotlin.text.StringsKt;
 import logging.ErrorLogger;
 import app.account.AppConfig;
 import app.metrics.codec.UiHelpers;
-import util.ViewUtils;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -143,20 +142,20 @@ public final class ContactSupportAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (sameNumbers) {
                     TextView separator = contactSupportViewHolder.separator;
                     if (separator != null) {
-                        ViewUtils.setGone(separator);
+                        app.util2.AppUtils.setGone(separator);
                     }
                     TextView billingEnquiryNumber = contactSupportViewHolder.billingEnquiryNumber;
                     if (billingEnquiryNumber != null) {
-                        ViewUtils.setGone(billingEnquiryNumber);
+                        app.util2.AppUtils.setGone(billingEnquiryNumber);
                     }
                 } else {
                     TextView separator = contactSupportViewHolder.separator;
                     if (separator != null) {
-                        ViewUtils.showView(separator);
+                        app.util2.AppUtils.showView(separator);
                     }
                     TextView billingEnquiryNumber = contactSupportViewHolder.billingEnquiryNumber;
                     if (billingEnquiryNumber != null) {
-                        ViewUtils.showView(billingEnquiryNumber);
+                        app.util2.AppUtils.showView(billingEnquiryNumber);
                     }
                     TextView billingEnquiryNumber2 = contactSupportViewHolder.billingEnquiryNumber;
                     if (billingEnquiryNumber2 != null) {
@@ -231,20 +230,20 @@ public final class ContactSupportAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (sameNumbers) {
                     TextView separator = contactSupportViewHolder.separator;
                     if (separator != null) {
-                        ViewUtils.setGone(separator);
+                        app.util2.AppUtils.setGone(separator);
                     }
                     TextView billingEnquiryNumber = contactSupportViewHolder.billingEnquiryNumber;
                     if (billingEnquiryNumber != null) {
-                        ViewUtils.setGone(billingEnquiryNumber);
+                        app.util2.AppUtils.setGone(billingEnquiryNumber);
                     }
                 } else {
                     TextView separator = contactSupportViewHolder.separator;
                     if (separator != null) {
-                        ViewUtils.showView(separator);
+                        app.util2.AppUtils.showView(separator);
                     }
                     TextView billingEnquiryNumber = contactSupportViewHolder.billingEnquiryNumber;
                     if (billingEnquiryNumber != null) {
-                        ViewUtils.showView(billingEnquiryNumber);
+                        app.util2.AppUtils.showView(billingEnquiryNumber);
                     }
                     TextView billingEnquiryNumber2 = contactSupportViewHolder.billingEnquiryNumber;
                     if (billingEnquiryNumber2 != null) {

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 import listeners.FragmentClickListener;
 import maps.MapHelpers;
 import app.account.UtilityAccount;
-import network.BaseRepository;
+import app.api2.ApiRequest;
 import app.changepassword.ResultObserver;
 import app.config2.PreferenceStore;
 import app.profile.ProfileUtils;
@@ -123,7 +123,7 @@ public final class FaqFragment extends BasePickerFragment {
         params.put("LanguageCode ", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
         params.put("ModuleId", requestModuleId);
         MapHelpers.putEntries(params, "SubModuleId", requestSubmoduleId, 1, "ExperienceId");
-        BaseRepository.request$default(repository, "https://faq-service.example/FAQ/FAQ/GetCustomerFAQ", "GET_FAQ", params, null,
+        ApiRequest.request$default(repository, "https://faq-service.example/FAQ/FAQ/GetCustomerFAQ", "GET_FAQ", params, null,
                 null, false, false, 0, null, false, null, false, 4088, null);
     }
 

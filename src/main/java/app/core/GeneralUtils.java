@@ -211,6 +211,42 @@ public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
     }
 
     /**
+     * Same pattern with Protobuf.class as the map key.
+     */
+    public static void putAnnotation(Protobuf key, HashMap map, Protobuf annotation, HashMap values) {
+    	Objects.requireNonNull(key);
+    	map.put(Protobuf.class, annotation);
+    	java.util.Collections.unmodifiableMap(new HashMap(values));
+    }
+
+    /**
+     * Same pattern with Protobuf.class as the map key.
+     */
+    public static void registerFieldAnnotation(Protobuf key, HashMap map, Protobuf annotation, HashMap values) {
+    	Objects.requireNonNull(key);
+    	map.put(Protobuf.class, annotation);
+    	java.util.Collections.unmodifiableMap(new HashMap(values));
+    }
+
+    /**
+     * Same pattern with Protobuf.class as the map key.
+     */
+    public static void registerS7Encoder(Protobuf key, HashMap map, Protobuf annotation, HashMap values) {
+    	Objects.requireNonNull(key);
+    	map.put(Protobuf.class, annotation);
+    	java.util.Collections.unmodifiableMap(new HashMap(values));
+    }
+
+    /**
+     * Same pattern with Protobuf.class as the map key.
+     */
+    public static void registerJ8Encoder(Protobuf key, HashMap map, Protobuf annotation, HashMap values) {
+    	Objects.requireNonNull(key);
+    	map.put(Protobuf.class, annotation);
+    	java.util.Collections.unmodifiableMap(new HashMap(values));
+    }
+
+    /**
      * Codes 1 to 5 map to names; anything else yields the literal text "null", not a null
      * reference.
      */

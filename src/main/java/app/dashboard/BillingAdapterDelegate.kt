@@ -31,7 +31,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.module.billing.model.UtilityBillDataSet
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse
 import com.pelnelio.tatapower.R
-import feature.FeatureFlags
+import app.features.FeatureFlags
 
 class BillingAdapterDelegate(
     private val activity: Activity,

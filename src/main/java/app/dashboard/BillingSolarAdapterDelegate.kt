@@ -21,7 +21,7 @@ import app.adapter.BaseViewHolder
 import app.billing4.CardPaymentInfo
 import app.currency.CurrencySymbols
 import app.drawable.DrawableBuilder
-import app.feature.FeatureFlags
+import app.features.FeatureFlags
 import app.text.TextLinkUtils
 import app.usage2.MeterReading
 import app.weldalia.DashboardFragment

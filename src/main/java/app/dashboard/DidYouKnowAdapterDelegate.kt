@@ -24,7 +24,7 @@ import com.pelnelio.scm.module.browser.view.SCMBrowserActivity
 import com.pelnelio.scmimageloadinglib.view.SCMImageView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.R.id as ViewIds
-import fe.FeatureFlags
+import app.features.FeatureFlags
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder

@@ -47,7 +47,7 @@ import app.util2.CommonExtensions;
 import app.util2.DateUtils;
 import app.charts.scm.ScmValueFormatter;
 
-import s0.ColorResolver;
+import compat.ColorResolver;
 
 import app.model4.BillInfo;
 
@@ -55,7 +55,7 @@ import app.weldalia.ResultCallback;
 import app.weldalia.SiteViewHolder;
 import app.weldalia.UsageViewHolder;
 
-import v.ListUtils;
+import app.collections.ListUtils;
 
 import app.text.TextLinkUtils;
 

@@ -2,11 +2,13 @@ package app.database2;
 
 import androidx.room.RoomDatabase;
 
+import dao.LanguageStore;
+
 /**
  * Holds the Room database, an insertion adapter for LanguageData and a statement that clears that
  * table.
  */
-public final class LanguageDaoImpl implements AttachmentFragment {
+public final class LanguageDaoImpl implements LanguageStore {
 
     public final RoomDatabase database;
 

@@ -2,13 +2,15 @@ package app.database2;
 
 import androidx.room.RoomDatabase;
 
+import dao.ServiceAddressStore;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Holds the Room database and the insertion adapter for LastApiUpdateTable; it declares no methods
  * of its own.
  */
-public final class LastApiUpdateDaoImpl implements BillRequestSettings {
+public final class LastApiUpdateDaoImpl implements ServiceAddressStore {
 
     public final RoomDatabase database;
 

@@ -45,10 +45,10 @@ public final class LogInUserDaoImpl implements LogInUserDao {
             // Some fields are stored through AppUtils.encodeForStorage, so the column holds its
             // result and not the raw field. A read must undo it. Whichever field goes through it,
             // a null result still binds NULL.
-            if (AppUtils.encodeForStorage(value.ui) == null) {
+            if (AppUtils.encodeForStorage(value.userId) == null) {
                 statement.bindNull(1);
             } else {
-                statement.bindString(1, AppUtils.encodeForStorage(value.ui));
+                statement.bindString(1, AppUtils.encodeForStorage(value.userId));
             }
             if (value.name == null) {
                 statement.bindNull(2);
@@ -75,10 +75,10 @@ public final class LogInUserDaoImpl implements LogInUserDao {
             } else {
                 statement.bindString(6, value.swipScreen);
             }
-            if (AppUtils.encodeForStorage(value.an) == null) {
+            if (AppUtils.encodeForStorage(value.accountNumber) == null) {
                 statement.bindNull(7);
             } else {
-                statement.bindString(7, AppUtils.encodeForStorage(value.an));
+                statement.bindString(7, AppUtils.encodeForStorage(value.accountNumber));
             }
             if (value.tv == null) {
                 statement.bindNull(8);

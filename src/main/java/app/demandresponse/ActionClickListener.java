@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.colors.ColorResolver;
+import compat.ColorResolver;
 import app.util2.ThemeUtils;
 
 import com.pelnelio.scm.application.widget.IconTextView;

@@ -195,7 +195,7 @@ public final class AnnualGoalFragment extends BasePickerFragment {
       }
 
       // The tag "GET_GOAL" must match the one handleRequestResult checks on retry.
-      ApiRequest.request(provider, url, "GET_GOAL", formData, null, null, false, false, 0, null, false, null, false, 4088, null);
+      ApiRequest.sendRequest(provider, url, "GET_GOAL", formData, null, null, false, false, 0, null, false, null, false, 4088, null);
    }
 
    public final void setupTipsList() {

@@ -16,7 +16,7 @@ import app.billing.model.ThermostatBrand;
 import app.billing.model.ThermostatDevice;
 import app.clicks3.ClickDispatcher;
 import app.metrics.codec.UiHelpers;
-import app.util2.ViewUtils;
+import app.util2.AppUtils;
 
 import com.pelnelio.tatapower.R;
 
@@ -68,7 +68,7 @@ public final class DemandResponseAdapter extends RecyclerView.Adapter<RecyclerVi
             responseHolder.iconView.setImageResource(thermostatDevice.getKind());
             // The read-more link gets a strike-through here on every bind, on top of the underline
             // span set once when the holder is created.
-            ViewUtils.applyStrikeThrough(responseHolder.readMoreView);
+            AppUtils.applyStrikeThrough(responseHolder.readMoreView);
             // Mode 7 of ClickDispatcher handles the read-more tap for this item; the passed
             // ItemClickListener is not called directly from here.
             responseHolder.readMoreView.setOnClickListener(new ClickDispatcher(this, thermostatDevice, 7));

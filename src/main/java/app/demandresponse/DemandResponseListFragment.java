@@ -496,7 +496,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             hashMap.put("HasOptedInEvent", str);
             // The action name "CAMPAIGN_OPT_IN_OUT" is how handleAction recognises this request on
             // retry.
-            ApiRequest.sendRequest$default(savingsRepository, CommonHelper.helper.resolvePortalUrl("https://portal-api.example/PortalAPI/DR/DREventOptInOptout"), "CAMPAIGN_OPT_IN_OUT", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+            ApiRequest.sendRequest(savingsRepository, CommonHelper.helper.resolvePortalUrl("https://portal-api.example/PortalAPI/DR/DREventOptInOptout"), "CAMPAIGN_OPT_IN_OUT", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
             return;
         }
         RuntimeChecks.throwUninitialized("viewModel");

@@ -110,7 +110,7 @@ class EfficiencyRecommendationFragment : BasePickerFragment() {
 
         // The tag "RECOMMENDATIONS" is the response type that the retry listener checks before
         // loading again.
-        ApiRequest.sendWithAuth(api, url, "RECOMMENDATIONS", params)
+        ApiRequest.sendRequest(api, url, "RECOMMENDATIONS", params)
     }
 
 

@@ -18,7 +18,7 @@ import app.base2.ToolbarViews;
 import app.billing5.ObserverRouter;
 import app.chooser2.ClickRouter;
 import app.clicks2.ClickDispatcher;
-import app.compat.ColorResolver;
+import compat.ColorResolver;
 import app.efficiency.EfficiencyViewModel;
 import app.footprint2.ResponseObserver;
 import kotlin.jvm.internal.Intrinsics;
@@ -220,7 +220,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             }
         }
         params.put("Token", token);
-        ApiRequest.send$default(api, helper.resolvePortalUrl("https://api.example/PortalAPI/UserLogin/GetAllMastersMob"), "GetAllMastersMob", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(api, helper.resolvePortalUrl("https://api.example/PortalAPI/UserLogin/GetAllMastersMob"), "GetAllMastersMob", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     // Looks a view up by id once and caches it until the view is destroyed

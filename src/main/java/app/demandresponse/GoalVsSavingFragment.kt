@@ -107,7 +107,7 @@ class GoalVsSavingFragment : BasePickerFragment() {
         }
 
         // The tag "GetMyYearlyGoal" identifies this response to its observers.
-        ApiRequest.sendWithAuth(api, url, "GetMyYearlyGoal", params)
+        ApiRequest.sendRequest(api, url, "GetMyYearlyGoal", params)
 
     }
 

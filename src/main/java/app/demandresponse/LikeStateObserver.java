@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.billing.model.Promotion2;
 import app.billing.model.PromotionStatus;
-import app.colors.ColorResolver;
+import compat.ColorResolver;
 import app.util2.ThemeUtils;
 
 import com.pelnelio.scm.application.widget.IconTextView;

@@ -87,7 +87,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
         ThemeUtils.setupStepper(view, stepNumber, childFragmentManager);
         Fragment stepOneFragment = new ContactDetailsFragment();
         stepOneFragment.setArguments(new Bundle());
-        CommonHelper.Companion companion = CommonHelper.Companion;
+        CommonHelper.Utils companion = CommonHelper.Companion;
         FragmentManager childFragmentManager2 = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
         // The first step is not put on the back stack, so going back from it closes the activity.
@@ -171,7 +171,7 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
         bundle.putString("com.pelnelio.scm.REVIEW_TYPE", "ENROLL_TEXT_TO_PAY");
         bundle.putString("com.pelnelio.scm.REVIEW_ITEMS", ReviewItem.Companion.toJson(reviewItems));
         reviewFragment.setArguments(bundle);
-        CommonHelper.Companion companion = CommonHelper.Companion;
+        CommonHelper.Utils companion = CommonHelper.Companion;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The review goes on the back stack so goBack can pop it and lower step again.

@@ -90,7 +90,7 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
         // The same key is used to build the image URL and to load it, so it has to match the
         // current login state.
         String encryptionKey = SharedUser.isLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey();
-        CommonHelper.Companion companion = CommonHelper.Companion;
+        CommonHelper.Utils companion = CommonHelper.Companion;
         PromotionItem promotionItem = this.tipData;
         String imageUrl;
         // A missing tip or image URL still builds a URL from an empty path rather than skipping

@@ -27,7 +27,7 @@ import app.util2.CommonHelper
 import app.util2.ThemeUtils
 import app.util2.setGone
 import app.util2.showView
-import currency.CurrencySymbols
+import app.currency.CurrencySymbols
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
 import kotlinx.android.synthetic.main.waystosave_detail_fragment.*

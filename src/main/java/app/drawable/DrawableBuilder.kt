@@ -23,7 +23,15 @@ class DrawableBuilder {
     var pressedColor: Int? = null
     var selectedColor: Int? = null
     var strokeSelectedColor: Int? = null
-    var config = DrawableParams()
+    @JvmField
+    val config = DrawableParams()
+
+    /** The same settings, under the name most Java callers read them by. */
+    @JvmField
+    val params = config
+
+    fun getConfig(): DrawableParams = config
+
     fun build(): Drawable = with(config) {
         // A caller-supplied base drawable skips applyShape entirely, so shape, colour, stroke and
         // corner settings in config only affect the default GradientDrawable.

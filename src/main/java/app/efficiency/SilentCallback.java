@@ -10,6 +10,6 @@ import result.ApiResult;
 public final class SilentCallback extends BaseViewModel {
     // results are ignored
     @Override
-    public final void onResult(String str, ApiResult<? extends Object> apiResult) {
+    public final void onResult(String str, ApiResult apiResult) {
     }
 }

@@ -161,7 +161,7 @@ class ElectricVehicleViewModel : BaseViewModel() {
         parameters["userID"] = 0
         parameters["utilityAccountNumber"] = "0"
         // Goes through searchRequest with a fixed URL that is not passed through resolvePortalUrl.
-        ApiRequest.searchRequest(
+        ApiRequest.sendRequest(
             providerForChat,
             "https://ev-search.example/ChargingStationsAPI/EV/SearchChargingStation",
             "SEARCH_CHARGING_STATIONS",

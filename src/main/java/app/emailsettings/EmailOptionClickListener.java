@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.tatapower.R;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 /**
  * One click handler for two buttons, chosen by mode: 0 resets the email radio choices, any other

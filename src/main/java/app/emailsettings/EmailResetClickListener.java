@@ -8,7 +8,7 @@ import app.account.model.InputItem;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.tatapower.R;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 /**
  * mode 0 clears the second and third email choices; any other mode clears all three choices and

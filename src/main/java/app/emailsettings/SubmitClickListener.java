@@ -15,7 +15,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 /**
  * mode 0 clears the first and third radio buttons; any other mode validates the alert form and

@@ -338,7 +338,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
             params.put("ProfileType", "PUBLIC");
             // The action name given here is what CommandCallback passes back to retryAction after
             // a connection failure.
-            ApiRequest.request$default(api, "https://ev-service.example/EVAPI/Vehicle/AddVehicle", "ADD_ELECTRIC_VEHICLE", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+            ApiRequest.sendRequest(api, "https://ev-service.example/EVAPI/Vehicle/AddVehicle", "ADD_ELECTRIC_VEHICLE", params, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }
 

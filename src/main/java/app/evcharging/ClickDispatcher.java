@@ -229,7 +229,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     hashMap.put("mobileno", str2);
                     hashMap.put("otp", valueOf);
                     hashMap.put("state", note.text);
-                    ApiRequest.sendWithAuth$default(paymentRepo, "https://payments-svc.example/EVPaymentAPI/api/1/Paytm/ValidateOTP", "VALIDATE_PAYTM_OTP", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+                    ApiRequest.sendRequest(paymentRepo, "https://payments-svc.example/EVPaymentAPI/api/1/Paytm/ValidateOTP", "VALIDATE_PAYTM_OTP", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                     return;
                 }
                 return;

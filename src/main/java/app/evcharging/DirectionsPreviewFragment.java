@@ -48,7 +48,7 @@ import app.config2.PreferenceStore;
 import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
 import app.dialog.ErrorDialog;
-import app.geo.ListUtils;
+import app.collections.ListUtils;
 import app.model2.LocalizedStrings;
 import app.map.cluster.ClusterIconProvider;
 import app.map.model.PinOptions;

@@ -43,7 +43,7 @@ import analytics.Analytics
 import livebus.EventCallback
 import org.json.JSONObject
 import app.config2.PreferenceStore
-import session.ProfileManager
+import app.immutable.ProfileManager
 import app.booking3.ChargingStation
 import app.booking3.ConnectorsAvailabilityData
 import app.booking3.EvseStation

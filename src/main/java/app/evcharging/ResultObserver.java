@@ -669,7 +669,7 @@ public final class ResultObserver implements Observer {
                     // Without a usable PDF URL, a no-data dialog is shown instead of opening the
                     // viewer.
                     if (ExtensionUtils.hasValue(pdfUrl)) {
-                        CommonHelper.Companion helper = CommonHelper.helper;
+                        CommonHelper.Utils helper = CommonHelper.helper;
                         Intrinsics.checkNotNullExpressionValue(pdfUrl, "it");
                         helper.openPdfViewer(billingPaymentSummaryActivity, pdfUrl, billingPaymentSummaryActivity.getLocalizedString(R.string.ML_BILLING_Lbl_ViewFullBill));
                     } else {

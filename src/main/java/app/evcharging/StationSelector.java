@@ -2,7 +2,7 @@ package app.evcharging;
 
 import android.content.Context;
 
-import dispatch.ClickDispatcher;
+import app.dispatch.ClickDispatcher;
 import app.booking3.DirectionRoute;
 import layouts.BindingHolder;
 import app.booking.RouteAdapter;

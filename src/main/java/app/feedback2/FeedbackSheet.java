@@ -23,7 +23,7 @@ import com.pelnelio.tatapower.R;
 
 import app.account.model.InputItem;
 import app.charging4.TextPair;
-import app.checks.NullChecks;
+import checks.NullChecks;
 import app.chooser.OptionItemAdapter;
 import app.corner.TopLeftCornerSize;
 import app.corner.TopRightCornerSize;

@@ -372,7 +372,7 @@ public final class InitiateChargingFragment extends BasePickerFragment {
          String startTime = formatter.convertDateFormat(this.advancedBookingData.getStartTime(), "yyyy-MM-dd HH:mm:ss.SSS", "hh:mm aa", false);
          detailsBinding.tvTime.setText(startTime + " - " + formatter.convertDateFormat(this.advancedBookingData.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS", "hh:mm aa", false));
          AppCompatImageView chargerIcon = detailsBinding.ivCharger;
-         CommonHelper.Companion helper = CommonHelper.Companion;
+         CommonHelper.Utils helper = CommonHelper.Companion;
          String specVersion = this.connectorDetails.specVersion;
          Context context = this.requireContext();
          chargerIcon.setImageDrawable(helper.getChargerStandardIcon(specVersion, context));

@@ -3,7 +3,7 @@ package app.feedback2;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
-import app.checks.NullChecks;
+import checks.NullChecks;
 import app.databinding.RatingViewHolder;
 import app.util2.AppUtils;
 

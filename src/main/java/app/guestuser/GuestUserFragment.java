@@ -134,11 +134,11 @@ public final class GuestUserFragment extends BasePickerFragment {
             GuestUserRequest guestUserRequest = guestUserViewModel.getGuestUserRequest();
             HashMap map = new HashMap();
             map.put("userId", Long.valueOf(userId));
-            CommonHelper.Companion helper = CommonHelper.helper;
+            CommonHelper.Utils helper = CommonHelper.helper;
             map.put("LanguageCode", helper.getLanguageCode());
             // The tag must match the one RefreshCallback checks, or a retry after a lost
             // connection will not reload the list.
-            ApiRequest.makeRequest$default(guestUserRequest, helper.getApiUrl("https://portal-api.example/PortalAPI/Account/GetInviteUserData"),
+            ApiRequest.sendRequest(guestUserRequest, helper.getApiUrl("https://portal-api.example/PortalAPI/Account/GetInviteUserData"),
                     "GET_GUEST_USERS_TAG", map, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }

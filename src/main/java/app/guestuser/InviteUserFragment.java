@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
 import app.address.ServiceAddressRepository;
-import app.api2.BaseRepository;
+import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.collections.ListUtils;
@@ -380,20 +380,20 @@ public final class InviteUserFragment extends BasePickerFragment {
         // The base URL depends on the utility type. The checks run in this order and the first
         // match wins; if no type matches, the default URL is kept.
         if (SharedUser.isUtilityTypeFour()) {
-            url = StringsKt.A("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://api-prod.example/SolarAPI/", false);
         } else if (SharedUser.isUtilityTypeOne()) {
-            url = StringsKt.A("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://api-prod.example/RegionOne-API/", false);
         } else if (SharedUser.isUtilityTypeTwo()) {
-            url = StringsKt.A("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://api-prod.example/RegionTwo-API/", false);
         } else if (SharedUser.isUtilityTypeThree()) {
-            url = StringsKt.A("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
+            url = StringsKt.replace("https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress",
                     "https://api-prod.example/PortalAPI/", "https://ev-svc-v2.example/EVAPI/", false);
         }
         // "CHECK_EMAIL_USED_OR_NOT" is the tag handleAction uses to replay this call.
-        BaseRepository.request(repository, url, "CHECK_EMAIL_USED_OR_NOT", map, null, null, false, false, 0, null, false,
+        ApiRequest.sendRequest(repository, url, "CHECK_EMAIL_USED_OR_NOT", map, null, null, false, false, 0, null, false,
                 null, false, 4088, null);
     }
 
@@ -418,7 +418,7 @@ public final class InviteUserFragment extends BasePickerFragment {
             CommonHelper.Utils utils = CommonHelper.utils;
             map.put("LanguageCode", utils.getLanguageCode());
             map.put("RoleID", roleId);
-            BaseRepository.request(repository, utils.buildUrl("https://api-prod.example/PortalAPI/Account/ResendGuestUserEmail"),
+            ApiRequest.sendRequest(repository, utils.buildUrl("https://api-prod.example/PortalAPI/Account/ResendGuestUserEmail"),
                     "RESEND_INVITATION", map, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }
@@ -542,7 +542,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                     map.put("PhoneNumber", guestMobile);
                 }
                 // "INVITE_GUEST_USER" must match the case in handleAction so retries work.
-                BaseRepository.request(repository,
+                ApiRequest.sendRequest(repository,
                         utils.buildUrl("https://api-prod.example/PortalAPI/Account/AddUpdateGuestAccessRequestUser"),
                         "INVITE_GUEST_USER", map, null, null, false, false, 0, null, false, null, false, 4088, null);
             }
@@ -621,23 +621,23 @@ public final class InviteUserFragment extends BasePickerFragment {
                 // The base URL is chosen per utility type in the same order as checkEmailUsed; the
                 // default is kept when no type matches.
                 if (SharedUser.isUtilityTypeFour()) {
-                    url = StringsKt.A("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
+                    url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
                             "https://api-prod.example/PortalAPI/",
                             "https://api-prod.example/SolarAPI/", false);
                 } else if (SharedUser.isUtilityTypeOne()) {
-                    url = StringsKt.A("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
+                    url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
                             "https://api-prod.example/PortalAPI/",
                             "https://api-prod.example/RegionOne-API/", false);
                 } else if (SharedUser.isUtilityTypeTwo()) {
-                    url = StringsKt.A("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
+                    url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
                             "https://api-prod.example/PortalAPI/",
                             "https://api-prod.example/RegionTwo-API/", false);
                 } else if (SharedUser.isUtilityTypeThree()) {
-                    url = StringsKt.A("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
+                    url = StringsKt.replace("https://api-prod.example/PortalAPI/Account/GetInviteUserAccountNumber",
                             "https://api-prod.example/PortalAPI/",
                             "https://ev-svc-v2.example/EVAPI/", false);
                 }
-                BaseRepository.request(repository, url, "ACCOUNT_LIST", map, null, null, false, false, 0, null, false, null, false, 4088, null);
+                ApiRequest.sendRequest(repository, url, "ACCOUNT_LIST", map, null, null, false, false, 0, null, false, null, false, 4088, null);
             }
             Bundle arguments = getArguments();
             String guestJson = arguments != null ? arguments.getString("KEY_USER") : null;
@@ -1016,13 +1016,13 @@ public final class InviteUserFragment extends BasePickerFragment {
         HashMap map = new HashMap<>();
         CommonHelper.Utils utils = CommonHelper.utils;
         map.put("LanguageCode", utils.getLanguageCode());
-        BaseRepository.request(repository, utils.buildUrl("https://api-prod.example/PortalAPI/Account/GetUserRole"), "USER_ROLE", map,
+        ApiRequest.sendRequest(repository, utils.buildUrl("https://api-prod.example/PortalAPI/Account/GetUserRole"), "USER_ROLE", map,
                 null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     /**
      * Sends a request tag back to the method that issues that request. The case labels must stay
-     * identical to the tags passed to BaseRepository.request, or a retry silently does nothing. A
+     * identical to the tags passed to ApiRequest.request, or a retry silently does nothing. A
      * null or unknown tag is ignored.
      */
     public final void handleAction(String actionName) {

@@ -23,7 +23,7 @@ import app.changepassword.ResultObserver;
 import app.collections.ListUtils;
 import app.model2.AppUtils;
 import app.config.ConfigEntry;
-import app.feature.FeatureFlags;
+import app.features.FeatureFlags;
 import app.list.ListItemId;
 import app.listeners.MyAccountListItemDelegate;
 import app.util2.CommonHelper;

@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -33,20 +36,20 @@ public final class DetectionEventEncoder implements ObjectEncoder {
     static {
         // Each descriptor carries one tag annotation with the default encoding, stored in an
         // unmodifiable map.
-        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
-        Annotation billHistoryFragment = new BillHistoryFragment(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Annotation billHistoryFragment = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap hashMap = new HashMap();
         hashMap.put(billHistoryFragment.annotationType(), billHistoryFragment);
         errorCodeDescriptor = new FieldDescriptor("errorCode", UiHelpers.unmodifiableCopy(hashMap), null);
-        Annotation billHistoryFragment2 = new BillHistoryFragment(2, encoding);
+        Annotation billHistoryFragment2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(billHistoryFragment2.annotationType(), billHistoryFragment2);
         isColdCallDescriptor = new FieldDescriptor("isColdCall", UiHelpers.unmodifiableCopy(hashMap2), null);
-        Annotation billHistoryFragment3 = new BillHistoryFragment(3, encoding);
+        Annotation billHistoryFragment3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap hashMap3 = new HashMap();
         hashMap3.put(billHistoryFragment3.annotationType(), billHistoryFragment3);
         imageInfoDescriptor = new FieldDescriptor("imageInfo", UiHelpers.unmodifiableCopy(hashMap3), null);
-        Annotation billHistoryFragment4 = new BillHistoryFragment(4, encoding);
+        Annotation billHistoryFragment4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         HashMap hashMap4 = new HashMap();
         hashMap4.put(billHistoryFragment4.annotationType(), billHistoryFragment4);
         detectorOptionsDescriptor = new FieldDescriptor("detectorOptions", UiHelpers.unmodifiableCopy(hashMap4), null);

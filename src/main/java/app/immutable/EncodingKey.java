@@ -2,7 +2,7 @@ package app.immutable;
 
 import java.util.Arrays;
 
-import app.common.Objects2;
+import java.util.Objects;
 
 /**
  * Key made of type and version. Both may be null and still compare equal.
@@ -28,7 +28,7 @@ public final class EncodingKey {
         EncodingKey encodingKey = (EncodingKey) obj;
         // The two trailing null comparisons are always true, so equality depends only on type and
         // version.
-        return Objects2.equal(this.type, encodingKey.type) && Objects2.equal(this.version, encodingKey.version) && Objects2.equal(null, null) && Objects2.equal(null, null);
+        return Objects.equals(this.type, encodingKey.type) && Objects.equals(this.version, encodingKey.version) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,24 +19,24 @@ public final class FiveFieldEncoder implements ObjectEncoder {
     public static final FiveFieldEncoder INSTANCE = new FiveFieldEncoder();
 
     static {
-        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
-        Annotation annotation = new BillHistoryFragment(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation2 = new BillHistoryFragment(2, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation3 = new BillHistoryFragment(3, encoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map3 = new HashMap<>();
         map3.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(map3));
-        Annotation annotation4 = new BillHistoryFragment(4, encoding);
+        Annotation annotation4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map map4 = new HashMap<>();
         map4.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        BillHistoryFragment lastAnnotation = new BillHistoryFragment(5, encoding);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,20 +19,20 @@ public final class FourFieldAltEncoder implements ObjectEncoder {
     public static final FourFieldAltEncoder INSTANCE = new FourFieldAltEncoder();
 
     static {
-        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
-        Annotation annotation = new BillHistoryFragment(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation2 = new BillHistoryFragment(2, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation3 = new BillHistoryFragment(3, encoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map3 = new HashMap<>();
         map3.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(map3));
-        BillHistoryFragment lastAnnotation = new BillHistoryFragment(4, encoding);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

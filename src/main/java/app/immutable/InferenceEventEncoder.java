@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -29,17 +32,17 @@ public final class InferenceEventEncoder implements ObjectEncoder {
     static {
         // Each descriptor carries one tag annotation with the default encoding, stored in an
         // unmodifiable map.
-        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
-        Annotation billHistoryFragment = new BillHistoryFragment(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Annotation billHistoryFragment = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap hashMap = new HashMap();
         hashMap.put(billHistoryFragment.annotationType(), billHistoryFragment);
         // Field names here are the names written to the encoder; renaming one changes the output.
         logEventKeyDescriptor = new FieldDescriptor("logEventKey", UiHelpers.unmodifiableCopy(hashMap), null);
-        Annotation billHistoryFragment2 = new BillHistoryFragment(2, encoding);
+        Annotation billHistoryFragment2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(billHistoryFragment2.annotationType(), billHistoryFragment2);
         eventCountDescriptor = new FieldDescriptor("eventCount", UiHelpers.unmodifiableCopy(hashMap2), null);
-        Annotation billHistoryFragment3 = new BillHistoryFragment(3, encoding);
+        Annotation billHistoryFragment3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap hashMap3 = new HashMap();
         hashMap3.put(billHistoryFragment3.annotationType(), billHistoryFragment3);
         inferenceDurationStatsDescriptor = new FieldDescriptor("inferenceDurationStats", UiHelpers.unmodifiableCopy(hashMap3), null);

@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -23,25 +26,25 @@ public final class MapBatchEncoder implements ObjectEncoder {
     static {
         // Builds field numbers 1 through 4 with the default encoding, one map per field keyed by
         // annotation type. Field 5 goes through GeneralUtils.putAnnotation.
-        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        Protobuf.IntEncoding protoEncoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new MapBatchEncoder();
-        Annotation annotation = new BillHistoryFragment(1, protoEncoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(protoEncoding).build();
         HashMap hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        Annotation annotation2 = new BillHistoryFragment(2, protoEncoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(protoEncoding).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        Annotation annotation3 = new BillHistoryFragment(3, protoEncoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(3).intEncoding(protoEncoding).build();
         HashMap hashMap3 = new HashMap();
         hashMap3.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap(hashMap3));
-        Annotation annotation4 = new BillHistoryFragment(4, protoEncoding);
+        Annotation annotation4 = AtProtobuf.builder().tag(4).intEncoding(protoEncoding).build();
         HashMap hashMap4 = new HashMap();
         hashMap4.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap(hashMap4));
-        BillHistoryFragment annotation5 = new BillHistoryFragment(5, protoEncoding);
+        Protobuf annotation5 = AtProtobuf.builder().tag(5).intEncoding(protoEncoding).build();
         HashMap hashMap5 = new HashMap();
         GeneralUtils.putAnnotation(annotation5, hashMap5, annotation5, hashMap5);
     }

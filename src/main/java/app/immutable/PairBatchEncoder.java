@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -23,13 +26,13 @@ public final class PairBatchEncoder implements ObjectEncoder {
     static {
         // Two field numbers: 1 is keyed by annotation type into its own map, and 2 goes through
         // GeneralUtils.putAnnotation.
-        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        Protobuf.IntEncoding protoEncoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new PairBatchEncoder();
-        Annotation annotation = new BillHistoryFragment(1, protoEncoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(protoEncoding).build();
         HashMap hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        BillHistoryFragment annotation2 = new BillHistoryFragment(2, protoEncoding);
+        Protobuf annotation2 = AtProtobuf.builder().tag(2).intEncoding(protoEncoding).build();
         HashMap hashMap2 = new HashMap();
         GeneralUtils.putAnnotation(annotation2, hashMap2, annotation2, hashMap2);
     }

@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -23,17 +26,17 @@ public final class SequenceEncoder implements ObjectEncoder {
     static {
         // Field numbers 1 and 2 are built with the default encoding and copied into read-only
         // maps. Field 3 goes through GeneralUtils.putAnnotation.
-        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        Protobuf.IntEncoding protoEncoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new SequenceEncoder();
-        Annotation annotation = new BillHistoryFragment(1, protoEncoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(protoEncoding).build();
         HashMap hashMap = new HashMap();
         hashMap.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        Annotation annotation2 = new BillHistoryFragment(2, protoEncoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(2).intEncoding(protoEncoding).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        BillHistoryFragment annotation3 = new BillHistoryFragment(3, protoEncoding);
+        Protobuf annotation3 = AtProtobuf.builder().tag(3).intEncoding(protoEncoding).build();
         HashMap hashMap3 = new HashMap();
         GeneralUtils.putAnnotation(annotation3, hashMap3, annotation3, hashMap3);
     }

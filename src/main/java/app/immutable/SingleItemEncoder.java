@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -21,9 +24,9 @@ public final class SingleItemEncoder implements ObjectEncoder {
     static {
         // Only field number 1 exists here, so it goes straight to GeneralUtils.putAnnotation with
         // the default encoding.
-        PaymentDetailsFragment protoEncoding = PaymentDetailsFragment.DEFAULT;
+        Protobuf.IntEncoding protoEncoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new SingleItemEncoder();
-        BillHistoryFragment annotation = new BillHistoryFragment(1, protoEncoding);
+        Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(protoEncoding).build();
         HashMap hashMap = new HashMap();
         GeneralUtils.putAnnotation(annotation, hashMap, annotation, hashMap);
     }

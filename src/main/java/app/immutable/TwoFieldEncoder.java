@@ -1,5 +1,8 @@
 package app.immutable;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -16,12 +19,12 @@ public final class TwoFieldEncoder implements ObjectEncoder {
     public static final TwoFieldEncoder INSTANCE = new TwoFieldEncoder();
 
     static {
-        PaymentDetailsFragment encoding = PaymentDetailsFragment.DEFAULT;
-        Annotation annotation = new BillHistoryFragment(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        BillHistoryFragment lastAnnotation = new BillHistoryFragment(2, encoding);
+        Protobuf lastAnnotation = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         GeneralUtils.putAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
     }

@@ -5,20 +5,20 @@ import com.google.firebase.encoders.EncodingException;
 import java.io.IOException;
 
 import com.google.firebase.encoders.FieldDescriptor;
-import app.encoders.ValueContext;
+
 
 /**
  * Context that accepts exactly one value, forwarded to the parent under the target field with the
  * current flag.
  */
-public final class ValueEncoderContext implements ValueContext {
+public final class ValueEncoderContext implements com.google.firebase.encoders.ValueEncoderContext {
     public FieldDescriptor target;
     public boolean valueSet = false;
     public boolean flag = false;
     public final PayloadModelE parent;
 
     @Override
-    public final ValueContext add(String str) throws IOException {
+    public final com.google.firebase.encoders.ValueEncoderContext add(String str) throws IOException {
         // A second add on the same context throws EncodingException, so each field carries at most
         // one value.
         if (this.valueSet) {
@@ -30,7 +30,7 @@ public final class ValueEncoderContext implements ValueContext {
     }
 
     @Override
-    public final ValueContext add(boolean z) throws IOException {
+    public final com.google.firebase.encoders.ValueEncoderContext add(boolean z) throws IOException {
         if (this.valueSet) {
             throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }

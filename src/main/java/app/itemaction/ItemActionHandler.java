@@ -1,6 +1,6 @@
 package app.itemaction;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 import app.popup.HelpMenuPopup;
 

@@ -48,7 +48,7 @@ public final class PreferredLocationRequest extends ApiRequest {
         hashMap.put("ProfileId", "PUBLIC");
         hashMap.put("ProfileType", "PUBLIC");
         // mask 4088: every parameter after the request map takes its default value
-        ApiRequest.sendWithAuth$default(this, "https://ev-service.example/EVAPI/Location/GetPreferredLocation",
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVAPI/Location/GetPreferredLocation",
                 "GET_PREFERRED_LOCATION", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

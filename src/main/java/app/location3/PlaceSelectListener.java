@@ -9,7 +9,7 @@ import com.pelnelio.scm.application.widget.SCMEditText;
 
 import app.booking3.PlaceResult;
 
-import app.util2.ViewUtils;
+import app.util2.AppUtils;
 
 import app.location.adapters.LocationSearchAdapterDelegate;
 
@@ -39,7 +39,7 @@ public final class PlaceSelectListener implements LocationSearchAdapterDelegate.
         SCMEditText sCMEditText = (SCMEditText) binding.edtSearch;
         r4.d_2.i(sCMEditText, "edtSearch");
         preferredLocationDialog.requireContext();
-        ViewUtils.hideKeyboard(sCMEditText);
+        AppUtils.hideKeyboard(sCMEditText);
         preferredLocationDialog.selectedPlace = placeResult;
         // Setting latLng here is what later lets save proceed.
         preferredLocationDialog.latLng = new LatLng(placeResult.latitude, placeResult.longitude);

@@ -156,7 +156,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
                     hashMap.put("ProfileType", "PUBLIC");
                     // The tag DELETE_PREFERRED_LOCATION is what DeleteConfirmCallback checks
                     // before retrying.
-                    ApiRequest.sendRequest$default(repository, "https://ev-service.example/EVAPI/Location/DeletePreferredLocation", "DELETE_PREFERRED_LOCATION", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+                    ApiRequest.sendRequest(repository, "https://ev-service.example/EVAPI/Location/DeletePreferredLocation", "DELETE_PREFERRED_LOCATION", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                     return;
                 }
                 r4.d_2.y("viewModel");

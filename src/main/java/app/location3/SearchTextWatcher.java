@@ -8,7 +8,7 @@ import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMEditText;
 import com.pelnelio.scm.application.widget.SCMTextView;
 
-import app.util2.ViewUtils;
+import app.util2.AppUtils;
 
 import app.camera.capture.TaskDispatcher;
 
@@ -48,11 +48,11 @@ public final class SearchTextWatcher implements TextWatcher {
             ChartSummaryBinding binding = this.fragment.binding;
             r4.d_2.g(binding);
             PreferredLocationDialog preferredLocationDialog2 = this.fragment;
-            ViewUtils.setGone((IconTextView) binding.txtSearchDone);
+            AppUtils.setGone((IconTextView) binding.txtSearchDone);
             ((SCMEditText) binding.edtSearch).setEnabled(true);
-            ViewUtils.showView((IconTextView) binding.txtCurrentLocation);
+            AppUtils.showView((IconTextView) binding.txtCurrentLocation);
             preferredLocationDialog2.latLng = null;
-            ViewUtils.setGone((SCMTextView) binding.tvSearchResults);
+            AppUtils.setGone((SCMTextView) binding.tvSearchResults);
             preferredLocationDialog2.hideSearchResults();
         }
         // From two characters on, the done icon replaces the current-location icon, so a
@@ -60,10 +60,10 @@ public final class SearchTextWatcher implements TextWatcher {
         if (editable.length() > 1) {
             ChartSummaryBinding binding2 = this.fragment.binding;
             r4.d_2.g(binding2);
-            ViewUtils.showView((IconTextView) binding2.txtSearchDone);
+            AppUtils.showView((IconTextView) binding2.txtSearchDone);
             ChartSummaryBinding binding3 = this.fragment.binding;
             r4.d_2.g(binding3);
-            ViewUtils.setGone((IconTextView) binding3.txtCurrentLocation);
+            AppUtils.setGone((IconTextView) binding3.txtCurrentLocation);
         }
     }
 

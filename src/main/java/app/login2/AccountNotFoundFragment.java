@@ -158,7 +158,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
 
         // The request tag must stay exactly "CREATE_CUSTOMER_SUBSCRITPION", spelling included, or
         // dispatchAction will not match it on retry.
-        ApiRequest.sendWithAuth(requestApi, "https://api.example/EVAPI/UserAccount/CreateCustomerAndSubscription", "CREATE_CUSTOMER_SUBSCRITPION", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(requestApi, "https://api.example/EVAPI/UserAccount/CreateCustomerAndSubscription", "CREATE_CUSTOMER_SUBSCRITPION", params, null, null, false, false, 0, null, false, null, false, 4088, null);
 
     }
 

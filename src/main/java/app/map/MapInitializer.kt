@@ -7,8 +7,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.pelnelio.tatapower.R
 import app.util2.CommonHelper
 import app.util2.ScmAlertDialog
-import l6.h_2
-import p8.c_2
+import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.android.gms.maps.OnMapReadyCallback
 
 class MapInitializer {
 
@@ -16,11 +16,11 @@ class MapInitializer {
         fun initialize(
             context: Context,
             fragmentManager: FragmentManager,
-            callback: c_2
+            callback: OnMapReadyCallback
         ) {
             // Any result other than 0 skips loading the map.
             val isAvailable =
-                h_2.b(context, 12451000)
+                GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, 12451000)
 
             // 0: Play services available, 2: Play services need an update
             if (isAvailable == 0) {
@@ -32,7 +32,7 @@ class MapInitializer {
             } else {
                 // The same check runs again, and only a status of 2 shows the dialog. Any other
                 // status leaves the screen with neither map nor dialog.
-                val updateStatus = h_2.b(context, 12451000)
+                val updateStatus = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, 12451000)
                 if (updateStatus == 2) {
                     // Throws unless the context is an Activity.
                     ScmAlertDialog.helper.show3(

@@ -27,7 +27,7 @@ import app.metrics.codec.ResourceUtils
 import app.metrics.codec.UiHelpers
 import app.model2.AppUtils
 import app.outage.data.TaggedResult
-import app.tasks.AccountLengthTask
+import app.config.AccountLengthTask
 import app.ui.options.OptionSelectListener
 import app.util2.CommonHelper
 import app.util2.ExtensionUtils

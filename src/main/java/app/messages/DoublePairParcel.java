@@ -3,20 +3,20 @@ package app.messages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class DoublePairParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<DoublePairParcel> CREATOR = new PaymentAdapterCallback();
+    public static final Parcelable.Creator<DoublePairParcel> CREATOR = new app.transport.DoublePairParcelCreator();
     public final double x;
     public final double y;
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = l_2.z(parcel, 20293);
-        l_2.j(parcel, 1, this.x);
-        l_2.j(parcel, 2, this.y);
-        l_2.D(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeDouble(parcel, 1, this.x);
+        SafeParcelWriter.writeDouble(parcel, 2, this.y);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
     public DoublePairParcel(double x, double y) {

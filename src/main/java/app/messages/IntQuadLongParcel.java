@@ -3,11 +3,11 @@ package app.messages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class IntQuadLongParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<IntQuadLongParcel> CREATOR = new ConsumerDetailsFragment();
+    public static final Parcelable.Creator<IntQuadLongParcel> CREATOR = new IntQuadLongParcelCreator();
     public final int first;
     public final int second;
     public final int third;
@@ -16,13 +16,13 @@ public final class IntQuadLongParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = l_2.z(parcel, 20293);
-        l_2.n(parcel, 1, this.first);
-        l_2.n(parcel, 2, this.second);
-        l_2.n(parcel, 3, this.third);
-        l_2.n(parcel, 4, this.fourth);
-        l_2.p(parcel, 5, this.timestamp);
-        l_2.D(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.first);
+        SafeParcelWriter.writeInt(parcel, 2, this.second);
+        SafeParcelWriter.writeInt(parcel, 3, this.third);
+        SafeParcelWriter.writeInt(parcel, 4, this.fourth);
+        SafeParcelWriter.writeLong(parcel, 5, this.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
     public IntQuadLongParcel(int first1, int second1, int third1, int fourth1, long timestamp1) {

@@ -1,7 +1,7 @@
 package app.model2;
 
 import java.util.Arrays;
-import q6.Objects2;
+import java.util.Objects;
 
 /**
  * Cache key built from a builder's source message and size hint; either may be null.
@@ -27,13 +27,13 @@ public final class CacheKey {
     Object otherSource = other.source;
     MessageMa source = this.source;
     // Null-tolerant comparison, so two keys with null sources still match.
-    if (Objects2.equal(source, otherSource)) {
+    if (Objects.equals(source, otherSource)) {
       Object otherSizeHint = other.sizeHint;
       Integer sizeHint = this.sizeHint;
-      if (Objects2.equal(sizeHint, otherSizeHint)) {
+      if (Objects.equals(sizeHint, otherSizeHint)) {
         // The two remaining key slots are always null.
-        if (Objects2.equal(null, null)) {
-          if (Objects2.equal(null, null)) {
+        if (Objects.equals(null, null)) {
+          if (Objects.equals(null, null)) {
             return true;
           }
         }

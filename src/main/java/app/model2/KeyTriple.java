@@ -2,7 +2,7 @@ package app.model2;
 
 import java.util.Arrays;
 
-import app.common.Objects2;
+import java.util.Objects;
 import app.keys.Builder;
 
 public final class KeyTriple {
@@ -26,11 +26,11 @@ public final class KeyTriple {
         if (!(other instanceof KeyTriple)) return false;
 
         KeyTriple that = (KeyTriple) other;
-        return Objects2.equal(this.key, that.key)
-                && Objects2.equal(null, null)
-                && Objects2.equal(this.flag, that.flag)
-                && Objects2.equal(null, null)
-                && Objects2.equal(this.source, that.source);
+        return Objects.equals(this.key, that.key)
+                && Objects.equals(null, null)
+                && Objects.equals(this.flag, that.flag)
+                && Objects.equals(null, null)
+                && Objects.equals(this.source, that.source);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.model2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,17 +21,17 @@ public final class ParcelableDetails extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Opens a SafeParcelable header; the saved position is used at the end to write the
         // length.
-        int pos = androidx.activity.l_2.z(dest, 20293);
+        int pos = SafeParcelWriter.beginObjectHeader(dest);
         // Ids 1 to 6 must match ParcelableDetailsCreator. Write order differs from field
         // declaration order, so go by the ids.
-        androidx.activity.l_2.s(dest, 1, name);
-        androidx.activity.l_2.s(dest, 2, address);
-        androidx.activity.l_2.s(dest, 3, phone);
-        androidx.activity.l_2.e(dest, 4, open);
-        androidx.activity.l_2.n(dest, 5, rating);
-        androidx.activity.l_2.s(dest, 6, website);
+        SafeParcelWriter.writeString(dest, 1, name, false);
+        SafeParcelWriter.writeString(dest, 2, address, false);
+        SafeParcelWriter.writeString(dest, 3, phone, false);
+        SafeParcelWriter.writeBoolean(dest, 4, open);
+        SafeParcelWriter.writeInt(dest, 5, rating);
+        SafeParcelWriter.writeString(dest, 6, website, false);
         // Patches the total length into the header opened above.
-        androidx.activity.l_2.D(dest, pos);
+        SafeParcelWriter.finishObjectHeader(dest, pos);
     }
 
     public ParcelableDetails(String name, String address, String phone, boolean open, int rating, String website) {

@@ -1,5 +1,7 @@
 package app.model2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -27,22 +29,22 @@ public final class ParcelableTextResult extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Opens a sized object header; the closing call at the end of the method writes back the
         // length.
-        int i = androidx.activity.l_2.z(out, 20293);
+        int i = SafeParcelWriter.beginObjectHeader(out);
         // Ids here must match the switch cases in TextResultCreator. For example, id 7 is
         // confidence, read back with readFloat.
-        androidx.activity.l_2.v(out, 2, this.blocks, flags);
-        androidx.activity.l_2.r(out, 3, this.primary, flags);
-        androidx.activity.l_2.r(out, 4, this.secondary, flags);
-        androidx.activity.l_2.r(out, 5, this.tertiary, flags);
-        androidx.activity.l_2.s(out, 6, this.text);
-        androidx.activity.l_2.k(out, 7, this.confidence);
-        androidx.activity.l_2.s(out, 8, this.language);
-        androidx.activity.l_2.n(out, 9, this.rotation);
-        androidx.activity.l_2.e(out, 10, this.flagged);
-        androidx.activity.l_2.n(out, 11, this.level);
-        androidx.activity.l_2.n(out, 12, this.index);
+        SafeParcelWriter.writeTypedArray(out, 2, this.blocks, flags, false);
+        SafeParcelWriter.writeParcelable(out, 3, this.primary, flags, false);
+        SafeParcelWriter.writeParcelable(out, 4, this.secondary, flags, false);
+        SafeParcelWriter.writeParcelable(out, 5, this.tertiary, flags, false);
+        SafeParcelWriter.writeString(out, 6, this.text, false);
+        SafeParcelWriter.writeFloat(out, 7, this.confidence);
+        SafeParcelWriter.writeString(out, 8, this.language, false);
+        SafeParcelWriter.writeInt(out, 9, this.rotation);
+        SafeParcelWriter.writeBoolean(out, 10, this.flagged);
+        SafeParcelWriter.writeInt(out, 11, this.level);
+        SafeParcelWriter.writeInt(out, 12, this.index);
         // Must come last so the recorded length covers every field.
-        androidx.activity.l_2.D(out, i);
+        SafeParcelWriter.finishObjectHeader(out, i);
     }
 
     public ParcelableTextResult(RoutePayload[] blocks, ComponentStats primary, ComponentStats secondary, ComponentStats tertiary, String text, float confidence, String language, int rotation, boolean flagged, int level, int index) {

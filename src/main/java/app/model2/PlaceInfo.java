@@ -1,5 +1,7 @@
 package app.model2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -33,17 +35,17 @@ public final class PlaceInfo extends AbstractSafeParcelable {
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
     // Writes a placeholder header and remembers its position so the length can be back-filled.
-    int headerPosition = androidx.activity.l_2.z(parcel, 20293);
+    int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
     // Field ids 1 to 7 follow the constructor's field order; changing an id breaks readers of
     // older parcels.
-    androidx.activity.l_2.s(parcel, 1, this.name);
-    androidx.activity.l_2.r(parcel, 2, this.bounds, i);
-    androidx.activity.l_2.w(parcel, 3, this.points);
-    androidx.activity.l_2.s(parcel, 4, this.address);
-    androidx.activity.l_2.w(parcel, 5, this.details);
-    androidx.activity.l_2.k(parcel, 6, this.width);
-    androidx.activity.l_2.k(parcel, 7, this.height);
+    SafeParcelWriter.writeString(parcel, 1, this.name, false);
+    SafeParcelWriter.writeParcelable(parcel, 2, this.bounds, i, false);
+    SafeParcelWriter.writeTypedList(parcel, 3, this.points, false);
+    SafeParcelWriter.writeString(parcel, 4, this.address, false);
+    SafeParcelWriter.writeTypedList(parcel, 5, this.details, false);
+    SafeParcelWriter.writeFloat(parcel, 6, this.width);
+    SafeParcelWriter.writeFloat(parcel, 7, this.height);
     // Back-fills the object length now that every field has been written.
-    androidx.activity.l_2.D(parcel, headerPosition);
+    SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
   }
 }

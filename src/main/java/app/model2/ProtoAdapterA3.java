@@ -1,5 +1,8 @@
 package app.model2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,19 +18,19 @@ public final class ProtoAdapterA3 implements ValueEncoder {
 
     // Builds the field tag annotation maps; the results are discarded.
     static {
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ProtoAdapterA3();
         // Tags 1 and 2 go through map copies, while tag 3 is added via GeneralUtils.putAnnotation
         // instead. All tags use NumberEncoding.DEFAULT.
-        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map1 = new HashMap<>();
         map1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(map1));
-        Annotation tag2 = new ProtoFieldTag(2, encoding);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        ProtoFieldTag tag3 = new ProtoFieldTag(3, encoding);
+        Protobuf tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap map3 = new HashMap<>();
         GeneralUtils.putAnnotation(tag3, map3, tag3, map3);
     }

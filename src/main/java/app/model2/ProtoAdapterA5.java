@@ -1,5 +1,8 @@
 package app.model2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,15 +18,15 @@ public final class ProtoAdapterA5 implements ValueEncoder {
 
     // Builds the field tag annotation maps; the results are discarded.
     static {
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ProtoAdapterA5();
         // Tag 1 goes through a map copy, while tag 2 is added via GeneralUtils.putAnnotation. Both
         // use NumberEncoding.DEFAULT.
-        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map1 = new HashMap<>();
         map1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(map1));
-        ProtoFieldTag tag2 = new ProtoFieldTag(2, encoding);
+        Protobuf tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap map2 = new HashMap<>();
         GeneralUtils.putAnnotation(tag2, map2, tag2, map2);
     }

@@ -1,5 +1,8 @@
 package app.model2;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -15,27 +18,27 @@ public final class ProtoAdapterB3 implements ValueEncoder {
 
     // Builds the field tag annotation maps; the results are discarded.
     static {
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ProtoAdapterB3();
         // Tags 1 to 4 go through map copies, while tag 5 is added via GeneralUtils.putAnnotation
         // instead. All five share NumberEncoding.DEFAULT.
-        Annotation tag1 = new ProtoFieldTag(1, encoding);
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map1 = new HashMap<>();
         map1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(map1));
-        Annotation tag2 = new ProtoFieldTag(2, encoding);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation tag3 = new ProtoFieldTag(3, encoding);
+        Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map3 = new HashMap<>();
         map3.put(tag3.annotationType(), tag3);
         Collections.unmodifiableMap(new HashMap<>(map3));
-        Annotation tag4 = new ProtoFieldTag(4, encoding);
+        Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map map4 = new HashMap<>();
         map4.put(tag4.annotationType(), tag4);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        ProtoFieldTag tag5 = new ProtoFieldTag(5, encoding);
+        Protobuf tag5 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         HashMap map5 = new HashMap<>();
         GeneralUtils.putAnnotation(tag5, map5, tag5, map5);
     }

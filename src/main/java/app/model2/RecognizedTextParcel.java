@@ -1,5 +1,7 @@
 package app.model2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -43,19 +45,19 @@ public final class RecognizedTextParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags)
     {
         // 20293 is the safe-parcel object header id
-        int start = androidx.activity.l_2.z(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 7 must match the ids the reading creator expects; changing one breaks
         // reading.
-        androidx.activity.l_2.s(parcel, 1, this.label);
-        androidx.activity.l_2.r(parcel, 2, this.boundingBox, flags);
-        androidx.activity.l_2.w(parcel, 3, this.cornerPoints);
-        androidx.activity.l_2.s(parcel, 4, this.text);
+        SafeParcelWriter.writeString(parcel, 1, this.label, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.boundingBox, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 3, this.cornerPoints, false);
+        SafeParcelWriter.writeString(parcel, 4, this.text, false);
         // Confidence and rotation are written as floats under ids 5 and 6.
-        androidx.activity.l_2.k(parcel, 5, this.confidence);
-        androidx.activity.l_2.k(parcel, 6, this.rotation);
-        androidx.activity.l_2.w(parcel, 7, this.landmarks);
+        SafeParcelWriter.writeFloat(parcel, 5, this.confidence);
+        SafeParcelWriter.writeFloat(parcel, 6, this.rotation);
+        SafeParcelWriter.writeTypedList(parcel, 7, this.landmarks, false);
         // Closing the header with start records the object's total size.
-        androidx.activity.l_2.D(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         return;
     }
 }

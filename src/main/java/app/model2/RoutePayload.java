@@ -1,5 +1,7 @@
 package app.model2;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -20,18 +22,18 @@ public final class RoutePayload extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Opens a SafeParcelable header with the fixed magic value; the returned position is
         // needed to patch the length at the end.
-        int pos = androidx.activity.l_2.z(dest, 20293);
+        int pos = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids start at 2 here and must match the ids read by RoutePayloadCreator;
         // renumbering breaks parcels written by the other side.
-        androidx.activity.l_2.v(dest, 2, routes, flags);
-        androidx.activity.l_2.r(dest, 3, origin, flags);
-        androidx.activity.l_2.r(dest, 4, destination, flags);
-        androidx.activity.l_2.s(dest, 5, label);
-        androidx.activity.l_2.k(dest, 6, distance);
-        androidx.activity.l_2.s(dest, 7, mode);
-        androidx.activity.l_2.e(dest, 8, avoidTolls);
+        SafeParcelWriter.writeTypedArray(dest, 2, routes, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 3, origin, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 4, destination, flags, false);
+        SafeParcelWriter.writeString(dest, 5, label, false);
+        SafeParcelWriter.writeFloat(dest, 6, distance);
+        SafeParcelWriter.writeString(dest, 7, mode, false);
+        SafeParcelWriter.writeBoolean(dest, 8, avoidTolls);
         // Closes the header opened above, writing the final payload length at the saved position.
-        androidx.activity.l_2.D(dest, pos);
+        SafeParcelWriter.finishObjectHeader(dest, pos);
     }
 
     public RoutePayload(

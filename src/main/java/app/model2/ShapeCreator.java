@@ -9,6 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
+import proto.ParcelableBounds;
+
 public final class ShapeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel p) {
@@ -34,8 +36,8 @@ public final class ShapeCreator implements Parcelable.Creator {
         }
         // Fails if the fields did not end exactly at the position the header gave.
         SafeParcelReader.ensureAtEnd(p, end);
-        return new ShapeData(label, bounds, pts, x, y);
+        return new ParcelableBounds(label, bounds, pts, x, y);
     }
     @Override
-    public final Object[] newArray(int size) { return new ShapeData[size]; }
+    public final Object[] newArray(int size) { return new ParcelableBounds[size]; }
 }

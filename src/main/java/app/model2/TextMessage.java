@@ -3,7 +3,7 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.l_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class TextMessage extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<TextMessage> CREATOR;
@@ -24,8 +24,8 @@ public final class TextMessage extends com.google.android.gms.common.internal.sa
     public final void writeToParcel(Parcel parcel, int n) {
         // Opens a header with the given constant and keeps its position in n. The D call closes
         // it, so the write of the text must stay between the two.
-        n = l_2.z(parcel, 20293);
-        l_2.s(parcel, 2, this.text);
-        l_2.D(parcel, n);
+        n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.text, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

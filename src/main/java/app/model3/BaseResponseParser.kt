@@ -767,7 +767,7 @@ abstract class BaseResponseParser(): ErrorMessageProvider {
 
             }
         } catch (e: Exception) {
-            ApiResult.Error(getErrorMessage(httpCode)).apply {
+            ApiResult.Error<T>(getErrorMessage(httpCode)).apply {
                 this.httpCode = httpCode
             }
         }

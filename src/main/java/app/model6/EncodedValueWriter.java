@@ -1,5 +1,8 @@
 package app.model6;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import codec.ObjectWriter;
 import codec.ObjectWriterContext;
 import java.io.IOException;
@@ -17,11 +20,11 @@ static {
 NumberEncoding defaultEncoding =
     NumberEncoding.DEFAULT;
 INSTANCE = new EncodedValueWriter();
-Annotation firstTag = new ProtoFieldTag(1, defaultEncoding);
+Annotation firstTag = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
 Map firstMap = new HashMap<>();
 firstMap.put(firstTag.annotationType(), firstTag);
 Collections.unmodifiableMap(new HashMap<>(firstMap));
-ProtoFieldTag secondTag = new ProtoFieldTag(2, defaultEncoding);
+Protobuf secondTag = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
 HashMap secondMap = new HashMap<>();
 MapSupport.putAnnotation(secondTag, secondMap, secondTag, secondMap);
 }

@@ -1,5 +1,8 @@
 package app.model6;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import codec.ObjectWriter;
 import codec.ObjectWriterContext;
 import java.io.IOException;
@@ -17,15 +20,15 @@ static {
 NumberEncoding defaultEncoding =
     NumberEncoding.DEFAULT;
 INSTANCE = new PlaceholderEventWriter();
-Annotation firstTag = new ProtoFieldTag(1, defaultEncoding);
+Annotation firstTag = AtProtobuf.builder().tag(1).intEncoding(defaultEncoding).build();
 Map firstMap = new HashMap<>();
 firstMap.put(firstTag.annotationType(), firstTag);
 Collections.unmodifiableMap(new HashMap<>(firstMap));
-Annotation secondTag = new ProtoFieldTag(2, defaultEncoding);
+Annotation secondTag = AtProtobuf.builder().tag(2).intEncoding(defaultEncoding).build();
 Map secondMap = new HashMap<>();
 secondMap.put(secondTag.annotationType(), secondTag);
 Collections.unmodifiableMap(new HashMap<>(secondMap));
-ProtoFieldTag thirdTag = new ProtoFieldTag(3, defaultEncoding);
+Protobuf thirdTag = AtProtobuf.builder().tag(3).intEncoding(defaultEncoding).build();
 HashMap thirdMap = new HashMap<>();
 MapSupport.putAnnotation(thirdTag, thirdMap, thirdTag, thirdMap);
 }

@@ -1,5 +1,8 @@
 package app.model6;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,21 +16,21 @@ public final class ZeroCodecA implements ObjectEncoder {
     public static final ZeroCodecA INSTANCE;
 
     static {
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ZeroCodecA();
-        Annotation tag1 = new FieldTag(1, encoding);
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map1 = new HashMap();
         map1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap(map1));
-        Annotation tag2 = new FieldTag(2, encoding);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap();
         map2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap(map2));
-        Annotation tag3 = new FieldTag(3, encoding);
+        Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map3 = new HashMap();
         map3.put(tag3.annotationType(), tag3);
         Collections.unmodifiableMap(new HashMap(map3));
-        FieldTag tag4 = new FieldTag(4, encoding);
+        Protobuf tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         HashMap map4 = new HashMap();
         UiHelpers.registerZ7Encoder(tag4, map4, tag4, map4);
     }

@@ -1,5 +1,8 @@
 package app.model6;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,13 +16,13 @@ public final class ZeroCodecB implements ObjectEncoder {
     public static final ZeroCodecB INSTANCE;
 
     static {
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ZeroCodecB();
-        Annotation tag1 = new FieldTag(1, encoding);
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map1 = new HashMap();
         map1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap(map1));
-        FieldTag tag2 = new FieldTag(2, encoding);
+        Protobuf tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap map2 = new HashMap();
         UiHelpers.registerZ7Encoder(tag2, map2, tag2, map2);
     }

@@ -11,7 +11,7 @@ import analytics.Analytics;
 import app.model3.ApiResponse;
 
 import collections.CollectionSorter;
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import com.pelnelio.tatapower.R;
 

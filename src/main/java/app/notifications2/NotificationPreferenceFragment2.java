@@ -24,7 +24,7 @@ import app.base2.ToolbarViews;
 import app.billing5.ObserverRouter;
 import app.callbacks2.EventListener;
 import app.changepassword.ResultObserver;
-import app.feature.FeatureFlags;
+import app.features.FeatureFlags;
 import app.maintenance.UserProfile;
 import app.notificationpref.NotificationPreferenceViewModel;
 import app.preference.PreferenceRepository;
@@ -98,7 +98,7 @@ public final class NotificationPreferenceFragment2 extends BasePickerFragment {
                     hashMap.put("UtilityAccountNumber", str);
                     // Sent as extra request data alongside the user and account parameters.
                     hashMap2.put("isTFAEnable", "false");
-                    ApiRequest.sendRequest$default(service,
+                    ApiRequest.sendRequest(service,
                             "https://service.example/NotificationPreference/api/NotificationPreference/GetPreference",
                             "GET_PREFERENCE", hashMap, false, false, 0, hashMap2, false, 184, null);
                     return;

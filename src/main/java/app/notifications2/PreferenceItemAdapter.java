@@ -14,7 +14,7 @@ import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText;
 import com.pelnelio.tatapower.R;
 
-import config.AccountLengthTask;
+import app.config.AccountLengthTask;
 import app.account.model.InputItem;
 import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;

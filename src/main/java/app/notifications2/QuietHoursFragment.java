@@ -141,7 +141,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
      * timezoneLiveData and QuietHoursRetryListener resends by that tag.
      */
     public final void fetchTimeZones() {
-        CommonHelper.Companion commonHelper = CommonHelper.Companion;
+        CommonHelper.Utils commonHelper = CommonHelper.Companion;
         UtilityAccount currentUserData = commonHelper.getCurrentUserData();
         // Nothing is sent when there is no current account.
         if (currentUserData != null) {
@@ -162,7 +162,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
             hashMap.put("IsCSR", Boolean.TRUE);
             hashMap.put("AccountNumber", accountNumber);
             hashMap.put("UtilityAccountNumber", utilityAccountNumber);
-            ApiRequest.makeRequest$default(preferenceRepository, commonHelper.buildUrl("https://portal-api.example/PortalAPI/Account/GetMyAccountSetting"),
+            ApiRequest.sendRequest(preferenceRepository, commonHelper.buildUrl("https://portal-api.example/PortalAPI/Account/GetMyAccountSetting"),
                     "GET_TIMEZONES", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }

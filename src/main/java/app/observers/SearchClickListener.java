@@ -42,7 +42,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         String saveId = String.valueOf(((SCMEditText) fragment.getCachedView(R.id.edtSearch)).getText());
                         ServiceDataClient dataClient = serviceViewModel.getDataClient();
                         HashMap<String, Object> params = new HashMap<>();
-                        CommonHelper.Companion commonHelper = CommonHelper.companion;
+                        CommonHelper.Utils commonHelper = CommonHelper.companion;
                         params.put("LanguageCode", commonHelper.getLanguageCode());
                         params.put("isPreLogin", SharedUser.isPreLogin());
                         // The typed text is sent as both EncSaveID and SaveID; the account and
@@ -54,7 +54,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         params.put("UserID", "0");
                         params.put("UtilityAccountNumber", "0");
                         params.put("GroupId", 0);
-                        ApiRequest.request$default(dataClient,
+                        ApiRequest.sendRequest(dataClient,
                                 SharedUser.isUtilityTypeFour()
                                         ? commonHelper.resolveUrl("https://service-portal.example/PortalAPI/Service/CheckIfSavedFormExist")
                                         : "https://service-portal.example/PortalAPI/Service/CheckIfSavedFormExist",

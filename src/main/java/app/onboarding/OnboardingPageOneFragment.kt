@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import com.pelnelio.tatapower.R
-import s0.b_2
+import androidx.core.content.ContextCompat
 
 class OnboardingPageOneFragment : BasePickerFragment() {
 
@@ -29,11 +29,11 @@ class OnboardingPageOneFragment : BasePickerFragment() {
      * the adapter is missing, dot images still update but visibility is left unchanged.
      */
     fun updateIndicators(position: Int) {
-        val count = viewPager?.adapter?.c()
+        val count = viewPager?.adapter?.count
         repeat(getIndicatorLayout().childCount) { i ->
             (getIndicatorLayout().getChildAt(i) as ImageView).setImageDrawable(
                 context?.let {
-                    b_2.c_2.b(
+                    ContextCompat.getDrawable(
                         it,
                         if (i == position) R.drawable.onboarding_indicator_active
                         else R.drawable.onboarding_indicator_inactive
@@ -74,7 +74,7 @@ class OnboardingPageOneFragment : BasePickerFragment() {
 
         val adapter = viewPager?.adapter
         // The array size equals the adapter page count; with no adapter, no dots are created.
-        val dots = adapter?.let { arrayOfNulls<ImageView>(it.c()) }
+        val dots = adapter?.let { arrayOfNulls<ImageView>(it.count) }
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -87,7 +87,7 @@ class OnboardingPageOneFragment : BasePickerFragment() {
                 dots[i] = ImageView(context)
                 dots!![i]!!.setImageDrawable(
                     context?.let {
-                        b_2.c_2.b(
+                        ContextCompat.getDrawable(
                             it,
                             R.drawable.onboarding_indicator_inactive
                         )
@@ -101,10 +101,10 @@ class OnboardingPageOneFragment : BasePickerFragment() {
         updateIndicators(DEFAULT_PAGE)
         // The first page is never announced through a page-change callback, so it is drawn here
         // before the listener is registered.
-        viewPager?.b(object : ViewPager.j_2 {
-            override fun a(position: Int) {}
-            override fun c(i: Int, f: Float) {}
-            override fun b(position: Int) = updateIndicators(position)
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(position: Int) {}
+            override fun onPageScrolled(i: Int, f: Float, offsetPixels: Int) {}
+            override fun onPageSelected(position: Int) = updateIndicators(position)
         })
 
         // The card is styled last, after the indicators and listener are set up.

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import com.pelnelio.tatapower.R
-import s0.b_2
+import androidx.core.content.ContextCompat
 
 class OnboardingPageTwoFragment : BasePickerFragment() {
 
@@ -39,7 +39,7 @@ class OnboardingPageTwoFragment : BasePickerFragment() {
         val adapter = viewPager?.adapter
         // One indicator dot per adapter page; with no adapter nothing is created and no dots are
         // added.
-        val dots = adapter?.let { arrayOfNulls<ImageView>(it.c()) }
+        val dots = adapter?.let { arrayOfNulls<ImageView>(it.count) }
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -51,23 +51,23 @@ class OnboardingPageTwoFragment : BasePickerFragment() {
         // page-change callback arrives.
         dots?.forEachIndexed { i, _ ->
             dots[i] = ImageView(context).apply {
-                setImageDrawable(this@OnboardingPageTwoFragment.context?.let { b_2.c_2.b(it, R.drawable.onboarding_indicator_inactive) })
+                setImageDrawable(this@OnboardingPageTwoFragment.context?.let { ContextCompat.getDrawable(it, R.drawable.onboarding_indicator_inactive) })
             }
             dots[i]?.layoutParams = params
             getIndicatorLayout().addView(dots[i])
         }
 
-        viewPager?.b(object : ViewPager.j_2 {
-            override fun a(position: Int) = Unit
-            override fun c(i: Int, f: Float) = Unit
-            override fun b(position: Int) {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(position: Int) = Unit
+            override fun onPageScrolled(i: Int, f: Float, offsetPixels: Int) = Unit
+            override fun onPageSelected(position: Int) {
                 // The count is read again on every callback, so indicators follow the adapter's
                 // current size rather than the size when the dots were built.
-                val count = viewPager?.adapter?.c()
+                val count = viewPager?.adapter?.count
                 for (i in 0 until getIndicatorLayout().childCount) {
                     (getIndicatorLayout().getChildAt(i) as ImageView).setImageDrawable(
                         context?.let {
-                            b_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 it,
                                 if (i == position) R.drawable.onboarding_indicator_active
                                 else R.drawable.onboarding_indicator_inactive

@@ -20,7 +20,7 @@ import app.model2.AppUtils
 import app.model3.ApiResponse
 import app.observers.TrackRequestFragment
 import app.outage.data.OutageSummary
-import outage.detail.OutageListFragment
+import app.outage2.OutageListFragment
 import app.payments.ui.PaymentMethodViewHolder
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
@@ -40,7 +40,7 @@ import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity
 import com.pelnelio.tatapower.R
 import media.MediaItem
-import features.FeatureFlags
+import app.features.FeatureFlags
 import paymentmethods.PaymentMethodListAdapter.PaymentMethodListener
 import payment.PaymentMethodData
 import payment.StringPair

@@ -25,7 +25,7 @@ import app.outage.data.OutageDetail
 import app.outage.data.OutageSummary
 import io.OutageViewModel
 import app.metrics.codec.ResourceUtils
-import app.tasks.AccountLengthTask
+import app.config.AccountLengthTask
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleMenu
@@ -40,7 +40,7 @@ import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
 import com.pelnelio.scm.application.data.database.entities.UtilityInfo
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.outage.model.OutageData
-import com.pelnelio.scm.module.outage.view.interfaces.MapListener
+import outage.map.MapListener
 import outage.map.MarkerCallback
 import com.pelnelio.scm.module.outage.view.interfaces.OutageDataChangeListener
 import com.pelnelio.tatapower.R

@@ -96,7 +96,7 @@ public final class OutageListObserver implements Observer {
                         else if (SharedUser.isUtilityTypeSeven()) {
                             s = lt.k_2.A("https://portal-api.example/PortalAPI/Outage/Outage_PlannedOutageMeterNumberMain", "https://portal-api.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
                         }
-                        ApiRequest.callApi(apiService, s, "GET_OUTAGE_LIST_BY_CUSTOMER_ID", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+                        ApiRequest.sendRequest(apiService, s, "GET_OUTAGE_LIST_BY_CUSTOMER_ID", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                     }
                     else {
                         r4.d_2.y("outageViewModel");

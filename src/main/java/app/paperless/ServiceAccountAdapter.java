@@ -32,7 +32,7 @@ import app.util2.ThemeUtils;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 import listeners.CancelClickListener;
 import app.decoration.ConfirmClickListener;
 

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
-import app.tasks.AccountLengthTask;
+import app.config.AccountLengthTask;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import lt.k_2;
 
-import r4.d_2;
 
 import registration.RegistrationField;
 import registration.RegistrationForm;
@@ -43,7 +43,7 @@ public final class FormDataObserver implements Observer {
             RegistrationFragment fragment = this.fragment;
             RegistrationFormData registrationFormData = (RegistrationFormData) obj;
             RegistrationFragment.Companion companion = RegistrationFragment.Companion;
-            d_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismissSharedDialog();
             // The list is cleared before being refilled, so a repeated emission replaces the forms
             // instead of appending duplicates.
@@ -52,12 +52,12 @@ public final class FormDataObserver implements Observer {
             SecurityQuestionAdapter questionAdapter = (SecurityQuestionAdapter) fragment.questionAdapterLazy.getValue();
             ArrayList<SecurityQuestion> securityQuestions = registrationFormData.securityQuestions;
             Objects.requireNonNull(questionAdapter);
-            d_2.j(securityQuestions, "<set-?>");
+            Intrinsics.checkNotNullParameter(securityQuestions, "<set-?>");
             questionAdapter.questions = securityQuestions;
             ContactTypeAdapter contactTypeAdapter = (ContactTypeAdapter) fragment.contactTypeAdapterLazy.getValue();
             ArrayList<PhoneType> phoneTypes = registrationFormData.phoneTypes;
             Objects.requireNonNull(contactTypeAdapter);
-            d_2.j(phoneTypes, "<set-?>");
+            Intrinsics.checkNotNullParameter(phoneTypes, "<set-?>");
             contactTypeAdapter.contactTypes = phoneTypes;
             // The adapters receive the questions and phone types before the stepper and step UI
             // are refreshed, so those refreshes see the new lists.
@@ -79,12 +79,12 @@ public final class FormDataObserver implements Observer {
                                 // A suffix of "1", matched without regard to case, pre-checks the
                                 // disclaimer, storing "1" as its response under its own control
                                 // id.
-                                if (k_2.v(next.suffix, "1", true)) {
+                                if (StringsKt.equals(next.suffix, "1", true)) {
                                     next.setResponse(next.controlId, "1");
                                 }
                                 break;
                             case "checkbox":
-                                if (k_2.v(next.suffix, "1", true)) {
+                                if (StringsKt.equals(next.suffix, "1", true)) {
                                     next.setResponse(next.controlId, "1");
                                 }
                                 break;
@@ -92,7 +92,7 @@ public final class FormDataObserver implements Observer {
                             // updateStepUi below does not run for this emission.
                             case "radiogroup":
                                 // A radio group field always fails here
-                                d_2.g(null);
+                                Intrinsics.checkNotNull(null);
                                 throw null;
                             default:
                                 break;
@@ -105,12 +105,12 @@ public final class FormDataObserver implements Observer {
             RegistrationFragment fragment2 = this.fragment;
             ApiResponse apiResponse = (ApiResponse) obj;
             RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
-            d_2.j(fragment2, "this$0");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
             fragment2.dismissSharedDialog();
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
             String str2 = apiResponse.message;
             FragmentActivity requireActivity = fragment2.requireActivity();
-            d_2.i(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // 262140 is a bitmask telling show3 which trailing arguments to fill with defaults, so
             // only the message and activity are given explicitly.
             ScmAlertDialog.DialogHelper.show3(dialogHelper, str2, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
@@ -130,7 +130,7 @@ public final class FormDataObserver implements Observer {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             } else {
-                d_2.y("recyclerViewAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapter");
                 throw null;
             }
         }

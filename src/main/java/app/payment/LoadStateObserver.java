@@ -1,8 +1,8 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import r4.d_2;
 
 import registration.CustomerFieldMapping;
 
@@ -26,16 +26,16 @@ public final class LoadStateObserver implements Observer {
             RegistrationFragment fragment = this.fragment;
             CustomerFieldMapping customerFieldMapping = (CustomerFieldMapping) obj;
             RegistrationFragment.Companion companion = RegistrationFragment.Companion;
-            d_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismissSharedDialog();
             fragment.goToNextStep();
         } else {
             RegistrationFragment fragment2 = this.fragment;
             Boolean bool = (Boolean) obj;
             RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
-            d_2.j(fragment2, "this$0");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
             fragment2.dismissSharedDialog();
-            d_2.i(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // The Boolean value is read but never used, so false advances the step just as true
             // does.
             bool.booleanValue();

@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import r4.d_2;
 
 /**
  * Routes three different click actions through one listener, picked by type: 0 moves to
@@ -34,7 +34,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
         if (i == 0) {
             RegistrationFragment fragment = this.fragment;
             RegistrationFragment.Companion companion = RegistrationFragment.Companion;
-            d_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EventListener eventListener = fragment.registrationListener;
             // When no listener is attached, the click does nothing.
             if (eventListener != null) {
@@ -43,8 +43,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
         } else if (i != 1) {
             RegistrationFragment fragment2 = this.fragment;
             RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
-            d_2.j(fragment2, "this$0");
-            d_2.i(view, "it");
+            Intrinsics.checkNotNullParameter(fragment2, "this$0");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             // FAQ is always listed; the bill sample and video entries appear only when the form
             // has a field with key "61" or "60".
             ArrayList<MenuItem2> items = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 items.add(new MenuItem2("VIDEO_TUTORIAL", mlString3, string3, 8));
             }
             Context context = view.getContext();
-            d_2.i(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             HelpMenuPopup helpMenuPopup = new HelpMenuPopup(context, view);
             helpMenuPopup.setItems(items);
             helpMenuPopup.callback = new HelpMenuListener(fragment2);
@@ -71,7 +71,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
         } else {
             Fragment fragment3 = this.fragment;
             RegistrationFragment.Companion companion3 = RegistrationFragment.Companion;
-            d_2.j(fragment3, "this$0");
+            Intrinsics.checkNotNullParameter(fragment3, "this$0");
             // Finishing the host activity closes the whole registration flow, not only this
             // fragment.
             fragment3.requireActivity().finish();

@@ -1,5 +1,7 @@
 package app.payment2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,11 +16,7 @@ import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptio
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItemImpl;
 import com.pelnelio.tatapower.R;
 
-import lt.k_2;
-import lt.o_2;
-import lt.p_2;
 
-import r4.d_2;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -87,7 +85,7 @@ public final class WalletData implements Parcelable {
 
         // Note the case-sensitive match here, while "recurring" below ignores case; any other
         // eligibility type yields "".
-        if (k_2.v(eligibilityType, "onetime", false)) {
+        if (StringsKt.equals(eligibilityType, "onetime", false)) {
 
             String date;
             date = AppUtils.getResourceText(R.string.ML_Valid_till);
@@ -100,9 +98,9 @@ public final class WalletData implements Parcelable {
             }
             // The resource text carries a "[date]" placeholder that is replaced with the formatted
             // end date.
-            validity = k_2.A(date, "[date]", changedDateStr, false);
+            validity = StringsKt.replace(date, "[date]", changedDateStr, false);
 
-        } else if (k_2.v(eligibilityType, "recurring", true)) {
+        } else if (StringsKt.equals(eligibilityType, "recurring", true)) {
 
             validity = AppUtils.getResourceText(R.string.ML_Valid_For_Current_Month);
 
@@ -116,16 +114,16 @@ public final class WalletData implements Parcelable {
      * returned when there is none or it fails to decode.
      */
     public Bitmap getLogoBitmap(Context context) {
-        d_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Bitmap bitmap = null;
 
-        if (k_2.v(walletId, "TATAEZWALLET", true)) {
+        if (StringsKt.equals(walletId, "TATAEZWALLET", true)) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_tp);
-        } else if (k_2.v(walletId, "Paytm", true)) {
+        } else if (StringsKt.equals(walletId, "Paytm", true)) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ez_charge_paytm);
-        } else if (!(logoBase64 == null || logoBase64.length() == 0) && !k_2.v(logoBase64, "null", true)) {
+        } else if (!(logoBase64 == null || logoBase64.length() == 0) && !StringsKt.equals(logoBase64, "null", true)) {
             String logo = logoBase64;
-            d_2.g(logo);
+            Intrinsics.checkNotNull(logo);
 
             try {
                 // Decode failures are swallowed so a bad logo only loses the image, not the
@@ -142,14 +140,14 @@ public final class WalletData implements Parcelable {
     public String getTitle() {
         String title;
 
-        if (k_2.v(walletId, "TATAEZWALLET", true)) {
-            title = o_2.Z(AppUtils.getResourceText(R.string.ML_EZ_Charge) + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
-        } else if (k_2.v(walletId, "Paytm", true)) {
+        if (StringsKt.equals(walletId, "TATAEZWALLET", true)) {
+            title = StringsKt.trim(AppUtils.getResourceText(R.string.ML_EZ_Charge) + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
+        } else if (StringsKt.equals(walletId, "Paytm", true)) {
             title = AppUtils.getResourceText(R.string.ML_Wallet);
         } else {
             // Generic wallets are titled from the account name; trimming drops the leading space
             // when the name is empty.
-            title = o_2.Z(accountName + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
+            title = StringsKt.trim(accountName + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
         }
 
         return title;
@@ -162,12 +160,12 @@ public final class WalletData implements Parcelable {
     public String getDisplayName() {
         String displayName;
 
-        if (k_2.v(walletId, "TATAEZWALLET", true)) {
-            displayName = o_2.Z(AppUtils.getResourceText(R.string.ML_EZ_Charge) + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
-        } else if (k_2.v(walletId, "Paytm", true)) {
+        if (StringsKt.equals(walletId, "TATAEZWALLET", true)) {
+            displayName = StringsKt.trim(AppUtils.getResourceText(R.string.ML_EZ_Charge) + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
+        } else if (StringsKt.equals(walletId, "Paytm", true)) {
             displayName = AppUtils.getResourceText(R.string.ML_Paytm) + " " + AppUtils.getResourceText(R.string.ML_Wallet);
         } else {
-            displayName = o_2.Z(accountName + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
+            displayName = StringsKt.trim(accountName + " " + AppUtils.getResourceText(R.string.ML_Account)).toString();
         }
 
         return displayName;
@@ -177,7 +175,7 @@ public final class WalletData implements Parcelable {
     public static final Creator<WalletData> CREATOR = new Creator<WalletData>() {
         @Override
         public WalletData createFromParcel(Parcel source) {
-            d_2.j(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new WalletData(source);
         }
 
@@ -194,7 +192,7 @@ public final class WalletData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order is the wire format read back by the private constructor; add fields at the
         // same position in both.
         parcel.writeString(this.walletId);
@@ -215,7 +213,7 @@ public final class WalletData implements Parcelable {
     }
 
     public void setAccountName(String str) {
-        d_2.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.accountName = str;
     }
 
@@ -228,7 +226,7 @@ public final class WalletData implements Parcelable {
          * order is.
          */
         public ArrayList<WalletOptionItem> buildWalletOptions(ArrayList<WalletData> arrayListWalletData, Context context) {
-            d_2.j(arrayListWalletData, "arrayListWalletData");
+            Intrinsics.checkNotNullParameter(arrayListWalletData, "arrayListWalletData");
             ArrayList arrayList = new ArrayList();
             int size = arrayListWalletData.size();
             for (int index = 0; index < size; index++) {
@@ -248,32 +246,32 @@ public final class WalletData implements Parcelable {
             JSONObject json = innerJsonObject != null ? innerJsonObject : new JSONObject();
 
             String walletId = json.optString("WalletId");
-            d_2.i(walletId, "innerJsonObject.optString(\"WalletId\")");
+            Intrinsics.checkNotNullExpressionValue(walletId, "innerJsonObject.optString(\"WalletId\")");
             walletData.walletId = walletId;
             // Flags are true only for the text "true" in any case; other values, including
             // absence, give false.
-            boolean equalsIgnoreCase = k_2.v(json.optString("IsDefault"), "true", true);
+            boolean equalsIgnoreCase = StringsKt.equals(json.optString("IsDefault"), "true", true);
             walletData.isDefault = equalsIgnoreCase;
 
             walletData.walletBalance = json.optString("WalletBalance");
 
             String profileType = json.optString("ProfileType");
-            d_2.i(profileType, "innerJsonObject.optString(\"ProfileType\")");
+            Intrinsics.checkNotNullExpressionValue(profileType, "innerJsonObject.optString(\"ProfileType\")");
             walletData.profileType = profileType;
 
             String organizationName = json.optString("OrganizationName");
-            d_2.i(organizationName, "innerJsonObject.optString(\"OrganizationName\")");
+            Intrinsics.checkNotNullExpressionValue(organizationName, "innerJsonObject.optString(\"OrganizationName\")");
             walletData.organizationName = organizationName;
 
             String profileId = json.optString("ProfileId");
-            d_2.i(profileId, "innerJsonObject.optString(\"ProfileId\")");
+            Intrinsics.checkNotNullExpressionValue(profileId, "innerJsonObject.optString(\"ProfileId\")");
             walletData.profileId = profileId;
 
             String isTaxable = json.optString("IsTaxable");
-            d_2.i(isTaxable, "innerJsonObject.optString(\"IsTaxable\")");
+            Intrinsics.checkNotNullExpressionValue(isTaxable, "innerJsonObject.optString(\"IsTaxable\")");
             walletData.isTaxable = isTaxable;
 
-            walletData.isChargeable = k_2.v(json.optString("IsChargeable"), "true", true);
+            walletData.isChargeable = StringsKt.equals(json.optString("IsChargeable"), "true", true);
             walletData.eligibilityType = json.optString("EligibilityType");
             walletData.endDate = json.optString("EndDate");
             String logo = "";
@@ -282,12 +280,12 @@ public final class WalletData implements Parcelable {
                 Pattern pattern = Pattern.compile("[^A-Za-z\\d+/=]");
                 Matcher matcher = pattern.matcher(json.optString("OrganizationLogo"));
                 logo = matcher.replaceAll("");
-                d_2.i(logo, "{\n                Patter\u2026laceAll(\"\")\n            }");
+                Intrinsics.checkNotNullExpressionValue(logo, "{\n                Patter\u2026laceAll(\"\")\n            }");
             } catch (Exception ignored) {
             }
             // Drops the trailing length % 4 characters so the length is a multiple of four, e.g.
             // 10 characters become 8.
-            walletData.logoBase64 = p_2.d0(logo, logo.length() % 4);
+            walletData.logoBase64 = StringsKt.dropLast(logo, logo.length() % 4);
             walletData.clmStatusDaily = json.optString("ClmStatusDaily");
             walletData.clmStatusMonthly = json.optString("ClmStatusMonthly");
             walletData.dailyLimit = json.optString("DailyLimit");

@@ -1,5 +1,6 @@
 package app.payment3;
 
+import kotlin.text.StringsKt;
 import app.account.UtilityAccount;
 import app.address.DatabaseTask;
 import app.address.ServiceAddressHelper;
@@ -9,7 +10,6 @@ import callback.ResultCallback;
 import app.config2.PreferenceStore;
 import dt.j_2;
 import logging.ErrorLogger;
-import lt.k_2;
 import app.maintenance.UserProfile;
 import app.model3.BaseResponseParser;
 import payment.PaymentMethodData;
@@ -239,16 +239,16 @@ public final class PaymentMethodRepository extends ApiRequest {
 
         // Swap the portal base URL for the selected utility's service base URL
         makeRequest(this,(SharedUser.isUtilityTypeFour())?
-                k_2.A("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
+                StringsKt.replace("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
                         "https://gateway-prod.example/PortalAPI/", "https://gateway-prod.example/SolarAPI/", false)
                 : (SharedUser.isUtilityTypeSix())?
-                k_2.A("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
+                StringsKt.replace("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
                         "https://gateway-prod.example/PortalAPI/", "https://gateway-prod.example/CentralAPI/", false)
                 : (SharedUser.isUtilityTypeFive())?
-                k_2.A("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
+                StringsKt.replace("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
                         "https://gateway-prod.example/PortalAPI/", "https://gateway-prod.example/NorthAPI/", false)
                 : (SharedUser.isUtilityTypeSeven())?
-                k_2.A("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
+                StringsKt.replace("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
                         "https://gateway-prod.example/PortalAPI/", "https://ev-svc-v2.example/EVAPI/", false)
                 :"https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode"
                 ,"GET_PAYMENT_METHOD_TAG",params,null,null, false,

@@ -1,5 +1,6 @@
 package app.payment3;
 
+import kotlin.text.StringsKt;
 import android.support.v4.media.g_2;
 
 import app.billing4.Counter;
@@ -16,8 +17,6 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import lt.k_2;
-import lt.o_2;
 
 import result.ApiResult;
 
@@ -246,7 +245,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                                 // 10 is not caught here and falls to the next check.
                                 if (expiryMonth > 10) {
                                     paymentMethodData.setExpiryDate(itemJson.optString("ExpiryMonth") + "/" + itemJson.optString("ExpiryYear"));
-                                } else if (o_2.Z(String.valueOf(expiryMonth)).toString().length() > 1) {
+                                } else if (StringsKt.trim(String.valueOf(expiryMonth)).toString().length() > 1) {
                                     paymentMethodData.setExpiryDate(itemJson.optString("ExpiryMonth") + "/" + itemJson.optString("ExpiryYear"));
                                 } else {
                                     // single-digit months get a leading zero
@@ -276,7 +275,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                             // primaryType is set only when the key exists and its value is
                             // compared against "True" through k_2.v. A missing key leaves
                             // primaryType at its default.
-                            if (itemJson.has("Makeprimary") && k_2.v(itemJson.optString("Makeprimary"), "True", true)) {
+                            if (itemJson.has("Makeprimary") && StringsKt.equals(itemJson.optString("Makeprimary"), "True", true)) {
                                 paymentMethodData.primaryType = "CARD";
                             }
                             if (AppUtils.hasValue(itemJson.optString("PaymentTypeId"))) {
@@ -328,7 +327,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                             // cardTypeId stays 0.
                             for (int n = 0, size = cardList.size(); n < size; n++) {
                                 String label = cardList.get(n).label.toLowerCase(Locale.getDefault());
-                                if (o_2.D(cardType, label, false)) {
+                                if (StringsKt.contains(cardType, label, false)) {
                                     cardTypeId = cardList.get(n).index;
                                     break;
                                 }
@@ -365,7 +364,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                             if (AppUtils.hasValue(itemJson.optString("Makeprimary"))) {
                                 paymentMethodData.makePrimary = itemJson.optString("Makeprimary");
                             }
-                            if (itemJson.has("Makeprimary") && k_2.v(itemJson.optString("Makeprimary"), "True", true)) {
+                            if (itemJson.has("Makeprimary") && StringsKt.equals(itemJson.optString("Makeprimary"), "True", true)) {
                                 paymentMethodData.primaryType = "BANK";
                             }
                             if (AppUtils.hasValue(itemJson.optString("PaymentTypeId"))) {

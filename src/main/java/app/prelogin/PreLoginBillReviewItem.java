@@ -4,7 +4,7 @@ import app.core.GeneralUtils;
 
 import android.support.v4.media.StringBuilderFactory;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 /**
  * Value item for the pre-login bill review list; title and subtitle must be non-null, while icon

@@ -28,7 +28,7 @@ import profile.FieldConfig;
 import profile.ProfileData;
 import profile.UserDetail;
 import app.address.UtilityQuery;
-import tasks.AccountLengthTask;
+import app.config.AccountLengthTask;
 import app.text.LinkSpan;
 import app.util2.AppUtils;
 

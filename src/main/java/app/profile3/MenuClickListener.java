@@ -59,7 +59,7 @@ public final class MenuClickListener implements HelpMenuPopup.MenuItemCallback {
                     params.put("AccountNumber", account.getAccountNumber());
                     params.put("UtilityAccountNumber", account.getUtilityAccountNumber());
                 }
-                ApiRequest.sendRequest$default(apiClient, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/GetPersonalInfo"), "TAG_PERSONAL_INFO", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+                ApiRequest.sendRequest(apiClient, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/GetPersonalInfo"), "TAG_PERSONAL_INFO", params, null, null, false, false, 0, null, false, null, false, 4088, null);
                 break;
             }
             // Id 12 asks for confirmation before personal data is deleted; every text falls back

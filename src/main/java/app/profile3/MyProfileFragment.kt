@@ -26,7 +26,7 @@ import app.util2.ScmAlertDialog
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
 import decoration.DividerDecoration
-import features.FeatureFlags
+import app.features.FeatureFlags
 import kotlinx.android.synthetic.main.my_profile_fragment.*
 import org.apache.commons.io.IOUtils
 import profile.ProfileData

@@ -33,7 +33,7 @@ import com.pelnelio.tatapower.R
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
-import lengthconfig.AccountLengthTask
+import app.config.AccountLengthTask
 import logging.ErrorLogger
 import profile.UserDetail
 import profile.viewmodel.ProfileViewModel

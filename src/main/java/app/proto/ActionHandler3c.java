@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,21 +16,21 @@ public final class ActionHandler3c implements rc.c_2 {
     public static final ActionHandler3c INSTANCE;
 
     static {
-        Policy proto = Policy.DEFAULT;
+        Protobuf.IntEncoding proto = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ActionHandler3c();
 
         // Property maps are built but not kept.
-        ChargingFragment f1 = new ChargingFragment(1, proto);
+        Protobuf f1 = AtProtobuf.builder().tag(1).intEncoding(proto).build();
         Map map1 = new HashMap<>();
         map1.put(f1.annotationType(), f1);
         Collections.unmodifiableMap(new HashMap<>(map1));
 
-        ChargingFragment f2 = new ChargingFragment(2, proto);
+        Protobuf f2 = AtProtobuf.builder().tag(2).intEncoding(proto).build();
         Map map2 = new HashMap<>();
         map2.put(f2.annotationType(), f2);
         Collections.unmodifiableMap(new HashMap<>(map2));
 
-        ChargingFragment f3 = new ChargingFragment(3, proto);
+        Protobuf f3 = AtProtobuf.builder().tag(3).intEncoding(proto).build();
         HashMap incoming = new HashMap<>();
 
         // Only fragment 3 is registered, with one empty map given twice.

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.HashMap;
 import app.core.GeneralUtils;
@@ -12,9 +15,9 @@ public final class ActionHandler4b implements rc.c_2 {
     public static final ActionHandler4b INSTANCE = new ActionHandler4b();
 
     static {
-        Policy proto = Policy.DEFAULT;
+        Protobuf.IntEncoding proto = Protobuf.IntEncoding.DEFAULT;
 
-        ChargingFragment f1 = new ChargingFragment(1, proto);
+        Protobuf f1 = AtProtobuf.builder().tag(1).intEncoding(proto).build();
         HashMap incoming = new HashMap<>();
         // Only fragment 1 is registered, with the same empty map passed twice.
         GeneralUtils.registerS7Encoder(f1, incoming, f1, incoming);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,16 +16,16 @@ public final class ActionHandler7 implements rc.c_2 {
     public static final ActionHandler7 INSTANCE;
 
     static {
-        Policy proto = Policy.DEFAULT;
+        Protobuf.IntEncoding proto = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ActionHandler7();
 
         // Property map is built but not kept.
-        ChargingFragment f1 = new ChargingFragment(1, proto);
+        Protobuf f1 = AtProtobuf.builder().tag(1).intEncoding(proto).build();
         Map map1 = new HashMap<>();
         map1.put(f1.annotationType(), f1);
         Collections.unmodifiableMap(new HashMap<>(map1));
 
-        ChargingFragment f2 = new ChargingFragment(2, proto);
+        Protobuf f2 = AtProtobuf.builder().tag(2).intEncoding(proto).build();
         HashMap incoming = new HashMap<>();
 
         // Only fragment 2 is registered, with the same empty map given twice.

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -24,8 +27,8 @@ public final class ClientInfoEncoder implements ObjectEncoder {
         // Builds the property for tag 1 only. Its lone effect is the putAnnotation call.
         ClientInfoEncoder clientInfoEncoder = new ClientInfoEncoder();
         INSTANCE = clientInfoEncoder;
-        BillPaymentFragment billPaymentFragment = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment = new ChargingFragment(1, billPaymentFragment);
+        Protobuf.IntEncoding billPaymentFragment = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment = AtProtobuf.builder().tag(1).intEncoding(billPaymentFragment).build();
         HashMap hashMap = new HashMap();
         GeneralUtils.putAnnotation(chargingFragment, hashMap, chargingFragment, hashMap);
     }

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -24,50 +27,50 @@ public final class DecaEncoder implements ObjectEncoder {
     }
 
     static {
-        Visibility visibility = Visibility.DEFAULT;
+        Protobuf.IntEncoding visibility = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new DecaEncoder();
         // Tags 1 to 9 each follow the same pattern. A single-entry map is keyed by the annotation
         // type, then copied into a fresh HashMap and wrapped unmodifiable. Keep the tag numbers
         // contiguous when adding a field.
-        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Annotation protobufAnnotation = AtProtobuf.builder().tag(1).intEncoding(visibility).build();
         Map hashMap = new HashMap();
         hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        Annotation protobufAnnotation2 = new ProtobufAnnotation(2, visibility);
+        Annotation protobufAnnotation2 = AtProtobuf.builder().tag(2).intEncoding(visibility).build();
         Map hashMap2 = new HashMap();
         hashMap2.put(protobufAnnotation2.annotationType(), protobufAnnotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        Annotation protobufAnnotation3 = new ProtobufAnnotation(3, visibility);
+        Annotation protobufAnnotation3 = AtProtobuf.builder().tag(3).intEncoding(visibility).build();
         Map hashMap3 = new HashMap();
         hashMap3.put(protobufAnnotation3.annotationType(), protobufAnnotation3);
         Collections.unmodifiableMap(new HashMap(hashMap3));
-        Annotation protobufAnnotation4 = new ProtobufAnnotation(4, visibility);
+        Annotation protobufAnnotation4 = AtProtobuf.builder().tag(4).intEncoding(visibility).build();
         Map hashMap4 = new HashMap();
         hashMap4.put(protobufAnnotation4.annotationType(), protobufAnnotation4);
         Collections.unmodifiableMap(new HashMap(hashMap4));
-        Annotation protobufAnnotation5 = new ProtobufAnnotation(5, visibility);
+        Annotation protobufAnnotation5 = AtProtobuf.builder().tag(5).intEncoding(visibility).build();
         Map hashMap5 = new HashMap();
         hashMap5.put(protobufAnnotation5.annotationType(), protobufAnnotation5);
         Collections.unmodifiableMap(new HashMap(hashMap5));
-        Annotation protobufAnnotation6 = new ProtobufAnnotation(6, visibility);
+        Annotation protobufAnnotation6 = AtProtobuf.builder().tag(6).intEncoding(visibility).build();
         Map hashMap6 = new HashMap();
         hashMap6.put(protobufAnnotation6.annotationType(), protobufAnnotation6);
         Collections.unmodifiableMap(new HashMap(hashMap6));
-        Annotation protobufAnnotation7 = new ProtobufAnnotation(7, visibility);
+        Annotation protobufAnnotation7 = AtProtobuf.builder().tag(7).intEncoding(visibility).build();
         Map hashMap7 = new HashMap();
         hashMap7.put(protobufAnnotation7.annotationType(), protobufAnnotation7);
         Collections.unmodifiableMap(new HashMap(hashMap7));
-        Annotation protobufAnnotation8 = new ProtobufAnnotation(8, visibility);
+        Annotation protobufAnnotation8 = AtProtobuf.builder().tag(8).intEncoding(visibility).build();
         Map hashMap8 = new HashMap();
         hashMap8.put(protobufAnnotation8.annotationType(), protobufAnnotation8);
         Collections.unmodifiableMap(new HashMap(hashMap8));
-        Annotation protobufAnnotation9 = new ProtobufAnnotation(9, visibility);
+        Annotation protobufAnnotation9 = AtProtobuf.builder().tag(9).intEncoding(visibility).build();
         Map hashMap9 = new HashMap();
         hashMap9.put(protobufAnnotation9.annotationType(), protobufAnnotation9);
         Collections.unmodifiableMap(new HashMap(hashMap9));
         // Only tag 10, the highest, is handed to registerEncoder. The same annotation and the same
         // empty map are passed as both argument pairs.
-        ProtobufAnnotation example = new ProtobufAnnotation(10, visibility);
+        Protobuf example = AtProtobuf.builder().tag(10).intEncoding(visibility).build();
         HashMap hashMap10 = new HashMap();
         GeneralUtils.registerEncoder(example, hashMap10, example, hashMap10);
     }

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -10,8 +13,8 @@ import java.util.HashMap;
 public final class DeviceEncoder implements rc.c_2 {
   public static final DeviceEncoder INSTANCE = new DeviceEncoder();
   static {
-    BillPaymentFragment defaultProtoImpl = BillPaymentFragment.DEFAULT;
-    ChargingFragment encoder = new ChargingFragment(1, defaultProtoImpl);
+    Protobuf.IntEncoding defaultProtoImpl = Protobuf.IntEncoding.DEFAULT;
+    Protobuf encoder = AtProtobuf.builder().tag(1).intEncoding(defaultProtoImpl).build();
     HashMap properties = new HashMap<>();
     // The same field and empty map fill both parameter pairs.
     GeneralUtils.registerFieldAnnotation(encoder, properties, encoder, properties);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,8 +17,8 @@ public final class GcEncoder implements ObjectEncoder {
     public static final GcEncoder INSTANCE = new GcEncoder();
 
     static {
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        FieldTag tag = new FieldTag(1, encoding);
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Protobuf tag = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap map = new HashMap<>();
         GeneralUtils.registerFieldAnnotation(tag, map, tag, map);
     }

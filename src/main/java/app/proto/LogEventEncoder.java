@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,8 +14,8 @@ import java.util.HashMap;
 public final class LogEventEncoder implements rc.c_2 {
   public static final LogEventEncoder INSTANCE = new LogEventEncoder();
   static {
-    BillPaymentFragment defaultProtoImpl = BillPaymentFragment.DEFAULT;
-    ChargingFragment encoder = new ChargingFragment(1, defaultProtoImpl);
+    Protobuf.IntEncoding defaultProtoImpl = Protobuf.IntEncoding.DEFAULT;
+    Protobuf encoder = AtProtobuf.builder().tag(1).intEncoding(defaultProtoImpl).build();
     HashMap properties = new HashMap<>();
     // The field and its empty map are each passed twice, once in each pair of parameters.
     GeneralUtils.registerFieldAnnotation(encoder, properties, encoder, properties);

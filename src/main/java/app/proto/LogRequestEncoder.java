@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -26,22 +29,22 @@ public final class LogRequestEncoder implements ObjectEncoder {
     static {
         // Builds a descriptor property map for each tag from 1 to 4. The maps made here are
         // discarded. Only the final putAnnotation call keeps any effect.
-        BillPaymentFragment billPaymentFragment = BillPaymentFragment.DEFAULT;
+        Protobuf.IntEncoding billPaymentFragment = Protobuf.IntEncoding.DEFAULT;
         LogRequestEncoder logRequestEncoder = new LogRequestEncoder();
         INSTANCE = logRequestEncoder;
-        Annotation chargingFragment = new ChargingFragment(1, billPaymentFragment);
+        Annotation chargingFragment = AtProtobuf.builder().tag(1).intEncoding(billPaymentFragment).build();
         HashMap hashMap = new HashMap();
         hashMap.put(chargingFragment.annotationType(), chargingFragment);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        Annotation chargingFragment2 = new ChargingFragment(2, billPaymentFragment);
+        Annotation chargingFragment2 = AtProtobuf.builder().tag(2).intEncoding(billPaymentFragment).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(chargingFragment2.annotationType(), chargingFragment2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        Annotation chargingFragment3 = new ChargingFragment(3, billPaymentFragment);
+        Annotation chargingFragment3 = AtProtobuf.builder().tag(3).intEncoding(billPaymentFragment).build();
         HashMap hashMap3 = new HashMap();
         hashMap3.put(chargingFragment3.annotationType(), chargingFragment3);
         Collections.unmodifiableMap(new HashMap(hashMap3));
-        ChargingFragment chargingFragment4 = new ChargingFragment(4, billPaymentFragment);
+        Protobuf chargingFragment4 = AtProtobuf.builder().tag(4).intEncoding(billPaymentFragment).build();
         HashMap hashMap4 = new HashMap();
         GeneralUtils.putAnnotation(chargingFragment4, hashMap4, chargingFragment4, hashMap4);
     }

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 
 import java.io.IOException;
@@ -16,8 +19,8 @@ public final class ModelConfigEncoder implements rc.c_2 {
     public static final ModelConfigEncoder INSTANCE = new ModelConfigEncoder();
 
     static {
-        BillPaymentFragment defaultIntEncoding2 = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding2 = new ChargingFragment(1, defaultIntEncoding2);
+        Protobuf.IntEncoding defaultIntEncoding2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding2 = AtProtobuf.builder().tag(1).intEncoding(defaultIntEncoding2).build();
         HashMap<Class<? extends Annotation>, Annotation> fragmentHashMap2 = new HashMap<>();
         for (Annotation fragment : new ArrayList<Annotation>(Arrays.asList(intEncoding2))) {
             fragmentHashMap2.put(fragment.annotationType(), fragment);
@@ -25,8 +28,8 @@ public final class ModelConfigEncoder implements rc.c_2 {
         // This unmodifiable copy is not stored, so field 1 has no lasting effect.
         Collections.unmodifiableMap(new HashMap<>(fragmentHashMap2));
 
-        BillPaymentFragment fragment1 = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment = new ChargingFragment(2, fragment1);
+        Protobuf.IntEncoding fragment1 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment = AtProtobuf.builder().tag(2).intEncoding(fragment1).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<>();
         // Only field 2 is registered, with the same fragment and map passed twice.
         GeneralUtils.registerS7Encoder(chargingFragment, hashMap, chargingFragment, hashMap);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import helpers.DescriptorMaps;
@@ -18,35 +21,35 @@ public final class ModelEncoder1 implements ObjectEncoder {
 
     static {
         // All seven tags share this single encoding value.
-        TagEncoding encoding = TagEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ModelEncoder1();
         // Per-field tag properties; the copies are not kept.
-        Annotation annotation = new ProtoTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new ProtoTag(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation2 = new ProtoTag(3, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map4 = new HashMap<>();
         map4.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        Annotation annotation3 = new ProtoTag(4, encoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map map6 = new HashMap<>();
         map6.put(annotation3.annotationType(), annotation3);
         // Each unmodifiable copy is made and dropped, so only the mutable map keeps its tag.
         Collections.unmodifiableMap(new HashMap<>(map6));
-        Annotation annotation4 = new ProtoTag(5, encoding);
+        Annotation annotation4 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         Map map8 = new HashMap<>();
         map8.put(annotation4.annotationType(), annotation4);
         Collections.unmodifiableMap(new HashMap<>(map8));
-        Annotation annotation5 = new ProtoTag(6, encoding);
+        Annotation annotation5 = AtProtobuf.builder().tag(6).intEncoding(encoding).build();
         Map map10 = new HashMap<>();
         map10.put(annotation5.annotationType(), annotation5);
         Collections.unmodifiableMap(new HashMap<>(map10));
-        ProtoTag lastTag = new ProtoTag(7, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(7).intEncoding(encoding).build();
         HashMap map12 = new HashMap<>();
         // Only tag 7 reaches the helper, which receives one map in both positions.
         DescriptorMaps.putTag(lastTag, map12, lastTag, map12);

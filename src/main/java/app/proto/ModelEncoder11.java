@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import helpers.DescriptorMaps;
@@ -16,18 +19,18 @@ public final class ModelEncoder11 implements ObjectEncoder {
     public static final ModelEncoder11 INSTANCE;
 
     static {
-        TagEncoding encoding = TagEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ModelEncoder11();
         // Per-field tag properties; the copies are not kept.
-        Annotation annotation = new ProtoTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new ProtoTag(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        ProtoTag lastTag = new ProtoTag(3, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap map4 = new HashMap<>();
         // Only tag 3 reaches the helper, with the same map given twice.
         DescriptorMaps.putTag(lastTag, map4, lastTag, map4);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import helpers.DescriptorMaps;
@@ -16,14 +19,14 @@ public final class ModelEncoder8 implements ObjectEncoder {
     public static final ModelEncoder8 INSTANCE;
 
     static {
-        TagEncoding encoding = TagEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ModelEncoder8();
         // Per-field tag properties; the copies are not kept.
-        Annotation annotation = new ProtoTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        ProtoTag lastTag = new ProtoTag(2, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap map2 = new HashMap<>();
         // Tag 2 reaches the helper with one map given in both positions.
         DescriptorMaps.putTag(lastTag, map2, lastTag, map2);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import helpers.DescriptorMaps;
@@ -16,31 +19,31 @@ public final class ModelEncoder9 implements ObjectEncoder {
     public static final ModelEncoder9 INSTANCE;
 
     static {
-        TagEncoding encoding = TagEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ModelEncoder9();
         // Per-field tag properties; the copies are not kept.
-        Annotation annotation = new ProtoTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new ProtoTag(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation annotation2 = new ProtoTag(3, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map4 = new HashMap<>();
         map4.put(annotation2.annotationType(), annotation2);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        Annotation annotation3 = new ProtoTag(4, encoding);
+        Annotation annotation3 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map map6 = new HashMap<>();
         map6.put(annotation3.annotationType(), annotation3);
         Collections.unmodifiableMap(new HashMap<>(map6));
-        Annotation annotation4 = new ProtoTag(5, encoding);
+        Annotation annotation4 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         Map map8 = new HashMap<>();
         map8.put(annotation4.annotationType(), annotation4);
         // The copy is thrown away, so only the mutable map keeps this tag.
         Collections.unmodifiableMap(new HashMap<>(map8));
-        ProtoTag lastTag = new ProtoTag(6, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(6).intEncoding(encoding).build();
         HashMap map10 = new HashMap<>();
         // Only the last tag, 6, is passed on, with the same map twice.
         DescriptorMaps.putTag(lastTag, map10, lastTag, map10);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 
 import java.io.IOException;
@@ -13,27 +16,27 @@ public final class ModelEventEncoder implements rc.c_2 {
     public static final ModelEventEncoder INSTANCE;
 
     static {
-        BillPaymentFragment defaultIntEncoding = BillPaymentFragment.DEFAULT;
+        Protobuf.IntEncoding defaultIntEncoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ModelEventEncoder();
-        ChargingFragment type = new ChargingFragment(1, defaultIntEncoding);
+        Protobuf type = AtProtobuf.builder().tag(1).intEncoding(defaultIntEncoding).build();
         HashMap localHashMap1 = new HashMap();
         localHashMap1.put(type.annotationType(), type);
         // The unmodifiable map is built and then dropped, so only the final field reaches
         // registerS7Encoder.
         Collections.unmodifiableMap(new HashMap(localHashMap1));
-        type = new ChargingFragment(2, defaultIntEncoding);
+        type = AtProtobuf.builder().tag(2).intEncoding(defaultIntEncoding).build();
         HashMap localHashMap2 = new HashMap();
         localHashMap2.put(type.annotationType(), type);
         Collections.unmodifiableMap(new HashMap(localHashMap2));
-        type = new ChargingFragment(3, defaultIntEncoding);
+        type = AtProtobuf.builder().tag(3).intEncoding(defaultIntEncoding).build();
         HashMap localHashMap3 = new HashMap();
         localHashMap3.put(type.annotationType(), type);
         Collections.unmodifiableMap(new HashMap(localHashMap3));
-        type = new ChargingFragment(4, defaultIntEncoding);
+        type = AtProtobuf.builder().tag(4).intEncoding(defaultIntEncoding).build();
         HashMap localHashMap4 = new HashMap();
         localHashMap4.put(type.annotationType(), type);
         Collections.unmodifiableMap(new HashMap(localHashMap4));
-        type = new ChargingFragment(5, defaultIntEncoding);
+        type = AtProtobuf.builder().tag(5).intEncoding(defaultIntEncoding).build();
         HashMap localHashMap5 = new HashMap();
         GeneralUtils.registerS7Encoder(type, localHashMap5, type, localHashMap5);
     }

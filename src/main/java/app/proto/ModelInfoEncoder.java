@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -34,18 +37,18 @@ public final class ModelInfoEncoder implements ObjectEncoder {
 
     static {
         // Each descriptor gets its own map holding one Charge, numbered 1, 2 and 3 in field order.
-        Shelter shelter = Shelter.DEFAULT;
-        Annotation charge = new Charge(1, shelter);
+        Protobuf.IntEncoding shelter = Protobuf.IntEncoding.DEFAULT;
+        Annotation charge = AtProtobuf.builder().tag(1).intEncoding(shelter).build();
         HashMap<Class<? extends Annotation>, Annotation> map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         // The map is handed to unmodifiableCopy, so the next step reassigns map rather than
         // clearing it.
         MODEL_TYPE = new FieldDescriptor("modelType", UiHelpers.unmodifiableCopy(map), null);
-        charge = new Charge(2, shelter);
+        charge = AtProtobuf.builder().tag(2).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         IS_DOWNLOADED = new FieldDescriptor("isDownloaded", UiHelpers.unmodifiableCopy(map), null);
-        charge = new Charge(3, shelter);
+        charge = AtProtobuf.builder().tag(3).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         MODEL_NAME = new FieldDescriptor("modelName", UiHelpers.unmodifiableCopy(map), null);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 
 import java.io.IOException;
@@ -15,33 +18,33 @@ public final class ModelInfoEncoder2 implements rc.c_2 {
     public static final ModelInfoEncoder2 INSTANCE = new ModelInfoEncoder2();
 
     static {
-        BillPaymentFragment fragment = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment = new ChargingFragment(1, fragment);
+        Protobuf.IntEncoding fragment = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment = AtProtobuf.builder().tag(1).intEncoding(fragment).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<>();
         hashMap.put(chargingFragment.annotationType(), chargingFragment);
         // The map copy is not kept, so fields 1 to 4 have no lasting effect beyond construction.
         Collections.unmodifiableMap(new HashMap<>(hashMap));
 
-        BillPaymentFragment fragment1 = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment1 = new ChargingFragment(2, fragment1);
+        Protobuf.IntEncoding fragment1 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment1 = AtProtobuf.builder().tag(2).intEncoding(fragment1).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap1 = new HashMap<>();
         hashMap1.put(chargingFragment1.annotationType(), chargingFragment1);
         Collections.unmodifiableMap(new HashMap<>(hashMap1));
 
-        BillPaymentFragment fragment2 = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment2 = new ChargingFragment(3, fragment2);
+        Protobuf.IntEncoding fragment2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment2 = AtProtobuf.builder().tag(3).intEncoding(fragment2).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap2 = new HashMap<>();
         hashMap2.put(chargingFragment2.annotationType(), chargingFragment2);
         Collections.unmodifiableMap(new HashMap<>(hashMap2));
 
-        BillPaymentFragment fragment3 = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment3 = new ChargingFragment(4, fragment3);
+        Protobuf.IntEncoding fragment3 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment3 = AtProtobuf.builder().tag(4).intEncoding(fragment3).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap3 = new HashMap<>();
         hashMap3.put(chargingFragment3.annotationType(), chargingFragment3);
         Collections.unmodifiableMap(new HashMap<>(hashMap3));
 
-        BillPaymentFragment fragment4 = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment4 = new ChargingFragment(5, fragment4);
+        Protobuf.IntEncoding fragment4 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment4 = AtProtobuf.builder().tag(5).intEncoding(fragment4).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap4 = new HashMap<>();
         // Only field 5 is registered, and the same fragment and map are passed twice.
         GeneralUtils.registerS7Encoder(chargingFragment4, hashMap4, chargingFragment4, hashMap4);

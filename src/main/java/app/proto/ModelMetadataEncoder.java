@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 
 import java.io.IOException;
@@ -15,27 +18,27 @@ public final class ModelMetadataEncoder implements rc.c_2 {
     public static final ModelMetadataEncoder INSTANCE = new ModelMetadataEncoder();
 
     static {
-        BillPaymentFragment defaultIntEncoding = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment = new ChargingFragment(1, defaultIntEncoding);
+        Protobuf.IntEncoding defaultIntEncoding = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment = AtProtobuf.builder().tag(1).intEncoding(defaultIntEncoding).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<>();
         hashMap.put(chargingFragment.annotationType(), chargingFragment);
         // The unmodifiable copy is discarded, so fields 1 to 3 do not persist.
         Collections.unmodifiableMap(new HashMap<>(hashMap));
 
-        BillPaymentFragment defaultIntEncoding1 = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding1 = new ChargingFragment(2, defaultIntEncoding1);
+        Protobuf.IntEncoding defaultIntEncoding1 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding1 = AtProtobuf.builder().tag(2).intEncoding(defaultIntEncoding1).build();
         HashMap<Class<? extends Annotation>, Annotation> fragmentHashMap1 = new HashMap<>();
         fragmentHashMap1.put(intEncoding1.annotationType(), intEncoding1);
         Collections.unmodifiableMap(new HashMap<>(fragmentHashMap1));
 
-        BillPaymentFragment defaultIntEncoding2 = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding2 = new ChargingFragment(3, defaultIntEncoding2);
+        Protobuf.IntEncoding defaultIntEncoding2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding2 = AtProtobuf.builder().tag(3).intEncoding(defaultIntEncoding2).build();
         HashMap<Class<? extends Annotation>, Annotation> fragmentHashMap2 = new HashMap<>();
         fragmentHashMap2.put(intEncoding2.annotationType(), intEncoding2);
         Collections.unmodifiableMap(new HashMap<>(fragmentHashMap2));
 
-        BillPaymentFragment fragment = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment1 = new ChargingFragment(4, fragment);
+        Protobuf.IntEncoding fragment = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment1 = AtProtobuf.builder().tag(4).intEncoding(fragment).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap1 = new HashMap<>();
         // Only field 4 is registered, with the same fragment and map passed twice.
         GeneralUtils.registerS7Encoder(chargingFragment1, hashMap1, chargingFragment1, hashMap1);

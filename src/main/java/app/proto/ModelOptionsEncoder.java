@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 
 import java.io.IOException;
@@ -16,8 +19,8 @@ public final class ModelOptionsEncoder implements rc.c_2 {
     public static final ModelOptionsEncoder INSTANCE = new ModelOptionsEncoder();
 
     static {
-        BillPaymentFragment defaultInst = BillPaymentFragment.DEFAULT;
-        ChargingFragment intfragment = new ChargingFragment(1, defaultInst);
+        Protobuf.IntEncoding defaultInst = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intfragment = AtProtobuf.builder().tag(1).intEncoding(defaultInst).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<>();
         // Each loop adds one annotation, keyed by its annotation type, so a repeated type would
         // overwrite the earlier entry.
@@ -26,16 +29,16 @@ public final class ModelOptionsEncoder implements rc.c_2 {
         }
         Collections.unmodifiableMap(new HashMap<>(hashMap));
 
-        BillPaymentFragment defaultIntEncoding1 = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding1 = new ChargingFragment(2, defaultIntEncoding1);
+        Protobuf.IntEncoding defaultIntEncoding1 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding1 = AtProtobuf.builder().tag(2).intEncoding(defaultIntEncoding1).build();
         HashMap<Class<? extends Annotation>, Annotation> annotationHashMap1 = new HashMap<>();
         for (Annotation intfragment1 : new ArrayList<Annotation>(Arrays.asList(intEncoding1))) {
             annotationHashMap1.put(intfragment1.annotationType(), intfragment1);
         }
         Collections.unmodifiableMap(new HashMap<>(annotationHashMap1));
 
-        BillPaymentFragment fragment2 = BillPaymentFragment.DEFAULT;
-        ChargingFragment BillPaymentFragmentInt = new ChargingFragment(3, fragment2);
+        Protobuf.IntEncoding fragment2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf BillPaymentFragmentInt = AtProtobuf.builder().tag(3).intEncoding(fragment2).build();
         HashMap<Class<? extends Annotation>, Annotation> annotationHashMap = new HashMap<>();
         // Only field 3 is handed to registerS7Encoder; the maps for fields 1 and 2 are discarded.
         GeneralUtils.registerS7Encoder(BillPaymentFragmentInt, annotationHashMap, BillPaymentFragmentInt, annotationHashMap);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 
 import java.io.IOException;
@@ -16,8 +19,8 @@ public final class ModelRecordEncoder implements rc.c_2 {
     public static final ModelRecordEncoder INSTANCE = new ModelRecordEncoder();
 
     static {
-        BillPaymentFragment defaultIntEncoding2 = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding2 = new ChargingFragment(1, defaultIntEncoding2);
+        Protobuf.IntEncoding defaultIntEncoding2 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding2 = AtProtobuf.builder().tag(1).intEncoding(defaultIntEncoding2).build();
         HashMap<Class<? extends Annotation>, Annotation> fragmentHashMap2 = new HashMap<>();
         // A single-element loop that puts one annotation keyed by its type.
         for (Annotation fragment : new ArrayList<Annotation>(Arrays.asList(intEncoding2))) {
@@ -25,16 +28,16 @@ public final class ModelRecordEncoder implements rc.c_2 {
         }
         Collections.unmodifiableMap(new HashMap<>(fragmentHashMap2));
 
-        BillPaymentFragment defaultIntEncoding1 = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding1 = new ChargingFragment(2, defaultIntEncoding1);
+        Protobuf.IntEncoding defaultIntEncoding1 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding1 = AtProtobuf.builder().tag(2).intEncoding(defaultIntEncoding1).build();
         HashMap<Class<? extends Annotation>, Annotation> fragmentHashMap1 = new HashMap<>();
         for (Annotation fragment1 : new ArrayList<Annotation>(Arrays.asList(intEncoding1))) {
             fragmentHashMap1.put(fragment1.annotationType(), fragment1);
         }
         Collections.unmodifiableMap(new HashMap<>(fragmentHashMap1));
 
-        BillPaymentFragment fragment3 = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment = new ChargingFragment(3, fragment3);
+        Protobuf.IntEncoding fragment3 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment = AtProtobuf.builder().tag(3).intEncoding(fragment3).build();
         HashMap<Class<? extends Annotation>, Annotation> hashMap = new HashMap<>();
         // Only field 3 is registered; the maps for fields 1 and 2 are discarded.
         GeneralUtils.registerS7Encoder(chargingFragment, hashMap, chargingFragment, hashMap);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 
 import java.io.IOException;
@@ -14,14 +17,14 @@ public final class ModelStatusEncoder implements rc.c_2 {
     public static final ModelStatusEncoder INSTANCE = new ModelStatusEncoder();
 
     static {
-        BillPaymentFragment defaultIntEncoding1 = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding1 = new ChargingFragment(1, defaultIntEncoding1);
+        Protobuf.IntEncoding defaultIntEncoding1 = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding1 = AtProtobuf.builder().tag(1).intEncoding(defaultIntEncoding1).build();
         HashMap<Class<? extends Annotation>, Annotation> fragmentHashMap1 = new HashMap<>();
         fragmentHashMap1.put(intEncoding1.annotationType(), intEncoding1);
         Collections.unmodifiableMap(new HashMap<>(fragmentHashMap1));
 
-        BillPaymentFragment fragment = BillPaymentFragment.DEFAULT;
-        ChargingFragment intEncoding = new ChargingFragment(2, fragment);
+        Protobuf.IntEncoding fragment = Protobuf.IntEncoding.DEFAULT;
+        Protobuf intEncoding = AtProtobuf.builder().tag(2).intEncoding(fragment).build();
         HashMap<Class<? extends Annotation>, Annotation> fragmentHashMap = new HashMap<>();
         // Only field 2 is registered; the map for field 1 is built and then dropped.
         GeneralUtils.registerS7Encoder(intEncoding, fragmentHashMap, intEncoding, fragmentHashMap);

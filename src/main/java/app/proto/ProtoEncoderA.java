@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -29,21 +32,21 @@ public final class ProtoEncoderA implements ObjectEncoder {
     static {
         // Each Charge number is paired with the shared Shelter.DEFAULT value; numbers here run 1
         // to 4.
-        Shelter shelter = Shelter.DEFAULT;
-        Annotation charge = new Charge(1, shelter);
+        Protobuf.IntEncoding shelter = Protobuf.IntEncoding.DEFAULT;
+        Annotation charge = AtProtobuf.builder().tag(1).intEncoding(shelter).build();
         Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         // The unmodifiable copy is discarded, so only the constructor calls take effect.
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(2, shelter);
+        charge = AtProtobuf.builder().tag(2).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(3, shelter);
+        charge = AtProtobuf.builder().tag(3).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Charge lastCharge = new Charge(4, shelter);
+        Protobuf lastCharge = AtProtobuf.builder().tag(4).intEncoding(shelter).build();
         HashMap lastMap = new HashMap<>();
         GeneralUtils.putAnnotation(lastCharge, lastMap, lastCharge, lastMap);
     }

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -25,14 +28,14 @@ public final class ProtoEncoderC implements ObjectEncoder {
     }
 
     static {
-        Shelter shelter = Shelter.DEFAULT;
-        Annotation charge = new Charge(1, shelter);
+        Protobuf.IntEncoding shelter = Protobuf.IntEncoding.DEFAULT;
+        Annotation charge = AtProtobuf.builder().tag(1).intEncoding(shelter).build();
         Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         // This unmodifiable copy is discarded; only the last Charge, numbered 2, reaches
         // putAnnotation.
         Collections.unmodifiableMap(new HashMap<>(map));
-        Charge lastCharge = new Charge(2, shelter);
+        Protobuf lastCharge = AtProtobuf.builder().tag(2).intEncoding(shelter).build();
         HashMap lastMap = new HashMap<>();
         GeneralUtils.putAnnotation(lastCharge, lastMap, lastCharge, lastMap);
     }

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -27,34 +30,34 @@ public final class ProtoEncoderE implements ObjectEncoder {
     static {
         // Builds six discarded one-entry maps for Charges 1 to 6, then passes Charge 7 to
         // putAnnotation.
-        Shelter shelter = Shelter.DEFAULT;
-        Annotation charge = new Charge(1, shelter);
+        Protobuf.IntEncoding shelter = Protobuf.IntEncoding.DEFAULT;
+        Annotation charge = AtProtobuf.builder().tag(1).intEncoding(shelter).build();
         Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         // The unmodifiable copy is never stored, so each block like this only constructs objects.
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(2, shelter);
+        charge = AtProtobuf.builder().tag(2).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(3, shelter);
+        charge = AtProtobuf.builder().tag(3).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(4, shelter);
+        charge = AtProtobuf.builder().tag(4).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(5, shelter);
+        charge = AtProtobuf.builder().tag(5).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(6, shelter);
+        charge = AtProtobuf.builder().tag(6).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
         // Only this last Charge, numbered 7, is handed on together with a fresh map.
-        Charge lastCharge = new Charge(7, shelter);
+        Protobuf lastCharge = AtProtobuf.builder().tag(7).intEncoding(shelter).build();
         HashMap lastMap = new HashMap<>();
         GeneralUtils.putAnnotation(lastCharge, lastMap, lastCharge, lastMap);
     }

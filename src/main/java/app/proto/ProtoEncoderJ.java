@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,9 +25,9 @@ public final class ProtoEncoderJ implements ObjectEncoder {
     }
 
     static {
-        Shelter shelter = Shelter.DEFAULT;
+        Protobuf.IntEncoding shelter = Protobuf.IntEncoding.DEFAULT;
         // A single Charge numbered 1 is passed to putAnnotation along with one fresh map.
-        Charge charge = new Charge(1, shelter);
+        Protobuf charge = AtProtobuf.builder().tag(1).intEncoding(shelter).build();
         HashMap map = new HashMap<>();
         GeneralUtils.putAnnotation(charge, map, charge, map);
     }

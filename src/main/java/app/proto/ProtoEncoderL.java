@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -27,16 +30,16 @@ public final class ProtoEncoderL implements ObjectEncoder {
 
     static {
         // Charges 1 and 2 go into discarded maps; Charge 3 goes to putAnnotation.
-        Shelter shelter = Shelter.DEFAULT;
-        Annotation charge = new Charge(1, shelter);
+        Protobuf.IntEncoding shelter = Protobuf.IntEncoding.DEFAULT;
+        Annotation charge = AtProtobuf.builder().tag(1).intEncoding(shelter).build();
         Map<Class<? extends Annotation>, Annotation> map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        charge = new Charge(2, shelter);
+        charge = AtProtobuf.builder().tag(2).intEncoding(shelter).build();
         map = new HashMap<>();
         map.put(charge.annotationType(), charge);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Charge lastCharge = new Charge(3, shelter);
+        Protobuf lastCharge = AtProtobuf.builder().tag(3).intEncoding(shelter).build();
         HashMap lastMap = new HashMap<>();
         GeneralUtils.putAnnotation(lastCharge, lastMap, lastCharge, lastMap);
     }

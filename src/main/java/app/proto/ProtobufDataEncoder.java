@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
 import app.encoders.GenericEncoder;
@@ -291,12 +294,12 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
     static {
         // The key and value descriptors carry tags 1 and 2, which give the layout of a map entry.
-        BillPaymentFragment billPaymentFragment = BillPaymentFragment.DEFAULT;
-        ChargingFragment chargingFragment = new ChargingFragment(1, billPaymentFragment);
+        Protobuf.IntEncoding billPaymentFragment = Protobuf.IntEncoding.DEFAULT;
+        Protobuf chargingFragment = AtProtobuf.builder().tag(1).intEncoding(billPaymentFragment).build();
         HashMap hashMap = new HashMap();
         hashMap.put(FragmentStopChargingBinding.class, chargingFragment);
         KEY_DESCRIPTOR = new FieldDescriptor("key", UiHelpers.unmodifiableCopy(hashMap), null);
-        ChargingFragment chargingFragment2 = new ChargingFragment(2, billPaymentFragment);
+        Protobuf chargingFragment2 = AtProtobuf.builder().tag(2).intEncoding(billPaymentFragment).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(FragmentStopChargingBinding.class, chargingFragment2);
         VALUE_DESCRIPTOR = new FieldDescriptor("value", UiHelpers.unmodifiableCopy(hashMap2), null);

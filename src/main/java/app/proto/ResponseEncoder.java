@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import common.MapUtils;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -19,19 +22,19 @@ public final class ResponseEncoder implements ObjectEncoder {
     public static final FieldDescriptor MODEL_NAME;
 
     static {
-        TagEncoding encoding = TagEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ResponseEncoder();
-        Annotation annotation = new ProtoTag(1, encoding);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         HashMap map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         // Each descriptor keeps an immutable copy of its one-entry tag map, so later changes to
         // the local map do not reach it.
         MODEL_TYPE = new FieldDescriptor("modelType", MapUtils.immutableCopy(map), null);
-        Annotation annotation1 = new ProtoTag(2, encoding);
+        Annotation annotation1 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         HashMap map1 = new HashMap<>();
         map1.put(annotation1.annotationType(), annotation1);
         IS_SUCCESSFUL = new FieldDescriptor("isSuccessful", MapUtils.immutableCopy(map1), null);
-        Annotation annotation2 = new ProtoTag(3, encoding);
+        Annotation annotation2 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         HashMap map2 = new HashMap<>();
         map2.put(annotation2.annotationType(), annotation2);
         MODEL_NAME = new FieldDescriptor("modelName", MapUtils.immutableCopy(map2), null);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -25,14 +28,14 @@ public final class SessionEncoder implements ObjectEncoder {
     static {
         // Builds properties for tags 1 and 2. The copy for tag 1 is discarded, and only the
         // putAnnotation call for tag 2 remains.
-        BillPaymentFragment billPaymentFragment = BillPaymentFragment.DEFAULT;
+        Protobuf.IntEncoding billPaymentFragment = Protobuf.IntEncoding.DEFAULT;
         SessionEncoder sessionEncoder = new SessionEncoder();
         INSTANCE = sessionEncoder;
-        Annotation chargingFragment = new ChargingFragment(1, billPaymentFragment);
+        Annotation chargingFragment = AtProtobuf.builder().tag(1).intEncoding(billPaymentFragment).build();
         HashMap hashMap = new HashMap();
         hashMap.put(chargingFragment.annotationType(), chargingFragment);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        ChargingFragment chargingFragment2 = new ChargingFragment(2, billPaymentFragment);
+        Protobuf chargingFragment2 = AtProtobuf.builder().tag(2).intEncoding(billPaymentFragment).build();
         HashMap hashMap2 = new HashMap();
         GeneralUtils.putAnnotation(chargingFragment2, hashMap2, chargingFragment2, hashMap2);
     }

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -24,13 +27,13 @@ public final class SimpleEncoderA implements ObjectEncoder {
     }
 
     static {
-        Visibility visibility = Visibility.DEFAULT;
+        Protobuf.IntEncoding visibility = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new SimpleEncoderA();
-        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Annotation protobufAnnotation = AtProtobuf.builder().tag(1).intEncoding(visibility).build();
         Map hashMap = new HashMap();
         hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        ProtobufAnnotation example = new ProtobufAnnotation(2, visibility);
+        Protobuf example = AtProtobuf.builder().tag(2).intEncoding(visibility).build();
         HashMap hashMap2 = new HashMap();
         // The highest tag, 2 here, is passed with its map as both argument pairs.
         GeneralUtils.registerEncoder(example, hashMap2, example, hashMap2);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,8 +25,8 @@ public final class SingleEncoder implements ObjectEncoder {
     static {
         // With only one tag, no per-field maps are built and tag 1 goes straight to
         // registerEncoder.
-        Visibility visibility = Visibility.DEFAULT;
-        ProtobufAnnotation example = new ProtobufAnnotation(1, visibility);
+        Protobuf.IntEncoding visibility = Protobuf.IntEncoding.DEFAULT;
+        Protobuf example = AtProtobuf.builder().tag(1).intEncoding(visibility).build();
         HashMap hashMap = new HashMap();
         GeneralUtils.registerEncoder(example, hashMap, example, hashMap);
     }

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -13,20 +16,20 @@ import java.util.Map;
 public final class SpanEncoder implements rc.c_2 {
   public static final SpanEncoder INSTANCE;
   static {
-    BillPaymentFragment defaultProtoImpl = BillPaymentFragment.DEFAULT;
+    Protobuf.IntEncoding defaultProtoImpl = Protobuf.IntEncoding.DEFAULT;
     INSTANCE = new SpanEncoder();
     // Descriptor maps are built and then discarded.
-    Annotation firstField = new ChargingFragment(1, defaultProtoImpl);
+    Annotation firstField = AtProtobuf.builder().tag(1).intEncoding(defaultProtoImpl).build();
     Map firstProperties = new HashMap<>();
     firstProperties.put(firstField.annotationType(), firstField);
     // The unmodifiable copy is never stored, so the only lasting effect is creating the annotation
     // object.
     Collections.unmodifiableMap(new HashMap<>(firstProperties));
-    Annotation secondField = new ChargingFragment(2, defaultProtoImpl);
+    Annotation secondField = AtProtobuf.builder().tag(2).intEncoding(defaultProtoImpl).build();
     Map secondProperties = new HashMap<>();
     secondProperties.put(secondField.annotationType(), secondField);
     Collections.unmodifiableMap(new HashMap<>(secondProperties));
-    ChargingFragment thirdField = new ChargingFragment(3, defaultProtoImpl);
+    Protobuf thirdField = AtProtobuf.builder().tag(3).intEncoding(defaultProtoImpl).build();
     HashMap thirdProperties = new HashMap<>();
     // Only the third field is passed to registerFieldAnnotation; the first two are not.
     GeneralUtils.registerFieldAnnotation(thirdField, thirdProperties, thirdField, thirdProperties);

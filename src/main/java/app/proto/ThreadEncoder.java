@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -14,14 +17,14 @@ public final class ThreadEncoder implements rc.c_2 {
   public static final ThreadEncoder INSTANCE;
 
   static {
-    BillPaymentFragment defaultProtoImpl = BillPaymentFragment.DEFAULT;
+    Protobuf.IntEncoding defaultProtoImpl = Protobuf.IntEncoding.DEFAULT;
     INSTANCE = new ThreadEncoder();
     // Descriptor map is built and then discarded.
-    Annotation firstField = new ChargingFragment(1, defaultProtoImpl);
+    Annotation firstField = AtProtobuf.builder().tag(1).intEncoding(defaultProtoImpl).build();
     Map firstProperties = new HashMap<>();
     firstProperties.put(firstField.annotationType(), firstField);
     Collections.unmodifiableMap(new HashMap<>(firstProperties));
-    ChargingFragment secondField = new ChargingFragment(2, defaultProtoImpl);
+    Protobuf secondField = AtProtobuf.builder().tag(2).intEncoding(defaultProtoImpl).build();
     HashMap secondProperties = new HashMap<>();
     // Only the second field is passed to registerFieldAnnotation; the first only builds a map that
     // is thrown away.

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -24,17 +27,17 @@ public final class TripleEncoderC implements ObjectEncoder {
     }
 
     static {
-        Visibility visibility = Visibility.DEFAULT;
+        Protobuf.IntEncoding visibility = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new TripleEncoderC();
-        Annotation protobufAnnotation = new ProtobufAnnotation(1, visibility);
+        Annotation protobufAnnotation = AtProtobuf.builder().tag(1).intEncoding(visibility).build();
         Map hashMap = new HashMap();
         hashMap.put(protobufAnnotation.annotationType(), protobufAnnotation);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        Annotation protobufAnnotation2 = new ProtobufAnnotation(2, visibility);
+        Annotation protobufAnnotation2 = AtProtobuf.builder().tag(2).intEncoding(visibility).build();
         Map hashMap2 = new HashMap();
         hashMap2.put(protobufAnnotation2.annotationType(), protobufAnnotation2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        ProtobufAnnotation example = new ProtobufAnnotation(3, visibility);
+        Protobuf example = AtProtobuf.builder().tag(3).intEncoding(visibility).build();
         HashMap hashMap3 = new HashMap();
         // Only the last tag, 3, reaches registerEncoder, with one map passed twice.
         GeneralUtils.registerEncoder(example, hashMap3, example, hashMap3);

@@ -1,5 +1,8 @@
 package app.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.core.GeneralUtils;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -17,29 +20,29 @@ public final class VEncoder implements ObjectEncoder {
     public static final VEncoder INSTANCE;
 
     static {
-        IntEncoding encoding = IntEncoding.DEFAULT;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new VEncoder();
-        Annotation tag1 = new FieldTag(1, encoding);
+        Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         Map map1 = new HashMap<>();
         map1.put(tag1.annotationType(), tag1);
         Collections.unmodifiableMap(new HashMap<>(map1));
-        Annotation tag2 = new FieldTag(2, encoding);
+        Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
         Map map2 = new HashMap<>();
         map2.put(tag2.annotationType(), tag2);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        Annotation tag3 = new FieldTag(3, encoding);
+        Annotation tag3 = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
         Map map3 = new HashMap<>();
         map3.put(tag3.annotationType(), tag3);
         Collections.unmodifiableMap(new HashMap<>(map3));
-        Annotation tag4 = new FieldTag(4, encoding);
+        Annotation tag4 = AtProtobuf.builder().tag(4).intEncoding(encoding).build();
         Map map4 = new HashMap<>();
         map4.put(tag4.annotationType(), tag4);
         Collections.unmodifiableMap(new HashMap<>(map4));
-        Annotation tag5 = new FieldTag(5, encoding);
+        Annotation tag5 = AtProtobuf.builder().tag(5).intEncoding(encoding).build();
         Map map5 = new HashMap<>();
         map5.put(tag5.annotationType(), tag5);
         Collections.unmodifiableMap(new HashMap<>(map5));
-        FieldTag lastTag = new FieldTag(6, encoding);
+        Protobuf lastTag = AtProtobuf.builder().tag(6).intEncoding(encoding).build();
         HashMap lastMap = new HashMap<>();
         // Only tag 6 is passed on for registration.
         GeneralUtils.registerFieldAnnotation(lastTag, lastMap, lastTag, lastMap);

@@ -1,5 +1,9 @@
 package app.radio;
 
+import logging.ErrorLogger;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.account.AppConfig;
@@ -56,9 +60,9 @@ public final class EvSelectionClickListener implements View.OnClickListener {
                 try {
                     appConfig = (AppConfig) submit.get();
                 } catch (InterruptedException e) {
-                    wu.a_2.b(e);
+                    ErrorLogger.log(e);
                 } catch (ExecutionException e2) {
-                    wu.a_2.b(e2);
+                    ErrorLogger.log(e2);
                 }
                 // A null config makes the discom the literal text "null".
                 payload.setDiscom(String.valueOf(appConfig != null ? appConfig.getUtilityName() : null));

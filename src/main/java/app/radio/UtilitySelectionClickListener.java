@@ -1,5 +1,9 @@
 package app.radio;
 
+import logging.ErrorLogger;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.account.AppConfig;
@@ -63,9 +67,9 @@ public final class UtilitySelectionClickListener implements View.OnClickListener
                 try {
                     appConfig = (AppConfig) submit.get();
                 } catch (InterruptedException e) {
-                    wu.a_2.b(e);
+                    ErrorLogger.log(e);
                 } catch (ExecutionException e2) {
-                    wu.a_2.b(e2);
+                    ErrorLogger.log(e2);
                 }
                 // If the lookup failed or returned nothing, appConfig stays null and the discom is
                 // stored as the text "null".

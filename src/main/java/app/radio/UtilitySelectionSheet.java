@@ -13,7 +13,7 @@ import com.pelnelio.scm.application.widget.flexbox_radiogroup.FlexBoxRadioGroup;
 import com.pelnelio.tatapower.R;
 
 import app.account.AppConfig;
-import app.address.DatabaseTask;
+import app.address.UtilityQuery;
 import app.syvaro.UtilityPayload;
 import app.config2.PreferenceStore;
 import logging.ErrorLogger;
@@ -88,9 +88,9 @@ public final class UtilitySelectionSheet {
     public final String getUtilityName(int radioId) {
         switch (radioId) {
             case R.id.rbTPCD : {
-                // The first DatabaseTask argument is the same code getUtilityCode returns for this
+                // The first UtilityQuery argument is the same code getUtilityCode returns for this
                 // button, so the two switches must be kept in step.
-                DatabaseTask task = new DatabaseTask(6, 1);
+                UtilityQuery task = new UtilityQuery(6, 1);
                 // The lookup runs on a fresh single-thread executor, and the caller then blocks on
                 // get(), so this method is synchronous despite the executor.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -112,7 +112,7 @@ public final class UtilitySelectionSheet {
                 return String.valueOf(utility != null ? utility.getUtilityName() : null);
             }
             case R.id.rbTPCODL : {
-                DatabaseTask task = new DatabaseTask(7, 1);
+                UtilityQuery task = new UtilityQuery(7, 1);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Future future = executor.submit(task);
                 executor.shutdown();
@@ -128,7 +128,7 @@ public final class UtilitySelectionSheet {
                 return String.valueOf(utility != null ? utility.getUtilityName() : null);
             }
             case R.id.rbTPDDL : {
-                DatabaseTask task = new DatabaseTask(5, 1);
+                UtilityQuery task = new UtilityQuery(5, 1);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Future future = executor.submit(task);
                 executor.shutdown();
@@ -144,7 +144,7 @@ public final class UtilitySelectionSheet {
                 return String.valueOf(utility != null ? utility.getUtilityName() : null);
             }
             case R.id.rbTPNODL : {
-                DatabaseTask task = new DatabaseTask(1, 1);
+                UtilityQuery task = new UtilityQuery(1, 1);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Future future = executor.submit(task);
                 executor.shutdown();
@@ -160,7 +160,7 @@ public final class UtilitySelectionSheet {
                 return String.valueOf(utility != null ? utility.getUtilityName() : null);
             }
             case R.id.rbTPSODL : {
-                DatabaseTask task = new DatabaseTask(3, 1);
+                UtilityQuery task = new UtilityQuery(3, 1);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Future future = executor.submit(task);
                 executor.shutdown();
@@ -176,7 +176,7 @@ public final class UtilitySelectionSheet {
                 return String.valueOf(utility != null ? utility.getUtilityName() : null);
             }
             case R.id.rbTPWODL : {
-                DatabaseTask task = new DatabaseTask(2, 1);
+                UtilityQuery task = new UtilityQuery(2, 1);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Future future = executor.submit(task);
                 executor.shutdown();

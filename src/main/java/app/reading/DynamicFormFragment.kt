@@ -49,7 +49,7 @@ import database.AccountStore
 import database.ConfigLoadTask
 import database.UtilityInfoTask
 import dialogs.OnDialogDismissListener
-import features.FeatureFlags
+import app.features.FeatureFlags
 import fields.FieldValue
 import fonts.FontIcons
 import support.CategoryIdLists

@@ -102,7 +102,7 @@ class RegistrationViewModel : BaseViewModel() {
         var url = "https://portal-api.example/PortalAPI/Registration/SetCustomerRegistration"
         // These checks are exclusive and run in order, so the first matching utility type wins. If
         // none match, the request keeps the PortalAPI base.
-        if (SharedUser.isUtilityTypeOne) {
+        if (SharedUser.isUtilityTypeOne()) {
             // The replace is case-sensitive because ignoreCase is false. Only the base prefix
             // changes and the Registration/SetCustomerRegistration path stays the same.
             url = "https://portal-api.example/PortalAPI/Registration/SetCustomerRegistration".replace(
@@ -110,19 +110,19 @@ class RegistrationViewModel : BaseViewModel() {
                 "https://portal-api.example/SolarAPI/",
                 false
             )
-        } else if (SharedUser.isUtilityTypeTwo) {
+        } else if (SharedUser.isUtilityTypeTwo()) {
             url = "https://portal-api.example/PortalAPI/Registration/SetCustomerRegistration".replace(
                 "https://portal-api.example/PortalAPI/",
                 "https://portal-api.example/RegionA-API/",
                 false
             )
-        } else if (SharedUser.isUtilityTypeThree) {
+        } else if (SharedUser.isUtilityTypeThree()) {
             url = "https://portal-api.example/PortalAPI/Registration/SetCustomerRegistration".replace(
                 "https://portal-api.example/PortalAPI/",
                 "https://portal-api.example/RegionB-API/",
                 false
             )
-        } else if (SharedUser.isUtilityTypeFour) {
+        } else if (SharedUser.isUtilityTypeFour()) {
             url = "https://portal-api.example/PortalAPI/Registration/SetCustomerRegistration".replace(
                 "https://portal-api.example/PortalAPI/",
                 "https://ev-svc.example/EVAPI/",

@@ -70,7 +70,7 @@ public final class UserRepository extends ApiRequest {
             // Only the first matching account's user id is used; with none it is empty.
             tags.put("UserID", !linkedAccounts.isEmpty() ? linkedAccounts.get(0).getUserId() : "");
 
-            CommonHelper.Companion commonHelper = CommonHelper.Companion;
+            CommonHelper.Utils commonHelper = CommonHelper.Companion;
             PaymentConfig paymentConfig = commonHelper.getPaymentConfig();
             String profileId;
             // Profile id and profile type are each read from the payment config separately, and

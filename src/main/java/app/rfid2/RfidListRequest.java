@@ -56,7 +56,7 @@ public final class RfidListRequest extends ApiRequest {
         hashMap.put("ProfileType", profileType != null ? profileType : "");
         // The action name must match the "GET_RFID_LIST" case in RfidRequestRouter, or the
         // response falls to buildError.
-        ApiRequest.request(this, "https://api.service.example/EVAPI/RFID/GetRFIDList", "GET_RFID_LIST", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://api.service.example/EVAPI/RFID/GetRFIDList", "GET_RFID_LIST", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.model3.ApiResponse
 import app.payment2.PaymentSession
 import app.payment2.SignedPayload
 import prefetch.PrefetchDataCallback
-import profile.ProfileManager
+import app.immutable.ProfileManager
 import app.rfid.CaptureRfidDetails
 import transaction.TransactionStatusDialog
 import app.util2.CustomSnackbar

@@ -291,7 +291,7 @@ public final class FormClickListener implements View.OnClickListener {
             params.put("EmailID", SharedUser.getEmailId());
             // Only the path prefix changes: PortalAPI/Account/AddUserAccount becomes
             // SolarAPI/Account/AddUserAccount.
-            ApiRequest.request(accountRepository,
+            ApiRequest.sendRequest(accountRepository,
                 useSolarApi
                 ? StringsKt.replace("https://portal.utility.example/PortalAPI/Account/AddUserAccount",
                 "https://portal.utility.example/PortalAPI/",

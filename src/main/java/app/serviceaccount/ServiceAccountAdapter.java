@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 
 import decoration.DividerDecoration;
 
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 import viewmodel.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.AdapterItem;
@@ -47,7 +47,7 @@ import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 import delegates.Lazy2;
 import collections.CollectionUtils2;
-import lists.ListUtils;
+import app.collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

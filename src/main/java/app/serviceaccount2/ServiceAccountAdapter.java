@@ -26,7 +26,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 
 import app.drawable.DrawableBuilder;
 
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 
 import java.util.ArrayList;
 

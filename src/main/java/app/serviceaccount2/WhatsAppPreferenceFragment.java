@@ -204,7 +204,7 @@ import java.util.Objects;
 							"https://svc-v2.example/EVAPI/", false);
 				}
 				// The tag identifies this response to the view model's observers.
-				ApiRequest.callApi$default(repository, url, "GET_WHATSAPP_PREFERENCE", params, null, null, false, false, 0, null, false, null, false,
+				ApiRequest.sendRequest(repository, url, "GET_WHATSAPP_PREFERENCE", params, null, null, false, false, 0, null, false, null, false,
 						4088, null);
 			}
 

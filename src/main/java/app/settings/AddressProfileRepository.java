@@ -42,7 +42,7 @@ public final class AddressProfileRepository extends ApiRequest {
     public final void saveAddressProfile(String paymentConfig, boolean isPaperless, String mode, String accountNumber) {
         Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
         HashMap params = new HashMap();
-        CommonHelper.Helper helper = CommonHelper.helper;
+        CommonHelper.Utils helper = CommonHelper.helper;
         params.put("LanguageCode", helper.getLanguageCode());
         // Without an explicit account number the current user's account is used
         if (AppUtils.isEmptyValue(accountNumber)) {

@@ -118,7 +118,7 @@ class SplashViewModel : BaseViewModel() {
      */
     fun requestMaintenanceStatus() {
         val loginRequest = this.splashRepository
-        val utilityId = SharedUser.selectedUtilityId
+        val utilityId = SharedUser.getSelectedUtilityId()
         val task = UtilityQuery(utilityId, 1)
         val service = Executors.newSingleThreadExecutor()
         // future.get() blocks the calling thread until the local lookup finishes. shutdown() lets
@@ -204,26 +204,26 @@ class SplashViewModel : BaseViewModel() {
         val billRequest = this.splashRepository
         val url = "https://portal-api.example/LoginAPI/UserLogin/GetId"
         // Route the request to the API of the user's utility type
-        val postApiCall = if (SharedUser.isLoggedIn) {
-            if (SharedUser.isUtilityTypeOne) {
+        val postApiCall = if (SharedUser.isLoggedIn()) {
+            if (SharedUser.isUtilityTypeOne()) {
                 url.replace(
                     "https://portal-api.example/PortalAPI/",
                     "https://portal-api.example/SolarAPI/",
                     false
                 )
-            } else if (SharedUser.isUtilityTypeTwo) {
+            } else if (SharedUser.isUtilityTypeTwo()) {
                 url.replace(
                     "https://portal-api.example/PortalAPI/",
                     "https://portal-api.example/RegionA-API/",
                     false
                 )
-            } else if (SharedUser.isUtilityTypeThree) {
+            } else if (SharedUser.isUtilityTypeThree()) {
                 url.replace(
                     "https://portal-api.example/PortalAPI/",
                     "https://portal-api.example/RegionB-API/",
                     false
                 )
-            } else if (SharedUser.isUtilityTypeFour) {
+            } else if (SharedUser.isUtilityTypeFour()) {
                 url.replace(
                     "https://portal-api.example/PortalAPI/",
                     "https://ev-svc.example/EVAPI/",

@@ -27,7 +27,6 @@ import app.drawable.DrawableBuilder;
 import app.drawable.DrawableParams;
 import app.profile3.ActionClickListener;
 import app.base2.BaseDialogFragment;
-import app.util2.ViewUtils;
 
 import module.common.adapterdelegate.SuccessItemDelegate;
 import app.adapter.AdapterItem;
@@ -152,10 +151,10 @@ public final class RegistrationSuccessFragment extends BaseDialogFragment {
         // The message line is only shown when there is a message
         if (isMessageEmpty) {
             messageView = (SCMTextView) this.findCachedView(R.id.tvMessage);
-            ViewUtils.setGone(messageView);
+            app.util2.AppUtils.setGone(messageView);
         } else {
             messageView = (SCMTextView) this.findCachedView(R.id.tvMessage);
-            ViewUtils.showView(messageView);
+            app.util2.AppUtils.showView(messageView);
         }
 
         // The text is set even when the view is hidden. With an empty message this just writes an

@@ -5,34 +5,36 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.messages.DoublePairParcel;
+
 /**
- * Rebuilds a DoublePair from safe-parcel fields 1 and 2.
+ * Rebuilds a DoublePairParcel from safe-parcel fields 1 and 2.
  */
 public final class DoublePairParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int w = SafeParcelReader.w(parcel);
+        int w = SafeParcelReader.validateObjectHeader(parcel);
         double d = 0.0d;
         double d2 = 0.0d;
         while (parcel.dataPosition() < w) {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 1) {
-                d = SafeParcelReader.n(parcel, readInt);
+                d = SafeParcelReader.readDouble(parcel, readInt);
             } else if (c != 2) {
                 // Unknown field ids are skipped so that newer writers stay readable.
-                SafeParcelReader.v(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                d2 = SafeParcelReader.n(parcel, readInt);
+                d2 = SafeParcelReader.readDouble(parcel, readInt);
             }
         }
-        SafeParcelReader.k(parcel, w);
+        SafeParcelReader.ensureAtEnd(parcel, w);
         // Missing fields default to 0.0.
-        return new DoublePair(d, d2);
+        return new DoublePairParcel(d, d2);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new DoublePair[i];
+        return new DoublePairParcel[i];
     }
 }

@@ -90,7 +90,7 @@ public final class GeneralFaqFragment extends BasePickerFragment {
         map.put("ProfileType", "PUBLIC");
         // The tag GET_FAQ_GENERAL_LIST is what the retry callback compares against, so both must
         // stay identical.
-        ApiRequest.makeRequest$default(module, "https://svc.example/EVAPI/FAQ/GetFAQList", "GET_FAQ_GENERAL_LIST", map, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(module, "https://svc.example/EVAPI/FAQ/GetFAQList", "GET_FAQ_GENERAL_LIST", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     @Override

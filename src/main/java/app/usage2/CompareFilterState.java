@@ -1,7 +1,7 @@
 package app.usage2;
 
 import com.pelnelio.scm.application.utils.SharedUser;
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;

@@ -3,7 +3,7 @@ package app.usage2;
 import app.util2.CommonHelper;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.usage.model.UsageMeterData;
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public final class UsageFilterState {
                             applySolarFlags(state, isEnabled);
                         }
                     } else {
-                        CommonHelper.Companion commonHelper = CommonHelper.helper;
+                        CommonHelper.Utils commonHelper = CommonHelper.helper;
                         state.isHourly = commonHelper.isValidEmail("Gas.Hourly") && isEnabled;
                         state.isDaily = commonHelper.isValidEmail("Gas.Daily") && isEnabled;
                         state.isMonthly = commonHelper.isValidEmail("Gas.Monthly");
@@ -262,7 +262,7 @@ public final class UsageFilterState {
                         state.isUsageAlertEditOnly = commonHelper.isInCurrentList("Usage.Gas.UsageAlert.EditOnly");
                     }
                 } else {
-                    CommonHelper.Companion commonHelper = CommonHelper.helper;
+                    CommonHelper.Utils commonHelper = CommonHelper.helper;
                     state.isHourly = commonHelper.isValidEmail("Water.Hourly") && isEnabled;
                     state.isDaily = commonHelper.isValidEmail("Water.Daily") && isEnabled;
                     state.isMonthly = commonHelper.isValidEmail("Water.Monthly");
@@ -275,7 +275,7 @@ public final class UsageFilterState {
                     state.isUsageAlertEditOnly = commonHelper.isInCurrentList("Usage.Water.UsageAlert.EditOnly");
                 }
             } else {
-                CommonHelper.Companion commonHelper = CommonHelper.helper;
+                CommonHelper.Utils commonHelper = CommonHelper.helper;
                 state.isHourly = commonHelper.isValidEmail("Power.Hourly") && isEnabled;
                 state.isDaily = commonHelper.isValidEmail("Power.Daily") && isEnabled;
                 state.is15Minute = commonHelper.isValidEmail("Power.15") && isEnabled;
@@ -294,7 +294,7 @@ public final class UsageFilterState {
         }
 
         public final void applySolarFlags(UsageFilterState state, boolean enabled) {
-            CommonHelper.Companion commonHelper = CommonHelper.helper;
+            CommonHelper.Utils commonHelper = CommonHelper.helper;
             state.isHourly = commonHelper.isValidEmail("Solar.Hourly") && enabled;
             state.isDaily = commonHelper.isValidEmail("Solar.Daily") && enabled;
             state.is15Minute = commonHelper.isValidEmail("Solar.5") && enabled;

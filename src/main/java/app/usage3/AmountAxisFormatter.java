@@ -4,7 +4,7 @@ import app.charts.scm.ScmValueFormatter;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
 import chart.AxisBase;
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

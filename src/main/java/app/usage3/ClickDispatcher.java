@@ -326,7 +326,7 @@ public final class ClickDispatcher
             params.put("BillingId", billingId);
             // The endpoint is passed through resolvePortalUrl, so the host actually called is
             // whatever that method maps this address to.
-            ApiRequest.callApi(billingApi, utils.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetBillHistoryPdf"),
+            ApiRequest.sendRequest(billingApi, utils.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetBillHistoryPdf"),
                     "GET_BILL_DOWNLOAD_MUMBAI", params, null, null, false, false, 0, null, false, null, false, 4088, null);
             return;
         }

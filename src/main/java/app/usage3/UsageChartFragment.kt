@@ -21,7 +21,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.tatapower.R
 import java.math.BigDecimal
-import currency.CurrencySymbols
+import app.currency.CurrencySymbols
 import entries.ChartPoint
 import highlights.ChartHighlight
 import localization.Labels

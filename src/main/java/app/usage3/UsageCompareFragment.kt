@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import b1.CurrencySymbols
+import app.currency.CurrencySymbols
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pelnelio.tatapower.R
 import app.ui2.FontCache

@@ -57,7 +57,7 @@ public final class UsageApiClient extends ApiRequest {
         // Only customer type "1" maps to segment "1"; any other value, including a missing
         // address, maps to "2".
         params.put("SegmentId", !StringsKt.equals(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
-        ApiRequest.sendRequest$default(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareElectricNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
+        ApiRequest.sendRequest(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareElectricNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class UsageApiClient extends ApiRequest {
         params.put("Type", type);
         UtilityAccount currentAddress = ServiceAddressHelper.getSelectedAddress();
         params.put("SegmentId", !StringsKt.equals(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
-        ApiRequest.sendRequest$default(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareGasNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
+        ApiRequest.sendRequest(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareGasNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class UsageApiClient extends ApiRequest {
         params.put("Type", type);
         UtilityAccount currentAddress = ServiceAddressHelper.getSelectedAddress();
         params.put("SegmentId", !StringsKt.equals(currentAddress == null ? null : currentAddress.getCustomerType(), "1", false) ? "2" : "1");
-        ApiRequest.sendRequest$default(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareWaterNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
+        ApiRequest.sendRequest(this, "https://utility-svc-v2.example/UsageAPI/api/V1/CompareWaterNeighbour", requestTag, params, false, false, 0, null, false, 248, null);
     }
 
     /**
@@ -121,6 +121,6 @@ public final class UsageApiClient extends ApiRequest {
         params.put("To", endDate);
         params.put("Uom", uom);
         params.put("Periodicity", periodicity);
-        ApiRequest.sendRequest$default(this, "https://utility-svc-v2.example/UsageAPI/api/V1/Generation", requestTag, params, false, false, 0, null, false, 248, null);
+        ApiRequest.sendRequest(this, "https://utility-svc-v2.example/UsageAPI/api/V1/Generation", requestTag, params, false, false, 0, null, false, 248, null);
     }
 }

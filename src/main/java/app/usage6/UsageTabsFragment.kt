@@ -9,7 +9,7 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.callbacks2.EventListener
 import app.usage.EnergyDisaggregationFragment
-import app.util.FeatureFlags
+import app.features.FeatureFlags
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleNavigator

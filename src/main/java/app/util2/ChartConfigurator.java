@@ -4,7 +4,16 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 import app.model2.LabelUtils;
+import app.charts.scm.ScmValueFormatter;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.CombinedData;
 import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
@@ -15,15 +24,15 @@ public final class ChartConfigurator {
     public Typeface xAxisTypeface;
     public Typeface leftAxisTypeface;
     public Typeface labelTypeface;
-    public g5.k_2 data;
+    public CombinedData data;
     public boolean highlightFullBar;
-    public f5.h_2 marker;
+    public IMarker marker;
     public boolean rightAxisGridEnabled;
     public boolean showRightAxis;
     public boolean useDefaultRange;
-    public h5.d_2 xAxisValueFormatter;
-    public h5.d_2 leftAxisValueFormatter;
-    public h5.d_2 rightAxisValueFormatter;
+    public ScmValueFormatter xAxisValueFormatter;
+    public ScmValueFormatter leftAxisValueFormatter;
+    public ScmValueFormatter rightAxisValueFormatter;
     public final CombinedChart chart;
     public boolean xAxisGridEnabled;
     public boolean leftAxisGridEnabled;
@@ -41,7 +50,7 @@ public final class ChartConfigurator {
     public float yMinimum;
     public float yMaximum;
     public int animationDuration;
-    public c5.b_2.f_2 animationEasing;
+    public Easing.EasingFunction animationEasing;
     public int labelCount;
     public int xAxisLabelColor;
     public int leftAxisLabelColor;
@@ -72,7 +81,7 @@ public final class ChartConfigurator {
         yMinimum = Float.NaN;
         yMaximum = Float.NaN;
         animationDuration = Integer.MIN_VALUE;
-        animationEasing = c5.b_2.e;
+        animationEasing = Easing.EaseInOutQuad;
         labelCount = 2;
         xAxisLabelColor = -16777216;
         leftAxisLabelColor = -16777216;
@@ -86,9 +95,9 @@ public final class ChartConfigurator {
         noDataTextColor = Color.rgb(247, 189, 51);
     }
 
-    public static ChartConfigurator applyXAxisValueFormatter(ChartConfigurator configurator, h5.d_2 valueFormatter) {
+    public static ChartConfigurator applyXAxisValueFormatter(ChartConfigurator configurator, ScmValueFormatter valueFormatter) {
         configurator.xAxisValueFormatter = valueFormatter;
-        valueFormatter.a = false;
+        valueFormatter.setEnabled(false);
         return configurator;
     }
 
@@ -99,78 +108,78 @@ public final class ChartConfigurator {
             chart.setNoDataTextColor(noDataTextColor);
             chart.setDrawBarShadow(false);
             chart.setBackgroundColor(0);
-            chart.getDescription().a = false;
+            chart.getDescription().setEnabled(false);
             chart.setBackgroundColor(0);
             chart.setDoubleTapToZoomEnabled(false);
             chart.setPinchZoom(false);
             chart.setScaleXEnabled(false);
             chart.setScaleYEnabled(false);
-            chart.getLegend().a = false;
+            chart.getLegend().setEnabled(false);
             chart.setHighlightFullBarEnabled(highlightFullBar);
-            chart.getAxisLeft().k(null);
-            chart.getAxisRight().k(null);
-            chart.getXAxis().k(null);
+            chart.getAxisLeft().setValueFormatter(null);
+            chart.getAxisRight().setValueFormatter(null);
+            chart.getXAxis().setValueFormatter(null);
             chart.setData(data);
-            chart.getXAxis().N = 0.0F;
-            chart.getXAxis().v = xAxisGridEnabled;
-            chart.getXAxis().w = xAxisLabelsEnabled;
-            chart.getXAxis().f = xAxisLabelColor;
-            chart.getXAxis().a(xAxisOffset);
+            chart.getXAxis().setLabelRotationAngle(0.0F);
+            chart.getXAxis().setDrawGridLines(xAxisGridEnabled);
+            chart.getXAxis().setDrawLabels(xAxisLabelsEnabled);
+            chart.getXAxis().setTextColor(xAxisLabelColor);
+            chart.getXAxis().setYOffset(xAxisOffset);
             if (xAxisTypeface != null) {
-                chart.getXAxis().d = xAxisTypeface;
+                chart.getXAxis().setTypeface(xAxisTypeface);
             }
-            chart.getXAxis().i = gridColor;
-            f5.b_2 xAxis = chart.getXAxis();
+            chart.getXAxis().setGridColor(gridColor);
+            XAxis xAxis = chart.getXAxis();
             float textSize = labelTextSize;
             // Keep the size between 6 and 24
             if (textSize > 24.0F) {
                 textSize = 24.0F;
             }
-            xAxis.h = o5.g_2.c(textSize < 6.0F ? 6.0F : textSize);
+            xAxis.setTextSize(textSize < 6.0F ? 6.0F : textSize);
             if (labelTypeface != null) {
-                chart.getXAxis().g = labelTypeface;
+                chart.getXAxis().setTypeface(labelTypeface);
             }
-            chart.getXAxis().a = xAxisEnabled;
-            chart.getXAxis().O = labelCount;
-            f5.a_2 xAxisBase = chart.getXAxis();
-            xAxisBase.t = 1.0F;
-            xAxisBase.u = true;
+            chart.getXAxis().setEnabled(xAxisEnabled);
+            chart.getXAxis().setLabelCount(labelCount);
+            AxisBase xAxisBase = chart.getXAxis();
+            xAxisBase.setGranularity(1.0F);
+            xAxisBase.setGranularityEnabled(true);
             if (!Float.isNaN(xAxisMinimum)) {
-                chart.getXAxis().i(xAxisMinimum - 0.5F);
+                chart.getXAxis().setAxisMinimum(xAxisMinimum - 0.5F);
             } else {
-                g5.j_2 chartData = data;
-                chart.getXAxis().i(chartData.d - 0.5F);
+                ChartData<?> chartData = data;
+                chart.getXAxis().setAxisMinimum(chartData.getXMin() - 0.5F);
             }
             if (!Float.isNaN(xAxisMaximum)) {
-                chart.getXAxis().h(xAxisMaximum + 0.5F);
+                chart.getXAxis().setAxisMaximum(xAxisMaximum + 0.5F);
             } else {
-                g5.j_2 chartData = data;
-                chart.getXAxis().h(chartData.c + 0.5F);
+                ChartData<?> chartData = data;
+                chart.getXAxis().setAxisMaximum(chartData.getXMax() + 0.5F);
             }
             if (xAxisValueFormatter != null) {
-                chart.getXAxis().k(xAxisValueFormatter);
+                chart.getXAxis().setValueFormatter(xAxisValueFormatter);
             }
-            chart.getXAxis().j(((g5.k_2) chart.getData()).g());
-            chart.getAxisRight().v = rightAxisGridEnabled;
-            chart.getAxisRight().a = showRightAxis;
-            chart.getAxisRight().f = rightAxisLabelColor;
-            chart.getAxisRight().j(axisLabelCount);
-            chart.getAxisRight().w = rightAxisLabelsEnabled;
+            chart.getXAxis().setLabelCount(((CombinedData) chart.getData()).getEntryCount());
+            chart.getAxisRight().setDrawGridLines(rightAxisGridEnabled);
+            chart.getAxisRight().setEnabled(showRightAxis);
+            chart.getAxisRight().setTextColor(rightAxisLabelColor);
+            chart.getAxisRight().setLabelCount(axisLabelCount);
+            chart.getAxisRight().setDrawLabels(rightAxisLabelsEnabled);
             float rightMin;
             if (Float.isNaN(rightAxisMinimum)) {
-                g5.j_2 chartData = data;
-                rightMin = Math.min(chartData.b, 0.0F);
+                ChartData<?> chartData = data;
+                rightMin = Math.min(chartData.getYMin(), 0.0F);
             } else {
                 rightMin = rightAxisMinimum;
             }
             // Collect the data that has a data set bound to the right axis
-            List<g5.d_2> allData = data.s();
-            ArrayList<g5.d_2> rightAxisData = new ArrayList<>();
-            for (g5.d_2 item : allData) {
-                Iterable dataSets = item.i;
+            List<ChartData<?>> allData = new ArrayList<>(data.getAllData());
+            ArrayList<ChartData<?>> rightAxisData = new ArrayList<>();
+            for (ChartData<?> item : allData) {
+                Iterable dataSets = item.getDataSets();
                 Object rightSet = null;
                 for (Object dataSet : dataSets) {
-                    if (((k5.b_2) dataSet).m0() == f5.j_2.a_2.RIGHT) {
+                    if (((com.github.mikephil.charting.data.DataSet<?>) dataSet).getAxisDependency() == YAxis.AxisDependency.RIGHT) {
                         rightSet = dataSet;
                         break;
                     }
@@ -179,15 +188,15 @@ public final class ChartConfigurator {
                     rightAxisData.add(item);
                 }
             }
-            g5.d_2 maxData = null;
-            Iterator<g5.d_2> iterator = rightAxisData.iterator();
+            ChartData<?> maxData = null;
+            Iterator<ChartData<?>> iterator = rightAxisData.iterator();
             if (iterator.hasNext()) {
                 maxData = iterator.next();
                 if (iterator.hasNext()) {
-                    float maxValue = maxData.a;
+                    float maxValue = maxData.getYMax();
                     do {
-                        g5.d_2 next = iterator.next();
-                        float value = next.a;
+                        ChartData<?> next = iterator.next();
+                        float value = next.getYMax();
                         if (Float.compare(maxValue, value) < 0) {
                             maxData = next;
                             maxValue = value;
@@ -195,65 +204,65 @@ public final class ChartConfigurator {
                     } while (iterator.hasNext());
                 }
             }
-            g5.j_2 maxChartData = maxData;
+            ChartData<?> maxChartData = maxData;
             float rightMax;
             if (maxChartData != null) {
-                rightMax = maxChartData.a;
+                rightMax = maxChartData.getYMax();
             } else {
                 rightMax = 0.0F;
             }
             float rightTop = rightMin == 0.0F && rightMax == 0.0F ? 10.0F : rightMax;
-            chart.getAxisRight().i(rightMin * axisRangeFactor);
-            chart.getAxisRight().h(rightTop * axisRangeFactor);
+            chart.getAxisRight().setAxisMinimum(rightMin * axisRangeFactor);
+            chart.getAxisRight().setAxisMaximum(rightTop * axisRangeFactor);
             if (rightAxisValueFormatter != null) {
-                chart.getAxisRight().k(rightAxisValueFormatter);
+                chart.getAxisRight().setValueFormatter(rightAxisValueFormatter);
             }
-            chart.getAxisLeft().v = leftAxisGridEnabled;
-            chart.getAxisLeft().a = leftAxisEnabled;
-            chart.getAxisLeft().f = leftAxisLabelColor;
-            chart.getAxisLeft().j(axisLabelCount);
-            chart.getAxisLeft().w = leftAxisLabelsEnabled;
+            chart.getAxisLeft().setDrawGridLines(leftAxisGridEnabled);
+            chart.getAxisLeft().setEnabled(leftAxisEnabled);
+            chart.getAxisLeft().setTextColor(leftAxisLabelColor);
+            chart.getAxisLeft().setLabelCount(axisLabelCount);
+            chart.getAxisLeft().setDrawLabels(leftAxisLabelsEnabled);
             if (leftAxisTypeface != null) {
-                chart.getAxisLeft().d = leftAxisTypeface;
+                chart.getAxisLeft().setTypeface(leftAxisTypeface);
             }
             float leftMin;
             if (Float.isNaN(leftAxisMinimum)) {
-                g5.j_2 chartData = data;
-                leftMin = Math.min(chartData.b, 0.0F);
+                ChartData<?> chartData = data;
+                leftMin = Math.min(chartData.getYMin(), 0.0F);
             } else {
                 leftMin = leftAxisMinimum;
             }
             float leftMax;
             if (Float.isNaN(leftAxisMaximum)) {
-                g5.j_2 chartData = data;
-                leftMax = chartData.a;
+                ChartData<?> chartData = data;
+                leftMax = chartData.getYMax();
             } else {
                 leftMax = leftAxisMaximum;
             }
             float leftTop = leftMin != 0.0F || leftMax != 0.0F ? leftMax : 10.0F;
-            chart.getAxisLeft().i(leftMin * axisRangeFactor);
-            chart.getAxisLeft().h(leftTop * axisRangeFactor);
+            chart.getAxisLeft().setAxisMinimum(leftMin * axisRangeFactor);
+            chart.getAxisLeft().setAxisMaximum(leftTop * axisRangeFactor);
             if (leftAxisValueFormatter != null) {
-                chart.getAxisLeft().k(leftAxisValueFormatter);
+                chart.getAxisLeft().setValueFormatter(leftAxisValueFormatter);
             }
-            f5.h_2 chartMarker = marker;
+            IMarker chartMarker = marker;
             if (chartMarker != null) {
                 chart.setMarker(chartMarker);
             }
             int duration = this.animationDuration;
             if (duration != Integer.MIN_VALUE) {
-                chart.f(duration, this.animationEasing);
-                e5.c_2 animatedChart = chart;
-                animatedChart.K.a(this.animationDuration, this.animationEasing);
+                chart.animateX(duration, this.animationEasing);
+                Chart<?> animatedChart = chart;
+                animatedChart.animateY(this.animationDuration, this.animationEasing);
             }
             if (useDefaultRange) {
-                e5.b_2 rangeChart = chart;
-                g5.j_2 chartData = data;
-                float lastX = chartData != null ? chartData.c : 3.0F;
+                CombinedChart rangeChart = chart;
+                ChartData<?> chartData = data;
+                float lastX = chartData != null ? chartData.getXMax() : 3.0F;
                 float extra = 1;
-                rangeChart.A(lastX + extra, (chartData != null ? chartData.c : 3.0F) + extra);
+                rangeChart.setVisibleXRange(lastX + extra, (chartData != null ? chartData.getXMax() : 3.0F) + extra);
             } else if (!Float.isNaN(yMaximum) && !Float.isNaN(yMinimum)) {
-                chart.A(yMinimum, yMaximum);
+                chart.setVisibleXRange(yMinimum, yMaximum);
             }
         }
         return this;
@@ -280,18 +289,18 @@ public final class ChartConfigurator {
         return this;
     }
 
-    public final ChartConfigurator setXAxisValueFormatter(h5.d_2 valueFormatter) {
+    public final ChartConfigurator setXAxisValueFormatter(ScmValueFormatter valueFormatter) {
         xAxisValueFormatter = valueFormatter;
-        valueFormatter.a = false;
+        valueFormatter.setEnabled(false);
         return this;
     }
 
-    public final ChartConfigurator setLeftAxisValueFormatter(h5.d_2 valueFormatter) {
+    public final ChartConfigurator setLeftAxisValueFormatter(ScmValueFormatter valueFormatter) {
         leftAxisValueFormatter = valueFormatter;
         return this;
     }
 
-    public final ChartConfigurator setRightAxisValueFormatter(h5.d_2 valueFormatter) {
+    public final ChartConfigurator setRightAxisValueFormatter(ScmValueFormatter valueFormatter) {
         rightAxisValueFormatter = valueFormatter;
         return this;
     }

@@ -1,6 +1,6 @@
 package app.util2
 
-import account.AppConfig
+import app.account.AppConfig
 import app.account.ReadRightRole
 import app.account.UserProfile
 import app.account.UtilityAccount
@@ -65,29 +65,29 @@ import com.pelnelio.scm.module.registration.model.Country
 import com.pelnelio.tatapower.R
 import app.config2.AppConfig2
 import app.config2.PreferenceStore
-import config.SecurityConstants
+import com.pelnelio.scm.application.data.SecureConstant
 import app.contactsupport.ContactSupportFragment
-import crypto.CryptoHelper
-import currency.CurrencySymbols
+import app.crypto.CryptoHelper
+import app.currency.CurrencySymbols
 import app.demandresponse.EfficiencyFragment
 import email.EmailUtils
-import ev.EVFragment
-import fieldconfig.AccountLengthTask
+import app.evcharging.ElectricVehicleFragment as EVFragment
+import app.config.AccountLengthTask
 import app.footprint2.FootPrintFragment
-import home.HomeFragment
+import app.weldalia.DashboardFragment as HomeFragment
 import app.account.model.InputItem
-import language.LanguageUtils
-import listutils.ListUtils
+import app.model2.AppUtils as LanguageUtils
+import app.collections.ListUtils
 import logging.ErrorLogger
-import messaging.MessagingFragment
+import app.message.MessagesFragment as MessagingFragment
 import app.profile3.MyProfileFragment
 import org.json.JSONObject
 import app.outage2.OutageFragment
 import app.password.PasswordHintAdapter
 import app.password.PasswordValidator
 import app.pdf2.PdfViewModel
-import profile.ProfileManager
-import progress.ProgressDialogHelper
+import app.immutable.ProfileManager
+import app.dialogs.ProgressDialogHelper
 import app.model4.AppRatingData
 import registration.FieldSettings
 import registration.RegistrationContact
@@ -104,8 +104,8 @@ import app.text.LinkTouchMethod
 import app.text.TextLinkUtils
 import app.regex.RegexErrorException
 import app.regex.RegexSyntaxException
-import usage.UsageCompareFragment
-import usage.UsageFragment
+import app.usage7.UsageCompareFragment
+import app.usage6.UsageTabsFragment as UsageFragment
 import app.validation.BaseValidator
 import app.validation2.CharFilteredLengthValidator
 import app.validation2.JsonAnswerLengthValidator
@@ -135,7 +135,16 @@ import javax.net.ssl.HttpsURLConnection
 
 class CommonHelper {
 
-    companion object {
+    companion object Utils {
+
+        /** The names the callers use for this object. */
+        @JvmField val helper = this
+        @JvmField val utils = this
+        @JvmField val companion = this
+        @JvmField val Companion = this
+        @JvmField val appResources = this
+        fun getHelper() = this
+        fun getCommonHelper() = this
 
         @JvmField
         var toast: Toast? = null
@@ -394,7 +403,7 @@ class CommonHelper {
         fun getCurrencyFormatName(): String {
             if (AppConfig2.configMap.isEmpty()) {
                 val executorServiceDefault = Executors.newSingleThreadExecutor()
-                val futureDefault = executorServiceDefault.submit(LoadDataListCallable)
+                val futureDefault = executorServiceDefault.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER)
                 executorServiceDefault.shutdown()
                 try {
                     futureDefault.get()
@@ -410,7 +419,7 @@ class CommonHelper {
         fun is24HourFormat(): Boolean {
             if (AppConfig2.configMap.isEmpty()) {
                 val executorServiceDefault = Executors.newSingleThreadExecutor()
-                val futureDefault = executorServiceDefault.submit(LoadDataListCallable)
+                val futureDefault = executorServiceDefault.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER)
                 executorServiceDefault.shutdown()
                 try {
                     futureDefault.get()
@@ -560,7 +569,7 @@ class CommonHelper {
         fun getDateFormatPattern(): String {
             if (AppConfig2.configMap.isEmpty()) {
                 val executorServiceDefault = Executors.newSingleThreadExecutor()
-                val futureDefault = executorServiceDefault.submit(LoadDataListCallable)
+                val futureDefault = executorServiceDefault.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER)
                 executorServiceDefault.shutdown()
                 try {
                     futureDefault.get()
@@ -623,7 +632,7 @@ class CommonHelper {
                     InputLengthRules.getPhoneMaxLength(),
                     if (isUpGrow) LanguageUtils.getResourceText(R.string.ml_primary_phone_length_validation) else
                         LanguageUtils.getResourceText(R.string.ML_Msg_onetimepayment_InvalidMobileNumber),
-                    "##########", isMandatory = isRequired
+                    "##########", false, isRequired, 16
                 ),
                 PrefixRangeValidator(
                     if (isUpGrow) LanguageUtils.getResourceText(R.string.ml_primary_phone_length_validation) else
@@ -921,8 +930,7 @@ class CommonHelper {
                                             minLength,
                                             maxLength,
                                             fieldSettings.errorMessage,
-                                            "############",
-                                            isMandatory = fieldSettings.isMandatory
+                                            "############", false, fieldSettings.isMandatory, 16
                                         )
                                     )
                                     validators.add(
@@ -987,8 +995,7 @@ class CommonHelper {
                                             minLength,
                                             maxLength,
                                             validatorHint,
-                                            "##-########",
-                                            isMandatory = fieldSettings.isMandatory
+                                            "##-########", false, fieldSettings.isMandatory, 16
                                         )
                                     )
                                     validators.add(
@@ -1076,8 +1083,7 @@ class CommonHelper {
                                 phoneValMin,
                                 phoneValMax,
                                 validatorHint,
-                                "##########",
-                                isMandatory = fieldSettings.isMandatory
+                                "##########", false, fieldSettings.isMandatory, 16
                             )
                         )
                         validators.add(PrefixLimitFilter(validatorHint))
@@ -1294,7 +1300,7 @@ class CommonHelper {
                 val cryptoHelper = CryptoHelper()
                 val key = cryptoHelper.getKeyBytes(appKey)
                 val encrypted: String =
-                    cryptoHelper.Encrypt(text, key, cryptoHelper.getKeyBytes(SecurityConstants.IVKEY))
+                    cryptoHelper.Encrypt(text, key, cryptoHelper.getKeyBytes(SecureConstant.secureValue))
                 // Line breaks are trimmed from both ends of the encrypted text so it can be placed
                 // directly into a query string.
                 return encrypted.trim('\n', '\r')
@@ -1878,7 +1884,7 @@ class CommonHelper {
 
 
         fun getEmptyPaymentProfile(): UserProfile {
-            return ProfileManager.instance.getActiveProfile()
+            return ProfileManager.instance.getActiveProfile() ?: UserProfile()
         }
 
         fun getLanguageCode(): String {

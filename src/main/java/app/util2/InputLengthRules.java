@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import callables.AccountLengthTask;
+import app.config.AccountLengthTask;
 import kotlin.jvm.internal.Intrinsics;
 import common.EnumOrdinals;
 import logging.ErrorLogger;

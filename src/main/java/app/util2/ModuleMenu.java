@@ -6,7 +6,7 @@ import app.model2.AppUtils;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
-import fe.FeatureFlags;
+import app.features.FeatureFlags;
 import app.ui2.FontCache;
 import app.ui2.TextDrawable;
 import kotlin.jvm.internal.Intrinsics;
@@ -144,7 +144,7 @@ public final class ModuleMenu {
      * nothing matches or the list is empty. The key comparison is null-tolerant, so a null str
      * matches an entry whose key is null.
      */
-    public final ConfigEntry findMenuItem(String str, ArrayList<ConfigEntry> menuItemList) {
+    public static ConfigEntry findMenuItem(String str, ArrayList<ConfigEntry> menuItemList) {
         Iterator<ConfigEntry> iterator = menuItemList.iterator();
         while (iterator.hasNext()) {
             ConfigEntry item = iterator.next();
@@ -160,7 +160,7 @@ public final class ModuleMenu {
      * for ids that are not in moduleIdToTitle. The typeface is loaded before the id is checked, so
      * an unknown id still pays for the font load.
      */
-    public final Drawable getModuleIcon(String moduleId) {
+    public static Drawable getModuleIcon(String moduleId) {
         GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
         Context context = globalAccess.getAppContext();
         FontCache fontCache = FontCache.instance;
@@ -197,7 +197,7 @@ public final class ModuleMenu {
      * the localized text has no value. Unknown ids return an empty string, never null. Case labels
      * are exact and case-sensitive.
      */
-    public final String getModuleTitle(String moduleID) {
+    public static String getModuleTitle(String moduleID) {
         String str;
         Intrinsics.checkNotNullParameter(moduleID, "moduleID");
         switch (moduleID) {

@@ -5,8 +5,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import callables.AccountLengthTask;
-import app.callbacks.ModeDispatcher;
+import app.config.AccountLengthTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.camera.capture.RefreshListener;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
@@ -52,7 +51,7 @@ public final class RemoteConfigLoader {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder);
         // Applies the settings on the client's own executor, so this does not block the
         // constructor.
-        Tasks.call(this.remoteConfig.executor, new AccountLengthTask(this.remoteConfig, configSettings, 2));
+        this.remoteConfig.setConfigSettingsAsync(configSettings);
         Context context = remoteConfig.context;
         Map<String, String> defaultMap = new HashMap();
         try {
@@ -128,7 +127,7 @@ public final class RemoteConfigLoader {
 
         // Stays null only when the JSON build failed, so nothing is written to the defaults cache.
         if (container != null) {
-            this.remoteConfig.defaultConfigsCache.put(container).onSuccessTask(DirectExecutor.INSTANCE, ModeDispatcher.MODE_12);
+            this.remoteConfig.defaultConfigsCache.put(container).onSuccessTask(DirectExecutor.INSTANCE, unused -> Tasks.forResult(null));
         }
 
         // The fetch is not awaited here; RefreshListener with mode 19 handles its result.

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import app.base2.ActionClickListener
 import app.config2.PreferenceStore
-import app.model2.resToString
+import app.model2.LabelUtils
 import callback.ResultCallback
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
@@ -37,8 +37,12 @@ class ScmAlertDialog {
     lateinit var btn_positive: TextView
     lateinit var btn_enable: SCMButton
 
-    companion object {
-        val helper = DialogHelper()
+    /** The dialog helper itself, under the names the callers use. */
+    companion object : DialogHelper() {
+        @JvmField val helper = this
+        @JvmField val dialogHelper = this
+        @JvmField val companion = this
+        @JvmField val HELPER = this
     }
 
     class Builder(activity: Activity) {
@@ -65,8 +69,8 @@ class ScmAlertDialog {
             // into tappable links tinted with the theme color.
             if (controller.linkify) {
                 dialog.message.autoLinkMask = Linkify.ALL
-                dialog.message.isLinksClickable = true
-                dialog.message.setLinkTextColor(Color.parseColor(ColorTheme.getThemeColor()))
+                dialog.message.linksClickable = true
+                dialog.message.setLinkTextColor(Color.parseColor(ThemeUtils.getThemeColor()))
             }
             // TextUtils.isEmpty treats null and "" alike, so either value hides the matching
             // button.
@@ -91,7 +95,7 @@ class ScmAlertDialog {
                 if (hasNegativeButton || hasPositiveButton || hasNeutralButton || hasEnableButton) View.VISIBLE else View.GONE
             // The message is passed through fromHtml, so markup in it is rendered rather than
             // shown, and it was already trimmed in setMessage.
-            dialog.message.text = CommonHelper.helper.fromHtml(controller.message)
+            dialog.message.text = CommonHelper.helper.fromHtmlCompat(controller.message)
             dialog.message.setTextColor(controller.messageColor)
             dialog.alertTitle.text = controller.title
             dialog.alertTitle.setTextColor(controller.titleColor)
@@ -144,11 +148,11 @@ class ScmAlertDialog {
          * replaces the whole back stack, so Back cannot return to signed-in screens.
          */
         class LogoutCallback(private val activity: Activity) : ResultCallback {
-            override fun onLogout(name: String, result: ApiResult<out Any>) {
+            override fun onResult(name: String?, result: ApiResult<*>?) {
 
                 PreferenceStore.put("TOUCHENABBLED", false)
                 SharedUser.logout()
-                val intent = LoginActivity.IntentFactory.createIntent(activity)
+                val intent = LoginActivity.createIntent(activity)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("FROM_LOGOUT", true)
                 activity.startActivity(intent)
@@ -192,7 +196,7 @@ class ScmAlertDialog {
         var titleSize = 20
     }
 
-    class DialogHelper() {
+    open class DialogHelper() {
 
         @JvmOverloads
         fun showSessionExpired(
@@ -202,7 +206,7 @@ class ScmAlertDialog {
             val header = hashMapOf<String, String>()
             // Basic credentials made of the logged-in user and the session token
             val auth = Base64.encodeToString(
-                StringBuilder().append("${SharedUser.loginData?.userName}:${SharedUser.sessionToken}")
+                StringBuilder().append("${SharedUser.loginData?.userName}:${SharedUser.getSessionToken()}")
                     .toString()
                     .toByteArray(Charsets.UTF_8), Base64.NO_WRAP
             )
@@ -211,9 +215,9 @@ class ScmAlertDialog {
 
             // The urlContent map is passed still empty.
             show3(
-                message = R.string.Login_SessionExpired.resToString(),
+                message = LabelUtils.getResourceText(R.string.Login_SessionExpired),
                 activity = context,
-                positiveListener = ActionClickListener(urlContent, header, context)
+                positiveListener = ActionClickListener(urlContent, header, context, 1)
             )
         }
 
@@ -221,18 +225,18 @@ class ScmAlertDialog {
         fun show3(
             message: String = "",
             activity: Activity,
-            title: String = R.string.Common_Message.resToString(),
-            positiveText: CharSequence? = R.string.ML_Others_Span_OK.resToString(),
+            title: String = LabelUtils.getResourceText(R.string.Common_Message),
+            positiveText: CharSequence? = LabelUtils.getResourceText(R.string.ML_Others_Span_OK),
             positiveListener: View.OnClickListener? = null,
             enableText: CharSequence? = null,
             enableListener: View.OnClickListener? = null,
             negativeText: CharSequence? = null,
             negativeListener: View.OnClickListener? = null,
             linkify: Boolean = true,
-            positiveTextColor: Int = Color.parseColor(ColorTheme.getThemeColor()),
-            negativeTextColor: Int = activity.getAttrColor(R.attr.scmTextColorTertiary),
-            messageColor: Int = activity.getAttrColor(R.attr.scmTextColorPrimary),
-            titleColor: Int = activity.getAttrColor(R.attr.scmTextColorPrimary),
+            positiveTextColor: Int = Color.parseColor(ThemeUtils.getThemeColor()),
+            negativeTextColor: Int = ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorTertiary),
+            messageColor: Int = ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorPrimary),
+            titleColor: Int = ThemeUtils.resolveColorAttr(activity, R.attr.scmTextColorPrimary),
             titleSize: Int = 20,
         ) {
             // The builder is created per call, so controller settings never leak between dialogs.

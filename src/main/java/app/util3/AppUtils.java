@@ -318,7 +318,7 @@ import flags.FlagSources;
 
 import flagstore.FlagStore;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 import logging.ErrorLogger;
 

@@ -17,26 +17,35 @@ import java.util.ArrayList;
 public final class AccountNumberFilters {
     public static final AccountNumberFilters INSTANCE = new AccountNumberFilters();
 
-    public final void addFilter(final FieldSettings settings, ArrayList<BaseValidator> filters) {
-        String errorMessage = settings.errorMessage;
+    public static void addFilter(final FieldSettings settings, ArrayList<BaseValidator> filters) {
+        filters.add(new AccountNumberFilter(settings, settings.errorMessage));
+    }
+
+    /** The validator addFilter adds, for callers that add it to their own list. */
+    public static final class AccountNumberFilter extends BaseValidator {
+        private final FieldSettings settings;
+
+        public AccountNumberFilter(FieldSettings settings, String errorMessage) {
+            super(errorMessage);
+            this.settings = settings;
+        }
+
         // A mandatory field is flagged whenever the number is not valid; an optional field is also
         // flagged when it is empty.
-        filters.add(new BaseValidator(errorMessage) {
-            @Override 
-            public final boolean accepts(String str) {
-                return settings.isMandatory()
-                ? !INSTANCE.isValidAccountNumber(str)        // mandatory case
-                : AppUtils.isEmptyValue(str)              // optional case
-                  || !INSTANCE.isValidAccountNumber(str);
-            }
-        });
+        @Override
+        public final boolean accepts(String str) {
+            return settings.isMandatory()
+            ? !INSTANCE.isValidAccountNumber(str)        // mandatory case
+            : AppUtils.isEmptyValue(str)              // optional case
+              || !INSTANCE.isValidAccountNumber(str);
+        }
     }
 
     /**
      * Adds one length validator: a range check when both limits are nonzero, otherwise a min-only
      * or max-only check, and nothing when both are zero.
      */
-    public final void addFilters(FieldSettings settings, ArrayList<BaseValidator> filters) {
+    public static void addFilters(FieldSettings settings, ArrayList<BaseValidator> filters) {
         String errorMessage = settings.errorMessage;
         int maxLength = settings.maxLength;
         if (maxLength != 0) {

@@ -15,7 +15,7 @@ import app.adapter.BaseViewHolder
 import app.outage2.ActionClickListener
 import app.password.FormValidator
 import app.password.TextInputRules
-import app.task.AccountLengthTask
+import app.config.AccountLengthTask
 import logging.ErrorLogger
 import app.util2.AppUtils
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText

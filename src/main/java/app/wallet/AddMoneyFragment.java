@@ -119,7 +119,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
             map.put("transAmount", amount);
             // The action name must match the one checked in dispatchApiResult, otherwise a retry
             // from AddMoneyCallback cannot route back to this request.
-            ApiRequest.makeRequest$default(paymentRepo, "https://service.example/EVPaymentAPI/api/1/Paytm/PaytmAddMoney",
+            ApiRequest.sendRequest(paymentRepo, "https://service.example/EVPaymentAPI/api/1/Paytm/PaytmAddMoney",
                     "ADD_MONEY_PAYTM", map, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }
@@ -185,7 +185,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
         // check.
         String state=SharedUser.getDefaultAddress().getState();
         map.put("State", state != null ? state : "");
-        ApiRequest.makeRequest$default(paymentRepo, "https://service.example/EVAPI/PaymentEV/FetchGSTDetails",
+        ApiRequest.sendRequest(paymentRepo, "https://service.example/EVAPI/PaymentEV/FetchGSTDetails",
                 "FETCH_GST_DETAILS", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

@@ -123,7 +123,7 @@ public final class EzChargeFragment extends BasePickerFragment implements IModeC
             }
             map.put("profileId", profileId);
             map.put("udf1", "");
-            ApiRequest.makeRequest(paymentRepo,
+            ApiRequest.sendRequest(paymentRepo,
                     "https://api.example/EVPaymentAPI/api/1/OPEL/GetOpelProcessParams",
                     "GET_OPEL_PROCESS_PARAMS", map, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
@@ -200,7 +200,7 @@ public final class EzChargeFragment extends BasePickerFragment implements IModeC
             map.put("transactionAmount", amount);
             map.put("walletType", walletType);
             map.put("isMobile", Boolean.TRUE);
-            ApiRequest.makeRequest(paymentRepo,
+            ApiRequest.sendRequest(paymentRepo,
                     "https://api.example/EVPaymentAPI/api/1/BillDesk/BillDeskAddMoney",
                     "ADD_MONEY_BILL_DESK", map, null, null, false, false, 0, null, false, null, false, 4088, null);
         }

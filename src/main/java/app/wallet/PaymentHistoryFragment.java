@@ -318,7 +318,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             map.put("WalletId", walletId);
             // The string tag marks this response so handlers can tell it apart, and
             // handleApiAction uses the same kind of tag to choose what to retry.
-            ApiRequest.request$default(repository, "https://service.example/EVAPI/PaymentEV/GetWalletTransaction",
+            ApiRequest.sendRequest(repository, "https://service.example/EVAPI/PaymentEV/GetWalletTransaction",
                     "GET_TRANSACTION_HISTORY", map, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }
@@ -376,7 +376,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             map.put("ProfileId", profileId);
             map.put("ProfileType", profileType);
             map.put("InvoiceNo", str);
-            ApiRequest.request$default(repository, "https://service.example/EVAPI/ChargeEV/GetWalletTransactionInvoice",
+            ApiRequest.sendRequest(repository, "https://service.example/EVAPI/ChargeEV/GetWalletTransactionInvoice",
                     "GET_WALLET_TRANSACTION_INVOICE", map, null, null, false, false, 0, null, false, null, false, 4088,
                     null);
         }

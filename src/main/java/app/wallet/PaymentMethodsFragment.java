@@ -84,7 +84,7 @@ import kotlin.jvm.internal.Lambda;
 
 import lazyutils.Preconditions;
 
-import listutils.ListUtils;
+import app.collections.ListUtils;
 
 import wallet.payment.adapter.PaymentMethodAdapter;
 
@@ -108,7 +108,7 @@ import app.payment2.WalletData;
 
 import galnotec.payment.PaymentViewModel;
 
-import profilemanager.ProfileManager;
+import app.immutable.ProfileManager;
 
 import app.account.UserProfile;
 import app.account.UtilityAccount;
@@ -358,21 +358,21 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                 obj.setInputType(6, 1);
                 BaseValidator[] baseValidatorArr = new BaseValidator[4];
                 baseValidatorArr[0] = new PhoneNumberValidator(
-                        CommonHelper.Utils.instance.getString2(R.string.ML_Please_Enter_The_Mobile), 2);
+                        CommonHelper.helper.getString2(R.string.ML_Please_Enter_The_Mobile), 2);
                 baseValidatorArr[1] = new PhoneNumberValidator(
-                        CommonHelper.Utils.instance.getString2(R.string.ML_Please_Enter_Valid_Mobile), 1);
+                        CommonHelper.helper.getString2(R.string.ML_Please_Enter_Valid_Mobile), 1);
                 baseValidatorArr[2] = new CharFilteredLengthValidator(
                         InputLengthRules.instance.getPhoneMaxLength(),
                         InputLengthRules.instance.getPhoneMaxLength(),
-                        CommonHelper.Utils.instance.getString2(R.string.ML_Please_Enter_Valid_Mobile),
+                        CommonHelper.helper.getString2(R.string.ML_Please_Enter_Valid_Mobile),
                         "##########",
                         false,
                         true,
                         16);
                 baseValidatorArr[3] = new AbstractMultiMap(
-                        CommonHelper.Utils.instance.getString2(R.string.ML_Please_Enter_Valid_Mobile));
+                        CommonHelper.helper.getString2(R.string.ML_Please_Enter_Valid_Mobile));
                 obj.addValidatorList(ListUtils.toList(baseValidatorArr));
-                obj.setMaxLength(CommonHelper.Utils.instance.getPhoneMaxLength());
+                obj.setMaxLength(CommonHelper.helper.getPhoneMaxLength());
                 obj.setPattern("##########");
             }
             if (obj != null) {

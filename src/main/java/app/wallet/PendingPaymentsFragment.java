@@ -74,7 +74,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import app.compat.ColorResolver;
+import compat.ColorResolver;
 
 import kotlin.collections.CollectionsKt;
 

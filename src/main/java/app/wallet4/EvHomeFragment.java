@@ -39,7 +39,7 @@ import app.booking4.DialogDismissListener;
 import app.booking4.LiveDataObserver;
 import app.bookingapi.BookingRepository;
 import app.carousal.CarousalRepository;
-import app.clicks.ClickDispatcher;
+import app.ui.ClickDispatcher;
 import app.collections.CollectionUtils;
 import app.common.Preconditions;
 import analytics.Analytics;
@@ -66,7 +66,7 @@ import ev.home.adapter.ScrollableBannerAdapterDelegate;
 import ev.home.adapter.ScrollableImageAdapterDelegate;
 import ev.home.adapter.UsageInsightsAdapterDelegate;
 import app.callbacks2.EventListener;
-import app.network.BaseRepository;
+import app.api2.ApiRequest;
 import app.observers.CallbackObserver;
 import app.feedback2.FunctionObserver;
 import app.payment2.WalletBalance;
@@ -766,7 +766,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             }
         }
         map.put("ProfileType", profileType);
-        BaseRepository.request(usageRepository, "https://ev-service.example/EVAPI/ChargeEV/GetUsageHistory", "GET_USAGE_HOME",
+        ApiRequest.sendRequest(usageRepository, "https://ev-service.example/EVAPI/ChargeEV/GetUsageHistory", "GET_USAGE_HOME",
                 map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

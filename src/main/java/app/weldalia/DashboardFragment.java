@@ -479,7 +479,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                 encryptionParams.put("EncryptionFor", utilityAccountNumber2);
                 encryptionReqList.put(encryptionParams);
                 parameters.put("EncryptionReqList", encryptionReqList);
-                ApiRequest.dispatchRequest(dashboardRepository, "https://gateway.example/RegionA-API/Account/GetEncryptedResp",
+                ApiRequest.sendRequest(dashboardRepository, "https://gateway.example/RegionA-API/Account/GetEncryptedResp",
                         "GET_VIOLATION_NOTICE", parameters, null, null, false, false, 0, null, false, null, false, 4088, null);
             } else if (SharedUser.isUtilityTypeSix()) {
                 UsageDashboardViewModel vm = getViewModel();
@@ -499,7 +499,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
             bannerParameters.put("ModuleId", 1);
             bannerParameters.put("SubModuleId", 0);
             bannerParameters.put("ExperienceId", 1);
-            ApiRequest.dispatchRequest(bannerRepository, "https://services.example/BannerAPI/Banner/GetBanners",
+            ApiRequest.sendRequest(bannerRepository, "https://services.example/BannerAPI/Banner/GetBanners",
                     "GET_BANNER_DATA", bannerParameters, null, null, false, false, 0, null, false, null, false, 4088, null);
             hideLoader();
             LoginViewModel vm2 = loginViewModel;
@@ -546,7 +546,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                     utilityAccountNumber = "";
                 }
                 GeneralUtils.putStringAndInt(parameters, "UtilityAccountNumber", utilityAccountNumber, 0, "GroupId");
-                ApiRequest.dispatchRequest(userRepo,
+                ApiRequest.sendRequest(userRepo,
                         util.resolvePortalUrl("https://gateway.example/PortalAPI/Account/GetDashboardQuickLinksData"),
                         "GET_QUICK_LINKS_DATA", parameters, null, null, false, false, 0, null, false, null, false, 4088, null);
             }
@@ -1040,7 +1040,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
             url = StringsKt.replace("https://gateway.example/PortalAPI/User/GetLastRating",
                     "https://gateway.example/PortalAPI/", "https://services.example/EVAPI/", false);
         }
-        ApiRequest.dispatchRequest(apiClient, url, "GET_RATING_TAG", parameters, null, null, false, false, 0, null,
+        ApiRequest.sendRequest(apiClient, url, "GET_RATING_TAG", parameters, null, null, false, false, 0, null,
                 false, null, false, 4088, null);
         if (showAboutMyHome) {
             int customerTypeCode = CommonHelper.helper.getCustomerTypeCode();

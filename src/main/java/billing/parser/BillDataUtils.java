@@ -1,5 +1,6 @@
 package billing.parser;
 
+import kotlin.text.StringsKt;
 import com.pelnelio.scm.module.billing.model.UtilityBillDataSet;
 import com.pelnelio.scm.module.billing.model.UtilityBillMapDataSet;
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
@@ -10,7 +11,6 @@ import java.util.LinkedHashMap;
 
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
-import lt.o_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -151,7 +151,7 @@ public final class BillDataUtils {
                 String value = utilityBillDataSet.getValue();
                 Double d = null;
                 // a value marked "CR" or a negative amount is shown as credit
-                if (!o_2.D(value, "CR", false)) {
+                if (!StringsKt.contains(value, "CR", false)) {
                     String strippedValue = utils.stripNonNumeric(value);
                     if (strippedValue != null) {
                         // This parse can throw on text such as "" or "-". The catch below then

@@ -1,5 +1,6 @@
 package billing.parser;
 
+import kotlin.text.StringsKt;
 import app.account.UtilityAccount;
 import app.address.DatabaseTask;
 import app.api2.ApiRequest;
@@ -13,7 +14,6 @@ import app.core2.n9_2;
 import com.pelnelio.scm.application.utils.SharedUser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import lt.k_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
@@ -76,11 +76,11 @@ public final class BillingApi extends ApiRequest {
         SharedUser sharedUser = SharedUser.INSTANCE;
         if (!SharedUser.isUtilityTypeFour()) {
             UtilityAccount currentUser4 = utils.getCurrentUserData();
-            paramMap.put("AccountType", k_2.v((currentUser4 == null ? null : currentUser4.getCustomerType()), "0", false) ? "Prepaid" : "Postpaid");
+            paramMap.put("AccountType", StringsKt.equals((currentUser4 == null ? null : currentUser4.getCustomerType()), "0", false) ? "Prepaid" : "Postpaid");
         }
         // 4088 is the default mask for the call helper. It takes defaults for every argument after
         // the map, which is why those arguments are passed as null, false or 0 here.
-        ApiRequest.callWebServiceAPI$default((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBill"), "GET_CURRENT_BILL", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBill"), "GET_CURRENT_BILL", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
     /**
      * Static form with a default mask. Bit 2 defaults requestNumber, bit 4 defaults billType and
@@ -119,7 +119,7 @@ public final class BillingApi extends ApiRequest {
         SharedUser sharedUser = SharedUser.INSTANCE;
         if (!SharedUser.isUtilityTypeFour()) {
             UtilityAccount currentUser3 = utils.getCurrentUserData();
-            paramMap.put("AccountType", k_2.v((currentUser3 == null ? null : currentUser3.getCustomerType()), "0", false) ? "Prepaid" : "Postpaid");
+            paramMap.put("AccountType", StringsKt.equals((currentUser3 == null ? null : currentUser3.getCustomerType()), "0", false) ? "Prepaid" : "Postpaid");
         }
         // A billType that does not parse becomes 0 and falls to the default branch. So an empty
         // billType sends the given request number together with the user's utility account number.
@@ -153,7 +153,7 @@ public final class BillingApi extends ApiRequest {
             billType = "11";
         }
         paramMap.put("bill_type", billType);
-        ApiRequest.callWebServiceAPI$default(billingApi, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBill"), "GET_CURRENT_BILL_DELHI", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(billingApi, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBill"), "GET_CURRENT_BILL_DELHI", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
     /**
      * Variant in which the caller supplies the utility account number and request type. Unlike the
@@ -175,10 +175,10 @@ public final class BillingApi extends ApiRequest {
         paramMap.put("AccountNumber", value);
         paramMap.put("IsBillPDF", "0");
         UtilityAccount currentUser3 = utils.getCurrentUserData();
-        paramMap.put("AccountType", k_2.v((currentUser3 == null ? null : currentUser3.getCustomerType()), "0", false) ? "Prepaid" : "Postpaid");
+        paramMap.put("AccountType", StringsKt.equals((currentUser3 == null ? null : currentUser3.getCustomerType()), "0", false) ? "Prepaid" : "Postpaid");
         paramMap.put("UtilityAccountNumber", utilityAccountNumber);
         paramMap.put("RequestType", String.valueOf(requestType));
-        ApiRequest.callWebServiceAPI$default((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBill"), "GET_CURRENT_BILL_MUMBAI", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBill"), "GET_CURRENT_BILL_MUMBAI", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     
@@ -205,7 +205,7 @@ public final class BillingApi extends ApiRequest {
         if (currentUser3 == null || (value = currentUser3.getUserId()) == null) {
             value = "";}
         paramMap.put("UserId", value);
-        ApiRequest.callWebServiceAPI$default((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetAccountRecurringPayment"), "GET_AUTOPAY", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetAccountRecurringPayment"), "GET_AUTOPAY", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
 
@@ -234,7 +234,7 @@ public final class BillingApi extends ApiRequest {
         if (SharedUser.isUtilityTypeFour()) {
             paramMap.put("HistoryType", Integer.valueOf(historyType));
         }
-        ApiRequest.callWebServiceAPI$default((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBillingHistoryList"), "GET_BILL_HISTORY", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/GetBillingHistoryList"), "GET_BILL_HISTORY", paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     /**
@@ -302,7 +302,7 @@ public final class BillingApi extends ApiRequest {
         paramMap.put("AccountNumber", value);
         UtilityAccount currentUser5 = utils.getCurrentUserData();
         paramMap.put("UtilityAccountNumber", (currentUser5 == null || (value = currentUser5.getUtilityAccountNumber()) == null) ? "" : value);
-        ApiRequest.callWebServiceAPI$default((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Usage/GetUsageAndBillGeneration"), requestTag, paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Usage/GetUsageAndBillGeneration"), requestTag, paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     /**
@@ -352,7 +352,7 @@ public final class BillingApi extends ApiRequest {
         } else {
             paramMap.put("UtilityAccountNumber", accountNumber);
         }
-        ApiRequest.callWebServiceAPI$default((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/OneTimePaymentVerification"), requestName, paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest((ApiRequest) this, utils.resolvePortalUrl("https://api.utility.example/PortalAPI/Billing/OneTimePaymentVerification"), requestName, paramMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     

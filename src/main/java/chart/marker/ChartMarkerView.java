@@ -12,19 +12,21 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
-import f5.h_2;
+import androidx.core.content.ContextCompat;
 
-import g5.m_2;
+import com.github.mikephil.charting.components.MarkerView;
 
-import s0.b_2;
+import com.github.mikephil.charting.data.Entry;
 
-import o5.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
+
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Chart marker drawn as a bubble with a pointer toward the highlighted point, tinted with
  * colorHex.
  */
-public final class ChartMarkerView extends h_2 {
+public final class ChartMarkerView extends MarkerView {
     public final android.support.v4.media.d_2 markerRenderer;
     public String colorHex = "";
 
@@ -39,7 +41,7 @@ public final class ChartMarkerView extends h_2 {
 
     // Draws a bubble outline with a pointer toward the highlighted point, then the marker content.
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
         Path path;
         int parseColor;
         Paint paint = new Paint();
@@ -47,7 +49,7 @@ public final class ChartMarkerView extends h_2 {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         Context context = GlobalAccess.Companion.getContext();
-        int color = b_2.d_2.a(context, R.color.md_grey_100);
+        int color = ContextCompat.getColor(context, R.color.md_grey_100);
         if (!this.colorHex.isEmpty()) {
             parseColor = Color.parseColor(this.colorHex);
         } else {
@@ -61,7 +63,7 @@ public final class ChartMarkerView extends h_2 {
         fillPaint.setColor(fillColor);
         float width = getWidth();
         float height = getHeight();
-        d_2 offset = c(posX, posY);
+        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         int save = canvas.save();
         new Path();
         // Near the top, the bubble sits below the point with the pointer on its top edge;
@@ -90,7 +92,7 @@ public final class ChartMarkerView extends h_2 {
             path.lineTo(0.0f, 0.0f);
             // Offsets from c() place the path at the same spot as the marker content drawn
             // afterwards.
-            path.offset(posX + offset.r, posY + offset.s);
+            path.offset(posX + offset.x, posY + offset.y);
         } else {
             path = new Path();
             path.moveTo(0.0f, 0.0f);
@@ -112,12 +114,12 @@ public final class ChartMarkerView extends h_2 {
                 path.lineTo(0.0f, height + 0.0f);
             }
             path.lineTo(0.0f, 0.0f);
-            path.offset(posX + offset.r, posY + offset.s);
+            path.offset(posX + offset.x, posY + offset.y);
         }
         // Fill is drawn before the stroke so the outline stays visible on top.
         canvas.drawPath(path, fillPaint);
         canvas.drawPath(path, paint);
-        canvas.translate(posX + offset.r, posY + offset.s);
+        canvas.translate(posX + offset.x, posY + offset.y);
         // The canvas is translated so the content is drawn at the bubble origin, then restored to
         // the saved state.
         draw(canvas);
@@ -126,9 +128,9 @@ public final class ChartMarkerView extends h_2 {
     }
 
     @Override
-    public void b(m_2 entry, i5.d_2 highlight) {
-        super.b(entry, highlight);
-        Object data = entry.r;
+    public void refreshContent(Entry entry, Highlight highlight) {
+        super.refreshContent(entry, highlight);
+        Object data = entry.getData();
         if (data instanceof ChartEntryGroup) {
             this.markerRenderer.m((ChartEntryGroup) data, entry, highlight, this);
             return;
@@ -138,29 +140,29 @@ public final class ChartMarkerView extends h_2 {
     }
 
     @Override
-    public d_2 c(float posX, float posY) {
-        d_2 offset = getOffset();
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
+        MPPointF offset = getOffset();
         float width = getWidth();
         float height = getHeight();
         if (posY <= height + 40.0f) {
             // Below the point by 40, leaving room for the 30-pixel pointer. Above it: for height
             // 100, s = -100 - 40 - 3 = -143.
-            offset.s = 40.0f;
+            offset.y = 40.0f;
         } else {
-            offset.s = (-height) - 40.0f;
-            offset.s -= 3.0f;
+            offset.y = (-height) - 40.0f;
+            offset.y -= 3.0f;
         }
         float halfWidth = width / 2.0f;
         // For width 200 and posX 300 on a 600-wide chart, 600 > 400, so r = -100 centers the
         // bubble.
         if (posX > halfWidth && getChartView().getWidth() > halfWidth + posX) {
-            offset.r = -halfWidth;
+            offset.x = -halfWidth;
         } else if (posX > width) {
             // Past the width but near the right edge, the bubble ends at the point; near the left
             // edge it starts at the point.
-            offset.r = -width;
+            offset.x = -width;
         } else {
-            offset.r = 0.0f;
+            offset.x = 0.0f;
         }
         return offset;
     }

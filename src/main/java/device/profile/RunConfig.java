@@ -2,7 +2,7 @@ package device.profile;
 
 import androidx.fragment.app.d0_2;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 import formatting.Builder;
 

@@ -6,7 +6,7 @@ import app.core2.Preconditions
 import app.model3.ApiResponse
 import app.response.UserRepository
 import viewmodel.BaseViewModel
-import com.pelnelio.scm.application.data.database.entities.ServiceAddress
+import accountinfo.ServiceAddress
 import com.pelnelio.scm.module.common.model.mfa.TwoFAData
 import com.pelnelio.scm.module.login.model.LogInUser
 import java.util.ArrayList

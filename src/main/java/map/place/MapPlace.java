@@ -3,7 +3,7 @@ package map.place;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -52,6 +52,10 @@ public final class MapPlace implements ClusterItem, Parcelable {
     }
 
     @Override
+    public LatLng getPosition() {
+        return getLatLng();
+    }
+
     public LatLng getLatLng() {
         // A new LatLng is built on every call, so it always reflects the current latitude and
         // longitude fields.
@@ -64,6 +68,10 @@ public final class MapPlace implements ClusterItem, Parcelable {
     }
 
     @Override
+    public String getSnippet() {
+        return getType();
+    }
+
     public String getType() {
         // Every place reports the same fixed type string, whatever its locationType.
         return "Snippet";

@@ -5,18 +5,18 @@ import androidx.fragment.app.Fragment;
 import com.pelnelio.scm.application.GlobalAccess;
 
 import handlers.MapEventHandler;
-import maps.GoogleMapWrapper;
-import maps.MapCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import mapstyle.MapStyleHelper;
 
 /**
  * Styles and sets up the map once it is ready for the detail fragment.
  */
-public final class MapReadyAction implements MapCallback {
+public final class MapReadyAction implements OnMapReadyCallback {
     public final OutageDetailFragment fragment;
 
     @Override
-    public final void onMapReady(GoogleMapWrapper googleMapWrapper) {
+    public final void onMapReady(GoogleMap googleMapWrapper) {
         Fragment host = this.fragment;
         // night mode bits of the configuration's uiMode
         int nightMode = GlobalAccess.Companion.getInstance().getResources().getConfiguration().uiMode & 0x30;

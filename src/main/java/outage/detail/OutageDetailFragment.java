@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarBuilder;
-import camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.billing.NavigationClickListener;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -24,7 +24,7 @@ import com.pelnelio.scm.module.outage.model.OutageData;
 import com.pelnelio.tatapower.R;
 
 import helpers.PermissionHelper;
-import maps.GoogleMapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 import app.config2.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
@@ -85,11 +85,11 @@ public final class OutageDetailFragment extends BasePickerFragment {
     /**
      * Does nothing while the map is still null.
      */
-    public final void moveCamera(GoogleMapWrapper googleMapWrapper, LatLng latLng, float f) {
+    public final void moveCamera(GoogleMap googleMapWrapper, LatLng latLng, float f) {
         if (googleMapWrapper == null) {
             return;
         }
-        googleMapWrapper.moveCamera(CameraUpdates.zoomTo(latLng, f));
+        googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, f));
     }
 
     /**

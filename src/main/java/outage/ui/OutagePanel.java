@@ -16,7 +16,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMSwitchButton;
 import com.pelnelio.tatapower.R;
 
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 
 import java.util.ArrayList;
 

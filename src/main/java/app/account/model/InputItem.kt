@@ -48,7 +48,7 @@ import app.validation2.CharFilteredLengthValidator
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator
 
-import l3.AccountLengthTask
+import app.config.AccountLengthTask
 import logging.ErrorLogger
 
 import java.util.concurrent.ExecutionException

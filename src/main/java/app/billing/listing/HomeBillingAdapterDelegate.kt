@@ -17,7 +17,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.billing4.CardPaymentInfo
 import app.dashboard.BillingAdapterDelegate.BillingActionListener
-import app.feature.FeatureFlags
+import app.features.FeatureFlags
 import app.metrics.codec.CurrencyFormatter
 import app.model2.AppUtils
 import app.text.TextLinkUtils

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import billingui.PaymentAmountDialogFragment;
+import app.billing5.PaymentAmountDialogFragment;
 
 import com.google.gson.Gson;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -26,9 +26,9 @@ import config.ConfigUtils;
 
 import app.core.GeneralUtils;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 import app.account.model.InputItem;
 
@@ -45,12 +45,11 @@ import resources.TextResources;
 
 import security.SecurityConfig;
 
-import strings.StringSearch;
 
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
-import util.NumberParser;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 import app.password.FormValidator;
@@ -94,8 +93,8 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         }
                         if (textRef != null) {
                             PaymentAmountDialogFragment dialog = null;
-                            if (StringSearch.containsText(text, "CR", false) || StringSearch.containsText(text, "-", false)) {
-                                double totalAmount = NumberParser.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                            if (StringsKt.contains(text, "CR", false) || StringsKt.contains(text, "-", false)) {
+                                double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
                                 if (fragment.paymentAmountLocked) {
                                     otherAmount = fragment.payableAmount;
                                 }
@@ -108,7 +107,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                                 creditDialog.setArguments(bundle);
                                 dialog = creditDialog;
                             } else {
-                                double totalAmount = NumberParser.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                                double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
                                 int amountMode = fragment.amountMode;
                                 double payableAmount = fragment.payableAmount;
                                 PaymentAmountDialogFragment amountDialog = new PaymentAmountDialogFragment();
@@ -132,8 +131,8 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                     }
                     if (textRef != null) {
                         PaymentAmountDialogFragment dialog = null;
-                        if (StringSearch.containsText(text, "CR", false) || StringSearch.containsText(text, "-", false)) {
-                            double totalAmount = NumberParser.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                        if (StringsKt.contains(text, "CR", false) || StringsKt.contains(text, "-", false)) {
+                            double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
                             if (fragment.paymentAmountLocked) {
                                 otherAmount = fragment.payableAmount;
                             }
@@ -146,7 +145,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                             creditDialog.setArguments(bundle);
                             dialog = creditDialog;
                         } else {
-                            double totalAmount = NumberParser.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                            double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
                             int amountMode = fragment.amountMode;
                             double payableAmount = fragment.payableAmount;
                             PaymentAmountDialogFragment amountDialog = new PaymentAmountDialogFragment();
@@ -205,13 +204,13 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         boolean invalidAmount = detailsBill != null && (itemMap = detailsBill.getOnlyShowedItemMapList()) != null
                                 && (billDetails = itemMap.get("BillDetails")) != null
                                 && (detailValue = billDetails.getValue()) != null
-                                && StringSearch.containsText(detailValue, "CR", false);
+                                && StringsKt.contains(detailValue, "CR", false);
                         if (!invalidAmount) {
                             detailsBill = fragment.currentBill;
                             invalidAmount = detailsBill != null && (itemMap = detailsBill.getOnlyShowedItemMapList()) != null
                                     && (billDetails = itemMap.get("BillDetails")) != null
                                     && (detailValue = billDetails.getValue()) != null
-                                    && StringSearch.containsText(detailValue, "-", false);
+                                    && StringsKt.contains(detailValue, "-", false);
                         }
                         if (invalidAmount) {
                             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
@@ -289,7 +288,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                     }
                     String encrypted = cryptoHelper.encrypt(paymentRequest.toString(), cryptoHelper.toKeyBytes(encryptionKey), cryptoHelper.toKeyBytes(SecurityConfig.SECRET_KEY));
                     Intrinsics.checkNotNullExpressionValue(encrypted, "dataEncryptDecrypt.Encry\u2026EY)\n                    )");
-                    String paymentUrl = GeneralUtils.buildStrings("https://customerportal.example/solarportal/DortaRixPaymentRequestHandlerMobile.aspx?EncQuery=", StringSearch.replaceChars(encrypted, '\n', '\r'), "&EncType=", encryptionKey, "&langCode=")
+                    String paymentUrl = GeneralUtils.buildStrings("https://customerportal.example/solarportal/DortaRixPaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(encrypted, '\n', '\r'), "&EncType=", encryptionKey, "&langCode=")
                             .append(utils.getLanguageCode())
                             .toString();
                     SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;

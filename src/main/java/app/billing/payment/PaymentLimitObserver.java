@@ -13,7 +13,7 @@ import app.billing4.ConvenienceFeeInfo;
 
 import com.pelnelio.tatapower.R;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import payment.PaymentMethodData;
 
 
-import util.NumberParser;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 import billing2.BillingViewModel;
@@ -78,7 +78,7 @@ public final class PaymentLimitObserver implements Observer {
                 if (billingSummary != null) {
                     billingSummary.billingBreakdown = convenienceFeeInfo;
                 }
-                if (convenienceFeeInfo.isMaxAmount && fragment.payableAmount > NumberParser.parseDoubleOrDefault(convenienceFeeInfo.maxAmount, 0.0d)) {
+                if (convenienceFeeInfo.isMaxAmount && fragment.payableAmount > AppUtils.parseDoubleOrDefault(convenienceFeeInfo.maxAmount, 0.0d)) {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     String maxMessage = fragment.getMlString(R.string.Billing_MaxPayAmount) + " $" + convenienceFeeInfo.maxAmount;
                     FragmentActivity activity = fragment.requireActivity();
@@ -86,7 +86,7 @@ public final class PaymentLimitObserver implements Observer {
                     ScmAlertDialog.DialogHelper.showMessage(dialogHelper, maxMessage, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                     return;
                 }
-                if (fragment.payableAmount < NumberParser.parseDoubleOrDefault(convenienceFeeInfo.minAmount, 0.0d)) {
+                if (fragment.payableAmount < AppUtils.parseDoubleOrDefault(convenienceFeeInfo.minAmount, 0.0d)) {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     String message = fragment.getMlString(R.string.ML_Min_Amt) + ' ';
                     // rupee sign unless the configured symbol says otherwise

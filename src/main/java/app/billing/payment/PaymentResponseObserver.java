@@ -26,7 +26,7 @@ import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 
 import app.util2.CustomSnackbar;
-import util.NumberParser;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
 public final class PaymentResponseObserver implements Observer {
@@ -58,7 +58,7 @@ public final class PaymentResponseObserver implements Observer {
                 }
                 NameValue nameValue = (NameValue) match;
                 if (nameValue != null) {
-                    double maximumAmount = NumberParser.parseDoubleOrDefault(nameValue.value, 999999.0d);
+                    double maximumAmount = AppUtils.parseDoubleOrDefault(nameValue.value, 999999.0d);
                 }
                 fragment.hideLoader();
                 fragment.populateBillDetails();

@@ -1,5 +1,7 @@
 package app.billing.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -15,7 +17,7 @@ import app.billing4.ConvenienceFeeInfo;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 /**
  * Kind 0 only closes the shared dialog; any other kind validates the payable amount against the
@@ -62,9 +64,9 @@ public final class BillingObserver implements Observer {
                     ScmAlertDialog.DialogHelper dialogHelper2 = ScmAlertDialog.helper;
                     StringBuilder append = new StringBuilder().append(payBillStepOneFragment.getLabel(R.string.ML_Min_Amt)).append(' ');
                     String symbol = CurrencySymbols.currentSymbol();
-                    if (lt.k_2.v(symbol, "₹", false)) {
+                    if (StringsKt.equals(symbol, "₹", false)) {
                         str = CurrencySymbols.currentSymbol();
-                        r4.d_2.g(str);
+                        Intrinsics.checkNotNull(str);
                     } else {
                         str = "₹";
                     }
@@ -82,12 +84,12 @@ public final class BillingObserver implements Observer {
                         } else {
                             accountNumber = null;
                         }
-                        r4.d_2.g(accountNumber);
+                        Intrinsics.checkNotNull(accountNumber);
                         // The amount is sent as the double's text form, so 1500 becomes "1500.0".
                         billingViewModel.fetchPaymentDetails((String) accountNumber, String.valueOf(payBillStepOneFragment.payableAmount));
                         return;
                     }
-                    r4.d_2.y("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 return;

@@ -17,11 +17,10 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import payment.PaymentAmountDialogFragment;
+import app.billing5.PaymentAmountDialogFragment;
 
 import session.AccountSession;
 
-import text.StringsJVM;
 
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
@@ -68,7 +67,7 @@ public final class PayAmountClickListener implements View.OnClickListener {
 
                 SCMTextView tvDesc = (SCMTextView) fragment.findCachedView(R.id.tvPaymentDescription);
                 String descText = fragment.getMlString(R.string.ML_BillDeskDesc);
-                tvDesc.setText(StringsJVM.replace(descText, "</br>", "\n", false));
+                tvDesc.setText(StringsKt.replace(descText, "</br>", "\n", false));
 
                 break;
             default:
@@ -76,7 +75,7 @@ public final class PayAmountClickListener implements View.OnClickListener {
                 int defaultCode2 = PayBillStepOneFragment.defaultCode;
                 UtilityAccount account = AccountSession.getSelectedAccount();
                 String amountText = null;
-                boolean isPrepaid = StringsJVM.isEqual(account != null ? account.getDefaultPaymentType() : null, "0", false);
+                boolean isPrepaid = StringsKt.equals(account != null ? account.getDefaultPaymentType() : null, "0", false);
                 double noOtherAmount = 0.0;
                 if (isPrepaid) {
                     double totalAmount = fragment2.payableAmount;

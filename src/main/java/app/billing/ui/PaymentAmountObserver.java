@@ -1,5 +1,6 @@
 package app.billing.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.billing4.BillDetails;
@@ -42,7 +43,7 @@ public final class PaymentAmountObserver implements Observer {
                 DuplicatePaymentResponse duplicatePaymentResponse = (DuplicatePaymentResponse) obj;
                 this.owner.dismissSharedDialog();
                 Boolean isDuplicatePayment = duplicatePaymentResponse.isDuplicatePayment;
-                r4.d_2.g(isDuplicatePayment);
+                Intrinsics.checkNotNull(isDuplicatePayment);
                 // The sheet is shown only when the response flags a duplicate and the fragment
                 // already holds a sheet; otherwise nothing happens.
                 if (isDuplicatePayment) {
@@ -50,7 +51,7 @@ public final class PaymentAmountObserver implements Observer {
                     if (duplicatePaymentSheet != null) {
                         PayBillStepOneFragment payBillStepOneFragment = this.owner;
                         String str = duplicatePaymentResponse.duration;
-                        r4.d_2.g(str);
+                        Intrinsics.checkNotNull(str);
                         CurrencyFormatter thirdInstance = CurrencyFormatter.THIRD_INSTANCE;
                         // The last amount arrives as text, for example "1500.50", which is parsed
                         // to 1500.5 before formatting.
@@ -60,7 +61,7 @@ public final class PaymentAmountObserver implements Observer {
                         } else {
                             d = null;
                         }
-                        r4.d_2.g(d);
+                        Intrinsics.checkNotNull(d);
                         duplicatePaymentSheet.show(payBillStepOneFragment, str, thirdInstance.formatRupees(d));
                         return;
                     }

@@ -1,5 +1,6 @@
 package app.billing.ui;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +49,7 @@ public final class PaymentResultObserver implements Observer {
                 nameValue = null;
                 // Only the first item whose name matches is picked up.
                 for (Object item : fragment.billItems) {
-                    if (lt.k_2.v(((NameValue) item).name, "Maximum Payment Amount", true)) {
+                    if (StringsKt.equals(((NameValue) item).name, "Maximum Payment Amount", true)) {
                         nameValue = (NameValue) item;
                         break;
                     }

@@ -21,9 +21,9 @@ import com.pelnelio.tatapower.R;
 
 import config.AppConfig;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 import java.util.LinkedHashMap;
 
@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import store.UtilityStore;
 
-import text.StringsJVM;
 
 import app.core.GeneralUtils;
 
@@ -81,7 +80,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                     } else if (val < minDueAmount) {
                         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                         String currency = "\u20b9";
-                        if (StringsJVM.isEqual(CurrencySymbols.getCurrencySymbol(), "\u20b9", false)) {
+                        if (StringsKt.equals(CurrencySymbols.getCurrencySymbol(), "\u20b9", false)) {
                             currency = CurrencySymbols.getCurrencySymbol();
                             Intrinsics.checkNotNull(currency);
                         }
@@ -216,7 +215,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
 
                             String billDueDateStr;
                             UtilityAccount currentAccount7 = helper.getCurrentUserData();
-                            if (StringsJVM.isEqual(currentAccount7 != null ? currentAccount7.getDefaultPaymentType() : null, "0", false)) {
+                            if (StringsKt.equals(currentAccount7 != null ? currentAccount7.getDefaultPaymentType() : null, "0", false)) {
                                 DateUtils dateUtils = DateUtils.instance;
                                 TextTriple triple = fragment.billDetail;
                                 String dateStr = triple != null ? triple.title : null;
@@ -233,12 +232,12 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                             jo.put("OSVersion", helper.getAndroidMajorVersion());
 
                             UtilityAccount currentAccount8 = helper.getCurrentUserData();
-                            jo.put("IsPrepaid", StringsJVM.isEqual(currentAccount8 != null ? currentAccount8.getDefaultPaymentType() : null, "0", false));
+                            jo.put("IsPrepaid", StringsKt.equals(currentAccount8 != null ? currentAccount8.getDefaultPaymentType() : null, "0", false));
                             jo.put("BillType", fragment.selectedNonEnergyCharges != 0 ? fragment.selectedNonEnergyCharges : 1);
 
                             String docNo;
                             UtilityAccount currentAccount9 = helper.getCurrentUserData();
-                            if (StringsJVM.isEqual(currentAccount9 != null ? currentAccount9.getDefaultPaymentType() : null, "0", false)) {
+                            if (StringsKt.equals(currentAccount9 != null ? currentAccount9.getDefaultPaymentType() : null, "0", false)) {
                                 TextTriple triple = fragment.billDetail;
                                 docNo = triple != null ? triple.subtitle : null;
                             } else {
@@ -248,7 +247,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
 
                             String billNoInvoice;
                             UtilityAccount currentAccount10 = helper.getCurrentUserData();
-                            if (StringsJVM.isEqual(currentAccount10 != null ? currentAccount10.getDefaultPaymentType() : null, "0", false)) {
+                            if (StringsKt.equals(currentAccount10 != null ? currentAccount10.getDefaultPaymentType() : null, "0", false)) {
                                 TextTriple triple = fragment.billDetail;
                                 billNoInvoice = triple != null ? triple.subtitle : null;
                             } else {
@@ -259,7 +258,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
 
                             String billDate;
                             UtilityAccount currentAccount11 = helper.getCurrentUserData();
-                            if (StringsJVM.isEqual(currentAccount11 != null ? currentAccount11.getDefaultPaymentType() : null, "0", false)) {
+                            if (StringsKt.equals(currentAccount11 != null ? currentAccount11.getDefaultPaymentType() : null, "0", false)) {
                                 DateUtils dateUtils = DateUtils.instance;
                                 TextTriple triple = fragment.billDetail;
                                 String dateStr = triple != null ? triple.description : null;
@@ -277,7 +276,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
 
                             String discountDateStr;
                             UtilityAccount currentAccount12 = helper.getCurrentUserData();
-                            if (StringsJVM.isEqual(currentAccount12 != null ? currentAccount12.getDefaultPaymentType() : null, "0", false)) {
+                            if (StringsKt.equals(currentAccount12 != null ? currentAccount12.getDefaultPaymentType() : null, "0", false)) {
                                 DateUtils dateUtils = DateUtils.instance;
                                 TextTriple triple = fragment.billDetail;
                                 String dateStr = triple != null ? triple.description : null;
@@ -345,7 +344,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
 
                     SCMTextView tvDesc = (SCMTextView) fragment2.findCachedView(R.id.tvPaymentDescription);
                     String descText = fragment2.getMlString(R.string.ML_PaytmDesc);
-                    tvDesc.setText(StringsJVM.replace(descText, "</br>", "\n", false));
+                    tvDesc.setText(StringsKt.replace(descText, "</br>", "\n", false));
                     return;
             }
         } catch (Throwable thrown) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import text.StringsJVM;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the standard payment option.
@@ -56,7 +56,7 @@ public final class StandardOptionClickListener implements View.OnClickListener {
 
                 SCMTextView tvDesc = (SCMTextView) fragment2.findCachedView(R.id.tvPaymentDescription);
                 String descText = fragment2.getMlString(R.string.ML_StandardDesc);
-                tvDesc.setText(StringsJVM.replace(descText, "</br>", "\n", false));
+                tvDesc.setText(StringsKt.replace(descText, "</br>", "\n", false));
                 return;
         }
     }

@@ -25,7 +25,7 @@ import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.collections.ListUtils;
-import app.compat.ColorResolver;
+import compat.ColorResolver;
 import viewmodel.BaseViewModel;
 import app.regex.RegexSyntaxException;
 import app.evaccount.EvAccountViewModel;
@@ -272,7 +272,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         map.put("ProfileType", profileType);
         // The literal 4088 is a default-argument bit mask that tells the generated overload which
         // parameters to fill; it must stay in step with the arguments passed.
-        ApiRequest.makeRequest$default(repository, "https://ev-service.example/EVAPI/UserAccount/UpdateProfile",
+        ApiRequest.sendRequest(repository, "https://ev-service.example/EVAPI/UserAccount/UpdateProfile",
                 "UPDATE_PROFILE", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

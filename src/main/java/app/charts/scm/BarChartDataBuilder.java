@@ -6,11 +6,10 @@ import app.usage2.BarComparator;
 import app.usage2.BarDataBuilder;
 import app.usage2.ChartEntry;
 
-import chartkit.data.BarChartData;
-import chartkit.data.BarPoint;
-import chartkit.data.BarSeries;
-import chartkit.datasets.BarDataSource;
-import chartkit.formatter.ValueLabelFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Builder class for a [BarChartData] object
@@ -29,36 +28,36 @@ public final class BarChartDataBuilder extends BaseChartConfig {
     /**
      * Current implementation only uses 1 bar data set element.
      */
-    public final BarDataSource buildBarData(BarChartData chart) {
-        ArrayList<BarPoint> entries = new ArrayList<>();
-        for (int i = 0; i < this.barData.barData.size(); i++) {
-            entries.add(new BarPoint(i, this.chartDataProvider.getBarValue((ChartEntry) this.barData.barData.get(i)), this.barData.barData.get(i)));
+    public final BarDataSet buildBarData(BarData chart) {
+        ArrayList<BarEntry> entries = new ArrayList<>();
+        for (int i = 0; i < this.barData.bars.size(); i++) {
+            entries.add(new BarEntry(i, this.chartDataProvider.getBarValue((ChartEntry) this.barData.bars.get(i)), this.barData.bars.get(i)));
         }
-        BarSeries barData = new BarSeries(entries);
+        BarDataSet barData = new BarDataSet(entries, "");
         // Colors set on the config override the colors per entry, and the list is then shared
         // rather than copied.
         if (!colors.isEmpty()) {
-            barData.colors = colors;
+            barData.setColors(colors);
         } else {
             // The series' default colors are dropped only when entries exist; with no entries they
             // stay as they are.
-            if (!this.barData.barData.isEmpty()) barData.colors.clear();
-            for (int i = 0; i < this.barData.barData.size() ; ++i) barData.addColor(this.chartDataProvider.getColor((ChartEntry)this.barData.barData.get(i)));
+            if (!this.barData.bars.isEmpty()) barData.getColors().clear();
+            for (int i = 0; i < this.barData.bars.size() ; ++i) barData.addColor(this.chartDataProvider.getColor((ChartEntry)this.barData.bars.get(i)));
         }
-        barData.axisDependency = this.axisDependency;
-        barData.highlightEnabled = this.highlightEnabled;
-        ValueLabelFormatter valueFormatter = this.valueFormatter;
+        barData.setAxisDependency(this.axisDependency);
+        barData.setHighlightEnabled(this.highlightEnabled);
+        ValueFormatter valueFormatter = this.valueFormatter;
         if (valueFormatter != null) {
             barData.setValueFormatter(valueFormatter);
         }
 
-        barData.drawValues = true;
+        barData.setDrawValues(true);
 
         applyStyle(barData);
         chart.addDataSet(barData);
         // barSpacing is used here as the width of each bar on the chart.
-        chart.barWidth = this.barSpacing;
-        chart.valueTextSize = this.valueTextSize;
+        chart.setBarWidth(this.barSpacing);
+        chart.setValueTextSize(this.valueTextSize);
         return barData;
     }
 }

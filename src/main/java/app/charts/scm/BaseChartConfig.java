@@ -4,9 +4,9 @@ import android.graphics.Color;
 
 import chartconfig.ChartConfig;
 
-import chartkit.components.AxisPosition;
-import chartkit.data.BarSeries;
-import chartkit.formatter.ValueLabelFormatter;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ public abstract class BaseChartConfig extends ChartConfig {
     public float valueTextSize = 20.0f;
     public boolean highlightEnabled;
     public float barSpacing = 0.85f;
-    public AxisPosition.AxisPositionSide axisDependency = AxisPosition.AxisPositionSide.LEFT;
+    public YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     public boolean showShadow = true;
     public int shadowColor = Color.BLACK;
-    public transient ValueLabelFormatter valueFormatter;
+    public transient ValueFormatter valueFormatter;
 
     public ArrayList<Integer> colors = new ArrayList<>();
 
@@ -34,15 +34,15 @@ public abstract class BaseChartConfig extends ChartConfig {
         super(7);
     }
 
-    public final void applyStyle(BarSeries barData) {
+    public final void applyStyle(BarDataSet barData) {
         // A shadow gives a black highlight at alpha 120 of 255; without one the highlight is fully
         // transparent.
         if (this.showShadow) {
-            barData.highlightColor = Color.BLACK;
-            barData.highlightAlpha = 120;
+            barData.setHighLightColor(Color.BLACK);
+            barData.setHighLightAlpha(120);
         } else {
-            barData.highlightColor = Color.TRANSPARENT;
-            barData.highlightAlpha = 0;
+            barData.setHighLightColor(Color.TRANSPARENT);
+            barData.setHighLightAlpha(0);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseChartConfig extends ChartConfig {
     }
 
 
-    public final BaseChartConfig setValueFormatter(ValueLabelFormatter f) {
+    public final BaseChartConfig setValueFormatter(ValueFormatter f) {
         this.valueFormatter = f;
         return this;
     }

@@ -5,12 +5,10 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
-import chartkit.data.BarChartData;
-import chartkit.data.BarPoint;
-import chartkit.data.BarSeries;
-import chartkit.datasets.BarDataSource;
-import chartkit.datasets.DataSetSource;
-import chartkit.formatter.ValueLabelFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,20 +35,20 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
         this.chartDataProvider = scmChartDataProvider;
     }
 
-    public final BarDataSource buildGroupedBarData(BarChartData chart) {
+    public final BarDataSet buildGroupedBarData(BarData chart) {
         // The sizes are divided in place by the group count, so calling this twice shrinks them
         // again. An empty group list divides by zero and gives Infinity or NaN. For example, three
         // groups turn a bar width of 0.6 into 0.2 and a bar space of 0.1 into about 0.033.
-        this.barSpace = this.barSpace / (float)this.groupedBarData.barData.size();
-        this.barWidth = this.barWidth / (float)this.groupedBarData.barData.size();
+        this.barSpace = this.barSpace / (float)this.groupedBarData.barGroups.size();
+        this.barWidth = this.barWidth / (float)this.groupedBarData.barGroups.size();
         int i = 0;
-        for (int groupSize = this.groupedBarData.barData.size(); i < groupSize; i++) {
+        for (int groupSize = this.groupedBarData.barGroups.size(); i < groupSize; i++) {
             ArrayList<Integer> colorList = new ArrayList<>();
-            BarDataBuilder groupBars = (BarDataBuilder)this.groupedBarData.barData.get(i);
-            ArrayList<BarPoint> entries = new ArrayList<>();
+            BarDataBuilder groupBars = (BarDataBuilder)this.groupedBarData.barGroups.get(i);
+            ArrayList<BarEntry> entries = new ArrayList<>();
             int j = 0;
-            for (int sourceBarsSize = groupBars.barData.size(); j < sourceBarsSize; j++) {
-                colorList.add(this.chartDataProvider.getColor((ChartEntry)groupBars.barData.get(j)));
+            for (int sourceBarsSize = groupBars.bars.size(); j < sourceBarsSize; j++) {
+                colorList.add(this.chartDataProvider.getColor((ChartEntry)groupBars.bars.get(j)));
                 BitmapDrawable iconDrawable;
                 // Icons repeat by position modulo the icon count, and are only drawn for groups
                 // that show a legend.
@@ -59,25 +57,25 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
                 } else {
                     iconDrawable = null;
                 }
-                entries.add(new BarPoint((float)j, this.chartDataProvider.getBarValue((ChartEntry)groupBars.barData.get(j)), iconDrawable, groupBars.barData.get(j)));
+                entries.add(new BarEntry((float)j, this.chartDataProvider.getBarValue((ChartEntry)groupBars.bars.get(j)), iconDrawable, groupBars.bars.get(j)));
             }
-            BarSeries barData = new BarSeries(entries);
-            barData.drawIcons = groupBars.showLegend;
+            BarDataSet barData = new BarDataSet(entries, "");
+            barData.setDrawIcons(groupBars.showLegend);
 
             if (!this.colors.isEmpty()) {
-                barData.colors = this.colors;
+                barData.setColors(this.colors);
             } else {
-                barData.colors = colorList;
+                barData.setColors(colorList);
             }
-            barData.axisDependency = this.axisDependency;
+            barData.setAxisDependency(this.axisDependency);
             // A group can be highlighted only when the config allows it and the group shows
             // values.
-            barData.highlightEnabled = this.highlightEnabled && groupBars.showValues;
-            ValueLabelFormatter valueFormatter = this.valueFormatter;
+            barData.setHighlightEnabled(this.highlightEnabled && groupBars.showValues);
+            ValueFormatter valueFormatter = this.valueFormatter;
             if (valueFormatter != null) {
                 barData.setValueFormatter(valueFormatter);
             }
-            barData.drawValues = true;
+            barData.setDrawValues(true);
 
             this.applyStyle(barData);
             barData.setBarShadowColor(this.shadowColor);
@@ -85,13 +83,13 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
         }
 
         // Collect, per x index, the source entries of all data sets and the matching icon.
-        List<BarDataSource> dataSets = chart.dataSets;
+        List<BarDataSet> dataSets = chart.getDataSets();
         // The groups are keyed by x index, so bars at the same x across all data sets share one
         // group. This covers data sets that were added to the chart earlier, not just these.
         HashMap<Integer, ChartEntryGroup> dataEntries = new HashMap<>();
-        Iterator<BarDataSource> setIterator = dataSets.iterator();
+        Iterator<BarDataSet> setIterator = dataSets.iterator();
 
-        DataSetSource dataSet;
+        BarDataSet dataSet;
         while (setIterator.hasNext()) {
             dataSet = setIterator.next();
             int index = 0;
@@ -102,7 +100,7 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
                 }
 
                 ChartEntry sourceEntry = null;
-                Object data = ((BarPoint) dataSet.getEntryForIndex(index)).data;
+                Object data = dataSet.getEntryForIndex(index).getData();
                 if (data instanceof ChartEntry) {
                     sourceEntry = (ChartEntry) data;
                 }
@@ -125,19 +123,19 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
 
         // The original entries were collected above, so each bar's data is replaced with the
         // shared group only after every data set has been read.
-        for (Iterator<BarDataSource> groupIterator = dataSets.iterator(); groupIterator.hasNext(); ) {
+        for (Iterator<BarDataSet> groupIterator = dataSets.iterator(); groupIterator.hasNext(); ) {
             dataSet = groupIterator.next();
             int index = 0;
             for (int entryCount = dataSet.getEntryCount(); index < entryCount; ++index) {
-                ((BarPoint)dataSet.getEntryForIndex(index)).data = dataEntries.get(index);
+                dataSet.getEntryForIndex(index).setData(dataEntries.get(index));
             }
         }
 
-        chart.barWidth = this.barWidth;
+        chart.setBarWidth(this.barWidth);
         // Groups start at -0.5 so the first group centers on x 0.
         chart.groupBars(-0.5F, this.groupSpace, this.barSpace);
 
-        chart.valueTextSize = this.valueTextSize;
+        chart.setValueTextSize(this.valueTextSize);
         chart.setHighlightEnabled(true);
         // The return value is always null; results are reached through the chart.
         return null;

@@ -4,13 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import chartconfig.ChartConfig;
 
-import chartkit.components.AxisPosition;
-import chartkit.data.ChartPoint;
-import chartkit.data.LineChartData;
-import chartkit.data.LineSeries;
-import chartkit.datasets.DataSetSource;
-import chartkit.datasets.LineDataSource;
-import chartkit.utils.UnitConverter;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +22,7 @@ import app.usage2.ListAppendCallback;
 public final class LineChartDataBuilder extends ChartConfig {
     public final ListAppendCallback lineData;
     public final BarComparator chartDataProvider;
-    public AxisPosition.AxisPositionSide axisDependency;
+    public YAxis.AxisDependency axisDependency;
     public boolean drawFilled;
     public boolean drawValues;
     public boolean drawCircles;
@@ -34,70 +32,70 @@ public final class LineChartDataBuilder extends ChartConfig {
         super(7);
         this.lineData = lineData;
         this.chartDataProvider = scmChartDataProvider;
-        this.axisDependency = AxisPosition.AxisPositionSide.LEFT;
+        this.axisDependency = YAxis.AxisDependency.LEFT;
         this.drawFilled = true;
         this.drawValues = true;
         this.colors = new ArrayList();
     }
 
-    public final LineSeries buildLineData(LineChartData lineChartData, boolean drawCircles, Drawable fillGradientDrawable) {
-        ArrayList<ChartPoint> entries = new ArrayList<>();
+    public final LineDataSet buildLineData(LineData lineChartData, boolean drawCircles, Drawable fillGradientDrawable) {
+        ArrayList<Entry> entries = new ArrayList<>();
         int index = 0;
-        for (int entryCount = this.lineData.lineData.size(); index < entryCount; ++index) {
-            entries.add(new ChartPoint((float)index, this.chartDataProvider.getBarValue((ChartEntry)this.lineData.lineData.get(index)), this.lineData.lineData.get(index)));
+        for (int entryCount = this.lineData.results.size(); index < entryCount; ++index) {
+            entries.add(new Entry((float)index, this.chartDataProvider.getBarValue((ChartEntry)this.lineData.results.get(index)), this.lineData.results.get(index)));
         }
 
-        LineSeries lineDataSet = new LineSeries(entries);
+        LineDataSet lineDataSet = new LineDataSet(entries, "");
 
         // Colors set on the config override the colors per entry; the circle colors then share the
         // same list.
-        if (!this.colors.isEmpty())  lineDataSet.colors = this.colors;
+        if (!this.colors.isEmpty())  lineDataSet.setColors(this.colors);
         else{
-            if (!this.lineData.lineData.isEmpty()) lineDataSet.colors.clear();
+            if (!this.lineData.results.isEmpty()) lineDataSet.getColors().clear();
 
-            for(int i = 0, sourceBarsSize = this.lineData.lineData.size(); i < sourceBarsSize; i++) {
-                lineDataSet.addColor(this.chartDataProvider.getColor((ChartEntry)this.lineData.lineData.get(i)));
+            for(int i = 0, sourceBarsSize = this.lineData.results.size(); i < sourceBarsSize; i++) {
+                lineDataSet.addColor(this.chartDataProvider.getColor((ChartEntry)this.lineData.results.get(i)));
             }
         }
 
 
-        lineDataSet.circleColors = lineDataSet.colors;
-        lineDataSet.drawCircleHole = false;
+        lineDataSet.setCircleColors(lineDataSet.getColors());
+        lineDataSet.setDrawCircleHole(false);
         // The lineMode value 3 is passed to the chart library as given.
-        lineDataSet.lineMode = 3;
-        lineDataSet.circleRadius = UnitConverter.dpToPx(5.0F);
+        lineDataSet.setMode(LineDataSet.Mode.values()[3]);
+        lineDataSet.setCircleRadius(Utils.convertDpToPixel(5.0F));
 
-        lineDataSet.drawCircles = drawCircles;
-        lineDataSet.showValues = this.drawValues;
+        lineDataSet.setDrawCircles(drawCircles);
+        lineDataSet.setDrawValues(this.drawValues);
 
-        if (fillGradientDrawable != null)  lineDataSet.fillDrawable = fillGradientDrawable;
-        lineDataSet.axisDependency = this.axisDependency;
+        if (fillGradientDrawable != null)  lineDataSet.setFillDrawable(fillGradientDrawable);
+        lineDataSet.setAxisDependency(this.axisDependency);
         // Highlighting follows the drawCircles field of the builder, not the drawCircles
         // parameter.
-        lineDataSet.highlightEnabled = this.drawCircles;
+        lineDataSet.setHighlightEnabled(this.drawCircles);
         // This overrides the drawValues field set above, so values are never drawn on the line.
-        lineDataSet.drawValues = false;
-        if (this.drawFilled)  lineDataSet.highlightColor = 0;
-        else  lineDataSet.highlightColor = 0;
+        lineDataSet.setDrawValues(false);
+        if (this.drawFilled)  lineDataSet.setHighLightColor(0);
+        else  lineDataSet.setHighLightColor(0);
 
         lineChartData.addDataSet(lineDataSet);
 
         // Merge, per x index, the entries of all line data sets.
-        List<LineDataSource> dataSets = lineChartData.dataSets;
+        List<LineDataSet> dataSets = lineChartData.getDataSets();
         // The entries of every line data set on the chart are merged by x index, and the same
         // group object then replaces the data of each point at that index.
         HashMap<Integer, ChartEntryGroup> dataEntries = new HashMap<>();
 
-        Iterator<LineDataSource> iterator = dataSets.iterator();
+        Iterator<LineDataSet> iterator = dataSets.iterator();
         while (iterator.hasNext()) {
-            DataSetSource dataSet = iterator.next();
+            LineDataSet dataSet = iterator.next();
             for (int i = 0, entryCount = dataSet.getEntryCount(); i < entryCount; ++i) {
                 ChartEntryGroup group = dataEntries.get(i);
                 if (group == null) {
                     group = new ChartEntryGroup();
                 }
 
-                Object data = dataSet.getEntryForIndex(i).data;
+                Object data = dataSet.getEntryForIndex(i).getData();
                 if (data != null) {
                     if (data instanceof ChartEntry) {
                         group.addEntry((ChartEntry) data);
@@ -121,11 +119,11 @@ public final class LineChartDataBuilder extends ChartConfig {
             }
         }
 
-        Iterator<LineDataSource> groupIterator = dataSets.iterator();
+        Iterator<LineDataSet> groupIterator = dataSets.iterator();
         while (groupIterator.hasNext()) {
-            DataSetSource dataSet = groupIterator.next();
+            LineDataSet dataSet = groupIterator.next();
             for (int i = 0, entryCount = dataSet.getEntryCount(); i < entryCount; ++i) {
-                dataSet.getEntryForIndex(i).data = dataEntries.get(i);
+                dataSet.getEntryForIndex(i).setData(dataEntries.get(i));
             }
         }
 

@@ -1,29 +1,32 @@
 package app.charts.scm;
 
 import kotlin.text.StringsKt;
-import chartkit.components.AxisPosition;
-import chartkit.components.ChartAxis;
-import chartkit.components.HorizontalAxis;
-import chartkit.data.BarPoint;
-import chartkit.data.ChartModel;
-import chartkit.formatter.ValueLabelFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
-public class ScmValueFormatter extends ValueLabelFormatter {
+public class ScmValueFormatter extends ValueFormatter {
+    // Cleared when the formatter labels an x axis (ChartConfigurator.setXAxisValueFormatter)
+    public boolean enabled = true;
+
     public ScmValueFormatter() {
     }
 
-    public ScmValueFormatter(ChartModel model) {
+    public ScmValueFormatter(ChartData<?> model) {
     }
 
     @Override
-    public final String getAxisLabel(float value, ChartAxis axis) {
-        if (axis instanceof HorizontalAxis) {
-            int count = (int)axis.axisRange;
+    public final String getAxisLabel(float value, AxisBase axis) {
+        if (axis instanceof XAxis) {
+            int count = (int)axis.mAxisRange;
             int index = (int)value;
             // Labels are shown only for indices inside the axis range; any index outside it gets
             // an empty string.
@@ -36,17 +39,17 @@ public class ScmValueFormatter extends ValueLabelFormatter {
                 return "";
             }
         } else {
-            if (axis instanceof AxisPosition) {
+            if (axis instanceof YAxis) {
                 // A left axis and a right axis are formatted in different ways; an axis without a
                 // position gets the "AL" prefix.
-                return ((AxisPosition)axis).side == AxisPosition.AxisPositionSide.LEFT ? this.formatLeftAxisValue(value, axis) : this.formatRightAxisValue(value);
+                return ((YAxis)axis).getAxisDependency() == YAxis.AxisDependency.LEFT ? this.formatLeftAxisValue(value, axis) : this.formatRightAxisValue(value);
             } else {
                 return "AL" + (int)value;
             }
         }
     }
 
-    public String formatLeftAxisValue(float value, ChartAxis axis) {
+    public String formatLeftAxisValue(float value, AxisBase axis) {
         return "YL_" + "AL" + (int)value;
     }
 
@@ -57,9 +60,13 @@ public class ScmValueFormatter extends ValueLabelFormatter {
         // rupee sign is used.
         if (StringsKt.contains(symbol, "₹", false)) {
             prefix = CurrencySymbols.getCurrencySymbol();
-            Checks.checkNotNull(prefix);
+            Intrinsics.checkNotNull(prefix);
         }
         return prefix + (int)value;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public String formatIndex(int index) {
@@ -68,12 +75,12 @@ public class ScmValueFormatter extends ValueLabelFormatter {
     }
 
     @Override
-    public String getBarLabel(BarPoint entry) {
-        return "BL" + (int)entry.x;
+    public String getBarLabel(BarEntry entry) {
+        return "BL" + (int)entry.getX();
     }
 
     @Override
-    public String getBarStackedLabel(float value, BarPoint entry) {
+    public String getBarStackedLabel(float value, BarEntry entry) {
         return  "SV_" + (int)value;
     }
 
@@ -82,8 +89,7 @@ public class ScmValueFormatter extends ValueLabelFormatter {
        return "FV_" + (int)value;
     }
 
-    @Override
-    public String getSecondaryFormattedValue(int index, ChartAxis axis) {
+    public String getSecondaryFormattedValue(int index, AxisBase axis) {
         String formatted = getFormattedValue(index);
         return formatted;
     }

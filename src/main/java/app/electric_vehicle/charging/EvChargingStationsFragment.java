@@ -30,7 +30,7 @@ import deferred.LazyValue;
 import enums.UnboxedEnums;
 import app.callbacks2.EnabledChecker;
 import app.electric.ElectricVehicleProvider;
-import features.FeatureFlags;
+import app.features.FeatureFlags;
 import functions.Producer;
 import lambdas.BaseLambda;
 import app.footprint2.ResponseObserver;
@@ -39,7 +39,7 @@ import app.util2.AppUtils;
 import app.location4.LocationFinder;
 import app.billing5.ObserverRouter;
 import app.permission.PermissionGroups;
-import repository.BaseRepository;
+import app.api2.ApiRequest;
 import app.changepassword.ResultObserver;
 import app.util2.CommonHelper;
 import app.electricvehicle.ElectricVehicleViewModel;
@@ -251,7 +251,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         params.put("state", "");
         // The "GET_CHARGING_STATIONS" tag is how responses and errors are routed back. The mask
         // 504 marks the trailing arguments as defaulted.
-        BaseRepository.request$default(provider, "https://evservice.example/SCM_10.0_S-ChargingStationsAPI/EV/GetChargingStations", "GET_CHARGING_STATIONS", params, null, null, false, false, 0, null, false, 504, null);
+        ApiRequest.request$default(provider, "https://evservice.example/SCM_10.0_S-ChargingStationsAPI/EV/GetChargingStations", "GET_CHARGING_STATIONS", params, null, null, false, false, 0, null, false, 504, null);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,8 +18,8 @@ public final class BoolEncoder implements rc.c_2 {
     }
 
     static {
-        EncodingOption encodingOption = EncodingOption.DEFAULT;
-        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(1, encodingOption);
+        Protobuf.IntEncoding encodingOption = Protobuf.IntEncoding.DEFAULT;
+        Protobuf dataOutputEncoder = AtProtobuf.builder().tag(1).intEncoding(encodingOption).build();
         HashMap hashMap = new HashMap();
         UiHelpers.registerEncoder(dataOutputEncoder, hashMap, dataOutputEncoder, hashMap);
     }

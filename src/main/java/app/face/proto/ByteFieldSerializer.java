@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import app.metrics.codec.UiHelpers;
@@ -18,21 +21,21 @@ public final class ByteFieldSerializer implements ObjectEncoder {
 
     static {
         // field property annotations are built but not kept
-        Visibility visibility = Visibility.DEFAULT;
+        Protobuf.IntEncoding visibility = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ByteFieldSerializer();
-        Annotation property1 = new DataOutputEncoder(1, visibility);
+        Annotation property1 = AtProtobuf.builder().tag(1).intEncoding(visibility).build();
         Map properties1 = new HashMap<>();
         properties1.put(property1.annotationType(), property1);
         Collections.unmodifiableMap(new HashMap<>(properties1));
-        Annotation property2 = new DataOutputEncoder(2, visibility);
+        Annotation property2 = AtProtobuf.builder().tag(2).intEncoding(visibility).build();
         Map properties2 = new HashMap<>();
         properties2.put(property2.annotationType(), property2);
         Collections.unmodifiableMap(new HashMap<>(properties2));
-        Annotation property3 = new DataOutputEncoder(3, visibility);
+        Annotation property3 = AtProtobuf.builder().tag(3).intEncoding(visibility).build();
         Map properties3 = new HashMap<>();
         properties3.put(property3.annotationType(), property3);
         Collections.unmodifiableMap(new HashMap<>(properties3));
-        DataOutputEncoder property4 = new DataOutputEncoder(4, visibility);
+        Protobuf property4 = AtProtobuf.builder().tag(4).intEncoding(visibility).build();
         HashMap properties4 = new HashMap<>();
         // Only the last property reaches putProperty; the earlier maps are wrapped and then
         // discarded.

@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import codec.ProtoEncoder;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,14 +17,14 @@ public final class EncoderForA8 implements ObjectEncoder {
     public static final EncoderForA8 INSTANCE;
 
     static {
-        final EncoderConfigDefaults instance = EncoderConfigDefaults.DEFAULT;
+        final Protobuf.IntEncoding instance = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EncoderForA8();
         // Field properties are built for each tag; the resulting maps are not kept
-        final Annotation field1 = new EncodedAnnotation(1, instance);
+        final Annotation field1 = AtProtobuf.builder().tag(1).intEncoding(instance).build();
         final Map field1Properties = new HashMap<>();
         field1Properties.put(field1.annotationType(), field1);
         Collections.unmodifiableMap(new HashMap<>(field1Properties));
-        final EncodedAnnotation field2 = new EncodedAnnotation(2, instance);
+        final Protobuf field2 = AtProtobuf.builder().tag(2).intEncoding(instance).build();
         final HashMap field2Properties = new HashMap<>();
         ProtoEncoder.putAnnotation(field2, field2Properties, field2, field2Properties);
     }

@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import codec.ProtoEncoder;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -14,18 +17,18 @@ public final class EncoderForX8 implements ObjectEncoder {
     public static final EncoderForX8 INSTANCE;
 
     static {
-        final EncoderConfigDefaults instance = EncoderConfigDefaults.DEFAULT;
+        final Protobuf.IntEncoding instance = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new EncoderForX8();
         // Field properties are built for each tag; the resulting maps are not kept
-        final Annotation field1 = new EncodedAnnotation(1, instance);
+        final Annotation field1 = AtProtobuf.builder().tag(1).intEncoding(instance).build();
         final Map field1Properties = new HashMap<>();
         field1Properties.put(field1.annotationType(), field1);
         Collections.unmodifiableMap(new HashMap<>(field1Properties));
-        final Annotation field2 = new EncodedAnnotation(2, instance);
+        final Annotation field2 = AtProtobuf.builder().tag(2).intEncoding(instance).build();
         final Map field2Properties = new HashMap<>();
         field2Properties.put(field2.annotationType(), field2);
         Collections.unmodifiableMap(new HashMap<>(field2Properties));
-        final EncodedAnnotation field3 = new EncodedAnnotation(3, instance);
+        final Protobuf field3 = AtProtobuf.builder().tag(3).intEncoding(instance).build();
         final HashMap field3Properties = new HashMap<>();
         ProtoEncoder.putAnnotation(field3, field3Properties, field3, field3Properties);
     }

@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,17 +16,17 @@ public final class ErrorModelStubWriter implements ObjectEncoder {
     public static final ErrorModelStubWriter INSTANCE;
 
     static {
-        EncodingMode encodingMode = EncodingMode.DEFAULT;
+        Protobuf.IntEncoding encodingMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ErrorModelStubWriter();
-        Annotation annotation = new DataOutputEncoder(3, encodingMode);
+        Annotation annotation = AtProtobuf.builder().tag(3).intEncoding(encodingMode).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        Annotation annotation1 = new DataOutputEncoder(4, encodingMode);
+        Annotation annotation1 = AtProtobuf.builder().tag(4).intEncoding(encodingMode).build();
         Map map2 = new HashMap<>();
         map2.put(annotation1.annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map2));
-        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(5, encodingMode);
+        Protobuf dataOutputEncoder = AtProtobuf.builder().tag(5).intEncoding(encodingMode).build();
         HashMap map4 = new HashMap<>();
         UiHelpers.registerEncoder(dataOutputEncoder, map4, dataOutputEncoder, map4);
     }

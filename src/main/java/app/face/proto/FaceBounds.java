@@ -1,5 +1,7 @@
 package app.face.proto;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -15,14 +17,14 @@ public final class FaceBounds extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int h = androidx.activity.l_2.z(parcel, 20293);
-        androidx.activity.l_2.n(parcel, 1, this.leftBound);
-        androidx.activity.l_2.n(parcel, 2, this.topBound);
-        androidx.activity.l_2.n(parcel, 3, this.rightBound);
-        androidx.activity.l_2.n(parcel, 4, this.bottomBound);
-        androidx.activity.l_2.e(parcel, 5, this.tracked);
-        androidx.activity.l_2.k(parcel, 6, this.score);
-        androidx.activity.l_2.D(parcel, h);
+        int h = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.leftBound);
+        SafeParcelWriter.writeInt(parcel, 2, this.topBound);
+        SafeParcelWriter.writeInt(parcel, 3, this.rightBound);
+        SafeParcelWriter.writeInt(parcel, 4, this.bottomBound);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.tracked);
+        SafeParcelWriter.writeFloat(parcel, 6, this.score);
+        SafeParcelWriter.finishObjectHeader(parcel, h);
     }
 
     public FaceBounds(int leftBound, int topBound, int rightBound, int bottomBound, boolean tracked, float score) {

@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import app.metrics.codec.UiHelpers;
@@ -17,33 +20,33 @@ public final class FieldSerializer implements ObjectEncoder {
 
     static {
         // field property annotations are built but not kept
-        Visibility visibility = Visibility.DEFAULT;
+        Protobuf.IntEncoding visibility = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new FieldSerializer();
-        Annotation property1 = new DataOutputEncoder(1, visibility);
+        Annotation property1 = AtProtobuf.builder().tag(1).intEncoding(visibility).build();
         Map properties1 = new HashMap<>();
         properties1.put(property1.annotationType(), property1);
         Collections.unmodifiableMap(new HashMap<>(properties1));
-        Annotation property2 = new DataOutputEncoder(2, visibility);
+        Annotation property2 = AtProtobuf.builder().tag(2).intEncoding(visibility).build();
         Map properties2 = new HashMap<>();
         properties2.put(property2.annotationType(), property2);
         Collections.unmodifiableMap(new HashMap<>(properties2));
-        Annotation property3 = new DataOutputEncoder(3, visibility);
+        Annotation property3 = AtProtobuf.builder().tag(3).intEncoding(visibility).build();
         Map properties3 = new HashMap<>();
         properties3.put(property3.annotationType(), property3);
         Collections.unmodifiableMap(new HashMap<>(properties3));
-        Annotation property4 = new DataOutputEncoder(4, visibility);
+        Annotation property4 = AtProtobuf.builder().tag(4).intEncoding(visibility).build();
         Map properties4 = new HashMap<>();
         properties4.put(property4.annotationType(), property4);
         Collections.unmodifiableMap(new HashMap<>(properties4));
-        Annotation property5 = new DataOutputEncoder(5, visibility);
+        Annotation property5 = AtProtobuf.builder().tag(5).intEncoding(visibility).build();
         Map properties5 = new HashMap<>();
         properties5.put(property5.annotationType(), property5);
         Collections.unmodifiableMap(new HashMap<>(properties5));
-        Annotation property6 = new DataOutputEncoder(6, visibility);
+        Annotation property6 = AtProtobuf.builder().tag(6).intEncoding(visibility).build();
         Map properties6 = new HashMap<>();
         properties6.put(property6.annotationType(), property6);
         Collections.unmodifiableMap(new HashMap<>(properties6));
-        DataOutputEncoder property7 = new DataOutputEncoder(7, visibility);
+        Protobuf property7 = AtProtobuf.builder().tag(7).intEncoding(visibility).build();
         HashMap properties7 = new HashMap<>();
         // The six earlier maps are built and discarded, so dropping them changes nothing here.
         UiHelpers.putProperty(property7, properties7, property7, properties7);

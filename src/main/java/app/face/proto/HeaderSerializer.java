@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import app.metrics.codec.UiHelpers;
@@ -17,17 +20,17 @@ public final class HeaderSerializer implements ObjectEncoder {
 
     static {
         // field property annotations are built but not kept
-        Visibility visibility = Visibility.DEFAULT;
+        Protobuf.IntEncoding visibility = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new HeaderSerializer();
-        Annotation property1 = new DataOutputEncoder(1, visibility);
+        Annotation property1 = AtProtobuf.builder().tag(1).intEncoding(visibility).build();
         Map properties1 = new HashMap<>();
         properties1.put(property1.annotationType(), property1);
         Collections.unmodifiableMap(new HashMap<>(properties1));
-        Annotation property2 = new DataOutputEncoder(2, visibility);
+        Annotation property2 = AtProtobuf.builder().tag(2).intEncoding(visibility).build();
         Map properties2 = new HashMap<>();
         properties2.put(property2.annotationType(), property2);
         Collections.unmodifiableMap(new HashMap<>(properties2));
-        DataOutputEncoder property3 = new DataOutputEncoder(3, visibility);
+        Protobuf property3 = AtProtobuf.builder().tag(3).intEncoding(visibility).build();
         HashMap properties3 = new HashMap<>();
         UiHelpers.putProperty(property3, properties3, property3, properties3);
     }

@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.Collections;
@@ -16,17 +19,17 @@ public final class ListEncoder implements rc.c_2 {
     }
 
     static {
-        EncodingOption encodingOption = EncodingOption.DEFAULT;
+        Protobuf.IntEncoding encodingOption = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ListEncoder();
-        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(1, encodingOption);
+        Protobuf dataOutputEncoder = AtProtobuf.builder().tag(1).intEncoding(encodingOption).build();
         HashMap hashMap = new HashMap();
         hashMap.put(dataOutputEncoder.annotationType(), dataOutputEncoder);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        DataOutputEncoder dataOutputEncoder2 = new DataOutputEncoder(2, encodingOption);
+        Protobuf dataOutputEncoder2 = AtProtobuf.builder().tag(2).intEncoding(encodingOption).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(dataOutputEncoder2.annotationType(), dataOutputEncoder2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        DataOutputEncoder dataOutputEncoder3 = new DataOutputEncoder(3, encodingOption);
+        Protobuf dataOutputEncoder3 = AtProtobuf.builder().tag(3).intEncoding(encodingOption).build();
         HashMap hashMap3 = new HashMap();
         UiHelpers.registerEncoder(dataOutputEncoder3, hashMap3, dataOutputEncoder3, hashMap3);
     }

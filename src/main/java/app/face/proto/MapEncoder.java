@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import java.io.IOException;
 import java.util.Collections;
@@ -16,29 +19,29 @@ public final class MapEncoder implements rc.c_2 {
     }
 
     static {
-        EncodingOption encodingOption = EncodingOption.DEFAULT;
+        Protobuf.IntEncoding encodingOption = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new MapEncoder();
-        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(1, encodingOption);
+        Protobuf dataOutputEncoder = AtProtobuf.builder().tag(1).intEncoding(encodingOption).build();
         HashMap hashMap = new HashMap();
         hashMap.put(dataOutputEncoder.annotationType(), dataOutputEncoder);
         Collections.unmodifiableMap(new HashMap(hashMap));
-        DataOutputEncoder dataOutputEncoder2 = new DataOutputEncoder(2, encodingOption);
+        Protobuf dataOutputEncoder2 = AtProtobuf.builder().tag(2).intEncoding(encodingOption).build();
         HashMap hashMap2 = new HashMap();
         hashMap2.put(dataOutputEncoder2.annotationType(), dataOutputEncoder2);
         Collections.unmodifiableMap(new HashMap(hashMap2));
-        DataOutputEncoder dataOutputEncoder3 = new DataOutputEncoder(3, encodingOption);
+        Protobuf dataOutputEncoder3 = AtProtobuf.builder().tag(3).intEncoding(encodingOption).build();
         HashMap hashMap3 = new HashMap();
         hashMap3.put(dataOutputEncoder3.annotationType(), dataOutputEncoder3);
         Collections.unmodifiableMap(new HashMap(hashMap3));
-        DataOutputEncoder dataOutputEncoder4 = new DataOutputEncoder(4, encodingOption);
+        Protobuf dataOutputEncoder4 = AtProtobuf.builder().tag(4).intEncoding(encodingOption).build();
         HashMap hashMap4 = new HashMap();
         hashMap4.put(dataOutputEncoder4.annotationType(), dataOutputEncoder4);
         Collections.unmodifiableMap(new HashMap(hashMap4));
-        DataOutputEncoder dataOutputEncoder5 = new DataOutputEncoder(5, encodingOption);
+        Protobuf dataOutputEncoder5 = AtProtobuf.builder().tag(5).intEncoding(encodingOption).build();
         HashMap hashMap5 = new HashMap();
         hashMap5.put(dataOutputEncoder5.annotationType(), dataOutputEncoder5);
         Collections.unmodifiableMap(new HashMap(hashMap5));
-        DataOutputEncoder dataOutputEncoder6 = new DataOutputEncoder(6, encodingOption);
+        Protobuf dataOutputEncoder6 = AtProtobuf.builder().tag(6).intEncoding(encodingOption).build();
         HashMap hashMap6 = new HashMap();
         UiHelpers.registerEncoder(dataOutputEncoder6, hashMap6, dataOutputEncoder6, hashMap6);
     }

@@ -1,5 +1,7 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -11,7 +13,7 @@ public final class ObjectEncoder2 implements ObjectEncoder {
     public static final ObjectEncoder2 INSTANCE = new ObjectEncoder2();
 
     static {
-        EncoderConfigDefaults encoderConfigDefaults = EncoderConfigDefaults.DEFAULT;
+        Protobuf.IntEncoding encoderConfigDefaults = Protobuf.IntEncoding.DEFAULT;
 
         final int id = 1;
         EncodedAnnotation annotation1 = new EncodedAnnotation(id, encoderConfigDefaults);

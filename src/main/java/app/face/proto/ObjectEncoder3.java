@@ -1,5 +1,7 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -11,7 +13,7 @@ public final class ObjectEncoder3 implements ObjectEncoder {
     public static final ObjectEncoder3 INSTANCE;
 
     static {
-        EncoderConfigDefaults encoderConfigDefaults0 = EncoderConfigDefaults.DEFAULT;
+        Protobuf.IntEncoding encoderConfigDefaults0 = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new ObjectEncoder3();
 
         final int id = 1;

@@ -1,6 +1,6 @@
 package app.face.proto;
 
-import app.common.Objects2;
+import java.util.Objects;
 import app.proto.FootprintViewHolder;
 import java.util.Arrays;
 
@@ -36,12 +36,12 @@ public final class Options2 {
         
         Options2 cacheLoaderInfo = (Options2) obj;
         // Objects2.equal compares field by field, so null fields are allowed on either side.
-        return Objects2.equal(key, cacheLoaderInfo.key) &&
-               Objects2.equal(value, cacheLoaderInfo.value) &&
-               Objects2.equal(meta, cacheLoaderInfo.meta) &&
-               Objects2.equal(extras, cacheLoaderInfo.extras) &&
-               Objects2.equal(flag, cacheLoaderInfo.flag) &&
-               Objects2.equal(ratio, cacheLoaderInfo.ratio);
+        return Objects.equals(key, cacheLoaderInfo.key) &&
+               Objects.equals(value, cacheLoaderInfo.value) &&
+               Objects.equals(meta, cacheLoaderInfo.meta) &&
+               Objects.equals(extras, cacheLoaderInfo.extras) &&
+               Objects.equals(flag, cacheLoaderInfo.flag) &&
+               Objects.equals(ratio, cacheLoaderInfo.ratio);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.face.proto;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import app.metrics.codec.UiHelpers;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -13,13 +16,13 @@ public final class QueryModelStubWriter implements ObjectEncoder {
     public static final QueryModelStubWriter INSTANCE;
 
     static {
-        EncodingMode encodingMode = EncodingMode.DEFAULT;
+        Protobuf.IntEncoding encodingMode = Protobuf.IntEncoding.DEFAULT;
         INSTANCE = new QueryModelStubWriter();
-        Annotation annotation = new DataOutputEncoder(1, encodingMode);
+        Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encodingMode).build();
         Map map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         Collections.unmodifiableMap(new HashMap<>(map));
-        DataOutputEncoder dataOutputEncoder = new DataOutputEncoder(2, encodingMode);
+        Protobuf dataOutputEncoder = AtProtobuf.builder().tag(2).intEncoding(encodingMode).build();
         HashMap map2 = new HashMap<>();
         UiHelpers.registerEncoder(dataOutputEncoder, map2, dataOutputEncoder, map2);
     }

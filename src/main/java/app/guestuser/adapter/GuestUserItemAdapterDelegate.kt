@@ -66,7 +66,7 @@ class GuestUserItemAdapterDelegate(
 
         // Visibility is only ever set to gone or shown here and never restored in the other
         // branches, so a recycled row keeps whatever the earlier branch left.
-        if (SharedUser.isUtilityTypeFour) {
+        if (SharedUser.isUtilityTypeFour()) {
             module.serviceAddressText?.let { AppUtils.setGone(it) }
             module.serviceAddressValueText?.let { AppUtils.setGone(it) }
             module.assetValueText?.text = item.guestUser.assetId
@@ -74,7 +74,7 @@ class GuestUserItemAdapterDelegate(
             module.emailValueText?.text = item.guestUser.email
             module.mobileNumberValueText?.text = item.guestUser.phoneNumber
 
-        } else if (SharedUser.isUtilityTypeSix) {
+        } else if (SharedUser.isUtilityTypeSix()) {
             module.assetValueText?.text = item.guestUser.assetId
             module.invitationDateValueText?.text = item.guestUser.requestDate
             module.emailValueText?.text = item.guestUser.email

@@ -5,7 +5,7 @@ import android.support.v4.media.g_2;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import currency.CurrencySymbols;
+import app.currency.CurrencySymbols;
 
 import java.util.regex.Pattern;
 

@@ -1,5 +1,7 @@
 package app.login.observers;
 
+import kotlin.text.StringsKt;
+
 import android.os.Bundle;
 import android.text.Editable;
 

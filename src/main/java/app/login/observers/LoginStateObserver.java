@@ -1,5 +1,7 @@
 package app.login.observers;
 
+import kotlin.text.StringsKt;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 

@@ -1,5 +1,7 @@
 package app.login.observers;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,7 +32,7 @@ import auth.AuthRepository;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.callbacks.CompositeCallbacks;
-import click.ClickDispatcher;
+import app.account2.ClickDispatcher;
 import app.account.AppConfig;
 import app.account.UtilityAccount;
 import app.weldalia.DashboardFragment;
@@ -40,7 +42,7 @@ import app.login.LoginViewModel;
 import app.login.help.LoginHelpViewModel;
 import login.viewmodel.TwoFactorAuthViewModel;
 import models.TaggedValue;
-import network.BaseRepository;
+import app.api2.ApiRequest;
 import app.config2.PreferenceStore;
 import app.profile.ProfileUtils;
 import repository.MfaRepository;
@@ -193,9 +195,9 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
                 // being sent.
                 map.put("UserName", StringsKt.trim((CharSequence) userId).toString());
                 map.put("Token", authCode);
-                CommonHelper.Companion helper = CommonHelper.helper;
+                CommonHelper.Utils helper = CommonHelper.helper;
                 map.put("LanguageCode", helper.getLanguageCode());
-                BaseRepository.request$default(repository,
+                ApiRequest.request$default(repository,
                         helper.getApiUrl("https://api.portal.example/PortalAPI/UserLogin/GetValidatePasswordToken"),
                         "VerifyForgotPasswordOtp", map, null, null, false, false, 0, null, false, null, false, 4088,
                         null);
@@ -214,7 +216,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
             HashMap map = new HashMap();
             map.put("UserId", StringsKt.trim((CharSequence) userId).toString());
             map.put("AuthenticationType", authType);
-            CommonHelper.Companion helper = CommonHelper.helper;
+            CommonHelper.Utils helper = CommonHelper.helper;
             RequestParams.putLanguageAndEntry(helper, map, "LanguageCode", "OperatingSystem", "Android");
             map.put("Client", "Android");
             map.put("Browser", "NA");
@@ -224,7 +226,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
             // The push token is sent both as the device id and inside the custom attributes.
             map.put("deviceId", deviceToken);
             map.put("CustomAttributes", helper.getCustomAttributes(deviceToken));
-            BaseRepository.request$default(repository,
+            ApiRequest.request$default(repository,
                     helper.getApiUrl("https://api.portal.example/PortalAPI/TwoFactorAuthentication/VerifyUserTwoFactorAuthenticationTokenAsync"),
                     "VerifyUserTwoFactorAuthenticationTokenAsync", map, null, null, false, false, 0, null, false,
                     null, false, 4088, null);

@@ -1,6 +1,6 @@
 package app.map.cluster;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Maps a cluster item to a drawable resource id used as its marker background.

@@ -3,35 +3,32 @@ package app.map.cluster;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.os.RemoteException;
 import android.support.v4.media.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
 import com.pelnelio.tatapower.R;
 
-import clustering.Cluster;
-import clustering.ClusterItem;
-import clustering.ClusterManager;
-import compat.ColorResolver;
-import proto.DrawableResolver;
-import icons.IconGenerator;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 import kotlin.jvm.internal.Intrinsics;
-import maps.GoogleMapWrapper;
-import markers.MarkerOptions;
-import markers.ResourceHolder;
-import rendering.BaseRenderer;
-import wrappers.ValueWrapper;
 
 /**
  * Draws single items and clusters as bitmaps made from inflated layouts through one shared
  * IconGenerator.
  */
-public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T>{
+public final class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRenderer<T>{
 
 	public final ClusterIconProvider<T> clusterIconProvider;
 	public Context                      context;
@@ -43,7 +40,7 @@ public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T
 	public int                          clusterItemLayoutRes;
 	public boolean                      useStyledText;
 
-	public ClusterRenderer(Context context, GoogleMapWrapper googleMapWrapper, ClusterManager<T> clusterManager, ClusterIconProvider<T> clusterIconProvider){
+	public ClusterRenderer(Context context, GoogleMap googleMapWrapper, ClusterManager<T> clusterManager, ClusterIconProvider<T> clusterIconProvider){
 		super(context, googleMapWrapper, clusterManager);
 		Intrinsics.checkNotNullParameter(clusterIconProvider, "clusterIconProvider");
 		this.context = context;
@@ -55,9 +52,9 @@ public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T
 
 	@Override
 	public final void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions){
-		markerOptions.title =  item.getTitle();
+		markerOptions.title(item.getTitle());
 		int bucket = clusterIconProvider.getBucket(item);
-		markerOptions.icon = DrawableResolver.fromResource(bucket);
+		markerOptions.icon(BitmapDescriptorFactory.fromResource(bucket));
 		Bitmap iconBitmap = null;
 		// Charging stations with styled text show their available connector count, and limited
 		// access switches to the highlighted style.
@@ -74,7 +71,7 @@ public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T
 		}
 
 		if(iconBitmap != null){
-			markerOptions.icon = DrawableResolver.fromBitmap(iconBitmap);
+			markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconBitmap));
 		}
 	}
 
@@ -141,7 +138,7 @@ public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T
 			}
 		}
 		if(iconBitmap != null){
-			markerOptions.icon = DrawableResolver.fromBitmap(iconBitmap);
+			markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconBitmap));
 		}
 	}
 
@@ -164,8 +161,7 @@ public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T
 				if(highlighted){
 					if(view != null && (label = (TextView) view.findViewById(R.id.amu_text)) != null){
 						Context appContext = GlobalAccess.Companion.getAppContext();
-						Object lock = ColorResolver.lock;
-						label.setTextColor(ColorResolver.ColorLookup.getColor(appContext, R.color.white));
+						label.setTextColor(ContextCompat.getColor(appContext, R.color.white));
 					}
 					if(view != null && (label = (TextView) view.findViewById(R.id.amu_text)) != null){
 						label.setTextSize(2, 12.0f);
@@ -173,8 +169,7 @@ public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T
 				} else{
 					if(view != null && (label = (TextView) view.findViewById(R.id.amu_text)) != null){
 						Context appContext = GlobalAccess.Companion.getAppContext();
-						Object lock = ColorResolver.lock;
-						label.setTextColor(ColorResolver.ColorLookup.getColor(appContext, R.color.black));
+						label.setTextColor(ContextCompat.getColor(appContext, R.color.black));
 					}
 					if(view != null && (label = (TextView) view.findViewById(R.id.amu_text)) != null){
 						label.setTextSize(2, 14.0f);
@@ -206,22 +201,18 @@ public final class ClusterRenderer<T extends ClusterItem> extends BaseRenderer<T
 	 * Tags the cached marker of the item with the item itself so that marker clicks can lead back
 	 * to it.
 	 */
-	public final ResourceHolder getMarker(T clusterItem){
+	@Override
+	public final Marker getMarker(T clusterItem){
 		Intrinsics.checkNotNullParameter(clusterItem, "clusterItem");
-		ResourceHolder marker = (ResourceHolder) markerCache.markers.get(clusterItem);
+		Marker marker = super.getMarker(clusterItem);
 		if(marker != null){
-			try{
-				marker.delegate.setTag(new ValueWrapper<>(clusterItem));
-			} catch(RemoteException e){
-				throw new RuntimeRemoteException(e);
-			}
+			marker.setTag(clusterItem);
 		}
 		// Fails when the item has no cached marker, since the tag step above is skipped for null.
 		Intrinsics.checkNotNullExpressionValue(marker, "marker");
 		return marker;
 	}
 
-	@Override
 	public final int getClusterSize(Cluster<T> cluster){
 		Intrinsics.checkNotNull(cluster);
 		return cluster.getSize();

@@ -61,7 +61,7 @@ public final class MeterApiClient extends ApiRequest {
         params.put("utilityAccountNumber", String.valueOf(selectedAddress == null ? null : selectedAddress.getUtilityAccountNumber()));
         // Passed through unchecked, so a null device number is stored as a null map value.
         params.put("gernr", deviceNumber);
-        ApiRequest.sendRequestWithAuth$default(this, "https://utility-prod.example/MumbaiDist-API/Service/FetchMeterDetailsbyCA", "GET_METER_DETAILS_FOR_MUMBAI", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://utility-prod.example/MumbaiDist-API/Service/FetchMeterDetailsbyCA", "GET_METER_DETAILS_FOR_MUMBAI", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class MeterApiClient extends ApiRequest {
         HashMap params = new HashMap();
         UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
         params.put("utilityAccountNumber", String.valueOf(selectedAddress == null ? null : selectedAddress.getUtilityAccountNumber()));
-        ApiRequest.sendRequestWithAuth$default(this, "https://utility-prod.example/MumbaiDist-API/Service/GetSmartMeternumber", "GET_METER_LIST_FOR_MUMBAI", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://utility-prod.example/MumbaiDist-API/Service/GetSmartMeternumber", "GET_METER_LIST_FOR_MUMBAI", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     public final void loadControlDetails(String requestTag, HashMap<String, Object> requestData) {
@@ -95,7 +95,7 @@ public final class MeterApiClient extends ApiRequest {
         } else if (SharedUser.isUtilityTypeSeven()) {
             url = StringsKt.replace(url, "https://utility-prod.example/PortalAPI/", "https://utility-svc-v2.example/EVAPI/", false);
         }
-        ApiRequest.sendRequestWithAuth$default(this, url, requestTag, requestData, null, null, false, false, 0, headers, false, null, false, 3832, null);
+        ApiRequest.sendRequest(this, url, requestTag, requestData, null, null, false, false, 0, headers, false, null, false, 3832, null);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class MeterApiClient extends ApiRequest {
         if (uploadUrl == null) {
             uploadUrl = "";
         }
-        ApiRequest.sendRequestWithAuth$default(this, uploadUrl, "UPLOAD_ATTACHMENT", null, queryParams, files, false, false, 0, headers, false, null, false, 3812, null);
+        ApiRequest.sendRequest(this, uploadUrl, "UPLOAD_ATTACHMENT", null, queryParams, files, false, false, 0, headers, false, null, false, 3812, null);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.footprint2.ResponseObserver;
 import app.model2.LabelProvider;
 import app.model5.FormSections;
 import app.navigation.FragmentNavigator;
-import app.network.BaseRepository;
+import app.api2.ApiRequest;
 import app.strings.StringHelpers;
 import app.touch.HowYouRankAdapterDelegate;
 import app.touch.PowerSavingTipsAdapterDelegate;
@@ -152,7 +152,7 @@ public final class MyHomeReportFragment extends BasePickerFragment {
         params.put("IsPreLogin", Boolean.FALSE);
         params.put("ServiceCode", serviceCode);
         String url = helper.resolvePortalUrl("https://utility-portal.example/PortalAPI/Efficiency/GetEnergyEfficiency1");
-        BaseRepository.sendRequest$default(repository, url, "GET_ENERGY_EFFICIENCY_REPORT", params, (String) null, (String) null, false, false, 0, (String) null, false, (String) null, false, 4088, null);
+        ApiRequest.sendRequest$default(repository, url, "GET_ENERGY_EFFICIENCY_REPORT", params, (String) null, (String) null, false, false, 0, (String) null, false, (String) null, false, 4088, null);
     }
 
     /**

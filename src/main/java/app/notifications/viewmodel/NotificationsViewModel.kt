@@ -105,7 +105,7 @@ class NotificationsViewModel : BaseViewModel() {
         params["IsSaved"] = "0"
         // All three updates post to the same endpoint under one id, so their results all arrive in
         // updateDetailsResult and cannot be told apart.
-        ApiRequest.sendWithAuth(repository,
+        ApiRequest.sendRequest(repository,
             "https://api.example/NotificationAPI/Notification/UpdateMessageDetails", "UPDATE_NOTIFICATIONS_DETAIL", params
         )
     }
@@ -136,7 +136,7 @@ class NotificationsViewModel : BaseViewModel() {
         params["MessageId"] = ids
         // Flags are sent as "1"/"0" strings, not booleans.
         params["IsTrashed"] = if (trashed) "1" else "0"
-        ApiRequest.sendWithAuth(repository,
+        ApiRequest.sendRequest(repository,
             "https://api.example/NotificationAPI/Notification/UpdateMessageDetails", "UPDATE_NOTIFICATIONS_DETAIL", params
         )
     }
@@ -167,7 +167,7 @@ class NotificationsViewModel : BaseViewModel() {
         params["MessageId"] = ids
         // Only IsSaved is sent, so the trashed and deleted states are left as they were.
         params["IsSaved"] = if (saved) "1" else "0"
-        ApiRequest.sendWithAuth(repository,
+        ApiRequest.sendRequest(repository,
             "https://api.example/NotificationAPI/Notification/UpdateMessageDetails", "UPDATE_NOTIFICATIONS_DETAIL", params
         )
     }

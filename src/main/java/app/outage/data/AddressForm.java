@@ -7,7 +7,7 @@ import java.util.List;
 import app.core.GeneralUtils;
 import app.model.PermissionHelper;
 import app.password.TextInputRules;
-import app.util.ListUtils;
+import app.collections.ListUtils;
 import app.util2.AppUtils;
 import app.util2.InputLengthRules;
 import app.validation.BaseValidator;

@@ -58,7 +58,7 @@ public final class PaymentApi2 extends ApiRequest {
         hashMap.put("proposedAmount", NumberFormatUtil.Companion.formatAmount(proposedAmount));
 
         // 4088 is the bitmask of trailing parameters left at their defaults
-        ApiRequest.send(this, "https://ev-service.example/EVPaymentAPI/api/1/Paytm/PaytmCheckBalance",
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVPaymentAPI/api/1/Paytm/PaytmCheckBalance",
                 "CHECK_PAYTM_BALANCE", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -95,7 +95,7 @@ public final class PaymentApi2 extends ApiRequest {
         }
         hashMap.put("ProfileType", str3);
         hashMap.put("DeviceId", str2);
-        ApiRequest.send(this, "https://ev-service.example/EVAPI/PaymentEV/GetWalletDetails", str, hashMap, null,
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVAPI/PaymentEV/GetWalletDetails", str, hashMap, null,
                 null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -129,7 +129,7 @@ public final class PaymentApi2 extends ApiRequest {
             str2 = profileType;
         }
         hashMap.put("ProfileType", str2);
-        ApiRequest.send(this, "https://ev-service.example/EVAPI/PaymentEV/GetAllPublicPaymentMethods", str,
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVAPI/PaymentEV/GetAllPublicPaymentMethods", str,
                 hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -152,7 +152,7 @@ public final class PaymentApi2 extends ApiRequest {
         }
         hashMap.put("profileId", str);
 
-        ApiRequest.send(this, "https://ev-service.example/EVPaymentAPI/api/1/OPEL/GetOpelInitiateParams",
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVPaymentAPI/api/1/OPEL/GetOpelInitiateParams",
                 "GET_OPEL_INITIATE_PARAMS", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -184,7 +184,7 @@ public final class PaymentApi2 extends ApiRequest {
         }
         hashMap.put("profileType", str);
 
-        ApiRequest.send(this, "https://ev-service.example/EVPaymentAPI/api/1/BillDesk/GetPendingPayments",
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVPaymentAPI/api/1/BillDesk/GetPendingPayments",
                 "GET_PENDING_PAYMENTS", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 }

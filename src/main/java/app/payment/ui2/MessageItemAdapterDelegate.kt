@@ -20,7 +20,7 @@ import app.mailbox.NotificationItem
 import app.model2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ThemeUtils
-import app.util2.ViewUtils
+import app.util2.AppUtils as ViewUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.CircleView
 import com.pelnelio.scm.application.widget.IconTextView

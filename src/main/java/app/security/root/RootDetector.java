@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.profile.ProfileUtils;
 import rootcheck.RootDetectionConstants;
-import feature.FeatureFlags;
+import app.features.FeatureFlags;
 
 /**
  * Checks for root access by probing for known binaries and installed packages. Every hit is

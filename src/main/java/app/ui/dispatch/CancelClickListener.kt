@@ -133,7 +133,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
             }
 
             7 -> {
-                _data_ as com.google.android.material.bottomsheet.a_2
+                _data_ as com.google.android.material.bottomsheet.BottomSheetDialog
                 data as BookingConfirmFragment
                 // The sheet is dismissed before the activity starts. The fragment must check
                 // request code 102 to receive the result.
@@ -159,7 +159,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
                 AppUtils.setGone(data.rlRepeatSession)
             }
             10 -> {
-                _data_ as com.google.android.material.bottomsheet.a_2
+                _data_ as com.google.android.material.bottomsheet.BottomSheetDialog
                 data as WelteRenFragment
                 _data_.dismiss()
                 // With no selected payment the bundle stays null, so EV_ADD_MONEY opens without
@@ -181,7 +181,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
             }
             12 -> {
                 _data_ as StopChargingFragment
-                data as com.google.android.material.bottomsheet.a_2
+                data as com.google.android.material.bottomsheet.BottomSheetDialog
                 _data_.updateStatusViews()
                 // Views are updated before polling is posted, and the sheet is dismissed last.
                 _data_.mainHandler.post(_data_.statusPoller)
@@ -295,7 +295,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
             }
             26 -> {
                 // This matches branch 7 and uses the same request code 102.
-                _data_ as com.google.android.material.bottomsheet.a_2
+                _data_ as com.google.android.material.bottomsheet.BottomSheetDialog
                 data as EvHomeFragment
                 _data_.dismiss()
                 data.startActivityForResult(

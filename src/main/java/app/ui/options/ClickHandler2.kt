@@ -22,7 +22,7 @@ import app.chooser3.OptionItemChargerAdapter
 import app.clicks3.BillBreakdownAdapterDelegate
 import app.clicks3.BillBreakdownOptionHolder
 import app.util2.ModuleNavigator
-import app.common.ViewUtils
+import app.util2.AppUtils as ViewUtils
 import app.dashboard.BillRequestSettings
 import app.dashboard.BillingSolarAdapterDelegate
 import app.dashboard.DeviceOptionSelectListener
@@ -35,7 +35,7 @@ import app.demandresponse.SavingsTipDetailFragment
 import app.ui.chooser.CheckableOptionViewHolder
 import app.usage.adapter.UsageItemAdapter
 import app.usage3.UsageHistoryFragment
-import app.util.ListUtils
+import app.collections.ListUtils
 import app.validation.BaseValidator
 import app.validation2.PhoneNumberValidator
 import callbacks.ResultListener

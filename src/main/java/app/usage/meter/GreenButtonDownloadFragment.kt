@@ -35,7 +35,7 @@ import app.changepassword.ResultObserver
 import app.config2.Constants
 import app.config2.PreferenceStore
 import app.crypto.CryptoHelper
-import app.feature.FeatureFlags
+import app.features.FeatureFlags
 import app.footprint2.ResponseObserver
 import logging.ErrorLogger
 import app.model2.AppUtils

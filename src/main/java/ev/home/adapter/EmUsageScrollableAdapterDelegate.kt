@@ -11,7 +11,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import labels.ResourceTextUtils
-import profile.ProfileManager
+import app.immutable.ProfileManager
 import app.util2.AppUtils
 import app.wallet4.StringResultListener
 import app.usage5.UsageItem

@@ -12,7 +12,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.model.SimpleListItem
 import app.profile.ProfileUtils
-import app.notification2.ViewUtils
+import app.util2.AppUtils as ViewUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
 

@@ -18,7 +18,7 @@ import camerasource.CameraSource;
 
 import imaging.ImageSize;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 import processing.FrameProcessor;
 

@@ -12,7 +12,7 @@ import camerasource.CameraSource;
 
 import imaging.ImageSize;
 
-import nullcheck.NullChecks;
+import checks.NullChecks;
 
 /**
  * Overlay that holds preview dimensions oriented to the screen and draws its graphics under a

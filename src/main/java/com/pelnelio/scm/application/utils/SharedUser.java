@@ -45,6 +45,7 @@ import logging.ErrorLogger;
  */
 public final class SharedUser {
     public static final SharedUser INSTANCE = null;
+    public static final SharedUser instance = INSTANCE;
     public static UserProfile loginData;
     public static TimestampedValue dataStore;
     public static final ArrayList<LanguageData> languageList = new ArrayList<>(0);
@@ -181,6 +182,35 @@ public final class SharedUser {
             loginData = loadLoginData();
         }
         return loginData;
+    }
+
+    public static final UserProfile getUserProfile() {
+        return getLoginData();
+    }
+
+    public static final UserProfile getUser() {
+        return getLoginData();
+    }
+
+    public static final UserProfile getCurrentUser() {
+        return getLoginData();
+    }
+
+    public static final UserProfile getLoginUser() {
+        return getLoginData();
+    }
+
+    public static final UserProfile getLoginDetails() {
+        return getLoginData();
+    }
+
+    public static final UserProfile currentLoginData() {
+        return getLoginData();
+    }
+
+    /** Reads the saved login data again (the cache is left to the caller). */
+    public static final UserProfile readLoginData() {
+        return loadLoginData();
     }
 
     public static final UserProfile loadLoginData() {

@@ -148,7 +148,6 @@ import terms.TermsBinding;
 import util.AlertHelper;
 import util.SnackbarHelper;
 import util.UtilityHelper;
-import util.ViewUtils;
 import vehiclebinding.VehicleListBinding;
 
 /** Observer that dispatches each observed value to the screen handler selected by {@code kind}. */
@@ -177,20 +176,20 @@ public final class MultiTypeObserver implements Observer {
         Intrinsics.checkNotNull(costBinding);
         // A cost that does not parse to a number is treated as 0.0, so both a zero and a malformed
         // cost hide the divider and the time-remaining row.
-        if (ViewUtils.toDoubleOrZero(chargingSession.cost) == 0.0) {
+        if (app.util2.AppUtils.toDoubleOrZero(chargingSession.cost) == 0.0) {
             View lineDividerCost = costBinding.lineDividerCost;
             Intrinsics.checkNotNullExpressionValue(lineDividerCost, "lineDividerCost");
-            ViewUtils.hide(lineDividerCost);
+            app.util2.AppUtils.hide(lineDividerCost);
             LinearLayout llTimeremaining = costBinding.llTimeremaining;
             Intrinsics.checkNotNullExpressionValue(llTimeremaining, "llTimeremaining");
-            ViewUtils.hide(llTimeremaining);
+            app.util2.AppUtils.hide(llTimeremaining);
         } else {
             View lineDividerCost = costBinding.lineDividerCost;
             Intrinsics.checkNotNullExpressionValue(lineDividerCost, "lineDividerCost");
-            ViewUtils.show(lineDividerCost);
+            app.util2.AppUtils.show(lineDividerCost);
             LinearLayout llTimeremaining = costBinding.llTimeremaining;
             Intrinsics.checkNotNullExpressionValue(llTimeremaining, "llTimeremaining");
-            ViewUtils.show(llTimeremaining);
+            app.util2.AppUtils.show(llTimeremaining);
         }
         ChargingBinding binding = this$0.binding;
         Intrinsics.checkNotNull(binding);
@@ -208,7 +207,7 @@ public final class MultiTypeObserver implements Observer {
             case "NOT_STARTED": {
                 LinearLayout llStopChargingInfo = binding.llStopChargingInfo;
                 Intrinsics.checkNotNullExpressionValue(llStopChargingInfo, "llStopChargingInfo");
-                ViewUtils.hide(llStopChargingInfo);
+                app.util2.AppUtils.hide(llStopChargingInfo);
                 EvseStation station = this$0.evseStation;
                 // In NOT_STARTED only isFastCharging selects the arc progress bar; the other
                 // states also treat a "DC" charger type as fast.
@@ -216,18 +215,18 @@ public final class MultiTypeObserver implements Observer {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    ViewUtils.show(progressBar);
+                    app.util2.AppUtils.show(progressBar);
                 } else {
                     binding.tvChargingStatus.setText(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMTextView tvChargingStatus = binding.tvChargingStatus;
                     Intrinsics.checkNotNullExpressionValue(tvChargingStatus, "tvChargingStatus");
-                    ViewUtils.show(tvChargingStatus);
+                    app.util2.AppUtils.show(tvChargingStatus);
                     AppCompatImageView imgStaticEV = binding.imgStaticEV;
                     Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-                    ViewUtils.show(imgStaticEV);
+                    app.util2.AppUtils.show(imgStaticEV);
                     LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
                     Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-                    ViewUtils.hide(imgEVAnimation);
+                    app.util2.AppUtils.hide(imgEVAnimation);
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station1 = this$0.evseStation;
@@ -251,29 +250,29 @@ public final class MultiTypeObserver implements Observer {
                         UiHelpers.appendAndSetText(builder, otp1 != null ? otp1.otpValue : null, tvOtp);
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.show(llOTP);
+                        app.util2.AppUtils.show(llOTP);
                     } else {
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.hide(llOTP);
+                        app.util2.AppUtils.hide(llOTP);
                     }
                 } else {
                     LinearLayout llOTP = binding.llOTP;
                     Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                    ViewUtils.hide(llOTP);
+                    app.util2.AppUtils.hide(llOTP);
                 }
                 SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
                 Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-                ViewUtils.hide(tvDelayedProcessing);
+                app.util2.AppUtils.hide(tvDelayedProcessing);
                 RelativeLayout rlseekbarStop = binding.rlseekbarStop;
                 Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
-                ViewUtils.hide(rlseekbarStop);
+                app.util2.AppUtils.hide(rlseekbarStop);
                 return;
             }
             case "STARTED": {
                 LinearLayout llStopChargingInfo = binding.llStopChargingInfo;
                 Intrinsics.checkNotNullExpressionValue(llStopChargingInfo, "llStopChargingInfo");
-                ViewUtils.hide(llStopChargingInfo);
+                app.util2.AppUtils.hide(llStopChargingInfo);
                 EvseStation station = this$0.evseStation;
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
@@ -282,18 +281,18 @@ public final class MultiTypeObserver implements Observer {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    ViewUtils.show(progressBar);
+                    app.util2.AppUtils.show(progressBar);
                 } else {
                     binding.tvChargingStatus.setText(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMTextView tvChargingStatus = binding.tvChargingStatus;
                     Intrinsics.checkNotNullExpressionValue(tvChargingStatus, "tvChargingStatus");
-                    ViewUtils.show(tvChargingStatus);
+                    app.util2.AppUtils.show(tvChargingStatus);
                     AppCompatImageView imgStaticEV = binding.imgStaticEV;
                     Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-                    ViewUtils.show(imgStaticEV);
+                    app.util2.AppUtils.show(imgStaticEV);
                     LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
                     Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-                    ViewUtils.hide(imgEVAnimation);
+                    app.util2.AppUtils.hide(imgEVAnimation);
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
@@ -310,29 +309,29 @@ public final class MultiTypeObserver implements Observer {
                         UiHelpers.appendAndSetText(builder, otp1 != null ? otp1.otpValue : null, tvOtp);
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.show(llOTP);
+                        app.util2.AppUtils.show(llOTP);
                     } else {
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.hide(llOTP);
+                        app.util2.AppUtils.hide(llOTP);
                     }
                 } else {
                     LinearLayout llOTP = binding.llOTP;
                     Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                    ViewUtils.hide(llOTP);
+                    app.util2.AppUtils.hide(llOTP);
                 }
                 SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
                 Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-                ViewUtils.hide(tvDelayedProcessing);
+                app.util2.AppUtils.hide(tvDelayedProcessing);
                 RelativeLayout rlseekbarStop = binding.rlseekbarStop;
                 Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
-                ViewUtils.hide(rlseekbarStop);
+                app.util2.AppUtils.hide(rlseekbarStop);
                 return;
             }
             case "PENDING_GUN_REMOVAL": {
                 LinearLayout llStopChargingInfo = binding.llStopChargingInfo;
                 Intrinsics.checkNotNullExpressionValue(llStopChargingInfo, "llStopChargingInfo");
-                ViewUtils.hide(llStopChargingInfo);
+                app.util2.AppUtils.hide(llStopChargingInfo);
                 EvseStation station = this$0.evseStation;
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
@@ -341,18 +340,18 @@ public final class MultiTypeObserver implements Observer {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Charging_Completed));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    ViewUtils.show(progressBar);
+                    app.util2.AppUtils.show(progressBar);
                 } else {
                     binding.tvChargingStatus.setText(this$0.getLabelText(R.string.ML_Charging_Completed));
                     SCMTextView tvChargingStatus = binding.tvChargingStatus;
                     Intrinsics.checkNotNullExpressionValue(tvChargingStatus, "tvChargingStatus");
-                    ViewUtils.show(tvChargingStatus);
+                    app.util2.AppUtils.show(tvChargingStatus);
                     AppCompatImageView imgStaticEV = binding.imgStaticEV;
                     Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-                    ViewUtils.show(imgStaticEV);
+                    app.util2.AppUtils.show(imgStaticEV);
                     LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
                     Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-                    ViewUtils.hide(imgEVAnimation);
+                    app.util2.AppUtils.hide(imgEVAnimation);
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
@@ -373,23 +372,23 @@ public final class MultiTypeObserver implements Observer {
                         UiHelpers.appendAndSetText(builder, otp1 != null ? otp1.otpValue : null, tvOtp);
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.show(llOTP);
+                        app.util2.AppUtils.show(llOTP);
                     } else {
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.hide(llOTP);
+                        app.util2.AppUtils.hide(llOTP);
                     }
                 } else {
                     LinearLayout llOTP = binding.llOTP;
                     Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                    ViewUtils.hide(llOTP);
+                    app.util2.AppUtils.hide(llOTP);
                 }
                 RelativeLayout rlseekbarStop = binding.rlseekbarStop;
                 Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
-                ViewUtils.hide(rlseekbarStop);
+                app.util2.AppUtils.hide(rlseekbarStop);
                 SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
                 Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-                ViewUtils.hide(tvDelayedProcessing);
+                app.util2.AppUtils.hide(tvDelayedProcessing);
                 this$0.updateSessionDetails(chargingSession);
                 return;
             }
@@ -401,7 +400,7 @@ public final class MultiTypeObserver implements Observer {
             case "CHARGING_INPROGRESS": {
                 LinearLayout llStopChargingInfo = binding.llStopChargingInfo;
                 Intrinsics.checkNotNullExpressionValue(llStopChargingInfo, "llStopChargingInfo");
-                ViewUtils.hide(llStopChargingInfo);
+                app.util2.AppUtils.hide(llStopChargingInfo);
                 EvseStation station = this$0.evseStation;
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
@@ -410,18 +409,18 @@ public final class MultiTypeObserver implements Observer {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Charging));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    ViewUtils.show(progressBar);
+                    app.util2.AppUtils.show(progressBar);
                 } else {
                     binding.tvChargingStatus.setText(this$0.getLabelText(R.string.ML_Charging));
                     SCMTextView tvChargingStatus = binding.tvChargingStatus;
                     Intrinsics.checkNotNullExpressionValue(tvChargingStatus, "tvChargingStatus");
-                    ViewUtils.show(tvChargingStatus);
+                    app.util2.AppUtils.show(tvChargingStatus);
                     AppCompatImageView imgStaticEV = binding.imgStaticEV;
                     Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-                    ViewUtils.hide(imgStaticEV);
+                    app.util2.AppUtils.hide(imgStaticEV);
                     LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
                     Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-                    ViewUtils.show(imgEVAnimation);
+                    app.util2.AppUtils.show(imgEVAnimation);
                     // Only this state shows and starts the animation; every other state hides it
                     // and calls d() on it.
                     binding.imgEVAnimation.e();
@@ -440,32 +439,32 @@ public final class MultiTypeObserver implements Observer {
                         UiHelpers.appendAndSetText(builder, otp1 != null ? otp1.otpValue : null, tvOtp);
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.show(llOTP);
+                        app.util2.AppUtils.show(llOTP);
                     } else {
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.hide(llOTP);
+                        app.util2.AppUtils.hide(llOTP);
                     }
                 } else {
                     LinearLayout llOTP = binding.llOTP;
                     Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                    ViewUtils.hide(llOTP);
+                    app.util2.AppUtils.hide(llOTP);
                 }
                 SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
                 Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-                ViewUtils.hide(tvDelayedProcessing);
+                app.util2.AppUtils.hide(tvDelayedProcessing);
                 RelativeLayout rlseekbarStop = binding.rlseekbarStop;
                 Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
                 // The stop slider is shown only while charging is in progress and after
                 // completion; all other states hide it.
-                ViewUtils.show(rlseekbarStop);
+                app.util2.AppUtils.show(rlseekbarStop);
                 this$0.updateSessionDetails(chargingSession);
                 return;
             }
             case "YET_TO_START": {
                 LinearLayout llStopChargingInfo = binding.llStopChargingInfo;
                 Intrinsics.checkNotNullExpressionValue(llStopChargingInfo, "llStopChargingInfo");
-                ViewUtils.hide(llStopChargingInfo);
+                app.util2.AppUtils.hide(llStopChargingInfo);
                 EvseStation station = this$0.evseStation;
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
@@ -474,18 +473,18 @@ public final class MultiTypeObserver implements Observer {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    ViewUtils.show(progressBar);
+                    app.util2.AppUtils.show(progressBar);
                 } else {
                     binding.tvChargingStatus.setText(this$0.getLabelText(R.string.ML_Fetching_Charging_Status));
                     SCMTextView tvChargingStatus = binding.tvChargingStatus;
                     Intrinsics.checkNotNullExpressionValue(tvChargingStatus, "tvChargingStatus");
-                    ViewUtils.show(tvChargingStatus);
+                    app.util2.AppUtils.show(tvChargingStatus);
                     AppCompatImageView imgStaticEV = binding.imgStaticEV;
                     Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-                    ViewUtils.show(imgStaticEV);
+                    app.util2.AppUtils.show(imgStaticEV);
                     LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
                     Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-                    ViewUtils.hide(imgEVAnimation);
+                    app.util2.AppUtils.hide(imgEVAnimation);
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
@@ -502,29 +501,29 @@ public final class MultiTypeObserver implements Observer {
                         UiHelpers.appendAndSetText(builder, otp1 != null ? otp1.otpValue : null, tvOtp);
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.show(llOTP);
+                        app.util2.AppUtils.show(llOTP);
                     } else {
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.hide(llOTP);
+                        app.util2.AppUtils.hide(llOTP);
                     }
                 } else {
                     LinearLayout llOTP = binding.llOTP;
                     Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                    ViewUtils.hide(llOTP);
+                    app.util2.AppUtils.hide(llOTP);
                 }
                 SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
                 Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-                ViewUtils.hide(tvDelayedProcessing);
+                app.util2.AppUtils.hide(tvDelayedProcessing);
                 RelativeLayout rlseekbarStop = binding.rlseekbarStop;
                 Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
-                ViewUtils.hide(rlseekbarStop);
+                app.util2.AppUtils.hide(rlseekbarStop);
                 return;
             }
             case "DELAYED_PROCESSING": {
                 LinearLayout llStopChargingInfo = binding.llStopChargingInfo;
                 Intrinsics.checkNotNullExpressionValue(llStopChargingInfo, "llStopChargingInfo");
-                ViewUtils.hide(llStopChargingInfo);
+                app.util2.AppUtils.hide(llStopChargingInfo);
                 EvseStation station = this$0.evseStation;
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
@@ -535,32 +534,32 @@ public final class MultiTypeObserver implements Observer {
                     binding.progressBar.setTitle("");
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    ViewUtils.show(progressBar);
+                    app.util2.AppUtils.show(progressBar);
                 } else {
                     SCMTextView tvChargingStatus = binding.tvChargingStatus;
                     Intrinsics.checkNotNullExpressionValue(tvChargingStatus, "tvChargingStatus");
-                    ViewUtils.hide(tvChargingStatus);
+                    app.util2.AppUtils.hide(tvChargingStatus);
                     AppCompatImageView imgStaticEV = binding.imgStaticEV;
                     Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-                    ViewUtils.show(imgStaticEV);
+                    app.util2.AppUtils.show(imgStaticEV);
                     LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
                     Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-                    ViewUtils.hide(imgEVAnimation);
+                    app.util2.AppUtils.hide(imgEVAnimation);
                     binding.imgEVAnimation.d();
                 }
                 SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
                 Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-                ViewUtils.show(tvDelayedProcessing);
+                app.util2.AppUtils.show(tvDelayedProcessing);
                 RelativeLayout rlseekbarStop = binding.rlseekbarStop;
                 Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
-                ViewUtils.hide(rlseekbarStop);
+                app.util2.AppUtils.hide(rlseekbarStop);
                 this$0.updateSessionDetails(chargingSession);
                 return;
             }
             case "COMPLETED": {
                 LinearLayout llStopChargingInfo = binding.llStopChargingInfo;
                 Intrinsics.checkNotNullExpressionValue(llStopChargingInfo, "llStopChargingInfo");
-                ViewUtils.hide(llStopChargingInfo);
+                app.util2.AppUtils.hide(llStopChargingInfo);
                 EvseStation station = this$0.evseStation;
                 boolean fastCharging = station != null && station.isFastCharging();
                 EvseStation station1 = this$0.evseStation;
@@ -569,18 +568,18 @@ public final class MultiTypeObserver implements Observer {
                     binding.progressBar.setTitle(this$0.getLabelText(R.string.ML_Completed));
                     SCMColorArcProgressBar progressBar = binding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    ViewUtils.show(progressBar);
+                    app.util2.AppUtils.show(progressBar);
                 } else {
                     binding.tvChargingStatus.setText(this$0.getLabelText(R.string.ML_Completed));
                     SCMTextView tvChargingStatus = binding.tvChargingStatus;
                     Intrinsics.checkNotNullExpressionValue(tvChargingStatus, "tvChargingStatus");
-                    ViewUtils.show(tvChargingStatus);
+                    app.util2.AppUtils.show(tvChargingStatus);
                     AppCompatImageView imgStaticEV = binding.imgStaticEV;
                     Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-                    ViewUtils.show(imgStaticEV);
+                    app.util2.AppUtils.show(imgStaticEV);
                     LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
                     Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-                    ViewUtils.hide(imgEVAnimation);
+                    app.util2.AppUtils.hide(imgEVAnimation);
                     binding.imgEVAnimation.d();
                 }
                 EvseStation station2 = this$0.evseStation;
@@ -597,16 +596,16 @@ public final class MultiTypeObserver implements Observer {
                         UiHelpers.appendAndSetText(builder, otp1 != null ? otp1.otpValue : null, tvOtp);
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.show(llOTP);
+                        app.util2.AppUtils.show(llOTP);
                     } else {
                         LinearLayout llOTP = binding.llOTP;
                         Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                        ViewUtils.hide(llOTP);
+                        app.util2.AppUtils.hide(llOTP);
                     }
                 } else {
                     LinearLayout llOTP = binding.llOTP;
                     Intrinsics.checkNotNullExpressionValue(llOTP, "llOTP");
-                    ViewUtils.hide(llOTP);
+                    app.util2.AppUtils.hide(llOTP);
                 }
                 // Once gun removal has been seen the completion dialog is shown; otherwise the
                 // user is asked to disconnect the charger.
@@ -619,10 +618,10 @@ public final class MultiTypeObserver implements Observer {
                 }
                 RelativeLayout rlseekbarStop = binding.rlseekbarStop;
                 Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
-                ViewUtils.show(rlseekbarStop);
+                app.util2.AppUtils.show(rlseekbarStop);
                 SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
                 Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-                ViewUtils.hide(tvDelayedProcessing);
+                app.util2.AppUtils.hide(tvDelayedProcessing);
                 this$0.updateSessionDetails(chargingSession);
                 return;
             }
@@ -632,7 +631,7 @@ public final class MultiTypeObserver implements Observer {
         // Shared handling for "ERROR" and "UNKNOWN_ERROR"
         AppCompatImageView imgStaticEV = binding.imgStaticEV;
         Intrinsics.checkNotNullExpressionValue(imgStaticEV, "imgStaticEV");
-        ViewUtils.show(imgStaticEV);
+        app.util2.AppUtils.show(imgStaticEV);
         EvseStation station = this$0.evseStation;
         boolean fastCharging = station != null && station.isFastCharging();
         // The animation is stopped only for fast or DC stations; for other stations it keeps its
@@ -646,7 +645,7 @@ public final class MultiTypeObserver implements Observer {
             }
             LottieAnimationView imgEVAnimation = binding.imgEVAnimation;
             Intrinsics.checkNotNullExpressionValue(imgEVAnimation, "imgEVAnimation");
-            ViewUtils.hide(imgEVAnimation);
+            app.util2.AppUtils.hide(imgEVAnimation);
             binding.imgEVAnimation.d();
         }
         // After gun removal an error status is treated as completion, so the error state and
@@ -658,11 +657,11 @@ public final class MultiTypeObserver implements Observer {
             this$0.showErrorState(true);
             RelativeLayout rlseekbarStop = binding.rlseekbarStop;
             Intrinsics.checkNotNullExpressionValue(rlseekbarStop, "rlseekbarStop");
-            ViewUtils.hide(rlseekbarStop);
+            app.util2.AppUtils.hide(rlseekbarStop);
         }
         SCMTextView tvDelayedProcessing = binding.tvDelayedProcessing;
         Intrinsics.checkNotNullExpressionValue(tvDelayedProcessing, "tvDelayedProcessing");
-        ViewUtils.hide(tvDelayedProcessing);
+        app.util2.AppUtils.hide(tvDelayedProcessing);
         this$0.updateSessionDetails(chargingSession);
     }
 
@@ -686,13 +685,13 @@ public final class MultiTypeObserver implements Observer {
             Intrinsics.checkNotNull(filterBinding2);
             CardView cardView = filterBinding2.cvDiscount;
             Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvDiscount");
-            ViewUtils.hide(cardView);
+            app.util2.AppUtils.hide(cardView);
         } else {
             FilterBinding2 filterBinding22 = this$0.binding;
             Intrinsics.checkNotNull(filterBinding22);
             CardView cardView2 = filterBinding22.cvDiscount;
             Intrinsics.checkNotNullExpressionValue(cardView2, "binding.cvDiscount");
-            ViewUtils.show(cardView2);
+            app.util2.AppUtils.show(cardView2);
         }
         FilterBinding2 filterBinding23 = this$0.binding;
         Intrinsics.checkNotNull(filterBinding23);
@@ -747,7 +746,7 @@ public final class MultiTypeObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SCMProgressBar loader = (SCMProgressBar) this$0.binding.loader;
         Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
-        ViewUtils.hide(loader);
+        app.util2.AppUtils.hide(loader);
         // Items are cleared before the null check on repository, so a missing repository leaves an
         // empty list rather than the previous one.
         this$0.items.clear();
@@ -818,34 +817,34 @@ public final class MultiTypeObserver implements Observer {
                 || StringsKt.equals(this$0.selectedSource, String.valueOf(binding.edtSource.getText()), true))) {
             LinearLayout linearLayout = binding.llSearchResults;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "llSearchResults");
-            ViewUtils.hide(linearLayout);
+            app.util2.AppUtils.hide(linearLayout);
             RecyclerView recyclerView = binding.rcvSource;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvSource");
-            ViewUtils.hide(recyclerView);
+            app.util2.AppUtils.hide(recyclerView);
             LinearLayout linearLayout2 = binding.llTripDetails;
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "llTripDetails");
-            ViewUtils.show(linearLayout2);
+            app.util2.AppUtils.show(linearLayout2);
         } else if (binding.edtDestination.hasFocus()
                 && String.valueOf(binding.edtDestination.getText()).length() == 0) {
             LinearLayout linearLayout3 = binding.llSearchResults;
             Intrinsics.checkNotNullExpressionValue(linearLayout3, "llSearchResults");
-            ViewUtils.hide(linearLayout3);
+            app.util2.AppUtils.hide(linearLayout3);
             RecyclerView recyclerView2 = binding.rcvSource;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvSource");
-            ViewUtils.hide(recyclerView2);
+            app.util2.AppUtils.hide(recyclerView2);
             LinearLayout linearLayout4 = binding.llTripDetails;
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "llTripDetails");
-            ViewUtils.show(linearLayout4);
+            app.util2.AppUtils.show(linearLayout4);
         } else if (!binding.edtDestination.hasFocus() && !binding.edtSource.hasFocus()) {
             LinearLayout linearLayout5 = binding.llSearchResults;
             Intrinsics.checkNotNullExpressionValue(linearLayout5, "llSearchResults");
-            ViewUtils.hide(linearLayout5);
+            app.util2.AppUtils.hide(linearLayout5);
             RecyclerView recyclerView3 = binding.rcvSource;
             Intrinsics.checkNotNullExpressionValue(recyclerView3, "rcvSource");
-            ViewUtils.hide(recyclerView3);
+            app.util2.AppUtils.hide(recyclerView3);
             LinearLayout linearLayout6 = binding.llTripDetails;
             Intrinsics.checkNotNullExpressionValue(linearLayout6, "llTripDetails");
-            ViewUtils.show(linearLayout6);
+            app.util2.AppUtils.show(linearLayout6);
         } else {
             this$0.showSuggestions(this$0.suggestions);
         }
@@ -915,23 +914,23 @@ public final class MultiTypeObserver implements Observer {
             rcvElectricVehicle.setAdapter(new DelegationAdapter(arrayList2, adapterDelegates));
             ConstraintLayout noVehiclesRoot = (ConstraintLayout) ((IncludeBinding) binding.clNoElectricVehicles).root;
             Intrinsics.checkNotNullExpressionValue(noVehiclesRoot, "clNoElectricVehicles.root");
-            ViewUtils.hide(noVehiclesRoot);
+            app.util2.AppUtils.hide(noVehiclesRoot);
             RecyclerView recyclerView = (RecyclerView) binding.rcvElectricVehicle;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvElectricVehicle");
-            ViewUtils.show(recyclerView);
+            app.util2.AppUtils.show(recyclerView);
             SCMButton btnAddEV = (SCMButton) binding.btnAddEV;
             Intrinsics.checkNotNullExpressionValue(btnAddEV, "btnAddEV");
-            ViewUtils.show(btnAddEV);
+            app.util2.AppUtils.show(btnAddEV);
         } else {
             SCMButton btnAddEV = (SCMButton) binding.btnAddEV;
             Intrinsics.checkNotNullExpressionValue(btnAddEV, "btnAddEV");
-            ViewUtils.hide(btnAddEV);
+            app.util2.AppUtils.hide(btnAddEV);
             RecyclerView recyclerView = (RecyclerView) binding.rcvElectricVehicle;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvElectricVehicle");
-            ViewUtils.hide(recyclerView);
+            app.util2.AppUtils.hide(recyclerView);
             ConstraintLayout noVehiclesRoot = (ConstraintLayout) ((IncludeBinding) binding.clNoElectricVehicles).root;
             Intrinsics.checkNotNullExpressionValue(noVehiclesRoot, "clNoElectricVehicles.root");
-            ViewUtils.show(noVehiclesRoot);
+            app.util2.AppUtils.show(noVehiclesRoot);
         }
     }
 
@@ -1068,7 +1067,7 @@ public final class MultiTypeObserver implements Observer {
                         SCMTextView tvSearchedResultInfo =
                                 (SCMTextView) this$0.findCachedView(R.id.tvSearchedResultInfo);
                         if (tvSearchedResultInfo != null) {
-                            ViewUtils.show(tvSearchedResultInfo);
+                            app.util2.AppUtils.show(tvSearchedResultInfo);
                         }
                         TextView tvSearchedResultInfo2 =
                                 (SCMTextView) this$0.findCachedView(R.id.tvSearchedResultInfo);
@@ -1095,7 +1094,7 @@ public final class MultiTypeObserver implements Observer {
                         SCMTextView tvSearchedResultInfo =
                                 (SCMTextView) this$0.findCachedView(R.id.tvSearchedResultInfo);
                         if (tvSearchedResultInfo != null) {
-                            ViewUtils.hide(tvSearchedResultInfo);
+                            app.util2.AppUtils.hide(tvSearchedResultInfo);
                         }
                         FragmentActivity activity = this$0.getActivity();
                         if (activity != null) {
@@ -1177,7 +1176,7 @@ public final class MultiTypeObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     ScrollView container = binding.container;
                     Intrinsics.checkNotNullExpressionValue(container, "binding.container");
-                    ViewUtils.show(container);
+                    app.util2.AppUtils.show(container);
                     EVUserDetails details1 = this$0.userDetails;
                     // The verify button appears for any email status other than "Verified"
                     // ignoring case, including a null status.
@@ -1186,13 +1185,13 @@ public final class MultiTypeObserver implements Observer {
                         Intrinsics.checkNotNull(binding1);
                         SCMButton btnVerify = binding1.btnVerify;
                         Intrinsics.checkNotNullExpressionValue(btnVerify, "binding.btnVerify");
-                        ViewUtils.show(btnVerify);
+                        app.util2.AppUtils.show(btnVerify);
                     } else {
                         ProfileBinding binding1 = this$0.binding;
                         Intrinsics.checkNotNull(binding1);
                         SCMButton btnVerify = binding1.btnVerify;
                         Intrinsics.checkNotNullExpressionValue(btnVerify, "binding.btnVerify");
-                        ViewUtils.hide(btnVerify);
+                        app.util2.AppUtils.hide(btnVerify);
                     }
                     String emailStatus = SharedUser.getEvUserDetails().getEmailStatus();
                     // The verification sheet is offered at most once per fragment, because the
@@ -1288,7 +1287,7 @@ public final class MultiTypeObserver implements Observer {
                         cityPart = details7 != null ? details7.getCity() : null;
                     }
                     String fullAddress = addressBuilder.append(cityPart).toString();
-                    binding2.tvAddress.setText(ViewUtils.normalizeText(fullAddress));
+                    binding2.tvAddress.setText(app.util2.CommonHelper.helper.normalizeText(fullAddress));
                     TextView tvEmail = binding2.tvEmail;
                     EVUserDetails details7 = this$0.userDetails;
                     tvEmail.setText(details7 != null ? details7.getEmail() : null);
@@ -1377,80 +1376,80 @@ public final class MultiTypeObserver implements Observer {
                             true)) {
                         SCMButton btnEdit = binding3.btnEdit;
                         Intrinsics.checkNotNullExpressionValue(btnEdit, "btnEdit");
-                        ViewUtils.show(btnEdit);
+                        app.util2.AppUtils.show(btnEdit);
                         EVUserDetails details10 = this$0.userDetails;
                         if (details10 != null && details10.isGstEnabled()) {
                             RelativeLayout rlGSTDetails = binding3.rlGSTDetails;
                             Intrinsics.checkNotNullExpressionValue(rlGSTDetails, "rlGSTDetails");
-                            ViewUtils.show(rlGSTDetails);
+                            app.util2.AppUtils.show(rlGSTDetails);
                             View ldGstRoot = (View) binding3.ldGST.root;
                             Intrinsics.checkNotNullExpressionValue(ldGstRoot, "ldGST.root");
-                            ViewUtils.show(ldGstRoot);
+                            app.util2.AppUtils.show(ldGstRoot);
                         } else {
                             View ldGstRoot = (View) binding3.ldGST.root;
                             Intrinsics.checkNotNullExpressionValue(ldGstRoot, "ldGST.root");
-                            ViewUtils.hide(ldGstRoot);
+                            app.util2.AppUtils.hide(ldGstRoot);
                             RelativeLayout rlGSTDetails = binding3.rlGSTDetails;
                             Intrinsics.checkNotNullExpressionValue(rlGSTDetails, "rlGSTDetails");
-                            ViewUtils.hide(rlGSTDetails);
+                            app.util2.AppUtils.hide(rlGSTDetails);
                         }
                         EVUserDetails details11 = this$0.userDetails;
                         if (details11 != null && details11.isPinCodeEnabled()) {
                             View ldPinCodeRoot = (View) binding3.ldPinCode.root;
                             Intrinsics.checkNotNullExpressionValue(ldPinCodeRoot, "ldPinCode.root");
-                            ViewUtils.show(ldPinCodeRoot);
+                            app.util2.AppUtils.show(ldPinCodeRoot);
                             LinearLayout llPinCode = binding3.llPinCode;
                             Intrinsics.checkNotNullExpressionValue(llPinCode, "llPinCode");
-                            ViewUtils.show(llPinCode);
+                            app.util2.AppUtils.show(llPinCode);
                         } else {
                             View ldPinCodeRoot = (View) binding3.ldPinCode.root;
                             Intrinsics.checkNotNullExpressionValue(ldPinCodeRoot, "ldPinCode.root");
-                            ViewUtils.hide(ldPinCodeRoot);
+                            app.util2.AppUtils.hide(ldPinCodeRoot);
                             LinearLayout llPinCode = binding3.llPinCode;
                             Intrinsics.checkNotNullExpressionValue(llPinCode, "llPinCode");
-                            ViewUtils.hide(llPinCode);
+                            app.util2.AppUtils.hide(llPinCode);
                         }
                         EVUserDetails details12 = this$0.userDetails;
                         if (details12 != null && details12.isPhoneEnabled()) {
                             LinearLayout llPhone = binding3.llPhone;
                             Intrinsics.checkNotNullExpressionValue(llPhone, "llPhone");
-                            ViewUtils.show(llPhone);
+                            app.util2.AppUtils.show(llPhone);
                             View ldPhoneRoot = (View) binding3.ldPhone.root;
                             Intrinsics.checkNotNullExpressionValue(ldPhoneRoot, "ldPhone.root");
-                            ViewUtils.show(ldPhoneRoot);
+                            app.util2.AppUtils.show(ldPhoneRoot);
                         } else {
                             LinearLayout llPhone = binding3.llPhone;
                             Intrinsics.checkNotNullExpressionValue(llPhone, "llPhone");
-                            ViewUtils.hide(llPhone);
+                            app.util2.AppUtils.hide(llPhone);
                             View ldPhoneRoot = (View) binding3.ldPhone.root;
                             Intrinsics.checkNotNullExpressionValue(ldPhoneRoot, "ldPhone.root");
-                            ViewUtils.hide(ldPhoneRoot);
+                            app.util2.AppUtils.hide(ldPhoneRoot);
                         }
                     } else {
                         SCMButton btnEdit = binding3.btnEdit;
                         Intrinsics.checkNotNullExpressionValue(btnEdit, "btnEdit");
-                        ViewUtils.hide(btnEdit);
+                        app.util2.AppUtils.hide(btnEdit);
                         LinearLayout llPinCode = binding3.llPinCode;
                         Intrinsics.checkNotNullExpressionValue(llPinCode, "llPinCode");
-                        ViewUtils.hide(llPinCode);
+                        app.util2.AppUtils.hide(llPinCode);
                         RelativeLayout rlGSTDetails = binding3.rlGSTDetails;
                         Intrinsics.checkNotNullExpressionValue(rlGSTDetails, "rlGSTDetails");
-                        ViewUtils.hide(rlGSTDetails);
+                        app.util2.AppUtils.hide(rlGSTDetails);
                         LinearLayout llPhone = binding3.llPhone;
                         Intrinsics.checkNotNullExpressionValue(llPhone, "llPhone");
-                        ViewUtils.hide(llPhone);
+                        app.util2.AppUtils.hide(llPhone);
                         View ldPhoneRoot = (View) binding3.ldPhone.root;
                         Intrinsics.checkNotNullExpressionValue(ldPhoneRoot, "ldPhone.root");
-                        ViewUtils.hide(ldPhoneRoot);
+                        app.util2.AppUtils.hide(ldPhoneRoot);
                         View ldGstRoot = (View) binding3.ldGST.root;
                         Intrinsics.checkNotNullExpressionValue(ldGstRoot, "ldGST.root");
-                        ViewUtils.hide(ldGstRoot);
+                        app.util2.AppUtils.hide(ldGstRoot);
                         View ldPinCodeRoot = (View) binding3.ldPinCode.root;
                         Intrinsics.checkNotNullExpressionValue(ldPinCodeRoot, "ldPinCode.root");
-                        ViewUtils.hide(ldPinCodeRoot);
+                        app.util2.AppUtils.hide(ldPinCodeRoot);
                         View ldEmailRoot = (View) binding3.ldEmail.root;
                         Intrinsics.checkNotNullExpressionValue(ldEmailRoot, "ldEmail.root");
-                        ViewUtils.hide(ldEmailRoot);
+                        app.util2.AppUtils.hide(ldEmailRoot);
                     }
                     ProfileBinding binding4 = this$0.binding;
                     Intrinsics.checkNotNull(binding4);
@@ -1579,7 +1578,7 @@ public final class MultiTypeObserver implements Observer {
                     }
                     RelativeLayout rlContainer = binding.rlContainer;
                     Intrinsics.checkNotNullExpressionValue(rlContainer, "binding.rlContainer");
-                    ViewUtils.show(rlContainer);
+                    app.util2.AppUtils.show(rlContainer);
                     return;
                 }
                 case 12: {
@@ -1673,7 +1672,7 @@ public final class MultiTypeObserver implements Observer {
                     Intrinsics.checkNotNull(binding);
                     LinearLayout llButtons = (LinearLayout) binding.llButtons;
                     Intrinsics.checkNotNullExpressionValue(llButtons, "binding.llButtons");
-                    ViewUtils.show(llButtons);
+                    app.util2.AppUtils.show(llButtons);
                     return;
                 }
                 case 17: {

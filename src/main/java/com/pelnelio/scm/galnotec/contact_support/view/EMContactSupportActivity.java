@@ -66,7 +66,7 @@ public final class EMContactSupportActivity extends BaseActivity implements Even
         // Only the contact-support id is handled here; any other id, including null, is forwarded
         // to ModuleNavigator.
         if (Intrinsics.areEqual(moduleId, "EV_CONTACT_SUPPORT")) {
-            CommonHelper.Companion helper = CommonHelper.Companion;
+            CommonHelper.Utils helper = CommonHelper.Companion;
             Fragment fragment = new DialNumberFragment();
             Bundle arguments = new Bundle();
             if (extras != null) {

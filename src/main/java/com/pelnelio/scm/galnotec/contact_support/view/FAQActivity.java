@@ -69,7 +69,7 @@ public final class FAQActivity extends BaseActivity implements EventListener {
         FragmentManager fm = getSupportFragmentManager();
         switch (moduleId) {
             case "EV_GENERAL_FAQS": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new GeneralFaqFragment();
                 Bundle arguments = new Bundle();
                 if (data != null) {
@@ -82,7 +82,7 @@ public final class FAQActivity extends BaseActivity implements EventListener {
                 break;
             }
             case "EV_VIDEO_TUTORIALS": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new VideoTutorialsFragment();
                 Bundle arguments = new Bundle();
                 if (data != null) {
@@ -94,7 +94,7 @@ public final class FAQActivity extends BaseActivity implements EventListener {
                 break;
             }
             case "EV_PERSONA_FAQS": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new PersonaSpecificFaqFragment();
                 Bundle arguments = new Bundle();
                 if (data != null) {

@@ -39,7 +39,7 @@ import app.brameza.FilterActionClickListener
 import app.brameza.FilterActionClickListener2
 import app.brameza.FilterCheckedChangeListener
 import app.brameza.FilterClearClickListener
-import profile.ProfileManager
+import app.immutable.ProfileManager
 import app.mediapicker.DispatchingObserver
 import app.profile.ProfileUtils
 import app.station.details.FilterBinding2
@@ -66,7 +66,7 @@ import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import collections.CollectionSorter
 import collections.CollectionUtils
-import lists.ListUtils
+import app.collections.ListUtils
 import java.io.Serializable
 
 /**

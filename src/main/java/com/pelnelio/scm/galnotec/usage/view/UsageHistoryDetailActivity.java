@@ -40,7 +40,7 @@ import compat.ColorResolver;
 
 import app.station.details.CoordinatorScreenBinding;
 
-import dispatch.ClickDispatcher;
+import app.dispatch.ClickDispatcher;
 
 import app.drawable.DrawableBuilder;
 

@@ -81,7 +81,7 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
                     // itself becomes those arguments.
                     data.remove("ADD_TO_BACK_STACK");
                 }
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 UserProfile userProfile = helper.getUserProfile();
                 // Home persona users get their own charge now screen.
                 if (StringsKt.equals(userProfile != null ? userProfile.getPersonaType() : null, "HOME", true)) {
@@ -100,7 +100,7 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
                 return;
             }
             case "INITIATE_CHARGING": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new InitiateChargingFragment();
                 fragment.setArguments(data);
                 // Reuses the "WelteRenFragment" tag, so a lookup by that tag may return this
@@ -109,7 +109,7 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
                 return;
             }
             case "STOP_CHARGING": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new StopChargingFragment();
                 fragment.setArguments(data);
                 helper.addFragment(fm, R.id.fragmentContainer, fragment, "StopChargingEVFragment", false, false);
@@ -120,7 +120,7 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
                 if (data != null && data.containsKey("ADD_TO_BACK_STACK")) {
                     data.remove("ADD_TO_BACK_STACK");
                 }
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new TariffOthersDetailsFragment();
                 // Copies into a fresh bundle so the fragment always gets non-null arguments, even
                 // when data is null.
@@ -136,7 +136,7 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
                 return;
             }
             case "EV_CHARGER_SELECTION_CHARGE_NOW": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new ConnectorSelectionFragment();
                 Bundle arguments = new Bundle();
                 if (data != null) {
@@ -147,7 +147,7 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
                 return;
             }
             case "BOOK_SLOT": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new BookingHostFragment();
                 Bundle arguments = new Bundle();
                 if (data != null) {

@@ -21,7 +21,7 @@ import app.evcharging.ResultObserver;
 
 import collections.CollectionUtils2;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;

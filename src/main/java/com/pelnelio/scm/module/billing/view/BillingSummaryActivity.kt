@@ -18,7 +18,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import config.AppConfig
 import app.config2.AppConfig2
-import crypto.CryptoHelper
+import app.crypto.CryptoHelper
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.account.TextHolder
 import app.address.ServiceAddressHelper

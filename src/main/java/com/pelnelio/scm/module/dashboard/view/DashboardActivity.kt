@@ -17,7 +17,7 @@ import app.config.ConfigEntry
 import app.config2.PreferenceStore
 import app.contactsupport.ContactSupportFragment
 import outage.OutageFragment as DelhiOutageFragment
-import featureflags.FeatureFlags
+import app.features.FeatureFlags
 import app.home.MenuFragment
 import navigation.NavItem
 import app.outage2.OutageFragment

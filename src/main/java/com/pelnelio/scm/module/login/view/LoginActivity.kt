@@ -93,7 +93,7 @@ import app.maintenance.UserProfile
 import result.ApiResult
 import sms.SmsBroadcastReceiver
 import spans.SpanUtils
-import tasks.AccountLengthTask
+import app.config.AccountLengthTask
 import app.syvaro.UtilityPayload
 import app.validation2.LengthRangeValidator
 import app.validation2.RegexValidator

@@ -51,7 +51,7 @@ public final class MessagingActivity extends BaseActivity implements EventListen
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         switch (moduleId) {
             case "INBOX": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new MessagesFragment();
                 // A fresh Bundle means the fragment always gets non-null arguments, even when
                 // bundle is null; putAll copies the caller's mappings into it.
@@ -69,7 +69,7 @@ public final class MessagingActivity extends BaseActivity implements EventListen
                 return;
             }
             case "MESSAGE_DETAIL": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new MessageDetailFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
@@ -80,7 +80,7 @@ public final class MessagingActivity extends BaseActivity implements EventListen
                 return;
             }
             case "MESSAGE_FILTER": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new AppState();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
@@ -91,7 +91,7 @@ public final class MessagingActivity extends BaseActivity implements EventListen
                 return;
             }
             case "MESSAGE_NEW": {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 Fragment fragment = new NewMessageFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {

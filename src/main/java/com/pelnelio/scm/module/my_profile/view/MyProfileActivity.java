@@ -36,7 +36,7 @@ public final class MyProfileActivity extends BaseActivity implements EventListen
         Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         // Any other id is ignored, so nothing is added and the container stays empty.
         if (Intrinsics.areEqual(moduleId, "MY_PROFILE")) {
-            CommonHelper.Companion helper = CommonHelper.Companion;
+            CommonHelper.Utils helper = CommonHelper.Companion;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Fragment fragment = new MyProfileFragment();

@@ -59,7 +59,7 @@ public final class NotificationfPreffActivity extends BaseActivity implements Ev
         if (hashCode != -1155769112) {
             if (hashCode != 1047482861) {
                 if (hashCode == 1187504687 && moduleId.equals("NOTIFICATION_PREFF")) {
-                    CommonHelper.Companion helper = CommonHelper.Companion;
+                    CommonHelper.Utils helper = CommonHelper.Companion;
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     Fragment fragment = new NotificationPreferenceFragment2();
@@ -68,7 +68,7 @@ public final class NotificationfPreffActivity extends BaseActivity implements Ev
                     helper.addFragment(supportFragmentManager, R.id.fragmentContainer, fragment, "NotificationPreffOptionFragment", false, false);
                 }
             } else if (moduleId.equals("PREF_DETAIL")) {
-                CommonHelper.Companion helper = CommonHelper.Companion;
+                CommonHelper.Utils helper = CommonHelper.Companion;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Fragment fragment = new NotificationPreferenceFragment();
@@ -82,7 +82,7 @@ public final class NotificationfPreffActivity extends BaseActivity implements Ev
                 helper.addFragment(supportFragmentManager, R.id.fragmentContainer, fragment, "NotificationPreffDetailFragment", false, true);
             }
         } else if (moduleId.equals("PREF_QUIET_HOURS")) {
-            CommonHelper.Companion helper = CommonHelper.Companion;
+            CommonHelper.Utils helper = CommonHelper.Companion;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Fragment fragment = new QuietHoursFragment();

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,8 +16,8 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.outage.data.OutageLatLngComparator;
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Outage record for map clustering; it is built from JSON or a Parcel, and the list of affected
@@ -145,7 +145,7 @@ public final class OutageData implements ClusterItem, Parcelable {
             }
             // The rows are sorted with OutageLatLngComparator; the list that is stored is the one
             // sortedWith returns.
-            outageData.setAffectedAreas(CollectionUtils.sortedWith(affectedAreas, new OutageLatLngComparator<>()));
+            outageData.setAffectedAreas(CollectionsKt.sortedWith(affectedAreas, new OutageLatLngComparator<>()));
             return outageData;
         }
 
@@ -183,7 +183,7 @@ public final class OutageData implements ClusterItem, Parcelable {
         this.restorationdateDB = "";
         this.circuit = "";
         this.cityName = "";
-        this.affectedAreas = EmptyLists.INSTANCE;
+        this.affectedAreas = EmptyList.INSTANCE;
     }
     
     @Override
@@ -343,7 +343,7 @@ public final class OutageData implements ClusterItem, Parcelable {
         this.restorationdateDB = "";
         this.circuit = "";
         this.cityName = "";
-        this.affectedAreas = EmptyLists.INSTANCE;
+        this.affectedAreas = EmptyList.INSTANCE;
         this.outageId = parcel.readInt();
         String zipCode = parcel.readString();
         // A null string from the parcel becomes "", which keeps the non-null rule for strings.

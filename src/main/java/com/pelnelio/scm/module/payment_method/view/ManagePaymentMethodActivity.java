@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import payment.PaymentMethodActivity;
+import payment2.PaymentMethodActivity2;
 import payment2.PaymentMethodFragment;
 
 import app.util2.CommonHelper;
@@ -14,7 +14,7 @@ import app.util2.CommonHelper;
 /**
  * Opens the payment method list, passing the launch extras on to its fragment.
  */
-public final class ManagePaymentMethodActivity extends PaymentMethodActivity {
+public final class ManagePaymentMethodActivity extends PaymentMethodActivity2 {
     public static final Companion Companion = new Companion();
 
     public ManagePaymentMethodActivity() {

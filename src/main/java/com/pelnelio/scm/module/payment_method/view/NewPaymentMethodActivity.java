@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 
 import payment2.BankDetailFragment;
 import payment2.CardDetailFragment;
-import payment.PaymentMethodActivity;
+import payment2.PaymentMethodActivity2;
 import payment2.PaymentMethodTypeFragment;
 
 import app.util2.CommonHelper;
@@ -28,7 +28,7 @@ import lorbera.DetailCallback;
  * Opens a screen for adding or editing a payment method, picking the bank, card, wallet or
  * type-choice fragment from the intent extras.
  */
-public final class NewPaymentMethodActivity extends PaymentMethodActivity implements DetailCallback {
+public final class NewPaymentMethodActivity extends PaymentMethodActivity2 implements DetailCallback {
     public static final class Companion {
         // Bits of defaultsMask replace the passed values with defaults
         public static Bundle buildBundle(PaymentMethodData paymentMethodData, int action, int subAction, int paymentType, int defaultsMask) {

@@ -436,7 +436,7 @@ public final class PDFViewerActivity extends BaseActivity {
             DataPresenter presenter = (DataPresenter)viewModel.repository.getValue();
             // Type 4 fetches Base64 text under TAG_BASE64_DATA instead of raw PDF bytes, unless a
             // cached PDF for the URL already exists.
-            ApiRequest.request(presenter, url, "TAG_BASE64_DATA", null, false, false, 0, null, false, 252, null);
+            ApiRequest.sendRequest(presenter, url, "TAG_BASE64_DATA", null, false, false, 0, null, false, 252, null);
          }
          break;
       }

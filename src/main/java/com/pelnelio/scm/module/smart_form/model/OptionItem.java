@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import app.collections.ListUtils;
 
 import logging.ErrorLogger;
 

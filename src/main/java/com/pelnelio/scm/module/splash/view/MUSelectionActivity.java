@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.BaseActivity;
 import app.syvaro.BillRequestFlags;
 import app.listeners.ClickDispatcher;
-import app.ui.options.OptionItemAdapter;
+import app.ui.clicks.OptionItemAdapter;
 import app.ui.options.OptionSelectListener;
 import app.metrics.codec.ResourceUtils;
 import app.util2.AppUtils;
@@ -23,7 +23,7 @@ import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import ss.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -123,11 +123,11 @@ public final class MUSelectionActivity extends BaseActivity implements OptionSel
                     // the enabled zones, e.g. saved "3" while only IsTpNodl is true.
                     selectedItems.add(matchingItems.get(0));
                 } else {
-                    selectedItems.add(k_2.J(optionItems));
+                    selectedItems.add(CollectionsKt.first(optionItems));
                 }
             }
             // 1 is LinearLayoutManager.VERTICAL.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             RecyclerView zoneList = recyclerView;
             if (zoneList != null) {
                 zoneList.setLayoutManager(layoutManager);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 import app.footprint2.ResponseObserver;
-import progress.ProgressDialogHelper;
+import app.util3.AppUtils;
 import app.splash.SplashViewModel;
 
 import com.pelnelio.tatapower.R;
@@ -26,13 +26,13 @@ public final class UtilityTypeActivity extends BaseActivity {
 
         @Override
         public final void dismissProgressDialog() {
-            Dialog dialog = ProgressDialogHelper.progressDialog;
+            Dialog dialog = AppUtils.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
             // Cleared even when it was not showing, so a later dismiss call finds nothing to act
             // on.
-            ProgressDialogHelper.progressDialog = null;
+            AppUtils.progressDialog = null;
 
         }
 

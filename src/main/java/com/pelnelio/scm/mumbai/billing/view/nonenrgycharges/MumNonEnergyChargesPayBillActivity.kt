@@ -24,7 +24,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse
 import com.pelnelio.tatapower.R
-import fe.FeatureFlags
+import app.features.FeatureFlags
 
 class MumNonEnergyChargesPayBillActivity : BaseActivity() {
     private lateinit var viewModel: BillingDocumentsViewModel

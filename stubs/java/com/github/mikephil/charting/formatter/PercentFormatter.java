@@ -1,0 +1,17 @@
+// A stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which isn't served here.
+// It holds only the members this app calls; its views keep the data they are given and draw it plainly.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter extends ValueFormatter {
+    private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
+
+    @Override
+    public String getFormattedValue(float value) { return mFormat.format(value) + " %"; }
+
+    @Override
+    public String getPieLabel(float value, PieEntry pieEntry) { return getFormattedValue(value); }
+}
