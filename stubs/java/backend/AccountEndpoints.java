@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 final class AccountEndpoints {
     /** The API bases the app swaps in per utility type; each serves the same account paths. */
-    private static final String[] BASES = {"PortalAPI", "SolarAPI", "GRID-API", "DIST-API", "EVAPI",
+    static final String[] BASES = {"PortalAPI", "SolarAPI", "GRID-API", "DIST-API", "EVAPI",
             "COASTGRID-API", "METROGRID-API", "RegionA-API", "RegionB-API"};
 
     private AccountEndpoints() {
@@ -39,7 +39,7 @@ final class AccountEndpoints {
     // ---- state: per user id, the linked accounts (by account number) and mailing addresses ----
 
     @SuppressWarnings("unchecked")
-    private static Map<String, JSONObject> accounts(BackendServer server, String userId) {
+    static Map<String, JSONObject> accounts(BackendServer server, String userId) {
         return (Map<String, JSONObject>) server.state.computeIfAbsent("account.accounts." + userId, k -> new LinkedHashMap<String, JSONObject>());
     }
 
@@ -48,7 +48,7 @@ final class AccountEndpoints {
         return (Map<String, JSONObject>) server.state.computeIfAbsent("account.contacts." + userId, k -> new LinkedHashMap<String, JSONObject>());
     }
 
-    private static String userId(BackendRequest request) throws Exception {
+    static String userId(BackendRequest request) throws Exception {
         String id = request.param("UserID");
         if (id == null) {
             id = request.param("UserId");
@@ -56,7 +56,7 @@ final class AccountEndpoints {
         return id == null ? "" : id;
     }
 
-    private static BackendResponse ok(Object data) {
+    static BackendResponse ok(Object data) {
         JSONObject result = new JSONObject();
         try {
             result.put("Status", 1);
@@ -68,7 +68,7 @@ final class AccountEndpoints {
         }
     }
 
-    private static BackendResponse failed(String message) throws Exception {
+    static BackendResponse failed(String message) throws Exception {
         JSONObject result = new JSONObject().put("Status", 0).put("Message", message);
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }

@@ -9,5 +9,10 @@ final class BackendEndpoints {
 
     static void registerAll(BackendServer server) {
         AccountEndpoints.register(server);
+        OutageEndpoints.register(server);
+        DashboardEndpoints.register(server);
+        UsageEndpoints.register(server);
+        BillingEndpoints.register(server);
+        EvChargingEndpoints.register(server);
     }
 }

@@ -50,7 +50,7 @@ class MenuFragment : BaseBottomSheetFragment() {
     var selectedId = ""
     val cache = LinkedHashMap<Any, Any>()
 
-    val eventListener = object : EventCallback {
+    val eventListener = object : EventCallback() {
         override fun onEvent(event: Event) {
             // Only type 4 events are handled here. Their data must be a Boolean, or the cast
             // throws.

@@ -483,7 +483,7 @@ public final class SwitchingObserver implements Observer {
                     // OTP validation errors get a dialog; errorCode 403, ignoring case, gets the
                     // fixed incorrect-OTP text in place of the server message.
                     if (r4.d_2.d(apiResponse2.requestTag, "VALIDATE_PAYTM_OTP")) {
-                        if (lt.k_2.v(apiResponse2.errorCode, "403", true)) {
+                        if (apiResponse2.errorCode == 403) {
                             DialogHelper dialogHelper2 = ScmAlertDialog.Companion;
                             String incorrectOtpText = this$06.getLabelText(R.string.ML_Incorrect_OTP_Info);
                             FragmentActivity requireActivity2 = this$06.requireActivity();
@@ -607,7 +607,7 @@ public final class SwitchingObserver implements Observer {
             case 7:
                 PendingPaymentsFragment this$08 = (PendingPaymentsFragment) this.target;
                 ApiResponse apiResponse3 = (ApiResponse) data;
-                PendingPaymentsFragment.PendingPaymentsArgs companion6 = PendingPaymentsFragment.Companion;
+                PendingPaymentsFragment.Companion companion6 = PendingPaymentsFragment.Companion;
                 r4.d_2.j(this$08, "this$0");
                 this$08.hideLoader();
                 int status7 = apiResponse3.statusCode;
@@ -626,7 +626,7 @@ public final class SwitchingObserver implements Observer {
                     noConnectionDialog3.j1(childFragmentManager3, "NoConnectionDialogFragment");
                 } else if (status7 != 401) {
                     if (r4.d_2.d(apiResponse3.requestTag, "VALIDATE_PAYTM_OTP")) {
-                        if (lt.k_2.v(apiResponse3.errorCode, "403", true)) {
+                        if (apiResponse3.errorCode == 403) {
                             DialogHelper dialogHelper5 = ScmAlertDialog.Companion;
                             String incorrectOtpText2 = this$08.getLabelText(R.string.ML_Incorrect_OTP_Info);
                             FragmentActivity requireActivity5 = this$08.requireActivity();

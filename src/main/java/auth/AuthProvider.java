@@ -6,7 +6,7 @@ import app.api2.ApiRequest;
 
 import app.model3.BaseResponseParser;
 
-import basics.Lazy2;
+import app.support.types.Lazy2;
 
 import callback.ResultCallback;
 

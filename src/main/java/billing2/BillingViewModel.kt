@@ -1,6 +1,6 @@
 package billing2
 
-import account.AccountUtils
+import app.address.ServiceAddressHelper
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiRequest
 import viewmodel.BaseViewModel
@@ -23,7 +23,6 @@ import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse
 import app.billing2.BillResponse
 import app.metrics.codec.UiHelpers
-import maps.singletonStringMap
 import app.billing.model2.MumbaiCurrentBillData
 import payment.PaymentMethodData
 import payment.TimestampedValue
@@ -143,7 +142,7 @@ class BillingViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["ModuleID"] = "3"
         val helper = CommonHelper.Companion
-        params["LanguageCode"] = helper.languageCode
+        params["LanguageCode"] = helper.getLanguageCode()
         params["Userid"] = helper.getCurrentUserData()?.userId ?: ""
         params["AccountNumber"] = helper.getCurrentUserData()?.accountNumber ?: ""
         ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/NetConfigureBilling"), "GET_NET_CONFIGURE_BILLING", params)
@@ -171,9 +170,9 @@ class BillingViewModel : BaseViewModel() {
     fun fetchPaymentDetails(userId: String?, amount: String) {
         val repo = billingRepository
         // The Amount is concatenated onto an empty string so it is stored as a String.
-        val params = singletonStringMap("ServiceAccountNumber", userId)
+        val params = hashMapOf<String, Any?>("ServiceAccountNumber" to userId)
         params["Amount"] = "" + amount
-        val headers = HashMap<String, Any>()
+        val headers = HashMap<String, String>()
         // The flag is a string "false", not a boolean.
         headers["isTFAEnable"] = "false"
         // Swap the portal base for the API base of the current utility
@@ -199,7 +198,7 @@ class BillingViewModel : BaseViewModel() {
         val repo = paymentRepository
         // The selected account is read three times, and any missing field is sent as an empty
         // string.
-        repo.fetchPaymentModes(AccountUtils.getSelectedAccount()?.userId ?: "", AccountUtils.getSelectedAccount()?.utilityAccountNumber ?: "", AccountUtils.getSelectedAccount()?.accountNumber ?: "", accessToken)
+        repo.fetchPaymentModes(ServiceAddressHelper.getSelectedAddress()?.userId ?: "", ServiceAddressHelper.getSelectedAddress()?.utilityAccountNumber ?: "", ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: "", accessToken)
     }
 
     fun setPaymentExtension(billingId: String?) {
@@ -211,7 +210,7 @@ class BillingViewModel : BaseViewModel() {
         params["AccountNumber"] = helper.getCurrentUserData()?.defaultAccountNumber ?: ""
         // BillingId may be null; this map allows null values.
         params["BillingId"] = billingId
-        params["LanguageCode"] = helper.languageCode
+        params["LanguageCode"] = helper.getLanguageCode()
         params["UserID"] = helper.getCurrentUserData()?.userId ?: ""
         ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/SetPaymentExtension"), "PAYMENT_EXTENSION", params)
     }
@@ -284,7 +283,7 @@ class BillingViewModel : BaseViewModel() {
         // A missing or non-numeric user id is sent as 0, not left out.
         params["userID"] = AppUtils.parseIntOrDefault(SharedUser.getLoginData()?.userId, 0)
         val helper = CommonHelper.Companion
-        params["languageCode"] = helper.languageCode
+        params["languageCode"] = helper.getLanguageCode()
         ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/GetReferralCode"), "GET_REWARDS_REFERRER", params)
     }
 
@@ -294,7 +293,7 @@ class BillingViewModel : BaseViewModel() {
         params["userID"] = AppUtils.parseIntOrDefault(SharedUser.getLoginData()?.userId, 0)
         params["referralCode"] = referralCode
         val helper = CommonHelper.Companion
-        params["languageCode"] = helper.languageCode
+        params["languageCode"] = helper.getLanguageCode()
         ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/SetReferralCode"), "SET_REWARDS_REFERRER", params)
     }
 
@@ -307,7 +306,7 @@ class BillingViewModel : BaseViewModel() {
         // number is sent as trimmed text.
         params["accountNumber"] = AppUtils.parseIntOrDefault(helper.getCurrentUserData()?.accountNumber, 0)
         params["utilityAccountNumber"] = AppUtils.trimToEmpty(helper.getCurrentUserData()?.utilityAccountNumber)
-        params["languageCode"] = helper.languageCode
+        params["languageCode"] = helper.getLanguageCode()
         ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/RewardsPointBalance"), "GET_REWARDS_POINTS_BALANCE", params)
     }
 
@@ -317,7 +316,7 @@ class BillingViewModel : BaseViewModel() {
         val helper = CommonHelper.Companion
         params["UtilityAccountNumber"] = helper.getCurrentUserData()?.utilityAccountNumber ?: ""
         params["UserID"] = helper.getCurrentUserData()?.userId ?: ""
-        params["LanguageCode"] = helper.languageCode
+        params["LanguageCode"] = helper.getLanguageCode()
         ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetSchedulePayment"), "GET_SCHEDULED_PAYMENT_LIST", params)
     }
 
@@ -330,7 +329,7 @@ class BillingViewModel : BaseViewModel() {
         val helper = CommonHelper.Companion
         params["UtilityAccountNumber"] = helper.getCurrentUserData()?.utilityAccountNumber ?: ""
         params["UserID"] = helper.getCurrentUserData()?.userId ?: ""
-        params["LanguageCode"] = helper.languageCode
+        params["LanguageCode"] = helper.getLanguageCode()
         params["FuturePayId"] = payload
         ApiRequest.sendRequest(repo, helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/CancelSchedulePayment"), "CANCEL_SCHEDULED_PAYMENT", params)
     }

@@ -5,7 +5,7 @@ import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import callback.ResultCallback;
 
@@ -19,7 +19,7 @@ import app.model3.BaseResponseParser;
 
 import app.immutable.ProfileManager;
 
-import rs.h_2;
+import kotlin.Lazy;
 
 import app.booking3.EvseStation;
 
@@ -30,7 +30,7 @@ import app.maintenance.UserProfile;
  * the matching parser.
  */
 public final class AdvanceBookingInfoRequest extends ApiRequest {
-    public final h_2 responseFactory = (h_2) n9_2.h(ResponseHandlerFactory.INSTANCE);
+    public final Lazy responseFactory = (Lazy) Preconditions.lazy(ResponseHandlerFactory.INSTANCE);
 
     public AdvanceBookingInfoRequest(ResultCallback resultCallback) {
         super(resultCallback);

@@ -1,14 +1,14 @@
 package booking;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function wrapper that forwards one string argument to parseAdvancedBookingInfo on the bound
  * handler.
  */
-public final class AdvancedBookingInfoParser extends i_2 implements l_2 {
+public final class AdvancedBookingInfoParser extends FunctionReference implements Function1 {
     public AdvancedBookingInfoParser(Object receiver) {
         super(1, receiver, BookingResponseHandler.class, "parseAdvancedBookingInfo", "parseAdvancedBookingInfo(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -1,13 +1,13 @@
 package booking;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function wrapper forwarding one string argument to parseAllUpcomingBooking on the bound handler.
  */
-public final class AllUpcomingBookingParser extends i_2 implements l_2 {
+public final class AllUpcomingBookingParser extends FunctionReference implements Function1 {
     public AllUpcomingBookingParser(Object receiver) {
         super(1, receiver, BookingResponseHandler.class, "parseAllUpcomingBooking", "parseAllUpcomingBooking(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -1,13 +1,13 @@
 package booking;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function wrapper forwarding one string argument to parseBookingInfo on the bound handler.
  */
-public final class BookingInfoParser extends i_2 implements l_2 {
+public final class BookingInfoParser extends FunctionReference implements Function1 {
     public BookingInfoParser(Object receiver) {
         super(1, receiver, BookingResponseHandler.class, "parseBookingInfo", "parseBookingInfo(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

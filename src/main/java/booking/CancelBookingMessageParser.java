@@ -1,14 +1,14 @@
 package booking;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function wrapper forwarding one string argument to parseCancelBookingMessage on the bound
  * handler.
  */
-public final class CancelBookingMessageParser extends i_2 implements l_2 {
+public final class CancelBookingMessageParser extends FunctionReference implements Function1 {
     public CancelBookingMessageParser(Object receiver) {
         super(1, receiver, BookingResponseHandler.class, "parseCancelBookingMessage", "parseCancelBookingMessage(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

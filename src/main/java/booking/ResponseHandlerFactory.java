@@ -1,13 +1,13 @@
 package booking;
 
-import ct.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton factory that returns a new BookingResponseHandler on every call.
  */
-public final class ResponseHandlerFactory extends j_2 implements a_2 {
+public final class ResponseHandlerFactory extends Lambda implements Function0 {
     public static final ResponseHandlerFactory INSTANCE = new ResponseHandlerFactory();
 
     public ResponseHandlerFactory() {
@@ -15,7 +15,7 @@ public final class ResponseHandlerFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new BookingResponseHandler();
     }
 }

@@ -115,7 +115,7 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
             var Initials2 = ""
             // When logged in, the badge uses the logged-in user's names, not customerName. A name
             // equal to "NULL" in any case is treated as absent.
-            if (SharedUser.isLoggedIn) {
+            if (SharedUser.isLoggedIn()) {
                 Initials1 = if (!SharedUser.loginData?.firstName.equals(
                         "NULL",
                         true
@@ -163,7 +163,7 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
                 }
             }
             // If both names were "NULL", the first letter of userName is used instead.
-            if (SharedUser.isLoggedIn && Initials1.equals("") && Initials2.equals("")) {
+            if (SharedUser.isLoggedIn() && Initials1.equals("") && Initials2.equals("")) {
                 if (initialsView != null) {
                     initialsView?.text =
                         (SharedUser.loginData?.userName?.get(0).toString()).uppercase(

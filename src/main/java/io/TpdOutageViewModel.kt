@@ -13,7 +13,7 @@ import result.ApiResult
  */
 class TpdOutageViewModel : BaseViewModel() {
 
-    private val apiService by lazy { OutageApi(this) }
+    val apiService by lazy { OutageApi(this) }
     val plannedOutageItems = MutableLiveData<ArrayList<Outage>>()
     val pingMeterResult = MutableLiveData<String>()
 

@@ -8,13 +8,13 @@ import logging.ErrorLogger;
 import app.model3.BaseResponseParser;
 import app.util2.CommonHelper;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import ct.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,15 +25,15 @@ import java.util.concurrent.Future;
 
 import r4.d_2;
 
-import rs.h_2;
+import app.support.types.Lazy2;
 
 /**
  * Sends one file under the "UPLOAD_ATTACHMENT" tag. The reply is handled by the NotificationApi
  * that createApi returns.
  */
 public final class AttachmentUploader extends ApiRequest {
-    public final h_2 apiProvider =
-            (h_2) n9_2.h(NotificationApiFactory.INSTANCE);
+    public final Lazy2 apiProvider =
+            (Lazy2) Preconditions.lazy(NotificationApiFactory.INSTANCE);
 
     public AttachmentUploader(ResultCallback callback) {
         super(callback);
@@ -42,7 +42,7 @@ public final class AttachmentUploader extends ApiRequest {
 
     @Override
     public final BaseResponseParser createApi() {
-        BaseResponseParser baseResponseParser = (BaseResponseParser) this.apiProvider.a();
+        BaseResponseParser baseResponseParser = (BaseResponseParser) this.apiProvider.getValue();
         return baseResponseParser;
     }
 
@@ -112,11 +112,11 @@ public final class AttachmentUploader extends ApiRequest {
     }
 
     /**
-     * Each call to b() builds a new NotificationApi.
+     * Each call to invoke() builds a new NotificationApi.
      */
     public static final class NotificationApiFactory
-            extends j_2
-            implements a_2 {
+            extends Lambda
+            implements Function0 {
         public static final AttachmentUploader.NotificationApiFactory INSTANCE =
                 new AttachmentUploader.NotificationApiFactory();
 
@@ -125,7 +125,7 @@ public final class AttachmentUploader extends ApiRequest {
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return new NotificationApi();
         }
     }

@@ -18,7 +18,7 @@ import app.model3.BaseResponseParser;
 
 import callback.ResultCallback;
 
-import app.util.Lazy2;
+import app.support.types.Lazy2;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 

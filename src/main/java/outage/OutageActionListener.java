@@ -13,8 +13,8 @@ import com.pelnelio.scm.application.widget.SCMEditText;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.tatapower.R;
 
-import data.OutageRepository;
-import io.OutageViewModel;
+import app.outage.OutageApi;
+import io.TpdOutageViewModel;
 import labels.LabelProvider;
 import logging.ErrorLogger;
 import app.api2.ApiRequest;
@@ -108,9 +108,9 @@ public final class OutageActionListener implements View.OnClickListener {
                 outageFragment.searchText = String.valueOf(cachedView3 != null ? cachedView3.getText() : null);
                 // The loader is hidden before the request is made, not after it completes.
                 outageFragment.hideLoader();
-                OutageViewModel outageViewModel = outageFragment.outageViewModel;
+                TpdOutageViewModel outageViewModel = outageFragment.outageViewModel;
                 String str2 = outageFragment.searchText;
-                OutageRepository repository = (OutageRepository) outageViewModel.repository.getValue();
+                OutageApi repository = outageViewModel.getApiService();
                 HashMap params = new HashMap<>();
                 params.put("CANo", str2);
                 // The mobile number sent is the fixed placeholder, never the user's own.

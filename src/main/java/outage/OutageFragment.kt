@@ -18,7 +18,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import app.account.PreLoginTokenId
 import app.maintenance.ui.NoConnectionDialogFragment
-import io.OutageViewModel
+import io.TpdOutageViewModel as OutageViewModel
 import app.config.AccountLengthTask
 import app.address.ServiceAddressHelper
 import callback.ResultCallback
@@ -60,7 +60,7 @@ class OutageFragment : BasePickerFragment(), EnabledChecker {
      */
     private fun fetchPlannedOutage(searchText: String) {
         hideLoader()
-        val outageRepository = this.outageViewModel.outageRepository
+        val outageRepository = this.outageViewModel.apiService
         val params = HashMap<String, String>()
         // The mobile number is always sent empty; lookups here go by account number only.
         params["mobile_Number"] = ""

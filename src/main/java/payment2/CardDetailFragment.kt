@@ -111,7 +111,7 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
             url = "https://portal.example/PortalAPI/Billing/SetInsertBillPayMode".replace(
                 "https://portal.example/PortalAPI/", "https://portal.example/CentralAPI/", false
             )
-        } else if (SharedUser.isDistributionUser()) {
+        } else if (SharedUser.isUtilityTypeFive()) {
             url = "https://portal.example/PortalAPI/Billing/SetInsertBillPayMode".replace(
                 "https://portal.example/PortalAPI/", "https://portal.example/DistributionAPI/", false
             )

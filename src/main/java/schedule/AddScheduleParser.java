@@ -2,20 +2,20 @@ package schedule;
 
 import app.profile.ProfileUtils;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
 import result.ApiResult;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses an add-schedule response into the id of the new scheduled session.
  */
-public final class AddScheduleParser extends i_2 implements l_2<String, ApiResult<String>> {
+public final class AddScheduleParser extends FunctionReference implements Function1<String, ApiResult<String>> {
 
     public AddScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseAddSchedule", "parseAddSchedule(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
@@ -24,7 +24,7 @@ public final class AddScheduleParser extends i_2 implements l_2<String, ApiResul
     @Override
     public ApiResult<String> invoke(String p1) {
         String p0 = p1;
-        d_2.j(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
         scheduleRequestHandler.getClass();
         ApiResult<String> apiResult;

@@ -4,24 +4,24 @@ import app.api2.ApiRequest;
 
 import app.model3.BaseResponseParser;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import callback.ResultCallback;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rs.h_2;
+import kotlin.Lazy;
 
 public final class ScheduleModule extends ApiRequest {
 
     /**
      * Handler creation is deferred to the holder, which builds it through the factory.
      */
-    public final h_2 apiHolder = (h_2) n9_2.h(ScheduleRequestHandlerFactory.INSTANCE);
+    public final Lazy apiHolder = (Lazy) Preconditions.lazy(ScheduleRequestHandlerFactory.INSTANCE);
 
     public ScheduleModule(ResultCallback resultCallback) {
         super(resultCallback);
-        d_2.j(resultCallback, "callback");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
     }
 
     @Override

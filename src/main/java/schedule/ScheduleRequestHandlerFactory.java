@@ -1,13 +1,13 @@
 package schedule;
 
-import ct.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton factory that supplies a new ScheduleRequestHandler on request.
  */
-public final class ScheduleRequestHandlerFactory extends j_2 implements a_2 {
+public final class ScheduleRequestHandlerFactory extends Lambda implements Function0 {
     public static final ScheduleRequestHandlerFactory INSTANCE = new ScheduleRequestHandlerFactory();
 
     public ScheduleRequestHandlerFactory() {
@@ -15,7 +15,7 @@ public final class ScheduleRequestHandlerFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new ScheduleRequestHandler();
     }
 }

@@ -2,18 +2,18 @@ package schedule;
 
 import app.profile.ProfileUtils;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
 import result.ApiResult;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the raw response text through as the result for update and delete requests.
  */
-public final class UpdateScheduleParser extends i_2 implements l_2<String, ApiResult<String>> {
+public final class UpdateScheduleParser extends FunctionReference implements Function1<String, ApiResult<String>> {
 
     public UpdateScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseUpdateSchedule", "parseUpdateSchedule(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
@@ -22,7 +22,7 @@ public final class UpdateScheduleParser extends i_2 implements l_2<String, ApiRe
     @Override
     public ApiResult<String> invoke(String p1) {
         String p0 = p1;
-        d_2.j(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
         scheduleRequestHandler.getClass();
         ApiResult apiResult = null;

@@ -4,24 +4,24 @@ import app.profile.ProfileUtils;
 
 import app.schedule.ChargingSchedule;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
 import result.ApiResult;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object bound to a ScheduleRequestHandler receiver; the super call records the bound
  * method's name and signature.
  */
-public final class ViewScheduleParser extends i_2 implements l_2<String, ApiResult<ArrayList<ChargingSchedule>>> {
+public final class ViewScheduleParser extends FunctionReference implements Function1<String, ApiResult<ArrayList<ChargingSchedule>>> {
 
     public ViewScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseViewScheduleSession", "parseViewScheduleSession(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
@@ -30,7 +30,7 @@ public final class ViewScheduleParser extends i_2 implements l_2<String, ApiResu
     @Override
     public ApiResult<ArrayList<ChargingSchedule>> invoke(String p1) {
         String p0 = p1;
-        d_2.j(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
         scheduleRequestHandler.getClass();
         ArrayList scheduleList = new ArrayList();

@@ -82,8 +82,8 @@ class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
     }
 
     class Builder {
-        private var pageTitle: String = ""
-        private var buttonTitle: String = ""
+        @JvmField var pageTitle: String = ""
+        @JvmField var buttonTitle: String = ""
         private var optionItems = ArrayList<OptionItem>()
         private var selectedItems = ArrayList<OptionItem>()
         private var navButtonStyle: Int = 1

@@ -8,7 +8,7 @@ import app.model3.BaseResponseParser;
 
 import callback.ResultCallback;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 public final class SmartHomeClient extends ApiRequest {
 

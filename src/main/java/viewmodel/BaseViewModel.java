@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import callback.ResultCallback;
 import result.ApiResult;
-import core.Preconditions;
-import disposal.DisposableSet;
+import app.core2.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
 import app.model3.ApiResponse;
 import app.support.types.Lazy2;
 
 /**
- * ViewModel whose responses are posted raw to events. Its DisposableSet is created on first use.
+ * ViewModel whose responses are posted raw to events. Its CompositeDisposable is created on first use.
  * The screens observe events under the many names below (one LiveData each time). A request's
  * result comes in through onResult and is handed down handleResult, onApiResult, handleResponse,
  * onResponse and onApiResponse: a subclass overrides the one it names, and the last posts the
@@ -91,10 +91,14 @@ public abstract class BaseViewModel extends ViewModel implements ResultCallback 
         }
     }
 
+    public final CompositeDisposable getCompositeDisposable() {
+        return (CompositeDisposable) client.getValue();
+    }
+
     @Override
     public final void onCleared() {
         // getValue creates the set if nothing used it yet, then it is disposed.
         super.onCleared();
-        ((DisposableSet) client.getValue()).dispose();
+        ((CompositeDisposable) client.getValue()).dispose();
     }
 }

@@ -1,11 +1,11 @@
 package viewmodel;
 
-import disposal.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the lazy client of WrappedViewModel. Each invoke returns a fresh DisposableSet.
+ * Factory for the lazy client of WrappedViewModel. Each invoke returns a fresh CompositeDisposable.
  */
 public final class WrappedClientFactory extends Lambda implements Function0 {
 
@@ -17,6 +17,6 @@ public final class WrappedClientFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new DisposableSet();
+        return new CompositeDisposable();
     }
 }

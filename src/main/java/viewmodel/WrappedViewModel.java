@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import callback.ResultCallback;
-import core.Preconditions;
-import disposal.DisposableSet;
+import app.core2.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
 import app.model3.ApiResponse;
 import app.support.types.Lazy2;
 import app.util.SingleUseValue;
@@ -23,6 +23,6 @@ public abstract class WrappedViewModel extends ViewModel implements ResultCallba
     public final void onCleared() {
         // Reading client here creates it if unused, so dispose always has a set to act on.
         super.onCleared();
-        ((DisposableSet) client.getValue()).dispose();
+        ((CompositeDisposable) client.getValue()).dispose();
     }
 }

@@ -14,7 +14,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import app.account.AppConfig;
 import app.account.Feature;
 import app.database2.BannerInfoDao;
-import app.database2.DataOutputEncoder;
+import app.database2.UtilityDao;
 import app.database2.HideShowDao;
 import app.database2.HideShowDaoImpl;
 import app.database2.LanguageDaoImpl;
@@ -89,7 +89,7 @@ public final class DatabaseTask implements Callable {
                 HideShowDao hideShowDao = globalAccess.getDatabase().hideShowDao();
                 // The utility id is read once, when the task runs, so the query always filters by
                 // the utility that is current at call time, not at construction.
-                int utilityId = SharedUser.getUtilityId();
+                int utilityId = SharedUser.getSelectedUtilityId();
                 HideShowDaoImpl hideShowDaoImpl = (HideShowDaoImpl) hideShowDao;
                 Objects.requireNonNull(hideShowDaoImpl);
                 // One bind slot matches the single "?" below. The acquired query comes from Room's
@@ -132,7 +132,7 @@ public final class DatabaseTask implements Callable {
             case 2: {
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                LanguageDaoImpl languageDaoImpl = (LanguageDaoImpl) globalAccess.getComponent().getLanguageDao();
+                LanguageDaoImpl languageDaoImpl = (LanguageDaoImpl) globalAccess.getDatabase().languageDao();
                 Objects.requireNonNull(languageDaoImpl);
                 // No arguments are bound, so zero bind slots are acquired. The query has no
                 // filter, so languages for every utility id come back together.
@@ -167,7 +167,7 @@ public final class DatabaseTask implements Callable {
             case 3: {
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                LogInUserDaoImpl logInUserDaoImpl = (LogInUserDaoImpl) globalAccess.getComponent().getLogInUserDao();
+                LogInUserDaoImpl logInUserDaoImpl = (LogInUserDaoImpl) globalAccess.getDatabase().logInUserDao();
                 Objects.requireNonNull(logInUserDaoImpl);
                 // This reads every stored login row with no filter. The selection after the loop
                 // reduces it to a single profile.
@@ -320,7 +320,7 @@ public final class DatabaseTask implements Callable {
             case 4: {
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                LogInUserDaoImpl logInUserDaoImpl = (LogInUserDaoImpl) globalAccess.getComponent().getLogInUserDao();
+                LogInUserDaoImpl logInUserDaoImpl = (LogInUserDaoImpl) globalAccess.getDatabase().logInUserDao();
                 logInUserDaoImpl.database.assertNotSuspendingTransaction();
                 SupportSQLiteStatement statement = logInUserDaoImpl.deleteAdapter.acquire();
                 // This follows the same acquire, begin, commit, end and release order as case 0.
@@ -339,7 +339,7 @@ public final class DatabaseTask implements Callable {
             case 5: {
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                MetricSystemDaoImpl metricSystemDaoImpl = (MetricSystemDaoImpl) globalAccess.getComponent().getMetricSystemDao();
+                MetricSystemDaoImpl metricSystemDaoImpl = (MetricSystemDaoImpl) globalAccess.getDatabase().metricSystemDao();
                 metricSystemDaoImpl.database.assertNotSuspendingTransaction();
                 SupportSQLiteStatement statement = metricSystemDaoImpl.deleteAdapter.acquire();
                 // This follows the same transactional delete pattern as cases 0 and 4. The delete
@@ -359,9 +359,9 @@ public final class DatabaseTask implements Callable {
             default: {
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 Intrinsics.checkNotNull(globalAccess);
-                DataOutputEncoder dataOutputEncoder = globalAccess.getComponent().getDataOutputEncoder();
-                int utilityId = SharedUser.getUtilityId();
-                // The component hands back this object under the DataOutputEncoder type. The cast
+                UtilityDao dataOutputEncoder = globalAccess.getDatabase().utilityDataDao();
+                int utilityId = SharedUser.getSelectedUtilityId();
+                // The database hands back this object under the UtilityDao type. The cast
                 // to UtilityDataDaoImpl throws ClassCastException if the component supplies any
                 // other implementation.
                 UtilityDataDaoImpl utilityDataDaoImpl = (UtilityDataDaoImpl) dataOutputEncoder;

@@ -9,13 +9,13 @@ import app.account.UserProfile;
 import app.config2.AppConfig2;
 import app.database2.EvUserProfileDao;
 import app.database2.MetricSystemDaoImpl;
-import app.dispatch2.RoomStatement;
-import app.util.CursorColumns;
-import app.util.DbUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.google.gson.Gson;
 import com.pelnelio.scm.application.GlobalAccess;
-import com.pelnelio.scm.application.data.database.Converters$listFromString$listType$1;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ public final class LoadDataListCallable implements Callable {
             GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
             GlobalAccess globalAccess = GlobalAccess.instance;
             EvUserProfileDao dao = (EvUserProfileDao) globalAccess.getDatabase().evUserProfileDao();
-            RoomStatement _statement = RoomStatement.acquire("SELECT * FROM EVUserProfiles", 0);
-            dao.__db.assertNotSuspendingTransaction();
-            RoomDatabase database = dao.__db;
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM EVUserProfiles", 0);
+            dao.database.assertNotSuspendingTransaction();
+            RoomDatabase database = dao.database;
             // Cursor and statement are both released in the finally below, so an exception while
             // mapping rows does not leak them.
-            Cursor _cursor = DbUtil.query(database, _statement, false);
+            Cursor _cursor = DBUtil.query(database, _statement, false);
 
             int _cursorIndexOfProfileType;
             int _cursorIndexOfProfileId;
@@ -60,12 +60,12 @@ public final class LoadDataListCallable implements Callable {
             int _cursorIndexOfUserGroupIds;
 
             try {
-                _cursorIndexOfProfileType = CursorColumns.getColumnIndex(_cursor, "ProfileType");
-                _cursorIndexOfProfileId = CursorColumns.getColumnIndex(_cursor, "ProfileId");
-                _cursorIndexOfAccountId = CursorColumns.getColumnIndex(_cursor, "AccountId");
-                _cursorIndexOfUserStatus = CursorColumns.getColumnIndex(_cursor, "UserStatus");
-                _cursorIndexOfOrganizationName = CursorColumns.getColumnIndex(_cursor, "OrganizationName");
-                _cursorIndexOfUserGroupIds = CursorColumns.getColumnIndex(_cursor, "UserGroupIdList");
+                _cursorIndexOfProfileType = CursorUtil.getColumnIndexOrThrow(_cursor, "ProfileType");
+                _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "ProfileId");
+                _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "AccountId");
+                _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "UserStatus");
+                _cursorIndexOfOrganizationName = CursorUtil.getColumnIndexOrThrow(_cursor, "OrganizationName");
+                _cursorIndexOfUserGroupIds = CursorUtil.getColumnIndexOrThrow(_cursor, "UserGroupIdList");
                 // Sized to the row count so the list does not grow while filling; an empty table
                 // yields an empty list, not null.
                 ArrayList items = new ArrayList(_cursor.getCount());
@@ -86,7 +86,7 @@ public final class LoadDataListCallable implements Callable {
                     _item.setOrganizationName(value);
                     // The group ids are stored as a JSON list
                     String groupIdsJson = _cursor.getString(_cursorIndexOfUserGroupIds);
-                    Type listType = (new Converters$listFromString$listType$1()).getType();
+                    Type listType = new TypeToken<ArrayList<String>>() {}.getType();
                     // Gson returns null for a null JSON string, so a row without group ids gets
                     // null here, not an empty list.
                     _item.setUserGroupIds((ArrayList) (new Gson()).fromJson(groupIdsJson, listType));
@@ -104,10 +104,10 @@ public final class LoadDataListCallable implements Callable {
             GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
             GlobalAccess globalAccess = GlobalAccess.instance;
             MetricSystemDaoImpl dao = (MetricSystemDaoImpl) globalAccess.getDatabase().metricSystemDao();
-            RoomStatement _statement = RoomStatement.acquire("SELECT * FROM MetricSystemData", 0);
-            dao.__db.assertNotSuspendingTransaction();
-            RoomDatabase database = dao.__db;
-            Cursor _cursor = DbUtil.query(database, _statement, false);
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MetricSystemData", 0);
+            dao.database.assertNotSuspendingTransaction();
+            RoomDatabase database = dao.database;
+            Cursor _cursor = DBUtil.query(database, _statement, false);
 
             int _cursorIndexOfMetricSystemId;
             int _cursorIndexOfKey;
@@ -115,9 +115,9 @@ public final class LoadDataListCallable implements Callable {
             ArrayList list;
 
             try {
-                _cursorIndexOfMetricSystemId = CursorColumns.getColumnIndex(_cursor, "metricSystemId");
-                _cursorIndexOfKey = CursorColumns.getColumnIndex(_cursor, "Key");
-                _cursorIndexOfValue = CursorColumns.getColumnIndex(_cursor, "Value");
+                _cursorIndexOfMetricSystemId = CursorUtil.getColumnIndexOrThrow(_cursor, "metricSystemId");
+                _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "Key");
+                _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "Value");
                 ArrayList items = new ArrayList(_cursor.getCount());
 
                 while (_cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package app.address;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
-import app.camera.capture.ApiUtils;
+import kotlin.ResultKt;
 import app.database2.ServiceAddressDao;
 import app.database2.ServiceAddressDaoImpl;
 import app.util2.AppUtils;
@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /* compiled from: ServiceAddressHelper.kt */
 @DebugMetadata(c = "com.pelnelio.scm.application.helper.ServiceAddressHelper$updatePaymentConfig$1", f = "ServiceAddressHelper.kt", l = {}, m = "invokeSuspend")
-public final class PaymentConfigUpdater extends SuspendLambda implements Function2 {
+public final class PaymentConfigUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $paymentToken;
     public final String $paymentMode;
 
     public PaymentConfigUpdater(String str, String str2, Continuation<? super PaymentConfigUpdater> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.$paymentToken = str;
         this.$paymentMode = str2;
     }
@@ -34,7 +34,7 @@ public final class PaymentConfigUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ApiUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
         GlobalAccess globalAccess = GlobalAccess.instance;
         Intrinsics.checkNotNull(globalAccess);
@@ -44,7 +44,7 @@ public final class PaymentConfigUpdater extends SuspendLambda implements Functio
         String paymentMode = this.$paymentMode;
         ServiceAddressDaoImpl serviceAddressDaoImpl = (ServiceAddressDaoImpl) dao;
         serviceAddressDaoImpl.database.assertNotSuspendingTransaction();
-        SqliteStatement statement = serviceAddressDaoImpl.updatePaymentStatement.acquire();
+        SupportSQLiteStatement statement = serviceAddressDaoImpl.updatePaymentStatement.acquire();
         // Null inputs are bound as SQL NULL, because a null string cannot be bound directly. Slot
         // 1 is the mode and slot 2 is the token.
         if (paymentMode == null) {
@@ -72,6 +72,6 @@ public final class PaymentConfigUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PaymentConfigUpdater) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PaymentConfigUpdater) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

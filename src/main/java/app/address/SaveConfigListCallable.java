@@ -39,7 +39,7 @@ public final class SaveConfigListCallable implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 GuestRoleDao dao = (GuestRoleDao) globalAccess.getDatabase().guestRoleDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 // Room rejects this blocking transaction if a suspending transaction is already
                 // open (checked just above). The insert and the commit mark form one unit.
@@ -48,7 +48,7 @@ public final class SaveConfigListCallable implements Callable {
                 try {
                     // A throw here skips setTransactionSuccessful, so endTransaction rolls back
                     // every guest role in the batch.
-                    dao.__insertionAdapterOfRoles.insert(guestRoles);
+                    dao.insertAdapter.insert(guestRoles);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -69,14 +69,14 @@ public final class SaveConfigListCallable implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 MetricSystemDaoImpl dao = (MetricSystemDaoImpl) globalAccess.getDatabase().metricSystemDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
 
                 try {
                     // The metric rows saved here are what LoadDataListCallable later reads back
                     // and copies into AppConfig2.cache.
-                    dao.__insertionAdapterOfMetricSystem.insert(metricSystemData);
+                    dao.insertAdapter.insert(metricSystemData);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -89,12 +89,12 @@ public final class SaveConfigListCallable implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 OutagePolygonDaoImpl dao = (OutagePolygonDaoImpl) globalAccess.getDatabase().outagePolygonDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
 
                 try {
-                    dao.__insertionAdapterOfOutagePolygonTheme.insert(outagePolygonThemeList);
+                    dao.insertAdapter.insert(outagePolygonThemeList);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -107,12 +107,12 @@ public final class SaveConfigListCallable implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 ThemeConfigDaoImpl dao = (ThemeConfigDaoImpl) globalAccess.getDatabase().themeConfigDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
 
                 try {
-                    dao.__insertionAdapterOfThemeConfig.insert(themeConfigurationList);
+                    dao.insertAdapter.insert(themeConfigurationList);
                     database.setTransactionSuccessful();
                 } finally {
                     // Always ends the transaction, committing only if setTransactionSuccessful was

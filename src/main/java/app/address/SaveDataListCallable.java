@@ -6,7 +6,7 @@ import app.database2.EvUserProfileDao;
 import app.database2.MasterUrlDaoImpl;
 import app.database2.ReadRightRoleDao;
 import app.database2.UtilityDataDaoImpl;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
@@ -39,7 +39,7 @@ public final class SaveDataListCallable implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 EvUserProfileDao dao = (EvUserProfileDao) globalAccess.getDatabase().evUserProfileDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 // Room throws here if the caller is already inside a suspending (coroutine)
                 // transaction, because this blocking transaction would run on a different
                 // connection.
@@ -49,7 +49,7 @@ public final class SaveDataListCallable implements Callable {
                 try {
                     // If insert throws, setTransactionSuccessful is skipped, and endTransaction
                     // rolls back the whole batch. No partial list is ever left behind.
-                    dao.__insertionAdapterOfEvUserProfile.insert(evUserProfileList);
+                    dao.insertAdapter.insert(evUserProfileList);
                     database.setTransactionSuccessful();
                 } finally {
                     // Must run even on failure; an unended transaction would keep the database
@@ -65,12 +65,12 @@ public final class SaveDataListCallable implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 MasterUrlDaoImpl dao = (MasterUrlDaoImpl) globalAccess.getDatabase().masterUrlDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
 
                 try {
-                    dao.__insertionAdapterOfMasterUrl.insert(data);
+                    dao.insertAdapter.insert(data);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -80,15 +80,15 @@ public final class SaveDataListCallable implements Callable {
             }
             case 2: {
                 ArrayList readRightRoleDataList = this.items;
-                ServiceAddressCache cache = ServiceAddressCache.INSTANCE;
+                ServiceAddressCache cache = ServiceAddressCache.instance;
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 ReadRightRoleDao dao = (ReadRightRoleDao) globalAccess.getDatabase().readRightRoleDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 // The delete statement is taken before the transaction begins and is handed back
                 // in the finally below, so it is returned even if execute throws.
-                SqliteStatement _stmt = dao.__deleteAdapterOfReadRightRole.acquire();
+                SupportSQLiteStatement _stmt = dao.deleteAdapter.acquire();
                 database.beginTransaction();
 
                 // Clear the existing roles before inserting the new list
@@ -100,19 +100,19 @@ public final class SaveDataListCallable implements Callable {
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
-                    dao.__deleteAdapterOfReadRightRole.release(_stmt);
+                    dao.deleteAdapter.release(_stmt);
                 }
 
                 // The DAO is fetched again for the insert phase; both phases work on the same
                 // database instance that GlobalAccess holds.
                 GlobalAccess globalAccess2 = GlobalAccess.instance;
                 ReadRightRoleDao insertDao = (ReadRightRoleDao) globalAccess2.getDatabase().readRightRoleDao();
-                RoomDatabase insertDatabase = insertDao.__db;
+                RoomDatabase insertDatabase = insertDao.database;
                 insertDatabase.assertNotSuspendingTransaction();
                 insertDatabase.beginTransaction();
 
                 try {
-                    insertDao.__insertionAdapterOfReadRightRole.insert(readRightRoleDataList);
+                    insertDao.insertAdapter.insert(readRightRoleDataList);
                     insertDatabase.setTransactionSuccessful();
                 } finally {
                     insertDatabase.endTransaction();
@@ -125,12 +125,12 @@ public final class SaveDataListCallable implements Callable {
                 GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 UtilityDataDaoImpl dao = (UtilityDataDaoImpl) globalAccess.getDatabase().utilityDataDao();
-                RoomDatabase database = dao.__db;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
 
                 try {
-                    dao.__insertionAdapterOfUtilityData.insert(utilityDataList);
+                    dao.insertAdapter.insert(utilityDataList);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

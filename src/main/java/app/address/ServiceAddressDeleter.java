@@ -2,7 +2,7 @@ package app.address;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
-import app.camera.capture.ApiUtils;
+import kotlin.ResultKt;
 import app.database2.ServiceAddressDaoImpl;
 
 import kotlin.coroutines.Continuation;
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /* compiled from: ServiceAddressHelper.kt */
 @DebugMetadata(c = "com.pelnelio.scm.application.helper.ServiceAddressHelper$deleteServiceAddressData$1", f = "ServiceAddressHelper.kt", l = {}, m = "invokeSuspend")
-public final class ServiceAddressDeleter extends SuspendLambda implements Function2 {
+public final class ServiceAddressDeleter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ServiceAddressDeleter(Continuation<? super ServiceAddressDeleter> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ServiceAddressDeleter extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ApiUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
         GlobalAccess globalAccess = GlobalAccess.instance;
         Intrinsics.checkNotNull(globalAccess);
@@ -36,7 +36,7 @@ public final class ServiceAddressDeleter extends SuspendLambda implements Functi
         serviceAddressDaoImpl.database.assertNotSuspendingTransaction();
         // The pooled delete-all statement is acquired before the transaction begins and released
         // only after it ends.
-        SqliteStatement statement = serviceAddressDaoImpl.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = serviceAddressDaoImpl.deleteAllStatement.acquire();
         serviceAddressDaoImpl.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -52,6 +52,6 @@ public final class ServiceAddressDeleter extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ServiceAddressDeleter) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceAddressDeleter) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

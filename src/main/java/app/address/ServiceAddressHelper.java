@@ -4,19 +4,19 @@ import com.pelnelio.scm.application.GlobalAccess;
 
 import analytics.Analytics;
 import app.account.UtilityAccount;
-import app.camera.capture.ApiUtils;
+import kotlin.ResultKt;
 import app.config2.AppConfig2;
 import app.database2.ServiceAddressDao;
 import app.database2.ServiceAddressDaoImpl;
-import app.utils.Coroutines;
-import app.utils.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ public final class ServiceAddressHelper {
     public static void replaceServiceAddresses(ArrayList<UtilityAccount> addresses) throws InterruptedException {
         // Both steps block the calling thread on the IO dispatcher, one after the other. The
         // delete must finish before the insert, or new rows could be wiped.
-        IoScheduler scope = IoDispatcher.IO;
-        Coroutines.runBlocking(scope, new ServiceAddressDeleter(null));
+        CoroutineDispatcher scope = Dispatchers.getIO();
+        BuildersKt.runBlocking(scope, new ServiceAddressDeleter(null));
         // The delete and the insert run as two separate transactions. A failure between them
         // leaves the table empty.
-        Coroutines.runBlocking(scope, new ServiceAddressReplacer(addresses, null));
+        BuildersKt.runBlocking(scope, new ServiceAddressReplacer(addresses, null));
 
         UtilityAccount defaultAddress = null;
         for (UtilityAccount addr : addresses) {
@@ -94,7 +94,7 @@ public final class ServiceAddressHelper {
         try {
             // This blocks until the database read finishes, so it must not be called on the main
             // thread.
-            return (List) Coroutines.runBlocking(IoDispatcher.IO, new ServiceAddressListLoader(null));
+            return (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressListLoader(null));
         } catch (Throwable throwable) {
             // The Throwable is rethrown unchanged, checked exceptions included, even though the
             // method declares none.
@@ -122,11 +122,11 @@ public final class ServiceAddressHelper {
 
     /* compiled from: ServiceAddressHelper.kt */
     @DebugMetadata(c = "com.pelnelio.scm.application.helper.ServiceAddressHelper$deleteOldAndInsertServiceAddress$1", f = "ServiceAddressHelper.kt", l = {}, m = "invokeSuspend")
-    static final class ServiceAddressReplacer extends SuspendLambda implements Function2 {
+    static final class ServiceAddressReplacer extends SuspendLambda implements Function2<Object, Object, Object> {
         final ArrayList<UtilityAccount> $addrList;
 
         ServiceAddressReplacer(ArrayList<UtilityAccount> arrayList, Continuation<? super ServiceAddressReplacer> continuation) {
-            super(continuation);
+            super(2, (Continuation) continuation);
             this.$addrList = arrayList;
         }
 
@@ -137,7 +137,7 @@ public final class ServiceAddressHelper {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            ApiUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
             GlobalAccess globalAccess = GlobalAccess.instance;
             Intrinsics.checkNotNull(globalAccess);
@@ -161,7 +161,7 @@ public final class ServiceAddressHelper {
 
         @Override
         public final Object invoke(Object obj, Object continuation) {
-            return ((ServiceAddressReplacer) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ServiceAddressReplacer) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

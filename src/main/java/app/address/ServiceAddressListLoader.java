@@ -5,14 +5,14 @@ import android.database.Cursor;
 import com.pelnelio.scm.application.GlobalAccess;
 
 import app.account.UtilityAccount;
-import app.camera.capture.ApiUtils;
+import kotlin.ResultKt;
 import app.database2.ServiceAddressDaoImpl;
-import app.dispatch2.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,9 +23,9 @@ import java.util.Objects;
 
 /* compiled from: ServiceAddressHelper.kt */
 @DebugMetadata(c = "com.pelnelio.scm.application.helper.ServiceAddressHelper$getServiceAddressList$1", f = "ServiceAddressHelper.kt", l = {}, m = "invokeSuspend")
-public final class ServiceAddressListLoader extends SuspendLambda implements Function2 {
+public final class ServiceAddressListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public ServiceAddressListLoader(Continuation<? super ServiceAddressListLoader> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ServiceAddressListLoader extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ApiUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
         GlobalAccess globalAccess = GlobalAccess.instance;
         Intrinsics.checkNotNull(globalAccess);
@@ -43,9 +43,9 @@ public final class ServiceAddressListLoader extends SuspendLambda implements Fun
         Objects.requireNonNull(serviceAddressDaoImpl);
         // Reads every stored service address, with 0 bind arguments. The statement name is kept as
         // it is.
-        RoomStatement readRightRole = RoomStatement.acquire("SELECT * FROM ServiceAddress", 0);
+        RoomSQLiteQuery readRightRole = RoomSQLiteQuery.acquire("SELECT * FROM ServiceAddress", 0);
         serviceAddressDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(serviceAddressDaoImpl.database, readRightRole, false);
+        Cursor cursor = DBUtil.query(serviceAddressDaoImpl.database, readRightRole, false);
         // The cursor is closed and the statement released in finally, even when a column lookup
         // throws.
         try {
@@ -101,25 +101,25 @@ public final class ServiceAddressListLoader extends SuspendLambda implements Fun
                 utilityAccount.setPowerPlan(cursor.getString(powerPlanIndex));
                 utilityAccount.setPowerPlanId(cursor.getString(powerPlanIdIndex));
                 utilityAccount.setMeterType(cursor.getString(meterTypeIndex));
-                // The values stored for these columns go to the setters named Encrypted, and are
+                // The values stored for these columns are already encoded: they go to the plain setters and are
                 // passed through without decoding here.
-                utilityAccount.setEncryptedUtilityAccountNumber(cursor.getString(utilityAccountNumberIndex));
+                utilityAccount.setUtilityAccountNumber(cursor.getString(utilityAccountNumberIndex));
                 // roleId is set as a field directly. A NULL RoleId reads as 0.
                 utilityAccount.roleId = cursor.getInt(roleIdIndex);
-                utilityAccount.setEncryptedAccountNumber(cursor.getString(accountNumberIndex));
-                utilityAccount.setEncryptedDefaultAccountNumber(cursor.getString(defaultAccountNumberIndex));
+                utilityAccount.setAccountNumber(cursor.getString(accountNumberIndex));
+                utilityAccount.setDefaultAccountNumber(cursor.getString(defaultAccountNumberIndex));
                 // Latitude and longitude are kept as strings in this table, so a NULL stays null
                 // instead of becoming 0.
                 utilityAccount.setLatitude(cursor.getString(latitudeIndex));
                 utilityAccount.setLongitude(cursor.getString(longitudeIndex));
-                utilityAccount.setEncryptedCustomerNumber(cursor.getString(customerNumberIndex));
+                utilityAccount.setCustomerNumber(cursor.getString(customerNumberIndex));
                 utilityAccount.setDefaultAddressId(cursor.getString(defaultAddressIdIndex));
-                utilityAccount.setEncryptedAddressDetails(cursor.getString(addressDetailsIndex));
-                utilityAccount.setEncryptedAddress(cursor.getString(addressIndex));
+                utilityAccount.setAddressDetails(cursor.getString(addressDetailsIndex));
+                utilityAccount.setAddress(cursor.getString(addressIndex));
                 utilityAccount.setAddressId(cursor.getString(addressIdIndex));
-                utilityAccount.setEncryptedUserId(cursor.getString(userIdIndex));
+                utilityAccount.setUserId(cursor.getString(userIdIndex));
                 utilityAccount.setCountry(cursor.getString(countryIndex));
-                utilityAccount.setEncryptedCityName(cursor.getString(cityNameIndex));
+                utilityAccount.setCityName(cursor.getString(cityNameIndex));
                 utilityAccount.setZipCode(cursor.getString(zipCodeIndex));
                 // Any nonzero value marks the account as default. More than one row may be
                 // flagged, and callers take the first one.
@@ -142,6 +142,6 @@ public final class ServiceAddressListLoader extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ServiceAddressListLoader) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ServiceAddressListLoader) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

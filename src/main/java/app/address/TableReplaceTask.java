@@ -5,8 +5,8 @@ import app.database2.HideShowDaoImpl;
 import app.database2.LanguageDaoImpl;
 import app.database2.MobileValidationsDaoImpl;
 import com.pelnelio.scm.application.GlobalAccess;
-import e2.e_2;
-import rs.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class TableReplaceTask implements Callable {
     }
 
     /**
-     * Every branch returns i_2.a on success; an exception from any step still runs that block's
+     * Every branch returns Unit.INSTANCE on success; an exception from any step still runs that block's
      * finally and then leaves call().
      */
     @Override
@@ -46,14 +46,14 @@ public final class TableReplaceTask implements Callable {
                 // The banner branch has no delete step, so these rows go in on top of whatever the
                 // table already holds.
                 BannerInfoDao contactDao = (BannerInfoDao) globalAccess.getDatabase().bannerInfoDao();
-                contactDao.database.b();
-                contactDao.database.c();
+                contactDao.database.assertNotSuspendingTransaction();
+                contactDao.database.beginTransaction();
                 try {
-                    contactDao.bannerInfoInsertAdapter.f(bannerInfoDataList);
-                    contactDao.database.l();
-                    return i_2.a;
+                    contactDao.insertAdapter.insert(bannerInfoDataList);
+                    contactDao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    contactDao.database.h();
+                    contactDao.database.endTransaction();
                 }
             }
             case 1:{
@@ -61,31 +61,31 @@ public final class TableReplaceTask implements Callable {
                 GlobalAccess.AppContextProvider appContextProvider = GlobalAccess.provider;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 HideShowDaoImpl contactDao = (HideShowDaoImpl) globalAccess.getDatabase().hideShowDao();
-                contactDao.database.b();
+                contactDao.database.assertNotSuspendingTransaction();
                 // The statement is taken before the try so the finally can always hand the same
-                // object back through d(acquire), even when Q() throws.
-                e_2 acquire = contactDao.hideShowDeleteStatement.a();
-                contactDao.database.c();
+                // object back through release(acquire), even when executeUpdateDelete() throws.
+                SupportSQLiteStatement acquire = contactDao.deleteStatement.acquire();
+                contactDao.database.beginTransaction();
                 try {
-                    acquire.Q();
-                    contactDao.database.l();
+                    acquire.executeUpdateDelete();
+                    contactDao.database.setTransactionSuccessful();
                 } finally {
-                    contactDao.database.h();
-                    contactDao.hideShowDeleteStatement.d(acquire);
+                    contactDao.database.endTransaction();
+                    contactDao.deleteStatement.release(acquire);
                 }
                 // The delete block, finally included, is complete before this point. The insert is
                 // a separate block, so if it throws, nothing done by the delete block is reverted
                 // here.
                 GlobalAccess globalAccess2 = GlobalAccess.instance;
-                HideShowDaoImpl hideShowDao = (HideShowDaoImpl) globalAccess2.getAppDatabase().hideShowDao();
-                hideShowDao.database.b();
-                hideShowDao.database.c();
+                HideShowDaoImpl hideShowDao = (HideShowDaoImpl) globalAccess2.getDatabase().hideShowDao();
+                hideShowDao.database.assertNotSuspendingTransaction();
+                hideShowDao.database.beginTransaction();
                 try {
-                    hideShowDao.hideShowInsertAdapter.f(hideShowDataList);
-                    hideShowDao.database.l();
-                    return i_2.a;
+                    hideShowDao.insertAdapter.insert(hideShowDataList);
+                    hideShowDao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    hideShowDao.database.h();
+                    hideShowDao.database.endTransaction();
                 }
             }
             case 2:{
@@ -93,30 +93,30 @@ public final class TableReplaceTask implements Callable {
                 GlobalAccess.AppContextProvider appContextProvider = GlobalAccess.provider;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 LanguageDaoImpl contactDao = (LanguageDaoImpl) globalAccess.getDatabase().languageDao();
-                contactDao.database.b();
-                // Same take-and-return pattern as the hide/show branch. d(acquire) sits in the
+                contactDao.database.assertNotSuspendingTransaction();
+                // Same take-and-return pattern as the hide/show branch. release(acquire) sits in the
                 // finally so the statement is handed back on every exit path.
-                e_2 acquire = contactDao.languageDeleteStatement.a();
-                contactDao.database.c();
+                SupportSQLiteStatement acquire = contactDao.deleteStatement.acquire();
+                contactDao.database.beginTransaction();
                 try {
-                    acquire.Q();
-                    contactDao.database.l();
+                    acquire.executeUpdateDelete();
+                    contactDao.database.setTransactionSuccessful();
                 } finally {
-                    contactDao.database.h();
-                    contactDao.languageDeleteStatement.d(acquire);
+                    contactDao.database.endTransaction();
+                    contactDao.deleteStatement.release(acquire);
                 }
                 // As in the hide/show branch, the delete and the insert run in two separate
                 // blocks, one after the other.
                 GlobalAccess globalAccess2 = GlobalAccess.instance;
-                LanguageDaoImpl languageDao = (LanguageDaoImpl) globalAccess2.getAppDatabase().languageDao();
-                languageDao.database.b();
-                languageDao.database.c();
+                LanguageDaoImpl languageDao = (LanguageDaoImpl) globalAccess2.getDatabase().languageDao();
+                languageDao.database.assertNotSuspendingTransaction();
+                languageDao.database.beginTransaction();
                 try {
-                    languageDao.languageInsertAdapter.f(ltList);
-                    languageDao.database.l();
-                    return i_2.a;
+                    languageDao.insertAdapter.insert(ltList);
+                    languageDao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    languageDao.database.h();
+                    languageDao.database.endTransaction();
                 }
             }
             // This branch also catches tableKind values nobody meant to pass, so a wrong selector
@@ -126,27 +126,27 @@ public final class TableReplaceTask implements Callable {
                 GlobalAccess.AppContextProvider appContextProvider = GlobalAccess.provider;
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 MobileValidationsDaoImpl contactDao = (MobileValidationsDaoImpl) globalAccess.getDatabase().mobileValidationsDao();
-                contactDao.database.b();
-                e_2 acquire = contactDao.deleteAdapter.a();
-                contactDao.database.c();
+                contactDao.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement acquire = contactDao.deleteAdapter.acquire();
+                contactDao.database.beginTransaction();
                 try {
-                    acquire.Q();
-                    contactDao.database.l();
+                    acquire.executeUpdateDelete();
+                    contactDao.database.setTransactionSuccessful();
                 } finally {
-                    contactDao.database.h();
-                    contactDao.deleteAdapter.d(acquire);
+                    contactDao.database.endTransaction();
+                    contactDao.deleteAdapter.release(acquire);
                 }
                 // If the insert below throws, the rows removed above are not put back here.
                 GlobalAccess globalAccess2 = GlobalAccess.instance;
-                MobileValidationsDaoImpl mobileValidationsDao = (MobileValidationsDaoImpl) globalAccess2.getAppDatabase().mobileValidationsDao();
-                mobileValidationsDao.database.b();
-                mobileValidationsDao.database.c();
+                MobileValidationsDaoImpl mobileValidationsDao = (MobileValidationsDaoImpl) globalAccess2.getDatabase().mobileValidationsDao();
+                mobileValidationsDao.database.assertNotSuspendingTransaction();
+                mobileValidationsDao.database.beginTransaction();
                 try {
-                    mobileValidationsDao.insertAdapter.f(validations);
-                    mobileValidationsDao.database.l();
-                    return i_2.a;
+                    mobileValidationsDao.insertAdapter.insert(validations);
+                    mobileValidationsDao.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    mobileValidationsDao.database.h();
+                    mobileValidationsDao.database.endTransaction();
                 }
             }
         }

@@ -8,10 +8,10 @@ import app.database2.ReadRightRoleDao;
 import app.database2.UtilityDataDaoImpl;
 import app.account.AppConfig;
 import app.account.ReadRightRole;
-import app.dispatch2.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class UtilityQuery implements Callable {
 
                 // The 1 is the number of bind arguments and must match the single "?" in the SQL.
                 // If a placeholder is added, both the count and the bind calls need to change.
-                RoomStatement statement = RoomStatement.acquire("SELECT * FROM ReadRightRole WHERE roleID = ?", 1);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ReadRightRole WHERE roleID = ?", 1);
                 // Binding is 1-based. The int argId is widened to a long, so any int value binds
                 // as it is.
                 statement.bindLong(1, argId);
@@ -67,7 +67,7 @@ public final class UtilityQuery implements Callable {
                 readRightRoleDao.database.assertNotSuspendingTransaction();
                 // The third argument, false, means no cancellation signal is passed, so the query
                 // runs to completion once started.
-                Cursor cursor = DbUtil.query(readRightRoleDao.database, statement, false);
+                Cursor cursor = DBUtil.query(readRightRoleDao.database, statement, false);
 
                 try {
                     // Column indices are resolved once, before the loop. A schema without RoleID
@@ -110,11 +110,11 @@ public final class UtilityQuery implements Callable {
 
                 // The lowercase "where" makes no difference to SQLite. The placeholder count of 1
                 // must match the single bind below.
-                RoomStatement statement = RoomStatement.acquire("SELECT * FROM UtilityData where UtilityId = ?", 1);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM UtilityData where UtilityId = ?", 1);
                 statement.bindLong(1, argId);
 
                 utilityDataDao.database.assertNotSuspendingTransaction();
-                Cursor cursor = DbUtil.query(utilityDataDao.database, statement, false);
+                Cursor cursor = DBUtil.query(utilityDataDao.database, statement, false);
 
                 // This stays null when no row matches. Callers must handle a null result from this
                 // branch.

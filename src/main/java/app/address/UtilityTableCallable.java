@@ -8,10 +8,10 @@ import app.account.AppConfig;
 import app.database2.EvUserProfileDao;
 import app.database2.MaintenanceDaoImpl;
 import app.database2.UtilityDataDaoImpl;
-import app.dispatch2.RoomStatement;
-import app.sqlite.SqliteStatement;
-import app.util.CursorColumns;
-import app.util.DbUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
@@ -48,11 +48,11 @@ public final class UtilityTableCallable implements Callable {
             GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
             GlobalAccess globalAccess = GlobalAccess.instance;
             EvUserProfileDao dao = (EvUserProfileDao) globalAccess.getDatabase().evUserProfileDao();
-            RoomDatabase database = dao.__db;
+            RoomDatabase database = dao.database;
             database.assertNotSuspendingTransaction();
             // Acquired before beginTransaction and released after endTransaction in the finally,
             // so the pooled statement goes back even when execute fails.
-            SqliteStatement _stmt = dao.__deleteAdapterOfEvUserProfiles.acquire();
+            SupportSQLiteStatement _stmt = dao.deleteAdapter.acquire();
             database.beginTransaction();
 
             try {
@@ -62,7 +62,7 @@ public final class UtilityTableCallable implements Callable {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
-                dao.__deleteAdapterOfEvUserProfiles.release(_stmt);
+                dao.deleteAdapter.release(_stmt);
             }
 
             return Unit.INSTANCE;
@@ -70,11 +70,11 @@ public final class UtilityTableCallable implements Callable {
             GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
             GlobalAccess globalAccess = GlobalAccess.instance;
             MaintenanceDaoImpl dao = (MaintenanceDaoImpl) globalAccess.getDatabase().maintenanceDao();
-            RoomDatabase database = dao.__db;
+            RoomDatabase database = dao.database;
             database.assertNotSuspendingTransaction();
             // Same acquire, transaction, release order as case 0, applied to the maintenance DAO's
             // delete adapter.
-            SqliteStatement _stmt = dao.__deleteAdapterOfMaintenance.acquire();
+            SupportSQLiteStatement _stmt = dao.deleteAdapter.acquire();
             database.beginTransaction();
 
             try {
@@ -82,7 +82,7 @@ public final class UtilityTableCallable implements Callable {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
-                dao.__deleteAdapterOfMaintenance.release(_stmt);
+                dao.deleteAdapter.release(_stmt);
             }
 
             return Unit.INSTANCE;
@@ -92,12 +92,12 @@ public final class UtilityTableCallable implements Callable {
             UtilityDataDaoImpl dao = (UtilityDataDaoImpl) globalAccess.getDatabase().utilityDataDao();
             // Takes no bind arguments; the whole table is read. Each row becomes one AppConfig,
             // and an empty table gives an empty list.
-            RoomStatement _statement = RoomStatement.acquire("SELECT * FROM UtilityData", 0);
-            dao.__db.assertNotSuspendingTransaction();
-            RoomDatabase database = dao.__db;
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UtilityData", 0);
+            dao.database.assertNotSuspendingTransaction();
+            RoomDatabase database = dao.database;
             // Cursor and statement are released in the finally below, whether mapping succeeds or
             // throws partway.
-            Cursor _cursor = DbUtil.query(database, _statement, false);
+            Cursor _cursor = DBUtil.query(database, _statement, false);
 
             ArrayList list;
             AppConfig _item;
@@ -174,77 +174,77 @@ public final class UtilityTableCallable implements Callable {
                 // Every index is looked up by column name before any row is read. That way the row
                 // loop does not depend on column order in the table, only on these names. Adding a
                 // field means adding a name here and a setter call below.
-                _cursorIndexOfUtilityId = CursorColumns.getColumnIndex(_cursor, "UtilityId");
-                _cursorIndexOfLogo = CursorColumns.getColumnIndex(_cursor, "Logo");
-                _cursorIndexOfCopyRight = CursorColumns.getColumnIndex(_cursor, "CopyRight");
-                _cursorIndexOfCustomerServiceNumber = CursorColumns.getColumnIndex(_cursor, "CustomerServiceNumber");
-                _cursorIndexOfCustomerServiceEmail = CursorColumns.getColumnIndex(_cursor, "CustomerServiceEmail");
-                _cursorIndexOfBillingEnquiriesNumber = CursorColumns.getColumnIndex(_cursor, "BillingEnquiriesNumber");
-                _cursorIndexOfBillingEnquiriesEmail = CursorColumns.getColumnIndex(_cursor, "BillingEnquiriesEmail");
-                _cursorIndexOfFacebook = CursorColumns.getColumnIndex(_cursor, "Facebook");
-                _cursorIndexOfTwitter = CursorColumns.getColumnIndex(_cursor, "Twitter");
-                _cursorIndexOfYoutube = CursorColumns.getColumnIndex(_cursor, "Youtube");
-                _cursorIndexOfRegistrationTermCond = CursorColumns.getColumnIndex(_cursor, "RegistrationTermCond");
-                _cursorIndexOfRegistrationPrivacyPol = CursorColumns.getColumnIndex(_cursor, "RegistrationPrivacyPol");
-                _cursorIndexOfDefaultLoginPage = CursorColumns.getColumnIndex(_cursor, "DefaultLoginPage");
-                _cursorIndexOfCompareChartType = CursorColumns.getColumnIndex(_cursor, "CompareChartType");
-                _cursorIndexOfChartOrientation = CursorColumns.getColumnIndex(_cursor, "ChartOrientation");
-                _cursorIndexOfIsExternalPowerRateLink = CursorColumns.getColumnIndex(_cursor, "IsExternalPowerRateLink");
-                _cursorIndexOfExternalPowerRateLink = CursorColumns.getColumnIndex(_cursor, "ExternalPowerRateLink");
-                _cursorIndexOfIsExternalWaterRateLink = CursorColumns.getColumnIndex(_cursor, "IsExternalWaterRateLink");
-                _cursorIndexOfExternalWaterRateLink = CursorColumns.getColumnIndex(_cursor, "ExternalWaterRateLink");
-                _cursorIndexOfIsExternalGasRateLink = CursorColumns.getColumnIndex(_cursor, "IsExternalGasRateLink");
-                _cursorIndexOfExternalGasRateLink = CursorColumns.getColumnIndex(_cursor, "ExternalGasRateLink");
-                _cursorIndexOfIsExternalCrashLog = CursorColumns.getColumnIndex(_cursor, "IsExternalCrashLog");
-                _cursorIndexOfEmailOption = CursorColumns.getColumnIndex(_cursor, "EmailOption");
-                _cursorIndexOfIsModernStyle = CursorColumns.getColumnIndex(_cursor, "IsModernStyle");
-                _cursorIndexOfMonthlyBudgetMaxLimit = CursorColumns.getColumnIndex(_cursor, "MonthlyBudgetMaxLimit");
-                _cursorIndexOfNetUsageInversion = CursorColumns.getColumnIndex(_cursor, "NetUsageInversion");
-                _cursorIndexOfIMonthlyBudgetMaxLimit = CursorColumns.getColumnIndex(_cursor, "IMonthlyBudgetMaxLimit");
-                _cursorIndexOfShowDecimal = CursorColumns.getColumnIndex(_cursor, "ShowDecimal");
-                _cursorIndexOfUptoDecimalPlaces = CursorColumns.getColumnIndex(_cursor, "UptoDecimalPlaces");
-                _cursorIndexOfWaterAllocationUnit = CursorColumns.getColumnIndex(_cursor, "WaterAllocationUnit");
-                _cursorIndexOfSolarDays = CursorColumns.getColumnIndex(_cursor, "SolarDays");
-                _cursorIndexOfCalendarOrBilling = CursorColumns.getColumnIndex(_cursor, "CalendarOrBilling");
-                _cursorIndexOfCopyRightEs = CursorColumns.getColumnIndex(_cursor, "CopyRightES");
-                _cursorIndexOfUtilityName = CursorColumns.getColumnIndex(_cursor, "UtilityName");
-                _cursorIndexOfInstagramUrl = CursorColumns.getColumnIndex(_cursor, "InstagramURL");
-                _cursorIndexOfDefaultLatitude = CursorColumns.getColumnIndex(_cursor, "DefaultLatitude");
-                _cursorIndexOfDefaultLongitude = CursorColumns.getColumnIndex(_cursor, "DefaultLongitude");
-                _cursorIndexOfLatitude = CursorColumns.getColumnIndex(_cursor, "Latitude");
-                _cursorIndexOfLongitude = CursorColumns.getColumnIndex(_cursor, "Longitude");
-                _cursorIndexOfTemplateMasterId = CursorColumns.getColumnIndex(_cursor, "TemplateMasterID");
-                _cursorIndexOfAmhTemplateTypeId = CursorColumns.getColumnIndex(_cursor, "AMHTemplateTypeID");
-                _cursorIndexOfAmhTemplateTypeName = CursorColumns.getColumnIndex(_cursor, "AMHTemplateTypeName");
-                _cursorIndexOfAmbTemplateTypeId = CursorColumns.getColumnIndex(_cursor, "AMBTemplateTypeID");
-                _cursorIndexOfAmbTemplateTypeName = CursorColumns.getColumnIndex(_cursor, "AMBTemplateTypeName");
-                _cursorIndexOfCaptcha = CursorColumns.getColumnIndex(_cursor, "Captcha");
-                _cursorIndexOfIsExternalPaymentLink = CursorColumns.getColumnIndex(_cursor, "IsExternalPaymentLink");
-                _cursorIndexOfExternalPaymentLink = CursorColumns.getColumnIndex(_cursor, "ExternalPaymentLink");
-                _cursorIndexOfUploadUrl = CursorColumns.getColumnIndex(_cursor, "UploadURL");
+                _cursorIndexOfUtilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "UtilityId");
+                _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "Logo");
+                _cursorIndexOfCopyRight = CursorUtil.getColumnIndexOrThrow(_cursor, "CopyRight");
+                _cursorIndexOfCustomerServiceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerServiceNumber");
+                _cursorIndexOfCustomerServiceEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerServiceEmail");
+                _cursorIndexOfBillingEnquiriesNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "BillingEnquiriesNumber");
+                _cursorIndexOfBillingEnquiriesEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "BillingEnquiriesEmail");
+                _cursorIndexOfFacebook = CursorUtil.getColumnIndexOrThrow(_cursor, "Facebook");
+                _cursorIndexOfTwitter = CursorUtil.getColumnIndexOrThrow(_cursor, "Twitter");
+                _cursorIndexOfYoutube = CursorUtil.getColumnIndexOrThrow(_cursor, "Youtube");
+                _cursorIndexOfRegistrationTermCond = CursorUtil.getColumnIndexOrThrow(_cursor, "RegistrationTermCond");
+                _cursorIndexOfRegistrationPrivacyPol = CursorUtil.getColumnIndexOrThrow(_cursor, "RegistrationPrivacyPol");
+                _cursorIndexOfDefaultLoginPage = CursorUtil.getColumnIndexOrThrow(_cursor, "DefaultLoginPage");
+                _cursorIndexOfCompareChartType = CursorUtil.getColumnIndexOrThrow(_cursor, "CompareChartType");
+                _cursorIndexOfChartOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "ChartOrientation");
+                _cursorIndexOfIsExternalPowerRateLink = CursorUtil.getColumnIndexOrThrow(_cursor, "IsExternalPowerRateLink");
+                _cursorIndexOfExternalPowerRateLink = CursorUtil.getColumnIndexOrThrow(_cursor, "ExternalPowerRateLink");
+                _cursorIndexOfIsExternalWaterRateLink = CursorUtil.getColumnIndexOrThrow(_cursor, "IsExternalWaterRateLink");
+                _cursorIndexOfExternalWaterRateLink = CursorUtil.getColumnIndexOrThrow(_cursor, "ExternalWaterRateLink");
+                _cursorIndexOfIsExternalGasRateLink = CursorUtil.getColumnIndexOrThrow(_cursor, "IsExternalGasRateLink");
+                _cursorIndexOfExternalGasRateLink = CursorUtil.getColumnIndexOrThrow(_cursor, "ExternalGasRateLink");
+                _cursorIndexOfIsExternalCrashLog = CursorUtil.getColumnIndexOrThrow(_cursor, "IsExternalCrashLog");
+                _cursorIndexOfEmailOption = CursorUtil.getColumnIndexOrThrow(_cursor, "EmailOption");
+                _cursorIndexOfIsModernStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "IsModernStyle");
+                _cursorIndexOfMonthlyBudgetMaxLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "MonthlyBudgetMaxLimit");
+                _cursorIndexOfNetUsageInversion = CursorUtil.getColumnIndexOrThrow(_cursor, "NetUsageInversion");
+                _cursorIndexOfIMonthlyBudgetMaxLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "IMonthlyBudgetMaxLimit");
+                _cursorIndexOfShowDecimal = CursorUtil.getColumnIndexOrThrow(_cursor, "ShowDecimal");
+                _cursorIndexOfUptoDecimalPlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "UptoDecimalPlaces");
+                _cursorIndexOfWaterAllocationUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "WaterAllocationUnit");
+                _cursorIndexOfSolarDays = CursorUtil.getColumnIndexOrThrow(_cursor, "SolarDays");
+                _cursorIndexOfCalendarOrBilling = CursorUtil.getColumnIndexOrThrow(_cursor, "CalendarOrBilling");
+                _cursorIndexOfCopyRightEs = CursorUtil.getColumnIndexOrThrow(_cursor, "CopyRightES");
+                _cursorIndexOfUtilityName = CursorUtil.getColumnIndexOrThrow(_cursor, "UtilityName");
+                _cursorIndexOfInstagramUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "InstagramURL");
+                _cursorIndexOfDefaultLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "DefaultLatitude");
+                _cursorIndexOfDefaultLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "DefaultLongitude");
+                _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "Latitude");
+                _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "Longitude");
+                _cursorIndexOfTemplateMasterId = CursorUtil.getColumnIndexOrThrow(_cursor, "TemplateMasterID");
+                _cursorIndexOfAmhTemplateTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "AMHTemplateTypeID");
+                _cursorIndexOfAmhTemplateTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "AMHTemplateTypeName");
+                _cursorIndexOfAmbTemplateTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "AMBTemplateTypeID");
+                _cursorIndexOfAmbTemplateTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "AMBTemplateTypeName");
+                _cursorIndexOfCaptcha = CursorUtil.getColumnIndexOrThrow(_cursor, "Captcha");
+                _cursorIndexOfIsExternalPaymentLink = CursorUtil.getColumnIndexOrThrow(_cursor, "IsExternalPaymentLink");
+                _cursorIndexOfExternalPaymentLink = CursorUtil.getColumnIndexOrThrow(_cursor, "ExternalPaymentLink");
+                _cursorIndexOfUploadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "UploadURL");
                 // Column names are matched as written, including mixed casing such as downloadURL,
                 // dashBoardBannerContent, IMAGE_KEY and OTP_RESEND_TIME. Changing the casing in
                 // the schema needs the same change here.
-                _cursorIndexOfDownloadUrl = CursorColumns.getColumnIndex(_cursor, "downloadURL");
-                _cursorIndexOfPdfBillUrl = CursorColumns.getColumnIndex(_cursor, "PdfBillUrl");
-                _cursorIndexOfFaq = CursorColumns.getColumnIndex(_cursor, "FAQ");
-                _cursorIndexOfHelpUrl = CursorColumns.getColumnIndex(_cursor, "HelpUrl");
-                _cursorIndexOfCompanyUrl = CursorColumns.getColumnIndex(_cursor, "CompanyUrl");
-                _cursorIndexOfTermsAndCondition = CursorColumns.getColumnIndex(_cursor, "TermsAndCondition");
-                _cursorIndexOfOffersSchemesUrl = CursorColumns.getColumnIndex(_cursor, "OffersSchemesUrl");
-                _cursorIndexOfPrivacyPolicy = CursorColumns.getColumnIndex(_cursor, "PrivacyPolicy");
-                _cursorIndexOfGreenButtonUrl = CursorColumns.getColumnIndex(_cursor, "GreenButtonUrl");
-                _cursorIndexOfTimeOffset = CursorColumns.getColumnIndex(_cursor, "TimeOffset");
-                _cursorIndexOfDashBoardBannerContent = CursorColumns.getColumnIndex(_cursor, "dashBoardBannerContent");
-                _cursorIndexOfOnboardingPrelogin = CursorColumns.getColumnIndex(_cursor, "OnboardingPrelogin");
-                _cursorIndexOfOnboardingPostLogin = CursorColumns.getColumnIndex(_cursor, "OnboardingPostLogin");
-                _cursorIndexOfIsUtilityActive = CursorColumns.getColumnIndex(_cursor, "IsUtilityActive");
-                _cursorIndexOfOnboardingNone = CursorColumns.getColumnIndex(_cursor, "OnboardingNone");
-                _cursorIndexOfImageKey = CursorColumns.getColumnIndex(_cursor, "IMAGE_KEY");
-                _cursorIndexOfOtpResendTime = CursorColumns.getColumnIndex(_cursor, "OTP_RESEND_TIME");
-                _cursorIndexOfUsageMonthDuration = CursorColumns.getColumnIndex(_cursor, "UsageMonthDuration");
-                _cursorIndexOfCompareLimit = CursorColumns.getColumnIndex(_cursor, "CompareLimit");
-                _cursorIndexOfScheduleDaysOffset = CursorColumns.getColumnIndex(_cursor, "ScheduleDaysOffset");
+                _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadURL");
+                _cursorIndexOfPdfBillUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "PdfBillUrl");
+                _cursorIndexOfFaq = CursorUtil.getColumnIndexOrThrow(_cursor, "FAQ");
+                _cursorIndexOfHelpUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "HelpUrl");
+                _cursorIndexOfCompanyUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "CompanyUrl");
+                _cursorIndexOfTermsAndCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "TermsAndCondition");
+                _cursorIndexOfOffersSchemesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "OffersSchemesUrl");
+                _cursorIndexOfPrivacyPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "PrivacyPolicy");
+                _cursorIndexOfGreenButtonUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "GreenButtonUrl");
+                _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "TimeOffset");
+                _cursorIndexOfDashBoardBannerContent = CursorUtil.getColumnIndexOrThrow(_cursor, "dashBoardBannerContent");
+                _cursorIndexOfOnboardingPrelogin = CursorUtil.getColumnIndexOrThrow(_cursor, "OnboardingPrelogin");
+                _cursorIndexOfOnboardingPostLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "OnboardingPostLogin");
+                _cursorIndexOfIsUtilityActive = CursorUtil.getColumnIndexOrThrow(_cursor, "IsUtilityActive");
+                _cursorIndexOfOnboardingNone = CursorUtil.getColumnIndexOrThrow(_cursor, "OnboardingNone");
+                _cursorIndexOfImageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "IMAGE_KEY");
+                _cursorIndexOfOtpResendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "OTP_RESEND_TIME");
+                _cursorIndexOfUsageMonthDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "UsageMonthDuration");
+                _cursorIndexOfCompareLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "CompareLimit");
+                _cursorIndexOfScheduleDaysOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "ScheduleDaysOffset");
                 ArrayList items = new ArrayList(_cursor.getCount());
 
                 while (_cursor.moveToNext()) {

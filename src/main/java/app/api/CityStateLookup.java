@@ -20,7 +20,7 @@ import callback.ResultCallback;
 
 import java.util.HashMap;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 /**
  * Requests city and state details for a postal code and routes the response through ApiRouter.

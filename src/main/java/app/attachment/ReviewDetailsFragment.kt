@@ -23,7 +23,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.module.success.model.ReviewItem
 import com.pelnelio.tatapower.R
 import org.json.JSONArray
-import review.PlanItemDelegate
+import module.common.adapterdelegate.PlanItemDelegate
 
 /**
  * Review step that lists ReviewItems. Its texts and button labels depend on the review type passed

@@ -21,7 +21,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.module.success.model.ReviewItem
 import com.pelnelio.tatapower.R
 import org.json.JSONArray
-import review.PlanItemDelegate
+import module.common.adapterdelegate.PlanItemDelegate
 
 /**
  * Review step for a payment plan. It shows the plan items and the amount taken from the arguments.

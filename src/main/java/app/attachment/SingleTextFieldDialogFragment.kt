@@ -17,7 +17,7 @@ import app.base2.ToolbarViews
 import app.billing5.ViewClickListener
 import app.config2.PreferenceStore
 import app.core.GeneralUtils
-import app.localization.LabelProvider
+import app.callbacks2.LabelProvider
 import logging.ErrorLogger
 import app.resource.StringResources
 import app.config.AccountLengthTask

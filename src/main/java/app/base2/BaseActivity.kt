@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
     fun showNoConnectionDialog(listener: NoConnectionDialogFragment.RetryListener) {
         val fm: FragmentManager = supportFragmentManager
 
-        NoConnectionDialogFragment.newInstance().also {
+        NoConnectionDialogFragment().also {
             it.retryListener = listener
         }.show(fm, "NoConnectionDialogFragment")
     }
@@ -222,12 +222,10 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
                 // The session-expired dialog is shown only to a logged-in user; an expired session
                 // for a logged-out user shows nothing.
                 if (SharedUser.isLoggedIn()) {
-                    ScmAlertDialog.showDialog(
+                    ScmAlertDialog.show3(
                         LabelUtils.getResourceText(R.string.Login_SessionExpired),
                         this,
-                        null,
-                        null,
-                        com.google.mlkit.vision.demo.java.c_2(this, 6)
+                        positiveListener = com.google.mlkit.vision.demo.java.c_2(this, 6)
                     )
                 }
             } else {
@@ -302,14 +300,14 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
 
     fun createToolbar(centerText: String): ToolbarBuilder.ToolbarConfig {
         return ToolbarBuilder.ToolbarConfig().apply {
-            setLeftIcon(
+            ToolbarBuilder.ToolbarConfig.withLeftIcon(this,
                 GlobalAccess.getGlobalAppContext().getString(R.string.scm_arrow_left),
                 ClickDispatcher(this@BaseActivity, 9),
                 1,
-                GlobalAccess.getGlobalAppContext().resources.getString(R.string.go_back)
+                GlobalAccess.getGlobalAppContext().resources.getString(R.string.go_back), 0, 16
             )
-            setCenterTitle(centerText)
-            setCenterDescription(centerText)
+            ToolbarBuilder.ToolbarConfig.withCenterText(this, centerText)
+            toolbarDescription = centerText
         }
     }
     fun getLocalizedString(identifier: Int) : String {

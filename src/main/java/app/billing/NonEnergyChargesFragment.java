@@ -21,8 +21,6 @@ import app.billing.model2.MumbaiCurrentBillData;
 import app.billing4.BillingSummary;
 import app.callbacks2.LifecycleCallbacks;
 import app.callbacks2.ValueHolder;
-import app.charges.BillItemClickListener;
-import app.charges.DepositItemClickListener;
 import app.charges.ItemClickCallback;
 import app.charges.RecurringBillDelegate;
 import app.charges.RequestSegmentDelegate;
@@ -61,7 +59,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
      * The three row listeners differ only in type; each copies the tapped row's bill response into
      * billRequest and ends the page.
      */
-    public final BillItemClickListener chargeListener = new BillItemClickListener() {
+    public final ItemClickCallback chargeListener = new ItemClickCallback() {
         @Override
         public void onItemClick(MumbaiBillDetails billDetails) {
             BillingSummary billingSummary = NonEnergyChargesFragment.this.billRequest;
@@ -100,7 +98,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
 
 
 
-    public final DepositItemClickListener chargeDetailListener = new DepositItemClickListener() {
+    public final ItemClickCallback chargeDetailListener = new ItemClickCallback() {
         @Override
         public void onItemClick(MumbaiBillDetails billDetails) {
             BillingSummary billingSummary = NonEnergyChargesFragment.this.billRequest;

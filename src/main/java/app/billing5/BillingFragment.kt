@@ -196,7 +196,7 @@ class BillingFragment : BasePickerFragment(), EventListener {
                 "BILLING_HISTORY" -> {
                     // Utility type six picks the list-style history screen. Every other user gets
                     // BillingHistoryFragment under the same tag.
-                    if (SharedUser.isUtilityTypeSix) {
+                    if (SharedUser.isUtilityTypeSix()) {
                         CommonHelper.addFragment(
                             fragmentManager,
                             R.id.fragmentContainer,
@@ -239,7 +239,7 @@ class BillingFragment : BasePickerFragment(), EventListener {
                 "BILLING_NON_ENERGY_CHARGES" -> {
                     // Utility type five gets NonEnergyFragment. Every other user gets
                     // MumNonEnergyChargesFragment.
-                    if (SharedUser.isUtilityTypeFive) {
+                    if (SharedUser.isUtilityTypeFive()) {
                         CommonHelper.addFragment(
                             fragmentManager,
                             R.id.fragmentContainer,
@@ -315,7 +315,7 @@ class BillingFragment : BasePickerFragment(), EventListener {
         }
 
         // Non-energy charges follow the utility type alone, with no feature flag or access check.
-        if (SharedUser.isUtilityTypeSix || SharedUser.isUtilityTypeFive) {
+        if (SharedUser.isUtilityTypeSix() || SharedUser.isUtilityTypeFive()) {
             list += ConfigEntry("BILLING_NON_ENERGY_CHARGES", "")
         }
         list.forEach {

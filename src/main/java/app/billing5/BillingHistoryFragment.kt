@@ -61,7 +61,7 @@ class BillingHistoryFragment : BasePickerFragment() {
 
     private val viewCache: LinkedHashMap<Int, View> = LinkedHashMap()
 
-    private val paymentEventListener = object : EventCallback {
+    private val paymentEventListener = object : EventCallback() {
         override fun onEvent(event: Event) {
             fetchBillingHistory(startDate, endDate)
             CommonHelper.showMessage(
@@ -75,7 +75,7 @@ class BillingHistoryFragment : BasePickerFragment() {
      */
     fun loadDefaultRange() {
         if (startDate.isEmpty() && endDate.isEmpty()) {
-            if (SharedUser.isUtilityTypeFour) {
+            if (SharedUser.isUtilityTypeFour()) {
                 val currentCalendar = DateUtils.currentCalendar()
                 endDate = DateUtils.formatDate(currentCalendar.time, "yyyy-MM-dd")
                 currentCalendar.add(Calendar.YEAR, -2)
@@ -84,7 +84,7 @@ class BillingHistoryFragment : BasePickerFragment() {
                 return
             }
         }
-        if (startDate.isEmpty() && endDate.isEmpty() && !SharedUser.isUtilityTypeFour) {
+        if (startDate.isEmpty() && endDate.isEmpty() && !SharedUser.isUtilityTypeFour()) {
             val currentCalendar = DateUtils.currentCalendar()
             endDate = DateUtils.formatDate(currentCalendar.time, "yyyy-MM-dd")
             currentCalendar.add(Calendar.YEAR, -3)
@@ -201,11 +201,11 @@ class BillingHistoryFragment : BasePickerFragment() {
 
     private val billingItemListener = object : ItemClickListener {
         override fun onItemClick(item: BillingData) {
-            val isUtilityFour = SharedUser.isUtilityTypeFour
+            val isUtilityFour = SharedUser.isUtilityTypeFour()
 
             // Utility types four and one open a summary screen; all others download the bill PDF
             // by invoice id, with the loader shown until the response arrives.
-            if (isUtilityFour || SharedUser.isUtilityTypeOne) {
+            if (isUtilityFour || SharedUser.isUtilityTypeOne()) {
                 
 
                 val intent = activity?.let { BillingSummaryActivity.newIntent(it) }
@@ -239,7 +239,7 @@ class BillingHistoryFragment : BasePickerFragment() {
             summaryIntent?.putExtra("transactionTime", item.transactionTime)
 
             // Receipt number and agency are only passed for utility type five.
-            if (SharedUser.isUtilityTypeFive){
+            if (SharedUser.isUtilityTypeFive()){
                 summaryIntent?.putExtra("receiptNumber", item.receiptNumber)
                 summaryIntent?.putExtra("agency", item.agency)
             }

@@ -45,7 +45,15 @@ import actions.SwitchingObserver;
 import billing2.BudgetBillViewModel;
 import viewmodel.BaseViewModel;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.slider.Slider;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMButton;
@@ -61,6 +69,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for the monthly bill budget: a grouped bar chart of usage, budget and zip average per
@@ -213,52 +226,52 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         float fMax = Math.max(Math.max(fValueOf.floatValue(), fValueOf2.floatValue()), fValueOf3.floatValue());
         int i5 = com.pelnelio.tatapower.R.id.budgetMyBillChart;
         ((CombinedChart) _$_findCachedViewById(i5)).setDrawValueAboveBar(true);
-        ((CombinedChart) _$_findCachedViewById(i5)).getDescription().a = false;
+        ((CombinedChart) _$_findCachedViewById(i5)).getDescription().setEnabled(false);
         ((CombinedChart) _$_findCachedViewById(i5)).setPinchZoom(false);
         ((CombinedChart) _$_findCachedViewById(i5)).setDrawGridBackground(false);
         ((CombinedChart) _$_findCachedViewById(i5)).setDoubleTapToZoomEnabled(false);
         ((CombinedChart) _$_findCachedViewById(i5)).setDrawBarShadow(false);
-        ((CombinedChart) _$_findCachedViewById(i5)).getLegend().a = false;
-        ((CombinedChart) _$_findCachedViewById(i5)).getAxisRight().a = false;
-        f5.j_2 axisLeft = ((CombinedChart) _$_findCachedViewById(i5)).getAxisLeft();
+        ((CombinedChart) _$_findCachedViewById(i5)).getLegend().setEnabled(false);
+        ((CombinedChart) _$_findCachedViewById(i5)).getAxisRight().setEnabled(false);
+        YAxis axisLeft = ((CombinedChart) _$_findCachedViewById(i5)).getAxisLeft();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(axisLeft, "budgetMyBillChart.axisLeft");
-        axisLeft.v = true;
-        axisLeft.w = false;
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setDrawLabels(false);
         // Ten percent of headroom lets values drawn above the bars fit, e.g. a peak of 500 gives
         // an axis maximum of 550.
-        axisLeft.h((float) (fMax * 1.1d));
-        axisLeft.i(0.0f);
-        axisLeft.k((ScmValueFormatter) this.valueFormatter.a());
-        axisLeft.a(8.0f);
+        axisLeft.setAxisMaximum((float) (fMax * 1.1d));
+        axisLeft.setAxisMinimum(0.0f);
+        axisLeft.setValueFormatter((ScmValueFormatter) this.valueFormatter.getValue());
+        axisLeft.setYOffset(8.0f);
         Context contextRequireContext = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         TypedValue typedValue = new TypedValue();
         contextRequireContext.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorTertiary, typedValue, true);
         // Types 28 to 31 are the TypedValue color-int range; any other resolved type, or a missing
         // attribute, falls back to -1, which is opaque white.
-        axisLeft.f = (typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data;
-        f5.i_2 xAxis = ((CombinedChart) _$_findCachedViewById(i5)).getXAxis();
+        axisLeft.setTextColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
+        XAxis xAxis = ((CombinedChart) _$_findCachedViewById(i5)).getXAxis();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(xAxis, "budgetMyBillChart.xAxis");
-        xAxis.w = false;
-        xAxis.a(8.0f);
-        xAxis.v = false;
-        xAxis.O = 2;
+        xAxis.setDrawLabels(false);
+        xAxis.setYOffset(8.0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(2);
         Context contextRequireContext2 = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext()");
         TypedValue typedValue2 = new TypedValue();
         contextRequireContext2.getTheme().resolveAttribute(com.pelnelio.tatapower.R.attr.scmTextColorTertiary, typedValue2, true);
-        xAxis.f = (typedValue2.type < 28 || typedValue2.type > 31) ? -1 : typedValue2.data;
-        xAxis.t = 1.0f;
-        xAxis.u = true;
-        xAxis.k((ScmValueFormatter) this.valueFormatter.a());
-        xAxis.y = true;
+        xAxis.setTextColor((typedValue2.type < 28 || typedValue2.type > 31) ? -1 : typedValue2.data);
+        xAxis.setGranularity(1.0f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter((ScmValueFormatter) this.valueFormatter.getValue());
+        xAxis.setCenterAxisLabels(true);
         // Everything below depends on colorCodes holding at least three entries: 0 for current
         // usage, 1 for zip average and 2 for the monthly budget.
-        g5.k_2 combinedData = new g5.k_2();
-        f5.j_2.a_2 axisDependency = f5.j_2.a_2.LEFT;
+        CombinedData combinedData = new CombinedData();
+        YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
         MyBudgetResponse myBudgetResponse2 = this.budgetData;
         ArrayList<Label> arrayList = myBudgetResponse2 != null ? myBudgetResponse2.colorCodes : null;
-        g5.a_2 barData = null;
+        BarData barData = null;
         try {
             ArrayList arrayList2 = new ArrayList();
             ArrayList arrayList3 = new ArrayList();
@@ -302,7 +315,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 // A value of zero or less is still added as a zero bar at the same index, so the
                 // groups stay aligned with their months.
                 if (fArr[i12] > 0.0f) {
-                    arrayList6.add(new g5.c_2(i12, fArr[i12]));
+                    arrayList6.add(new BarEntry(i12, fArr[i12]));
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                         // A missing or unparsable color is printed and skipped, which leaves the
@@ -312,10 +325,10 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    arrayList6.add(new g5.c_2(i12, 0.0f));
+                    arrayList6.add(new BarEntry(i12, 0.0f));
                 }
                 if (fArr2[i12] > 0.0f) {
-                    arrayList7.add(new g5.c_2(i12, fArr2[i12]));
+                    arrayList7.add(new BarEntry(i12, fArr2[i12]));
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                         iArr[i12] = Color.parseColor(arrayList.get(2).value);
@@ -323,10 +336,10 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    arrayList7.add(new g5.c_2(i12, 0.0f));
+                    arrayList7.add(new BarEntry(i12, 0.0f));
                 }
                 if (fArr3[i12] > 0.0f) {
-                    arrayList8.add(new g5.c_2(i12, fArr3[i12]));
+                    arrayList8.add(new BarEntry(i12, fArr3[i12]));
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                         iArr[i12 + 1] = Color.parseColor(arrayList.get(0).value);
@@ -334,49 +347,49 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    arrayList8.add(new g5.c_2(i12, 0.0f));
+                    arrayList8.add(new BarEntry(i12, 0.0f));
                 }
             }
-            g5.b_2 barDataSet = new g5.b_2(arrayList6);
+            BarDataSet barDataSet = new BarDataSet(arrayList6, "");
             try {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
-                barDataSet.K0(Color.parseColor(arrayList.get(1).value));
+                barDataSet.setColor(Color.parseColor(arrayList.get(1).value));
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
-            barDataSet.k = true;
-            barDataSet.B(0.0f);
-            barDataSet.d = axisDependency;
-            g5.b_2 barDataSet2 = new g5.b_2(arrayList7);
+            barDataSet.setDrawValues(true);
+            barDataSet.setValueTextSize(0.0f);
+            barDataSet.setAxisDependency(axisDependency);
+            BarDataSet barDataSet2 = new BarDataSet(arrayList7, "");
             try {
                 int[] colors = new int[1];
                 kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                 colors[0] = Color.parseColor(arrayList.get(2).value);
-                barDataSet2.a = o5.a_2.a(colors);
+                barDataSet2.setColors(ColorTemplate.createColors(colors));
             } catch (Exception e4) {
                 e4.printStackTrace();
             }
-            barDataSet2.k = true;
-            barDataSet2.B(0.0f);
-            barDataSet2.d = axisDependency;
-            g5.b_2 barDataSet3 = new g5.b_2(arrayList8);
-            barDataSet3.k = true;
-            barDataSet3.B(0.0f);
-            barDataSet3.d = axisDependency;
+            barDataSet2.setDrawValues(true);
+            barDataSet2.setValueTextSize(0.0f);
+            barDataSet2.setAxisDependency(axisDependency);
+            BarDataSet barDataSet3 = new BarDataSet(arrayList8, "");
+            barDataSet3.setDrawValues(true);
+            barDataSet3.setValueTextSize(0.0f);
+            barDataSet3.setAxisDependency(axisDependency);
             try {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
-                barDataSet3.K0(Color.parseColor(arrayList.get(0).value));
+                barDataSet3.setColor(Color.parseColor(arrayList.get(0).value));
             } catch (Exception e5) {
                 e5.printStackTrace();
             }
             // The order of the data sets sets the order inside each group: current usage, then
             // budget, then zip average.
-            barData = new g5.a_2(new k5.a_2[]{barDataSet3, barDataSet2, barDataSet});
-            barData.q(0.0f);
-            barData.j = 0.17f;
+            barData = new BarData(barDataSet3, barDataSet2, barDataSet);
+            barData.setValueTextSize(0.0f);
+            barData.setBarWidth(0.17f);
             // With three bars, 0.37 + 3 × (0.17 + 0.04) = 1.0, so each month's group fills exactly
             // one x-axis unit and groups land on whole month indices.
-            barData.s(0.0f, 0.37f, 0.04f);
+            barData.groupBars(0.0f, 0.37f, 0.04f);
         } catch (NumberFormatException e6) {
             e6.printStackTrace();
         } catch (Resources.NotFoundException e7) {
@@ -384,12 +397,12 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         }
         // barData is still null here if the block above stopped on a number format or resource
         // error.
-        combinedData.t(barData);
-        xAxis.h(combinedData.c + 1.0f);
-        xAxis.i(0.0f);
+        combinedData.setData(barData);
+        xAxis.setAxisMaximum(combinedData.getXMax() + 1.0f);
+        xAxis.setAxisMinimum(0.0f);
         ((CombinedChart) _$_findCachedViewById(i5)).setData(combinedData);
         ((CombinedChart) _$_findCachedViewById(i5)).invalidate();
-        ((CombinedChart) _$_findCachedViewById(i5)).A(2.0f, 5.0f);
+        ((CombinedChart) _$_findCachedViewById(i5)).setVisibleXRange(2.0f, 5.0f);
         // Builds a spoken summary for accessibility, with one sentence per month covering usage,
         // budget and zip average.
         MyBudgetResponse myBudgetResponse3 = this.budgetData;
@@ -427,8 +440,8 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         // The localized lead-in comes first so the whole chart reads as one announcement.
         chartView.setContentDescription(valuesLabel + description);
         ((CombinedChart) _$_findCachedViewById(i5)).setMarker(markerView);
-        ((CombinedChart) _$_findCachedViewById(i5)).g();
-        ((CombinedChart) _$_findCachedViewById(i5)).f(2500, c5.b_2.b);
+        ((CombinedChart) _$_findCachedViewById(i5)).notifyDataSetChanged();
+        ((CombinedChart) _$_findCachedViewById(i5)).animateY(2500, Easing.EaseInQuad);
         // The legend is rebuilt on every chart update so its colors follow the current colorCodes.
         populateLegend();
     }
@@ -671,7 +684,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         return BasePickerFragment.buildToolbarHeader$default(this, LocalizedStrings.getResourceText(com.pelnelio.tatapower.R.string.ML_Title_Budget_My_Bill), null, null, false, 14, null);
     }
 
-    public final rs.h_2 valueFormatter = (rs.h_2) c8.n9_2.h(new ViewModelFactory());
+    public final Lazy valueFormatter = LazyKt.lazy(new ViewModelFactory());
 
     @Override
     public final void observeLiveData() {
@@ -724,13 +737,13 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
     }
 
     /** Lazily creates the value formatter used by both chart axes. */
-    private final class ViewModelFactory extends dt.j_2 implements ct.a_2 {
+    private final class ViewModelFactory extends Lambda implements Function0 {
         public ViewModelFactory() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return new ChartValueFormatter(BudgetMyBillFragment.this);
         }
     }

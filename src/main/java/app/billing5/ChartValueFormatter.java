@@ -2,7 +2,7 @@ package app.billing5;
 
 import app.charts.scm.ScmValueFormatter;
 import app.currency.CurrencySymbols;
-import f5.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class ChartValueFormatter extends ScmValueFormatter {
     }
 
     @Override
-    public String formatLeftAxisValue(float value, a_2 axis) {
+    public String formatLeftAxisValue(float value, AxisBase axis) {
         String symbol;
         String str = "₹";
         String currencySymbol = CurrencySymbols.getCurrencySymbol();

@@ -10,7 +10,7 @@ public final class CurrencyFormatterFactory extends Lambda implements Function0 
     public static final CurrencyFormatterFactory instance = new CurrencyFormatterFactory();
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new CurrencyLeftAxisFormatter();
     }
 

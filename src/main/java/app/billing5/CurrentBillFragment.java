@@ -31,8 +31,7 @@ import app.billing4.CardPaymentInfo;
 import app.billing4.FuturePayment;
 import app.callbacks2.EventListener;
 import app.clicks3.BillBreakdownAdapterDelegate;
-import app.clicks3.OptionAdapterDelegate;
-import app.billing5.OptionListener;
+import app.ui.widgets.OptionBinder;
 import app.clicks3.ScheduledPaymentAdapterDelegate;
 import app.dashboard.BillingDefaultAdapterDelegate;
 import app.dashboard.BillingSolarAdapterDelegate;
@@ -365,7 +364,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
      * Option rows send their optionId straight to the host as the event name. The label is checked
      * for null but not used.
      */
-    public final OptionListener optionListener = new OptionListener() {
+    public final OptionBinder.OptionSelectListener optionListener = new OptionBinder.OptionSelectListener() {
         @Override
         public final void onOptionSelected(String label, String optionId) {
             Intrinsics.checkNotNullParameter(label, "label");
@@ -606,7 +605,9 @@ public final class CurrentBillFragment extends BasePickerFragment {
         // Type four omits the "you may also" options card.
         if (!SharedUser.isUtilityTypeFour()) {
             String mlString = getMlString(R.string.ML_YouMayAlso);
-            arrayList.add(new OptionAdapterDelegate.OptionModule.ModuleData(mlString));
+            OptionBinder.YouMayAlsoModule.OptionItemModel optionItem = new OptionBinder.YouMayAlsoModule.OptionItemModel();
+            optionItem.setData(mlString);
+            arrayList.add(optionItem);
         }
 
         // If the view is not available, nothing is installed and the built items are discarded.
@@ -659,7 +660,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
             // The scheduled-payment delegate observes the view model for the lifetime of the view,
             // not of the fragment.
             itemTypeRegistry.register(21, new ScheduledPaymentAdapterDelegate(scheduledPaymentListener, billingViewModel, viewLifecycleOwner));
-            itemTypeRegistry.register(5, new OptionAdapterDelegate(optionListener));
+            itemTypeRegistry.register(5, new OptionBinder(optionListener));
             itemTypeRegistry.register(15, new UsageAdapterDelegate(usageListener));
             // A new adapter is created on every call instead of updating the old one, so each
             // refresh replaces the list entirely.

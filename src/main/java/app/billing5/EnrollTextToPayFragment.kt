@@ -184,7 +184,7 @@ class EnrollTextToPayFragment : BasePickerFragment(),
         val termsLabel = AppUtils.getLocalizedString(R.string.ML_CONNECTME_Lbl_Terms)
         var config: AppConfig? = null
         try {
-            val utilityId = SharedUser.selectedUtilityId
+            val utilityId = SharedUser.getSelectedUtilityId()
             val executor = Executors.newSingleThreadExecutor()
             // The query runs on a separate thread, but future.get() blocks the calling thread
             // until it finishes.

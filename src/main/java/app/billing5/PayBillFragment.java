@@ -26,18 +26,15 @@ import app.callbacks2.EventListener;
 import app.callbacks2.LifecycleCallbacks;
 import app.callbacks2.ValueHolder;
 import app.address.DatabaseTask;
-import delhi.DelhiPayBillStepOneFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import logging.ErrorLogger;
-import mumbai.MumbaiPayBillStepOneFragment;
 import viewmodel.BaseViewModel;
 import app.api2.ApiRequest;
 import payment.PaymentMethodData;
 import app.config2.PreferenceStore;
 import request.RequestParams;
 import app.model2.ResourceTexts;
-import rooftop.RooftopPayBillStepOneFragment;
 import app.success.PaymentConfirmationFragment;
 import app.success.SuccessFragment;
 import app.core.GeneralUtils;
@@ -518,7 +515,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                 extraBundle.putInt("KEY_SELECTED_NON_ENERGY_CHARGES", parentArgs2 != null ? parentArgs2.getInt("KEY_SELECTED_NON_ENERGY_CHARGES") : 0);
             }
 
-            Fragment fragment = new DelhiPayBillStepOneFragment();
+            Fragment fragment = new app.billing3.BillPaymentStepOneFragment();
             Bundle newArgs = new Bundle();
             if (extraBundle != null) {
                 newArgs.putAll(extraBundle);
@@ -538,7 +535,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                 newBundle.putInt("KEY_SELECTED_NON_ENERGY_CHARGES", argBundle2 != null ? argBundle2.getInt("KEY_SELECTED_NON_ENERGY_CHARGES") : 0);
             }
 
-            Fragment current = new MumbaiPayBillStepOneFragment();
+            Fragment current = new app.billing.ui.PayBillStepOneFragment();
             Bundle argsNew = new Bundle();
             if (newBundle != null) {
                 argsNew.putAll(newBundle);
@@ -556,7 +553,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                 extraParams.putString("KEY_CURRENT_BILL_DATA", itemPara != null ? itemPara.getString("KEY_CURRENT_BILL_DATA") : null);
             }
 
-            Fragment fbb = new RooftopPayBillStepOneFragment();
+            Fragment fbb = new app.billing.payment.BillPaymentStepOneFragment();
             Bundle nestedParams = new Bundle();
             if (extraParams != null) {
                 nestedParams.putAll(extraParams);

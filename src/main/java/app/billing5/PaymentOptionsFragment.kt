@@ -527,7 +527,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
             (findCachedView(R.id.icvDueDate) as ExSCMTextView?)?.let { AppUtils.showView(it) }
             currentBillField?.setHint(ViewTextUtils.getResourceText(R.string.ML_CURRENT_BILL))
         }
-        if (SharedUser.isUtilityTypeOne) {
+        if (SharedUser.isUtilityTypeOne()) {
             AppUtils.showView((findCachedView(R.id.billDeskZeroConvenienceFee) as SCMTextView))
         } else {
             AppUtils.setGone((findCachedView(R.id.billDeskZeroConvenienceFee) as SCMTextView))

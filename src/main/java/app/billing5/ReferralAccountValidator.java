@@ -16,7 +16,7 @@ public final class ReferralAccountValidator extends BaseValidator {
    @Override
    public boolean validate(String inputText) {
       SharedUser instance = SharedUser.instance;
-      UserProfile user = SharedUser.user;
+      UserProfile user = SharedUser.getLoginData();
       String trimmedValue = AppUtils.trimToEmpty(user != null ? user.mAccountNumber : null);
       String trimValue = AppUtils.trimToEmpty(inputText);
       // The comparison ignores case and surrounding whitespace. With no user, the stored value is

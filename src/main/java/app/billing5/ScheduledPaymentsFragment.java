@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util2.ScmAlertDialog;
 import viewmodel.BaseViewModel;
 import com.google.gson.Gson;
-import com.pelnelio.scm.module.billing.view.ScheduledPaymentsFragment$setData$$inlined$fromJson$1;
 import com.pelnelio.tatapower.R;
 import decoration.DividerDecoration;
 
@@ -115,7 +114,7 @@ public final class ScheduledPaymentsFragment extends BasePickerFragment {
         }
         if (!Intrinsics.areEqual(str, "")) {
             // Any non-empty string is parsed as a JSON list; malformed JSON makes Gson throw here.
-            Object fromJson = new Gson().fromJson(str, new ScheduledPaymentsFragment$setData$$inlined$fromJson$1().getType());
+            Object fromJson = new Gson().fromJson(str, new com.google.gson.reflect.TypeToken<ArrayList<FuturePayment>>() {}.getType());
             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis…>(scheduledPaymentString)");
             // A JSON null value deserialises to null and fails the not-null check above.
             this.scheduledPayments = (ArrayList) fromJson;

@@ -42,7 +42,7 @@ class BillingResultObserver(
         owner.billHistory = result
         // The date-range filter applies only to utility type four with both bounds set. Otherwise
         // the full history is shown.
-        if (!SharedUser.isUtilityTypeFour || owner.startDate.isEmpty() || owner.endDate.isEmpty()) {
+        if (!SharedUser.isUtilityTypeFour() || owner.startDate.isEmpty() || owner.endDate.isEmpty()) {
             owner.refreshBillingView()
             return
         }

@@ -20,10 +20,9 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing.model2.MumbaiBillDetails;
 import app.billing.model2.MumbaiCurrentBillData;
-import app.charges.DepositClickCallback;
 import app.charges.ItemClickCallback;
-import app.charges.RequestSegmentItemDelegate;
-import app.charges.SecurityDepositItemDelegate;
+import app.charges.RequestSegmentDelegate;
+import app.charges.SecurityDepositDelegate;
 import app.observers.SwitchingObserver;
 import app.usage6.DispatchObserver;
 import viewmodel.BaseViewModel;
@@ -61,7 +60,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
      * Opens the pay-bill screen for a security deposit row with mode 3. If the fragment is
      * detached, startActivity receives a null intent.
      */
-    public final DepositClickCallback securityDepositListener = new DepositClickCallback() {
+    public final ItemClickCallback securityDepositListener = new ItemClickCallback() {
 
         @Override
         public final void onItemClick(@Nullable final MumbaiBillDetails mumbaiBillDetails) {
@@ -134,7 +133,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
                     Iterator it3 = billDetails3.iterator();
                     Object item;
                     while (it3.hasNext()) {
-                        item = new RequestSegmentItemDelegate.ListItem.ItemData((MumbaiBillDetails) it3.next());
+                        item = new RequestSegmentDelegate.Items.ItemData((MumbaiBillDetails) it3.next());
                         list.add(item);
                     }
                 }
@@ -148,7 +147,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
                     Iterator it3 = billDetails3.iterator();
                     Object item;
                     while (it3.hasNext()) {
-                        item = new SecurityDepositItemDelegate.ListItem.ItemData((MumbaiBillDetails) it3.next());
+                        item = new SecurityDepositDelegate.Items.ItemData((MumbaiBillDetails) it3.next());
                         list.add(item);
                     }
                 }
@@ -164,8 +163,8 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
                 ItemTypeRegistry registry = new ItemTypeRegistry<>();
                 // Both delegates are registered whatever the type, so the adapter can place either
                 // row kind.
-                registry.register(1, new SecurityDepositItemDelegate(securityDepositListener));
-                registry.register(2, new RequestSegmentItemDelegate(requestSegmentListener));
+                registry.register(1, new SecurityDepositDelegate(securityDepositListener));
+                registry.register(2, new RequestSegmentDelegate(requestSegmentListener));
                 recyclerView.setAdapter(new ItemAdapter(list, registry));
             }
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvNonEnergyCharges);

@@ -4,9 +4,9 @@ import app.api2.ApiRequest;
 
 import callback.ResultCallback;
 
-import core.Preconditions;
+import app.core2.Preconditions;
 
-import lazyvalue.Lazy2;
+import app.support.types.Lazy2;
 
 import app.model3.BaseResponseParser;
 

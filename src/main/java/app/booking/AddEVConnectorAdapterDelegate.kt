@@ -3,7 +3,7 @@ package app.booking
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmConnectorDetailsItemCellBinding
 import app.booking3.Connector
-import rf.a_2
+import app.adapter.AdapterDelegate
 import app.util2.CommonHelper
 
 /**
@@ -19,9 +19,9 @@ import app.util2.CommonHelper
  */
 class AddEVConnectorAdapterDelegate(
     context: Context
-) : a_2<List<*>>() {
+) : AdapterDelegate<List<*>>() {
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
 
         data class ModuleData(
             val evConnector: Connector
@@ -35,7 +35,7 @@ class AddEVConnectorAdapterDelegate(
 
     private val moduleProvider = lazy { MyAdapterDelegateModule() }
 
-    override fun c(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<*>, position: Int): Boolean {
         items.size
         return items[position] is MyAdapterDelegateModule.ModuleData
     }
@@ -44,7 +44,7 @@ class AddEVConnectorAdapterDelegate(
      * attachToRoot is false because the RecyclerView adds the view itself. The parent still
      * supplies the layout params.
      */
-    override fun e(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AddEVConnectorViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.em_connector_details_item_cell, parent, false),
@@ -52,7 +52,7 @@ class AddEVConnectorAdapterDelegate(
         )
     }
 
-    override fun d(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -2,7 +2,7 @@ package app.booking;
 
 import android.widget.CompoundButton;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends an alert toggle with the alert type from data; a null listener turns the event into
@@ -17,7 +17,7 @@ public final class AlertCheckedListener implements CompoundButton.OnCheckedChang
         AlertOptionDelegate.AlertOptionListener listener = (AlertOptionDelegate.AlertOptionListener) this.listener;
         AlertOptionDelegate.AlertModule.ModuleData moduleData = (AlertOptionDelegate.AlertModule.ModuleData) this.data;
         // data must not be null even when listener is null, because it is checked first.
-        d_2.j(moduleData, "$data");
+        Intrinsics.checkNotNullParameter(moduleData, "$data");
         if (listener != null) {
             listener.onAlertToggled(z, moduleData.alertType);
         }

@@ -3,7 +3,7 @@ package app.booking
 import android.content.Context
 import android.graphics.Bitmap
 import android.location.Location
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +52,7 @@ class ChargingStationAdapterDelegate(
             module
         )
 
-    class ChargingStationModule : f_2() {
+    class ChargingStationModule : AbstractObservable() {
         data class ChargingStationModuleData(var data: EMChargingStationUpdated) : AdapterItem {
             override fun toString(): String = "ModuleData(data=$data)"
         }

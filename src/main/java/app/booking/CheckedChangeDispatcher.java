@@ -8,7 +8,7 @@ import app.station.details.UsageSettingsBinding;
 import app.usage2.UsageAlertForm;
 import app.usage2.UsageFilterState;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One checked-change listener shared by several forms; kind decides the types of value and
@@ -28,8 +28,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 0:{
                 BottomSheetOptionDelegate.BottomSheetListener bottomSheetListener = (BottomSheetOptionDelegate.BottomSheetListener) value;
                 BottomSheetOptionDelegate.OptionModule.ModuleData moduleData = (BottomSheetOptionDelegate.OptionModule.ModuleData) viewType;
-                d_2.j(bottomSheetListener, "$listener");
-                d_2.j(moduleData, "$data");
+                Intrinsics.checkNotNullParameter(bottomSheetListener, "$listener");
+                Intrinsics.checkNotNullParameter(moduleData, "$data");
                 bottomSheetListener.onOptionChecked(z, moduleData.optionId);
 
                 return;
@@ -37,16 +37,16 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 1:{
                 FacilityFilterDelegate.FacilitySelectListener facilitySelectListener = (FacilityFilterDelegate.FacilitySelectListener) value;
                 FacilityFilterDelegate.FacilityModule.FacilityModuleData facilityModuleData = (FacilityFilterDelegate.FacilityModule.FacilityModuleData) viewType;
-                d_2.j(facilitySelectListener, "$listener");
-                d_2.j(facilityModuleData, "$data");
+                Intrinsics.checkNotNullParameter(facilitySelectListener, "$listener");
+                Intrinsics.checkNotNullParameter(facilityModuleData, "$data");
                 facilitySelectListener.onFacilityToggled(z, facilityModuleData.filterType);
                 return;
             }
             case 2:{
                 UsageAlertForm usageAlertForm = (UsageAlertForm) value;
                 InputItem inputItem = (InputItem) viewType;
-                d_2.j(usageAlertForm, "$alertData");
-                d_2.j(inputItem, "$icvMonthlyLimit");
+                Intrinsics.checkNotNullParameter(usageAlertForm, "$alertData");
+                Intrinsics.checkNotNullParameter(inputItem, "$icvMonthlyLimit");
                 // The flag is updated before the field, so the form and its monthly limit stay in
                 // step.
                 usageAlertForm.monthlyAlertEnabled = z;
@@ -64,8 +64,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             UsageFilterSheet usageViewModel = (UsageFilterSheet) value;
             UsageSettingsBinding usageSettingsBinding = (UsageSettingsBinding) viewType;
             UsageFilterSheet instance = UsageFilterSheet.instance;
-            d_2.j(usageViewModel, "this$0");
-            d_2.j(usageSettingsBinding, "$this_with");
+            Intrinsics.checkNotNullParameter(usageViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(usageSettingsBinding, "$this_with");
             UsageFilterState state = usageViewModel.filterState;
             UsageFilterState.FilterSelection filterSelection = null;
             if (state != null) {

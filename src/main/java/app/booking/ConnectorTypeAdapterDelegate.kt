@@ -1,7 +1,7 @@
 package app.booking
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +42,7 @@ class ConnectorTypeAdapterDelegate(context: Context) :
             module
         )
 
-    class ConnectorTypeModule : f_2() {
+    class ConnectorTypeModule : AbstractObservable() {
         data class ConnectorTypeModuleData(val connectorDetails: EvseStation) : AdapterItem {
             override fun toString(): String = "ModuleData(connectorDetails=$connectorDetails)"
         }

@@ -1,6 +1,6 @@
 package app.booking
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +40,7 @@ class ConnectorsAvailabilityAdapterDelegate(var owner: ItemActionCallback, priva
             module
         )
 
-    class ConnectorsAvailabilityModule : f_2() {
+    class ConnectorsAvailabilityModule : AbstractObservable() {
         data class ConnectorsAvailabilityModuleData(val connectorsAvailabilityData: ConnectorsAvailabilityData) : AdapterItem {
             override fun toString(): String =
                 "ModuleData(connectorsAvailabilityData=$connectorsAvailabilityData)"

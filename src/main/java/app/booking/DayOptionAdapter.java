@@ -1,5 +1,6 @@
 package app.booking;
 
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,8 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.tatapower.R;
 
-import lt.k_2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -49,8 +49,8 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public DayOptionAdapter(ArrayList<OptionItem> items, ArrayList<OptionItem> selectedItems, OptionSelectListener listener) {
-        d_2.j(items, "items");
-      d_2.j(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(items, "items");
+      Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         this.items =  items;
         this.selectedItems = selectedItems;
         this.listener = listener;
@@ -64,7 +64,7 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-       d_2.j(holder, "holder");
+       Intrinsics.checkNotNullParameter(holder, "holder");
 
         boolean isNotify = false;
         // Every selected item is compared and the loop does not stop at the first match, so
@@ -73,7 +73,7 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for (OptionItem optionItem : selectedItems) {
                 ArrayList<OptionItem> arrayList = items;
                 // The third argument false makes the id comparison case-sensitive.
-                if (k_2.v(optionItem.getOptionId(), arrayList.get(position).getOptionId(), false)) {
+                if (StringsKt.equals(optionItem.getOptionId(), arrayList.get(position).getOptionId(), false)) {
                     isNotify = true;
                 }
             }
@@ -82,7 +82,7 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DayOptionViewHolder dayOptionViewHolder = (DayOptionViewHolder) holder;
 
         Object item =  items.get(position);
-        d_2.i(item, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         OptionSelectListener option = this.listener;
 
         // The radio button follows itemView's selected state, so the two always agree after a
@@ -97,7 +97,7 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        d_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The cell's root must be a RelativeLayout, because the binding casts it.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.em_day_option_selection_cell, parent, false);
         int i = R.id.rbDayOption;

@@ -1,9 +1,9 @@
 package app.booking;
 
 /**
- * Singleton factory that builds a new DayOptionModule on each call to b().
+ * Singleton factory that builds a new DayOptionModule on each call to invoke().
  */
-public final class DayOptionModuleFactory extends dt.j_2 implements ct.a_2 {
+public final class DayOptionModuleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DayOptionModuleFactory INSTANCE = new DayOptionModuleFactory();
 
     public DayOptionModuleFactory() {
@@ -11,7 +11,7 @@ public final class DayOptionModuleFactory extends dt.j_2 implements ct.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new DayOptionAdapterDelegate.DayOptionModule();
     }
 }

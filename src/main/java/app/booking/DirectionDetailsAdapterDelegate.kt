@@ -1,6 +1,6 @@
 package app.booking
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +66,7 @@ internal class DirectionDetailsAdapterDelegate(
     /**
      * The module class.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
 
         /**
          * The module data class.

@@ -8,7 +8,7 @@ import app.outage4.AddressListAdapter;
 
 import billing2.BillingViewModel;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind chooses the branch and decides what value
@@ -35,13 +35,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:{
 
                     CurrentBillFragment fragment = (CurrentBillFragment) value;
-                    d_2.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.hideLoader();
                     BillingViewModel billingViewModel = fragment.viewModel;
                     // If the fragment's viewModel was never set, d_2.y throws before any payment
                     // is cancelled.
                     if (billingViewModel == null) {
-                        d_2.y("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // In this branch viewType carries the index of the payment to cancel.
@@ -51,11 +51,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2:{
                 ScheduledPaymentsFragment vh = (ScheduledPaymentsFragment) value;
-                d_2.j(vh, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "this$0");
                 vh.hideLoader();
                 BillingViewModel billingViewModel = vh.viewModel;
                 if (billingViewModel == null) {
-                    d_2.y("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 billingViewModel.cancelScheduledPayment(viewType);
@@ -67,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AddressListAdapter adapter = (AddressListAdapter) value;
                 int vType = viewType;
                 int vHolder = AddressListAdapter.ServiceAddressViewHolder.viewType;
-                d_2.j(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.setSelectedPosition(vType);
                 // The whole list is redrawn so the row that was selected before loses its
                 // highlight.

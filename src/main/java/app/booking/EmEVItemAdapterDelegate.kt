@@ -2,7 +2,7 @@ package app.booking
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
@@ -132,7 +132,7 @@ internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleList
     /**
      * The module class.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
 
         /**
          * The module data class.

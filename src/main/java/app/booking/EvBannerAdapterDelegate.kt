@@ -1,7 +1,7 @@
 package app.booking
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ class EvBannerAdapterDelegate(context: Context) : AdapterDelegate() {
     /**
      * The module class.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
 
         /**
          * The module data class.

@@ -1,6 +1,6 @@
 package app.booking
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ class EvConnectorFilterDelegate(private val listener: EvConnectorSelectListener)
 
     class EvConnectorViewHolder(itemView: View, val module: EvConnectorModule) : BaseViewHolder(itemView)
 
-    class EvConnectorModule : f_2()
+    class EvConnectorModule : AbstractObservable()
 
     /**
      * Selection is keyed by attachment group key, each value holding the selected connector keys

@@ -1,7 +1,7 @@
 package app.booking
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ class FacilityFilterDelegate(private val context: Context?, private val listener
 
     }
 
-    class FacilityModule : f_2() {
+    class FacilityModule : AbstractObservable() {
 
     }
 

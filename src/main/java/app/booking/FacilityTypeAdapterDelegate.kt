@@ -4,7 +4,7 @@ import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -86,7 +86,7 @@ class FacilityTypeAdapterDelegate(context: Context) : AdapterDelegate() {
     }
 
     class FacilityViewHolder(itemView: View, val module: FacilityTypeModule) : BaseViewHolder(itemView)
-    class FacilityTypeModule : f_2() {
+    class FacilityTypeModule : AbstractObservable() {
         lateinit var binding: FilterOptionItemBinding
         data class ModuleData(
             val facilities: Selection2

@@ -4,7 +4,7 @@ import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,7 +81,7 @@ class FilterChargingConnectorAdapterDelegate(
     class ConnectorViewHolder(itemView: View, val module: ConnectorModule) :
         BaseViewHolder(itemView)
 
-    class ConnectorModule : f_2() {
+    class ConnectorModule : AbstractObservable() {
         lateinit var binding: ConnectorItemBinding
 
         /**

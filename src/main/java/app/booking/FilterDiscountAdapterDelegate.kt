@@ -3,7 +3,7 @@ package app.booking
 import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -67,7 +67,7 @@ class FilterDiscountAdapterDelegate(private val listener: DiscountSelectionListe
     class DiscountViewHolder(itemView: View, val module: DiscountModule) :
         BaseViewHolder(itemView)
 
-    class DiscountModule : f_2() {
+    class DiscountModule : AbstractObservable() {
         /**
          * checkedDiscounts holds tariff codes, which are matched against filterData.tariffCode.
          */

@@ -1,7 +1,7 @@
 package app.booking
 
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -169,7 +169,7 @@ class HomeChargerAdapterDelegate(
         }
     }
 
-    class Module : f_2() {
+    class Module : AbstractObservable() {
         data class ModuleData(
             /**
              * connector

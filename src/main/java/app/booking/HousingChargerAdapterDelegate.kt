@@ -1,7 +1,7 @@
 package app.booking
 
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -157,7 +157,7 @@ class HousingChargerAdapterDelegate(
         }
     }
 
-    class Module : f_2() {
+    class Module : AbstractObservable() {
         data class ModuleData(
             /**
              * connector

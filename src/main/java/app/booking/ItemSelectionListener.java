@@ -3,7 +3,7 @@ package app.booking;
 import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a popup menu choice to the callback together with the id of the row's data.
@@ -17,7 +17,7 @@ public final class ItemSelectionListener implements HelpMenuPopup.MenuItemCallba
     @Override
     public final void onItemSelected(MenuItem2 item) {
 
-        d_2.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         MenuAdapterDelegate.Listener callback = this.callback;
         // Does nothing when no callback is set; index is stored but never read here.
         if (callback != null) {

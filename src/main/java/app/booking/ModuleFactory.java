@@ -1,9 +1,9 @@
 package app.booking;
 
 /**
- * Singleton factory that builds a new PreferredLocationModule on each call to b().
+ * Singleton factory that builds a new PreferredLocationModule on each call to invoke().
  */
-public final class ModuleFactory extends dt.j_2 implements ct.a_2 {
+public final class ModuleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final ModuleFactory INSTANCE = new ModuleFactory();
 
         public ModuleFactory() {
@@ -11,7 +11,7 @@ public final class ModuleFactory extends dt.j_2 implements ct.a_2 {
         }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new PreferredLocationDelegate.PreferredLocationModule();
     }
 }

@@ -17,13 +17,13 @@ import app.profile.ProfileUtils;
 import app.ui.click.ClickDispatcher;
 import app.util2.ThemeUtils;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AdapterDelegate;
 import app.adapter.AdapterItem;
@@ -39,7 +39,7 @@ import java.util.Objects;
 public final class PreferredLocationDelegate extends AdapterDelegate {
 
     public PreferredLocationListener listener;
-    public final rs.h_2 module;
+    public final kotlin.Lazy module;
 
     public interface PreferredLocationListener {
         void onAction();
@@ -49,7 +49,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
         this.listener = listener;
         // One module is created here, but each new holder asks for its own module through
         // module.a().
-        this.module = (rs.h_2) n9_2.h(ModuleFactory.INSTANCE);
+        this.module = (kotlin.Lazy) Preconditions.lazy(ModuleFactory.INSTANCE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
         PreferredLocationListener listener = this.listener;
         PreferredLocationModule module = vh.module;
         View itemView = vh.itemView;
-        d_2.i(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         Objects.requireNonNull(module);
         // Tracks the view that is looked up, so a missing one can be reported by its resource name
         int missingId = R.id.itvAddPreferredLocation;
@@ -103,15 +103,15 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        d_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PreferredLocationModule module = (PreferredLocationModule) this.module.a();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        d_2.i(layoutInflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(parent.context)");
         // The module obtained here is only null-checked; the holder is given a second one from
         // module.a().
         Objects.requireNonNull(module);
         View view = layoutInflater.inflate(R.layout.em_explore_bottomsheet_preferredlocation, parent, false);
-        d_2.i(view, "layoutInflater.inflate(\n\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(\n\u2026      false\n            )");
         return new PreferredLocationHolder(view, (PreferredLocationModule) this.module.a());
     }
 
@@ -120,7 +120,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
 
         public PreferredLocationHolder(View view, PreferredLocationModule module) {
             super(view);
-            d_2.j(module, "module");
+            Intrinsics.checkNotNullParameter(module, "module");
             this.module = module;
         }
     }
@@ -164,7 +164,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
                 if (!(other instanceof ModuleData)) {
                     return false;
                 }
-                return d_2.d(this.unit, ((ModuleData) other).unit);
+                return Intrinsics.areEqual(this.unit, ((ModuleData) other).unit);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.booking;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,9 +24,8 @@ import bindings.Builder;
 
 import g.a_2;
 
-import lt.k_2;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -61,8 +61,8 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public RouteAdapter(ArrayList<DirectionRoute> items, ArrayList<DirectionRoute> selectedItems, DirectionSelectionListener callback) {
         super();
-        d_2.j(items, "items");
-        d_2.j(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         this.items =  items;
         this.selectedItems = selectedItems;
         this.callback = callback;
@@ -76,7 +76,7 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
         boolean isNotify = false;
-        d_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
 
         ArrayList<DirectionRoute> selectedRoutes = this.selectedItems;
@@ -93,13 +93,13 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RouteViewHolder routeViewHolder =  (RouteViewHolder) holder;
 
         Object v1 =  this.filteredItems.get(position);
-        d_2.i(v1, "filteredItems[position]");
+        Intrinsics.checkNotNullExpressionValue(v1, "filteredItems[position]");
         DirectionSelectionListener listener = this.callback;
         Builder binding =  routeViewHolder.binding;
         ((SCMRadioButton) binding.radioButton).setChecked(isNotify);
         // Only the first leg is used; "hours" is replaced with the localized short form,
         // case-sensitive.
-        String sh = k_2.A(((RouteLeg) ((DirectionRoute) v1).getLegs().get(0)).getDuration().getText(), "hours", AppUtils.getResourceText(R.string.ML_HR), false);
+        String sh = StringsKt.replace(((RouteLeg) ((DirectionRoute) v1).getLegs().get(0)).getDuration().getText(), "hours", AppUtils.getResourceText(R.string.ML_HR), false);
         ((SCMRadioButton) binding.radioButton).setText(AppUtils.getResourceText(R.string.ML_Route) + " " + (position + 1) + " (" + sh + "/" + ((RouteLeg) ((DirectionRoute) v1).getLegs().get(0)).getDistance().getText() + ")");
         // The labels for positions 0 to 2 assume the route list keeps that order.
         switch (position) {
@@ -119,7 +119,7 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // reset on a recycled holder.
             default:
                 RelativeLayout relativeLayout = (RelativeLayout) binding.disclaimerLayout;
-                d_2.i(relativeLayout, "rlRouteDisclaimer");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlRouteDisclaimer");
                 app.util2.AppUtils.setGone(relativeLayout);
                 break;
         }
@@ -135,7 +135,7 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        d_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
        View inflate = GeneralUtils.inflateView(parent, R.layout.em_layout_route_selection_cell, parent, false);
 

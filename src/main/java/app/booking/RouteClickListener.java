@@ -9,7 +9,7 @@ import com.pelnelio.scm.application.widget.SCMRadioButton;
 
 import bindings.Builder;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a route row's selection and then tells the callback which route and position were
@@ -35,9 +35,9 @@ public final class RouteClickListener implements View.OnClickListener {
 
 
 
-        d_2.j(holder, "this$0");
-        d_2.j(binding, "$this_with");
-        d_2.j(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(item, "$item");
         View view2 =  holder.itemView;
         // This flips the state rather than setting it, so tapping again deselects; other rows are
         // not cleared.

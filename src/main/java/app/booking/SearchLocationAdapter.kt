@@ -2,7 +2,7 @@ package app.booking
 
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.SearchLocationItemBinding
 import com.pelnelio.tatapower.R
 import app.booking3.PlaceResult
-import rf.a_2
+import app.adapter.AdapterDelegate
 import app.util2.AppUtils
 
 /**
@@ -18,13 +18,13 @@ import app.util2.AppUtils
  */
 class SearchLocationAdapter(
     private val listener: PlaceSelectionCallback
-) : a_2<List<*>>() {
+) : AdapterDelegate<List<*>>() {
 
     interface PlaceSelectionCallback {
         fun onPlaceSelected(placeResult: PlaceResult)
     }
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         public lateinit var binding: SearchLocationItemBinding
 
         data class ModuleData(
@@ -46,11 +46,11 @@ class SearchLocationAdapter(
     /**
      * Returns true only for ModuleData. d casts the item without checking and relies on this.
      */
-    override fun c(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<*>, position: Int): Boolean {
         return items[position] is MyAdapterDelegateModule.ModuleData
     }
 
-    override fun e(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SearchLocationViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.em_layout_search_item_cell, parent, false),
@@ -58,7 +58,7 @@ class SearchLocationAdapter(
         )
     }
 
-    override fun d(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,

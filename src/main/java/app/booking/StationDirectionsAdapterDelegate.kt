@@ -2,7 +2,7 @@ package app.booking
 
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,20 +15,20 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import app.booking3.ChargingStation
 import app.immutable.ProfileManager
-import rf.a_2
+import app.adapter.AdapterDelegate
 
 /**
  * Shows the organisation name with a directions button that reports the row's station.
  */
 class StationDirectionsAdapterDelegate(
     var listener: StationDirectionsListener
-) : a_2<List<*>>() {
+) : AdapterDelegate<List<*>>() {
 
     interface StationDirectionsListener {
         fun onDirectionsClick(stationDetails: ChargingStation)
     }
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
 
         data class ModuleData(
             val chargingStationDetails: ChargingStation
@@ -43,11 +43,11 @@ class StationDirectionsAdapterDelegate(
     private val moduleProvider = lazy { MyAdapterDelegateModule() }
 
 
-    override fun c(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<*>, position: Int): Boolean {
         return items[position] is MyAdapterDelegateModule.ModuleData
     }
 
-    override fun e(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return StationDirectionsViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.em_station_directions_item_cell, parent, false),
@@ -55,7 +55,7 @@ class StationDirectionsAdapterDelegate(
         )
     }
 
-    override fun d(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -2,14 +2,14 @@ package app.booking
 
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated
 import com.pelnelio.tatapower.R
-import rf.a_2
+import app.adapter.AdapterDelegate
 import viewbindings.StopItemBinding
 
 /**
@@ -17,14 +17,14 @@ import viewbindings.StopItemBinding
  */
 class StopsAdapterDelegate(
     val listener: StopsListener
-) : a_2<List<*>>() {
+) : AdapterDelegate<List<*>>() {
 
     interface StopsListener {
         fun onChargingStationClick(chargingStation: EMChargingStationUpdated)
     }
 
     class MyAdapterDelegateModule :
-        f_2() {
+        AbstractObservable() {
         data class ModuleData(
             val chargingStation: EMChargingStationUpdated
         ) : AdapterItem
@@ -50,12 +50,12 @@ class StopsAdapterDelegate(
     private val moduleProvider = lazy { MyAdapterDelegateModule() }
 
 
-    override fun c(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<*>, position: Int): Boolean {
         items.size
         return items[position] is MyAdapterDelegateModule.ModuleData
     }
 
-    override fun e(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return StopsViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.em_layout_stop_item_cell, parent, false),
@@ -63,7 +63,7 @@ class StopsAdapterDelegate(
         )
     }
 
-    override fun d(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -2,22 +2,22 @@ package app.booking
 
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import app.station.details.PolicyTextBinding
-import rf.a_2
+import app.adapter.AdapterDelegate
 
 /**
  * Shows each policy string as one text row.
  */
 class WelteRenPolicyAdapterDelegate()
-    : a_2<List<*>>() {
+    : AdapterDelegate<List<*>>() {
 
-    class MyAdapterDelegateModule() : f_2() {
+    class MyAdapterDelegateModule() : AbstractObservable() {
 
         data class ModuleData(val policyString: String) : AdapterItem
     }
@@ -30,11 +30,11 @@ class WelteRenPolicyAdapterDelegate()
     private val moduleProvider: Lazy<MyAdapterDelegateModule> =
         lazy { MyAdapterDelegateModule() }
 
-    override fun c(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<*>, position: Int): Boolean {
         return (items[position] is MyAdapterDelegateModule.ModuleData)
     }
 
-    override fun e(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return WelteRenPolicyViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.em_policy_cell_item, parent, false),
@@ -43,7 +43,7 @@ class WelteRenPolicyAdapterDelegate()
 
     }
 
-    override fun d(
+    override fun onBindViewHolder(
         items: List<*>,
         position: Int,
         holder: RecyclerView.ViewHolder,

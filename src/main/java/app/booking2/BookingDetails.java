@@ -20,7 +20,7 @@ import app.booking3.ChargingStation;
 
 import app.model.records.SimpleRecord;
 import app.model.records.TimeOptionItem;
-import app.model.records.TimeSlotRecord;
+import app.model.records.OutageRecord;
 import app.model.records.TimedRecord;
 
 import app.util2.AppUtils;
@@ -401,7 +401,7 @@ public final class BookingDetails implements Parcelable {
                             // 12-hour display strings.
                             String outageDateStr = dateUtil7.formatDate(startTime.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
-                            TimeSlotRecord createModel = new TimeSlotRecord(slotId, startTimeStr, endTimeStr, outageDateStr, isAvailableAt(startTime.getTime()));
+                            OutageRecord createModel = new OutageRecord(slotId, startTimeStr, endTimeStr, outageDateStr, isAvailableAt(startTime.getTime()));
                             timeOptionItemArrayList_b.add(createModel);
 
                             startTime.add(Calendar.MINUTE, 15);
@@ -432,7 +432,7 @@ public final class BookingDetails implements Parcelable {
                         String endTimeStr = dateUtil9.formatDate(endClock.getTime(), "hh:mm aa");
                         String outageDateStr = dateUtil9.formatDate(startTime.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
-                        TimeSlotRecord createModel = new TimeSlotRecord(slotId, startTimeStr, endTimeStr, outageDateStr, isAvailableAt(startTime.getTime()));
+                        OutageRecord createModel = new OutageRecord(slotId, startTimeStr, endTimeStr, outageDateStr, isAvailableAt(startTime.getTime()));
                         timeOptionItemArrayList_b.add(createModel);
 
                         // add 15 minutes for next iteration

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.core.GeneralUtils;
 import app.evcharging.ChargingConstants;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
@@ -74,21 +74,21 @@ public final class BookingDetails3 {
          // Start and end times include a zone offset ("SSSZZZZZ") here, unlike in the
          // cancelled-booking payload.
          details.startTimeFormatted = dateUtils.convertDateFormat(AppUtils.trimToEmpty(innerJsonObject.optString("StartTime")), "yyyy-MM-dd HH:mm:ss.SSSZZZZZ", "hh:mm aa", false);
-         d_2.j(AppUtils.trimToEmpty(innerJsonObject.optString("EndTime")), "<set-?>");
+         Intrinsics.checkNotNullParameter(AppUtils.trimToEmpty(innerJsonObject.optString("EndTime")), "<set-?>");
          details.endTimeFormatted = dateUtils.convertDateFormat(AppUtils.trimToEmpty(innerJsonObject.optString("EndTime")), "yyyy-MM-dd HH:mm:ss.SSSZZZZZ", "hh:mm aa", false);
          details.walletId = GeneralUtils.optStringChecked(innerJsonObject, "WalletId", "<set-?>");
          details.stationName = GeneralUtils.optStringChecked(innerJsonObject, "StationName", "<set-?>");
          details.stationAddress = GeneralUtils.optStringChecked(innerJsonObject, "StationAddress", "<set-?>");
          details.date = GeneralUtils.optStringChecked(innerJsonObject, "Date", "<set-?>");
          // Duration is read and checked but not stored.
-         d_2.j(AppUtils.trimToEmpty(innerJsonObject.optString("Duration")), "<set-?>");
+         Intrinsics.checkNotNullParameter(AppUtils.trimToEmpty(innerJsonObject.optString("Duration")), "<set-?>");
          String standard = AppUtils.trimToEmpty(innerJsonObject.optString("ConnectorStandard"));
-         d_2.j(standard, "<set-?>");
+         Intrinsics.checkNotNullParameter(standard, "<set-?>");
          details.connectorStandard = standard;
          // The connector type is looked up from the trimmed standard, and an absent result becomes
          // an empty string.
          String type = AppUtils.trimToEmpty(CommonHelper.Companion.getConnectorType(standard));
-         d_2.j(type, "<set-?>");
+         Intrinsics.checkNotNullParameter(type, "<set-?>");
          details.connectorType = type;
          details.connectorStatus = GeneralUtils.optStringChecked(innerJsonObject, "ConnectorStatus", "<set-?>");
          details.chargerPoint = GeneralUtils.optStringChecked(innerJsonObject, "ChargerPoint", "<set-?>");
@@ -96,7 +96,7 @@ public final class BookingDetails3 {
          // Net charges are the session charges minus the limit resolved for the wallet, both
          // parsed with zero as the fallback, for example "300" - "100" gives "200.0".
          String charges = String.valueOf(AppUtils.parseDoubleOrZero(AppUtils.trimToEmpty(innerJsonObject.optString("SessionCharges"))) - AppUtils.parseDoubleOrZero(ChargingConstants.walletLimitResolver.resolve(details.walletId)));
-         d_2.j(charges, "<set-?>");
+         Intrinsics.checkNotNullParameter(charges, "<set-?>");
          details.netCharges = charges;
          details.bookingId = GeneralUtils.optStringChecked(innerJsonObject, "BookingId", "<set-?>");
          details.evseId = GeneralUtils.optStringChecked(innerJsonObject, "EvseId", "<set-?>");

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
@@ -55,25 +55,25 @@ public final class CancelledBookings {
             }
 
             // BookingId and ConnectorStatus are read and checked but never stored on the booking.
-            d_2.i(innerJsonObject.optString("BookingId"), "innerJsonObject.optString(\"BookingId\")");
-            d_2.i(innerJsonObject.optString("ConnectorStatus"), "innerJsonObject.optString(\"ConnectorStatus\")");
+            Intrinsics.checkNotNullExpressionValue(innerJsonObject.optString("BookingId"), "innerJsonObject.optString(\"BookingId\")");
+            Intrinsics.checkNotNullExpressionValue(innerJsonObject.optString("ConnectorStatus"), "innerJsonObject.optString(\"ConnectorStatus\")");
             String value = innerJsonObject.optString("StationName");
-            d_2.i(value, "innerJsonObject.optString(\"StationName\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"StationName\")");
             booking.stationName = value;
             value = innerJsonObject.optString("StationAddress");
-            d_2.i(value, "innerJsonObject.optString(\"StationAddress\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"StationAddress\")");
             booking.stationAddress = value;
             value = innerJsonObject.optString("Date");
-            d_2.i(value, "innerJsonObject.optString(\"Date\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"Date\")");
             booking.date = value;
             DateUtils dateUtils = DateUtils.instance;
             value = innerJsonObject.optString("StartTime");
-            d_2.i(value, "innerJsonObject.optString(\"StartTime\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"StartTime\")");
             // StartTime and EndTime arrive as "yyyy-MM-dd HH:mm:ss.SSS" and are kept only as
             // 12-hour display text, for example "2024-01-05 14:30:00.000" becomes "02:30 PM".
             booking.startTime = dateUtils.convertDateFormat(value, "yyyy-MM-dd HH:mm:ss.SSS", "hh:mm aa", false);
             value = innerJsonObject.optString("EndTime");
-            d_2.i(value, "innerJsonObject.optString(\"EndTime\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"EndTime\")");
             booking.endTime = dateUtils.convertDateFormat(value, "yyyy-MM-dd HH:mm:ss.SSS", "hh:mm aa", false);
             // Both Duration and ConnectorStandard are passed to this helper, and its result is
             // stored as the connector standard.
@@ -82,13 +82,13 @@ public final class CancelledBookings {
             // after the one above.
             booking.connectorType = CommonHelper.Companion.getConnectorType(booking.connectorStandard);
             value = innerJsonObject.optString("ChargerPoint");
-            d_2.i(value, "innerJsonObject.optString(\"ChargerPoint\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"ChargerPoint\")");
             booking.chargerPoint = value;
             value = innerJsonObject.optString("ChargingPoint");
-            d_2.i(value, "innerJsonObject.optString(\"ChargingPoint\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"ChargingPoint\")");
             booking.chargingPoint = value;
             value = innerJsonObject.optString("BookingFee");
-            d_2.i(value, "innerJsonObject.optString(\"BookingFee\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"BookingFee\")");
             booking.bookingFee = value;
             JSONObject refundJson = innerJsonObject.optJSONObject("RefundDetails");
             PathOperatorList refundDetails = new PathOperatorList();
@@ -115,15 +115,15 @@ public final class CancelledBookings {
                // only entries that are JSON objects are taken as refund items
                if (new JSONTokener(refundArray.optString(refundIndex)).nextValue() instanceof JSONObject) {
                   JSONObject itemJson = refundArray.optJSONObject(refundIndex);
-                  d_2.i(itemJson, "jsonArray.optJSONObject(index)");
+                  Intrinsics.checkNotNullExpressionValue(itemJson, "jsonArray.optJSONObject(index)");
                   RefundItem item = new RefundItem();
                   // The key is spelled "AmountRefuded" as it appears in the payload; correcting
                   // the spelling here would make every refund read as empty.
                   String amount = itemJson.optString("AmountRefuded");
-                  d_2.i(amount, "jsonObject.optString(\"AmountRefuded\")");
+                  Intrinsics.checkNotNullExpressionValue(amount, "jsonObject.optString(\"AmountRefuded\")");
                   item.amountRefunded = amount;
-                  d_2.i(itemJson.optString("CancelledReason"), "jsonObject.optString(\"CancelledReason\")");
-                  d_2.i(itemJson.optString("CancellationFee"), "jsonObject.optString(\"CancellationFee\")");
+                  Intrinsics.checkNotNullExpressionValue(itemJson.optString("CancelledReason"), "jsonObject.optString(\"CancelledReason\")");
+                  Intrinsics.checkNotNullExpressionValue(itemJson.optString("CancellationFee"), "jsonObject.optString(\"CancellationFee\")");
                   parsedItems.add(item);
                }
             }
@@ -131,7 +131,7 @@ public final class CancelledBookings {
             refundItems.addAll(parsedItems);
             booking.refundDetails = refundDetails;
             value = innerJsonObject.optString("BookingStatus");
-            d_2.i(value, "innerJsonObject.optString(\"BookingStatus\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"BookingStatus\")");
             booking.bookingStatus = value;
             // ActualPriceInfo defaults to 0.0 when absent or not numeric, which makes
             // effectiveCharges negative whenever refunds exist.
@@ -143,7 +143,7 @@ public final class CancelledBookings {
 
                for(int itemIndex = 0; itemIndex < size; ++itemIndex) {
                   PathOperatorList currentDetails = booking.refundDetails;
-                  d_2.g(currentDetails);
+                  Intrinsics.checkNotNull(currentDetails);
                   // Refund amounts that do not parse count as zero; for example "50", "abc" and
                   // "25.5" sum to 75.5.
                   totalRefund += AppUtils.parseDoubleOrZero(((RefundItem)currentDetails.items.get(itemIndex)).amountRefunded);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Charge request that is passed between screens as a Parcelable and filled from JSON by the parser
@@ -43,7 +43,7 @@ public final class ChargeRequest implements Parcelable {
    static {
       CREATOR = new Parcelable.Creator<ChargeRequest>() {
          public ChargeRequest createFromParcel(Parcel source) {
-            d_2.j(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new ChargeRequest(source);
          }
 
@@ -107,7 +107,7 @@ public final class ChargeRequest implements Parcelable {
     * duration, kwh, then the group list.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      d_2.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.amount);
       parcel.writeInt(this.autoStopTime);
       parcel.writeString(this.isTaxable);
@@ -127,7 +127,7 @@ public final class ChargeRequest implements Parcelable {
     */
    public ChargeRequest(Parcel parcel) {
       this();
-      d_2.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       String value = parcel.readString();
       String fallback = "";
       if (value == null) {
@@ -191,10 +191,10 @@ public final class ChargeRequest implements Parcelable {
          // a capitalised key with an empty value is not overridden by the camel-case one.
          if (innerJsonObject.has("Amount")) {
             value = innerJsonObject.optString("Amount");
-            d_2.i(value, "innerJsonObject.optString(\"Amount\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"Amount\")");
          } else {
             value = innerJsonObject.optString("amount");
-            d_2.i(value, "innerJsonObject.optStrin…amount\"\n                )");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optStrin…amount\"\n                )");
          }
 
          request.setAmount(value);
@@ -209,46 +209,46 @@ public final class ChargeRequest implements Parcelable {
          request.setAutoStopTime(autoStopTime);
          if (innerJsonObject.has("IsTaxable")) {
             value = innerJsonObject.optString("IsTaxable");
-            d_2.i(value, "innerJsonObject.optString(\"IsTaxable\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"IsTaxable\")");
          } else {
             value = innerJsonObject.optString("isTaxable");
-            d_2.i(value, "innerJsonObject.optStrin…axable\"\n                )");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optStrin…axable\"\n                )");
          }
 
          request.setIsTaxable(value);
          if (innerJsonObject.has("ProdId")) {
             value = innerJsonObject.optString("ProdId");
-            d_2.i(value, "innerJsonObject.optString(\"ProdId\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"ProdId\")");
          } else {
             value = innerJsonObject.optString("prodId");
-            d_2.i(value, "innerJsonObject.optStrin…prodId\"\n                )");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optStrin…prodId\"\n                )");
          }
 
          request.setProdId(value);
          if (innerJsonObject.has("BookingAmount")) {
             value = innerJsonObject.optString("BookingAmount");
-            d_2.i(value, "innerJsonObject.optString(\"BookingAmount\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"BookingAmount\")");
          } else {
             value = innerJsonObject.optString("bookingAmount");
-            d_2.i(value, "innerJsonObject.optStrin…Amount\"\n                )");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optStrin…Amount\"\n                )");
          }
 
          request.setBookingAmount(value);
          if (innerJsonObject.has("Duration")) {
             value = innerJsonObject.optString("Duration");
-            d_2.i(value, "innerJsonObject.optString(\"Duration\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"Duration\")");
          } else {
             value = innerJsonObject.optString("duration");
-            d_2.i(value, "innerJsonObject.optStrin…ration\"\n                )");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optStrin…ration\"\n                )");
          }
 
          request.setDuration(value);
          if (innerJsonObject.has("Kwh")) {
             value = innerJsonObject.optString("Kwh");
-            d_2.i(value, "innerJsonObject.optString(\"Kwh\")");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"Kwh\")");
          } else {
             value = innerJsonObject.optString("kwh");
-            d_2.i(value, "innerJsonObject.optStrin…  \"kwh\"\n                )");
+            Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optStrin…  \"kwh\"\n                )");
          }
 
          request.setKwh(value);

@@ -3,7 +3,7 @@ package app.booking2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six untyped string slots passed through a Parcel; both the parcel write and read use the order
@@ -12,7 +12,7 @@ import r4.d_2;
 public final class ValueBundle implements Parcelable {
    public static final Parcelable.Creator<ValueBundle> CREATOR = new Parcelable.Creator<ValueBundle>() {
       public ValueBundle createFromParcel(Parcel source) {
-         d_2.j(source, "source");
+         Intrinsics.checkNotNullParameter(source, "source");
          ValueBundle bundle = new ValueBundle();
          String read = source.readString();
          String fallback = "";
@@ -86,7 +86,7 @@ public final class ValueBundle implements Parcelable {
     * value into the wrong field.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      d_2.j(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.value1);
       parcel.writeString(this.value2);
       parcel.writeString(this.value3);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.charging4.StringPairParcel;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Active booking entry; null strings read from a parcel become empty so fields are never null
@@ -16,7 +16,7 @@ public final class ActiveBooking implements Parcelable {
             new Parcelable.Creator<ActiveBooking>() {
         @Override
         public ActiveBooking createFromParcel(Parcel source) {
-            d_2.j(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             ActiveBooking obj = new ActiveBooking();
             obj.bookingId = source.readString();
             if (obj.bookingId == null) {
@@ -70,7 +70,7 @@ public final class ActiveBooking implements Parcelable {
     public final StringPairParcel toSessionDetails() {
         StringPairParcel stringPairParcel = new StringPairParcel();
         String str = this.bookingId;
-        d_2.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         stringPairParcel.first = str;
         stringPairParcel.second = this.sessionIdentifier;
         return stringPairParcel;
@@ -78,7 +78,7 @@ public final class ActiveBooking implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.bookingId);
         parcel.writeString(this.chargingId);
         parcel.writeString(this.evseId);

@@ -14,7 +14,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Booking record filled from JSON by BookingParser or from a parcel; parcel fields must be read in
@@ -25,7 +25,7 @@ public final class Booking implements Parcelable {
     public static final Parcelable.Creator<Booking> CREATOR = new Parcelable.Creator<Booking>() {
         @Override
         public Booking createFromParcel(Parcel source) {
-            d_2.j(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new Booking(source);
         }
 
@@ -73,7 +73,7 @@ public final class Booking implements Parcelable {
      */
     public Booking(Parcel parcel) {
         this();
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String str = parcel.readString();
         this.walletId = str == null ? "" : str;
         String str2 = parcel.readString();
@@ -228,121 +228,121 @@ public final class Booking implements Parcelable {
             Booking obj = new Booking();
             if (innerJsonObject.has("WalletId")) {
                 String optString = innerJsonObject.optString("WalletId");
-                d_2.i(optString, "innerJsonObject.optString(\"WalletId\")");
+                Intrinsics.checkNotNullExpressionValue(optString, "innerJsonObject.optString(\"WalletId\")");
                 booking = obj;
                 booking.setWalletId(optString);
             } else {
                 booking = obj;
                 String optString2 = innerJsonObject.optString("walletId");
-                d_2.i(optString2, "innerJsonObject.optStrin…lletId\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString2, "innerJsonObject.optStrin…lletId\"\n                )");
                 booking.setWalletId(optString2);
             }
             if (innerJsonObject.has("SourceIdentifier")) {
                 String optString3 = innerJsonObject.optString("SourceIdentifier");
-                d_2.i(optString3, "innerJsonObject.optString(\"SourceIdentifier\")");
+                Intrinsics.checkNotNullExpressionValue(optString3, "innerJsonObject.optString(\"SourceIdentifier\")");
                 booking.setSourceIdentifier(optString3);
             } else {
                 String optString4 = innerJsonObject.optString("sourceIdentifier");
-                d_2.i(optString4, "innerJsonObject.optStrin…tifier\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString4, "innerJsonObject.optStrin…tifier\"\n                )");
                 booking.setSourceIdentifier(optString4);
             }
             if (innerJsonObject.has("ConnectorId")) {
                 String optString5 = innerJsonObject.optString("ConnectorId");
-                d_2.i(optString5, "innerJsonObject.optString(\"ConnectorId\")");
+                Intrinsics.checkNotNullExpressionValue(optString5, "innerJsonObject.optString(\"ConnectorId\")");
                 booking.setConnectorId(optString5);
             } else {
                 String optString6 = innerJsonObject.optString("connectorId");
-                d_2.i(optString6, "innerJsonObject.optStrin…ctorId\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString6, "innerJsonObject.optStrin…ctorId\"\n                )");
                 booking.setConnectorId(optString6);
             }
             if (innerJsonObject.has("WalletProfileId")) {
                 String optString7 = innerJsonObject.optString("WalletProfileId");
-                d_2.i(optString7, "innerJsonObject.optString(\"WalletProfileId\")");
+                Intrinsics.checkNotNullExpressionValue(optString7, "innerJsonObject.optString(\"WalletProfileId\")");
                 booking.setWalletProfileId(optString7);
             } else {
                 String optString8 = innerJsonObject.optString("walletProfileId");
-                d_2.i(optString8, "innerJsonObject.optStrin…fileId\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString8, "innerJsonObject.optStrin…fileId\"\n                )");
                 booking.setWalletProfileId(optString8);
             }
             if (innerJsonObject.has("CreatedOn")) {
                 String optString9 = innerJsonObject.optString("CreatedOn");
-                d_2.i(optString9, "innerJsonObject.optString(\"CreatedOn\")");
+                Intrinsics.checkNotNullExpressionValue(optString9, "innerJsonObject.optString(\"CreatedOn\")");
                 booking.setCreatedOn(optString9);
             } else {
                 String optString10 = innerJsonObject.optString("createdOn");
-                d_2.i(optString10, "innerJsonObject.optStrin…atedOn\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString10, "innerJsonObject.optStrin…atedOn\"\n                )");
                 booking.setCreatedOn(optString10);
             }
             if (innerJsonObject.has("BookingId")) {
                 String optString11 = innerJsonObject.optString("BookingId");
-                d_2.i(optString11, "innerJsonObject.optString(\"BookingId\")");
+                Intrinsics.checkNotNullExpressionValue(optString11, "innerJsonObject.optString(\"BookingId\")");
                 booking.setBookingId(optString11);
             } else {
                 String optString12 = innerJsonObject.optString("bookingId");
-                d_2.i(optString12, "innerJsonObject.optStrin…kingId\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString12, "innerJsonObject.optStrin…kingId\"\n                )");
                 booking.setBookingId(optString12);
             }
             if (innerJsonObject.has("EvseId")) {
                 String optString13 = innerJsonObject.optString("EvseId");
-                d_2.i(optString13, "innerJsonObject.optString(\"EvseId\")");
+                Intrinsics.checkNotNullExpressionValue(optString13, "innerJsonObject.optString(\"EvseId\")");
                 booking.setEvseId(optString13);
             } else {
                 String optString14 = innerJsonObject.optString("evseId");
-                d_2.i(optString14, "innerJsonObject.optStrin…evseId\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString14, "innerJsonObject.optStrin…evseId\"\n                )");
                 booking.setEvseId(optString14);
             }
             if (innerJsonObject.has("StartTime")) {
                 String optString15 = innerJsonObject.optString("StartTime");
-                d_2.i(optString15, "innerJsonObject.optString(\"StartTime\")");
+                Intrinsics.checkNotNullExpressionValue(optString15, "innerJsonObject.optString(\"StartTime\")");
                 booking.setStartTime(optString15);
             } else {
                 String optString16 = innerJsonObject.optString("startTime");
-                d_2.i(optString16, "innerJsonObject.optStrin…rtTime\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString16, "innerJsonObject.optStrin…rtTime\"\n                )");
                 booking.setStartTime(optString16);
             }
             if (innerJsonObject.has("EndTime")) {
                 String optString17 = innerJsonObject.optString("EndTime");
-                d_2.i(optString17, "innerJsonObject.optString(\"EndTime\")");
+                Intrinsics.checkNotNullExpressionValue(optString17, "innerJsonObject.optString(\"EndTime\")");
                 booking.setEndTime(optString17);
             } else {
                 String optString18 = innerJsonObject.optString("endTime");
-                d_2.i(optString18, "innerJsonObject.optStrin…ndTime\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString18, "innerJsonObject.optStrin…ndTime\"\n                )");
                 booking.setEndTime(optString18);
             }
             if (innerJsonObject.has("AmtIncTax")) {
                 String optString19 = innerJsonObject.optString("AmtIncTax");
-                d_2.i(optString19, "innerJsonObject.optString(\"AmtIncTax\")");
+                Intrinsics.checkNotNullExpressionValue(optString19, "innerJsonObject.optString(\"AmtIncTax\")");
                 booking.setAmtIncTax(optString19);
             } else {
                 String optString20 = innerJsonObject.optString("amtIncTax");
-                d_2.i(optString20, "innerJsonObject.optStrin…IncTax\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString20, "innerJsonObject.optStrin…IncTax\"\n                )");
                 booking.setAmtIncTax(optString20);
             }
             if (innerJsonObject.has("AmtExclTax")) {
                 String optString21 = innerJsonObject.optString("AmtExclTax");
-                d_2.i(optString21, "innerJsonObject.optString(\"AmtExclTax\")");
+                Intrinsics.checkNotNullExpressionValue(optString21, "innerJsonObject.optString(\"AmtExclTax\")");
                 booking.setAmtExclTax(optString21);
             } else {
                 String optString22 = innerJsonObject.optString("amtExclTax");
-                d_2.i(optString22, "innerJsonObject.optStrin…xclTax\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString22, "innerJsonObject.optStrin…xclTax\"\n                )");
                 booking.setAmtExclTax(optString22);
             }
             if (innerJsonObject.has("BookingStatus")) {
                 String optString23 = innerJsonObject.optString("BookingStatus");
-                d_2.i(optString23, "innerJsonObject.optString(\"BookingStatus\")");
+                Intrinsics.checkNotNullExpressionValue(optString23, "innerJsonObject.optString(\"BookingStatus\")");
                 booking.setBookingStatus(optString23);
             } else {
                 String optString24 = innerJsonObject.optString("bookingStatus");
-                d_2.i(optString24, "innerJsonObject.optStrin…Status\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString24, "innerJsonObject.optStrin…Status\"\n                )");
                 booking.setBookingStatus(optString24);
             }
             if (innerJsonObject.has("ChildBookingCount")) {
                 String optString25 = innerJsonObject.optString("ChildBookingCount");
-                d_2.i(optString25, "innerJsonObject.optString(\"ChildBookingCount\")");
+                Intrinsics.checkNotNullExpressionValue(optString25, "innerJsonObject.optString(\"ChildBookingCount\")");
                 booking.setChildBookingCount(optString25);
             } else {
                 String optString26 = innerJsonObject.optString("childBookingCount");
-                d_2.i(optString26, "innerJsonObject.optStrin…gCount\"\n                )");
+                Intrinsics.checkNotNullExpressionValue(optString26, "innerJsonObject.optStrin…gCount\"\n                )");
                 booking.setChildBookingCount(optString26);
             }
             // The price info parser receives null when the chosen key is absent or not an object.
@@ -356,7 +356,7 @@ public final class Booking implements Parcelable {
             // 10 the stored value is 31 − 10 = 21.
             DateUtils dateUtils = DateUtils.INSTANCE;
             Date time = Calendar.getInstance().getTime();
-            d_2.i(time, "getInstance().time");
+            Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
             // Now and the end time are both handled with the pattern "yyyy-MM-dd HH:mm:ss.SSS", so
             // the end time has to arrive in that form.
             int ceil = (int) Math.ceil(dateUtils.getMinutesBetween(dateUtils.formatDate(time, "yyyy-MM-dd HH:mm:ss.SSS"), booking.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS"));
@@ -372,7 +372,7 @@ public final class Booking implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.walletId);
         parcel.writeString(this.sourceIdentifier);
         parcel.writeString(this.connectorId);

@@ -1,13 +1,13 @@
 package app.booking3;
 
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 
-import lt.k_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the active bookings, plus the advance bookings in SCHEDULED state.
@@ -55,22 +55,22 @@ public final class BookingList {
                     }
                     ActiveBooking activeBooking = new ActiveBooking();
                     String optString = innerJsonObject.optString("BookingId");
-                    d_2.i(optString, "innerJsonObject.optString(\"BookingId\")");
+                    Intrinsics.checkNotNullExpressionValue(optString, "innerJsonObject.optString(\"BookingId\")");
                     activeBooking.bookingId = optString;
                     String optString2 = innerJsonObject.optString("ChargingId");
-                    d_2.i(optString2, "innerJsonObject.optString(\"ChargingId\")");
+                    Intrinsics.checkNotNullExpressionValue(optString2, "innerJsonObject.optString(\"ChargingId\")");
                     activeBooking.chargingId = optString2;
                     String optString3 = innerJsonObject.optString("EvseId");
-                    d_2.i(optString3, "innerJsonObject.optString(\"EvseId\")");
+                    Intrinsics.checkNotNullExpressionValue(optString3, "innerJsonObject.optString(\"EvseId\")");
                     activeBooking.evseId = optString3;
                     String optString4 = innerJsonObject.optString("ProfileId");
-                    d_2.i(optString4, "innerJsonObject.optString(\"ProfileId\")");
+                    Intrinsics.checkNotNullExpressionValue(optString4, "innerJsonObject.optString(\"ProfileId\")");
                     activeBooking.profileId = optString4;
                     String optString5 = innerJsonObject.optString("SessionIdentifierType");
-                    d_2.i(optString5, "innerJsonObject.optString(\"SessionIdentifierType\")");
+                    Intrinsics.checkNotNullExpressionValue(optString5, "innerJsonObject.optString(\"SessionIdentifierType\")");
                     activeBooking.sessionIdentifierType = optString5;
                     String optString6 = innerJsonObject.optString("SessionIdentifier");
-                    d_2.i(optString6, "innerJsonObject.optString(\"SessionIdentifier\")");
+                    Intrinsics.checkNotNullExpressionValue(optString6, "innerJsonObject.optString(\"SessionIdentifier\")");
                     activeBooking.sessionIdentifier = optString6;
                     chargeLaterList.activeBookings.add(activeBooking);
                     i3 = activeIndex + 1;
@@ -80,7 +80,7 @@ public final class BookingList {
                     for (Booking booking : allBookings) {
                         // Only SCHEDULED advance bookings are kept, case-insensitively; others are
                         // parsed then dropped.
-                        if (k_2.v(booking.getBookingStatus(), "SCHEDULED", true)) {
+                        if (StringsKt.equals(booking.getBookingStatus(), "SCHEDULED", true)) {
                             scheduledBookings.add(booking);
                         }
                     }

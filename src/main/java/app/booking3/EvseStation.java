@@ -1,5 +1,6 @@
 package app.booking3;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +17,6 @@ import org.json.JSONObject;
 import app.welteren.TariffDetails;
 import app.welteren.TariffItem;
 import app.util2.CommonHelper;
-import lt.k_2;
 import kotlin.jvm.internal.Intrinsics;
 import uh.ChargerConnector;
 import uh.SessionInfoData;
@@ -117,7 +117,7 @@ public final class EvseStation implements Parcelable {
             evseStation.setConnectorName(CommonHelper.helper.connectorNameForStandard(evseStation.getStandard()));
             // The flag is true only when the value is the string "true", compared
             // case-sensitively; a JSON boolean true also converts to "true" through optString.
-            evseStation.setScheduleBookingFlag(k_2.v(optJSONObject.optString("ScheduleBookingFlag"), "true", false));
+            evseStation.setScheduleBookingFlag(StringsKt.equals(optJSONObject.optString("ScheduleBookingFlag"), "true", false));
             String optString4 = optJSONObject.optString("ConnectorCode");
             Intrinsics.checkNotNullExpressionValue(optString4, "innerJsonObject.optString(\"ConnectorCode\")");
             evseStation.setConnectorCode(optString4);
@@ -173,7 +173,7 @@ public final class EvseStation implements Parcelable {
                 Booking booking = Booking.Companion.parse(optJSONArray.optJSONObject(i));
                 // Only bookings whose status is SCHEDULED or SCHEDULED_CHARGING_IN_PROGRESS,
                 // ignoring case, are kept; all others are dropped.
-                if (k_2.v(booking.getBookingStatus(), "SCHEDULED", true) || k_2.v(booking.getBookingStatus(), "SCHEDULED_CHARGING_IN_PROGRESS", true)) {
+                if (StringsKt.equals(booking.getBookingStatus(), "SCHEDULED", true) || StringsKt.equals(booking.getBookingStatus(), "SCHEDULED_CHARGING_IN_PROGRESS", true)) {
                     evseStation.getAdvanceBookings().add(booking);
                 }
             }
@@ -532,7 +532,7 @@ public final class EvseStation implements Parcelable {
         for (TariffRecord tariffRecord : this.tariffs) {
             // The default-group flag is true only when the user group value equals
             // IS_DEFAULT_PUBLIC-AG_TML, ignoring case.
-            arrayList.add(new TariffDetails(tariffRecord.getTariffId(), tariffRecord.getTariffLabel(), tariffRecord.getRate(), tariffRecord.getPrice(), tariffRecord.getType(), tariffRecord.getUserGroupList(), k_2.v(tariffRecord.getUserGroupList(), "IS_DEFAULT_PUBLIC-AG_TML", true), 16));
+            arrayList.add(new TariffDetails(tariffRecord.getTariffId(), tariffRecord.getTariffLabel(), tariffRecord.getRate(), tariffRecord.getPrice(), tariffRecord.getType(), tariffRecord.getUserGroupList(), StringsKt.equals(tariffRecord.getUserGroupList(), "IS_DEFAULT_PUBLIC-AG_TML", true), 16));
         }
         return arrayList;
     }

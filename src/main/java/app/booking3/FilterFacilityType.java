@@ -2,7 +2,7 @@ package app.booking3;
 
 import app.core.GeneralUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only key; hashCode throws if key is null.
@@ -23,7 +23,7 @@ public final class FilterFacilityType {
             return false;
         }
         FilterFacilityType item = (FilterFacilityType) obj;
-        if (!d_2.d(this.key, item.key)) {
+        if (!Intrinsics.areEqual(this.key, item.key)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.booking3;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,8 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util2.AppUtils;
-import lt.k_2;
-import lt.o_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,12 +66,12 @@ public final class PlaceResult implements Parcelable {
         builder.append(this.name);
         // Only when the address contains the name is the name stripped from it, so it is not shown
         // twice.
-        if (o_2.D(this.address, this.name, false)) {
-            String rest = o_2.Z(k_2.A(this.address, this.name, "", true)).toString();
+        if (StringsKt.contains(this.address, this.name, false)) {
+            String rest = StringsKt.trim((CharSequence) StringsKt.replace(this.address, this.name, "", true)).toString();
             // After the name is removed the rest can begin with a comma, which is trimmed so the
             // join does not produce ",,".
-            if (k_2.C(rest, ",", true)) {
-                rest = o_2.b0(rest, ',');
+            if (StringsKt.startsWith(rest, ",", true)) {
+                rest = StringsKt.trim(rest, ',');
             }
             // If nothing is left of the address, only the name is returned, with no trailing
             // comma.
@@ -87,7 +86,7 @@ public final class PlaceResult implements Parcelable {
         String result = builder.toString();
         Intrinsics.checkNotNullExpressionValue(result, "stringBuilder.toString()");
         // Trims a trailing comma, which appears when the address is empty in the else branch.
-        return o_2.b0(result, ',');
+        return StringsKt.trim(result, ',');
     }
 
     public static final class PlaceParser {

@@ -1,13 +1,13 @@
 package app.booking3;
 
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 
-import lt.k_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TariffItem {
     public static final TariffParser PARSER = new TariffParser();
@@ -31,23 +31,23 @@ public final class TariffItem {
                 }
                 // A non-object entry yields null here, and the following check then throws.
                 JSONObject optJSONObject = jSONArray.optJSONObject(index);
-                d_2.i(optJSONObject, "jsonArray.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(optJSONObject, "jsonArray.optJSONObject(i)");
                 TariffItem obj = new TariffItem();
                 String optString = optJSONObject.optString("TarrifDesc");
-                d_2.i(optString, "jsonObject.optString(\"TarrifDesc\")");
+                Intrinsics.checkNotNullExpressionValue(optString, "jsonObject.optString(\"TarrifDesc\")");
                 obj.description = optString;
                 String optString2 = optJSONObject.optString("TarrifType");
-                d_2.i(optString2, "jsonObject.optString(\"TarrifType\")");
+                Intrinsics.checkNotNullExpressionValue(optString2, "jsonObject.optString(\"TarrifType\")");
                 obj.tariffType = optString2;
                 String optString3 = optJSONObject.optString("TarrifCode");
-                d_2.i(optString3, "jsonObject.optString(\"TarrifCode\")");
+                Intrinsics.checkNotNullExpressionValue(optString3, "jsonObject.optString(\"TarrifCode\")");
                 obj.tariffCode = optString3;
                 tariffItems.add(obj);
                 i = index + 1;
             }
             ArrayList<TariffItem> discounts = new ArrayList<>();
             for (TariffItem item : tariffItems) {
-                if (k_2.v(item.tariffType, "DISCOUNT", true)) {
+                if (StringsKt.equals(item.tariffType, "DISCOUNT", true)) {
                     discounts.add(item);
                 }
             }

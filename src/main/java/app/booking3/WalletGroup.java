@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is the enabled flag as a byte, then the label, then the items list; both sides
@@ -15,7 +15,7 @@ public final class WalletGroup implements Parcelable {
     public static final Parcelable.Creator<WalletGroup> CREATOR = new Parcelable.Creator<WalletGroup>() {
         @Override
         public WalletGroup createFromParcel(Parcel source) {
-            d_2.j(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             WalletGroup obj = new WalletGroup();
 
             // Any non-zero byte reads as enabled.
@@ -47,7 +47,7 @@ public final class WalletGroup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeByte(this.enabled ? (byte) 1 : (byte) 0);
         parcel.writeString(this.label);
         parcel.writeList(this.items);

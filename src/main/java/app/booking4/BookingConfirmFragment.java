@@ -41,10 +41,10 @@ import app.booking3.TariffRecord;
 import booking.AdvanceBookingInfoRequest;
 import app.welteren.TariffItem;
 import app.collections.ListUtils;
-import app.common.LazyFactory;
+import app.core2.Preconditions;
 import app.config2.PreferenceStore;
 import app.connector.ChargerConnector;
-import app.core2.Lazy2;
+import app.support.types.Lazy2;
 import kotlin.Unit;
 import app.galnotec.PaymentBookingViewModel;
 import analytics.Analytics;
@@ -133,7 +133,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         this.cachedViews = new LinkedHashMap<>();
         this.mapWalletSummaryToSchema = new ArrayList<>();
         this.scheduledTime = new ArrayList<>();
-        this.walletProfilesLazy = (Lazy2) LazyFactory.create(WalletListLoader.INSTANCE);
+        this.walletProfilesLazy = (Lazy2) Preconditions.lazy(WalletListLoader.INSTANCE);
         this.apiLabelProvider = "";
         this.connectorGroup = "";
         this.observers = new EventCallback() {

@@ -58,14 +58,14 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             case 7: {
                 f.l_2 alertDialogHandle = this.dialog;
-                PendingPaymentsFragment.PendingPaymentsArgs pendingPaymentsArgs = PendingPaymentsFragment.Companion;
+                PendingPaymentsFragment.Companion pendingPaymentsArgs = PendingPaymentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 6: {
                 f.l_2 alertDialogHandle = this.dialog;
-                PendingPaymentsFragment.PendingPaymentsArgs pendingPaymentsArgs = PendingPaymentsFragment.Companion;
+                PendingPaymentsFragment.Companion pendingPaymentsArgs = PendingPaymentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;

@@ -103,7 +103,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 20: {
                 Function1 fn = this.handler;
-                PendingPaymentsFragment.PendingPaymentsArgs pendingPaymentsArgs = PendingPaymentsFragment.Companion;
+                PendingPaymentsFragment.Companion pendingPaymentsArgs = PendingPaymentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;

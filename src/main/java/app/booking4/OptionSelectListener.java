@@ -4,7 +4,7 @@ import app.ui.clicks.OptionItemAdapter;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 
-import dt.u_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 public final class OptionSelectListener implements app.ui.options.OptionSelectListener {
     public final ArrayList<OptionItem> items;
-    public final u_2<OptionItemAdapter> adapterRef;
+    public final Ref<OptionItemAdapter> adapterRef;
 
-    public OptionSelectListener(ArrayList<OptionItem> items, u_2<OptionItemAdapter> adapterRef) {
+    public OptionSelectListener(ArrayList<OptionItem> items, Ref<OptionItemAdapter> adapterRef) {
         this.items = items;
         this.adapterRef = adapterRef;
     }

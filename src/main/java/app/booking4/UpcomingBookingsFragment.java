@@ -82,9 +82,9 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
      */
     public final void handleRequestResult(String requestTag) {
         // Only the two tags sent by this fragment are repeated; any other tag is ignored.
-        if (r4.d_2.d(requestTag, "GET_ALL_UPCOMING_BOOKINGS")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(requestTag, "GET_ALL_UPCOMING_BOOKINGS")) {
             fetchUpcomingBookings();
-        } else if (r4.d_2.d(requestTag, "POST_CANCEL_ADVANCED_BOOKING")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(requestTag, "POST_CANCEL_ADVANCED_BOOKING")) {
             cancelAdvancedBooking();
         }
     }
@@ -104,7 +104,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         hideLoader();
         PaymentBookingViewModel viewModel = getViewModel();
         BookingDetails3 booking2 = selectedBooking;
-        r4.d_2.g(booking2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(booking2);
         AdvanceBookingInfoRequest bookingRepository = viewModel.getBookingRepository();
         Objects.requireNonNull(bookingRepository);
         HashMap queryParams = new HashMap();
@@ -242,21 +242,21 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
             adapterItems.add(new UpcomingBookingAdapterDelegate.BookingModule.ModuleData(booking));
         }
         PendingPaymentsBottomsheetBinding binding = this.binding;
-        r4.d_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
 
         // With bookings the details list is shown and the empty state hidden; with none the empty
         // state is shown, but the details list is not hidden here.
         if (!bookings.isEmpty()) {
             LinearLayout llBookingDetails = (LinearLayout) binding.llLine;
-            r4.d_2.i(llBookingDetails, "llBookingDetails");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llBookingDetails, "llBookingDetails");
             AppUtils.showView(llBookingDetails);
             ConstraintLayout clNoBookings = ((NoBookingsBinding) binding.btnDone).getRoot();
-            r4.d_2.i(clNoBookings, "clNoBookings.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clNoBookings, "clNoBookings.root");
             AppUtils.setGone(clNoBookings);
 
         } else {
             ConstraintLayout clNoBookings = ((NoBookingsBinding) binding.btnDone).getRoot();
-            r4.d_2.i(clNoBookings, "clNoBookings.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clNoBookings, "clNoBookings.root");
             AppUtils.showView(clNoBookings);
 
         }
@@ -275,7 +275,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
      */
     public final void showCancelBottomSheet(String data) {
         View bottomSheetView = getLayoutInflater().inflate(R.layout.em_ev_remove_bottomsheet, null);
-        r4.d_2.i(bottomSheetView, "layoutInflater.inflate(R…remove_bottomsheet, null)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomSheetView, "layoutInflater.inflate(R…remove_bottomsheet, null)");
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireActivity());
         Window window = bottomSheetDialog.getWindow();
         if (window != null) {
@@ -301,7 +301,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
             // The label is lower-cased with the root locale, then its first letter is capitalised,
             // so the button reads in sentence case whatever case the resource uses.
             String valueOf = app.model2.AppUtils.getResourceText(R.string.ML_Notification_Msg_NO).toLowerCase(Locale.ROOT);
-            r4.d_2.i(valueOf, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueOf, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             btnCancel.setText(AppUtils.capitalizeFirst(valueOf));
         }
         if (btnRemove != null) {
@@ -321,8 +321,8 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         if (tvRemoveMessage != null && AppUtils.hasValue(data)) {
             String data2 = tvRemoveMessage.getText().toString();
             String spanLabel = NumberFormatUtil.formatter.formatAmount(data, 2);
-            r4.d_2.j(data2, "data");
-            r4.d_2.j(spanLabel, "spanLabel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spanLabel, "spanLabel");
             TextLinkUtils.applyLinkSpan(tvRemoveMessage, data2, spanLabel);
         }
 
@@ -341,13 +341,13 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         // The view model is scoped to this fragment, so it lasts across configuration changes and
         // is dropped with the fragment.
         PaymentBookingViewModel viewModel = new ViewModelProvider(this).get(PaymentBookingViewModel.class);
-        r4.d_2.j(viewModel, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r4.d_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.em_upcoming_bookings_fragment, container, false);
         // The id being looked up is tracked so a missing view is reported by its resource name
         // before the exception is thrown.
@@ -373,7 +373,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
                                 // The binding is stored only once every required child view is
                                 // found; otherwise the method throws and the binding stays unset.
                                 LinearLayout root = (LinearLayout) (this.binding = new PendingPaymentsBottomsheetBinding((LinearLayout) inflate, noBookingsBinding, cardView, iconTextView, llBookingDetails, rcvUpcomingBookings, tvBookingTitle)).rootView;
-                                r4.d_2.i(root, "binding.root");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -387,14 +387,14 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         PendingPaymentsBottomsheetBinding binding = this.binding;
-        r4.d_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((SCMTextView) ((NoBookingsBinding) binding.btnDone).infoText).setText(getMlString(R.string.ML_No_Upcoming_Bookings_Info));
         PendingPaymentsBottomsheetBinding binding2 = this.binding;
-        r4.d_2.g(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((CardView) binding2.itvCross).setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 20));
 
 
@@ -402,7 +402,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         // Orientation 1 is vertical.
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         PendingPaymentsBottomsheetBinding binding3 = this.binding;
-        r4.d_2.g(binding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.tvMessage).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView) binding3.tvMessage;
         int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.x, R.dimen.margin_16dp);
@@ -430,7 +430,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         // shows the confirmation with no amount.
         if (bookingDetails3 != null && bookingDetails3.faultyNotificationSent) {
             showCancelBottomSheet("");
-        } else if (lt.k_2.v(bookingDetails3 != null ?
+        } else if (kotlin.text.StringsKt.equals(bookingDetails3 != null ?
                 bookingDetails3.connectorStatus : null, "OUTOFORDER", true)) {
             return;
         } else {
@@ -447,7 +447,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
             Long l = bookingDetails32 != null ? bookingDetails32.modificationDeadlineMillis : null;
             // Both deadline fields must be set on the selected booking; a null deadline fails here
             // instead of being treated as passed.
-            r4.d_2.g(l);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(l);
             if (timeInMillis <= l.longValue()) {
                 BookingDetails3 bookingDetails33 = this.selectedBooking;
                 // Inside the modification window the charge is the fee share not refunded; a fee
@@ -457,7 +457,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
             } else {
                 BookingDetails3 bookingDetails34 = this.selectedBooking;
                 Long l2 = bookingDetails34 != null ? bookingDetails34.cancellationDeadlineMillis : null;
-                r4.d_2.g(l2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(l2);
                 if (timeInMillis <= l2.longValue()) {
                     BookingDetails3 bookingDetails35 = this.selectedBooking;
                     Double valueOf2 = bookingDetails35 != null ? Double.valueOf((100.0d - bookingDetails35.cancellationWindowRefund) / 100.0d * bookingDetails35.bookingFee) : null;
@@ -471,7 +471,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
                     DateUtils dateUtils = DateUtils.instance;
                     BookingDetails3 bookingDetails37 = this.selectedBooking;
                     String str2 = bookingDetails37 != null ? bookingDetails37.startTime : null;
-                    r4.d_2.g(str2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
                     // The start time is parsed with a pattern using a space separator, unlike the
                     // ISO pattern sent in requests; parseDateOrNow falls back to the current time
                     // when parsing fails.
@@ -505,7 +505,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         PaymentBookingViewModel paymentBookingViewModel = this.viewModel;
         // Reading the view model before onRefresh has set it throws instead of returning null.
         if (paymentBookingViewModel == null) {
-            r4.d_2.y("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return paymentBookingViewModel;

@@ -200,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 1:
                 TripPlannerFilterFragment tripPlannerFilterFragment = (TripPlannerFilterFragment) obj;
-                TripPlannerFilterFragment.Companion filterCompanion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion filterCompanion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 boolean applied = tripPlannerFilterFragment.isApplied;
                 boolean dirty = tripPlannerFilterFragment.isDirty;
@@ -231,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 ChargingStationsFragment chargingStationsFragment = (ChargingStationsFragment) obj;
-                ChargingStationsFragment.Companion stationsCompanion = ChargingStationsFragment.companion;
+                ChargingStationsFragment.Companion stationsCompanion = ChargingStationsFragment.Companion;
                 Intrinsics.checkNotNullParameter(chargingStationsFragment, "this$0");
                 chargingStationsFragment.refreshStations();
                 return;
@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 MapLegendBinding mapLegendBinding = (MapLegendBinding) obj;
-                EmEVStationMapFragment.Companion mapCompanion = EmEVStationMapFragment.companion;
+                EmEVStationMapFragment.Companion mapCompanion = EmEVStationMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(mapLegendBinding, "$this_with");
                 LinearLayout mapLegends = mapLegendBinding.mapLegends;
                 Intrinsics.checkNotNullExpressionValue(mapLegends, "mapLegends");
@@ -296,7 +296,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 TripPlannerFragment2 routePlannerFragment = (TripPlannerFragment2) obj;
-                TripPlannerFragment2.Companion plannerCompanion = TripPlannerFragment2.companion;
+                TripPlannerFragment2.Companion plannerCompanion = TripPlannerFragment2.Companion;
                 Intrinsics.checkNotNullParameter(routePlannerFragment, "this$0");
                 DropDownBinding dropDownBinding = routePlannerFragment.binding;
                 Intrinsics.checkNotNull(dropDownBinding);
@@ -318,7 +318,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 DropDownBinding clearedDropDownBinding = (DropDownBinding) obj;
-                TripPlannerFragment2.Companion routeCompanion = TripPlannerFragment2.companion;
+                TripPlannerFragment2.Companion routeCompanion = TripPlannerFragment2.Companion;
                 Intrinsics.checkNotNullParameter(clearedDropDownBinding, "$this_with");
                 // Same clearing steps as the other planner's destination field.
                 clearedDropDownBinding.destinationInput.setText("");
@@ -350,7 +350,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 EvDirectionsFragment evDirectionsFragment = (EvDirectionsFragment) obj;
-                EvDirectionsFragment.Companion directionsCompanion = EvDirectionsFragment.companion;
+                EvDirectionsFragment.Companion directionsCompanion = EvDirectionsFragment.Companion;
                 Intrinsics.checkNotNullParameter(evDirectionsFragment, "this$0");
                 // Sends the destination as the daddr parameter; for example, destLat 19.07 and
                 // destLng 72.87 give "...daddr=19.07,72.87". The char ',' is appended as a comma
@@ -381,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 PaytmWebFragment paytmWebFragment = (PaytmWebFragment) obj;
-                PaytmWebFragment.Companion paytmCompanion = PaytmWebFragment.companion;
+                PaytmWebFragment.Companion paytmCompanion = PaytmWebFragment.Companion;
                 Intrinsics.checkNotNullParameter(paytmWebFragment, "this$0");
                 AlertDialogHandle paytmDialog = paytmWebFragment.bottomSheet;
                 if (paytmDialog != null) {
@@ -391,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) obj;
-                PaymentHistoryFragment.Companion paymentHistoryCompanion = PaymentHistoryFragment.companion;
+                PaymentHistoryFragment.Companion paymentHistoryCompanion = PaymentHistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentHistoryFragment, "this$0");
                 // The current default filter starts as the only selected period.
                 final OptionItem optionItem = paymentHistoryFragment.defaultFilter;
@@ -472,7 +472,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 16:
                 PendingPaymentsFragment pendingPaymentsFragment = (PendingPaymentsFragment) obj;
-                PendingPaymentsFragment.PendingPaymentsArgs pendingPaymentsArgs = PendingPaymentsFragment.companion;
+                PendingPaymentsFragment.Companion pendingPaymentsArgs = PendingPaymentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(pendingPaymentsFragment, "this$0");
                 Activity activity = pendingPaymentsFragment.hostActivity;
                 if (activity != null) {
@@ -590,7 +590,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 AddScheduleFragment addScheduleFragment = (AddScheduleFragment) obj;
-                AddScheduleFragment.SchedulingCompanion schedulingCompanion = AddScheduleFragment.companion;
+                AddScheduleFragment.SchedulingCompanion schedulingCompanion = AddScheduleFragment.Companion;
                 Intrinsics.checkNotNullParameter(addScheduleFragment, "this$0");
                 // Marks the custom repeat and presets 4 hours with an empty minutes field.
                 addScheduleFragment.hasCustomRepeat = true;
@@ -606,7 +606,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 ScheduleEditFragment scheduleEditFragment = (ScheduleEditFragment) obj;
-                ScheduleEditFragment.Companion scheduleEditCompanion = ScheduleEditFragment.companion;
+                ScheduleEditFragment.Companion scheduleEditCompanion = ScheduleEditFragment.Companion;
                 Intrinsics.checkNotNullParameter(scheduleEditFragment, "this$0");
                 // Presets 6 hours with an empty minutes field after marking the fragment ready.
                 scheduleEditFragment.isReady = true;

@@ -24,17 +24,17 @@ public final class OptionFlagListener implements CompoundButton.OnCheckedChangeL
         // excludeHomeCharger. Other ids change no flag.
         switch (i) {
             case 0:
-                TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 tripPlannerFilterFragment.isApplied = isChecked;
                 return;
             case 1:
-                TripPlannerFilterFragment.Companion changedCompanion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion changedCompanion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 tripPlannerFilterFragment.isChanged = isChecked;
                 return;
             default:
-                TripPlannerFilterFragment.Companion defaultCompanion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion defaultCompanion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 return;
         }

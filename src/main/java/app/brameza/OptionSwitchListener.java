@@ -25,17 +25,17 @@ public final class OptionSwitchListener implements CompoundButton.OnCheckedChang
         // Any other id sets isLoaded, sent as toilet.
         switch (i) {
             case 0:
-                TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 tripPlannerFilterFragment.isDirty = isChecked;
                 return;
             case 1:
-                TripPlannerFilterFragment.Companion visibleCompanion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion visibleCompanion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 tripPlannerFilterFragment.isVisible = isChecked;
                 return;
             default:
-                TripPlannerFilterFragment.Companion defaultCompanion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion defaultCompanion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 tripPlannerFilterFragment.isLoaded = isChecked;
                 return;

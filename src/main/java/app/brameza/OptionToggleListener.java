@@ -25,12 +25,12 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
         // which becomes the store filter.
         switch (i) {
             case 0:
-                TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 tripPlannerFilterFragment.isExpanded = isChecked;
                 return;
             default:
-                TripPlannerFilterFragment.Companion defaultCompanion = TripPlannerFilterFragment.COMPANION;
+                TripPlannerFilterFragment.Companion defaultCompanion = TripPlannerFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
                 tripPlannerFilterFragment.isEnabled = isChecked;
                 return;

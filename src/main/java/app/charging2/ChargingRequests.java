@@ -8,18 +8,18 @@ import app.immutable.ProfileManager;
 import app.maintenance.LoginUser;
 import app.model3.BaseResponseParser;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 
 import callback.ResultCallback;
 
-import rs.h_2;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 
 public final class ChargingRequests extends ApiRequest {
-    public final h_2 router = (h_2) n9_2.h(() -> new ChargingResponseRouter());
+    public final Lazy router = (Lazy) Preconditions.lazy(() -> new ChargingResponseRouter());
 
     public ChargingRequests(ResultCallback callback) {
         super(callback);

@@ -4,20 +4,20 @@ import app.booking3.BookingList;
 import app.profile.ProfileUtils;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the active bookings response as one object handed whole to the booking list parser.
  */
-public final class AllActiveBookingsParser extends i_2 implements l_2 {
+public final class AllActiveBookingsParser extends FunctionReference implements Function1 {
     public AllActiveBookingsParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseAllActiveBookings", "parseAllActiveBookings(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -25,7 +25,7 @@ public final class AllActiveBookingsParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object input) {
         String response = (String) input;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         ApiResult apiResult;
         try {

@@ -3,21 +3,21 @@ package app.charging3;
 import app.profile.ProfileUtils;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the stations along the route as JSON text for the caller to parse.
  */
-public final class ChargingStationAlongRouteParser extends i_2 implements l_2 {
+public final class ChargingStationAlongRouteParser extends FunctionReference implements Function1 {
     public ChargingStationAlongRouteParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseChargingStationDataAlongRoute", "parseChargingStationDataAlongRoute(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -25,7 +25,7 @@ public final class ChargingStationAlongRouteParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object input) {
         String response = (String) input;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         // The station array is passed on as raw JSON text; a missing array gives an empty string.
         Object stations = "";

@@ -6,9 +6,9 @@ import result.ApiResult;
 import com.google.gson.Gson;
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,12 +16,12 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each charging station with Gson into EMChargingStationUpdated.
  */
-public final class ChargingStationListParser extends i_2 implements l_2 {
+public final class ChargingStationListParser extends FunctionReference implements Function1 {
     public ChargingStationListParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseChargingStationData", "parseChargingStationData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -29,7 +29,7 @@ public final class ChargingStationListParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object input) {
         String response = (String) input;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         ArrayList stations = new ArrayList();
         try {

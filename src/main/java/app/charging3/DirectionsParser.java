@@ -3,9 +3,9 @@ package app.charging3;
 import app.booking3.DirectionRoute;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -13,13 +13,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a top-level route array; both an empty array and malformed JSON give the same no-route
  * error.
  */
-public final class DirectionsParser extends i_2 implements l_2 {
+public final class DirectionsParser extends FunctionReference implements Function1 {
     public DirectionsParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseDirectionsData", "parseDirectionsData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -27,7 +27,7 @@ public final class DirectionsParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object input) {
         String response = (String) input;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         try {
             JSONArray routeArray = new JSONArray(response);

@@ -4,21 +4,21 @@ import app.booking3.VehicleList;
 import app.profile.ProfileUtils;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
 import org.json.JSONArray;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The response body here is a top-level JSON array, not an object, so an object body fails into an
  * error result.
  */
-public final class ElectricVehicleFilterParser extends i_2 implements l_2 {
+public final class ElectricVehicleFilterParser extends FunctionReference implements Function1 {
     public ElectricVehicleFilterParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseElectricVehicleFilterData", "parseElectricVehicleFilterData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -26,7 +26,7 @@ public final class ElectricVehicleFilterParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object input) {
         String response = (String) input;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         ApiResult apiResult;
         try {

@@ -4,9 +4,9 @@ import app.booking3.Vehicle;
 import app.profile.ProfileUtils;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -14,12 +14,12 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the user's vehicle list; a missing list yields an empty success.
  */
-public final class ElectricVehicleParser extends i_2 implements l_2 {
+public final class ElectricVehicleParser extends FunctionReference implements Function1 {
     public ElectricVehicleParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseElectricVehicleData", "parseElectricVehicleData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -29,7 +29,7 @@ public final class ElectricVehicleParser extends i_2 implements l_2 {
         String response = (String) input;
         ArrayList vehicles;
         ApiResult success;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         try {
             JSONArray vehicleArray = new JSONObject(response).optJSONArray("VehicleList");

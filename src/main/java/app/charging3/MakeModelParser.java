@@ -4,9 +4,9 @@ import app.booking3.ChooserOption;
 import app.profile.ProfileUtils;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -14,12 +14,12 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list of vehicle makes from the make-and-model response.
  */
-public final class MakeModelParser extends i_2 implements l_2 {
+public final class MakeModelParser extends FunctionReference implements Function1 {
     public MakeModelParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseMakeModel", "parseMakeModel(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -27,7 +27,7 @@ public final class MakeModelParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object input) {
         String response = (String) input;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         ArrayList makes = new ArrayList();
         try {

@@ -4,22 +4,22 @@ import app.booking3.TariffItem;
 import app.profile.ProfileUtils;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the whole tariff array, possibly empty, to the tariff parser in one call rather than per
  * entry.
  */
-public final class TariffDetailsFilterParser extends i_2 implements l_2 {
+public final class TariffDetailsFilterParser extends FunctionReference implements Function1 {
     public TariffDetailsFilterParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseTarrifDetailsFilter", "parseTarrifDetailsFilter(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -27,7 +27,7 @@ public final class TariffDetailsFilterParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object input) {
         String response = (String) input;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         ApiResult apiResult;
         try {

@@ -4,9 +4,9 @@ import app.booking3.UsageRecord;
 import app.profile.ProfileUtils;
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -14,12 +14,12 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses per-station usage records; an absent usage array gives an empty list.
  */
-public final class UsageDetailsParser extends i_2 implements l_2 {
+public final class UsageDetailsParser extends FunctionReference implements Function1 {
     public UsageDetailsParser(Object stationResponseParser) {
         super(1, stationResponseParser, StationResponseParser.class, "parseUsageDetails", "parseUsageDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -29,7 +29,7 @@ public final class UsageDetailsParser extends i_2 implements l_2 {
         String response = (String) input;
         ArrayList usageList;
         ApiResult success;
-        d_2.j(response, "p0");
+        Intrinsics.checkNotNullParameter(response, "p0");
         Objects.requireNonNull((StationResponseParser) this.receiver);
         try {
             JSONArray usageArray = new JSONObject(response).optJSONArray("StationWiseUsageDetails");

@@ -1,15 +1,15 @@
 package app.charging5;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the response dispatcher used by {@link ChargingStatusClient}.
  */
-public final class ChargingApiFactory extends LambdaBase implements NoArgFunction {
+public final class ChargingApiFactory extends Lambda implements Function0 {
     /**
-     * Shared stateless instance; each create call returns a new dispatcher.
+     * Shared stateless instance; each invoke call returns a new dispatcher.
      */
     public static final ChargingApiFactory FACTORY = new ChargingApiFactory();
 
@@ -18,7 +18,7 @@ public final class ChargingApiFactory extends LambdaBase implements NoArgFunctio
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new ChargingApiDispatcher();
     }
 }

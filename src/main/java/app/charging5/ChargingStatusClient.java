@@ -17,7 +17,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 
 import java.util.HashMap;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 import login.LoginData;
 
@@ -65,5 +65,34 @@ public final class ChargingStatusClient extends BaseApiClient {
         // The tag must match a case in ChargingApiDispatcher, or the response becomes an error.
         BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/GetChargingStatus",
                 "GET_CHARGER_STATUS", map, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
+    /** Asks whether the booking's session is already rated; parsed by CheckRatingParser. */
+    public final void requestRatingStatus(String bookingId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("BookingId", bookingId);
+        LoginData loginData = SharedUser.getLoginData();
+        map.put("UserName", (loginData == null || loginData.userName == null) ? "" : loginData.userName);
+        BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/CheckRating",
+                "CHECK_RATING", map, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
+    /** Fetches the feedback options offered with a low rating; parsed by FeedbackOptionsParser. */
+    public final void requestFeedbackOptions() {
+        BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/GetAllFeedbackOption",
+                "GET_ALL_FEEDBACK_OPTION", new HashMap<String, Object>(), null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
+    /** Sends the rating of a charging session with the chosen option codes and the comment. */
+    public final void submitFeedback(String bookingId, int rating, String optionCodes, String comment) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("BookingId", bookingId);
+        LoginData loginData = SharedUser.getLoginData();
+        map.put("UserName", (loginData == null || loginData.userName == null) ? "" : loginData.userName);
+        map.put("Rating", String.valueOf(rating));
+        map.put("FeedbackOptions", optionCodes);
+        map.put("Comment", comment);
+        BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/SubmitFeedback",
+                "SUBMIT_FEEDBACK", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 }

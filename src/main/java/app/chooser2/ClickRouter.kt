@@ -307,11 +307,11 @@ class ClickRouter(
                     }
                 } else if (mFragment.getProgram().getStatus().equals("1")) {
                     mFragment.enroll()
-                } else if (SharedUser.isLoggedInUser()) {
+                } else if (SharedUser.isUtilityTypeSix()) {
                     // A logged-in user with a registered profile gets a profile load; the enroll
                     // flow presumably continues after that. Without a profile, the user is sent to
                     // a web contact page keyed by program id.
-                    if (SharedUser.hasRegisteredProfile()) {
+                    if (SharedUser.isLoggedIn()) {
                         mFragment.showLoader()
                         mFragment.myProfileViewModel.loadUserProfile()
                     } else {

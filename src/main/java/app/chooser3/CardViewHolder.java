@@ -12,34 +12,34 @@ import android.graphics.drawable.Drawable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import com.pelnelio.tatapower.R;
 
-import ct.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.drawable.b_2;
 
 import r4.d_2;
 
-import rs.h_2;
+import app.support.types.Lazy2;
 
 /**
  * Holds a card binding and a lazily built, theme-dependent background drawable.
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
-    public final h_2 backgroundDrawable;
+    public final Lazy2 backgroundDrawable;
     public ResultListener cardData;
     public final CardBinding binding;
     public CardViewHolder(Context context, CardBinding binding) {
         super((CardView) binding.root);
         d_2.j(context, "context");
         this.binding = binding;
-        final class BackgroundFactory extends j_2 implements a_2 {
-            public Object b() {
+        final class BackgroundFactory extends Lambda implements Function0 {
+            public Object invoke() {
                 CardViewHolder holder = CardViewHolder.this;
                 Context context = holder.itemView.getContext();
                 d_2.i(context, "itemView.context");
@@ -77,9 +77,9 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
                 super(0);
             }
         }
-        // The background is created when backgroundDrawable.a() is first read, not in the
+        // The background is created when backgroundDrawable.getValue() is first read, not in the
         // constructor.
-        this.backgroundDrawable = (h_2) n9_2.h(new BackgroundFactory());
+        this.backgroundDrawable = (Lazy2) Preconditions.lazy(new BackgroundFactory());
     }
 
 }

@@ -14,14 +14,14 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.tatapower.R;
 
-import ct.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.drawable.b_2;
 
@@ -32,7 +32,7 @@ import lt.k_2;
 
 import r4.d_2;
 
-import rs.h_2;
+import app.support.types.Lazy2;
 
 /**
  * Adapter class to display provided [OptionItem] list. Each option can be selected if provided [selectedItems] array contains the object.
@@ -64,7 +64,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public static final class OptionViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        public final h_2 backgroundDrawable;
+        public final Lazy2 backgroundDrawable;
         public final RadioButton radioButton;
         public OptionSelectListener clickListener;
 
@@ -73,8 +73,8 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.radioButton = itemView.findViewById(R.id.rbOption);
             // Builds the selectable background lazily: the base drawable uses the onboarding
             // colour and card background, with an overlay colour on top.
-            final class BackgroundFactory extends j_2 implements a_2 {
-                public Object b() {
+            final class BackgroundFactory extends Lambda implements Function0 {
+                public Object invoke() {
                     OptionViewHolder this_ = OptionViewHolder.this;
                     Context context = itemView.getContext();
                     d_2.i(context, "itemView.context");
@@ -105,9 +105,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     super(0);
                 }
             }
-            // The factory runs through n9_2.h, and backgroundDrawable.a() supplies the drawable
+            // The factory runs through Preconditions.lazy, and backgroundDrawable.getValue() supplies the drawable
             // when the view is bound.
-            this.backgroundDrawable = (h_2) n9_2.h(new BackgroundFactory());
+            this.backgroundDrawable = (Lazy2) Preconditions.lazy(new BackgroundFactory());
         }
     }
 
@@ -132,7 +132,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The background is set on every bind, because recycled views may carry state from another
         // item.
-        optionHolder.itemView.setBackground((Drawable)optionHolder.backgroundDrawable.a());
+        optionHolder.itemView.setBackground((Drawable)optionHolder.backgroundDrawable.getValue());
 
 
         // The selected state drives the radio button below, so setSelected must run before

@@ -264,7 +264,7 @@ class ClickListener(
         // Both a session code and a token are sent; they come from different login-data accessors
         // and can differ.
         params["SessionCode"] =
-            AppUtils.trimToEmpty(SharedUser.currentLoginData?.token)
+            AppUtils.trimToEmpty(SharedUser.currentLoginData()?.token)
         // Utility provider and occupancy are always sent empty.
         params["UtilityProvideId"] = ""
         params["OccupancyId"] = ""

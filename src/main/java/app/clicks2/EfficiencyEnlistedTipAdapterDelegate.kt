@@ -103,10 +103,10 @@ class EfficiencyEnlistedTipAdapterDelegate(private val clickListener: EnlistedTi
             if (GlobalAccess.instance != null && GlobalAccess.instance?.applicationContext != null) {
                 // The key follows the login state at bind time, so rows bound before and after
                 // login use different keys.
-                var encryptionKey = if (SharedUser.isLoggedIn) {
-                    SharedUser.encryptionKey
+                var encryptionKey = if (SharedUser.isLoggedIn()) {
+                    SharedUser.getEncryptionKey()
                 } else {
-                    SharedUser.preLoginEncryptionKey
+                    SharedUser.getPreLoginEncryptionKey()
                 }
                 // A missing imageUrl is passed on as an empty string.
                 val img = CommonHelper.buildImageUrl(data.budgetmybillList.imageUrl?: "", "Efficiency",encryptionKey)

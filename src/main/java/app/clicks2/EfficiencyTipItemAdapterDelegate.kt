@@ -111,7 +111,7 @@ class EfficiencyTipItemAdapterDelegate(private val eventClickListener: TipClickL
                 // The image key depends on login state at bind time, so cards bound before and
                 // after login use different keys. The placeholder is shown both while loading and
                 // on failure.
-                imageView?.loadUri(Uri.parse(data.tipThumbImageUrl), if (SharedUser.isLoggedIn) {
+                imageView?.loadUri(Uri.parse(data.tipThumbImageUrl), if (SharedUser.isLoggedIn()) {
                     SharedUser.getEncryptionKey()
                 }else{
                     SharedUser.getPreLoginEncryptionKey()

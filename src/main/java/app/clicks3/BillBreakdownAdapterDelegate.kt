@@ -107,7 +107,7 @@ class BillBreakdownAdapterDelegate
                 previousBalanceDivider = itemView?.findViewById(R.id.lineDividerPreviousBalance)
             }
 
-            if (SharedUser.isUtilityTypeFour) {
+            if (SharedUser.isUtilityTypeFour()) {
                 val utilityBillMapDataSet =
                     currentBill.onlyShowedItemMapList?.get("BillDetails")
                 val dateStr: String? =
@@ -295,7 +295,7 @@ class BillBreakdownAdapterDelegate
                 // Type-four utilities hide the previous-balance and payment-received rows together
                 // with their dividers; the else branch must restore all four because views are
                 // shared and reused.
-                if (SharedUser.isUtilityTypeFour) {
+                if (SharedUser.isUtilityTypeFour()) {
                     module.previousBalanceLayout?.setGone()
                     module.paymentsDivider?.visibility = View.GONE
                     module.previousBalanceDivider?.visibility = View.GONE
@@ -331,7 +331,7 @@ class BillBreakdownAdapterDelegate
 
                 // The amount due comes from head 22 for type-four utilities and head 24 otherwise,
                 // while the due date always comes from head 25.
-                val otherBalances = if(SharedUser.isUtilityTypeFour){
+                val otherBalances = if(SharedUser.isUtilityTypeFour()){
                     currentBill.onlyShowedItemMapList?.get("BillDetails")
                         ?.utilityBillDataSetList?.let {
                             module.findBillAmount("22", it)
@@ -349,7 +349,7 @@ class BillBreakdownAdapterDelegate
                             module.findBillAmount("25", it)
                         }
 
-                if (SharedUser.isUtilityTypeFour) {
+                if (SharedUser.isUtilityTypeFour()) {
                     module.totalAmountDueLabel?.text = "${
                         LocalizedStrings.getString(
                             R.string.ML_TotalAmountDue

@@ -23,8 +23,8 @@ import java.util.Objects;
 import app.adapter.AdapterDelegate;
 import app.adapter.AdapterItem;
 import app.adapter.BaseViewHolder;
-import app.functions.Provider;
-import app.lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.support.types.Lazy2;
 
 /**
@@ -139,10 +139,10 @@ public final class DirectDebitDelegate extends AdapterDelegate {
   }
 
    /**
-    * Returns a new DirectDebitModule on each create() call and serves as the source for the lazy
+    * Returns a new DirectDebitModule on each invoke() call and serves as the source for the lazy
     * provider.
     */
-   public static final class ModuleFactory extends BaseLambda implements Provider {
+   public static final class ModuleFactory extends Lambda implements Function0 {
        public static final ModuleFactory instance = new ModuleFactory();
 
        public ModuleFactory() {
@@ -150,7 +150,7 @@ public final class DirectDebitDelegate extends AdapterDelegate {
        }
 
        @Override
-       public Object create() {
+       public Object invoke() {
            return new DirectDebitModule();
        }
    }

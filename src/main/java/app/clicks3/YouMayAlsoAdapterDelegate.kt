@@ -50,7 +50,7 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
             // list is empty.
             val lstItems = ArrayList<AdapterItem>()
             // This entry needs both the flag and utility type five.
-            if (FeatureFlags.isFeatureEnabled("Billing.Payment.SBIunipay") && SharedUser.isUtilityTypeFive) {
+            if (FeatureFlags.isFeatureEnabled("Billing.Payment.SBIunipay") && SharedUser.isUtilityTypeFive()) {
                 YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(LocalizedStrings.getResourceText(R.string.ML_Quick_Pay), "BILLING_QUICK_PAY_DELHI").let(lstItems::add)
             }
             // With no current user data, the null-safe equals yields false and the entry is
@@ -103,7 +103,7 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
                     .let(lstItems::add)
             }
             // This entry needs both the flag and utility type six.
-            if (FeatureFlags.isFeatureEnabled("Billing.QuickBillPayment") && SharedUser.isUtilityTypeSix) {
+            if (FeatureFlags.isFeatureEnabled("Billing.QuickBillPayment") && SharedUser.isUtilityTypeSix()) {
                 YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(
                     LocalizedStrings.getResourceText(R.string.ML_Quick_Payment),
                     "BILLING_QUICK_BILL_PAYMENT_MUMBAI"

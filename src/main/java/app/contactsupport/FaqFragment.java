@@ -23,7 +23,7 @@ import com.pelnelio.scm.application.widget.DelayAutoCompleteTextView;
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.tatapower.R;
-import core.Preconditions;
+import app.core2.Preconditions;
 import data.AccountStore;
 import decoration.DividerDecoration;
 import editor.EditorActionHandler;

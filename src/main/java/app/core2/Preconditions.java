@@ -5,8 +5,7 @@ import android.support.v4.media.StringBuilderFactory;
 import app.collect.LruCache;
 import kotlin.jvm.functions.Function0;
 import java.util.Locale;
-import kotlin.Lazy;
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 import kotlin.jvm.internal.Intrinsics;
 
 public class Preconditions {
@@ -144,8 +143,8 @@ public class Preconditions {
         }
     }
 
-    public static final Lazy logger(Function0 initializer) {
+    public static final <T> Lazy2<T> lazy(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new Lazy2(initializer);
+        return new Lazy2<>(initializer);
     }
 }

@@ -119,7 +119,7 @@ class DidYouKnowAdapterDelegate(private val listener: OnActionListener) : Adapte
             // just shows no image.
             try {
                 val userId =
-                    if (SharedUser.isLoggedIn()) SharedUser.encryptionKey else SharedUser.getPreLoginEncryptionKey()
+                    if (SharedUser.isLoggedIn()) SharedUser.getEncryptionKey() else SharedUser.getPreLoginEncryptionKey()
                 val readermodeservice = CommonHelper.buildImageUrl(
                     bannerNotice?.attachmentName!!, "Banners",
                     userId

@@ -2,7 +2,7 @@ package app.data;
 
 import app.profile.ProfileUtils;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import result.ApiResult;
 /**
  * Wraps comment body handling for this provider as a one-argument function.
  */
-public final class CommentBodyParser extends i_2 implements Function1 {
+public final class CommentBodyParser extends FunctionReference implements Function1 {
     public CommentBodyParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

@@ -2,7 +2,7 @@ package app.data;
 
 import app.profile.ProfileUtils;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import support.SupportReason;
 /**
  * Wraps the connect-me topic parsing for this provider as a one-argument function.
  */
-public final class ConnectMeTopicsParser extends i_2 implements Function1 {
+public final class ConnectMeTopicsParser extends FunctionReference implements Function1 {
     public ConnectMeTopicsParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

@@ -2,7 +2,7 @@ package app.data;
 
 import app.profile.ProfileUtils;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Wraps delete form parsing for this provider as a one-argument function.
  */
-public final class DeleteFormParser extends i_2 implements Function1 {
+public final class DeleteFormParser extends FunctionReference implements Function1 {
     public DeleteFormParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

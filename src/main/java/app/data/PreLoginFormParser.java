@@ -2,7 +2,7 @@ package app.data;
 
 import app.profile.ProfileUtils;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import support.SavedRequest;
 /**
  * Reads the first row of "Table1" into a SavedRequest.
  */
-public final class PreLoginFormParser extends i_2 implements Function1 {
+public final class PreLoginFormParser extends FunctionReference implements Function1 {
     public PreLoginFormParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

@@ -1,13 +1,13 @@
 package app.data;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the response to the provider's success/failed status parsing.
  */
-public final class ResponseStatusParser extends i_2 implements Function1 {
+public final class ResponseStatusParser extends FunctionReference implements Function1 {
     public ResponseStatusParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

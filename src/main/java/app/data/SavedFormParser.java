@@ -2,7 +2,7 @@ package app.data;
 
 import app.profile.ProfileUtils;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import support.SavedRequestList;
 /**
  * Wraps saved form parsing for this provider as a one-argument function.
  */
-public final class SavedFormParser extends i_2 implements Function1 {
+public final class SavedFormParser extends FunctionReference implements Function1 {
     public SavedFormParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

@@ -2,7 +2,7 @@ package app.data;
 
 import app.profile.ProfileUtils;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import support.HolidayCalendar;
 /**
  * Wraps the topic parsing for this provider as a one-argument function.
  */
-public final class ServiceTopicsParser extends i_2 implements Function1 {
+public final class ServiceTopicsParser extends FunctionReference implements Function1 {
     public ServiceTopicsParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

@@ -2,7 +2,7 @@ package app.data;
 
 import app.profile.ProfileUtils;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import result.ApiResult;
 /**
  * Wraps tracking data handling for this provider as a one-argument function.
  */
-public final class TrackingDataParser extends i_2 implements Function1 {
+public final class TrackingDataParser extends FunctionReference implements Function1 {
     public TrackingDataParser(Object serviceDataProvider) {
         super(1,
                 serviceDataProvider,

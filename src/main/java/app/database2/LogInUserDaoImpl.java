@@ -1,10 +1,10 @@
 package app.database2;
 
-import app.dispatch2.BillingBreakdown;
-import app.dispatch2.EntityInsertionAdapter;
-import app.dispatch2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import app.maintenance.UserProfile;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.util2.AppUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * table. Both are built once here around the same database and reused for every call.
  */
 public final class LogInUserDaoImpl implements LogInUserDao {
-    public final BillingBreakdown database;
+    public final RoomDatabase database;
     public final LogInUserInsertAdapter insertAdapter;
     public final LogInUserDeleteAll deleteAdapter;
 
-    public LogInUserDaoImpl(final BillingBreakdown __db) {
+    public LogInUserDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new LogInUserInsertAdapter(__db);
         this.deleteAdapter = new LogInUserDeleteAll(__db);
@@ -32,7 +32,7 @@ public final class LogInUserDaoImpl implements LogInUserDao {
      * both in step.
      */
     public static final class LogInUserInsertAdapter extends EntityInsertionAdapter<UserProfile> {
-        public LogInUserInsertAdapter(final BillingBreakdown __db) {
+        public LogInUserInsertAdapter(final RoomDatabase __db) {
             super(__db);
         }
 
@@ -41,7 +41,7 @@ public final class LogInUserDaoImpl implements LogInUserDao {
          * always bind 0 or 1, so those columns never hold NULL.
          */
         @Override
-        public void bind(final SqliteStatement statement, final UserProfile value) {
+        public void bind(final SupportSQLiteStatement statement, final UserProfile value) {
             // Some fields are stored through AppUtils.encodeForStorage, so the column holds its
             // result and not the raw field. A read must undo it. Whichever field goes through it,
             // a null result still binds NULL.
@@ -312,7 +312,7 @@ public final class LogInUserDaoImpl implements LogInUserDao {
      * Deletes every row of LogInUserTable with no filter, so all stored profiles are lost at once.
      */
     public static final class LogInUserDeleteAll extends SharedSQLiteStatement {
-        public LogInUserDeleteAll(final BillingBreakdown __db) {
+        public LogInUserDeleteAll(final RoomDatabase __db) {
             super(__db);
         }
 

@@ -1,10 +1,10 @@
 package app.database2;
 
 import app.account.MaintenanceInfo;
-import app.dispatch2.BillingBreakdown;
-import app.dispatch2.EntityInsertionAdapter;
-import app.dispatch2.SharedSQLiteStatement;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for MaintenanceTable: an insert adapter and a statement that clears the table, both
@@ -12,11 +12,11 @@ import app.sqlite.SqliteStatement;
  */
 public final class MaintenanceDaoImpl implements MaintenanceDao {
 
-      public final BillingBreakdown database;
+      public final RoomDatabase database;
       public final MaintenanceInsertAdapter insertAdapter;
       public final MaintenanceDeleteAll deleteAdapter;
 
-      public MaintenanceDaoImpl(BillingBreakdown database) {
+      public MaintenanceDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new MaintenanceInsertAdapter(database);
         this.deleteAdapter = new MaintenanceDeleteAll(database);
@@ -27,12 +27,12 @@ public final class MaintenanceDaoImpl implements MaintenanceDao {
        * map to slots 2 to 5.
        */
       public static final class MaintenanceInsertAdapter extends EntityInsertionAdapter<MaintenanceInfo> {
-        public MaintenanceInsertAdapter(BillingBreakdown database) {
+        public MaintenanceInsertAdapter(RoomDatabase database) {
           super(database);
         }
 
         @Override
-        public void bind(SqliteStatement statement, MaintenanceInfo entity) {
+        public void bind(SupportSQLiteStatement statement, MaintenanceInfo entity) {
           // A null entity fails here with NullPointerException, before anything is bound.
           if (entity == null) {
             throw new NullPointerException();
@@ -77,7 +77,7 @@ public final class MaintenanceDaoImpl implements MaintenanceDao {
        * Deletes every row of MaintenanceTable.
        */
       public static final class MaintenanceDeleteAll extends SharedSQLiteStatement {
-        public MaintenanceDeleteAll(BillingBreakdown database) {
+        public MaintenanceDeleteAll(RoomDatabase database) {
           super(database);
         }
 

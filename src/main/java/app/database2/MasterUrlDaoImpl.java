@@ -1,19 +1,19 @@
 package app.database2;
 
 import app.account.ServiceInfo;
-import app.dispatch2.BillingBreakdown;
-import app.dispatch2.EntityInsertionAdapter;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Data access for MasterUrlTable. It can only insert: nothing here deletes rows.
  */
 public final class MasterUrlDaoImpl implements MasterUrlDao {
-    public final BillingBreakdown database;
+    public final RoomDatabase database;
     public final MasterUrlInsertAdapter insertAdapter;
 
-    public MasterUrlDaoImpl(final BillingBreakdown __db) {
+    public MasterUrlDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new MasterUrlInsertAdapter(__db);
         // This flag is local and is never read after construction.
@@ -25,12 +25,12 @@ public final class MasterUrlDaoImpl implements MasterUrlDao {
      * LastUpdated to slots 1 to 3. Each null becomes SQL NULL.
      */
     public static final class MasterUrlInsertAdapter extends EntityInsertionAdapter<ServiceInfo> {
-        public MasterUrlInsertAdapter(final BillingBreakdown db) {
+        public MasterUrlInsertAdapter(final RoomDatabase db) {
             super(db);
         }
 
         @Override
-        public void bind(final SqliteStatement statement, final ServiceInfo value) {
+        public void bind(final SupportSQLiteStatement statement, final ServiceInfo value) {
             if (value.getMasterId() == null) {
                 statement.bindNull(1);
             } else {

@@ -1,32 +1,32 @@
 package app.database2;
 
 import app.account.MetricSystem;
-import app.dispatch2.BillingBreakdown;
-import app.dispatch2.EntityInsertionAdapter;
-import app.dispatch2.SharedSQLiteStatement;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for MetricSystemData: an insert adapter and a statement that clears the table.
  */
 public final class MetricSystemDaoImpl implements MetricSystemDao {
-    public final BillingBreakdown database;
+    public final RoomDatabase database;
     public final MetricSystemInsertAdapter insertAdapter;
     public final MetricSystemDeleteAll deleteAdapter;
 
-    public MetricSystemDaoImpl(final BillingBreakdown __db) {
+    public MetricSystemDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new MetricSystemInsertAdapter(__db);
         this.deleteAdapter = new MetricSystemDeleteAll(__db);
     }
 
     public static final class MetricSystemInsertAdapter extends EntityInsertionAdapter<MetricSystem> {
-        public MetricSystemInsertAdapter(final BillingBreakdown __db) {
+        public MetricSystemInsertAdapter(final RoomDatabase __db) {
             super(__db);
         }
 
         @Override
-        public void bind(final SqliteStatement statement, final MetricSystem value) {
+        public void bind(final SupportSQLiteStatement statement, final MetricSystem value) {
             // Slot 1 is metricSystemId. It holds sortOrder, and since the query wraps it in
             // nullif, a sortOrder of 0 produces a generated id. Any other value is used as the id
             // itself, so two entries with the same nonzero sortOrder replace each other.
@@ -56,7 +56,7 @@ public final class MetricSystemDaoImpl implements MetricSystemDao {
      * Deletes every row of MetricSystemData.
      */
     public static final class MetricSystemDeleteAll extends SharedSQLiteStatement {
-        public MetricSystemDeleteAll(final BillingBreakdown __db) {
+        public MetricSystemDeleteAll(final RoomDatabase __db) {
             super(__db);
         }
 

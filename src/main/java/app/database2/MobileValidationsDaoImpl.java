@@ -1,20 +1,20 @@
 package app.database2;
 
 import app.account.ControlProperty;
-import app.dispatch2.BillingBreakdown;
-import app.dispatch2.EntityInsertionAdapter;
-import app.dispatch2.SharedSQLiteStatement;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for MobileValidations: an insert adapter and a statement that clears the table.
  */
 public final class MobileValidationsDaoImpl implements MobileValidationsDao {
-    public final BillingBreakdown database;
+    public final RoomDatabase database;
     public final MobileValidationsInsertAdapter insertAdapter;
     public final MobileValidationsDeleteAll deleteAdapter;
 
-    public MobileValidationsDaoImpl(final BillingBreakdown __db) {
+    public MobileValidationsDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new MobileValidationsInsertAdapter(__db);
         this.deleteAdapter = new MobileValidationsDeleteAll(__db);
@@ -25,12 +25,12 @@ public final class MobileValidationsDaoImpl implements MobileValidationsDao {
      * A null in any of them is stored as SQL NULL.
      */
     public static final class MobileValidationsInsertAdapter extends EntityInsertionAdapter<ControlProperty> {
-        public MobileValidationsInsertAdapter(final BillingBreakdown __db) {
+        public MobileValidationsInsertAdapter(final RoomDatabase __db) {
             super(__db);
         }
 
         @Override
-        public void bind(final SqliteStatement statement, final ControlProperty value) {
+        public void bind(final SupportSQLiteStatement statement, final ControlProperty value) {
             if (value.controlName == null) {
                 statement.bindNull(1);
             } else {
@@ -62,7 +62,7 @@ public final class MobileValidationsDaoImpl implements MobileValidationsDao {
      * Deletes every row of MobileValidations, so all stored validation rules go at once.
      */
     public static final class MobileValidationsDeleteAll extends SharedSQLiteStatement {
-        public MobileValidationsDeleteAll(final BillingBreakdown __db) {
+        public MobileValidationsDeleteAll(final RoomDatabase __db) {
             super(__db);
         }
 

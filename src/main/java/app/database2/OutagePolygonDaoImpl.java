@@ -1,18 +1,18 @@
 package app.database2;
 
 import app.account.ConfigEntry;
-import app.dispatch2.BillingBreakdown;
-import app.dispatch2.EntityInsertionAdapter;
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the OutagePolygonTheme table. It can only insert: nothing here deletes rows.
  */
 public final class OutagePolygonDaoImpl implements OutagePolygonDao {
-    public final BillingBreakdown database;
+    public final RoomDatabase database;
     public final OutagePolygonInsertAdapter insertAdapter;
 
-    public OutagePolygonDaoImpl(final BillingBreakdown __db) {
+    public OutagePolygonDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new OutagePolygonInsertAdapter(__db);
     }
@@ -22,12 +22,12 @@ public final class OutagePolygonDaoImpl implements OutagePolygonDao {
      * NULL. The three text fields map to slots 3 to 5.
      */
     public static final class OutagePolygonInsertAdapter extends EntityInsertionAdapter<ConfigEntry> {
-        public OutagePolygonInsertAdapter(final BillingBreakdown __db) {
+        public OutagePolygonInsertAdapter(final RoomDatabase __db) {
             super(__db);
         }
 
         @Override
-        public void bind(final SqliteStatement statement, final ConfigEntry value) {
+        public void bind(final SupportSQLiteStatement statement, final ConfigEntry value) {
             statement.bindLong(1, value.getConfigId());
             statement.bindLong(2, value.getUtilityId());
             if (value.getModuleName() == null) {

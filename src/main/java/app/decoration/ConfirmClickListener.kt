@@ -27,7 +27,7 @@ import app.evcharging.EditEvFragment
 import app.evcharging.ItemActionCallback
 import app.feedback2.WelteRenFragment
 import app.feedback2.InitiateChargingFragment
-import app.feedback2.StopChargingFragment
+import app.feedback2.StopChargingEVFragment
 import app.model3.ApiResponse
 import app.paperless.WhatsAppPreferenceFragment
 import app.station.details.ScheduleFormBinding
@@ -209,9 +209,9 @@ class ConfirmClickListener(
                 dialog.dismiss()
             }
             17 -> {
-                val self = target as StopChargingFragment
+                val self = target as StopChargingEVFragment
                 val dialog = payload as BottomSheetDialog
-                self.submitStopChargingRequest()
+                self.stopCharging()
                 dialog.dismiss()
             }
             18 -> {

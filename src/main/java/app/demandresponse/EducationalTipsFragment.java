@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing.model.SettingsState;
-import app.callables.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import app.clicks2.EfficiencyTipItemAdapterDelegate;
-import app.core2.LazyFactory;
-import app.lambdas.LambdaBase;
+import app.core2.Preconditions;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import app.lazy.LazyValue;
+import app.support.types.Lazy2;
 import app.metrics.codec.ResourceUtils;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
@@ -33,9 +33,9 @@ import java.util.LinkedHashMap;
 public final class EducationalTipsFragment extends BasePickerFragment {
 
     public static final Companion companion = new Companion();
-    public final LazyValue adapterLazy = (LazyValue) LazyFactory.create(new TipsAdapterProvider());
+    public final Lazy2 adapterLazy = (Lazy2) Preconditions.lazy(new TipsAdapterProvider());
 
-    final class TipsAdapterProvider extends LambdaBase implements ValueProvider {
+    final class TipsAdapterProvider extends Lambda implements Function0 {
 
         TipsAdapterProvider() {
             super(0);

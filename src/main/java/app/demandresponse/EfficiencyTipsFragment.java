@@ -25,7 +25,7 @@ import app.core2.Preconditions;
 import app.crypto.CryptoHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.lazy.LazyValue;
+import app.support.types.Lazy2;
 import app.model2.LabelProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,10 +45,10 @@ import java.util.List;
  */
 public final class EfficiencyTipsFragment extends BasePickerFragment {
     public EfficiencyTipGoal currentTab = EfficiencyTipGoal.TIPS;
-    public final LazyValue goalListenerLazy;
+    public final Lazy2 goalListenerLazy;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public static final Companion companion = new Companion();
-    public final LazyValue tipsListenerLazy;
+    public final Lazy2 tipsListenerLazy;
 
     @Override
     public final void initViewModel() {
@@ -236,7 +236,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
             }
         }
         // The tips listener holds this fragment. The goal listener is a shared no-op.
-        this.tipsListenerLazy = (LazyValue) Preconditions.lazy(new TipsListenerInitializer());
-        this.goalListenerLazy = (LazyValue) Preconditions.lazy(GoalListenerInitializer.INSTANCE);
+        this.tipsListenerLazy = (Lazy2) Preconditions.lazy(new TipsListenerInitializer());
+        this.goalListenerLazy = (Lazy2) Preconditions.lazy(GoalListenerInitializer.INSTANCE);
     }
 }

@@ -204,7 +204,7 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             zipCode = "";
         }
         params.put("ZipCode", zipCode);
-        UserProfile profile = SharedUser.profile;
+        UserProfile profile = SharedUser.getLoginData();
         params.put("SessionCode", AppUtils.trimToEmpty(profile != null ? profile.sessionToken : null));
         UtilityAccount userAccount = helper.getCurrentUserData();
         String userId;

@@ -63,7 +63,7 @@ class GoalVsSavingFragment : BasePickerFragment() {
         val api = viewModel.api
         val params = HashMap<String, String>()
         // Logged-out users send "0" for both the account number and the user id.
-        if (SharedUser.isLoggedIn) {
+        if (SharedUser.isLoggedIn()) {
             // Both values come from the selected service address, and an empty string is sent when
             // none is selected.
             params["AccountNumber"] =
@@ -78,19 +78,19 @@ class GoalVsSavingFragment : BasePickerFragment() {
         val baseUrl = "https://gateway-prod.example/PortalAPI/Efficiency/GetMyYearlyGoal"
         // The checks run in this order, so if several utility-type flags are set, the first match
         // wins. For example, flags four and six both set send the request to the SolarAPI base.
-        val url = if (SharedUser.isUtilityTypeFour) {
+        val url = if (SharedUser.isUtilityTypeFour()) {
             baseUrl.replace(
                 "https://gateway-prod.example/PortalAPI/",
                 "https://gateway-prod.example/SolarAPI/",
                 false
             )
-        } else if (SharedUser.isUtilityTypeSix) {
+        } else if (SharedUser.isUtilityTypeSix()) {
             baseUrl.replace(
                 "https://gateway-prod.example/PortalAPI/",
                 "https://gateway-prod.example/ZoneA-API/",
                 false
             )
-        } else if (SharedUser.isUtilityTypeFive) {
+        } else if (SharedUser.isUtilityTypeFive()) {
             baseUrl.replace(
                 "https://gateway-prod.example/PortalAPI/",
                 "https://gateway-prod.example/ZoneB-API/",
@@ -176,7 +176,7 @@ class GoalVsSavingFragment : BasePickerFragment() {
         private val barData: BarDataBuilder,
     ) : ScmValueFormatter() {
 
-        override fun formatLeftAxisValue(value: Float, axis: f5.a_2?): String {
+        override fun formatLeftAxisValue(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
             // Uses the configured currency symbol only when it contains the rupee sign, and
             // otherwise uses the rupee sign alone. The value is truncated: 1234.9 becomes "₹1234".
             val symbol = if (CurrencySymbols.getCurrencySymbol().contains("\u20B9", false))

@@ -14,7 +14,7 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.charts.scm.BarGroupRender
 import app.charts.scm.ChartEntryGroup
-import app.charts.scm.ScmMarkerView
+import app.charts.scm.GraphMarker
 import app.charts.scm.ScmValueFormatter
 import app.drawable.DrawableBuilder
 import app.billing.model.ConsumptionValue
@@ -201,7 +201,7 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 chartHolder.leftAxisFormatter = axisFormatter
                 axisFormatter.isEnabled = false
                 chartHolder.xAxisFormatter = axisFormatter
-                chartHolder.markerView = ScmMarkerView(
+                chartHolder.markerView = GraphMarker(
                     findViewCached<CombinedChart>(R.id.chart)!!.context,
                     R.layout.efficiency_recommendation_marker,
                     findViewCached<CombinedChart>(R.id.chart)!!,

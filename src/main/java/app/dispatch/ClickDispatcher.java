@@ -67,7 +67,7 @@ import app.evcharging.TripPlannerFragment;
 import app.brameza.EmUsageFilterDialogFragment;
 import app.faq.FaqContent;
 import app.map.cluster.ClusterRenderer;
-import proto.DrawableResolver;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.map.marker.MapMarker;
 import app.password.FormValidator;
 import app.password.TextInputRules;
@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 EmEVStationMapFragment emEVStationMapFragment = (EmEVStationMapFragment) this.target;
-                EmEVStationMapFragment.Companion stationMapCompanion = EmEVStationMapFragment.companion;
+                EmEVStationMapFragment.Companion stationMapCompanion = EmEVStationMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(emEVStationMapFragment, "this$0");
                 SharedUser sharedUser = SharedUser.instance;
                 if (SharedUser.isLoggedIn()) {
@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             EMChargingStationUpdated markedStation = previewTripDetailsFragment.selectedStation;
                             Intrinsics.checkNotNull(markedStation);
                             // icon depends on stop state and station status
-                            marker.setIcon(DrawableResolver.resolve(markedStation.isAddedAsStop() ? 2131231111
+                            marker.setIcon(BitmapDescriptorFactory.fromResource(markedStation.isAddedAsStop() ? 2131231111
                                     : StringsKt.equals(markedStation.getStationStatus(), "AVAILABLE", true) ? 2131231109
                                     : StringsKt.equals(markedStation.getStationStatus(), "OUTOFORDER", true) ? 2131231110 : 2131231132));
                         }
@@ -422,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) this.target;
-                PaymentHistoryFragment.Companion historyCompanion = PaymentHistoryFragment.companion;
+                PaymentHistoryFragment.Companion historyCompanion = PaymentHistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentHistoryFragment, "this$0");
                 WalletOptionItem walletOptionItem = paymentHistoryFragment.selectedWallet;
                 if (walletOptionItem != null) {

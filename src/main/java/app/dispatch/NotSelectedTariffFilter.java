@@ -6,7 +6,7 @@ import app.welteren.TariffItem;
  * Sort key that returns false for a selected tariff and true otherwise. Since false orders before
  * true, selected tariffs come first.
  */
-public final class NotSelectedTariffFilter extends dt.j_2 implements ct.l_2 {
+public final class NotSelectedTariffFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NotSelectedTariffFilter INSTANCE = new NotSelectedTariffFilter();
 
     public NotSelectedTariffFilter() {
@@ -16,7 +16,7 @@ public final class NotSelectedTariffFilter extends dt.j_2 implements ct.l_2 {
     @Override
     public final Object invoke(Object obj) {
         TariffItem tariffItem = (TariffItem) obj;
-        r4.d_2.j(tariffItem, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tariffItem, "it");
         return tariffItem.isSelected() ^ true;
     }
 }

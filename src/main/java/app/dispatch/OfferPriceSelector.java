@@ -7,7 +7,7 @@ import app.util2.AppUtils;
  * Second sort key, the price parsed as a double. A missing or unparsable price becomes 0 and sorts
  * as the cheapest.
  */
-public final class OfferPriceSelector extends dt.j_2 implements ct.l_2 {
+public final class OfferPriceSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final OfferPriceSelector INSTANCE = new OfferPriceSelector();
 
     public OfferPriceSelector() {
@@ -17,7 +17,7 @@ public final class OfferPriceSelector extends dt.j_2 implements ct.l_2 {
     @Override
     public final Object invoke(Object obj) {
         TariffItem tariffItem = (TariffItem) obj;
-        r4.d_2.j(tariffItem, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tariffItem, "it");
         return AppUtils.parseDoubleOrZero(tariffItem.getPrice());
     }
 }

@@ -24,7 +24,7 @@ public final class OfferSelectionListener implements OfferSelectListener {
         fragment.filterOffers();
         this.fragment.setupOffers();
         FragmentTariffOthersDetailsBinding binding = this.fragment.binding;
-        r4.d_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         RecyclerView.Adapter adapter = ((RecyclerView) binding.rcvTariff).getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -91,10 +91,10 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
      */
     public final void setupOffers() {
         FragmentTariffOthersDetailsBinding binding = this.binding;
-        r4.d_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         if (!this.offers.isEmpty()) {
             Context context = requireContext();
-            r4.d_2.i(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ArrayList<TariffItem> list = this.offers;
             ArrayList<TariffItem> list1 = this.selectedOffers;
             // Selecting an offer replaces the previous one, so only one offer stays checked, and
@@ -116,17 +116,17 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
             OfferSelectionAdapter adapter = new OfferSelectionAdapter(context, list, list1, offerListener);
             ((RecyclerView) binding.rcvOffers).setAdapter(adapter);
             SCMTextView tvSelectOffer = binding.tvSelectOffer;
-            r4.d_2.i(tvSelectOffer, "tvSelectOffer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvSelectOffer, "tvSelectOffer");
             AppUtils.showView(tvSelectOffer);
             LinearLayout llOffers = binding.llOffers;
-            r4.d_2.i(llOffers, "llOffers");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llOffers, "llOffers");
             AppUtils.showView(llOffers);
         } else {
             SCMTextView tvSelectOffer = binding.tvSelectOffer;
-            r4.d_2.i(tvSelectOffer, "tvSelectOffer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvSelectOffer, "tvSelectOffer");
             AppUtils.setGone(tvSelectOffer);
             LinearLayout llOffers = binding.llOffers;
-            r4.d_2.i(llOffers, "llOffers");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llOffers, "llOffers");
             AppUtils.setGone(llOffers);
         }
     }
@@ -157,16 +157,16 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
                         // A record matches only when tariff id, user group list and type all agree
                         // with the selected tariff, ignoring case. The first such record wins and
                         // later duplicates are ignored.
-                        boolean tariffIdMatches = lt.k_2.v(str, tariffId2, true);
+                        boolean tariffIdMatches = kotlin.text.StringsKt.equals(str, tariffId2, true);
                         if (tariffIdMatches) {
                             TariffItem tariffItem2 = this.selectedTariff;
                             String userGroupList = tariffItem2 != null ? tariffItem2.getUserGroupList() : null;
-                            boolean userGroupMatches = lt.k_2.v(userGroupList, tariffRecord.getUserGroupList(),
+                            boolean userGroupMatches = kotlin.text.StringsKt.equals(userGroupList, tariffRecord.getUserGroupList(),
                                     true);
                             if (userGroupMatches) {
                                 TariffItem tariffItem3 = this.selectedTariff;
                                 String type = tariffItem3 != null ? tariffItem3.getType() : null;
-                                boolean typeMatches = lt.k_2.v(type, tariffRecord.getType(), true);
+                                boolean typeMatches = kotlin.text.StringsKt.equals(type, tariffRecord.getType(), true);
                                 if (typeMatches) {
                                     element = item;
                                     break;
@@ -204,7 +204,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
             this.tariffs.clear();
             // Tariffs are sorted first by the not-selected flag and then by price, so a
             // preselected tariff comes first and the rest run cheapest first.
-            this.tariffs.addAll(ss.k_2.R(connector.getEvseStation().toChargerSlots(), ts.a_2.a(NotSelectedTariffFilter.INSTANCE, OfferPriceSelector.INSTANCE)));
+            this.tariffs.addAll(kotlin.collections.CollectionsKt.sortedWith(connector.getEvseStation().toChargerSlots(), kotlin.comparisons.ComparisonsKt.compareBy(NotSelectedTariffFilter.INSTANCE, OfferPriceSelector.INSTANCE)));
         }
         // Finds the first tariff flagged as selected. With the sort above it is at index 0 when
         // one exists.
@@ -251,7 +251,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        r4.d_2.j(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Binds each required view by id. viewId is updated before every lookup, so the exception
         // names the first view missing from the layout.
         View view = layoutInflater.inflate(R.layout.em_tarrif_others_details_fragment, viewGroup, false);
@@ -305,7 +305,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
                                                                     SCMTextView tvTariff = (SCMTextView) b0_2.b(view, R.id.tvTariff);
                                                                     if (tvTariff != null) {
                                                                         this.binding = new FragmentTariffOthersDetailsBinding(root, root, ivCharger, llConnectorDetails, llOffers, rcvOffers, rcvTariff, tvChargerStandard, tvRate, tvSelectOffer, tvSelectTarrif, tvSlotNumber, tvTML, tvTMLHeading, tvTMLSubHeading, tvTariff);
-                                                                        r4.d_2.i(root, "binding.root");
+                                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                         return root;
                                                                     }
                                                                 }
@@ -337,18 +337,18 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         boolean hasSelectedTariff;
         this.getContext();
         // Orientation 1 is vertical. Both lists get the same divider and 8dp spacing.
         LinearLayoutManager manager = new LinearLayoutManager(1);
         FragmentTariffOthersDetailsBinding binding = this.binding;
-        r4.d_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.rcvTariff).setLayoutManager(manager);
         RecyclerView tariffRecycler = (RecyclerView) binding.rcvTariff;
         Context tariffContext = tariffRecycler.getContext();
-        r4.d_2.i(tariffContext, "rcvTariff.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tariffContext, "rcvTariff.context");
         tariffRecycler.addItemDecoration(new DividerDecoration(tariffContext, 0, false, false, 0.0F, 0.0F, 126));
         RecyclerView tariffRecycler1 = (RecyclerView) binding.rcvTariff;
         GlobalAccess.GlobalAccessCompanion x1 = GlobalAccess.Companion;
@@ -357,11 +357,11 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         this.getContext();
         LinearLayoutManager manager1 = new LinearLayoutManager(1);
         FragmentTariffOthersDetailsBinding binding1 = this.binding;
-        r4.d_2.g(binding1);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         ((RecyclerView) binding1.rcvOffers).setLayoutManager(manager1);
         RecyclerView offerRecycler = (RecyclerView) binding1.rcvOffers;
         Context offerContext = offerRecycler.getContext();
-        r4.d_2.i(offerContext, "rcvOffers.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offerContext, "rcvOffers.context");
         offerRecycler.addItemDecoration(new DividerDecoration(offerContext, 0, false, false, 0.0F, 0.0F, 126));
         RecyclerView offerRecycler1 = (RecyclerView) binding1.rcvOffers;
         int offerSpacing = (int) android.support.v4.media.g_2.k(x1, R.dimen.margin_8dp);
@@ -373,12 +373,12 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         }
         if (evseStation != null) {
             FragmentTariffOthersDetailsBinding binding2 = this.binding;
-            r4.d_2.g(binding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
             AppCompatImageView ivCharger = binding2.ivCharger;
             CommonHelper.Utils utils = CommonHelper.helper;
             String standard = evseStation.getStandard();
             Context iconContext = this.requireContext();
-            r4.d_2.i(iconContext, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconContext, "requireContext()");
             ivCharger.setImageDrawable(utils.getChargerStandardIcon(standard, iconContext));
             binding2.tvChargerStandard.setText(evseStation.getConnectorName());
             binding2.tvSlotNumber.setText(evseStation.getEvseName() + " • " + this.getMlString(R.string.ML_Slot) + " " + evseStation.getConnectorCode());
@@ -399,7 +399,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
             }
             if (hasSelectedTariff) {
                 SCMTextView tvTML = binding2.tvTML;
-                r4.d_2.i(tvTML, "tvTML");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTML, "tvTML");
                 AppUtils.showView(tvTML);
                 View tvTMLBackground = binding2.tvTML;
                 DrawableBuilder drawableBuilder = new DrawableBuilder();
@@ -407,38 +407,38 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
                 GlobalAccess.GlobalAccessCompanion x2 = GlobalAccess.Companion;
                 drawableBuilder.setCornerRadius((int) android.support.v4.media.g_2.k(x2, R.dimen.margin_12dp));
                 Context appContext = x2.getAppContext();
-                Object lock = s0.b_2.a;
-                int backgroundColor = s0.b_2.d_2.a(appContext, R.color.charging_history_background);
+                Object lock = androidx.core.content.ContextCompat.class;
+                int backgroundColor = androidx.core.content.ContextCompat.getColor(appContext, R.color.charging_history_background);
                 drawableBuilder.config.color = backgroundColor;
                 tvTMLBackground.setBackground(drawableBuilder.build());
                 SCMTextView tvTMLHeading = binding2.tvTMLHeading;
-                r4.d_2.i(tvTMLHeading, "tvTMLHeading");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTMLHeading, "tvTMLHeading");
                 AppUtils.showView(tvTMLHeading);
                 SCMTextView tvTMLSubHeading = binding2.tvTMLSubHeading;
-                r4.d_2.i(tvTMLSubHeading, "tvTMLSubHeading");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTMLSubHeading, "tvTMLSubHeading");
                 AppUtils.showView(tvTMLSubHeading);
                 CommonHelper.Utils utils2 = CommonHelper.helper;
                 SCMTextView tvTMLSubHeading2 = binding2.tvTMLSubHeading;
-                r4.d_2.i(tvTMLSubHeading2, "tvTMLSubHeading");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTMLSubHeading2, "tvTMLSubHeading");
                 utils2.linkSpanText(tvTMLSubHeading2, this.getMlString(R.string.ML_Off_On_Public_Charging), this.getMlString(R.string.ML_TAndC_Apply), new TermsAndConditionsClickListener(this));
             } else {
                 SCMTextView tvTML = binding2.tvTML;
-                r4.d_2.i(tvTML, "tvTML");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTML, "tvTML");
                 AppUtils.setGone(tvTML);
                 SCMTextView tvTMLHeading = binding2.tvTMLHeading;
-                r4.d_2.i(tvTMLHeading, "tvTMLHeading");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTMLHeading, "tvTMLHeading");
                 AppUtils.setGone(tvTMLHeading);
                 SCMTextView tvTMLSubHeading = binding2.tvTMLSubHeading;
-                r4.d_2.i(tvTMLSubHeading, "tvTMLSubHeading");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTMLSubHeading, "tvTMLSubHeading");
                 AppUtils.setGone(tvTMLSubHeading);
             }
         }
         FragmentTariffOthersDetailsBinding binding3 = this.binding;
-        r4.d_2.g(binding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         // The code reads this.tariffs at this point, so it must run after onCreate has filled it.
         binding3.llConnectorDetails.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 28));
         Context adapterContext = this.requireContext();
-        r4.d_2.i(adapterContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
         ArrayList<TariffItem> list = this.tariffs;
         ArrayList<TariffItem> list1 = this.selectedTariffs;
         OfferSelectionListener offerSelectionListener = new OfferSelectionListener(this);
@@ -446,11 +446,11 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         // selectedTariffs show after notifyDataSetChanged.
         this.itemTariffAdapter = new OfferSelectionAdapter(adapterContext, list, list1, offerSelectionListener);
         FragmentTariffOthersDetailsBinding binding4 = this.binding;
-        r4.d_2.g(binding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
         RecyclerView tariffList = (RecyclerView) binding4.rcvTariff;
         OfferSelectionAdapter adapter1 = this.itemTariffAdapter;
         if (adapter1 == null) {
-            r4.d_2.y("itemTariffAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemTariffAdapter");
             throw null;
         }
         tariffList.setAdapter(adapter1);
@@ -481,8 +481,8 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         drawableBuilder.config.color = parseColor;
         Drawable drawable = drawableBuilder.build();
         Context context = GlobalAccess.Companion.getAppContext();
-        Object lock = s0.b_2.a;
-        ToolbarConfig.withRightIcon(toolBar, nextText, clickDispatcher, 0, null, 0, s0.b_2.d_2.a(context, R.color.white), drawable, 28);
+        Object lock = androidx.core.content.ContextCompat.class;
+        ToolbarConfig.withRightIcon(toolBar, nextText, clickDispatcher, 0, null, 0, androidx.core.content.ContextCompat.getColor(context, R.color.white), drawable, 28);
         return toolBar;
     }
 

@@ -19,11 +19,11 @@ public final class TermsAndConditionsClickListener implements LinkSpan.OnLinkCli
 
     @Override
     public final void onLinkClick(View view) {
-        r4.d_2.j(view, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
         String title = this.fragment.getMlString(R.string.ML_TermsAndConditions);
         String buttonTitle = this.fragment.getMlString(R.string.ML_OK_Got_It);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        r4.d_2.i(childFragmentManager, "childFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         DiscountInfoDialog dialog = new DiscountInfoDialog();
         Bundle bundle = new Bundle();
         bundle.putString("extra_page_title", title);

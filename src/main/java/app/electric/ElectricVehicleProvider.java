@@ -1,7 +1,7 @@
 package app.electric;
 
 import app.api2.ApiRequest;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.model3.BaseResponseParser;
 import kotlin.Lazy;
@@ -14,7 +14,7 @@ public final class ElectricVehicleProvider extends ApiRequest {
 	 * The parser is created once on first use and reused for every request made through this
 	 * provider.
 	 */
-	public final Lazy apiFactory = Preconditions.lazy(ApiFactory.INSTANCE);
+	public final Lazy apiFactory = kotlin.LazyKt.lazy(ApiFactory.INSTANCE);
 
 	public ElectricVehicleProvider(ResultCallback callback) {
 		super(callback);

@@ -5,9 +5,9 @@ import app.api2.ApiRequest
 import app.electric.ElectricVehicleProvider
 import app.model3.ApiResponse
 import result.ApiResult
-import app.stations.ChargingStationData
-import app.stations.ElectricVehicleData
-import app.stations.ElectricVehicleMasterData
+import app.stations.ServiceLocation as ChargingStationData
+import app.stations.ChargingStation as ElectricVehicleData
+import app.stations.ChargingStationStatus as ElectricVehicleMasterData
 import app.util2.CommonHelper
 import viewmodel.BaseViewModel
 import com.pelnelio.scm.module.electric_vehicle.model.ChargingStationUpdated

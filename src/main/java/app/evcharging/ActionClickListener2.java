@@ -17,14 +17,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
     	switch (action) {
 		case 0:
 	        BaseBottomSheetFragment this_ = owner;
-	        ChargingStationsFragment2.Companion companion = ChargingStationsFragment2.companion;
+	        ChargingStationsFragment2.Companion companion = ChargingStationsFragment2.Companion;
 	        Intrinsics.checkNotNullParameter(this_, "this$0");
 	        this_.showProfileSelectionSheet();
 			break;
 		default:
         ChargingStationsFragment2 this_2 = owner;
         Intrinsics.checkNotNullParameter(this_2, "this$0");
-        ChargingStationsFragment2.Companion companion2 = ChargingStationsFragment2.companion;
+        ChargingStationsFragment2.Companion companion2 = ChargingStationsFragment2.Companion;
         this_2.initLocation();
 			break;
 		}        

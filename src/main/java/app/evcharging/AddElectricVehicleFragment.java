@@ -424,7 +424,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         ExSCMEditText registrationEditText = (ExSCMEditText) currentBinding.edtRegistrationNumber;
         Intrinsics.checkNotNullExpressionValue(registrationEditText, "edtRegistrationNumber");
         InputItem registration = new InputItem(registrationContext, registrationEditText);
-        registration.setHint(LabelStore.getLabel(R.string.ML_Registration_Number) + " (" + LabelStore.getLabel(R.string.ML_SERVICE_Place_Optional) + ")");
+        registration.setHint(LabelStore.getMlString(R.string.ML_Registration_Number) + " (" + LabelStore.getMlString(R.string.ML_SERVICE_Place_Optional) + ")");
         // Both optional fields share this input type; registration text is capped at 12 characters
         // and VIN text at 17.
         registration.setInputType(13, 1);
@@ -441,7 +441,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         ExSCMEditText vinEditText = (ExSCMEditText) currentBinding.edtVINNumber;
         Intrinsics.checkNotNullExpressionValue(vinEditText, "edtVINNumber");
         InputItem vin = new InputItem(vinContext, vinEditText);
-        vin.setHint(LabelStore.getLabel(R.string.ML_VIN) + " (" + LabelStore.getLabel(R.string.ML_SERVICE_Place_Optional) + ")");
+        vin.setHint(LabelStore.getMlString(R.string.ML_VIN) + " (" + LabelStore.getMlString(R.string.ML_SERVICE_Place_Optional) + ")");
         vin.setInputType(13, 1);
         vin.setMaxLength(17);
         String vinIcon = getString(R.string.scm_info_icon);
@@ -460,8 +460,8 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         DropDownBinding viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
         ((SCMButton) viewBinding.btnAdd).setOnClickListener(new EvSelectionClickListener(this, 0));
-        ((TextInputLayout) viewBinding.eltMake).setHint(LabelStore.getLabel(R.string.ML_Make));
-        ((TextInputLayout) viewBinding.eltModel).setHint(LabelStore.getLabel(R.string.ML_EV_Model));
+        ((TextInputLayout) viewBinding.eltMake).setHint(LabelStore.getMlString(R.string.ML_Make));
+        ((TextInputLayout) viewBinding.eltModel).setHint(LabelStore.getMlString(R.string.ML_EV_Model));
         ((AppCompatAutoCompleteTextView) viewBinding.autocompleteModel).setOnTouchListener(new AdvanceBooking(this, viewBinding, 0));
         ((AppCompatAutoCompleteTextView) viewBinding.autocompleteMake).setOnTouchListener(new BottomSheetTouchListener(this, viewBinding, 0));
         ((AppCompatAutoCompleteTextView) viewBinding.autocompleteMake).setOnFocusChangeListener(new FocusDispatcher(this, 2));
@@ -481,8 +481,8 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         ToolbarViews.ToolbarConfig config = new ToolbarViews.ToolbarConfig();
         GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
         ToolbarViews.ToolbarConfig.addLeftAction(config, ResourceUtils.getStringResource(globalAccess, R.string.scm_cross_icon, "GlobalAccess.getGlobalAp\u2026_cross_icon\n            )"), new HeaderClickDispatcher(this, 4), 1, UiHelpers.getResourceString(globalAccess, R.string.go_back, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"), 0, 16);
-        ToolbarViews.ToolbarConfig.withTitle(config, LabelStore.getLabel(R.string.ML_ADD_EV));
-        ToolbarViews.ToolbarConfig.withToolbarDescription(config, LabelStore.getLabel(R.string.ML_ADD_EV));
+        ToolbarViews.ToolbarConfig.withTitle(config, LabelStore.getMlString(R.string.ML_ADD_EV));
+        ToolbarViews.ToolbarConfig.withToolbarDescription(config, LabelStore.getMlString(R.string.ML_ADD_EV));
         return config;
     }
 }

@@ -35,7 +35,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
         Barcode barcode = (Barcode) obj;
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         EmEVStationMapFragment emEVStationMapFragment2 = this.viewModel;
-        EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.companion;
+        EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.Companion;
         Objects.requireNonNull(emEVStationMapFragment2);
         Intrinsics.checkNotNullParameter(barcode.getRawValue() + "::::" + barcode.getDisplayValue(), "msg");
         GlobalAccess.Companion companion2 = GlobalAccess.instance;

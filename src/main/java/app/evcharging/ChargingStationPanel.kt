@@ -209,7 +209,7 @@ class ChargingStationPanel(
                     // to the location prompt instead of the preferred-location module.
                     bottomSheet?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                     if (SharedUser.isLoggedIn()) {
-                        ModuleNavigator.openModule(
+                        ModuleNavigator.INSTANCE.openModule(
                             context,
                             "PREFERRED_LOCATION",
                             null

@@ -38,7 +38,7 @@ import app.util2.ThemeUtils;
 import bindings.Builder;
 import app.camera.capture.RefreshListener;
 import decoration.SpacingDecoration;
-import delegates.Lazy2;
+import app.support.types.Lazy2;
 import ev.charging.viewmodel.EvChargingViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import layouts.EmptyStateBinding;

@@ -530,7 +530,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
         var config: ToolbarViews.ToolbarConfig
-        if (SharedUser.isLoggedIn) {
+        if (SharedUser.isLoggedIn()) {
             config = buildAddressHeader(
                 false,
                 false,
@@ -597,7 +597,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
                             val code = selectedStation.stationCode
                             if (code != null) {
                                 // Refresh details based on login state
-                                if (SharedUser.isLoggedIn) {
+                                if (SharedUser.isLoggedIn()) {
                                     map.viewModel.getApiClient()
                                         .refreshDetails(
                                             "REFRESH_CHARGING_STATION_DETAILS_DATA",

@@ -2,7 +2,7 @@ package app.evcharging;
 
 import android.graphics.RectF;
 
-import app.shape.RectSizeProvider;
+import com.google.android.material.shape.CornerSize;
 import app.usage3.UsageChartFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Size provider that always returns the same value whatever rectangle it is given; mode only
  * decides which companion class is touched first.
  */
-public final class ConstantFloatFunction implements RectSizeProvider {
+public final class ConstantFloatFunction implements CornerSize {
     public final int mode;
     public final float value;
 
@@ -20,7 +20,7 @@ public final class ConstantFloatFunction implements RectSizeProvider {
     }
 
     @Override
-    public final float getSize(RectF rectF) {
+    public final float getCornerSize(RectF rectF) {
         switch (this.mode) {
             case 0: {
                 float size = this.value;
@@ -30,7 +30,7 @@ public final class ConstantFloatFunction implements RectSizeProvider {
             }
             case 1: {
                 float size = this.value;
-                EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.companion;
+                EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(rectF, "it");
                 return size;
             }

@@ -2,10 +2,12 @@ package app.evcharging;
 
 import android.graphics.RectF;
 
-import r4.d_2;
+import com.google.android.material.shape.CornerSize;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Corner size that ignores the bounds and always returns the same value.
-public final class ConstantValueFunction implements ga.c_2 {
+public final class ConstantValueFunction implements CornerSize {
 
     public final int mode;
     public final float value;
@@ -16,18 +18,18 @@ public final class ConstantValueFunction implements ga.c_2 {
     }
 
     @Override
-    public final float a(RectF it) {
+    public final float getCornerSize(RectF it) {
         switch (mode) {
             case 0: {
                 float cornerValue = this.value;
                 RoundedCornerHost.Companion companion = RoundedCornerHost.Companion;
                 // The bounds must be non-null even though they are not used.
-                d_2.j(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return cornerValue;
             }
             default: {
                 float cornerValue = this.value;
-                d_2.j(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return cornerValue;
             }
         }

@@ -22,7 +22,7 @@ class DialogButtonClickListener(
                 val activity = fragment.requireActivity() as AppCompatActivity
                 // CLEAR_TASK with NEW_TASK plus finishAffinity leaves registration as the only
                 // screen, so back cannot return here.
-                activity.startActivity(EMRegistrationActivity.createIntent(
+                activity.startActivity(EMRegistrationActivity.Companion.createIntent(
                     activity,
                     "EV_REGISTER_THROUGH_HYPERLINK",
                     null
@@ -33,7 +33,7 @@ class DialogButtonClickListener(
                 dialog.dismiss()
                 // With no paymentDetails the module opens with a null bundle instead of an empty
                 // one.
-                ModuleNavigator.openModule(fragment.requireContext(), "EV_PENDING_PAYMENTS", fragment.paymentDetails?.let { Bundle().apply { putParcelable("EXTRA_PENDING_PAYMENT_DATA", it) } })
+                ModuleNavigator.INSTANCE.openModule(fragment.requireContext(), "EV_PENDING_PAYMENTS", fragment.paymentDetails?.let { Bundle().apply { putParcelable("EXTRA_PENDING_PAYMENT_DATA", it) } })
             }
         }
     }

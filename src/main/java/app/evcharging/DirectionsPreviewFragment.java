@@ -22,10 +22,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
@@ -51,16 +57,10 @@ import app.dialog.ErrorDialog;
 import app.collections.ListUtils;
 import app.model2.LocalizedStrings;
 import app.map.cluster.ClusterIconProvider;
-import app.map.model.PinOptions;
-import app.map.model.RouteLine;
-import app.map.model.RouteLineOptions;
-import app.mapicons.MarkerIcons;
-import app.markers.MapMarkerItem;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.clustering.ClusterItem;
 import app.mediapicker.DispatchingObserver;
-import app.model.GoogleMapWrapper;
 import app.model3.ApiResponse;
-import app.shape.CornerShapeDrawable;
-import app.shape.ShapeModel;
 import app.ui.ClickDispatcher;
 import app.util2.ModuleNavigator;
 import ev.charging.viewmodel.EvChargingViewModel;
@@ -119,7 +119,7 @@ public final class DirectionsPreviewFragment
          * OUTOFORDER, and anything else gets the fallback icon. Status matching ignores case.
          */
         @Override
-        public int getBucket(MapMarkerItem item) {
+        public int getBucket(ClusterItem item) {
             EMChargingStationUpdated station = (EMChargingStationUpdated) item;
             return station.isAddedAsStop() ? 2131231111
                     : StringsKt.equals(station.getStationStatus(), "AVAILABLE", true) ? 2131231109
@@ -322,7 +322,7 @@ public final class DirectionsPreviewFragment
 
         if (directionsDataList.size() != 0) {
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-            RouteLineOptions selectedOptions = new RouteLineOptions();
+            PolylineOptions selectedOptions = new PolylineOptions();
 
             int routeCount = directionsDataList.size();
             for (int i = 0; i < routeCount; i++) {
@@ -331,23 +331,23 @@ public final class DirectionsPreviewFragment
                 if (directionsDataList.get(i).getOverviewPolyline().length() > 0
                         && !directionsDataList.get(i).getLegs().isEmpty()) {
                     LatLngBounds.Builder legBounds = new LatLngBounds.Builder();
-                    RouteLineOptions options;
+                    PolylineOptions options;
 
                     // The selected route is drawn in the accent colour and the others in the
                     // theme's secondary text colour.
                     if (i == selectedIndex) {
-                        options = new RouteLineOptions();
-                        options.width = 10.0f;
-                        options.color = ColorCompat.Api23Impl.getColor(GlobalAccess.Companion.getContext(), R.color.switch_thumb_color);
+                        options = new PolylineOptions();
+                        options.width(10.0f);
+                        options.color(ColorCompat.Api23Impl.getColor(GlobalAccess.Companion.getContext(), R.color.switch_thumb_color));
                     } else {
-                        options = new RouteLineOptions();
-                        options.width = 10.0f;
+                        options = new PolylineOptions();
+                        options.width(10.0f);
                         Context ctx = requireContext();
                         TypedValue typedValue = ResourceHelper.newTypedValue(ctx, "requireContext()");
                         ctx.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
                         // Only color-int attribute types (28..31) carry a usable color.
                         int color = typedValue.type >= 28 && typedValue.type <= 31 ? typedValue.data : -1;
-                        options.color = color;
+                        options.color(color);
                     }
 
                     ArrayList<LatLng> allPoints = new ArrayList<>();
@@ -357,7 +357,7 @@ public final class DirectionsPreviewFragment
                             LatLng endLatLng = new LatLng(step.getEndLocation().getLat(), step.getEndLocation().getLng());
                             ArrayList<LatLng> decoded = ListUtils.decodePolyline(step.getPolyline());
                             for (LatLng point : decoded) {
-                                options.addPoint(point);
+                                options.add(point);
                             }
                             legBounds.include(startLatLng);
                             legBounds.include(endLatLng);
@@ -369,13 +369,9 @@ public final class DirectionsPreviewFragment
                     // Unselected routes are drawn right away. The selected one is held back and
                     // added last so it is drawn on top.
                     if (i != selectedIndex) {
-                        GoogleMapWrapper mapWrapper = map;
-                        RouteLine polyline = mapWrapper.addPolyline(options);
-                        try {
-                            polyline.delegate.refresh();
-                        } catch (RemoteException e) {
-                            throw new RuntimeRemoteException(e);
-                        }
+                        GoogleMap mapWrapper = map;
+                        Polyline polyline = mapWrapper.addPolyline(options);
+                        polyline.setClickable(true);
                         polylineOverlays.add(new PolylineDetails(
                                 polyline,
                                 directionsDataList.get(i).getLegs().get(0).getDuration().getText(),
@@ -389,14 +385,10 @@ public final class DirectionsPreviewFragment
                 }
             }
 
-            if (selectedOptions.points.size() != 0) {
-                GoogleMapWrapper mapWrapper = map;
-                RouteLine polyline = mapWrapper.addPolyline(selectedOptions);
-                try {
-                    polyline.delegate.refresh();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+            if (selectedOptions.getPoints().size() != 0) {
+                GoogleMap mapWrapper = map;
+                Polyline polyline = mapWrapper.addPolyline(selectedOptions);
+                polyline.setClickable(true);
                 // Inserted at selectedIndex so its position lines up with its route. This throws
                 // if earlier routes were skipped and the list is shorter than selectedIndex.
                 polylineOverlays.add(selectedIndex, new PolylineDetails(
@@ -410,19 +402,19 @@ public final class DirectionsPreviewFragment
 
         LatLng source = sourceLatLng;
         if (source != null) {
-            PinOptions markerOptions = new PinOptions();
-            markerOptions.icon = MarkerIcons.fromResource(R.drawable.location_indicator);
-            markerOptions.setPosition(source);
-            GoogleMapWrapper mapWrapper = map;
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.location_indicator));
+            markerOptions.position(source);
+            GoogleMap mapWrapper = map;
             mapWrapper.addMarker(markerOptions);
         }
 
         LatLng dest = destLatLng;
         if (dest != null) {
-            PinOptions markerOptions = new PinOptions();
-            markerOptions.icon = MarkerIcons.fromResource(R.drawable.destination_pin);
-            markerOptions.setPosition(dest);
-            GoogleMapWrapper mapWrapper = map;
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destination_pin));
+            markerOptions.position(dest);
+            GoogleMap mapWrapper = map;
             mapWrapper.addMarker(markerOptions);
         }
     }
@@ -457,7 +449,7 @@ public final class DirectionsPreviewFragment
                 moveCameraToBounds(boundsBuilder);
                 reclusterItems();
             }
-            GoogleMapWrapper mapWrapper = map;
+            GoogleMap mapWrapper = map;
             if (mapWrapper != null) {
                 // Clearing the map after clustering also removes the route polylines and pins,
                 // which are not drawn again here.
@@ -501,12 +493,11 @@ public final class DirectionsPreviewFragment
 
                 CardView sheetView = (CardView) sel.binding.thirdView;
 
-                ShapeModel shapeAppearance = new ShapeModel();
-                ShapeModel.Builder mb = new ShapeModel.Builder(shapeAppearance);
-                mb.setCornerTreatment(0, new RectFloatProvider(0));
+                ShapeAppearanceModel.Builder mb = ShapeAppearanceModel.builder();
+                mb.setTopLeftCorner(0, new RectFloatProvider(0));
                 // Rounds one corner by 40.
-                mb.setCornerSize(0, new NextClickListener(40.0f, 0));
-                CornerShapeDrawable materialShapeDrawable = new CornerShapeDrawable(new ShapeModel(mb));
+                mb.setTopRightCorner(0, new ConstantFloatFunction(40.0f, 0));
+                MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(mb.build());
 
                 Context ctx = sel.context;
                 ColorStateList cardBgColor = null;

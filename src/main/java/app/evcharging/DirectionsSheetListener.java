@@ -48,7 +48,7 @@ public final class DirectionsSheetListener implements DirectionsSheet.Listener {
     public final void onDirectionsReady(ChargingStation chargingStation) {
         Intrinsics.checkNotNullParameter(chargingStation, "chargingStationDetails");
         MapFragment mapFragment = this.fragment;
-        MapFragment.Companion companion = MapFragment.COMPANION;
+        MapFragment.Companion companion = MapFragment.Companion;
         LayoutInflater layoutInflater = mapFragment.getLayoutInflater();
         RecyclerView recyclerView = null;
         View inflate = layoutInflater.inflate(R.layout.em_directions_bottomsheet, (ViewGroup) null);

@@ -29,7 +29,7 @@ public final class DismissFocusClearListener implements AutoCompleteTextView.OnD
         switch (this.$r8$classId) {
             case 0:
                 ChargerFormBinding this_with = (ChargerFormBinding) this.f$0;
-                EditEvFragment.Companion companion = EditEvFragment.companion;
+                EditEvFragment.Companion companion = EditEvFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 ((AppCompatAutoCompleteTextView) this_with.makeDropDown).clearFocus();
                 return;

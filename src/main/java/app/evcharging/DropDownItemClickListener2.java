@@ -13,7 +13,7 @@ import com.pelnelio.tatapower.R;
 import app.base2.BasePickerFragment;
 import app.booking.ConnectorAdapter;
 import app.station.details.AmountBinding;
-import app.station.details.PlannerDropDownBinding;
+import app.station.details.DropDownBinding;
 import app.station.details.ScheduleChargerBinding;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
                         connectorAdapter2.notifyDataSetChanged();
                     }
                 }
-                TextView textView = amountBinding.valueText;
+                TextView textView = amountBinding.autocompleteConnectorType;
                 if (item != null) {
                     str = item.getTitle();
                 }
@@ -69,8 +69,8 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
                 return;
             case 1:
                 TripPlannerFragment2 tripPlannerFragment2 = (TripPlannerFragment2) obj2;
-                PlannerDropDownBinding dropDownBinding = (PlannerDropDownBinding) obj;
-                TripPlannerFragment2.Companion companion = TripPlannerFragment2.companion;
+                DropDownBinding dropDownBinding = (DropDownBinding) obj;
+                TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
                 Intrinsics.checkNotNullParameter(tripPlannerFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(dropDownBinding, "$this_with");
                 ConnectorAdapter connectorAdapter3 = tripPlannerFragment2.connectorAdapter;
@@ -84,7 +84,7 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
                         connectorAdapter4.notifyDataSetChanged();
                     }
                 }
-                TextView textView2 = dropDownBinding.valueText;
+                TextView textView2 = dropDownBinding.autocompleteConnectorType;
                 if (item2 != null) {
                     str = item2.getTitle();
                 }
@@ -93,7 +93,7 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
             default:
                 AddScheduleFragment addScheduleFragment = (AddScheduleFragment) obj2;
                 ConnectorAdapter connectorAdapter5 = (ConnectorAdapter) obj;
-                AddScheduleFragment.Companion scheduleCompanion = AddScheduleFragment.companion;
+                AddScheduleFragment.Companion scheduleCompanion = AddScheduleFragment.Companion;
                 Intrinsics.checkNotNullParameter(addScheduleFragment, "this$0");
                 Intrinsics.checkNotNullParameter(connectorAdapter5, "$repeatDropDownAdapter");
                 // The repeat choice is stored before the -1 check, so an invalid position is still
@@ -105,7 +105,7 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
                     connectorAdapter5.notifyDataSetChanged();
                     ScheduleChargerBinding scheduleChargerBinding = addScheduleFragment.binding;
                     Intrinsics.checkNotNull(scheduleChargerBinding);
-                    ((ChipGroup) scheduleChargerBinding.cgDays).b();
+                    ((ChipGroup) scheduleChargerBinding.cgDays).clearCheck();
                     OptionItem optionItem = addScheduleFragment.selectedRepeat;
                     // The custom choice is detected by its localized title, ignoring case, so
                     // changing that label's text alters this check.

@@ -58,7 +58,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
           appCompatAutoCompleteTextView2.clearFocus();
           FragmentActivity requireActivity = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-          CustomSnackbar.SnackbarUtils.show(requireActivity, fragment.getLabel(R.string.ML_Please_Select_EV_Make), 0, null, null, 252);
+          CustomSnackbar.SnackbarUtils.show(requireActivity, fragment.getMlString(R.string.ML_Please_Select_EV_Make), 0, null, null, 252);
           AppCompatAutoCompleteTextView appCompatAutoCompleteTextView3 = (AppCompatAutoCompleteTextView) binding.makeDropdown;
           appCompatAutoCompleteTextView3.setText("");
         }

@@ -54,7 +54,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
         override fun onOptionSelected(vehicle: Vehicle, option: String) {
             when (option) {
                 "EDIT_EV_INFO" -> {
-                    ModuleNavigator.openModule(requireContext(), "EDIT_EV", Bundle().apply {
+                    ModuleNavigator.INSTANCE.openModule(requireContext(), "EDIT_EV", Bundle().apply {
                         putParcelable("ELECTRIC_VEHICLE_DATA", vehicle)
                     })
                 }
@@ -76,7 +76,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
      * Declared after onAttach but initialised at construction, so it is ready when onAttach
      * registers it.
      */
-    private val vehicleEventListener = object : EventCallback {
+    private val vehicleEventListener = object : EventCallback() {
         override fun onEvent(event: Event) {
 
             when (event.type) {
@@ -200,7 +200,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
     }
 
     private fun showViewLocationFragment() {
-        ModuleNavigator.openModule(requireContext(), MapConstants.VIEW_LOCATION_MAP, null)
+        ModuleNavigator.INSTANCE.openModule(requireContext(), MapConstants.VIEW_LOCATION_MAP, null)
     }
 
     override fun onReset() {

@@ -63,11 +63,11 @@ public final class EvFormClickListener implements View.OnClickListener {
         if (fragment.selectedModel == null) {
           FragmentActivity requireActivity2 = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-          CustomSnackbar.SnackbarUtils.show(requireActivity2, fragment.getLabel(R.string.ML_Please_Select_EV_Make),  0, null, null, 252);
+          CustomSnackbar.SnackbarUtils.show(requireActivity2, fragment.getMlString(R.string.ML_Please_Select_EV_Make),  0, null, null, 252);
         } else if (fragment.selectedMake == null) {
           FragmentActivity requireActivity3 = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
-          CustomSnackbar.SnackbarUtils.show(requireActivity3, fragment.getLabel(R.string.ML_Please_select_EV_Model),  0, null, null, 252);
+          CustomSnackbar.SnackbarUtils.show(requireActivity3, fragment.getMlString(R.string.ML_Please_select_EV_Model),  0, null, null, 252);
         } else {
           OptionItem item = fragment.previousModel;
           // Nothing changed since the last save: ask the user to update a field instead.
@@ -78,7 +78,7 @@ public final class EvFormClickListener implements View.OnClickListener {
             if (StringsKt.equals(item2 != null ? item2.getName() : null, (fragment.selectedMake != null ? fragment.selectedMake.getName() : null), true) && StringsKt.equals(fragment.originalRegistrationNumber, String.valueOf(fragment.registrationInput != null ? fragment.registrationInput.getFilteredText() : null), true) && StringsKt.equals(fragment.lastRegistrationNumber, (fragment.vinInput != null ? fragment.vinInput.getFilteredText() : null), true)) {
               FragmentActivity requireActivity4 = fragment.requireActivity();
               Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-              CustomSnackbar.SnackbarUtils.show(requireActivity4, fragment.getLabel(R.string.ML_Please_Update_One), 0, null, null, 252);
+              CustomSnackbar.SnackbarUtils.show(requireActivity4, fragment.getMlString(R.string.ML_Please_Update_One), 0, null, null, 252);
               // Returns without saving when every field equals its earlier value.
               return;
             }

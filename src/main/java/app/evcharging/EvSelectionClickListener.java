@@ -44,11 +44,11 @@ public final class EvSelectionClickListener implements View.OnClickListener {
         if (fragment.selectedModel == null) {
           FragmentActivity requireActivity = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-          CustomSnackbar.SnackbarUtils.show(requireActivity, fragment.getLabel(R.string.ML_Please_Select_EV_Make), 0, null, null, 252);
+          CustomSnackbar.SnackbarUtils.show(requireActivity, fragment.getMlString(R.string.ML_Please_Select_EV_Make), 0, null, null, 252);
         } else if (fragment.selectedMake == null) {
           FragmentActivity requireActivity2 = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-          CustomSnackbar.SnackbarUtils.show(requireActivity2, fragment.getLabel(R.string.ML_Please_select_EV_Model), 0, null, null, 252);
+          CustomSnackbar.SnackbarUtils.show(requireActivity2, fragment.getMlString(R.string.ML_Please_select_EV_Model), 0, null, null, 252);
         } else {
           fragment.submitAddVehicle();
         }

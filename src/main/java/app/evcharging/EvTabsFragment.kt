@@ -127,7 +127,7 @@ class EvTabsFragment : BasePickerFragment(), EventListener {
         } else {
             // Not a tab on this screen: open the module elsewhere
             context?.let { ctx ->
-                ModuleNavigator.openModule(ctx, moduleId, data)
+                ModuleNavigator.INSTANCE.openModule(ctx, moduleId, data)
             }
         }
     }

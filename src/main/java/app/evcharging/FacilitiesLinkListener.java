@@ -9,7 +9,7 @@ import app.booking3.ChargingStation;
 import app.booking3.Selection2;
 import app.brameza.EmFacilitiesFilterDialogFragment;
 import app.text.LinkSpan;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the facilities filter dialog listing the given station's facilities when the link is
@@ -22,9 +22,9 @@ public final class FacilitiesLinkListener implements LinkSpan.OnLinkClickListene
 
     @Override
     public final void onLinkClick(View widget) {
-        d_2.j(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         EmFacilitiesFilterDialogFragment.Launcher launcher = EmFacilitiesFilterDialogFragment.launcher;
-        androidx.fragment.app.u_2 fm = this.searchFragment.fragmentManager;
+        androidx.fragment.app.FragmentManager fm = this.searchFragment.fragmentManager;
         ArrayList<Selection2> dataList = facilities.getFacilities();
 
         Bundle data = new Bundle();

@@ -26,7 +26,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         EditEvFragment editEvFragment = this.f$0;
-        EditEvFragment.Companion companion = EditEvFragment.companion;
+        EditEvFragment.Companion companion = EditEvFragment.Companion;
         Intrinsics.checkNotNullParameter(editEvFragment, "this$0");
         ConnectorAdapter modelAdapter = editEvFragment.makeAdapter;
         // With no adapter, the selection becomes null and the field text is set to null.

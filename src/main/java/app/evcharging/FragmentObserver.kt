@@ -123,7 +123,7 @@ class FragmentObserver(
             0 -> {
                 fragment as ChargingStationFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 when (response.code) {
                     // Codes 102 and 103 get an indefinite snackbar (-2) with a retry action that
                     // replays this same response. Code 105 gets the no-connection dialog, 401 gets
@@ -136,7 +136,7 @@ class FragmentObserver(
                                 activity,
                                 response.message,
                                 -2,
-                                fragment.getLabel(R.string.ML_Retry),
+                                fragment.getMlString(R.string.ML_Retry),
                                 ClickDispatcher(fragment, response, 0)
                             )
                         }
@@ -164,7 +164,7 @@ class FragmentObserver(
                                 builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
                                 builder.statusColor = context.getColor(R.color.scm_failure_color)
                                 builder.showStatusIcon = true
-                                builder.title = fragment.getLabel(R.string.ML_FAILURE)
+                                builder.title = fragment.getMlString(R.string.ML_FAILURE)
                                 builder.setTransactionMessage(response.message)
                                 val bundle = builder.toBundle()
                                 SuccessDialogFragment.show(
@@ -182,7 +182,7 @@ class FragmentObserver(
             1 -> {
                 fragment as DirectionsPreviewFragment
                 val stationsJson = value as String
-                fragment.hideProgress()
+                fragment.hideLoader()
                 // This parse throws JSONException if the string is not a JSON array. An empty
                 // array "[]" takes the no-stations branch.
                 val jSONArray = JSONArray(stationsJson)
@@ -215,7 +215,7 @@ class FragmentObserver(
                 } else {
                     CustomSnackbar.show(
                         fragment.requireActivity(),
-                        fragment.getLabel(R.string.ML_No_Charging_Station_On_Route)
+                        fragment.getMlString(R.string.ML_No_Charging_Station_On_Route)
                     )
                     fragment.showBottomSheet("UPDATE_CONTINUE_BUTTON", false)
                 }
@@ -224,7 +224,7 @@ class FragmentObserver(
             2 -> {
                 fragment as NotificationsFragment
                 val message = value as String
-                fragment.hideProgress()
+                fragment.hideLoader()
                 // The processing flag and the selection are reset before refreshState, so the
                 // refreshed view shows no pending item.
                 fragment.isProcessing = false
@@ -239,7 +239,7 @@ class FragmentObserver(
             3 -> {
                 fragment as ErrorFragment
                 val response = value as ApiResponse
-                fragment.dismissProgressDialog()
+                fragment.hideLoader()
                 when (response.code) {
                     102, 103 -> {
                         val activity = fragment.activity
@@ -344,7 +344,7 @@ class FragmentObserver(
             5 -> {
                 fragment as PreferredLocationDialog
                 val message = value as String
-                fragment.dismissProgressDialog()
+                fragment.hideLoader()
                 // The add result is kept in static fields so the outcome outlives this dialog; the
                 // listener is told after they are set.
                 PreferredLocationDialog.isLocationAdded = true
@@ -355,7 +355,7 @@ class FragmentObserver(
             6 -> {
                 fragment as PreferredLocationFragment
                 val savedPlaces = value as ArrayList<SavedPlace>
-                fragment.hideProgress()
+                fragment.hideLoader()
                 fragment.savedPlaces.clear()
                 fragment.savedPlaces.addAll(savedPlaces)
                 fragment.locationTypes.clear()
@@ -364,25 +364,25 @@ class FragmentObserver(
                 fragment.locationTypes.add(
                     PreferredLocation(
                         "Home",
-                        fragment.getLabel(R.string.ML_Add_Your_Home),
-                        fragment.getLabel(R.string.ML_Add_Your_Home_Address),
-                        fragment.getLabel(R.string.scm_property_type)
+                        fragment.getMlString(R.string.ML_Add_Your_Home),
+                        fragment.getMlString(R.string.ML_Add_Your_Home_Address),
+                        fragment.getMlString(R.string.scm_property_type)
                     )
                 )
                 fragment.locationTypes.add(
                     PreferredLocation(
                         "Work",
-                        fragment.getLabel(R.string.ML_Add_Your_Work),
-                        fragment.getLabel(R.string.ML_Add_Your_Work_Address),
-                        fragment.getLabel(R.string.scm_hotel)
+                        fragment.getMlString(R.string.ML_Add_Your_Work),
+                        fragment.getMlString(R.string.ML_Add_Your_Work_Address),
+                        fragment.getMlString(R.string.scm_hotel)
                     )
                 )
                 fragment.locationTypes.add(
                     PreferredLocation(
                         "Public",
-                        fragment.getLabel(R.string.ML_Add_a_Public_Location),
-                        fragment.getLabel(R.string.ML_Add_A_Public_Location_Travel),
-                        fragment.getLabel(R.string.scm_public_location)
+                        fragment.getMlString(R.string.ML_Add_a_Public_Location),
+                        fragment.getMlString(R.string.ML_Add_A_Public_Location_Travel),
+                        fragment.getMlString(R.string.scm_public_location)
                     )
                 )
                 val items = ArrayList<RecyclerItem>()
@@ -404,7 +404,7 @@ class FragmentObserver(
                 val size = fragment.locationTypes.size
                 if (size in 1..2) {
                     val position = if (fragment.locationTypes.size >= 2) 1 else 2
-                    val hint = fragment.getLabel(R.string.ML_Add_More_Locations_For_Hassle)
+                    val hint = fragment.getMlString(R.string.ML_Add_More_Locations_For_Hassle)
                     items.add(position, PreferredLocationNotAddedAdapterDelegate.Item.Data(hint))
                 }
                 val recyclerView = fragment.findCachedViewById(R.id.rcvPreferredLocation) as RecyclerView?
@@ -428,7 +428,7 @@ class FragmentObserver(
             7 -> {
                 fragment as RegisterFragment
                 val message = value as String
-                fragment.hideProgress()
+                fragment.hideLoader()
                 CustomSnackbar.show(fragment.requireActivity(), message)
                 val eventListener = fragment.getEventListener()
                 if (eventListener != null) {
@@ -445,7 +445,7 @@ class FragmentObserver(
             8 -> {
                 fragment as RfidCardListFragment
                 val cardList = value as RfidCardList
-                fragment.hideProgress()
+                fragment.hideLoader()
                 fragment.rfidCardResponse = cardList
                 fragment.rfidCards.clear()
                 fragment.rfidCards.addAll(cardList.cards)
@@ -454,15 +454,15 @@ class FragmentObserver(
 
             9 -> {
                 fragment as AddScheduleFragment
-                fragment.hideProgress()
+                fragment.hideLoader()
                 // The track id 19 marks the schedule-created screen event.
                 ScreenTracker.track(19)
                 val builder = SuccessArgsBuilder()
-                builder.transactionStatus = fragment.getLabel(R.string.scm_registration_success_arrow)
+                builder.transactionStatus = fragment.getMlString(R.string.scm_registration_success_arrow)
                 builder.statusColor = fragment.requireContext().getColor(R.color.icon_color_green)
                 builder.showStatusIcon = true
-                builder.message = fragment.getLabel(R.string.ML_schedule_session_success_info)
-                builder.title = fragment.getLabel(R.string.ML_Success_Message)
+                builder.message = fragment.getMlString(R.string.ML_schedule_session_success_info)
+                builder.title = fragment.getMlString(R.string.ML_Success_Message)
                 val bundle = builder.toBundle()
                 val childFragmentManager = fragment.childFragmentManager
                 val closeListener = ScheduleSuccessListener(fragment)
@@ -479,7 +479,7 @@ class FragmentObserver(
             10 -> {
                 fragment as ScheduleEditFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 when (response.code) {
                     102, 103 -> {
                         val activity = fragment.activity
@@ -555,7 +555,7 @@ class FragmentObserver(
             11 -> {
                 fragment as UsageHistoryFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 when (response.code) {
                     102, 103 -> {
                         val activity = fragment.activity
@@ -601,7 +601,7 @@ class FragmentObserver(
             12 -> {
                 fragment as EvUsageOverviewFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 when (response.code) {
                     102, 103 -> {
                         val activity = fragment.activity
@@ -653,7 +653,7 @@ class FragmentObserver(
             13 -> {
                 fragment as BillingHistoryFragment
                 val summary = value as BillingSummary
-                fragment.hideProgress()
+                fragment.hideLoader()
                 val historyCard = fragment.findCachedViewById(R.id.cvBillingHistory) as CardView?
                 if (historyCard != null) {
                     historyCard.showView()
@@ -736,7 +736,7 @@ class FragmentObserver(
             14 -> {
                 fragment as BillingQueriesFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 when (response.code) {
                     102, 103 -> {
                         val activity = fragment.activity
@@ -745,7 +745,7 @@ class FragmentObserver(
                                 activity,
                                 response.message,
                                 -2,
-                                fragment.getLabel(R.string.ML_Retry),
+                                fragment.getMlString(R.string.ML_Retry),
                                 ClickDispatcher(fragment, response, 21)
                             )
                         }
@@ -764,7 +764,7 @@ class FragmentObserver(
                         builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
                         builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color)
                         builder.showStatusIcon = true
-                        builder.title = fragment.getLabel(R.string.ML_FAILURE)
+                        builder.title = fragment.getMlString(R.string.ML_FAILURE)
                         builder.setTransactionMessage(response.message)
                         val bundle = builder.toBundle()
                         SuccessDialogFragment.show(
@@ -780,7 +780,7 @@ class FragmentObserver(
             15 -> {
                 fragment as BudgetMyBillFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 val message = response.message
                 when (response.code) {
                     102, 103 -> {
@@ -790,7 +790,7 @@ class FragmentObserver(
                                 activity,
                                 response.message,
                                 -2,
-                                fragment.getLabel(R.string.ML_Retry),
+                                fragment.getMlString(R.string.ML_Retry),
                                 MultiClickListener(fragment, response, 16)
                             )
                         }
@@ -819,7 +819,7 @@ class FragmentObserver(
                             builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
                             builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color)
                             builder.showStatusIcon = true
-                            builder.title = fragment.getLabel(R.string.ML_FAILURE)
+                            builder.title = fragment.getMlString(R.string.ML_FAILURE)
                             builder.setTransactionMessage(message)
                             val bundle = builder.toBundle()
                             SuccessDialogFragment.show(
@@ -836,7 +836,7 @@ class FragmentObserver(
             16 -> {
                 fragment as DirectDebitStep1Fragment
                 val accounts = value as ArrayList<CustomerDetails>
-                fragment.hideProgress()
+                fragment.hideLoader()
                 fragment.accounts.clear()
                 fragment.accounts.addAll(accounts)
                 val dobInput = fragment.dobInput
@@ -879,7 +879,7 @@ class FragmentObserver(
             17 -> {
                 fragment as EBillingFragment
                 val accounts = value as ArrayList<CustomerDetails>
-                fragment.hideProgress()
+                fragment.hideLoader()
                 fragment.accounts.clear()
                 fragment.accounts.addAll(accounts)
                 val dobInput = fragment.dobInput
@@ -918,7 +918,7 @@ class FragmentObserver(
             18 -> {
                 fragment as DirectDebitDetailsFragment
                 val details = value as ArrayList<DirectDebitDetail>
-                fragment.hideProgress()
+                fragment.hideLoader()
                 fragment.directDebitDetails.clear()
                 fragment.directDebitDetails.addAll(details)
                 val items = ArrayList<RecyclerItem>()
@@ -946,7 +946,7 @@ class FragmentObserver(
 
             19 -> {
                 fragment as AutoPayEnrollFragment
-                fragment.hideProgress()
+                fragment.hideLoader()
                 if (fragment.context != null) {
                     val builder = SuccessArgsBuilder()
                     builder.reviewItems = fragment.getReviewItems()
@@ -965,7 +965,7 @@ class FragmentObserver(
             20 -> {
                 fragment as PaymentMethodStepFragment
                 val paymentMethods = value as List<PaymentMethodData>
-                fragment.hideProgress()
+                fragment.hideLoader()
                 // If no method is flagged default, the fallback is an empty PaymentMethodData, not
                 // null.
                 var defaultMethod = PaymentMethodData()
@@ -1000,7 +1000,7 @@ class FragmentObserver(
                 fragment as PaymentPlanStepOneFragment
                 val response = value as PaymentPlanResponse
                 fragment.planResponse = response
-                fragment.hideProgress()
+                fragment.hideLoader()
                 // The request is created once and reused, so values set on an earlier pass
                 // survive. The account number falls back to "" when no account is loaded.
                 if (fragment.planRequest == null) {
@@ -1028,7 +1028,7 @@ class FragmentObserver(
             22 -> {
                 fragment as PaymentSubmitFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 ScmAlertDialog.show(response.message, fragment.requireActivity())
             }
 
@@ -1039,7 +1039,7 @@ class FragmentObserver(
                 // when the context is gone.
                 LoadingDialogFragment.current?.e1()
                 if (fragment.context != null) {
-                    val paymentMessage = LabelProvider.getLabel(R.string.ML_Payment_Successfull_Message)
+                    val paymentMessage = LabelProvider.getMlString(R.string.ML_Payment_Successfull_Message)
                     // [Amount] is replaced with the amount at two decimals and [Email] with the
                     // account email, or "" when none. Example: amount 12.5 gives "12.50".
                     val withAmount = paymentMessage.replace(
@@ -1054,21 +1054,21 @@ class FragmentObserver(
                     reviewItems.add(
                         ReviewItem(
                             fragment.getString(R.string.scm_my_account),
-                            LabelProvider.getLabel(R.string.ML_OTP_txt_AcctNo),
+                            LabelProvider.getMlString(R.string.ML_OTP_txt_AcctNo),
                             fragment.paymentDetails?.customerAccount?.accountNumber.toString()
                         )
                     )
                     reviewItems.add(
                         ReviewItem(
                             fragment.getString(R.string.scm_my_account),
-                            LabelProvider.getLabel(R.string.ML_SERVICE_ADDRESS),
+                            LabelProvider.getMlString(R.string.ML_SERVICE_ADDRESS),
                             fragment.paymentDetails?.customerAccount?.address.toString()
                         )
                     )
                     reviewItems.add(
                         ReviewItem(
                             fragment.getString(R.string.scm_dollar),
-                            LabelProvider.getLabel(R.string.ML_BillingHistory_GridTransactionAmount),
+                            LabelProvider.getMlString(R.string.ML_BillingHistory_GridTransactionAmount),
                             LabelProvider.getCurrencySymbol() + NumberFormatUtil.format(fragment.amount, 2)
                         )
                     )
@@ -1099,7 +1099,7 @@ class FragmentObserver(
                     reviewItems.add(
                         ReviewItem(
                             fragment.getString(R.string.scm_dollar),
-                            LabelProvider.getLabel(R.string.ML_BillingHistory_GridTransactionDate),
+                            LabelProvider.getMlString(R.string.ML_BillingHistory_GridTransactionDate),
                             paymentDate
                         )
                     )
@@ -1109,7 +1109,7 @@ class FragmentObserver(
                     reviewItems.add(
                         ReviewItem(
                             fragment.getString(R.string.scm_dollar),
-                            LabelProvider.getLabel(R.string.ML_Billing_Lbl_TransactionID),
+                            LabelProvider.getMlString(R.string.ML_Billing_Lbl_TransactionID),
                             transactionId
                         )
                     )
@@ -1127,7 +1127,7 @@ class FragmentObserver(
                             reviewItems.add(
                                 ReviewItem(
                                     fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getLabel(R.string.ml_account_lbl_bankacount),
+                                    LabelProvider.getMlString(R.string.ml_account_lbl_bankacount),
                                     accountValue
                                 )
                             )
@@ -1140,7 +1140,7 @@ class FragmentObserver(
                             reviewItems.add(
                                 ReviewItem(
                                     fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getLabel(R.string.ML_card),
+                                    LabelProvider.getMlString(R.string.ML_card),
                                     cardValue
                                 )
                             )
@@ -1150,7 +1150,7 @@ class FragmentObserver(
                             reviewItems.add(
                                 ReviewItem(
                                     fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getLabel(R.string.ML_card),
+                                    LabelProvider.getMlString(R.string.ML_card),
                                     fragment.paymentDetails?.paymentMethod?.getCardLabel() ?: ""
                                 )
                             )
@@ -1163,7 +1163,7 @@ class FragmentObserver(
                             reviewItems.add(
                                 ReviewItem(
                                     fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getLabel(R.string.ml_account_lbl_bankacount),
+                                    LabelProvider.getMlString(R.string.ml_account_lbl_bankacount),
                                     accountValue
                                 )
                             )
@@ -1171,9 +1171,9 @@ class FragmentObserver(
                     }
                     builder.reviewItems = reviewItems
                     builder.setTransactionId(
-                        LabelProvider.getLabel(R.string.ML_Billing_Lbl_TransactionID) + "#: " + result.transactionId
+                        LabelProvider.getMlString(R.string.ML_Billing_Lbl_TransactionID) + "#: " + result.transactionId
                     )
-                    builder.title = LabelProvider.getLabel(R.string.ML_Payment_Success)
+                    builder.title = LabelProvider.getMlString(R.string.ML_Payment_Success)
                     builder.message = successMessage
                     val bundle = builder.toBundle()
                     SuccessDialogFragment.show(
@@ -1204,7 +1204,7 @@ class FragmentObserver(
             25 -> {
                 fragment as PaymentPlanFragment
                 val plans = value as ArrayList<PaymentPlan>
-                fragment.hideProgress()
+                fragment.hideLoader()
                 fragment.plans = plans
                 fragment.showPlans()
             }
@@ -1212,7 +1212,7 @@ class FragmentObserver(
             26 -> {
                 fragment as EvAccountFragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 when (response.code) {
                     102, 103 -> {
                         val activity = fragment.activity
@@ -1221,7 +1221,7 @@ class FragmentObserver(
                                 activity,
                                 response.message,
                                 -2,
-                                fragment.getLabel(R.string.ML_Retry),
+                                fragment.getMlString(R.string.ML_Retry),
                                 ClickDispatcher(fragment, response, 28)
                             )
                         }
@@ -1250,7 +1250,7 @@ class FragmentObserver(
                         builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
                         builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color)
                         builder.showStatusIcon = true
-                        builder.title = fragment.getLabel(R.string.ML_FAILURE)
+                        builder.title = fragment.getMlString(R.string.ML_FAILURE)
                         builder.setTransactionMessage(response.message)
                         val bundle = builder.toBundle()
                         SuccessDialogFragment.show(
@@ -1266,14 +1266,14 @@ class FragmentObserver(
             27 -> {
                 fragment as StatusMessageFragment
                 val message = value as String
-                fragment.dismissProgressDialog()
+                fragment.hideLoader()
                 fragment.showMessage(message)
             }
 
             28 -> {
                 fragment as ConfirmationFragment
                 val message = value as String
-                fragment.dismissProgressDialog()
+                fragment.hideLoader()
                 val activity = fragment.activity
                 if (activity != null) {
                     ScmAlertDialog.show(message, activity, onPositiveClick = ConfirmationAction(fragment, 2))
@@ -1285,7 +1285,7 @@ class FragmentObserver(
                 // server message.
                 fragment as MfaStep1Fragment
                 val response = value as ApiResponse
-                fragment.hideProgress()
+                fragment.hideLoader()
                 when (response.code) {
                     102, 103 -> {
                         val activity = fragment.activity

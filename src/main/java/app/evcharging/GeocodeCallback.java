@@ -3,7 +3,7 @@ package app.evcharging;
 import android.location.Address;
 import android.location.Geocoder;
 
-import lambda.AdapterRef;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  * starting the lookup.
  */
 public final class GeocodeCallback implements Geocoder.GeocodeListener {
-    public final AdapterRef<List<Address>> result;
+    public final Ref.ObjectRef<List<Address>> result;
 
-    public GeocodeCallback(AdapterRef<List<Address>> adapterRef) {
+    public GeocodeCallback(Ref.ObjectRef<List<Address>> adapterRef) {
         this.result = adapterRef;
     }
 
     @Override
     public void onGeocode(List<Address> addresses) {
         Intrinsics.checkNotNullParameter(addresses, "p0");
-        this.result.value = addresses;
+        this.result.element = addresses;
     }
 }

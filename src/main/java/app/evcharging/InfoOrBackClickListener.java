@@ -25,20 +25,20 @@ public final class InfoOrBackClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Fragment editEvFragment = this.fragment;
-                EditEvFragment.Companion companion = EditEvFragment.companion;
-                r4.d_2.j(editEvFragment, "this$0");
+                EditEvFragment.Companion companion = EditEvFragment.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editEvFragment, "this$0");
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
                 String resourceText = AppUtils.getResourceText(R.string.ML_Registration_Number_Info);
                 FragmentActivity requireActivity = editEvFragment.requireActivity();
-                r4.d_2.i(requireActivity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Only the message and activity are passed; the trailing mask leaves the remaining
                 // dialog options at their defaults.
                 ScmAlertDialog.DialogHelper.show3(dialogHelper, resourceText, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             default:
                 Fragment editEvFragment2 = this.fragment;
-                EditEvFragment.Companion companion2 = EditEvFragment.companion;
-                r4.d_2.j(editEvFragment2, "this$0");
+                EditEvFragment.Companion companion2 = EditEvFragment.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editEvFragment2, "this$0");
                 // Back is delegated to the activity, so this pops or finishes exactly as a system
                 // back press would.
                 editEvFragment2.requireActivity().onBackPressed();

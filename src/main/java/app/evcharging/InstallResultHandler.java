@@ -25,16 +25,16 @@ public final class InstallResultHandler extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    if ((((u6.e_2) obj).q == 0)) {
+    if ((((com.google.android.gms.common.moduleinstall.ModuleInstallResponse) obj).getSessionId() == 0)) {
       SharedUser sharedUser = SharedUser.INSTANCE;
       // Guests get a message instead of the scanner.
       if (SharedUser.isLoggedIn()) {
-        EmEVStationMapFragment.startQrScan(this.owner);
+        this.owner.startQrScan();
       } else {
         FragmentActivity requireActivity = this.owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         EmEVStationMapFragment fragment = this.owner;
-        CustomSnackbar.SnackbarUtils.show(requireActivity, fragment.getLabel(R.string.ML_Guest_Flow_Message), 0, null, null, 252);
+        CustomSnackbar.SnackbarUtils.show(requireActivity, fragment.getMlString(R.string.ML_Guest_Flow_Message), 0, null, null, 252);
       }
     }
     return Unit.INSTANCE;

@@ -17,10 +17,10 @@ public final class LinkClickListener2 implements LinkSpan.OnLinkClickListener {
 
     @Override
     public final void onLinkClick(View view) {
-        r4.d_2.j(view, "widget");
-        TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
+        TripPlannerFilterFragment.Companion companion = TripPlannerFilterFragment.Companion;
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        r4.d_2.i(childFragmentManager, "childFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The current addressModel seeds the sheet, and onApply replaces it, so a cancelled sheet
         // leaves the old value in place.
         companion.show(childFragmentManager, companion.toBundle(this.fragment.addressModel), new TripPlannerFilterFragment.FilterListener() {

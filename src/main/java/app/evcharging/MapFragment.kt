@@ -163,7 +163,7 @@ class MapFragment : BaseBottomSheetFragment() {
                     )
                 }
 
-                ModuleNavigator.openModule(requireContext(), "CHARGE_NOW", arguments)
+                ModuleNavigator.INSTANCE.openModule(requireContext(), "CHARGE_NOW", arguments)
                 // Station and connector are stored as JSON in PreferenceStore under fixed keys, so
                 // the opened screen can read them back.
                 PreferenceStore.put(
@@ -197,7 +197,7 @@ class MapFragment : BaseBottomSheetFragment() {
                     )
                 )
 
-                ModuleNavigator.openModule(
+                ModuleNavigator.INSTANCE.openModule(
                     requireContext(),
                     "EV_TARIFF_SELECTION_CHARGE_NOW",
                     bundle
@@ -245,7 +245,7 @@ class MapFragment : BaseBottomSheetFragment() {
                 )
             }
 
-            ModuleNavigator.openModule(requireContext(), "CHARGE_NOW", arguments)
+            ModuleNavigator.INSTANCE.openModule(requireContext(), "CHARGE_NOW", arguments)
         }
     }
 

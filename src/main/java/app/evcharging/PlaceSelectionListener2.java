@@ -8,7 +8,7 @@ import app.booking.BookingSelectionHolder;
 import app.booking3.PlaceResult;
 import app.station.details.DropDownBinding;
 import app.util2.AppUtils;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills whichever trip field (source or destination) has focus with the picked place, then moves
@@ -24,11 +24,11 @@ public final class PlaceSelectionListener2 implements BookingSelectionHolder.Pla
 
     @Override
     public final void onPlaceSelected(PlaceResult placeData) {
-        d_2.j(placeData, "placeData");
+        Intrinsics.checkNotNullParameter(placeData, "placeData");
         DropDownBinding binding = this.placesFragment.binding;
         // Binding is null once the view is destroyed; this throws rather than touching a dead
         // layout.
-        d_2.g(binding);
+        Intrinsics.checkNotNull(binding);
         TripPlannerFragment2 fragment = this.placesFragment;
         if (binding.etSource.hasFocus()) {
             // The watcher is removed before setText so writing the chosen label does not start a
@@ -56,13 +56,13 @@ public final class PlaceSelectionListener2 implements BookingSelectionHolder.Pla
 
         // The trip details panel is shown and both result lists are hidden whichever branch ran.
         LinearLayout llTripDetails = binding.llTripDetails;
-        d_2.i(llTripDetails, "llTripDetails");
+        Intrinsics.checkNotNullExpressionValue(llTripDetails, "llTripDetails");
         AppUtils.showView(llTripDetails);
         LinearLayout llSearchResults = binding.llSearchResults;
-        d_2.i(llSearchResults, "llSearchResults");
+        Intrinsics.checkNotNullExpressionValue(llSearchResults, "llSearchResults");
         AppUtils.setGone(llSearchResults);
         RecyclerView rcvSource = binding.rcvSource;
-        d_2.i(rcvSource, "rcvSource");
+        Intrinsics.checkNotNullExpressionValue(rcvSource, "rcvSource");
         AppUtils.setGone(rcvSource);
     }
 }

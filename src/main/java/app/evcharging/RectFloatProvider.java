@@ -2,7 +2,7 @@ package app.evcharging;
 
 import android.graphics.RectF;
 
-import charts.RectFloatFunction;
+import com.google.android.material.shape.CornerSize;
 import app.usage3.UsageChartFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the same fixed value of 40 for every rectangle; mode only changes which null check
  * message is used.
  */
-public final class RectFloatProvider implements RectFloatFunction {
+public final class RectFloatProvider implements CornerSize {
     public final int mode;
     public final float value = 40.0f;
 
@@ -20,7 +20,7 @@ public final class RectFloatProvider implements RectFloatFunction {
     }
 
     @Override
-    public final float provide(RectF rectF) {
+    public final float getCornerSize(RectF rectF) {
         int mode = this.mode;
         float value = this.value;
         switch (mode) {

@@ -1,5 +1,10 @@
 package app.evcharging;
 
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
+import com.google.android.gms.common.moduleinstall.ModuleInstallRequest;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
@@ -29,7 +34,7 @@ public final class ScanLaunchHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        if (((u6.b_2) object).q) {
+        if (((ModuleAvailabilityResponse) object).areModulesAvailable()) {
             SharedUser sharedUser = SharedUser.INSTANCE;
             // Scanning is open only to logged-in users; guests get a message instead of the
             // camera.
@@ -49,12 +54,12 @@ public final class ScanLaunchHandler extends Lambda implements Function1 {
             GmsBarcodeScanner barcodeScanner = this.fragment.barcodeScanner;
             if (barcodeScanner != null) {
                 modules.add(barcodeScanner);
-                u6.d_2 request = new u6.d_2(modules, installListener, null);
-                v6.q_2 moduleInstallClient = this.fragment.moduleInstallClient;
+                ModuleInstallRequest request = new ModuleInstallRequest.Builder().addApi(barcodeScanner).setListener(installListener).build();
+                ModuleInstallClient moduleInstallClient = this.fragment.moduleInstallClient;
                 if (moduleInstallClient != null) {
                     // The success listener runs on the main thread because it goes on to touch the
                     // fragment's UI; failures go to the shared scan failure handler.
-                    Task<u6.e_2> task = moduleInstallClient.g(request);
+                    Task<ModuleInstallResponse> task = moduleInstallClient.installModules(request);
                     GuestCheckLambda lambda = new GuestCheckLambda(this.fragment);
                     com.google.mlkit.vision.demo.kotlin.d_2 listener = new com.google.mlkit.vision.demo.kotlin.d_2(lambda, 4);
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);

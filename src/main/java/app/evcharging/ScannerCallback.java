@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 /**
  * Shows a toast when a scan is cancelled or fails.
  */
-public final class ScannerCallback implements z8.e_2, z8.d_2 {
+public final class ScannerCallback implements com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnFailureListener {
     public final EvConnectorFragment owner;
 
     public ScannerCallback(EvConnectorFragment fragment) {

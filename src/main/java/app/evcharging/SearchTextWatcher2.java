@@ -12,7 +12,7 @@ import app.binding.BindingHolder;
 import app.lambda.DeferredToolbarUpdate;
 import app.util2.AppUtils;
 import ev.charging.viewmodel.EvChargingViewModel;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounces place search on the station panel and resets the panel when the search box is cleared.
@@ -36,7 +36,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             length = s.length();
         }
         // A null editable throws here, so the later length checks may assume s is non-null.
-        d_2.g(length);
+        Intrinsics.checkNotNull(length);
         int length2 = length.intValue();
         // Searching starts only at three or more characters; e.g. typing "Pun" schedules a search,
         // "Pu" does not.
@@ -62,15 +62,15 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 }
 
                 LinearLayout llPlacesData = owner.binding.llPlacesData;
-                d_2.i(llPlacesData, "binding.llPlacesData");
+                Intrinsics.checkNotNullExpressionValue(llPlacesData, "binding.llPlacesData");
                 AppUtils.setGone(llPlacesData);
 
                 IconTextView txtSearchDone = (IconTextView) ((BindingHolder) owner.binding.layOutageSearch).txtSearchDone;
-                d_2.i(txtSearchDone, "binding.layOutageSearch.txtSearchDone");
+                Intrinsics.checkNotNullExpressionValue(txtSearchDone, "binding.layOutageSearch.txtSearchDone");
                 AppUtils.setGone(txtSearchDone);
 
                 LinearLayout llBanners = owner.binding.llBanners;
-                d_2.i(llBanners, "binding.llBanners");
+                Intrinsics.checkNotNullExpressionValue(llBanners, "binding.llBanners");
                 AppUtils.showView(llBanners);
             }
         }
@@ -78,7 +78,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
         // Any non-empty text shows the done icon, including one or two characters.
         if (s.length() > 0) {
             IconTextView txtSearchDone = (IconTextView) ((BindingHolder) owner.binding.layOutageSearch).txtSearchDone;
-            d_2.i(txtSearchDone, "binding.layOutageSearch.txtSearchDone");
+            Intrinsics.checkNotNullExpressionValue(txtSearchDone, "binding.layOutageSearch.txtSearchDone");
             AppUtils.showView(txtSearchDone);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the view and remove buttons on the station card; the mode chosen at
@@ -28,14 +28,14 @@ public final class StationActionClickListener implements View.OnClickListener {
                 StationDetailsCard card = owner;
                 // The owner must be non-null; this check throws otherwise, before the listener is
                 // read.
-                d_2.j(card, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
 
                 StationDetailsCard.StationActionListener listener = card.listener;
                 if (listener != null) {
                     EMChargingStationUpdated station = card.selectedStation;
                     // Fails here if no station is selected, so the listener never receives a null
                     // station.
-                    d_2.g(station);
+                    Intrinsics.checkNotNull(station);
                     listener.onStationViewClicked(station);
                 }
                 break;
@@ -43,12 +43,12 @@ public final class StationActionClickListener implements View.OnClickListener {
             // Any mode other than 0 is treated as remove.
             default: {
                 StationDetailsCard card = owner;
-                d_2.j(card, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
 
                 StationDetailsCard.StationActionListener listener = card.listener;
                 if (listener != null) {
                     EMChargingStationUpdated station = card.selectedStation;
-                    d_2.g(station);
+                    Intrinsics.checkNotNull(station);
                     listener.onStationRemoveClicked(station);
                 }
                 break;

@@ -4,7 +4,7 @@ import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
 
 import java.util.Comparator;
 
-import ts.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders stations by distance from the source, nearest first; compareValues places null distances

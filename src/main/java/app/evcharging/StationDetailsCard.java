@@ -1,14 +1,34 @@
 package app.evcharging;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.content.Context;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.content.res.ColorStateList;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.graphics.Color;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.location.Address;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.location.Geocoder;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.os.Build;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.util.TypedValue;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.widget.LinearLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.widget.RelativeLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -36,7 +56,8 @@ import app.booking3.DirectionRoute;
 import app.station.details.LocationCardBinding;
 import app.ui.ClickDispatcher;
 import app.util2.AppUtils;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Binds the bottom sheet card for either a route with stops or a single station, and forwards its
@@ -89,19 +110,19 @@ public final class StationDetailsCard {
     public final String getAddressFromLatLng(double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(context, Locale.ENGLISH);
         try {
-            dt.u_2<List<Address>> ref = new dt.u_2<>();
-            ref.q = new ArrayList<Address>();
+            Ref.ObjectRef<List<Address>> ref = new Ref.ObjectRef<>();
+            ref.element = new ArrayList<Address>();
             // On API 33 and later the callback form is used; the result is read right after the
             // call, so an answer that arrives later is missed and the empty list is returned
             // instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geocoder.getFromLocation(latitude, longitude, 1, new GeocodeCallback(ref));
             } else {
-                ref.q = geocoder.getFromLocation(latitude, longitude, 1);
+                ref.element = geocoder.getFromLocation(latitude, longitude, 1);
             }
-            List<Address> list = ref.q;
+            List<Address> list = ref.element;
             if (list != null && !list.isEmpty()) {
-                Address address = ref.q.get(0);
+                Address address = ref.element.get(0);
                 StringBuilder addressText = new StringBuilder();
                 int maxAddressLineIndex = address.getMaxAddressLineIndex();
                 // The address lines are joined with spaces, leaving a trailing space that the
@@ -111,18 +132,18 @@ public final class StationDetailsCard {
                     addressText.append(" ");
                 }
                 String joined = addressText.toString();
-                d_2.i(joined, "strAddress.toString()");
+                Intrinsics.checkNotNullExpressionValue(joined, "strAddress.toString()");
                 String featureName = address.getFeatureName();
-                d_2.i(featureName, "fetchedAddress.featureName");
+                Intrinsics.checkNotNullExpressionValue(featureName, "fetchedAddress.featureName");
                 // Removes only the feature name followed by a comma, e.g. "Gate 2, MG Road"
                 // becomes " MG Road".
-                String withoutFeature = lt.k_2.A(joined, lt.o_2.Z(featureName).toString() + ",", "", false);
+                String withoutFeature = kotlin.text.StringsKt.replace(joined, kotlin.text.StringsKt.trim((CharSequence) featureName).toString() + ",", "", false);
                 String countryName = address.getCountryName();
-                d_2.i(countryName, "fetchedAddress.countryName");
+                Intrinsics.checkNotNullExpressionValue(countryName, "fetchedAddress.countryName");
                 String countryCode = address.getCountryCode();
-                d_2.i(countryCode, "fetchedAddress.countryCode");
+                Intrinsics.checkNotNullExpressionValue(countryCode, "fetchedAddress.countryCode");
                 // The country name is swapped for its code, e.g. "Pune, India" becomes "Pune, IN".
-                return lt.o_2.Z(lt.k_2.A(withoutFeature, countryName, countryCode, false)).toString();
+                return kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(withoutFeature, countryName, countryCode, false)).toString();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -132,20 +153,19 @@ public final class StationDetailsCard {
 
     public final void bindStationDetails(ArrayList<EMChargingStationUpdated> addStopArrayList, LatLng sourceLatLng, LatLng destinationLatLng, EMChargingStationUpdated selectedStation, String sheetType,
                                          String sourceName, String destinationName, StationActionListener iAddRemoveStopClickListener, DirectionRoute routeDetails) {
-        d_2.j(addStopArrayList, "addStopArrayList");
-        d_2.j(sourceName, "sourceName");
-        d_2.j(destinationName, "destinationName");
-        d_2.j(iAddRemoveStopClickListener, "iAddRemoveStopClickListener");
+        Intrinsics.checkNotNullParameter(addStopArrayList, "addStopArrayList");
+        Intrinsics.checkNotNullParameter(sourceName, "sourceName");
+        Intrinsics.checkNotNullParameter(destinationName, "destinationName");
+        Intrinsics.checkNotNullParameter(iAddRemoveStopClickListener, "iAddRemoveStopClickListener");
 
         LocationCardBinding cardBinding = binding;
         CardView cardView = cardBinding.cardView;
-        d_2.i(cardView, "it");
-        ga.k_2 shape = new ga.k_2();
-        ga.k_2.a_2 builder = new ga.k_2.a_2(shape);
+        Intrinsics.checkNotNullExpressionValue(cardView, "it");
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
         // Rounded corners with a radius of 40 regardless of the card size.
-        builder.f(0, new ConstantValueFunction((float) 40, 1));
-        builder.h(0, new RectFloatProvider(1));
-        ga.g_2 backgroundDrawable = new ga.g_2(new ga.k_2(builder));
+        builder.setTopLeftCorner(0, new ConstantValueFunction((float) 40, 1));
+        builder.setTopRightCorner(0, new RectFloatProvider(1));
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(builder.build());
 
         ColorStateList bgColor = null;
         // Falls back to white when the theme attribute is not a color; with no theme context the
@@ -157,24 +177,24 @@ public final class StationDetailsCard {
             boolean isColor = (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT);
             bgColor = ColorStateList.valueOf(isColor ? typedValue.data : Color.WHITE);
         }
-        backgroundDrawable.p(bgColor);
+        backgroundDrawable.setFillColor(bgColor);
         cardView.setCardElevation(30.0f);
         cardView.setBackground(backgroundDrawable);
         cardView.invalidate();
 
         // The sheet type is compared ignoring case; any other value, including null, shows the
         // single-station layout.
-        if (lt.k_2.v(sheetType, "SHOW_DIRECTION_DETAIL_BOTTOMSHEET", true)) {
+        if (kotlin.text.StringsKt.equals(sheetType, "SHOW_DIRECTION_DETAIL_BOTTOMSHEET", true)) {
             RelativeLayout rlDirectionsLayout = cardBinding.rlDirectionsLayout;
-            d_2.i(rlDirectionsLayout, "rlDirectionsLayout");
+            Intrinsics.checkNotNullExpressionValue(rlDirectionsLayout, "rlDirectionsLayout");
             AppUtils.showView(rlDirectionsLayout);
 
             LinearLayout llLocationDetails = cardBinding.llLocationDetails;
-            d_2.i(llLocationDetails, "llLocationDetails");
+            Intrinsics.checkNotNullExpressionValue(llLocationDetails, "llLocationDetails");
             AppUtils.setGone(llLocationDetails);
 
             LinearLayout llLocationDetailsWithChargers = cardBinding.llLocationDetailsWithChargers;
-            d_2.i(llLocationDetailsWithChargers, "llLocationDetailsWithChargers");
+            Intrinsics.checkNotNullExpressionValue(llLocationDetailsWithChargers, "llLocationDetailsWithChargers");
             AppUtils.setGone(llLocationDetailsWithChargers);
 
             // The list is cleared and refilled, so the caller's list is copied rather than shared.
@@ -209,11 +229,11 @@ public final class StationDetailsCard {
 
             if (list.size() == 0) {
                 RecyclerView rcvAddStop2 = cardBinding.rcvAddStop;
-                d_2.i(rcvAddStop2, "binding.rcvAddStop");
+                Intrinsics.checkNotNullExpressionValue(rcvAddStop2, "binding.rcvAddStop");
                 AppUtils.setGone(rcvAddStop2);
             } else {
                 RecyclerView rcvAddStop3 = cardBinding.rcvAddStop;
-                d_2.i(rcvAddStop3, "binding.rcvAddStop");
+                Intrinsics.checkNotNullExpressionValue(rcvAddStop3, "binding.rcvAddStop");
                 AppUtils.showView(rcvAddStop3);
             }
 
@@ -234,10 +254,10 @@ public final class StationDetailsCard {
             // non-null.
             if (srcName.length() == 0) {
                 LatLng srcLatLng = this.sourceLatLng;
-                d_2.g(srcLatLng);
+                Intrinsics.checkNotNull(srcLatLng);
                 double lat = srcLatLng.latitude;
                 LatLng srcLatLng2 = this.sourceLatLng;
-                d_2.g(srcLatLng2);
+                Intrinsics.checkNotNull(srcLatLng2);
                 double lng = srcLatLng2.longitude;
                 srcName = getAddressFromLatLng(lat, lng);
             }
@@ -247,25 +267,25 @@ public final class StationDetailsCard {
             String dstName = this.destinationName;
             if (dstName.length() == 0) {
                 LatLng dstLatLng = this.destinationLatLng;
-                d_2.g(dstLatLng);
+                Intrinsics.checkNotNull(dstLatLng);
                 double lat = dstLatLng.latitude;
                 LatLng dstLatLng2 = this.destinationLatLng;
-                d_2.g(dstLatLng2);
+                Intrinsics.checkNotNull(dstLatLng2);
                 double lng = dstLatLng2.longitude;
                 dstName = getAddressFromLatLng(lat, lng);
             }
             tvDestAddress.setText(dstName);
         } else {
             RelativeLayout rlDirectionsLayout2 = cardBinding.rlDirectionsLayout;
-            d_2.i(rlDirectionsLayout2, "rlDirectionsLayout");
+            Intrinsics.checkNotNullExpressionValue(rlDirectionsLayout2, "rlDirectionsLayout");
             AppUtils.setGone(rlDirectionsLayout2);
 
             LinearLayout llLocationDetails2 = cardBinding.llLocationDetails;
-            d_2.i(llLocationDetails2, "llLocationDetails");
+            Intrinsics.checkNotNullExpressionValue(llLocationDetails2, "llLocationDetails");
             AppUtils.showView(llLocationDetails2);
 
             LinearLayout llLocationDetailsWithChargers2 = cardBinding.llLocationDetailsWithChargers;
-            d_2.i(llLocationDetailsWithChargers2, "llLocationDetailsWithChargers");
+            Intrinsics.checkNotNullExpressionValue(llLocationDetailsWithChargers2, "llLocationDetailsWithChargers");
             AppUtils.showView(llLocationDetailsWithChargers2);
 
             this.stations.clear();
@@ -275,7 +295,7 @@ public final class StationDetailsCard {
 
             EMChargingStationUpdated station = this.selectedStation;
             // The single-station layout requires a selected station; this throws when it is null.
-            d_2.g(station);
+            Intrinsics.checkNotNull(station);
 
             // These texts are fixed and do not come from the station.
             cardBinding.tvOpenHours.setText("24/7");
@@ -298,11 +318,11 @@ public final class StationDetailsCard {
             // The like icon is only shown to logged-in users.
             if (isLoggedIn) {
                 IconTextView icvLike = cardBinding.icvLike;
-                d_2.i(icvLike, "binding.icvLike");
+                Intrinsics.checkNotNullExpressionValue(icvLike, "binding.icvLike");
                 AppUtils.showView(icvLike);
             } else {
                 IconTextView icvLike2 = cardBinding.icvLike;
-                d_2.i(icvLike2, "binding.icvLike");
+                Intrinsics.checkNotNullExpressionValue(icvLike2, "binding.icvLike");
                 AppUtils.setGone(icvLike2);
             }
         }
@@ -313,16 +333,16 @@ public final class StationDetailsCard {
      */
     public static final class GeocodeCallback implements Geocoder.GeocodeListener {
 
-        public final dt.u_2<List<Address>> ref;
+        public final Ref.ObjectRef<List<Address>> ref;
 
         @Override
         public final void onGeocode(List<Address> addresses) {
-            d_2.j(addresses, "p0");
-            ref.q = new ArrayList<Address>();
-            ref.q = addresses;
+            Intrinsics.checkNotNullParameter(addresses, "p0");
+            ref.element = new ArrayList<Address>();
+            ref.element = addresses;
         }
 
-        public GeocodeCallback(dt.u_2<List<Address>> ref) {
+        public GeocodeCallback(Ref.ObjectRef<List<Address>> ref) {
             this.ref = ref;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the add-stop and confirm-stops buttons; mode 0 adds the selected station, any
@@ -26,20 +26,20 @@ public final class StopActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 StationDetailsCard card = owner;
-                d_2.j(card, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
 
                 StationDetailsCard.StationActionListener listener = card.listener;
                 if (listener != null) {
                     EMChargingStationUpdated station = card.selectedStation;
                     // Add requires a selected station; this throws if none was bound.
-                    d_2.g(station);
+                    Intrinsics.checkNotNull(station);
                     listener.onStationAddClicked(station);
                 }
                 break;
             }
             default: {
                 StationDetailsCard card = owner;
-                d_2.j(card, "this$0");
+                Intrinsics.checkNotNullParameter(card, "this$0");
 
                 StationDetailsCard.StationActionListener listener = card.listener;
                 if (listener != null) {

@@ -131,7 +131,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     ChargingStationsFragment2 host = (ChargingStationsFragment2) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    ChargingStationsFragment2.Companion companion = ChargingStationsFragment2.companion;
+                    ChargingStationsFragment2.Companion companion = ChargingStationsFragment2.Companion;
                     host.handleAction(payload.action);
                     return;
                 }
@@ -139,7 +139,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     EmEVStationMapFragment host = (EmEVStationMapFragment) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.companion;
+                    EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.Companion;
                     host.handleRequest(payload.action);
                     return;
                 }
@@ -147,7 +147,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     DirectionsPreviewFragment host = (DirectionsPreviewFragment) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    DirectionsPreviewFragment.Companion companion = DirectionsPreviewFragment.COMPANION;
+                    DirectionsPreviewFragment.Companion companion = DirectionsPreviewFragment.Companion;
                     // Only this one action triggers a refresh of the selected route; any other
                     // action, including null, is ignored.
                     if ("GET_STATIONS_ALONG_ROUTE".equals(payload.action)) {
@@ -167,7 +167,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         Context context = ((AppCompatImageView) payload.binding.imageView).getContext();
                         Bundle bundle1 = new Bundle();
-                        Object lock = s0.b_2.a;
+                        Object lock = androidx.core.content.ContextCompat.class;
                         s0.b_2.a_2.b(context, intent, bundle1);
                     } catch (Exception e) {
                     }
@@ -314,7 +314,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     PreferredLocationDetailFragment host = (PreferredLocationDetailFragment) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    PreferredLocationDetailFragment.Companion companion = PreferredLocationDetailFragment.COMPANION;
+                    PreferredLocationDetailFragment.Companion companion = PreferredLocationDetailFragment.companion;
                     if ("DELETE_PREFERRED_LOCATION".equals(payload.action)) {
                         host.removePreferredLocation();
                     }
@@ -324,7 +324,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     RfidCardListFragment host = (RfidCardListFragment) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    RfidCardListFragment.Companion companion = RfidCardListFragment.COMPANION;
+                    RfidCardListFragment.Companion companion = RfidCardListFragment.Companion;
                     host.handleRequestResult(payload.action);
                     return;
                 }
@@ -343,7 +343,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     f.l_2 host = (BottomSheetDialog) target;
                     Fragment payload = (ScheduleEditFragment) this.payload;
-                    ScheduleEditFragment.Companion companion = ScheduleEditFragment.companion;
+                    ScheduleEditFragment.Companion companion = ScheduleEditFragment.Companion;
                     host.dismiss();
                     payload.requireActivity().finish();
                     return;
@@ -468,7 +468,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     BillingHistoryFragment host = (BillingHistoryFragment) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    BillingHistoryFragment.Companion companion = BillingHistoryFragment.companion;
+                    BillingHistoryFragment.Companion companion = BillingHistoryFragment.Companion;
                     if ("GET_BILL_HISTORY".equals(payload.action)) {
                         host.loadDefaultRange();
                     }

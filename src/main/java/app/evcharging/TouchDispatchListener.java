@@ -67,7 +67,7 @@ public final class TouchDispatchListener implements android.view.View.OnTouchLis
             case 1:
                 EditEvFragment editEvFragment = (EditEvFragment) this.f$0;
                 ChargerFormBinding this_with2 = (ChargerFormBinding) this.f$1;
-                EditEvFragment.Companion companion2 = EditEvFragment.companion;
+                EditEvFragment.Companion companion2 = EditEvFragment.Companion;
                 Intrinsics.checkNotNullParameter(editEvFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this_with2, "$this_with");
                 if (view != null) {
@@ -79,7 +79,7 @@ public final class TouchDispatchListener implements android.view.View.OnTouchLis
             default:
                 AddScheduleFragment addScheduleFragment = (AddScheduleFragment) this.f$0;
                 ScheduleChargerBinding this_with3 = (ScheduleChargerBinding) this.f$1;
-                AddScheduleFragment.SchedulingCompanion schedulingCompanion = AddScheduleFragment.companion;
+                AddScheduleFragment.SchedulingCompanion schedulingCompanion = AddScheduleFragment.Companion;
                 Intrinsics.checkNotNullParameter(addScheduleFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
                 if (view != null) {

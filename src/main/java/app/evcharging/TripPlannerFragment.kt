@@ -388,7 +388,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
                 LoginLinkListener())
             helper.setClickableText(ui.tvChargingStationPref,
                 getMlString(R.string.ML_ChargingStation_Preferences),
-                helper.getLabel(R.string.ML_ChargingStation_Preferences),
+                helper.getMlString(R.string.ML_ChargingStation_Preferences),
                 LinkClickListener(this))
         }
 

@@ -46,11 +46,11 @@ import app.permission.PermissionGroups;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 import kotlin.jvm.functions.Function0;
-import lambda.AdapterRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputLayout;
@@ -179,21 +179,21 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
         Geocoder geocoder = new Geocoder(requireContext(), Locale.ENGLISH);
         if (lat != null && lng != null) {
             try {
-                AdapterRef<List<Address>> ref = new AdapterRef();
-                ref.value = new ArrayList();
+                Ref.ObjectRef<List<Address>> ref = new Ref.ObjectRef();
+                ref.element = new ArrayList();
                 // On API 33 and later the listener form is used. The list is read right after the
                 // call, so it is used only if the callback has already set ref.value by then.
                 // Otherwise the empty list seeded above leads to the "" return.
                 if (Build.VERSION.SDK_INT >= 33) {
                     geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1, new GeocodeCallback(ref));
                 } else {
-                    ref.value = geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1);
+                    ref.element = geocoder.getFromLocation(lat.doubleValue(), lng.doubleValue(), 1);
                 }
-                Collection currentAddresses = (List) ref.value;
+                Collection currentAddresses = (List) ref.element;
                 if (currentAddresses == null || currentAddresses.isEmpty()) {
                     return "";
                 }
-                Object resultList = ref.value;
+                Object resultList = ref.element;
                 Intrinsics.checkNotNull(resultList);
                 List addresses = (List) resultList;
                 Address fetchedAddress = (Address) addresses.get(0);
@@ -260,7 +260,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
                             // arrives. If it is not, this throws.
                             Intrinsics.checkNotNull(activity);
                             requester.requestPermissions(activity, PermissionGroups.locationPermissions,
-                                    new LocationPermissionCallback(TripPlannerFragment2.this));
+                                    new TripLocationPermissionCallback(TripPlannerFragment2.this));
                         }
                     }
                 });

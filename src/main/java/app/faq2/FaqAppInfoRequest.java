@@ -7,7 +7,7 @@ import app.api2.ApiRequest;
 import app.callback.ResultCallback;
 import app.core2.Preconditions;
 import app.immutable.ProfileManager;
-import app.lazy.Lazy2;
+import app.support.types.Lazy2;
 import app.model3.BaseResponseParser;
 
 import com.pelnelio.scm.application.utils.SharedUser;

@@ -33,7 +33,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
          case 0: {
             BottomSheetDialog dialog = (BottomSheetDialog) this.target;
             boolean closeScreen = this.flag;
-            StopChargingFragment fragment = (StopChargingFragment) this.payload;
+            StopChargingEVFragment fragment = (StopChargingEVFragment) this.payload;
             // The sheet is dismissed before finishing the activity or navigating, so it never
             // outlives the screen.
             dialog.dismiss();
@@ -68,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
       }
    }
 
-   public ActionClickListener2(BottomSheetDialog dialog, boolean closeScreen, StopChargingFragment fragment) {
+   public ActionClickListener2(BottomSheetDialog dialog, boolean closeScreen, StopChargingEVFragment fragment) {
       this.type = 0;
       this.target = dialog;
       this.flag = closeScreen;

@@ -28,7 +28,7 @@ public final class AmountChipWatcher implements TextWatcher {
         }
         // Typing a custom amount clears any selected amount chip.
         Collection<Integer> checkedChipIds = this.binding.cgAmount.getCheckedChipIds();
-        r4.Intrinsics.i(checkedChipIds, "cgAmount.checkedChipIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkedChipIds, "cgAmount.checkedChipIds");
         if (!checkedChipIds.isEmpty()) {
             this.binding.cgAmount.b();
         }

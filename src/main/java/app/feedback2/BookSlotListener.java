@@ -65,7 +65,7 @@ public final class BookSlotListener implements BookingCancellationPolicyDialogFr
                     BookingHostFragment.Companion companion = BookingHostFragment.Companion;
                     TariffItem tariffItem = tariffRecord.toSummary();
                     boolean isHousingSociety = welteRenFragment.isHousingSociety;
-                    r4.Intrinsics.i(bookingDetails, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bookingDetails, "it");
                     // Booking arguments are built from the cheapest tariff's summary together with
                     // the selected slot.
                     createArguments = BookingHostFragment.Companion.createArguments(tariffItem, isHousingSociety, true, bookingDetails, 2);

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  * polling resumes.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
-   public final StopChargingFragment fragment;
+   public final StopChargingEVFragment fragment;
 
    @Override
    public final void onCancel(DialogInterface dialog) {
-      StopChargingFragment target = this.fragment;
-      target.resetState();
-      target.getRefreshHandler().post(target.refreshRunnable);
+      StopChargingEVFragment target = this.fragment;
+      target.updateStatusViews();
+      target.getMainHandler().post(target.statusPoller);
    }
 
-   public CancelListener(StopChargingFragment fragment) {
+   public CancelListener(StopChargingEVFragment fragment) {
       this.fragment = fragment;
    }
 }

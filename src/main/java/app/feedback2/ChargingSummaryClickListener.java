@@ -51,7 +51,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
      */
     private static void openPendingPayments(EMChargingSummaryActivity eMChargingSummaryActivity) {
         EMChargingSummaryActivity.SummaryArgsFactory summaryArgsFactory = EMChargingSummaryActivity.argsFactory;
-        r4.Intrinsics.j(eMChargingSummaryActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eMChargingSummaryActivity, "this$0");
         ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
         Bundle bundle = null;
         ChargeSession chargeSession = eMChargingSummaryActivity.chargingSession;
@@ -70,11 +70,11 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
             case 0:
                 EMChargingSummaryActivity eMChargingSummaryActivity = this.activity;
                 EMChargingSummaryActivity.SummaryArgsFactory summaryArgsFactory = EMChargingSummaryActivity.argsFactory;
-                r4.Intrinsics.j(eMChargingSummaryActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eMChargingSummaryActivity, "this$0");
                 BookingInfo bookingInfo = eMChargingSummaryActivity.bookingInfo;
                 // The rating prompt is considered only when the booking's alreadyRated is "N",
                 // compared ignoring case. A missing booking or flag goes straight home.
-                if (lt.k_2.v(bookingInfo != null ? bookingInfo.alreadyRated : null, "N", true)) {
+                if (kotlin.text.StringsKt.equals(bookingInfo != null ? bookingInfo.alreadyRated : null, "N", true)) {
                     SharedUser sharedUser = SharedUser.instance;
                     UserProfile loginData = SharedUser.getLoginData();
                     String str2 = loginData != null ? loginData.mobileNumber : null;
@@ -93,19 +93,19 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                     Number number;
                     if (hashMap.containsKey(str2)) {
                         Object obj = hashMap.get(str2);
-                        r4.Intrinsics.g(obj);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                         number = (Integer) obj;
                     } else {
                         number = 0;
                     }
-                    r4.Intrinsics.i(number, "if (userChargingSession.\u2026on[mobileNumber]!! else 0");
-                    r4.Intrinsics.j(String.valueOf(number.intValue()), "msg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(number, "if (userChargingSession.\u2026on[mobileNumber]!! else 0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(String.valueOf(number.intValue()), "msg");
                     GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
-                    r4.Intrinsics.g(GlobalAccess.instance);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(GlobalAccess.instance);
                     int sessionCount = 0;
                     if (hashMap.containsKey(str2)) {
                         Object obj2 = hashMap.get(str2);
-                        r4.Intrinsics.g(obj2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                         sessionCount = ((Number) obj2).intValue();
                     }
                     // From the seventh charging session on, ask for rating feedback instead of going home.
@@ -113,7 +113,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                         FeedbackSheet feedbackSheet = eMChargingSummaryActivity.feedbackSheet;
                         if (feedbackSheet != null) {
                             ArrayList<TextPair> arrayList = eMChargingSummaryActivity.feedbackOptions;
-                            r4.Intrinsics.j(arrayList, "feedBackOptionDataList");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "feedBackOptionDataList");
                             feedbackSheet.callback = eMChargingSummaryActivity;
                             // The sheet's data is rebuilt from scratch each time, so repeated
                             // clicks do not pile up options or keep old selections.
@@ -123,7 +123,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                             feedbackSheet.options.clear();
                             ArrayList arrayList2 = feedbackSheet.options;
                             ArrayList<TextPair> arrayList3 = feedbackSheet.feedbackItems;
-                            r4.Intrinsics.j(arrayList3, "arrayList");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList3, "arrayList");
                             ArrayList arrayList4 = new ArrayList();
                             for (TextPair textPair : arrayList3) {
                                 arrayList4.add(new OptionItemImpl(textPair.name, textPair.code, null, false, 28));
@@ -135,7 +135,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                             }
                             ((RatingBar) feedbackSheet.binding.ratingBar).setRating(0.0f);
                             LinearLayout linearLayout = (LinearLayout) feedbackSheet.binding.llRatingFeedbackDetails;
-                            r4.Intrinsics.i(linearLayout, "binding.llRatingFeedbackDetails");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llRatingFeedbackDetails");
                             AppUtils.setGone(linearLayout);
                             feedbackSheet.bottomSheetBehavior.F((int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_350dp));
                             feedbackSheet.bottomSheetBehavior.G(6);

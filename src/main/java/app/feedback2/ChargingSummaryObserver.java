@@ -22,11 +22,11 @@ public final class ChargingSummaryObserver implements androidx.lifecycle.Observe
 
     private static void onBookingInfoChanged(EMChargingSummaryActivity eMChargingSummaryActivity, BookingInfo bookingInfo) {
         EMChargingSummaryActivity.SummaryArgsFactory summaryArgsFactory = EMChargingSummaryActivity.argsFactory;
-        r4.Intrinsics.j(eMChargingSummaryActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eMChargingSummaryActivity, "this$0");
         eMChargingSummaryActivity.bookingInfo = bookingInfo;
         // "Y", compared ignoring case, means the booking is already rated, so the rating state is
         // reset. Any other value loads feedback options for a new rating.
-        if (lt.k_2.v(bookingInfo.alreadyRated, "Y", true)) {
+        if (kotlin.text.StringsKt.equals(bookingInfo.alreadyRated, "Y", true)) {
             eMChargingSummaryActivity.resetRatingState();
         } else {
             eMChargingSummaryActivity.fetchFeedbackOptions();
@@ -35,7 +35,7 @@ public final class ChargingSummaryObserver implements androidx.lifecycle.Observe
 
     private static void onRatingSubmitted(EMChargingSummaryActivity eMChargingSummaryActivity, String str) {
         EMChargingSummaryActivity.SummaryArgsFactory summaryArgsFactory = EMChargingSummaryActivity.argsFactory;
-        r4.Intrinsics.j(eMChargingSummaryActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eMChargingSummaryActivity, "this$0");
         eMChargingSummaryActivity.resetRatingState();
         SharedUser sharedUser = SharedUser.instance;
         UserProfile loginData = SharedUser.getLoginData();
@@ -52,7 +52,7 @@ public final class ChargingSummaryObserver implements androidx.lifecycle.Observe
             isRatingAboveThree = false;
         }
         FragmentManager supportFragmentManager = eMChargingSummaryActivity.getSupportFragmentManager();
-        r4.Intrinsics.i(supportFragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         RatingDialogListener ratingDialogListener = new RatingDialogListener(eMChargingSummaryActivity);
         RatingFeedbackDialog ratingFeedbackDialog = new RatingFeedbackDialog();
         Bundle bundle = new Bundle();

@@ -20,7 +20,7 @@ public final class DialSupportClickListener implements LinkSpan.OnLinkClickListe
 
     @Override
     public final void onLinkClick(View view) {
-        r4.Intrinsics.j(view, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
         Intent intent = new Intent("android.intent.action.DIAL");
         StringBuilder builder = android.support.v4.media.g_2.s("tel:");
         SharedUser sharedUser = SharedUser.instance;

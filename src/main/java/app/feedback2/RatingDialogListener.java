@@ -19,7 +19,7 @@ public final class RatingDialogListener implements RatingFeedbackDialog.Feedback
     public final void onPrimaryAction() {
         EMChargingSummaryActivity eMChargingSummaryActivity = this.activity;
         String packageName = eMChargingSummaryActivity.getApplicationContext().getPackageName();
-        r4.Intrinsics.i(packageName, "applicationContext.packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "applicationContext.packageName");
         // Opens this app's Play Store page, built from the runtime package name, so it follows
         // whatever build is installed.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));

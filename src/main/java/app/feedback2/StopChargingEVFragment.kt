@@ -57,7 +57,8 @@ import session.UserSession
  * from preferences, and that key is cleared when the fragment is destroyed.
  */
 class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
-    private var startChargingData: StringPairParcel? = null
+    @JvmField
+    var startChargingData: StringPairParcel? = null
     private var connectorDetails: EvseStation? = null
     private var viewChargingStatus: Boolean = false
     private var isActive = false
@@ -66,7 +67,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
      * All polling goes through this one handler. removeCallbacks on statusPoller is therefore
      * enough to stop every pending poll.
      */
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private val cachedViews = LinkedHashMap<Any, Any>()
 
     /**
@@ -74,7 +75,8 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
      * the callbacks are removed. With no start-charging data nothing is requested, but the loop
      * still keeps rescheduling.
      */
-    private val statusPoller = object : Runnable {
+    @JvmField
+    val statusPoller: Runnable = object : Runnable {
         override fun run() {
             startChargingData?.let {
                 hideLoader()
@@ -197,7 +199,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
      * arrives later through stopChargingResult. An absent session id becomes the string "null",
      * because of toString on a null value.
      */
-    private fun stopCharging() {
+    fun stopCharging() {
         hideLoader()
         val reservationId = startChargingData?.first.toString()
         val repository = viewModel.getChargingRepository()
@@ -586,7 +588,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
 
     override fun clearViewCache() = cachedViews.clear()
 
-    private val chargingEventListener = object : EventCallback {
+    private val chargingEventListener = object : EventCallback() {
         override fun onEvent(event: Event) {
             when (event.type) {
                 15 -> requireActivity().finish()

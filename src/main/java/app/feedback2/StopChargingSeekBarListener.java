@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final ChargingBinding binding;
-    public final StopChargingFragment fragment;
+    public final StopChargingEVFragment fragment;
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -39,15 +39,15 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
         // returns to 0.
         if (progress == 0) {
             RelativeLayout stopLayout = binding.rlseekbarStop;
-            r4.d_2.i(stopLayout, "rlseekbarStop");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stopLayout, "rlseekbarStop");
             // The slider is hidden while the confirmation sheet is up.
             AppUtils.setGone(stopLayout);
-            StopChargingFragment owner = this.fragment;
-            StopChargingFragment.Companion companion = StopChargingFragment.companion;
+            StopChargingEVFragment owner = this.fragment;
+            StopChargingEVFragment.Companion companion = StopChargingEVFragment.Companion;
             LayoutInflater inflater = owner.getLayoutInflater();
             int layoutId = R.layout.em_stop_charging_dialog;
             View dialogView = inflater.inflate(layoutId, (ViewGroup) null);
-            r4.d_2.i(dialogView, "layoutInflater.inflate(R…op_charging_dialog, null)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialogView, "layoutInflater.inflate(R…op_charging_dialog, null)");
             BottomSheetDialog dialog = new BottomSheetDialog(owner.requireActivity());
             Window window = dialog.getWindow();
             if (window != null) {
@@ -71,7 +71,7 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
                 // the device language, then split on spaces and joined back with each word passed
                 // through the lowercase mapper.
                 title = title.toLowerCase(locale);
-                r4.d_2.i(title, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String[] delimiters = new String[]{" "};
                 heading.setText(CollectionUtils2.join(StringsKt.split(title, delimiters, false, 0), " ", (String) null, (String) null, TextFormatting.LowercaseMapper.INSTANCE, 30));
             }
@@ -109,7 +109,7 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
             progress = null;
         }
 
-        r4.d_2.g(progress);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(progress);
         // Released before reaching the start: snap back to the end
         if (progress.intValue() > 0) {
             seekBar.setProgress(100);
@@ -117,7 +117,7 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
 
     }
 
-    public StopChargingSeekBarListener(ChargingBinding binding, StopChargingFragment fragment) {
+    public StopChargingSeekBarListener(ChargingBinding binding, StopChargingEVFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -28,7 +28,7 @@ public final class UnitChipWatcher implements TextWatcher {
         }
         // Typing a custom unit count clears any selected units chip.
         Collection<Integer> checkedChipIds = this.binding.cgUnits.getCheckedChipIds();
-        r4.Intrinsics.i(checkedChipIds, "cgUnits.checkedChipIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkedChipIds, "cgUnits.checkedChipIds");
         if (!checkedChipIds.isEmpty()) {
             this.binding.cgUnits.b();
         }

@@ -44,7 +44,7 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
             WalletData next = it.next();
             // A payment method matches only when both the profile id and the wallet id are equal.
             // The first match is used; with no match, selectedPayment becomes null.
-            if (r4.Intrinsics.d(next.profileId, walletOptionItem.getProfileId()) && r4.Intrinsics.d(next.walletId, walletOptionItem.getWalletId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(next.profileId, walletOptionItem.getProfileId()) && kotlin.jvm.internal.Intrinsics.areEqual(next.walletId, walletOptionItem.getWalletId())) {
                 walletData = next;
                 break;
             }

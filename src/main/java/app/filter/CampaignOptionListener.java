@@ -5,7 +5,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 import app.ui.options.OptionSelectListener;
 import app.usage2.FilterState;
 import app.usage2.StringPair;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the picked option back to the campaign whose value matches the option id.
@@ -15,7 +15,7 @@ public final class CampaignOptionListener implements OptionSelectListener {
 
     @Override
     public final void onOptionSelected(OptionItem optionItem) {
-        d_2.j(optionItem, "item");
+        Intrinsics.checkNotNullParameter(optionItem, "item");
         CampaignFilterSheet campaignFilterSheet = owner;
         FilterState filterState = campaignFilterSheet.campaignData;
         StringPair selected = null;

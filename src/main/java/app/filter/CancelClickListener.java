@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes the compare sheet; any other value enables its apply button.
@@ -16,14 +16,14 @@ public final class CancelClickListener implements View.OnClickListener {
     final void onCloseClick(View view) {
         androidx.fragment.app.l_2 sheet = owner;
         UsageCompareSheet instance = UsageCompareSheet.instance;
-        d_2.j(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.e1();
     }
 
     final void onEnableClick(View view) {
         UsageCompareSheet sheet = owner;
         UsageCompareSheet instance = UsageCompareSheet.instance;
-        d_2.j(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         ((SCMButton) sheet.findCachedView(R.id.btnApplyFilters)).setEnabled(true);
     }
 

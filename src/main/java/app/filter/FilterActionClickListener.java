@@ -12,7 +12,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SegmentedGroup;
 import com.pelnelio.scm.application.widget.flexbox_radiogroup.FlexBoxRadioGroup;
 import com.pelnelio.tatapower.R;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 applies the compare filter, 1 checks the smart-meter rule, any other value enables
@@ -25,7 +25,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
     final void onSmartMeterCheckClick(View view) {
         UsageCompareSheet sheet = owner;
         UsageCompareSheet instance = UsageCompareSheet.instance;
-        d_2.j(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // With selection not enabled, utility type six shows a smart meter alert and keeps apply
         // disabled; all other cases enable it.
         if (!sheet.isSelectionEnabled) {
@@ -34,7 +34,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
                 ScmAlertDialog.Helper helper = ScmAlertDialog.helper;
                 String resourceText = LabelUtils.getResourceText(R.string.ML_Smart_Meter);
                 FragmentActivity requireActivity = sheet.requireActivity();
-                d_2.i(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ScmAlertDialog.Helper.show(helper, resourceText, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 ((SCMButton) sheet.findCachedView(R.id.btnApplyFilters)).setEnabled(false);
                 return;
@@ -46,7 +46,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
     final void onEnableClick(View view) {
         UsageCompareSheet sheet = owner;
         UsageCompareSheet instance = UsageCompareSheet.instance;
-        d_2.j(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         ((SCMButton) sheet.findCachedView(R.id.btnApplyFilters)).setEnabled(true);
     }
 
@@ -56,7 +56,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
             case 0:
                 UsageCompareSheet sheet = owner;
                 UsageCompareSheet instance = UsageCompareSheet.instance;
-                d_2.j(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 SegmentedGroup segmentedGroup = (SegmentedGroup) sheet.findCachedView(R.id.segmentGroup);
                 CompareFilterState.CompareSelection selection = null;
                 Integer valueOf = segmentedGroup != null ? Integer.valueOf(segmentedGroup.getCheckedRadioButtonId()) : null;
@@ -94,14 +94,14 @@ public final class FilterActionClickListener implements View.OnClickListener {
                     selection = compareFilterState.getFilterSelection();
                 }
                 // Throws if no meter state was set on the sheet before apply.
-                d_2.g(selection);
+                Intrinsics.checkNotNull(selection);
                 selection.subtitle = str4;
                 selection.title = str;
                 selection.lastUpdated = sheet.today;
                 UsageCompareSheet.MeterSelectionListener meterSelectionListener = sheet.listener;
                 if (meterSelectionListener != null) {
                     CompareFilterState selectedMeter = sheet.selectedMeter;
-                    d_2.g(selectedMeter);
+                    Intrinsics.checkNotNull(selectedMeter);
                     meterSelectionListener.onMeterSelected(selectedMeter);
                 }
                 return;

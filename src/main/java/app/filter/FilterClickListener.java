@@ -3,7 +3,7 @@ package app.filter;
 import android.view.View;
 
 import app.usage2.FilterState;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two buttons: action 0 applies the campaign filter, any other value closes
@@ -20,12 +20,12 @@ public final class FilterClickListener implements View.OnClickListener {
     final void onApplyClick(View view) {
         CampaignFilterSheet sheet = owner;
         CampaignFilterSheet instance = CampaignFilterSheet.instance;
-        d_2.j(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         FilterState campaignData = sheet.campaignData;
         FilterState.FilterSelection filterSelection = campaignData != null ? campaignData.getFilterSelection() : null;
         // Throws if the sheet has no campaign data or no selection, so apply must only be
         // reachable once those exist.
-        d_2.g(filterSelection);
+        Intrinsics.checkNotNull(filterSelection);
         filterSelection.date = sheet.today;
         FilterState campaignData2 = sheet.campaignData;
         if (campaignData2 != null) {
@@ -33,7 +33,7 @@ public final class FilterClickListener implements View.OnClickListener {
         }
         CampaignFilterSheet.CampaignSelectionListener campaignSelectionListener = sheet.listener;
         if (campaignSelectionListener != null) {
-            d_2.g(campaignData2);
+            Intrinsics.checkNotNull(campaignData2);
             campaignSelectionListener.onCampaignSelected(campaignData2);
         }
     }
@@ -41,7 +41,7 @@ public final class FilterClickListener implements View.OnClickListener {
     final void onCloseClick(View view) {
         androidx.fragment.app.l_2 sheet = owner;
         CampaignFilterSheet instance = CampaignFilterSheet.instance;
-        d_2.j(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         sheet.e1();
     }
 

@@ -3,7 +3,7 @@ package app.filter;
 import android.widget.CalendarView;
 
 import app.base2.BaseDialogFragment;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,8 +19,8 @@ public final class FilterDateListener implements CalendarView.OnDateChangeListen
     final void onCampaignDayChange(CalendarView view, int year, int month, int dayOfMonth) {
         CampaignFilterSheet sheet = (CampaignFilterSheet) owner;
         CampaignFilterSheet instance = CampaignFilterSheet.instance;
-        d_2.j(sheet, "this$0");
-        d_2.j(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Calendar calendar = Calendar.getInstance();
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH; the time of day stays at
         // the current time.
@@ -29,15 +29,15 @@ public final class FilterDateListener implements CalendarView.OnDateChangeListen
         calendar.set(2, month);
         calendar.set(5, dayOfMonth);
         Date time = calendar.getTime();
-        d_2.i(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         sheet.today = time;
     }
 
     final void onUsageDayChange(CalendarView view, int year, int month, int dayOfMonth) {
         UsageFilterSheet sheet = (UsageFilterSheet) owner;
         UsageFilterSheet instance = UsageFilterSheet.instance;
-        d_2.j(sheet, "this$0");
-        d_2.j(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Calendar instance1 = Calendar.getInstance();
         instance1.set(1, year);
         instance1.set(2, month);

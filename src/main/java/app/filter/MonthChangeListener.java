@@ -1,7 +1,7 @@
 package app.filter;
 
 import com.pelnelio.scm.application.widget.monthdatepicker.views.MonthPicker;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,7 +21,7 @@ public final class MonthChangeListener implements MonthPicker.OnMonthChangeListe
         instance.set(2, selectedMonth);
         UsageCompareSheet usageCompareSheet = owner;
         Date time = instance.getTime();
-        d_2.i(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         usageCompareSheet.today = time;
     }
 

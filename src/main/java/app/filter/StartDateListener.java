@@ -2,7 +2,7 @@ package app.filter;
 
 import android.widget.CalendarView;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -17,14 +17,14 @@ public final class StartDateListener implements CalendarView.OnDateChangeListene
     public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
         UsageCompareSheet sheet = owner;
         UsageCompareSheet usageCompareSheet = UsageCompareSheet.instance;
-        d_2.j(sheet, "this$0");
-        d_2.j(calendarView, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(calendarView, "<anonymous parameter 0>");
         Calendar instance = Calendar.getInstance();
         instance.set(1, year);
         instance.set(2, month);
         instance.set(5, dayOfMonth);
         Date time = instance.getTime();
-        d_2.i(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         sheet.today = time;
     }
 

@@ -8,7 +8,7 @@ import app.util2.AppUtils;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.tatapower.R;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles which interval buttons are shown when the usage unit changes, and marks the sheet as
@@ -31,38 +31,38 @@ public final class UsageRadioListener implements RadioGroup.OnCheckedChangeListe
         UsageFilterState usageFilterState = usageData;
         UsageFilterSheet sheet = owner;
         UsageFilterSheet usageFilterSheet = UsageFilterSheet.instance;
-        d_2.j(usageSettingsBinding, "$this_with");
-        d_2.j(usageFilterState, "$usageFilterData");
-        d_2.j(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(usageSettingsBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(usageFilterState, "$usageFilterData");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         SharedUser sharedUser = SharedUser.instance;
         // Only for utility type five: unit type 1 hides the day, hour and minute options.
         if (SharedUser.isUtilityTypeFive()) {
             if (i == R.id.rbUsageUnitType1) {
                 SCMRadioButton sCMRadioButton = usageSettingsBinding.rbDay;
-                d_2.i(sCMRadioButton, "rbDay");
+                Intrinsics.checkNotNullExpressionValue(sCMRadioButton, "rbDay");
                 AppUtils.setGone(sCMRadioButton);
                 SCMRadioButton sCMRadioButton2 = usageSettingsBinding.rbHour;
-                d_2.i(sCMRadioButton2, "rbHour");
+                Intrinsics.checkNotNullExpressionValue(sCMRadioButton2, "rbHour");
                 AppUtils.setGone(sCMRadioButton2);
                 SCMRadioButton sCMRadioButton3 = usageSettingsBinding.rbMinute;
-                d_2.i(sCMRadioButton3, "rbMinute");
+                Intrinsics.checkNotNullExpressionValue(sCMRadioButton3, "rbMinute");
                 AppUtils.setGone(sCMRadioButton3);
             } else {
                 // Otherwise each option comes back only if the usage data supports that interval;
                 // unsupported ones keep their current visibility.
                 if (usageFilterState.isDaily) {
                     SCMRadioButton sCMRadioButton4 = usageSettingsBinding.rbDay;
-                    d_2.i(sCMRadioButton4, "rbDay");
+                    Intrinsics.checkNotNullExpressionValue(sCMRadioButton4, "rbDay");
                     AppUtils.showView(sCMRadioButton4);
                 }
                 if (usageFilterState.isHourly) {
                     SCMRadioButton sCMRadioButton5 = usageSettingsBinding.rbHour;
-                    d_2.i(sCMRadioButton5, "rbHour");
+                    Intrinsics.checkNotNullExpressionValue(sCMRadioButton5, "rbHour");
                     AppUtils.showView(sCMRadioButton5);
                 }
                 if (usageFilterState.is15Minute) {
                     SCMRadioButton sCMRadioButton6 = usageSettingsBinding.rbMinute;
-                    d_2.i(sCMRadioButton6, "rbMinute");
+                    Intrinsics.checkNotNullExpressionValue(sCMRadioButton6, "rbMinute");
                     AppUtils.showView(sCMRadioButton6);
                 }
             }

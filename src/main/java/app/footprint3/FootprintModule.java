@@ -2,7 +2,7 @@ package app.footprint3;
 
 import app.api2.ApiRequest;
 
-import core.Preconditions;
+import app.core2.Preconditions;
 
 import app.model3.BaseResponseParser;
 

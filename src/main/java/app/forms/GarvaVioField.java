@@ -2,7 +2,7 @@ package app.forms;
 
 import com.pelnelio.scm.module.smart_form.model.OptionItem;
 
-import app.localization.LabelProvider;
+import app.callbacks2.LabelProvider;
 import logging.ErrorLogger;
 import app.util2.AppUtils;
 

@@ -1,6 +1,6 @@
 package app.home
 
-import accountinfo.ServiceAddress
+import app.account.UtilityAccount
 import app.address.ServiceAddressHelper
 import analytics.Analytics
 import callback.ResultCallback
@@ -13,12 +13,12 @@ class MenuAddressCallback(val fragment: MenuFragment) : ResultCallback {
     override fun onResult(tag: String, result: ApiResult<*>) {
         fragment.dismissSharedDialog()
         if (result is ApiResult.Success) {
-            val accounts = result.data as ArrayList<ServiceAddress>
+            val accounts = result.data as ArrayList<UtilityAccount>
             // When no account is marked default, selectedCAN keeps its earlier value, which may be
             // null if the event cleared it.
             val defaultAccount = accounts.firstOrNull { it.isDefaultAccount() }
             if (defaultAccount != null) {
-                ServiceAddressHelper.selectedCAN = defaultAccount
+                ServiceAddressHelper.selectedAddress = defaultAccount
                 // Analytics is only notified when a default address was actually set.
                 Analytics.post(0)
             }

@@ -57,7 +57,7 @@ class MenuFragment : BasePickerFragment() {
     var unreadMessageCount = 0
     lateinit var myProfileViewModel: ProfileViewModel
 
-    val eventListener = object : EventCallback {
+    val eventListener = object : EventCallback() {
         override fun onEvent(event: Event) {
             when (event.type) {
                 // Reloads the service addresses, then refreshes the menu
@@ -65,7 +65,7 @@ class MenuFragment : BasePickerFragment() {
                     // A true payload clears the selected service address before the reload, so the
                     // callback can pick the default account again.
                     if (event.data as Boolean) {
-                        ServiceAddressHelper.selectedCAN = null
+                        ServiceAddressHelper.selectedAddress = null
                     }
                     this@MenuFragment.hideLoader()
                     val userData = SharedUser.getLoginData()
@@ -190,11 +190,11 @@ class MenuFragment : BasePickerFragment() {
         for (key in keys) {
             menuItems.add(
                 ListItem(
-                    itemId = key.key,
-                    title = key.label,
-                    subTitle = getMenuSubtitle(key.key),
-                    iconResId = key.index,
-                    isEnabled = moduleList.contains(key.key)
+                    key.key,
+                    key.label,
+                    getMenuSubtitle(key.key),
+                    key.index,
+                    moduleList.contains(key.key)
                 )
             )
         }
@@ -239,7 +239,7 @@ class MenuFragment : BasePickerFragment() {
             // menuItems indices and refreshInboxBadge can use them.
             dataList.add(MenuFooterDelegate.FooterViews.MenuFooterItem())
             rcvMenuList.adapter = ItemAdapter(
-                dataList, ItemTypeRegistry().apply {
+                dataList, ItemTypeRegistry<List<AdapterItem>>().apply {
                     register(
                         1, MenuListItemDelegate(
                             requireContext(),
@@ -270,13 +270,13 @@ class MenuFragment : BasePickerFragment() {
         val bundle: Bundle? = when (listItem.itemId) {
             "ABOUT_MY_BUSINESS", "ABOUT_MY_HOME" -> {
                 val userData3 = SharedUser.getLoginData()
-                GarvaVioActivity.buildArguments(
-                    userData3?.utilityId ?: "",
-                    listItem.title
+                GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
+                    userData3?.templateTypeIdHomeBusiness ?: "",
+                    listItem.title, false, null, 0, null, 0, null, false, null, 1532
                 )
             }
 
-            "CONNECT_ME" -> ServiceActivity.createArguments()
+            "CONNECT_ME" -> ServiceActivity.ARGUMENTS.createArguments()
             else -> null
         }
         // Utility type four sends EFFICIENCY as WAYS_TO_SAVE and skips the SERVICES special case
@@ -291,10 +291,11 @@ class MenuFragment : BasePickerFragment() {
             // Types five and six fetch a GUID through the view model instead; the result reaches
             // MenuStateObserver, which was registered in onReset.
             if (!SharedUser.isUtilityTypeFive() && !SharedUser.isUtilityTypeSix()) {
-                SCMBrowserActivity.launch(
+                SCMBrowserActivity.SCMBrowserLauncher.launch(
                     requireActivity(),
                     "https://portal.example/",
-                    getMlString(R.string.ML_Notification_Cell_Label_Service)
+                    getMlString(R.string.ML_Notification_Cell_Label_Service),
+                    false, false, false, null, null, null, 1016
                 )
             } else {
                 hideLoader()
@@ -322,7 +323,7 @@ class MenuFragment : BasePickerFragment() {
             val viewModel = myProfileViewModel
             val userId = currentUserData.getUserId()
             val accountNumber = currentUserData.getAccountNumber()
-            val apiClient = viewModel.getApiClient()
+            val apiClient = viewModel.apiClient
             val params = HashMap<String, String>()
             params["UserID"] = userId
             params["AccountNumber"] = accountNumber
@@ -331,7 +332,7 @@ class MenuFragment : BasePickerFragment() {
             // The response comes back under the GET_MAIL_COUNT_TAG tag; the count is applied by
             // the observers registered in onReset, not here.
             apiClient.sendRequest(
-                CommonHelper.getServiceUrl("https://api.example/NotificationAPI/Notification/GetNotificationCount"),
+                CommonHelper.getPortalApiUrl("https://api.example/NotificationAPI/Notification/GetNotificationCount"),
                 "GET_MAIL_COUNT_TAG", params
             )
         }

@@ -5,7 +5,7 @@ import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
 import callback.ResultCallback;
 import app.core2.Preconditions;
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 import login.LoginData;
 import app.model3.BaseResponseParser;
 

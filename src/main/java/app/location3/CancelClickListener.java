@@ -19,13 +19,13 @@ public final class CancelClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment fragment = this.fragment;
                 PreferredLocationDialog.Companion companion = PreferredLocationDialog.companion;
-                r4.d_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both flags false give a normal dismiss rather than a state-loss dismiss.
-                fragment.f1(false, false);
+                fragment.dismiss();
                 return;
             default:
                 PreferredLocationDialog preferredLocationDialog = this.fragment;
-                r4.d_2.j(preferredLocationDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationDialog, "this$0");
                 PreferredLocationDialog.Companion companion2 = PreferredLocationDialog.companion;
                 preferredLocationDialog.fetchCurrentLocation(false);
                 return;

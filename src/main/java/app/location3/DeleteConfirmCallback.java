@@ -17,7 +17,7 @@ public final class DeleteConfirmCallback implements NoConnectionDialogFragment.R
         String str = this.result.requestTag;
         PreferredLocationDetailFragment.Companion companion = PreferredLocationDetailFragment.companion;
         // Any other tag is ignored, so this listener cannot replay unrelated requests.
-        if (r4.d_2.d(str, "DELETE_PREFERRED_LOCATION")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "DELETE_PREFERRED_LOCATION")) {
             preferredLocationDetailFragment.removePreferredLocation();
         }
     }

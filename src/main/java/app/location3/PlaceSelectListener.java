@@ -28,22 +28,22 @@ public final class PlaceSelectListener implements LocationSearchAdapterDelegate.
 
     @Override
     public final void onPlaceSelected(PlaceResult placeResult) {
-        r4.d_2.j(placeResult, "placeData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeResult, "placeData");
         ChartSummaryBinding binding = this.fragment.binding;
-        r4.d_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         PreferredLocationDialog preferredLocationDialog = this.fragment;
         ((SCMEditText) binding.edtSearch).setText(placeResult.buildLabel());
         ((SCMEditText) binding.edtSearch).setEnabled(false);
         ((SCMEditText) binding.edtSearch).clearFocus();
         ((SCMEditText) binding.edtSearch).removeTextChangedListener(preferredLocationDialog.getTextWatcher());
         SCMEditText sCMEditText = (SCMEditText) binding.edtSearch;
-        r4.d_2.i(sCMEditText, "edtSearch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sCMEditText, "edtSearch");
         preferredLocationDialog.requireContext();
         AppUtils.hideKeyboard(sCMEditText);
         preferredLocationDialog.selectedPlace = placeResult;
         // Setting latLng here is what later lets save proceed.
         preferredLocationDialog.latLng = new LatLng(placeResult.latitude, placeResult.longitude);
-        GlobalAccess.Companion companion = GlobalAccess.companion;
+        GlobalAccess.Companion companion = GlobalAccess.Companion;
         GlobalAccess globalAccess = GlobalAccess.instance;
         if (globalAccess != null) {
             ResultListener resultCallback = globalAccess.getResultCallback();

@@ -38,15 +38,15 @@ public final class PlacesResponseObserver implements Observer {
                 PreferredLocationDialog preferredLocationDialog = this.fragment;
                 ArrayList arrayList = (ArrayList) obj;
                 PreferredLocationDialog.Companion companion = PreferredLocationDialog.companion;
-                r4.d_2.j(preferredLocationDialog, "this$0");
-                r4.d_2.i(arrayList, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 preferredLocationDialog.showSearchResults(arrayList);
                 return;
             default:
                 PreferredLocationDialog preferredLocationDialog2 = this.fragment;
                 ApiResponse apiResponse = (ApiResponse) obj;
                 PreferredLocationDialog.Companion companion2 = PreferredLocationDialog.companion;
-                r4.d_2.j(preferredLocationDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationDialog2, "this$0");
                 preferredLocationDialog2.dismissProgressDialog();
                 int i = apiResponse.statusCode;
                 // 102/103 offer a retry snackbar, 105 opens the no-connection dialog
@@ -64,7 +64,7 @@ public final class PlacesResponseObserver implements Observer {
                     if (i == 401) {
                         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
                         FragmentActivity requireActivity = preferredLocationDialog2.requireActivity();
-                        r4.d_2.i(requireActivity, "requireActivity()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         dialogHelper.showSessionExpired(requireActivity);
                         return;
                     }
@@ -74,14 +74,14 @@ public final class PlacesResponseObserver implements Observer {
                         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
                         String str = apiResponse.message;
                         FragmentActivity requireActivity = preferredLocationDialog2.requireActivity();
-                        r4.d_2.i(requireActivity, "requireActivity()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         ScmAlertDialog.DialogHelper.show3(dialogHelper, str, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
                     }
                     return;
                 } else {
                     FragmentManager childFragmentManager = preferredLocationDialog2.getChildFragmentManager();
-                    r4.d_2.i(childFragmentManager, "childFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     // Retry from the no-connection dialog re-dispatches by the original request
                     // tag.
                     ResetConfirmCallback resetConfirmCallback = new ResetConfirmCallback(preferredLocationDialog2, apiResponse);

@@ -77,7 +77,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
         SavedPlace savedPlace = this.preferredTypeData;
         String str = savedPlace != null ? savedPlace.attrName : null;
         // A missing place name falls back to an empty title instead of null.
-        return BasePickerFragment.buildToolbarHeader$default(this, str == null ? "" : str, UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, false, 12, null);
+        return BasePickerFragment.buildToolbarHeader$default(this, str == null ? "" : str, UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, false, 12, null);
     }
 
     @Override
@@ -109,10 +109,10 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
                 baseViewModel.resultLiveData.observe(this, new ResultObserver(this, 8));
                 return;
             }
-            r4.d_2.y("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        r4.d_2.y("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -159,7 +159,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
                     ApiRequest.sendRequest(repository, "https://ev-service.example/EVAPI/Location/DeletePreferredLocation", "DELETE_PREFERRED_LOCATION", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                     return;
                 }
-                r4.d_2.y("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -167,7 +167,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        r4.d_2.j(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.em_preferred_location_detail_fragment, viewGroup, false);
         int i = R.id.btnEdit;
         SCMButton sCMButton = (SCMButton) b0_2.b(inflate, i);
@@ -199,13 +199,13 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         String str;
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // Place data comes only from the arguments bundle; without it every label stays empty.
         this.preferredTypeData = arguments != null ? (SavedPlace) arguments.getParcelable("PREFERRED_TYPE_DATA") : null;
         EmUsageFilterBinding binding = this.binding;
-        r4.d_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         IconTextView iconTextView = (IconTextView) binding.itvLocationType;
         SavedPlace savedPlace = this.preferredTypeData;
         String str2 = null;
@@ -217,29 +217,29 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
             switch (str.hashCode()) {
                 case -1893556599:
                     if (str.equals("Public")) {
-                        str = UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+                        str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                         break;
                     }
-                    str = UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+                    str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                     break;
                 case 2255103:
                     if (str.equals("Home")) {
                         // Home and Work map to their own strings; Public and everything else share
                         // one.
-                        str = UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_property_type, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+                        str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_property_type, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                         break;
                     }
-                    str = UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+                    str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                     break;
                 case 2702129:
                     if (str.equals("Work")) {
-                        str = UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_hotel, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+                        str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_hotel, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                         break;
                     }
-                    str = UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+                    str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                     break;
                 default:
-                    str = UiHelpers.getResourceString(GlobalAccess.companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+                    str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_public_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
                     break;
             }
         }
@@ -253,7 +253,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
         }
         sCMTextView.setText(str2);
         EmUsageFilterBinding binding2 = this.binding;
-        r4.d_2.g(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((SCMButton) binding2.btnEdit).setOnClickListener(new UiClickDispatcher(this, 22));
         ((SCMButton) binding2.btnRemove).setOnClickListener(new FilterClickDispatcher(this, 18));
     }

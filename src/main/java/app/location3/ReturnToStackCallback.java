@@ -22,7 +22,7 @@ public final class ReturnToStackCallback implements ActionCallback {
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.X();
+                supportFragmentManager.popBackStack();
             }
         }
     }

@@ -24,7 +24,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             case 0:
                 PreferredLocationDialog preferredLocationDialog = this.fragment;
                 PreferredLocationDialog.Companion companion = PreferredLocationDialog.companion;
-                r4.d_2.j(preferredLocationDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationDialog, "this$0");
                 // Saving needs a chosen coordinate; without one the user is asked to pick a
                 // location and nothing is sent.
                 if (preferredLocationDialog.latLng != null) {
@@ -38,17 +38,17 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    r4.d_2.g(preferredLocationDialog.binding);
-                    r4.d_2.g(preferredLocationDialog.binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(preferredLocationDialog.binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(preferredLocationDialog.binding);
                     LinearLayout linearLayout = (LinearLayout) preferredLocationDialog.binding.container;
-                    r4.d_2.i(linearLayout, "binding.container");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.container");
                     CustomSnackbar.SnackbarUtils.showMessage(linearLayout, AppUtils.getResourceText(R.string.ML_Please_Select_Location));
                     return;
                 }
             default:
                 PreferredLocationDialog preferredLocationDialog2 = this.fragment;
                 PreferredLocationDialog.Companion companion2 = PreferredLocationDialog.companion;
-                r4.d_2.j(preferredLocationDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationDialog2, "this$0");
                 preferredLocationDialog2.fetchCurrentLocation(true);
                 return;
         }

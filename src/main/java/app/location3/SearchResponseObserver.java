@@ -44,12 +44,12 @@ public final class SearchResponseObserver implements Observer {
                 PreferredLocationDialog preferredLocationDialog = this.fragment;
                 String str = (String) obj;
                 PreferredLocationDialog.Companion companion = PreferredLocationDialog.companion;
-                r4.d_2.j(preferredLocationDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationDialog, "this$0");
                 preferredLocationDialog.dismissProgressDialog();
                 // Stores the returned string as lastQuery and marks first launch before the caller
                 // is notified and the dialog closes.
                 PreferredLocationDialog.isFirstLaunch = true;
-                r4.d_2.i(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                 PreferredLocationDialog.lastQuery = str;
                 Analytics.instance.logEvent(14);
                 ActionCallback actionCallback = preferredLocationDialog.dialogHelper;
@@ -64,7 +64,7 @@ public final class SearchResponseObserver implements Observer {
                 PreferredLocationDialog preferredLocationDialog2 = this.fragment;
                 ApiResponse apiResponse = (ApiResponse) obj;
                 PreferredLocationDialog.Companion companion2 = PreferredLocationDialog.companion;
-                r4.d_2.j(preferredLocationDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationDialog2, "this$0");
                 preferredLocationDialog2.dismissProgressDialog();
                 int i = apiResponse.statusCode;
                 // 102/103 offer a retry snackbar, 105 opens the no-connection dialog
@@ -84,7 +84,7 @@ public final class SearchResponseObserver implements Observer {
                     if (i == 401) {
                         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
                         FragmentActivity requireActivity = preferredLocationDialog2.requireActivity();
-                        r4.d_2.i(requireActivity, "requireActivity()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         dialogHelper.showSessionExpired(requireActivity);
                         return;
                     }
@@ -92,7 +92,7 @@ public final class SearchResponseObserver implements Observer {
                     if (i != 107) {
                         // A failed places search clears the result list instead of showing an
                         // error, so stale suggestions never linger.
-                        if (r4.d_2.d(apiResponse.requestTag, "GET_PLACES_SEARCH")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(apiResponse.requestTag, "GET_PLACES_SEARCH")) {
                             preferredLocationDialog2.showSearchResults(new ArrayList<>());
                             return;
                         }
@@ -106,7 +106,7 @@ public final class SearchResponseObserver implements Observer {
                     return;
                 } else {
                     FragmentManager childFragmentManager = preferredLocationDialog2.getChildFragmentManager();
-                    r4.d_2.i(childFragmentManager, "childFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     // Retry from the no-connection dialog re-dispatches the original request tag.
                     RemoveConfirmCallback removeConfirmCallback = new RemoveConfirmCallback(preferredLocationDialog2, apiResponse);
                     NoConnectionDialogFragment noConnectionDialogFragment = new NoConnectionDialogFragment();

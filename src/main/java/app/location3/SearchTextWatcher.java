@@ -28,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
             num = Integer.valueOf(editable.length());
         }
         // A null Editable fails here, so later dereferences of editable assume it is present.
-        r4.d_2.g(num);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(num);
         // Searching starts at three characters; for example "Pun" triggers a query while "Pu" does
         // not.
         if (num.intValue() > 2) {
@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
             handler2.postDelayed(taskDispatcher, 500L);
         } else if (editable.length() == 0) {
             ChartSummaryBinding binding = this.fragment.binding;
-            r4.d_2.g(binding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             PreferredLocationDialog preferredLocationDialog2 = this.fragment;
             AppUtils.setGone((IconTextView) binding.txtSearchDone);
             ((SCMEditText) binding.edtSearch).setEnabled(true);
@@ -59,10 +59,10 @@ public final class SearchTextWatcher implements TextWatcher {
         // one-character entry shows neither change.
         if (editable.length() > 1) {
             ChartSummaryBinding binding2 = this.fragment.binding;
-            r4.d_2.g(binding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
             AppUtils.showView((IconTextView) binding2.txtSearchDone);
             ChartSummaryBinding binding3 = this.fragment.binding;
-            r4.d_2.g(binding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
             AppUtils.setGone((IconTextView) binding3.txtCurrentLocation);
         }
     }

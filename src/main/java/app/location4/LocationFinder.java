@@ -7,21 +7,12 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import app.camera.capture.ApiUtils;
 import app.camera.capture.DispatchingCallback;
 
 import com.google.android.gms.location.LocationRequest;
-
-import gd.c_2;
-
-import java.util.ArrayList;
-
-import n6.p_2;
-
-import n7.f_2;
-
-import o8.d_2;
-import o8.e_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 
 /**
  * Requests platform location updates and reports one fix, or null, through the callback passed to
@@ -48,43 +39,22 @@ public final class LocationFinder implements LocationListener {
     public final void checkSettings(final SettingsCallback callback) {
         // Create a location request with priority
         LocationRequest locationRequest = new LocationRequest();
-        // Priority 100 is checked before it is stored in the request, so the value written below
-        // has passed the same check.
-        ApiUtils.checkPriority(100);
-        locationRequest.q = 100; // PRIORITY_HIGH_ACCURACY
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        // 10 s interval; values derived from the previous interval follow it
-        long fastestInterval = locationRequest.s;
-        long interval = locationRequest.r_3;
-        // When the fastest interval still equals the default interval divided by 6, it is moved to
-        // 1666 ms, a sixth of the new 10000 ms interval, before the interval changes.
-        if (fastestInterval == interval / 6L) {
-            locationRequest.s = 1666L;
-        }
-        // A field that still equals the old interval follows the interval to 10000 ms, so it is
-        // not left at the old default.
-        if (locationRequest.y == interval) {
-            locationRequest.y = 10000L;
-        }
-        locationRequest.r_3 = 10000L;
-        // 1 s fastest interval
-        locationRequest.s = 1000L;
+        // 10 s interval (the library moves the derived intervals along with it), 1 s fastest
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(1000L);
 
-        // Build the settings request
-        ArrayList locationRequests = new ArrayList();
-        locationRequests.add(locationRequest);
-
-        int locationApi = d_2.a;
-        com.google.android.gms.common.api.b_2 settingsClient = new f_2(context);
-        // The settings request wraps the single high-accuracy request built above.
-        e_2 settingsRequest = new e_2(locationRequests, true, false);
-        // Build the settings check call
-        p_2.a_2 builder = new p_2.a_2<>();
-        builder.a = new c_2(settingsRequest);
-        builder.d = 2426;
+        // The settings request wraps the single high-accuracy request built above, and always
+        // shows the dialog.
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder()
+                .addLocationRequest(locationRequest)
+                .setAlwaysShow(true)
+                .build();
+        SettingsClient settingsClient = LocationServices.getSettingsClient(context);
         // Check location settings and notify the result via callback
-        settingsClient.e(0, builder.a())
-                .c(new DispatchingCallback(callback, this, 6));
+        settingsClient.checkLocationSettings(settingsRequest)
+                .addOnCompleteListener(new DispatchingCallback(callback, this, 6));
     }
 
     /**

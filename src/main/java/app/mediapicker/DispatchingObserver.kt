@@ -16,16 +16,16 @@ import auth.TokenRefresher
 import billing.AccountDetailsFragment
 import billing.NonEnergyChargesFragment
 import billing.PayBillActionListener
-import billing.PayBillFragment
+import app.billing5.PayBillFragment
 import app.success.PaymentConfirmationFragment
 import billingmodel.NonEnergyChargesResponse
 import booking.AdvanceBookingInfo
-import bookingdetail.BookingDetailsFragment
+import com.pelnelio.scm.galnotec.bookslot.view.BookingDetailsFragment
 import app.booking4.BookingCancellationPolicyDialogFragment
 import bookings.ScheduledBookingsFragment
 import bookings.WalletChooserFragment
 import charging.ChargeSessionFragment
-import charging.ChargingFragment
+import dashboard.ChargingFragment
 import com.google.gson.Gson
 import com.pelnelio.mediapicker.ui.imagepicker.MediaPickerActivity
 import com.pelnelio.mediapicker.widget.MediaPickerToolbar
@@ -44,7 +44,7 @@ import delegates.DelegatesManager
 import delegates.DelegationAdapter
 import app.maintenance.ui.NoConnectionDialogFragment
 import evcharging.AddVehicleFragment
-import evcharging.ChargingStationsFragment
+import app.evcharging.ChargingStationsFragment
 import evcharging.DropdownDismissListener
 import app.evcharging.EvConnectorFragment
 import evcharging.MakeModelItemClickListener
@@ -54,7 +54,7 @@ import evcharging.ScannerModuleFailureListener
 import evcharging.StationDetailActionListener
 import app.evcharging.StationDetailFragment
 import evcharging.StationRetryListener
-import evcharging.TripPlannerFragment
+import app.evcharging.TripPlannerFragment
 import evcharging.VehicleMakeModelFragment
 import evcharging.VehicleModelFragment
 import events.AppEventBus
@@ -65,7 +65,7 @@ import evstations.NearbyStationListFragment
 import evstations.StationClickHandler
 import evstations.StationListFragment
 import feedback.FeedbackActionListener
-import feedback.FeedbackFragment
+import app.feedback.FeedbackFragment
 import filters.FilterOptionPredicate
 import app.metrics.codec.CurrencyFormatter
 import app.util2.AppUtils
@@ -75,7 +75,7 @@ import mediamodel.LoadStatus
 import mediamodel.MediaFolder
 import mediamodel.MediaResult
 import network.ErrorResponse
-import paymentmodel.AccountDetails
+import app.billing4.AccountDetails
 import paymentmodel.LastPaymentInfo
 import paymentmodel.PaymentResult
 import paymentsetup.PaymentSetupFragment
@@ -90,7 +90,7 @@ import stationdelegates.StationDelegate
 import success.LoaderDialog
 import app.success.SuccessArgsBuilder
 import app.success.SuccessFragment
-import ui.RetryActionListener
+import app.electric_vehicle.charging.RetryActionListener
 import app.util2.CustomSnackbar
 import app.util2.DateUtils
 import app.util2.ModuleNavigator
@@ -101,9 +101,9 @@ import util.makeGone
 import util.makeVisible
 import util.toDoubleOr
 import util.toDoubleOrZero
-import validation.FieldValidator
+import app.billing5.FieldValidator
 import wallet.WalletItem
-import walletdata.WalletBalance
+import app.payment2.WalletBalance
 
 /**
  * Single observer class shared by many screens; [type] selects which screen's handler runs for [target].

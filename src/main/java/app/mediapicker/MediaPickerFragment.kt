@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.mediapicker.adapter.FolderAdapter
+import app.ui.dispatch.FolderAdapter
 import app.decoration.GridSpacingDecoration
 import app.mediapicker.listener.OnFolderClickListener
 import app.mediapicker.model.MediaItem

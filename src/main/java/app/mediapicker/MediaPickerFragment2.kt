@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.vision.demo.kotlin.a_2
 import com.pelnelio.tatapower.R
 import listener.OnImageSelectListener
-import adapter.MediaAdapter
+import app.ui.dispatch.MediaAdapter
 import app.decoration.GridSpacingDecoration
 
 class MediaPickerFragment2 : BaseMediaFragment() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.pelnelio.mediapicker.ui.imagepicker.MediaPickerActivity;
 
-import permission.PermissionHelper;
+import app.model.PermissionHelper;
 
 /**
  * Action 0 requests the camera permission. Any other value opens this app's page in the system

@@ -6,7 +6,7 @@ import com.pelnelio.mediapicker.ui.imagepicker.MediaPickerActivity;
 import com.pelnelio.mediapicker.widget.SnackBarView;
 import com.pelnelio.tatapower.R;
 
-import permission.PermissionHelper;
+import app.model.PermissionHelper;
 
 /**
  * Camera permission flow for the picker. Request and retry both use code 103, so the activity gets

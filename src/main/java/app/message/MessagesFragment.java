@@ -46,7 +46,7 @@ import app.mailbox.MessageCategory;
 import app.mailbox.NotificationItem;
 import app.maintenance.UserProfile;
 import app.metrics.codec.UiHelpers;
-import app.notifications.repository.NotificationRepository;
+import notifications.AttachmentUploader;
 import app.notifications.viewmodel.NotificationsViewModel;
 import app.payment.ui2.MessageItemAdapterDelegate;
 import app.profile.ProfileUtils;
@@ -372,7 +372,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
             // number.
             int nextPage = this.pageIndex + 1;
             ArrayList ids = categoryIds.size() > 0 ? (ArrayList) CollectionUtils2.copyList(categoryIds) : categoryIds;
-            NotificationRepository repository = notificationsViewModel.getRepository();
+            AttachmentUploader repository = notificationsViewModel.getRepository();
             Objects.requireNonNull(repository);
             HashMap<String, String> params = new HashMap<>();
             params.put("LanguageCode", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));

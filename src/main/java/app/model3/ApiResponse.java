@@ -15,7 +15,7 @@ public class ApiResponse {
     public String errorMessage;
     public int code;
     public int statusCode;
-    public String errorCode;
+    public int errorCode;
     public String errorType;
     public Object data;
     public Object errorDetails;
@@ -48,7 +48,16 @@ public class ApiResponse {
     public ApiResponse(String tag, String message, String errorCode) {
         this(tag);
         setMessage(message);
-        this.errorCode = errorCode;
+        this.errorCode = toCode(errorCode);
+    }
+
+    /** The server's error code as a number; a missing or non-numeric code is 0. */
+    private static int toCode(String errorCode) {
+        try {
+            return errorCode == null ? 0 : Integer.parseInt(errorCode.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public ApiResponse(String tag, String message, String errorCode, String errorType) {

@@ -112,7 +112,7 @@ class TrackRequestFragment : BasePickerFragment() {
         // If there is no context, the drawable stays null and the button's background is cleared.
         btnSearch.background = drawable
 
-        if (!SharedUser.isLoggedIn) {
+        if (!SharedUser.isLoggedIn()) {
             btnSearch.visibility = View.VISIBLE
             btnSearch.text = getMlString(R.string.ML_Default_Button_Submit)
         } else {
@@ -123,7 +123,7 @@ class TrackRequestFragment : BasePickerFragment() {
             AppUtils.hideKeyboard(requireActivity())
 
             // Only logged-out users search by request ID, and an empty field sends no request.
-            if (!SharedUser.isLoggedIn && !edtSearch.text.isNullOrEmpty()) {
+            if (!SharedUser.isLoggedIn() && !edtSearch.text.isNullOrEmpty()) {
                 serviceViewModel.fetchSavedTemplate(
                     callFor.toString(),
                     edtSearch.text.toString()
@@ -138,7 +138,7 @@ class TrackRequestFragment : BasePickerFragment() {
         when {
             // Logged-out users get a heading and a search field. Only logged-in users get the list
             // setup: a vertical layout manager, fixed size and 8dp spacing.
-            !SharedUser.isLoggedIn -> {
+            !SharedUser.isLoggedIn() -> {
                 trackRequestHeading?.let { AppUtils.showView(it) }
                 trackRequestHeading?.text = ResourceText.getResourceText(R.string.ML_Track_Heading)
                 edtSearch?.hint = ResourceText.getResourceText(R.string.ML_Service_Request_ID)

@@ -33,7 +33,7 @@ import app.util2.ScmAlertDialog
 import app.wallet.EditorActionListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
-import com.pelnelio.scm.application.baseview.BaseFragment
+import app.base2.BasePickerFragment as BaseFragment
 import app.base2.BaseMapFragment
 import app.base2.ToolbarViews
 import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
@@ -58,8 +58,8 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
         @JvmField
         var plannedOutages: ArrayList<OutageSummary> = ArrayList()
 
-        private const val LARGE_SPACING = 15.0f
-        private const val SMALL_SPACING = 10.0f
+        const val LARGE_SPACING = 15.0f
+        const val SMALL_SPACING = 10.0f
 
         private const val VIEW_TYPE_MAP = 1
         private const val VIEW_TYPE_LIST = 2
@@ -69,7 +69,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
         }
     }
 
-    private var selectedTab: Tabs.Tab = if (SharedUser.isUtilityTypeSix) Tabs.Tab.PLANNED else Tabs.Tab.CURRENT
+    private var selectedTab: Tabs.Tab = if (SharedUser.isUtilityTypeSix()) Tabs.Tab.PLANNED else Tabs.Tab.CURRENT
     private var mapFragment: OutageMapFragment? = null
     private var listFragment: BaseFragment? = null
     private var outageData: OutageDetail = OutageDetail()
@@ -86,14 +86,14 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
 
     fun loadCountryOutages() {
         hideLoader()
-        outageViewModel.outageRepository.getRequest(
+        outageViewModel.apiService.getRequest(
             "https://outage-svc.example/Outage/json/GetOutageSummery_C.json", "OUTAGE_COUNTRY_TAG")
     }
 
     fun loadCurrentOutages() {
         hideLoader()
-        if (SharedUser.isUtilityTypeSix) {
-            val repository = outageViewModel.outageRepository
+        if (SharedUser.isUtilityTypeSix()) {
+            val repository = outageViewModel.apiService
             val params = HashMap<String, Any>()
             params["Mode"] = "1"
             params["IsPlannedOutage"] = "1"
@@ -101,7 +101,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
             // The utility lookup runs on a single-thread executor but future.get() blocks the
             // calling thread until it finishes, so the request below is built only after the
             // offset is known.
-            val future = executor.submit(UtilityByIdTask(SharedUser.utilityId, 1))
+            val future = executor.submit(UtilityByIdTask(SharedUser.getUtilityId(), 1))
             executor.shutdown()
             val utility = try {
                 future.get()
@@ -115,18 +115,18 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
             params["offset"] = utility?.offset ?: ""
             params["SearchString"] = ""
             params["LanguageCode"] = PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN") as String
-            params["UtilityID"] = SharedUser.utilityId
-            if (SharedUser.isLoggedIn) {
+            params["UtilityID"] = SharedUser.getUtilityId()
+            if (SharedUser.isLoggedIn()) {
                 val user = UserHelper.getCurrentUser()
                 params["UserID"] = user?.userId.toString()
             }
             // IspreLogin is the inverse of the login state: "0" when logged in, "1" for a guest,
             // and UserID is added only in the logged-in case.
-            params["IspreLogin"] = if (SharedUser.isLoggedIn) "0" else "1"
+            params["IspreLogin"] = if (SharedUser.isLoggedIn()) "0" else "1"
             repository.postRequest("https://portal-api.example/GridAPI/Outage/GetOutageData",
                 "OUTAGE_PLANNED_DATA_MUMBAI", params)
         } else {
-            outageViewModel.outageRepository.getRequest(
+            outageViewModel.apiService.getRequest(
                 "https://outage-svc.example/Outage/json/CurrentOutage_EN.json", "OUTAGE_CURRENT_TAG")
         }
     }
@@ -180,7 +180,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
                 hideLoader()
                 val viewModel = outageViewModel
                 val customerId = searchedCANumber
-                val repository = viewModel.outageRepository
+                val repository = viewModel.apiService
                 val params = HashMap<String, Any>()
                 params["customerID "] = customerId
                 params["main_token "] = "TOKEN_PLACEHOLDER"
@@ -189,16 +189,16 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
                 // utility type six, district, EV; any other user keeps the PortalAPI base.
                 var url = "https://portal-api.example/PortalAPI/Outage/Outage_OutageDetailsUsingCustomerID"
                 // The portal endpoint is moved to the API base of the user's utility
-                if (SharedUser.isSolarUser) {
+                if (SharedUser.isSolarUser()) {
                     url = url.replace("https://portal-api.example/PortalAPI/",
                         "https://portal-api.example/SolarAPI/", false)
-                } else if (SharedUser.isUtilityTypeSix) {
+                } else if (SharedUser.isUtilityTypeSix()) {
                     url = url.replace("https://portal-api.example/PortalAPI/",
                         "https://portal-api.example/GridAPI/", false)
-                } else if (SharedUser.isDistrictUser) {
+                } else if (SharedUser.isDistrictUser()) {
                     url = url.replace("https://portal-api.example/PortalAPI/",
                         "https://portal-api.example/DistrictAPI/", false)
-                } else if (SharedUser.isEvUser) {
+                } else if (SharedUser.isEvUser()) {
                     url = url.replace("https://portal-api.example/PortalAPI/",
                         "https://outage-svc.example/EVAPI/", false)
                 }
@@ -220,8 +220,8 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
             // later calls only swap visibility and do not pass newer data.
             mapFragment = OutageMapFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("CURRENT_OUTAGE_DATA", outageData.getmOutageBundle())
-                    putParcelable("PLANNED_OUTAGE_DATA", outageData.getmPlannedBundle())
+                    putParcelable("CURRENT_OUTAGE_DATA", outageData.outageBundle)
+                    putParcelable("PLANNED_OUTAGE_DATA", outageData.report)
                 }
             }
             CommonHelper.addFragment(childFragmentManager,
@@ -264,33 +264,33 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
         when (mode) {
             VIEW_TYPE_MAP -> {
                 // Current outages are fetched only when the map has no outage list yet.
-                if (outageData.getmOutageBundle()?.outageList.isNullOrEmpty()) loadCurrentOutages()
+                if (outageData.outageBundle?.outages.isNullOrEmpty()) loadCurrentOutages()
                 showMapFragment()
                 mapFragment?.selectTab(selectedTab)
             }
             VIEW_TYPE_LIST -> {
                 // On utility type six the country summary is never fetched for the list view.
-                if (!SharedUser.isUtilityTypeSix && currentOutages.isNullOrEmpty()) loadCountryOutages()
+                if (!SharedUser.isUtilityTypeSix() && currentOutages.isNullOrEmpty()) loadCountryOutages()
                 listFragment?.let { (it as MapListener).setMarkerListener(selectedTab) }
                 val current = listFragment
                 if (current == null) {
                     // Utility type six uses the list fragment from the outage.detail package;
                     // other utilities use the one in this package. Both get the same argument
                     // keys, and the planned bundle only when present.
-                    listFragment = if (SharedUser.isUtilityTypeSix) {
+                    listFragment = if (SharedUser.isUtilityTypeSix()) {
                         outage.detail.OutageListFragment().apply {
                             arguments = Bundle().apply {
                                 putSerializable("SELECTED_TAB", selectedTab)
-                                putParcelable("CURRENT_OUTAGE_DATA", outageData.getmOutageBundle())
-                                outageData.getmPlannedBundle()?.let { putParcelable("PLANNED_OUTAGE_DATA", it) }
+                                putParcelable("CURRENT_OUTAGE_DATA", outageData.outageBundle)
+                                outageData.report?.let { putParcelable("PLANNED_OUTAGE_DATA", it) }
                             }
                         }
                     } else {
                         OutageListFragment().apply {
                             arguments = Bundle().apply {
                                 putSerializable("SELECTED_TAB", selectedTab)
-                                putParcelable("CURRENT_OUTAGE_DATA", outageData.getmOutageBundle())
-                                outageData.getmPlannedBundle()?.let { putParcelable("PLANNED_OUTAGE_DATA", it) }
+                                putParcelable("CURRENT_OUTAGE_DATA", outageData.outageBundle)
+                                outageData.report?.let { putParcelable("PLANNED_OUTAGE_DATA", it) }
                             }
                         }
                     }
@@ -390,7 +390,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
         viewMode = VIEW_TYPE_MAP
         updateViewTypeIcon()
         showMapFragment()
-        val fragment: BaseMapFragment? = mapFragment
+        val fragment: BaseMapFragment<*>? = mapFragment
         if (fragment is OutageDataChangeListener) {
             // The zoom is fixed at 12 regardless of the current zoom.
             fragment.moveCamera(fragment.map, pos, 12.0f)
@@ -399,12 +399,12 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        guestMode = !SharedUser.isLoggedIn
+        guestMode = !SharedUser.isLoggedIn()
         edtSearch?.imeOptions = EditorInfo.IME_ACTION_SEARCH
         edtSearch?.setOnEditorActionListener(editorActionListener)
         edtSearch?.addTextChangedListener(textWatcher)
 
-        if (SharedUser.isUtilityTypeSix) {
+        if (SharedUser.isUtilityTypeSix()) {
             edtSearch?.setHint(ResourceUtils.getResourceText(R.string.Ml_Srch_CA_NUmber))
             // Customer numbers on utility type six are capped at 12 characters, matching the
             // default minimum in searchByCustomerId.
@@ -417,7 +417,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
 
         // The current tab is never added for utility type six, which also starts on the planned
         // tab, so only planned outages are offered there.
-        if (!SharedUser.isUtilityTypeSix) {
+        if (!SharedUser.isUtilityTypeSix()) {
             if (FeatureFlags.isFeatureEnabled("Outages.Current")) {
                 tlOutage!!.addTab(
                     tlOutage!!.newTab()
@@ -447,7 +447,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
         // through the text watcher.
         iconSearch?.setOnClickListener {
             AppUtils.hideKeyboardFromActivity(requireActivity())
-            if (SharedUser.isUtilityTypeSix) {
+            if (SharedUser.isUtilityTypeSix()) {
                 searchByCustomerId()
             }
         }

@@ -33,9 +33,9 @@ import com.pelnelio.scm.module.outage.model.OutageData
 import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity
 import com.pelnelio.tatapower.R
 import outage.map.MapListener
-import outage.map.OutageActionCallback
-import outage.map.OutageListCallback
-import outage.map.OutageSearchFilterListener
+import outage.map.MarkerCallback as OutageActionCallback
+import outage.map.ClusterCallback as OutageListCallback
+import outage.map.MapState as OutageSearchFilterListener
 import outage.ui.OutageSummaryPanel
 import java.util.Objects
 

@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import app.util2.AppUtils
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.outage.model.OutageData
-import outage.map.OutageListCallback
+import outage.map.ClusterCallback as OutageListCallback
 import outage.map.OutageMapSearchFilter
-import outage.map.OutageSearchFilterListener
+import outage.map.MapState as OutageSearchFilterListener
 
 /**
  * Restores the unfiltered outage set when the search box is cleared; non-empty text changes
@@ -46,9 +46,9 @@ class OutageSearchWatcher(private val outageFragment: OutageFragment) : TextWatc
                         // Null when the chosen bundle or its outage list is absent; the null is
                         // still passed on to zoomToOutages.
                         val outagePoints: ArrayList<OutageData>? = if (outageFragment.pendingLoad) {
-                            outageFragment.outageData.currentOutage?.outages
+                            outageFragment.outageData.outageBundle?.outages
                         } else {
-                            outageFragment.outageData.plannedOutage?.outages
+                            outageFragment.outageData.report?.outages
                         }
                         if (outageFragment.pendingLoad) {
                             outageFragment.mapFragment.zoomToOutages(outagePoints)

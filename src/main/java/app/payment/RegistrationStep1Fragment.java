@@ -54,11 +54,11 @@ import viewmodel.BaseViewModel;
 
 import payment2.EventObserver2;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.metrics.codec.UiHelpers;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
@@ -67,7 +67,7 @@ import app.adapter.ItemTypeRegistry;
 import registration.RegistrationField;
 import registration.RegistrationForm;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 import text.ResourceText;
 
@@ -761,7 +761,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
     public static final class Companion {
     }
 
-    public final class ContactTypeAdapterFactory extends LambdaBase implements Producer {
+    public final class ContactTypeAdapterFactory extends Lambda implements Function0 {
         /**
          * Lazy factory used to create the contact-type adapter delegate on demand.
          */
@@ -781,7 +781,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         }
     }
 
-    public final class QuestionAdapterFactory extends LambdaBase implements Producer {
+    public final class QuestionAdapterFactory extends Lambda implements Function0 {
         /**
          * Lazy factory used to create the question-section adapter delegate on demand.
          */

@@ -5,15 +5,15 @@ import app.account.UtilityAccount;
 import app.address.DatabaseTask;
 import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
-import app.core2.n9_2;
+import app.core2.Preconditions;
 import callback.ResultCallback;
 import app.config2.PreferenceStore;
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 import logging.ErrorLogger;
 import app.maintenance.UserProfile;
 import app.model3.BaseResponseParser;
 import payment.PaymentMethodData;
-import rs.h_2;
+import app.support.types.Lazy2;
 import app.util2.AppUtils;
 import com.pelnelio.scm.application.utils.SharedUser;
 
@@ -32,17 +32,17 @@ public final class PaymentMethodRepository extends ApiRequest {
     /**
      * Creates the response parser used by this repository.
      */
-    public static final class ServiceFactory extends j_2 implements ct.a_2 {
+    public static final class ServiceFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
         public static final ServiceFactory INSTANCE = new ServiceFactory();
 
         public ServiceFactory() {
-            // The super argument is 0, passed through to j_2 unchanged.
+            // The super argument is 0, passed through to Lambda unchanged.
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return new PaymentResponseParser();
         }
     }
@@ -51,7 +51,7 @@ public final class PaymentMethodRepository extends ApiRequest {
     public final BaseResponseParser createApi() {
         // Each call asks service for the parser, which ServiceFactory.b builds as a new
         // PaymentResponseParser.
-        return (BaseResponseParser) service.a();
+        return (BaseResponseParser) service.getValue();
     }
 
     public final void buildAddPaymentParams(final String pUserId, final String pUtilityAccountNumber, final String accountNumber,
@@ -220,10 +220,10 @@ public final class PaymentMethodRepository extends ApiRequest {
 
     }
 
-    public final h_2 service;
+    public final Lazy2 service;
 
     {
-        service = (h_2) n9_2.h(ServiceFactory.INSTANCE);
+        service = (Lazy2) Preconditions.lazy(ServiceFactory.INSTANCE);
     }
 
     public final void fetchPaymentModes(final String userId, final String utilityAccountNumber,

@@ -3,7 +3,7 @@ package app.pdf;
 import android.support.v4.media.g_2;
 
 import app.core.GeneralUtils;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a PDF url and the local path it is saved to; equality and hash use both fields.
@@ -13,8 +13,8 @@ public final class RemotePdfData {
     public final String destinationPath; 
 
     public RemotePdfData(String url, String destinationPath) {
-        d_2.j(url, "url");
-        d_2.j(destinationPath, "destinationPath");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(destinationPath, "destinationPath");
         this.url = url;
         this.destinationPath = destinationPath;
     }
@@ -28,10 +28,10 @@ public final class RemotePdfData {
             return false;
         }
         RemotePdfData remotePdfData = (RemotePdfData) other;
-        if (!d_2.d(this.url, remotePdfData.url)) {
+        if (!Intrinsics.areEqual(this.url, remotePdfData.url)) {
             return false;
         }
-        return d_2.d(this.destinationPath, remotePdfData.destinationPath);
+        return Intrinsics.areEqual(this.destinationPath, remotePdfData.destinationPath);
     }
 
     @Override

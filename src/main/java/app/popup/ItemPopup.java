@@ -19,7 +19,7 @@ import com.pelnelio.tatapower.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import rs.h_2;
+import app.support.types.Lazy2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,8 +30,8 @@ import java.util.Iterator;
  */
 public final class ItemPopup {
 
-    public final h_2 smallMargin$delegate;
-    public final h_2 largeMargin$delegate;
+    public final Lazy2 smallMargin$delegate;
+    public final Lazy2 largeMargin$delegate;
     public float cornerRadius;
     public int gravity;
     public ArrayList<MenuItem2> items;
@@ -61,8 +61,8 @@ public final class ItemPopup {
         this.text = "";
         // Both margins are lazy, so the dimension lookup waits until first use, when the
         // application instance is available.
-        this.largeMargin$delegate = (h_2) Preconditions.lazy(LargeMarginProvider.INSTANCE);
-        this.smallMargin$delegate = (h_2) Preconditions.lazy(SmallMarginProvider.INSTANCE);
+        this.largeMargin$delegate = (Lazy2) Preconditions.lazy(LargeMarginProvider.INSTANCE);
+        this.smallMargin$delegate = (Lazy2) Preconditions.lazy(SmallMarginProvider.INSTANCE);
     }
 
     /**

@@ -4,19 +4,19 @@ import app.model3.BaseResponseParser;
 
 import callback.ResultCallback;
 
-import delegates.LazyHelper;
+import app.core2.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.api2.ApiRequest;
 
-import stdlib.Lazy2;
+import app.support.types.Lazy2;
 
 /**
  * Supplies one PreferenceApi per repository, created lazily on first use.
  */
 public final class PreferenceRepository extends ApiRequest {
-    public final Lazy2 api = (Lazy2) LazyHelper.lazy(ApiFactory.FACTORY);
+    public final Lazy2 api = (Lazy2) Preconditions.lazy(ApiFactory.FACTORY);
 
     public PreferenceRepository(ResultCallback resultCallback) {
         Intrinsics.checkNotNullParameter(resultCallback, "callback");

@@ -1,13 +1,13 @@
 package app.profile;
 
-import ct.a_2;
+import kotlin.jvm.functions.Function0;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton factory; each b() call returns a new ProfileRequestHandler.
+ * Singleton factory; each invoke() call returns a new ProfileRequestHandler.
  */
-public final class ProfileHandlerFactory extends j_2 implements a_2 {
+public final class ProfileHandlerFactory extends Lambda implements Function0 {
     public static final ProfileHandlerFactory INSTANCE = new ProfileHandlerFactory();
 
     public ProfileHandlerFactory() {
@@ -15,7 +15,7 @@ public final class ProfileHandlerFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new ProfileRequestHandler();
     }
 }

@@ -6,16 +6,16 @@ import app.listener.RequestCallback;
 
 import app.model3.BaseResponseParser;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
-import rs.h_2;
+import app.support.types.Lazy2;
 
 public final class ProfileHandlerHolder extends ApiRequest {
     /**
      * The handler is created through ProfileHandlerFactory on first use and shared by later
      * createApi calls.
      */
-    public final h_2 lazyHandler = (h_2) n9_2.h(ProfileHandlerFactory.INSTANCE);
+    public final Lazy2 lazyHandler = (Lazy2) Preconditions.lazy(ProfileHandlerFactory.INSTANCE);
 
     public ProfileHandlerHolder(RequestCallback callback) {
         super(callback);
@@ -23,6 +23,6 @@ public final class ProfileHandlerHolder extends ApiRequest {
 
     @Override
     public final BaseResponseParser createApi() {
-        return (BaseResponseParser) this.lazyHandler.a();
+        return (BaseResponseParser) this.lazyHandler.getValue();
     }
 }

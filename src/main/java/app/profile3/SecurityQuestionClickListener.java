@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l_2;
 
 import labels.ResourceTextUtils;
-import options.ItemSelectionDialogFragment;
+import settings.ItemSelectionDialogFragment;
 
 import com.pelnelio.tatapower.R;
 
@@ -37,7 +37,7 @@ public final class SecurityQuestionClickListener implements View.OnClickListener
                 String resourceText2 = ResourceTextUtils.getResourceText(R.string.ML_UserRegistration_Btn_Next);
                 builder.buttonTitle = resourceText2;
                 // Mask 8 leaves the fourth argument at its default value
-                ItemSelectionDialogFragment.Builder.setItems$default(builder, securityQuestionDialog.options, optionSelectionCallback, securityQuestionDialog.selectedOption, null, 8, null);
+                builder.configure(securityQuestionDialog.options, optionSelectionCallback, securityQuestionDialog.selectedOption, null);
                 // requireActivity throws if the dialog is not attached to an activity.
                 FragmentManager supportFragmentManager = securityQuestionDialog.requireActivity().getSupportFragmentManager();
                 builder.show(supportFragmentManager);

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.AppToolbar
 import app.base2.BasePickerFragment
-import base.DialogDismissClickListener
+import app.base2.DialogDismissClickListener
 import base.FilePickClickListener
 import base.MediaPickClickListener
 import base.MediaPickTarget
@@ -532,8 +532,8 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         // Topic types "3" and "4" mark the request with IsDrMode 1.
         params["IsDrMode"] = if (topicType == "3" || topicType == "4") 1 else 0
         if (SharedUser.isLoggedIn()) {
-            params["SessionCode"] = SharedUser.userProfile?.sessionCode.orEmptyText()
-            params["UserID"] = SharedUser.userProfile?.userId.orEmptyText()
+            params["SessionCode"] = SharedUser.getUserProfile()?.sessionCode.orEmptyText()
+            params["UserID"] = SharedUser.getUserProfile()?.userId.orEmptyText()
         }
         params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().toSafeText()
         params["UserSignature"] = ""
@@ -778,8 +778,8 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         params["PlaceHolderID"] = "3"
         params["CustomerName"] = submission.customerName
         if (SharedUser.isLoggedIn()) {
-            params["SessionCode"] = SharedUser.userProfile?.sessionCode.orEmptyText()
-            params["UserID"] = SharedUser.userProfile?.userId.orEmptyText()
+            params["SessionCode"] = SharedUser.getUserProfile()?.sessionCode.orEmptyText()
+            params["UserID"] = SharedUser.getUserProfile()?.userId.orEmptyText()
             params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().orEmptyText()
         }
         if (!TextUtils.isEmpty(attachmentXml)) {
@@ -1384,18 +1384,18 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
 
     fun saveTemplateResponse() {
         val params = HashMap<String, Any>()
-        params["HomeInfoStatus"] = SharedUser.userProfile?.homeInfoStatus ?: "false"
-        params["ModuleID"] = SharedUser.userProfile?.moduleId ?: ""
+        params["HomeInfoStatus"] = SharedUser.getUserProfile()?.homeInfoStatus ?: "false"
+        params["ModuleID"] = SharedUser.getUserProfile()?.moduleId ?: ""
         params["UtilityId"] = 0
         params["TemplateTypeId"] = templateId
-        params["SessionCode"] = SharedUser.userProfile?.sessionCode ?: ""
+        params["SessionCode"] = SharedUser.getUserProfile()?.sessionCode ?: ""
         params["LanguageCode"] = PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String
         if (!TextUtils.isEmpty(attachmentXml)) {
             params["AttachmentXML"] = attachmentXml
         }
         params["UtilityAccountNumber"] = AccountStore.getDefaultAccount()?.getUtilityAccountNumber() ?: ""
         params["ResponseXML"] = buildResponseXml()
-        params["UserID"] = SharedUser.userProfile?.userId.orEmptyText()
+        params["UserID"] = SharedUser.getUserProfile()?.userId.orEmptyText()
         showLoader()
         val repository = viewModel.getRepository()
         var url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness"

@@ -4,7 +4,7 @@ import app.api2.ApiRequest;
 
 import callback.ResultCallback;
 
-import core.LazyHelper;
+import app.core2.Preconditions;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 import app.model3.BaseResponseParser;
 
@@ -30,7 +30,7 @@ public final class RegistrationRequest extends ApiRequest {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // The router is created lazily on first use through the singleton factory.
-        handler = (Lazy2) LazyHelper.lazy(RegistrationHandlerFactory.INSTANCE);
+        handler = (Lazy2) Preconditions.lazy(RegistrationHandlerFactory.INSTANCE);
     }
 
     public static final class RegistrationHandlerFactory extends Lambda

@@ -79,7 +79,7 @@ public final class LoginResponseParser extends FunctionReference implements Func
                             }
                             GlobalAccess global = GlobalAccess.instance;
                             Objects.requireNonNull(global);
-                            ((LabelDaoImpl) global.getDatabase().labelDao()).insertAll(resources);
+                            ((LabelDaoImpl) global.getDatabase().labelDao()).insertLabels(resources);
                             PreferenceStore.putString("multilingualupdate", DateUtils.INSTANCE.getCurrentDate("MM/dd/yyyy hh:mm:ss"));
                             Objects.requireNonNull(GlobalAccess.instance);
                         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 import login.LoginData;
 

@@ -4,7 +4,7 @@ import app.api2.ApiRequest;
 import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.model3.BaseResponseParser;
-import app.util3.Lazy2;
+import app.support.types.Lazy2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,8 +1,8 @@
 package app.savings;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
-import rs.h_2;
+import app.support.types.Lazy2;
 
 import app.api2.ApiRequest;
 
@@ -17,7 +17,7 @@ import app.model3.BaseResponseParser;
  */
 public final class RegistrationFragment extends ApiRequest {
     // The parser is created on first use
-    public final h_2 apiLazy = (h_2) n9_2.h(SavingsApiFactory.INSTANCE);
+    public final Lazy2 apiLazy = (Lazy2) Preconditions.lazy(SavingsApiFactory.INSTANCE);
 
     public RegistrationFragment(ResultCallback callback) {
         super(callback);
@@ -26,6 +26,6 @@ public final class RegistrationFragment extends ApiRequest {
 
     @Override
     public final BaseResponseParser createApi() {
-        return (BaseResponseParser) this.apiLazy.a();
+        return (BaseResponseParser) this.apiLazy.getValue();
     }
 }

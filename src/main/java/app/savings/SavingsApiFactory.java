@@ -1,13 +1,13 @@
 package app.savings;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import ct.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory handed to the lazy holder; each call to b builds a fresh SavingsApi.
  */
-public final class SavingsApiFactory extends j_2 implements a_2 {
+public final class SavingsApiFactory extends Lambda implements Function0 {
     public static final SavingsApiFactory INSTANCE = new SavingsApiFactory();
 
     public SavingsApiFactory() {
@@ -15,7 +15,7 @@ public final class SavingsApiFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new SavingsApi();
     }
 }

@@ -1,5 +1,6 @@
 package app.schedule;
 
+import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.e_2;
@@ -9,7 +10,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import lt.o_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ss.f_2;
 
@@ -29,7 +29,7 @@ public final class ChargingSchedule implements Parcelable {
     public static final Parcelable.Creator<ChargingSchedule> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel source) {
-            d_2.j(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             ChargingSchedule schedule = new ChargingSchedule();
             // Fields must be read in exactly the order writeToParcel writes them; reordering
             // either side corrupts every later field.
@@ -91,19 +91,19 @@ public final class ChargingSchedule implements Parcelable {
                 innerJSONObject = new JSONObject();
             }
             String optString = innerJSONObject.optString("duration");
-            d_2.i(optString, "innerJSONObject.optString(\"duration\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"duration\")");
             schedule.duration = optString;
             optString = innerJSONObject.optString("evseId");
-            d_2.i(optString, "innerJSONObject.optString(\"evseId\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"evseId\")");
             schedule.evseId = optString;
             optString = innerJSONObject.optString("connectorType");
-            d_2.i(optString, "innerJSONObject.optString(\"connectorType\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"connectorType\")");
             schedule.connectorType = optString;
             optString = innerJSONObject.optString("sourceIdentifier");
-            d_2.i(optString, "innerJSONObject.optString(\"sourceIdentifier\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"sourceIdentifier\")");
             schedule.sourceIdentifier = optString;
             optString = innerJSONObject.optString("profileType");
-            d_2.i(optString, "innerJSONObject.optString(\"profileType\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"profileType\")");
             schedule.profileType = optString;
             JSONArray optJSONArray = innerJSONObject.optJSONArray("repeatDays");
             if (optJSONArray == null) {
@@ -122,20 +122,20 @@ public final class ChargingSchedule implements Parcelable {
                 f_2.A(numbers, new StartTimeComparator<>());
             }
             optString = innerJSONObject.optString("connectorId");
-            d_2.i(optString, "innerJSONObject.optString(\"connectorId\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"connectorId\")");
             schedule.connectorId = optString;
             optString = innerJSONObject.optString("sessionStatus");
-            d_2.i(optString, "innerJSONObject.optString(\"sessionStatus\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"sessionStatus\")");
             schedule.sessionStatus = optString;
             optString = innerJSONObject.optString("repeatType");
-            d_2.i(optString, "innerJSONObject.optString(\"repeatType\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"repeatType\")");
             schedule.repeatType = optString;
             optString = innerJSONObject.optString("startTime");
-            d_2.i(optString, "innerJSONObject.optString(\"startTime\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"startTime\")");
             schedule.startTime = optString;
             // startTime is split on ":"; "07:30" sets hour 7 and minute 30, anything with fewer
             // than two parts gives 00:00.
-            List timeArray = o_2.W(optString, new String[]{":"});
+            List timeArray = StringsKt.split$default(optString, new String[]{":"}, false, 0, 6, null);
             Calendar calendar = Calendar.getInstance();
             // Field 11 is HOUR_OF_DAY and field 12 is MINUTE; the date stays today and seconds are
             // kept from now.
@@ -147,10 +147,10 @@ public final class ChargingSchedule implements Parcelable {
             // 09:00 AM.
             calendar.add(12, AppUtils.parseIntOrDefault(schedule.duration, 0));
             Date time = calendar.getTime();
-            d_2.i(time, "calendar.time");
+            Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             schedule.chargingendLabel = dateUtils.formatDate(time, "hh:mm aa");
             optString = innerJSONObject.optString("scheduledSessionId");
-            d_2.i(optString, "innerJSONObject.optString(\"scheduledSessionId\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"scheduledSessionId\")");
             schedule.scheduledSessionId = optString;
             return schedule;
         }
@@ -180,7 +180,7 @@ public final class ChargingSchedule implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Write order here defines the read order in CREATOR.
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.duration);
         parcel.writeString(this.evseId);
         parcel.writeString(this.connectorType);

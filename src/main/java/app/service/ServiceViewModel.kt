@@ -115,9 +115,9 @@ class ServiceViewModel : BaseViewModel() {
         with(serviceApi) {
             val requestBody = HashMap<String, Any?>().apply {
                 this["LanguageCode"] = AppUtils.getLanguageCode()
-                this["isPreLogin"] = SharedUser.isLoggedIn
+                this["isPreLogin"] = SharedUser.isLoggedIn()
                 this["SaveID"] = saveId
-                if (SharedUser.isLoggedIn) {
+                if (SharedUser.isLoggedIn()) {
                     this["AccountNumber"] =
                         AppUtils.currentUserData?.accountNumber ?: ""
                     // trimToEmpty yields an empty string when no login data is present.
@@ -131,7 +131,7 @@ class ServiceViewModel : BaseViewModel() {
             }
             // Only utility type four rewrites the URL through resolvePortalUrl. Other types call
             // the fixed address directly.
-            val postFixUrl: String = if (SharedUser.isUtilityTypeFour) {
+            val postFixUrl: String = if (SharedUser.isUtilityTypeFour()) {
                 AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/Service/DeleteSavedForms")
             } else {
                 "https://portal-prod.example/PortalAPI/Service/DeleteSavedForms"
@@ -148,8 +148,8 @@ class ServiceViewModel : BaseViewModel() {
                 if (topicType.hasValue()) {
                     this["TopicType"] = topicType
                 }
-                this["IsPreLogin"] = !SharedUser.isLoggedIn
-                if (SharedUser.isLoggedIn) {
+                this["IsPreLogin"] = !SharedUser.isLoggedIn()
+                if (SharedUser.isLoggedIn()) {
                     // GroupId is 0 for a signed-in user and 1 for a guest.
                     this["GroupId"] = 0
                 } else {
@@ -158,7 +158,7 @@ class ServiceViewModel : BaseViewModel() {
             }
             // Utility type six uses the regional endpoint as written. Every other type goes
             // through resolvePortalUrl.
-            val urlText: String = if (SharedUser.isUtilityTypeSix) {
+            val urlText: String = if (SharedUser.isUtilityTypeSix()) {
                 "https://portal-prod.example/Regional-API/ContactUs/GetAllTopics"
             } else {
                 AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/ContactUs/GetAllTopics")
@@ -171,7 +171,7 @@ class ServiceViewModel : BaseViewModel() {
         with(serviceApi) {
             val requestBody = HashMap<String, Any?>().apply {
                 this["LanguageCode"] = AppUtils.getLanguageCode()
-                this["isPreLogin"] = SharedUser.isLoggedIn
+                this["isPreLogin"] = SharedUser.isLoggedIn()
                 // encSaveId may be null, and the key is then sent with a null value.
                 this["EncSaveID"] = encSaveId
                 // AccountNumber is fixed at "0" here whether or not the user is signed in.
@@ -179,7 +179,7 @@ class ServiceViewModel : BaseViewModel() {
                 this["RequestTypeId"] = requestTypeId
 
             }
-            val postFixUrl: String = if (SharedUser.isUtilityTypeFour) {
+            val postFixUrl: String = if (SharedUser.isUtilityTypeFour()) {
                 AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse")
             } else {
                 "https://portal-prod.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse"
@@ -194,9 +194,9 @@ class ServiceViewModel : BaseViewModel() {
         with(serviceApi) {
             val requestBody = HashMap<String, Any?>().apply {
                 this["LanguageCode"] = AppUtils.getLanguageCode()
-                this["isPreLogin"] = !SharedUser.isLoggedIn
+                this["isPreLogin"] = !SharedUser.isLoggedIn()
                 this["requestTypeId"] = requestTypeId
-                if (SharedUser.isLoggedIn) {
+                if (SharedUser.isLoggedIn()) {
                     this["AccountNumber"] =
                         AppUtils.currentUserData?.accountNumber ?: ""
                     this["UtilityAccountNumber"] =
@@ -209,7 +209,7 @@ class ServiceViewModel : BaseViewModel() {
                 }
                 // Load the utility's settings on a worker thread and wait for the time offset
                 val service: ExecutorService = Executors.newSingleThreadExecutor()
-                val future = service.submit(UtilityQuery(SharedUser.utilityId, 1))
+                val future = service.submit(UtilityQuery(SharedUser.getUtilityId(), 1))
                 // shutdown() still lets the submitted query run to completion. It stops new tasks
                 // and lets the worker thread end, so each call builds and disposes of its own
                 // single-thread executor.
@@ -229,7 +229,7 @@ class ServiceViewModel : BaseViewModel() {
                 // be read.
                 this["TimeOffset"] = config?.timeOffset ?: ""
             }
-            val postFixUrl: String = if (SharedUser.isUtilityTypeFour) {
+            val postFixUrl: String = if (SharedUser.isUtilityTypeFour()) {
                 AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/Service/GetSavedForms")
             } else {
                 "https://portal-prod.example/PortalAPI/Service/GetSavedForms"
@@ -244,17 +244,17 @@ class ServiceViewModel : BaseViewModel() {
         with(serviceApi) {
             val requestBody = HashMap<String, Any?>().apply {
                 this["LanguageCode"] = AppUtils.getLanguageCode()
-                this["isPreLogin"] = !SharedUser.isLoggedIn
+                this["isPreLogin"] = !SharedUser.isLoggedIn()
                 // For guests, no account or user keys are added at all, unlike the other requests,
                 // which send "0".
-                if (SharedUser.isLoggedIn) {
+                if (SharedUser.isLoggedIn()) {
                     this["AccountNumber"] =
                         AppUtils.currentUserData?.accountNumber ?: ""
                     this["UserID"] = SharedUser.getLoginData()?.userId.trimToEmpty()
                 }
 
             }
-            val postFixUrl: String = if (SharedUser.isUtilityTypeFour) {
+            val postFixUrl: String = if (SharedUser.isUtilityTypeFour()) {
                 AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/Service/ServiceTopics")
             } else {
                 "https://portal-prod.example/PortalAPI/Service/ServiceTopics"
@@ -267,9 +267,9 @@ class ServiceViewModel : BaseViewModel() {
         with(serviceApi) {
             val requestBody = HashMap<String, Any?>().apply {
                 this["LanguageCode"] = AppUtils.getLanguageCode()
-                this["isPreLogin"] = !SharedUser.isLoggedIn
+                this["isPreLogin"] = !SharedUser.isLoggedIn()
                 this["requestTypeId"] = requestType
-                if (SharedUser.isLoggedIn) {
+                if (SharedUser.isLoggedIn()) {
                     this["AccountNumber"] =
                         AppUtils.currentUserData?.accountNumber ?: ""
                     this["UtilityAccountNumber"] =
@@ -282,7 +282,7 @@ class ServiceViewModel : BaseViewModel() {
                 }
                 // Load the utility's settings on a worker thread and wait for the time offset
                 val service: ExecutorService = Executors.newSingleThreadExecutor()
-                val future = service.submit(UtilityQuery(SharedUser.utilityId, 1))
+                val future = service.submit(UtilityQuery(SharedUser.getUtilityId(), 1))
                 service.shutdown()
                 var config: AppConfig? = null
                 try {
@@ -296,7 +296,7 @@ class ServiceViewModel : BaseViewModel() {
                 }
                 this["TimeOffset"] = config?.timeOffset ?: ""
             }
-            val postFixUrl: String = if (SharedUser.isUtilityTypeFour) {
+            val postFixUrl: String = if (SharedUser.isUtilityTypeFour()) {
                 AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/Service/GetSubmittedForms")
             } else {
                 "https://portal-prod.example/PortalAPI/Service/GetSubmittedForms"

@@ -13,7 +13,7 @@ import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
 import app.config2.PreferenceStore;
-import dialog.ItemSelectionDialogFragment;
+import settings.ItemSelectionDialogFragment;
 import app.model2.LabelUtils;
 import registration.FieldSettings;
 import registration.RegistrationField;
@@ -311,9 +311,9 @@ public final class FormClickListener implements View.OnClickListener {
         optionList.add(new OptionItemImpl("1", linkAccountFragment.getMlString(R.string.Usage_Power), null, false, 28));
         optionList.add(new OptionItemImpl("4", linkAccountFragment.getMlString(R.string.Usage_Solar), null, false, 28));
         ItemSelectionDialogFragment.Builder builder = new ItemSelectionDialogFragment.Builder();
-        builder.title = linkAccountFragment.getMlString(R.string.ML_Select);
+        builder.pageTitle = linkAccountFragment.getMlString(R.string.ML_Select);
         // The current selectedUsageType is passed so the dialog can show the existing choice.
-        ItemSelectionDialogFragment.Builder.setItems(builder, optionList, new UsageTypeSelectedListener(linkAccountFragment), linkAccountFragment.selectedUsageType, null, 8, null);
+        builder.configure(optionList, new UsageTypeSelectedListener(linkAccountFragment), linkAccountFragment.selectedUsageType, null);
         FragmentManager childFragmentManager = linkAccountFragment.getChildFragmentManager();
         builder.show(childFragmentManager);
         return;

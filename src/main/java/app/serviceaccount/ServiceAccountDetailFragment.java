@@ -24,7 +24,7 @@ import address.adapter.DefaultAddressItemAdapterDelegate;
 import app.accountinfo.AccountInfoViewModel;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import core.Preconditions;
+import app.core2.Preconditions;
 import app.metrics.codec.ResourceUtils;
 import app.maintenance.UserProfile;
 import app.account.UtilityAccount;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
-import delegates.Lazy2;
+import app.support.types.Lazy2;
 import collections.CollectionUtils2;
 import app.collections.ListUtils;
 

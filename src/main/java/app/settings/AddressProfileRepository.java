@@ -15,7 +15,7 @@ import callback.ResultCallback;
 
 import java.util.HashMap;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 import kotlin.jvm.internal.Intrinsics;
 

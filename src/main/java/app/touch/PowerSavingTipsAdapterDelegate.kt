@@ -176,9 +176,9 @@ class PowerSavingTipsAdapterDelegate(
         // The key depends on login state, and the same key is used to build the image URL and to
         // load it, so both calls must get the same value.
         val secureKey = if (SharedUser.isLoggedIn()) {
-          SharedUser.encryptionKey
+          SharedUser.getEncryptionKey()
         } else {
-          SharedUser.preLoginEncryptionKey
+          SharedUser.getPreLoginEncryptionKey()
         }
         GlideImageLoader.loadUri(
             Uri.parse(
@@ -192,9 +192,9 @@ class PowerSavingTipsAdapterDelegate(
 
       if (module.icon2Image != null) {
         val secureKey = if (SharedUser.isLoggedIn()) {
-          SharedUser.encryptionKey
+          SharedUser.getEncryptionKey()
         } else {
-          SharedUser.preLoginEncryptionKey
+          SharedUser.getPreLoginEncryptionKey()
         }
         GlideImageLoader.loadUri(
             Uri.parse(

@@ -24,6 +24,12 @@ public final class TextDrawable extends Drawable {
     public final TextPaint paint;
     public int size;
     public final String text;
+    /** Sets the size (width and height) the glyph is laid out at. */
+    public final void setTextSize(int size) {
+        this.size = size;
+        invalidateSelf();
+    }
+
     @Override
     public int getIntrinsicWidth() {
         return size;

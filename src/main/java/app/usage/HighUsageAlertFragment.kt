@@ -358,7 +358,7 @@ class HighUsageAlertFragment : BaseDialogFragment() {
         val repository = viewModel.repository
         val params = HashMap<String, String>()
         params["AccountNumber"] = getValidVal(CommonHelper.getCurrentAccount()?.accountNumber)
-        params["UserId"] = getValidVal(SharedUser.user?.userId)
+        params["UserId"] = getValidVal(SharedUser.getUser()?.userId)
         params["LanguageCode"] = CommonHelper.getLanguageCode()
         params["Mode"] = "1"
         params["MeterType"] = meterType

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
  * Pie chart marker that shows the slice label and value in kWh inside a bubble with a pointer
  * arrow.
  */
-public final class PieChartMarkerView extends f5.h_2 {
+public final class PieChartMarkerView extends com.github.mikephil.charting.components.MarkerView {
     public final String unitText;
     public final TextView labelView;
     public final TextView valueView;
@@ -31,10 +31,10 @@ public final class PieChartMarkerView extends f5.h_2 {
         // The map is built and discarded; it has no effect.
         new LinkedHashMap();
         View findViewById = findViewById(R.id.tvLabel);
-        r4.d_2.i(findViewById, "findViewById(R.id.tvLabel)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvLabel)");
         this.labelView = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.tvValue);
-        r4.d_2.i(findViewById2, "findViewById(R.id.tvValue)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tvValue)");
         this.valueView = (TextView) findViewById2;
         this.unitText = "kWh";
         // The chart is needed by the drawing and offset code below to clamp the bubble to the
@@ -43,22 +43,22 @@ public final class PieChartMarkerView extends f5.h_2 {
     }
 
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
-        r4.d_2.j(canvas, "canvas");
+    public void draw(Canvas canvas, float posX, float posY) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         Paint paint = new Paint();
         paint.setStrokeWidth(3.0f);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         Context context = GlobalAccess.Companion.getContext();
         Object lock = s0.b_2.a;
-        paint.setColor(s0.b_2.d_2.a(context, R.color.md_grey_100));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.md_grey_100));
         Paint paint2 = new Paint();
         paint2.setStyle(Paint.Style.FILL);
         paint2.setColor(-1);
         float width = getWidth();
         float height = getHeight();
         // Uses the same offset rules as c(), so the path and the content share one origin.
-        o5.d_2 offset = c(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         // The saved state is restored at the end so the translation does not leak into later chart
         // drawing.
         int save = canvas.save();
@@ -87,7 +87,7 @@ public final class PieChartMarkerView extends f5.h_2 {
             path.lineTo(width + 0, height + 0);
             path.lineTo(0.0f, 0 + height);
             path.lineTo(0.0f, 0.0f);
-            path.offset(offset.r + posX, offset.s + posY);
+            path.offset(offset.x + posX, offset.y + posY);
         } else {
             // marker above the point: arrow on the bottom edge
             path = new Path();
@@ -109,12 +109,12 @@ public final class PieChartMarkerView extends f5.h_2 {
                 path.lineTo(0.0f, 0 + height);
             }
             path.lineTo(0.0f, 0.0f);
-            path.offset(offset.r + posX, offset.s + posY);
+            path.offset(offset.x + posX, offset.y + posY);
         }
         // Fill first, then stroke, so the grey outline stays visible on top of the white body.
         canvas.drawPath(path, paint2);
         canvas.drawPath(path, paint);
-        canvas.translate(posX + offset.r, posY + offset.s);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(save);
         // Forces a redraw so a moved marker does not leave a stale bubble behind.
@@ -122,23 +122,23 @@ public final class PieChartMarkerView extends f5.h_2 {
     }
 
     @Override
-    public void b(g5.m_2 entry, i5.d_2 highlight) {
-        super.b(entry, highlight);
+    public void refreshContent(com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
+        super.refreshContent(entry, highlight);
         StringBuilder builder;
-        if (entry instanceof g5.s_2) {
-            g5.s_2 pieEntry = (g5.s_2) entry;
-            String label = pieEntry.u;
-            r4.d_2.i(label, "e.label");
+        if (entry instanceof com.github.mikephil.charting.data.PieEntry) {
+            com.github.mikephil.charting.data.PieEntry pieEntry = (com.github.mikephil.charting.data.PieEntry) entry;
+            String label = pieEntry.getLabel();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "e.label");
             // An empty label hides the label row instead of showing a blank line.
             if (label.length() > 0) {
-                this.labelView.setText(pieEntry.u);
+                this.labelView.setText(pieEntry.getLabel());
                 this.labelView.setVisibility(View.VISIBLE);
             } else {
                 this.labelView.setVisibility(View.GONE);
             }
             TextView textView = this.valueView;
             builder = new StringBuilder();
-            String value = String.valueOf(pieEntry.q);
+            String value = String.valueOf(pieEntry.getY());
             boolean isNumeric = false;
             // The parse only checks that the value is numeric. Non-finite values such as NaN fail
             // in the BigDecimal constructor, not here.
@@ -156,26 +156,26 @@ public final class PieChartMarkerView extends f5.h_2 {
     }
 
     @Override
-    public o5.d_2 c(float posX, float posY) {
-        o5.d_2 offset = getOffset();
+    public com.github.mikephil.charting.utils.MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
+        com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         float width = getWidth();
         float height = getHeight();
         if (posY <= height + 40) {
-            offset.s = 40.0f;
+            offset.y = 40.0f;
         } else {
             // Above the point: the full height, the 40 arrow gap and 3 for the stroke width.
-            offset.s = (-height) - 40 - 3;
+            offset.y = (-height) - 40 - 3;
         }
         // Centred when half the width fits on each side; otherwise right-aligned past the width,
         // else left-aligned.
         if (posX > width / 2 && getChartView().getWidth() > posX + width / 2) {
-            offset.r = -(width / 2);
+            offset.x = -(width / 2);
         } else if (posX > width) {
-            offset.r = -width;
+            offset.x = -width;
         } else {
-            offset.r = 0.0f;
+            offset.x = 0.0f;
         }
-        r4.d_2.i(offset, "offset");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offset, "offset");
         return offset;
     }
 }

@@ -22,10 +22,10 @@ import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.tatapower.R
 import java.math.BigDecimal
 import app.currency.CurrencySymbols
-import entries.ChartPoint
-import highlights.ChartHighlight
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import localization.Labels
-import markers.MarkerContainer
+import com.github.mikephil.charting.components.MarkerView
 
 abstract class UsageChartFragment: UsageBaseFragment(){
 
@@ -63,14 +63,14 @@ abstract class UsageChartFragment: UsageBaseFragment(){
     }
 
     inner class UsageMarkerView(private val unit: String, private val barData: UsageSummary2?
-    ) : android.support.v4.media.d_2() {
+    ) : android.support.v4.media.SCMGraphMarkerView() {
 
         @SuppressLint("SetTextI18n")
-        override fun m(
+        override fun refreshContent(
             scmGraphData: ChartEntryGroup,
-            entry: ChartPoint?,
-            highlight: ChartHighlight?,
-            view: MarkerContainer
+            entry: Entry?,
+            highlight: Highlight?,
+            view: MarkerView
         ) {
             // The fill color is set only when days are present and ss.k_2.K returns non-null for
             // them; otherwise the color swatch is left unchanged.

@@ -49,7 +49,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
     class BarLabelFormatter(
         var dataSet: BarDataGroups?
     ) : ScmValueFormatter() {
-        override fun formatAxisLabel(index: Int, axis: f5.a_2?): String {
+        override fun getSecondaryFormattedValue(index: Int, axis: com.github.mikephil.charting.components.AxisBase?): String {
             // Labels come only from the first group, indexed by bar position, so the axis index
             // must be within that group's bar count. A null data set or group yields an empty
             // label, and an entry of any other type also yields an empty label.
@@ -69,11 +69,11 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
             }
         }
 
-        override fun b(entry: g5.c_2?): String {
+        override fun getBarLabel(entry: com.github.mikephil.charting.data.BarEntry?): String {
             return ""
         }
 
-        override fun c(p0: Float, entry: g5.c_2?): String {
+        override fun getBarStackedLabel(p0: Float, entry: com.github.mikephil.charting.data.BarEntry?): String {
             return ""
         }
     }
@@ -86,7 +86,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         // The chart is reset before its data is rebuilt, because this runs again every time a
         // period is selected.
         binding!!.compareHoursChart.i()
-        val groupData = g5.a_2()
+        val groupData = com.github.mikephil.charting.data.BarData()
         // Each rate item becomes one bar. It is grouped by chargingType and labelled with its
         // peak-hour type.
         val dataBuilder = BarDataBuilder(compareDataSet!!.compareAllItems.map {
@@ -99,13 +99,13 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
             (GroupedBarChartDataBuilder(groups, dataProvider).apply {
                 valueFormatter = BarLabelFormatter(groups)
                 showShadow = false
-                axisDependency = f5.j_2.a_2.LEFT
+                axisDependency = com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT
                 configureGroupSpacing(0.3f, 0.1f, 0.6f)
             }).buildGroupedBarData(groupData)
         } catch (ex: Exception){
             ex.printStackTrace()
         }
-        val legendData = g5.k_2()
+        val legendData = com.github.mikephil.charting.data.CombinedData()
         with(legendData) {
             t(groupData)
         }
@@ -134,7 +134,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                 yMaximum = 3f
                 yMinimum = 3f
                 animationDuration = 1500
-                animationEasing = c5.b_2.b
+                animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad
                 legend = legendData
             }.build()
         }
@@ -154,9 +154,9 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
             else -> ""
         }
     }
-    inner class CompareMarkerView(val currencySymbol: String): android.support.v4.media.d_2() {
+    inner class CompareMarkerView(val currencySymbol: String): android.support.v4.media.SCMGraphMarkerView() {
         @SuppressLint("SetTextI18n")
-        override fun m(scmGraphData: ChartEntryGroup, chartEntry: g5.m_2?, highlight: i5.d_2?, view: f5.h_2) {
+        override fun refreshContent(scmGraphData: ChartEntryGroup, chartEntry: com.github.mikephil.charting.data.Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?, view: com.github.mikephil.charting.components.MarkerView) {
             var totalCost = ""
             var homeChargingValue = ""
             var homeChargingColor = ""
@@ -242,9 +242,9 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
      * This marker is shared with the compare chart's layout, but it hides the total-cost row and
      * shows the entry's primary label as the title instead.
      */
-    inner class UsageMarkerView(val currencySymbol: String): android.support.v4.media.d_2() {
+    inner class UsageMarkerView(val currencySymbol: String): android.support.v4.media.SCMGraphMarkerView() {
         @SuppressLint("SetTextI18n")
-        override fun m(scmGraphData: ChartEntryGroup, chartEntry: g5.m_2?, highlight: i5.d_2?, view: f5.h_2) {
+        override fun refreshContent(scmGraphData: ChartEntryGroup, chartEntry: com.github.mikephil.charting.data.Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?, view: com.github.mikephil.charting.components.MarkerView) {
             var chargingTitle = ""
             var homeChargingValue = ""
             var homeChargingColor = ""
@@ -413,7 +413,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         BottomSheetBehavior.from(binding!!.emCompareFilter.cvCompareFilterBottomSheet)?.s(sheetCallback)
         renderCompareCharts()
         binding!!.usageChargingChart.i()
-        val secondaryChartData = g5.a_2()
+        val secondaryChartData = com.github.mikephil.charting.data.BarData()
         // Each charge item becomes one bar, grouped by chargingType and labelled by usageMonth.
         val data = BarDataBuilder(compareChargeList.map { ChartEntry(it, it.chargingType, it.usageMonth) }, null)
         binding!!.usageChargingChart.r(0f,0f,0f,20f)
@@ -423,14 +423,14 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
             .apply {
                 valueFormatter = BarLabelFormatter(groups)
                 showShadow = false
-                axisDependency = f5.j_2.a_2.LEFT
+                axisDependency = com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT
                 configureGroupSpacing(0.3f, 0.1f, 0.6f)
             }
             chartDataBuilder.buildGroupedBarData(secondaryChartData)
         } catch (ex: Exception){
             ex.printStackTrace()
         }
-        val legendData2 = g5.k_2()
+        val legendData2 = com.github.mikephil.charting.data.CombinedData()
         with(legendData2) {
             t(secondaryChartData)
         }
@@ -457,7 +457,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                 yMaximum = 2f
                 yMinimum = 2f
                 animationDuration = 1500
-                animationEasing = c5.b_2.b
+                animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad
                 legend = legendData2
             }.build()
         }

@@ -19,7 +19,7 @@ import callback.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 
 /**

@@ -10,7 +10,7 @@ public final class BlankValueFormatter extends ScmValueFormatter {
     }
 
     @Override
-    public final String formatLeftAxisValue(float f2, f5.a_2 axisBase) {
+    public final String formatLeftAxisValue(float f2, com.github.mikephil.charting.components.AxisBase axisBase) {
         return "";
     }
 }

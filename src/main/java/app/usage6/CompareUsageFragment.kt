@@ -44,6 +44,7 @@ import app.usage2.UsageRecord
 import app.usage2.UsageSummary2
 import app.usage2.UsageTopValueItem
 import app.usage2.WeatherDay
+import app.usage3.UsageChartFragment
 import app.util2.AppUtils
 import app.util2.ChartConfigurator
 import app.util2.CommonHelper
@@ -427,9 +428,9 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                 }
                 consumption
             }
-            (findCachedView(R.id.usageChart) as CombinedChart?)?.i()
-            val scmGraphData = g5.a_2()
-            (findCachedView(R.id.usageChart) as CombinedChart?)?.r(
+            (findCachedView(R.id.usageChart) as CombinedChart?)?.clear()
+            val scmGraphData = com.github.mikephil.charting.data.BarData()
+            (findCachedView(R.id.usageChart) as CombinedChart?)?.setExtraOffsets(
                 if (compareFilterData.filterSelection.title == "G") 20f else 0f,
                 0f,
                 0f,
@@ -468,7 +469,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                 val groupedBuilder = GroupedBarChartDataBuilder(barDataGroups, usageDataProvider)
                 groupedBuilder.valueFormatter = CompareLabelFormatter(barDataGroups)
                 groupedBuilder.hasShadow = false
-                groupedBuilder.axisPosition = f5.j_2.a_2.LEFT
+                groupedBuilder.axisPosition = com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT
                 groupedBuilder.groupSpaces(0.3f, 0.1f, 0.6f)
                 groupedBuilder.hasHighlight = false
                 groupedBuilder.icons(null)
@@ -477,11 +478,11 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                 ex.printStackTrace()
             }
 
-            var data2: g5.n_2? = null
+            var data2: com.github.mikephil.charting.data.LineData? = null
             // The allocation line is drawn only for water when the flag is on, and only from the
             // current-year records.
             if (serviceType == 2 && FeatureFlags.isEnabled("Water.WaterAllocation")) {
-                data2 = g5.n_2()
+                data2 = com.github.mikephil.charting.data.LineData()
                 var usageRecords: ArrayList<UsageRecord> = ArrayList()
                 val compareMeCurrent = compareDataSet?.compareMeCurrent
                 if (!(compareMeCurrent == null || compareMeCurrent.isEmpty())) {
@@ -503,7 +504,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                     ListAppendCallback(entryList, null),
                     usageDataProvider
                 )
-                lineBuilder.axisDependency = f5.j_2.a_2.RIGHT
+                lineBuilder.axisDependency = com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT
                 lineBuilder.showValueDots = false
                 val lineDataSet = lineBuilder.buildLineData(data2, false, null)
                 val context = requireContext()
@@ -512,13 +513,13 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                 val type = value.type
                 // Types 28 to 31 are the TypedValue colour int types; any other resolved value
                 // falls back to -1, which is opaque white.
-                lineDataSet.P0(if (type >= 28 && type <= 31) value.data else -1)
+                lineDataSet.setColor(if (type >= 28 && type <= 31) value.data else -1)
             }
 
-            val chartLegend = g5.k_2()
-            chartLegend.t(scmGraphData)
+            val chartLegend = com.github.mikephil.charting.data.CombinedData()
+            chartLegend.setData(scmGraphData)
             if (data2 != null) {
-                chartLegend.u(data2)
+                chartLegend.setData(data2)
             }
             if ((findCachedView(R.id.usageChart) as CombinedChart?) != null) {
                 val chart = findCachedView(R.id.usageChart) as CombinedChart?
@@ -533,7 +534,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                             R.attr.scmArrowColor
                         )
                     xAxisValueFormatter = CompareLabelFormatter(barDataGroups).apply {
-                        showLabels = false
+                        enabled = false
                     }
                     leftAxisValueFormatter = lazyPresenter.value
                     rightAxisLabelColor =
@@ -570,7 +571,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                     yMinimum = 4f
 
                     highlightColor = 1500
-                    highlightMode = c5.b_2.b
+                    animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad
                     build()
                 }
             }
@@ -1257,12 +1258,12 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             return if (barData != null && barData!!.barGroups[0].bars[index] is ConsumptionEntry) (barData!!.barGroups[0].bars[index] as ConsumptionEntry).label else ""
         }
 
-        override fun getAxisLabel(index: Int, axis: f5.a_2?): String {
+        override fun getSecondaryFormattedValue(index: Int, axis: com.github.mikephil.charting.components.AxisBase?): String {
             return if (barData != null && barData!!.barGroups[0].bars[index] is ConsumptionEntry) (barData!!.barGroups[0].bars[index] as ConsumptionEntry).name else ""
         }
 
-        override fun b(entry: g5.c_2): String {
-            val index = entry.t.toInt()
+        override fun getBarLabel(entry: com.github.mikephil.charting.data.BarEntry): String {
+            val index = entry.x.toInt()
             if (index != -1 && !formatData.isNullOrEmpty()) {
                 formatData?.let { labels ->
                     (labels[index % labels.size] as? WeatherDay)?.highTemperature?.let {
@@ -1273,7 +1274,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             return ""
         }
 
-        override fun c(value: Float, entry: g5.c_2): String {
+        override fun getBarStackedLabel(value: Float, entry: com.github.mikephil.charting.data.BarEntry): String {
             return ""
         }
     }
@@ -1282,14 +1283,14 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
      * Marker shown when a bar is touched. It collects the values of all series at that point and
      * shows one row per non-empty value.
      */
-    inner class CompareMarker(val marker: String) : android.support.v4.media.d_2() {
+    inner class CompareMarker(val marker: String) : android.support.v4.media.SCMGraphMarkerView() {
         var lastCurrentValue: String = ""
         var lastPreviousValue: String = ""
         var lastZipValue: String = ""
         var lastUtilityValue: String = ""
 
-        override fun m(scmGraphData: ChartEntryGroup, m: g5.m_2?, d: i5.d_2, view: f5.h_2) {
-            val position = d.f
+        override fun refreshContent(scmGraphData: ChartEntryGroup, m: com.github.mikephil.charting.data.Entry?, d: com.github.mikephil.charting.highlight.Highlight, view: com.github.mikephil.charting.components.MarkerView) {
+            val position = d.dataSetIndex
             val entries = scmGraphData.entries
             var currentValue = ""
             var previousValue = ""

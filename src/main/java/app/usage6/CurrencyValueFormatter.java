@@ -11,7 +11,7 @@ public final class CurrencyValueFormatter extends ScmValueFormatter {
     }
 
     @Override
-    public final String formatLeftAxisValue(float value, f5.a_2 axis) {
+    public final String formatLeftAxisValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         String unitLabel = this.owner.getUnitLabel();
         String currencySymbol = b1.n_2.a();
         String rupeeSymbol = "\u20b9";

@@ -13,6 +13,6 @@ class ReloadCallback(
      * Retrying from the no-connection dialog simply reloads the compare fragment's data.
      */
     override fun onRetry() {
-        fragment.loadData()
+        fragment.loadCompareData()
     }
 }

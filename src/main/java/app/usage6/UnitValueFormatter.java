@@ -10,7 +10,7 @@ public final class UnitValueFormatter extends ScmValueFormatter {
     }
 
     @Override
-    public final String formatLeftAxisValue(float value, f5.a_2 axis) {
+    public final String formatLeftAxisValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         return (int) value + " " + this.owner.getUnitLabel();
     }
 }

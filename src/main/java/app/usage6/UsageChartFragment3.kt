@@ -187,7 +187,7 @@ class UsageChartFragment3 : UsageChartFragment() {
         private var list: List<BitmapHolder>? = null
         private val chartData: BarDataGroups? = chartData
 
-        override fun getBarLabel(index: Int, axis: f5.a_2?): String {
+        override fun getSecondaryFormattedValue(index: Int, axis: com.github.mikephil.charting.components.AxisBase?): String {
             // Non-usage first entries get an empty label; an index out of range or an empty group
             // throws.
             return if (chartData != null && chartData.barGroups[index].entries[0] is UsageBarData) {
@@ -202,8 +202,8 @@ class UsageChartFragment3 : UsageChartFragment() {
             } else ""
         }
 
-        override fun formatValue(value: Float, entry: g5.c_2?): String  = ""
+        override fun getBarStackedLabel(value: Float, entry: com.github.mikephil.charting.data.BarEntry?): String  = ""
 
-        override fun getPointLabel(entry: g5.c_2?): String? = ""
+        override fun getBarLabel(entry: com.github.mikephil.charting.data.BarEntry?): String = ""
     }
 }

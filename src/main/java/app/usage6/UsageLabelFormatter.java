@@ -20,7 +20,7 @@ public final class UsageLabelFormatter extends ScmValueFormatter {
     }
 
     @Override
-    public final String formatLeftAxisValue(float f2, f5.a_2 axisBase) {
+    public final String formatLeftAxisValue(float f2, com.github.mikephil.charting.components.AxisBase axisBase) {
         StringBuilder sb = new StringBuilder();
         String selectedCurrencySymbol = CurrencySymbols.getSymbol();
         String currencySymbol = "₹";

@@ -19,7 +19,7 @@ public final class UsageValueFormatter extends ScmValueFormatter {
     }
 
     @Override
-    public final String formatLeftAxisValue(float f2, f5.a_2 axisBase) {
+    public final String formatLeftAxisValue(float f2, com.github.mikephil.charting.components.AxisBase axisBase) {
         String str;
         String obj;
         String unitLabel = this.fragment.getUnitLabel();

@@ -494,14 +494,14 @@ public final class UsageCompareFragment extends BasePickerFragment {
         BarDataBuilder barDataBuilder = new BarDataBuilder(entries, null);
         barDataBuilder.addBar(previousEntry);
         barDataBuilder.addBar(currentEntry);
-        g5.a_2 barData = new g5.a_2();
+        com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData();
         BarChartDataBuilder chartDataBuilder = new BarChartDataBuilder(barDataBuilder, this.entryAccessor);
         chartDataBuilder.barSpacing = 0.85F;
         chartDataBuilder.highlightEnabled = false;
         chartDataBuilder.showShadow = false;
         chartDataBuilder.buildBarData(barData);
-        g5.k_2 combinedData = new g5.k_2();
-        combinedData.t(barData);
+        com.github.mikephil.charting.data.CombinedData combinedData = new com.github.mikephil.charting.data.CombinedData();
+        combinedData.setData(barData);
         CombinedChart chart = (CombinedChart) this.findCachedView(R.id.chartCompare);
         if (chart != null) {
             chart.z(0.0F, 0.0F, 0.0F);
@@ -516,7 +516,7 @@ public final class UsageCompareFragment extends BasePickerFragment {
         chartConfigurator.yMaximum = 2.0F;
         chartConfigurator.yMinimum = 2.0F;
         chartConfigurator.highlightColor = 1500;
-        chartConfigurator.highlightMode = c5.b_2.b;
+        chartConfigurator.animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad;
         chartConfigurator.build();
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("StringHelper")
+
 package app.util2
 
 import android.annotation.SuppressLint

@@ -146,6 +146,16 @@ class CommonHelper {
         fun getHelper() = this
         fun getCommonHelper() = this
 
+        /** Names the callers use for getString2, getPortalApiUrl and isInCurrentList. */
+        fun getLabelText(stringResId: Int) = getString2(stringResId)
+        fun getString(stringResId: Int) = getString2(stringResId)
+        fun getStringValue(stringResId: Int) = getString2(stringResId)
+        fun resolvePortalUrl(url: String) = getPortalApiUrl(url)
+        fun isFeatureEnabled(tag: String?) = isInCurrentList(tag)
+
+        /** The current account's customer type as a number (1 a home), 0 when unknown. */
+        fun getCustomerTypeCode() = AppUtils.parseIntOrDefault(getCurrentUserData()?.customerType, 0)
+
         @JvmField
         var toast: Toast? = null
 
@@ -686,22 +696,22 @@ class CommonHelper {
          */
         fun getPortalApiUrl(url: String): String {
             var result = url
-            if (SharedUser.isSolarUser()) {
+            if (SharedUser.isUtilityTypeFour()) {
                 result = result.replace(
                     "https://api.example/PortalAPI/",
                     "https://api.example/SolarAPI/", false
                 )
-            } else if (SharedUser.isDistributionAUser()) {
+            } else if (SharedUser.isUtilityTypeSix()) {
                 result = result.replace(
                     "https://api.example/PortalAPI/",
                     "https://api.example/DistributionA-API/", false
                 )
-            } else if (SharedUser.isDistributionBUser()) {
+            } else if (SharedUser.isUtilityTypeFive()) {
                 result = result.replace(
                     "https://api.example/PortalAPI/",
                     "https://api.example/DistributionB-API/", false
                 )
-            } else if (SharedUser.isEvUser()) {
+            } else if (SharedUser.isUtilityTypeSeven()) {
                 result = result.replace(
                     "https://api.example/PortalAPI/",
                     "https://ev-svc.example/EVAPI/", false
@@ -716,22 +726,22 @@ class CommonHelper {
          */
         fun getLoginApiUrl(url: String): String {
             var result = url
-            if (SharedUser.isSolarUser()) {
+            if (SharedUser.isUtilityTypeFour()) {
                 result = result.replace(
                     "https://api.example/LoginAPI/",
                     "https://api.example/SolarAPI/", false
                 )
-            } else if (SharedUser.isDistributionAUser()) {
+            } else if (SharedUser.isUtilityTypeSix()) {
                 result = result.replace(
                     "https://api.example/LoginAPI/",
                     "https://api.example/DistributionA-API/", false
                 )
-            } else if (SharedUser.isDistributionBUser()) {
+            } else if (SharedUser.isUtilityTypeFive()) {
                 result = result.replace(
                     "https://api.example/LoginAPI/",
                     "https://api.example/DistributionB-API/", false
                 )
-            } else if (SharedUser.isEvUser()) {
+            } else if (SharedUser.isUtilityTypeSeven()) {
                 result = result.replace(
                     "https://api.example/LoginAPI/",
                     "https://ev-svc.example/EVAPI/", false
@@ -1125,17 +1135,17 @@ class CommonHelper {
         ): Boolean {
             // Types not listed here always count as valid.
             return when (field.type) {
-                "question" -> field.isValid(context)
-                "dob" -> field.isValid(context)
-                "input" -> field.isValid(context)
-                "phone" -> field.isValid(context)
-                "password" -> field.isValid(context)
+                "question" -> field.checkPermissions(context)
+                "dob" -> field.checkPermissions(context)
+                "input" -> field.checkPermissions(context)
+                "phone" -> field.checkPermissions(context)
+                "password" -> field.checkPermissions(context)
                 else -> true
             }
         }
 
         fun parseContactData(registrationData: RegistrationField): RegistrationContact {
-            val data = registrationData.firstResponse.text
+            val data = registrationData.firstResponse.value
 
             // Empty text is replaced by "{}" so the JSONObject constructor does not throw.
             // Non-empty text that is not valid JSON still throws JSONException.
@@ -1180,7 +1190,7 @@ class CommonHelper {
          * detail and questionText to message. A missing questionId becomes 0 through optInt.
          */
         fun parseSecurityQuestionData(registrationData: RegistrationField): ResponseRecord {
-            val data = registrationData.firstResponse.text
+            val data = registrationData.firstResponse.value
 
             val result = if (AppUtils.isEmptyValue(data)) "{}" else data
 
@@ -1283,7 +1293,7 @@ class CommonHelper {
                 checkNotNull(GlobalAccess.applicationContext)
                 // A null from the formatter throws here, and like any other exception it leads to
                 // the fixed fallback below.
-                buildDate = DateUtils.formatTimestampUtc(lastModified)!!
+                buildDate = DateUtils.instance.formatTimestampUtc(lastModified)!!
             } catch (e: Exception) {
                 Log.e("ipaddress", e.toString())
                 buildDate = ""
@@ -1426,7 +1436,7 @@ class CommonHelper {
 
         fun formatRelativeDate(apidate: String): String {
 
-            val date = DateUtils.parseDateOrNow(apidate, "MMMM dd, yyyy hh:mm aa")
+            val date = DateUtils.instance.parseDateOrNow(apidate, "MMMM dd, yyyy hh:mm aa")
 
             val calDate = Calendar.getInstance()
             calDate.time = date
@@ -1435,7 +1445,7 @@ class CommonHelper {
             // A time such as "09:30 PM" is shown in upper case, "Yesterday" is used for the day
             // before, and anything else uses the configured date pattern.
             return if (calToday[Calendar.DATE] == calDate[Calendar.DATE]) {
-                DateUtils.formatDateWithPattern(date, "hh:mm aa")
+                DateUtils.instance.formatDateWithPattern(date, "hh:mm aa")
                     .uppercase(Locale.ROOT)
 
                 // -------- Format: Yesterday
@@ -1444,9 +1454,9 @@ class CommonHelper {
             ) {
                 "Yesterday"
             } else if (calToday[Calendar.YEAR] == calDate[Calendar.YEAR]) {
-                DateUtils.formatDateWithPattern(date, getDateFormatPattern())
+                DateUtils.instance.formatDateWithPattern(date, getDateFormatPattern())
             } else {
-                DateUtils.formatDateWithPattern(date, getDateFormatPattern())
+                DateUtils.instance.formatDateWithPattern(date, getDateFormatPattern())
             }
         }
 
@@ -1969,7 +1979,7 @@ class CommonHelper {
             // The role id is recorded only after the cache has been filled for it, so the next
             // call with the same id reuses the names.
             AppConfig2.cachedId = roleId
-            return AppConfig2.cachedNames.contains(tag) || ServiceAddressCache.rightNames.contains(tag)
+            return AppConfig2.cachedNames.contains(tag) || ServiceAddressCache.addressNames.contains(tag)
         }
 
         fun isInCurrentList(tag: String?): Boolean {
@@ -2035,15 +2045,15 @@ class CommonHelper {
             if (appRatingData != null) {
                 val shouldShow = when (appRatingData.ratingStatus) {
                     0 -> {
-                        appRatingData.firstLoginDate =
+                        appRatingData.lastRatingTime =
                             PreferenceStore.get("com.pelnelio.scm_mobile.FIRST_LOGIN_DATE", "") as String
-                        appRatingData.isDaysElapsed("may_be_later_days")
+                        appRatingData.isRatingDue("may_be_later_days")
                     }
-                    1 -> appRatingData.isDaysElapsed("may_be_later_days")
-                    2 -> appRatingData.isDaysElapsed("feedback_after_days")
+                    1 -> appRatingData.isRatingDue("may_be_later_days")
+                    2 -> appRatingData.isRatingDue("feedback_after_days")
                     else -> false
                 }
-                if (shouldShow && appRatingData.getFeedbackModule(moduleId) != null) {
+                if (shouldShow && appRatingData.findEnabledModule(moduleId) != null) {
                     val bundle = Bundle()
                     bundle.putString("com.pelnelio.scm.USER_ID", userId)
                     val intent = FeedbackActivity.createIntent(context, moduleId, bundle)

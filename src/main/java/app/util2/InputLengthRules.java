@@ -23,7 +23,7 @@ public final class InputLengthRules {
     * Each call starts a one-shot single-thread executor and blocks the caller on get(). Do not
     * call this on the main thread if the task may be slow.
     */
-   public final int getUserIdMaxLength() {
+   public static int getUserIdMaxLength() {
       Callable privateApiFetcher = new AccountLengthTask("UserID", "Max_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);
@@ -49,7 +49,7 @@ public final class InputLengthRules {
       return length != 0 ? length : 50;
    }
 
-   public final int getUserIdMinLength() {
+   public static int getUserIdMinLength() {
       Callable privateApiFetcher = new AccountLengthTask("UserID", "Min_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);
@@ -73,7 +73,7 @@ public final class InputLengthRules {
       return length != 0 ? length : 5;
    }
 
-   public final int getAccountMaxLength() {
+   public static int getAccountMaxLength() {
       Callable privateApiFetcher = new AccountLengthTask("Account", "Max_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);
@@ -97,7 +97,7 @@ public final class InputLengthRules {
       return length != 0 ? length : 12;
    }
 
-   public final int getAccountMinLength() {
+   public static int getAccountMinLength() {
       Callable privateApiFetcher = new AccountLengthTask("Account", "Min_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);
@@ -121,7 +121,7 @@ public final class InputLengthRules {
       return length != 0 ? length : 11;
    }
 
-   public final int getPhoneMaxLength() {
+   public static int getPhoneMaxLength() {
       Callable privateApiFetcher = new AccountLengthTask("Phone", "Max_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);
@@ -145,7 +145,7 @@ public final class InputLengthRules {
       return length != 0 ? length : 10;
    }
 
-   public final int getPhoneMinLength() {
+   public static int getPhoneMinLength() {
       Callable privateApiFetcher = new AccountLengthTask("Phone", "Min_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);
@@ -169,7 +169,7 @@ public final class InputLengthRules {
       return length != 0 ? length : 10;
    }
 
-   public final int getZipCodeMaxLength() {
+   public static int getZipCodeMaxLength() {
       Callable privateApiFetcher = new AccountLengthTask("ZipCode", "Max_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);
@@ -193,7 +193,7 @@ public final class InputLengthRules {
       return length != 0 ? length : 5;
    }
 
-   public final int getEmailMaxLength() {
+   public static int getEmailMaxLength() {
       Callable privateApiFetcher = new AccountLengthTask("Email", "Max_Length");
       ExecutorService executorService = Executors.newSingleThreadExecutor();
       Future<String> valueFuture = executorService.submit(privateApiFetcher);

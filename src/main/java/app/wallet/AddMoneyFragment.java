@@ -102,8 +102,8 @@ public final class AddMoneyFragment extends BasePickerFragment {
             // The amount goes out exactly as typed, with no parsing. An empty field sends an empty
             // string.
             String amount=String.valueOf(((SCMEditText) binding.edtAmount).getText());
-            r4.d_2.j(deviceIdValue, "deviceID");
-            r4.d_2.j(orderIdValue, "orderID");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceIdValue, "deviceID");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderIdValue, "orderID");
             PaymentApi2 paymentRepo=viewModel.getPaymentRepo();
             HashMap map=new HashMap<>();
             map.put("orderId", orderIdValue);
@@ -137,9 +137,9 @@ public final class AddMoneyFragment extends BasePickerFragment {
      * other name.
      */
     public final void dispatchApiResult(String actionName) {
-        if(r4.d_2.d(actionName,"ADD_MONEY_PAYTM")){
+        if(kotlin.jvm.internal.Intrinsics.areEqual(actionName,"ADD_MONEY_PAYTM")){
             addMoneyPaytm();
-        }else if(r4.d_2.d(actionName,"FETCH_GST_DETAILS")){
+        }else if(kotlin.jvm.internal.Intrinsics.areEqual(actionName,"FETCH_GST_DETAILS")){
             fetchGstDetails();
         }
     }
@@ -192,7 +192,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r4.d_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.em_add_money_fragment, container, false);
         // id2 always holds the id of the view being looked up, so the exception below names the
         // first required view that is missing from the layout.
@@ -248,7 +248,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
                                                                         AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.biometric.b0_2.b(inflate, R.id.walletImage);
                                                                         if (appCompatImageView != null) {
                                                                             this.binding = new FilterBinding((RelativeLayout) inflate, button, cardView, sCMEditText, nestedScrollView, rLayout, chip, chip2, chip3, sCMTextView, sCMTextView2, sCMTextView3, sCMTextView4, rLayout2, appCompatImageView);
-                                                                            r4.d_2.i(inflate, "binding.root");
+                                                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "binding.root");
                                                                             return (View) inflate;
                                                                         }
                                                                     }
@@ -284,7 +284,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
         // Scoped to this fragment through ViewModelProvider, so the same instance survives
         // configuration changes. This must run before getPaymentViewModel is called.
         PaymentViewModel viewModel = (PaymentViewModel) new ViewModelProvider(this).get(PaymentViewModel.class);
-        r4.d_2.j(viewModel, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.paymentViewModel = viewModel;
     }
 
@@ -310,7 +310,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
         if (paymentViewModel2 != null) {
             paymentViewModel = paymentViewModel2;
         } else {
-            r4.d_2.y("paymentViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentViewModel");
             throw null;
         }
         return paymentViewModel;
@@ -324,11 +324,11 @@ public final class AddMoneyFragment extends BasePickerFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Android's per-app device id. It is sent as deviceId in the add-money request.
         String deviceId = Settings.Secure.getString(requireActivity().getContentResolver(), "android_id");
-        r4.d_2.i(deviceId, "getString(\n            r…cure.ANDROID_ID\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceId, "getString(\n            r…cure.ANDROID_ID\n        )");
         this.deviceId = deviceId;
         this.walletDetails = (WalletData) requireArguments().getParcelable("EXTRA_WALLET_DETAILS");
         boolean z = false;
@@ -340,11 +340,11 @@ public final class AddMoneyFragment extends BasePickerFragment {
         // The information card is hidden when isPaytm is set and shown otherwise.
         if (z) {
             CardView cardView = (CardView) this.binding.cvInformationCard;
-            r4.d_2.i(cardView, "binding.cvInformationCard");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvInformationCard");
             AppUtils.setGone(cardView);
         } else {
             CardView cardView2 = (CardView) this.binding.cvInformationCard;
-            r4.d_2.i(cardView2, "binding.cvInformationCard");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView2, "binding.cvInformationCard");
             AppUtils.showView(cardView2);
         }
         ArrayList<InputFilter> filtersArray = new ArrayList<>();
@@ -385,7 +385,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
      * ADD_MONEY_EZ_CHARGE event. If walletDetails is null, the event is still sent, but with a
      * null bundle.
      */
-    public final class GstDetailsHandler extends dt.j_2 implements ct.l_2 {
+    public final class GstDetailsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         @Override
         public final Object invoke(Object obj) {
             TaxDetails gstDetailsData = (TaxDetails) obj;
@@ -400,7 +400,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
                     // The amount is read again from the field when the response arrives. An edit
                     // made between the request and the response is therefore what gets forwarded.
                     String amount = String.valueOf(((SCMEditText) fragment.binding.edtAmount).getText());
-                    r4.d_2.i(gstDetailsData, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gstDetailsData, "it");
                     bundle = new Bundle();
                     bundle.putParcelable("EXTRA_WALLET_DETAILS", walletData);
                     bundle.putString("AMOUNT_TO_BE_ADDED", amount);
@@ -408,7 +408,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
                 }
                 commListener.onEvent("ADD_MONEY_EZ_CHARGE", bundle);
             }
-            return rs.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public GstDetailsHandler() {
@@ -428,7 +428,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
      */
     public static final class ArgsFactory {
         public final Bundle createArguments(WalletData walletDetailsData, boolean paytm) {
-            r4.d_2.j(walletDetailsData, "walletDetailsData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletDetailsData, "walletDetailsData");
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRA_WALLET_DETAILS", walletDetailsData);
             bundle.putBoolean("EXTRA_IS_PAYTM", paytm);

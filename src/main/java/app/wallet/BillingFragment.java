@@ -76,10 +76,10 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r4.d_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding=ConnectorItemBinding.inflate(inflater, container);
         RelativeLayout relativeLayout=(RelativeLayout) this.binding.root;
-        r4.d_2.i(relativeLayout, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
         return relativeLayout;
     }
 
@@ -162,7 +162,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
             if ((fragment!=null && fragment.isAdded())) {
             } else {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                r4.d_2.i(childFragmentManager, "childFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 TransactionStatusDialogFragment dialogFragment=new TransactionStatusDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("EXTRA_ORDER_ID", orderId);
@@ -184,7 +184,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         ToolbarViews.ToolbarConfig toolbarConfig = buildToolbarHeader$default(this, getMlString(R.string.ML_Add_Money), null, null, false, 14, null);
         toolbarConfig.hasLeftIcon = false;
         String string = getString(R.string.scm_cross_icon);
-        r4.d_2.i(string, "getString(R.string.scm_cross_icon)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scm_cross_icon)");
         ToolbarViews.ToolbarConfig.withRightIcon$default(toolbarConfig, string, new app.ui.ClickDispatcher(this, 19), 0, null, 0, 0, null, 124);
         return toolbarConfig;
     }
@@ -192,7 +192,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        r4.d_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BottomSheetBinding inflate = BottomSheetBinding.inflate(getLayoutInflater());
         BottomSheetDialog sheetDialog=new BottomSheetDialog(requireActivity());
@@ -215,7 +215,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
             dialog3.setCanceledOnTouchOutside(true);
         }
         CardView cardView = (CardView) inflate.llStopCharging;
-        r4.d_2.i(cardView, "bindingBottomSheet.llStopCharging");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "bindingBottomSheet.llStopCharging");
         styleCardView(cardView);
         ((SCMTextView) inflate.tvMessage).setText(getMlString(R.string.ML_Billdesk));
         SCMTextView sCMTextView = (SCMTextView) inflate.tvTitle;
@@ -232,13 +232,13 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         // Missing arguments default to empty strings. An empty payment URL makes this screen close
         // itself further down.
         String url =requireArguments().getString("com.pelnelio.scm.URL", "");
-        r4.d_2.i(url,"requireArguments().getString(KEY_URL, \"\")");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url,"requireArguments().getString(KEY_URL, \"\")");
         this.paymentUrl=url;
         String bUrl =requireArguments().getString("com.pelnelio.scm.KEY_CALLBACK_URL", "");
-        r4.d_2.i(bUrl,"requireArguments().getString(KEY_CALLBACK_URL, \"\")");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bUrl,"requireArguments().getString(KEY_CALLBACK_URL, \"\")");
         this.callbackUrl=bUrl;
         String oId =requireArguments().getString("com.pelnelio.scm.KEY_ORDER_ID", "");
-        r4.d_2.i(oId,"requireArguments().getString(KEY_ORDER_ID, \"\")");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(oId,"requireArguments().getString(KEY_ORDER_ID, \"\")");
         this.orderId=oId;
 
         // Cookies, including third-party ones, are accepted for this WebView so the payment page
@@ -246,7 +246,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies((WebView) binding.webView, true);
         WebSettings settings = ((WebView) binding.webView).getSettings();
-        r4.d_2.i(settings, "webView.settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setLoadsImagesAutomatically(true);

@@ -82,7 +82,7 @@ import labels.LabelProvider;
 
 import kotlin.jvm.internal.Lambda;
 
-import lazyutils.Preconditions;
+import app.core2.Preconditions;
 
 import app.collections.ListUtils;
 
@@ -115,7 +115,7 @@ import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
 
-import runtime.Lazy2;
+import app.support.types.Lazy2;
 import kotlin.Unit;
 
 import session.LoginData;

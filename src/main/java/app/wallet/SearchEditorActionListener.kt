@@ -149,7 +149,7 @@ class SearchEditorActionListener(
                 target as OutageFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // For this utility type the search text is not checked for emptiness here.
-                    if (SharedUser.isUtilityTypeSix) {
+                    if (SharedUser.isUtilityTypeSix()) {
                         target.searchByCustomerId()
                     } else {
                         if ((target.findCachedViewById(R.id.edtSearch) as SCMEditText?)?.text.toString()

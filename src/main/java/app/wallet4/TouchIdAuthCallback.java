@@ -33,7 +33,7 @@ public final class TouchIdAuthCallback implements BiometricCallback {
                 ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                 String message = this.fragment.getMlString(R.string.ML_TouchIDError_NewAdded);
                 FragmentActivity activity = this.fragment.requireActivity();
-                r4.d_2.i(activity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ScmAlertDialog.DialogHelper.show3$default(helper, message, activity, (String) null, (String) null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 break;
             }
@@ -41,7 +41,7 @@ public final class TouchIdAuthCallback implements BiometricCallback {
                 ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                 String message = this.fragment.getMlString(R.string.ML_TouchIDError_Common);
                 FragmentActivity activity = this.fragment.requireActivity();
-                r4.d_2.i(activity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ScmAlertDialog.DialogHelper.show3$default(helper, message, activity, (String) null, (String) null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 break;
             }
@@ -56,7 +56,7 @@ public final class TouchIdAuthCallback implements BiometricCallback {
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        r4.d_2.j(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         PreferenceStore.put("TOUCHENABBLED", true);
     }
 

@@ -41,9 +41,9 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
         while (walletIterator.hasNext()) {
             WalletData wallet = walletIterator.next();
             WalletOptionItem selected = owner.selectedWallet;
-            if (r4.d_2.d(wallet.walletId, selected != null ? selected.getWalletId() : null)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(wallet.walletId, selected != null ? selected.getWalletId() : null)) {
                 selected = owner.selectedWallet;
-                if (r4.d_2.d(wallet.profileId, selected != null ? selected.getProfileId() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(wallet.profileId, selected != null ? selected.getProfileId() : null)) {
                     match = wallet;
                     break;
                 }
@@ -67,7 +67,7 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
                 owner.walletItem = new HomeWalletAdapterDelegate.ModuleHolder.ModuleData(owner.defaultWallet, owner.walletDataList.size() > 1);
                 owner.listItems.set(index, new HomeWalletAdapterDelegate.ModuleHolder.ModuleData(owner.defaultWallet, owner.walletDataList.size() > 1));
                 CoordinatorBinding binding = owner.binding;
-                r4.d_2.g(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 RecyclerView.Adapter listAdapter = ((RecyclerView) binding.recyclerView).getAdapter();
                 if (listAdapter != null) {
                     listAdapter.notifyItemChanged(index);

@@ -44,7 +44,7 @@ import app.billing5.ObserverRouter;
 import app.binding.ViewBindingHolder;
 import app.booking4.LiveDataObserver;
 import app.callbacks2.EventListener;
-import app.camera.capture.BalanceAdapterDelegate;
+import app.mumbai.BalanceAdapterDelegate;
 import app.carousel.ImagesDataItem;
 import app.changepassword.ResultObserver;
 import app.clicks2.DialogDismissHandler;
@@ -54,20 +54,19 @@ import app.contactsupport.SecurityClickHandler;
 import app.core.GeneralUtils;
 import app.crypto.DataEncryptDecrypt;
 import billing2.BillingViewModel;
-import app.dashboard.AdvertDelegate;
-import app.dashboard.BillingCardDelegate;
+import app.dashboard.HomeHeaderAdapterDelegate;
 import app.dashboard.BillingSolarAdapterDelegate;
-import app.dashboard.ComparisonDelegate;
+import app.dashboard.BillComparisonDelegate;
 import app.dashboard.DidYouKnowAdapterDelegate;
-import app.dashboard.MetricDelegate;
-import app.dashboard.RatingCardDelegate;
-import app.dashboard.RewardsDelegate;
+import app.dashboard.HomeGenerationKPIAdapterDelegate;
+import app.dashboard.QuickActionsDelegate;
+import app.dashboard.RewardProgramDelegate;
 import app.dashboard.ScrollableBannerAdapterDelegate;
 import app.dashboard.ScrollableImagesAdapterDelegate;
 import app.dashboard.ScrollableUsageAdapterDelegate;
-import app.dashboard.SpacerDelegate;
-import app.dashboard.ThermostatDelegate;
-import app.dashboard.TimestampDelegate;
+import app.dashboard.ClutterAdapterDelegate;
+import app.dashboard.HomeSmartHomeAdapterDelegate;
+import app.dashboard.HomeGenerationLastUpdatedAdapterDelegate;
 import decoration.SpacingDecoration;
 import analytics.Analytics;
 import livebus.Event;
@@ -147,7 +146,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DashboardFragment extends BasePickerFragment implements ComparisonDelegate.ComparisonListener {
+public class DashboardFragment extends BasePickerFragment implements BillComparisonDelegate.ComparisonListener {
 
     public static boolean showTouchPrompt;
 
@@ -207,9 +206,9 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
 
     public ArrayList<OptionItem> optionItems = new ArrayList<>();
 
-    public final BillingCardDelegate.BillingListener billingActions = new BillingCardDelegate.BillingListener() {
+    public final app.dashboard.BillingAdapterDelegate.BillingActionListener billingActions = new app.dashboard.BillingAdapterDelegate.BillingActionListener() {
         @Override
-        public final void onPayBillClicked() {
+        public final void onPayNowClick() {
             if (SharedUser.isUtilityTypeSix()) {
                 EventListener listener = getCommListener();
                 if (listener != null) {
@@ -224,7 +223,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onViewBillClicked() {
+        public final void onViewBillClick() {
             EventListener listener = getCommListener();
             if (listener != null) {
                 listener.onEvent("BILLING", null);
@@ -232,13 +231,13 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onSecondaryClicked() {
+        public final void onAutoPayClick() {
         }
     };
 
-    public final BillingAdapterDelegate.BillingSheetListener sheetActions = new BillingAdapterDelegate.BillingSheetListener() {
+    public final BillingAdapterDelegate.BillingActionListener sheetActions = new BillingAdapterDelegate.BillingActionListener() {
         @Override
-        public final void onPayBillClicked() {
+        public final void onPayBillClick() {
             BillResponse response = billDetails;
             billingResponse = response != null ? response.toBillingResponse() : null;
             EventListener listener = getCommListener();
@@ -248,7 +247,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onViewBillClicked() {
+        public final void onViewBillClick() {
             EventListener listener = getCommListener();
             if (listener != null) {
                 listener.onEvent("BILLING", null);
@@ -256,7 +255,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onLoadViolationClicked() {
+        public final void onInfoIconClick() {
             UrlBuilder urlBuilder = new UrlBuilder("https://www.distribution.example/consumer/lvdn.aspx");
             UrlBuilder.addParam(urlBuilder, "key", textPairs.get(0).second);
             UrlBuilder.addParam(urlBuilder, "cano", textPairs.get(0).first);
@@ -267,11 +266,11 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onSecondaryClicked() {
+        public final void onAutoPayEnrollClick() {
         }
     };
 
-    public final BillingSolarAdapterDelegate.ConsumptionListener consumptionActions = new BillingSolarAdapterDelegate.ConsumptionListener() {
+    public final BillingSolarAdapterDelegate.BillingActionListener consumptionActions = new BillingSolarAdapterDelegate.BillingActionListener() {
         @Override
         public final void onPayBillClicked() {
             EventListener listener = getCommListener();
@@ -289,13 +288,13 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onSecondaryClicked() {
+        public final void onEnrollAutoPayClicked() {
         }
     };
 
-    public final RewardsDelegate.RewardsListener rewardsActions = new RewardsDelegate.RewardsListener() {
+    public final RewardProgramDelegate.RewardProgramCallback rewardsActions = new RewardProgramDelegate.RewardProgramCallback() {
         @Override
-        public final void onHowItWorksClicked() {
+        public final void onLearnMoreClick() {
             EventListener listener = getCommListener();
             if (listener != null) {
                 listener.onEvent("REWARDS_HOW_IT_WORKS", null);
@@ -303,7 +302,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onDetailsClicked() {
+        public final void onViewSummaryClick() {
             EventListener listener = getCommListener();
             if (listener != null) {
                 listener.onEvent("REWARDS_DETAILS", null);
@@ -311,7 +310,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onReferFriendClicked() {
+        public final void onReferNowClick() {
             EventListener listener = getCommListener();
             if (listener != null) {
                 listener.onEvent("REWARDS_REFER_A_FRIEND", null);
@@ -319,9 +318,9 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
     };
 
-    public final RatingCardDelegate.PaperlessListener paperlessActions = new RatingCardDelegate.PaperlessListener() {
+    public final QuickActionsDelegate.QuickActionsCallback paperlessActions = new QuickActionsDelegate.QuickActionsCallback() {
         @Override
-        public final void onAutoPayEnrollClicked() {
+        public final void onEnrollClick() {
             Context context = requireContext();
             SCMBrowserActivity.SCMBrowserLauncher.launch(
                     context,
@@ -338,7 +337,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onNewRequestClicked() {
+        public final void onTrackingClick() {
             hideLoader();
             ProfileViewModel profileViewModel2 = profileViewModel;
             if (profileViewModel2 == null) {
@@ -350,7 +349,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
 
         @Override
-        public final void onPaperlessEnrollClicked(StatusInfo statusInfo) {
+        public final void onQuickLinkClick(StatusInfo statusInfo) {
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
             String message = getMlString(R.string.ML_Enroll_in_Paperless);
             FragmentActivity activity = requireActivity();
@@ -426,7 +425,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
     };
 
-    public final ThermostatDelegate.DeviceListener thermostatActions = new ThermostatDelegate.DeviceListener() {
+    public final HomeSmartHomeAdapterDelegate.SmartHomeCallback thermostatActions = new HomeSmartHomeAdapterDelegate.SmartHomeCallback() {
         @Override
         public final void onDeviceSelected(DeviceData deviceData) {
             EventListener listener = getCommListener();
@@ -611,7 +610,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
             getCurrentBillViewModel().fetchBillingHistoryPrepaid();
         }
         items.clear();
-        items.add(new SpacerDelegate.SpacerModule.ModuleData());
+        items.add(new ClutterAdapterDelegate.ClutterModule.ClutterModuleData());
         if (SharedUser.isUtilityTypeFour()) {
             if (FeatureFlags.isEnabled("Billing")) {
                 UtilityBillingResponse response = billingResponse;
@@ -758,14 +757,14 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                     ? DateUtils.instance.convertDateFormat(lastUpdateDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false)
                     : DateUtils.instance.formatDate(new Date(), "MMMM dd, yyyy");
             HomeGenerationLastUpdatedData lastUpdatedData = new HomeGenerationLastUpdatedData(lastUpdateLabel, lastUpdateText);
-            items.add(new TimestampDelegate.TimestampModule.ModuleData(lastUpdatedData));
+            items.add(new HomeGenerationLastUpdatedAdapterDelegate.MyAdapterDelegateModule.ModuleData(lastUpdatedData));
             String co2Title = getMlString(R.string.ML_CO2_Reduction1);
             Locale locale = Locale.ROOT;
             String co2TitleUpper = co2Title.toUpperCase(locale);
             String tonnes = MlStrings.get(R.string.ML_Tonnes);
             Drawable co2Drawable = g.a_2.a(requireContext(), R.drawable.img_co2_reduction);
             HomeUsageKPIData co2Data = new HomeUsageKPIData(co2TitleUpper, null, totalCo2Reduction, tonnes, co2Drawable, 50);
-            items.add(new MetricDelegate.MetricModule.ModuleData(co2Data));
+            items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(co2Data));
             if (totalPerformanceRatio != 0.0) {
                 String performanceTitle = StringsKt.replace(getMlString(R.string.ML_Performance_Ratio), "(%)", "", false)
                         .toUpperCase(locale);
@@ -788,7 +787,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                         dateUtils.convertDateFormat(endDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false), false);
                 HomeUsageKPIData performanceData = new HomeUsageKPIData(performanceTitle, performanceSubtitle,
                         totalPerformanceRatio, "%", performanceDrawable, 16);
-                items.add(new MetricDelegate.MetricModule.ModuleData(performanceData));
+                items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(performanceData));
             }
             String generationTitle = getMlString(R.string.ML_TodayGeneration).toUpperCase(locale);
             String generationUnit = getMlString(R.string.ML_DASHBOARD_Anchor_KWH);
@@ -799,7 +798,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                     dateUtils.convertDateFormat(lastUpdateDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false), false);
             HomeUsageKPIData generationData = new HomeUsageKPIData(generationTitle, generationSubtitle, todayGeneration,
                     generationUnit, generationDrawable, 16);
-            items.add(new MetricDelegate.MetricModule.ModuleData(generationData));
+            items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(generationData));
             double defaultCapacity = 0.0;
             if (totalSolarRadiation != 0.0) {
                 String radiationTitle = getMlString(R.string.ML_Solar_Radiation).toUpperCase(locale);
@@ -808,7 +807,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                         dateUtils.convertDateFormat(lastUpdateDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false), false);
                 HomeUsageKPIData radiationData = new HomeUsageKPIData(radiationTitle, radiationSubtitle,
                         totalSolarRadiation, "kWh/m2", radiationDrawable, 16);
-                items.add(new MetricDelegate.MetricModule.ModuleData(radiationData));
+                items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(radiationData));
             }
             String utilizationTitle = StringsKt.replace(getMlString(R.string.ML_Capacity_Utilization_Factor), "(%)", "", false)
                     .toUpperCase(locale);
@@ -817,7 +816,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                     dateUtils.convertDateFormat(lastUpdateDate, "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy", false), false);
             HomeUsageKPIData utilizationData = new HomeUsageKPIData(utilizationTitle, utilizationSubtitle,
                     totalUtilizationFactor, "%", utilizationDrawable, 16);
-            items.add(new MetricDelegate.MetricModule.ModuleData(utilizationData));
+            items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(utilizationData));
             UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
             Double plantCapacity;
             if (selectedAddress != null) {
@@ -832,7 +831,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                 Drawable capacityDrawable = g.a_2.a(requireContext(), R.drawable.plant_capacity);
                 HomeUsageKPIData capacityData = new HomeUsageKPIData(capacityTitle, null, capacity, capacityUnit,
                         capacityDrawable, 18);
-                items.add(new MetricDelegate.MetricModule.ModuleData(capacityData));
+                items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(capacityData));
             }
         } else if (SharedUser.isUtilityTypeFive()) {
             if (FeatureFlags.isEnabled("Billing")) {
@@ -846,7 +845,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
             }
             StatusInfo status = ratingCard;
             if (status != null) {
-                items.add(new RatingCardDelegate.RatingCardModule.ModuleData(status));
+                items.add(new QuickActionsDelegate.QuickActionsModule.ModuleData(status));
             }
         } else if (SharedUser.isUtilityTypeSix()) {
             if (FeatureFlags.isEnabled("Billing")) {
@@ -854,11 +853,11 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                 UtilityBillingResponse response = details != null ? details.toBillingResponse() : null;
                 Context context = requireContext();
                 ArrayList<CardPaymentInfo> paymentInfos = new ArrayList<>();
-                items.add(new BalanceAdapterDelegate.BalanceViewHolder.ModuleData(response, true, context, paymentInfos));
+                items.add(new BalanceAdapterDelegate.AdapterModule.ModuleData(response, true, context, paymentInfos));
             }
             StatusInfo status = ratingCard;
             if (status != null) {
-                items.add(new RatingCardDelegate.RatingCardModule.ModuleData(status));
+                items.add(new QuickActionsDelegate.QuickActionsModule.ModuleData(status));
             }
         } else {
             if (FeatureFlags.isEnabled("Billing")) {
@@ -867,27 +866,27 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                     ArrayList<AdapterItem> list = items;
                     Context context = requireContext();
                     ArrayList<CardPaymentInfo> paymentInfos = new ArrayList<>();
-                    list.add(new BillingCardDelegate.BillingCardModule.ModuleData(response, true, context, paymentInfos));
+                    list.add(new app.dashboard.BillingAdapterDelegate.BillingModule.BillingModuleData(response, true, context, paymentInfos));
                 }
             }
             if (SharedUser.isUtilityTypeOne()) {
                 Counter billSummaryValue = billSummary;
                 if (billSummaryValue != null) {
-                    items.add(new RewardsDelegate.CounterModule.ModuleData(billSummaryValue));
+                    items.add(new RewardProgramDelegate.RewardProgramModule.ModuleData("", billSummaryValue));
                 }
             }
             String title = getMlString(R.string.ML_HowDoingSoFar);
             String description = getMlString(R.string.ML_HowDoingSoFarDesc);
-            items.add(new ComparisonDelegate.ComparisonModule.ModuleData(title, description));
+            items.add(new BillComparisonDelegate.ComparisonModule.ModuleData(title, description));
         }
         Collection alerts = alertList;
         if (alerts != null && !alerts.isEmpty()) {
-            items.add(new ScrollableImagesAdapterDelegate.ScrollableImagesModule.ScrollableImagesModuleData(alertList));
+            items.add(new ScrollableImagesAdapterDelegate.ScrollableImagesModule.ModuleData(alertList));
         }
         Collection tipItems = tips;
         if (tipItems != null && !tipItems.isEmpty()) {
             if (SharedUser.isUtilityTypeSix() || SharedUser.isUtilityTypeFive()) {
-                items.add(new ScrollableUsageAdapterDelegate.ScrollableUsageModule.ScrollableUsageModuleData(tips));
+                items.add(new ScrollableUsageAdapterDelegate.ScrollableUsageModule.ModuleData(tips));
             }
         }
         Banner banner = rrBanner;
@@ -896,33 +895,33 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
         }
         Collection announcements = announcementList;
         if (announcements != null && !announcements.isEmpty()) {
-            items.add(new ScrollableBannerAdapterDelegate.ScrollableBannerModule.ScrollableBannerModuleData(announcementList));
+            items.add(new ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData(announcementList));
         }
         ViewBindingHolder holder = binding;
         Intrinsics.checkNotNull(holder);
         RecyclerView rcvHomeModuleList = (RecyclerView) holder.list;
         ArrayList<AdapterItem> list = items;
         ItemTypeRegistry registry = new ItemTypeRegistry<>();
-        registry.register(1, new SpacerDelegate());
+        registry.register(1, new ClutterAdapterDelegate());
         if (FeatureFlags.isEnabled("Billing")) {
             FragmentActivity activity = requireActivity();
             registry.register(8, new BillingSolarAdapterDelegate(activity, consumptionActions, this));
             FragmentActivity activity2 = requireActivity();
-            registry.register(2, new BillingCardDelegate(activity2, billingActions, this));
+            registry.register(2, new app.dashboard.BillingAdapterDelegate(activity2, billingActions, this));
             FragmentActivity activity3 = requireActivity();
             registry.register(11, new BillingAdapterDelegate(activity3, sheetActions, this));
             FragmentActivity activity4 = requireActivity();
             registry.register(12, new BalanceAdapterDelegate(activity4, billingActions, this));
         }
-        registry.register(14, new RewardsDelegate(rewardsActions));
-        registry.register(7, new ComparisonDelegate(getViewModel(), this, this));
-        registry.register(4, new AdvertDelegate());
-        registry.register(5, new ThermostatDelegate(thermostatActions));
-        registry.register(9, new MetricDelegate());
+        registry.register(14, new RewardProgramDelegate(rewardsActions));
+        registry.register(7, new BillComparisonDelegate(getViewModel(), this, this));
+        registry.register(4, new HomeHeaderAdapterDelegate());
+        registry.register(5, new HomeSmartHomeAdapterDelegate(thermostatActions));
+        registry.register(9, new HomeGenerationKPIAdapterDelegate());
         registry.register(6, new DidYouKnowAdapterDelegate(usageActions));
-        registry.register(10, new TimestampDelegate());
+        registry.register(10, new HomeGenerationLastUpdatedAdapterDelegate());
         registry.register(13, new ScrollableImagesAdapterDelegate());
-        registry.register(15, new RatingCardDelegate(paperlessActions));
+        registry.register(15, new QuickActionsDelegate(paperlessActions));
         registry.register(16, new ScrollableUsageAdapterDelegate(openUsage));
         registry.register(17, new ScrollableBannerAdapterDelegate());
         rcvHomeModuleList.setAdapter(new ItemAdapter(list, registry));
@@ -1364,7 +1363,7 @@ public class DashboardFragment extends BasePickerFragment implements ComparisonD
                             ratingCardIndex = -1;
                             break;
                         }
-                        if (iterator.next() instanceof RatingCardDelegate.RatingCardModule.ModuleData) {
+                        if (iterator.next() instanceof QuickActionsDelegate.QuickActionsModule.ModuleData) {
                             break;
                         }
                         ratingCardIndex++;

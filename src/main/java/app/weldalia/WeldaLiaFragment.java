@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dashboard variant that groups meters by site name and loads generation data for the selected
@@ -32,7 +32,7 @@ public final class WeldaLiaFragment extends DashboardFragment {
     public static final Companion companion = new Companion();
     public LinkedHashMap cachedViews = new LinkedHashMap<>();
     public final ClickRouter clickRouter = new ClickRouter(this, 16);
-    public MeterInfo selectedSite = MeterInfo.Companion.empty();
+    public MeterInfo selectedSite = MeterInfo.parser.parseMeter(null);
     public ArrayList<MeterInfo> usageSites = new ArrayList<>();
 
     public static final class Companion {
@@ -82,7 +82,7 @@ public final class WeldaLiaFragment extends DashboardFragment {
         }
         // Meter numbers are joined with commas; the site name is sent only when the selected site
         // has a meter number, otherwise empty.
-        super.loadDailyGeneration(CollectionsKt.joinToString(matchingSites, ",", null, null, SiteIdMapper.INSTANCE, 30), AppUtils.hasValue(this.selectedSite.meterNumber) ? this.selectedSite.siteName : "");
+        super.loadDailyGeneration(CollectionsKt.joinToString(matchingSites, ",", "", "", -1, "...", SiteIdMapper.INSTANCE), AppUtils.hasValue(this.selectedSite.meterNumber) ? this.selectedSite.siteName : "");
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class WeldaLiaFragment extends DashboardFragment {
             }
         }
         // Uses the same matching and joining as the daily load.
-        super.loadMonthlyGeneration(CollectionsKt.joinToString(matchingSites, ",", null, null, MeterIdMapper.INSTANCE, 30), AppUtils.hasValue(this.selectedSite.meterNumber) ? this.selectedSite.siteName : "");
+        super.loadMonthlyGeneration(CollectionsKt.joinToString(matchingSites, ",", "", "", -1, "...", MeterIdMapper.INSTANCE), AppUtils.hasValue(this.selectedSite.meterNumber) ? this.selectedSite.siteName : "");
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class WeldaLiaFragment extends DashboardFragment {
                     site = firstSite;
                 } else {
                     // With zero or several distinct names nothing is preselected.
-                    site = MeterInfo.Companion.empty();
+                    site = MeterInfo.parser.parseMeter(null);
                 }
                 selectedSite = site;
                 ArrayList matchingSites = new ArrayList<>();
@@ -161,7 +161,7 @@ public final class WeldaLiaFragment extends DashboardFragment {
                     }
                 }
                 // With no selection only sites whose name equals the empty string match.
-                String meterNumbers = CollectionsKt.joinToString(matchingSites, ",", null, null, SiteValueMapper.INSTANCE, 30);
+                String meterNumbers = CollectionsKt.joinToString(matchingSites, ",", "", "", -1, "...", SiteValueMapper.INSTANCE);
                 // Uses the inherited loader, not this class's override
                 WeldaLiaFragment.super.loadMonthlyGeneration(meterNumbers, AppUtils.hasValue(selectedSite.meterNumber) ? selectedSite.siteName : "");
                 // Header is rebuilt after the selection changes so the chooser state matches the

@@ -10,7 +10,7 @@ import app.maintenance.UserProfile;
 import app.model3.BaseResponseParser;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
-import app.core2.n9_2;
+import app.core2.Preconditions;
 import com.pelnelio.scm.application.utils.SharedUser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +32,7 @@ public final class BillingApi extends ApiRequest {
      * The response parser is created on first use by BillingApiFactory, and the same instance is
      * reused after that.
      */
-    public final Lazy lazyHolder = (Lazy) n9_2.h(BillingApiFactory.INSTANCE);
+    public final Lazy lazyHolder = (Lazy) Preconditions.lazy(BillingApiFactory.INSTANCE);
 
     /**
      * @param callback The callback to notify about results
@@ -369,7 +369,7 @@ public final class BillingApi extends ApiRequest {
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return new BillingService();
         }
     }

@@ -27,10 +27,10 @@ import com.github.mikephil.charting.utils.MPPointF;
  * colorHex.
  */
 public final class ChartMarkerView extends MarkerView {
-    public final android.support.v4.media.d_2 markerRenderer;
+    public final android.support.v4.media.SCMGraphMarkerView markerRenderer;
     public String colorHex = "";
 
-    public ChartMarkerView(Context context, CombinedChart combinedChart, android.support.v4.media.d_2 renderer, String colorHex) {
+    public ChartMarkerView(Context context, CombinedChart combinedChart, android.support.v4.media.SCMGraphMarkerView renderer, String colorHex) {
         super(context, R.layout.em_ev_usage_markerview_layout);
         setChartView(combinedChart);
         this.markerRenderer = renderer;
@@ -132,7 +132,7 @@ public final class ChartMarkerView extends MarkerView {
         super.refreshContent(entry, highlight);
         Object data = entry.getData();
         if (data instanceof ChartEntryGroup) {
-            this.markerRenderer.m((ChartEntryGroup) data, entry, highlight, this);
+            this.markerRenderer.refreshContent((ChartEntryGroup) data, entry, highlight, this);
             return;
         }
         // 8 is View.GONE, which hides the marker for entries without a ChartEntryGroup.

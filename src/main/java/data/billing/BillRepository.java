@@ -4,7 +4,7 @@ import callback.ResultCallback;
 
 import app.core2.Preconditions;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 import app.model3.BaseResponseParser;
 

@@ -7,7 +7,7 @@ import app.adapter.ItemAdapter
 import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import android.content.Context
 import android.support.v4.media.e_2
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -182,7 +182,7 @@ class ChargingStationAdapter(
 
     class ItemViewHolder(view: View, val module: ItemModule) : BaseViewHolder(view)
 
-    class ItemModule : f_2() {
+    class ItemModule : AbstractObservable() {
         var imageView: ImageView? = null
         var nameText: TextView? = null
         var distanceText: TextView? = null

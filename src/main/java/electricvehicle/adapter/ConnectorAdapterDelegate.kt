@@ -4,7 +4,7 @@ import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +74,7 @@ class ConnectorAdapterDelegate(val context: Context) : AdapterDelegate() {
 
     }
 
-    class ConnectorModule : f_2() {
+    class ConnectorModule : AbstractObservable() {
         var typeText: TextView? = null
         var availableCountText: TextView? = null
         var priceText: TextView? = null

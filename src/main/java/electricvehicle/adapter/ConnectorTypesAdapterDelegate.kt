@@ -1,7 +1,7 @@
 package electricvehicle.adapter
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +59,7 @@ class ConnectorTypesAdapterDelegate(
     }
 
 
-    class ConnectorTypesModule : f_2() {
+    class ConnectorTypesModule : AbstractObservable() {
         var connectorImage: ImageView? = null
         var power: TextView? = null
         var phase: TextView? = null

@@ -2,7 +2,7 @@ package electricvehicle.adapter
 
 import android.graphics.Color
 import android.net.Uri
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +64,7 @@ class EVItemAdapterDelegate(
         fun onVehicleClick(vehicle: ChargingStation)
     }
 
-    class EVItemModule : f_2() {
+    class EVItemModule : AbstractObservable() {
 
         var batteryIcon: IconTextView? = null
         var model: TextView? = null
@@ -102,7 +102,7 @@ class EVItemAdapterDelegate(
                 // The key chosen here is used both to build the image URL and to load it, so both
                 // always agree on logged-in versus pre-login state.
                 val encKey =
-                    if (SharedUser.isLoggedIn()) SharedUser.encryptionKey else SharedUser.preLoginEncryptionKey
+                    if (SharedUser.isLoggedIn()) SharedUser.getEncryptionKey() else SharedUser.getPreLoginEncryptionKey()
                 val uri =
                     Uri.parse(Utility.createImageUrl(data.vehicle.imagePath!!, "EV", encKey))
                 GlideImageLoader.loadUri(uri, encKey, vehicleImage!!, -1, -1, null, null, 2)

@@ -7,7 +7,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import handlers.MapEventHandler;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import mapstyle.MapStyleHelper;
+import app.map.MapStyleHelper;
 
 /**
  * Styles and sets up the map once it is ready for the detail fragment.
@@ -21,9 +21,9 @@ public final class MapReadyAction implements OnMapReadyCallback {
         // night mode bits of the configuration's uiMode
         int nightMode = GlobalAccess.Companion.getInstance().getResources().getConfiguration().uiMode & 0x30;
         if (nightMode != 0 && nightMode != 16 && nightMode == 32) {
-            googleMapWrapper.setMapStyle(MapStyleHelper.getNightStyle(host.requireContext()));
+            googleMapWrapper.setMapStyle(MapStyleHelper.getMapStyle(host.requireContext()));
         }
-        googleMapWrapper.setMapListener(new MapEventHandler(host, googleMapWrapper, 14));
+        googleMapWrapper.setOnMapLoadedCallback(new MapEventHandler(host, googleMapWrapper, 14));
         // Map type 1 is passed on every call, whatever style was chosen above.
         googleMapWrapper.setMapType(1);
     }

@@ -23,7 +23,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.module.outage.model.OutageData;
 import com.pelnelio.tatapower.R;
 
-import helpers.PermissionHelper;
+import app.map.MapInitializer;
 import com.google.android.gms.maps.GoogleMap;
 import app.config2.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
@@ -323,7 +323,7 @@ public final class OutageDetailFragment extends BasePickerFragment {
                 ViewPager listenedPager = this.pager;
                 if (listenedPager != null) {
                     // registers the page change listener
-                    listenedPager.b(new PageChangeListener(this));
+                    listenedPager.addOnPageChangeListener(new PageChangeListener(this));
                 }
             }
             ViewPager currentPager = this.pager;
@@ -350,14 +350,14 @@ public final class OutageDetailFragment extends BasePickerFragment {
                 }
             }
         }
-        PermissionHelper.Companion companion = PermissionHelper.instance;
+        MapInitializer.MapHelper companion = MapInitializer.MapHelper;
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The map is set up only after permissions are handled and while an activity is
             // attached.
-            companion.requestPermissions(activity, childFragmentManager, new MapReadyAction(this));
+            companion.initialize(activity, childFragmentManager, new MapReadyAction(this));
         }
     }
 }

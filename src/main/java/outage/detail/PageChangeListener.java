@@ -14,16 +14,16 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int pixels) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     // keeps the page counter in step with the pager
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         this.fragment.updatePageCounter();
     }
 }

@@ -169,7 +169,7 @@ class UsageViewModel : BaseViewModel() {
 
         params["Mode"] = "2"
 
-        if (SharedUser.isUtilityTypeSix) {
+        if (SharedUser.isUtilityTypeSix()) {
             params["UtilityAccountNumber"] = AppUtils.trimToEmpty(helper.currentUserData?.utilityAccountNumber)
             params["MeterType"] = type
         } else {
@@ -311,7 +311,7 @@ class UsageViewModel : BaseViewModel() {
     fun fetchSites() {
         // type can only be 4 or 1 here, so the "W" and "g" branches never run. Utility type four
         // gets "PV", and everyone else gets "e".
-        val type = if (SharedUser.isUtilityTypeFour) 4 else 1
+        val type = if (SharedUser.isUtilityTypeFour()) 4 else 1
         val apiClient = usageApi
         val params = HashMap<String, Any?>()
         when (type) {
@@ -369,7 +369,7 @@ class UsageViewModel : BaseViewModel() {
         params["SeasonType"] = 0
         // Utility type six always sends "kWH" here. Other users send the current user's customer
         // type description, or an empty string when there is no current user.
-        params["UserType"] = if (SharedUser.isUtilityTypeSix) "kWH" else (helper.currentUserData?.customerTypeDesc ?: "")
+        params["UserType"] = if (SharedUser.isUtilityTypeSix()) "kWH" else (helper.currentUserData?.customerTypeDesc ?: "")
         // "all" in any letter case is sent as an empty MeterNumber. In the fetchElectric,
         // fetchGas, fetchWater and fetchDemandSolar calls, "All" or an empty meter number instead
         // leaves the key out entirely.
@@ -444,7 +444,7 @@ class UsageViewModel : BaseViewModel() {
         params["UtilityAccountNumber"] = helper.currentUserData?.utilityAccountNumber ?: ""
         // Utility type four users hit a different endpoint. The params are the same for both; only
         // the URL changes.
-        val url = if (SharedUser.isUtilityTypeFour) {
+        val url = if (SharedUser.isUtilityTypeFour()) {
             "https://portal-prod.example/PortalAPI/Usage/GetUsageGenerationNew"
         } else {
             "https://portal-prod.example/PortalAPI/Usage/GetUsageGeneration"

@@ -39,10 +39,10 @@ import app.ui2.TextDrawable
 import app.util2.CommonHelper
 import app.util2.ConfigValidator
 import app.util2.InputLengthRules
-import app.util2.hide
-import app.util2.isEmptyValue
-import app.util2.isHashChar
-import app.util2.parseIntOrDefault
+import app.util2.AppUtils.Companion.hide
+import app.util2.AppUtils.Companion.isEmptyValue
+import app.util2.AppUtils.Companion.isHashChar
+import app.util2.AppUtils.Companion.parseIntOrDefault
 import app.validation.BaseValidator
 import app.validation2.CharFilteredLengthValidator
 import app.validation2.LengthRangeValidator
@@ -63,7 +63,7 @@ class InputItem(
     view: View
 ) {
 
-    private val inputLayout: InputLayout
+    private val inputLayout: BaseScmInputLayout
     val validationManager: TextInputRules
     val editText: TextInputEditText
     private var infoIcon: IconTextView? = null
@@ -74,7 +74,7 @@ class InputItem(
     private var digitsFilter: IntRangeInputFilter? = null
     private var blankFilter: ModeCharInputFilter? = null
     private var trimFilter: ModeCharInputFilter? = null
-    private var patternWatcher: PatternWatcher? = null
+    private var patternWatcher: PatternFormatWatcher? = null
 
     private val validationWatcher: ErrorClearingWatcher
     private val watchers = ArrayList<TextWatcher>()
@@ -85,7 +85,7 @@ class InputItem(
     var passwordVisible = false
 
     init {
-        inputLayout = view as? InputLayout
+        inputLayout = view as? BaseScmInputLayout
             ?: view.findViewById(R.id.scm_til)
         validationManager = TextInputRules(inputLayout)
         editText = view.findViewById(R.id.edNormalEditText)
@@ -147,7 +147,7 @@ class InputItem(
 
         val pw = patternWatcher
         if (pw == null) {
-            patternWatcher = PatternWatcher(editText, pattern).also {
+            patternWatcher = PatternFormatWatcher(editText, pattern).also {
                 editText.addTextChangedListener(it)
             }
         } else {
@@ -557,6 +557,9 @@ class InputItem(
         return this
     }
 
+    /** The text as getText filters it, under the name the callers use. */
+    val filteredText: String get() = getText()
+
     // With a pattern set, keeps only the characters typed at the pattern's '#' positions
     fun getText(): String {
         val raw = getRawText()
@@ -653,7 +656,7 @@ class InputItem(
         val lastText = Ref.ObjectRef<String>()
         lastText.element = ""
 
-        addWatcher(ValidationTextWatcher(lastText, this, this))
+        addWatcher(SelectionFixWatcher(lastText, this, this))
 
         // Sets the initial icon state from the current text, so prefilled text shows the icon
         // straight away.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import dt.u_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Objects;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * detaches itself so its own selection change cannot call it again.
  */
 public final class SelectionFixWatcher implements TextWatcher {
-    public final u_2<String> valueHolder;
+    public final Ref.ObjectRef<String> valueHolder;
     public final InputItem owner;
     public final InputItem controller;
 
-    public SelectionFixWatcher(u_2<String> valueHolder, InputItem owner, InputItem controller) {
+    public SelectionFixWatcher(Ref.ObjectRef<String> valueHolder, InputItem owner, InputItem controller) {
         this.valueHolder = valueHolder;
         this.owner = owner;
         this.controller = controller;
@@ -33,13 +33,13 @@ public final class SelectionFixWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Keeps the text from before the edit so onTextChanged can tell how many characters came
         // after the changed range.
-        this.valueHolder.q = String.valueOf(charSequence);
+        this.valueHolder.element = String.valueOf(charSequence);
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence != null) {
-            String str = this.valueHolder.q;
+            String str = this.valueHolder.element;
             // The characters after the replaced range are still after the caret once the edit is
             // done. For example, typing at index 3 of "abcdef" leaves 3 characters behind.
             String substring = str.substring(start + before, str.length());

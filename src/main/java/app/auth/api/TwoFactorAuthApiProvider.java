@@ -4,21 +4,21 @@ import app.api2.ApiRequest;
 import app.core2.Preconditions;
 import app.model3.BaseResponseParser;
 import callback.ResultCallback;
-import rs.h_2;
+import app.support.types.Lazy2;
 
 public final class TwoFactorAuthApiProvider extends ApiRequest {
 
-    public final h_2 api$delegate;
+    public final Lazy2 api$delegate;
 
     public TwoFactorAuthApiProvider(ResultCallback callback) {
         super(callback);
         // The API parser is created lazily on first use through the shared factory.
-        this.api$delegate = (h_2) Preconditions.lazy(TwoFactorAuthApiFactory.instance);
+        this.api$delegate = (Lazy2) Preconditions.lazy(TwoFactorAuthApiFactory.instance);
     }
 
     @Override
     public final BaseResponseParser createApi() {
         // Each call returns the same lazily created instance.
-        return (BaseResponseParser) api$delegate.a();
+        return (BaseResponseParser) api$delegate.getValue();
     }
 }

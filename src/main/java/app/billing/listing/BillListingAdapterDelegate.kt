@@ -20,8 +20,8 @@ import decoration.DividerDecoration
 import decoration.SpacingDecoration
 import app.model2.LocalizedStrings
 import app.billing.model2.MumbaiBillDetails
-import util.setGone
-import util.showView
+import app.util2.setGone
+import app.util2.showView
 import java.util.ArrayList
 
 class BillListingAdapterDelegate(

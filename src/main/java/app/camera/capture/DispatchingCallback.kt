@@ -2,7 +2,7 @@ package app.camera.capture
 
 import android.app.Activity
 import android.app.PendingIntent
-import baseview.BaseActivity
+import app.base2.BaseActivity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener

@@ -28,7 +28,7 @@ import com.pelnelio.tatapower.R;
 import app.async.ImagesDataItem;
 import app.dashboard.ScrollableBannerAdapterDelegate;
 import app.dashboard.ViewPagerAutoScrollTask;
-import app.evcharging.ChargingStationListFragment;
+import app.electric_vehicle.charging.ChargingStationListFragment;
 import app.evcharging.ChargingStationsFragment2;
 import app.evcharging.TripPlannerFragment;
 import app.evcharging.TripPlannerFragment2;

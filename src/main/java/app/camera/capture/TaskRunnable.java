@@ -42,7 +42,7 @@ import checks.NullChecks;
 import concurrent.FutureAdapter;
 import app.core.GeneralUtils;
 import dispatch.DeferredToolbarUpdate;
-import app.evcharging.ChargingStationListFragment;
+import app.electric_vehicle.charging.ChargingStationListFragment;
 import app.evcharging.ChargingStationPanel;
 import app.evcharging.TripPlannerFragment2;
 import executors.PriorityThreadFactory;

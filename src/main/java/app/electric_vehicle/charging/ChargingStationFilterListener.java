@@ -22,7 +22,7 @@ public final class ChargingStationFilterListener implements ChargingFilterFragme
     @Override
     public final void onFilterSelected(String filterType) {
         owner.filterType = filterType;
-        ChargingFilterFragment.FilterCompanion companion = ChargingFilterFragment.COMPANION;
+        ChargingFilterFragment.FilterCompanion companion = ChargingFilterFragment.Companion;
         ChargingFilterFragment instance = ChargingFilterFragment.instance;
         // The filter sheet is dismissed before filtering; this reads the shared static instance,
         // which must be non-null here.

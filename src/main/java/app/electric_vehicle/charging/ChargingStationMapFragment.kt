@@ -14,10 +14,10 @@ import app.callbacks2.EnabledChecker
 import app.charging.callbacks.LocationCallback
 import app.charging.callbacks.StationsCallback
 import app.electricvehicle.ElectricVehicleViewModel
-import app.map.GoogleMapWrapper
-import app.map.cluster.Cluster
+import com.google.android.gms.maps.GoogleMap
 import app.map.cluster.ClusterIconProvider
-import app.map.cluster.ClusterManager
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import text.StringUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -34,8 +34,8 @@ import com.pelnelio.tatapower.R
 class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
     StationsCallback, ClusterManager.OnClusterItemClickListener<ChargingStationUpdated>,
     ClusterManager.OnClusterClickListener<ChargingStationUpdated>,
-    GoogleMapWrapper.CameraMoveListener, GoogleMapWrapper.MapActionListener, GoogleMapWrapper.MapLoadListener,
-    GoogleMapWrapper.MarkerListener, MapTypeBottomSheet.MapTypeListener, EnabledChecker {
+    GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveCanceledListener, GoogleMap.OnCameraMoveListener,
+    GoogleMap.OnCameraIdleListener, MapTypeBottomSheet.MapTypeListener, EnabledChecker {
 
     private var stations: ArrayList<ChargingStationUpdated> = arrayListOf()
 
@@ -44,7 +44,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
     private var zoomLevel: Float? = null
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
-    private var googleMap: GoogleMapWrapper? = null
+    private var googleMap: GoogleMap? = null
     private var mapState = StateIdle
 
 
@@ -120,15 +120,6 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
 
     override fun createClusterRenderer(): ClusterIconProvider<ChargingStationUpdated> = markerIconProvider
 
-    // Add item to cluster
-    private fun addClusterItem(item: ChargingStationUpdated) {
-        addItem(item)
-    }
-
-    private fun clearClusterItems() {
-        clearItems()
-    }
-
     override fun onClusterItemClick(item: ChargingStationUpdated?): Boolean {
         if (item != null) {
             val list = ArrayList<ChargingStationUpdated>()
@@ -144,7 +135,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
         return false
     }
 
-    override fun onClusterClicked(cluster: Cluster<ChargingStationUpdated>?): Boolean {
+    override fun onClusterClick(cluster: Cluster<ChargingStationUpdated>?): Boolean {
         if (cluster != null) {
             var list = ArrayList<ChargingStationUpdated>()
             list.addAll(cluster.getItems())
@@ -168,10 +159,10 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
         // The map is kept so that the camera callbacks can read its position. The camera starts
         // centred on the user's stored coordinates at zoom 15.
         googleMap = map
-        googleMap?.setCameraMoveListener(this)
-        googleMap?.setMarkerListener(this)
-        googleMap?.setMapLoadListener(this)
-        googleMap?.setMapActionListener(this)
+        googleMap?.setOnCameraMoveStartedListener(this)
+        googleMap?.setOnCameraIdleListener(this)
+        googleMap?.setOnCameraMoveListener(this)
+        googleMap?.setOnCameraMoveCanceledListener(this)
         moveCamera(
             map,
             LatLng(
@@ -222,7 +213,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
         }
     }
 
-    override fun onCameraMoveStarted() {
+    override fun onCameraMoveStarted(reason: Int) {
         mapState = StateTouch
     }
 
@@ -251,11 +242,11 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
         zoomLevel = googleMap?.getCameraPosition()?.zoom
     }
 
-    override fun onCameraMoveCanceled() {
+    override fun onCameraMove() {
         mapState = StateReset
     }
 
-    override fun resetMapState() {
+    override fun onCameraMoveCanceled() {
         mapState = StateIdle
     }
 
@@ -273,7 +264,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
     }
 
     override fun onMapTypeSelected(mapType: BaseMapFragment.MapType) {
-        setMapType(mapType)
+        this.mapType = mapType
     }
 
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()

@@ -91,7 +91,7 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         if (electricVehicle == null || (str = electricVehicle.currentAverage) == null) {
             currentBatteryTemp = null;
         } else {
-            currentBatteryTemp = Double.parseDouble(lt.p_2.c0(str, 1));
+            currentBatteryTemp = Double.parseDouble(kotlin.text.StringsKt.dropLast(str, 1));
         }
         // Throws when the vehicle or its currentAverage is missing, so the screen needs both; the
         // parsed number is not used further.
@@ -101,7 +101,7 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         if (electricVehicle2 == null || (str2 = electricVehicle2.avgDailyCost) == null) {
             avgDailyCost = null;
         } else {
-            avgDailyCost = Double.parseDouble(lt.p_2.c0(str2, 1));
+            avgDailyCost = Double.parseDouble(kotlin.text.StringsKt.dropLast(str2, 1));
         }
         // The same rule applies to avgDailyCost: null throws and the value is not shown.
         Objects.requireNonNull(avgDailyCost);
@@ -120,21 +120,21 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
             String name2;
             // The maker comes from a case-insensitive match on the vehicle name, checked in this
             // order; the first match wins and no match leaves the field blank.
-            if (str3 != null && lt.o_2.D(str3, "Tesla", true)) {
+            if (str3 != null && kotlin.text.StringsKt.contains(str3, "Tesla", true)) {
                 name2 = "Tesla";
-            } else if (str3 != null && lt.o_2.D(str3, "Nissan", true)) {
+            } else if (str3 != null && kotlin.text.StringsKt.contains(str3, "Nissan", true)) {
                 name2 = "Nissan";
-            } else if (str3 != null && lt.o_2.D(str3, "Toyota", true)) {
+            } else if (str3 != null && kotlin.text.StringsKt.contains(str3, "Toyota", true)) {
                 name2 = "Toyota";
-            } else if (str3 != null && lt.o_2.D(str3, "Ford", true)) {
+            } else if (str3 != null && kotlin.text.StringsKt.contains(str3, "Ford", true)) {
                 name2 = "Ford";
-            } else if (str3 != null && lt.o_2.D(str3, "Chevy", true)) {
+            } else if (str3 != null && kotlin.text.StringsKt.contains(str3, "Chevy", true)) {
                 name2 = "Chevy";
-            } else if (str3 != null && lt.o_2.D(str3, "Honda", true)) {
+            } else if (str3 != null && kotlin.text.StringsKt.contains(str3, "Honda", true)) {
                 name2 = "Honda";
-            } else if (str3 != null && lt.o_2.D(str3, "BMW", true)) {
+            } else if (str3 != null && kotlin.text.StringsKt.contains(str3, "BMW", true)) {
                 name2 = "BMW";
-            } else if (str3 != null && lt.o_2.D(str3, "Audi", true)) {
+            } else if (str3 != null && kotlin.text.StringsKt.contains(str3, "Audi", true)) {
                 name2 = "Audi";
             } else {
                 name2 = "";
@@ -148,20 +148,20 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
             String type2;
             // The connector type is picked from the name with the same matching, so the two lists
             // must stay in step when a maker is added.
-            if (str4 != null && lt.o_2.D(str4, "Tesla", true)) {
+            if (str4 != null && kotlin.text.StringsKt.contains(str4, "Tesla", true)) {
                 type2 = "Blue industrial adapter 16A";
-            } else if (str4 != null && lt.o_2.D(str4, "Nissan", true)) {
+            } else if (str4 != null && kotlin.text.StringsKt.contains(str4, "Nissan", true)) {
                 type2 = "Type 2 , CHAdeMO";
-            } else if (str4 != null && lt.o_2.D(str4, "Toyota", true)) {
+            } else if (str4 != null && kotlin.text.StringsKt.contains(str4, "Toyota", true)) {
                 type2 = "Type 2";
-            } else if (str4 != null && lt.o_2.D(str4, "Ford", true)) {
+            } else if (str4 != null && kotlin.text.StringsKt.contains(str4, "Ford", true)) {
                 type2 = "Type 1";
-            } else if (str4 != null && lt.o_2.D(str4, "Chevy", true)) {
+            } else if (str4 != null && kotlin.text.StringsKt.contains(str4, "Chevy", true)) {
                 type2 = "J-172 connector";
-            } else if (str4 != null && lt.o_2.D(str4, "Honda", true)) {
+            } else if (str4 != null && kotlin.text.StringsKt.contains(str4, "Honda", true)) {
                 type2 = "OBD 2";
-            } else if ((str4 != null && lt.o_2.D(str4, "BMW", true))
-                    || (str4 != null && lt.o_2.D(str4, "Audi", true))) {
+            } else if ((str4 != null && kotlin.text.StringsKt.contains(str4, "BMW", true))
+                    || (str4 != null && kotlin.text.StringsKt.contains(str4, "Audi", true))) {
                 type2 = "Type 2";
             } else {
                 type2 = "";
@@ -208,7 +208,7 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         if (electricVehicle6 != null && (str = electricVehicle6.batteryStatus) != null) {
             // The battery level drops the last character before integer parsing, so "60%" gives
             // 60; a non-numeric value throws NumberFormatException.
-            batteryLevel = Integer.parseInt(lt.p_2.d0(str, 1));
+            batteryLevel = Integer.parseInt(kotlin.text.StringsKt.dropLast(str, 1));
         } else {
             batteryLevel = null;
         }
@@ -217,19 +217,19 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
             String display;
             // The range checks run in order, so a value on a boundary such as 25 takes the earlier
             // bucket; a null or out-of-range level shows the low icon.
-            if (batteryLevel != null && new it.c_2(0, 1).f(batteryLevel.intValue())) {
+            if (batteryLevel != null && new kotlin.ranges.IntRange(0, 1).contains(batteryLevel.intValue())) {
                 display = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_battery_empty,
                         "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
-            } else if (batteryLevel != null && new it.c_2(1, 25).f(batteryLevel.intValue())) {
+            } else if (batteryLevel != null && new kotlin.ranges.IntRange(1, 25).contains(batteryLevel.intValue())) {
                 display = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_battery_low,
                         "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
-            } else if (batteryLevel != null && new it.c_2(25, 50).f(batteryLevel.intValue())) {
+            } else if (batteryLevel != null && new kotlin.ranges.IntRange(25, 50).contains(batteryLevel.intValue())) {
                 display = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_battery_half,
                         "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
-            } else if (batteryLevel != null && new it.c_2(50, 75).f(batteryLevel.intValue())) {
+            } else if (batteryLevel != null && new kotlin.ranges.IntRange(50, 75).contains(batteryLevel.intValue())) {
                 display = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_battery_75,
                         "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
-            } else if (batteryLevel != null && new it.c_2(75, 100).f(batteryLevel.intValue())) {
+            } else if (batteryLevel != null && new kotlin.ranges.IntRange(75, 100).contains(batteryLevel.intValue())) {
                 display = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_battery_full,
                         "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
             } else {
@@ -241,27 +241,27 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         // Level 0 gets the empty color, 1 to 25 gets the charge-status color, and everything else,
         // null included, gets the full color.
         if (batteryLevel == null || batteryLevel.intValue() != 0) {
-            if (batteryLevel != null && new it.c_2(1, 25).f(batteryLevel.intValue())) {
+            if (batteryLevel != null && new kotlin.ranges.IntRange(1, 25).contains(batteryLevel.intValue())) {
                 chargeStatusIconView2 = (IconTextView) findCachedView(R.id.ivChargeStatus);
                 if (chargeStatusIconView2 != null) {
                     Context context2 = GlobalAccess.Companion.getGlobalAppContext();
-                    Object lock = s0.b_2.a;
-                    chargeStatusIconView2.setTextColor(s0.b_2.d_2.a(context2, R.color.electric_vehicle_charge_status));
+                    Object lock = androidx.core.content.ContextCompat.class;
+                    chargeStatusIconView2.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.electric_vehicle_charge_status));
                 }
             } else {
                 chargeStatusIconView2 = (IconTextView) findCachedView(R.id.ivChargeStatus);
                 if (chargeStatusIconView2 != null) {
                     Context context2 = GlobalAccess.Companion.getGlobalAppContext();
-                    Object lock = s0.b_2.a;
-                    chargeStatusIconView2.setTextColor(s0.b_2.d_2.a(context2, R.color.ev_full_color));
+                    Object lock = androidx.core.content.ContextCompat.class;
+                    chargeStatusIconView2.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.ev_full_color));
                 }
             }
         } else {
             chargeStatusIconView2 = (IconTextView) findCachedView(R.id.ivChargeStatus);
             if (chargeStatusIconView2 != null) {
                 Context context2 = GlobalAccess.Companion.getGlobalAppContext();
-                Object lock = s0.b_2.a;
-                chargeStatusIconView2.setTextColor(s0.b_2.d_2.a(context2, R.color.ev_empty_color));
+                Object lock = androidx.core.content.ContextCompat.class;
+                chargeStatusIconView2.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.ev_empty_color));
             }
         }
         // The battery views are hidden only when the level is exactly 0; a null level still shows

@@ -121,7 +121,7 @@ class ElectricVehicleTabsFragment : BasePickerFragment(), EventListener {
             }
         } else {
             // If tab not found, try module navigation
-            context?.let { ModuleNavigator.openModule(requireContext(), moduleId, bundle) }
+            context?.let { ModuleNavigator.INSTANCE.openModule(requireContext(), moduleId, bundle) }
         }
     }
 

@@ -26,13 +26,13 @@ import com.pelnelio.scm.application.widget.SCMEditText;
 import com.pelnelio.scm.module.electric_vehicle.model.ChargingStationUpdated;
 import com.pelnelio.tatapower.R;
 import app.core2.Preconditions;
-import deferred.LazyValue;
+import app.support.types.Lazy2;
 import enums.UnboxedEnums;
 import app.callbacks2.EnabledChecker;
 import app.electric.ElectricVehicleProvider;
 import app.features.FeatureFlags;
-import functions.Producer;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.footprint2.ResponseObserver;
 import app.footprint2.SearchEditorActionListener;
 import app.util2.AppUtils;
@@ -77,7 +77,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
      * Starts as "All", which matches the default that the filter listener reports.
      */
     public String filterType;
-    public final LazyValue searchTextWatcher;
+    public final Lazy2 searchTextWatcher;
     public final SearchEditorActionListener editorActionListener;
 
     public EvChargingStationsFragment() {
@@ -87,7 +87,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         this.chargingStations = new ArrayList();
         this.nearbyStations = new ArrayList();
         this.filterType = "All";
-        final class WatcherFactory extends BaseLambda implements Producer {
+        final class WatcherFactory extends Lambda implements Function0 {
             WatcherFactory() {
                 super(0);
             }
@@ -99,7 +99,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         }
         // The watcher is created lazily on first access. That way it captures the fully built
         // fragment, not one still in construction.
-        this.searchTextWatcher = (LazyValue) Preconditions.lazy(new WatcherFactory());
+        this.searchTextWatcher = (Lazy2) Preconditions.lazy(new WatcherFactory());
         this.editorActionListener = new SearchEditorActionListener(this, 1);
     }
 

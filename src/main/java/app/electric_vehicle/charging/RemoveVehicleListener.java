@@ -31,7 +31,7 @@ public final class RemoveVehicleListener implements HelpMenuPopup.MenuItemCallba
         if ("REMOVE_VEHICLE".equals(item.id)) {
             // The <EV_name> placeholder in the message is replaced with the vehicle name given to
             // this listener at construction.
-            String message = lt.k_2.A(fragment.getMlString(R.string.ML_Remove_Vehicle), "<EV_name>", evName, false);
+            String message = kotlin.text.StringsKt.replace(fragment.getMlString(R.string.ML_Remove_Vehicle), "<EV_name>", evName, false);
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
             FragmentActivity activity = fragment.requireActivity();
             // Title and confirm label are upper-cased with the default locale.

@@ -31,7 +31,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // sends no request.
         if (searchText.length() == 0) {
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
-            String string = fragment.getLabel(R.string.ML_ENTER_VALID_CITY_ZIP_CODE);
+            String string = fragment.getMlString(R.string.ML_ENTER_VALID_CITY_ZIP_CODE);
             FragmentActivity activity = fragment.requireActivity();
             NullChecks.checkExpressionValueIsNotNull(activity, "requireActivity()");
             // The mask 262140 marks every trailing argument as defaulted, so only the message and

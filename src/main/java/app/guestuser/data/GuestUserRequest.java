@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rs.Lazy2;
+import app.support.types.Lazy2;
 
 /**
  * Guest-user API request whose response parser is created lazily.

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws single items and clusters as bitmaps made from inflated layouts through one shared
  * IconGenerator.
  */
-public final class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRenderer<T>{
+public class ClusterRenderer<T extends ClusterItem> extends DefaultClusterRenderer<T>{
 
 	public final ClusterIconProvider<T> clusterIconProvider;
 	public Context                      context;

@@ -32,7 +32,7 @@ import callback.ResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 
 import logging.ErrorLogger;

@@ -10,11 +10,11 @@ import app.login.LoginData;
 import app.model3.BaseResponseParser;
 import app.util2.NumberFormatUtil;
 
-import app.core2.n9_2;
+import app.core2.Preconditions;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import rs.h_2;
+import app.support.types.Lazy2;
 
 import java.util.HashMap;
 
@@ -23,20 +23,20 @@ import java.util.HashMap;
  * via ApiRequest.send, with the result going to the callback given to the constructor.
  */
 public final class PaymentApi2 extends ApiRequest {
-    public final h_2 serviceLazy;
+    public final Lazy2 serviceLazy;
 
     public PaymentApi2(ResultCallback resultCallback) {
         super(resultCallback);
         // The service is resolved lazily through PaymentApiFactory, so no PaymentApi exists until
         // createApi first asks for one.
-        this.serviceLazy = (h_2) n9_2.h(PaymentApiFactory.INSTANCE);
+        this.serviceLazy = (Lazy2) Preconditions.lazy(PaymentApiFactory.INSTANCE);
     }
 
     @Override
     public final BaseResponseParser createApi() {
         // Returns whatever the lazy holder yields; the cast holds only while the factory builds a
         // BaseResponseParser subtype.
-        return (BaseResponseParser) this.serviceLazy.a();
+        return (BaseResponseParser) this.serviceLazy.getValue();
     }
 
     /**

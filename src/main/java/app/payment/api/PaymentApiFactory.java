@@ -1,11 +1,11 @@
 package app.payment.api;
 
-import dt.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier used by the lazy holder in PaymentApi2; each call to b builds a fresh PaymentApi.
  */
-public final class PaymentApiFactory extends j_2 implements ct.a_2 {
+public final class PaymentApiFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final PaymentApiFactory INSTANCE = new PaymentApiFactory();
 
     public PaymentApiFactory() {
@@ -13,7 +13,7 @@ public final class PaymentApiFactory extends j_2 implements ct.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new PaymentApi();
     }
 }

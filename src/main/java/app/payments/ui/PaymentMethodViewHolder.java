@@ -23,13 +23,13 @@ import app.util2.ThemeUtils;
 
 import com.pelnelio.tatapower.R;
 
-import delegates.LazyDelegates;
+import app.core2.Preconditions;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import holders.Lazy2;
+import app.support.types.Lazy2;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import paymentmethods.PaymentMethodListAdapter;
 
@@ -55,7 +55,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
         // The alternate background is built only when the last-card layout first asks for it, and
         // is then reused by every bind of this holder.
-        backgroundLazy = (Lazy2) LazyDelegates.lazy(new ContextAccessor(itemView));
+        backgroundLazy = (Lazy2) Preconditions.lazy(new ContextAccessor(itemView));
     }
 
     /**
@@ -260,7 +260,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
     /**
      * Lazy factory that builds the alternate card background from the context of the row view.
      */
-    public final class ContextAccessor extends BaseLambda implements NoArgFunction {
+    public final class ContextAccessor extends Lambda implements Function0 {
         public final View view;
 
         public ContextAccessor(View view) {

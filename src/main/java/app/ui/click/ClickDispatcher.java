@@ -35,7 +35,7 @@ import app.charging5.ChargingStatusClient;
 import app.events.EventTracker;
 import app.feedback2.FeedbackSheet;
 import app.feedback2.RatingFeedbackDialog;
-import app.feedback2.StopChargingFragment;
+import app.feedback2.StopChargingEVFragment;
 import app.model.ActionCallback;
 import app.password.FormValidator;
 import app.password.TextInputRules;
@@ -439,8 +439,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 27: {
-                // target: StopChargingFragment  (lambda target is the StopChargingFragment)
-                StopChargingFragment self = ((StopChargingFragment) target);
+                // target: StopChargingEVFragment  (lambda target is the StopChargingEVFragment)
+                StopChargingEVFragment self = ((StopChargingEVFragment) target);
                 // Removing any pending post of the poller first means repeated clicks leave at
                 // most one queued run from this path instead of stacking extra status requests.
                 self.getMainHandler().removeCallbacks(self.statusPoller);

@@ -23,7 +23,7 @@ import app.evcharging.EvConnectorFragment
 import app.evcharging.ItemActionCallback
 import app.feedback2.WelteRenFragment
 import app.feedback2.InitiateChargingFragment
-import app.feedback2.StopChargingFragment
+import app.feedback2.StopChargingEVFragment
 import app.billing3.DelhiPreLoginPayBillFragment
 import app.model3.ApiResponse
 import app.notification.Notification
@@ -180,7 +180,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
                 if (data.action.equals("START_CHARGING")) _data_.submitChargingRequest()
             }
             12 -> {
-                _data_ as StopChargingFragment
+                _data_ as StopChargingEVFragment
                 data as com.google.android.material.bottomsheet.BottomSheetDialog
                 _data_.updateStatusViews()
                 // Views are updated before polling is posted, and the sheet is dismissed last.
@@ -188,7 +188,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
                 data.dismiss()
             }
             13 -> {
-                _data_ as StopChargingFragment
+                _data_ as StopChargingEVFragment
                 data as ApiResponse
                 _data_.handleAction(data.action)
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core2.Preconditions;
-import lazy.Lazy2;
+import app.support.types.Lazy2;
 
 import com.pelnelio.tatapower.R;
 

@@ -135,7 +135,7 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
                     .trim('\n', '\r')
 
                 // The base URL is read on a single-thread executor and awaited here
-                val utilityQuery = UtilityQuery(SharedUser.getUserId(), 1)
+                val utilityQuery = UtilityQuery(SharedUser.getUtilityId(), 1)
                 val executor = Executors.newSingleThreadExecutor()
                 val future = executor.submit(utilityQuery)
                 executor.shutdown()

@@ -1,6 +1,6 @@
 package ev.home.adapter
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ class AdvanceBookingAdapterDelegate(private var listener: ItemClickListener) : A
         fun onClick()
     }
 
-    class AdvanceBookingModule : f_2() {
+    class AdvanceBookingModule : AbstractObservable() {
         data class ModuleData(
             val advanceBookingData: Booking
         ) : AdapterItem

@@ -21,7 +21,7 @@ import com.pelnelio.scm.module.usage.model.TestBarData
 import com.pelnelio.tatapower.R
 import app.metrics.codec.ResourceUtils
 import app.metrics.codec.CurrencyFormatter
-import labels.ResourceTextUtils
+import app.model2.ResourceStrings
 import app.util2.AppUtils
 import app.util2.ChartConfigurator
 import app.transport.DropDownBinding
@@ -130,9 +130,9 @@ class ConsumptionInsightsAdapter(
         )
 
         binding.tvConsumptionUnits.setText(when (item.unitType) {
-                "kWh" -> ResourceTextUtils.getResourceText(R.string.ML_Electricity_Consumed)
-                "Currency" -> ResourceTextUtils.getResourceText(R.string.ML_Cost_incurred)
-                "TIME_SPENT" -> ResourceTextUtils.getResourceText(R.string.ML_Time_spent)
+                "kWh" -> ResourceStrings.getResourceText(R.string.ML_Electricity_Consumed)
+                "Currency" -> ResourceStrings.getResourceText(R.string.ML_Cost_incurred)
+                "TIME_SPENT" -> ResourceStrings.getResourceText(R.string.ML_Time_spent)
                 else -> ""
             }
         )
@@ -164,7 +164,7 @@ class ConsumptionInsightsAdapter(
 
             val valueEntry = TestBarData(
                 item.currentMonthUnits,
-                ResourceTextUtils.getResourceText(R.string.ML_CurrentBill),
+                ResourceStrings.getResourceText(R.string.ML_CurrentBill),
                 item.currentMonthDate
             )
             valueEntry.setIndex(
@@ -173,7 +173,7 @@ class ConsumptionInsightsAdapter(
 
             val lastMonthValueEntry = TestBarData(
                 item.lastMonthUnits,
-                ResourceTextUtils.getResourceText(R.string.ML_LastBill),
+                ResourceStrings.getResourceText(R.string.ML_LastBill),
                 item.lastMonthDate
             )
             lastMonthValueEntry.setIndex(
@@ -290,7 +290,7 @@ class ConsumptionInsightsAdapter(
             if (percentageChange >= 0.0) {
                 val percent = percentageChange.toInt()
                 binding.tvPercentageChange.setText(
-                    ResourceTextUtils.getResourceText(R.string.ML_Usage_Up_Compared_Last)
+                    ResourceStrings.getResourceText(R.string.ML_Usage_Up_Compared_Last)
                         .replace("[z]", percent.toString(), false)
                 )
                 // The span target must match the text exactly, so it is built from the same
@@ -313,7 +313,7 @@ class ConsumptionInsightsAdapter(
                 // The magnitude is taken with abs before toInt(), so a change of -12.7 is shown as
                 // "down 12%".
                 binding.tvPercentageChange.setText(
-                    ResourceTextUtils.getResourceText(R.string.ML_Usage_Down_Compared_Last)
+                    ResourceStrings.getResourceText(R.string.ML_Usage_Down_Compared_Last)
                         .replace("[z]",
                             Math.abs(percentageChange).toInt().toString(),
                             false

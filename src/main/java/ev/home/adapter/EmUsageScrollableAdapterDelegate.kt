@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
-import labels.ResourceTextUtils
+import app.model2.ResourceStrings
 import app.immutable.ProfileManager
 import app.util2.AppUtils
 import app.wallet4.StringResultListener
@@ -54,7 +54,7 @@ class EmUsageScrollableAdapterDelegate(val viewUsageInsightsCallback: StringResu
         return UsageInsightsViewHolder(moduleRef, module.value)
     }
 
-    class MyAdapterDelegateModule : android.support.v4.media.f_2() {
+    class MyAdapterDelegateModule : android.support.v4.media.AbstractObservable() {
 
         fun onInflate(layoutInflater: LayoutInflater, parent: ViewGroup): View {
             return layoutInflater.inflate(R.layout.em_usage_insights_item_cell, parent, false)
@@ -81,7 +81,7 @@ class EmUsageScrollableAdapterDelegate(val viewUsageInsightsCallback: StringResu
                         // type throws ClassCastException.
                         itemView as CardView
                         tvUsageInsights.setText(
-                            ResourceTextUtils.getResourceText(R.string.ML_UsageInsights) + " - " +
+                            ResourceStrings.getResourceText(R.string.ML_UsageInsights) + " - " +
                                 ProfileManager.getCurrentAccount()?.getDisplayText()
                         )
                         AppUtils.showView(viewPagerUsageInsights)

@@ -1,6 +1,6 @@
 package ev.home.adapter
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +61,7 @@ class HomeWalletAdapterDelegate constructor(
     }
 
     class ViewHolder(view: View, val module: ModuleHolder) : BaseViewHolder(view)
-    class ModuleHolder : f_2() {
+    class ModuleHolder : AbstractObservable() {
 
         fun getView(layoutInflater: LayoutInflater, parent: ViewGroup): View {
             val view = layoutInflater.inflate(

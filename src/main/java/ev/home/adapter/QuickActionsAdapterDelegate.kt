@@ -1,6 +1,6 @@
 package ev.home.adapter
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ class QuickActionsAdapterDelegate(private var listener: QuickActionsListener) : 
         fun onActionSelected()
     }
 
-    class QuickActionsModule : f_2() {
+    class QuickActionsModule : AbstractObservable() {
         data class ModuleData(
             val unit: Unit? = null
         ) : AdapterItem

@@ -1,6 +1,6 @@
 package ev.home.adapter
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.View
 import android.view.ViewGroup
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import images.ImagesDataItem
  * Shows a horizontally paged banner whose neighbouring page peeks in from the right.
  */
 class ScrollableBannerAdapterDelegate : AdapterDelegate() {
-    class ScrollableBannerModule : f_2() {
+    class ScrollableBannerModule : AbstractObservable() {
         data class ModuleData(
             val listOfImages: ArrayList<ImagesDataItem>?
         ) : AdapterItem

@@ -1,6 +1,6 @@
 package ev.home.adapter
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ import images.ImagesDataItem
  * Shows a swipeable image pager with a dots indicator linked to it.
  */
 class ScrollableImageAdapterDelegate : AdapterDelegate() {
-    class ScrollableImageModule : f_2() {
+    class ScrollableImageModule : AbstractObservable() {
         data class ModuleData(
             val listOfImages: ArrayList<ImagesDataItem>?
             ) : AdapterItem

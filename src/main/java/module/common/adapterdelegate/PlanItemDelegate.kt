@@ -91,7 +91,7 @@ class PlanItemDelegate : AdapterDelegate() {
             // Null when the layout lacks this id; the safe calls below then skip the icon.
             module.iconView = module.itemView?.findViewById(com.karumi.dexter.R.id.icon)
             // The login state is queried, but the formatting below does not depend on it.
-            SharedUser.isLoggedIn
+            SharedUser.isLoggedIn()
             // Titles are compared ignoring case against three localized labels; a match on any of
             // them marks the row as an amount row.
             if (item.reviewItem.title.equals(AppUtils.getResourceText(R.string.ML_Lbl_TotalAmount), true)

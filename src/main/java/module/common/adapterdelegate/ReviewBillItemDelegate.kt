@@ -93,7 +93,7 @@ class ReviewBillItemDelegate : AdapterDelegate() {
             // lookup yields null and the icon is left unchanged.
             module.iconView = module.itemView?.findViewById(com.karumi.dexter.R.id.icon)
 
-            if (SharedUser.isLoggedIn) {
+            if (SharedUser.isLoggedIn()) {
                 module.titleView?.text = item.reviewItem.title
                 module.subtitleView?.text = item.reviewItem.subTitle
 

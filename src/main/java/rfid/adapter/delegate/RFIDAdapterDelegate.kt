@@ -1,7 +1,7 @@
 package rfid.adapter.delegate
 
 import android.graphics.BitmapFactory
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ class RFIDAdapterDelegate(var listener: Listener) :
         fun onDetailsSelected(walletCard: WalletCard)
     }
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         /**
          * Row model; equality and hash cover both the card and its payment-method list, so list
          * diffing treats a change in either as a changed item.

@@ -18,7 +18,7 @@ public final class MenuClickHandler implements HelpMenuPopup.MenuItemCallback {
 
     @Override
     public final void onMenuItemClick(PopupMenuItem item) {
-        r4.d_2.j(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         ResultCallback resultCallback = this.walletListener;
         if (resultCallback != null) {
             WalletData walletData = this.walletDetails;

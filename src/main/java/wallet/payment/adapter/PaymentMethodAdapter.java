@@ -1,5 +1,6 @@
 package wallet.payment.adapter;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -38,8 +39,6 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import lt.k_2;
-import lt.o_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +51,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
     public final ActionListener addListener;
 
     public PaymentMethodAdapter(List<WalletData> items, ResultCallback walletListener, ActionListener addListener) {
-        r4.d_2.j(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.walletListener = walletListener;
         this.addListener = addListener;
@@ -69,7 +68,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             while (it.hasNext()) {
                 // The match ignores case, so "PAYTM" and "paytm" both count as a linked Paytm
                 // wallet.
-                if (k_2.v(it.next().walletId, "Paytm", true)) {
+                if (StringsKt.equals(it.next().walletId, "Paytm", true)) {
                     hasPaytm = true;
                     break;
                 }
@@ -90,7 +89,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!(list instanceof Collection) || !list.isEmpty()) {
                 Iterator<WalletData> it = list.iterator();
                 while (it.hasNext()) {
-                    if (k_2.v(it.next().walletId, "Paytm", true)) {
+                    if (StringsKt.equals(it.next().walletId, "Paytm", true)) {
                         hasPaytm = true;
                         break;
                     }
@@ -106,14 +105,14 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        r4.d_2.j(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof WalletHolder) {
             WalletHolder walletHolder = (WalletHolder) holder;
             // Valid because the add cell always sits after every wallet, so each wallet position
             // is below items.size().
             WalletData walletDetails = this.items.get(position);
             ResultCallback listener = this.walletListener;
-            r4.d_2.j(walletDetails, "walletDetails");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletDetails, "walletDetails");
             PaymentCellBinding paymentCellBinding = walletHolder.binding;
             Bitmap logoBitmap = walletDetails.getLogoBitmap(walletHolder.context);
             if (logoBitmap != null) {
@@ -121,21 +120,21 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             if (walletDetails.getValidity().length() > 0) {
                 RelativeLayout recurringLayout = (RelativeLayout) paymentCellBinding.rlRecurringDetails;
-                r4.d_2.i(recurringLayout, "rlRecurringDetails");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recurringLayout, "rlRecurringDetails");
                 AppUtils.showView(recurringLayout);
                 View view = walletHolder.itemView;
                 int recurringTextId = R.id.tvRecurringText;
                 ((TextView) view.findViewById(recurringTextId)).setText(walletDetails.getValidity());
             } else {
                 RelativeLayout recurringLayout = (RelativeLayout) paymentCellBinding.rlRecurringDetails;
-                r4.d_2.i(recurringLayout, "rlRecurringDetails");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recurringLayout, "rlRecurringDetails");
                 AppUtils.setGone(recurringLayout);
             }
             ((SCMTextView) paymentCellBinding.tvWalletName).setText(walletDetails.getTitle());
             ((SCMTextView) paymentCellBinding.tvAvailableBalance).setText(NumberFormatUtil.formatter.format(walletDetails.walletBalance, 2));
             int padding = (int) g_2.k(GlobalAccess.instance, R.dimen.margin_10dp);
             SCMTextView defaultView = (SCMTextView) paymentCellBinding.tvDefault;
-            r4.d_2.i(defaultView, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultView, "it");
             String data = defaultView.getText().toString();
             String spanLabel = defaultView.getText().toString();
             Context context = walletHolder.itemView.getContext();
@@ -145,25 +144,25 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             // Only attribute types 28 to 31, the range of color values, are taken as a color; any
             // other type falls back to -1, which as an ARGB int is opaque white.
             int spanColor = (valueType < 28 || valueType > 31) ? -1 : typedValue.data;
-            r4.d_2.j(data, "data");
-            r4.d_2.j(spanLabel, "spanLabel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spanLabel, "spanLabel");
             // A shadow with transparent color 0 draws nothing, but its radius matches the padding
             // used for the rounded background.
             defaultView.setShadowLayer(padding, 0.0f, 0.0f, 0);
             defaultView.setPadding(padding, padding, padding, padding);
             CharSequence text = defaultView.getText();
-            r4.d_2.i(text, "textView.text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "textView.text");
             // Puts the label text back only when the view shows nothing; since data is read from
             // the same view, this never changes visible text.
             if (text.length() == 0) {
                 defaultView.setText(data);
             }
-            if (AppUtils.hasValue(spanLabel) && AppUtils.hasValue(data) && o_2.D(data, spanLabel, false)) {
+            if (AppUtils.hasValue(spanLabel) && AppUtils.hasValue(data) && StringsKt.contains(data, spanLabel, false)) {
                 defaultView.setMovementMethod(LinkTouchMethod.provider.getInstance());
                 // Start of the first match of spanLabel in data, found case-sensitively. Here
                 // spanLabel and data are both the label's own text, so the match covers the whole
                 // label, e.g. start 0 and end 7 for a seven-character label.
-                int start = o_2.K(data, spanLabel, 0, false, 6);
+                int start = StringsKt.indexOf(data, spanLabel, 0, false);
                 int length = spanLabel.length() + start;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(defaultView.getText());
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so the rounded background also covers text
@@ -173,31 +172,31 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             if (walletDetails.isDefault) {
                 SCMTextView defaultLabel = (SCMTextView) paymentCellBinding.tvDefault;
-                r4.d_2.i(defaultLabel, "tvDefault");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultLabel, "tvDefault");
                 AppUtils.showView(defaultLabel);
             } else {
                 SCMTextView defaultLabel = (SCMTextView) paymentCellBinding.tvDefault;
-                r4.d_2.i(defaultLabel, "tvDefault");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultLabel, "tvDefault");
                 AppUtils.setGone(defaultLabel);
             }
             // Only the default wallet of a supported type can be topped up
-            if (k_2.v(walletDetails.walletId, "TATAEZWALLET", true) || k_2.v(walletDetails.walletId, "Paytm", true)) {
+            if (StringsKt.equals(walletDetails.walletId, "TATAEZWALLET", true) || StringsKt.equals(walletDetails.walletId, "Paytm", true)) {
                 if (walletDetails.isDefault) {
                     SCMButton addMoneyButton = (SCMButton) paymentCellBinding.btnAddMoney;
-                    r4.d_2.i(addMoneyButton, "btnAddMoney");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addMoneyButton, "btnAddMoney");
                     AppUtils.showView(addMoneyButton);
                 } else {
                     SCMButton addMoneyButton = (SCMButton) paymentCellBinding.btnAddMoney;
-                    r4.d_2.i(addMoneyButton, "btnAddMoney");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addMoneyButton, "btnAddMoney");
                     AppUtils.setGone(addMoneyButton);
                 }
             } else if (walletDetails.isDefault) {
                 SCMButton addMoneyButton = (SCMButton) paymentCellBinding.btnAddMoney;
-                r4.d_2.i(addMoneyButton, "btnAddMoney");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addMoneyButton, "btnAddMoney");
                 AppUtils.setGone(addMoneyButton);
             } else {
                 RelativeLayout buttonLayout = (RelativeLayout) paymentCellBinding.rlButtonLayout;
-                r4.d_2.i(buttonLayout, "rlButtonLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonLayout, "rlButtonLayout");
                 AppUtils.setGone(buttonLayout);
             }
             ((SCMButton) paymentCellBinding.btnAddMoney).setOnClickListener(new ClickHandler(listener, walletDetails, walletHolder, 6));
@@ -207,18 +206,18 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!walletDetails.isDefault) {
                 menuItems.add(new PopupMenuItem("SET_AS_DEFAULT", LabelProvider.getResourceText(R.string.ML_SetAsDefaultAccount), null, 12));
             }
-            if (k_2.v(walletDetails.walletId, "PAYTM", true)) {
+            if (StringsKt.equals(walletDetails.walletId, "PAYTM", true)) {
                 menuItems.add(new PopupMenuItem("DE_LINK_PAYTM", LabelProvider.getResourceText(R.string.ML_Delink_Paytm), null, 12));
-            } else if (k_2.v(walletDetails.walletId, "TATAEZWALLET", true)) {
+            } else if (StringsKt.equals(walletDetails.walletId, "TATAEZWALLET", true)) {
                 menuItems.add(new PopupMenuItem("SAVED_CARDS", LabelProvider.getResourceText(R.string.ML_Saved_Cards), null, 12));
             }
             if (menuItems.size() > 0) {
                 IconTextView menuIcon = (IconTextView) paymentCellBinding.ivMenu;
-                r4.d_2.i(menuIcon, "ivMenu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuIcon, "ivMenu");
                 AppUtils.showView(menuIcon);
             } else {
                 IconTextView menuIcon = (IconTextView) paymentCellBinding.ivMenu;
-                r4.d_2.i(menuIcon, "ivMenu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuIcon, "ivMenu");
                 AppUtils.setGone(menuIcon);
             }
             ((IconTextView) paymentCellBinding.ivMenu).setOnClickListener(new ToggleClickListener(menuItems, listener, walletDetails, walletHolder, 2));
@@ -232,7 +231,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r4.d_2.j(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View type 2 inflates a wallet cell. Every other type, in practice 3, falls through to
         // the add-Paytm cell below.
@@ -273,7 +272,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                                                 if (walletImage != null) {
                                                     PaymentCellBinding paymentCellBinding = new PaymentCellBinding((CardView) view, addMoneyButton, infoIcon, menuIcon, buttonLayout, recurringLayout, balanceText, defaultText, recurringText, walletName, walletImage);
                                                     Context context = parent.getContext();
-                                                    r4.d_2.i(context, "parent.context");
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                                                     return new WalletHolder(paymentCellBinding, context);
                                                 }
                                             }

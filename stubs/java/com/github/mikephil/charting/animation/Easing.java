@@ -8,6 +8,7 @@ public class Easing {
     }
 
     public static final EasingFunction Linear = input -> input;
+    public static final EasingFunction EaseInQuad = input -> input * input;
 
     public static final EasingFunction EaseInOutQuad = input -> {
         float t = input * 2f;

@@ -11,7 +11,7 @@ import app.maintenance.UserProfile;
 import app.util2.AppUtils;
 import app.utils.Coroutines;
 import app.utils.IoDispatcher;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -46,6 +46,7 @@ import logging.ErrorLogger;
 public final class SharedUser {
     public static final SharedUser INSTANCE = null;
     public static final SharedUser instance = INSTANCE;
+    public static final SharedUser Companion = INSTANCE;
     public static UserProfile loginData;
     public static TimestampedValue dataStore;
     public static final ArrayList<LanguageData> languageList = new ArrayList<>(0);
@@ -372,7 +373,7 @@ public final class SharedUser {
      * True only for ids 1, 2 and 3.
      */
     public static final boolean isUtilityTypeInRange() {
-        if (ArrayUtils.contains(new Integer[]{1, 2, 3}, getSelectedUtilityId())) {
+        if (ArraysKt.contains(new Integer[]{1, 2, 3}, getSelectedUtilityId())) {
             return true;
         }
         return false;
@@ -390,6 +391,134 @@ public final class SharedUser {
             return true;
         }
         return false;
+    }
+
+    // Other names callers use for the checks and values above; each hands on to the one it
+    // stands for (the API base each caller picks shows which utility type it means).
+
+    public static final boolean isUtilityTypeTwo() { return getSelectedUtilityId() == 2; }
+    public static final boolean isUtilityTypeThree() { return getSelectedUtilityId() == 3; }
+    public static final boolean isReferralUtility() { return isUtilityTypeOne(); }
+    public static final boolean isRewardsEnabled() { return isUtilityTypeOne(); }
+    public static final boolean isSolarUser() { return isUtilityTypeFour(); }
+    public static final boolean isSolar() { return isUtilityTypeFour(); }
+    public static final boolean isSolarPortal() { return isUtilityTypeFour(); }
+    public static final boolean usesSolarApi() { return isUtilityTypeFour(); }
+    public static final boolean isUtilityTypeSolar() { return isUtilityTypeFour(); }
+    public static final boolean isGeolocationPortal() { return isUtilityTypeFour(); }
+    public static final boolean isHeaderPortal() { return isUtilityTypeFive(); }
+    public static final boolean isNorthUser() { return isUtilityTypeFive(); }
+    public static final boolean isNorth() { return isUtilityTypeFive(); }
+    public static final boolean isNorthRegionUser() { return isUtilityTypeFive(); }
+    public static final boolean isDistributionBUser() { return isUtilityTypeFive(); }
+    public static final boolean isNetworkUser() { return isUtilityTypeFive(); }
+    public static final boolean isDistrictUser() { return isUtilityTypeFive(); }
+    public static final boolean isRegionBPortal() { return isUtilityTypeFive(); }
+    public static final boolean usesDistributionApi() { return isUtilityTypeFive(); }
+    public static final boolean usesDdlApi() { return isUtilityTypeFive(); }
+    public static final boolean usesMonthYearFormat() { return isUtilityTypeFive(); }
+    public static final boolean isTrackingEnabled() { return isUtilityTypeFive(); }
+    public static final boolean isAnalyticsEnabled() { return isUtilityTypeFive(); }
+    public static final boolean isCentralUser() { return isUtilityTypeSix(); }
+    public static final boolean isCentral() { return isUtilityTypeSix(); }
+    public static final boolean isCentralRegionUser() { return isUtilityTypeSix(); }
+    public static final boolean isDistributionAUser() { return isUtilityTypeSix(); }
+    public static final boolean isDistributionUser() { return isUtilityTypeSix(); }
+    public static final boolean isRegionAPortal() { return isUtilityTypeSix(); }
+    public static final boolean usesGridApi() { return isUtilityTypeSix(); }
+    public static final boolean usesCdApi() { return isUtilityTypeSix(); }
+    public static final boolean isAccountPortal() { return isUtilityTypeSix(); }
+    public static final boolean isAlternateUtility() { return isUtilityTypeSix(); }
+    public static final boolean isEvUser() { return isUtilityTypeSeven(); }
+    public static final boolean isEv() { return isUtilityTypeSeven(); }
+    public static final boolean isEvPortal() { return isUtilityTypeSeven(); }
+    public static final boolean isEastRegionUser() { return isUtilityTypeSeven(); }
+    public static final boolean usesEvApi() { return isUtilityTypeSeven(); }
+    public static final boolean isGalnoTec() { return isUtilityTypeSeven(); }
+    public static final boolean keepsLegalPageBackground() { return isUtilityTypeSeven(); }
+    public static final boolean isUserLoggedIn() { return isLoggedIn(); }
+    public static final boolean isBillingAddressEnabled() { return isLoggedIn(); }
+    public static final boolean loadUser() { return isLoggedIn(); }
+    public static final boolean isPreLogin() { return !isLoggedIn(); }
+    public static final boolean isGuestUser() { return !isLoggedIn(); }
+    public static final int getUtilityId() { return getSelectedUtilityId(); }
+    public static final int getUtility() { return getSelectedUtilityId(); }
+    public static final int getSelectedAccountIndex() { return getSelectedUtilityId(); }
+    public static final int getUtilityTypeId() { return getSelectedUtilityId(); }
+    public static final UserProfile getUserDetail() { return getLoginData(); }
+    public static final UserProfile getUserInfo() { return getLoginData(); }
+    public static final UserProfile getAccountInfo() { return getLoginData(); }
+    public static final UserProfile getInfoSharedUser() { return getLoginData(); }
+    public static final String getAuthToken() { return getEncryptionKey(); }
+    public static final String getSecretKey() { return getEncryptionKey(); }
+    public static final String getPreLoginToken() { return getPreLoginEncryptionKey(); }
+    public static final String getLoginPassword() { return (String) PreferenceStore.getSecure("password", ""); }
+    public static final String getUserToken() { return (String) PreferenceStore.getSecure("password", ""); }
+    public static final ArrayList<LanguageData> getLanguageList() { return languageList; }
+
+    /** Skipped unless the configuration enables several utilities per user. */
+    public static final boolean isUtilityCheckSkipped() {
+        return !PreferenceStore.getBoolean("MULTI_UTILITY_ENABLED");
+    }
+
+    public static final String getUserId() {
+        UserProfile user = getLoginData();
+        return user != null ? user.userId : "";
+    }
+
+    public static final String getEmailId() {
+        UserProfile user = getLoginData();
+        return user != null ? user.emailId : "";
+    }
+
+    /** Signs out: the stored session and cached user data are cleared (see logout). */
+    public static final void clearUserData() {
+        logout();
+    }
+
+    /** The master data carries the pre-login token pair the next request sends. */
+    public static final void saveMasterData(TextHolder masterData) {
+        savePreLoginToken(masterData);
+    }
+
+    public static final void saveFaqContent(FaqContent content) {
+        saveAppInfoData(content);
+    }
+
+    public static final void saveEvUserDetails(EVUserDetails details) {
+        saveUserDetails(details);
+    }
+
+    public static final void setEvUserDetails(EVUserDetails details) {
+        saveUserDetails(details);
+    }
+
+    public static final EVUserDetails getEvUserDetails() {
+        return getUserDetails();
+    }
+
+    public static final EVUserDetails getEvUser() {
+        return getUserDetails();
+    }
+
+    public static final void setStringPref(String key, String value) {
+        PreferenceStore.put(key, value);
+    }
+
+    public static final void setFirstTimeLanguage(String languageCode) {
+        PreferenceStore.put("CONFIG_FIRST_TIME_LANGUAGE", languageCode);
+    }
+
+    public static final void updateChargingSessionCount(String transactionId, boolean isSessionActive) {
+        getChargingSessionCount(transactionId, isSessionActive);
+    }
+
+    public static final void savePushModules(HashSet<String> moduleList, String key) {
+        saveModuleList(moduleList, key);
+    }
+
+    public static final HashSet<String> getPushModules(String key) {
+        return getModuleList(key);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {

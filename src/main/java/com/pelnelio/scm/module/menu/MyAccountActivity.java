@@ -15,7 +15,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the my account menu for "MENU_MY_ACCOUNT" and hands every other module id to
@@ -36,11 +36,11 @@ public final class MyAccountActivity extends BaseActivity implements EventListen
 
     @Override
     public void onEvent(String moduleId, Bundle bundle) {
-        Checks.requireParameter(moduleId, "moduleId");
-        if (Checks.isEqual(moduleId, "MENU_MY_ACCOUNT")) {
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        if (Intrinsics.areEqual(moduleId, "MENU_MY_ACCOUNT")) {
             CommonHelper.Utils utils = CommonHelper.helper;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Checks.requireValue(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Fragment fragment = new MyAccountFragment();
             if (bundle != null) {
                 fragment.setArguments(bundle);

@@ -368,7 +368,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
         )
     }
 
-    val eventListener = object : EventCallback {
+    val eventListener = object : EventCallback() {
         override fun onEventReceived(event: Event) {
             val id = event.id
             if (id == 20) {
@@ -676,7 +676,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
                 )
             }
             else -> {
-                ModuleNavigator.openModule(this, moduleId, params)
+                ModuleNavigator.INSTANCE.openModule(this, moduleId, params)
                 return
             }
         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 
 import app.util2.AppUtils;
@@ -50,7 +50,6 @@ public final class EMChargingStationUpdated implements ClusterItem, Serializable
         return "";
     }
 
-    @Override
     public final String getAvailableConnectors() {
         // Connector count is shown only when the status matches "AVAILABLE", ignoring case. Any
         // other status yields an empty string.
@@ -75,11 +74,21 @@ public final class EMChargingStationUpdated implements ClusterItem, Serializable
     }
 
 
-    @Override
     public final LatLng getLatLng() {
         // A missing coordinate becomes 0.0, so a station without position is placed at 0,0 rather
         // than failing.
         return new LatLng(latitude != null ? latitude.doubleValue() : 0.0d, longitude != null ? longitude.doubleValue() : 0.0d);
+    }
+
+    // The map clusters place a station at its coordinates and show no snippet.
+    @Override
+    public final LatLng getPosition() {
+        return getLatLng();
+    }
+
+    @Override
+    public final String getSnippet() {
+        return "";
     }
 
 

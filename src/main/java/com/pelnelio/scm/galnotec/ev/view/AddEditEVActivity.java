@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pelnelio.tatapower.R;
 
-import labels.Labels;
+import app.model2.ResourceStrings;
 
 import app.evcharging.EditEvFragment;
 import app.evcharging.AddElectricVehicleFragment;
@@ -29,7 +29,7 @@ public final class AddEditEVActivity extends BaseActivity implements EventListen
 
     @Override
     public final ToolbarViews.ToolbarConfig getToolbarConfig() {
-        return createToolbar(Labels.getResourceText(R.string.ML_ADD_EV));
+        return createToolbar(ResourceStrings.getResourceText(R.string.ML_ADD_EV));
     }
 
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pelnelio.tatapower.R;
 
-import labels.Labels;
+import app.model2.ResourceStrings;
 
 
 import app.evcharging.ChargingStationsFragment;
@@ -38,7 +38,7 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
 
     @Override
     public final ToolbarViews.ToolbarConfig getToolbarConfig() {
-        ToolbarViews.ToolbarConfig createToolbar = createToolbar(Labels.getResourceText(R.string.ML_DASHBOARD_Lbl_ElectricVehicle));
+        ToolbarViews.ToolbarConfig createToolbar = createToolbar(ResourceStrings.getResourceText(R.string.ML_DASHBOARD_Lbl_ElectricVehicle));
         createToolbar.marginBottom = 0.0f;
         return createToolbar;
     }
@@ -68,7 +68,7 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
                 if (hashCode != 2225) {
                     if (hashCode == 1862168377 && moduleId.equals("PLAN_A_TRIP")) {
                         CommonHelper.Utils utils = CommonHelper.helper;
-                        TripPlannerFragment2.Companion companion = TripPlannerFragment2.companion;
+                        TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
                         Fragment fragment = new TripPlannerFragment2();
                         Bundle arguments = new Bundle();
                         if (bundle != null) {
@@ -80,7 +80,7 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
                     }
                 } else if (moduleId.equals("EV")) {
                     CommonHelper.Utils utils = CommonHelper.helper;
-                    EvTabsFragment.Companion companion = EvTabsFragment.companion;
+                    EvTabsFragment.Companion companion = EvTabsFragment.Companion;
                     Fragment fragment = new EvTabsFragment();
                     Bundle arguments = new Bundle();
                     if (bundle != null) {
@@ -99,7 +99,7 @@ public final class EmEVActivity extends BaseActivity implements EventListener {
                 UserProfile paymentConfig = utils.getPaymentConfig();
                 // A null profile type compares as not public, so only the stations list is added.
                 if (StringsKt.equals(paymentConfig != null ? paymentConfig.getProfileType() : null, "PUBLIC", true)) {
-                    ChargingStationsFragment.Companion companion = ChargingStationsFragment.companion;
+                    ChargingStationsFragment.Companion companion = ChargingStationsFragment.Companion;
                     Fragment fragment = new ChargingStationsFragment();
                     Bundle arguments = new Bundle();
                     if (bundle != null) {

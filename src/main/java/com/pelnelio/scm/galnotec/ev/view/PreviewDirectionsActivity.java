@@ -44,7 +44,7 @@ public final class PreviewDirectionsActivity extends BaseActivity implements Eve
     public final void onEvent(String moduleId, Bundle bundle) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         CommonHelper.Utils utils = CommonHelper.helper;
-        EvDirectionsFragment.Companion companion = EvDirectionsFragment.companion;
+        EvDirectionsFragment.Companion companion = EvDirectionsFragment.Companion;
         Fragment fragment = new EvDirectionsFragment();
         Bundle arguments = new Bundle();
         if (bundle != null) {

@@ -76,7 +76,7 @@ public final class PreferredLocationActivity extends BaseActivity implements Eve
         // Any module id other than these two is ignored and no fragment is added.
         if (Intrinsics.areEqual(moduleId, "PREFERRED_LOCATION")) {
             CommonHelper.Utils utils = CommonHelper.helper;
-            PreferredLocationFragment.Companion companion = PreferredLocationFragment.companion;
+            PreferredLocationFragment.Companion companion = PreferredLocationFragment.Companion;
             Fragment newInstance = new PreferredLocationFragment();
             if (args != null) {
                 newInstance.setArguments(args);

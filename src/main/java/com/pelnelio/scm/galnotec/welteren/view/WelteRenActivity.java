@@ -13,7 +13,7 @@ import app.booking4.BookingHostFragment;
 import app.callbacks2.EventListener;
 import com.pelnelio.scm.galnotec.welteren.view.WelteRenFragment;
 import app.feedback2.InitiateChargingFragment;
-import app.feedback2.StopChargingFragment;
+import app.feedback2.StopChargingEVFragment;
 import com.pelnelio.scm.galnotec.connector_selection.view.ConnectorSelectionFragment;
 import app.dispatch.TariffOthersDetailsFragment;
 import app.charge.WelteRenPersonaFragment;
@@ -110,9 +110,9 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
             }
             case "STOP_CHARGING": {
                 CommonHelper.Utils helper = CommonHelper.Companion;
-                Fragment fragment = new StopChargingFragment();
+                Fragment fragment = new StopChargingEVFragment();
                 fragment.setArguments(data);
-                helper.addFragment(fm, R.id.fragmentContainer, fragment, "StopChargingEVFragment", false, false);
+                helper.addFragment(fm, R.id.fragmentContainer, fragment, "StopChargingFragment", false, false);
                 return;
             }
             case "EV_TARIFF_SELECTION_CHARGE_NOW": {

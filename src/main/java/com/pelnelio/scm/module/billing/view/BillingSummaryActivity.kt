@@ -33,9 +33,9 @@ import app.util2.ThemeUtils
 import util.alert
 import util.appendStrings
 import util.gone
-import util.parseDoubleOrDefault
-import util.showView
-import util.trimToEmpty
+import app.util2.parseDoubleOrDefault
+import app.util2.showView
+import app.util2.trimToEmpty
 import billing2.BillingDocumentsViewModel
 import java.util.Locale
 
@@ -312,7 +312,7 @@ class BillingSummaryActivity : BaseActivity() {
                             ErrorLogger.i("checkingQuery", "!checkingQuery")
 
                             val encryptedQuery = SecurePreferencesUtils.encrypt(
-                                "AccountNo=${ServiceAddressHelper.getSelectedAddress()?.accountNumber}&BillingDate=${activity.billingDate}&UserId=${SharedUser.userData.userId}&ctype=inline"
+                                "AccountNo=${ServiceAddressHelper.getSelectedAddress()?.accountNumber}&BillingDate=${activity.billingDate}&UserId=${SharedUser.getUserData().userId}&ctype=inline"
                             )
 
                             activity.openPdfCoroutineScope(

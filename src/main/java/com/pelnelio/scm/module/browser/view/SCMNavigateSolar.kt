@@ -1,6 +1,6 @@
 package com.pelnelio.scm.module.browser.view
 
-import base.BaseActivity
+import app.base2.BaseActivity
 import base.ToolbarManager
 import android.graphics.Color
 import android.location.LocationManager

@@ -36,14 +36,13 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.module.deeplink.DeeplinkActivity;
 import com.pelnelio.tatapower.R;
 
-import components.AppComponent;
 
 import app.core2.Preconditions;
 
 import dialog.DialogUtils;
 
-import dynamiclinks.FirebaseDynamicLinks;
-import dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +59,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import linkdata.DynamicLinkData;
 
 import org.json.JSONObject;
 
@@ -177,13 +175,7 @@ public final class ChatActivity extends BaseActivity {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
             DialogUtils.showLoadingDialog(this);
-            FirebaseDynamicLinks dynamicLinks;
-            synchronized (FirebaseDynamicLinks.class) {
-                AppComponent component = AppComponent.getInstance();
-                synchronized (FirebaseDynamicLinks.class) {
-                    dynamicLinks = component.get(FirebaseDynamicLinks.class);
-                }
-            }
+            FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
             Task task = dynamicLinks.getDynamicLink(intent);
             final class DynamicLinkHandler extends Lambda implements Function1 {
                 public DynamicLinkHandler() {
@@ -200,13 +192,7 @@ public final class ChatActivity extends BaseActivity {
                     Uri uri = null;
                     DialogUtils.loadingDialog = null;
                     if (pendingData != null) {
-                        DynamicLinkData linkData = pendingData.dynamicLinkData;
-                        if (linkData != null) {
-                            String deepLink = linkData.deepLink;
-                            if (deepLink != null) {
-                                uri = Uri.parse(deepLink);
-                            }
-                        }
+                        uri = pendingData.getLink();
                         if (uri != null) {
                             Context context = ChatActivity.this;
                             String dynamicLink = str;

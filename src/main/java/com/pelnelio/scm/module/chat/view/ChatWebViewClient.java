@@ -88,9 +88,9 @@ public final class ChatWebViewClient extends WebViewClient {
                     if (account != null) {
                         activityData.put("serviceaccountnumber", account.getServiceAccountNumber());
                         activityData.put("premiseId", account.getPremiseId());
-                        UserProfile user = SharedUser.user;
+                        UserProfile user = SharedUser.getLoginData();
                         activityData.put("firstname", AppUtils.trimToEmpty(user != null ? user.firstName : null));
-                        UserProfile user2 = SharedUser.user;
+                        UserProfile user2 = SharedUser.getLoginData();
                         activityData.put("lastname", AppUtils.trimToEmpty(user2 != null ? user2.lastName : null));
                         activityData.put("vlgSession", "");
                         activityData.put("xsrfToken", AppUtils.trimToEmpty(SharedUser.getXsrfToken()));

@@ -48,7 +48,7 @@ class DashboardActivity : BaseActivity(), EventListener {
     private var currentModuleId: String = "HOME"
     private var pushModuleId: String = ""
 
-    private var moduleListener: EventCallback = object : EventCallback {
+    private var moduleListener: EventCallback = object : EventCallback() {
         override fun onEvent(event: Event) {
             when (event.type) {
                 7 -> {

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import markers.MarkerItem;
+import com.google.maps.android.clustering.ClusterItem;
 
-public final class ChargingStationUpdated implements MarkerItem, Serializable {
+public final class ChargingStationUpdated implements ClusterItem, Serializable {
     @Expose
     @SerializedName("stationName")
     private String stationName = "";

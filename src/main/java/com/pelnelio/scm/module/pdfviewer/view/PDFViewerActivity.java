@@ -32,7 +32,7 @@ import app.core2.Preconditions;
 import app.data2.DataPresenter;
 import app.dispatch.BackgroundDispatcher;
 import app.icons.IconStrings;
-import app.localization.LabelProvider;
+import app.callbacks2.LabelProvider;
 import app.metrics.codec.UiHelpers;
 import app.pager.PageAdapter;
 import app.profile.ProfileUtils;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import lazy.LazyValue;
+import app.support.types.Lazy2;
 
 
 import payment2.EventObserver2;
@@ -84,7 +84,7 @@ import sharing.ShareIntentHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pdfmodel.PdfViewModel;
+import app.pdf2.PdfViewModel;
 
 import viewmodel.BaseViewModel;
 
@@ -102,7 +102,7 @@ public final class PDFViewerActivity extends BaseActivity {
    public String title = "";
    public int dataType = -1;
    public String data = "";
-   public final LazyValue savePdfCallback;
+   public final Lazy2 savePdfCallback;
    public final ActivityResultLauncher<Intent> saveDocumentLauncher;
    public final ViewPager.SimpleOnPageChangeListener pageChangeListener;
    public int pendingAction;
@@ -123,7 +123,7 @@ public final class PDFViewerActivity extends BaseActivity {
 
       // The save callback is built lazily but read at once, because registerForActivityResult must
       // be called before the activity is started.
-      this.savePdfCallback = (LazyValue)Preconditions.lazy(new SaveCallbackProvider());
+      this.savePdfCallback = (Lazy2)Preconditions.lazy(new SaveCallbackProvider());
       ActivityResultLauncher launcher = this.registerForActivityResult(new StartForResultContract(), (ActivityResultCallback)this.savePdfCallback.getValue());
       this.saveDocumentLauncher = launcher;
       this.pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {

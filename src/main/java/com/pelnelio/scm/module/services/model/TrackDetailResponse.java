@@ -6,7 +6,7 @@ import android.support.v4.media.g_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson maps the capitalised JSON keys onto these fields. Status, Message and Data are each read
@@ -55,8 +55,8 @@ public final class TrackDetailResponse {
         if (this.status != response.status) return false;
         // Fields are compared in declaration order and the first mismatch returns false. Status is
         // compared first because it is a cheap int test.
-        if (!d_2.d(this.message, response.message)) return false;
-        if (!d_2.d(this.data, response.data)) return false;
+        if (!Intrinsics.areEqual(this.message, response.message)) return false;
+        if (!Intrinsics.areEqual(this.data, response.data)) return false;
         return true;
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackRequestResponse {
     @SerializedName("Status")
@@ -35,7 +35,7 @@ public final class TrackRequestResponse {
         List data = (defaultsMask & 4) != 0 ? new ArrayList<>() : list;
         // If the caller leaves bit 2 clear, message is null when it reaches this check. So message
         // must always be requested through bit 2 to be set.
-        d_2.j(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.message = message;
         this.data = data;
@@ -78,8 +78,8 @@ public final class TrackRequestResponse {
         if (!(other instanceof TrackRequestResponse)) return false;
         TrackRequestResponse response = (TrackRequestResponse) other;
         if (this.status != response.status) return false;
-        if (!d_2.d(this.message, response.message)) return false;
-        if (!d_2.d(this.data, response.data)) return false;
+        if (!Intrinsics.areEqual(this.message, response.message)) return false;
+        if (!Intrinsics.areEqual(this.data, response.data)) return false;
         return true;
     }
 }

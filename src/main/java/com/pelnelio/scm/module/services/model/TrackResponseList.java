@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.util2.AppUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is written to and read back from a Parcel so request rows can travel between Android
@@ -55,7 +55,7 @@ public final class TrackResponseList implements Parcelable {
     public static final TrackResponseListCreator CREATOR = new TrackResponseListCreator();
 
     public TrackResponseList(Parcel parcel) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // savedID, requestTypeId and encSavedID pass through trimToEmpty when read back. The other
         // strings are kept exactly as parcelled and may come back null.
         this.savedID = AppUtils.trimToEmpty(parcel.readString());
@@ -76,7 +76,7 @@ public final class TrackResponseList implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        d_2.j(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The order here matches the constructor: savedID, type, requestTypeId, templateTypeID,
         // savedDate, trasactionID, encSavedID, reasonName, status. Adding a field means changing
         // both places at the same position.
@@ -146,23 +146,23 @@ public final class TrackResponseList implements Parcelable {
         if (!(other instanceof TrackResponseList))
             return false;
         TrackResponseList that = (TrackResponseList) other;
-        if (!d_2.d(savedID, that.savedID))
+        if (!Intrinsics.areEqual(savedID, that.savedID))
             return false;
-        if (!d_2.d(type, that.type))
+        if (!Intrinsics.areEqual(type, that.type))
             return false;
-        if (!d_2.d(requestTypeId, that.requestTypeId))
+        if (!Intrinsics.areEqual(requestTypeId, that.requestTypeId))
             return false;
         if (templateTypeID != that.templateTypeID)
             return false;
-        if (!d_2.d(savedDate, that.savedDate))
+        if (!Intrinsics.areEqual(savedDate, that.savedDate))
             return false;
-        if (!d_2.d(trasactionID, that.trasactionID))
+        if (!Intrinsics.areEqual(trasactionID, that.trasactionID))
             return false;
-        if (!d_2.d(encSavedID, that.encSavedID))
+        if (!Intrinsics.areEqual(encSavedID, that.encSavedID))
             return false;
-        if (!d_2.d(reasonName, that.reasonName))
+        if (!Intrinsics.areEqual(reasonName, that.reasonName))
             return false;
-        if (!d_2.d(status, that.status))
+        if (!Intrinsics.areEqual(status, that.status))
             return false;
         return true;
     }
@@ -170,7 +170,7 @@ public final class TrackResponseList implements Parcelable {
     public static final class TrackResponseListCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel source) {
-            d_2.j(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             return new TrackResponseList(source);
         }
 

@@ -17,7 +17,7 @@ import app.util2.ModuleMenu;
 
 import com.pelnelio.tatapower.R;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceActivity extends BaseActivity implements EventListener {
     /**
@@ -28,7 +28,7 @@ public final class ServiceActivity extends BaseActivity implements EventListener
 
     @Override
     public final void onEvent(String moduleId, Bundle bundle) {
-        d_2.j(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         // SERVICES and CONNECT_ME both open the same option screen. An unknown moduleId matches no
         // case and adds no fragment, leaving the container empty.
         switch (moduleId) {

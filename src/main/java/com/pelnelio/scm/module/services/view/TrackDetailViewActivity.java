@@ -13,16 +13,16 @@ import app.util2.ModuleNavigator;
 
 import com.pelnelio.tatapower.R;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackDetailViewActivity extends BaseActivity implements EventListener {
 
     @Override
     public final void onEvent(String moduleId, Bundle bundle) {
-        d_2.j(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         // Any id other than TRACK_DETAIL is handed to ModuleNavigator to open elsewhere. Only
         // TRACK_DETAIL adds the detail fragment inside this activity.
-        if (!d_2.d(moduleId, "TRACK_DETAIL")) {
+        if (!Intrinsics.areEqual(moduleId, "TRACK_DETAIL")) {
             ModuleNavigator.INSTANCE.openModule(this, moduleId, bundle);
             return;
         }

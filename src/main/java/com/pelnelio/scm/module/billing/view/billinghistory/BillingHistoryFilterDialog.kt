@@ -36,8 +36,8 @@ import app.util2.DateUtils
 import app.util2.ThemeUtils
 import utils.Utility
 import utils.gone
-import utils.hasValue
-import utils.isEmptyValue
+import app.util2.hasValue
+import app.util2.isEmptyValue
 import app.validation2.PhoneNumberValidator
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,0 +1,41 @@
+package android.support.v4.media;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * The app's small builders and lookups under readable names; each hands on to g_2, which holds
+ * the same helpers under their shrunk names.
+ */
+public final class StringBuilderFactory {
+    private StringBuilderFactory() {
+    }
+
+    public static StringBuilder create(String text) {
+        return g_2.s(text);
+    }
+
+    public static StringBuilder create(char c) {
+        return g_2.r(c);
+    }
+
+    public static StringBuilder createWithChar(char c) {
+        return g_2.r(c);
+    }
+
+    public static String concat(String text, int value) {
+        return g_2.p(text, value);
+    }
+
+    public static float getDimension(Object context, int dimenRes) {
+        return g_2.k(context, dimenRes);
+    }
+
+    public static float dimenPixels(Object context, int dimenRes) {
+        return g_2.k(context, dimenRes);
+    }
+
+    public static TypedValue newTypedValue(Context context, String expression) {
+        return g_2.m(context, expression);
+    }
+}

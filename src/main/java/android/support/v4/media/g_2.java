@@ -1,0 +1,71 @@
+package android.support.v4.media;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import com.pelnelio.scm.application.GlobalAccess;
+
+/**
+ * Small shared helpers of the app (string building, dimensions, typed values, unboxed-enum null
+ * checks) that the shrinker gathered in this package.
+ */
+public final class g_2 {
+    private g_2() {
+    }
+
+    /** A builder that starts with the text. */
+    public static StringBuilder s(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** A builder that starts with the character. */
+    public static StringBuilder r(char c) {
+        return new StringBuilder().append(c);
+    }
+
+    /** A builder holding the three texts in order. */
+    public static StringBuilder t(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    /** The three texts joined. */
+    public static String q(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** The text followed by the number. */
+    public static String p(String text, int value) {
+        return text + value;
+    }
+
+    /** The texts and numbers joined in order; capacity only sizes the builder. */
+    public static String n(int capacity, String first, int second, String third, int fourth) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth).toString();
+    }
+
+    /** The length of the value's text plus both numbers (a capacity or end index). */
+    public static int l(Object value, int add, int add2) {
+        return String.valueOf(value).length() + add + add2;
+    }
+
+    /** A fresh TypedValue, after checking the context that will fill it. */
+    public static TypedValue m(Context context, String expression) {
+        if (context == null) {
+            throw new NullPointerException(expression);
+        }
+        return new TypedValue();
+    }
+
+    /** The dimension in pixels, read from the given context or else the application's. */
+    public static float k(Object context, int dimenRes) {
+        Context ctx = context instanceof Context ? (Context) context : GlobalAccess.appContext;
+        return ctx.getResources().getDimension(dimenRes);
+    }
+
+    /** Null check of an enum held as its ordinal + 1 (0 stands for null). */
+    public static void v(int value, String name) {
+        if (value == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

@@ -1,0 +1,247 @@
+// Stand-in for the utility's backend, which can't be had here: the endpoints the billing screen
+// calls first (the current bill and the bill history) and the payment it sends
+// (Billing/SetPaymentInfo, answered by the payment service stand-in: nothing is paid). Answers are
+// computed from the request and the server's state; nothing is canned.
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import standin.billing.PaymentServiceStandIn;
+
+final class BillingEndpoints {
+    /** Dates as the server keeps them and as the history filter sends them. */
+    private static final String DB_DATE = "yyyy-MM-dd";
+    private static final String SHOWN_DATE = "MM/dd/yyyy";
+
+    private BillingEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        for (String base : AccountEndpoints.BASES) {
+            String p = "/" + base + "/Billing/";
+            server.register("*", p + "GetBill", BillingEndpoints::currentBill);
+            server.register("*", p + "GetBillingHistoryList", BillingEndpoints::billHistory);
+            server.register("*", p + "SetPaymentInfo", BillingEndpoints::setPaymentInfo);
+        }
+    }
+
+    // ---- state: per account number, its bills and the payments received ----
+
+    /** The bills of one account: objects with BillingId, BillingDate (yyyy-MM-dd), BillingDueDate, Amount. */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> bills(BackendServer server, String account) {
+        return (List<JSONObject>) server.state.computeIfAbsent("billing.bills." + account, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** The payments received for one account: objects with TransactionID, TransactionDate (yyyy-MM-dd), Amount, Status. */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> payments(BackendServer server, String account) {
+        return (List<JSONObject>) server.state.computeIfAbsent("billing.payments." + account, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** Issues a bill to an account (used by tests and the start command to give the server bills). */
+    public static JSONObject addBill(BackendServer server, String account, String billingDate, String dueDate, double amount) throws Exception {
+        List<JSONObject> bills = bills(server, account);
+        JSONObject bill = new JSONObject()
+                .put("BillingId", String.valueOf(bills.size() + 1))
+                .put("BillingDate", billingDate)
+                .put("BillingDueDate", dueDate)
+                .put("Amount", amount);
+        bills.add(bill);
+        return bill;
+    }
+
+    /** The account a request names: UtilityAccountNumber (some requests send the key with a trailing space), else AccountNumber. */
+    static String account(BackendRequest request) throws Exception {
+        for (String key : new String[]{"UtilityAccountNumber", "UtilityAccountNumber ", "AccountNumber"}) {
+            String v = request.param(key);
+            if (v != null && !v.trim().isEmpty()) {
+                return v.trim();
+            }
+        }
+        return "";
+    }
+
+    private static JSONObject latest(List<JSONObject> bills) {
+        JSONObject latest = null;
+        for (JSONObject bill : bills) {
+            if (latest == null || bill.optString("BillingDate").compareTo(latest.optString("BillingDate")) >= 0) {
+                latest = bill;
+            }
+        }
+        return latest;
+    }
+
+    private static double paidBetween(List<JSONObject> payments, String from, String to) {
+        double sum = 0;
+        for (JSONObject payment : payments) {
+            String date = payment.optString("TransactionDate");
+            if ((from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) < 0)) {
+                sum += payment.optDouble("Amount", 0);
+            }
+        }
+        return sum;
+    }
+
+    private static double billedBefore(List<JSONObject> bills, String before) {
+        double sum = 0;
+        for (JSONObject bill : bills) {
+            if (bill.optString("BillingDate").compareTo(before) < 0) {
+                sum += bill.optDouble("Amount", 0);
+            }
+        }
+        return sum;
+    }
+
+    private static String shown(String dbDate) {
+        try {
+            return new SimpleDateFormat(SHOWN_DATE, Locale.US).format(new SimpleDateFormat(DB_DATE, Locale.US).parse(dbDate));
+        } catch (Exception e) {
+            return dbDate;
+        }
+    }
+
+    private static String amount(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    private static JSONObject row(String headId, String headerName, String value, JSONObject bill, JSONObject lastPayment) throws Exception {
+        return new JSONObject()
+                .put("HeadId", headId)
+                .put("Section", "Current Bill")
+                .put("HeaderName", headerName)
+                .put("Value", value)
+                .put("BillingId", bill.optString("BillingId"))
+                .put("BillingDate", shown(bill.optString("BillingDate")))
+                .put("LastPaymentDate", lastPayment == null ? "" : shown(lastPayment.optString("TransactionDate")))
+                .put("LastPaymentDBDate", lastPayment == null ? "" : lastPayment.optString("TransactionDate"))
+                .put("IsShow", "1");
+    }
+
+    /**
+     * Billing/GetBill: the account's latest bill. Rows (Table1): previous balance (head 24: the
+     * bills before it less all payments made before it), current charges (head 20, with the bill's
+     * id) and total due (head 12: all bills less all payments); Table2 the same sums. An account
+     * without bills gets an empty Table1 ("null", as the parser expects).
+     */
+    private static BackendResponse currentBill(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        List<JSONObject> bills = bills(server, account);
+        List<JSONObject> payments = payments(server, account);
+        JSONObject bill = latest(bills);
+        JSONObject tables = new JSONObject();
+        if (bill == null) {
+            tables.put("Table1", "null");
+            tables.put("Table2", new JSONArray());
+        } else {
+            String date = bill.optString("BillingDate");
+            double previous = billedBefore(bills, date) - paidBetween(payments, null, date);
+            double current = bill.optDouble("Amount", 0);
+            double due = previous + current - paidBetween(payments, date, null);
+            JSONObject lastPayment = null;
+            for (JSONObject payment : payments) {
+                if (lastPayment == null || payment.optString("TransactionDate").compareTo(lastPayment.optString("TransactionDate")) >= 0) {
+                    lastPayment = payment;
+                }
+            }
+            tables.put("Table1", new JSONArray()
+                    .put(row("24", "Previous Balance", amount(previous), bill, lastPayment))
+                    .put(row("20", "Current Charges", amount(current), bill, lastPayment))
+                    .put(row("12", "Total Amount Due", amount(due), bill, lastPayment)));
+            tables.put("Table2", new JSONArray().put(new JSONObject()
+                    .put("MinAmountDue", Math.max(due, 0))
+                    .put("CurrentBill", current)
+                    .put("Arrears", Math.max(previous, 0))
+                    .put("Rebate", 0)));
+        }
+        return BackendResponse.json(200, new JSONObject()
+                .put("status_code", 200).put("responsestatus", 1).put("result", tables).toString());
+    }
+
+    private static boolean inRange(String date, String from, String to) {
+        return (from == null || from.isEmpty() || date.compareTo(from) >= 0)
+                && (to == null || to.isEmpty() || date.compareTo(to) <= 0);
+    }
+
+    /**
+     * Billing/GetBillingHistoryList: the account's bills and payments whose dates fall between
+     * FromDate and ToDate (yyyy-MM-dd, both optional), newest first.
+     */
+    private static BackendResponse billHistory(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        String from = request.param("FromDate");
+        String to = request.param("ToDate");
+        List<JSONObject> bills = new ArrayList<>(bills(server, account));
+        bills.sort((a, b) -> b.optString("BillingDate").compareTo(a.optString("BillingDate")));
+        JSONArray billRows = new JSONArray();
+        for (JSONObject bill : bills) {
+            String date = bill.optString("BillingDate");
+            if (inRange(date, from, to)) {
+                billRows.put(new JSONObject()
+                        .put("AccountNumber", account)
+                        .put("BillingId", bill.optString("BillingId"))
+                        .put("BillingDataBaseDate", date)
+                        .put("BillingDate", shown(date))
+                        .put("BillingDueDate", shown(bill.optString("BillingDueDate")))
+                        .put("BillAmountThisPeriod", amount(bill.optDouble("Amount", 0)))
+                        .put("DisplayBillAmountThisPeriod", amount(bill.optDouble("Amount", 0))));
+            }
+        }
+        List<JSONObject> payments = new ArrayList<>(payments(server, account));
+        payments.sort((a, b) -> b.optString("TransactionDate").compareTo(a.optString("TransactionDate")));
+        JSONArray paymentRows = new JSONArray();
+        for (JSONObject payment : payments) {
+            String date = payment.optString("TransactionDate");
+            if (inRange(date, from, to)) {
+                paymentRows.put(new JSONObject()
+                        .put("AccountNumber", account)
+                        .put("TransactionID", payment.optString("TransactionID"))
+                        .put("TransactionDataBaseDate", date)
+                        .put("TransactionDate", shown(date))
+                        .put("TransactionAmount", amount(payment.optDouble("Amount", 0)))
+                        .put("TransactionAmountVal", amount(payment.optDouble("Amount", 0)))
+                        .put("Status", payment.optString("Status")));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject()
+                .put("objBillingHistoryEntity", billRows)
+                .put("objBillingPaymentHistoryEntity", paymentRows));
+    }
+
+    /**
+     * Billing/SetPaymentInfo: asks the payment service stand-in, which takes no payment (only a
+     * test's own call may make it report one); a payment it reports is kept in the account's
+     * payments, so the bill and the history show it.
+     */
+    private static BackendResponse setPaymentInfo(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, String> params = new LinkedHashMap<>(request.fields());
+        params.putAll(request.query);
+        String answer = PaymentServiceStandIn.handle(request.method, request.path, params);
+        JSONObject result = new JSONObject(answer);
+        if (PaymentServiceStandIn.isPaid() && "1".equals(result.optString("Status"))) {
+            String account = account(request);
+            double paid = 0;
+            try {
+                paid = Double.parseDouble(params.getOrDefault("Amount", "0"));
+            } catch (NumberFormatException e) {
+                // an amount that isn't a number pays nothing
+            }
+            payments(server, account).add(new JSONObject()
+                    .put("TransactionID", result.optString("TransactionID") + "-" + (payments(server, account).size() + 1))
+                    .put("TransactionDate", new SimpleDateFormat(DB_DATE, Locale.US).format(new java.util.Date()))
+                    .put("Amount", paid)
+                    .put("Status", "Success"));
+        }
+        return BackendResponse.json(200, new JSONObject()
+                .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+}

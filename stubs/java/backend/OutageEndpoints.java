@@ -1,0 +1,140 @@
+// Stand-in for the utility's backend, which can't be had here: the outage map data and the message
+// inbox of the outage/messages screens. Answers are computed from the request and the server's
+// state: the outages held under "outage.outages" (a list of outage rows, added by the report
+// handlers) and each user's messages under "messages.inbox.<UserID>"; nothing is canned.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class OutageEndpoints {
+    private OutageEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.register("POST", "/GridAPI/Outage/GetOutageData", OutageEndpoints::getOutageData);
+        server.register("POST", "/NotificationAPI/Notification/GetInboxMessages", OutageEndpoints::getInboxMessages);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> outages(BackendServer server) {
+        return (List<JSONObject>) server.state.computeIfAbsent("outage.outages", k -> new ArrayList<JSONObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> inbox(BackendServer server, String userId) {
+        return (List<JSONObject>) server.state.computeIfAbsent("messages.inbox." + userId, k -> new ArrayList<JSONObject>());
+    }
+
+    private static BackendResponse wrapped(JSONObject data) throws Exception {
+        JSONObject result = new JSONObject().put("Status", 1).put("Data", data).put("Message", "Success");
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /**
+     * The outages that match the request: planned ones when IsPlannedOutage is "1" (else the
+     * current ones), of the request's utility when the row names one, and whose zip code, city,
+     * area or zone starts with SearchString. Rows carry their areas' points in
+     * listOutageResultSetOne and the totals in listTotalOutage.
+     */
+    private static BackendResponse getOutageData(BackendRequest request, BackendServer server) throws Exception {
+        boolean planned = "1".equals(request.param("IsPlannedOutage"));
+        String utility = request.param("UtilityID");
+        String search = request.param("SearchString") == null ? "" : request.param("SearchString").trim().toLowerCase();
+        JSONArray rows = new JSONArray();
+        JSONArray points = new JSONArray();
+        int customers = 0;
+        List<JSONObject> all = outages(server);
+        synchronized (all) {
+            for (JSONObject o : all) {
+                if (o.optBoolean("IsPlanned") != planned) {
+                    continue;
+                }
+                if (utility != null && !utility.isEmpty() && o.has("UtilityID") && !utility.equals(o.optString("UtilityID"))) {
+                    continue;
+                }
+                if (!search.isEmpty() && !startsWith(search, o.optString("ZipCode"), o.optString("CityName"),
+                        o.optString("AffectedArea"), o.optString("ZoneName"))) {
+                    continue;
+                }
+                rows.put(o);
+                customers += o.optInt("CustomerAffected");
+                points.put(new JSONObject().put("Outageid", o.optInt("Outageid")).put("ZipCode", o.optString("ZipCode"))
+                        .put("Circuit", o.optString("Circuit")).put("OrderBy", 1)
+                        .put("Latitude", o.optDouble("OutageLatitude")).put("Longitude", o.optDouble("OutageLongitude")));
+            }
+        }
+        JSONObject totals = new JSONObject().put("TotalOutage", rows.length()).put("AccountNumberIsNumeric", 0)
+                .put("TotalCusomerServed", customers);
+        return wrapped(new JSONObject()
+                .put("listOutageResultSetOne", points)
+                .put("listOutageResultSetTwo", rows)
+                .put("listOutageResultSetThree", new JSONArray().put(new JSONObject().put("Status", 1).put("Message", "Success")))
+                .put("listTotalOutage", new JSONArray().put(totals)));
+    }
+
+    private static boolean startsWith(String search, String... fields) {
+        for (String f : fields) {
+            if (f != null && f.toLowerCase().startsWith(search)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * One page (PageIndex from 1, PageSize rows, newest first) of the user's messages that are not
+     * trashed, limited to the PlaceHolderIDs asked for when given; the total and the unread count
+     * (kept for GetNotificationCount) follow the same filter.
+     */
+    private static BackendResponse getInboxMessages(BackendRequest request, BackendServer server) throws Exception {
+        String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        int pageSize = parse(request.param("PageSize"), 10);
+        int pageIndex = Math.max(1, parse(request.param("PageIndex"), 1));
+        String ids = request.param("PlaceHolderIDs");
+        List<String> placeholders = ids == null || ids.trim().isEmpty() ? null : Arrays.asList(ids.replace(" ", "").split(","));
+        String account = request.param("AccountNumber");
+        List<JSONObject> matching = new ArrayList<>();
+        int unread = 0;
+        List<JSONObject> messages = inbox(server, userId);
+        synchronized (messages) {
+            for (JSONObject m : messages) {
+                if (m.optInt("IsTrashed") == 1) {
+                    continue;
+                }
+                if (m.optInt("IsRead") == 0) {
+                    unread++;
+                }
+                if (placeholders != null && !placeholders.contains(String.valueOf(m.optInt("PlaceHolderId", -1)))) {
+                    continue;
+                }
+                if (account != null && !account.isEmpty() && !m.optString("UtilityAccountNumber").isEmpty()
+                        && !account.equals(m.optString("UtilityAccountNumber"))) {
+                    continue;
+                }
+                matching.add(m);
+            }
+        }
+        matching.sort((a, b) -> b.optString("CreatedDateDB").compareTo(a.optString("CreatedDateDB")));
+        server.state.put("messages.unread." + userId, unread);
+        JSONArray page = new JSONArray();
+        for (int i = (pageIndex - 1) * pageSize; i < matching.size() && i < pageIndex * pageSize; i++) {
+            page.put(matching.get(i));
+        }
+        return wrapped(new JSONObject()
+                .put("objMessageList", page)
+                .put("objNotificationMessageTotalCount", new JSONArray().put(new JSONObject().put("totalrecords", matching.size()))));
+    }
+
+    private static int parse(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return fallback;
+        }
+    }
+}
