@@ -71,8 +71,8 @@ import app.util2.ScmAlertDialog;
 
 import app.clicks2.CongratulationDialogFragment;
 
-import app.utils.Coroutines;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.attachment.MapTypeBottomSheet;
 import dialogs.ReviewDetailsFragment;
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List<UtilityAccount> serviceAddressList;
                 try {
                     // The blocking load may throw checked exceptions that this method does not declare.
-                    serviceAddressList = (List<UtilityAccount>) Coroutines.execute(DispatcherProvider.io,
+                    serviceAddressList = (List<UtilityAccount>) BuildersKt.runBlocking(Dispatchers.getIO(),
                             new ServiceAddressListLoader(null));
                 } catch (Throwable thrown) {
                     // rethrow always throws, so the load's checked exceptions reach the caller

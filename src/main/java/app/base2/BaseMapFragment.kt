@@ -20,6 +20,7 @@ import app.map.cluster.ClusterIconProvider
 import app.map.cluster.SCMClusterRenderer
 import app.permission.PermissionGroups
 import app.util2.CustomSnackbar
+import cluster.MarkerStyleProvider
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -256,9 +257,18 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
         // Location and markers wait for the map to finish loading.
         googleMap.setOnMapLoadedCallback {
             enableMyLocation(googleMap)
-            setupMarkers()
+            onMapLoaded()
         }
     }
+
+    /** Called once the map has loaded; draws the markers unless a screen does more. */
+    open fun onMapLoaded() = setupMarkers()
+
+    /** The marker backgrounds of a screen that styles its own markers; null keeps the renderer's. */
+    open fun getMarkerStyleProvider(): MarkerStyleProvider<T>? = null
+
+    /** The toolbar of a map shown on its own; by default the screen's header. */
+    open fun getToolbarData(): ToolbarViews.ToolbarConfig? = headerConfig
 
     abstract fun setupMarkers()
 

@@ -9,7 +9,7 @@ import com.karumi.dexter.R;
 import com.pelnelio.scm.application.chooser.OptionItem;
 
 import app.util2.CustomSnackbar;
-import app.billing4.AutoPayRequest;
+import app.billing4.AccountHolder;
 import app.callbacks2.LifecycleCallbacks;
 import app.ui.options.ItemSelectionDialogFragment2;
 
@@ -43,7 +43,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                     CustomSnackbar.Companion.show(container,
                             fragment.getLabel(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectPaymentMode));
                     isValid = false;
-                } else if (fragment.selectedDate == null) {
+                } else if (fragment.selectedOption == null) {
                     ScrollView container = (ScrollView) fragment.findCachedViewById(R.id.container);
                     CustomSnackbar.Companion.show(container,
                             fragment.getLabel(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectDate));
@@ -52,37 +52,37 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 if (isValid) {
                     // The request is created lazily once and then reused, so values from an
                     // earlier submit stay unless they are overwritten below.
-                    if (fragment.autoPayRequest == null) {
-                        fragment.autoPayRequest = new AutoPayRequest();
+                    if (fragment.data == null) {
+                        fragment.data = new AccountHolder();
                     }
-                    AutoPayRequest request = fragment.autoPayRequest;
+                    AccountHolder request = fragment.data;
                     if (request != null) {
-                        request.paymentMethod = fragment.selectedPaymentMethod;
+                        request.account = fragment.selectedPaymentMethod;
                     }
                     if (request != null) {
-                        OptionItem item = fragment.selectedDate;
+                        OptionItem item = fragment.selectedOption;
                         if (item != null) {
                             // The key is read and thrown away; only the value is stored in the
                             // request.
                             item.getKey();
                         }
                     }
-                    AutoPayRequest request2 = fragment.autoPayRequest;
+                    AccountHolder request2 = fragment.data;
                     if (request2 != null) {
-                        OptionItem item = fragment.selectedDate;
+                        OptionItem item = fragment.selectedOption;
                         String payDate;
                         // A missing date or a null value becomes an empty payDate, not null. With
                         // the validation above, the date is never null at this point.
                         if (item == null || (payDate = item.getValue()) == null) {
                             payDate = "";
                         }
-                        request2.payDate = payDate;
+                        request2.label = payDate;
                     }
-                    AutoPayRequest request3 = fragment.autoPayRequest;
+                    AccountHolder request3 = fragment.data;
                     if (request3 != null) {
-                        request3.mobileNumber = fragment.mobileNumber;
+                        request3.note = fragment.mobileNumber;
                     }
-                    LifecycleCallbacks callbacks = fragment.callbacks;
+                    LifecycleCallbacks callbacks = fragment.presenter;
                     if (callbacks != null) {
                         // Moving to the next step is left to the host through callbacks; with no
                         // host attached the click fills the request and does nothing more.
@@ -95,8 +95,8 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 PaymentDetailsFragment fragment = this.fragment;
                 ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
                 builder.title = "Select auto pay date";
-                ItemSelectionDialogFragment2.Builder.setItems(builder, fragment.autoPayDates,
-                        fragment.dateSelectListener, fragment.selectedDate, null, 8, null);
+                ItemSelectionDialogFragment2.Builder.setItems(builder, fragment.options,
+                        fragment.optionSelectionListener, fragment.selectedOption, null, 8, null);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 builder.show(childFragmentManager);
                 return;

@@ -18,7 +18,7 @@ import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
 
-import ss.k_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class BillHistoryObserver implements Observer {
                 }
                 // The selection is taken from the whole accumulated list, not only from the newly
                 // received details.
-                fragment.selectedBillData = k_2.K(fragment.billList);
+                fragment.selectedBillData = CollectionsKt.firstOrNull(fragment.billList);
                 fragment.populateBillList();
                 return;
             }

@@ -46,7 +46,7 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.application.widget.SegmentedGroup
 import app.billing4.BillHistory
-import com.pelnelio.scm.module.billing.model.BillingData
+import app.billing4.BillRecord as BillingData
 import com.pelnelio.scm.module.billing.view.BillingPaymentSummaryActivity
 import com.pelnelio.scm.module.billing.view.BillingSummaryActivity
 import com.pelnelio.scm.module.billing.view.billinghistory.BillingHistoryFilterDialog
@@ -154,20 +154,20 @@ class BillingHistoryFragment : BasePickerFragment() {
         if (effectiveData != null) {
             if (tabType == 1) {
 
-                records = effectiveData.bills
+                records = effectiveData.billEntries
             } else if (tabType == 2) {
                 // The filtered list is computed, but the unfiltered list is shown
                 if (startDate.isNotEmpty() || endDate.isNotEmpty()) {
                     // Keeps payments strictly between start and end, so records dated exactly on a
                     // boundary are excluded.
-                    val filteredRecords = effectiveData.payments?.filter { record ->
+                    val filteredRecords = effectiveData.paymentEntries?.filter { record ->
                         val recordDate = DateUtils.parseDate(record.date, "yyyy-MM-dd'T'HH:mm:ss")
                         recordDate.after(DateUtils.parseDate(startDate, "yyyy-MM-dd")) &&
                             recordDate.before(DateUtils.parseDate(endDate, "yyyy-MM-dd"))
 
                     } as ArrayList<BillingData>
                 }
-                records = effectiveData.payments
+                records = effectiveData.paymentEntries
             }
         }
 
@@ -208,7 +208,7 @@ class BillingHistoryFragment : BasePickerFragment() {
             if (isUtilityFour || SharedUser.isUtilityTypeOne()) {
                 
 
-                val intent = activity?.let { BillingSummaryActivity.newIntent(it) }
+                val intent = activity?.let { BillingSummaryActivity.createIntent(it) }
                 intent?.putExtra("date", item.transactionDataBaseDate)
                 intent?.putExtra("billingDate", item.billingDate)
                 intent?.putExtra("BillingData", item)
@@ -221,7 +221,7 @@ class BillingHistoryFragment : BasePickerFragment() {
 
         override fun onPaymentClick(item: BillingData) {
 
-            val summaryIntent = activity?.let { BillingPaymentSummaryActivity.newIntent(it) }
+            val summaryIntent = activity?.let { BillingPaymentSummaryActivity.factory.createIntent(it) }
             summaryIntent?.putExtra("transactionStatus", item.status)
 
             // Base date

@@ -25,7 +25,7 @@ import app.base2.SelectionCallback;
 import app.base2.ToolbarViews;
 import app.account2.ClickDispatcher;
 import collections.CollectionUtils2;
-import delegates.LazyKt;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import app.account.model.InputItem;
 import app.model2.LabelUtils;

@@ -626,13 +626,13 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             // fill budgetData and the chart.
             budgetBillViewModel.fetchBudgetMyBill();
         }
-        ia.c_2 slider2 = this.budgetSlider;
+        Slider slider2 = this.budgetSlider;
         if (slider2 != null) {
-            slider2.C.add(new SliderTouchListener(this));
+            slider2.addOnSliderTouchListener(new SliderTouchListener(this));
         }
-        ia.c_2 slider3 = this.budgetSlider;
+        Slider slider3 = this.budgetSlider;
         if (slider3 != null) {
-            slider3.B.add(SliderAttachListener.instance);
+            slider3.addOnChangeListener(SliderAttachListener.instance);
         }
         InputItem inputItem3 = this.manualSetField;
         if (inputItem3 != null) {

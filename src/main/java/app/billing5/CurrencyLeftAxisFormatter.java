@@ -1,7 +1,7 @@
 package app.billing5;
 
 import kotlin.text.StringsKt;
-import app.charts.ChartAxis;
+import com.github.mikephil.charting.components.AxisBase;
 import app.charts.scm.ScmValueFormatter;
 import app.currency.CurrencySymbols;
 
@@ -11,7 +11,7 @@ import app.currency.CurrencySymbols;
  */
 public final class CurrencyLeftAxisFormatter extends ScmValueFormatter {
     @Override
-    public final String formatLeftAxisValue(float f10, ChartAxis chartAxis) {
+    public final String formatLeftAxisValue(float f10, AxisBase chartAxis) {
         StringBuilder sb2 = new StringBuilder();
         String a10 = CurrencySymbols.getSymbol();
         String symbol = "₹";

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 import com.pelnelio.tatapower.R;
-import ga.ShapeDrawable;
-import ga.ShapeModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.model2.AppUtils;
 import app.account2.ActionClickListener;
 import app.callbacks.TopLeftCorner;
@@ -85,11 +85,11 @@ public final class DuplicatePaymentSheet {
         CardView setRoundedBorder = this.cardView;
         Intrinsics.checkNotNullParameter(setRoundedBorder, "cardView");
         // The top corners are shaped so the card's rounded top matches the sheet's edge.
-        ShapeModel shapeModel = new ShapeModel();
-        ShapeModel.Builder builder = new ShapeModel.Builder(shapeModel);
+        ShapeAppearanceModel shapeModel = new ShapeAppearanceModel();
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeModel);
         builder.setTopLeftCorner(0, TopLeftCorner.SIZE);
         builder.setTopRightCorner(0, TopRightCorner.SIZE);
-        ShapeDrawable shapeAppearanceModel = new ShapeDrawable(new ShapeModel(builder));
+        MaterialShapeDrawable shapeAppearanceModel = new MaterialShapeDrawable(builder.build());
         Context context2 = this.context;
         // A null context leaves the fill colour null.
         if (context2 == null) {

@@ -21,14 +21,14 @@ import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.ThemeUtils
-import com.pelnelio.scm.application.callback.DataCallback
+import app.callbacks2.ValueHolder as DataCallback
 import app.callbacks2.EnabledChecker
 import com.pelnelio.scm.application.callback.IPageTitle
 import app.callbacks2.LifecycleCallbacks
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMStepper
 import com.pelnelio.scm.application.widget.SCMTextView
-import com.pelnelio.scm.module.billing.model.PaymentPlanDataInternal
+import app.billing4.PaymentPlanResponse as PaymentPlanDataInternal
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity
 import com.pelnelio.scm.module.success.model.ReviewItem
 import com.pelnelio.tatapower.R
@@ -62,11 +62,11 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
     fun refreshChildDataHolder() {
         val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fragment is DataCallback<*>) {
-            (fragment as DataCallback<PaymentPlanDataInternal?>).updateData(paymentPlanData)
+            (fragment as DataCallback<PaymentPlanDataInternal?>).setData(paymentPlanData)
         }
         val step = currentStep
         if (step is DataCallback<*>) {
-            (step as DataCallback<PaymentPlanDataInternal?>).updateData(paymentPlanData)
+            (step as DataCallback<PaymentPlanDataInternal?>).setData(paymentPlanData)
         }
     }
 

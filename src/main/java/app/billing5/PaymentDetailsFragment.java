@@ -17,7 +17,7 @@ import app.billing4.AccountHolder;
 import app.callbacks2.LabelProvider;
 import app.callbacks2.LifecycleCallbacks;
 import app.callbacks2.ValueHolder;
-import app.chooser.OptionSelectionListener;
+import app.ui.options.OptionSelectListener;
 import app.model2.ResourceTexts;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -60,7 +60,7 @@ public final class PaymentDetailsFragment extends BasePickerFragment
   /**
    * Picking an auto-pay day stores it and redraws the summary straight away.
    */
-  public final OptionSelectionListener optionSelectionListener = new OptionSelectionListener() {
+  public final OptionSelectListener optionSelectionListener = new OptionSelectListener() {
     @Override
     public final void onOptionSelected(OptionItem item) {
       PaymentDetailsFragment fragment = PaymentDetailsFragment.this;

@@ -2,12 +2,11 @@ package app.billing5;
 
 import app.account.model.InputItem;
 
-import com.google.android.material.slider.BaseOnSliderTouchListener;
 import com.google.android.material.slider.Slider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SliderTouchListener implements BaseOnSliderTouchListener<Slider> {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
     public final BudgetMyBillFragment fragment;
 
     public SliderTouchListener(BudgetMyBillFragment budgetMyBillFragment) {

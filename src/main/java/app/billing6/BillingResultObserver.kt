@@ -3,7 +3,7 @@ package app.billing6
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import app.billing4.BillHistory
-import app.billing4.BillingData
+import app.billing4.BillRecord as BillingData
 import app.model3.ApiResponse
 import app.metrics.codec.ResourceUtils
 import app.serviceaccount.ActionClickListener2

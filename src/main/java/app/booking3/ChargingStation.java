@@ -36,7 +36,7 @@ import ss.CollectionSorter;
 import ss.CollectionUtils2;
 import ts.ComparatorUtils;
 import uh.ChargerConnector;
-import uh.SessionInfoData;
+import app.evse.SessionInfoData;
 import app.welteren.WelteRenConnectorsData;
 
 /**

@@ -19,7 +19,7 @@ import app.welteren.TariffItem;
 import app.util2.CommonHelper;
 import kotlin.jvm.internal.Intrinsics;
 import uh.ChargerConnector;
-import uh.SessionInfoData;
+import app.evse.SessionInfoData;
 
 /**
  * Charging point data parsed from JSON, serialized to JSON with Gson via the SerializedName keys,

@@ -43,7 +43,7 @@ import app.welteren.TariffItem;
 import app.collections.ListUtils;
 import app.core2.Preconditions;
 import app.config2.PreferenceStore;
-import app.connector.ChargerConnector;
+import uh.ChargerConnector;
 import app.support.types.Lazy2;
 import kotlin.Unit;
 import app.galnotec.PaymentBookingViewModel;

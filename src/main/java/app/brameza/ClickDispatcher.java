@@ -53,8 +53,8 @@ import app.evcharging.TripPlannerFragment2;
 import app.evcharging.ChargingStationsFragment;
 import app.evcharging.AddTextWatcherRunnable;
 
-import app.utils.IoDispatcher;
-import app.utils.Coroutines;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import app.station.details.AmountBinding;
 import app.station.details.DropDownBinding;
@@ -652,7 +652,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // result.
                 final List accounts;
                 try {
-                    accounts = (List) Coroutines.withContext(IoDispatcher.IO_DISPATCHER, new ServiceAddressListLoader(null));
+                    accounts = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressListLoader(null));
                 } catch (Throwable thrown) {
                     // the blocking call may throw checked exceptions; pass them on unchanged
                     throw rethrow(thrown);

@@ -21,6 +21,7 @@ import app.ui.options.OptionSelectListener
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.tatapower.R
 import decoration.DividerDecoration
+import uh.ChargerConnector
 
 /**
  * Full-screen filter dialog with one list of charger connectors and one list of days, each

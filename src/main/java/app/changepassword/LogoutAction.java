@@ -9,9 +9,9 @@ import app.model.ActionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.maintenance.UserProfile;
 import app.model3.ApiResponse;
-import network.ApiRequestManager;
+import requests.RequestSender;
 import account.service.AccountService;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -63,7 +63,7 @@ public final class LogoutAction implements ActionCallback {
             // With no global instance or request manager, no request is made and progress stays
             // visible.
             if (instance != null) {
-                ApiRequestManager requestManager = instance.getRequestManager();
+                RequestSender requestManager = instance.getApiClient();
                 if (requestManager != null) {
                     // The logout endpoint depends on the user's utility type.
                     String url = "https://portal-api.example/PortalAPI/UserLogin/Logout";
@@ -87,7 +87,7 @@ public final class LogoutAction implements ActionCallback {
                                 "https://ev-service.example/EVAPI/", false);
                     }
                     // The response is handled under LOGOUT_TAG by LoginRedirectCallback.
-                    ApiRequestManager.DefaultImpls.makeRequest(requestManager, url, hashMap, null, null, new LoginRedirectCallback(changePasswordFragment, requireActivity), "LOGOUT_TAG", new AccountService(), 1, hashMap2, false, 524, null);
+                    requestManager.submitRequest(url, hashMap, null, null, new LoginRedirectCallback(changePasswordFragment, requireActivity), "LOGOUT_TAG", new AccountService(), 1, hashMap2, false);
                 }
             }
         }

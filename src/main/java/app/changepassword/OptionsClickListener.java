@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.account.model.InputItem;
 import app.password.FormValidator;
 import app.password.PasswordValidator;
-import password.ValidationItem;
+import app.password.TextInputRules;
 
 import java.util.ArrayList;
 
@@ -34,23 +34,23 @@ public final class OptionsClickListener implements View.OnClickListener {
                 FormValidator formValidator = new FormValidator(requireActivity);
                 // On success the handler submits the form; invalid results are ignored.
                 formValidator.callback = new ChooserResultHandler(changePasswordFragment);
-                ArrayList<ValidationItem> arrayList = new ArrayList<>(0);
+                ArrayList<TextInputRules> arrayList = new ArrayList<>(0);
                 new PasswordValidator();
                 // In the forgot password flow no current password is asked for, so its validation
                 // is left out.
                 if (!changePasswordFragment.isForgotPasswordFlow) {
                     InputItem inputItem = changePasswordFragment.currentPasswordValidator;
                     Intrinsics.checkNotNull(inputItem);
-                    arrayList.add(inputItem.validation);
+                    arrayList.add(inputItem.getValidationManager());
                 }
                 InputItem inputItem2 = changePasswordFragment.newPasswordValidator;
                 // New and confirm password validators must already exist, or this fails with an
                 // exception.
                 Intrinsics.checkNotNull(inputItem2);
-                arrayList.add(inputItem2.validation);
+                arrayList.add(inputItem2.getValidationManager());
                 InputItem inputItem3 = changePasswordFragment.confirmPasswordValidator;
                 Intrinsics.checkNotNull(inputItem3);
-                arrayList.add(inputItem3.validation);
+                arrayList.add(inputItem3.getValidationManager());
                 // The list holds two or three entries depending on the flow.
                 formValidator.replaceValidations(arrayList);
                 return;

@@ -51,8 +51,8 @@ import app.forms.MeterReadingData
 import app.home.MyAccountFragment
 import app.listener.FootPrintListCallback
 import app.listener.FootPrintMapCallback
-import app.login.model.AuthCodeData
-import app.login.model.OtpSendResult
+import models.TaggedValue as AuthCodeData
+import models.ContactInfo as OtpSendResult
 import app.login.observers.MfaStep1Fragment
 import app.mailbox.MailAttachment
 import app.maintenance.ui.MaintenanceDialogFragment

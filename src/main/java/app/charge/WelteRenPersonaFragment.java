@@ -67,7 +67,7 @@ import kotlin.text.StringsKt;
 
 import viewmodel.BaseViewModel;
 
-import app.connector.ChargerConnector;
+import uh.ChargerConnector;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

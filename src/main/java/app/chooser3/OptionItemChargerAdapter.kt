@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.metrics.codec.ResourceUtils
 import callbacks.ResultListener
 import app.drawable.DrawableBuilder
-import app.camera.capture.ChargerConnector
+import uh.ChargerConnector
 import app.camera.capture.SessionInfoData
 import app.layout.CoordinatorBinding
 import app.station.details.CardBinding

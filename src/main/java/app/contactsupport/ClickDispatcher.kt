@@ -203,7 +203,7 @@ class ClickDispatcher(
                 activity.runTaggedTask(tag!!)
             }
             22 -> {
-                val imagesDataItem = target as tutorialmodel.ImagesDataItem
+                val imagesDataItem = target as app.images.ImagesDataItem
                 @Suppress("UNCHECKED_CAST")
                 val imageView = payload as ImageView
                 // A bad or unopenable URL, including one with no handling app, is swallowed so

@@ -29,7 +29,6 @@ import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
-import app.util2.parseDouble
 import app.util2.setGone
 import app.util2.showView
 import com.pelnelio.scm.application.GlobalAccess
@@ -118,7 +117,7 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                 if (!readingsByMeter[meterNumber].isNullOrEmpty()) {
                     // parseDouble receives null when a meter has no readings, but isNullOrEmpty
                     // above already skips that case.
-                    total += parseDouble(readingsByMeter[meterNumber]?.lastOrNull()?.value)
+                    total += AppUtils.parseDouble(readingsByMeter[meterNumber]?.lastOrNull()?.value)
                 }
             }
             return total

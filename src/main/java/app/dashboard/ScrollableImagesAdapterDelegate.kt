@@ -6,7 +6,7 @@ import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.help.TutorialImageAdapter
-import app.model2.ImagesDataItem
+import app.images.ImagesDataItem
 import app.util2.AppUtils
 import android.support.v4.media.f_2
 import android.view.LayoutInflater

@@ -43,7 +43,7 @@ public final class ConnectMeTopicsParser extends FunctionReference implements Fu
             HolidayCalendar calendar = new HolidayCalendar();
             // Clearing first means the calendar holds only the reasons from this response.
             calendar.reasons.clear();
-            calendar.reasons.addAll(SupportReason.Companion.fromJsonArray(array, false));
+            calendar.reasons.addAll(SupportReason.parser.parseList(array, false));
             parseConnectMeTopics = new ApiResult.Success<Object>(calendar);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -38,7 +38,7 @@ public final class SavedFormParser extends FunctionReference implements Function
         try {
             // The body must be a JSON array; anything else throws and is turned into an error
             // result.
-            SavedRequestList savedForms = SavedRequestList.Companion.fromJsonArray(new JSONArray(str));
+            SavedRequestList savedForms = SavedRequestList.parser.parse(new JSONArray(str));
             parseSavedFormData = new ApiResult.Success<Object>(savedForms);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

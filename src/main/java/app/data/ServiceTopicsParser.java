@@ -39,7 +39,7 @@ public final class ServiceTopicsParser extends FunctionReference implements Func
             // Malformed JSON throws here and ends up in the catch, so callers get an error result
             // instead of an exception.
             JSONObject json = new JSONObject(str);
-            parseServiceTopics = new ApiResult.Success<Object>(HolidayCalendar.Companion.fromJson(json));
+            parseServiceTopics = new ApiResult.Success<Object>(HolidayCalendar.parser.parse(json));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import app.booking.StopAdapterDelegate
+import app.booking.StopsAdapterDelegate
 import app.booking.detail.EditAccountFragment
 import app.booking.detail.EvAccountFragment
 import app.booking.ui.BookingFilterBinding
@@ -274,8 +274,8 @@ class ConfirmClickListener(
             27 -> {
                 // A null listener skips the call, but payload must still be a non-null
                 // StopDisplayItem.
-                val listener = target as StopAdapterDelegate.StopsListener?
-                val stopDisplayItem = payload as StopAdapterDelegate.StopItemViewHolder.StopDisplayItem
+                val listener = target as StopsAdapterDelegate.StopsListener?
+                val stopDisplayItem = payload as StopsAdapterDelegate.MyAdapterDelegateModule.ModuleData
                 listener?.onChargingStationClick(stopDisplayItem.chargingStation)
             }
             28 -> {

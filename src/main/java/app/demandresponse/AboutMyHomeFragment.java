@@ -17,7 +17,7 @@ import app.base2.ToolbarViews;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleMenu;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutMyHomeFragment extends BasePickerFragment implements ToggleCallback, DismissCallback {
     public static final TabTypes tabTypes = new TabTypes();
@@ -38,19 +38,19 @@ public final class AboutMyHomeFragment extends BasePickerFragment implements Tog
 
     public final void showTabFragment(TabTypes.Tab tab) {
         String name = tab.name();
-        if (d_2.d(name, "SURVEY")) {
+        if (Intrinsics.areEqual(name, "SURVEY")) {
             CommonHelper.Utils utils = CommonHelper.helper;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            d_2.i(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             SurveyQuestionFragment surveyQuestionFragment = new SurveyQuestionFragment();
             surveyQuestionFragment.listener = this;
             utils.addFragment(childFragmentManager, R.id.fragmentContainer, surveyQuestionFragment, "SurveyQuestion", false, false);
-        } else if (d_2.d(name, "RECOMENDATIONS")) {
+        } else if (Intrinsics.areEqual(name, "RECOMENDATIONS")) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isSurvey", this.isSurvey);
             CommonHelper.Utils utils2 = CommonHelper.helper;
             FragmentManager childFragmentManager2 = getChildFragmentManager();
-            d_2.i(childFragmentManager2, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
             EfficiencyRecommendationFragment efficiencyRecommendationFragment = new EfficiencyRecommendationFragment();
             efficiencyRecommendationFragment.listener = this;
             efficiencyRecommendationFragment.setArguments(bundle);
@@ -125,13 +125,13 @@ public final class AboutMyHomeFragment extends BasePickerFragment implements Tog
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        d_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.efficiency_about_my_home, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList);
         TabLayout.Tab surveyTab = ((TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList)).newTab();
@@ -149,7 +149,7 @@ public final class AboutMyHomeFragment extends BasePickerFragment implements Tog
         tabLayout2.addTab(recommendationTab, this.selectedTab == recommendationType);
         ((TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList)).setTabMode(1);
         TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList);
-        d_2.i(tabLayout3, "tlWaysToSaveList");
+        Intrinsics.checkNotNullExpressionValue(tabLayout3, "tlWaysToSaveList");
         AppUtils.styleTabLayout(tabLayout3);
         ((TabLayout) _$_findCachedViewById(R.id.tlWaysToSaveList)).addOnTabSelectedListener(new EfficiencyTabSelectedListener(this));
         showTabFragment(this.selectedTab);

@@ -185,7 +185,7 @@ public final class EfficiencyFragment extends BasePickerFragment {
     // Lowercased with Locale.ROOT so the result does not depend on the device locale. The words
     // are then split on spaces and rejoined through LowercaseMapper.
     String lowerCase = resourceText.toLowerCase(Locale.ROOT);
-    return BasePickerFragment.buildToolbarHeader$default(this, ss.k_2.N(lt.o_2.W(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.INSTANCE, 30), null, null, false, 14, null);
+    return BasePickerFragment.buildToolbarHeader$default(this, kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", LowercaseMapper.INSTANCE), null, null, false, 14, null);
   }
 
   /**

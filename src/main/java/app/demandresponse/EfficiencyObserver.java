@@ -20,7 +20,7 @@ import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EfficiencyObserver implements Observer {
     public final int kind;
@@ -37,7 +37,7 @@ public final class EfficiencyObserver implements Observer {
             case 0: {
                 WaysToSaveFragment fragment = this.owner;
                 ArrayList list = (ArrayList) obj;
-                d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
                 fragment.categoryList.clear();
                 TextPair allItem = new TextPair();
@@ -51,7 +51,7 @@ public final class EfficiencyObserver implements Observer {
             default: {
                 WaysToSaveFragment fragment = this.owner;
                 ApiResponse response = (ApiResponse) obj;
-                d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
                 int errorCode = response.errorCode;
                 if (errorCode != 102 && errorCode != 103) {
@@ -73,7 +73,7 @@ public final class EfficiencyObserver implements Observer {
                                 new TokenRefresher(new WaysToSaveFragment.TokenRefreshCallback(fragment, response)).refresh();
                             } else {
                                 FragmentActivity activity = fragment.requireActivity();
-                                d_2.i(activity, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 ScmAlertDialog.Companion.showSessionExpired(activity);
                             }
                         }

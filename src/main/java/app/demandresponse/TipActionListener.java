@@ -9,7 +9,7 @@ import app.billing.model.SettingsState;
 import app.callbacks2.EventListener;
 import app.clicks2.EfficiencyTipItemAdapterDelegate;
 import app.util2.CustomSnackbar;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipActionListener implements EfficiencyTipItemAdapterDelegate.TipClickListener {
     public final EducationalTipsFragment owner;
@@ -21,14 +21,14 @@ public final class TipActionListener implements EfficiencyTipItemAdapterDelegate
     @Override
     public final void onAddToGoalClick(SettingsState settingsState) {
         CoordinatorLayout container = (CoordinatorLayout) this.owner._$_findCachedViewById(R.id.container);
-        d_2.i(container, "container");
+        Intrinsics.checkNotNullExpressionValue(container, "container");
         CustomSnackbar.SnackbarUtils.showMessage(container, "Add to Goal: " + settingsState.loremText);
     }
 
     @Override
     public final void onShareClick(SettingsState settingsState) {
         CoordinatorLayout container = (CoordinatorLayout) this.owner._$_findCachedViewById(R.id.container);
-        d_2.i(container, "container");
+        Intrinsics.checkNotNullExpressionValue(container, "container");
         CustomSnackbar.SnackbarUtils.showMessage(container, "Share Tip: " + settingsState.loremText);
     }
 

@@ -16,7 +16,7 @@ import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipStatusObserver implements Observer {
     public final int kind;
@@ -33,7 +33,7 @@ public final class TipStatusObserver implements Observer {
             case 0: {
                 SavingsTipDetailFragment fragment = this.owner;
                 PromotionStatus status = (PromotionStatus) obj;
-                d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
                 ((SCMTextView) fragment._$_findCachedViewById(R.id.viewCountTv)).setText(status.getViewCount());
                 ((SCMTextView) fragment._$_findCachedViewById(R.id.likeCountTv)).setText(status.getLikeCount());
@@ -42,7 +42,7 @@ public final class TipStatusObserver implements Observer {
             default: {
                 SavingsTipDetailFragment fragment = this.owner;
                 ApiResponse response = (ApiResponse) obj;
-                d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
                 int errorCode = response.errorCode;
                 if (errorCode != 102 && errorCode != 103) {
@@ -58,7 +58,7 @@ public final class TipStatusObserver implements Observer {
                             SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle, new SavingsTipDetailFragment.FailureDialogListener(), null);
                         } else {
                             FragmentActivity activity = fragment.requireActivity();
-                            d_2.i(activity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             ScmAlertDialog.Companion.showSessionExpired(activity);
                         }
                     } else {

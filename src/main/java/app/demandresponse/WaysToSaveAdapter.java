@@ -117,7 +117,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         holder.viewCountLabel.setText(this.waysToSaveDataList.get(position).getViews());
         holder.likeCountLabel.setText(this.waysToSaveDataList.get(position).getLikeCount());
         holder.enrollCountLabel.setText(this.waysToSaveDataList.get(position).getAddedCount());
-        if (r4.d_2.d(this.waysToSaveDataList.get(position).getCategoryId(), "1")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.waysToSaveDataList.get(position).getCategoryId(), "1")) {
             TextView enrollLabel = holder.enrollLabel;
             if (enrollLabel != null) {
                 enrollLabel.setText(Utility.Companion.getString2(R.string.ML_EnergyEfficiency_Lbl_SaveUpto));

@@ -26,9 +26,9 @@ import app.strings.StringConcat;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.UrlBuilder;
-import lt.o_2;
-import r4.d_2;
-import ss.k_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class WaysToSaveObserver implements Observer {
     public final int kind;
@@ -45,20 +45,20 @@ public final class WaysToSaveObserver implements Observer {
             case 0: {
                 WaysToSaveFragment fragment = this.owner;
                 ArrayList list = (ArrayList) obj;
-                d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
                 if (fragment.promotionList.size() > 0) {
                     fragment.promotionList.clear();
                 }
-                d_2.i(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 fragment.promotionList = list;
                 int sortType = fragment.sortType;
                 if (sortType == 1) {
-                    List sorted = k_2.R(list, new WaysToSaveFragment.AscendingComparator<>());
+                    List sorted = CollectionsKt.sortedWith(list, new WaysToSaveFragment.AscendingComparator<>());
                     fragment.promotionList.clear();
                     fragment.promotionList.addAll(sorted);
                 } else if (sortType == 2) {
-                    List sorted = k_2.R(list, new WaysToSaveFragment.DescendingComparator<>());
+                    List sorted = CollectionsKt.sortedWith(list, new WaysToSaveFragment.DescendingComparator<>());
                     fragment.promotionList.clear();
                     fragment.promotionList.addAll(sorted);
                 }
@@ -90,10 +90,10 @@ public final class WaysToSaveObserver implements Observer {
                         AppUtils.show(notFoundLayout);
                     }
                     SCMTextView noTextFound = (SCMTextView) fragment._$_findCachedViewById(R.id.noTextFound);
-                    d_2.i(noTextFound, "noTextFound");
+                    Intrinsics.checkNotNullExpressionValue(noTextFound, "noTextFound");
                     AppUtils.show(noTextFound);
                     RecyclerView listView = (RecyclerView) fragment._$_findCachedViewById(R.id.rcvWaysToSaveList);
-                    d_2.i(listView, "rcvWaysToSaveList");
+                    Intrinsics.checkNotNullExpressionValue(listView, "rcvWaysToSaveList");
                     AppUtils.hide(listView);
                 } else {
                     RelativeLayout notFoundLayout = (RelativeLayout) fragment._$_findCachedViewById(R.id.rlTextNotFound);
@@ -101,27 +101,27 @@ public final class WaysToSaveObserver implements Observer {
                         AppUtils.hide(notFoundLayout);
                     }
                     SCMTextView noTextFound = (SCMTextView) fragment._$_findCachedViewById(R.id.noTextFound);
-                    d_2.i(noTextFound, "noTextFound");
+                    Intrinsics.checkNotNullExpressionValue(noTextFound, "noTextFound");
                     AppUtils.hide(noTextFound);
                     RecyclerView listView = (RecyclerView) fragment._$_findCachedViewById(R.id.rcvWaysToSaveList);
-                    d_2.i(listView, "rcvWaysToSaveList");
+                    Intrinsics.checkNotNullExpressionValue(listView, "rcvWaysToSaveList");
                     AppUtils.show(listView);
                     if (SharedUser.isProgramInfoEnabled() && fragment.selectedTab == WaysToSaveFragment.TabTypes.Tab.PROGRAMS) {
                         SCMTextView moreInformation = (SCMTextView) fragment._$_findCachedViewById(R.id.moreInformation);
-                        d_2.i(moreInformation, "moreInformation");
+                        Intrinsics.checkNotNullExpressionValue(moreInformation, "moreInformation");
                         AppUtils.show(moreInformation);
                         SCMTextView moreInformationLink = (SCMTextView) fragment._$_findCachedViewById(R.id.moreInformation);
-                        d_2.i(moreInformationLink, "moreInformation");
+                        Intrinsics.checkNotNullExpressionValue(moreInformationLink, "moreInformation");
                         AppUtils.underline(moreInformationLink);
                     } else {
                         SCMTextView moreInformation = (SCMTextView) fragment._$_findCachedViewById(R.id.moreInformation);
-                        d_2.i(moreInformation, "moreInformation");
+                        Intrinsics.checkNotNullExpressionValue(moreInformation, "moreInformation");
                         AppUtils.hide(moreInformation);
                     }
                 }
                 RecyclerView recyclerView = (RecyclerView) fragment._$_findCachedViewById(R.id.rcvWaysToSaveList);
                 Context context = ((RecyclerView) fragment._$_findCachedViewById(R.id.rcvWaysToSaveList)).getContext();
-                d_2.i(context, "rcvWaysToSaveList.context");
+                Intrinsics.checkNotNullExpressionValue(context, "rcvWaysToSaveList.context");
                 ArrayList<Promotion> promotions = fragment.promotionList;
                 WaysToSaveFragment.ItemClickAction clickAction = new WaysToSaveFragment.ItemClickAction(fragment);
                 WaysToSaveFragment.ItemLikeAction likeAction = new WaysToSaveFragment.ItemLikeAction(fragment);
@@ -132,7 +132,7 @@ public final class WaysToSaveObserver implements Observer {
             default: {
                 WaysToSaveFragment fragment = this.owner;
                 String value = (String) obj;
-                d_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
                 DataEncryptDecrypt keyEncoder = new DataEncryptDecrypt();
                 StringBuilder builder = StringConcat.startWith(value, '&');
@@ -143,8 +143,8 @@ public final class WaysToSaveObserver implements Observer {
                 DataEncryptDecrypt encryptor = new DataEncryptDecrypt();
                 byte[] keyBytes = keyEncoder.getKeyBytes(SharedUser.getEncryptionKey());
                 String encrypted = encryptor.encrypt(plainText, keyBytes, keyEncoder.getKeyBytes(Constants.IVKEY));
-                d_2.i(encrypted, "DataEncryptDecrypt().Enc\u2026ants.IVKEY)\n            )");
-                String webViewKey = o_2.a0(encrypted, '\n', '\r');
+                Intrinsics.checkNotNullExpressionValue(encrypted, "DataEncryptDecrypt().Enc\u2026ants.IVKEY)\n            )");
+                String webViewKey = StringsKt.trim(encrypted, '\n', '\r');
                 UrlBuilder urlBuilder = new UrlBuilder("https://customerportal.example/portal/default.aspx");
                 UrlBuilder.appendParam(urlBuilder, "LanguageCode", (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN"));
                 if (utils.useAlternateMode()) {
@@ -156,7 +156,7 @@ public final class WaysToSaveObserver implements Observer {
                 String url = urlBuilder.build();
                 HashMap<String, String> headers = new HashMap<>();
                 Context context = fragment.requireContext();
-                d_2.i(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 utils.openWebView(context, url, headers, fragment.getMlString(R.string.ML_CONTACT_US), true);
                 return;
             }

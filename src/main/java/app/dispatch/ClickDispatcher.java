@@ -47,7 +47,7 @@ import app.booking3.DirectionRoute;
 import app.booking4.DialogDismissListener;
 import app.callbacks2.EventListener;
 import app.callbacks2.LifecycleCallbacks;
-import app.charger.ChargerConnector;
+import uh.ChargerConnector;
 import app.charging.ChargeSession;
 import app.charging.FilterHolder;
 import app.charging.NegativeBalance;

@@ -27,7 +27,7 @@ import app.booking3.ChargingStation
 import app.booking3.EvseStation
 import app.booking4.BookingCancellationPolicyDialogFragment
 import app.booking4.BookingHostFragment
-import app.connectors.ChargerConnector
+import uh.ChargerConnector
 import app.drawable.DrawableBuilder
 import app.util2.ThemeUtils
 import app.util2.setGone

@@ -13,7 +13,7 @@ import app.config2.PreferenceStore;
 import app.callbacks2.EventListener;
 import app.feedback2.WelteRenFragment;
 import collections.CollectionUtils2;
-import models.ChargerConnector;
+import uh.ChargerConnector;
 
 /**
  * Handles toggling and selecting connectors for the ConnectorSelectionFragment.

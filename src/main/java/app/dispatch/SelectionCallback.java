@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import layouts.CoordinatorBinding;
 import callbacks.ResultListener;
-import models.ChargerConnector;
+import uh.ChargerConnector;
 
 import java.util.ArrayList;
 

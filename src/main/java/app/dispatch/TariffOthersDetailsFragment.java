@@ -33,7 +33,7 @@ import app.welteren.TariffItem;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews.ToolbarConfig;
 import app.config2.PreferenceStore;
-import app.connector.ChargerConnector;
+import uh.ChargerConnector;
 import app.drawable.DrawableBuilder;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;

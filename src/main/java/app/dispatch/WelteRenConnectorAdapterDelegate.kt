@@ -11,7 +11,7 @@ import app.adapter.BaseViewHolder
 import app.binding.CoordinatorBinding
 import app.welteren.WelteRenConnectorsData
 import app.chooser3.OptionItemChargerAdapter
-import app.connector.ChargerConnector
+import uh.ChargerConnector
 import app.util2.gone
 import app.util2.show
 import com.pelnelio.scm.application.GlobalAccess

@@ -32,7 +32,7 @@ import app.booking3.UsageRecord
 import app.model2.LocalizedStrings
 import app.camera.capture.TaskRunnable
 import chart.marker.ChartMarkerView
-import app.charger.ChargerConnector
+import uh.ChargerConnector
 import app.charts.scm.GroupedBarChartBuilder
 import app.dispatch.ClickDispatcher
 import app.core.GeneralUtils

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseMapFragment
-import base.ToolbarHelper
+import app.base2.ToolbarViews
 import app.feedback2.WelteRenFragment
 import app.feedback2.InitiateChargingFragment
 import cluster.MarkerStyleProvider
@@ -702,11 +702,11 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         view.invalidate()
     }
 
-    override fun getToolbarData(): ToolbarHelper.ToolbarData? {
+    override fun getToolbarData(): ToolbarViews.ToolbarConfig? {
         if (parentFragment == null) {
             // Only a standalone fragment builds its own toolbar; inside a parent it returns null.
             val title = arguments?.getString(ResourceStrings.getResourceText(R.string.ML_ChargingStations), "")
-            return createToolbarData(title ?: "", "")
+            return ToolbarViews.ToolbarConfig.withCenterText(ToolbarViews.ToolbarConfig(), title ?: "")
         }
         return null
     }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import app.booking3.EvseStation;
+import uh.ChargerConnector;
 
 /**
  * Parcelable connector slot. Gson fills it from JSON using the SerializedName keys, and it is

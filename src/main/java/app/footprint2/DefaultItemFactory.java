@@ -3,7 +3,7 @@ package app.footprint2;
 import header.HeaderDelegate;
 
 // Creates the header item that the list fragment obtains lazily.
-public final class DefaultItemFactory extends dt.j_2 implements ct.a_2 {
+public final class DefaultItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultItemFactory INSTANCE;
 
     static {
@@ -15,7 +15,7 @@ public final class DefaultItemFactory extends dt.j_2 implements ct.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Each call builds a new header item, so callers never share an instance.
         return new HeaderDelegate.HeaderViews.HeaderItem(null, 1, null);
     }

@@ -27,7 +27,7 @@ import com.pelnelio.tatapower.R;
 import decoration.SpacingDecoration;
 import header.HeaderDelegate;
 import map.place.MapPlace;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,7 +52,7 @@ public final class FootPrintListFragment extends BasePickerFragment
             this.adapterItems.clear();
             for (int index = 0; index < this.filteredLocations.size(); index++) {
                 MapPlace mapPlace = this.filteredLocations.get(index);
-                d_2.i(mapPlace, "filteredLocationList[i]");
+                Intrinsics.checkNotNullExpressionValue(mapPlace, "filteredLocationList[i]");
                 MapPlace mapPlace2 = mapPlace;
                 this.adapterItems.add(new FootprintAdapterDelegate.FootprintCellViews.FootprintModuleData(mapPlace2));
             }
@@ -86,7 +86,7 @@ public final class FootPrintListFragment extends BasePickerFragment
                 int id = 0;
                 while (id < arrayList.size()) {
                     MapPlace mapPlace = arrayList.get(id);
-                    d_2.i(mapPlace, "it[i]");
+                    Intrinsics.checkNotNullExpressionValue(mapPlace, "it[i]");
                     MapPlace mapPlace2 = mapPlace;
                     adapterItems.add(new FootprintAdapterDelegate.FootprintCellViews.FootprintModuleData(mapPlace2));
                     id++;
@@ -121,21 +121,21 @@ public final class FootPrintListFragment extends BasePickerFragment
     public ItemTypeRegistry<List<AdapterItem>> buildAdapterDelegates() {
         ItemTypeRegistry<List<AdapterItem>> registry = new ItemTypeRegistry<>();
         Context context = requireContext();
-        d_2.i(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         FootprintAdapterDelegate.FootprintClickListener footprintClickListener =
                 new FootprintAdapterDelegate.FootprintClickListener() {
                     @Override
                     public final void onModuleClick(MapPlace location) {
                         // The detail screen gets a one-item list holding the tapped place, centred
                         // on that place's position.
-                        d_2.j(location, "location");
+                        Intrinsics.checkNotNullParameter(location, "location");
                         
                         ArrayList<MapPlace> modifiableList = new ArrayList<>();
                         modifiableList.add(location);
 
                         FootPrintDetailActivity.Companion companion = FootPrintDetailActivity.Companion;
                         FragmentActivity requireActivity = FootPrintListFragment.this.requireActivity();
-                        d_2.i(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         FootprintDetailFragment.ArgumentFactory argumentFactory =
                                 FootprintDetailFragment.factory;
                         Intent createIntent = companion.createIntent(requireActivity,
@@ -160,13 +160,13 @@ public final class FootPrintListFragment extends BasePickerFragment
      * list becomes the filtered set used by later refreshList calls.
      */
     public void displayLocations(ArrayList<MapPlace> locationList) {
-        d_2.j(locationList, "locationList");
+        Intrinsics.checkNotNullParameter(locationList, "locationList");
         // An empty list here makes refreshList fall back to the full locations on the next call.
         this.filteredLocations = locationList;
         ArrayList<AdapterItem> itemList = new ArrayList<>();
         for (int i = 0; i < locationList.size(); i++) {
             MapPlace mapPlace = locationList.get(i);
-            d_2.i(mapPlace, "it[i]");
+            Intrinsics.checkNotNullExpressionValue(mapPlace, "it[i]");
             MapPlace mapPlace2 = mapPlace;
             itemList.add(new FootprintAdapterDelegate.FootprintCellViews.FootprintModuleData(mapPlace2));
         }
@@ -187,7 +187,7 @@ public final class FootPrintListFragment extends BasePickerFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // Must be read before refreshList below, which falls back to these locations.
@@ -220,7 +220,7 @@ public final class FootPrintListFragment extends BasePickerFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.footprint_list_fragment, container, false);
     }
 
@@ -235,12 +235,12 @@ public final class FootPrintListFragment extends BasePickerFragment
 
 
     public void onLocationsLoaded(ArrayList<MapPlace> locationList) {
-        d_2.j(locationList, "locationList");
+        Intrinsics.checkNotNullParameter(locationList, "locationList");
         displayLocations(locationList);
     }
 
     public void onLocationsRefreshed(ArrayList<MapPlace> locationList) {
-        d_2.j(locationList, "locationList");
+        Intrinsics.checkNotNullParameter(locationList, "locationList");
         displayLocations(locationList);
     }
 
@@ -264,7 +264,7 @@ public final class FootPrintListFragment extends BasePickerFragment
     /**
      * Lazily created by DefaultItemFactory; getItemTemplate returns a header item.
      */
-    public final rs.h_2 itemProvider = (rs.h_2) c8.n9_2.h(DefaultItemFactory.INSTANCE); 
+    public final kotlin.Lazy itemProvider = kotlin.LazyKt.lazy(DefaultItemFactory.INSTANCE); 
 
     // Only the list view is ever cached; the requested id is not consulted.
     public View findCachedView(int id) {
@@ -294,6 +294,6 @@ public final class FootPrintListFragment extends BasePickerFragment
     }
 
     public AdapterItem getItemTemplate() {
-        return (AdapterItem) this.itemProvider.a();
+        return (AdapterItem) this.itemProvider.getValue();
     }
 }

@@ -1,13 +1,13 @@
 package app.guest;
 
 import app.account.UtilityAccount;
-import address.ServiceAddressUtils;
+import app.address.ServiceAddressListLoader;
 
 import java.util.List;
 import java.util.Objects;
 
-import app.utils.e_2;
-import app.utils.j0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public final class GuestUser {
         if (new JSONTokener(ua).nextValue() instanceof JSONObject) {
             account = UtilityAccount.parser.parse(new JSONObject(ua));
         } else {
-            for (UtilityAccount utilityAccount : (List<UtilityAccount>) e_2.f(j0_2.b, new ServiceAddressUtils.ServiceAddressListLoader(null))) {
+            for (UtilityAccount utilityAccount : (List<UtilityAccount>) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressListLoader(null))) {
                 if (Objects.equals(utilityAccount.getUtilityAccountNumber(), ua)) {
                     account = utilityAccount;
                     break;

@@ -26,7 +26,7 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.collections.ListUtils;
 import app.guest.GuestUser;
-import app.guestuser.data.GuestUserRepository;
+import app.guestuser.data.GuestUserRequest;
 import app.maintenance.UserProfile;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model2.AppUtils;
@@ -372,7 +372,7 @@ public final class InviteUserFragment extends BasePickerFragment {
         // value.
         String email = String.valueOf(inputItem != null ? inputItem.getText() : null);
         Objects.requireNonNull(guestUserViewModel);
-        GuestUserRepository repository = guestUserViewModel.getRepository();
+        GuestUserRequest repository = guestUserViewModel.getApi();
         Objects.requireNonNull(repository);
         HashMap map = GeneralUtils.hashMapOf("EmailID", email);
         String url = "https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress";
@@ -411,7 +411,7 @@ public final class InviteUserFragment extends BasePickerFragment {
             UserRole userRole = this.selectedRole;
             Objects.requireNonNull(userRole);
             int roleId = userRole.getRoleId();
-            GuestUserRepository repository = guestUserViewModel.getRepository();
+            GuestUserRequest repository = guestUserViewModel.getApi();
             Objects.requireNonNull(repository);
             HashMap map = new HashMap<>();
             map.put("RequestID", guestUserId);
@@ -518,7 +518,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 hideLoader();
                 final GuestUserViewModel guestUserViewModel = this.viewModel;
                 long uid = Extensions.parseLongOrZero(loginData.userId);
-                GuestUserRepository repository = guestUserViewModel.getRepository();
+                GuestUserRequest repository = guestUserViewModel.getApi();
                 Objects.requireNonNull(repository);
                 HashMap map = new HashMap<>();
                 map.put("UserID_From", uid);
@@ -608,7 +608,7 @@ public final class InviteUserFragment extends BasePickerFragment {
             if (isLoggedIn) {
                 hideLoader();
                 GuestUserViewModel guestUserViewModel = this.viewModel;
-                GuestUserRepository repository = guestUserViewModel.getRepository();
+                GuestUserRequest repository = guestUserViewModel.getApi();
                 Objects.requireNonNull(repository);
                 HashMap map = new HashMap<>();
                 UserProfile loginData = SharedUser.getLoginData();
@@ -1011,7 +1011,7 @@ public final class InviteUserFragment extends BasePickerFragment {
         hideLoader();
 
         GuestUserViewModel guestUserViewModel = this.viewModel;
-        GuestUserRepository repository = guestUserViewModel.getRepository();
+        GuestUserRequest repository = guestUserViewModel.getApi();
         Objects.requireNonNull(repository);
         HashMap map = new HashMap<>();
         CommonHelper.Utils utils = CommonHelper.utils;

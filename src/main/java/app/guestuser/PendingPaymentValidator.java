@@ -7,8 +7,8 @@ public final class PendingPaymentValidator extends BaseValidator {
     public final InviteUserFragment fragment;
     
     @Override
-    public boolean hasPendingPayment(String text) {
-        return fragment.getSelectedRole() != null;
+    public boolean validate(String text) {
+        return fragment.selectedRole != null;
     }
     
     public PendingPaymentValidator(InviteUserFragment fragment, String message) {

@@ -9,7 +9,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.scm.module.login.view.LoginGuestActivity;
 
-import span.ForgotLinkSpan;
+import sms.ForgotLinkSpan;
 import app.text.LinkSpan;
 import app.util2.ModuleNavigator;
 
@@ -41,7 +41,7 @@ public final class GuestLoginLinkListener implements LinkSpan.OnLinkClickListene
     }
 
     @Override
-    public void onTagChanged(String str) {
+    public void onPassCodeUpdated(String str) {
         // A null tag is stored as the text "null".
         this.activity.pendingTag = String.valueOf(str);
     }

@@ -20,7 +20,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 import kotlin.jvm.internal.Intrinsics;
 
 import xr.PagerDotsIndicator;
-import zm.ImagesDataItem;
+import app.images.ImagesDataItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

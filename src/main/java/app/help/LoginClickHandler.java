@@ -17,7 +17,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.login.view.LoginActivity;
-import com.pelnelio.scm.module.splash.view.UtilityTypeSelectionActivity;
+import com.pelnelio.scm.module.splash.view.UtilityTypeActivity;
 import com.pelnelio.tatapower.R;
 import fingerprint.BiometricAuthHelper;
 import logging.ErrorLogger;
@@ -101,7 +101,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 d_2.j(context, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("TAG", "LoginActivity");
-                Intent intent = new Intent(context, UtilityTypeSelectionActivity.class);
+                Intent intent = new Intent(context, UtilityTypeActivity.class);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return;

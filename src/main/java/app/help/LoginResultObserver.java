@@ -14,8 +14,8 @@ import app.faq.FaqContent;
 import app.login.LoginViewModel;
 import app.login.observers.OtpFragment;
 import app.maintenance.TextPair;
-import app.utils.Coroutines;
-import app.utils.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.scm.module.login.view.LoginActivity;
@@ -136,7 +136,7 @@ public final class LoginResultObserver implements Observer {
                 if (!SharedUser.isUtilityTypeSeven()) {
                     // This blocks the observer thread until the address list has loaded on the IO
                     // dispatcher.
-                    List addresses = (List) Coroutines.withContext(IoDispatcher.dispatcher, new ServiceAddressHelper.ServiceAddressListLoader(null));
+                    List addresses = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressHelper.ServiceAddressListLoader(null));
                     boolean hasUtilityTypeSeven = false;
                     if (!(addresses instanceof Collection) || !addresses.isEmpty()) {
                         Iterator iterator = addresses.iterator();

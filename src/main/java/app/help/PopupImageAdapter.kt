@@ -14,7 +14,7 @@ import app.listeners.ImageClickListener
 import app.chooser2.ClickRouter
 import app.util2.CommonHelper
 import app.image.GlideImageLoader
-import data.billing.ImagesDataItem
+import app.images.ImagesDataItem
 import java.util.ArrayList
 
 class PopupImageAdapter(

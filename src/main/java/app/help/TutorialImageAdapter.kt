@@ -13,7 +13,7 @@ import com.pelnelio.tatapower.R
 import app.clicks3.ClickDispatcher
 import app.util2.CommonHelper
 import app.image.GlideImageLoader
-import data.billing.ImagesDataItem
+import app.images.ImagesDataItem
 import java.util.ArrayList
 
 class TutorialImageAdapter(context: Context?, list: ArrayList<ImagesDataItem>) :

@@ -119,7 +119,10 @@ class MenuFragment : BasePickerFragment() {
                 rcvMenuList!!.context,
                 0,
                 true,
-                false
+                false,
+                0f,
+                0f,
+                102
             )
         )
         txtLegal.setOnClickListener(ClickDispatcher(this, 29))

@@ -15,13 +15,13 @@ import app.faq2.FaqAppInfoRequest
 import app.model4.StatusInfo
 import logging.ErrorLogger
 import app.maintenance.FluentToken
-import loginmodel.LogInUser
+import app.maintenance.UserProfile as LogInUser
 import app.maintenance.MaintenanceInfo
 import app.maintenance.MobileLoginResponse
 import app.maintenance.TextPair
 import app.api.CityStateLookup
 import app.outage.OutageApi
-import popupdata.ImagesDataItem
+import app.images.ImagesDataItem
 import app.config2.PreferenceStore
 import app.response.UserRepository
 import app.model3.ApiResponse
@@ -100,7 +100,7 @@ class LoginViewModel : BaseViewModel() {
       }
     }else if(apiResult is ApiResult.Error && "IPIFY_TAG" != tag) {
       val error = apiResult as ApiResult.Error
-      responseLiveData.setValue(ApiResponse(tag, error.message, error.apiError))
+      responseLiveData.setValue(ApiResponse(tag, error.message, error.code))
     }
   }
 
@@ -309,7 +309,7 @@ class LoginViewModel : BaseViewModel() {
     }else {
       url = loginUrl
     }
-    api.makeRequest(url, tag, hashMap)
+    api.makeRequest(url, tag.orEmpty(), hashMap)
   }
 
   /**

@@ -71,9 +71,9 @@ import app.metrics.codec.CurrencyFormatter
 import app.util2.AppUtils
 import layouts.EmptyStateBinding
 import listeners.StationDetailRetryListener
-import mediamodel.LoadStatus
+import model.LoadState
 import mediamodel.MediaFolder
-import mediamodel.MediaResult
+import model.MediaResult
 import network.ErrorResponse
 import app.billing4.AccountDetails
 import paymentmodel.LastPaymentInfo
@@ -118,7 +118,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
         when (type) {
             0 -> with(target as MediaFolderFragment) {
                 val result = o as MediaResult
-                if (result.status is LoadStatus.Success && !result.media.isEmpty()) {
+                if (result.status is LoadState.LoadStateSuccess && !result.media.isEmpty()) {
                     // group the media items into folders by bucket, keeping the first-seen order
                     val folderMap = LinkedHashMap<Long, MediaFolder>()
                     for (item in result.media) {
@@ -141,9 +141,9 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                     (findCachedView(R.id.recyclerView) as RecyclerView).visibility = View.GONE
                 }
                 (findCachedView(R.id.emptyText) as TextView).visibility =
-                    if (result.status is LoadStatus.Success && result.media.isEmpty()) View.VISIBLE else View.GONE
+                    if (result.status is LoadState.LoadStateSuccess && result.media.isEmpty()) View.VISIBLE else View.GONE
                 (findCachedView(R.id.progressWheel) as ProgressWheel).visibility =
-                    if (result.status is LoadStatus.Loading) View.VISIBLE else View.GONE
+                    if (result.status is LoadState.LoadStateLoading) View.VISIBLE else View.GONE
             }
             1 -> updateImagePickerVisibility(o)
             2 -> with(target as NonEnergyChargesFragment) {

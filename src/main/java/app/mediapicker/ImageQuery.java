@@ -100,7 +100,7 @@ public final class ImageQuery {
                     // and bucket name are non-null.
                     if (file != null && file.exists() && name != null && path != null && bucketName != null) {
                         Uri mediaUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                        mediaItems.add(new MediaItem(id, name, mediaUri, path, bucketId, bucketName, 1 , size, 256));
+                        mediaItems.add(new MediaItem(id, name, mediaUri, path, bucketId, bucketName, 1 , size));
                     }
 
                 } while (cursor.moveToNext());

@@ -7,8 +7,8 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.MediaStore.Files
-import app.mediapicker.listener.MediaLoadCallback
-import app.mediapicker.model.MediaItem
+import callback.MediaLoadCallback
+import model.MediaItem
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.ExecutorService

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.dispatch.FolderAdapter
 import app.decoration.GridSpacingDecoration
 import app.mediapicker.listener.OnFolderClickListener
-import app.mediapicker.model.MediaItem
+import model.MediaItem
 import com.pelnelio.tatapower.R
 
 class MediaPickerFragment : BaseMediaFragment() {

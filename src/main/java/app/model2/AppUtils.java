@@ -9,9 +9,6 @@ import app.address.AccountLoadTask;
 import app.address.ThemeConfigTask;
 import app.collect.InstanceCache;
 import app.common.InitState;
-import app.components.DependencyContainer;
-import app.components.InstanceFactory;
-import app.components.RestrictedContainer;
 import app.config2.AppConfig2;
 import app.config2.PreferenceStore;
 import app.crash.EventSink;
@@ -24,11 +21,13 @@ import app.net.NetCall;
 import app.net.NetResponse;
 import app.net.ResponseHandler;
 import app.settings.SettingsSource;
-import app.text.Builders;
-import app.transport.PayloadTransformer;
+import app.metrics.codec.UiHelpers;
 import app.wiring.ComponentSource;
 import app.wiring.ComponentWrapper;
 
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.pelnelio.scm.application.GlobalAccess;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ import java.util.logging.Logger;
  * Static holder of shared instances and helpers; the three AppUtils instances are separate objects
  * of the same stateless type.
  */
-public class AppUtils implements EventSink, ResponseHandler, InstanceFactory, ValueSupplier, PayloadTransformer {
+public class AppUtils implements EventSink, ResponseHandler, ComponentFactory, ValueSupplier, Transformer {
     public static InstanceCache loggerCache;
     public static final com.google.android.gms.internal.mlkit_vision_mediapipe.z6_2 MEDIAPIPE_PRIMARY = new com.google.android.gms.internal.mlkit_vision_mediapipe.z6_2();
     public static final com.google.android.gms.internal.mlkit_vision_mediapipe.b7_2 MEDIAPIPE_SECONDARY = new com.google.android.gms.internal.mlkit_vision_mediapipe.b7_2();
@@ -224,7 +223,7 @@ public class AppUtils implements EventSink, ResponseHandler, InstanceFactory, Va
                     String exceptionName = e.getClass().getName();
                     int exceptionNameLength = exceptionName.length();
                     StringBuilder builder = new StringBuilder(android.support.v4.media.g_2.l(objectToString, 9, exceptionNameLength));
-                    Builders.appendAll(builder, "<", objectToString, " threw ", exceptionName);
+                    UiHelpers.appendAll(builder, "<", objectToString, " threw ", exceptionName);
                     arg = builder.append(">").toString();
                 }
             }
@@ -386,13 +385,13 @@ public class AppUtils implements EventSink, ResponseHandler, InstanceFactory, Va
     public void handle(NetCall call, NetResponse response) {
     }
 
-    @Override // PayloadTransformer
+    @Override // Transformer
     public Object apply(Object obj) {
         return (byte[]) obj;
     }
 
-    @Override // InstanceFactory
-    public Object create(DependencyContainer container) {
-        return new ComponentWrapper((ComponentSource) ((RestrictedContainer) container).resolve(ComponentSource.class));
+    @Override // ComponentFactory
+    public Object create(ComponentContainer container) {
+        return new ComponentWrapper((ComponentSource) container.get(ComponentSource.class));
     }
 }

@@ -15,8 +15,11 @@ import app.billing.model2.MumbaiCurrentBillData;
 import app.callbacks2.LifecycleCallbacks;
 import app.camera.capture.ActivityTaskRunner;
 import app.consumerinfo.ConsumerInfo;
-import app.utils.Coroutines;
-import app.utils.IoDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.billing4.AccountHolder;
 import app.billing4.CustomerAccount;
 import app.usage6.AlertClickListener;
@@ -197,7 +200,7 @@ public final class SwitchingObserver implements Observer<Object> {
                     }
                     // The update runs on the IO dispatcher and is not awaited; the alert is shown
                     // without waiting for it.
-                    Coroutines.launch(Coroutines.scopeFor(IoDispatcher.IO), null, new PaymentConfigUpdater(accountNumber, paymentType, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentConfigUpdater(accountNumber, paymentType, null));
                 }
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                 // Throws if the message is null, before any dialog is created.

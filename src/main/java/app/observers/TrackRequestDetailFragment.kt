@@ -27,7 +27,7 @@ import app.config2.PreferenceStore
 import app.listeners.ClickDispatcher
 import app.mailbox.MailAttachment
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.media.MediaItem
+import model.MediaItem
 import app.meter.api.MeterApiClient
 import app.model.ActionCallback
 import app.model2.LabelUtils

@@ -134,10 +134,10 @@ class OnboardingPageFiveFragment : BasePickerFragment() {
 
         // Use LinkSpan for clickable text
         CommonHelper.helper.linkSpanText(
-            view = tvRegisterNow,
-            desc = mstrRegister,
-            clickableWords = mstrRegister,
-            onLinkClickListener = object : LinkSpan.OnLinkClickListener {
+            textView = tvRegisterNow,
+            fullStr = mstrRegister,
+            linkStr = mstrRegister,
+            listener = object : LinkSpan.OnLinkClickListener {
                 override fun onLinkClick(widget: View) {
                     // The onboarding activity is finished before registration opens, so going back
                     // from registration does not return here.

@@ -14,7 +14,7 @@ import download.AttachmentDownloader;
 import app.base2.BasePickerFragment;
 import app.callback3.ResultHandler;
 import callbacks.ResultListener;
-import app.charger.ChargerConnector;
+import uh.ChargerConnector;
 import app.chooser3.OptionItemChargerAdapter;
 import app.collections.CollectionUtils2;
 import app.common.AdapterRef;

@@ -16,7 +16,7 @@ import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text view that shrinks its text size until the text fits the view's height.
@@ -30,13 +30,13 @@ public final class AutoSizeTextView extends a0_2 {
     public AutoSizeTextView(Context context) {
         super(context, null);
         textPaint = new TextPaint();
-        FontCache fontCache = FontCache.INSTANCE;
+        FontCache fontCache = FontCache.instance;
         HashMap<Integer, Integer> fontIds = FontCache.fontIds;
         Integer fontKey = 20;
         if (fontIds.containsKey(fontKey)) {
             Object fontId = fontIds.get(fontKey);
             Intrinsics.checkNotNull(fontId);
-            this.setTypeface(f_2.a(context, ((Number) fontId).intValue()));
+            this.setTypeface(ResourcesCompat.getFont(context, ((Number) fontId).intValue()));
         }
         TextPaint paint = this.textPaint;
         paint.set(this.getPaint());

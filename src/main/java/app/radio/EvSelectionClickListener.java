@@ -12,7 +12,7 @@ import app.base2.BaseActivity;
 import app.config2.PreferenceStore;
 import app.syvaro.UtilityPayload;
 import com.pelnelio.scm.application.utils.SharedUser;
-import com.pelnelio.scm.module.splash.view.UtilityTypeSelectionActivity;
+import com.pelnelio.scm.module.splash.view.UtilityTypeActivity;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +26,7 @@ public final class EvSelectionClickListener implements View.OnClickListener {
 
     public final int caseId;
 
-    public final UtilityTypeSelectionActivity activity;
+    public final UtilityTypeActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -34,13 +34,13 @@ public final class EvSelectionClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 BaseActivity this$0 = this.activity;
-                int i = UtilityTypeSelectionActivity.STATIC_ID;
+                int i = UtilityTypeActivity.STATIC_ID;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
                 return;
             default:
-                UtilityTypeSelectionActivity this$02 = this.activity;
-                int i2 = UtilityTypeSelectionActivity.STATIC_ID;
+                UtilityTypeActivity this$02 = this.activity;
+                int i2 = UtilityTypeActivity.STATIC_ID;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 UtilitySelectionSheet utilitySelectionSheet = this$02.selectionSheet;
                 if (utilitySelectionSheet != null) {
@@ -79,7 +79,7 @@ public final class EvSelectionClickListener implements View.OnClickListener {
         }
     }
 
-    public EvSelectionClickListener(UtilityTypeSelectionActivity utilityTypeSelectionActivity, int i) {
+    public EvSelectionClickListener(UtilityTypeActivity utilityTypeSelectionActivity, int i) {
         this.caseId = i;
         this.activity = utilityTypeSelectionActivity;
     }

@@ -10,7 +10,7 @@ import com.pelnelio.tatapower.R;
 
 import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
-import app.address.ServiceAddressHelper.ServiceAddressListLoader;
+import app.address.ServiceAddressListLoader;
 import app.clicks3.ClickDispatcher;
 import app.config2.AppConfig2;
 import app.config2.PreferenceStore;
@@ -20,8 +20,8 @@ import app.model3.ApiResponse;
 import app.faq.FaqContent;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
-import app.utils.Coroutines;
-import app.utils.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class SplashFlowObserver implements Observer {
                     ArrayList list = (ArrayList) value;
                     SplashActivity.Companion companion = SplashActivity.Companion;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    UtilityAccount currentUtility = ServiceAddressHelper.getCurrentUtility();
+                    UtilityAccount currentUtility = ServiceAddressHelper.getSelectedAddress();
                     int hasUtilityCode7 = 1;
                     int isSameUtility;
                     if (currentUtility != null) {
@@ -135,7 +135,7 @@ public final class SplashFlowObserver implements Observer {
                     if (!SharedUser.isUtilityCheckSkipped()) {
                         // This blocks the observer's thread, normally the main thread, until the
                         // service address list has loaded on the IO dispatcher.
-                        List utilities = (List) Coroutines.runBlocking(IoDispatcher.io, new ServiceAddressListLoader(null));
+                        List utilities = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressListLoader(null));
                         // hasUtilityCode7 stays 1 only if some utility has code 7
                         found: {
                             notFound: {

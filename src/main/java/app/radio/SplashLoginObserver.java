@@ -14,7 +14,7 @@ import com.pelnelio.scm.module.splash.view.RetryFetchAltListener;
 import com.pelnelio.scm.module.splash.view.SplashActivity;
 import com.pelnelio.tatapower.R;
 
-import app.address.LanguageListTask;
+import app.address.DatabaseTask;
 import app.clicks2.ClickListener;
 import app.config2.AppConfig2;
 import app.config2.PreferenceStore;
@@ -134,7 +134,7 @@ public final class SplashLoginObserver implements Observer {
                 // The language sync runs only for a logged-in user. onDataLoaded is called in
                 // every case.
                 if (AppUtils.hasValue(SharedUser.getLoginData())) {
-                    LanguageListTask task = LanguageListTask.INSTANCE;
+                    DatabaseTask task = DatabaseTask.LOAD_LANGUAGES;
                     // This empty list is the fallback if the task fails, so a failed lookup skips
                     // the loop instead of throwing.
                     Object result = new ArrayList<>();

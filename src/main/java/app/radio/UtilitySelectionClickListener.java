@@ -11,7 +11,7 @@ import app.address.UtilityQuery;
 import app.config2.PreferenceStore;
 import app.syvaro.UtilityPayload;
 import com.pelnelio.scm.application.utils.SharedUser;
-import com.pelnelio.scm.module.splash.view.UtilityTypeSelectionActivity;
+import com.pelnelio.scm.module.splash.view.UtilityTypeActivity;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -26,16 +26,16 @@ public final class UtilitySelectionClickListener implements View.OnClickListener
 
     public final int caseId;
 
-    public final UtilityTypeSelectionActivity activity;
+    public final UtilityTypeActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AppConfig appConfig = null;
         switch (this.caseId) {
             case 0:
-                UtilityTypeSelectionActivity this$0 = this.activity;
+                UtilityTypeActivity this$0 = this.activity;
                 // The static read has no effect on the branch.
-                int i = UtilityTypeSelectionActivity.STATIC_ID;
+                int i = UtilityTypeActivity.STATIC_ID;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectedUtilityType = "Power";
                 // The selection must be stored before refreshSelection so the redrawn choice
@@ -44,8 +44,8 @@ public final class UtilitySelectionClickListener implements View.OnClickListener
                 this$0.onPowerSelected();
                 return;
             default:
-                UtilityTypeSelectionActivity this$02 = this.activity;
-                int i2 = UtilityTypeSelectionActivity.STATIC_ID;
+                UtilityTypeActivity this$02 = this.activity;
+                int i2 = UtilityTypeActivity.STATIC_ID;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 UtilitySelectionSheet utilitySelectionSheet = this$02.selectionSheet;
                 if (utilitySelectionSheet != null) {
@@ -85,7 +85,7 @@ public final class UtilitySelectionClickListener implements View.OnClickListener
         }
     }
 
-    public UtilitySelectionClickListener(UtilityTypeSelectionActivity utilityTypeSelectionActivity, int i) {
+    public UtilitySelectionClickListener(UtilityTypeActivity utilityTypeSelectionActivity, int i) {
         this.caseId = i;
         this.activity = utilityTypeSelectionActivity;
     }

@@ -10,7 +10,7 @@ import result.ApiResult
 import account.service.LogoutViewModel
 import com.pelnelio.scm.application.utils.SharedUser
 import registration.RegistrationFormData
-import registration.RegistrationUserData
+import registration.CustomerFieldMapping as RegistrationUserData
 
 /**
  * Receives API results keyed by request-type tag and republishes each success on its own LiveData,
@@ -129,13 +129,13 @@ class RegistrationViewModel : BaseViewModel() {
                 false
             )
         }
-        splitRequest.postApiCall(
+        splitRequest.sendPostRequest(
             url,
             "SET_CUSTOMER_REGISTRATION",
             params,
             headers = headers,
-            extraParams = extraParams,
-            isLoader = isLoader
+            headersForRegistration = extraParams,
+            isSubmittingCustomerRegistration = isLoader
         )
     }
 

@@ -6,7 +6,7 @@ import result.ApiResult;
 
 import kotlin.jvm.functions.Function1;
 
-import app.popup.ImagesDataItem;
+import app.images.ImagesDataItem;
 
 import app.profile.ProfileUtils;
 

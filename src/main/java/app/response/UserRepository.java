@@ -13,8 +13,8 @@ import com.pelnelio.scm.application.utils.SharedUser;
 
 import app.core2.Preconditions;
 
-import coroutines.CoroutineDispatchers;
-import app.utils.Coroutines;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class UserRepository extends ApiRequest {
             HashMap tags = new HashMap();
 
             // Blocks the calling thread until the address list loads on the IO dispatcher.
-            Iterable accounts = (List) Coroutines.runBlocking(CoroutineDispatchers.io, new ServiceAddressListLoader(null));
+            Iterable accounts = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressListLoader(null));
             // Only accounts of utility 7 are considered.
             List<UtilityAccount> linkedAccounts = new ArrayList<>();
             for (Object account : accounts) {

@@ -1,15 +1,15 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.TextPair;
 
@@ -20,7 +20,7 @@ import app.profile.ProfileUtils;
 /**
  * Maps each addresstype entry to a TextPair of type name and id.
  */
-public final class AccountTypeParser extends i_2 implements l_2 {
+public final class AccountTypeParser extends FunctionReference implements Function1 {
     public AccountTypeParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseAccountTypes", "parseAccountTypes(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -28,7 +28,7 @@ public final class AccountTypeParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             ArrayList arrayList = new ArrayList();
             // A missing addresstype array makes the next line throw, ending in an error rather
@@ -37,15 +37,15 @@ public final class AccountTypeParser extends i_2 implements l_2 {
             int length = typeArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject item = typeArray.optJSONObject(i);
-                d_2.i(item, "jsonArray.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(item, "jsonArray.optJSONObject(i)");
                 TextPair textPair = new TextPair();
                 // optString gives an empty string for a missing field, so an entry with no keys
                 // becomes a pair of empty strings, not a failure.
                 String accountType = item.optString("AccountType");
-                d_2.i(accountType, "jsonObject.optString(\"AccountType\")");
+                Intrinsics.checkNotNullExpressionValue(accountType, "jsonObject.optString(\"AccountType\")");
                 textPair.first = accountType;
                 String accountTypeId = item.optString("AccountTypeId");
-                d_2.i(accountTypeId, "jsonObject.optString(\"AccountTypeId\")");
+                Intrinsics.checkNotNullExpressionValue(accountTypeId, "jsonObject.optString(\"AccountTypeId\")");
                 // The id stays a string even if the server sends it as a number, for example 3
                 // becomes "3".
                 textPair.second = accountTypeId;

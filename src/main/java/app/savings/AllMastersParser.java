@@ -1,12 +1,12 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.UtilityData;
 
@@ -18,7 +18,7 @@ import app.profile.ProfileUtils;
  * Hands the whole response object to the UtilityData parser; any exception becomes a generic error
  * result.
  */
-public final class AllMastersParser extends i_2 implements l_2 {
+public final class AllMastersParser extends FunctionReference implements Function1 {
     public AllMastersParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseAllMaster", "parseAllMaster(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -26,7 +26,7 @@ public final class AllMastersParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             JSONObject jsonObject = new JSONObject(str);
             // No Status check is done here, so a failed response is parsed like a successful one.

@@ -1,12 +1,12 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
@@ -15,7 +15,7 @@ import app.profile.ProfileUtils;
 /**
  * Returns the raw response text once it parses as JSON; malformed text becomes an error result.
  */
-public final class CampaignOptParser extends i_2 implements l_2 {
+public final class CampaignOptParser extends FunctionReference implements Function1 {
     public CampaignOptParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseStatusCampaignOptData", "parseStatusCampaignOptData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -23,7 +23,7 @@ public final class CampaignOptParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             new JSONObject(str);
             return new ApiResult.Success<>(str);

@@ -1,10 +1,10 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
@@ -13,7 +13,7 @@ import app.profile.ProfileUtils;
 /**
  * Passes the raw response through without parsing, so any text, even non-JSON, counts as success.
  */
-public final class DeleteEnlistParser extends i_2 implements l_2 {
+public final class DeleteEnlistParser extends FunctionReference implements Function1 {
     public DeleteEnlistParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseDeleteEnlistData", "parseDeleteEnlistData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -21,7 +21,7 @@ public final class DeleteEnlistParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             return new ApiResult.Success<>(str);
         } catch (Exception e) {

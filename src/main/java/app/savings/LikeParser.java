@@ -1,13 +1,13 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.Promotion2;
 
@@ -19,7 +19,7 @@ import app.profile.ProfileUtils;
  * Uses only the first entry of objEfficienncyLikeCount; the key is spelled exactly as the server
  * sends it.
  */
-public final class LikeParser extends i_2 implements l_2 {
+public final class LikeParser extends FunctionReference implements Function1 {
     public LikeParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseLikeData", "parseLikeData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -27,7 +27,7 @@ public final class LikeParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             // A missing array gives null and the next call throws, which the catch turns into an
             // error.
@@ -35,7 +35,7 @@ public final class LikeParser extends i_2 implements l_2 {
             Promotion2.Parser parser = Promotion2.parser;
             // An empty array gives null here, which fails the check and ends in an error.
             JSONObject likeCount = likeCountArray.optJSONObject(0);
-            d_2.i(likeCount, "likeCountArray.optJSONObject(0)");
+            Intrinsics.checkNotNullExpressionValue(likeCount, "likeCountArray.optJSONObject(0)");
             return new ApiResult.Success<>(parser.parse(likeCount));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

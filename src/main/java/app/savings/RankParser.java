@@ -1,12 +1,12 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.EnergyReport;
 
@@ -17,7 +17,7 @@ import app.profile.ProfileUtils;
 /**
  * Parses the rank response into an EnergyReport when Status is 1.
  */
-public final class RankParser extends i_2 implements l_2 {
+public final class RankParser extends FunctionReference implements Function1 {
     public RankParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseRankData", "parseRankData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -25,7 +25,7 @@ public final class RankParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             JSONObject jsonObject = new JSONObject(str);
             // A missing Status reads as 0, so it is treated as a failure.
@@ -34,13 +34,13 @@ public final class RankParser extends i_2 implements l_2 {
                 // The text is parsed a second time here; getJSONObject throws if Data is absent,
                 // which lands in the catch.
                 JSONObject data = new JSONObject(str).getJSONObject("Data");
-                d_2.i(data, "JSONObject(apiResponse).getJSONObject(\"Data\")");
+                Intrinsics.checkNotNullExpressionValue(data, "JSONObject(apiResponse).getJSONObject(\"Data\")");
                 energyReport.parse(data);
                 return new ApiResult.Success<>(energyReport);
             }
             // On failure the server Message is passed through, even when empty.
             String message = jsonObject.optString("Message");
-            d_2.i(message, "jsonObject.optString(\"Message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
             return new ApiResult.Error(message);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -6,7 +6,7 @@ import app.support.types.Lazy2;
 
 import app.api2.ApiRequest;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callback.ResultCallback;
 
@@ -21,7 +21,7 @@ public final class RegistrationFragment extends ApiRequest {
 
     public RegistrationFragment(ResultCallback callback) {
         super(callback);
-        d_2.j(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
@@ -16,7 +16,7 @@ import app.profile.ProfileUtils;
  * Returns the server Message as the success value when Status is 1, and as the error text
  * otherwise.
  */
-public final class SurveyResultParser extends i_2 implements l_2 {
+public final class SurveyResultParser extends FunctionReference implements Function1 {
     public SurveyResultParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseSurveyResult", "parseSurveyResult(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -24,7 +24,7 @@ public final class SurveyResultParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             JSONObject jsonObject = new JSONObject(str);
             // A missing Status reads as 0, so the response counts as failed.
@@ -32,7 +32,7 @@ public final class SurveyResultParser extends i_2 implements l_2 {
                 return new ApiResult.Success<>(jsonObject.optString("Message"));
             }
             String message = jsonObject.optString("Message");
-            d_2.i(message, "jsonObject.optString(\"Message\")");
+            Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
             return new ApiResult.Error(message);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -1,12 +1,12 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
@@ -18,7 +18,7 @@ import app.profile.ProfileUtils;
  * Returns true when Status is 1; otherwise it returns the server Message, or a fixed text when
  * that is blank.
  */
-public final class UnenrollParser extends i_2 implements l_2 {
+public final class UnenrollParser extends FunctionReference implements Function1 {
     public UnenrollParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseUnenrollData", "parseUnenrollData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -26,7 +26,7 @@ public final class UnenrollParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             JSONObject jsonObject = new JSONObject(str);
             // A missing Status reads as 0 and is treated as failure.
@@ -35,7 +35,7 @@ public final class UnenrollParser extends i_2 implements l_2 {
             }
             if (AppUtils.hasValue(jsonObject.optString("Message"))) {
                 String message = jsonObject.optString("Message");
-                d_2.i(message, "jsonObject.optString(\"Message\")");
+                Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
                 return new ApiResult.Error(message);
             }
             return new ApiResult.Error("Some Error Occurred");

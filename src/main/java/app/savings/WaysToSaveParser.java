@@ -1,15 +1,15 @@
 package app.savings;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.model.Promotion;
 
@@ -20,7 +20,7 @@ import app.profile.ProfileUtils;
 /**
  * Builds one Promotion per entry of EfficiencyData, keeping the array order.
  */
-public final class WaysToSaveParser extends i_2 implements l_2 {
+public final class WaysToSaveParser extends FunctionReference implements Function1 {
     public WaysToSaveParser(Object obj) {
         super(1, obj, SavingsApi.class, "parseWaysToSaveData", "parseWaysToSaveData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
@@ -28,7 +28,7 @@ public final class WaysToSaveParser extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        d_2.j(str, "p0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         try {
             ArrayList arrayList = new ArrayList();
             // optJSONArray yields null when the key is missing, so the length call throws and the
@@ -40,7 +40,7 @@ public final class WaysToSaveParser extends i_2 implements l_2 {
                 // A non-object entry gives null here, which fails the check below and aborts the
                 // whole list.
                 JSONObject item = efficiencyArray.optJSONObject(i);
-                d_2.i(item, "jsonArray.optJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(item, "jsonArray.optJSONObject(i)");
                 arrayList.add(promotionParser.parse(item));
             }
             return new ApiResult.Success<>(arrayList);

@@ -50,7 +50,7 @@ class SplashViewModel : BaseViewModel() {
         val billRequest = this.splashRepository
         val postApiCall = "https://portal-api.example/LoginAPI/UserLogin/GetAllUrlInfo"
         val hashMap = HashMap<String, Any>()
-        billRequest.postApiCall(
+        billRequest.sendPostRequest(
             postApiCall,
             "GET_ALL_URL_TAG"
         )
@@ -137,11 +137,11 @@ class SplashViewModel : BaseViewModel() {
         // An interrupt or task failure leaves this null, which falls through to the computed
         // offset.
         val offsetConfig = result as AppConfig?
-        val offset = offsetConfig?.configValue ?: DateUtils.getOffsetTimeWhenCallCenterHit()
+        val offset = offsetConfig?.timeOffset ?: DateUtils.getOffsetTimeWhenCallCenterHit()
         val postApiCall = "https://portal-api.example/LoginAPI/UserLogin/GetSiteStatus"
         val hashMap = HashMap<String, Any>()
         hashMap["offset"] = offset
-        loginRequest.postApiCall(
+        loginRequest.sendPostRequest(
             postApiCall,
             "GET_MAINTENANCE_TAG",
             hashMap
@@ -158,7 +158,7 @@ class SplashViewModel : BaseViewModel() {
         hashMap["FeatureId"] = "0"
 
 
-        loginRequest.postApiCall(
+        loginRequest.sendPostRequest(
             postApiCall,
             "GET_HIDE_SHOW_TAG",
             hashMap
@@ -192,11 +192,11 @@ class SplashViewModel : BaseViewModel() {
             "com.pelnelio.scm.language_code",
             "EN"
         ) as String
-        loginRequest.postApiCall(
+        loginRequest.sendPostRequest(
             postApiCall,
             "MOBILE_VALIDATION_TAG",
             map,
-            headers = hashMap
+            headers = hashMap as Map<String, String>
         )
     }
 
@@ -236,7 +236,7 @@ class SplashViewModel : BaseViewModel() {
             url
         }
         // The request is sent without auth because it obtains the pre-login token.
-        billRequest.postApiCall(postApiCall, "USERLOGIN_GETID", isAuthRequired = false)
+        billRequest.sendPostRequest(postApiCall, "USERLOGIN_GETID", isAuthRequired = false)
     }
 
 
@@ -244,7 +244,7 @@ class SplashViewModel : BaseViewModel() {
         val billRequest = this.splashRepository
 
         val postApiCall = "https://portal-api.example/LoginAPI/UserLogin/GetMasterDataStatus"
-        billRequest.postApiCall(
+        billRequest.sendPostRequest(
             postApiCall,
             "GET_MASTER_URL_TAG"
         )
@@ -271,7 +271,7 @@ class SplashViewModel : BaseViewModel() {
         // label set.
         hashMap["LastUpdated"] = result as String
 
-        authRequest.postApiCall(
+        authRequest.sendPostRequest(
             postApiCall,
             "GET_MULTILINGUAL_TAG",
             hashMap

@@ -1,6 +1,6 @@
 package app.usage2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -23,7 +23,7 @@ public abstract class BarComparator implements Comparator {
    }
 
    public String getLabel(ChartEntry entry) {
-      Checks.checkNotNullParameter(entry, "o1");
+      Intrinsics.checkNotNullParameter(entry, "o1");
       return entry.toString();
    }
 }

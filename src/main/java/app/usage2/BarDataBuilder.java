@@ -1,6 +1,6 @@
 package app.usage2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class BarDataBuilder {
     * Returns this so calls can be chained.
     */
    public final BarDataBuilder addBar(ChartEntry scmBars) {
-      Checks.checkNotNullParameter(scmBars, "scmBars");
+      Intrinsics.checkNotNullParameter(scmBars, "scmBars");
       this.bars.add(scmBars);
       return this;
    }
@@ -33,6 +33,6 @@ public final class BarDataBuilder {
     * Checks the title for null but does not store it.
     */
    public final void setTitle(String title) {
-      Checks.checkNotNullParameter(title, "<set-?>");
+      Intrinsics.checkNotNullParameter(title, "<set-?>");
    }
 }

@@ -3,7 +3,7 @@ package app.usage2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -44,7 +44,7 @@ public final class EnergyDisaggregationResponse implements Parcelable {
          if(other instanceof EnergyDisaggregationResponse) {
             EnergyDisaggregationResponse response = (EnergyDisaggregationResponse)other;
             // Lists compare element by element, so two responses with equal contents are equal.
-            if(Checks.areEqual(this.energyDisaggregationData, response.energyDisaggregationData) && Checks.areEqual(this.dateList, response.dateList)) {
+            if(Intrinsics.areEqual(this.energyDisaggregationData, response.energyDisaggregationData) && Intrinsics.areEqual(this.dateList, response.dateList)) {
                return true;
             }
          }
@@ -94,7 +94,7 @@ public final class EnergyDisaggregationResponse implements Parcelable {
     */
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      Checks.checkNotNullParameter(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       List<EnergyDisaggregationDataItem> data = this.energyDisaggregationData;
       if(data == null) {
          out.writeInt(0);
@@ -131,7 +131,7 @@ public final class EnergyDisaggregationResponse implements Parcelable {
       public final EnergyDisaggregationResponse createFromParcel(Parcel parcel) {
          // Reads back exactly the layout writeToParcel produces; any change on one side must be
          // matched on the other.
-         Checks.checkNotNullParameter(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          List<EnergyDisaggregationDataItem> data;
          if(parcel.readInt() == 0) {
             data = null;

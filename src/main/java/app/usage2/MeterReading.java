@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import lt.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * One meter reading from the JSON response. Every field defaults to "", and the parser trims most
@@ -96,7 +96,7 @@ public final class MeterReading {
             mSelf.usageFactor = tmpFactor;
 
             // The first attribute holds up to five codes separated by "|"
-            List items = o_2.W(mSelf.usageAttributes, new String[]{"|"});
+            List items = StringsKt.split(mSelf.usageAttributes, new String[]{"|"}, false, 0);
 
             String attr0;
             if (!items.isEmpty()) {
@@ -133,7 +133,7 @@ public final class MeterReading {
             mSelf.usageCode4 = attr3;
             // The same text is split a second time here. Whichever way this branch goes, siteId is
             // always read before the method returns.
-            if (!o_2.W(mSelf.usageAttributes, new String[]{"|"}).isEmpty()) {
+            if (!StringsKt.split(mSelf.usageAttributes, new String[]{"|"}, false, 0).isEmpty()) {
                 if (items.size() > 4) {
                     attr0 = (String) items.get(4);
                     Intrinsics.checkNotNullParameter(attr0, "<set-?>");

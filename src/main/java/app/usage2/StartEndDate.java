@@ -3,7 +3,7 @@ package app.usage2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,8 +28,8 @@ public final class StartEndDate implements Parcelable {
    }
 
    public StartEndDate(String fromDate, String toDate) {
-      Checks.checkNotNullParameter(fromDate, "fromDate");
-      Checks.checkNotNullParameter(toDate, "toDate");
+      Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+      Intrinsics.checkNotNullParameter(toDate, "toDate");
       this.fromDate = fromDate;
       this.toDate = toDate;
    }
@@ -47,7 +47,7 @@ public final class StartEndDate implements Parcelable {
       } else {
          if(other instanceof StartEndDate) {
             StartEndDate date = (StartEndDate)other;
-            if(Checks.areEqual(this.fromDate, date.fromDate) && Checks.areEqual(this.toDate, date.toDate)) {
+            if(Intrinsics.areEqual(this.fromDate, date.fromDate) && Intrinsics.areEqual(this.toDate, date.toDate)) {
                return true;
             }
          }
@@ -81,7 +81,7 @@ public final class StartEndDate implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      Checks.checkNotNullParameter(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Written in the order fromDate then toDate; createFromParcel reads them back in that same
       // order.
       out.writeString(this.fromDate);
@@ -91,7 +91,7 @@ public final class StartEndDate implements Parcelable {
    public static final class StartEndDateCreator implements Parcelable.Creator<StartEndDate> {
       @Override
       public final StartEndDate createFromParcel(Parcel parcel) {
-         Checks.checkNotNullParameter(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // Java evaluates arguments left to right, so the first string read becomes fromDate. If a
          // read returns null, the constructor null checks reject it.
          return new StartEndDate(parcel.readString(), parcel.readString());

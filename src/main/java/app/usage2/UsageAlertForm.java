@@ -1,7 +1,7 @@
 package app.usage2;
 
 import kotlin.text.StringsKt;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
@@ -133,7 +133,7 @@ public final class UsageAlertForm extends PermissionHelper {
    }
 
    public final void setUnit(String unit) {
-      Checks.checkNotNullParameter(unit, "<set-?>");
+      Intrinsics.checkNotNullParameter(unit, "<set-?>");
       this.unit = unit;
    }
 }

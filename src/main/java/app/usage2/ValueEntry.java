@@ -1,6 +1,6 @@
 package app.usage2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chart entry with a display label and unit; it orders by value.
@@ -19,7 +19,7 @@ public final class ValueEntry implements ChartEntry {
 
    @Override
    public final int compareTo(ChartEntry other) {
-      Checks.checkNotNullParameter(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       // Compares at float precision, so doubles that differ only past float precision compare as
       // equal.
       return Float.compare((float)this.value, other.getValue());

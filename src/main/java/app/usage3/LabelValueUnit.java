@@ -11,7 +11,7 @@ public final class LabelValueUnit implements Parcelable {
     public static final Creator<LabelValueUnit> CREATOR = new Creator() {
         @Override // android.os.Parcelable.Creator
         public LabelValueUnit createFromParcel(Parcel parcel) {
-            r4.d_2.j(parcel, "source");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "source");
             LabelValueUnit labelValueUnit = new LabelValueUnit();
             // Read order must match the write order in writeToParcel: label, value, extra.
             String readString = parcel.readString();
@@ -40,7 +40,7 @@ public final class LabelValueUnit implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        r4.d_2.j(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Changing this order breaks createFromParcel, which reads the strings back in the same
         // sequence.
         parcel.writeString(this.label);

@@ -35,7 +35,7 @@ public final class PeriodFilterSheet {
         // Throws if the view is not a child of a CoordinatorLayout with a bottom sheet behavior,
         // so pass the sheet view itself.
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(view);
-        r4.d_2.i(behavior, "from(\n        bottomSheetView\n    )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(behavior, "from(\n        bottomSheetView\n    )");
         this.behavior = behavior;
         TextView textView = (TextView) view.findViewById(R.id.tvCancel);
         this.cancelView = textView;

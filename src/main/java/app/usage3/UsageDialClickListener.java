@@ -22,7 +22,7 @@ public final class UsageDialClickListener implements LinkSpan.OnLinkClickListene
 
     @Override
     public void onLinkClick(View view) {
-        r4.d_2.j(view, "widget");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "widget");
         // ACTION_DIAL only fills in the number in the dialer and needs no call permission, unlike
         // ACTION_CALL.
         Intent intent = new Intent("android.intent.action.DIAL");

@@ -2,14 +2,14 @@ package app.usage4;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.UsageSummary2;
@@ -17,7 +17,7 @@ import app.usage2.UsageSummary2;
 /**
  * Parser for the general comparison. Alternate users get a different parse of the same object.
  */
-public final class CompareParser extends i_2 implements l_2 {
+public final class CompareParser extends FunctionReference implements Function1 {
   public CompareParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseCompareResponseData", "parseCompareResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
   }
@@ -25,7 +25,7 @@ public final class CompareParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {

@@ -1,15 +1,15 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility electric neighbour adapter, delegating to the shared neighbour comparison parse.
  */
-public final class CompareUtilityElectricNeighbourParser extends i_2 implements l_2 {
+public final class CompareUtilityElectricNeighbourParser extends FunctionReference implements Function1 {
   public CompareUtilityElectricNeighbourParser(Object receiver) {
     super(
         1, receiver, UsageDataProvider.class, "parseCompareNeighbourResponseData", "parseCompareNeighbourResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
@@ -18,7 +18,7 @@ public final class CompareUtilityElectricNeighbourParser extends i_2 implements 
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
     return UsageDataProvider.parseCompareNeighbourData((UsageDataProvider)this.receiver, json);
   }
 }

@@ -1,16 +1,16 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility gas neighbour adapter, delegating to the shared neighbour comparison parse.
  */
-public final class CompareUtilityGasNeighbourParser extends i_2 implements
-    l_2 {
+public final class CompareUtilityGasNeighbourParser extends FunctionReference implements
+    Function1 {
   public CompareUtilityGasNeighbourParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseCompareNeighbourResponseData",
         "parseCompareNeighbourResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -20,7 +20,7 @@ public final class CompareUtilityGasNeighbourParser extends i_2 implements
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     return UsageDataProvider.parseCompareNeighbourData((UsageDataProvider) this.receiver,
         json);

@@ -1,13 +1,13 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.ComparisonResponse;
@@ -15,7 +15,7 @@ import app.usage2.ComparisonResponse;
 /**
  * Parser for the water comparison, read from the "compareWaterMe" object.
  */
-public final class CompareWaterParser extends i_2 implements l_2 {
+public final class CompareWaterParser extends FunctionReference implements Function1 {
   public CompareWaterParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseCompareWaterResponseData", "parseCompareWaterResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
   }
@@ -23,7 +23,7 @@ public final class CompareWaterParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {

@@ -1,15 +1,15 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zip electric neighbour adapter. All neighbour variants share one whole-object comparison parse.
  */
-public final class CompareZipElectricNeighbourParser extends i_2 implements l_2 {
+public final class CompareZipElectricNeighbourParser extends FunctionReference implements Function1 {
   public CompareZipElectricNeighbourParser(Object receiver) {
     super(
         1, receiver, UsageDataProvider.class, "parseCompareNeighbourResponseData",
@@ -19,7 +19,7 @@ public final class CompareZipElectricNeighbourParser extends i_2 implements l_2 
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     return UsageDataProvider.parseCompareNeighbourData((UsageDataProvider)this.receiver, json);
   }

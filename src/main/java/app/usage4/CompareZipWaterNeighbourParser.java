@@ -1,17 +1,17 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zip water neighbour adapter, using the same shared neighbour comparison parse as the other
  * variants.
  */
-public final class CompareZipWaterNeighbourParser extends i_2
-    implements l_2 {
+public final class CompareZipWaterNeighbourParser extends FunctionReference
+    implements Function1 {
   public CompareZipWaterNeighbourParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseCompareNeighbourResponseData",
         "parseCompareNeighbourResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -21,7 +21,7 @@ public final class CompareZipWaterNeighbourParser extends i_2
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     return UsageDataProvider.parseCompareNeighbourData(
         (UsageDataProvider) this.receiver,

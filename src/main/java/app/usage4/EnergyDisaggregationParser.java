@@ -2,14 +2,14 @@ package app.usage4;
 
 import com.google.gson.Gson;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.EnergyDisaggregationResponse;
@@ -17,7 +17,7 @@ import app.usage2.EnergyDisaggregationResponse;
 /**
  * Parser for energy disaggregation. Only a "Status" of "1" is treated as success.
  */
-public final class EnergyDisaggregationParser extends i_2 implements l_2 {
+public final class EnergyDisaggregationParser extends FunctionReference implements Function1 {
   public EnergyDisaggregationParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseEnergyDisaggregationData",
         "parseEnergyDisaggregationData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -27,12 +27,12 @@ public final class EnergyDisaggregationParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {
       JSONObject jsonObject = new JSONObject(json);
-      if (d_2.d(jsonObject.optString("Status"), "1")) {
+      if (Intrinsics.areEqual(jsonObject.optString("Status"), "1")) {
         Gson gson = new Gson();
         JSONObject data = jsonObject.optJSONObject("Data");
         String dataJson;
@@ -47,7 +47,7 @@ public final class EnergyDisaggregationParser extends i_2 implements l_2 {
         // Any other status becomes an error carrying the server's "Message", which is empty when
         // that key is absent.
         String message = jsonObject.optString("Message");
-        d_2.i(message, "jsonObject.optString(\"Message\")");
+        Intrinsics.checkNotNullExpressionValue(message, "jsonObject.optString(\"Message\")");
         result = new ApiResult.Error(message);
       }
     } catch (Exception e) {

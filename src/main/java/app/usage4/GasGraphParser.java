@@ -1,8 +1,8 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.MeterReading;
@@ -19,7 +19,7 @@ import app.usage2.MeterReading;
  * Gas graph parse done in this class rather than in the provider. It reads "gasUsages" and, unlike
  * electric, keeps the server's order.
  */
-public final class GasGraphParser extends i_2 implements l_2 {
+public final class GasGraphParser extends FunctionReference implements Function1 {
   public GasGraphParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseGasGraphData", "parseGasGraphData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
   }
@@ -27,7 +27,7 @@ public final class GasGraphParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {
@@ -42,7 +42,7 @@ public final class GasGraphParser extends i_2 implements l_2 {
         JSONObject jsonObject = jsonArray.optJSONObject(i);
         // A null element throws at this check, which turns the whole response into the error
         // result.
-        d_2.i(jsonObject, "jsonArray.optJSONObject(i)");
+        Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonArray.optJSONObject(i)");
         gasReadings.add(parser.parse(jsonObject));
       }
       result = new ApiResult.Success<>(gasReadings);

@@ -1,13 +1,13 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.HigUsageSettings;
@@ -16,7 +16,7 @@ import app.usage2.HigUsageSettings;
  * Parses the whole response object as high-usage settings. Any exception becomes the generic error
  * result.
  */
-public final class HighUsageParser extends i_2 implements l_2 {
+public final class HighUsageParser extends FunctionReference implements Function1 {
   public HighUsageParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseHighUsageResponseData", "parseHighUsageResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
   }
@@ -24,7 +24,7 @@ public final class HighUsageParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {

@@ -1,14 +1,14 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
@@ -16,7 +16,7 @@ import result.ApiResult;
  * Returns the "Status" of the first entry in "_BillingGetMyBudgetBillStatus", or an empty string
  * when that array is empty.
  */
-public final class MeterTypeParser extends i_2 implements l_2 {
+public final class MeterTypeParser extends FunctionReference implements Function1 {
 
   public MeterTypeParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseMeterTypeData", "parseMeterTypeData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
@@ -25,7 +25,7 @@ public final class MeterTypeParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {
@@ -35,7 +35,7 @@ public final class MeterTypeParser extends i_2 implements l_2 {
       // error result.
       if (jsonArray.length() > 0) {
         status = jsonArray.optJSONObject(0).optString("Status");
-        d_2.i(status, "jsonArray.optJSONObject(0).optString(\"Status\")");
+        Intrinsics.checkNotNullExpressionValue(status, "jsonArray.optJSONObject(0).optString(\"Status\")");
       }
       result = new ApiResult.Success<>(status);
     } catch (Exception e) {

@@ -1,8 +1,8 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import usagemodel.Campaign;
@@ -18,7 +18,7 @@ import usagemodel.Campaign;
 /**
  * Parser for opt-in campaigns. The body must be a top-level JSON array.
  */
-public final class OptInCampaignParser extends i_2 implements l_2 {
+public final class OptInCampaignParser extends FunctionReference implements Function1 {
   public OptInCampaignParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseOptInCampaignData",
         "parseOptInCampaignData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -28,7 +28,7 @@ public final class OptInCampaignParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ArrayList<Campaign> campaigns = new ArrayList<>();
     ApiResult result;
@@ -44,10 +44,10 @@ public final class OptInCampaignParser extends i_2 implements l_2 {
         }
         Campaign campaign = new Campaign();
         String name = jsonObject.optString("CampaignName");
-        d_2.i(name, "jsonObject.optString(\"CampaignName\")");
+        Intrinsics.checkNotNullExpressionValue(name, "jsonObject.optString(\"CampaignName\")");
         campaign.name = name;
         String id = jsonObject.optString("CampaignId");
-        d_2.i(id, "jsonObject.optString(\"CampaignId\")");
+        Intrinsics.checkNotNullExpressionValue(id, "jsonObject.optString(\"CampaignId\")");
         campaign.id = id;
         campaigns.add(campaign);
       }

@@ -4,14 +4,14 @@ import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.ProjectedUsageSummary;
@@ -19,7 +19,7 @@ import app.usage2.ProjectedUsageSummary;
 /**
  * Parser for projected electric usage. The key it reads depends on the current account's type.
  */
-public final class ProjectedElectricParser extends i_2 implements l_2 {
+public final class ProjectedElectricParser extends FunctionReference implements Function1 {
   public ProjectedElectricParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseProjectedElectricData",
         "parseProjectedElectricData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -29,14 +29,14 @@ public final class ProjectedElectricParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {
       UtilityAccount account = ServiceAddressHelper.getCurrentAccount();
       // Only account type "1" reads "projectedElectric". A null account or any other type reads
       // "projectedElectricCommerical", spelled exactly as here.
-      if (d_2.d(account != null ? account.getAccountType() : null, "1")) {
+      if (Intrinsics.areEqual(account != null ? account.getAccountType() : null, "1")) {
         JSONObject projected = new JSONObject(json).optJSONObject("projectedElectric");
         // A missing key is parsed as an empty object, giving a default-valued success.
         JSONObject projectedObject = projected == null ? new JSONObject() : projected;

@@ -1,15 +1,15 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
 import app.model4.DoubleRange;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
@@ -19,7 +19,7 @@ import app.util2.AppUtils;
  * Reads "projectedUsageForAll" into a range holding the projected amount and the amount so far
  * this month.
  */
-public final class ProjectedUsageAllParser extends i_2 implements l_2 {
+public final class ProjectedUsageAllParser extends FunctionReference implements Function1 {
   public ProjectedUsageAllParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseProjectedUsageAll",
         "parseProjectedUsageAll(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -29,7 +29,7 @@ public final class ProjectedUsageAllParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {

@@ -1,20 +1,20 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
 /**
  * Parser for the response to saving high-usage settings. The result is just the "Message" text.
  */
-public final class SetHighUsageParser extends i_2 implements l_2 {
+public final class SetHighUsageParser extends FunctionReference implements Function1 {
   public SetHighUsageParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class,
         "parseSetHighUsageResponseData",
@@ -25,7 +25,7 @@ public final class SetHighUsageParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.model3.BaseResponseParser;
 import result.ApiResult;
 import sorting.DateComparators;
@@ -119,7 +119,7 @@ public final class UsageDataProvider extends BaseResponseParser {
             if (statusCode >= 200
                 && statusCode < 300) {
               String json = responseJSON.toString();
-              d_2.i(json,
+              Intrinsics.checkNotNullExpressionValue(json,
                   "responseJSON.toString()");
               weatherApiResult = (ApiResult<Object>) parser.invoke(
                   json);
@@ -215,7 +215,7 @@ public final class UsageDataProvider extends BaseResponseParser {
         // A non-object element makes optJSONObject return null. The null check below then throws,
         // which turns the whole response into the error result.
         JSONObject optJSONObject = jsonArray.optJSONObject(i);
-        d_2.i(optJSONObject,
+        Intrinsics.checkNotNullExpressionValue(optJSONObject,
             "jsonArray.optJSONObject(i)");
         electricReadings.add(
             parser.parse(optJSONObject));
@@ -258,7 +258,7 @@ public final class UsageDataProvider extends BaseResponseParser {
       for (int len = jsonArray.length(); i < len; ++i) {
         MeterReading.MeterReadingParser parser = MeterReading.parser;
         JSONObject optJSONObject = jsonArray.optJSONObject(i);
-        d_2.i(optJSONObject,
+        Intrinsics.checkNotNullExpressionValue(optJSONObject,
             "jsonArray.optJSONObject(i)");
         waterReadings.add(
             parser.parse(optJSONObject));
@@ -317,7 +317,7 @@ public final class UsageDataProvider extends BaseResponseParser {
       for (int len = jsonArray.length(); i < len; ++i) {
         MeterReading.MeterReadingParser parser = MeterReading.parser;
         JSONObject optJSONObject = jsonArray.optJSONObject(i);
-        d_2.i(optJSONObject,
+        Intrinsics.checkNotNullExpressionValue(optJSONObject,
             "jsonArray.optJSONObject(i)");
         waterReadings.add(
             parser.parse(optJSONObject));

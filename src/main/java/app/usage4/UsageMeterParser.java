@@ -2,9 +2,9 @@ package app.usage4;
 
 import com.pelnelio.scm.module.usage.model.UsageMeterData;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
@@ -12,14 +12,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 
 /**
  * Parser for usage meters read from "MeterDetails". A missing key gives an empty list.
  */
-public final class UsageMeterParser extends i_2 implements l_2 {
+public final class UsageMeterParser extends FunctionReference implements Function1 {
   public UsageMeterParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseUsageMeterResponseData",
         "parseUsageMeterResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -29,7 +29,7 @@ public final class UsageMeterParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ArrayList meters = new ArrayList<>();
     ApiResult result;

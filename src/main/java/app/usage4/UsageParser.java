@@ -2,14 +2,14 @@ package app.usage4;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.UsageSummary;
@@ -17,7 +17,7 @@ import app.usage2.UsageSummary;
 /**
  * Parser for the usage summary. Alternate users get a different parse of the same object.
  */
-public final class UsageParser extends i_2 implements l_2 {
+public final class UsageParser extends FunctionReference implements Function1 {
 
   public UsageParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseUsageResponseData",
@@ -27,7 +27,7 @@ public final class UsageParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ApiResult result;
     try {

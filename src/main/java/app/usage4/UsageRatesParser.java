@@ -1,8 +1,8 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.TariffInfo;
@@ -18,7 +18,7 @@ import app.usage2.TariffInfo;
 /**
  * Parser for current rates read from "GetCurrentRate". A missing key gives an empty list.
  */
-public final class UsageRatesParser extends i_2 implements l_2 {
+public final class UsageRatesParser extends FunctionReference implements Function1 {
 
   public UsageRatesParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseUsageRatesData",
@@ -29,7 +29,7 @@ public final class UsageRatesParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ArrayList rates = new ArrayList<>();
     ApiResult result;

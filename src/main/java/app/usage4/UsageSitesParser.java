@@ -1,8 +1,8 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.MeterInfo;
@@ -18,7 +18,7 @@ import app.usage2.MeterInfo;
 /**
  * Parser for usage sites read from "MeterDetails". A missing key gives an empty list.
  */
-public final class UsageSitesParser extends i_2 implements l_2 {
+public final class UsageSitesParser extends FunctionReference implements Function1 {
   public UsageSitesParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseUsageSitesData", "parseUsageSitesData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
   }
@@ -26,7 +26,7 @@ public final class UsageSitesParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ArrayList sites = new ArrayList<>();
     ApiResult result;

@@ -1,8 +1,8 @@
 package app.usage4;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import app.profile.ProfileUtils;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ApiResult;
 import app.usage2.WeatherDay;
@@ -18,7 +18,7 @@ import app.usage2.WeatherDay;
 /**
  * Turns a top-level JSON array into weather days, keeping the server's order.
  */
-public final class WeatherDataParser extends i_2 implements l_2 {
+public final class WeatherDataParser extends FunctionReference implements Function1 {
   public WeatherDataParser(Object receiver) {
     super(1, receiver, UsageDataProvider.class, "parseWeatherResponseData", "parseWeatherResponseData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
   }
@@ -26,7 +26,7 @@ public final class WeatherDataParser extends i_2 implements l_2 {
   @Override
   public final Object invoke(Object p1) {
     String json = (String) p1;
-    d_2.j(json, "p0");
+    Intrinsics.checkNotNullParameter(json, "p0");
 
     ArrayList weatherDays = new ArrayList<>();
     ApiResult result;
@@ -38,7 +38,7 @@ public final class WeatherDataParser extends i_2 implements l_2 {
         // A non-object element gives null here. The null check then throws, so the whole response
         // fails rather than dropping that one day.
         JSONObject jsonObject = weatherListArray.optJSONObject(i);
-        d_2.i(jsonObject, "weatherListArray.optJSONObject(i)");
+        Intrinsics.checkNotNullExpressionValue(jsonObject, "weatherListArray.optJSONObject(i)");
         weatherDays.add(parser.parse(jsonObject));
       }
       result = new ApiResult.Success<>(weatherDays);

@@ -229,7 +229,7 @@ class ActionClickListener(
                 val currentUtcFormattedDate = DateUtils.formatNowUtc(pattern)
                 // Replaces the date placeholder in the label with the current UTC date in the
                 // configured pattern.
-                val label = lt.k_2.A(string, placeholder, currentUtcFormattedDate, false)
+                val label = string.replace(placeholder, currentUtcFormattedDate, false)
                 quickActionDialogProvider.show(
                     desc1Text = label,
                     desc1Data = initialValue.balanceMessage

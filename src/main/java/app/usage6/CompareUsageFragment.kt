@@ -44,7 +44,6 @@ import app.usage2.UsageRecord
 import app.usage2.UsageSummary2
 import app.usage2.UsageTopValueItem
 import app.usage2.WeatherDay
-import app.usage3.UsageChartFragment
 import app.util2.AppUtils
 import app.util2.ChartConfigurator
 import app.util2.CommonHelper

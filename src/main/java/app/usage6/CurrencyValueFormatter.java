@@ -13,12 +13,12 @@ public final class CurrencyValueFormatter extends ScmValueFormatter {
     @Override
     public final String formatLeftAxisValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         String unitLabel = this.owner.getUnitLabel();
-        String currencySymbol = b1.n_2.a();
+        String currencySymbol = app.currency.CurrencySymbols.getSymbol();
         String rupeeSymbol = "\u20b9";
         // The symbol from b1.n_2.a replaces the default rupee sign when the v check passes; the
         // result is then compared with the unit label.
-        if (lt.k_2.v(currencySymbol, "\u20b9", false)) {
-            rupeeSymbol = b1.n_2.a();
+        if (kotlin.text.StringsKt.equals(currencySymbol, "\u20b9", false)) {
+            rupeeSymbol = app.currency.CurrencySymbols.getSymbol();
             Intrinsics.checkNotNull(rupeeSymbol);
         }
         // Currency units are written before the value, other units after it

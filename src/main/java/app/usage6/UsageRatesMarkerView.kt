@@ -141,7 +141,7 @@ class UsageRatesMarkerView(
 
         consumedText?.let {
             // Falls back to the rupee sign when the comparison on the configured symbol fails.
-            val currency = if (lt.k_2.v(CurrencySymbols.getSymbol(), "₹", false)) CurrencySymbols.getSymbol()!! else "₹"
+            val currency = if (CurrencySymbols.getSymbol().equals("₹", false)) CurrencySymbols.getSymbol()!! else "₹"
             val rawAmount = (entry?.data as UsageRatesData).rate
             it.text = StringBuilder().append(currency).append(rawAmount).toString()
         }

@@ -285,7 +285,7 @@ import java.util.concurrent.Future;
 
 import app.transport.LruCache;
 
-import app.booking.StopAdapterDelegate;
+import app.booking.StopsAdapterDelegate;
 
 import app.profile.ProfileUtils;
 
@@ -307,10 +307,10 @@ import appupdate.UpdateServiceInterface;
 import appupdate.UpdateServiceProxy;
 import appupdate.UpdateServiceStub;
 
-import components.InstanceContainer;
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import transport.PayloadTransformer;
+import com.google.android.datatransport.Transformer;
 
 import flags.ConfigSupplier;
 import flags.FlagSource;
@@ -338,7 +338,7 @@ import savedstate.SavedStateOwner;
 
 import text.TextChecks;
 
-public class AppUtils implements PayloadTransformer, StopAdapterDelegate.ChargingStationListener, BinderConverter, InstanceFactory, ConfigSupplier {
+public class AppUtils implements Transformer, StopsAdapterDelegate.StopsListener, BinderConverter, ComponentFactory, ConfigSupplier {
 
     public static LruCache cache;
 
@@ -375,7 +375,7 @@ public class AppUtils implements PayloadTransformer, StopAdapterDelegate.Chargin
     }
 
     @Override
-    public void onChargingStationUpdated(EMChargingStationUpdated chargingStation) {
+    public void onChargingStationClick(EMChargingStationUpdated chargingStation) {
         NullChecks.checkParameterNotNull(chargingStation, "chargingStation");
     }
 
@@ -399,7 +399,7 @@ public class AppUtils implements PayloadTransformer, StopAdapterDelegate.Chargin
     }
 
     @Override
-    public Object create(InstanceContainer parsingContext) {
+    public Object create(ComponentContainer parsingContext) {
         return new ExecutorHolder2();
     }
 

@@ -21,11 +21,14 @@ import com.pelnelio.scm.application.GlobalAccess;
 import java.net.URISyntaxException;
 
 import app.binding.ConnectorItemBinding;
-import app.threadcontext.CoroutineContexts;
+import kotlinx.coroutines.Dispatchers;
 import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;
-import app.utils.Coroutines;
-import app.utils.TaskScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -142,10 +145,10 @@ public final class PaymentWebClient extends WebViewClient {
         if (uriString.endsWith(".pdf")) {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            TaskScope scope = Coroutines.createScope(CoroutineContexts.mainDispatcher);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             // The PDF is opened in a coroutine on the main dispatcher, and returning true keeps
             // the WebView from navigating to the file.
-            Coroutines.launchTask(scope, null, new PdfOpenCoroutine(activity, "Transaction Invoice", scope, uriString, "", null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfOpenCoroutine(activity, "Transaction Invoice", scope, uriString, "", null));
             return true;
         }
 

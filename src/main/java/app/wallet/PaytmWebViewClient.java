@@ -12,11 +12,14 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.utils.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;
-import app.utils.CoroutineScope;
-import app.utils.Coroutines;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -151,8 +154,8 @@ public final class PaytmWebViewClient extends WebViewClient {
             if (uri2.endsWith(".pdf")) {
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                CoroutineScope scope = Coroutines.createScope(IoDispatcher.INSTANCE);
-                Coroutines.launch$default(scope, null, new PdfOpenCoroutine(requireActivity, "Transaction Invoice", scope, uri2, str2, null), 3);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfOpenCoroutine(requireActivity, "Transaction Invoice", scope, uri2, str2, null));
                 return true;
             } else if (StringsKt.startsWith(uri2, "tel:", false)) {
                 // DIAL only fills the dialer and does not place the call, so no call permission is

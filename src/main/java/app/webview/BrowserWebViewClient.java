@@ -18,11 +18,14 @@ import com.pelnelio.tatapower.R;
 
 import java.net.URISyntaxException;
 
-import app.threadcontext.CoroutineContexts;
+import kotlinx.coroutines.Dispatchers;
 import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;
-import app.utils.CoroutineScope;
-import app.utils.Coroutines;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.text.StringsKt;
 import lt.StringsKt__IndentKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -162,12 +165,12 @@ public final class BrowserWebViewClient extends WebViewClient {
 
             if (endsWith) {
                 String title = activity.title;
-                CoroutineScope scope = Coroutines.createJob(CoroutineContexts.dispatcher);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 PdfOpenCoroutine coroutine = new PdfOpenCoroutine(activity,
                         title, scope, urlString, "", null);
                 // Returning true keeps the WebView on the current page while the PDF is opened by
                 // the coroutine.
-                Coroutines.launch(scope, null, coroutine, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return true;
 
             } else if (StringsKt.startsWith(urlString, "tel:", false)) {

@@ -13,11 +13,14 @@ import com.pelnelio.scm.application.widget.SCMProgressBar;
 import com.pelnelio.scm.module.browser.view.SCMBrowserForFileUploadActivity;
 import com.pelnelio.tatapower.R;
 
-import app.threadcontext.CoroutineContexts;
+import kotlinx.coroutines.Dispatchers;
 import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;
-import app.utils.CoroutineScope;
-import app.utils.Coroutines;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,10 +127,10 @@ public final class FileUploadWebViewClient extends WebViewClient {
 
             } else {
                 String title = activity.title;
-                CoroutineScope scope = Coroutines.createJob(CoroutineContexts.dispatcher);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 PdfOpenCoroutine coroutine = new PdfOpenCoroutine(activity,
                         title, scope, urlString, "", null);
-                Coroutines.launch(scope, null, coroutine, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return true;
 
             }

@@ -45,7 +45,7 @@ import app.binding.ViewBindingHolder;
 import app.booking4.LiveDataObserver;
 import app.callbacks2.EventListener;
 import app.mumbai.BalanceAdapterDelegate;
-import app.carousel.ImagesDataItem;
+import app.images.ImagesDataItem;
 import app.changepassword.ResultObserver;
 import app.clicks2.DialogDismissHandler;
 import app.config2.Constants;
@@ -87,7 +87,6 @@ import app.model4.StatusInfo;
 import profile.viewmodel.ProfileViewModel;
 import app.response.UserRepository;
 import fingerprint.BiometricHelper;
-import app.strings.MlStrings;
 import app.text.CharacterOperator;
 import app.actions.AddThermostatFragment;
 import usage.viewmodel.UsageViewModel;
@@ -98,7 +97,7 @@ import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ModuleMenu;
 import app.util2.ModuleNavigator;
-import app.util2.NumberUtils;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 import app.util2.UrlBuilder;
 import viewmodel.BaseViewModel;
@@ -654,7 +653,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                     if (todayReadings != null) {
                         todayGeneration = 0.0;
                         for (MeterReading reading : (Iterable<MeterReading>) todayReadings) {
-                            todayGeneration += NumberUtils.parseDoubleOrZero(reading.generation);
+                            todayGeneration += AppUtils.parseDoubleOrZero(reading.generation);
                         }
                     } else {
                         todayGeneration = 0.0;
@@ -687,10 +686,10 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                             Double maxSolarRadiation = null;
                             Double maxCo2Reduction = null;
                             for (MeterReading reading : (List<MeterReading>) dailyData) {
-                                double performanceRatio = NumberUtils.parseDoubleOrZero(reading.usageCode4);
-                                double utilizationFactor = NumberUtils.parseDoubleOrZero(reading.usageCode5);
-                                double solarRadiation = NumberUtils.parseDoubleOrZero(reading.usageCode2);
-                                double co2Reduction = NumberUtils.parseDoubleOrZero(reading.usageCode3);
+                                double performanceRatio = AppUtils.parseDoubleOrZero(reading.usageCode4);
+                                double utilizationFactor = AppUtils.parseDoubleOrZero(reading.usageCode5);
+                                double solarRadiation = AppUtils.parseDoubleOrZero(reading.usageCode2);
+                                double co2Reduction = AppUtils.parseDoubleOrZero(reading.usageCode3);
                                 if (maxPerformanceRatio != null) {
                                     double current = maxPerformanceRatio;
                                     if (!(current < performanceRatio)) {
@@ -761,7 +760,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             String co2Title = getMlString(R.string.ML_CO2_Reduction1);
             Locale locale = Locale.ROOT;
             String co2TitleUpper = co2Title.toUpperCase(locale);
-            String tonnes = MlStrings.get(R.string.ML_Tonnes);
+            String tonnes = getMlString(R.string.ML_Tonnes);
             Drawable co2Drawable = g.a_2.a(requireContext(), R.drawable.img_co2_reduction);
             HomeUsageKPIData co2Data = new HomeUsageKPIData(co2TitleUpper, null, totalCo2Reduction, tonnes, co2Drawable, 50);
             items.add(new HomeGenerationKPIAdapterDelegate.MyAdapterDelegateModule.ModuleData(co2Data));

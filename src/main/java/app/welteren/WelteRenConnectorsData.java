@@ -2,7 +2,7 @@ package app.welteren;
 
 import android.support.v4.media.StringBuilderFactory;
 
-import connectors.ChargerConnector;
+import uh.ChargerConnector;
 
 import app.core.GeneralUtils;
 

@@ -7,8 +7,9 @@ import app.model3.ApiResponse
 import app.response.UserRepository
 import viewmodel.BaseViewModel
 import accountinfo.ServiceAddress
-import com.pelnelio.scm.module.common.model.mfa.TwoFAData
-import com.pelnelio.scm.module.login.model.LogInUser
+import models.ContactInfo as TwoFAData
+import app.maintenance.UserProfile as LogInUser
+import auth.AuthRepository
 import java.util.ArrayList
 
 class TwoFactorAuthViewModel : BaseViewModel() {
@@ -17,6 +18,8 @@ class TwoFactorAuthViewModel : BaseViewModel() {
      */
     val primaryRepository by Preconditions.lazy { TwoFactorAuthApiProvider(this) }
     private val secondaryRepository by Preconditions.lazy { UserRepository(this) }
+    @JvmField val otpRepository = Preconditions.lazy { AuthRepository(this) }
+    val repository: TwoFactorAuthApiProvider get() = primaryRepository
 
     val twoFactorData = MutableLiveData<TwoFAData>()
     val twoFactorResult = MutableLiveData<TwoFAData>()

@@ -77,7 +77,7 @@ public final class VerifyUserTwoFactorAuthenticationTokenParser extends Function
                             }
                             if (multilingualJsonArray != null) {
                                 if (multilingualJsonArray.length() > 0) {
-                                    List<ControlResource> multilingualDataEntities = new ArrayList<ControlResource>();
+                                    ArrayList<ControlResource> multilingualDataEntities = new ArrayList<ControlResource>();
                                     for (int i = 0; i < multilingualJsonArray.length(); i++) {
                                         multilingualDataEntities.add(ControlResource.parser
                                                 .parse(multilingualJsonArray.optJSONObject(i)));
@@ -89,7 +89,7 @@ public final class VerifyUserTwoFactorAuthenticationTokenParser extends Function
                                     // The label update time is saved as UTC text in month/day/year
                                     // 12-hour form, for example "03/07/2024 02:05:09".
                                     PreferenceStore.put("multilingualupdate",
-                                            DateUtils.INSTANCE.formatNowUtc("MM/dd/yyyy hh:mm:ss"));
+                                            DateUtils.instance.formatNowUtc("MM/dd/yyyy hh:mm:ss"));
                                     Objects.requireNonNull(GlobalAccess.instance);
                                 }
                             }

@@ -3,22 +3,23 @@ package app.camera.capture;
 import android.graphics.Rect;
 import android.util.Size;
 
-import androidx.camera.core.b_2;
-import androidx.camera.core.f_2;
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Image wrapper whose reported width and height can differ from the delegate's.
  */
-public final class CroppedImageProxy extends b_2 {
+public final class CroppedImageProxy extends ForwardingImageProxy {
 
     public final int cropWidth;
 
     public final int cropHeight;
     public final Object lock = new Object();
-    public final AnnotationMode info;
+    public final ImageInfo info;
 
-    public CroppedImageProxy(f_2 delegate,
-                      Size contextParamMap, AnnotationMode info) {
+    public CroppedImageProxy(ImageProxy delegate,
+                      Size contextParamMap, ImageInfo info) {
         super(delegate);
         // With no size given, the delegate's own dimensions are kept.
         if (contextParamMap == null) {
@@ -59,7 +60,7 @@ public final class CroppedImageProxy extends b_2 {
     }
 
     @Override
-    public final AnnotationMode F() {
+    public final ImageInfo getImageInfo() {
         return this.info;
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.mlkit.vision.demo.GraphicOverlay
-import com.google.mlkit.vision.demo.java.VisionProcessorBase
+import com.google.mlkit.vision.demo.kotlin.VisionProcessorBase
 import com.pelnelio.tatapower.R
 import app.station.details.ScheduleChargerBinding
 import drawables.DrawableSelector
@@ -212,7 +212,8 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
     }
 
     override fun onSuccess(result: Any?) {
-        VisionProcessorBase.e(owner as VisionProcessorBase<*>, arg as GraphicOverlay, result)
+        @Suppress("UNCHECKED_CAST")
+        (owner as VisionProcessorBase<Any?>).deliverResult(arg as GraphicOverlay, result)
     }
 
     override fun c(group: ChipGroup, selectedIds: List<Int>) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.core.h_2$a;
-import androidx.camera.core.i_2;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.view.k_2;
 import androidx.camera.view.n_2;
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +25,7 @@ import com.pelnelio.scm.module.services.model.TrackRequestResponse;
 import com.pelnelio.scm.module.services.model.TrackResponseList;
 import com.pelnelio.tatapower.R;
 
-import app.async.ImagesDataItem;
+import app.images.ImagesDataItem;
 import app.dashboard.ScrollableBannerAdapterDelegate;
 import app.dashboard.ViewPagerAutoScrollTask;
 import app.electric_vehicle.charging.ChargingStationListFragment;
@@ -78,13 +78,13 @@ public final class TaskDispatcher implements Runnable {
             // any other unlisted value.
             switch (kind) {
                 case 0: {
-                    i_2 imageAnalysisResult = (i_2) target;
-                    i_2 image = (i_2) payload;
+                    ImageProxy imageAnalysisResult = (ImageProxy) target;
+                    ImageProxy image = (ImageProxy) payload;
                     // Target's b() always runs first. Payload may be null, in which case only
                     // target is handled.
-                    imageAnalysisResult.b();
+                    imageAnalysisResult.close();
                     if (image != null) {
-                        image.b();
+                        image.close();
                     }
                     break;
                 }

@@ -14,7 +14,7 @@ import app.response.UserRepository
 import app.usage5.UsageReport
 import viewmodel.BaseViewModel
 import result.ApiResult
-import popupdata.ImagesDataItem
+import app.images.ImagesDataItem
 
 /**
  * Each repository is built lazily with this view model as its owner, so results from its requests

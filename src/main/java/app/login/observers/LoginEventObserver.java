@@ -58,11 +58,11 @@ public final class LoginEventObserver implements Observer {
                         // The counter lives on the fragment, so it keeps growing across emissions
                         // for as long as that fragment instance lives.
                         otpFragment.attemptCount++;
-                        PassCodeView passCodeView = (PassCodeView) otpFragment.findCachedView(R.id.passCodeView);
+                        PassCodeView passCodeView = (PassCodeView) otpFragment._$_findCachedViewById(R.id.passCodeView);
                         if (passCodeView != null) {
                             // The entered code is cleared after each counted failure, so the user
                             // types a fresh one.
-                            passCodeView.reset();
+                            passCodeView.setText("");
                         }
                         // The check is for exactly 4, so the failure event fires once, on the
                         // fourth counted failure; later failures show the message dialog instead.
@@ -86,7 +86,7 @@ public final class LoginEventObserver implements Observer {
                             }
                         }
                     } else {
-                        otpFragment.showAlert(new OtpFragment.DismissCallback(otpFragment, apiResponse));
+                        otpFragment.showAlert(new DismissCallback(otpFragment, apiResponse));
                     }
                 } else {
                     FragmentActivity activity = otpFragment.getActivity();
@@ -112,13 +112,13 @@ public final class LoginEventObserver implements Observer {
                     String userName = otpFragment.userName;
                     // The cast has no null check, so this throws if the pass code view is not
                     // found while the activity is still present.
-                    Editable text = ((PassCodeView) otpFragment.findCachedView(R.id.passCodeView)).getText();
+                    Editable text = ((PassCodeView) otpFragment._$_findCachedViewById(R.id.passCodeView)).getText();
                     String otp = text.toString();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("OTP_FORGOT_PASSWORD", isForgotPassword);
                     bundle.putString("USER_NAME", userName);
                     bundle.putString("OTP", otp);
-                    OtpFragment.NewPasswordListener newPasswordListener = new OtpFragment.NewPasswordListener(activity);
+                    NewPasswordListener newPasswordListener = new NewPasswordListener(activity);
                     ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
                     changePasswordFragment.listener = newPasswordListener;
                     changePasswordFragment.setArguments(bundle);

@@ -2,7 +2,9 @@ package app.login.observers;
 
 import app.account.UtilityAccount;
 
-import address.AttachmentFragment;
+import app.address.ServiceAddressListLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -67,7 +69,7 @@ public final class LoginResultObserver implements Observer {
                     // and EV user details are fetched straight away.
                     if (!SharedUser.isUtilityTypeSeven()) {
                         // Loads the accounts synchronously and looks for one with utility id 7
-                        List accounts = (List) mt.e_2.f(mt.j0_2.b, new AttachmentFragment.ServiceAddressListLoader(null));
+                        List accounts = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressListLoader(null));
                         boolean hasUtilitySeven = false;
                         // An empty list leaves hasUtilitySeven false, so the fragment moves on
                         // without loading EV details.

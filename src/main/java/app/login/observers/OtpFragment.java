@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMButton;
@@ -31,7 +32,6 @@ import app.address.ServiceAddressHelper;
 import auth.AuthRepository;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.callbacks.CompositeCallbacks;
 import app.account2.ClickDispatcher;
 import app.account.AppConfig;
 import app.account.UtilityAccount;
@@ -45,9 +45,8 @@ import models.TaggedValue;
 import app.api2.ApiRequest;
 import app.config2.PreferenceStore;
 import app.profile.ProfileUtils;
-import repository.MfaRepository;
-import request.RequestParams;
-import settings.ConfigStore;
+import app.auth.api.TwoFactorAuthApiProvider;
+import app.metrics.codec.UiHelpers;
 import sms.ForgotLinkSpan;
 import app.maintenance.UserProfile;
 import app.util2.AppUtils;
@@ -61,7 +60,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class OtpFragment extends BasePickerFragment implements PassCodeView.OnPassCodeEnteredListener, PassCodeView.OnPassCodeChangeListener {
+public final class OtpFragment extends BasePickerFragment implements PassCodeView.PassCodeEnteredListener, PassCodeView.PassCodeChangeListener {
 
     public TaggedValue authCodeData;
     public boolean isForgotPassword;
@@ -114,9 +113,9 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         if (!(taggedValue != null && taggedValue.code == 1)) {
             timerMillis = 300000L;
         }
-        AppConfig config = ConfigStore.fetchForSharedUser();
+        AppConfig config = app.utils.AppUtils.fetchForSharedUser();
         if (AppUtils.hasValue(config != null ? config.getResendTime() : null)) {
-            AppConfig resendConfig = ConfigStore.fetchForSharedUser();
+            AppConfig resendConfig = app.utils.AppUtils.fetchForSharedUser();
             if (resendConfig != null) {
                 String resendTime = resendConfig.getResendTime();
                 if (resendTime != null) {
@@ -189,7 +188,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
                 Editable text = ((PassCodeView) _$_findCachedViewById(R.id.passCodeView)).getText();
                 Objects.requireNonNull(text);
                 String authCode = text.toString();
-                MfaRepository repository = mfaViewModel.getRepository();
+                TwoFactorAuthApiProvider repository = mfaViewModel.getRepository();
                 HashMap map = new HashMap();
                 // The user name goes through the same conversion as the two-factor path before
                 // being sent.
@@ -197,7 +196,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
                 map.put("Token", authCode);
                 CommonHelper.Utils helper = CommonHelper.helper;
                 map.put("LanguageCode", helper.getLanguageCode());
-                ApiRequest.request$default(repository,
+                ApiRequest.sendRequest(repository,
                         helper.getApiUrl("https://api.portal.example/PortalAPI/UserLogin/GetValidatePasswordToken"),
                         "VerifyForgotPasswordOtp", map, null, null, false, false, 0, null, false, null, false, 4088,
                         null);
@@ -212,12 +211,12 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
             Objects.requireNonNull(text2);
             String authCode = text2.toString();
             String deviceToken = this.pushToken;
-            MfaRepository repository = mfaViewModel2.getRepository();
+            TwoFactorAuthApiProvider repository = mfaViewModel2.getRepository();
             HashMap map = new HashMap();
             map.put("UserId", StringsKt.trim((CharSequence) userId).toString());
             map.put("AuthenticationType", authType);
             CommonHelper.Utils helper = CommonHelper.helper;
-            RequestParams.putLanguageAndEntry(helper, map, "LanguageCode", "OperatingSystem", "Android");
+            UiHelpers.putTwoEntries(helper, map, "LanguageCode", "OperatingSystem", "Android");
             map.put("Client", "Android");
             map.put("Browser", "NA");
             map.put("Country", "");
@@ -226,7 +225,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
             // The push token is sent both as the device id and inside the custom attributes.
             map.put("deviceId", deviceToken);
             map.put("CustomAttributes", helper.getCustomAttributes(deviceToken));
-            ApiRequest.request$default(repository,
+            ApiRequest.sendRequest(repository,
                     helper.getApiUrl("https://api.portal.example/PortalAPI/TwoFactorAuthentication/VerifyUserTwoFactorAuthenticationTokenAsync"),
                     "VerifyUserTwoFactorAuthenticationTokenAsync", map, null, null, false, false, 0, null, false,
                     null, false, 4088, null);
@@ -246,11 +245,11 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         if (!((Boolean) PreferenceStore.get("isFirstLogin", Boolean.FALSE))) {
             Boolean loggedIn = Boolean.TRUE;
             PreferenceStore.put("isFirstLogin", loggedIn);
-            AppConfig fetchForSharedUser = ConfigStore.fetchForSharedUser();
+            AppConfig fetchForSharedUser = app.utils.AppUtils.fetchForSharedUser();
             // Onboarding runs only when the config exists, does not say none, and asks for
             // post-login onboarding.
             boolean onboardingAllowed = fetchForSharedUser != null && !fetchForSharedUser.getOnboardingNone();
-            AppConfig fetchForSharedUser2 = ConfigStore.fetchForSharedUser();
+            AppConfig fetchForSharedUser2 = app.utils.AppUtils.fetchForSharedUser();
             boolean postLoginOnboarding = fetchForSharedUser2 != null && fetchForSharedUser2.getOnboardingPostLogin();
             if (postLoginOnboarding && onboardingAllowed) {
                 DashboardFragment.showTouchPrompt = true;
@@ -467,10 +466,10 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
                 intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 requireActivity().registerReceiver(this.smsReceiver, intentFilter);
                 FragmentActivity activity = requireActivity();
-                Task startSmsRetriever = new h7.b_2(activity).f();
+                Task<Void> startSmsRetriever = SmsRetriever.getClient(activity).startSmsRetriever();
                 ResultCallback resultCallback = ResultCallback.instance;
-                startSmsRetriever.h(new com.google.mlkit.vision.demo.kotlin.d_2(resultCallback, 5));
-                startSmsRetriever.f(CompositeCallbacks.KIND_20);
+                startSmsRetriever.addOnSuccessListener(resultCallback::invoke);
+                startSmsRetriever.addOnFailureListener(Throwable::printStackTrace);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -35,7 +35,7 @@ import paymentmethods.PaymentMethodListAdapter;
 
 import payment.PaymentMethodData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -136,7 +136,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
         // The payment type is compared exactly, so any value other than "CARD", including null, is
         // bound as a bank account.
-        if (Checks.areEqual(paymentMethod.paymentType, "CARD")) {
+        if (Intrinsics.areEqual(paymentMethod.paymentType, "CARD")) {
             TextView paymentTypeTextView1 = (TextView) this.itemView.findViewById(R.id.tvbankname);
             if (paymentTypeTextView1 != null) {
                 AppUtils.showView(paymentTypeTextView1);
@@ -161,7 +161,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
             }
             // Both branches set the same label, so the reference value does not change what the
             // row shows.
-            if (Checks.areEqual(paymentMethod.reference, "C")) {
+            if (Intrinsics.areEqual(paymentMethod.reference, "C")) {
                 TextView pyNameTv = (TextView) this.itemView.findViewById(R.id.tvPaymentName);
                 if (pyNameTv != null) {
                     pyNameTv.setText(LocalizedStrings.getResourceText(R.string.ML_card));
@@ -181,7 +181,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
                 String upperCase = paymentMethod.cardBrand.toUpperCase(Locale.ROOT);
 
                 // Brands that are not listed fall back to the dark mastercard icon.
-                cardIconView.setImageResource(Checks.areEqual(upperCase, "VISA") ? R.drawable.visa_dark_new : Checks.areEqual(upperCase, "MASTERCARD") ? R.drawable.mastercard_light_new : Checks.areEqual(upperCase, "DISCOVER") ? R.drawable.discover_dark_new : Checks.areEqual(upperCase, "AMERICAN EXPRESS") ? R.drawable.american_express_dark_new : R.drawable.mastercard_dark_new);
+                cardIconView.setImageResource(Intrinsics.areEqual(upperCase, "VISA") ? R.drawable.visa_dark_new : Intrinsics.areEqual(upperCase, "MASTERCARD") ? R.drawable.mastercard_light_new : Intrinsics.areEqual(upperCase, "DISCOVER") ? R.drawable.discover_dark_new : Intrinsics.areEqual(upperCase, "AMERICAN EXPRESS") ? R.drawable.american_express_dark_new : R.drawable.mastercard_dark_new);
             }
 
 
@@ -229,7 +229,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
                 AppUtils.setGone(expiryDateTextView1);
             }
             // Only an exact empty string hides the name view; null passes to setText as is.
-            if (Checks.areEqual(paymentMethod.bankAccountHolderName, "")) {
+            if (Intrinsics.areEqual(paymentMethod.bankAccountHolderName, "")) {
                 TextView bankNameTextView = (TextView) this.itemView.findViewById(R.id.tvbankname);
                 if (bankNameTextView != null) {
                     AppUtils.setGone(bankNameTextView);

@@ -16,7 +16,7 @@ import app.booking.DayOptionAdapter
 import app.booking4.CancelledBookingsFragment
 import app.callback.ResultCallback
 import app.callback3.ResultHandler
-import app.charger.ChargerConnector
+import uh.ChargerConnector
 import app.chooser3.CardViewHolder
 import app.chooser3.OptionItemChargerAdapter
 import app.clicks3.BillBreakdownAdapterDelegate

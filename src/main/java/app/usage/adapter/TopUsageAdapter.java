@@ -17,7 +17,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import r4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each top usage value as a card with a label, a value and an icon text.
@@ -40,7 +40,7 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
     }
 
     public TopUsageAdapter(ArrayList<UsageTopValue> topUsageValues) {
-        d_2.j(topUsageValues, "topUsageValues");
+        Intrinsics.checkNotNullParameter(topUsageValues, "topUsageValues");
         this.values = topUsageValues;
     }
 
@@ -52,11 +52,11 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TopUsageViewHolder holder = (TopUsageViewHolder) viewHolder;
-        d_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position comes from the recycler and stays below getItemCount, so the lookup stays
         // in range.
         Object obj = this.values.get(position);
-        d_2.i(obj, "topUsageValues[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "topUsageValues[position]");
         UsageTopValue usageTopValue = (UsageTopValue) obj;
         BindingHolder binding = holder.binding;
         ((SCMTextView) binding.title).setText(usageTopValue.label);
@@ -66,7 +66,7 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The root of the inflated layout is taken to be a CardView.
         View view = GeneralUtils.inflateView(parent, R.layout.em_usage_top_value, parent, false);
         CardView cardView = (CardView) view;

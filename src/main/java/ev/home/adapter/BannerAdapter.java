@@ -21,7 +21,7 @@ import app.dispatch2.DispatchHolder;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import images.ImagesDataItem;
+import app.images.ImagesDataItem;
 
 import java.util.ArrayList;
 

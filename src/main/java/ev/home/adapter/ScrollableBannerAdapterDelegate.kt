@@ -13,7 +13,7 @@ import com.pelnelio.tatapower.databinding.EmScrollableBannerItemCellBinding
 import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import images.ImagesDataItem
+import app.images.ImagesDataItem
 
 /**
  * Shows a horizontally paged banner whose neighbouring page peeks in from the right.

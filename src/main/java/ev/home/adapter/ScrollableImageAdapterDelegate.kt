@@ -14,7 +14,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import images.ImagesDataItem
+import app.images.ImagesDataItem
 
 /**
  * Shows a swipeable image pager with a dots indicator linked to it.

@@ -9,8 +9,8 @@ import app.address.UtilityTableCallable;
 import app.faq.FaqContent;
 import app.maintenance.UserProfile;
 import app.util2.AppUtils;
-import app.utils.Coroutines;
-import app.utils.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.ArraysKt;
 
 import com.google.gson.Gson;
@@ -101,7 +101,7 @@ public final class SharedUser {
             PreferenceStore.putSecureString("EV_APP_INFO_DATA", (String) null);
             // The address deletion runs asynchronously and is not awaited, unlike the profile
             // clear below.
-            Coroutines.run(IoDispatcher.instance, new ServiceAddressDeleter(null));
+            BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressDeleter(null));
             UtilityTableCallable callable = UtilityTableCallable.CLEAR_USER_PROFILES;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Future future = executor.submit(callable);

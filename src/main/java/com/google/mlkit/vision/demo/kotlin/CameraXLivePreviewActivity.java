@@ -222,7 +222,7 @@ public final class CameraXLivePreviewActivity extends AppCompatActivity {
         }
 
         PreferenceUtils.saveString(
-            this, previewSizePrefKey, bt.d_2.w(entries));
+            this, previewSizePrefKey, kotlin.collections.ArraysKt.first(entries));
     }
     private PreviewView previewView;
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import app.base2.BaseActivity;
 import app.base2.TitledPlaceholderFragment;
 import app.base2.ToolbarBuilder;
-import app.billing.MumbaiPreLoginPayBillFragment;
 import app.billing.model2.MumbaiCurrentBillData;
 import app.billing3.DelhiPreLoginPayBillFragment;
 import app.billing3.NonEnergyFragment;
@@ -227,8 +226,8 @@ public final class BillingActivity extends BaseActivity implements EventListener
             }
             case "GUEST_USER_VIEW_BILL_PAY_ONLINE_MUMBAI": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                MumbaiPreLoginPayBillFragment.Companion companion = MumbaiPreLoginPayBillFragment.companion;
-                Fragment fragment = new MumbaiPreLoginPayBillFragment();
+                app.billing.PreLoginPayBillFragment.Companion companion = app.billing.PreLoginPayBillFragment.companion;
+                Fragment fragment = new app.billing.PreLoginPayBillFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
                     arguments.putAll(bundle);

@@ -8,7 +8,7 @@ import android.support.v4.media.g_2;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Option shown in a chooser: the title is roleLabel, the id text is roleId as a decimal string,
@@ -42,7 +42,7 @@ public final class UserRole extends OptionItem {
     public void writeToParcel(Parcel dest, int flags) {
         // Writes the fields as int, label, description; createFromParcel must read them back in
         // exactly this order.
-        Checks.requireParameter(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         dest.writeInt(this.roleId);
         dest.writeString(this.roleLabel);
         dest.writeString(this.roleDesc);
@@ -51,8 +51,8 @@ public final class UserRole extends OptionItem {
     public UserRole(int roleId, String roleLabel, String roleDesc) {
         // Label and description must not be null; the parcel reader maps null strings to "" so
         // that it passes these checks.
-        Checks.requireParameter(roleLabel, "roleLabel");
-        Checks.requireParameter(roleDesc, "roleDesc");
+        Intrinsics.checkNotNullParameter(roleLabel, "roleLabel");
+        Intrinsics.checkNotNullParameter(roleDesc, "roleDesc");
         this.roleId = roleId;
         this.roleLabel = roleLabel;
         this.roleDesc = roleDesc;
@@ -99,10 +99,10 @@ public final class UserRole extends OptionItem {
             return false;
         }
         // Null-tolerant comparison of the labels, then of the descriptions.
-        if (!Checks.isEqual(this.roleLabel, userRole.roleLabel)) {
+        if (!Intrinsics.areEqual(this.roleLabel, userRole.roleLabel)) {
             return false;
         }
-        if (!Checks.isEqual(this.roleDesc, userRole.roleDesc)) {
+        if (!Intrinsics.areEqual(this.roleDesc, userRole.roleDesc)) {
             return false;
         }
         return true;
@@ -113,7 +113,7 @@ public final class UserRole extends OptionItem {
         public UserRole createFromParcel(Parcel source) {
             String label;
             String desc;
-            Checks.requireParameter(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             int readInt = source.readInt();
             String readLabel = source.readString();
             // A null label read from the parcel becomes "", so a role written with null fields

@@ -19,7 +19,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the guest user screens: "GUEST_USER" shows the list, "GUEST_USER_INVITE" shows the invite
@@ -44,10 +44,10 @@ public final class GuestUserActivity extends BaseActivity implements EventListen
 
     @Override
     public void onEvent(String moduleId, Bundle bundle) {
-        Checks.requireParameter(moduleId, "moduleId");
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Checks.requireValue(supportFragmentManager, "supportFragmentManager");
-        if (Checks.isEqual(moduleId, "GUEST_USER")) {
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        if (Intrinsics.areEqual(moduleId, "GUEST_USER")) {
             CommonHelper.Utils utils = CommonHelper.helper;
             Fragment fragment = new GuestUserFragment();
             // Copies the incoming extras into a new bundle so the fragment always gets non-null
@@ -58,7 +58,7 @@ public final class GuestUserActivity extends BaseActivity implements EventListen
             }
             fragment.setArguments(arguments);
             utils.addFragment(supportFragmentManager, R.id.fragmentContainer, fragment, "GuestUserFragment", false, false);
-        } else if (Checks.isEqual(moduleId, "GUEST_USER_INVITE")) {
+        } else if (Intrinsics.areEqual(moduleId, "GUEST_USER_INVITE")) {
             CommonHelper.Utils utils = CommonHelper.helper;
             Fragment fragment = new InviteUserFragment();
             Bundle arguments = new Bundle();
@@ -87,7 +87,7 @@ public final class GuestUserActivity extends BaseActivity implements EventListen
             // Falls back to the current default when the key is absent, and overwrites the default
             // so later reads see the chosen id.
             String string = extras.getString("com.pelnelio.scm.KEY_MODULE_ID", this.defaultModuleId);
-            Checks.requireValue(string, "bundle.getString(KEY_MODULE_ID, moduleId)");
+            Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(KEY_MODULE_ID, moduleId)");
             this.defaultModuleId = string;
         }
         String moduleId = this.defaultModuleId;

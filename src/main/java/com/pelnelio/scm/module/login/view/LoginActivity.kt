@@ -26,10 +26,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiCallback
+import callback.ResultCallback
 import app.base2.BaseActivity
 import callbacks.PermissionResultCallback
-import carousel.ImagesDataItem
+import app.images.ImagesDataItem
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -46,18 +46,18 @@ import com.pelnelio.scm.module.dashboard.view.DashboardActivity
 import com.pelnelio.scm.module.settings_legal.model.LanguageData
 import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity
 import com.pelnelio.tatapower.R
-import config.ConfigUtils
+import app.utils.AppUtils as ConfigUtils
 import app.address.DatabaseTask
 import app.address.UtilityQuery
 import decoration.GridSpacingDecoration
-import dialogs.LoadingDialogUtils
+import app.util3.AppUtils as LoadingDialogUtils
 import dimens.IconDimens
 import app.account.AppConfig
 import entities.FeatureConfig
-import entities.PreLoginTokenId
-import errors.ErrorInfo
+import app.account.TextHolder as PreLoginTokenId
+import app.model3.ApiResponse as ErrorInfo
 import livebus.Event
-import events.EventBus
+import analytics.Analytics as EventBus
 import livebus.EventCallback
 import app.input.filter.AllowedCharsInputFilter
 import fingerprint.BiometricHelper
@@ -66,32 +66,30 @@ import app.help.BiometricLoginCallback
 import app.help.GuestLoginLinkListener
 import app.help.LoginActionClickListener
 import app.help.LoginClickHandler
-import handlers.LoginDataObserver
+import app.help.LoginStateObserver as LoginDataObserver
 import app.help.LoginHelpLinkListener
 import app.help.LoginResultObserver
 import app.help.LoginSectionClickListener
 import app.help.LoginStateObserver
 import app.help.ReferralCodeValidator
 import app.help.RegistrationLinkListener
-import handlers.SmsRetrieverStarted
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
 import app.util2.ThemeUtils
-import labels.StringsAppUtils
-import listeners.TaskListeners
-import logging.Logger
+import app.util2.AppUtils as StringsAppUtils
+import logging.ErrorLogger as Logger
 import app.config.ConfigEntry
 import org.json.JSONArray
 import org.json.JSONObject
 import app.permission.PermissionGroups
-import popups.ErrorDialog
+import app.maintenance.ui.NoConnectionDialogFragment
 import app.maintenance.ui.MaintenanceDialogFragment
 import app.config2.PreferenceStore
 import app.maintenance.UserProfile
 import result.ApiResult
-import sms.SmsBroadcastReceiver
+import sms.ForgotLinkSpan as SmsBroadcastReceiver
 import spans.SpanUtils
 import app.config.AccountLengthTask
 import app.syvaro.UtilityPayload
@@ -156,8 +154,8 @@ class LoginActivity : BaseActivity() {
             smsReceiver!!.listener = GuestLoginLinkListener(this)
             val client = SmsRetriever.getClient(this)
             val task = client.startSmsRetriever()
-            task.h(com.google.mlkit.vision.demo.kotlin.d_2(SmsRetrieverStarted.INSTANCE, 6))
-            task.f(TaskListeners.SMS_RETRIEVER_FAILURE)
+            task.addOnSuccessListener { android.util.Log.d("SmsRetriever", "started") }
+            task.addOnFailureListener { Logger.logError(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -176,11 +174,11 @@ class LoginActivity : BaseActivity() {
         if (!firstLoginDone) {
             PreferenceStore.putValue("isFirstLogin", true)
             val config = ConfigUtils.fetchForSharedUser()
-            val onboardingVisible = config != null && !config.isOnboardingHidden()
+            val onboardingVisible = config != null && !config.onboardingNone
             val postLoginConfig = ConfigUtils.fetchForSharedUser()
-            if (onboardingVisible and (postLoginConfig != null && postLoginConfig.isPostLoginOnboardingEnabled())) {
+            if (onboardingVisible and (postLoginConfig != null && postLoginConfig.onboardingPostLogin)) {
                 PreferenceStore.putValue("com.pelnelio.scm.login_ISLoggedIn", true)
-                ModuleNavigator.openModule(this, "POSTLOGIN_ON_BOARDING", null)
+                ModuleNavigator.INSTANCE.openModule(this, "POSTLOGIN_ON_BOARDING", null)
                 finish()
             } else {
                 // Re-enters with isFirstLogin now true, continuing into normal dashboard
@@ -284,7 +282,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun loadSupportedLanguages() {
-        loginViewModel.getLoginApi().loadLanguages("SUPPORTED_LANGUAGES")
+        loginViewModel.loginApi.loadLanguages("SUPPORTED_LANGUAGES")
     }
 
     /**
@@ -387,10 +385,10 @@ class LoginActivity : BaseActivity() {
         if (98 != lastVersion) {
             if (lastVersion == -1) {
                 val config = ConfigUtils.fetchForSharedUser()
-                val onboardingVisible = config != null && !config.isOnboardingHidden()
+                val onboardingVisible = config != null && !config.onboardingNone
                 val preLoginConfig = ConfigUtils.fetchForSharedUser()
-                if (onboardingVisible and (preLoginConfig != null && preLoginConfig.isPreLoginOnboardingEnabled())) {
-                    ModuleNavigator.openModule(this, "PRELOGIN_ON_BOARDING", null)
+                if (onboardingVisible and (preLoginConfig != null && preLoginConfig.onboardingPrelogin)) {
+                    ModuleNavigator.INSTANCE.openModule(this, "PRELOGIN_ON_BOARDING", null)
                     finish()
                 }
                 // Written even when onboarding was opened and finish() was called, so the next
@@ -591,8 +589,8 @@ class LoginActivity : BaseActivity() {
             Color.parseColor(ThemeUtils.getButtonColor())
         )
         loadSupportedLanguages()
-        loginViewModel.getLoginApi().fetchContentData("GET_CAROUSAL_DATA", "1")
-        loginViewModel.getLoginApi().fetchContentData("GET_POPUP_DATA", "2")
+        loginViewModel.loginApi.fetchContentData("GET_CAROUSAL_DATA", "1")
+        loginViewModel.loginApi.fetchContentData("GET_POPUP_DATA", "2")
 
         // A pre-login encryption key is generated only when none is stored yet, so an existing key
         // is kept across launches.
@@ -735,8 +733,8 @@ class LoginActivity : BaseActivity() {
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
     }
 
-    class UserLoginResultListener(private val activity: LoginActivity) : ApiCallback {
-        override fun onResponse(taskTag: String?, result: ApiResult<out Any>?) {
+    class UserLoginResultListener(private val activity: LoginActivity) : ResultCallback {
+        override fun onResult(taskTag: String?, result: ApiResult<*>?) {
             activity.dismissProgressDialog()
             // The pre-login token is saved before the pending tagged request is replayed, so that
             // request can use it.
@@ -754,7 +752,7 @@ class LoginActivity : BaseActivity() {
     class TagActionCallback(
         private val activity: LoginActivity,
         private val errorInfo: ErrorInfo
-    ) : ErrorDialog.RetryListener {
+    ) : NoConnectionDialogFragment.RetryListener {
         /**
          * Retries the request that failed, using the tag recorded in the error; a null tag throws.
          */

@@ -14,13 +14,9 @@ import app.util2.ModuleNavigator;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import loginmumbai.LoginGuestMumbaiFragment;
-
-import guest.GuestFragment;
-
 import java.util.LinkedHashMap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the guest login screen for the selected utility; ids other than "LOGIN_GUEST" go to
@@ -29,6 +25,7 @@ import checks.Checks;
 public final class LoginGuestActivity extends BaseActivity implements EventListener {
 
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
 
     public static final class Companion {
     }
@@ -41,15 +38,15 @@ public final class LoginGuestActivity extends BaseActivity implements EventListe
 
     @Override
     public void onEvent(String moduleId, Bundle bundle) {
-        Checks.requireParameter(moduleId, "moduleId");
-        if (Checks.isEqual(moduleId, "LOGIN_GUEST")) {
-            // Utility id 6 selects LoginGuestMumbaiFragment and id 5 selects GuestFragment; every
-            // other id falls through to GuestLoginFragment.
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        if (Intrinsics.areEqual(moduleId, "LOGIN_GUEST")) {
+            // Every utility shows the guest screen GuestLoginFragment; ids 6 and 5 add it under
+            // their own tags.
             if (SharedUser.getSelectedUtilityId() == 6) {
                 CommonHelper.Utils utils = CommonHelper.helper;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                Checks.requireValue(supportFragmentManager, "supportFragmentManager");
-                Fragment fragment = new LoginGuestMumbaiFragment();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                Fragment fragment = new GuestLoginFragment();
                 if (bundle != null) {
                     // Arguments are set only when extras exist, so the fragment may have no
                     // arguments at all.
@@ -59,8 +56,8 @@ public final class LoginGuestActivity extends BaseActivity implements EventListe
             } else if (SharedUser.getSelectedUtilityId() == 5) {
                 CommonHelper.Utils utils = CommonHelper.helper;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                Checks.requireValue(supportFragmentManager, "supportFragmentManager");
-                Fragment fragment = new GuestFragment();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                Fragment fragment = new GuestLoginFragment();
                 if (bundle != null) {
                     fragment.setArguments(bundle);
                 }
@@ -68,7 +65,7 @@ public final class LoginGuestActivity extends BaseActivity implements EventListe
             } else {
                 CommonHelper.Utils utils = CommonHelper.helper;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                Checks.requireValue(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Fragment fragment = new GuestLoginFragment();
                 if (bundle != null) {
                     fragment.setArguments(bundle);

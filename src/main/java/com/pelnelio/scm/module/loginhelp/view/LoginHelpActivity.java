@@ -15,7 +15,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the login help list or a single help screen, depending on the module id.
@@ -35,20 +35,20 @@ public final class LoginHelpActivity extends BaseActivity implements EventListen
 
     @Override
     public void onEvent(String moduleId, Bundle bundle) {
-        Checks.requireParameter(moduleId, "moduleId");
-        if (Checks.isEqual(moduleId, "LOGIN_HELP_LIST")) {
+        Intrinsics.checkNotNullParameter(moduleId, "moduleId");
+        if (Intrinsics.areEqual(moduleId, "LOGIN_HELP_LIST")) {
             CommonHelper.Utils utils = CommonHelper.helper;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Checks.requireValue(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Fragment fragment = new LoginHelpListFragment();
             if (bundle != null) {
                 fragment.setArguments(bundle);
             }
             utils.addFragment(supportFragmentManager, R.id.fragmentContainer, fragment, "LoginHelpListFragment", false, false);
-        } else if (Checks.isEqual(moduleId, "LOGIN_HELP")) {
+        } else if (Intrinsics.areEqual(moduleId, "LOGIN_HELP")) {
             CommonHelper.Utils utils = CommonHelper.helper;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Checks.requireValue(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Fragment fragment = new LoginHelpFragment();
             if (bundle != null) {
                 fragment.setArguments(bundle);

@@ -30,16 +30,18 @@ import app.changepassword.ResultObserver;
 import app.clicks.ClickHandler;
 import app.core2.Preconditions;
 import app.data2.DataPresenter;
-import app.dispatch.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.icons.IconStrings;
 import app.callbacks2.LabelProvider;
 import app.metrics.codec.UiHelpers;
 import app.pager.PageAdapter;
 import app.profile.ProfileUtils;
-import app.threadcontext.CoroutineContexts;
-import app.utils.Coroutines;
-import app.utils.DispatcherProvider;
-import app.utils.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import download.DownloadCallback;
 import download.PdfDownloadTask;
@@ -142,9 +144,9 @@ public final class PDFViewerActivity extends BaseActivity {
       // A web URL (type 1) is loaded first on a coroutine; other types already hold a local path
       // in data.
       if(activity.dataType == 1) {
-         BackgroundDispatcher dispatcher = DispatcherProvider.background;
-         TaskScope scope = Coroutines.createScope(CoroutineContexts.main);
-         Coroutines.launch(scope, null, new LoadContentTask(activity, scope, null), 3);
+         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContentTask(activity, scope, null));
       } else {
          activity.saveOrShareFile(activity.data);
       }

@@ -1,15 +1,18 @@
 package com.pelnelio.scm.module.splash.view;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
 import app.footprint2.ResponseObserver;
+import app.radio.UtilitySelectionSheet;
 import app.util3.AppUtils;
 import app.splash.SplashViewModel;
 
+import com.pelnelio.scm.module.login.view.LoginActivity;
 import com.pelnelio.tatapower.R;
 
 /**
@@ -17,12 +20,38 @@ import com.pelnelio.tatapower.R;
  */
 public final class UtilityTypeActivity extends BaseActivity {
         public static final int DEFAULT_VALUE = 0;
+        public static int STATIC_ID;
 
         public UtilityTypeActivity() {
             new Bundle();
         }
 
         public SplashViewModel splashViewModel;
+        public UtilitySelectionSheet selectionSheet;
+        public String selectedUtilityType = "";
+
+        /** Shows the chosen utility type as the screen's title. */
+        public final void refreshSelection() {
+            setTitle(selectedUtilityType);
+        }
+
+        /** Power has several utilities: the sheet that lists them opens (3 is STATE_EXPANDED). */
+        public final void onPowerSelected() {
+            if (selectionSheet != null) {
+                selectionSheet.bottomSheetBehavior.setState(3);
+            }
+        }
+
+        /** With a utility type chosen, the login screen opens; back does not return here. */
+        public final void navigateNext() {
+            Intent intent = new Intent(this, LoginActivity.class);
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            intent.addFlags(268468224);
+            startActivity(intent);
+        }
 
         @Override
         public final void dismissProgressDialog() {

@@ -1,0 +1,10 @@
+package app.crash;
+
+import android.os.Bundle;
+
+/**
+ * Receives an analytics event, given as its parameter bundle.
+ */
+public interface EventSink {
+    void onEvent(Bundle bundle);
+}

@@ -1,0 +1,7 @@
+package app.flags;
+
+/**
+ * The current set of flags (FlagSource.current).
+ */
+public final class FlagSet {
+}

@@ -1,0 +1,8 @@
+package app.flags;
+
+/**
+ * Supplies a value, read when asked.
+ */
+public interface ValueSupplier {
+    Object supply();
+}

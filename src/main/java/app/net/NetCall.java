@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A call whose response a ResponseHandler is given.
+ */
+public interface NetCall {
+}

@@ -1,0 +1,7 @@
+package app.wiring;
+
+/**
+ * A component registered in the container, which ComponentWrapper wraps.
+ */
+public interface ComponentSource {
+}

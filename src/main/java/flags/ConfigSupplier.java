@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Supplies a configuration value, read when asked.
+ */
+public interface ConfigSupplier {
+    Object getConfig();
+}

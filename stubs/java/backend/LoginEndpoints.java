@@ -1,0 +1,313 @@
+// Stand-in for the utility's backend, which can't be had here: the endpoints of the start and
+// sign-in screens (the splash chain's master data, URLs, features, validation rules, labels,
+// site status, utility configuration and pre-login token; the user login). Answers are computed
+// from the request and the server's state; nothing is canned. The site status is real data: it
+// reports maintenance exactly while a maintenance window held in the state is running.
+package backend;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class LoginEndpoints {
+    /** The API bases the app sends its sign-in and start requests under. */
+    static final String[] BASES = {"LoginAPI", "PortalAPI", "SolarAPI", "EVAPI", "RegionA-API", "RegionB-API",
+            "REGION-C-API", "REGION-D-API", "GridOne-API", "GridTwo-API", "DivisionAPI", "DistributionAPI"};
+
+    /** Master data sections (MasterID) whose last-update stamps the splash compares. */
+    static final String[][] SECTIONS = {{"1", "Maintenance"}, {"3", "AllUrlInfo"}, {"4", "HideShow"},
+            {"6", "MobileValidation"}, {"8", "Multilingual"}, {"10", "SupportedLanguages"}};
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private LoginEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        seed(server);
+        for (String base : BASES) {
+            String u = "/" + base + "/UserLogin/";
+            server.register("*", u + "GetMasterDataStatus", LoginEndpoints::masterDataStatus);
+            server.register("*", u + "GetAllUrlInfo", LoginEndpoints::allUrlInfo);
+            server.register("*", u + "GetSetFeature", LoginEndpoints::features);
+            server.register("*", u + "GetSiteStatus", LoginEndpoints::siteStatus);
+            server.register("*", u + "GetId", LoginEndpoints::preLoginToken);
+            server.register("*", u + "GetUtilityConfiguration", LoginEndpoints::utilityConfiguration);
+            server.register("*", u + "ValidateUserLogin", LoginEndpoints::validateUserLogin);
+            String c = "/" + base + "/Configuration/";
+            server.register("*", c + "GetSetValidationMob", LoginEndpoints::validationRules);
+            server.register("*", c + "GetMultilingual", LoginEndpoints::multilingual);
+        }
+    }
+
+    // ---- state ----
+
+    @SuppressWarnings("unchecked")
+    static <V> Map<String, V> map(BackendServer server, String key) {
+        return (Map<String, V>) server.state.computeIfAbsent(key, k -> new ConcurrentHashMap<String, V>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> list(BackendServer server, String key) {
+        return (List<JSONObject>) server.state.computeIfAbsent(key, k -> new ArrayList<JSONObject>());
+    }
+
+    /** The utilities the server knows and the validation rules of its forms, each section stamped. */
+    private static void seed(BackendServer server) {
+        Map<String, JSONObject> utilities = map(server, "login.utilities");
+        String[][] known = {{"1", "North Region Power"}, {"2", "West Region Power"}, {"3", "South Region Power"},
+                {"5", "Capital Region Power"}, {"6", "City Power"}, {"7", "EV Charging"}, {"8", "Smart Home"}};
+        try {
+            for (String[] u : known) {
+                utilities.put(u[0], new JSONObject().put("UtilityId", Integer.parseInt(u[0])).put("UtilityName", u[1])
+                        .put("IsUtilityActive", true).put("TimeOffset", "-330").put("IsModernStyle", true)
+                        .put("OnboardingPrelogin", false).put("OnboardingPostLogin", false).put("OnboardingNone", true)
+                        .put("CustomerServiceNumber", "1800-000-000" + u[0]).put("UptoDecimalPlaces", 2));
+            }
+            Map<String, JSONObject> rules = map(server, "login.validation");
+            rules.put("UserName", new JSONObject().put("MLControlType", "UserName").put("Min_Length", "3")
+                    .put("Max_Length", "50").put("Mandatory", "1").put("Type", "AlphaNumeric"));
+            rules.put("Password", new JSONObject().put("MLControlType", "Password").put("Min_Length", "8")
+                    .put("Max_Length", "20").put("Mandatory", "1").put("Type", "Password"));
+            rules.put("MobileNumber", new JSONObject().put("MLControlType", "MobileNumber").put("Min_Length", "10")
+                    .put("Max_Length", "10").put("Mandatory", "1").put("Type", "Number"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        for (String[] s : SECTIONS) {
+            touch(server, s[0]);
+        }
+    }
+
+    /** Marks a master data section as changed now. */
+    static void touch(BackendServer server, String masterId) {
+        map(server, "login.stamps").put(masterId, stamp(new Date()));
+    }
+
+    private static String stamp(Date date) {
+        SimpleDateFormat f = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss.SSS", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(date);
+    }
+
+    /** Registers a user who may sign in (by user name or mobile number) with the password. */
+    public static void registerUser(BackendServer server, String userName, String mobile, String password, String name)
+            throws Exception {
+        String userId = String.valueOf(map(server, "login.users").size() + 1001);
+        JSONObject user = new JSONObject().put("UI", userId).put("UserName", userName).put("Name", name)
+                .put("MobileNumber", mobile).put("Password", password).put("AN", "AC" + userId)
+                .put("UtilityAccountNumber", "AC" + userId).put("IsDefaultAccount", "true").put("StateFlag", "1")
+                .put("LanguageCode", "EN");
+        map(server, "login.users").put(userName.toLowerCase(Locale.ROOT), user);
+    }
+
+    /** Puts a maintenance window (start, length in minutes) in the server's schedule. */
+    public static void scheduleMaintenance(BackendServer server, long startMillis, int minutes, String detail)
+            throws Exception {
+        list(server, "login.maintenance").add(new JSONObject().put("start", startMillis).put("minutes", minutes)
+                .put("detail", detail));
+        touch(server, "1");
+    }
+
+    /** Sets a feature on or off for the hide/show configuration. */
+    public static void setFeature(BackendServer server, int featureId, String name, boolean on) throws Exception {
+        map(server, "login.features").put(String.valueOf(featureId), new JSONObject().put("FeatureId", featureId)
+                .put("FeatureName", name).put("Status", on).put("UtilityId", 0));
+        touch(server, "4");
+    }
+
+    /** Adds or replaces one label of the multilingual table. */
+    public static void putLabel(BackendServer server, String controlId, String languageCode, String text)
+            throws Exception {
+        String now = stamp(new Date());
+        map(server, "login.labels").put(controlId + "/" + languageCode, new JSONObject().put("ControlGuId", controlId)
+                .put("ControlId", controlId).put("ControlText", text).put("LanguageCode", languageCode)
+                .put("LastUpdated", now).put("UtilityId", "0"));
+        touch(server, "8");
+    }
+
+    // ---- handlers ----
+
+    private static BackendResponse masterDataStatus(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, String> stamps = map(server, "login.stamps");
+        JSONArray list = new JSONArray();
+        for (String[] s : SECTIONS) {
+            list.put(new JSONObject().put("MasterID", s[0]).put("ServiceName", s[1]).put("LastUpdated", stamps.get(s[0])));
+        }
+        return AccountEndpoints.ok(list);
+    }
+
+    private static BackendResponse allUrlInfo(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray utilities = new JSONArray();
+        new java.util.TreeMap<>(map(server, "login.utilities")).values().forEach(utilities::put);
+        return AccountEndpoints.ok(new JSONObject().put("GetUtilityData", utilities)
+                .put("GetMetricSystemData", new JSONArray()).put("GetReadRightRoleData", new JSONArray())
+                .put("GetThemeConfiguration", new JSONArray()).put("GetBannerURLInfo", new JSONArray())
+                .put("OuatgePolygonTheme", new JSONArray()));
+    }
+
+    private static BackendResponse features(BackendRequest request, BackendServer server) throws Exception {
+        String id = request.param("FeatureId");
+        JSONArray list = new JSONArray();
+        for (Object f : map(server, "login.features").values()) {
+            JSONObject feature = (JSONObject) f;
+            // FeatureId 0 asks for every feature
+            if (id == null || "0".equals(id) || id.equals(feature.optString("FeatureId"))) {
+                list.put(feature);
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("objFeatureEnable", list));
+    }
+
+    private static BackendResponse validationRules(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray list = new JSONArray();
+        map(server, "login.validation").values().forEach(list::put);
+        return AccountEndpoints.ok(new JSONObject().put("ControlList", list));
+    }
+
+    private static BackendResponse multilingual(BackendRequest request, BackendServer server) throws Exception {
+        // Labels changed after the client's LastUpdated stamp ("" asks for all)
+        String since = request.param("LastUpdated");
+        JSONArray table = new JSONArray();
+        for (Object l : map(server, "login.labels").values()) {
+            JSONObject label = (JSONObject) l;
+            if (since == null || since.isEmpty() || label.optString("LastUpdated").compareTo(since) > 0) {
+                table.put(label);
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Table", table));
+    }
+
+    /**
+     * Status "1" while a maintenance window runs, else "0"; the row describes the running or next
+     * window. Both row tables carry the same row (the app reads Status and the window from either).
+     */
+    private static BackendResponse siteStatus(BackendRequest request, BackendServer server) throws Exception {
+        long now = System.currentTimeMillis();
+        JSONObject current = null;
+        JSONObject next = null;
+        synchronized (list(server, "login.maintenance")) {
+            for (JSONObject w : list(server, "login.maintenance")) {
+                long start = w.getLong("start");
+                long end = start + w.getInt("minutes") * 60_000L;
+                if (start <= now && now < end) {
+                    current = w;
+                } else if (start > now && (next == null || start < next.getLong("start"))) {
+                    next = w;
+                }
+            }
+        }
+        JSONObject window = current != null ? current : next;
+        SimpleDateFormat f = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
+        JSONObject row = new JSONObject().put("Status", current != null ? "1" : "0")
+                .put("MDate", window != null ? f.format(new Date(window.getLong("start"))) : "")
+                .put("MDuration", window != null ? String.valueOf(window.getInt("minutes")) : "0")
+                .put("MDetail", window != null ? window.optString("detail") : "");
+        return AccountEndpoints.ok(new JSONObject().put("Table1", new JSONArray().put(row))
+                .put("Table2", new JSONArray().put(new JSONObject(row.toString()))));
+    }
+
+    private static BackendResponse preLoginToken(BackendRequest request, BackendServer server) throws Exception {
+        String tokenId = UUID.randomUUID().toString();
+        byte[] key = new byte[16];
+        byte[] salt = new byte[8];
+        RANDOM.nextBytes(key);
+        RANDOM.nextBytes(salt);
+        String keyText = Base64.getEncoder().encodeToString(key);
+        map(server, "login.preLoginTokens").put(tokenId, keyText);
+        return AccountEndpoints.ok(new JSONObject().put("tokenId", tokenId).put("key", keyText)
+                .put("saltValue", Base64.getEncoder().encodeToString(salt)).put("encryptionKey", keyText));
+    }
+
+    private static BackendResponse utilityConfiguration(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, JSONObject> utilities = map(server, "login.utilities");
+        boolean north = active(utilities.get("1"));
+        boolean west = active(utilities.get("2"));
+        boolean south = active(utilities.get("3"));
+        int count = (north ? 1 : 0) + (west ? 1 : 0) + (south ? 1 : 0);
+        return AccountEndpoints.ok(new JSONObject().put("IsMultiutility", count > 1).put("IsTpNodl", north)
+                .put("IsTpNowl", west).put("IsTpNosl", south));
+    }
+
+    private static boolean active(JSONObject utility) {
+        return utility != null && utility.optBoolean("IsUtilityActive");
+    }
+
+    /** True when the request's Basic credentials are "key:tokenId" of a token this server issued. */
+    private static boolean hasPreLoginToken(BackendRequest request, BackendServer server) {
+        String auth = request.header("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) {
+            return false;
+        }
+        try {
+            String pair = new String(Base64.getDecoder().decode(auth.substring(6).trim()), "UTF-8");
+            int colon = pair.lastIndexOf(':');
+            Object key = colon > 0 ? map(server, "login.preLoginTokens").get(pair.substring(colon + 1)) : null;
+            return key != null && key.equals(pair.substring(0, colon));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The sign-in: with no password, a one-time code is issued for the user (LOGIN_OTP_TAG); with a
+     * password, it must be the user's password or the code issued last, and the user record comes
+     * back with a new session token. An unknown user or a wrong password answers Status 0.
+     */
+    private static BackendResponse validateUserLogin(BackendRequest request, BackendServer server) throws Exception {
+        if (!hasPreLoginToken(request, server)) {
+            return BackendResponse.json(401, new JSONObject().put("status_code", 401)
+                    .put("error", new JSONObject().put("Message", "Pre-login token missing or unknown")).toString());
+        }
+        JSONObject user = findUser(server, request.param("ExternalLoginId"), request.param("UserId"));
+        if (user == null) {
+            return AccountEndpoints.failed("Invalid user ID or password");
+        }
+        String password = request.param("password");
+        Map<String, String> codes = map(server, "login.otp");
+        String key = user.getString("UI");
+        if (password == null || password.isEmpty()) {
+            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+            codes.put(key, code);
+            return AccountEndpoints.ok(new JSONObject().put("EmailId", user.optString("UserName"))
+                    .put("GUID", UUID.randomUUID().toString()));
+        }
+        boolean matches = password.equals(user.optString("Password")) || password.equals(codes.get(key));
+        if (!matches) {
+            return AccountEndpoints.failed("Invalid user ID or password");
+        }
+        codes.remove(key);
+        String session = UUID.randomUUID().toString();
+        map(server, "login.sessions").put(session, key);
+        JSONObject record = new JSONObject(user.toString());
+        record.remove("Password");
+        record.put("Token", session).put("SessionToken", session).put("LoginToken", session);
+        return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(record)).put("Table2", new JSONArray()));
+    }
+
+    private static JSONObject findUser(BackendServer server, String loginId, String mobile) {
+        Map<String, JSONObject> users = map(server, "login.users");
+        if (loginId != null && users.get(loginId.trim().toLowerCase(Locale.ROOT)) != null) {
+            return users.get(loginId.trim().toLowerCase(Locale.ROOT));
+        }
+        for (JSONObject user : users.values()) {
+            String m = user.optString("MobileNumber");
+            if (!m.isEmpty() && (m.equals(mobile != null ? mobile.trim() : null) || m.equals(loginId != null ? loginId.trim() : null))) {
+                return user;
+            }
+        }
+        return null;
+    }
+}

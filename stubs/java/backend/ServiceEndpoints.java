@@ -1,0 +1,167 @@
+// Stand-in for the utility's backend, which can't be had here: the service-request endpoints of
+// the services screens (the topics offered, submitting a request, listing the submitted ones).
+// Answers are computed from the request and the server's state; nothing is canned.
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class ServiceEndpoints {
+    /** The bases the form's submit URL is rewritten to (per region), besides the account bases. */
+    private static final String[] MORE_BASES = {"CentralAPI", "NorthAPI"};
+
+    private ServiceEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        List<String> bases = new ArrayList<>(List.of(AccountEndpoints.BASES));
+        bases.addAll(List.of(MORE_BASES));
+        for (String base : bases) {
+            String p = "/" + base + "/Service/";
+            server.register("POST", p + "ServiceTopics", ServiceEndpoints::topics);
+            server.register("POST", p + "GetSubmittedForms", ServiceEndpoints::submittedForms);
+            server.register("POST", p + "SubmitServiceRequest", ServiceEndpoints::submit);
+        }
+    }
+
+    /**
+     * The topics in state "service.topics" (topic objects: ReasonId, ReasonName, TemplateID,
+     * ReasonDesc, ImageUrl, TemplateTypeId, optional LanguageCode and IsPreLogin) for the request's
+     * language, guests seeing only the topics open before login; with the office holidays in state
+     * "service.holidays" (dates as text). The parser reads Table1 (HolidayDate) and Table2 (topics).
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse topics(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> all = (List<JSONObject>) server.state.computeIfAbsent("service.topics", k -> new CopyOnWriteArrayList<JSONObject>());
+        List<String> holidays = (List<String>) server.state.computeIfAbsent("service.holidays", k -> new CopyOnWriteArrayList<String>());
+        String language = request.param("LanguageCode");
+        boolean preLogin = "true".equalsIgnoreCase(request.param("isPreLogin"));
+        JSONArray topics = new JSONArray();
+        for (JSONObject topic : all) {
+            if (language != null && !language.equalsIgnoreCase(topic.optString("LanguageCode", language))) {
+                continue;
+            }
+            if (preLogin && !topic.optBoolean("IsPreLogin", true)) {
+                continue;
+            }
+            topics.put(topic);
+        }
+        JSONArray table1 = new JSONArray();
+        for (String date : holidays) {
+            table1.put(new JSONObject().put("HolidayDate", date));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Table1", table1).put("Table2", topics));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> requests(BackendServer server, String userId) {
+        return (List<JSONObject>) server.state.computeIfAbsent("requests." + userId, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** A guest's requests are kept under user "0", the id the app sends for guests. */
+    private static String user(BackendRequest request) throws Exception {
+        String user = AccountEndpoints.userId(request);
+        return user.isEmpty() ? "0" : user;
+    }
+
+    /**
+     * Records a service request for the user (state "requests.USERID") with a new id and
+     * transaction number, and answers the saved request in the "Table" object the submit parser
+     * reads (Status, Message, TopicName, SaveID, EncSaveID).
+     */
+    private static BackendResponse submit(BackendRequest request, BackendServer server) throws Exception {
+        String template = request.param("TemplateTypeId");
+        String reason = request.param("Reason");
+        String subject = request.param("Subject");
+        if (template == null || template.isEmpty() || ((reason == null || reason.isEmpty()) && (subject == null || subject.isEmpty()))) {
+            JSONObject table = new JSONObject().put("Status", 0).put("Message", "The request type and topic are required");
+            return AccountEndpoints.ok(new JSONObject().put("Table", table));
+        }
+        AtomicLong counter = (AtomicLong) server.state.computeIfAbsent("service.nextRequestId", k -> new AtomicLong(1000));
+        long id = counter.incrementAndGet();
+        String saveId = request.param("SaveId");
+        if (saveId == null || saveId.isEmpty()) {
+            saveId = String.valueOf(id);
+        }
+        String encSaveId = Base64.getEncoder().encodeToString(saveId.getBytes("UTF-8"));
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String topicName = reason == null || reason.isEmpty() ? subject : reason;
+        String account = request.param("UtilityAccountNumber");
+        JSONObject record = new JSONObject()
+                .put("SavedID", saveId)
+                .put("Type", "Service Request")
+                .put("RequestTypeId", "1")
+                .put("TemplateTypeID", parseInt(template))
+                .put("SavedDate", format.format(new Date()))
+                .put("TrasactionID", "SR" + id)
+                .put("EncSavedID", encSaveId)
+                .put("ReasonName", topicName)
+                .put("Status", "Submitted")
+                .put("ServiceId", text(request.param("ServiceId")))
+                .put("UtilityAccountNumber", account == null ? "" : account)
+                .put("Subject", subject == null ? "" : subject)
+                .put("MessageBody", text(request.param("MessageBody")));
+        List<JSONObject> requests = requests(server, user(request));
+        // a saved draft sent again replaces its earlier record
+        for (JSONObject old : requests) {
+            if (old.optString("SavedID").equals(saveId)) {
+                requests.remove(old);
+            }
+        }
+        requests.add(record);
+        JSONObject table = new JSONObject()
+                .put("Status", 1)
+                .put("Message", "Your request " + record.getString("TrasactionID") + " has been submitted")
+                .put("TopicName", topicName)
+                .put("SaveID", saveId)
+                .put("EncSaveID", encSaveId);
+        return AccountEndpoints.ok(new JSONObject().put("Table", table));
+    }
+
+    /**
+     * The user's requests of the asked type (requestTypeId; none or "0" lists all), newest first,
+     * in the fields of the tracking list (SavedID, Type, RequestTypeId, TemplateTypeID, SavedDate,
+     * TrasactionID, EncSavedID, ReasonName, Status).
+     */
+    private static BackendResponse submittedForms(BackendRequest request, BackendServer server) throws Exception {
+        String type = request.param("requestTypeId");
+        String account = request.param("UtilityAccountNumber");
+        JSONArray data = new JSONArray();
+        List<JSONObject> requests = new ArrayList<>(requests(server, user(request)));
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            JSONObject r = requests.get(i);
+            if (type != null && !type.isEmpty() && !"0".equals(type) && !type.equals(r.optString("RequestTypeId"))) {
+                continue;
+            }
+            if (account != null && !account.isEmpty() && !"0".equals(account)
+                    && !r.optString("UtilityAccountNumber").isEmpty() && !account.equals(r.optString("UtilityAccountNumber"))) {
+                continue;
+            }
+            data.put(r);
+        }
+        return AccountEndpoints.ok(data);
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
