@@ -4,7 +4,7 @@
 # Usage: aapt.sh ROOT R_DIR APK   (the aars' resources are read from android-libs/target/aar-res)
 set -euo pipefail
 root=$1 out=$2 apk=$3
-aarres=$root/android-libs/target/aar-res
+aarres=${AAR_RES:-$root/android-libs/target/aar-res}
 mkdir -p "$out"
 args=()
 for d in "$aarres"/*/; do args+=(-S "${d%/}"); done

@@ -10,7 +10,9 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 name=$1; shift
 out=$root/target/check/$name
 rm -rf "$out"; mkdir -p "$out/r" "$out/kt" "$out/java"
-cp=$(cat "$root/target/compile-classpath.txt")
+# kotlinc and javac read snapshots of the last build (target/check-base, target/check-libs), so a running mvn
+# doesn't disturb them
+cp=$(sed "s#$root/target/classes#$root/target/check-base#; s#$root/android-libs/target/classes#$root/target/check-libs/classes#" "$root/target/compile-classpath.txt")
 m2=${M2_REPO:-$HOME/.m2/repository}/org/jetbrains
 kv=1.7.22
 kcp=$m2/kotlin/kotlin-compiler-embeddable/$kv/kotlin-compiler-embeddable-$kv.jar:$m2/kotlin/kotlin-stdlib/$kv/kotlin-stdlib-$kv.jar:$m2/kotlin/kotlin-script-runtime/$kv/kotlin-script-runtime-$kv.jar:$m2/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$m2/kotlin/kotlin-daemon-embeddable/$kv/kotlin-daemon-embeddable-$kv.jar:$m2/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar
@@ -26,14 +28,14 @@ for p in "$@"; do
       | sed "s#^#$root/src/main/java/#" | while read -r f; do [ -f "$f" ] && echo "$f"; done >> "$out/files.txt"
   fi
 done
-bash "$root/build/aapt.sh" "$root" "$out/r" "$out/resources.ap_" > "$out/aapt.log" 2>&1 \
+AAR_RES=$root/target/check-libs/aar-res bash "$root/build/aapt.sh" "$root" "$out/r" "$out/resources.ap_" > "$out/aapt.log" 2>&1 \
   || { echo "aapt failed:"; cat "$out/aapt.log"; }
 # kotlinc runs when a Kotlin file is named, or KOTLIN=1 (javac then sees its output, which
 # kotlinc writes only when the whole tree's Kotlin compiles)
 if grep -q '\.kt$' "$out/files.txt" || [ "${KOTLIN:-0}" = 1 ]; then
-# at most two kotlinc runs at once on this machine (memory)
+# at most three kotlinc runs at once on this machine (memory)
 mkdir -p "$root/target/check"
-exec 9>"$root/target/check/kotlinc.lock.$(( $$ % 2 ))"; flock 9
+exec 9>"$root/target/check/kotlinc.lock.$(( $$ % 3 ))"; flock 9
 java -Xmx4g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out/kt" -cp "$cp" \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
   "-Xplugin=$m2/kotlin/kotlin-android-extensions/$kv/kotlin-android-extensions-$kv.jar" \
@@ -48,7 +50,7 @@ for pkg in com/pelnelio/tatapower com/karumi/dexter com/google/mlkit/vision/demo
 done
 grep '\.java$' "$out/files.txt" > "$out/java-files.txt"
 if [ -s "$out/java-files.txt" ]; then
-  javac -J-Xmx2g -d "$out/java" -cp "$cp:$out/kt:$root/target/classes" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
+  javac -J-Xmx2g -d "$out/java" -cp "$cp:$out/kt" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
     --release 17 -implicit:none -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 \
     @"$out/java-files.txt" > "$out/javac.log" 2>&1
 fi

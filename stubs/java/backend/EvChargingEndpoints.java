@@ -33,6 +33,10 @@ final class EvChargingEndpoints {
         server.register("*", "/EVAPI/ChargeEV/StartCharging", EvChargingEndpoints::start);
         server.register("*", "/EVAPI/ChargeEV/StopCharging", EvChargingEndpoints::stop);
         server.register("*", "/EVAPI/ChargeEV/GetChargingStatus", EvChargingEndpoints::status);
+        server.register("*", "/EVAPI/HomePersona/AddScheduledSession", EvChargingEndpoints::addSchedule);
+        server.register("*", "/EVAPI/HomePersona/ViewScheduledSession", EvChargingEndpoints::viewSchedules);
+        server.register("*", "/EVAPI/HomePersona/UpdateScheduledSession", EvChargingEndpoints::updateSchedule);
+        server.register("*", "/EVAPI/HomePersona/DeleteScheduledSession", EvChargingEndpoints::deleteSchedule);
     }
 
     /** The charging sessions by booking id. */
@@ -187,5 +191,153 @@ final class EvChargingEndpoints {
         JSONObject status = statusOf(session, System.currentTimeMillis());
         return AccountEndpoints.ok("Charging stopped: " + status.getString("UnitCharged") + " kWh, cost "
                 + status.getString("TotalCost"));
+    }
+
+    // ---- scheduled charging sessions (home persona) ----
+
+    /** The scheduled sessions of one user and profile, by scheduledSessionId, in the order added. */
+    @SuppressWarnings("unchecked")
+    static Map<String, JSONObject> schedules(BackendServer server, BackendRequest request) throws Exception {
+        String owner = AccountEndpoints.userId(request) + "/" + text(request, "ProfileId");
+        return (Map<String, JSONObject>) server.state.computeIfAbsent("ev.schedules." + owner, k -> new java.util.LinkedHashMap<String, JSONObject>());
+    }
+
+    /** Minutes after midnight of a "HH:mm" or "HH:mm:ss" time, or -1 when it is not one. */
+    private static int minuteOfDay(String time) {
+        String[] parts = time.split(":");
+        if (parts.length < 2) {
+            return -1;
+        }
+        try {
+            return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static JSONArray days(String text) {
+        try {
+            return text == null || text.isEmpty() ? new JSONArray() : new JSONArray(text);
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    /** True when two sessions on one connector share a day (an empty day list is every day) and their windows meet. */
+    private static boolean overlaps(JSONObject a, JSONObject b) {
+        if (!a.optString("evseId").equals(b.optString("evseId"))
+                || !a.optString("connectorId").equals(b.optString("connectorId"))) {
+            return false;
+        }
+        JSONArray da = a.optJSONArray("repeatDays");
+        JSONArray db = b.optJSONArray("repeatDays");
+        boolean sharedDay = da == null || db == null || da.length() == 0 || db.length() == 0;
+        for (int i = 0; !sharedDay && i < da.length(); i++) {
+            for (int j = 0; j < db.length(); j++) {
+                if (da.optString(i).equals(db.optString(j))) {
+                    sharedDay = true;
+                    break;
+                }
+            }
+        }
+        if (!sharedDay) {
+            return false;
+        }
+        int sa = minuteOfDay(a.optString("startTime"));
+        int sb = minuteOfDay(b.optString("startTime"));
+        int ea = sa + (int) number(a.optString("duration"), 0);
+        int eb = sb + (int) number(b.optString("duration"), 0);
+        return sa >= 0 && sb >= 0 && sa < eb && sb < ea;
+    }
+
+    /** Copies the schedule fields the request carries onto session. */
+    private static void fillSchedule(JSONObject session, BackendRequest request) throws Exception {
+        String[] names = {"startTime", "repeatType", "duration", "evseId", "connectorType", "connectorId", "sessionStatus"};
+        for (String name : names) {
+            String v = request.param(name);
+            if (v != null && !"null".equals(v)) {
+                session.put(name, v);
+            }
+        }
+        String repeatDays = request.param("repeatDays");
+        if (repeatDays != null) {
+            session.put("repeatDays", days(repeatDays));
+        }
+    }
+
+    /**
+     * Adds a session (startTime, duration in minutes, repeatType, repeatDays, evseId, connectorId,
+     * connectorType). A session overlapping another of the same connector is refused. Answers the
+     * new scheduledSessionId.
+     */
+    private static BackendResponse addSchedule(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject session = new JSONObject()
+                .put("sessionStatus", "ENABLED")
+                .put("profileType", text(request, "ProfileType"))
+                .put("sourceIdentifier", "APP")
+                .put("repeatDays", new JSONArray());
+        fillSchedule(session, request);
+        if (minuteOfDay(session.optString("startTime")) < 0) {
+            return AccountEndpoints.failed("A start time is required");
+        }
+        if (session.optString("evseId").isEmpty() && session.optString("connectorId").isEmpty()) {
+            return AccountEndpoints.failed("evseId or connectorId is required");
+        }
+        Map<String, JSONObject> schedules = schedules(server, request);
+        synchronized (schedules) {
+            for (JSONObject other : schedules.values()) {
+                if (overlaps(session, other)) {
+                    return AccountEndpoints.failed("Bookings already exist for given timeslot");
+                }
+            }
+            String id = "SCH" + NEXT_ID.incrementAndGet();
+            session.put("scheduledSessionId", id);
+            schedules.put(id, session);
+            return AccountEndpoints.ok(new JSONObject().put("scheduledSessionId", id));
+        }
+    }
+
+    /** The user's sessions under sessionDetails; with none, the server's "no session" message. */
+    private static BackendResponse viewSchedules(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, JSONObject> schedules = schedules(server, request);
+        synchronized (schedules) {
+            if (schedules.isEmpty()) {
+                return AccountEndpoints.failed("No Sheduled Session Set For The Given User");
+            }
+            return AccountEndpoints.ok(new JSONObject().put("sessionDetails", new JSONArray(schedules.values())));
+        }
+    }
+
+    /** Changes the session named by scheduledSessionId (its times, days or sessionStatus). */
+    private static BackendResponse updateSchedule(BackendRequest request, BackendServer server) throws Exception {
+        String id = text(request, "scheduledSessionId");
+        Map<String, JSONObject> schedules = schedules(server, request);
+        synchronized (schedules) {
+            JSONObject session = schedules.get(id);
+            if (session == null) {
+                return AccountEndpoints.failed("No scheduled session " + id);
+            }
+            JSONObject changed = new JSONObject(session.toString());
+            fillSchedule(changed, request);
+            for (JSONObject other : schedules.values()) {
+                if (other != session && overlaps(changed, other)) {
+                    return AccountEndpoints.failed("Bookings already exist for given timeslot");
+                }
+            }
+            schedules.put(id, changed);
+            return AccountEndpoints.ok("Scheduled session " + id + " is " + changed.optString("sessionStatus").toLowerCase(Locale.ROOT));
+        }
+    }
+
+    /** Removes the session named by scheduledSessionId. */
+    private static BackendResponse deleteSchedule(BackendRequest request, BackendServer server) throws Exception {
+        String id = text(request, "scheduledSessionId");
+        Map<String, JSONObject> schedules = schedules(server, request);
+        synchronized (schedules) {
+            if (schedules.remove(id) == null) {
+                return AccountEndpoints.failed("No scheduled session " + id);
+            }
+            return AccountEndpoints.ok("Scheduled session " + id + " deleted");
+        }
     }
 }

@@ -28,7 +28,7 @@ import app.billing5.PaymentMethodStepFragment;
 import app.billing5.PaymentPlanFragment;
 import app.billing5.PaymentPlanStepOneFragment;
 import app.billing5.PreLoginPayBillFragment;
-import app.billing5.PreLoginPaymentsStepTwoFragment;
+import prelogin.BillPaymentFragment;
 import app.billing5.ViewClickListener;
 import app.billing4.CustomerAccount2;
 import app.billing4.PaymentItemList;
@@ -118,7 +118,7 @@ import wallet.payment.adapter.TransactionHistoryAdapterDelegate;
 public final class SwitchingObserver implements Observer {
     /**
      * Fixed at construction; values 0 to 28 select a case, and any other value falls through to
-     * handleViewState, which expects a PreLoginPaymentsStepTwoFragment target.
+     * handleViewState, which expects a BillPaymentFragment target.
      */
     public final int caseId;
     public final Object target;
@@ -331,13 +331,13 @@ public final class SwitchingObserver implements Observer {
     }
 
     /**
-     * Default case: handles PreLoginPaymentsStepTwoFragment by its last recorded state; the
+     * Default case: handles BillPaymentFragment by its last recorded state; the
      * incoming value itself is not read.
      */
     private final void handleViewState(Object data) {
-        PreLoginPaymentsStepTwoFragment this$0 = (PreLoginPaymentsStepTwoFragment) this.target;
+        BillPaymentFragment this$0 = (BillPaymentFragment) this.target;
         TimestampedValue state = (TimestampedValue) data;
-        int defaultIndex = PreLoginPaymentsStepTwoFragment.DEFAULT_INDEX;
+        int defaultIndex = BillPaymentFragment.DEFAULT_INDEX;
         r4.d_2.j(this$0, "this$0");
         this$0.hideLoader();
         int lastState = this$0.lastState;

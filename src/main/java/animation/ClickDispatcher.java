@@ -265,7 +265,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // e1 runs before the callbacks. In multi-choice mode the whole selection is
                     // passed on. Otherwise only the first selected item is reported, and any
                     // others are ignored.
-                    itemSelectionDialogFragment22.e1();
+                    itemSelectionDialogFragment22.dismiss();
                     if (itemSelectionDialogFragment22.isMultiChoice) {
                         OptionsCallback itemMultiChoiceListener = itemSelectionDialogFragment22.multiChoiceListener;
                         if (itemMultiChoiceListener != null) {
@@ -429,7 +429,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 AdvanceBookingFragment advanceBookingFragment = (AdvanceBookingFragment) this.target;
                 int tag = AdvanceBookingFragment.RefreshableFragmentTag;
-                advanceBookingFragment.e1();
+                advanceBookingFragment.dismiss();
                 return;
             }
             case 23: {
@@ -645,7 +645,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 DiscountInfoDialog discountInfoDialog = (DiscountInfoDialog) this.target;
                 int i12 = DiscountInfoDialog.DEFAULT_FLAG;
-                discountInfoDialog.e1();
+                discountInfoDialog.dismiss();
                 return;
             }
         }

@@ -47,13 +47,13 @@ class AutoPayViewModel : BaseViewModel() {
         // request is still sent with blank identifiers.
         val repository = billingRepo
         val params = HashMap<String, Any?>()
-        params["AccountNumber"] = CommonHelper.getCurrentAccount()?.accountNo ?: ""
+        params["AccountNumber"] = CommonHelper.getCurrentUserData()?.accountNumber ?: ""
         params["PayTypeId"] = payTypeId
         params["PayId"] = payId
         params["RecPaymentDate"] = recPaymentDate
-        params["UtilityAccountNumber"] = CommonHelper.getCurrentAccount()?.utilityAccountNumber ?: ""
+        params["UtilityAccountNumber"] = CommonHelper.getCurrentUserData()?.utilityAccountNumber ?: ""
         params["LanguageCode"] = CommonHelper.getLanguageCode()
-        params["UserID"] = CommonHelper.getCurrentAccount()?.userId ?: ""
+        params["UserID"] = CommonHelper.getCurrentUserData()?.userId ?: ""
         // PaymentConfigID is always sent as 1; only the date, pay type, pay ID and subtype vary
         // per call.
         params["PaymentConfigID"] = 1
@@ -61,7 +61,7 @@ class AutoPayViewModel : BaseViewModel() {
         // Enrollment and deletion post to the same endpoint; the tag passed here is what routes
         // the reply to enrollAutoPayResult rather than deleteAutoPayResult.
         repository.makeRequest(
-            CommonHelper.resolveUrl("https://portal-api.example/PortalAPI/Billing/SetAccountRecurringPayment"),
+            CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Billing/SetAccountRecurringPayment"),
             "ENROLL_AUTOPAY", params
         )
     }
@@ -74,13 +74,13 @@ class AutoPayViewModel : BaseViewModel() {
         val repository = billingRepo
         val params = HashMap<String, Any?>()
         params["LanguageCode"] = CommonHelper.getLanguageCode()
-        params["UtilityAccountNumber"] = CommonHelper.getCurrentAccount()?.utilityAccountNumber ?: ""
-        params["AccountNumber"] = CommonHelper.getCurrentAccount()?.accountNo ?: ""
-        params["UserID"] = CommonHelper.getCurrentAccount()?.userId ?: ""
+        params["UtilityAccountNumber"] = CommonHelper.getCurrentUserData()?.utilityAccountNumber ?: ""
+        params["AccountNumber"] = CommonHelper.getCurrentUserData()?.accountNumber ?: ""
+        params["UserID"] = CommonHelper.getCurrentUserData()?.userId ?: ""
         params["IsDeleted"] = "1"
         params["Id"] = recurringId
         repository.makeRequest(
-            CommonHelper.resolveUrl("https://portal-api.example/PortalAPI/Billing/SetAccountRecurringPayment"),
+            CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Billing/SetAccountRecurringPayment"),
             "DELETE_AUTOPAY", params
         )
     }
@@ -96,7 +96,7 @@ class AutoPayViewModel : BaseViewModel() {
         params["DOB"] = dateOfBirth
         params["ABN"] = abnNumber
         repository.makeRequest(
-            CommonHelper.resolveUrl("https://portal-api.example/PortalAPI/Account/GetEBilling"),
+            CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Account/GetEBilling"),
             "GET_DIRECT_DEBIT", params
         )
     }
@@ -135,24 +135,24 @@ class AutoPayViewModel : BaseViewModel() {
                 "GET_AUTHTOKEN_TAG" -> {
                     // The token is written to SharedUser before the LiveData is set, so observers
                     // reacting to paymentToken find it already stored.
-                    SharedUser.paymentToken = result.data as TimestampedValue
+                    SharedUser.dataStore = result.data as TimestampedValue
                     paymentToken.value = result.data as TimestampedValue
                 }
                 "ENROLL_AUTOPAY" -> {
                     // Enrollment and deletion results are published only when the payload is an
                     // IdLabel; any other payload is dropped without notice.
-                    if (result.data is IdLabel) enrollAutoPayResult.value = result.data
+                    if (result.data is IdLabel) enrollAutoPayResult.value = result.data as IdLabel
                 }
                 "GET_CURRENT_BILL" -> {
                     currentBill.value = result.data as UtilityBillingResponse
                 }
                 "DELETE_AUTOPAY" -> {
-                    if (result.data is IdLabel) deleteAutoPayResult.value = result.data
+                    if (result.data is IdLabel) deleteAutoPayResult.value = result.data as IdLabel
                 }
             }
 
             is ApiResult.Error ->
-                apiResponse.value = ApiResponse(tag, result.data, result.message)
+                apiResponse.value = ApiResponse(tag, result.errorDetails, result.message)
         }
     }
 }

@@ -31,25 +31,25 @@ class BillingDocumentsViewModel : BaseViewModel() {
     /** Fetches the bill history for the given date range. */
     fun fetchBillingHistory(fromDate: String, toDate: String, page: Int) {
         // The repository's reply comes back tagged GET_BILL_HISTORY and lands in billingHistory.
-        billingRepo.fetchBillingHistory(fromDate, toDate, page)
+        billingRepo.getBillHistory(fromDate, toDate, page)
     }
 
     /** Downloads the bill PDF for the given billing ID from the billing portal. */
     fun fetchBillPdf(billingId: String) {
         val repository = billingRepo
         val params = HashMap<String, Any?>()
-        params["UtilityAccountNumber"] = CommonHelper.getCurrentAccount()?.utilityAccountNumber ?: ""
+        params["UtilityAccountNumber"] = CommonHelper.getCurrentUserData()?.utilityAccountNumber ?: ""
         params["IsBillPDF"] = "1"
         // The backend expects "Z2" in place of the "MR" language code.
         params["LanguageCode"] = if (CommonHelper.getLanguageCode() == "MR") "Z2" else CommonHelper.getLanguageCode()
-        params["UserID"] = CommonHelper.getCurrentAccount()?.userId ?: ""
+        params["UserID"] = CommonHelper.getCurrentUserData()?.userId ?: ""
         // Uses accountNumber here, while the AutoPay requests read accountNo from the same current
         // account.
-        params["AccountNumber"] = CommonHelper.getCurrentAccount()?.accountNumber ?: ""
+        params["AccountNumber"] = CommonHelper.getCurrentUserData()?.accountNumber ?: ""
         params["BillingId"] = billingId
         // The PDF arrives as a String under GET_BILL_DOWNLOAD and is posted to billDownloadPdf.
         repository.makeRequest(
-            CommonHelper.resolveUrl("https://portal-api.example/PortalAPI/Billing/GetBillHistoryPdf"),
+            CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Billing/GetBillHistoryPdf"),
             "GET_BILL_DOWNLOAD", params
         )
     }
@@ -72,17 +72,17 @@ class BillingDocumentsViewModel : BaseViewModel() {
     fun fetchSolarPdf(billingId: String?) {
         val repository = billingRepo
         val params = HashMap<String, Any?>()
-        params["UtilityAccountNumber"] = CommonHelper.getCurrentAccount()?.utilityAccountNumber ?: ""
+        params["UtilityAccountNumber"] = CommonHelper.getCurrentUserData()?.utilityAccountNumber ?: ""
         params["IsBillPDF"] = "1"
         params["LanguageCode"] = CommonHelper.getLanguageCode()
-        params["UserID"] = CommonHelper.getCurrentAccount()?.userId ?: ""
-        params["AccountNumber"] = CommonHelper.getCurrentAccount()?.accountNumber ?: ""
+        params["UserID"] = CommonHelper.getCurrentUserData()?.userId ?: ""
+        params["AccountNumber"] = CommonHelper.getCurrentUserData()?.accountNumber ?: ""
         params["BillingId"] = billingId
         // Sends false when there is no current account or its type is not "PPA" in any letter
         // case, since a null accountType never equals "PPA".
-        params["isPPA"] = CommonHelper.getCurrentAccount()?.accountType.equals("PPA", ignoreCase = true)
+        params["isPPA"] = CommonHelper.getCurrentUserData()?.solarUserType.equals("PPA", ignoreCase = true)
         repository.makeRequest(
-            CommonHelper.resolveUrl("https://portal-api.example/PortalAPI/Billing/GetBillPDFFilePortal"),
+            CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Billing/GetBillPDFFilePortal"),
             "GET_SOLAR_PDF_DATA", params
         )
     }
@@ -114,7 +114,7 @@ class BillingDocumentsViewModel : BaseViewModel() {
             }
 
             is ApiResult.Error ->
-                apiResponse.value = ApiResponse(tag, result.data, result.message)
+                apiResponse.value = ApiResponse(tag, result.errorDetails, result.message)
         }
     }
 }

@@ -29,26 +29,26 @@ class BillingQueryViewModel : BaseViewModel() {
         val params = HashMap<String, Any?>()
         params["Reason"] = "Billing"
         params["Subject"] = subject
-        params["AccountNumber"] = CommonHelper.getCurrentAccount()?.accountNo ?: ""
+        params["AccountNumber"] = CommonHelper.getCurrentUserData()?.accountNumber ?: ""
         params["MessageBody"] = message
         params["TopicId"] = "1"
         params["AttachmentName"] = attachmentName
         params["IsPreLogin"] = "false"
-        params["UtilityAccountNumber"] = CommonHelper.getCurrentAccount()?.utilityAccountNumber ?: ""
+        params["UtilityAccountNumber"] = CommonHelper.getCurrentUserData()?.utilityAccountNumber ?: ""
         params["LanguageCode"] = CommonHelper.getLanguageCode()
         // AttachmentXML is added only when the string is non-empty, so a query without an
         // attachment omits the key instead of sending an empty value.
         if (attachmentXml.length > 0) {
             params["AttachmentXML"] = attachmentXml
         }
-        params["UserID"] = CommonHelper.getCurrentAccount()?.userId ?: ""
+        params["UserID"] = CommonHelper.getCurrentUserData()?.userId ?: ""
         params["IsBillingQuery"] = "1"
         params["UtilityId"] = "0"
         // Sent even when null; the map allows null values.
         params["ResponseXML"] = responseXml
         params["TemplateTypeId"] = 252
         repository.makeRequest(
-            CommonHelper.resolveUrl("https://portal-api.example/PortalAPI/ContactUs/SetConnectMeRequest"),
+            CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/ContactUs/SetConnectMeRequest"),
             "BILLING_QUERIES", params
         )
     }
@@ -64,9 +64,9 @@ class BillingQueryViewModel : BaseViewModel() {
         when (result) {
             is ApiResult.Success -> when (tag) {
                 "BILLING_QUERIES" -> garvaVioResult.value = result.data as ResponseItem
-                "UPLOAD_ATTACHMENT" -> if (result.data is String) attachmentXml.value = result.data
+                "UPLOAD_ATTACHMENT" -> if (result.data is String) attachmentXml.value = result.data as String
             }
-            is ApiResult.Error -> apiResponse.value = ApiResponse(tag, result.data, result.message)
+            is ApiResult.Error -> apiResponse.value = ApiResponse(tag, result.errorDetails, result.message)
         }
     }
 }

@@ -159,12 +159,12 @@ class BillingViewModel : BaseViewModel() {
 
     fun getBillPdf(requestNumber: String, billType: String) {
         // This is dispatched through the Delhi current-bill request with 0 as its last argument.
-        billingRepository.requestCurrentBillDelhi(requestNumber, billType, 0)
+        BillingApi.getCurrentBillDelhi(billingRepository, requestNumber, billType, 0, 0)
     }
 
     fun fetchInvoiceAmount(utilityAccountNumber: String, leadingZeros: Int) {
         // This is dispatched through the Mumbai current-bill request.
-        billingRepository.fetchCurrentBillMumbai(utilityAccountNumber, leadingZeros)
+        billingRepository.getCurrentBillMumbai(utilityAccountNumber, leadingZeros)
     }
 
     fun fetchPaymentDetails(userId: String?, amount: String) {
@@ -233,48 +233,48 @@ class BillingViewModel : BaseViewModel() {
         params["IsPreLogin"] = 1
         // Both customerAccount and customerInfo are asserted non-null, so calling this with either
         // null throws before any request is sent.
-        params["UtilityAccountNumber"] = customerAccount!!.getUtilityAccountNumber()
-        params["AccountNumber"] = customerAccount.getAccountNumber()
-        params["Name"] = customerAccount.getName()
-        params["EmailID"] = customerAccount.getEmailId()
+        params["UtilityAccountNumber"] = customerAccount!!.utilityAccountNumber
+        params["AccountNumber"] = customerAccount.accountNumber
+        params["Name"] = customerAccount.name
+        params["EmailID"] = customerAccount.emailId
         val helper = CommonHelper.Companion
         UiHelpers.putTwoEntries(helper, params, "LanguageCode", "TotalPayment", paymentAmount)
         params["PaymentMode"] = "2"
         // A card brand of "0" selects a bank payment (PaymentTypeId "2"), and any other brand is
         // sent as a card (PaymentTypeId "1") with a subtype derived from the brand. BankEnable is
         // a string "1" on the bank path but an integer 0 on the card path.
-        if (customerInfo!!.getCardBrand() == "0") {
-            params["BankAccountNumber"] = customerInfo.getBankAccountNumber()
-            params["AccountHolderName"] = customerInfo.getSecurityCode()
-            params["BankName"] = customerInfo.getBankName()
-            params["AchType"] = customerInfo.getBillingLabel()
+        if (customerInfo!!.cardBrand == "0") {
+            params["BankAccountNumber"] = customerInfo.bankAccountNumber
+            params["AccountHolderName"] = customerInfo.securityCode
+            params["BankName"] = customerInfo.bankName
+            params["AchType"] = customerInfo.billingLabel
             params["PaymentTypeId"] = "2"
-            params["RoutingNumber"] = customerInfo.getBankAccountType()
+            params["RoutingNumber"] = customerInfo.bankAccountType
             params["BankEnable"] = "1"
         } else {
-            params["CCNumber"] = customerInfo.getCardNumber()
-            params["CVV"] = customerInfo.getAddress()
+            params["CCNumber"] = customerInfo.cardNumber
+            params["CVV"] = customerInfo.address
             params["PaymentTypeId"] = "1"
-            params["ExpYear"] = customerInfo.getDescription()
-            params["ExpMonth"] = customerInfo.getPostalCode()
-            params["PaymentSubType"] = helper.getCardTypeCode(customerInfo.getCardBrand())
+            params["ExpYear"] = customerInfo.description
+            params["ExpMonth"] = customerInfo.postalCode
+            params["PaymentSubType"] = helper.getCardTypeCode(customerInfo.cardBrand)
             params["BankEnable"] = 0
         }
         params["ChannelType"] = "2"
         params["conveniencefee"] = cisFee
         params["UtilityId"] = "1"
-        params["UserType"] = customerAccount.getCustomerTypeDesc()
+        params["UserType"] = customerAccount.customerTypeDesc
         // Unlike most requests here, this URL is not passed through resolvePortalUrl.
         ApiRequest.sendRequest(repo, "https://portal-api.example/PortalAPI/Billing/SetPaymentInfo", "PRE_LOGIN_PAYMENTS", params)
     }
 
     fun fetchPreLoginBillingAuth(email: String?, payloadT: String?, selectedBillType: String) {
-        billingRepository.requestOneTimePaymentVerification("PRE_LOGIN_BILLING_AUTH", email, payloadT, false, selectedBillType)
+        billingRepository.verifyOneTimePayment("PRE_LOGIN_BILLING_AUTH", email, payloadT, false, selectedBillType)
     }
 
     fun fetchPreLoginBillingAuthPrepaid(email: String?, payloadPayload: String?, role: Boolean) {
         // Prepaid auth always sends an empty bill type.
-        billingRepository.requestOneTimePaymentVerification("PRE_LOGIN_BILLING_AUTH_PREPAID", email, payloadPayload, role, "")
+        billingRepository.verifyOneTimePayment("PRE_LOGIN_BILLING_AUTH_PREPAID", email, payloadPayload, role, "")
     }
 
     fun fetchRewardsReferrer() {

@@ -6,7 +6,7 @@ import app.util2.CommonHelper
 
 import app.model3.ApiResponse
 
-import app.billing.AllBudgetMyBillData
+import app.billing4.MyBudgetResponse as AllBudgetMyBillData
 
 import billing.parser.BillingApi
 
@@ -43,9 +43,9 @@ class BudgetBillViewModel : BaseViewModel() {
             }
             is ApiResult.Error -> {
                 errorLiveData.value = ApiResponse(
-                    tag = tag,
-                    statusCode = result.statusCode,
-                    message = result.message
+                    tag,
+                    result.statusCode,
+                    result.message
                 )
             }
         }
@@ -72,9 +72,9 @@ class BudgetBillViewModel : BaseViewModel() {
         val resolvedEndpoint = CommonHelper.helper.resolvePortalUrl(endpoint)
 
         apiClient.sendRequest(
-            endpoint = resolvedEndpoint,
-            tag = TAG_SET_BUDGET_MY_BILL_DATA,
-            queryParams = queryParams
+            apiName = resolvedEndpoint,
+            requestTag = TAG_SET_BUDGET_MY_BILL_DATA,
+            params = queryParams
 
         )
     }
@@ -95,9 +95,9 @@ class BudgetBillViewModel : BaseViewModel() {
         val resolvedEndpoint = CommonHelper.helper.resolvePortalUrl(endpoint)
 
         apiClient.sendRequest(
-            endpoint = resolvedEndpoint,
-            tag = TAG_GET_BUDGET_MY_BILL_DATA,
-            queryParams = queryParams,
+            apiName = resolvedEndpoint,
+            requestTag = TAG_GET_BUDGET_MY_BILL_DATA,
+            params = queryParams,
 
         )
     }

@@ -6,7 +6,7 @@ import app.util2.CommonHelper
 
 import app.model3.ApiResponse
 
-import app.billing.EBillData
+import app.billing4.AccountDetailsView as EBillData
 
 import billing.parser.BillingApi
 
@@ -47,9 +47,9 @@ class EBillViewModel : BaseViewModel() {
             }
             is ApiResult.Error -> {
                 errorLiveData.value = ApiResponse(
-                    tag = tag,
-                    statusCode = result.statusCode,
-                    message = result.message
+                    tag,
+                    result.statusCode,
+                    result.message
                 )
             }
         }
@@ -85,9 +85,9 @@ class EBillViewModel : BaseViewModel() {
         val resolvedEndpoint = CommonHelper.helper.resolvePortalUrl(endpoint)
 
         apiClient.sendRequest(
-            endpoint = resolvedEndpoint,
-            tag = TAG_E_BILL,
-            queryParams = queryParams,
+            apiName = resolvedEndpoint,
+            requestTag = TAG_E_BILL,
+            params = queryParams,
 
             )}
 

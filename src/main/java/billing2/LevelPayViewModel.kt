@@ -6,9 +6,9 @@ import app.util2.CommonHelper
 
 import app.model3.ApiResponse
 
-import app.billing.LevelPayActualBillData
-import app.billing.LevelPayData
-import app.billing.EnrollLevelPayData
+import app.billing4.ChartConfig as LevelPayActualBillData
+import app.billing4.LabelValue as LevelPayData
+import app.billing4.ValidationResult as EnrollLevelPayData
 
 import billing.parser.BillingApi
 
@@ -71,9 +71,9 @@ class LevelPayViewModel : BaseViewModel() {
 
             is ApiResult.Error -> {
                 errorLiveData.value = ApiResponse(
-                    tag = tag,
-                    statusCode = result.statusCode,
-                    message = result.message
+                    tag,
+                    result.statusCode,
+                    result.message
                 )
             }
         }
@@ -91,9 +91,9 @@ class LevelPayViewModel : BaseViewModel() {
 
         val resolvedEndpoint = CommonHelper.helper.resolvePortalUrl(endpoint)
         apiClient.sendRequest(
-            endpoint = resolvedEndpoint,
-            tag = TAG_LEVEL_PAY_ENROLL,
-            queryParams = queryParams,
+            apiName = resolvedEndpoint,
+            requestTag = TAG_LEVEL_PAY_ENROLL,
+            params = queryParams,
 
         )
     }
@@ -111,9 +111,9 @@ class LevelPayViewModel : BaseViewModel() {
         val resolvedEndpoint = CommonHelper.helper.resolvePortalUrl(endpoint)
 
         apiClient.sendRequest(
-            endpoint = resolvedEndpoint,
-            tag = TAG_LEVEL_PAY,
-            queryParams = queryParams
+            apiName = resolvedEndpoint,
+            requestTag = TAG_LEVEL_PAY,
+            params = queryParams
         )
     }
 
@@ -133,9 +133,9 @@ class LevelPayViewModel : BaseViewModel() {
         val resolvedEndpoint = CommonHelper.helper.resolvePortalUrl(endpoint)
 
         apiClient.sendRequest(
-            endpoint = resolvedEndpoint,
-            tag = TAG_LEVEL_PAY_UNENROLL,
-            queryParams = queryParams
+            apiName = resolvedEndpoint,
+            requestTag = TAG_LEVEL_PAY_UNENROLL,
+            params = queryParams
         )
     }
 

@@ -41,9 +41,9 @@ class PaymentLocationViewModel : BaseViewModel() {
             }
             is ApiResult.Error -> {
                 errorLiveData.value = ApiResponse(
-                    tag = tag,
-                    statusCode = result.statusCode,
-                    message = result.message
+                    tag,
+                    result.statusCode,
+                    result.message
                 )
             }
         }
@@ -67,19 +67,19 @@ class PaymentLocationViewModel : BaseViewModel() {
 
         // Only for this utility type is the URL passed through resolvePortalUrl; otherwise the
         // hard-coded URL is sent unchanged, so the two branches can reach different hosts.
-        if (SharedUser.instance.isUtilityTypeFour()) {
+        if (SharedUser.isUtilityTypeFour()) {
             val endPoint = CommonHelper.helper.resolvePortalUrl("https://portal-prod.api.example/PortalAPI/Billing/GetPaymentLocation")
             apiClient.sendRequest(
-                endpoint = endPoint,
-                tag = TAG_PAYMENT_LOCATION,
-                queryParams = queryParams,
+                apiName = endPoint,
+                requestTag = TAG_PAYMENT_LOCATION,
+                params = queryParams,
 
                 )
         } else {
             apiClient.sendRequest(
-                endpoint = "https://portal-prod.api.example/PortalAPI/Billing/GetPaymentLocation",
-                tag = TAG_PAYMENT_LOCATION,
-                queryParams = queryParams
+                apiName = "https://portal-prod.api.example/PortalAPI/Billing/GetPaymentLocation",
+                requestTag = TAG_PAYMENT_LOCATION,
+                params = queryParams
 
             )
         }

@@ -6,9 +6,9 @@ import app.model3.ApiResponse
 
 import app.payment3.PaymentMethodRepository
 
-import app.billing.DirectDebitData
-import app.billing.UnpaidBillData
-import app.billing.CustomerPaymentPlan
+import app.billing4.AccountDetails as DirectDebitData
+import app.billing4.CustomerAccount2 as UnpaidBillData
+import app.billing4.PaymentItemList as CustomerPaymentPlan
 
 import billing.parser.BillingApi
 
@@ -16,7 +16,7 @@ import viewmodel.BaseViewModel
 
 import result.ApiResult
 
-import payment.PaymentPlanPaymentMethodData
+import payment.PaymentMethodDetails as PaymentPlanPaymentMethodData
 
 import java.util.ArrayList
 
@@ -67,9 +67,9 @@ class PaymentPlanViewModel : BaseViewModel() {
             }
             is ApiResult.Error -> {
                 errorLiveData.value = ApiResponse(
-                    tag = tag,
-                    statusCode = result.statusCode,
-                    message = result.message
+                    tag,
+                    result.statusCode,
+                    result.message
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 
 import java.util.List;
 
-import dialogs.DialogUtils;
+import app.util3.AppUtils;
 import app.permission.PermissionGroups;
 import app.config2.PreferenceStore;
 
@@ -36,7 +36,7 @@ public final class AttachmentDownloader implements PermissionGroups.PermissionRe
 
     @Override
     public final void onGranted() {
-        DialogUtils.showLoadingDialog(this.context);
+        AppUtils.showLoadingDialog(this.context);
         // plain http links are switched to https before downloading
         Uri uri = Uri.parse(StringsKt.startsWith(this.url, "https", false) ? this.url : StringsKt.replace(this.url, "http", "https", false));
         DownloadManager.Request request = new DownloadManager.Request(uri);

@@ -6,7 +6,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import android.app.Activity
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,11 +82,11 @@ class IncomingMessageAdapterDelegate : AdapterDelegate() {
 
             // The time shows as hour and minute with am/pm, e.g. "2024-03-05T14:07:00" gives
             // "14:07 PM", since the hour pattern is HH, not hh.
-            stringTime = DateUtils.convertDateFormat(time, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm aa", false)
-            stringDate = DateUtils.toDisplayDate(time)
+            stringTime = DateUtils.instance.convertDateFormat(time, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm aa", false)
+            stringDate = DateUtils.instance.convertIsoToUsDate(time)
             // The round trip through "MM/dd/yyyy" drops the time of day, so only the calendar day
             // is compared below.
-            val date = DateUtils.parseDate(stringDate, "MM/dd/yyyy")
+            val date = DateUtils.instance.parseDateUs(stringDate, "MM/dd/yyyy")
             val givenDate = Calendar.getInstance()
             givenDate.time = date
             val today = Calendar.getInstance()
@@ -97,9 +97,9 @@ class IncomingMessageAdapterDelegate : AdapterDelegate() {
             } else if (sameYear && today.get(Calendar.DAY_OF_YEAR) - givenDate.get(Calendar.DAY_OF_YEAR) == 1) {
                 currentDate = "Yesterday"
             } else if (today.get(Calendar.YEAR) == givenDate.get(Calendar.YEAR)) {
-                currentDate = DateUtils.formatDate(date, "MM/dd/yyyy")
+                currentDate = DateUtils.instance.formatDate(date, "MM/dd/yyyy")
             } else {
-                currentDate = DateUtils.formatDate(date, "MM/dd/yyyy")
+                currentDate = DateUtils.instance.formatDate(date, "MM/dd/yyyy")
             }
             // An empty suffix means the message is from today, so only the time is shown.
             if (AppUtils.isEmpty(currentDate)) {
@@ -118,7 +118,7 @@ class IncomingMessageAdapterDelegate : AdapterDelegate() {
         }
     }
 
-    class IncomingMessageModule : f_2() {
+    class IncomingMessageModule : BaseModule() {
 
         var timeView: TextView? = null
         var messageView: TextView? = null

@@ -4,7 +4,7 @@ import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.app.Activity
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ class MessageAttachmentAdapterDelegate : AdapterDelegate() {
 
     class AttachmentViewHolder(itemView: View, val module: AttachmentModule) : BaseViewHolder(itemView)
 
-    class AttachmentModule() : f_2() {
+    class AttachmentModule() : BaseModule() {
         var linkView: TextView? = null
 
         data class ModuleData(

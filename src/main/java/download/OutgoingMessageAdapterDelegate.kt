@@ -6,7 +6,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import android.app.Activity
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,11 +84,11 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
             val stringTime: String
             val stringDate: String
 
-            stringTime = DateUtils.convertDateFormat(time, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm aa", false)
-            stringDate = DateUtils.toDisplayDate(time)
+            stringTime = DateUtils.instance.convertDateFormat(time, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm aa", false)
+            stringDate = DateUtils.instance.convertIsoToUsDate(time)
             // Parsing back through "MM/dd/yyyy" keeps just the date, so the checks below compare
             // days, not times.
-            val date = DateUtils.parseDate(stringDate, "MM/dd/yyyy")
+            val date = DateUtils.instance.parseDateUs(stringDate, "MM/dd/yyyy")
             val givenDate = Calendar.getInstance()
             givenDate.time = date
             val today = Calendar.getInstance()
@@ -99,9 +99,9 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
             } else if (sameYear && today.get(Calendar.DAY_OF_YEAR) - givenDate.get(Calendar.DAY_OF_YEAR) == 1) {
                 currentDate = "Yesterday"
             } else if (today.get(Calendar.YEAR) == givenDate.get(Calendar.YEAR)) {
-                currentDate = DateUtils.formatDate(date, "MM/dd/yyyy")
+                currentDate = DateUtils.instance.formatDate(date, "MM/dd/yyyy")
             } else {
-                currentDate = DateUtils.formatDate(date, "MM/dd/yyyy")
+                currentDate = DateUtils.instance.formatDate(date, "MM/dd/yyyy")
             }
             if (AppUtils.isEmpty(currentDate)) {
                 timeView?.text = stringTime
@@ -185,7 +185,7 @@ class OutgoingMessageAdapterDelegate : AdapterDelegate() {
         }
     }
 
-    class OutgoingMessageModule : f_2() {
+    class OutgoingMessageModule : BaseModule() {
 
         var timeView: TextView? = null
         var messageView: TextView? = null

@@ -10,6 +10,8 @@ import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import app.crypto.CryptoHelper
 import app.util2.ScmAlertDialog
 import com.karumi.dexter.R
@@ -22,7 +24,7 @@ import javax.crypto.Cipher
  * present but no biometric is enrolled. Call updateAvailability before authenticate, and assign
  * mBiometricPrompt before authenticate.
  */
-abstract class BiometricAuthHelper(private val context: Context, var anchorView: View?, private val callback: BiometricCallback) {
+class BiometricAuthHelper(private val context: Context, var anchorView: View?, private val callback: BiometricCallback) {
     private var authStatus = 0
     private val promptInfo: BiometricPrompt.PromptInfo
     private val authCallback: BiometricPrompt.AuthenticationCallback
@@ -31,6 +33,13 @@ abstract class BiometricAuthHelper(private val context: Context, var anchorView:
     private val handler = Handler(Looper.getMainLooper())
     private val cancelListener = CancelListener(this)
     val enrollMessage = "Please Enroll a Fingerprint"
+
+    /** Builds the prompt on the host activity; authenticate needs it. */
+    fun initialize() {
+        mBiometricPrompt = BiometricPrompt(context as FragmentActivity, ContextCompat.getMainExecutor(context), authCallback)
+    }
+
+    fun setup() = initialize()
 
     fun updateAvailability() {
         when (BiometricManager.from(context).canAuthenticate(BIOMETRIC_STRONG)) {
@@ -76,7 +85,7 @@ abstract class BiometricAuthHelper(private val context: Context, var anchorView:
 
     fun authenticate() {
         if (authStatus == 2) {
-            ScmAlertDialog.showAlertDialog(enrollMessage, context as Activity)
+            ScmAlertDialog.show3(enrollMessage, context as Activity)
         } else {
             // This is checked again because enrollment or hardware state can change between
             // updateAvailability and the tap.
@@ -103,7 +112,7 @@ abstract class BiometricAuthHelper(private val context: Context, var anchorView:
                     // gets error code 1.
                     cryptographyManager.deleteKey(SecureConstant.getKeyAlias())
                     context.let {
-                        callback.onError(
+                        callback.onAuthError(
                             1,
                             "New fingerprint added."
                         )
@@ -112,7 +121,7 @@ abstract class BiometricAuthHelper(private val context: Context, var anchorView:
                     GlobalAccess.appContext!!
                     // Any other failure also deletes the key and reports error code 2.
                     cryptographyManager.deleteKey(SecureConstant.getKeyAlias())
-                    callback.onError(
+                    callback.onAuthError(
                         2,
                         "Some error occurred."
                     )
@@ -137,7 +146,7 @@ abstract class BiometricAuthHelper(private val context: Context, var anchorView:
             override fun onAuthenticationError(errorCode: Int, message: CharSequence) {
                 if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                     // Cancel button was pressed
-                    callback.onCancel()
+                    callback.onAuthCancelled()
                 } else {
                     // After any other error the prompt is gone, so the next session starts a new
                     // count.
@@ -147,7 +156,7 @@ abstract class BiometricAuthHelper(private val context: Context, var anchorView:
 
             override fun onAuthenticationFailed() {
                 failedAttempts++
-                callback.onFailed()
+                callback.onAuthFailed()
                 // Close the prompt after the third failed attempt
                 if (failedAttempts == 3) {
                     // Cancelling ends the prompt through onAuthenticationError, which resets the
@@ -160,7 +169,7 @@ abstract class BiometricAuthHelper(private val context: Context, var anchorView:
                 // A success clears earlier failed attempts so they do not carry into a later
                 // prompt.
                 failedAttempts = 0
-                callback.onSuccess(result)
+                callback.onAuthSucceeded(result)
             }
         }
     }

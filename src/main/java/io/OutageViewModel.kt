@@ -52,7 +52,7 @@ class OutageViewModel : BaseViewModel() {
                 }
             }
             is ApiResult.Error -> {
-                responseListener.value = ApiResponse(tag, apiResult.data, apiResult.code)
+                events.value = ApiResponse(tag, apiResult.message, apiResult.code)
             }
         }
     }

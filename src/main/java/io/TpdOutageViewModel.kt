@@ -33,7 +33,7 @@ class TpdOutageViewModel : BaseViewModel() {
             }
             is ApiResult.Error -> {
                 // Errors from any tag, known or not, share this one listener.
-                responseListener.value = ApiResponse(tag, apiResult.data, apiResult.code)
+                events.value = ApiResponse(tag, apiResult.message, apiResult.code)
             }
         }
     }

@@ -3,7 +3,7 @@ package notifications;
 import app.account.AppConfig;
 import app.address.UtilityQuery;
 import app.api2.ApiRequest;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import logging.ErrorLogger;
 import app.model3.BaseResponseParser;
 import app.util2.CommonHelper;

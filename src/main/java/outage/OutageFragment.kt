@@ -16,7 +16,7 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMEditText
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import app.account.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import app.maintenance.ui.NoConnectionDialogFragment
 import io.TpdOutageViewModel as OutageViewModel
 import app.config.AccountLengthTask

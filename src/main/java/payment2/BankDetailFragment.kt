@@ -19,7 +19,7 @@ import app.base2.ToolbarViews
 import app.clicks.ClickHandler
 import app.forms.RegionInfo
 import app.listeners.ClickDispatcher
-import app.metrics.codec.getResourceText
+import app.metrics.codec.ResourceUtils.getResourceText
 import app.payment4.PaymentMethodViewModel
 import app.ui.options.OptionSelectListener
 import app.ui2.TextDrawable
@@ -38,9 +38,9 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.tatapower.R
-import extensions.getIconTintColor
-import extensions.resolveColorAttr
-import lorbera.PaymentMethodActionListener
+import extensions.getAttributeColor
+import extensions.getAttributeColor as resolveColorAttr
+import lorbera.DetailCallback as PaymentMethodActionListener
 import payment.BankInfo
 import payment.PaymentMethodData
 import textinput.TextChangeListener
@@ -136,7 +136,7 @@ class BankDetailFragment : BasePickerFragment() {
             setEndIcon(
                 helper.getStringResource(R.string.scm_info_icon), BankDetailClickListener(
                     this@BankDetailFragment, 1
-                ), requireContext().getIconTintColor(), TextDrawable.defaultTextSize
+                ), requireContext().getAttributeColor(R.attr.endIconFontResColor), TextDrawable.defaultTextSize
             )
             addWatcher(CardNumberWatcher(this@BankDetailFragment))
         }
@@ -284,8 +284,9 @@ class BankDetailFragment : BasePickerFragment() {
             setInputType(1, 1)
             setEndIcon(
                 helper.getStringResource(R.string.scm_arrow_right),
-                textColor = requireActivity().resolveColorAttr(R.attr.scmArrowColor),
-                textSize = TextDrawable.smallTextSize
+                null,
+                color = requireActivity().resolveColorAttr(R.attr.scmArrowColor),
+                iconSize = TextDrawable.smallTextSize
             )
             addValidators(
                 SelectedItemValidator(
@@ -322,12 +323,12 @@ class BankDetailFragment : BasePickerFragment() {
                         2
                     )
                 )
-                setMaxLength(helper.lastNameMaxLength)
+                setMaxLength(helper.getLastNameMaxLength())
             }
         // The first-name field changes role by customer type. With type code 1 it is the first
         // name and the last-name field is shown. Otherwise it carries the full name with its own
         // hint, error text and max length, and the last-name field is hidden.
-        if (helper.customerTypeCode == 1) {
+        if (helper.getCustomerTypeCode() == 1) {
             billingFirstNameInput?.setHint(helper.getString2(R.string.ML_CONNECTME_Lbl_FName))
             billingFirstNameInput?.addValidators(
                 PhoneNumberValidator(
@@ -335,7 +336,7 @@ class BankDetailFragment : BasePickerFragment() {
                     2
                 )
             )
-            billingFirstNameInput?.setMaxLength(helper.firstNameMaxLength)
+            billingFirstNameInput?.setMaxLength(helper.getFirstNameMaxLength())
             view.findViewById<ExSCMEditText>(R.id.billingLastName).showView()
         } else {
             billingFirstNameInput?.setHint(helper.getString2(R.string.ML_lbl_Name))
@@ -345,7 +346,7 @@ class BankDetailFragment : BasePickerFragment() {
                     2
                 )
             )
-            billingFirstNameInput?.setMaxLength(helper.nameMaxLength)
+            billingFirstNameInput?.setMaxLength(helper.getNameMaxLength())
             view.findViewById<ExSCMEditText>(R.id.billingLastName).setGone()
         }
         billingAddressInput =
@@ -353,7 +354,7 @@ class BankDetailFragment : BasePickerFragment() {
                 setInputType(11, 1)
                 setHint(helper.getString2(R.string.ml_address_new))
                 addAllowedChars("&_-+., ", true)
-                setMaxLength(helper.streetNoMaxLength)
+                setMaxLength(helper.getStreetNoMaxLength())
                 addValidators(
                     PhoneNumberValidator(
                         helper.getLocalizedString(R.string.ml_address_new),

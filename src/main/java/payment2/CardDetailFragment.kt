@@ -27,8 +27,8 @@ import app.model2.LabelUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.address.SessionManager
-import lorbera.PaymentMethodActionListener
+import app.address.ServiceAddressHelper
+import lorbera.DetailCallback as PaymentMethodActionListener
 import app.account.model.InputItem
 import payment.PaymentMethodData
 import app.forms.RegionInfo
@@ -54,7 +54,7 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
     private var cardNameField: InputItem? = null
     private var expiryDateField: InputItem? = null
     private var cvvField: InputItem? = null
-    private var listener: PaymentMethodActionListener? = null
+    @JvmField var listener: PaymentMethodActionListener? = null
     private var billingFirstNameField: InputItem? = null
     private var billingLastNameField: InputItem? = null
     private var billingAddressField: InputItem? = null
@@ -67,7 +67,7 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
     private var action = 2
     private var subAction = 3
     private var cardType = ""
-    private var paymentMethodData = PaymentMethodData()
+    var paymentMethodData = PaymentMethodData()
     private var selectedIndex = -1
     private var pendingSelection: RegionInfo? = null
 
@@ -86,9 +86,9 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
     fun savePaymentMethod() {
         hideLoader()
         // A missing default account sends empty strings instead of failing.
-        val accountNumber = SessionManager.getDefaultAccount()?.accountNumber ?: ""
-        val customerNumber = SessionManager.getDefaultAccount()?.customerNumber ?: ""
-        val userId = SessionManager.getDefaultAccount()?.userId ?: ""
+        val accountNumber = ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: ""
+        val customerNumber = ServiceAddressHelper.getSelectedAddress()?.customerNumber ?: ""
+        val userId = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
         val repository = viewModel.repository
         val params = HashMap<String, Any>()
         // Mode 3 is used for saving an existing method and Mode 1 for adding one. Otherwise the
@@ -184,11 +184,11 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
             addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ml_account_txt_cardname), 2))
             setInputType(10, 1)
             addAllowedChars("_-&+ ", true)
-            maxLength = 50
+            setMaxLength(50)
         }
         expiryDateField = InputItem(requireActivity(), findViewCached(R.id.eltExpiryDate) as ExSCMTextView).apply {
             setInputType(1, 1)
-            setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_calender_new), textColor = getAttributeColor(requireActivity(), R.attr.scmTextColorPrimary), textScale = TextDrawable.defaultTextSize)
+            setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_calender_new), null, color = getAttributeColor(requireActivity(), R.attr.scmTextColorPrimary), iconSize = TextDrawable.defaultTextSize)
         }.also {
             it.addValidators(PhoneNumberValidator(CommonHelper.helper.getLabelText(R.string.ML_Please_Enter_Expiry_Date), 2))
         }
@@ -216,52 +216,52 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
         }
         billingLastNameField = InputItem(requireActivity(), findViewCached(R.id.billingLastName) as ExSCMEditText).apply {
             setInputType(10, 1)
-            hint = CommonHelper.helper.getLabelText(R.string.ML_SrvcRqust_txtbx_LastName)
+            setHint(CommonHelper.helper.getLabelText(R.string.ML_SrvcRqust_txtbx_LastName))
             addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_SrvcRqust_txtbx_LastName), 2))
-            maxLength = CommonHelper.helper.lastNameMaxLength
+            setMaxLength(CommonHelper.helper.getLastNameMaxLength())
         }
         // When customerTypeCode is 1, first and last names are collected separately. For any other
         // value there is one name field, and the last-name field is hidden. Its validator is still
         // attached.
-        if (CommonHelper.helper.customerTypeCode == 1) {
-            billingFirstNameField?.hint = CommonHelper.helper.getLabelText(R.string.ML_CONNECTME_Lbl_FName)
+        if (CommonHelper.helper.getCustomerTypeCode() == 1) {
+            billingFirstNameField?.setHint(CommonHelper.helper.getLabelText(R.string.ML_CONNECTME_Lbl_FName))
             billingFirstNameField?.addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_CONNECTME_Lbl_FName), 2))
-            billingFirstNameField?.maxLength = CommonHelper.helper.firstNameMaxLength
+            billingFirstNameField?.setMaxLength(CommonHelper.helper.getFirstNameMaxLength())
             AppUtils.showView(findViewCached(R.id.billingLastName) as ExSCMEditText)
         } else {
-            billingFirstNameField?.hint = CommonHelper.helper.getLabelText(R.string.ML_lbl_Name)
+            billingFirstNameField?.setHint(CommonHelper.helper.getLabelText(R.string.ML_lbl_Name))
             billingFirstNameField?.addValidators(PhoneNumberValidator(CommonHelper.helper.getLabelText(R.string.ML_NAME_ERROR), 2))
-            billingFirstNameField?.maxLength = CommonHelper.helper.nameMaxLength
+            billingFirstNameField?.setMaxLength(CommonHelper.helper.getNameMaxLength())
             AppUtils.setGone(findViewCached(R.id.billingLastName) as ExSCMEditText)
         }
         billingAddressField = InputItem(requireActivity(), findViewCached(R.id.billingAddress) as ExSCMEditText).apply {
             setInputType(11, 1)
-            hint = CommonHelper.helper.getLabelText(R.string.ml_address_new)
+            setHint(CommonHelper.helper.getLabelText(R.string.ml_address_new))
             addAllowedChars("&_-+., ", true)
-            maxLength = CommonHelper.helper.streetNoMaxLength
+            setMaxLength(CommonHelper.helper.getStreetNoMaxLength())
             addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ml_address_new), 2))
         }
         cityField = InputItem(requireActivity(), findViewCached(R.id.icvBillingAddressCity) as ExSCMEditText).apply {
             setInputType(11, 1)
-            hint = CommonHelper.helper.getLabelText(R.string.ML_Register_Lbl_City)
+            setHint(CommonHelper.helper.getLabelText(R.string.ML_Register_Lbl_City))
             addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_Register_Lbl_City), 2))
-            maxLength = 30
+            setMaxLength(30)
         }
         stateField = InputItem(requireActivity(), findViewCached(R.id.icvBillingAddressState) as ExSCMEditText).apply {
             setInputType(11, 1)
-            hint = CommonHelper.helper.getLabelText(R.string.ML_MakeOTP_txt_State)
+            setHint(CommonHelper.helper.getLabelText(R.string.ML_MakeOTP_txt_State))
             addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_MakeOTP_txt_State), 2))
-            maxLength = 30
+            setMaxLength(30)
         }
         zipCodeField = InputItem(requireActivity(), findViewCached(R.id.icvBillingAddressCityZipCode) as ExSCMEditText).apply {
-            hint = CommonHelper.helper.getLabelText(R.string.ML_MakeOTP_txt_Zip)
+            setHint(CommonHelper.helper.getLabelText(R.string.ML_MakeOTP_txt_Zip))
             setInputType(3, 1)
         }.also {
             it.addValidators(PhoneNumberValidator((CommonHelper.helper.getLabelText(R.string.ML_CustomerRegistration_DDL_ZipCode)), 2))
             it.addValidators(PhoneNumberValidator(CommonHelper.helper.getLabelText(R.string.ml_error_zip_code), 1))
             // Together with maxLength 5, this accepts exactly five characters.
             it.addValidators(LengthRangeValidator(5, 5, getMlString(R.string.ml_error_zip_code), true))
-            it.maxLength = 5
+            it.setMaxLength(5)
         }
         val moduleFrom = arguments?.getInt("com.pelnelio.scm.MODULE_FROM") ?: 0
         // Remember Me is hidden for MODULE_FROM 1 and for subAction 3 or 4, and shown otherwise.
@@ -491,12 +491,12 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
         // Each brand gets its own icon. MAESTRO leaves the current icon in place, and any other
         // value, including an empty one, shows the scan icon.
         when(cardType) {
-            "VISA" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_visa), ValidationClickListener(this, 1), textColor = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), textScale = TextDrawable.defaultTextSize)
-            "MASTERCARD" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_master), FragmentActionClickListener(this, 1), textColor = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), textScale = TextDrawable.defaultTextSize)
-            "AMERICAN EXPRESS" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_amex), ExpiryDatePickerListener(this, 1), textColor = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), textScale = TextDrawable.defaultTextSize)
-            "DISCOVER" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_discover), ValidationClickListener(this, 2), textColor = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), textScale = TextDrawable.defaultTextSize)
+            "VISA" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_visa), ValidationClickListener(this, 1), color = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), iconSize = TextDrawable.defaultTextSize)
+            "MASTERCARD" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_master), FragmentActionClickListener(this, 1), color = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), iconSize = TextDrawable.defaultTextSize)
+            "AMERICAN EXPRESS" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_amex), ExpiryDatePickerListener(this, 1), color = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), iconSize = TextDrawable.defaultTextSize)
+            "DISCOVER" -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_discover), ValidationClickListener(this, 2), color = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), iconSize = TextDrawable.defaultTextSize)
             "MAESTRO" -> {}
-            else -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_scan), FragmentActionClickListener(this, 2), textColor = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), textScale = TextDrawable.defaultTextSize)
+            else -> cardNumberField?.setEndIcon(GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_scan), FragmentActionClickListener(this, 2), color = getAttributeColor(requireContext(), R.attr.scmTextColorPrimary), iconSize = TextDrawable.defaultTextSize)
         }
         // Card type decides whether the CVV must be 3 or 4 digits, so the rules are rebuilt
         // whenever the icon changes.
@@ -575,17 +575,17 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSet
         // AMERICAN EXPRESS needs exactly 4 digits. Every other type needs exactly 3.
         if (cardType == "AMERICAN EXPRESS") {
             cvvField?.addValidators(LengthRangeValidator(4, 4, getMlString(R.string.ML_CVV_VALIDATION_4DIGIT), true))
-            cvvField?.maxLength = 4
+            cvvField?.setMaxLength(4)
         } else {
             cvvField?.addValidators(LengthRangeValidator(3, 3, getMlString(R.string.ML_ACCOUNT_Txt_Code), true))
-            cvvField?.maxLength = 3
+            cvvField?.setMaxLength(3)
         }
     }
     fun addPaymentMethod() {
         hideLoader()
-        val accountNumber = SessionManager.getDefaultAccount()?.accountNumber ?: ""
-        val customerNumber = SessionManager.getDefaultAccount()?.customerNumber ?: ""
-        val userId = SessionManager.getDefaultAccount()?.userId ?: ""
+        val accountNumber = ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: ""
+        val customerNumber = ServiceAddressHelper.getSelectedAddress()?.customerNumber ?: ""
+        val userId = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
         val repository = viewModel.repository
         val params = HashMap<String, Any>()
         params["Mode"] = 1

@@ -33,8 +33,8 @@ import lorbera.ThreadView
 import paymentmethods.PaymentMethodListAdapter
 import payment.ActivityExtras
 import payment.PaymentMethodData
-import viewutils.visibilityGone
-import viewutils.visible
+import app.util2.AppUtils.Companion.setGone as visibilityGone
+import app.util2.AppUtils.Companion.showView as visible
 
 open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodListAdapter.PaymentMethodListener, PaymentSheetController.PaymentSheetListener {
 
@@ -87,7 +87,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
         return buildToolbarHeader(
-                title = AppUtils.getResourceText(R.string.ML_SelectPaymentMethod)
+                AppUtils.getResourceText(R.string.ML_SelectPaymentMethod)
         )
     }
 
@@ -169,7 +169,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
         val recyclerView = view.findViewById<RecyclerView?>(R.id.rcvPaymentMethod)
         recyclerView?.layoutManager = linearLayoutManager
         val spacing = GlobalAccess.instance.resources.getDimension(com.pelnelio.tatapower.R.dimen.margin_16dp).toInt()
-        val itemDecoration = SpacingDecoration(spacing, orientation = 1)
+        val itemDecoration = SpacingDecoration(spacing, 1)
         recyclerView?.addItemDecoration(itemDecoration)
         hideLoader()
         var isEnabledPay = true
@@ -199,7 +199,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
             val newSpan = SpannableString(
                 btnChooseNewPaymentMethod.text.toString())
             val span = UnderlineSpan()
-            ProfileUtils.applyUnderline(
+            ProfileUtils.setSpanToEnd(
                 btnChooseNewPaymentMethod, newSpan, span, 0, 0)
             btnChooseNewPaymentMethod.text = newSpan
             visibilityGone(btnManagePaymentMethod)
@@ -213,7 +213,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
             val newSpan = SpannableString(
                 btnChooseNewPaymentMethod.text.toString())
             val span = UnderlineSpan()
-            ProfileUtils.applyUnderline(
+            ProfileUtils.setSpanToEnd(
                 btnChooseNewPaymentMethod, newSpan, span, 0, 0)
             btnChooseNewPaymentMethod.text = newSpan
             visibilityGone(btnManagePaymentMethod)
@@ -225,7 +225,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
             val newSpan = SpannableString(
                 btnChooseNewPaymentMethod.text.toString())
             val span = UnderlineSpan()
-            ProfileUtils.applyUnderline(
+            ProfileUtils.setSpanToEnd(
                 btnChooseNewPaymentMethod, newSpan, span, 0, 0)
             btnChooseNewPaymentMethod.text = newSpan
             visibilityGone(btnManagePaymentMethod)
@@ -241,7 +241,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
             val newSpan = SpannableString(
                 btnAddANewPaymentMethod.text.toString())
             val span = UnderlineSpan()
-            ProfileUtils.applyUnderline(
+            ProfileUtils.setSpanToEnd(
                 btnAddANewPaymentMethod, newSpan, span, 0, 0)
             btnAddANewPaymentMethod.text = newSpan
         } else {

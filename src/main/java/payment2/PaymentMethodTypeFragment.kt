@@ -87,7 +87,7 @@ class PaymentMethodTypeFragment : BasePickerFragment(), OptionSelectListener {
         rcvPaymentOptionType?.addItemDecoration(
             SpacingDecoration(
                 GlobalAccess.instance.resources.getDimension(com.pelnelio.tatapower.R.dimen.margin_16dp).toInt(),
-                orientation = 1))
+                1))
         // The adapter is built before the lists are filled; the notifyDataSetChanged below makes
         // it show the rows added afterwards.
         adapter = OptionAdapter(paymentOptions, selectedOptions, this)

@@ -2,7 +2,7 @@ package preferredlocation
 
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
-import app.location.PreferredLocationData
+import app.location.SavedPlace as PreferredLocationData
 import app.location2.PreferredLocationRequest
 import result.ApiResult
 import app.model3.ApiResponse
@@ -48,7 +48,7 @@ class PreferredLocationViewModel : BaseViewModel() {
         } else if (response is ApiResult.Error) {
             // Every failure goes to the shared apiError, whatever the tag; the tag is kept so
             // observers can tell which call failed.
-            apiError.value = ApiResponse(tag, response.errorMessage, response.errorCode, response.statusCode)
+            apiError.value = ApiResponse(tag, response.errorMessage, response.errorCode, response.statusCode, response.errorDetails)
         }
     }
 

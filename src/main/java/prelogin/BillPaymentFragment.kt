@@ -623,7 +623,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
             // expected in the form yyyy-MM-dd'T'HH:mm:ss and is shown in a form like "March 05,
             // 2024".
             it.setText(
-                DateUtils.convertDateFormat(
+                DateUtils.instance.convertDateFormat(
                     (dueDate ?: ""),
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "MMMM dd, yyyy",

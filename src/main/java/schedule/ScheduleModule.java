@@ -27,6 +27,6 @@ public final class ScheduleModule extends ApiRequest {
     @Override
     public BaseResponseParser createApi() {
         // Returns the handler produced by the holder rather than constructing one on each call.
-        return (BaseResponseParser) this.apiHolder.a();
+        return (BaseResponseParser) this.apiHolder.getValue();
     }
 }

@@ -47,7 +47,7 @@ public final class ViewScheduleParser extends FunctionReference implements Funct
             for (int i = 0; i < n; i++) {
                 // Each element is parsed in order; a parse exception on any element discards the
                 // whole list and returns an error.
-                ChargingSchedule schedule = ChargingSchedule.parser.fromJson(sessionDetails.optJSONObject(i));
+                ChargingSchedule schedule = ChargingSchedule.parser.parse(sessionDetails.optJSONObject(i));
                 scheduleList.add(schedule);
             }
 

@@ -28,7 +28,7 @@ import app.booking.ConnectorAdapter
 import app.camera.capture.DispatchingCallback
 import app.station.details.ScheduleChargerBinding
 import app.drawable.DrawableBuilder
-import evcharging.DropDownItemClickListener
+import app.evcharging.DropDownItemClickListener
 import app.evcharging.FragmentObserver
 import app.evcharging.TouchDispatchListener
 import app.brameza.ClickDispatcher
@@ -39,10 +39,10 @@ import app.booking3.EvseStation
 import app.model2.LocalizedStrings
 import app.util2.CommonHelper
 import app.util2.DateUtils
-import util.UtilityInputAdapter
-import util.capitalizeFirst
-import util.toSafeInt
-import viewmodel.ScheduleViewModel
+import app.util2.ThemeUtils as UtilityInputAdapter
+import app.util2.capitalizeFirst
+import app.util2.parseIntOrDefault as toSafeInt
+import schedule.session.ScheduleSessionViewModel
 
 import org.json.JSONArray
 
@@ -62,7 +62,7 @@ class AddScheduleFragment : BasePickerFragment() {
     private var hasCustomRepeat = false
 
     private var binding: ScheduleChargerBinding? = null
-    lateinit var viewModel: ScheduleViewModel
+    lateinit var viewModel: ScheduleSessionViewModel
 
     private var repeatOptions = arrayListOf<OptionItem>(
         OptionItemImpl("1", getMlString(R.string.ML_Once)),
@@ -71,7 +71,7 @@ class AddScheduleFragment : BasePickerFragment() {
     )
 
     override fun init() {
-        viewModel = ViewModelProvider(this)[ScheduleViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ScheduleSessionViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -168,8 +168,8 @@ class AddScheduleFragment : BasePickerFragment() {
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
         return buildToolbarHeader(
-            title = getMlString(R.string.ML_Add_New_Schedule),
-            primaryRes = UtilityInputAdapter.instance.getStringRes(R.string.scm_pointed_arrow_back)
+            getMlString(R.string.ML_Add_New_Schedule),
+            UtilityInputAdapter.instance.getStringRes(R.string.scm_pointed_arrow_back)
         ).apply {
             withText(
                 text = LocalizedStrings.getResourceText(R.string.ML_MyAccount_btn_Save),
@@ -188,8 +188,8 @@ class AddScheduleFragment : BasePickerFragment() {
 
     override fun onReset() {
         // Observers are bound to the fragment, so they are removed when the fragment is destroyed.
-        viewModel.saveResult.observe(this@AddScheduleFragment, FragmentObserver(this@AddScheduleFragment, 9))
-        viewModel.errorState.observe(this, SwitchingObserver(this, 13))
+        viewModel.addStatus.observe(this@AddScheduleFragment, FragmentObserver(this@AddScheduleFragment, 9))
+        viewModel.errorResponse.observe(this, SwitchingObserver(this, 13))
     }
 
     fun submitSchedule() {
@@ -232,7 +232,7 @@ class AddScheduleFragment : BasePickerFragment() {
         // from them.
         if (connectorDetails != null) {
             hideLoader()
-            val repository = viewModel.repository
+            val repository = viewModel.getApi()
             val details = connectorDetails!!
             val params = HashMap<String, Any?>()
             // Each identity field falls back separately: a missing user id is sent as the text

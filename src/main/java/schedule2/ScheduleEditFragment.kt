@@ -23,7 +23,7 @@ import app.brameza.ClickDispatcher
 import app.listeners.ScheduleTouchListener
 import app.model2.LocalizedStrings
 import app.schedule.ChargingSchedule
-import app.schedule.viewmodel.ScheduleViewModel
+import schedule.session.ScheduleSessionViewModel
 import app.station.details.ScheduleChargerBinding
 import app.ui2.TextDrawable
 import app.util2.AppUtils
@@ -45,7 +45,7 @@ class ScheduleEditFragment : BasePickerFragment() {
     companion object {
     }
 
-    lateinit var viewModel: ScheduleViewModel
+    lateinit var viewModel: ScheduleSessionViewModel
     private var scheduleSession: ChargingSchedule? = null
     private var connectorType: String = ""
     private var timePicker: InputItem? = null
@@ -75,14 +75,14 @@ class ScheduleEditFragment : BasePickerFragment() {
     override fun onRefresh() {
         // The view model is created here. updateSchedule and onReset use it, so this must run
         // before either of them.
-        viewModel = ViewModelProvider(this)[ScheduleViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ScheduleSessionViewModel::class.java]
     }
 
     fun updateSchedule() {
         scheduleSession?.let {
             // The picker shows 12-hour text such as "hh:mm aa", and it is saved as 24-hour
             // "HH:mm:ss". The load path in onViewCreated does the reverse conversion.
-            it.startTime = DateUtils.convertDateFormat(
+            it.startTime = DateUtils.instance.convertDateFormat(
                 "${timePicker?.filteredText}".trim(),
                 "hh:mm aa",
                 "HH:mm:ss",
@@ -100,11 +100,11 @@ class ScheduleEditFragment : BasePickerFragment() {
                 totaldurationInMinutes =
                     (hours * 60) + minutes
             }
-            it.durationInMinutes = "$totaldurationInMinutes"
+            it.duration = "$totaldurationInMinutes"
             // Days are kept only for the Custom repeat type, compared by its localized title
             // without regard to case. Each checked chip adds its String tag. Every other repeat
             // type stores an empty list.
-            it.daysOfWeek =
+            it.repeatDays =
                 if (selectedRepeat?.title.equals(
                         getMlString(R.string.ML_Custom),
                         true
@@ -124,7 +124,7 @@ class ScheduleEditFragment : BasePickerFragment() {
             it.repeatType = selectedRepeat?.title ?: ""
             hideLoader()
             // The loader is hidden before the save call is made.
-            viewModel.saveSchedule(it)
+            viewModel.updateSchedule(it)
         }
     }
 
@@ -248,7 +248,7 @@ class ScheduleEditFragment : BasePickerFragment() {
                 }
             )
             tvChargerName.text = connectorType
-            timePicker?.layoutText = DateUtils.convertDateFormat(
+            timePicker?.layoutText = DateUtils.instance.convertDateFormat(
                 AppUtils.trimToEmpty(scheduleSession?.startTime),
                 "HH:mm:ss",
                 "hh:mm aa",
@@ -279,13 +279,13 @@ class ScheduleEditFragment : BasePickerFragment() {
             // Every chip's tag is expected to be a String.
             cgDays.children.toList().forEach { child ->
                 val chip = child as Chip
-                scheduleSession?.daysOfWeek?.let {
+                scheduleSession?.repeatDays?.let {
                     if (it.contains(chip.tag as String))
                         chip.isChecked = true
                 }
             }
             // Split the stored duration into hours and minutes
-            val durationInMinutes = AppUtils.parseLongOrZero(scheduleSession?.durationInMinutes)
+            val durationInMinutes = AppUtils.parseLongOrZero(scheduleSession?.duration)
             val formattedDuration = TimeUnit.MINUTES.toMillis(durationInMinutes)
                 .run { AppUtils.formatDurationColon(this) }
             // Restores the two duration fields from the formatted text. It is used only when there
@@ -341,8 +341,8 @@ class ScheduleEditFragment : BasePickerFragment() {
 
     override fun onReset() {
         // Observers are bound to the fragment's own lifecycle, not the view's lifecycle.
-        viewModel.scheduleResult.observe(this, ResultObserver(this, 11))
-        viewModel.messageEvents.observe(this, FragmentObserver(this, 10))
+        viewModel.updateStatus.observe(this, ResultObserver(this, 11))
+        viewModel.errorResponse.observe(this, FragmentObserver(this, 10))
     }
 
     /**

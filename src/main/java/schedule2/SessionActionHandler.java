@@ -20,7 +20,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
 import galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodel.ScheduleViewModel;
+import schedule.session.ScheduleSessionViewModel;
 
 /**
  * Receives edit, remove and toggle events from the session list and acts on the owning fragment,
@@ -112,10 +112,10 @@ public final class SessionActionHandler implements ManageScheduleSessionAdapterD
         // between.
         if (currentFragment.selectedSession != null) {
             currentFragment.showLoader();
-            ScheduleViewModel viewModel = currentFragment.getViewModel();
+            ScheduleSessionViewModel viewModel = currentFragment.requireViewModel();
             ChargingSchedule selectedSession = currentFragment.selectedSession;
             Intrinsics.checkNotNull(selectedSession);
-            viewModel.editSchedule(selectedSession);
+            viewModel.updateSchedule(selectedSession);
         }
     }
 }

@@ -72,7 +72,7 @@ import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 
-import repository.ScheduleRepository;
+import schedule.ScheduleModule;
 
 import app.model3.ApiResponse;
 
@@ -84,7 +84,7 @@ import app.util2.AppUtils;
 import app.util2.ModuleMenu;
 import app.util2.ModuleNavigator;
 
-import viewmodel.ScheduleViewModel;
+import schedule.session.ScheduleSessionViewModel;
 
 /**
  * Lists the user's scheduled charging sessions grouped by EVSE, with add, update and delete
@@ -92,7 +92,7 @@ import viewmodel.ScheduleViewModel;
  */
 public final class ViewScheduleSessionFragment extends BasePickerFragment {
     public static final Companion Companion = new Companion();
-    public ScheduleViewModel viewModel;
+    public ScheduleSessionViewModel viewModel;
     public ChargingSchedule selectedSession;
     public boolean fromHome;
     public boolean initialLoad;
@@ -127,9 +127,9 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
     public final void deleteSchedule() {
         if (this.selectedSession != null) {
             showLoader();
-            ScheduleViewModel scheduleViewModel = requireViewModel();
+            ScheduleSessionViewModel scheduleViewModel = requireViewModel();
             ChargingSchedule schedule = this.selectedSession;
-            ScheduleRepository repository = scheduleViewModel.getRepository();
+            ScheduleModule repository = scheduleViewModel.getApi();
             Objects.requireNonNull(repository);
             HashMap<String, String> params = new HashMap<>();
 
@@ -172,7 +172,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
 
     public final void loadSessions() {
         showLoader();
-        ScheduleRepository repository = requireViewModel().getRepository();
+        ScheduleModule repository = requireViewModel().getApi();
         Objects.requireNonNull(repository);
         HashMap<String, String> params = new HashMap<>();
 
@@ -234,7 +234,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
                     // An update is resent only while a session is still selected.
                     if (hash == 2002377037 && action.equals("UPDATE_SCHEDULE") && this.selectedSession != null) {
                         showLoader();
-                        ScheduleViewModel scheduleViewModel = requireViewModel();
+                        ScheduleSessionViewModel scheduleViewModel = requireViewModel();
                         ChargingSchedule schedule = this.selectedSession;
                         scheduleViewModel.updateSchedule(schedule);
                     }
@@ -335,7 +335,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
     public final void onRefresh() {
         // The view model is created here; requireViewModel throws if anything reads it before this
         // runs.
-        ScheduleViewModel scheduleViewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
+        ScheduleSessionViewModel scheduleViewModel = new ViewModelProvider(this).get(ScheduleSessionViewModel.class);
         this.viewModel = scheduleViewModel;
     }
 
@@ -433,14 +433,14 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
     @Override
     public final void onReset() {
         // Kinds 0 and 1 send the list and error streams to the two branches of ScheduleObserver.
-        requireViewModel().schedules.observe(this, new ScheduleObserver(this, 0));
-        requireViewModel().updateResult.observe(this, new ResultObserver(this, 14));
-        requireViewModel().deleteResult.observe(this, new SwitchingObserver(this, 12));
+        requireViewModel().scheduleSessions.observe(this, new ScheduleObserver(this, 0));
+        requireViewModel().updateStatus.observe(this, new ResultObserver(this, 14));
+        requireViewModel().deleteStatus.observe(this, new SwitchingObserver(this, 12));
         requireViewModel().errorResponse.observe(this, new ScheduleObserver(this, 1));
     }
 
-    public final ScheduleViewModel requireViewModel() {
-        ScheduleViewModel scheduleViewModel = this.viewModel;
+    public final ScheduleSessionViewModel requireViewModel() {
+        ScheduleSessionViewModel scheduleViewModel = this.viewModel;
         if (scheduleViewModel == null) {
             throw new IllegalStateException("lateinit property viewModel has not been initialized");
         }

@@ -37,7 +37,7 @@ import app.ui.options.OptionSelectListener;
 import payment.EventObserver;
 import app.config2.PreferenceStore;
 import app.bradelio.BradeLioViewModel;
-import settingsrepository.AppSettingsRepository;
+import app.settings.AddressProfileRepository;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleMenu;
@@ -127,7 +127,7 @@ public final class AppSettingsFragment extends BasePickerFragment {
         showLoader();
         // viewModel is assigned in initViewModel, so this must run after that call.
         BradeLioViewModel settingsViewModel = viewModel;
-        AppSettingsRepository repository = (AppSettingsRepository) settingsViewModel.repository.getValue();
+        AddressProfileRepository repository = settingsViewModel.getRepository();
         HashMap params = new HashMap<>();
         AppUtils.Companion utils = AppUtils.Companion;
         params.put("LanguageCode", utils.getLanguageCode());
@@ -267,7 +267,7 @@ public final class AppSettingsFragment extends BasePickerFragment {
         String changeFlag = locationChanged ? "1" : "0";
         showLoader();
         BradeLioViewModel settingsViewModel = viewModel;
-        settingsViewModel.updateSettings(paymentMode, paperlessEnrolled, "", false, false, "", false, changeFlag, "");
+        settingsViewModel.saveSettings(paymentMode, paperlessEnrolled, "", false, false, "", false, changeFlag, "");
     }
 
     @Override
@@ -350,9 +350,9 @@ public final class AppSettingsFragment extends BasePickerFragment {
     @Override
     public final void setObservers() {
         BradeLioViewModel settingsViewModel = viewModel;
-        settingsViewModel.settingsResponse.observe(this, new ResponseObserver(this, 6));
+        settingsViewModel.settingsData.observe(this, new ResponseObserver(this, 6));
         BradeLioViewModel saveViewModel = viewModel;
-        saveViewModel.saveResponse.observe(this, new SwitchingObserver(this, 3));
+        saveViewModel.saveResult.observe(this, new SwitchingObserver(this, 3));
         BaseViewModel baseViewModel = viewModel;
         baseViewModel.errorResponse.observe(this, new EventObserver(this, 25));
     }

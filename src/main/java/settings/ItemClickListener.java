@@ -23,14 +23,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     ItemSelectionDialogFragment fragment = this.mFragment;
                     // With nothing selected the confirm click does nothing and the dialog stays
                     // open.
-                    if (fragment.selectedItems.size() > 0) {
-                        fragment.dismissDialog();
+                    if (fragment.getSelectedItems().size() > 0) {
+                        fragment.dismiss();
                         // In multi-select mode the dialog closes but no listener is notified here.
-                        if (!fragment.multiSelect) {
-                            OptionSelectListener listener = fragment.optionSelectListener;
+                        if (!fragment.isMultiChoice()) {
+                            OptionSelectListener listener = fragment.getListener();
                             if (listener != null) {
                                 // Only the first selected item is reported.
-                                Object selected = fragment.selectedItems.get(0);
+                                Object selected = fragment.getSelectedItems().get(0);
                                 listener.onOptionSelected((OptionItem) selected);
                             }
                         }
@@ -40,10 +40,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 {
                     ItemSelectionDialogFragment fragment = this.mFragment;
-                    fragment.dismissDialog();
+                    fragment.dismiss();
                     // Cancel always closes the dialog, then notifies the back callback if one is
                     // set.
-                    BackPressedCallback callback = fragment.backPressedCallback;
+                    BackPressedCallback callback = fragment.getCancelListener();
                     if (callback != null) {
                         callback.onBackPressed();
                     }

@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
-import app.profile3.ActionClickListener
+import settings.ItemClickListener as ActionClickListener
+import settings.ItemClickListener
 import app.ui.options.BackPressedCallback
 import app.ui.options.DismissKeyListener
-import app.ui.options.OptionItemAdapter
+import app.ui.clicks.OptionItemAdapter
 import app.ui.options.OptionSelectListener
 import app.util2.AppUtils
 import com.pelnelio.scm.application.GlobalAccess
@@ -26,7 +27,7 @@ import decoration.SpacingDecoration
 class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
     var listener: OptionSelectListener? = null
     var cancelListener: BackPressedCallback? = null
-    private var isMultiChoice: Boolean = false
+    var isMultiChoice: Boolean = false
     private var isSearchEnabled: Boolean = false
 
     private var searchView: SearchView? = null
@@ -35,7 +36,7 @@ class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
     private val viewCache = mutableMapOf<Int, View>()
 
     private var optionItems: ArrayList<OptionItem> = ArrayList()
-    private var selectedItems: ArrayList<OptionItem> = ArrayList()
+    var selectedItems: ArrayList<OptionItem> = ArrayList()
     private var pageTitle: String = ""
     private var buttonTitle: String = ""
     private var searchHint: String = ""
@@ -52,7 +53,8 @@ class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
         private const val TAG = "ItemSelectionDialogFragment"
     }
 
-    private fun clearCache() {
+    override fun clearCache() {
+        super.clearCache()
         viewCache.clear()
     }
 
@@ -193,7 +195,7 @@ class ItemSelectionDialogFragment : BaseDialogFragment(), OptionSelectListener {
                     GlobalAccess.getStringResource(R.string.go_back)
                 )
                 // Center Text
-                withCenterText(text = pageTitle)
+                withCenterText(pageTitle)
                 // Accessibility Description
                 withToolbarDescription(pageTitle)
             }, view

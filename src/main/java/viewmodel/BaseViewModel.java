@@ -32,6 +32,7 @@ public abstract class BaseViewModel extends ViewModel implements ResultCallback 
     public final MutableLiveData<ApiResponse> baseLiveData = events;
     public final MutableLiveData<ApiResponse> baseStateLiveData = events;
     public final MutableLiveData<ApiResponse> dataLiveData = events;
+    public final MutableLiveData<ApiResponse> dataResult = events;
     public final MutableLiveData<ApiResponse> errorData = events;
     public final MutableLiveData<ApiResponse> errorEvents = events;
     public final MutableLiveData<ApiResponse> errorLiveData = events;

@@ -9,6 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import app.model3.ApiResponse;
 import app.support.types.Lazy2;
 import app.util.SingleUseValue;
+import result.ApiResult;
 
 /**
  * Same as BaseViewModel, except each response is posted wrapped in SingleUseValue.
@@ -18,6 +19,18 @@ public abstract class WrappedViewModel extends ViewModel implements ResultCallba
     public final Lazy2 client = (Lazy2) Preconditions.lazy(WrappedClientFactory.INSTANCE);
 
     public final MutableLiveData<SingleUseValue<ApiResponse>> events = new MutableLiveData<>();
+
+    // The same stream under the name the registration screens read.
+    public final MutableLiveData<SingleUseValue<ApiResponse>> responseLiveData = events;
+
+    /** A request's result, handed to handleResponse, which a subclass overrides. */
+    @Override
+    public void onResult(String tag, ApiResult result) {
+        handleResponse(tag, result);
+    }
+
+    public void handleResponse(String tag, ApiResult result) {
+    }
 
     @Override
     public final void onCleared() {

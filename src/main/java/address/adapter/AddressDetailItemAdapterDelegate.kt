@@ -2,7 +2,7 @@ package address.adapter
 
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +69,7 @@ class AddressDetailItemAdapterDelegate(
 
                         // The default badge appears only when the field is both valid and edited;
                         // otherwise it is hidden so a recycled row does not keep it.
-                        if (data.valid && data.isEdited) {
+                        if (data.valid && data.edited) {
                             defaultLabel?.showView()
                             defaultLabel?.background = DrawableBuilder()
                                 .rect()
@@ -174,7 +174,7 @@ class AddressDetailItemAdapterDelegate(
     class AddressDetailViewHolder(itemView: View, val module: AddressDetailModule) :
         BaseViewHolder(itemView)
 
-    class AddressDetailModule : f_2() {
+    class AddressDetailModule : AbstractObservable() {
         var containerView: View? = null
         var titleLabel: TextView? = null
         var subtitleLabel: TextView? = null

@@ -1,7 +1,7 @@
 package address.adapter
 
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -85,7 +85,7 @@ class DefaultAddressItemAdapterDelegate(private val delegate: UnlinkClickListene
     class DefaultAddressViewHolder(itemView: View, val module: DefaultAddressModule) :
         BaseViewHolder(itemView)
 
-    class DefaultAddressModule : f_2() {
+    class DefaultAddressModule : AbstractObservable() {
         var defaultLabel: TextView? = null
         var unlinkLabel: TextView? = null
 

@@ -23,12 +23,11 @@ import app.brameza.ClickDispatcher
 import app.metrics.codec.UiHelpers
 import app.paperless.ActionClickListener
 import app.regex.RegexSyntaxException
-import app.resources.GlobalStrings
 import app.model2.AppUtils as StringResolver
 import app.util2.AppUtils
 import app.validation.BaseValidator
 import app.validation2.PhoneNumberValidator
-import android.support.v4.media.MiscUtils
+import android.support.v4.media.e_2 as MiscUtils
 import app.collections.ListUtils
 
 /**
@@ -101,9 +100,9 @@ class PaymentMethodFragment : BaseDialogFragment() {
             }
 
             val toolbarConfig = ToolbarViews.ToolbarConfig().withLeftIcon(
-                GlobalStrings.getString(GlobalAccess, R.string.scm_arrow_left, "GlobalAccess.getGlobalAp\u2026(R.string.scm_arrow_left)"),
+                UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_left, "GlobalAccess.getGlobalAp\u2026(R.string.scm_arrow_left)"),
                 ClickDispatcher(this, 28), 1,
-                UiHelpers.getResourceString(GlobalAccess, R.string.go_back, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)")
+                UiHelpers.getResourceString(GlobalAccess.Companion, R.string.go_back, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)")
             ).withCenterText(fieldLabel)
                 .withToolbarDescription(fieldLabel)
 
@@ -141,7 +140,7 @@ class PaymentMethodFragment : BaseDialogFragment() {
                 // Validator to check valid primary email address
                 emailField?.addValidatorList(
                     ListUtils.toList(
-                        arrayOf<BaseValidator>(
+                        *arrayOf<BaseValidator>(
                             PhoneNumberValidator(
                                 StringResolver.getResourceText(R.string.ML_Please_enter_Primary_Email_Address),
                                 true,
@@ -210,7 +209,7 @@ class PaymentMethodFragment : BaseDialogFragment() {
         }
     }
 
-    override fun clearFindViewByIdCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 

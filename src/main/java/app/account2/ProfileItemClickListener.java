@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final ProfileListAdapter.ViewHolder listener;
+    public final ProfileListAdapter.AccountInfoViewHolder listener;
     public final ServiceAddress profileItem;
     /**
      * The position is stored but not used by onClick.
      */
     public final int position;
 
-    public ProfileItemClickListener(ProfileListAdapter.ViewHolder viewHolder, ServiceAddress serviceAddress, int i, int i2) {
+    public ProfileItemClickListener(ProfileListAdapter.AccountInfoViewHolder viewHolder, ServiceAddress serviceAddress, int i, int i2) {
         this.kind = i2;
         this.listener = viewHolder;
         this.profileItem = serviceAddress;
@@ -29,25 +29,25 @@ public final class ProfileItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ProfileListAdapter.ViewHolder viewHolder = this.listener;
+                ProfileListAdapter.AccountInfoViewHolder viewHolder = this.listener;
                 ServiceAddress serviceAddress = this.profileItem;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(serviceAddress, "$profileListItem");
-                ProfileListAdapter.OnActionListener actionListener = viewHolder.listener;
+                ProfileListAdapter.ItemActionListener actionListener = viewHolder.listener;
                 // If the row has no listener, the click does nothing.
                 if (actionListener != null) {
-                    actionListener.onAction(serviceAddress, "account_Switch");
+                    actionListener.onActionSelected(serviceAddress, "account_Switch");
                     return;
                 }
                 return;
             default:
-                ProfileListAdapter.ViewHolder viewHolder2 = this.listener;
+                ProfileListAdapter.AccountInfoViewHolder viewHolder2 = this.listener;
                 ServiceAddress serviceAddress2 = this.profileItem;
                 Intrinsics.checkNotNullParameter(viewHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(serviceAddress2, "$profileListItem");
-                ProfileListAdapter.OnActionListener actionListener2 = viewHolder2.listener;
+                ProfileListAdapter.ItemActionListener actionListener2 = viewHolder2.listener;
                 if (actionListener2 != null) {
-                    actionListener2.onAction(serviceAddress2, "viewPlan_click");
+                    actionListener2.onActionSelected(serviceAddress2, "viewPlan_click");
                     return;
                 }
                 return;

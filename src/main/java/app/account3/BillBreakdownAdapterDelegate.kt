@@ -1,6 +1,6 @@
 package app.account3
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,11 +16,11 @@ import app.ui.clicks2.ClickDispatcher
 import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
-import app.util2.Utils
+import app.util2.CommonHelper.Utils
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.R.id as ViewIds
-import ss.K
+import kotlin.collections.firstOrNull as K
 import java.util.Calendar
 
 class BillBreakdownAdapterDelegate(val callBack: Callback) : AdapterDelegate<List<AdapterItem>>() {
@@ -112,7 +112,7 @@ class BillBreakdownAdapterDelegate(val callBack: Callback) : AdapterDelegate<Lis
         // response.
         module.paymentReceivedView?.setText(
             Utils.getString2(R.string.ML_Payment_Received_on) + " " +
-                    DateUtils.formatDate(Calendar.getInstance().getTime(), "dd/MM/yyyy")
+                    DateUtils.instance.formatDate(Calendar.getInstance().getTime(), "dd/MM/yyyy")
         )
         // The received amount is always the formatted constant "0.00", whatever the bill data
         // says.
@@ -140,7 +140,7 @@ class BillBreakdownAdapterDelegate(val callBack: Callback) : AdapterDelegate<Lis
             // 2024" inside parentheses after the label.
             module.totalAmountDueView?.setText(
                 "${Utils.getString2(R.string.ML_TotalAmountDue)} (${
-                    DateUtils.convertDateFormat(
+                    DateUtils.instance.convertDateFormat(
                         dueDate,
                         "yyyyMMdd",
                         "MMM dd, yyyy",
@@ -176,7 +176,7 @@ class BillBreakdownAdapterDelegate(val callBack: Callback) : AdapterDelegate<Lis
         moduleProvider.value
     )
 
-    class ViewModule : f_2() {
+    class ViewModule : BaseModule() {
         val layoutRes: Int
             get() = R.layout.bill_breakdown_cell_item
         var itemView: View? = null

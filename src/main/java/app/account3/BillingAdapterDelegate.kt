@@ -172,7 +172,7 @@ class BillingAdapterDelegate(
         }
 
 
-        val formatter = NumberFormatUtil.formatter
+        val formatter = NumberFormatUtil.Formatter
 
         val amount = formatter.formatAmount(data.currentOutstanding, 2)
         var balanceAmount = amount
@@ -200,7 +200,7 @@ class BillingAdapterDelegate(
             } ${
                 DateUtils.instance.convertDateFormat(
                     data.readEndDate, "MM/dd/yyyy hh:mm:ss a",
-                    CommonHelper.helper.dateFormatPattern, false
+                    CommonHelper.helper.getDateFormatPattern(), false
                 )
             }"
 
@@ -222,21 +222,21 @@ class BillingAdapterDelegate(
                         "[billDueDate]",
                         DateUtils.instance.convertDateFormat(
                             data.outstandingDueDate, "yyyyMMdd",
-                            CommonHelper.helper.dateFormatPattern, false
+                            CommonHelper.helper.getDateFormatPattern(), false
                         ), true
                     )
 
                     billingHolder.module.balanceDue?.text = dueDate
 
                     TextLinkUtils.applyFontSpan(
-                        textView = billingHolder.itemView.findViewById(R.id.txtBalanceDue),
-                        sourceText = billingHolder.module.balanceDue?.text.toString(),
-                        keyword = DateUtils.instance.convertDateFormat(
+                        billingHolder.itemView.findViewById(R.id.txtBalanceDue),
+                        billingHolder.module.balanceDue?.text.toString(),
+                        DateUtils.instance.convertDateFormat(
                             data.outstandingDueDate,
                             "yyyyMMdd",
-                            CommonHelper.helper.dateFormatPattern, false
+                            CommonHelper.helper.getDateFormatPattern(), false
                         ),
-                        color = billingHolder.module.activity.getColor(R.color.dark_red_color)
+                        billingHolder.module.activity.getColor(R.color.dark_red_color)
                     )
                 } else {
                     dueDate = CommonHelper.helper.getString2(R.string.ML_Pay_Due_ZZ)
@@ -246,7 +246,7 @@ class BillingAdapterDelegate(
                         DateUtils.instance.convertDateFormat(
                             data.outstandingDueDate,
                             "yyyyMMdd",
-                            CommonHelper.helper.dateFormatPattern, false
+                            CommonHelper.helper.getDateFormatPattern(), false
                         )
                     )
                     // The "[zz]" placeholder gets the number of days left until the due date.
@@ -259,14 +259,14 @@ class BillingAdapterDelegate(
 
 
                     TextLinkUtils.applyFontSpan(
-                        textView = billingHolder.itemView.findViewById(R.id.txtBalanceDue),
-                        sourceText = billingHolder.module.balanceDue?.text.toString(),
-                        keyword = DateUtils.instance.convertDateFormat(
+                        billingHolder.itemView.findViewById(R.id.txtBalanceDue),
+                        billingHolder.module.balanceDue?.text.toString(),
+                        DateUtils.instance.convertDateFormat(
                             data.outstandingDueDate,
                             "yyyyMMdd",
-                            CommonHelper.helper.dateFormatPattern, false
+                            CommonHelper.helper.getDateFormatPattern(), false
                         ),
-                        color = billingHolder.module.activity.getColor(R.color.green)
+                        billingHolder.module.activity.getColor(R.color.green)
                     )
                 }
 

@@ -48,10 +48,10 @@ class ReceivingDiscountAdapterDelegate : AdapterDelegate() {
                 // and then with empty link text.
                 if (AppUtils.hasValue("")) {
                     CommonHelper.helper.linkSpanText(
-                        tv = textView,
-                        sourceText = labelText,
-                        linkText = "",
-                        onLinkClick = LinkClickableSpan(textView,optionId),
+                        textView = textView,
+                        fullStr = labelText,
+                        linkStr = "",
+                        listener = LinkClickableSpan(textView,optionId),
                     )
                 }
             }

@@ -56,7 +56,7 @@ class NotificationSettings : Parcelable {
                   preference.ivrStatus = notifyStatus
                 } else if (prefType.endsWith("Whatsapp")) {
                   preference.extraContact = contact
-                  preference.extraContactStatus = notifyStatus
+                  preference.status = notifyStatus
                 }
 
                 categoryData.contacts.add(preference)

@@ -108,7 +108,7 @@ class AccountInfoViewModel : BaseViewModel() {
             // LiveData keep their last success value.
             apiResponse.value = ApiResponse(
                 requestId,
-                response.data,
+                response.errorDetails,
                 response.message
             )
         }

@@ -21,7 +21,7 @@ import app.ui.options.ItemSelectionDialogFragment2
 import app.usage.EnergyDisaggregationFragment
 import app.usage.MeterSelectionListener
 import app.usage6.ComparisonDataListener
-import app.usage6.DemandResponseFragment
+import app.demandresponse.DemandResponseFragment
 import app.usage6.EnergyUsageDataFragment
 import app.usage6.UsageChartFragment2
 import app.util2.DateUtils
@@ -33,7 +33,6 @@ import com.pelnelio.scm.module.usage.model.UsageMeterData
 import com.pelnelio.scm.mumbai.billing.view.nonenrgycharges.MumNonEnergyChargesPayBillActivity
 import com.pelnelio.tatapower.R
 import kotlin.math.max
-import lt.k_2
 import app.utils.z_2
 
 /**
@@ -147,9 +146,7 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
                 // Gateway value 2 pairs with the BillDesk radio being checked. Case 12 uses the
                 // same value for paymentMode.
                 activity.selectedGateway = 2
-                (activity.`_$_findCachedViewById`(R.id.tvPaymentGatewayDescription) as SCMTextView).text = k_2.A(
-                    activity.getLocalizedString(R.string.ML_BillDeskDesc), "</br>", "\n", false
-                )
+                (activity.`_$_findCachedViewById`(R.id.tvPaymentGatewayDescription) as SCMTextView).text = activity.getLocalizedString(R.string.ML_BillDeskDesc).replace("</br>", "\n", false)
             }
             11 -> (target as NonEnergyChargesFragment).callBack.onStarted()
             12 -> {
@@ -163,9 +160,7 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
                     fragment.paymentMode = 2
                     // The description view is required here: `!!` throws if it is missing, while
                     // the radio and layout lookups above tolerate null.
-                    fragment.findViewCached<SCMTextView>(R.id.tvPaymentGatewayDescription)!!.text = k_2.A(
-                        fragment.getMlString(R.string.ML_BillDeskDesc), "</br>", "\n", false
-                    )
+                    fragment.findViewCached<SCMTextView>(R.id.tvPaymentGatewayDescription)!!.text = fragment.getMlString(R.string.ML_BillDeskDesc).replace("</br>", "\n", false)
                 }
             }
             13-> {

@@ -12,6 +12,7 @@ import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews as ToolbarBuilder
 import decoration.SpacingDecoration
 import app.listeners.ClickDispatcher
+import app.actions.ClickDispatcher as DialogClickListener
 import app.model2.LocalizedStrings
 import app.profile3.ActionClickListener
 import app.smarthome.SmartDeviceAddedAdapter
@@ -49,10 +50,10 @@ class DeviceTypeDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         ToolbarBuilder.ToolbarConfig().apply {
             withLeftIcon(
-                icon = GlobalAccess.getGlobalAppContext().getResources().getString(R.string.scm_arrow_left),
-                onClick = DialogClickListener(this@DeviceTypeDialogFragment, 0),
-                type = 1,
-                contentDescription = GlobalAccess.getGlobalAppContext().getResources().getString(R.string.go_back)
+                GlobalAccess.getGlobalAppContext().getResources().getString(R.string.scm_arrow_left),
+                DialogClickListener(this@DeviceTypeDialogFragment, 0),
+                1,
+                GlobalAccess.getGlobalAppContext().getResources().getString(R.string.go_back)
             )
             withCenterText(LocalizedStrings.getResourceText(R.string.ML_SelectYourDevice))
             withToolbarDescription(LocalizedStrings.getResourceText(R.string.ML_SelectYourDevice))

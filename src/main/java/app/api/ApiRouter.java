@@ -1,6 +1,6 @@
 package app.api;
 
-import address.Address;
+import address.Address2;
 
 import app.model3.BaseResponseParser;
 
@@ -39,7 +39,7 @@ public final class ApiRouter extends BaseResponseParser {
                                     if (jsonArray.length() > 0) {
                                         // Only the first address is used when several are
                                         // returned.
-                                        return new ApiResult.Success<>(Address.PARSER.fromJson(jsonArray.getJSONObject(0)));
+                                        return new ApiResult.Success<>(Address2.PARSER.fromJson(jsonArray.getJSONObject(0)));
                                     } else {
                                         return new ApiResult.Error("No Address Found");
                                     }

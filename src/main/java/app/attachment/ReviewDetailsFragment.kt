@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.callbacks2.LabelProvider
-import app.i18n.mlString
 import app.util2.AppUtils
 import billing2.ThrowingEventHandler
 import com.pelnelio.scm.application.widget.SCMButton
@@ -70,7 +69,7 @@ class ReviewDetailsFragment : BasePickerFragment(), LabelProvider {
         val json = arguments?.getString("com.pelnelio.scm.REVIEW_ITEMS", JSONArray().toString()) ?: JSONArray().toString()
         // Clears before adding so that a re-created view does not duplicate the items.
         reviewItems.clear()
-        reviewItems.addAll(ReviewItem.fromJson(json))
+        reviewItems.addAll(ReviewItem.Companion.parse(json))
 
         // RecyclerView setup
         val rv: RecyclerView? = cachedView(R.id.rcvReviewItems) as? RecyclerView
@@ -80,26 +79,26 @@ class ReviewDetailsFragment : BasePickerFragment(), LabelProvider {
         val tvTnC = cachedView(R.id.tncAgreement) as? SCMTextView
         // Unknown review types fall back to the enrol agreement text and the Enroll button label.
         tvTnC?.text = when (reviewType) {
-            "Pay_Bill" -> mlString(R.string.ml_pay_agreement_text)
-            "ENROLL_TEXT_TO_PAY" -> mlString(R.string.ml_enroll_agreement_text)
-            "ENROLL_AUTO_PAY" -> mlString(R.string.ML_Enroll_Authorization)
-            else -> mlString(R.string.ml_enroll_agreement_text)
+            "Pay_Bill" -> getMlString(R.string.ml_pay_agreement_text)
+            "ENROLL_TEXT_TO_PAY" -> getMlString(R.string.ml_enroll_agreement_text)
+            "ENROLL_AUTO_PAY" -> getMlString(R.string.ML_Enroll_Authorization)
+            else -> getMlString(R.string.ml_enroll_agreement_text)
         }
 
         val btnNext = cachedView(R.id.btnNext) as? SCMButton
         btnNext?.text = when (reviewType) {
-            "Pay_Bill" -> mlString(R.string.ML_MAKE_PAYMENT_BILL_Btn_Pay)
-            "ENROLL_TEXT_TO_PAY" -> mlString(R.string.ML_Enroll)
-            "ENROLL_AUTO_PAY" -> mlString(R.string.ML_Enroll)
-            else -> mlString(R.string.ML_Enroll)
+            "Pay_Bill" -> getMlString(R.string.ML_MAKE_PAYMENT_BILL_Btn_Pay)
+            "ENROLL_TEXT_TO_PAY" -> getMlString(R.string.ML_Enroll)
+            "ENROLL_AUTO_PAY" -> getMlString(R.string.ML_Enroll)
+            else -> getMlString(R.string.ML_Enroll)
         }
 
         val btnCancel = cachedView(R.id.btnCancel) as? SCMButton
         // Only ENROLL_AUTO_PAY labels the cancel button Back. Every other type gets the Enroll
         // label.
         btnCancel?.text = when (reviewType) {
-            "ENROLL_AUTO_PAY" -> mlString(R.string.ML_Common_Navigation_back)
-            else -> mlString(R.string.ML_Enroll)
+            "ENROLL_AUTO_PAY" -> getMlString(R.string.ML_Common_Navigation_back)
+            else -> getMlString(R.string.ML_Enroll)
         }
         if (reviewType == "ENROLL_AUTO_PAY") {
         }
@@ -116,8 +115,8 @@ class ReviewDetailsFragment : BasePickerFragment(), LabelProvider {
         val listRows = reviewItems.map { PlanItemDelegate.PlanItemBinding.PlanItemRow(it) as AdapterItem }
         // Every row is registered under view type 1 with PlanItemDelegate.
         val admin = ItemAdapter(
-            items = listRows,
-            typeRegistry = ItemTypeRegistry<List<AdapterItem>>().apply { register(1, PlanItemDelegate()) }
+            listRows,
+            ItemTypeRegistry<List<AdapterItem>>().apply { register(1, PlanItemDelegate()) }
         )
         rv?.adapter = admin
     }
@@ -132,7 +131,7 @@ class ReviewDetailsFragment : BasePickerFragment(), LabelProvider {
     }
 
     override fun getLabel(): String {
-        return mlString(R.string.Ml_Rvw_Cnfrm_Stp2)
+        return getMlString(R.string.Ml_Rvw_Cnfrm_Stp2)
     }
 
     override fun onReset() {

@@ -64,7 +64,7 @@ class ReviewPaymentPlanDetailsFragment : BasePickerFragment(), LabelProvider {
         val json = arguments?.getString("com.pelnelio.scm.REVIEW_ITEMS", JSONArray().toString()) ?: JSONArray().toString()
         // Clearing first keeps the list from doubling when the view is re-created.
         reviewItems.clear()
-        reviewItems.addAll(ReviewItem.fromJson(json))
+        reviewItems.addAll(ReviewItem.Companion.parse(json))
         // The amount is shown exactly as passed. An absent value leaves only the "$" prefix.
         amount = arguments?.getString("com.pelnelio.scm.KEY_AMOUNT", "") ?: ""
 
@@ -73,8 +73,8 @@ class ReviewPaymentPlanDetailsFragment : BasePickerFragment(), LabelProvider {
         rv?.layoutManager = LinearLayoutManager(context)
 
         // Buttons
-        (cachedView(R.id.btnNext) as? SCMButton)?.text = localizedString(R.string.ML_UserRegistration_Btn_Next)
-        (cachedView(R.id.btnCancel) as? SCMButton)?.text = localizedString(R.string.ML_Common_Navigation_back)
+        (cachedView(R.id.btnNext) as? SCMButton)?.text = getMlString(R.string.ML_UserRegistration_Btn_Next)
+        (cachedView(R.id.btnCancel) as? SCMButton)?.text = getMlString(R.string.ML_Common_Navigation_back)
         (cachedView(R.id.btnNext) as? SCMButton)?.setOnClickListener { callback?.onNextClicked() }
         (cachedView(R.id.btnCancel) as? SCMButton)?.setOnClickListener { callback?.onCancelClicked() }
         (cachedView(R.id.tvTnC) as? SCMTextView)?.let { AppUtils.applyPrimaryForeground(it) }
@@ -86,8 +86,8 @@ class ReviewPaymentPlanDetailsFragment : BasePickerFragment(), LabelProvider {
         val listRows = reviewItems.map { PlanItemDelegate.PlanItemBinding.PlanItemRow(it) as AdapterItem }
         // All rows use view type 1, rendered by PlanItemDelegate.
         val admin = ItemAdapter(
-            items = listRows,
-            typeRegistry = ItemTypeRegistry<List<AdapterItem>>().apply { register(1, PlanItemDelegate()) }
+            listRows,
+            ItemTypeRegistry<List<AdapterItem>>().apply { register(1, PlanItemDelegate()) }
         )
         rv?.adapter = admin
 

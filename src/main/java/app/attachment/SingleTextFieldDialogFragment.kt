@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.account.model.InputItem
-import app.address.ServiceAddressListLoader
+import app.address.ServiceAddressHelper
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.billing5.ViewClickListener
@@ -19,12 +19,11 @@ import app.config2.PreferenceStore
 import app.core.GeneralUtils
 import app.callbacks2.LabelProvider
 import logging.ErrorLogger
-import app.resource.StringResources
 import app.config.AccountLengthTask
 import app.ui2.TextDrawable
 import app.util2.AppUtils
 import app.util2.InputLengthRules
-import app.util2.Utility
+import app.util2.CommonHelper
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator
 import app.validation2.RegexValidator
@@ -116,10 +115,10 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
         val toolbarConfig = ToolbarViews.ToolbarConfig()
         toolbarConfig
                 .withLeftIcon(
-                        GeneralUtils.getStringResource(GlobalAccess, R.string.scm_arrow_left),
+                        GeneralUtils.getStringResource(GlobalAccess.companion, R.string.scm_arrow_left, "getString(R.string.scm_arrow_left)"),
                         PermissionClickListener(this, 0),
                         1,
-                        Utility.getStringResource(R.string.go_back)
+                        CommonHelper.getStringResource(R.string.go_back)
                 )
                 .withCenterText(fieldLabel)
                 .withToolbarDescription(fieldLabel)
@@ -127,18 +126,18 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
         val editNickNameToolbarConfig = ToolbarViews.ToolbarConfig()
         editNickNameToolbarConfig
                 .withLeftIcon(
-                        GeneralUtils.getStringResource(GlobalAccess, R.string.scm_arrow_left),
-                        NextClickListener(this, 0),
+                        GeneralUtils.getStringResource(GlobalAccess.companion, R.string.scm_arrow_left, "getString(R.string.scm_arrow_left)"),
+                        DismissClickListener(this, 0),
                         1,
-                        Utility.getStringResource(R.string.go_back)
+                        CommonHelper.getStringResource(R.string.go_back)
                 )
-                .withCenterText(LabelProvider.getLabel(R.string.ML_Edit_Nick_Name))
-                .withToolbarDescription(LabelProvider.getLabel(R.string.ML_Edit_Nick_Name))
+                .withCenterText(CommonHelper.getString2(R.string.ML_Edit_Nick_Name))
+                .withToolbarDescription(CommonHelper.getString2(R.string.ML_Edit_Nick_Name))
 
         (context as? Activity)?.apply {
             // The nick-name toolbar is chosen by comparing the localized label text, so it only
             // applies when the caller passes exactly the label for ML_Nick_Name.
-            if (fieldLabel == LabelProvider.getLabel(R.string.ML_Nick_Name)) {
+            if (fieldLabel == CommonHelper.getString2(R.string.ML_Nick_Name)) {
                 ToolbarViews.applyToolbarToView(this, editNickNameToolbarConfig, view)
             } else {
                 ToolbarViews.applyToolbarToView(this, toolbarConfig, view)
@@ -147,10 +146,10 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
 
         textField = InputItem(view.context, view.findViewById(R.id.eltTextField))
         if (fieldType == FIELD_TYPE_USER_ID) {
-            textField?.hint = Utility.getString2(R.string.ML_LOGIN_Lbl_UserID)
-            textField?.maxLength = Utility.userIdMaxLength
+            textField?.setHint(CommonHelper.getString2(R.string.ML_LOGIN_Lbl_UserID))
+            textField?.setMaxLength(CommonHelper.getUserIdMaxLength())
         } else {
-            textField?.hint = fieldLabel
+            textField?.setHint(fieldLabel)
 
         }
 
@@ -159,9 +158,9 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
         if (fieldType == FIELD_TYPE_USER_ID || fieldType == FIELD_TYPE_ACCOUNT_EMAIL) {
             passwordField = InputItem(view.context, view.findViewById(R.id.eltPassword))
             passwordField?.setInputType(5, 1)
-            passwordField?.hint = Utility.getString2(R.string.ML_CHANGEPWDPOPUP_EXPWD)
+            passwordField?.setHint(CommonHelper.getString2(R.string.ML_CHANGEPWDPOPUP_EXPWD))
             passwordField?.configure(2)
-            val msg = Utility.getLocalizedString(R.string.ML_CHANGEPWDPOPUP_EXPWD)
+            val msg = CommonHelper.getLocalizedString(R.string.ML_CHANGEPWDPOPUP_EXPWD)
             passwordField?.addValidators(PhoneNumberValidator(
                     msg,
                     2
@@ -192,18 +191,18 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
                 // The theme colour is used only when the attribute resolves to a colour integer;
                 // otherwise -1 is passed as the icon colour.
                 val textColor = if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
-                it.setEndIcon(StringResources.getString(GlobalAccess, R.string.scm_info_icon), ViewClickListener(this, 23), textColor, TextDrawable.defaultTextSize)
+                it.setEndIcon(GeneralUtils.getStringResource(GlobalAccess.companion, R.string.scm_info_icon, "getString(R.string.scm_info_icon)"), ViewClickListener(this, 23), textColor, TextDrawable.defaultTextSize)
             }
         }
 
         when (fieldType) {
             FIELD_TYPE_PHONE -> {
-                textField?.pattern = "##########"
+                textField?.setPattern("##########")
                 // A configured length of 0 falls back to 10, the same as an unparseable value, so
                 // the field never gets a zero maximum length.
-                textField?.maxLength = AppUtils.parseIntOrDefault(getConfigValue("Phone", "Max_Length"), 10).let { if (it != 0) it else 10 }
+                textField?.setMaxLength(AppUtils.parseIntOrDefault(getConfigValue("Phone", "Max_Length"), 10).let { if (it != 0) it else 10 })
             }
-            FIELD_TYPE_NICK_NAME -> textField?.maxLength = 50
+            FIELD_TYPE_NICK_NAME -> textField?.setMaxLength(50)
         }
 
         // The user-id field is filled later from the stored login data, not from the passed-in
@@ -215,22 +214,22 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
         when (fieldType) {
             FIELD_TYPE_USER_ID -> {
                 // A configured length of 0 or an unparseable value both give 50 characters.
-                textField?.maxLength = AppUtils.parseIntOrDefault(getConfigValue("UserID", "Max_Length"), 50).let { if (it != 0) it else 50 }
+                textField?.setMaxLength(AppUtils.parseIntOrDefault(getConfigValue("UserID", "Max_Length"), 50).let { if (it != 0) it else 50 })
                 textField?.apply {
                     addAllowedChars("_-&+@.", true)
-                    val msg1 = Utility.getString2(R.string.ML_Login_Span_ErrMsg_LoginID)
+                    val msg1 = CommonHelper.getString2(R.string.ML_Login_Span_ErrMsg_LoginID)
                     addValidators(PhoneNumberValidator(msg1, 2))
-                    val msg2 = LabelProvider.getLabel(R.string.ML_Username_minimum_requirements)
+                    val msg2 = CommonHelper.getString2(R.string.ML_Username_minimum_requirements)
                     // Requires at least one ASCII letter or digit anywhere in the value, so an id
                     // made only of the allowed symbols such as "_-&+@." fails.
                     addValidators(RegexValidator("^.*[a-zA-Z0-9]+.*$", msg2))
-                    addValidators(LengthRangeValidator(InputLengthRules.getUserIdMinLength(), InputLengthRules.getUserIdMaxLength(), LabelProvider.getLabel(R.string.ML_Username_minimum_requirements), true))
+                    addValidators(LengthRangeValidator(InputLengthRules.getUserIdMinLength(), InputLengthRules.getUserIdMaxLength(), CommonHelper.getString2(R.string.ML_Username_minimum_requirements), true))
                 }
                 textField?.let {
                     // The current user id is shown first, and NotCurrentUserFilter then checks the
                     // entry against it with the message for an unchanged user id.
                     it.setText(AppUtils.trimToEmpty(SharedUser.getLoginData()?.userId))
-                    val msg = Utility.getString2(R.string.ML_Master_Error_SameUserID)
+                    val msg = CommonHelper.getString2(R.string.ML_Master_Error_SameUserID)
                     it.addValidators(NotCurrentUserFilter(msg))
                 }
                 updateDisclaimerVisibility()
@@ -239,9 +238,9 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
             FIELD_TYPE_ACCOUNT_EMAIL -> {
                 textField!!.apply {
                     // A configured length of 0 or an unparseable value both give 256 characters.
-                    maxLength = AppUtils.parseIntOrDefault(getConfigValue("Email", "Max_Length"), 256).let { if (it != 0) it else 256 }
-                    addValidatorList(Utility.primaryEmailValidators)
-                    val msg = Utility.getString2(R.string.ML_MyAccount_UserEmailMessage)
+                    setMaxLength(AppUtils.parseIntOrDefault(getConfigValue("Email", "Max_Length"), 256).let { if (it != 0) it else 256 })
+                    addValidatorList(CommonHelper.getPrimaryEmailValidators())
+                    val msg = CommonHelper.getString2(R.string.ML_MyAccount_UserEmailMessage)
                     addValidators(NonMatchingFilter(this@SingleTextFieldDialogFragment, msg))
                 }
                 updateDisclaimerVisibility()
@@ -249,14 +248,14 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
 
             FIELD_TYPE_EMAIL -> {
                 textField!!.apply {
-                    maxLength = AppUtils.parseIntOrDefault(getConfigValue("Email", "Max_Length"), 256).let { if (it != 0) it else 256 }
-                    addValidatorList(Utility.primaryEmailValidators)
+                    setMaxLength(AppUtils.parseIntOrDefault(getConfigValue("Email", "Max_Length"), 256).let { if (it != 0) it else 256 })
+                    addValidatorList(CommonHelper.getPrimaryEmailValidators())
                 }
             }
 
             FIELD_TYPE_PHONE -> {
                 textField?.apply {
-                    addValidatorList(Utility.defaultPhoneValidators)
+                    addValidatorList(CommonHelper.getDefaultPhoneValidators())
                 }
             }
 
@@ -271,7 +270,7 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
         val btnCancel = view.findViewById<Button>(R.id.btnCancel)
 
         btnDone?.setOnClickListener(PermissionClickListener(this, 1))
-        btnCancel?.setOnClickListener(NextClickListener(this, 1))
+        btnCancel?.setOnClickListener(DismissClickListener(this, 1))
 
         if (fieldType == FIELD_TYPE_ACCOUNT_EMAIL || fieldType == FIELD_TYPE_USER_ID) {
             requireView().findViewById<ExSCMEditText>(R.id.eltPassword).visibility = View.GONE
@@ -283,7 +282,7 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
             // runBlocking here holds the thread that builds the view until the address list loads,
             // and only then decides whether the all-accounts box is shown.
             val list = runBlocking(Dispatchers.IO) {
-                ServiceAddressListLoader().loadServiceAddresses()
+                ServiceAddressHelper.getServiceAddressList()
             }
             // The all-accounts checkbox appears only when more than one service address comes
             // back; with zero or one address it stays gone.
@@ -323,7 +322,7 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
             requireView().findViewById<SCMTextView>(R.id.userNameTitle).visibility =
                     View.VISIBLE
             requireView().findViewById<SCMTextView>(R.id.userNameTitle)?.apply {
-                text = LabelProvider.getLabel(R.string.ML_NickName)
+                text = CommonHelper.getString2(R.string.ML_NickName)
 
             }
         } else
@@ -382,7 +381,7 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
         // When dismissDialog is false the dialog stays open after submit, and the listener gets
         // the dialog instance so it can close it later.
         if (dismissDialog) {
-            e1()
+            dismiss()
         }
     }
 
@@ -455,7 +454,7 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
             // The listener is set here on the instance, not stored in the arguments; onAttach
             // overrides it only when the parent fragment or activity implements the interface.
             fragment.listener = listener
-            fragment.j1(fragmentManager, "SingleTextFieldDialogFragment")
+            fragment.show(fragmentManager, "SingleTextFieldDialogFragment")
         }
     }
 

@@ -5,7 +5,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.graphics.drawable.ColorDrawable
 import android.support.v4.media.e_2
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import formoptions.FieldOptions
 import app.metrics.codec.UiHelpers
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
-import resources.ResourceHelper
+import resources.TextResources
 import textformat.TextFormatter
 import app.util2.AppUtils
 import app.password.FormValidator
@@ -120,7 +120,7 @@ class AutoCompleteInputDelegate(
             // A decimal range is applied only to numeric fields with one or more decimal places.
             // If maxLength is missing, 100 is used as the upper value.
             if (numericData?.numericOnly == true && (numericData?.decimalPlaces ?: 0) > 0) {
-                inputItem.withRange(numericData?.decimalPlaces ?: 0, numericData?.maxLength ?: 100)
+                InputItem.withRange(inputItem, numericData?.decimalPlaces ?: 0, numericData?.maxLength ?: 100)
             }
 
             inputItem.addBlankFilter()
@@ -138,14 +138,14 @@ class AutoCompleteInputDelegate(
                     "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"
                 )
                 val iconContext = inputItem.context
-                val iconValue = e_2.d(iconContext, "context")
+                val iconValue = android.util.TypedValue()
                 iconContext.theme.resolveAttribute(R.attr.scmTextColorPrimary, iconValue, true)
                 val iconType = iconValue.type
                 // Type codes 28 to 31 are the TypedValue color types (TYPE_FIRST_COLOR_INT to
                 // TYPE_LAST_COLOR_INT). Any other resolved type uses -1 in place of a color.
                 val iconColor = if (iconType >= 28 && iconType <= 31) iconValue.data else -1
-                inputItem.setEndIcon(icon, InfoIconClickListener(inputItem, field, 0), iconColor, TextDrawable.DEFAULT_TEXT_SIZE)
-                val description = ResourceHelper.getResourceText(R.string.ML_Msg_Information)
+                inputItem.setEndIcon(icon, InfoIconClickListener(inputItem, field, 0), iconColor, TextDrawable.defaultTextSize)
+                val description = TextResources.getResourceText(R.string.ML_Msg_Information)
                 inputItem.inputLayout.setEndIconContentDescription(description)
             }
 
@@ -156,7 +156,7 @@ class AutoCompleteInputDelegate(
             }
 
             val barContext = inputItem.context
-            val barValue = e_2.d(barContext, "context")
+            val barValue = android.util.TypedValue()
             barContext.theme.resolveAttribute(R.attr.appBarColor, barValue, true)
             val barType = barValue.type
             val barColor = if (barType >= 28 && barType <= 31) barValue.data else -1
@@ -189,7 +189,7 @@ class AutoCompleteInputDelegate(
                 }
             }
 
-            inputItem.setText(text)
+            inputItem.setText(text ?: "")
             // The formatter is built after the format handler that needs it, so the handler gets
             // this ref and reads the formatter through it once it is built.
             val textFormatterRef = Ref.ObjectRef<Any?>()
@@ -223,7 +223,7 @@ class AutoCompleteInputDelegate(
 
     class ModuleViewHolder(view: View, val module: DelegateModule) : BaseViewHolder(view)
 
-    class DelegateModule : f_2() {
+    class DelegateModule : BaseModule() {
         var itemView: View? = null
         var editText: ExSCMEditText? = null
         var contentView: InputItem? = null
@@ -260,7 +260,7 @@ class AutoCompleteInputDelegate(
             override fun afterTextChanged(editable: Editable?) {
                 // Every text change, including the setText during bind, stores an empty answer for
                 // this question rather than the typed text.
-                question.setAnswer(question.questionId.toString(), "")
+                question.setResponse(question.collectionId.toString(), "")
             }
 
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,6 +1,6 @@
 package app.attachments
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +66,7 @@ class CheckboxAdapterDelegate constructor(
         module.label?.setTag(data)
 
         module.infoIcon?.apply {
-            if (data.fieldData?.getInfoCheckBox() == true) {
+            if (data.fieldData?.infoCheckBox == true) {
                 AppUtils.showView(this)
             } else {
                 AppUtils.setGone(this)
@@ -91,7 +91,7 @@ class CheckboxAdapterDelegate constructor(
 
     class CheckboxViewHolder(view: View, val module: CheckboxModule) : BaseViewHolder(view)
 
-    class CheckboxModule : f_2() {
+    class CheckboxModule : BaseModule() {
         var itemView: View? = null
         var checkBox: CheckBox? = null
         var label: TextView? = null

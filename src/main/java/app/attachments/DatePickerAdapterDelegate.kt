@@ -1,6 +1,6 @@
 package app.attachments
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -74,14 +74,14 @@ class DatePickerAdapterDelegate constructor(
             // it.
             this.reset()
             setInputType(1, 1)
-            hint = data.getLabel(data.mandatory)
+            setHint(data.getLabel(data.mandatory))
             addWatcher(DatePickerModule.DateTextWatcher(data, this))
-            text = data.currentResponse.value
+            setText(data.currentResponse.value)
             // The field can be edited only when it is not selectable and either its field data is
             // enabled or it has no response yet. It must also be editable.
             val canEdit = !data.selectable && (data.fieldData?.enabled == true
                     || (AppUtils.isEmptyValue(data.currentResponse.value)))
-            enabled = (canEdit && data.editable)
+            setEnabled(canEdit && data.editable)
             if (data.fieldData != null) {
                 // When field data exists, the first permission must be a TextInputRules. An empty
                 // list or another type throws here.
@@ -94,16 +94,16 @@ class DatePickerAdapterDelegate constructor(
                 FormValidator(viewHolder.itemView.context).validateWith(validationManager)
             }
             // isDateOnly selects which of two calendar strings describes the end icon.
-            val stringRes = if (data.fieldData?.isDateOnly == true)
+            val stringRes = if (data.fieldData?.dateOnly == true)
                 R.string.scm_calendar else R.string.scm_calender
             val siteCatTitle = GlobalAccess.appContext.resources.getString(stringRes)
 
             val clickListener = ActionClickListener(
-                listener = module,
-                data = data,
-                input = this,
-                fragmentManager = fragmentManager,
-                type = 8
+                module,
+                data,
+                this,
+                fragmentManager,
+                8
             )
             // Theme's primary text color, or -1 when the attribute is not a color
             val typedValue = TypedValue()
@@ -113,10 +113,10 @@ class DatePickerAdapterDelegate constructor(
             val textColor = if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT &&
                 typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
             setEndIcon(
-                contentDescription = siteCatTitle,
-                clickListener = clickListener,
-                color = textColor,
-                TextDrawable.DEFAULT
+                siteCatTitle,
+                clickListener,
+                textColor,
+                TextDrawable.defaultTextSize
             )
 
             // The end icon's accessibility text is set to the open-date-picker string after
@@ -126,17 +126,17 @@ class DatePickerAdapterDelegate constructor(
             // Collection 2876 shows today's date, formatted with the app's date pattern, as its
             // layout text. Other fields leave the layout text unchanged.
             if (data.collectionId == 2876) {
-                layoutText = DateUtils.instance.formatDate(
+                setLayoutText(DateUtils.instance.formatDate(
                     Date(),
                     CommonHelper.helper.getDateFormatPattern()
-                )
+                ))
             }
         }
     }
 
     class DatePickerViewHolder(view: View, val module: DatePickerModule) : BaseViewHolder(view)
 
-    class DatePickerModule : f_2() {
+    class DatePickerModule : BaseModule() {
         var itemView: View? = null
         var textField: ExSCMTextView? = null
         var contentView: InputItem? = null

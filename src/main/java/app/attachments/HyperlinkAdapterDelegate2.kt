@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItem
-import app.adapters.BaseAdapterDelegate
+import app.adapter.ListAdapterDelegate as BaseAdapterDelegate
 import app.adapter.BaseViewHolder
 import app.forms.FormField
-import app.model2.TextResolver
+import resources.TextResources
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
 
@@ -69,7 +69,7 @@ class HyperlinkAdapterDelegate2 : BaseAdapterDelegate() {
         }
         module.infoIconView?.apply {
             // Gives the info icon a spoken label for screen readers.
-            this.contentDescription = TextResolver.getResourceText(R.string.ML_Msg_Information)
+            this.contentDescription = TextResources.getResourceText(R.string.ML_Msg_Information)
         }
     }
 

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItem
-import app.adapters.BaseAdapterDelegate
+import app.adapter.ListAdapterDelegate as BaseAdapterDelegate
 import app.adapter.BaseViewHolder
 import app.forms.FormField
-import app.model2.TextResolver
+import resources.TextResources
 import app.ui2.FontCache
 import app.util2.AppUtils
 import com.pelnelio.scm.application.GlobalAccess
@@ -59,7 +59,7 @@ class LabelAdapterDelegate : BaseAdapterDelegate() {
         module.titleView?.apply {
             // Bold fields and section separators share the heading style; a null fieldData falls
             // through to the plain label style.
-            if (registrationData.fieldData?.isBold == true || registrationData.fieldData?.isSectionSeparator == true) {
+            if (registrationData.fieldData?.bold == true || registrationData.fieldData?.sectionSeparator == true) {
                 textSize = 14f
                 val typedValue = TypedValue()
                 // If the theme attribute does not resolve to a color int, white is used instead.
@@ -71,7 +71,7 @@ class LabelAdapterDelegate : BaseAdapterDelegate() {
                 setTextColor(
                     if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else Color.WHITE
                 )
-                text = TextResolver.getControlLabel(
+                text = TextResources.getControlLabel(
                     AppUtils.trimToEmpty(
                         registrationData.fieldData?.controlId
                     )
@@ -90,7 +90,7 @@ class LabelAdapterDelegate : BaseAdapterDelegate() {
                     0
                 )
                 module.separatorLayout?.apply { layoutParams = params }
-                typeface = FontCache.semiboldTypeface
+                typeface = FontCache.instance.semiboldTypeface
             } else {
                 textSize = 12f
                 val typedValue = TypedValue()
@@ -102,12 +102,12 @@ class LabelAdapterDelegate : BaseAdapterDelegate() {
                 setTextColor(
                     if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else Color.WHITE
                 )
-                text = TextResolver.getControlLabel(
+                text = TextResources.getControlLabel(
                     AppUtils.trimToEmpty(
                         registrationData.fieldData?.controlId
                     )
                 )
-                typeface = FontCache.regularTypeface
+                typeface = FontCache.instance.regularTypeface
             }
         }
     }

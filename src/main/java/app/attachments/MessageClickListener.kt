@@ -20,14 +20,14 @@ class MessageClickListener(val itemContentView: InputItem, val registrationData:
             // under the common message title.
             0->{
                 ScmAlertDialog.helper.showAlertDialog(
-                    message = CommonHelper.helper.resolveText(CommonHelper.helper.fromHtmlCompat(AppUtils.trimToEmpty(registrationData.fieldData?.getInfoText()))).toString(),
+                    message = CommonHelper.helper.resolveText(CommonHelper.helper.fromHtmlCompat(AppUtils.trimToEmpty(registrationData.fieldData?.infoText))).toString(),
                     activity = itemContentView.context as Activity,
                     title = CommonHelper.helper.getString(R.string.Common_Message),
                 )
             }
             else->{
                 ScmAlertDialog.helper.showAlertDialog(
-                    message = CommonHelper.helper.resolveText(CommonHelper.helper.fromHtmlCompat(AppUtils.trimToEmpty(registrationData.fieldData?.getInfoText()))).toString(),
+                    message = CommonHelper.helper.resolveText(CommonHelper.helper.fromHtmlCompat(AppUtils.trimToEmpty(registrationData.fieldData?.infoText))).toString(),
                     activity = itemContentView.context as Activity,
                     title = CommonHelper.helper.getString(R.string.Common_Message),
                 )

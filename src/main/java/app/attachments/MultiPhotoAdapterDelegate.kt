@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItem
-import app.adapters.BaseAdapterDelegate
+import app.adapter.ListAdapterDelegate as BaseAdapterDelegate
 import app.adapter.BaseViewHolder
 import app.clicks.ClickHandler
 import app.forms.FormField
-import app.model2.TextResolver
+import resources.TextResources
 import app.profile.ProfileUtils
 import app.util2.AppUtils
 import app.util2.FileUtils
@@ -79,7 +79,7 @@ class MultiPhotoAdapterDelegate(
         val registrationData = moduleData.data
         // A true isSelectable selects the read-only branch below, which disables the button and
         // hides attachment actions.
-        val disabled = registrationData.isSelectable
+        val disabled = registrationData.selectable
 
         if (module.infoIcon != null) {
             module.infoIcon?.setOnClickListener(
@@ -95,7 +95,7 @@ class MultiPhotoAdapterDelegate(
             module.addAttachmentButton?.apply {
                 // The label key is controlId when present, otherwise the field label, otherwise an
                 // empty string.
-                text = TextResolver.getControlLabel(
+                text = TextResources.getControlLabel(
                     moduleData.data.fieldData?.controlId
                         ?: (if (!TextUtils.isEmpty(moduleData.data.fieldData?.label))
                             moduleData.data.fieldData?.label
@@ -162,8 +162,8 @@ class MultiPhotoAdapterDelegate(
                     val attachmentUrl = moduleData.data.responses[0].value
                     // Classifies the first attachment's file type; the results are not used here.
                     if (!AppUtils.isEmpty(attachmentUrl)) {
-                        if (!FileUtils.isImageFile(attachmentUrl) && !FileUtils.isVideoFile(attachmentUrl)) {
-                            FileUtils.isDocumentFile(attachmentUrl)
+                        if (!FileUtils.INSTANCE.isImageUrl(attachmentUrl) && !FileUtils.INSTANCE.isVideoUrl(attachmentUrl)) {
+                            FileUtils.INSTANCE.isPdfUrl(attachmentUrl)
                         }
                     }
                     // The adapter receives the outer list passed to this delegate, not photoList.
@@ -178,7 +178,7 @@ class MultiPhotoAdapterDelegate(
             // Read-only rows get a fixed label and a disabled button; attachments already shown
             // stay, and only their actions are hidden.
             module.addAttachmentButton?.text =
-                TextResolver.getResourceText(
+                TextResources.getResourceText(
                     R.string.ML_Notification_Lbl_Attachment
                 )
             module.addAttachmentButton?.isEnabled = false
@@ -194,7 +194,7 @@ class MultiPhotoAdapterDelegate(
         module.addAttachmentButton?.let {
             val content: String? = it.text.toString()
             val spannableContent = SpannableString(content)
-            ProfileUtils.applyUnderline(
+            ProfileUtils.setSpanToEnd(
                 it,
                 spannableContent,
                 UnderlineSpan(),

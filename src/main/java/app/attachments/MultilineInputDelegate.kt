@@ -1,6 +1,6 @@
 package app.attachments
 
-import android.support.v4.media.f
+import android.support.v4.media.BaseModule
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -60,9 +60,9 @@ class MultilineInputDelegate(
       // watchers of the field it showed before.
       reset()
       setInputType(9, 1)
-      setHint(data.getLabel(data.isMandatory))
-      setEnabled(!data.isSelectable && data.fieldData?.isEnabled == true
-          && data.isEditable)
+      setHint(data.getLabel(data.mandatory))
+      setEnabled(!data.selectable && data.fieldData?.enabled == true
+          && data.editable)
       // Shows at least four lines and grows to six before the text scrolls.
       editText.minLines = 4
       editText.maxLines = 6
@@ -103,8 +103,8 @@ class MultilineInputDelegate(
       data.fieldData?.run {
         // The decimal range is applied only to numeric fields with at least one decimal place, and
         // it uses maxLength as the upper bound.
-        if (isNumericOnly && decimalPlaces > 0) {
-          withRange(decimalPlaces, maxLength)
+        if (numericOnly && decimalPlaces > 0) {
+          InputItem.withRange(module.fieldHelper!!, decimalPlaces, maxLength)
         }
       }
       addBlankFilter()
@@ -125,7 +125,7 @@ class MultilineInputDelegate(
         val infoIconSize = TextDrawable.defaultTextSize
         val infoClickListener = ClickListener(this, data, 26)
         setEndIcon(infoIconString, infoClickListener, infoIconColor, infoIconSize)
-        textInputLayout.setEndIconContentDescription(
+        inputLayout.setEndIconContentDescription(
             app.metrics.codec.ResourceUtils.getString(R.string.ML_Msg_Information))
       }
       // The stored response is set before the watcher is added, so filling the field does not
@@ -153,7 +153,7 @@ class MultilineInputDelegate(
   class MultilineInputViewHolder(itemView: View, val module: MultilineInputModule) : BaseViewHolder(
       itemView)
 
-  class MultilineInputModule : f() {
+  class MultilineInputModule : BaseModule() {
     var itemView: View? = null
     var textField: ExSCMEditText? = null
     var fieldHelper: InputItem? = null

@@ -1,6 +1,6 @@
 package app.attachments
 
-import android.support.v4.media.f
+import android.support.v4.media.BaseModule
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -61,12 +61,12 @@ class OptionChooserDelegate(
     val data = moduleData.data
     module.fieldHelper?.run {
       reset()
-      setHint(data.getLabel(data.isMandatory))
+      setHint(data.getLabel(data.mandatory))
       setText(data.currentResponse.value)
       // The row is enabled only when the field is not selectable, its field data is enabled, and
       // it is editable. Missing field data leaves it disabled.
-      textInputLayout.isEnabled = (!data.isSelectable && data.fieldData?.isEnabled == true
-          && data.isEditable)
+      inputLayout.isEnabled = (!data.selectable && data.fieldData?.enabled == true
+          && data.editable)
       val chevronLeftString = GlobalAccess.getGlobalAppContext().resources.getString(
           R.string.scm_arrow_right)
       // Theme colour of the attribute, or -1 when it does not resolve to a colour
@@ -86,7 +86,7 @@ class OptionChooserDelegate(
         response.value.let { if (AppUtils.isEmptyValue(it)) "{}" else it }.let { JSONObject(it) }
             .let { OptionItem.CREATOR.fromJson(it) }
       }
-      setLayoutText(GarvaVioField.toDisplayText(options))
+      setLayoutText(GarvaVioField.FACTORY.buildOptionLabel(options))
       data.fieldData?.run {
         addValidatorList(data.permissions[0].rules)
       }
@@ -104,7 +104,7 @@ class OptionChooserDelegate(
       }
       // The select-type check runs against the options parsed from the current responses, using
       // the message above.
-      addValidators(SelectTypeValidator(optionItems, validationString))
+      addValidators(SelectTypeValidator(ArrayList(optionItems), validationString))
       data.fieldData?.run {
         if (futureDateFlag) {
           val formValidator = FormValidator(holder.itemView.context)
@@ -125,7 +125,7 @@ class OptionChooserDelegate(
   class OptionChooserViewHolder(itemView: View, val module: OptionChooserModule) : BaseViewHolder(
       itemView)
 
-  class OptionChooserModule : f() {
+  class OptionChooserModule : BaseModule() {
     var itemView: View? = null
     var optionView: ExSCMTextView? = null
     var fieldHelper: InputItem? = null
@@ -143,11 +143,11 @@ class OptionChooserDelegate(
         // options, gives an empty list.
         val selectedOptions = data.fieldData?.options?.filter { o ->
           items.any { s ->
-            (s as ChooserOptionItem).optionValue == o.itemValue
+            (s as ChooserOptionItem).value == o.itemValue
           }
         }.orEmpty()
         fieldHelper.setLayoutText(
-            GarvaVioField.toDisplayText(selectedOptions))
+            GarvaVioField.FACTORY.buildOptionLabel(selectedOptions))
         // Responses are replaced rather than merged. An option without JSON stores an empty string
         // as its value.
         data.responses = ArrayList(selectedOptions.map { i ->

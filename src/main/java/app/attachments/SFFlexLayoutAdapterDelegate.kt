@@ -15,7 +15,7 @@ import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import listeners.CheckedChangeListeners
-import resources.ResourcesUtil
+import resources.TextResources
 
 class SFFlexLayoutAdapterDelegate() : AdapterDelegate() {
 
@@ -70,23 +70,23 @@ class SFFlexLayoutAdapterDelegate() : AdapterDelegate() {
             module.yesButton?.isChecked = true
         else
             module.noButton?.isChecked = true
-        module.label?.text = ResourcesUtil.getControlLabel(AppUtils.emptyIfNull(data.attributes?.controlId))
+        module.label?.text = TextResources.getControlLabel(AppUtils.emptyIfNull(data.fieldData?.controlId))
         // Both buttons are enabled only when the field is not selectable.
         module.yesButton?.isEnabled = !data.selectable
         module.noButton?.isEnabled = !data.selectable
 
         // The icon shows only when attributes exist and infoCheckBox is true. Null attributes hide
         // it.
-        if (data.attributes != null && data.attributes!!.infoCheckBox) {
+        if (data.fieldData != null && data.fieldData!!.infoCheckBox) {
             module.infoIcon?.let { AppUtils.setVisible(it) }
         } else {
             module.infoIcon?.let { AppUtils.setGone(it) }
         }
-        module.infoIcon?.contentDescription = ResourcesUtil.getResourceText(R.string.ML_Msg_Information)
+        module.infoIcon?.contentDescription = TextResources.getResourceText(R.string.ML_Msg_Information)
     }
 
 
-    class MyAdapterDelegateModule : android.support.v4.media.f_2() {
+    class MyAdapterDelegateModule : android.support.v4.media.BaseModule() {
         var rootView: View? = null
         var radioGroup: FlexBoxRadioGroup? = null
         var infoIcon: TextView? = null

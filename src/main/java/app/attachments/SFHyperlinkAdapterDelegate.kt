@@ -14,7 +14,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import info.InfoClickListeners
 import links.HyperlinkClickListeners
-import resources.ResourcesUtil
+import resources.TextResources
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -70,16 +70,16 @@ class SFHyperlinkAdapterDelegate() : AdapterDelegate() {
         // If the charset lookup throws, the raw value is shown instead.
         val linkName = try {
             URLDecoder.decode(
-                AppUtils.emptyIfNull(data.attributes?.linkName),
+                AppUtils.emptyIfNull(data.fieldData?.hyperlinkName),
                 StandardCharsets.UTF_8.name()
             )
         } catch (e: UnsupportedEncodingException) {
-            AppUtils.emptyIfNull(data.attributes?.linkName)
+            AppUtils.emptyIfNull(data.fieldData?.hyperlinkName)
         }
 
         // A missing URL becomes an empty string rather than null.
         val linkUrl =
-            AppUtils.emptyIfNull(data.attributes?.linkUrl)
+            AppUtils.emptyIfNull(data.fieldData?.hyperlinkUrl)
         module.linkText?.text = linkName
         // The decoded name is passed for both text arguments. The URL is handed only to
         // LinkClickListener.
@@ -89,16 +89,16 @@ class SFHyperlinkAdapterDelegate() : AdapterDelegate() {
 
 
         // The info icon is visible only when attributes exist and infoCheckBox is true.
-        if (data.attributes != null && data.attributes!!.infoCheckBox) {
+        if (data.fieldData != null && data.fieldData!!.infoCheckBox) {
             module.infoIcon?.let { AppUtils.setVisible(it) }
         } else {
             module.infoIcon?.let { AppUtils.setGone(it) }
         }
-        module.infoIcon?.contentDescription = ResourcesUtil.getResourceText(R.string.ML_Msg_Information)
+        module.infoIcon?.contentDescription = TextResources.getResourceText(R.string.ML_Msg_Information)
     }
 
 
-    class MyAdapterDelegateModule : android.support.v4.media.f_2() {
+    class MyAdapterDelegateModule : android.support.v4.media.BaseModule() {
         var rootView: View? = null
         var titleLabel: TextView? = null
         var linkText: TextView? = null

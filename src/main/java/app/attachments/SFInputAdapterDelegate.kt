@@ -22,7 +22,7 @@ import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import notificationlisteners.ItemListener
-import resources.ResourcesUtil
+import resources.TextResources
 import scan.ModuleClickListener
 
 class SFInputAdapterDelegate(
@@ -66,8 +66,8 @@ class SFInputAdapterDelegate(
         if (module.inputHelper == null) {
             // The layout must contain eltTextField, or the !! throws.
             module.inputHelper = InputItem(
-                context = module.rootView?.context!!,
-                textInputLayout = module.textField!!
+                module.rootView?.context!!,
+                module.textField!!
             )
             module.textField?.setTag(R.id.tag_item_content_view, module.inputHelper)
         }
@@ -78,10 +78,10 @@ class SFInputAdapterDelegate(
             // applied.
             it.reset()
             it.setInputType(module.inputType(data), InputType.TYPE_CLASS_TEXT)
-            it.hint = data.getLabel(data.mandatory)
+            it.setHint(data.getLabel(data.mandatory))
             // The text is loaded before this row's watcher is added, so filling in the stored
             // response doesn't fire it.
-            it.text = data.currentResponse.value
+            it.setText(data.currentResponse.value)
             it.addWatcher(
                 MyAdapterDelegateModule.InputTextWatcher(
                     data = data,
@@ -91,13 +91,13 @@ class SFInputAdapterDelegate(
             )
             // Enabled only when the field isn't selectable, attributes.enabled is true and the
             // field is editable. Null attributes disable it.
-            val dynamicFlag = !data.selectable && (data.attributes?.enabled ?: false) && (data.editable)
+            val dynamicFlag = !data.selectable && (data.fieldData?.enabled ?: false) && (data.editable)
             it.setEnabled(dynamicFlag)
 
 
             // Account masks 12 digits and Phone and SPhone mask 10. Other types get an empty
             // pattern.
-            val maskOption = when (data.attributes?.fieldType) {
+            val maskOption = when (data.fieldData?.fieldType) {
                 "Account" -> "############"
                 "Phone" -> "##########"
                 "SPhone" -> "##########"
@@ -109,31 +109,31 @@ class SFInputAdapterDelegate(
 
             // Both branches apply maxLength only when it is above zero. Null or 0 sets no limit
             // here.
-            if (data.attributes?.fieldType == "Account" && data.attributes?.maxLength ?: 0 > 0) {
-                it.setMaxLength(data.attributes?.maxLength!!)
+            if (data.fieldData?.fieldType == "Account" && data.fieldData?.maxLength ?: 0 > 0) {
+                it.setMaxLength(data.fieldData?.maxLength!!)
             } else {
-                if (data.attributes?.maxLength ?: 0 > 0) {
-                    it.setMaxLength(data.attributes?.maxLength!!)
+                if (data.fieldData?.maxLength ?: 0 > 0) {
+                    it.setMaxLength(data.fieldData?.maxLength!!)
                 }
             }
 
             // Only numeric fields with decimal places get the range. maxLength falls back to 100
             // when absent.
-            if (data.attributes != null && data.attributes?.numericOnly ?: false && data.attributes?.decimalPlaces ?: 0 > 0) {
-                InputItem.withRange(it, data.attributes?.decimalPlaces!!, data.attributes?.maxLength ?: 100, 4)
+            if (data.fieldData != null && data.fieldData?.numericOnly ?: false && data.fieldData?.decimalPlaces ?: 0 > 0) {
+                InputItem.withRange(it, data.fieldData?.decimalPlaces!!, data.fieldData?.maxLength ?: 100)
             }
             it.addBlankFilter()
 
-            if (data.attributes != null) {
+            if (data.fieldData != null) {
                 // Assumes at least one permission whenever attributes exist. An empty list throws.
                 it.addValidatorList(data.permissions[0].rules)
             }
 
-            if (data.attributes != null && data.attributes?.futureDateFlag ?: false) {
-                FormValidator(context = vh.itemView.context).validateWith(it.validationManager)
+            if (data.fieldData != null && data.fieldData?.futureDateFlag ?: false) {
+                FormValidator(vh.itemView.context).validateWith(it.validationManager)
             }
 
-            if (data.attributes != null && data.attributes?.infoCheckBox!!) {
+            if (data.fieldData != null && data.fieldData?.infoCheckBox!!) {
                 val datePickerIcon: String =
                     GlobalAccess.instance.resources.getString(R.string.scm_icon_information)
                 val typedValue = TypedValue()
@@ -145,17 +145,17 @@ class SFInputAdapterDelegate(
                 it.setEndIcon(
                     datePickerIcon,
                     MessageClickListener(it, data, 1),
-                    tintColor = iconColor,
-                    iconFontSize = TextDrawable.defaultTextSize
+                    iconColor,
+                    TextDrawable.defaultTextSize
                 )
 
                 it.inputLayout.endIconContentDescription =
-                    ResourcesUtil.getResourceText(R.string.ML_Msg_Information)
+                    TextResources.getResourceText(R.string.ML_Msg_Information)
             }
 
             // Code 2 is what inputType returns for "Email".
             if (module.inputType(data) == 2) {
-                it.addSpaceFilter("_@.+-", true)
+                it.addAllowedChars("_@.+-", true)
             }
 
             // This block runs after the info icon block, so for these collections the scan icon is
@@ -179,8 +179,8 @@ class SFInputAdapterDelegate(
                         moduleItem,
                         4
                     ),
-                    tintColor = iconColor,
-                    iconFontSize = TextDrawable.defaultTextSize
+                    iconColor,
+                    TextDrawable.defaultTextSize
                 )
                 module.meterImage?.setOnClickListener(
                     ModuleClickListener(
@@ -197,7 +197,7 @@ class SFInputAdapterDelegate(
         }
     }
 
-    class MyAdapterDelegateModule : android.support.v4.media.f_2() {
+    class MyAdapterDelegateModule : android.support.v4.media.BaseModule() {
         var rootView: View? = null
         var textField: ExSCMEditText? = null
         var inputHelper: InputItem? = null
@@ -242,7 +242,7 @@ class SFInputAdapterDelegate(
 
         // Returns the input type code that InputItem.setInputType expects for the field.
         fun inputType(formField: FormField): Int {
-            return when (formField.attributes?.fieldType) {
+            return when (formField.fieldData?.fieldType) {
                 "SSN" -> 3
                 "ZipCode" -> 3
                 "Phone" -> 6
@@ -254,12 +254,12 @@ class SFInputAdapterDelegate(
                 else -> {
                     // alphabetsOnly is checked first, so it wins over numericOnly when both are
                     // set.
-                    if (formField.attributes?.alphabetsOnly ?: false)
+                    if (formField.fieldData?.alphabetsOnly ?: false)
                         1
-                    else if ((formField.attributes?.numericOnly ?: false && formField.attributes?.decimalPlaces ?: 0 > 0) || (formField.attributes?.numericOnly ?: false && formField.collectionId == 3309)) {
+                    else if ((formField.fieldData?.numericOnly ?: false && formField.fieldData?.decimalPlaces ?: 0 > 0) || (formField.fieldData?.numericOnly ?: false && formField.collectionId == 3309)) {
                         4
                     } else {
-                        if (formField.attributes?.numericOnly ?: false)
+                        if (formField.fieldData?.numericOnly ?: false)
                             3
                         else
                             1

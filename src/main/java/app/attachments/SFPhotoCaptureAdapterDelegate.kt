@@ -8,7 +8,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.UnderlineSpan
@@ -94,7 +94,7 @@ class SFPhotoCaptureAdapterDelegate(
     /**
      * The Module contains the logic for binding views and setting listeners.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : BaseModule() {
 
 
         var addAttachmentText: SCMTextView? = null
@@ -147,7 +147,7 @@ class SFPhotoCaptureAdapterDelegate(
             errorMessageText = itemView.findViewById(R.id.tvErrorMessage)
 
             val data: FormField = moduleData.data
-            val selectable: Boolean = data.isSelectable
+            val selectable: Boolean = data.selectable
             infoIcon?.setOnClickListener {
                 openMediaPickerListener.onError(SelectionCallback.Info)
             }
@@ -210,13 +210,13 @@ class SFPhotoCaptureAdapterDelegate(
                             file.let { attachmentImage?.loadFile(it) }
                         } else {
                             val path: String = AppUtils.trimToEmpty(
-                                CommonHelper.getHelper().getAttachmentUrl(filePath, "Notification")
+                                CommonHelper.getHelper().buildHelpUrl(filePath, "Notification")
                             )
                             attachmentImage?.let {
                                 val uri: Uri = Uri.parse(path)
                                 it.loadUri(
                                     uri,
-                                    if (!SharedUser.hasSession()) SharedUser.getGuestHeader() else SharedUser.getSessionHeader()
+                                    if (!SharedUser.isLoggedIn()) SharedUser.getPreLoginEncryptionKey() else SharedUser.getEncryptionKey()
                                 )
                             }
                         }
@@ -228,12 +228,12 @@ class SFPhotoCaptureAdapterDelegate(
                         openMediaPickerListener.onFileSelected(MailAttachment(filePath, file))
                     }
                     if (fileNameText != null) {
-                        val textView: TextView = fileNameText!!
+                        val textView: SCMTextView = fileNameText!!
                         val mText: String = textView.text.toString()
                         val spannableString: SpannableString = SpannableString(mText)
                         // Both offsets are 0, so whatever span range applyUnderline uses is
                         // decided by that helper, not here.
-                        ProfileUtils.applyUnderline(
+                        ProfileUtils.setSpanToEnd(
                             textView,
                             spannableString,
                             UnderlineSpan(),
@@ -311,10 +311,10 @@ class SFPhotoCaptureAdapterDelegate(
             // This runs in both branches, so the label is re-underlined and re-coloured after its
             // text is set above.
             addAttachmentText?.let {
-                val textView: TextView = it
+                val textView: SCMTextView = it
                 val mText2: String = textView.text.toString()
                 val spannableString2: SpannableString = SpannableString(mText2)
-                ProfileUtils.applyUnderline(textView, spannableString2, UnderlineSpan(), 0, 0)
+                ProfileUtils.setSpanToEnd(textView, spannableString2, UnderlineSpan(), 0, 0)
                 textView.text = spannableString2
                 viewAttachmentIcon?.setTextColor(
                     Color.parseColor(
@@ -337,7 +337,7 @@ class SFPhotoCaptureAdapterDelegate(
             }
             // An error with a non-empty value stays hidden, because a file has been chosen since
             // the error was flagged.
-            if (data.hasError) {
+            if (data.granted) {
                 if (AppUtils.isEmptyValue(data.getCurrentResponse().value)) {
                     val errorMessageText2 = errorMessageText
                     if (errorMessageText2 != null) {

@@ -35,7 +35,7 @@ import analytics.Analytics;
 import app.billing.model.ValueRecord;
 import app.billing4.CardPaymentInfo;
 import app.callback3.ResultHandler;
-import chooser2.OptionViewHolder;
+import app.chooser2.OptionViewHolder;
 import app.chooser3.OptionAdapter;
 import app.clicks2.Callback;
 import app.clicks2.MultiTypeAdapter;

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ProfileAdapter
+import app.profile.selection.ProfileAdapter
 import analytics.Analytics
 import livebus.Event
 import livebus.EventCallback

@@ -14,12 +14,14 @@ import android.view.View
 import app.evcharging.ChargingStationsFragment2
 import app.location4.LocationCallback
 import app.location4.LocationFinder
+import app.map.MapInitializer
 import app.map.MapOptionsHelper
 import app.map.MapStyleHelper
 import app.map.cluster.ClusterIconProvider
 import app.map.cluster.SCMClusterRenderer
 import app.permission.PermissionGroups
 import app.util2.CustomSnackbar
+import app.util2.ScmAlertDialog
 import cluster.MarkerStyleProvider
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -121,8 +123,8 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
                                         // the whole settings-and-permission flow again.
                                         CustomSnackbar.show(activity!!,
                                             GlobalAccess.getGlobalAppContext().resources.getString(R.string.error_in_getting_current_location),
-                                            btnTitle = getMlString(R.string.ML_Retry),
-                                            clickListener = View.OnClickListener { requestLocationPermission() })
+                                            actionText = getMlString(R.string.ML_Retry),
+                                            actionListener = View.OnClickListener { requestLocationPermission() })
                                         return
                                     }
                                     enableMyLocation(map)
@@ -141,8 +143,8 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
                             if (list?.isNotEmpty() == true && list[0].isPermanentlyDenied) {
                                 activity?.apply {
                                     CustomSnackbar.show(this, getMlString(R.string.ML_App_Permission_Denied), -1,
-                                        btnTitle = getMlString(R.string.ML_Settings),
-                                        clickListener = View.OnClickListener {
+                                        actionText = getMlString(R.string.ML_Settings),
+                                        actionListener = View.OnClickListener {
                                             this@BaseMapFragment.startActivity(
                                                 Intent(
                                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -161,6 +163,33 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
         }
     }
 
+
+    /**
+     * Loads the layout's map (R.id.map); once it is ready it is kept in map, clustered and styled,
+     * and the markers follow when it has loaded.
+     */
+    fun initializeMap() {
+        initPermissionHelper()
+        MapInitializer.initialize(requireActivity(), childFragmentManager) { googleMap ->
+            map = googleMap
+            setupClusterManager(googleMap)
+            setupMapStyle(googleMap)
+            updateMapType()
+        }
+    }
+
+    /** Asks before leaving the app; on OK Google Maps opens with directions to "lat,lng". */
+    fun showGoogleMapsPermissionDialog(latLngDestination: String) {
+        val activity = activity ?: return
+        ScmAlertDialog.helper.show3(
+            message = getMlString(R.string.google_maps_permission_message),
+            activity = activity,
+            positiveListener = View.OnClickListener {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=$latLngDestination")))
+            },
+            negativeText = getMlString(R.string.cancel)
+        )
+    }
 
     fun clearClusterItems() {
         clusterManager?.clearItems()

@@ -2,13 +2,17 @@ package app.base2;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pelnelio.tatapower.R;
+
 import app.callbacks2.EventListener;
 import app.callbacks2.LifecycleCallbacks;
+import app.maintenance.ui.NoConnectionDialogFragment;
 import app.util2.CommonHelper;
 import app.util3.AppUtils;
 import profile.viewmodel.ProfileViewModel;
@@ -68,6 +72,59 @@ public abstract class BasePickerFragment extends Fragment {
     /** The toolbar the host shows for this screen; null keeps the host's toolbar as it is. */
     public ToolbarViews.ToolbarConfig getHeaderConfig() {
         return null;
+    }
+
+    /**
+     * The usual header of a screen: the title in the centre and, when showBack is true, a back
+     * icon (leftIcon, or the arrow when null) that takes the host activity back.
+     */
+    public ToolbarViews.ToolbarConfig buildToolbarHeader(String title, String leftIcon, String leftIconDescription, boolean showBack) {
+        ToolbarViews.ToolbarConfig config = new ToolbarViews.ToolbarConfig();
+        ToolbarViews.ToolbarConfig.withCenterText(config, title);
+        config.toolbarDescription = title;
+        if (showBack) {
+            String icon = leftIcon != null ? leftIcon : getString(R.string.scm_arrow_left);
+            String description = leftIconDescription != null ? leftIconDescription : getString(R.string.go_back);
+            ToolbarViews.ToolbarConfig.withLeftIcon(config, icon, view -> {
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                }
+            }, View.IMPORTANT_FOR_ACCESSIBILITY_YES, description, 0, 16);
+        }
+        return config;
+    }
+
+    public ToolbarViews.ToolbarConfig buildToolbarHeader(String title, String leftIcon, String leftIconDescription) {
+        return buildToolbarHeader(title, leftIcon, leftIconDescription, true);
+    }
+
+    public ToolbarViews.ToolbarConfig buildToolbarHeader(String title, String leftIcon) {
+        return buildToolbarHeader(title, leftIcon, null, true);
+    }
+
+    public ToolbarViews.ToolbarConfig buildToolbarHeader(String title) {
+        return buildToolbarHeader(title, null, null, true);
+    }
+
+    /**
+     * The same for Java callers in the compiled form: each set bit of mask leaves the matching
+     * argument at its default (2 the icon, 4 its description, 8 showBack, which defaults to true).
+     */
+    public static ToolbarViews.ToolbarConfig buildToolbarHeader$default(BasePickerFragment fragment, String title, String leftIcon, String leftIconDescription, boolean showBack, int mask, Object unused) {
+        return fragment.buildToolbarHeader(title, (mask & 2) != 0 ? null : leftIcon,
+                (mask & 4) != 0 ? null : leftIconDescription, (mask & 8) != 0 || showBack);
+    }
+
+    public static ToolbarViews.ToolbarConfig buildToolbarHeader(BasePickerFragment fragment, String title, String leftIcon, String leftIconDescription, boolean showBack, int mask, Object unused) {
+        return buildToolbarHeader$default(fragment, title, leftIcon, leftIconDescription, showBack, mask, unused);
+    }
+
+    public static ToolbarViews.ToolbarConfig buildToolbarHeaderDefault(BasePickerFragment fragment, String title, String leftIcon, String leftIconDescription, boolean showBack, int mask, Object unused) {
+        return buildToolbarHeader$default(fragment, title, leftIcon, leftIconDescription, showBack, mask, unused);
+    }
+
+    /** Called when the user picks another default account (address); screens reload for it. */
+    public void onDefaultAddressChanged() {
     }
 
     /** Called when the host asks the screen to load its data again. */
@@ -204,5 +261,12 @@ public abstract class BasePickerFragment extends Fragment {
 
     public void clearLoaderView() {
         hideLoader();
+    }
+
+    /** Shows the no-connection dialog over this screen; Retry calls the listener. */
+    public void showNoConnectionDialog(NoConnectionDialogFragment.RetryListener listener) {
+        NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
+        dialog.retryListener = listener;
+        dialog.show(getChildFragmentManager(), "NoConnectionDialogFragment");
     }
 }

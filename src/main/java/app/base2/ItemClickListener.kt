@@ -3,7 +3,7 @@ package app.base2
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
-import app.account.model.ItemContentView
+import app.account.model.InputItem
 import app.forms.GarvaVioFieldData
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
@@ -15,6 +15,7 @@ import app.util2.ScmAlertDialog
 import app.util2.hideKeyboard
 import app.util2.trimToEmpty
 import app.validation3.PhoneAdapterDelegate
+import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.module.registration.model.ContactType
 import com.pelnelio.tatapower.R
 
@@ -47,15 +48,15 @@ class ItemClickListener(private val type: Int) : View.OnClickListener {
             7 -> {
                 // Both tags must be present with the expected types; a view missing either is
                 // ignored rather than failing on the casts below.
-                if (it.tag is PhoneAdapterDelegate.MyAdapterDelegateModule.ModuleData
-                    && it.getTag(R.id.tag_item_content_view) is ItemContentView
+                if (it.tag is PhoneAdapterDelegate.PhoneModule.ModuleData
+                    && it.getTag(R.id.tag_item_content_view) is InputItem
                 ) {
-                    val m = it.tag as PhoneAdapterDelegate.MyAdapterDelegateModule.ModuleData
-                    val item = it.getTag(R.id.tag_item_content_view) as ItemContentView
+                    val m = it.tag as PhoneAdapterDelegate.PhoneModule.ModuleData
+                    val item = it.getTag(R.id.tag_item_content_view) as InputItem
                     it.context.apply {
                         // The keyboard is hidden first so it does not cover the selection dialog.
                         hideKeyboard(it)
-                        val contactTypeList: ArrayList<ContactType> = ArrayList()
+                        val contactTypeList: ArrayList<OptionItem> = ArrayList()
                         val values = arrayOf("Mobile", "Landline")
                         // Builds two entries with ids "0" and "1", labelled Mobile and Landline in
                         // that order.
@@ -65,10 +66,10 @@ class ItemClickListener(private val type: Int) : View.OnClickListener {
                         }
 
                         ItemSelectionDialogFragment2.Builder().apply {
-                            pageTitle = "Contact Type"
+                            setTitle("Contact Type")
                             // The listener receives both the module data and the content view, so
                             // the picked type is applied to that row.
-                            setItems(contactTypeList, PhoneAdapterDelegate.MyAdapterDelegateModule.ContactTypeListener(m, item))
+                            setItems(contactTypeList, PhoneAdapterDelegate.PhoneModule.ContactTypeSelectedListener(m, item))
                         }.show(m.fragmentManager)
 
                     }
@@ -126,7 +127,7 @@ class ItemClickListener(private val type: Int) : View.OnClickListener {
 
                 HelpMenuPopup(it.context, it).apply {
                     setItems(list)
-                    this.menuListener = ToolbarMenuListener(it)
+                    this.listener = ToolbarMenuListener(it)
                     show(Gravity.END)
                 }
 

@@ -2,7 +2,7 @@ package app.base2;
 
 import java.util.ArrayList;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * The list may hold one or several picked media items.

@@ -128,7 +128,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 		menuPopUp.setItems(target);
 		// Menu picks are routed through a handler that holds the callback, the wallet and the
 		// holder.
-		menuPopUp.menuItemCallback = new MenuClickHandler(host, optionalView, extra);
+		menuPopUp.listener = new MenuClickHandler(host, optionalView, extra);
 		menuPopUp.show(8388613);
 	}
 

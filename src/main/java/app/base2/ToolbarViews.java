@@ -321,6 +321,48 @@ public class ToolbarViews {
             return toolbarConfig;
         }
 
+        // Instance forms of the with* helpers, as the Kotlin callers chain them; arguments left
+        // out take the same defaults as in the static forms.
+        public final ToolbarConfig withLeftIcon(String leftIcon) {
+            return withLeftIcon(this, leftIcon, null, 0, null, 0, 30);
+        }
+
+        public final ToolbarConfig withLeftIcon(String leftIcon, View.OnClickListener listener) {
+            return withLeftIcon(this, leftIcon, listener, 0, null, 0, 28);
+        }
+
+        public final ToolbarConfig withLeftIcon(String leftIcon, View.OnClickListener listener, int leftIconAccessibilityImportance) {
+            return withLeftIcon(this, leftIcon, listener, leftIconAccessibilityImportance, null, 0, 24);
+        }
+
+        public final ToolbarConfig withLeftIcon(String leftIcon, View.OnClickListener listener, int leftIconAccessibilityImportance, String leftIconAccessibilityText) {
+            return withLeftIcon(this, leftIcon, listener, leftIconAccessibilityImportance, leftIconAccessibilityText, 0, 16);
+        }
+
+        public final ToolbarConfig withLeftIcon(String leftIcon, View.OnClickListener listener, int leftIconAccessibilityImportance, String leftIconAccessibilityText, int leftIconTextSize) {
+            return withLeftIcon(this, leftIcon, listener, leftIconAccessibilityImportance, leftIconAccessibilityText, leftIconTextSize, 0);
+        }
+
+        public final ToolbarConfig withCenterText(String centerText) {
+            return withCenterText(this, centerText);
+        }
+
+        public final ToolbarConfig withDefaultMargin() {
+            return withDefaultMargin(this);
+        }
+
+        public final ToolbarConfig withToolbarDescription(String toolBarAccessibilityText) {
+            return withToolbarDescription(this, toolBarAccessibilityText);
+        }
+
+        public final ToolbarConfig withRightIcon(String rightIconText, View.OnClickListener listener) {
+            return withRightIcon(this, rightIconText, listener, 0, null, 0, 0, null, 124);
+        }
+
+        public final ToolbarConfig withRightIcon(String rightIconText, View.OnClickListener listener, int rightIconAccessibilityImportance, String rightIconAccessibilityText) {
+            return withRightIcon(this, rightIconText, listener, rightIconAccessibilityImportance, rightIconAccessibilityText, 0, 0, null, 112);
+        }
+
         public final ToolbarConfig withColor(String colorString) {
             this.colorString = colorString;
             return this;

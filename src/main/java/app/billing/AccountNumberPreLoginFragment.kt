@@ -22,7 +22,7 @@ import app.model2.AppUtils as ResourceUtils
 import app.model3.ApiResponse
 import app.util2.InputLengthRules
 import app.util2.ScmAlertDialog
-import app.util2.hideKeyboardFromActivity
+import app.util2.hideKeyboard as hideKeyboardFromActivity
 import app.util2.parseIntOrDefault
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator
@@ -42,7 +42,7 @@ import app.config.AccountLengthTask
  * Pre-login step that takes an account number and reconfigures its input for the selected account
  * type.
  */
-class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, ValueHolder,
+class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?>,
     IndexCallback {
 
     private lateinit var currentBillViewModel: BillingViewModel
@@ -91,7 +91,7 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
 
             // An empty or unparsable result, including the "" returned on failure, maps to -1 and
             // therefore to 14. The value 0 gives 3 and 1 gives 13.
-            val maxlength = when (parseIntOrDefault(accountLengthType, -1)) {
+            val maxlength = when (accountLengthType.parseIntOrDefault(-1)) {
                 0 -> 3
                 1 -> 13
                 else -> 14
@@ -254,7 +254,7 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
         }
 
         // This uses the same length mapping as onPositionSelected.
-        val maxlength = when (parseIntOrDefault(accountLengthType, -1)) {
+        val maxlength = when (accountLengthType.parseIntOrDefault(-1)) {
             0 -> 3
             1 -> 13
             else -> 14

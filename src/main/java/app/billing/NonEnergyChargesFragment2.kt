@@ -43,7 +43,7 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
     /**
      * Holds the chosen gateway: 1 for PayTm and 3 for SC. No value is set for BillDesk.
      */
-    private var paymentMode = 0
+    var paymentMode = 0
 
     private var callback: LifecycleCallbacks? = null
 
@@ -69,7 +69,7 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
         val ivShowDesc = itemView.findViewById<View>(R.id.ivShowGasChargesDesc) as TextView
         val tvDesc = itemView.findViewById<View>(R.id.tvGasChargesDesc) as TextView
 
-        ivShowDesc.setTextSize(ProfileUtils.getResourceInt(GlobalAccess.x, R.integer.int_12).toFloat())
+        ivShowDesc.setTextSize(ProfileUtils.getInteger(GlobalAccess.x, R.integer.int_12).toFloat())
         tvDesc.setGone()
         icon.setGone()
 
@@ -200,8 +200,8 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
                         bindChargeRow(
                             v,
                             ResourceUtils.getResourceText(R.string.ML_SecurityPaymentAmount),
-                            formatDecimalString(CurrencyFormatter.format(
-                                dueAmount), 2
+                            CurrencyFormatter.format(
+                                dueAmount).formatDecimalString(2
                             ) + " (${ResourceUtils.getResourceText(R.string.ML_Billing_CurrentOutStanding)})"
                         )
                     }
@@ -228,8 +228,8 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
                         bindChargeRow(
                             v,
                             ResourceUtils.getResourceText(R.string.ML_SecurityPaymentAmount),
-                            formatDecimalString(CurrencyFormatter.format(
-                                dueAmount), 2
+                            CurrencyFormatter.format(
+                                dueAmount).formatDecimalString(2
                             ) + " (${ResourceUtils.getResourceText(R.string.ML_Billing_CurrentOutStanding)})"
                         )
                     }
@@ -299,4 +299,7 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
 
     override fun onReset() {
     }
+
+    /** A view of this fragment's layout, or null before onCreateView and after onDestroyView. */
+    fun <T : View> findViewCached(viewId: Int): T? = view?.findViewById(viewId)
 }

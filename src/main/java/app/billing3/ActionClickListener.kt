@@ -8,10 +8,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
-import app.account.model.ItemContentView
+import app.account.model.InputItem as ItemContentView
 import app.config2.PreferenceStore
 import app.forms.GarvaVioFieldData
-import app.labels.LabelHelper
+import app.model2.LabelUtils as LabelHelper
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
 import app.registration.RegistrationData

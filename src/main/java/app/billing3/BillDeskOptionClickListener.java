@@ -1,5 +1,7 @@
 package app.billing3;
 
+import prelogin.BillPaymentFragment;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BillDeskOptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final PreLoginPaymentsStepTwoFragment fragment;
+    public final BillPaymentFragment fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PreLoginPaymentsStepTwoFragment this$0 = this.fragment;
-                int screenId = PreLoginPaymentsStepTwoFragment.screenId;
+                BillPaymentFragment this$0 = this.fragment;
+                int screenId = BillPaymentFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The other two buttons and rows are cleared so that only one gateway ever looks
                 // selected. A missing view is simply skipped.
@@ -55,8 +57,8 @@ public final class BillDeskOptionClickListener implements View.OnClickListener {
                 this$0.selectedPaymentMode = 2;
                 return;
             default:
-                PreLoginPaymentsStepTwoFragment this$02 = this.fragment;
-                int screenId2 = PreLoginPaymentsStepTwoFragment.screenId;
+                BillPaymentFragment this$02 = this.fragment;
+                int screenId2 = BillPaymentFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // With no callback set, the click does nothing.
                 LifecycleCallbacks lifecycleCallbacks = this$02.lifecycleCallback;
@@ -68,7 +70,7 @@ public final class BillDeskOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public BillDeskOptionClickListener(PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment, int i) {
+    public BillDeskOptionClickListener(BillPaymentFragment preLoginPaymentsStepTwoFragment, int i) {
         this.kind = i;
         this.fragment = preLoginPaymentsStepTwoFragment;
     }

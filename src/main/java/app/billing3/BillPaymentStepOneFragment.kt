@@ -41,6 +41,7 @@ import app.metrics.codec.CurrencyFormatter
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import app.network.APIListener
+import app.network.execute
 import result.ApiResult
 import app.profile.ProfileUtils
 import app.util2.AppUtils
@@ -61,7 +62,7 @@ import com.pelnelio.tatapower.R
 import org.json.JSONObject
 
 class BillPaymentStepOneFragment : BasePickerFragment(),
-    LabelProvider, ValueHolder,
+    LabelProvider, ValueHolder<Any?>,
     DuplicatePaymentSheet.Listener {
 
     lateinit var viewModel: BillingViewModel
@@ -100,22 +101,22 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
     override fun onReset() {
         // The config observer removes itself on its first change, so onStarted fires once per
         // onReset even if the live data emits again.
-        viewModel.getBillConfigs().observe(this, object : app.callbacks2.LiveData.Observer {
+        viewModel.billConfigs.observe(this, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(data: Any?) {
-                viewModel.getBillConfigs().removeObservers(
+                viewModel.billConfigs.removeObservers(
                     this@BillPaymentStepOneFragment
                 )
                 navigator!!.onStarted()
             }
 
         })
-        viewModel.getPaymentToken().observe(this, object : app.callbacks2.LiveData.Observer {
+        viewModel.paymentToken.observe(this, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(data: Any?) {
                 hideLoader()
             }
 
         })
-        viewModel.getPaymentCustomer().observe(this, object : app.callbacks2.LiveData.Observer {
+        viewModel.paymentCustomer.observe(this, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(data: Any?) {
                 // The cast assumes this stream only carries ApiResponse values; any other payload
                 // throws ClassCastException.
@@ -125,7 +126,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             }
 
         })
-        viewModel.getConvenienceFee().observe(this, object : app.callbacks2.LiveData.Observer {
+        viewModel.convenienceFee.observe(this, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(data: Any?) {
                 // Payment details are fetched only when HDFC (mode 3) is selected. The !! throws
                 // when no service address is selected.
@@ -141,24 +142,23 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             }
 
         })
-        viewModel.getPaymentDetail().observe(this, object : app.callbacks2.LiveData.Observer {
+        viewModel.paymentDetail.observe(this, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(data: Any?) {
                 hideLoader()
             }
 
         })
-        viewModel.getErrorEvent().observe(this, object : app.callbacks2.LiveData.Observer {
+        viewModel.errorEvents.observe(this, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(data: Any?) {
                 val error = data as ApiResponse
                 // On a network error the retry dialog keeps the failed response, and retry sends
                 // its tag back through handleRequestTag.
-                NoConnectionDialogFragment.newInstance(
+                showNoConnectionDialog(
                     TagRequestCallback(
                         this@BillPaymentStepOneFragment,
                         error
                     )
                 )
-                    .show(childFragmentManager, NoConnectionDialogFragment.TAG)
                 viewModel.clearMessages()
             }
         })
@@ -175,7 +175,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             }
             "GET_AUTHTOKEN_TAG" -> {
                 hideLoader()
-                viewModel.fetchAuthToken()
+                viewModel.fetchPaymentToken()
             }
             "CONVENIENCE FEE" -> {
                 hideLoader()
@@ -327,7 +327,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             // parses; for example "1,234.50" gives 1234.5.
             currentOutstanding =
                 AppUtils.toDoubleValue(
-                    NumberFormatUtil.getFormatter().stripNonNumeric(
+                    NumberFormatUtil.Formatter.stripNonNumeric(
                         currentBill?.totalAmountDue ?: "0.0"
                     )
                 )
@@ -385,7 +385,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             bindChargeRow(
                 layoutView,
                 LabelUtils.getResourceText(R.string.ML_CONFIRM_BILL_Lbl_DueDate),
-                DateUtils.getInstance().convertDateFormat(
+                DateUtils.instance.convertDateFormat(
                     currentBill?.billDueDate!!,
                     "yyyyMMdd",
                     "MMM dd, yyyy", false
@@ -563,7 +563,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
         @JavascriptInterface
         fun downloadReceipt(key: String) {
             val data = JSONObject(key)
-            val receipt = PaymentReceipt.getParser().parse(data)
+            val receipt = PaymentReceipt.parser.parse(data)
             ProgressDialogHelper.showCommuteProgressDialog(context)
             val parameter: HashMap<String, Any> = HashMap()
             val tempUtilityAccount =
@@ -609,7 +609,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
     }
 
     override fun onContinue() {
-        navigator?.onNext()
+        navigator?.onFinished()
     }
 
     override fun onRefresh() {
@@ -648,7 +648,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
         // The description text size comes from an integer resource and is in scaled pixels.
         tvDesc.setTextSize(
             ProfileUtils.getResourceInt(
-                GlobalAccess, R.integer.int_12
+                GlobalAccess.Companion, R.integer.int_12
             ).toFloat()
         )
         AppUtils.setGone(tvGasDesc)

@@ -1,5 +1,7 @@
 package app.billing3
 
+import prelogin.BillPaymentFragment
+
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -18,8 +20,8 @@ import app.callbacks2.EnabledChecker
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
 import app.dialog.ErrorDialog
-import app.entities.PreLoginTokenId
-import app.listener.ResponseListener
+import app.account.TextHolder as PreLoginTokenId
+import callback.ResultCallback as ResponseListener
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import app.prelogin.PreLoginBillReviewItem
@@ -176,7 +178,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
                 CommonHelper.addFragment(
                     childFragmentManager,
                     R.id.fragmentContainer,
-                    PreLoginPaymentsStepTwoFragment().apply { arguments = Bundle() },
+                    BillPaymentFragment().apply { arguments = Bundle() },
                     "PreLoginPaymentsStepTwo",
                     true,
                     true,
@@ -304,7 +306,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
             billData!!.serviceAccount,
             billAmount.toString(),
             billData!!.accountNumber.toString(),
-            DateUtils.formatNowUtc("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+            DateUtils.instance.formatNowUtc("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
             billData?.billingBreakdown!!.convenienceFee
         )
         val confirm = PaymentConfirmationFragment()
@@ -335,7 +337,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
             "PRE_LOGIN_PAYMENTS" -> openPaymentConfirmation()
             "GET_AUTHTOKEN_TAG" -> {
                 showLoader()
-                viewModel.fetchAuthToken()
+                viewModel.fetchPaymentToken()
             }
         }
     }
@@ -352,7 +354,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
     // ── small named listeners ─────────────────────────────────────────────────
 
     private class LoginIdCallback(private val fragment: DelhiPreLoginPayBillFragment) : ResponseListener {
-        override fun onResponse(tag: String?, result: ApiResult<out Any>) {
+        override fun onResult(tag: String?, result: ApiResult<*>) {
             fragment.dismissSharedDialog()
             // Other results and tags only dismiss the dialog.
             if (result is ApiResult.Success<*> && tag == "USERLOGIN_GETID") {

@@ -1,5 +1,7 @@
 package app.billing3;
 
+import prelogin.BillPaymentFragment;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,17 +20,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HdfcOptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final PreLoginPaymentsStepTwoFragment fragment;
+    public final BillPaymentFragment fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PreLoginPaymentsStepTwoFragment this$0 = this.fragment;
-                int screenId = PreLoginPaymentsStepTwoFragment.screenId;
+                BillPaymentFragment this$0 = this.fragment;
+                int screenId = BillPaymentFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FormValidator formValidator = new FormValidator(this$0.getContext());
-                formValidator.callback = new PreLoginPaymentsStepTwoFragment.PermissionGrantListener(this$0);
+                formValidator.callback = new BillPaymentFragment.PermissionGrantListener(this$0);
                 InputItem inputItem = this$0.amountInput;
                 Intrinsics.checkNotNull(inputItem);
                 // Only the amount is validated here, unlike the PayU form, which also checks
@@ -36,8 +38,8 @@ public final class HdfcOptionClickListener implements View.OnClickListener {
                 formValidator.validateWith(inputItem.validationManager);
                 return;
             case 1:
-                PreLoginPaymentsStepTwoFragment this$02 = this.fragment;
-                int screenId2 = PreLoginPaymentsStepTwoFragment.screenId;
+                BillPaymentFragment this$02 = this.fragment;
+                int screenId2 = BillPaymentFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 LifecycleCallbacks lifecycleCallbacks = this$02.lifecycleCallback;
                 if (lifecycleCallbacks != null) {
@@ -46,8 +48,8 @@ public final class HdfcOptionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PreLoginPaymentsStepTwoFragment this$03 = this.fragment;
-                int screenId3 = PreLoginPaymentsStepTwoFragment.screenId;
+                BillPaymentFragment this$03 = this.fragment;
+                int screenId3 = BillPaymentFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The chosen gateway is set and the other two are cleared, keeping the choices
                 // exclusive. A view that is not found is skipped.
@@ -81,7 +83,7 @@ public final class HdfcOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public HdfcOptionClickListener(PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment, int i) {
+    public HdfcOptionClickListener(BillPaymentFragment preLoginPaymentsStepTwoFragment, int i) {
         this.kind = i;
         this.fragment = preLoginPaymentsStepTwoFragment;
     }

@@ -1,5 +1,7 @@
 package app.billing3;
 
+import prelogin.BillPaymentFragment;
+
 import app.billing4.BillingSummary;
 import app.billing4.CustomerAccount;
 import app.validation.BaseValidator;

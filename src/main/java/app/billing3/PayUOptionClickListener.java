@@ -1,5 +1,7 @@
 package app.billing3;
 
+import prelogin.BillPaymentFragment;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,14 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PayUOptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final PreLoginPaymentsStepTwoFragment fragment;
+    public final BillPaymentFragment fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PreLoginPaymentsStepTwoFragment this$0 = this.fragment;
-                int screenId = PreLoginPaymentsStepTwoFragment.screenId;
+                BillPaymentFragment this$0 = this.fragment;
+                int screenId = BillPaymentFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FormValidator formValidator = new FormValidator(this$0.getContext());
                 // The callback is set before validations are replaced, so the result of that call
@@ -47,8 +49,8 @@ public final class PayUOptionClickListener implements View.OnClickListener {
                 formValidator.replaceValidations(arrayList);
                 return;
             default:
-                PreLoginPaymentsStepTwoFragment this$02 = this.fragment;
-                int screenId2 = PreLoginPaymentsStepTwoFragment.screenId;
+                BillPaymentFragment this$02 = this.fragment;
+                int screenId2 = BillPaymentFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The three gateways are kept exclusive by hand: the chosen button and row are set
                 // and the other two are cleared. A view that is not found is skipped.
@@ -82,7 +84,7 @@ public final class PayUOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public PayUOptionClickListener(PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment, int i) {
+    public PayUOptionClickListener(BillPaymentFragment preLoginPaymentsStepTwoFragment, int i) {
         this.kind = i;
         this.fragment = preLoginPaymentsStepTwoFragment;
     }

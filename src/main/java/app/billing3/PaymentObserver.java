@@ -1,5 +1,7 @@
 package app.billing3;
 
+import prelogin.BillPaymentFragment;
+
 import kotlin.text.StringsKt;
 import android.os.Bundle;
 

@@ -1,5 +1,7 @@
 package app.billing3;
 
+import prelogin.BillPaymentFragment;
+
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,9 +43,9 @@ import org.json.JSONObject;
  */
 public final class PaymentSubmitter implements FormValidator.ValidationCallback {
 
-    public final PreLoginPaymentsStepTwoFragment host;
+    public final BillPaymentFragment host;
 
-    public PaymentSubmitter(PreLoginPaymentsStepTwoFragment host) {
+    public PaymentSubmitter(BillPaymentFragment host) {
         this.host = host;
     }
 
@@ -80,7 +82,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
                 if (!dateUtils.isDateBeforeNow(dueDateToCheck, "yyyyMMdd")) {
                     SharedUser sharedUser = SharedUser.INSTANCE;
                     String encryptionKey = SharedUser.getPreLoginEncryptionKey();
-                    PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment = this.host;
+                    BillPaymentFragment preLoginPaymentsStepTwoFragment = this.host;
                     InputItem inputItem = preLoginPaymentsStepTwoFragment.amountInput;
                     // The amount is stored on the host before the JSON is built; blank or
                     // unparsable text becomes 0.0, and a null input becomes the text "null", which
@@ -187,7 +189,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
             // branch above.
             SharedUser sharedUser2 = SharedUser.INSTANCE;
             String encryptionKey2 = SharedUser.getPreLoginEncryptionKey();
-            PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment2 = this.host;
+            BillPaymentFragment preLoginPaymentsStepTwoFragment2 = this.host;
             InputItem inputItem4 = preLoginPaymentsStepTwoFragment2.amountInput;
             preLoginPaymentsStepTwoFragment2.amount = AppUtils.parseDoubleOrDefault(String.valueOf(inputItem4 != null ? inputItem4.getFilteredText() : null), 0.0d);
             CryptoHelper dataEncryptDecrypt2 = new CryptoHelper();

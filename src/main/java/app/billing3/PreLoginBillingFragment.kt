@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.account.PreLoginTokenId
-import app.account.model.ItemContentView
+import app.account.TextHolder as PreLoginTokenId
+import app.account.model.InputItem as ItemContentView
 import result.ApiResult
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
@@ -18,7 +18,7 @@ import app.callback4.IndexCallback
 import app.callbacks2.LabelProvider
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
-import app.labels.LabelHelper
+import app.model2.LabelUtils as LabelHelper
 import logging.ErrorLogger
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.mediapicker.DispatchingObserver
@@ -44,7 +44,7 @@ import java.util.concurrent.Executors
  * First pre-login bill-payment step. It collects an account or reference number and a phone
  * number, then starts authentication through BillingViewModel.
  */
-class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder, IndexCallback {
+class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?>, IndexCallback {
     private var accountNumberField: ItemContentView? = null
     private var registrationData: BillingSummary? = null
     private var phoneNumberField: ItemContentView? = null
@@ -67,7 +67,7 @@ class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder
                 val executor = Executors.newSingleThreadExecutor()
                 // get() below blocks the calling thread until the task finishes. shutdown() only
                 // stops new submissions, so the running task still completes.
-                val result = executor.submit<Any>(e)
+                val result = executor.submit(e)
                 executor.shutdown()
 
                 // Stays "" if the wait is interrupted or the task fails.
@@ -216,7 +216,7 @@ class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder
 
     internal class LoginResultCallback(private val fragment: PreLoginBillingFragment) : ResultCallback {
 
-        override fun onLoginResult(tag: String, result: ApiResult<Any>) {
+        override fun onResult(tag: String?, result: ApiResult<*>) {
             fragment.dismissSharedDialog()
             // The dialog is always dismissed. The token is saved and the cached action replayed
             // only on success for the USERLOGIN_GETID tag.
@@ -284,8 +284,8 @@ class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder
         viewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
     }
 
-    override val label: String
-        get() = getMlString(R.string.ML_Verify_Acc)
+    override fun getLabel(): String =
+        getMlString(R.string.ML_Verify_Acc)
 
     override fun getData(): Any? {
         return registrationData
@@ -299,8 +299,8 @@ class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder
         super.onDestroyView()
     }
 
-    override val headerConfig: ToolbarViews.ToolbarConfig
-        get() = buildToolbarHeader(getMlString(R.string.ML_Payment_Details))
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig =
+        buildToolbarHeader(getMlString(R.string.ML_Payment_Details))
 
     companion object {
         @JvmField

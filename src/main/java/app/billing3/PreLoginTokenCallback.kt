@@ -2,16 +2,16 @@ package app.billing3
 
 import result.ApiResult
 import com.pelnelio.scm.application.utils.SharedUser
-import entities.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import callback.ResultCallback
 import java.util.HashMap
 
 class PreLoginTokenCallback(
     val delegate: BillPaymentStepOneFragment.ReceiptHandler,
-    val extras: HashMap<String, Any?>,
+    val extras: HashMap<String, Any>,
 ) : ResultCallback {
 
-    override fun onEvent(requestTag: String, apiResult: ApiResult<Any?>) {
+    override fun onResult(requestTag: String?, apiResult: ApiResult<*>) {
         if (apiResult is ApiResult.Success) {
             val holder = apiResult.data
             // Only a PreLoginTokenId payload is saved; its message is stored as the encryption
@@ -24,6 +24,6 @@ class PreLoginTokenCallback(
             }
         }
         // The receipt fetch runs whatever the token result, including on failure.
-        delegate.fetchReceiptPdf(extras)
+        delegate.requestReceiptPdf(extras)
     }
 }

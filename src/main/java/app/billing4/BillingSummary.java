@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import billing.BillingBreakdown;
+
 
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
 
@@ -44,7 +44,7 @@ public final class BillingSummary implements Parcelable {
     @Nullable
     public CustomerAccount paymentSummary;
     @Nullable
-    public BillingBreakdown billingBreakdown;
+    public ConvenienceFeeInfo billingBreakdown;
 
     /**
      * The write order here must match the read order in createFromParcel exactly. Only these

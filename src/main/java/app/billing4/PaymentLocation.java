@@ -44,6 +44,7 @@ public final class PaymentLocation implements ClusterItem, Parcelable {
 
     public PaymentLocation() { super(); }
     @NonNull @Override public String getTitle() { return locationName; }
+    @Nullable @Override public String getSnippet() { return null; }
     @Override public int describeContents() { return 0; }
     @NonNull
     @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
 import app.address.ServiceAddressHelper;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.maintenance.UserProfile;
 import app.password.FormValidator;
 import app.profile.ProfileUtils;

@@ -127,7 +127,7 @@ public final class BillDetailsObserver implements Observer {
                     if (StringsKt.equals(currentUserData2 == null ? null : currentUserData2.getDefaultPaymentType(), "0", false)) {
                         payBillStepOneFragment.amountType = 3;
                     }
-                    View findCachedView = payBillStepOneFragment.findCachedView(R.ViewIds.layBillPeriod);
+                    View findCachedView = payBillStepOneFragment.findCachedView(R.id.layBillPeriod);
                     Intrinsics.checkNotNullExpressionValue(findCachedView, "layBillPeriod");
                     String string2 = utils.getString2(R.string.ML_CONFIRM_BILL_Lbl_BillingPeriod);
                     UtilityBillingResponse utilityBillingResponse = payBillStepOneFragment.billingResponse;
@@ -136,7 +136,7 @@ public final class BillDetailsObserver implements Observer {
                     // must carry both.
                     Intrinsics.checkNotNull(billingPeriod);
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView, string2, billingPeriod, false, null, true, 248);
-                    View findCachedView2 = payBillStepOneFragment.findCachedView(R.ViewIds.layConsumerNumber);
+                    View findCachedView2 = payBillStepOneFragment.findCachedView(R.id.layConsumerNumber);
                     Intrinsics.checkNotNullExpressionValue(findCachedView2, "layConsumerNumber");
                     String string22 = utils.getString2(R.string.ML_OTP_txt_AcctNo);
                     UtilityAccount currentUserData3 = utils.getCurrentUserData();
@@ -145,7 +145,7 @@ public final class BillDetailsObserver implements Observer {
                         utilityAccountNumber = "";
                     }
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView2, string22, utilityAccountNumber, false, null, true, 248);
-                    View findCachedView3 = payBillStepOneFragment.findCachedView(R.ViewIds.layCurrentBill);
+                    View findCachedView3 = payBillStepOneFragment.findCachedView(R.id.layCurrentBill);
                     Intrinsics.checkNotNullExpressionValue(findCachedView3, "layCurrentBill");
                     UtilityAccount currentUserData4 = utils.getCurrentUserData();
                     if (StringsKt.equals(currentUserData4 == null ? null : currentUserData4.getDefaultPaymentType(), "0", false)) {
@@ -167,31 +167,31 @@ public final class BillDetailsObserver implements Observer {
                         str3 = currencyFormatter.format(utilityBillingResponse2 == null ? 0.0d : utilityBillingResponse2.getCurrentBill());
                     }
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView3, str2, str3, false, null, true, 248);
-                    View findCachedView4 = payBillStepOneFragment.findCachedView(R.ViewIds.layArrears);
+                    View findCachedView4 = payBillStepOneFragment.findCachedView(R.id.layArrears);
                     Intrinsics.checkNotNullExpressionValue(findCachedView4, "layArrears");
                     String string23 = utils.getString2(R.string.ML_Arrears);
                     CurrencyFormatter currencyFormatter2 = CurrencyFormatter.amountFormatter;
                     UtilityBillingResponse utilityBillingResponse3 = payBillStepOneFragment.billingResponse;
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView4, string23, currencyFormatter2.format(utilityBillingResponse3 == null ? 0.0d : utilityBillingResponse3.getArears()), false, null, true, 248);
-                    View findCachedView5 = payBillStepOneFragment.findCachedView(R.ViewIds.layRebate);
+                    View findCachedView5 = payBillStepOneFragment.findCachedView(R.id.layRebate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView5, "layRebate");
                     String string24 = utils.getString2(R.string.ML_Rebates);
                     UtilityBillingResponse utilityBillingResponse4 = payBillStepOneFragment.billingResponse;
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView5, string24, currencyFormatter2.format(utilityBillingResponse4 == null ? 0.0d : utilityBillingResponse4.getRebates()), false, null, true, 248);
-                    View findCachedView6 = payBillStepOneFragment.findCachedView(R.ViewIds.layAmountDue);
+                    View findCachedView6 = payBillStepOneFragment.findCachedView(R.id.layAmountDue);
                     Intrinsics.checkNotNullExpressionValue(findCachedView6, "layAmountDue");
                     String mlString = payBillStepOneFragment.getMlString(R.string.ml_prelogin_amount_due);
                     UtilityBillingResponse utilityBillingResponse5 = payBillStepOneFragment.billingResponse;
                     // String.valueOf turns a null total into the text "null".
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView6, mlString, String.valueOf(utilityBillingResponse5 == null ? null : utilityBillingResponse5.getTotalAmountDue()), false, null, true, 248);
-                    View findCachedView7 = payBillStepOneFragment.findCachedView(R.ViewIds.layDueDate);
+                    View findCachedView7 = payBillStepOneFragment.findCachedView(R.id.layDueDate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView7, "layDueDate");
                     String string25 = utils.getString2(R.string.ML_CONFIRM_BILL_Lbl_DueDate);
                     UtilityBillingResponse utilityBillingResponse6 = payBillStepOneFragment.billingResponse;
                     String billDueDate = utilityBillingResponse6 == null ? null : utilityBillingResponse6.getBillDueDate();
                     Intrinsics.checkNotNull(billDueDate);
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView7, string25, billDueDate, false, null, true, 248);
-                    View findCachedView8 = payBillStepOneFragment.findCachedView(R.ViewIds.layPaymentDate);
+                    View findCachedView8 = payBillStepOneFragment.findCachedView(R.id.layPaymentDate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView8, "layPaymentDate");
                     String mlString2 = payBillStepOneFragment.getMlString(R.string.ML_Billing_lbl_PayDate);
                     DateUtils dateUtils = DateUtils.instance;
@@ -203,49 +203,49 @@ public final class BillDetailsObserver implements Observer {
                     PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView8, mlString2, dateUtils.formatLongDate(date), true, payBillStepOneFragment.dateClickListener, false, 456);
                     // The amount row is refreshed after billAmount and amountType are set above.
                     payBillStepOneFragment.updateAmountRow();
-                    View findCachedView9 = payBillStepOneFragment.findCachedView(R.ViewIds.layReferenceNumber);
+                    View findCachedView9 = payBillStepOneFragment.findCachedView(R.id.layReferenceNumber);
                     Intrinsics.checkNotNullExpressionValue(findCachedView9, "layReferenceNumber");
                     CommonExtensions.setGone(findCachedView9);
-                    View findCachedView10 = payBillStepOneFragment.findCachedView(R.ViewIds.layEmailAddress);
+                    View findCachedView10 = payBillStepOneFragment.findCachedView(R.id.layEmailAddress);
                     Intrinsics.checkNotNullExpressionValue(findCachedView10, "layEmailAddress");
                     CommonExtensions.setGone(findCachedView10);
-                    View findCachedView11 = payBillStepOneFragment.findCachedView(R.ViewIds.layConsumerName);
+                    View findCachedView11 = payBillStepOneFragment.findCachedView(R.id.layConsumerName);
                     Intrinsics.checkNotNullExpressionValue(findCachedView11, "layConsumerName");
                     CommonExtensions.setGone(findCachedView11);
                     UtilityAccount currentUserData6 = utils.getCurrentUserData();
                     // For prepaid, the postpaid-only rows are hidden. Otherwise they are shown
                     // again, so switching accounts does not leave them hidden.
                     if (StringsKt.equals(currentUserData6 == null ? null : currentUserData6.getDefaultPaymentType(), "0", false)) {
-                        View findCachedView12 = payBillStepOneFragment.findCachedView(R.ViewIds.layArrears);
+                        View findCachedView12 = payBillStepOneFragment.findCachedView(R.id.layArrears);
                         Intrinsics.checkNotNullExpressionValue(findCachedView12, "layArrears");
                         CommonExtensions.setGone(findCachedView12);
-                        View findCachedView13 = payBillStepOneFragment.findCachedView(R.ViewIds.layRebate);
+                        View findCachedView13 = payBillStepOneFragment.findCachedView(R.id.layRebate);
                         Intrinsics.checkNotNullExpressionValue(findCachedView13, "layRebate");
                         CommonExtensions.setGone(findCachedView13);
-                        View findCachedView14 = payBillStepOneFragment.findCachedView(R.ViewIds.layAmountDue);
+                        View findCachedView14 = payBillStepOneFragment.findCachedView(R.id.layAmountDue);
                         Intrinsics.checkNotNullExpressionValue(findCachedView14, "layAmountDue");
                         CommonExtensions.setGone(findCachedView14);
-                        View findCachedView15 = payBillStepOneFragment.findCachedView(R.ViewIds.layDueDate);
+                        View findCachedView15 = payBillStepOneFragment.findCachedView(R.id.layDueDate);
                         Intrinsics.checkNotNullExpressionValue(findCachedView15, "layDueDate");
                         CommonExtensions.setGone(findCachedView15);
-                        View findCachedView16 = payBillStepOneFragment.findCachedView(R.ViewIds.layBillPeriod);
+                        View findCachedView16 = payBillStepOneFragment.findCachedView(R.id.layBillPeriod);
                         Intrinsics.checkNotNullExpressionValue(findCachedView16, "layBillPeriod");
                         CommonExtensions.setGone(findCachedView16);
                         return;
                     }
-                    View findCachedView17 = payBillStepOneFragment.findCachedView(R.ViewIds.layArrears);
+                    View findCachedView17 = payBillStepOneFragment.findCachedView(R.id.layArrears);
                     Intrinsics.checkNotNullExpressionValue(findCachedView17, "layArrears");
                     CommonExtensions.showView(findCachedView17);
-                    View findCachedView18 = payBillStepOneFragment.findCachedView(R.ViewIds.layRebate);
+                    View findCachedView18 = payBillStepOneFragment.findCachedView(R.id.layRebate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView18, "layRebate");
                     CommonExtensions.showView(findCachedView18);
-                    View findCachedView19 = payBillStepOneFragment.findCachedView(R.ViewIds.layAmountDue);
+                    View findCachedView19 = payBillStepOneFragment.findCachedView(R.id.layAmountDue);
                     Intrinsics.checkNotNullExpressionValue(findCachedView19, "layAmountDue");
                     CommonExtensions.showView(findCachedView19);
-                    View findCachedView20 = payBillStepOneFragment.findCachedView(R.ViewIds.layDueDate);
+                    View findCachedView20 = payBillStepOneFragment.findCachedView(R.id.layDueDate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView20, "layDueDate");
                     CommonExtensions.showView(findCachedView20);
-                    View findCachedView21 = payBillStepOneFragment.findCachedView(R.ViewIds.layBillPeriod);
+                    View findCachedView21 = payBillStepOneFragment.findCachedView(R.id.layBillPeriod);
                     Intrinsics.checkNotNullExpressionValue(findCachedView21, "layBillPeriod");
                     CommonExtensions.showView(findCachedView21);
                     return;

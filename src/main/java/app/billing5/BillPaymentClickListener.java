@@ -43,7 +43,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(payBillStepOneFragment, "this$0");
                 // The cached view may be absent once the fragment's view is gone, so every lookup
                 // is null-checked and a missing view just ends the click.
-                RadioButton radioButton = (RadioButton) payBillStepOneFragment.findCachedView(R.ViewIds.radApplyReward);
+                RadioButton radioButton = (RadioButton) payBillStepOneFragment.findCachedView(R.id.radApplyReward);
                 if (radioButton != null) {
                     radioButton.setChecked(true);
                     return;
@@ -65,27 +65,27 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(payBillStepOneFragment3, "this$0");
                 // Mode 2 deselects the other two gateway rows before selecting HDFC, keeping
                 // exactly one radio button and one highlighted row per tap.
-                AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) payBillStepOneFragment3.findCachedView(R.ViewIds.rbBillDesk);
+                AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) payBillStepOneFragment3.findCachedView(R.id.rbBillDesk);
                 if (appCompatRadioButton != null) {
                     appCompatRadioButton.setChecked(false);
                 }
-                LinearLayout linearLayout = (LinearLayout) payBillStepOneFragment3.findCachedView(R.ViewIds.llBillDesk);
+                LinearLayout linearLayout = (LinearLayout) payBillStepOneFragment3.findCachedView(R.id.llBillDesk);
                 if (linearLayout != null) {
                     linearLayout.setSelected(false);
                 }
-                AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) payBillStepOneFragment3.findCachedView(R.ViewIds.rbPaytm);
+                AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) payBillStepOneFragment3.findCachedView(R.id.rbPaytm);
                 if (appCompatRadioButton2 != null) {
                     appCompatRadioButton2.setChecked(false);
                 }
-                LinearLayout linearLayout2 = (LinearLayout) payBillStepOneFragment3.findCachedView(R.ViewIds.llPaytm);
+                LinearLayout linearLayout2 = (LinearLayout) payBillStepOneFragment3.findCachedView(R.id.llPaytm);
                 if (linearLayout2 != null) {
                     linearLayout2.setSelected(false);
                 }
-                AppCompatRadioButton appCompatRadioButton3 = (AppCompatRadioButton) payBillStepOneFragment3.findCachedView(R.ViewIds.rbHDFC);
+                AppCompatRadioButton appCompatRadioButton3 = (AppCompatRadioButton) payBillStepOneFragment3.findCachedView(R.id.rbHDFC);
                 if (appCompatRadioButton3 != null) {
                     appCompatRadioButton3.setChecked(true);
                 }
-                LinearLayout linearLayout3 = (LinearLayout) payBillStepOneFragment3.findCachedView(R.ViewIds.llHDFC);
+                LinearLayout linearLayout3 = (LinearLayout) payBillStepOneFragment3.findCachedView(R.id.llHDFC);
                 if (linearLayout3 != null) {
                     linearLayout3.setSelected(true);
                 }

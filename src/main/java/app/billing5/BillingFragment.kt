@@ -294,7 +294,7 @@ class BillingFragment : BasePickerFragment(), EventListener {
         if (FeatureFlags.isEnabled("Billing.UtilityBill")
             && CommonHelper.isInCurrentList("Billing.UtilityBill.Access")
         ) {
-            list += ConfigEntry("BILLING_UTILITY_BILL", "")
+            list += ConfigEntry("BILLING_UTILITY_BILL")
         }
         if (FeatureFlags.isEnabled("Billing.RecurringBill")) {
             // Auto pay shows only when the default payment type is exactly "1". The check is case
@@ -305,18 +305,18 @@ class BillingFragment : BasePickerFragment(), EventListener {
                     ignoreCase = false
                 )
             if (config && CommonHelper.isInCurrentList("Billing.AutoPay.Access")) {
-                list += ConfigEntry("BILLING_AUTO_PAY", "")
+                list += ConfigEntry("BILLING_AUTO_PAY")
             }
         }
         if (FeatureFlags.isEnabled("Billing.History")
             && CommonHelper.isInCurrentList("Billing.History.Access")
         ) {
-            list += ConfigEntry("BILLING_HISTORY", "")
+            list += ConfigEntry("BILLING_HISTORY")
         }
 
         // Non-energy charges follow the utility type alone, with no feature flag or access check.
         if (SharedUser.isUtilityTypeSix() || SharedUser.isUtilityTypeFive()) {
-            list += ConfigEntry("BILLING_NON_ENERGY_CHARGES", "")
+            list += ConfigEntry("BILLING_NON_ENERGY_CHARGES")
         }
         list.forEach {
             val tab =

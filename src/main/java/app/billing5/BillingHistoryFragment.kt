@@ -1,5 +1,6 @@
 package app.billing5
 
+import java.text.SimpleDateFormat
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,9 +25,9 @@ import app.billing.adapter.BillingMonthRenderer.Item.BillingMonthItem
 import app.billing.adapter.ItemClickListener
 import app.billing3.CheckedChangeRouter
 import app.model.ActionCallback
-import app.clicks.ClickDispatcher2
+import app.usage3.ClickDispatcher as ClickDispatcher2
 import decoration.DividerDecoration
-import app.dialog.RetryDialog
+import app.maintenance.ui.NoConnectionDialogFragment as RetryDialog
 import app.evcharging.FragmentObserver
 import app.evcharging.ResultObserver
 import analytics.Analytics
@@ -36,9 +37,9 @@ import app.model2.AppUtils
 import app.model3.ApiResponse
 import app.util2.CommonHelper
 import app.util2.DateUtils
-import app.util2.hideViewByDefault
-import app.util2.orEmptyText
-import app.util2.showViewByDefault
+import app.util2.setGone as hideViewByDefault
+import kotlin.text.orEmpty as orEmptyText
+import app.util2.showView as showViewByDefault
 import billing2.BillingDocumentsViewModel
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
@@ -66,7 +67,7 @@ class BillingHistoryFragment : BasePickerFragment() {
             fetchBillingHistory(startDate, endDate)
             CommonHelper.showMessage(
                 requireActivity(), 1,
-                orEmptyText(SharedUser.loginData?.name))
+                SharedUser.loginData?.name.orEmptyText())
         }
     }
     /**
@@ -76,30 +77,29 @@ class BillingHistoryFragment : BasePickerFragment() {
     fun loadDefaultRange() {
         if (startDate.isEmpty() && endDate.isEmpty()) {
             if (SharedUser.isUtilityTypeFour()) {
-                val currentCalendar = DateUtils.currentCalendar()
-                endDate = DateUtils.formatDate(currentCalendar.time, "yyyy-MM-dd")
+                val currentCalendar = DateUtils.instance.currentCalendar
+                endDate = DateUtils.instance.formatDate(currentCalendar.time, "yyyy-MM-dd")
                 currentCalendar.add(Calendar.YEAR, -2)
-                startDate = DateUtils.formatDate(currentCalendar.time, "yyyy-MM-dd")
+                startDate = DateUtils.instance.formatDate(currentCalendar.time, "yyyy-MM-dd")
                 fetchBillingHistory(startDate, endDate)
                 return
             }
         }
         if (startDate.isEmpty() && endDate.isEmpty() && !SharedUser.isUtilityTypeFour()) {
-            val currentCalendar = DateUtils.currentCalendar()
-            endDate = DateUtils.formatDate(currentCalendar.time, "yyyy-MM-dd")
+            val currentCalendar = DateUtils.instance.currentCalendar
+            endDate = DateUtils.instance.formatDate(currentCalendar.time, "yyyy-MM-dd")
             currentCalendar.add(Calendar.YEAR, -3)
-            startDate = DateUtils.formatDate(currentCalendar.time, "yyyy-MM-dd")
+            startDate = DateUtils.instance.formatDate(currentCalendar.time, "yyyy-MM-dd")
         }
         fetchBillingHistory(startDate, endDate)
     }
 
     private var billingData: BillHistory? = null
 
-    override val headerConfig: ToolbarConfig?
-        get() = if (parentFragment == null) {
+    override fun getHeaderConfig(): ToolbarConfig? = if (parentFragment == null) {
             buildToolbarHeader(
                 AppUtils.getLocalizedString(R.string.ML_BILLING_Navigation_BillingHistory),
-                showBack = false
+                null, null, false
             )
         } else null
 
@@ -109,7 +109,7 @@ class BillingHistoryFragment : BasePickerFragment() {
     fun fetchBillingHistory(startDate: String,endDate: String) {
 
         showLoader()
-        findViewCached(R.id.cvBillingHistory)?.let { hideViewByDefault(it) }
+        findViewCached(R.id.cvBillingHistory)?.let { it.hideViewByDefault() }
         viewModel.fetchBillingHistory(startDate, endDate, tabType)
     }
     private var tabType: Int = 1
@@ -124,7 +124,7 @@ class BillingHistoryFragment : BasePickerFragment() {
         if (isPaymentAllowed) {
 
             (findViewCached(R.id.rbPayments) as? SCMRadioButton)?.let {
-                hideViewByDefault(it)
+                it.hideViewByDefault()
             }
 
             if ((findViewCached(R.id.rbPayments) as? CompoundButton)?.isChecked == true) {
@@ -134,7 +134,7 @@ class BillingHistoryFragment : BasePickerFragment() {
         } else {
 
             (findViewCached(R.id.rbPayments) as? SCMRadioButton)?.let {
-                showViewByDefault(it)
+                it.showViewByDefault()
             }
         }
     }
@@ -161,9 +161,9 @@ class BillingHistoryFragment : BasePickerFragment() {
                     // Keeps payments strictly between start and end, so records dated exactly on a
                     // boundary are excluded.
                     val filteredRecords = effectiveData.paymentEntries?.filter { record ->
-                        val recordDate = DateUtils.parseDate(record.date, "yyyy-MM-dd'T'HH:mm:ss")
-                        recordDate.after(DateUtils.parseDate(startDate, "yyyy-MM-dd")) &&
-                            recordDate.before(DateUtils.parseDate(endDate, "yyyy-MM-dd"))
+                        val recordDate = DateUtils.instance.parseDate(record.date, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"))
+                        recordDate.after(DateUtils.instance.parseDate(startDate, SimpleDateFormat("yyyy-MM-dd"))) &&
+                            recordDate.before(DateUtils.instance.parseDate(endDate, SimpleDateFormat("yyyy-MM-dd")))
 
                     } as ArrayList<BillingData>
                 }
@@ -280,7 +280,7 @@ class BillingHistoryFragment : BasePickerFragment() {
         rcvBillingHistory?.layoutManager = LinearLayoutManager(context)
 
         (findViewCached(R.id.rcvBillingHistory) as? RecyclerView)?.let {
-            it.addItemDecoration(DividerDecoration(it.context))
+            it.addItemDecoration(DividerDecoration(it.context, 0, false, false, 0f, 0f, 126))
         }
 
         (findViewCached(R.id.btnPayBill)as? SCMButton)?.setOnClickListener(ClickDispatcher(this, 3))

@@ -27,10 +27,10 @@ public final class BottomSheetHolder2 {
         BottomSheetBehavior<View> from = BottomSheetBehavior.from(view);
         Intrinsics.checkNotNullExpressionValue(from, "from(bottomSheetView)");
         this.behavior = from;
-        View findViewById = view.findViewById(R.ViewIds.btnUpdate);
+        View findViewById = view.findViewById(R.id.btnUpdate);
         // Unchecked casts: the sheet layout must contain these ids as SCMButton.
         this.updateButton = (SCMButton) findViewById;
-        View findViewById2 = view.findViewById(R.ViewIds.btnCancel);
+        View findViewById2 = view.findViewById(R.id.btnCancel);
         this.cancelButton = (SCMButton) findViewById2;
         this.controller = new SheetCollapseCallback(this);
     }

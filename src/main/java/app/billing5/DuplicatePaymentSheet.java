@@ -50,10 +50,10 @@ public final class DuplicatePaymentSheet {
         Intrinsics.checkNotNullExpressionValue(from, "from(bottomSheetView)");
         this.behavior = from;
         this.context = context2;
-        this.tvDuplicatePaymentInfo = (TextView) bottomSheetView.findViewById(R.ViewIds.tvDuplicatePaymentInfo);
-        this.btnBottomContinue = (Button) bottomSheetView.findViewById(R.ViewIds.btnBottomContinue);
-        this.btnCancel = (Button) bottomSheetView.findViewById(R.ViewIds.btnCancel);
-        View findViewById = bottomSheetView.findViewById(R.ViewIds.llDuplicatePaymentBottomSheet);
+        this.tvDuplicatePaymentInfo = (TextView) bottomSheetView.findViewById(R.id.tvDuplicatePaymentInfo);
+        this.btnBottomContinue = (Button) bottomSheetView.findViewById(R.id.btnBottomContinue);
+        this.btnCancel = (Button) bottomSheetView.findViewById(R.id.btnCancel);
+        View findViewById = bottomSheetView.findViewById(R.id.llDuplicatePaymentBottomSheet);
         Intrinsics.checkNotNullExpressionValue(findViewById, "bottomSheetView.findView…licatePaymentBottomSheet)");
         this.cardView = (CardView) findViewById;
         this.behaviorCallback = new BottomSheetAutoCloseListener(this);

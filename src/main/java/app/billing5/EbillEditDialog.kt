@@ -14,12 +14,12 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import emailformat.EmailValidator
+import app.validation2.RegexValidator as EmailValidator
 import app.account.model.InputItem
 import resources.TextResources
 import logging.ErrorLogger
 import org.json.JSONObject
-import required.RequiredFieldValidator
+import validators.RequiredFieldValidator
 import app.config.AccountLengthTask
 import app.util2.AppUtils
 import java.util.concurrent.ExecutionException
@@ -53,7 +53,7 @@ class EbillEditDialog : BaseDialogFragment () {
     override fun onResume() {
         super.onResume()
         // Replaces any key listener on the dialog each time the fragment resumes.
-        dialog?.setOnKeyListener(PassThroughKeyListener)
+        dialog?.setOnKeyListener(PassThroughKeyListener.instance)
     }
 
     override fun onStart() {
@@ -78,7 +78,7 @@ class EbillEditDialog : BaseDialogFragment () {
             // Each view creation builds a fresh AccountDetails from the JSON argument; a missing
             // argument parses "{}" into an empty record.
             billingInfo = AccountDetails().also {
-                AccountDetailsView.readFrom(JSONObject(extraLiteral), it)
+                AccountDetails.parser.populate(JSONObject(extraLiteral), it)
             }
             val customerNumber: String = getString("EXTRA_CUSTOMER_NUMBER", "")
         }
@@ -188,7 +188,7 @@ class EbillEditDialog : BaseDialogFragment () {
         icvTextField.setLayoutText(emailAddr)
         // With no billingInfo, addr is null and the label reads "Current Address:null".
         val addr = billingInfo?.run {
-            "${mailingAddress.addressLine}, ${mailingAddress.city} ${mailingAddress.state} - ${mailingAddress.pinCode}"
+            "${mailingAddress.addressLine1}, ${mailingAddress.suburb} ${mailingAddress.state} - ${mailingAddress.postCode}"
         }
         requireView().findViewById<SCMTextView>(R.id.tv_Address).text = StringBuilder("Current Address:").append(addr).toString()
 

@@ -1,6 +1,6 @@
 package app.billing5
 
-import account.ClickDispatcher
+import app.usage3.ClickDispatcher
 import app.address.ServiceAddressHelper
 import android.app.Activity
 import android.content.Context
@@ -23,19 +23,20 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import app.evcharging.ResultObserver
-import localization.ControlLabels
+import app.model2.LabelUtils as ControlLabels
 import app.model.ActionCallback
 import payment.PaymentMethodDetails
 import app.billing4.AccountDetails
 import app.billing4.PaymentItemList
 import app.billing4.PaymentPlanResponse
-import usage.ClickDispatcher as UsageClickDispatcher
+import app.account2.ClickDispatcher as UsageClickDispatcher
+import app.billing5.ViewClickListener as BillingClickDispatcher
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ScmAlertDialog
 import billing2.PaymentPlanViewModel
 
-class EnrollPaymentMethodFragment : BasePickerFragment(), LabelProvider, ValueHolder {
+class EnrollPaymentMethodFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?> {
 
     private val errorMessage = "We're facing some issues, please try later"
     private lateinit var viewModel: PaymentPlanViewModel

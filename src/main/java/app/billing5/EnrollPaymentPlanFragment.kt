@@ -23,7 +23,7 @@ import app.util2.DateUtils
 import app.util2.ThemeUtils
 import app.callbacks2.ValueHolder as DataCallback
 import app.callbacks2.EnabledChecker
-import com.pelnelio.scm.application.callback.IPageTitle
+import app.callbacks2.LabelProvider as IPageTitle
 import app.callbacks2.LifecycleCallbacks
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMStepper
@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
 class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
-    ReviewPaymentPlanDetailsFragment.PaymentPlanReviewCallback, EnabledChecker {
+    ReviewPaymentPlanDetailsFragment.ReviewCallback, EnabledChecker {
 
     var paymentPlanData: PaymentPlanDataInternal? = null
     /**
@@ -48,7 +48,7 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
     var currentStep: BasePickerFragment? = null
     val viewCache = mutableMapOf<Int, View?>()
 
-    override fun refreshChildData() {
+    override fun onFinished() {
         val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fragment is DataCallback<*>) {
             // The child's data is copied back before stepping back, so edits made in the current
@@ -98,7 +98,7 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
                             "%s%s due on %s",
                             currency,
                             schedule.installmentAmount,
-                            DateUtils.convertDateFormat(schedule.date, "yyyy-MM-dd", "dd/MM/yyyy", false)
+                            DateUtils.instance.convertDateFormat(schedule.date, "yyyy-MM-dd", "dd/MM/yyyy", false)
                         )
                         items.add(ReviewItem(paymentMethod, label, amount))
                     }
@@ -106,7 +106,7 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
                 val msg = paymentPlanData?.message ?: ""
                 val reviewFragment = ReviewPaymentPlanDetailsFragment()
                 val bundle = Bundle().apply {
-                    putString("com.pelnelio.scm.REVIEW_ITEMS", ReviewItem.toJson(items))
+                    putString("com.pelnelio.scm.REVIEW_ITEMS", ReviewItem.Companion.toJsonString(items))
                     putString("com.pelnelio.scm.KEY_AMOUNT", msg)
                 }
                 reviewFragment.arguments = bundle
@@ -216,7 +216,7 @@ class EnrollPaymentPlanFragment : BasePickerFragment(), LifecycleCallbacks,
         // The terms link opens the config's privacyPolicy URL, or an empty URL when no config is
         // returned.
         val url = config?.privacyPolicy ?: ""
-        SCMBrowserActivity.launch(requireContext(), url, title)
+        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext(), url, title, false, false, false, null, null, null, 1016)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import app.util2.CommonHelper
 import app.util2.ThemeUtils
 import app.viewmodel.EnrollViewModel
 import app.callbacks2.EnabledChecker
-import com.pelnelio.scm.application.callback.IPageTitle
+import app.callbacks2.LabelProvider as IPageTitle
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
 import com.pelnelio.scm.application.utils.SharedUser
@@ -50,11 +50,11 @@ class EnrollTextToPayFragment : BasePickerFragment(),
      * Reads whatever the current step holds before stepping back, so the data survives when the
      * previous step is shown and restored.
      */
-    override fun onStarted2() {
+    override fun onStarted() {
 
         val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-        if (fragment is ValueHolder) {
+        if (fragment is ValueHolder<*>) {
 
             enrollData = fragment.data as AccountHolder?
         }
@@ -66,7 +66,7 @@ class EnrollTextToPayFragment : BasePickerFragment(),
 
 
         val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
-        if (fragment is ValueHolder) {
+        if (fragment is ValueHolder<*>) {
             enrollData = fragment.data as AccountHolder?
         }
 
@@ -80,7 +80,7 @@ class EnrollTextToPayFragment : BasePickerFragment(),
         val reviewFragment = ReviewDetailsFragment().apply {
             arguments = Bundle().apply {
                 putString("com.pelnelio.scm.REVIEW_TYPE", "ENROLL_TEXT_TO_PAY")
-                putString("com.pelnelio.scm.REVIEW_ITEMS", ReviewItem.toJson(list))
+                putString("com.pelnelio.scm.REVIEW_ITEMS", ReviewItem.Companion.toJsonString(list))
             }
         }
 
@@ -105,19 +105,19 @@ class EnrollTextToPayFragment : BasePickerFragment(),
 
         return ArrayList(listOf(
             ReviewItem(
-                label = getString(R.string.scm_phone),
-                heading = "Mobile Phone Number",
-                value = ThemeUtils.formatMaskedText(enrollData?.note?:"")
+                getString(R.string.scm_phone),
+                "Mobile Phone Number",
+                ThemeUtils.formatMaskedText(enrollData?.note?:"")
             ),
             ReviewItem(
-                label = getString(R.string.scm_payment_method_bank),
-                heading = AppUtils.getLocalizedString(R.string.ML_ACCOUNT_Txt_PaymentMethods),
-                value = enrollData?.account?.bankBranchNumber?:""
+                getString(R.string.scm_payment_method_bank),
+                AppUtils.getLocalizedString(R.string.ML_ACCOUNT_Txt_PaymentMethods),
+                enrollData?.account?.bankBranchNumber?:""
             ),
             ReviewItem(
-                label = getString(R.string.scm_calendar),
-                heading = "Auto Pay Date",
-                value = enrollData?.label ?: ""
+                getString(R.string.scm_calendar),
+                "Auto Pay Date",
+                enrollData?.label ?: ""
             )
         ))
     }
@@ -137,7 +137,7 @@ class EnrollTextToPayFragment : BasePickerFragment(),
             // Looked up after the synchronous pop, so this is the fragment now visible, which
             // receives the saved data.
             val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
-            if (fragment is ValueHolder) {
+            if (fragment is ValueHolder<*>) {
                 fragment.restoreData(enrollData)
             }
         } else {
@@ -208,10 +208,11 @@ class EnrollTextToPayFragment : BasePickerFragment(),
 
     private fun termsOpen(config: AppConfig?, termsLabel: String) {
         val policyUrl = config?.privacyPolicy ?: ""
-        SCMBrowserActivity.launch(
+        SCMBrowserActivity.SCMBrowserLauncher.launch(
             requireContext(),
             policyUrl,
-            termsLabel
+            termsLabel,
+            false, false, false, null, null, null, 1016
         )
     }
 
@@ -297,8 +298,7 @@ class EnrollTextToPayFragment : BasePickerFragment(),
         clearViewCache()
     }
 
-    override val headerConfig: ToolbarConfig?
-        get() = buildToolbarHeader("Enroll in Text to Pay")
+    override fun getHeaderConfig(): ToolbarConfig? = buildToolbarHeader("Enroll in Text to Pay")
 
     override fun onReset() {
     }

@@ -37,7 +37,7 @@ import app.model.ActionCallback
 import analytics.Analytics
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
-import app.metrics.codec.AmountFormatter
+import app.metrics.codec.CurrencyFormatter as AmountFormatter
 import app.profile.ProfileUtils
 import app.util2.AppUtils
 import app.util2.CommonHelper
@@ -69,7 +69,7 @@ import app.network.ApiResponseListener
 import result.ApiResult
 import app.receipt.ReceiptResponseParser
 import app.login.UserIdResponseParser
-import app.ui.retry.RetryDialog
+import app.maintenance.ui.NoConnectionDialogFragment as RetryDialog
 import org.json.JSONObject
 import java.util.Date
 import java.util.regex.Pattern
@@ -77,7 +77,7 @@ import java.util.regex.Pattern
 class PayBillStepOneFragment
     : BasePickerFragment(),
       LabelProvider,
-      ValueHolder,
+      ValueHolder<Any?>,
       PaymentAmountDialogFragment.PaymentAmountListener,
       PaymentDateDialogFragment.PaymentDateListener,
       DuplicatePaymentSheet.Listener{
@@ -99,8 +99,8 @@ class PayBillStepOneFragment
             val tvRightIcon = rootView.findViewById<View>(R.id.ivShowGasChargesDesc) as TextView
             val tvExtraDesc = rootView.findViewById<View>(R.id.tvGasChargesDesc) as TextView
             tvRightIcon.setTextSize(
-                ProfileUtils.getResourceInt(
-                    GlobalAccess,
+                ProfileUtils.getInteger(
+                    GlobalAccess.Companion,
                     R.integer.int_12
                 ).toFloat()
             )
@@ -150,7 +150,8 @@ class PayBillStepOneFragment
                 true,
                 null,
                 null,
-                null
+                null,
+                976
             )
             fragment.requireActivity().finish()
         }
@@ -206,7 +207,7 @@ class PayBillStepOneFragment
     var rewardField: InputItem? = null
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig =
-        buildToolbarHeader(title = LocalizedStrings.get(R.string.ML_RecurringBill_lbl_MakePayment))
+        buildToolbarHeader(LocalizedStrings.get(R.string.ML_RecurringBill_lbl_MakePayment))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -429,7 +430,7 @@ class PayBillStepOneFragment
             }
             "GET_PAYMENT_DETAIL" -> {
                 showLoader()
-                val account = ServiceAddressHelper.getSelectedAccount()
+                val account = ServiceAddressHelper.getSelectedAddress()
                 viewModel.fetchPaymentDetails(account?.getAccountNumber()!!, billAmount.toString())
             }
         }
@@ -543,7 +544,7 @@ class PayBillStepOneFragment
     override fun getData(): Any? = paymentState
 
     fun updateAmountRow() {
-        val account = ServiceAddressHelper.getSelectedAccount()
+        val account = ServiceAddressHelper.getSelectedAddress()
         if (account?.getMeterType().equals("0", ignoreCase = false)) {
             val rootView = findCachedView(R.id.layPaymentAmount)
             val rechargeLabel = LocalizedStrings.get(R.string.ML_PrepayBill_Msg_AmountRecharge)
@@ -741,7 +742,7 @@ class PayBillStepOneFragment
         if (amountType == 3) {
             isPrepaid = true
             val row = findCachedView(R.id.layPaymentAmount)
-            val account=ServiceAddressHelper.getSelectedAccount()
+            val account=ServiceAddressHelper.getSelectedAddress()
             val label = LocalizedStrings.get(
                 if (account?.getMeterType().equals("0", ignoreCase = false))
                     R.string.ML_PrepayBill_Msg_AmountRecharge
@@ -763,7 +764,7 @@ class PayBillStepOneFragment
     }
 
     // ── PaymentDateListener ───────────────────────────────────────────────────
-    override fun onPayDateSelected(date: Date?, a: Int) {
+    override fun onPayDateSelected(date: Date, a: Int) {
         paymentState?.date = date
         paymentState?.isDuplicate = a==3
         payDateType = a
@@ -772,7 +773,7 @@ class PayBillStepOneFragment
         bindChargeRow(this,
             rootView!!,
             label,
-            DateUtils.formatDate(paymentState?.date!!),
+            DateUtils.instance.formatDate(paymentState?.date!!),
             showRightIcon = true,
             dateClickListener,
             showGreenText = false
@@ -783,7 +784,7 @@ class PayBillStepOneFragment
             bindChargeRow(this,
                 rootView!!,
                 label,
-                DateUtils.formatDate(date),
+                DateUtils.instance.formatDate(date),
                 showRightIcon = true,
                 dateClickListener,
                 showGreenText = false)
@@ -792,11 +793,11 @@ class PayBillStepOneFragment
 
     // ── DuplicatePaymentSheet.Listener ────────────────────────────────────────
 
-    override fun onDuplicatePaymentCancel() {
+    override fun onCancel() {
         duplicateSheet?.hide()
     }
 
-    override fun onDuplicatePaymentContinue() {
+    override fun onContinue() {
         callbacks?.goToNextStep()
     }
 
@@ -809,7 +810,7 @@ class PayBillStepOneFragment
     class RetryListener(
         val fragment: PayBillStepOneFragment,
         val response: ApiResponse
-    ) : RetryDialog.Listener {
+    ) : RetryDialog.RetryListener {
         override fun onRetry() {
             fragment.handleApiTag(response.tag)
         }
@@ -817,7 +818,7 @@ class PayBillStepOneFragment
 
     // ── Receipt download bridge ───────────────────────────────────────────────
 
-    class PaymentReceiptInterface(val context: Context, val accountNumber: String) {
+    class ReceiptDownloader(val context: Context, val accountNumber: String) {
 
         fun fetchReceipt(map: HashMap<String, Any>) {
             val headers = HashMap<String, Any>()
@@ -895,7 +896,7 @@ class PayBillStepOneFragment
             ProgressDialogHelper.show(context)
             val map = HashMap<String, Any>()
             val scno = if (SharedUser.isLoggedIn()) {
-                ServiceAddressHelper.getSelectedAccount()?.getAccountNumber() ?: ""
+                ServiceAddressHelper.getSelectedAddress()?.getAccountNumber() ?: ""
             } else {
                 accountNumber
             }

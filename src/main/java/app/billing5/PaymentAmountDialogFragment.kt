@@ -446,7 +446,7 @@ class PaymentAmountDialogFragment : BaseDialogFragment() {
 
                     // The keyboard is closed before dismissing, since the amount field may still
                     // hold focus.
-                    AppUtils.hideKeyboard(requireView().findViewById(R.id.tvOtherAmount))
+                    AppUtils.hideKeyboard(requireView().findViewById<View>(R.id.tvOtherAmount))
                     dismiss()
                 }
             }

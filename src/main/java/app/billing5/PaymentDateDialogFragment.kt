@@ -108,10 +108,10 @@ class PaymentDateDialogFragment : BaseDialogFragment() {
         payLaterDateText = arguments?.getString("KEY_PAY_LATER_DATE") ?: ""
         
         // Keep the parsed pay later date unless it falls on today
-        payLaterDate = if (!DateUtils.isSameDay(Date(), DateUtils.parseDateOrNow(payLaterDateText, "MMMM d, yyyy"))) {
+        payLaterDate = if (!DateUtils.instance.isSameDay(Date(), DateUtils.instance.parseDateOrNow(payLaterDateText, "MMMM d, yyyy"))) {
             // The date is kept only when it parses to a day other than today; an empty or
             // unparseable text is parsed as now, so it ends up null here.
-            DateUtils.parseDateOrNow(payLaterDateText, "MMMM d, yyyy")
+            DateUtils.instance.parseDateOrNow(payLaterDateText, "MMMM d, yyyy")
         } else {
             null
         }
@@ -139,7 +139,7 @@ class PaymentDateDialogFragment : BaseDialogFragment() {
      */
     private fun setupToolbar(view: View) {
         val config = ToolbarConfig()
-            .withLeftIcon(GeneralUtils.getStringResource(GlobalAccess.getInstance()!!, R.string.scm_arrow_left), FragmentClickListener(this, 0), 1, CommonHelper.getStringResource(R.string.go_back))
+            .withLeftIcon(GlobalAccess.getInstance()!!.getString(R.string.scm_arrow_left), FragmentClickListener(this, 0), 1, CommonHelper.getStringResource(R.string.go_back))
             .withCenterText(LocalizedStrings.getResourceText(R.string.ML_Billing_lbl_PayDate))
             .withToolbarDescription(LocalizedStrings.getResourceText(R.string.ML_Choose_Pay_Date))
         
@@ -153,7 +153,7 @@ class PaymentDateDialogFragment : BaseDialogFragment() {
     private fun setupVisualStates() {
         // Enable/disable Pay Later
         findViewById<ConstraintLayout>(R.id.clPayLater)!!.isEnabled =
-            !DateUtils.isDateBeforeNow(dueAmount, CommonHelper.dateFormatPattern)
+            !DateUtils.instance.isDateBeforeNow(dueAmount, CommonHelper.getDateFormatPattern())
         
         // Apply theme to containers
         findViewById<ConstraintLayout>(R.id.clPayNow)?.background =
@@ -176,7 +176,7 @@ class PaymentDateDialogFragment : BaseDialogFragment() {
             findViewById<SCMTextView>(R.id.tvPayLater)?.let { AppUtils.showView(it) }
             // An empty date text or one zero days away shows the select-date prompt instead of a
             // date, so today is never shown as a chosen future date.
-            findViewById<TextView>(R.id.tvPayLater)?.text = if (payLaterDateText.equals("", ignoreCase = true) || DateUtils.getDaysUntil(payLaterDateText) == 0) {
+            findViewById<TextView>(R.id.tvPayLater)?.text = if (payLaterDateText.equals("", ignoreCase = true) || DateUtils.instance.getDaysUntil(payLaterDateText) == 0) {
                 LocalizedStrings.getResourceText(R.string.ML_WU_Lbl_SelectDate)
             } else payLaterDateText
         } else {
@@ -203,7 +203,7 @@ class PaymentDateDialogFragment : BaseDialogFragment() {
             findViewById<SCMTextView>(R.id.tvPayLater)?.let { AppUtils.showView(it) }
             // Same rule as the initial setup: empty text or a date zero days away falls back to
             // the select-date prompt.
-            findViewById<TextView>(R.id.tvPayLater)?.text = if (payLaterDateText.equals("", ignoreCase = true) || DateUtils.getDaysUntil(payLaterDateText) == 0) {
+            findViewById<TextView>(R.id.tvPayLater)?.text = if (payLaterDateText.equals("", ignoreCase = true) || DateUtils.instance.getDaysUntil(payLaterDateText) == 0) {
                 LocalizedStrings.getResourceText(R.string.ML_WU_Lbl_SelectDate)
             } else payLaterDateText
         } else {

@@ -1,5 +1,7 @@
 package app.billing5;
 
+import prelogin.BillPaymentFragment;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,9 +20,9 @@ import com.pelnelio.tatapower.R;
  */
 public final class PaymentOptionClickListener implements View.OnClickListener {
     public final int type;
-    public final PreLoginPaymentsStepTwoFragment fragment;
+    public final BillPaymentFragment fragment;
 
-    public /* synthetic */ PaymentOptionClickListener(PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment, int i) {
+    public /* synthetic */ PaymentOptionClickListener(BillPaymentFragment preLoginPaymentsStepTwoFragment, int i) {
         this.type = i;
         this.fragment = preLoginPaymentsStepTwoFragment;
     }
@@ -38,7 +40,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PreLoginPaymentsStepTwoFragment fragment = this.fragment;
+                BillPaymentFragment fragment = this.fragment;
                 // The radio buttons are in separate layouts, not one RadioGroup, so the other
                 // options are unchecked by hand. Each view may be missing from the layout, hence
                 // the null checks.

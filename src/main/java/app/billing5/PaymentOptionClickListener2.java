@@ -1,5 +1,7 @@
 package app.billing5;
 
+import prelogin.BillPaymentFragment;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,18 +18,18 @@ import com.pelnelio.tatapower.R;
  * selects BillDesk.
  */
 public final class PaymentOptionClickListener2 implements View.OnClickListener {
-  public final PreLoginPaymentsStepTwoFragment fragment;
+  public final BillPaymentFragment fragment;
 
   @Override
   public void onClick(View view) {
     switch (kind) {
       case 0: {
-        PreLoginPaymentsStepTwoFragment f = this.fragment;
+        BillPaymentFragment f = this.fragment;
         Context context = f.getContext();
         // Only the amount field's rules are checked. The callback on the fragment receives the
         // outcome.
         FormValidator formValidator = new FormValidator(context);
-        formValidator.callback = new PreLoginPaymentsStepTwoFragment.FormValidationCallback(f);
+        formValidator.callback = new BillPaymentFragment.FormValidationCallback(f);
         TextInputRules[] rulesArray = new TextInputRules[1];
         InputItem amountField = f.amountField;
         rulesArray[0] = amountField.validationManager;
@@ -35,7 +37,7 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
         return;
       }
       default: {
-        PreLoginPaymentsStepTwoFragment f = fragment;
+        BillPaymentFragment f = fragment;
         int i = R.id.llPaytmPrelogin;
         int i2 = R.id.rbPaytmPrelogin;
         int i3 = R.id.llHDFCPrelogin;
@@ -69,7 +71,7 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
     }
   }
 
-  public PaymentOptionClickListener2(PreLoginPaymentsStepTwoFragment fragment, int i) {
+  public PaymentOptionClickListener2(BillPaymentFragment fragment, int i) {
     this.kind = i;
     this.fragment = fragment;
   }

@@ -35,7 +35,7 @@ import app.metrics.codec.CurrencyFormatter
 import app.model2.AppUtils as ViewTextUtils
 import app.model3.ApiResponse
 import callback.ResultCallback
-import app.retry.RetryPrompt.RetryListener
+import app.maintenance.ui.NoConnectionDialogFragment.RetryListener
 import app.suggestions.TextChangeListener
 import app.suggestions.TextFilter
 import app.suggestions.TextFormatter
@@ -44,11 +44,11 @@ import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.ThemeUtils
-import app.validation.email.EmailValidator
+import app.validation2.RegexValidator as EmailValidator
 import app.password.FormValidator
 import app.validation2.LengthRangeValidator
 import app.validation2.NumericValidator
-import app.validation2.RequiredValidator
+import app.validation2.PhoneNumberValidator
 import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
@@ -65,7 +65,7 @@ import java.util.concurrent.Executors
  * The fragment reads its summary from the step-one fragment and acts as a ValueHolder, so later
  * steps can read the same object back through getData.
  */
-class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder {
+class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?> {
     private var viewCache:LinkedHashMap<Int, View> = LinkedHashMap()
     private lateinit var viewModel: BillingViewModel
 
@@ -124,7 +124,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
     }
 
     class NoOpCallback : ActionCallback {
-        override fun execute() {}
+        override fun onAction() {}
     }
 
     class RetryCallback constructor(
@@ -277,7 +277,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
         // earlier through setData. When that fragment is not a ValueHolder, the earlier value
         // stays.
         val pickerFragment = fragmentManager?.findFragmentByTag("PreLoginPayBillStepOne")
-        if (pickerFragment is ValueHolder) {
+        if (pickerFragment is ValueHolder<*>) {
             val holder = pickerFragment
             this.prePayData = holder.getData() as BillingSummary?
         }
@@ -342,11 +342,11 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
                 requireActivity(),
                 findCachedView(R.id.icvPreLoginPaymentsPrimaryPhone) as ExSCMEditText
             ).setInputType(3, 1).setHint(CommonHelper.helper.getLabelText(R.string.ML_MobileNumber))
-                .setMaxLength(10).addValidators(RequiredValidator(
-                    CommonHelper.helper.getLabelText(R.string.ML_ENTER_MOBILE_NUMBER)),
+                .setMaxLength(10).addValidators(PhoneNumberValidator(
+                    CommonHelper.helper.getLabelText(R.string.ML_ENTER_MOBILE_NUMBER), 2),
                     LengthRangeValidator(10, 10,
                         getMlString(R.string.ML_Msg_onetimepayment_InvalidMobileNumber), false),
-                    NumericValidator(CommonHelper.helper.getLabelText(R.string.ML_Msg_onetimepayment_InvalidMobileNumber), false)).addPattern(
+                    NumericValidator(CommonHelper.helper.getLabelText(R.string.ML_Msg_onetimepayment_InvalidMobileNumber), false)).setPattern(
                     "##########")
         val optionalCf = getMlString(R.string.ML_SERVICE_Place_Optional)
         val emailItem =
@@ -384,7 +384,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
             )
                 .setHint(CommonHelper.helper.getLabelText(R.string.ML_MakeOTP_txt_AmtPay) + "(" + CommonHelper.helper.getCurrencySymbol() + ")")
                 .addValidators(
-                    RequiredValidator(getMlString(R.string.ML_Enter_To_Pay)),
+                    PhoneNumberValidator(getMlString(R.string.ML_Enter_To_Pay), 2),
                     PositiveAmountValidator(getMlString(R.string.ML_Msg_Billing_PaymentCanNotBeZero)),
                     MinAmountValidator(this, getMlString(R.string.ML_Min_Amt) + ' ' + CommonHelper.helper.getCurrencySymbol() + prePayData?.paymentSummary?.minAmountDue)
                 )
@@ -405,10 +405,10 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
                 .withEndIcon(arrowIcon,
                     null,
                     arrowColor,
-                    TextDrawable.textSizeSmall, 2)
+                    TextDrawable.smallTextSize)
                 .setLayoutText(getMlString(R.string.Sl_PaymentMode))
                 .setHint(getMlString(R.string.ML_Payment_Mode))
-                .addValidators(RequiredValidator(getMlString(R.string.ML_PaymentModeSelection)))
+                .addValidators(PhoneNumberValidator(getMlString(R.string.ML_PaymentModeSelection), 2))
                 .setClickAction(paymentModeClickListener)
                 .addValidators(PaymentModeValidator(this, CommonHelper.helper.getLabelText(R.string.ML_PaymentModeSelection)))
         firstNameField =
@@ -425,7 +425,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
             10,
             1).setMaxLength(
             CommonHelper.helper.getLastNameLength()).setHint(CommonHelper.helper.getLabelText(R.string.ML_SrvcRqust_txtbx_LastName)).addValidators(
-            RequiredValidator(CommonHelper.helper.getLocalizedString(R.string.ML_SrvcRqust_txtbx_LastName))).addAllowedChars(
+            PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_SrvcRqust_txtbx_LastName), 2)).addAllowedChars(
             "_-&+ ", true)
         // Integer.parseInt throws NumberFormatException if customerType is present but not
         // numeric. Individual customers (type 1) get first and last name fields; others get a
@@ -434,13 +434,13 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
             prePayData?.paymentSummary?.customerType != null && Integer.parseInt(prePayData?.paymentSummary?.customerType) == 1
         if (isIndividual) {
             firstNameField?.setHint(CommonHelper.helper.getLabelText(R.string.ML_CONNECTME_Lbl_FName))
-            firstNameField?.addValidators(RequiredValidator(CommonHelper.helper.getLocalizedString(R.string.ML_CONNECTME_Lbl_FName)))
+            firstNameField?.addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_CONNECTME_Lbl_FName), 2))
                 ?.setMaxLength(CommonHelper.helper.getFirstNameLength())?.addAllowedChars(
                 "_-&+ ", true)
             AppUtils.showView(findCachedView(R.id.billingLastName) as ExSCMEditText)
         } else {
             firstNameField?.setHint(CommonHelper.helper.getLabelText(R.string.ML_lbl_Name))
-            firstNameField?.addValidators(RequiredValidator(CommonHelper.helper.getLabelText(R.string.ML_NAME_ERROR)))
+            firstNameField?.addValidators(PhoneNumberValidator(CommonHelper.helper.getLabelText(R.string.ML_NAME_ERROR), 2))
                 ?.setMaxLength(CommonHelper.helper.getNameLength())?.addAllowedChars(
                 "_-&+ ", true)
             AppUtils.setGone(findCachedView(R.id.billingLastName) as ExSCMEditText)
@@ -452,7 +452,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
             11,
             1).setHint(
             CommonHelper.helper.getLocalizedString(R.string.ml_address_new))
-            .addValidators(RequiredValidator(CommonHelper.helper.getLocalizedString(R.string.ml_address_new)))
+            .addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ml_address_new), 2))
         cityField =
             InputItem(
                 requireActivity(),
@@ -460,14 +460,14 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
             ).setInputType(
                 11,
                 1).setHint(CommonHelper.helper.getLocalizedString(R.string.ML_Register_Lbl_City)).addValidators(
-                RequiredValidator(CommonHelper.helper.getLocalizedString(R.string.ML_Register_Lbl_City)))
+                PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_Register_Lbl_City), 2))
         stateField =
             InputItem(
                 requireActivity(),
                 findCachedView(R.id.icvBillingAddressState) as ExSCMEditText
             ).setInputType(
                 11,
-                1).setHint(CommonHelper.helper.getLocalizedString(R.string.ML_MakeOTP_txt_State)).addValidators(RequiredValidator(CommonHelper.helper.getLocalizedString(R.string.ML_MakeOTP_txt_State)))
+                1).setHint(CommonHelper.helper.getLocalizedString(R.string.ML_MakeOTP_txt_State)).addValidators(PhoneNumberValidator(CommonHelper.helper.getLocalizedString(R.string.ML_MakeOTP_txt_State), 2))
         // Zip codes are exactly 5 digits: required, numeric, length range 5..5, and a max length
         // of 5.
         zipField =
@@ -475,7 +475,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
                 requireActivity(),
                 findCachedView(R.id.icvBillingAddressCityZipCode) as ExSCMEditText
             ).setHint(CommonHelper.helper.getLabelText(R.string.ML_MakeOTP_txt_Zip)).setInputType(3,
-                1).addValidators(RequiredValidator(CommonHelper.helper.getLabelText(R.string.ML_CustomerRegistration_DDL_ZipCode)),
+                1).addValidators(PhoneNumberValidator(CommonHelper.helper.getLabelText(R.string.ML_CustomerRegistration_DDL_ZipCode), 2),
                 NumericValidator(CommonHelper.helper.getLabelText(R.string.ml_error_zip_code)),
                 LengthRangeValidator(5, 5, getMlString(R.string.ml_error_zip_code), true)).setMaxLength(5)
         val hideBillDesk = !FeatureFlags.isEnabled("Billing.Payment.BillDesk")
@@ -556,7 +556,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder 
         arrearsField?.setLayoutText(CurrencyFormatter.AmountFormatter.format(prePayData?.paymentSummary?.arrears?:0.0))
         rebatesField?.setLayoutText(CurrencyFormatter.AmountFormatter.format(prePayData?.paymentSummary?.rebate?:0.0))
         dueDateField?.setLayoutText(
-            DateUtils.convertDateFormat(prePayData?.paymentSummary?.dueDate?:"","yyyy-MM-dd'T'HH:mm:ss","MMMM dd, yyyy",false))
+            DateUtils.instance.convertDateFormat(prePayData?.paymentSummary?.dueDate?:"","yyyy-MM-dd'T'HH:mm:ss","MMMM dd, yyyy",false))
         // Only non-prepaid accounts get the amount pre-filled with the outstanding value. For
         // prepaid accounts the user must type the amount.
         if(prePayData?.paymentSummary?.prepaid != true) {

@@ -1,5 +1,7 @@
 package app.billing5;
 
+import prelogin.BillPaymentFragment;
+
 import app.billing4.BillingSummary;
 import app.validation.BaseValidator;
 
@@ -8,7 +10,7 @@ import app.validation.BaseValidator;
  * string itself is ignored.
  */
 public final class PreLoginBillingValidator extends BaseValidator {
-    public final PreLoginPaymentsStepTwoFragment presenter;
+    public final BillPaymentFragment presenter;
 
     @Override
     public final boolean validate(String str) {
@@ -16,7 +18,7 @@ public final class PreLoginBillingValidator extends BaseValidator {
         return (billingSummary != null ? billingSummary.serviceAccount : null) != null;
     }
 
-    public PreLoginBillingValidator(PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment, String str) {
+    public PreLoginBillingValidator(BillPaymentFragment preLoginPaymentsStepTwoFragment, String str) {
         super(str);
         this.presenter = preLoginPaymentsStepTwoFragment;
     }

@@ -1,5 +1,7 @@
 package app.billing5
 
+import prelogin.BillPaymentFragment
+
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -53,7 +55,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
         // The bill lives in the step one fragment. It is found by the same tag that onFinished
         // uses when showing it.
         val step1 = childFragmentManager?.findFragmentByTag("PreLoginPayBillStepOne")
-        if (step1 is ValueHolder) {
+        if (step1 is ValueHolder<*>) {
             bill = step1.getData() as BillingSummary?
         }
 
@@ -79,7 +81,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
         stepIndex++
 
         val step1Fragment = childFragmentManager?.findFragmentByTag("PreLoginPayBillStepOne")
-        if (step1Fragment is ValueHolder) {
+        if (step1Fragment is ValueHolder<*>) {
             bill = step1Fragment.getData() as BillingSummary?
         }
 
@@ -101,7 +103,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
                 )
             }
             1 -> {
-                fragment = PreLoginPaymentsStepTwoFragment()
+                fragment = BillPaymentFragment()
                 fragment.setArguments(Bundle())
                 CommonHelper.helper.addFragment(
                     childFragmentManager!!,

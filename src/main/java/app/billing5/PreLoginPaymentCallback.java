@@ -1,5 +1,7 @@
 package app.billing5;
 
+import prelogin.BillPaymentFragment;
+
 import kotlin.text.StringsKt;
 import android.os.Build;
 
@@ -29,7 +31,7 @@ import org.json.JSONObject;
  * pre-login key, opens it in the browser, and finishes the activity.
  */
 public final class PreLoginPaymentCallback implements ValidationCallback {
-    public final PreLoginPaymentsStepTwoFragment presenter;
+    public final BillPaymentFragment presenter;
 
     @Override
     public final void onInvalid(List<String> list) {
@@ -40,7 +42,7 @@ public final class PreLoginPaymentCallback implements ValidationCallback {
         try {
             SharedUser sharedUser = SharedUser.INSTANCE;
             String preLoginEncryptionKey = SharedUser.getPreLoginEncryptionKey();
-            PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment = this.presenter;
+            BillPaymentFragment preLoginPaymentsStepTwoFragment = this.presenter;
             InputItem inputItem = preLoginPaymentsStepTwoFragment.amountField;
             Boolean prepaid = null;
             // Blank or non-numeric amount text, or a missing field, parses to 0.0; a null field
@@ -197,7 +199,7 @@ public final class PreLoginPaymentCallback implements ValidationCallback {
         }
     }
 
-    public PreLoginPaymentCallback(PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment) {
+    public PreLoginPaymentCallback(BillPaymentFragment preLoginPaymentsStepTwoFragment) {
         this.presenter = preLoginPaymentsStepTwoFragment;
     }
 

@@ -45,14 +45,14 @@ import com.pelnelio.tatapower.R
  * First step of the pre-login payment flow: collects account number, primary phone number and an
  * optional referral code, then requests billing authorisation through BillingViewModel.
  */
-class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider, ValueHolder {
+class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider, ValueHolder<Any?> {
 
     override fun getLabel() = getMlString(R.string.ML_Verify_Acc)
 
     lateinit var viewModel: BillingViewModel
     private var parentCallback: LifecycleCallbacks? = null
     private var paymentData: BillingSummary? = null
-    private var referralCodeField: InputItem? = null
+    var referralCodeField: InputItem? = null
     private var phoneNumberField: InputItem? = null
     private var accountNumberField: InputItem? = null
 

@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 class PreLoginTokenCallback(
     private val listener: PayBillStepOneFragment.ReceiptDownloader,
-    private val resultData: HashMap<String?, Any?>
+    private val resultData: HashMap<String, Any>
 ) : ResultCallback {
     override fun onResult(type: String?, result: ApiResult<*>) {
         // Save pre-login token and its encryption key
@@ -31,6 +31,6 @@ class PreLoginTokenCallback(
             else -> { /* ignore token failure, still proceed */ }
         }
         // Runs for every outcome, so receipt fetching does not depend on the token call.
-        listener.fetchReceiptData(resultData)
+        listener.fetchReceipt(resultData)
     }
 }

@@ -37,7 +37,7 @@ public final class ReferralClickListener3 implements View.OnClickListener {
                 arrayList.add(inputItem.validationManager);
                 // The switch lookup is cast without a null check, so this throws if the view is
                 // not in the cache or layout.
-                if (((SCMSwitchButton) preLoginPaymentStepOneFragment.findViewCached(R.ViewIds.switchReferal)).isChecked()) {
+                if (((SCMSwitchButton) preLoginPaymentStepOneFragment.findViewCached(R.id.switchReferal)).isChecked()) {
                     InputItem inputItem2 = preLoginPaymentStepOneFragment.referralCodeField;
                     Intrinsics.checkNotNull(inputItem2);
                     arrayList.add(inputItem2.validationManager);

@@ -26,7 +26,7 @@ import viewmodel.BaseViewModel;
 import app.core.GeneralUtils;
 import kotlin.jvm.functions.Function1;
 import app.feedback2.FunctionObserver;
-import handlers.ResponseObserver;
+import app.footprint2.ResponseObserver;
 import helpers.ResourceHelper;
 import app.account.model.InputItem;
 import kotlin.jvm.internal.Lambda;

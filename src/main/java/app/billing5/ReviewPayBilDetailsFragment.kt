@@ -47,7 +47,7 @@ class ReviewPayBilDetailsFragment : BasePickerFragment(), LabelProvider {
     private var reviewType = "ENROLL_AUTO_PAY"
     private var payBillData: BillingSummary? = null
     private val reviewItems = ArrayList<ReviewItem>()
-    private var cvvInput: InputItem? = null
+    var cvvInput: InputItem? = null
     companion object {
         const val INITIAL_STATE = 0
     }
@@ -81,7 +81,7 @@ class ReviewPayBilDetailsFragment : BasePickerFragment(), LabelProvider {
         val reviewItemsJson = arguments?.getString("com.pelnelio.scm.REVIEW_ITEMS", emptyItems) ?: emptyItems
         // Cleared first so a recreated view does not append the same rows twice.
         reviewItems.clear()
-        reviewItems.addAll(ReviewItem.getReviewItemsList(reviewItemsJson))
+        reviewItems.addAll(ReviewItem.Companion.parse(reviewItemsJson))
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rcvReviewItems)?.apply {
             layoutManager = linearLayoutManager

@@ -34,7 +34,7 @@ import module.common.adapterdelegate.ReviewBillItemDelegate
 import module.common.adapterdelegate.ReviewTextDelegate
 
 class ReviewPreLoginBillDetailsFragment : BasePickerFragment(), LabelProvider {
-    private var callback: ReviewPayBillCallback? = null
+    var callback: ReviewPayBillCallback? = null
     private var payBillData: BillingSummary? = null
     private var reviewType: String = "ENROLL_AUTO_PAY"
     private val reviewItems = ArrayList<PreLoginBillReviewItem>()
@@ -296,8 +296,8 @@ class ReviewPreLoginBillDetailsFragment : BasePickerFragment(), LabelProvider {
         // type kept here must also be registered with the registry below.
         val adapterItems = reviewItems.mapNotNullTo(ArrayList<AdapterItem>()) { item ->
             when (item.viewType) {
-                TYPE_VIEW_ITEM -> ReviewBillItemDelegate.Item.BillItemModel(item)
-                TYPE_VIEW_TEXT -> ReviewTextDelegate.Item.TextItemModel(item.title)
+                TYPE_VIEW_ITEM -> ReviewBillItemDelegate.PreLoginReviewItemModule.BillItemModel(item)
+                TYPE_VIEW_TEXT -> ReviewTextDelegate.TitleItemModule.TextItemModel(item.title)
                 else -> null
 
             }

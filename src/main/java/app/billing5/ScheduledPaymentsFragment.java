@@ -120,15 +120,15 @@ public final class ScheduledPaymentsFragment extends BasePickerFragment {
             this.scheduledPayments = (ArrayList) fromJson;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        RecyclerView recyclerView = (RecyclerView) findViewCached(R.ViewIds.rcvScheduledPaymentsList);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvScheduledPaymentsList);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
         }
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.ViewIds.rcvScheduledPaymentsList);
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rcvScheduledPaymentsList);
         if (recyclerView2 != null) {
             // The context is read through a second lookup, which the enclosing null check keeps
             // from being null.
-            Context context = ((RecyclerView) findViewCached(R.ViewIds.rcvScheduledPaymentsList)).getContext();
+            Context context = ((RecyclerView) findViewCached(R.id.rcvScheduledPaymentsList)).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "rcvScheduledPaymentsList.context");
             // The trailing 126 is a defaults bit mask, so only the context is set and the rest
             // keep their default values.
@@ -165,14 +165,14 @@ public final class ScheduledPaymentsFragment extends BasePickerFragment {
         LinkedHashMap linkedHashMap = this.viewCache;
         // The requested id is ignored: every lookup caches and returns the scheduled-payments list
         // view regardless of the argument.
-        Integer valueOf = Integer.valueOf((int) R.ViewIds.rcvScheduledPaymentsList);
+        Integer valueOf = Integer.valueOf((int) R.id.rcvScheduledPaymentsList);
         View view2 = (View) linkedHashMap.get(valueOf);
         if (view2 != null) {
             return view2;
         }
         View view3 = getView();
         if (view3 != null) {
-            view = view3.findViewById(R.ViewIds.rcvScheduledPaymentsList);
+            view = view3.findViewById(R.id.rcvScheduledPaymentsList);
         } else {
             view = null;
         }
@@ -195,7 +195,7 @@ public final class ScheduledPaymentsFragment extends BasePickerFragment {
         while (it.hasNext()) {
             arrayList.add(new ScheduledPaymentAdapterDelegate.PaymentModule.ModuleData(it.next()));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewCached(R.ViewIds.rcvScheduledPaymentsList);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvScheduledPaymentsList);
         if (recyclerView != null) {
             ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry();
             // View type 21 must match the type reported by the module data items, or rows would

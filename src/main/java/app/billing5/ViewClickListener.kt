@@ -31,7 +31,7 @@ import app.payment.map.PaymentLocationDetailFragment
 import app.payment.map.PaymentLocationMapFragment
 import app.util2.CommonHelper
 import app.util2.ScmAlertDialog
-import app.util2.StringHelper
+import app.util2.AppUtils as StringHelper
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.SCMCheckBox
 import com.pelnelio.scm.application.widget.SCMRadioButton
@@ -59,7 +59,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
         when (caseIndex) {
             0 -> {
                 val dialog = target as TermsConditionsDialog
-                dialog.e1()
+                dialog.dismiss()
             }
 
             1 -> {
@@ -106,7 +106,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
 
             6 -> {
                 val dialog = target as PaymentDateDialogFragment
-                dialog.e1()
+                dialog.dismiss()
             }
 
             7 -> {
@@ -394,7 +394,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 // Every index outside 0 to 28 falls through here, so a new case added without its
                 // own branch is treated as a CongratulationDialogFragment target.
                 val congratulationDialogFragment = target as CongratulationDialogFragment
-                congratulationDialogFragment.f1(false, false)
+                congratulationDialogFragment.dismiss()
             }
         }
     }

@@ -46,8 +46,8 @@ class BillingResultObserver(
             owner.refreshBillingView()
             return
         }
-        val fromDate = DateUtils.parseDateUs(owner.startDate, "yyyy-MM-dd")
-        val toDate = DateUtils.parseDateUs(owner.endDate, "yyyy-MM-dd")
+        val fromDate = DateUtils.instance.parseDateUs(owner.startDate, "yyyy-MM-dd")
+        val toDate = DateUtils.instance.parseDateUs(owner.endDate, "yyyy-MM-dd")
         val calendar = Calendar.getInstance()
         calendar.time = fromDate
         // Field 5 is Calendar.DAY_OF_MONTH. Moving the bounds one day outward lets the strict
@@ -60,10 +60,10 @@ class BillingResultObserver(
         calendar2.add(5, 1)
         // Keep only entries strictly between the day before the start and the day after the end
         owner.billHistory?.billEntries = owner.billHistory?.billEntries?.filter { billRecord ->
-            DateUtils.parseDateUs(
+            DateUtils.instance.parseDateUs(
                 billRecord.billingDate,
                 "yyyy-MM-dd'T'HH:mm:ss"
-            ).after(calendar.time) && DateUtils.parseDateUs(
+            ).after(calendar.time) && DateUtils.instance.parseDateUs(
                 billRecord.billingDate,
                 "yyyy-MM-dd'T'HH:mm:ss"
             ).before(calendar2.time)
@@ -71,10 +71,10 @@ class BillingResultObserver(
         // Payment entries use the same widened window as bill entries, but they are matched on
         // transactionDate rather than billingDate.
         owner.billHistory?.paymentEntries = owner.billHistory?.paymentEntries?.filter { paymentRecord ->
-            DateUtils.parseDateUs(
+            DateUtils.instance.parseDateUs(
                 paymentRecord.transactionDate,
                 "yyyy-MM-dd'T'HH:mm:ss"
-            ).after(calendar.time) && DateUtils.parseDateUs(
+            ).after(calendar.time) && DateUtils.instance.parseDateUs(
                 paymentRecord.transactionDate,
                 "yyyy-MM-dd'T'HH:mm:ss"
             ).before(calendar2.time)

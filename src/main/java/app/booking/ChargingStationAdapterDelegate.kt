@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
-import app.adapter.AdapterViewHolder
+import app.adapter.BaseViewHolder as AdapterViewHolder
 import app.core.MarkerIconUtils
 import app.model2.LabelUtils
 import app.text.TextLinkUtils

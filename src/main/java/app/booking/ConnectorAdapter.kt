@@ -26,7 +26,7 @@ class ConnectorAdapter(
      * -1 matches no row position, so a row takes the selected colors only after this is set to a
      * real index.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
     /**
      * Rows read from this copy, not the caller's list, so changes made to that list after
      * construction do not show here.
@@ -94,7 +94,7 @@ class ConnectorAdapter(
         // whatever text it already had.
         try {
             val obItem: OptionItem = getItem(position)
-            val view = convertView.findViewById<View>(R.id.textViewItem)
+            val view = convertView!!.findViewById<View>(R.id.textViewItem)
             (view as TextView).text = obItem.title
         } catch (e: Exception) {
             e.printStackTrace()

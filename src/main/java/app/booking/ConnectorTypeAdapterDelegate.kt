@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
-import app.adapter.AdapterViewHolder
+import app.adapter.BaseViewHolder as AdapterViewHolder
 import app.booking3.EvseStation
 import app.util2.CommonHelper
 import com.pelnelio.scm.application.utils.SharedUser
@@ -66,7 +66,7 @@ class ConnectorTypeAdapterDelegate(context: Context) :
                     ("${viewModel.connectorDetails.rateDisplayString}" + statement)
 
 
-                (tvConnectorDetails).text =if(SharedUser.isLoggedIn())"${viewModel.connectorDetails.connectorName} • ${connectorDetails} • ${viewModel.connectorDetails.availableConnectorCount}/${viewModel.connectorDetails.connectorStandardCount} ${CommonHelper.getString2(R.string.ML_Available)}"else "${viewModel.connectorDetails.connectorName} • ${viewModel.connectorDetails.availableConnectorCount}/${viewModel.connectorDetails.connectorStandardCount} ${
+                (tvConnectorDetails).text =if(SharedUser.isLoggedIn())"${viewModel.connectorDetails.connectorName} • ${connectorDetails} • ${viewModel.connectorDetails.availableConnectorCount}/${viewModel.connectorDetails.connectorStandardCount} ${CommonHelper.getString2(R.string.ML_Available)}" else "${viewModel.connectorDetails.connectorName} • ${viewModel.connectorDetails.availableConnectorCount}/${viewModel.connectorDetails.connectorStandardCount} ${
                     CommonHelper.getString2(R.string.ML_Available)
                 }"
                 // The connector name inside the finished text is linkified, so the name must

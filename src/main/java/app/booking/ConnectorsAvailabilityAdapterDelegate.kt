@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
-import app.adapter.AdapterViewHolder
+import app.adapter.BaseViewHolder as AdapterViewHolder
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
-import app.binding.CoordinatorBinding
+import com.pelnelio.tatapower.databinding.EmConnectorsAvailabilityItemCellBinding as CoordinatorBinding
 import app.booking3.ConnectorsAvailabilityData
 import app.evcharging.ItemActionCallback
 import app.util2.AppUtils

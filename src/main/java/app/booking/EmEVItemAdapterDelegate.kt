@@ -14,9 +14,9 @@ import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmElectricVehicleCellBinding
 import app.booking3.Vehicle
 import app.util2.Utility
-import app.util2.hide
-import app.util2.show
-import app.image.ImageLoader
+import app.util2.setGone as hide
+import app.util2.showView as show
+import app.image.GlideImageLoader
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
@@ -77,11 +77,11 @@ internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleList
             binding.llConnectors.addView(connectorView)
         }
 
-        if (vehicle.vehicleImage.isEmpty()) {
+        if (vehicle.image.isEmpty()) {
             // No image stored for the vehicle: show the placeholder
-            ImageLoader.loadDrawable(binding.ivVehicle, 2131231120, -1, null, null, 2)
+            GlideImageLoader.INSTANCE.loadResource(binding.ivVehicle, 2131231120, -1, null, null, 2)
         } else {
-            val base64String = vehicle.vehicleImage
+            val base64String = vehicle.image
             var bitmap: Bitmap? = null
             try {
                 // Malformed Base64 throws and is swallowed. Bytes that are not an image make
@@ -92,7 +92,7 @@ internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleList
             } catch (e: Exception) {
             }
             if (bitmap != null) {
-                ImageLoader.loadBitmap(bitmap, binding.ivVehicle, 2131231120, 2131231120, null, null, 2)
+                GlideImageLoader.INSTANCE.loadBitmap(bitmap, binding.ivVehicle, 2131231120, 2131231120, null, null, 2)
             }
         }
 
@@ -100,20 +100,20 @@ internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleList
         // keeps the previous vehicle's state.
         if (vehicle.vin.isEmpty()) {
             binding.rlVINnumber.hide()
-            binding.lineDividerVIN.root.hide()
+            binding.lineDividerVIN.hide()
         } else {
-            binding.lineDividerVIN.root.show()
+            binding.lineDividerVIN.show()
             binding.rlVINnumber.show()
             binding.tvVINValue.text = vehicle.vin
         }
 
-        if (vehicle.registrationNumber.isEmpty()) {
+        if (vehicle.vehicleRegistrationNumber.isEmpty()) {
             binding.rlRegistrationNumber.hide()
-            binding.lineDividerRegistration.root.hide()
+            binding.lineDividerRegistration.hide()
         } else {
-            binding.lineDividerRegistration.root.show()
+            binding.lineDividerRegistration.show()
             binding.rlRegistrationNumber.show()
-            binding.tvRegistrationValue.text = vehicle.registrationNumber
+            binding.tvRegistrationValue.text = vehicle.vehicleRegistrationNumber
         }
 
         binding.ivMenu.setOnClickListener {

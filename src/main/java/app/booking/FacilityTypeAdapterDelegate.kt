@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.booking3.Selection2
-import app.station.details.FilterOptionItemBinding
+import com.pelnelio.tatapower.databinding.EmCellFacilityItemBinding as FilterOptionItemBinding
 import com.pelnelio.tatapower.R
 
 /**

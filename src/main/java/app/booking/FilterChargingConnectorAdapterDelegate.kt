@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking3.FilterConnector
 import app.util2.CommonHelper
 import com.pelnelio.tatapower.R
-import viewbinding.ConnectorItemBinding
+import com.pelnelio.tatapower.databinding.EmConnectorListItemCellBinding as ConnectorItemBinding
 
 class FilterChargingConnectorAdapterDelegate(
     context: Context,

@@ -66,7 +66,7 @@ class HousingChargerAdapterDelegate(
                     connector.connectorCode
             // The rate is shown to 2 decimals per fifteen-minute unit, for example "12.50/15
             // Mins".
-            tvRate.text = NumberFormatUtil.formatDecimal(connector.rate, 2) +
+            tvRate.text = AppUtils.formatDecimalString(connector.rate, 2) +
                     "/" + CommonHelper.helper.getLabelText(R.string.ML_Fifteen_Mins)
             tvMaxRatedCapacityValue.text = connector.chargerCapacity + " " +
                     CommonHelper.helper.getLabelText(R.string.ML_KW)
@@ -145,14 +145,14 @@ class HousingChargerAdapterDelegate(
             // Setting the listeners after the branches means every path replaces any listener left
             // by a previous binding.
             tvRepeatLastSession.setOnClickListener {
-                actionListener.repeatLastSession(connector)
+                actionListener.onTertiary(connector)
             }
             btnWelteRen.setOnClickListener {
-                actionListener.onButtonClick(connector)
+                actionListener.onPrimary(connector)
             }
 
             btnBookSlot.setOnClickListener {
-                actionListener.leftSecondaryButtonClick(connector)
+                actionListener.onSecondary(connector)
             }
         }
     }

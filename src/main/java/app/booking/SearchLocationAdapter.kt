@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.SearchLocationItemBinding
+import com.pelnelio.tatapower.databinding.EmLayoutSearchItemCellBinding as SearchLocationItemBinding
 import com.pelnelio.tatapower.R
 import app.booking3.PlaceResult
 import app.adapter.AdapterDelegate

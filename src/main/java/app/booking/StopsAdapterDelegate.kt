@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated
 import com.pelnelio.tatapower.R
 import app.adapter.AdapterDelegate
-import viewbindings.StopItemBinding
+import com.pelnelio.tatapower.databinding.EmLayoutStopItemCellBinding as StopItemBinding
 
 /**
  * Lists charging stations as stops. Each row's itvCross reports its station to the listener.

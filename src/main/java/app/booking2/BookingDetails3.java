@@ -95,7 +95,7 @@ public final class BookingDetails3 {
          details.chargingPoint = GeneralUtils.optStringChecked(innerJsonObject, "ChargingPoint", "<set-?>");
          // Net charges are the session charges minus the limit resolved for the wallet, both
          // parsed with zero as the fallback, for example "300" - "100" gives "200.0".
-         String charges = String.valueOf(AppUtils.parseDoubleOrZero(AppUtils.trimToEmpty(innerJsonObject.optString("SessionCharges"))) - AppUtils.parseDoubleOrZero(ChargingConstants.walletLimitResolver.resolve(details.walletId)));
+         String charges = String.valueOf(AppUtils.parseDoubleOrZero(AppUtils.trimToEmpty(innerJsonObject.optString("SessionCharges"))) - AppUtils.parseDoubleOrZero(ChargingConstants.walletLimitResolver.resolveWalletLimit(details.walletId)));
          Intrinsics.checkNotNullParameter(charges, "<set-?>");
          details.netCharges = charges;
          details.bookingId = GeneralUtils.optStringChecked(innerJsonObject, "BookingId", "<set-?>");

@@ -1,6 +1,8 @@
 package app.booking3
 
 import app.charts.scm.ScmValueFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.BarEntry
 import app.usage2.BarDataGroups
 import app.util2.AppUtils
 
@@ -8,32 +10,32 @@ import app.util2.AppUtils
  * Bar labels are expected in "start-end" form. Axis text is split on the first hyphen.
  */
 class ChargingBarFormatter(private var chartData: BarDataGroups?) : ScmValueFormatter() {
-    override fun formatLowValue(entry: g5.c_2): String {
+    override fun getBarLabel(entry: BarEntry): String {
         // Values are formatted to 3 decimal places.
-        return AppUtils.formatDecimalString(AppUtils.trimToEmpty(entry.q.toString()), 3)
+        return AppUtils.formatDecimalString(AppUtils.trimToEmpty(entry.y.toString()), 3)
     }
 
-    override fun formatHighValue(
+    override fun getBarStackedLabel(
         value: Float,
-        entry: g5.c_2
+        entry: BarEntry
     ): String {
         return AppUtils.formatDecimalString(AppUtils.trimToEmpty(entry.y.toString()), 3)
     }
 
-    override fun getEndLabel(index: Int, axis: f5.a_2): String {
-        if (chartData != null && index < chartData!!.barGroups.size && chartData!!.barGroups[index].entries[0] is ChargingBarData) {
+    override fun getSecondaryFormattedValue(index: Int, axis: AxisBase): String {
+        if (chartData != null && index < chartData!!.barGroups.size && chartData!!.barGroups[index].bars[0] is UsageEntry) {
             // Returns the part after the hyphen, trimmed. For example, "10:00 - 11:00" gives
             // "11:00".
-            return (chartData!!.barGroups[index].entries[0] as ChargingBarData).label.split("-")[1].trim()
+            return (chartData!!.barGroups[index].bars[0] as UsageEntry).label.split("-")[1].trim()
         }
         return ""
     }
 
     override fun formatIndex(index: Int): String {
-        if (chartData != null && index < chartData!!.barGroups.size && chartData!!.barGroups[index].entries[0] is ChargingBarData) {
+        if (chartData != null && index < chartData!!.barGroups.size && chartData!!.barGroups[index].bars[0] is UsageEntry) {
             // Returns the part before the hyphen, untrimmed, followed by " -". For example, "10:00
             // - 11:00" gives "10:00  -".
-            return (chartData!!.barGroups[index].entries[0] as ChargingBarData).label.split("-")[0] + " -"
+            return (chartData!!.barGroups[index].bars[0] as UsageEntry).label.split("-")[0] + " -"
         }
         return ""
     }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import ss.CollectionSorter;
-import ss.CollectionUtils2;
+import collections.CollectionUtils2;
 import ts.ComparatorUtils;
 import uh.ChargerConnector;
 import app.evse.SessionInfoData;

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONArray
 import org.json.JSONObject
+import app.booking3.DirectionRoute as DirectionsData
 
 /**
  * Parcelable result of a directions lookup: the first route, all routes sorted, and a summary
@@ -19,7 +20,7 @@ class DirectionsResponse() :Parcelable{
         // The write order must match the read order in the Parcel constructor: primaryRoute, then
         // routes, then summary.
         parcel.writeParcelable(primaryRoute, flags)
-        parcel.writeList(routes)
+        parcel.writeList(routes as List<Any?>)
         parcel.writeString(summary)
     }
 
@@ -55,7 +56,7 @@ class DirectionsResponse() :Parcelable{
                 }
                 // The list is replaced in place with its SlotComparator order, so routes and
                 // primaryRoute may differ in which entry comes first.
-                val sortedRoutes = this.routes.sortedWith(SlotComparator())
+                val sortedRoutes = this.routes.sortedWith(SlotComparator<DirectionsData>())
                 this.routes.clear()
                 this.routes.addAll(sortedRoutes)
                 // The summary is built from the last route after sorting. An empty routes list

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews as ToolbarBuilder
 import app.base2.ToolbarViews.ToolbarConfig
-import app.booking.ui.BookingFilterBinding
+import com.pelnelio.tatapower.databinding.EmAdvanceBookingFragmentBinding as BookingFilterBinding
 import app.model2.AppUtils
 import app.ui.click.ClickDispatcher
 import app.ui.options.DismissKeyListener
@@ -16,7 +16,7 @@ import app.evcharging.ChargingConstants
 import app.util2.NumberFormatUtil
 import app.util2.convertBrToNewline
 import app.util2.gone
-import app.util2.show
+import app.util2.showView as show
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem
 import com.pelnelio.tatapower.R
 
@@ -56,7 +56,7 @@ class AdvanceBookingFragment : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        dialog?.setOnKeyListener(DismissKeyListener(this))
+        dialog?.setOnKeyListener(DismissKeyListener(this, 1))
     }
 
     override fun onStart() {
@@ -87,7 +87,7 @@ class AdvanceBookingFragment : BaseDialogFragment() {
         // ------------------configuring toolbar ---------------
         val builder = ToolbarConfig().apply {
             withLeftIcon(
-                iconText = when (navButtonStyle) {
+                when (navButtonStyle) {
                     // Style 2 shows a cross; 1 and any other value show the back arrow.
                     1 -> {
                         getString(R.string.scm_pointed_arrow_back)
@@ -101,14 +101,14 @@ class AdvanceBookingFragment : BaseDialogFragment() {
                         getString(R.string.scm_pointed_arrow_back)
                     }
                 },
-                onClick = View.OnClickListener {
+                View.OnClickListener {
                     // Simply dismiss the fragment
-                    hideFragment(this@AdvanceBookingFragment)
+                    dismiss()
                 },
                 1,
-                description = AppUtils.getResourceText(R.string.ML_Common_Navigation_back)
+                AppUtils.getResourceText(R.string.ML_Common_Navigation_back)
             )
-            withCenterText(text = pageTitle)
+            withCenterText(pageTitle)
             withToolbarDescription(pageTitle)
         }
 
@@ -132,7 +132,7 @@ class AdvanceBookingFragment : BaseDialogFragment() {
                     "[amount]",
                     NumberFormatUtil.formatAmount(
                         selectedWallet?.let {
-                            ChargingConstants.resolveWalletLimit(it.walletLimit)
+                            ChargingConstants.walletLimitResolver.resolveWalletLimit(it.walletID)
                         } ?: "",
                         2
                     ),
@@ -140,7 +140,7 @@ class AdvanceBookingFragment : BaseDialogFragment() {
                 )
                 tvBookingFeePolicy1.show()
                 tvBookingFeePolicy2.text =
-                    convertBrToNewline(AppUtils.getResourceText(R.string.ML_ActualFee_MoreThanEstimated))
+                    AppUtils.getResourceText(R.string.ML_ActualFee_MoreThanEstimated).convertBrToNewline()
                 tvBookingFeePolicy2.show()
                 tvTermsAndConditions.gone()
             } else {
@@ -149,12 +149,12 @@ class AdvanceBookingFragment : BaseDialogFragment() {
                 tvBookingFeePolicy2.gone()
                 tvTermsAndConditions.show()
                 tvTermsAndConditions.text =
-                    convertBrToNewline(AppUtils.getResourceText(R.string.ML_BookingFee_Adjusted_Description))
+                    AppUtils.getResourceText(R.string.ML_BookingFee_Adjusted_Description).convertBrToNewline()
             }
 
             //OK button
             binding.btnOk.text = buttonTitle
-            binding.btnOk.setOnClickListener(ClickDispatcher(this@AdvanceBookingFragment))
+            binding.btnOk.setOnClickListener(ClickDispatcher(this@AdvanceBookingFragment, 20))
         }
     }
 

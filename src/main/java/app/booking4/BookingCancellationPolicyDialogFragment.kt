@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
-import app.booking.ui.CancellationPolicyBinding
+import com.pelnelio.tatapower.databinding.EmBookingCancellationPolicyDialogFragmentBinding as CancellationPolicyBinding
 import app.booking2.BookingDetails
 import app.util2.CommonHelper
 import app.util2.gone

@@ -71,7 +71,7 @@ import app.util2.ChargerIconHelper;
 import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
 import viewmodel.BaseViewModel;
-import app.evcharging.WalletLimitResolver;
+import app.evcharging.ChargingConstants;
 
 import com.google.gson.Gson;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -336,7 +336,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 // Amount is the wallet limit for the payment method plus the tariff rate times the
                 // slot count. Any value that does not parse counts as 0. For example, a limit of
                 // "200" and a rate of "30" with 3 slots gives 290.0.
-                hashMap.put("Amount", Double.valueOf(AppUtils.parseDoubleOrZero(WalletLimitResolver.Companion.resolveWalletLimit(walletOptionItem.getPaymentMethod())) + (AppUtils.parseDoubleOrZero(tariffRecord.getRate()) * ((double) i))));
+                hashMap.put("Amount", Double.valueOf(AppUtils.parseDoubleOrZero(ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID())) + (AppUtils.parseDoubleOrZero(tariffRecord.getRate()) * ((double) i))));
                 hashMap.put("UserGroupList", new JSONArray(ListUtils.toList(new String[]{tariffRecord.getUserGroup()})));
                 ApiRequest.sendRequest(bookingRepository, "https://ev-api.example/EVAPI/Booking/AdvanceReservationBooking", "POST_ADVANCE_RESERVATION_BOOKING", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                 return;
@@ -414,15 +414,15 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding);
         TextView textView = fragmentConfirmBookingBinding.tvSecurityDepositValue;
         WalletOptionItem walletOptionItem = this.screenViews;
-        textView.setText(walletOptionItem != null ? NumberFormatUtil.formatter.formatAmount(WalletLimitResolver.Companion.resolveWalletLimit(walletOptionItem.getPaymentMethod()), 2) : null);
+        textView.setText(walletOptionItem != null ? NumberFormatUtil.formatter.formatAmount(ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID()), 2) : null);
         TariffItem tariffItem = this.promptChargeInfo;
         if (tariffItem != null && this.screenViews != null) {
             NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
             double slotsTotal = AppUtils.parseDoubleOrZero(tariffItem.getPrice()) * this.bookingConfirmForward;
-            WalletLimitResolver.Companion resolver = WalletLimitResolver.Companion;
+            ChargingConstants.WalletLimitResolver resolver = ChargingConstants.walletLimitResolver;
             WalletOptionItem walletOptionItem2 = this.screenViews;
             Intrinsics.checkNotNull(walletOptionItem2);
-            this.connectorGroup = formatter.formatAmount(String.valueOf(AppUtils.parseDoubleOrZero(resolver.resolveWalletLimit(walletOptionItem2.getPaymentMethod())) + slotsTotal), 2);
+            this.connectorGroup = formatter.formatAmount(String.valueOf(AppUtils.parseDoubleOrZero(resolver.resolveWalletLimit(walletOptionItem2.getWalletID())) + slotsTotal), 2);
         }
     }
 
@@ -439,7 +439,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         String remainingText = getMlString(R.string.ML_Remaining_Session_ChargesBookSlot);
         NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
         WalletOptionItem walletOptionItem = this.screenViews;
-        String remainingWithAmount = StringsKt.replace(remainingText, "[amount]", formatter.formatAmount(walletOptionItem != null ? WalletLimitResolver.Companion.resolveWalletLimit(walletOptionItem.getPaymentMethod()) : "", 2), false);
+        String remainingWithAmount = StringsKt.replace(remainingText, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID()) : "", 2), false);
         BookSlotPolicies remainingPolicy = new BookSlotPolicies(true, remainingWithAmount);
         arrayList.add(new PolicyItemDelegate.Item.PolicyRow(remainingPolicy));
         FragmentConfirmBookingBinding fragmentConfirmBookingBinding = this.chargeBookingViewModel;

@@ -18,7 +18,7 @@ import app.booking2.CancelledBookings
 import app.galnotec.PaymentBookingViewModel
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model3.ApiResponse
-import app.proto.EmUsageFilterBinding
+import com.pelnelio.tatapower.databinding.EmCancelledBookingsFragmentBinding as EmUsageFilterBinding
 import app.ui.clicks.CancelledBookingAdapterDelegate
 import app.util2.DateUtils
 import app.util2.setGone
@@ -243,7 +243,7 @@ class CancelledBookingsFragment : BasePickerFragment() {
             "PAST_SIX_MONTH" -> startCalendar.add(Calendar.MONTH, -6)
             "PAST_SEVEN_DAYS" -> startCalendar.add(Calendar.DAY_OF_MONTH, -7)
         }
-        viewModel.getCancelledBookings(DateUtils.formatDate(startCalendar.time, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),DateUtils.formatDate(endCalendar.time, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),currentPage)
+        viewModel.getCancelledBookings(DateUtils.instance.formatDate(startCalendar.time, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),DateUtils.instance.formatDate(endCalendar.time, "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),currentPage)
     }
 
     // Orders bookings by their booking date

@@ -32,7 +32,7 @@ public final class PolicyDialogListener implements PolicyAdapter.PolicyClickList
         // The charges text is rebuilt the same way the list builds it: the wallet limit is
         // formatted with 2 decimals and placed into "[amount]". With no wallet selected, an empty
         // amount is formatted instead.
-        if (Intrinsics.areEqual(policyString, StringsKt.replace(chargesTemplate, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolve(walletOptionItem.getWalletId()) : "", 2), false))) {
+        if (Intrinsics.areEqual(policyString, StringsKt.replace(chargesTemplate, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID()) : "", 2), false))) {
             String pageTitle = fragment.getMlString(R.string.ML_Charges);
             String buttonTitle = fragment.getMlString(R.string.ML_OK_Got_It);
             WalletOptionItem selectedWallet = fragment.selectedOption;

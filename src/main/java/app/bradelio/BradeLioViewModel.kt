@@ -9,7 +9,7 @@ import viewmodel.BaseViewModel
 
 class BradeLioViewModel : BaseViewModel() {
 
-    private val repository by lazy { AddressProfileRepository(this) }
+    val repository by lazy { AddressProfileRepository(this) }
     val settingsData = MutableLiveData<AccountSettingsData>()
     val saveResult = MutableLiveData<String>()
 

@@ -116,7 +116,7 @@ import app.usage3.PeriodFilterSheet;
 
 import app.profile.ProfileUtils;
 
-import ss.CollectionUtils2;
+import collections.CollectionUtils2;
 
 
 import decoration.SpacingDecoration;
@@ -450,8 +450,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the choice through adapterRef.
                     resetView.setOnClickListener(new ActionClickListener(paymentHistoryFragment, periodOptions, selectedPeriods, adapterRef, 5));
                 }
-                paymentHistoryFragment.getContext();
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(paymentHistoryFragment.getContext());
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(mLayoutManager);
                 }
@@ -461,7 +460,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 adapterRef.value = new OptionItemAdapter(periodOptions, selectedPeriods, selectedOptionAdapter);
                 if (recyclerView != null) {
                     final int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp);
-                    recyclerView.g(new SpacingDecoration(spacing, 1));
+                    recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));
                 }
                 if (recyclerView != null) {
                     // The adapter is set after the layout manager and the spacing decoration are

@@ -19,7 +19,10 @@ import app.booking.FacilityTypeAdapterDelegate
 import app.booking.FacilityTypeAdapterDelegate.FacilityTypeModule
 import app.booking3.Selection2
 import app.model2.LocalizedStrings
+import app.util2.gone
+import app.util2.show
 import com.pelnelio.tatapower.R
+import com.pelnelio.tatapower.databinding.EmFacilitiesFilterBinding
 import decoration.DividerDecoration
 
 /**
@@ -27,7 +30,7 @@ import decoration.DividerDecoration
  */
 class EmFacilitiesFilterDialogFragment : BaseDialogFragment() {
 
-    private var binding: ConnectorItemBinding? = null
+    private var binding: EmFacilitiesFilterBinding? = null
 
     /**
      * Shows the one shared instance held in the companion object, replacing its arguments each
@@ -60,7 +63,7 @@ class EmFacilitiesFilterDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ConnectorItemBinding.inflate(inflater, container, false)
+        binding = EmFacilitiesFilterBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -79,10 +82,10 @@ class EmFacilitiesFilterDialogFragment : BaseDialogFragment() {
         super.onViewCreated(v, savedInstanceState)
         val toolbarTitle = LocalizedStrings.getResourceText(R.string.ML_Facilities)
         val toolbarConfig = ToolbarConfig().apply {
-            withLeftIcon(getString(R.string.scm_cross_icon), {
+            ToolbarConfig.withLeftIcon(this, getString(R.string.scm_cross_icon), {
                 dismiss()
-            }, 1, LocalizedStrings.getResourceText(R.string.ML_Close))
-            withCenterText(toolbarTitle)
+            }, 1, LocalizedStrings.getResourceText(R.string.ML_Close), 0, 16)
+            ToolbarConfig.withCenterText(this, toolbarTitle)
 
         }
 
@@ -96,7 +99,7 @@ class EmFacilitiesFilterDialogFragment : BaseDialogFragment() {
         with(binding!!) {
             rcvFacilitiesTypes.setHasFixedSize(true)
             rcvFacilitiesTypes.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            rcvFacilitiesTypes.addItemDecoration(DividerDecoration(rcvFacilitiesTypes.context))
+            rcvFacilitiesTypes.addItemDecoration(DividerDecoration(rcvFacilitiesTypes.context, 0, false, false, 0f, 0f, 126))
             rcvFacilitiesTypes.itemAnimator = DefaultItemAnimator()
 
             val items = ArrayList<AdapterItem>()

@@ -15,7 +15,7 @@ import app.booking.DayOptionAdapter
 import callbacks.ResultListener
 import app.chooser3.OptionItemChargerAdapter
 import app.model2.LocalizedStrings
-import app.proto.EmUsageFilterBinding
+import com.pelnelio.tatapower.databinding.EmUsageFilterBinding
 import app.ui.options.BackPressedCallback
 import app.ui.options.OptionSelectListener
 import com.pelnelio.scm.application.chooser.OptionItem
@@ -154,13 +154,13 @@ class EmUsageFilterDialogFragment : BaseDialogFragment(), ResultListener, Option
         super.onViewCreated(v, savedInstanceState)
         val toolbarTitle = LocalizedStrings.getResourceText(R.string.ML_Filter)
         val toolbarConfig = ToolbarConfig()
-            .withLeftIcon(
+        ToolbarConfig.withLeftIcon(toolbarConfig,
                 LocalizedStrings.getResourceText(R.string.ML_Cancel),
                 {
                     dismiss()
                 },
-                1, LocalizedStrings.getResourceText(R.string.ML_Cancel))
-            .withRightIcon(
+                1, LocalizedStrings.getResourceText(R.string.ML_Cancel), 0, 16)
+        ToolbarConfig.withRightIcon(toolbarConfig,
                 LocalizedStrings.getResourceText(R.string.ML_Reset),
                 {
                     // Reset empties the same list objects the adapters hold, so both lists show
@@ -170,9 +170,9 @@ class EmUsageFilterDialogFragment : BaseDialogFragment(), ResultListener, Option
                     itemAdapter.notifyDataSetChanged()
                     itemDayAdapter.notifyDataSetChanged()
                 },
-                1, LocalizedStrings.getResourceText(R.string.ML_Reset))
-            .withCenterText(toolbarTitle)
-            .withToolbarDescription(toolbarTitle)
+                1, LocalizedStrings.getResourceText(R.string.ML_Reset), 0, 0, null, 112)
+        ToolbarConfig.withCenterText(toolbarConfig, toolbarTitle)
+        ToolbarConfig.withToolbarDescription(toolbarConfig, toolbarTitle)
         (context as? Activity)?.let { ToolbarViews.layoutHelper.applyToolbarToView(it, toolbarConfig, v) }
 
         // Missing arguments fall back to empty lists, so a dialog created without the builder
@@ -191,12 +191,12 @@ class EmUsageFilterDialogFragment : BaseDialogFragment(), ResultListener, Option
             rcvConnectors.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             itemAdapter = OptionItemChargerAdapter(requireContext(), connectorOptions, selectedConnectors, this@EmUsageFilterDialogFragment)
             // The divider takes rcvDays' context, which is the same context as rcvConnectors'.
-            rcvConnectors.addItemDecoration(DividerDecoration(rcvDays.context, showLastDivider = true, marginStart = 0f))
+            rcvConnectors.addItemDecoration(DividerDecoration(rcvDays.context, 0, true, false, 0f, 0f, 118))
             rcvConnectors.adapter = itemAdapter
 
             rcvDays.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             itemDayAdapter = DayOptionAdapter(dayOptions, selectedDays, this@EmUsageFilterDialogFragment)
-            rcvDays.addItemDecoration(DividerDecoration(rcvDays.context, showLastDivider = true, marginStart = 0f))
+            rcvDays.addItemDecoration(DividerDecoration(rcvDays.context, 0, true, false, 0f, 0f, 118))
             rcvDays.adapter = itemDayAdapter
         }
     }

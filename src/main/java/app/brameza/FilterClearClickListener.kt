@@ -19,28 +19,26 @@ class FilterClearClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                fragment.binding.run {
-                    // Distance is the default sort, so both availability options are turned off
-                    // together with it.
-                    rbDistance.isChecked = true
-                    rbAvail.isChecked = false
-                    rbExpAvail.isChecked = false
+                fragment.binding!!.run {
+                    // All charger types is the default, so the availability and free-charger
+                    // switches are turned off together with it.
+                    rbAll.isChecked = true
+                    btnAvailability.isChecked = false
+                    btnFreeChargers.isChecked = false
                 }
 
                 // The four selection sets are cleared before the lists are refreshed, so the
                 // rebound rows show as unchecked.
                 fragment.selectedFacilities.clear()
                 fragment.selectedConnectorStandards.clear()
-                fragment.selectedChargerLevels.clear()
+                fragment.selectedDiscounts.clear()
                 fragment.selectedEvConnectors.clear()
 
-                fragment.binding.run {
-                    // Only the facility and connector-standard lists are refreshed. Charger-level
-                    // and connector selections are cleared without a redraw here.
-                    rcvEvFacilities.adapter?.notifyDataSetChanged()
-                    rcvExpEvFacilities.adapter?.notifyDataSetChanged()
-                    rcvEvConnectorStandard.adapter?.notifyDataSetChanged()
-                    rcvExpEvConnectorStandard.adapter?.notifyDataSetChanged()
+                fragment.binding!!.run {
+                    rcvFacilitiesTypes.adapter?.notifyDataSetChanged()
+                    rcvDiscounts.adapter?.notifyDataSetChanged()
+                    rcvConnectorType.adapter?.notifyDataSetChanged()
+                    rcvMyEv.adapter?.notifyDataSetChanged()
                 }
             }
             else -> {

@@ -11,7 +11,6 @@ import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.core.GeneralUtils
 import app.model2.LocalizedStrings
-import app.resources.StringResources
 import app.station.details.RowClickBinding
 import app.util2.AppUtils
 import com.google.gson.Gson
@@ -113,18 +112,18 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
         val title = LocalizedStrings.getResourceText(R.string.ML_ChargingStation_Preferences)
 
         val config = ToolbarViews.ToolbarConfig()
-            .withLeftIcon(
-                GeneralUtils.getStringResource(
-                    GlobalAccess,
+        ToolbarViews.ToolbarConfig.withLeftIcon(
+                config,
+                GlobalAccess.getStringResource(
                     R.string.scm_arrow_left,
                 ),
                 { dismiss() },
                 1,
-                StringResources.getString(GlobalAccess, R.string.go_back)
+                GlobalAccess.getResourceString(R.string.go_back), 0, 16
             )
-            .withCenterText(title)
+        ToolbarViews.ToolbarConfig.withCenterText(config, title)
 
-        config.setToolbarDescription(title)
+        ToolbarViews.ToolbarConfig.withToolbarDescription(config, title)
 
         val context = this.context
         // The toolbar is only applied when the fragment's context is an Activity; otherwise the
@@ -224,13 +223,13 @@ class TripPlannerFilterFragment : BaseDialogFragment() {
         // Throws if a switch changes after onDestroy has cleared the binding.
         val binding = viewBinding!!
         val filter = FilterData().apply {
-            parking = binding.btnParking.getChecked()
-            unavailableParking = binding.btnUnavailableParking.getChecked()
-            park = binding.btnPark.getChecked()
-            excludeParking = binding.btnExcludeParking.getChecked()
-            store = binding.btnStore.getChecked()
-            coffee = binding.btnCoffee.getChecked()
-            toilet = binding.btnToilet.getChecked()
+            parking = binding.btnParking.isChecked
+            unavailableParking = binding.btnUnavailableParking.isChecked
+            park = binding.btnPark.isChecked
+            excludeParking = binding.btnExcludeParking.isChecked
+            store = binding.btnStore.isChecked
+            coffee = binding.btnCoffee.isChecked
+            toilet = binding.btnToilet.isChecked
         }
 
         // With no listener the rebuilt filter is dropped silently.

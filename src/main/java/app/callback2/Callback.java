@@ -4,5 +4,5 @@ package app.callback2;
  * Single no-argument hook whose meaning is left to the caller that supplies it.
  */
 public interface Callback {
-    void executeMethod();
+    void execute();
 }

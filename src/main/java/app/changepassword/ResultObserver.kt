@@ -20,7 +20,7 @@ import app.clicks.LoginHelpFragment.UserLoginCallback
 import app.clicks.RetryClickListener
 import app.clicks2.CongratulationDialogFragment
 import app.clicks3.ClickDispatcher
-import app.common.FragmentUtils
+import app.core.GeneralUtils as FragmentUtils
 import app.config2.PreferenceStore
 import app.contactsupport.ContactSupportFragment
 import app.contactsupport.FaqFragment
@@ -93,7 +93,7 @@ import app.util2.CustomSnackbar
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
 import app.util2.AppUtils as ViewUtils
-import app.util3.ProgressDialogUtils
+import app.util3.AppUtils as ProgressDialogUtils
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMProgressBar
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity
@@ -194,16 +194,16 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             else -> {
                 // Failure status page
                 val args = SuccessArgsBuilder()
-                args.statusIcon = AppUtils.getResourceText(R.string.scm_failure)
+                args.statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
                 args.statusColor = target.requireContext().getColor(R.color.scm_failure_color)
                 args.showStatusColor = true
                 args.transactionStatusLabel = AppUtils.getResourceText(R.string.ML_FAILURE)
                 args.setTransactionMessage(response.message)
                 SuccessFragment.show(
-                    parentFragmentManager = target.childFragmentManager,
-                    extras = args.toBundle(),
-                    callback = LogoutAction(response, target),
-                    tag = null
+                    target.childFragmentManager,
+                    args.toBundle(),
+                    LogoutAction(response, target),
+                    null
                 )
             }
         }
@@ -243,7 +243,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             401 -> ScmAlertDialog.showSessionExpired(target.requireActivity())
             else -> {
                 val args = SuccessArgsBuilder()
-                args.statusIcon = AppUtils.getResourceText(R.string.scm_failure)
+                args.statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
                 args.statusColor = target.requireContext().getColor(R.color.scm_failure_color)
                 args.showStatusColor = true
                 args.transactionStatusLabel = AppUtils.getResourceText(R.string.ML_FAILURE)
@@ -251,10 +251,10 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 val bundle = args.toBundle()
 
                 SuccessFragment.show(
-                    parentFragmentManager = target.childFragmentManager,
-                    extras = bundle,
-                    callback = NoOpListener(),
-                    tag = null
+                    target.childFragmentManager,
+                    bundle,
+                    NoOpListener(),
+                    null
                 )
             }
         }
@@ -296,16 +296,16 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                     else it
                 }
                 val args = SuccessArgsBuilder()
-                args.statusIcon = AppUtils.getResourceText(R.string.scm_failure)
+                args.statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
                 args.statusColor = target.requireContext().getColor(R.color.scm_failure_color)
                 args.showStatusColor = true
                 args.transactionStatusLabel = target.getLabelText(R.string.ML_FAILURE)
                 args.setTransactionMessage(emsg)
                 SuccessFragment.show(
-                    parentFragmentManager = target.childFragmentManager,
-                    extras = args.toBundle(),
-                    callback = NoOpCallback(),
-                    tag = null
+                    target.childFragmentManager,
+                    args.toBundle(),
+                    NoOpCallback(),
+                    null
                 )
             }
         }
@@ -343,7 +343,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             }
             else -> {
                 val args = SuccessArgsBuilder()
-                args.statusIcon = AppUtils.getResourceText(R.string.scm_failure)
+                args.statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
                 args.statusColor = target.requireContext().getColor(R.color.scm_failure_color)
                 args.showStatusColor = true
                 args.transactionStatusLabel = target.getLabelText(R.string.ML_FAILURE)
@@ -351,10 +351,10 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 val bundle = args.toBundle()
 
                 SuccessFragment.show(
-                    parentFragmentManager = target.childFragmentManager,
-                    extras = bundle,
-                    callback = EmptyCallback(),
-                    tag = null
+                    target.childFragmentManager,
+                    bundle,
+                    EmptyCallback(),
+                    null
                 )
             }
         }
@@ -624,7 +624,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                     target.activity?.finish()
                 } else {
                     val args = SuccessArgsBuilder()
-                    args.statusIcon = AppUtils.getResourceText(R.string.scm_failure)
+                    args.statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
                     args.statusColor = target.requireContext().getColor(R.color.scm_failure_color)
                     args.showStatusColor = true
                     args.transactionStatusLabel = target.getLabelText(R.string.ML_FAILURE)
@@ -632,10 +632,10 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                     val bundle = args.toBundle()
 
                     SuccessFragment.show(
-                        parentFragmentManager = target.childFragmentManager,
-                        extras = bundle,
-                        callback = ActionCallback(),
-                        tag = null
+                        target.childFragmentManager,
+                        bundle,
+                        ActionCallback(),
+                        null
                     )
                 }
             }
@@ -843,7 +843,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                     }
                 } else {
                     val args = SuccessArgsBuilder()
-                    args.statusIcon = AppUtils.getResourceText(R.string.scm_failure)
+                    args.statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
                     args.statusColor = target.requireContext().getColor(R.color.scm_failure_color)
                     args.showStatusColor = true
                     args.transactionStatusLabel = target.getLabelText(R.string.ML_FAILURE)
@@ -851,10 +851,10 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                     val bundle = args.toBundle()
 
                     SuccessFragment.show(
-                        parentFragmentManager = target.childFragmentManager,
-                        extras = bundle,
-                        callback = EfficiencyRankFragment.ErrorDialogCallback(),
-                        tag = null
+                        target.childFragmentManager,
+                        bundle,
+                        EfficiencyRankFragment.ErrorDialogCallback(),
+                        null
                     )
                 }
             }
@@ -890,7 +890,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             }
             else -> {
                 val args = SuccessArgsBuilder()
-                args.statusIcon = AppUtils.getResourceText(R.string.scm_failure)
+                args.statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
                 args.statusColor = target.requireContext().getColor(R.color.scm_failure_color)
                 args.showStatusColor = true
                 args.transactionStatusLabel = target.getLabelText(R.string.ML_FAILURE)
@@ -898,10 +898,10 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 val bundle = args.toBundle()
 
                 SuccessFragment.show(
-                    parentFragmentManager = target.childFragmentManager,
-                    extras = bundle,
-                    callback = EfficiencyRecommendationFragment.ErrorDialogCallback(),
-                    tag = null
+                    target.childFragmentManager,
+                    bundle,
+                    EfficiencyRecommendationFragment.ErrorDialogCallback(),
+                    null
                 )
             }
         }
@@ -1231,9 +1231,9 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
 
         // The shared progress dialog is dismissed only if it is showing, then cleared in every
         // case so no stale reference remains.
-        val pd = ProgressDialogUtils.pd
+        val pd = ProgressDialogUtils.progressDialog
         if (pd != null && pd.isShowing) pd.dismiss()
-        ProgressDialogUtils.pd = null
+        ProgressDialogUtils.progressDialog = null
 
         when (response.statusCode) {
             102, 103 -> {

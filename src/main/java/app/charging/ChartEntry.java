@@ -3,7 +3,7 @@ package app.charging;
 /**
  * Chart point whose value is the source usageValue narrowed to float.
  */
-public final class ChartEntry implements chart.ChartEntry {
+public final class ChartEntry implements app.usage2.ChartEntry {
     public EVCompareChargeChartData source;
 
     public String name;
@@ -24,8 +24,7 @@ public final class ChartEntry implements chart.ChartEntry {
      * names.
      */
     @Override
-    public final int compareTo(Object o) {
-        chart.ChartEntry other = (chart.ChartEntry) o;
+    public final int compareTo(app.usage2.ChartEntry other) {
         return Float.compare((float) this.source.usageValue, other.getValue());
     }
 

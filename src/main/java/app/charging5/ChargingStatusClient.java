@@ -21,12 +21,12 @@ import app.support.types.Lazy2;
 
 import login.LoginData;
 
-import network.BaseApiClient;
+import app.api2.ApiRequest;
 
 /**
  * Requests the charging status of a booking.
  */
-public final class ChargingStatusClient extends BaseApiClient {
+public final class ChargingStatusClient extends ApiRequest {
 
     /**
      * Dispatcher is built on first use and reused for every request from this client.
@@ -63,7 +63,7 @@ public final class ChargingStatusClient extends BaseApiClient {
         String profileType;
         map.put("ProfileType", (profile2 == null || (profileType = profile2.getProfileType()) == null) ? "" : profileType);
         // The tag must match a case in ChargingApiDispatcher, or the response becomes an error.
-        BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/GetChargingStatus",
+        ApiRequest.sendRequest(this, "https://ev-api.example/EVAPI/ChargeEV/GetChargingStatus",
                 "GET_CHARGER_STATUS", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -73,13 +73,13 @@ public final class ChargingStatusClient extends BaseApiClient {
         map.put("BookingId", bookingId);
         LoginData loginData = SharedUser.getLoginData();
         map.put("UserName", (loginData == null || loginData.userName == null) ? "" : loginData.userName);
-        BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/CheckRating",
+        ApiRequest.sendRequest(this, "https://ev-api.example/EVAPI/ChargeEV/CheckRating",
                 "CHECK_RATING", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     /** Fetches the feedback options offered with a low rating; parsed by FeedbackOptionsParser. */
     public final void requestFeedbackOptions() {
-        BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/GetAllFeedbackOption",
+        ApiRequest.sendRequest(this, "https://ev-api.example/EVAPI/ChargeEV/GetAllFeedbackOption",
                 "GET_ALL_FEEDBACK_OPTION", new HashMap<String, Object>(), null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -92,7 +92,7 @@ public final class ChargingStatusClient extends BaseApiClient {
         map.put("Rating", String.valueOf(rating));
         map.put("FeedbackOptions", optionCodes);
         map.put("Comment", comment);
-        BaseApiClient.sendWithAuth$default(this, "https://ev-api.example/EVAPI/ChargeEV/SubmitFeedback",
+        ApiRequest.sendRequest(this, "https://ev-api.example/EVAPI/ChargeEV/SubmitFeedback",
                 "SUBMIT_FEEDBACK", map, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 }

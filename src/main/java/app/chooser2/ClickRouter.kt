@@ -393,13 +393,13 @@ class ClickRouter(
                 if (SharedUser.usesMonthYearFormat()) {
                     ScmAlertDialog.showAlert(
                         AccountHolder.getLocalizedLabel(R.string.ML_Current_Balance_Utility_ddl)
-                            .replace("[MM/YYYY]", DateUtils.formatDate(AccountHolder.getBalanceDate()), false),
+                            .replace("[MM/YYYY]", DateUtils.instance.formatDate(AccountHolder.getBalanceDate()), false),
                         holder.activity
                     )
                 } else {
                     ScmAlertDialog.showAlert(
                         AccountHolder.getLocalizedLabel(R.string.ML_Current_Balance_Utility)
-                            .replace("[Month] [Date], [year]", DateUtils.formatDate(AccountHolder.getBalanceDate()), false),
+                            .replace("[Month] [Date], [year]", DateUtils.instance.formatDate(AccountHolder.getBalanceDate()), false),
                         holder.activity
                     )
                 }

@@ -10,7 +10,7 @@ import android.widget.Filterable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.hasValue
+import app.util2.hasValue
 import app.ui.options.OptionSelectListener
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
@@ -62,13 +62,13 @@ class OptionItemAdapter(
                 // list with the same id still shows as checked.
                 val item = filteredItems[holder.adapterPosition]
                 val isSelected =
-                    selectedItems.firstOrNull { it.id() == filteredItems[holder.adapterPosition].id() } != null
+                    selectedItems.firstOrNull { it.id == filteredItems[holder.adapterPosition].id } != null
                 val listener = selectionListener
                 holder.apply {
                     itemView.background = iconDrawable.value
                     itemView.isSelected = isSelected
                     checkBox?.isChecked = itemView.isSelected
-                    titleView?.text = item.title()
+                    titleView?.text = item.title
                     this.listener = listener
                     // Checked rows get white text and the rest get the theme's secondary color.
                     // The color is set on every bind because recycled holders keep the last one.
@@ -100,7 +100,7 @@ class OptionItemAdapter(
                 holder as SectionViewHolder
                 val item = filteredItems[position]
                 holder.apply {
-                    titleView?.text = item.title()
+                    titleView?.text = item.title
                 }
             }
         }
@@ -144,8 +144,8 @@ class OptionItemAdapter(
                 val q = q!!
                 val filteredList = ArrayList<OptionItem>()
                 for (item in allItems) {
-                    if (item.title().lowercase(Locale.getDefault())
-                            .contains(q.lowercase(Locale.getDefault())) || item.description()
+                    if (item.title.lowercase(Locale.getDefault())
+                            .contains(q.lowercase(Locale.getDefault())) || item.description
                             ?.lowercase(Locale.getDefault())?.contains(q.lowercase(Locale.getDefault())) == true
                     ) filteredList.add(item)
                 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
-import app.core.hasValue
-import app.core.setGone
-import app.core.showView
+import app.util2.hasValue
+import app.util2.setGone
+import app.util2.showView
 import decoration.SpacingDecoration
 import app.ui.options.BackPressedCallback
 import app.ui.options.OptionsCallback
@@ -67,7 +67,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
     override fun onOptionSelected(item: OptionItem) {
         if (selectedItems.contains(item)) {
             if (multiChoice) {
-                if (item.id() == "0") {
+                if (item.id == "0") {
                     selectedItems.clear()
                 } else {
                     // "All" is selected and "Unselect 'specific item'"
@@ -81,7 +81,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
         } else {
             // Selecting "All" replaces the selection with every option, including "All" itself.
             // This makes the size equal optionItems.size, which the check above relies on.
-            if (item.id() == "0") {
+            if (item.id == "0") {
                 selectedItems.clear()
                 selectedItems.addAll(optionItems)
             } else {
@@ -143,15 +143,15 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
             selectedItems = getParcelableArrayList("extra_selected_items") ?: arrayListOf()
         }
 
-        val toolbarConfig = ToolbarViews.Config()
-        toolbarConfig.left(
+        val toolbarConfig = ToolbarViews.ToolbarConfig()
+        toolbarConfig.withLeftIcon(
             GlobalAccess.getGlobalAppContext().getString(R.string.scm_arrow_left),
             { dismiss() },
             1,
             GlobalAccess.getGlobalAppContext().resources.getString(R.string.go_back)
         )
-        toolbarConfig.center(pageTitle)
-        toolbarConfig.toolbarDescription(pageTitle)
+        toolbarConfig.withCenterText(pageTitle)
+        toolbarConfig.withToolbarDescription(pageTitle)
         // This assumes the fragment is attached to an Activity; any other context would fail the
         // cast.
         ToolbarViews.layoutHelper.applyToolbarToView(context as Activity, toolbarConfig, view)

@@ -14,7 +14,7 @@ import app.metrics.codec.ResourceUtils
 import callbacks.ResultListener
 import app.drawable.DrawableBuilder
 import uh.ChargerConnector
-import app.camera.capture.SessionInfoData
+import app.evse.SessionInfoData
 import app.layout.CoordinatorBinding
 import app.station.details.CardBinding
 import app.station.details.ChargerFormBinding

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.AnnotationMode
+import com.pelnelio.tatapower.databinding.EmDateSelectionFragmentBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.BaseDialogFragment
@@ -23,14 +23,14 @@ import com.pelnelio.tatapower.R
  * dialog and only then reports the pick to selectionListener.
  */
 class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
-    private var binding: AnnotationMode? = null
+    private var binding: EmDateSelectionFragmentBinding? = null
     private val optionCache = mutableMapOf<String, Any>()
     private lateinit var itemAdapter: OptionAdapter
     private var optionItems: ArrayList<OptionItem> = arrayListOf()
     private var selectedItems: ArrayList<OptionItem> = arrayListOf()
     private var title: String = ""
     var selectionListener: OptionSelectListener? = null
-    private var callback: BackPressedCallback? = null
+    var callback: BackPressedCallback? = null
 
     override fun onOptionSelected(item: OptionItem) {
         // Clearing first keeps at most one selected item, whatever the arguments passed in.
@@ -39,7 +39,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
         // The adapter got this same list object in onViewCreated, so it sees the change without a
         // new adapter.
         itemAdapter.notifyDataSetChanged()
-        dismissDialog()
+        dismiss()
         selectionListener?.onOptionSelected(item)
     }
 
@@ -52,7 +52,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
         // The binding is bound to this root and that root is returned, so onViewCreated can read
         // binding!! safely after this has run.
         val root = inflater.inflate(R.layout.em_date_selection_fragment, container, false)
-        binding = AnnotationMode.bind(root)
+        binding = EmDateSelectionFragmentBinding.bind(root)
         return binding?.root
     }
 
@@ -65,7 +65,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
     override fun onResume() {
         super.onResume()
         // Set in onResume because the dialog only exists after the fragment has created it.
-        dialog?.setOnKeyListener(BackKeyListener(this))
+        dialog?.setOnKeyListener(BackKeyListener(this, 2))
     }
     override fun onStart() {
         super.onStart()

@@ -12,12 +12,12 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.tatapower.R
-import app.entities.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.billing5.ObserverRouter
-import app.validation.email.EmailInputValidator
-import app.validation2.EditTextInputValidator
+import app.validation2.RegexValidator as EmailInputValidator
+import app.validation2.PhoneNumberValidator as EditTextInputValidator
 import app.validation2.LengthRangeValidator
 import app.account.model.InputItem
 import app.changepassword.ResultObserver
@@ -122,18 +122,17 @@ class LoginHelpFragment : BasePickerFragment() {
             // The account field is set up for every mode, including 2, where the email field is
             // hidden. On submit, only the account number is then validated.
             accountItem.setInputType(accType, 1)
-            val inputLengthRules = InputLengthRules
-            accountItem.setMaxLength(inputLengthRules.getAccountMaxLength())
+            accountItem.setMaxLength(InputLengthRules.getAccountMaxLength())
             // The same localized message, with "XX" replaced by the max length, is used for both
             // the range validator and the validator below. For example, with a max of 12 the text
             // reads "...12...".
             accountItem.addValidators(
                 LengthRangeValidator(
-                    inputLengthRules.getAccountMinLength(),
-                    inputLengthRules.getAccountMaxLength(),
+                    InputLengthRules.getAccountMinLength(),
+                    InputLengthRules.getAccountMaxLength(),
                     getLocalizedLabel(R.string.Ml_Account_Length_Validation).replace(
                         "XX",
-                        inputLengthRules.getAccountMaxLength().toString(),
+                        InputLengthRules.getAccountMaxLength().toString(),
                         false,
                     ),
                     true,
@@ -143,7 +142,7 @@ class LoginHelpFragment : BasePickerFragment() {
                 EditTextInputValidator(
                     getLocalizedLabel(R.string.Ml_Account_Length_Validation).replace(
                         "XX",
-                        inputLengthRules.getAccountMaxLength().toString(),
+                        InputLengthRules.getAccountMaxLength().toString(),
                         false,
                     ),
                     1,
@@ -152,16 +151,16 @@ class LoginHelpFragment : BasePickerFragment() {
             accountNumberInputItem = accountItem
 
             // Mode 2 never assigns emailInputItem, so it stays null. The
-            // emailInputItem?.validateInputItem(v) == false check is then null == false, which is
+            // emailInputItem?.validate() == false check is then null == false, which is
             // false, so email validation is skipped, and emailAddress becomes "".
             when (loginHelpFor) {
                 1 -> {
                     val emailItem =
                         InputItem(mActivity, requireView().findViewById<ExSCMEditText>(R.id.eltEmail))
-                    emailItem.setMaxLength(inputLengthRules.getEmailMaxLength())
+                    emailItem.setMaxLength(InputLengthRules.getEmailMaxLength())
                     emailItem.addValidators(
                         EditTextInputValidator(
-                            if (CommonHelper.isUseEmailAsUserIdEnabled) {
+                            if (CommonHelper.isUseEmailAsUserIdEnabled()) {
                                 CommonHelper.getMessageString(R.string.ML_Enter_Alternate_Email)
                             } else {
                                 getLocalizedLabel(R.string.ML_GuestUser_Error_Email)
@@ -171,7 +170,7 @@ class LoginHelpFragment : BasePickerFragment() {
                     )
                     emailItem.addValidators(
                         EmailInputValidator(
-                            if (CommonHelper.isUseEmailAsUserIdEnabled) {
+                            if (CommonHelper.isUseEmailAsUserIdEnabled()) {
                                 CommonHelper.getLocalizedString(R.string.MyAccount_Profile_AlternateEmailId)
                             } else {
                                 getLocalizedLabel(R.string.ML_LoginSupport_Invalidtxtbx_Email_ID)
@@ -182,7 +181,7 @@ class LoginHelpFragment : BasePickerFragment() {
                     emailItem.setInputType(2, 1)
                     emailItem.addAllowedChars("_@.+-", true)
                     emailInputItem = emailItem
-                    if (CommonHelper.isUseEmailAsUserIdEnabled) {
+                    if (CommonHelper.isUseEmailAsUserIdEnabled()) {
                         emailInputItem?.setHintRes(R.string.MyAccount_Profile_AlternateEmailId)
                     } else {
                         emailInputItem?.setHintRes(R.string.ML_MYACCOUNT_Txt_EmailId)
@@ -195,7 +194,7 @@ class LoginHelpFragment : BasePickerFragment() {
                     val emailItem =
                         InputItem(mActivity, requireView().findViewById<ExSCMEditText>(R.id.eltEmail))
                     emailItem.setHintRes(R.string.ML_MYACCOUNT_Txt_EmailId)
-                    emailItem.setMaxLength(inputLengthRules.getEmailMaxLength())
+                    emailItem.setMaxLength(InputLengthRules.getEmailMaxLength())
                     emailItem.addValidators(
                         EditTextInputValidator(
                             getLocalizedLabel(R.string.ML_GuestUser_Error_Email),
@@ -278,19 +277,19 @@ class LoginHelpFragment : BasePickerFragment() {
             }
             // Validation stops at the first failing field, so when the email is invalid the
             // account field is not validated or flagged.
-            if (emailInputItem?.validateInputItem(v) == false) {
+            if (emailInputItem?.validate() == false) {
                 return@setOnClickListener
             }
-            if (accountNumberInputItem?.validateInputItem(v) == false) {
+            if (accountNumberInputItem?.validate() == false) {
                 return@setOnClickListener
             }
             // trim { it <= ' ' } strips every character at or below the space character, which
             // includes control characters as well as ordinary whitespace.
-            emailAddress = emailInputItem?.editTextText?.toString()?.trim { it <= ' ' } ?: ""
-            accountNumber = accountNumberInputItem?.editTextText?.toString()?.trim { it <= ' ' } ?: ""
+            emailAddress = emailInputItem?.getRawText()?.toString()?.trim { it <= ' ' } ?: ""
+            accountNumber = accountNumberInputItem?.getRawText()?.toString()?.trim { it <= ' ' } ?: ""
             // The comment text is always collected, but only mode 3 sends it; mode 1 sends an
             // empty Reason.
-            commentMessage = (commentsInputItem?.editTextText?.toString() ?: "").trim { it <= ' ' }
+            commentMessage = (commentsInputItem?.getRawText()?.toString() ?: "").trim { it <= ' ' }
             submitRequest(emailAddress, accountNumber, commentMessage)
         }
         requireView().findViewById<SCMButton>(R.id.btnCancel).setOnClickListener {
@@ -422,7 +421,7 @@ class LoginHelpFragment : BasePickerFragment() {
             requestBody["Reason"] = ""
             requestBody["UtilityId"] = 0
             requestBody["RequestType"] = 2
-            loginHelpViewModel.getRepository().sendWithAuth(
+            loginHelpViewModel.repository.sendWithAuth(
                 "https://api.portal.example/PortalAPI/UserLogin/GetLoginHelp",
                 "FORGOT_USERNAME_TAG",
                 requestBody,
@@ -441,7 +440,7 @@ class LoginHelpFragment : BasePickerFragment() {
             requestBody["UtilityAccountNumber"] = accNo
             requestBody["PlaceHolderId"] = 6
             requestBody["RequestType"] = 0
-            loginHelpViewModel.getRepository().sendWithAuth(
+            loginHelpViewModel.repository.sendWithAuth(
                 "https://api.portal.example/PortalAPI/UserLogin/CreateUserNotification",
                 "PROBLEM_SIGN_IN",
                 requestBody,

@@ -134,7 +134,7 @@ class ClickDispatcher(
         val energyAssistanceFormFragment = target as EnergyAssistanceFormFragment
         AppUtils.hideKeyboard(view)
         val adapter =
-          (energyAssistanceFormFragment.findCachedViewById(R.id.familyRow) as RecyclerView)
+          (energyAssistanceFormFragment.getCachedView(R.id.familyRow) as RecyclerView)
             .adapter as AddFamilyMemberAdapter
         val list = adapter.items
         // Mark the first required family field left empty, then validate the contact fields in turn.
@@ -146,7 +146,7 @@ class ClickDispatcher(
           for (toggleText in subText.items) {
             if (toggleText.enabled && TextUtils.isEmpty(toggleText.label)) {
               toggleText.visible = true
-              (energyAssistanceFormFragment.findCachedViewById(R.id.nestedScroll) as NestedScrollView).scrollTo(0, 0)
+              (energyAssistanceFormFragment.getCachedView(R.id.nestedScroll) as NestedScrollView).scrollTo(0, 0)
               areAllFamilyMembersValid = false
               break@loop
             }
@@ -224,7 +224,7 @@ class ClickDispatcher(
         } else {
           // Validation failed on a family entry. Rebinding all rows makes the error that was just
           // marked visible show up on screen.
-          val adapter2 = (energyAssistanceFormFragment.findCachedViewById(R.id.familyRow) as RecyclerView)
+          val adapter2 = (energyAssistanceFormFragment.getCachedView(R.id.familyRow) as RecyclerView)
             .adapter
           adapter2?.notifyDataSetChanged()
         }
@@ -280,11 +280,11 @@ class ClickDispatcher(
       }
       13 -> {
         val paperlessBillingFragment = target as PaperlessBillingFragment
-        val linearLayout = paperlessBillingFragment.findCachedViewById(R.id.llEnrolled) as LinearLayout?
+        val linearLayout = paperlessBillingFragment.findCachedView(R.id.llEnrolled) as LinearLayout?
         if (linearLayout != null) {
           AppUtils.setGone(linearLayout)
         }
-        val constraintLayout = paperlessBillingFragment.findCachedViewById(R.id.clUnEnrolled) as ConstraintLayout?
+        val constraintLayout = paperlessBillingFragment.findCachedView(R.id.clUnEnrolled) as ConstraintLayout?
         if (constraintLayout != null) {
           AppUtils.showView(constraintLayout)
         }
@@ -346,34 +346,34 @@ class ClickDispatcher(
       18 -> {
         val chargingStationDetailFragment = target as ChargingStationDetailFragment
         val wrapContentViewPager =
-          chargingStationDetailFragment.findCachedViewById(R.id.vpEVDetail) as WrapContentViewPager
+          chargingStationDetailFragment.view?.findViewById<View>(R.id.vpEVDetail) as WrapContentViewPager
         val pagerAdapter = wrapContentViewPager.adapter
         val id = view.id
         // The next and previous buttons share this listener, and the clicked view's id decides the
         // direction.
         if (id == R.id.actionNext) {
-          val currentItem = (chargingStationDetailFragment.findCachedViewById(R.id.vpEVDetail) as WrapContentViewPager)
+          val currentItem = (chargingStationDetailFragment.view?.findViewById<View>(R.id.vpEVDetail) as WrapContentViewPager)
             .currentItem + 1
           // The pager moves only while the next index is below the page count. For example, with 3
           // pages at index 2, next gives 3, which is not below 3, so nothing moves.
-          if ((chargingStationDetailFragment.findCachedViewById(R.id.vpEVDetail) as WrapContentViewPager?) != null &&
+          if ((chargingStationDetailFragment.view?.findViewById<View>(R.id.vpEVDetail) as WrapContentViewPager?) != null &&
             pagerAdapter != null &&
             pagerAdapter.count > currentItem
           ) {
-            (chargingStationDetailFragment.findCachedViewById(R.id.vpEVDetail) as WrapContentViewPager)
+            (chargingStationDetailFragment.view?.findViewById<View>(R.id.vpEVDetail) as WrapContentViewPager)
               .currentItem = currentItem
-            if ((chargingStationDetailFragment.findCachedViewById(R.id.actionNext) as IconTextView?) != null) {
+            if ((chargingStationDetailFragment.view?.findViewById<View>(R.id.actionNext) as IconTextView?) != null) {
               // On the last page the next button is made INVISIBLE rather than GONE, so it keeps
               // its space and the layout does not shift.
               if (currentItem != pagerAdapter.count - 1) {
                 val iconTextView3 =
-                  chargingStationDetailFragment.findCachedViewById(R.id.actionNext) as IconTextView?
+                  chargingStationDetailFragment.view?.findViewById<View>(R.id.actionNext) as IconTextView?
                 if (iconTextView3 != null) {
                   AppUtils.showView(iconTextView3)
                 }
               } else {
                 val iconTextView4 =
-                  chargingStationDetailFragment.findCachedViewById(R.id.actionNext) as IconTextView?
+                  chargingStationDetailFragment.view?.findViewById<View>(R.id.actionNext) as IconTextView?
                 if (iconTextView4 != null) {
                   iconTextView4.visibility = View.INVISIBLE
                 }
@@ -382,39 +382,39 @@ class ClickDispatcher(
           }
           // After moving forward, the previous button is shown whenever it exists. The else branch
           // finds the view null, so setting it invisible has no effect.
-          if ((chargingStationDetailFragment.findCachedViewById(R.id.actionPrevious) as IconTextView?) != null) {
+          if ((chargingStationDetailFragment.view?.findViewById<View>(R.id.actionPrevious) as IconTextView?) != null) {
             val iconTextView5 =
-              chargingStationDetailFragment.findCachedViewById(R.id.actionPrevious) as IconTextView?
+              chargingStationDetailFragment.view?.findViewById<View>(R.id.actionPrevious) as IconTextView?
             if (iconTextView5 != null) {
               AppUtils.showView(iconTextView5)
             }
           } else {
             val iconTextView6 =
-              chargingStationDetailFragment.findCachedViewById(R.id.actionPrevious) as IconTextView?
+              chargingStationDetailFragment.view?.findViewById<View>(R.id.actionPrevious) as IconTextView?
             if (iconTextView6 != null) {
               iconTextView6.visibility = View.INVISIBLE
             }
           }
         } else if (id == R.id.actionPrevious) {
-          val currentItem2 = (chargingStationDetailFragment.findCachedViewById(R.id.vpEVDetail) as WrapContentViewPager)
+          val currentItem2 = (chargingStationDetailFragment.view?.findViewById<View>(R.id.vpEVDetail) as WrapContentViewPager)
             .currentItem - 1
-          if ((chargingStationDetailFragment.findCachedViewById(R.id.vpEVDetail) as WrapContentViewPager?) != null &&
+          if ((chargingStationDetailFragment.view?.findViewById<View>(R.id.vpEVDetail) as WrapContentViewPager?) != null &&
             pagerAdapter != null &&
             pagerAdapter.count > currentItem2 &&
             currentItem2 >= 0
           ) {
-            (chargingStationDetailFragment.findCachedViewById(R.id.vpEVDetail) as WrapContentViewPager)
+            (chargingStationDetailFragment.view?.findViewById<View>(R.id.vpEVDetail) as WrapContentViewPager)
               .currentItem = currentItem2
-            if ((chargingStationDetailFragment.findCachedViewById(R.id.actionPrevious) as IconTextView?) != null) {
+            if ((chargingStationDetailFragment.view?.findViewById<View>(R.id.actionPrevious) as IconTextView?) != null) {
               if (currentItem2 != 0) {
                 val iconTextView7 =
-                  chargingStationDetailFragment.findCachedViewById(R.id.actionPrevious) as IconTextView?
+                  chargingStationDetailFragment.view?.findViewById<View>(R.id.actionPrevious) as IconTextView?
                 if (iconTextView7 != null) {
                   AppUtils.showView(iconTextView7)
                 }
               } else {
                 val iconTextView8 =
-                  chargingStationDetailFragment.findCachedViewById(R.id.actionPrevious) as IconTextView?
+                  chargingStationDetailFragment.view?.findViewById<View>(R.id.actionPrevious) as IconTextView?
                 if (iconTextView8 != null) {
                   iconTextView8.visibility = View.INVISIBLE
                 }
@@ -422,15 +422,15 @@ class ClickDispatcher(
             }
           }
           // After moving back there is always a page ahead, so the next button is shown again.
-          if ((chargingStationDetailFragment.findCachedViewById(R.id.actionNext) as IconTextView?) != null) {
+          if ((chargingStationDetailFragment.view?.findViewById<View>(R.id.actionNext) as IconTextView?) != null) {
             val iconTextView9 =
-              chargingStationDetailFragment.findCachedViewById(R.id.actionNext) as IconTextView?
+              chargingStationDetailFragment.view?.findViewById<View>(R.id.actionNext) as IconTextView?
             if (iconTextView9 != null) {
               AppUtils.showView(iconTextView9)
             }
           } else {
             val iconTextView10 =
-              chargingStationDetailFragment.findCachedViewById(R.id.actionNext) as IconTextView?
+              chargingStationDetailFragment.view?.findViewById<View>(R.id.actionNext) as IconTextView?
             if (iconTextView10 != null) {
               iconTextView10.visibility = View.INVISIBLE
             }

@@ -68,8 +68,8 @@ public final class CongratulationDialogFragment extends l_2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((SCMButton) getViewById(R.ViewIds.doneBtn)).setOnClickListener(new ViewClickListener(this, 29));
-        SCMTextView welcomeText = (SCMTextView) getViewById(R.ViewIds.txtWelcome);
+        ((SCMButton) getViewById(R.id.doneBtn)).setOnClickListener(new ViewClickListener(this, 29));
+        SCMTextView welcomeText = (SCMTextView) getViewById(R.id.txtWelcome);
         String resourceText = AppUtils.getResourceText(R.string.ML_DR_Dialog_Congratulation);
         String str = this.welcomeName;
         // A null name is shown as empty text in place of the placeholder.
@@ -78,7 +78,7 @@ public final class CongratulationDialogFragment extends l_2 {
         }
         // "$[X]" in the resource text is the placeholder for the name.
         welcomeText.setText(StringsKt.replace(resourceText, "$[X]", str, false));
-        ((RelativeLayout) getViewById(R.ViewIds.rlFacebook)).setOnClickListener(new ClickDispatcher(this, 29));
-        ((RelativeLayout) getViewById(R.ViewIds.rltwitter)).setOnClickListener(new app.attachment.ClickDispatcher(this, 4));
+        ((RelativeLayout) getViewById(R.id.rlFacebook)).setOnClickListener(new ClickDispatcher(this, 29));
+        ((RelativeLayout) getViewById(R.id.rltwitter)).setOnClickListener(new app.attachment.ClickDispatcher(this, 4));
     }
 }

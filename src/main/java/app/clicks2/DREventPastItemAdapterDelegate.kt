@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -91,7 +91,7 @@ class DREventPastItemAdapterDelegate(
             // Or-ing keeps the flags already set and only adds the underline, so repeated binds
             // leave the flags unchanged.
             programNameView?.apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
-            endDateView?.text = DateUtils.formatDate(sdf.parse(data.endDate), "MMMM dd, yyyy")
+            endDateView?.text = DateUtils.instance.formatDate(sdf.parse(data.endDate), "MMMM dd, yyyy")
             programNameView?.text = data.programName
             curtailmentView?.text = data.curtailment
             rowView?.setOnClickListener { listener.onEventClick(moduleData.data) }
@@ -114,7 +114,7 @@ class DREventPastItemAdapterDelegate(
         val activity: Activity) :
         BaseViewHolder(itemView)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         data class ModuleData(
             var data: EventPastItem
         ) : AdapterItem

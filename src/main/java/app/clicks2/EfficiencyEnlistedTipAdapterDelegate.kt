@@ -2,7 +2,7 @@ package app.clicks2
 
 import android.graphics.Color
 import android.net.Uri
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -140,7 +140,7 @@ class EfficiencyEnlistedTipAdapterDelegate(private val clickListener: EnlistedTi
     ) :
         BaseViewHolder(itemView)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         data class ModuleData(
             var budgetmybillList: PromotionItem
         ) : AdapterItem

@@ -1,6 +1,6 @@
 package app.clicks2
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +57,7 @@ class EfficiencyGoalAdapterDelegate : AdapterDelegate<List<AdapterItem>>() {
     class GoalViewHolder(itemView: View, val module: MyAdapterDelegateModule) :
         BaseViewHolder(itemView)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         data class ModuleData(
             var list: ArrayList<GoalHeader>?
         ) : AdapterItem

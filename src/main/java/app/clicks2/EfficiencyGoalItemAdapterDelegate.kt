@@ -1,6 +1,6 @@
 package app.clicks2
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +51,7 @@ class EfficiencyGoalItemAdapterDelegate(private val eventClickListener: GoalItem
 
         module.apply {
             titleView?.let {
-                it.text = data.label
+                it.text = data.title
             }
             // Savings so far come from longitude and the goal from latitude. The progress bar
             // below uses longitude * 100 / latitude. For example, 250 saved against a goal of 1000
@@ -105,7 +105,7 @@ class EfficiencyGoalItemAdapterDelegate(private val eventClickListener: GoalItem
         itemView: View, val module: MyAdapterDelegateModule) :
         BaseViewHolder(itemView)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         data class ModuleData(
             var data: LocationPoint
         ) : AdapterItem

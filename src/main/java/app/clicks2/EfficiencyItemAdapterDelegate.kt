@@ -1,6 +1,6 @@
 package app.clicks2
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +73,7 @@ class EfficiencyItemAdapterDelegate(private val clickListener: ItemClickListener
     }
 
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         var titleView: TextView? = null
         var subtitleView: TextView? = null
         var rootView: View? = null

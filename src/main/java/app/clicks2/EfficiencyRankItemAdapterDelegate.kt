@@ -1,6 +1,6 @@
 package app.clicks2
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,14 +111,14 @@ class EfficiencyRankItemAdapterDelegate : AdapterDelegate() {
                 // throws here.
                 ChartConfigurator(chartView!!).apply {
 
-                    setLeftAxisOptions(showBoldAxisText = false, invertYAxis = false)
-                    setAxisVisibility(showAxes = false, showGridLines = false, showXLabels = false)
+                    setLeftAxisOptions(false, false)
+                    setAxisVisibility(false, false, false)
                     data = combinedData
                     lineSpacing = 1f
                     yMinimum = 2f
                     yMaximum = 2f
                     animationDuration = 1500
-                    animationEasing = Easing.b
+                    animationEasing = Easing.EaseInQuad
                     build()
                 }
                 // Each bind inflates two legend rows and appends them to the layout. Even indices
@@ -156,7 +156,7 @@ class EfficiencyRankItemAdapterDelegate : AdapterDelegate() {
         }
     }
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         var descriptionView: TextView? = null
         var rankView: TextView? = null
         var belowUsersView: TextView? = null

@@ -1,7 +1,7 @@
 package app.clicks2
 
 import android.net.Uri
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -123,7 +123,7 @@ class EfficiencyTipItemAdapterDelegate(private val eventClickListener: TipClickL
 
     class TipViewHolder(view: View, val module: MyAdapterDelegateModule) : BaseViewHolder(view)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         var titleView: TextView? = null
         var savingsView: TextView? = null
         var usersCountView: TextView? = null

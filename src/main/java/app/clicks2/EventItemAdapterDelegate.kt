@@ -105,7 +105,7 @@ class EventItemAdapterDelegate(
                 module.statusView?.visibility = View.GONE
                 // The event date must be in MM/dd/yyyy; for example "03/07/2024" is shown as
                 // "March 07, 2024". A date in any other format makes parse throw ParseException.
-                module.dateView?.text = DateUtils.formatDate(sdf.parse(event.eventDate), "MMMM dd, yyyy")
+                module.dateView?.text = DateUtils.instance.formatDate(sdf.parse(event.eventDate), "MMMM dd, yyyy")
                 module.curtailmentView?.text = event.curtailment
                 module.timeView?.text = event.time
 
@@ -151,7 +151,7 @@ class EventItemAdapterDelegate(
                 module.statusView?.text = event.curtailment
 
                 val sdf = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-                module.dateView?.text = DateUtils.formatDate(sdf.parse(event.eventDate), "MMMM dd, yyyy")
+                module.dateView?.text = DateUtils.instance.formatDate(sdf.parse(event.eventDate), "MMMM dd, yyyy")
                 module.timeView?.text = event.time
             }
         }

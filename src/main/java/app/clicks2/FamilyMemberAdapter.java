@@ -168,55 +168,55 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             // selection.
             if (Intrinsics.areEqual(this.items.get(viewHolder.getAdapterPosition()).items.get(6).label, "M")) {
                 View view = viewHolder.itemView;
-                int genderGroupId = R.ViewIds.radioGander;
-                ((RadioGroup) view.findViewById(genderGroupId)).check(R.ViewIds.radioMale);
+                int genderGroupId = R.id.radioGander;
+                ((RadioGroup) view.findViewById(genderGroupId)).check(R.id.radioMale);
             } else if (Intrinsics.areEqual(this.items.get(viewHolder.getAdapterPosition()).items.get(6).label, "F")) {
                 View view2 = viewHolder.itemView;
-                int genderGroupId = R.ViewIds.radioGander;
-                ((RadioGroup) view2.findViewById(genderGroupId)).check(R.ViewIds.radioFemale);
+                int genderGroupId = R.id.radioGander;
+                ((RadioGroup) view2.findViewById(genderGroupId)).check(R.id.radioFemale);
             } else {
                 View view3 = viewHolder.itemView;
-                int genderGroupId = R.ViewIds.radioGander;
+                int genderGroupId = R.id.radioGander;
                 ((RadioGroup) view3.findViewById(genderGroupId)).clearCheck();
             }
             // The listener is attached after the stored choice is applied, so restoring the check
             // does not fire it.
             View view4 = viewHolder.itemView;
-            int genderGroupId = R.ViewIds.radioGander;
+            int genderGroupId = R.id.radioGander;
             ((RadioGroup) view4.findViewById(genderGroupId)).setOnCheckedChangeListener(new GenderRadioListener(this, viewHolder));
             // Citizen status is stored as "Yes" or "No"; any other value clears the group.
             if (Intrinsics.areEqual(this.items.get(viewHolder.getAdapterPosition()).items.get(7).label, "Yes")) {
                 View view5 = viewHolder.itemView;
-                int citizenGroupId = R.ViewIds.radioUSCitizens;
-                ((RadioGroup) view5.findViewById(citizenGroupId)).check(R.ViewIds.radioUsYes);
+                int citizenGroupId = R.id.radioUSCitizens;
+                ((RadioGroup) view5.findViewById(citizenGroupId)).check(R.id.radioUsYes);
             } else if (Intrinsics.areEqual(this.items.get(viewHolder.getAdapterPosition()).items.get(7).label, "No")) {
                 View view6 = viewHolder.itemView;
-                int citizenGroupId = R.ViewIds.radioUSCitizens;
-                ((RadioGroup) view6.findViewById(citizenGroupId)).check(R.ViewIds.radioUsNo);
+                int citizenGroupId = R.id.radioUSCitizens;
+                ((RadioGroup) view6.findViewById(citizenGroupId)).check(R.id.radioUsNo);
             } else {
                 View view7 = viewHolder.itemView;
-                int citizenGroupId = R.ViewIds.radioUSCitizens;
+                int citizenGroupId = R.id.radioUSCitizens;
                 ((RadioGroup) view7.findViewById(citizenGroupId)).clearCheck();
             }
             View view8 = viewHolder.itemView;
-            int citizenGroupId = R.ViewIds.radioUSCitizens;
+            int citizenGroupId = R.id.radioUSCitizens;
             ((RadioGroup) view8.findViewById(citizenGroupId)).setOnCheckedChangeListener(new UsCitizenRadioListener(this, viewHolder));
             // Physical disability uses the same "Yes"/"No" rule as citizen status.
             if (Intrinsics.areEqual(this.items.get(viewHolder.getAdapterPosition()).items.get(8).label, "Yes")) {
                 View view9 = viewHolder.itemView;
-                int physicalGroupId = R.ViewIds.radioPhysical;
-                ((RadioGroup) view9.findViewById(physicalGroupId)).check(R.ViewIds.radioPhysicalYes);
+                int physicalGroupId = R.id.radioPhysical;
+                ((RadioGroup) view9.findViewById(physicalGroupId)).check(R.id.radioPhysicalYes);
             } else if (Intrinsics.areEqual(this.items.get(viewHolder.getAdapterPosition()).items.get(8).label, "No")) {
                 View view10 = viewHolder.itemView;
-                int physicalGroupId = R.ViewIds.radioPhysical;
-                ((RadioGroup) view10.findViewById(physicalGroupId)).check(R.ViewIds.radioPhysicalNo);
+                int physicalGroupId = R.id.radioPhysical;
+                ((RadioGroup) view10.findViewById(physicalGroupId)).check(R.id.radioPhysicalNo);
             } else {
                 View view11 = viewHolder.itemView;
-                int physicalGroupId = R.ViewIds.radioPhysical;
+                int physicalGroupId = R.id.radioPhysical;
                 ((RadioGroup) view11.findViewById(physicalGroupId)).clearCheck();
             }
             View view12 = viewHolder.itemView;
-            int physicalGroupId = R.ViewIds.radioPhysical;
+            int physicalGroupId = R.id.radioPhysical;
             ((RadioGroup) view12.findViewById(physicalGroupId)).setOnCheckedChangeListener(new PhysicalDisabilityListener(this, viewHolder));
         } catch (Exception e) {
             e.printStackTrace();

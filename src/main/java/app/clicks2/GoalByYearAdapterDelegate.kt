@@ -57,7 +57,7 @@ class GoalByYearAdapterDelegate(val fragmentActivity: FragmentActivity) : Adapte
             // A new pager adapter is attached on every bind. If the layout has no vpPagerGoal,
             // nothing is attached.
             view.findViewById<ViewPager>(R.id.vpPagerGoal)?.adapter = IncomeDetailPagerAdapter(
-                clickDelegate
+                clickDelegate.supportFragmentManager
             )
         }
     }

@@ -98,25 +98,25 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Reads by adapter position; message mode below reads by the position argument.
                 ValueRecord optionItem = (ValueRecord) this.items.get(holder.getAdapterPosition());
 
-                ((SCMTextView) holder.itemView.findViewById(R.ViewIds.option)).setText(StringUtils2
+                ((SCMTextView) holder.itemView.findViewById(R.id.option)).setText(StringUtils2
                         .trim(StringsKt.replace(optionItem.third, "%20", " ", false)).toString());
-                ((LinearLayout) holder.itemView.findViewById(R.ViewIds.optionItemRow)).setOnClickListener(new ActionClickListener(this, optionItem, holder, 8));
+                ((LinearLayout) holder.itemView.findViewById(R.id.optionItemRow)).setOnClickListener(new ActionClickListener(this, optionItem, holder, 8));
                 // An enabled option shows white text on the solid blue background; others get the
                 // theme's end icon colour on the survey background.
                 if (optionItem.enabled) {
-                    ((SCMTextView) holder.itemView.findViewById(R.ViewIds.option)).setTextColor(ColorResolver.Colors.resolve(GlobalAccess.Companion.getAppContext(), R.color.white));
-                    ((LinearLayout) holder.itemView.findViewById(R.ViewIds.optionItemRow)).setBackground(
-                            ColorResolver.Drawables.load(((LinearLayout) holder.itemView.findViewById(R.ViewIds.optionItemRow)).getContext(), R.drawable.solid_blue_color_rectangle));
+                    ((SCMTextView) holder.itemView.findViewById(R.id.option)).setTextColor(ColorResolver.Colors.resolve(GlobalAccess.Companion.getAppContext(), R.color.white));
+                    ((LinearLayout) holder.itemView.findViewById(R.id.optionItemRow)).setBackground(
+                            ColorResolver.Drawables.load(((LinearLayout) holder.itemView.findViewById(R.id.optionItemRow)).getContext(), R.drawable.solid_blue_color_rectangle));
                 } else {
-                    SCMTextView optionText = (SCMTextView) holder.itemView.findViewById(R.ViewIds.option);
-                    Context context = ((SCMTextView) holder.itemView.findViewById(R.ViewIds.option)).getContext();
+                    SCMTextView optionText = (SCMTextView) holder.itemView.findViewById(R.id.option);
+                    Context context = ((SCMTextView) holder.itemView.findViewById(R.id.option)).getContext();
                     TypedValue typedValue = android.support.v4.media.g_2.m(context, "holder.itemView.option.context");
                     context.getTheme().resolveAttribute(R.attr.endIconFontResColor, typedValue, true);
                     // Types 28 to 31 are the color value types of TypedValue; any other resolved
                     // type falls back to -1, which is white.
                     optionText.setTextColor((typedValue.type < 28 || typedValue.type > 31) ? -1 : typedValue.data);
-                    LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.ViewIds.optionItemRow);
-                    linearLayout.setBackground(ColorResolver.Drawables.load(((LinearLayout) holder.itemView.findViewById(R.ViewIds.optionItemRow)).getContext(), R.drawable.efficiency_survey_background));
+                    LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.optionItemRow);
+                    linearLayout.setBackground(ColorResolver.Drawables.load(((LinearLayout) holder.itemView.findViewById(R.id.optionItemRow)).getContext(), R.drawable.efficiency_survey_background));
                 }
                 return;
             }
@@ -141,7 +141,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     RecyclerView recyclerView2 = holder.attachmentList;
                     if (recyclerView2 != null) {
                         holder.itemView.getContext();
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
                     }
 
                     RecyclerView recyclerView3 = holder.attachmentList;
@@ -156,17 +156,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
 
-                TextView textView3 = (TextView) holder.itemView.findViewById(R.ViewIds.tvMessageSender);
+                TextView textView3 = (TextView) holder.itemView.findViewById(R.id.tvMessageSender);
                 if (textView3 != null) {
                     textView3.setText(message.from);
                 }
 
-                TextView textView4 = (TextView) holder.itemView.findViewById(R.ViewIds.tvMessageDate);
+                TextView textView4 = (TextView) holder.itemView.findViewById(R.id.tvMessageDate);
                 if (textView4 != null) {
                     textView4.setText(message.date);
                 }
 
-                WebView webView2 = (WebView) holder.itemView.findViewById(R.ViewIds.wbMessageDetails);
+                WebView webView2 = (WebView) holder.itemView.findViewById(R.id.wbMessageDetails);
                 if (webView2 != null) {
                     Context context = holder.itemView.getContext();
                     TypedValue typedValue = android.support.v4.media.g_2.m(context, "itemView.context");
@@ -203,23 +203,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     TypedValue typedValue2 = android.support.v4.media.g_2.m(context2, "itemView.context");
                     context2.getTheme().resolveAttribute(R.attr.uiBackgroundColor, typedValue2, true);
                     itemView.setBackgroundColor((typedValue2.type < 28 || typedValue2.type > 31) ? -1 : typedValue2.data);
-                    View view = holder.itemView.findViewById(R.ViewIds.spaceView);
+                    View view = holder.itemView.findViewById(R.id.spaceView);
                     if (view != null) {
                         AppUtils.setGone(view);
                     }
 
-                    View divider = holder.itemView.findViewById(R.ViewIds.divider);
+                    View divider = holder.itemView.findViewById(R.id.divider);
                     if (divider != null) {
                         AppUtils.showView(divider);
                     }
                 } else {
                     holder.itemView.setBackgroundColor(0);
-                    View spaceView = holder.itemView.findViewById(R.ViewIds.spaceView);
+                    View spaceView = holder.itemView.findViewById(R.id.spaceView);
                     if (spaceView != null) {
                         AppUtils.showView(spaceView);
                     }
 
-                    View divider = holder.itemView.findViewById(R.ViewIds.divider);
+                    View divider = holder.itemView.findViewById(R.id.divider);
                     if (divider != null) {
                         AppUtils.setGone(divider);
                     }

@@ -8,7 +8,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ import java.util.Locale
 import payment.PaymentMethodData
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
-import resources.IMAGE
+import app.metrics.codec.ResourceUtils as IMAGE
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
@@ -66,7 +66,7 @@ class AutoPayListFragment(private val callback: EditCallback) : AdapterDelegate(
 
     class AutopayViewHolder(view: View, val module: AutopayModule) : BaseViewHolder(view)
 
-    class AutopayModule : f_2() {
+    class AutopayModule : BaseModule() {
         var rootView: View? = null
         var paymentTextView: TextView? = null
         var bankAccountLayout: View? = null
@@ -212,14 +212,14 @@ class AutoPayListFragment(private val callback: EditCallback) : AdapterDelegate(
                         Color.WHITE
                     }
                 }
-                config.strokeStyle = 4
+                config.strokeWidth = 4
             }.build()
 
             //setup address data
             val home = CommonHelper.helper
             val mainBal = home.currentUserData
             // customerTypeCode 1 labels the address as home; every other code labels it as work.
-            val addressStr = if (home.customerTypeCode == 1) {
+            val addressStr = if (home.getCustomerTypeCode() == 1) {
                 CommonHelper.helper.getString2(R.string.ML_Home)
             } else {
                 CommonHelper.helper.getString2(R.string.ML_Work)

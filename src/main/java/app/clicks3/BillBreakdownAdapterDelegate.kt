@@ -1,6 +1,6 @@
 package app.clicks3
 
-import android.support.v4.media.BaseAdapterModule
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -123,17 +123,17 @@ class BillBreakdownAdapterDelegate
                 val split = dateStr?.split(" ")
                 if (split != null && split.size == 3) {
                     module.billCycle?.text =
-                        "${DateUtils.convertDateFormat(
+                        "${DateUtils.instance.convertDateFormat(
                             split[0],
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "MMMM dd, yyyy", false
-                        )} ${split[1]} ${DateUtils.convertDateFormat(
+                        )} ${split[1]} ${DateUtils.instance.convertDateFormat(
                             split[2],
                             "yyyy-MM-dd'T'HH:mm:ss",
                             "MMMM dd, yyyy", false
                         )}"
                 } else if (split != null && split.size == 1) {
-                    module.billCycle?.text = DateUtils.convertDateFormat(
+                    module.billCycle?.text = DateUtils.instance.convertDateFormat(
                         split[0],
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MMMM dd, yyyy", false
@@ -172,7 +172,7 @@ class BillBreakdownAdapterDelegate
                     LocalizedStrings.getString(
                         R.string.ML_Payment_Received_on
                     )
-                } ${DateUtils
+                } ${DateUtils.instance
                     .convertDateFormat(
                         previousPaymentDate.toString(),
                         "MMMM d, yyyy",
@@ -354,7 +354,7 @@ class BillBreakdownAdapterDelegate
                         LocalizedStrings.getString(
                             R.string.ML_TotalAmountDue
                         )
-                    } (${DateUtils.convertDateFormat(
+                    } (${DateUtils.instance.convertDateFormat(
                         otherBalanceAmount.toString(),
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM dd, yyyy", false
@@ -364,7 +364,7 @@ class BillBreakdownAdapterDelegate
                         LocalizedStrings.getString(
                             R.string.ML_TotalAmountDue
                         )
-                    } (${DateUtils
+                    } (${DateUtils.instance
                         .convertDateFormat(
                             otherBalanceAmount.toString(),
                             "MMMM d, yyyy",
@@ -432,7 +432,7 @@ class BillBreakdownAdapterDelegate
      * The module that is reused for all items.
      *
      */
-    class AdapterModule : BaseAdapterModule() {
+    class AdapterModule : BaseModule() {
         // the shared views that will also be reused
         var itemView: View? = null
         var previousBalanceLayout: View? = null

@@ -10,7 +10,7 @@ import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.billing4.BillRecord
-import app.resources.resourceText
+import app.metrics.codec.ResourceUtils.getResourceText as resourceText
 import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
@@ -52,13 +52,13 @@ class BillingHistoryAdapter(var callback: RequestListener) : AdapterDelegate() {
                     }
                     // Converts a timestamp such as 2024-01-31T00:00:00 into 01/31/2024.
                     dateView?.text =
-                        DateUtils.getInstance().convertDateFormat(billData.billingDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", false)
+                        DateUtils.instance.convertDateFormat(billData.billingDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", false)
                     amountView?.text =
-                        NumberFormatUtil.getFormatter()
+                        NumberFormatUtil.Formatter
                             .formatAmount(AppUtils.trimToEmpty(billData.amount), 2)
                     dueDateView?.let {
                         it.text = "${resourceText(R.string.ML_Due_At)} ${
-                            DateUtils.getInstance()
+                            DateUtils.instance
                                 .convertDateFormat(billData.date, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", false)
                         }"
                     }
@@ -75,7 +75,7 @@ class BillingHistoryAdapter(var callback: RequestListener) : AdapterDelegate() {
                     // An unparsable amount becomes 0.0 and is then formatted to two decimals. For
                     // example, "1234.5" is shown with two decimals.
                     amountView?.text =
-                        NumberFormatUtil.getFormatter().formatAmount(AppUtils.parseDoubleOrDefault(billData.displayBillAmount, 0.0)
+                        NumberFormatUtil.Formatter.formatAmount(AppUtils.parseDoubleOrDefault(billData.displayBillAmount, 0.0)
                             .toString(), 2)
                     dueDateView?.let {
                         it.text = "${resourceText(R.string.ML_Due_At)} ${billData.billingDueDate}"
@@ -86,7 +86,7 @@ class BillingHistoryAdapter(var callback: RequestListener) : AdapterDelegate() {
                     }
                     dateView?.text = billData.billingDate
                     amountView?.text =
-                        NumberFormatUtil.getFormatter()
+                        NumberFormatUtil.Formatter
                             .formatAmount(AppUtils.parseDoubleOrDefault(billData.displayBillAmount, 0.0)
                                 .toString(), 2)
                     dueDateView?.let {
@@ -97,7 +97,7 @@ class BillingHistoryAdapter(var callback: RequestListener) : AdapterDelegate() {
                         AppUtils.setGone(it)
                     }
                     dateView?.text =
-                        DateUtils.getInstance().convertDateFormat(billData.billingDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", false)
+                        DateUtils.instance.convertDateFormat(billData.billingDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", false)
                     // A credit marker "CR" (any case) is removed and shown as a leading minus. For
                     // example, "150.00CR" becomes "- 150.00".
                     amountView?.text = if(billData.displayBillAmount.contains("CR", true)) "- ${billData.displayBillAmount.replace("CR", "", true)}"

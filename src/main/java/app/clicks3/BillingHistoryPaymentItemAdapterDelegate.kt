@@ -1,7 +1,7 @@
 package app.clicks3
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -22,13 +22,13 @@ import logging.ErrorLogger
 import app.billing4.BillRecord
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
-import utils.applyPrimaryForeground
-import utils.setGone
-import utils.showView
+import app.util2.applyPrimaryForeground
+import app.util2.setGone
+import app.util2.showView
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
-class BillingHistoryPaymentItemAdapterDelegate(var listener: AppState) :
+class BillingHistoryPaymentItemAdapterDelegate(var listener: app.billing.adapter.ItemClickListener) :
     AdapterDelegate<List<AdapterItem>>() {
     /**
      * One module instance is shared by every holder this delegate creates, and each holder keeps a
@@ -70,7 +70,7 @@ class BillingHistoryPaymentItemAdapterDelegate(var listener: AppState) :
         // display format.
         if (viewHolder.module.getDateView() != null) {
             viewHolder.module.getDateView()!!.text =
-                DateUtils.convertDateFormat(
+                DateUtils.instance.convertDateFormat(
                     billRecord.transactionDataBaseDate,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     getDateFormat(), false
@@ -130,7 +130,7 @@ class BillingHistoryPaymentItemAdapterDelegate(var listener: AppState) :
             }
             if (viewHolder.module.getStatusView() != null) {
                 viewHolder.module.getStatusView()!!.text =
-                    DateUtils.convertDateFormat(
+                    DateUtils.instance.convertDateFormat(
                         billRecord.transactionDataBaseDate,
                         "yyyy-MM-dd'T'HH:mm:ss",
                         getDateFormat(), false
@@ -147,7 +147,7 @@ class BillingHistoryPaymentItemAdapterDelegate(var listener: AppState) :
         } else if (SharedUser.isUtilityTypeFive()) {
             if (viewHolder.module.getDateView() != null) {
                 viewHolder.module.getDateView()!!.text =
-                    DateUtils.convertDateFormat(
+                    DateUtils.instance.convertDateFormat(
                         billRecord.transactionDataBaseDate,
                         "yyyy-MM-dd'T'HH:mm:ss",
                         getDateFormat(), false
@@ -249,7 +249,7 @@ class BillingHistoryPaymentItemAdapterDelegate(var listener: AppState) :
         if (AppConfig2.configValues.isEmpty()) {
             var result: Any? = ArrayList<Any>()
             val service = Executors.newSingleThreadExecutor()
-            val future = service.submit(LoadDataListCallable)
+            val future = service.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER)
             // Calling shutdown right after submit still lets the queued task run, and then lets
             // the worker thread end.
             service.shutdown()
@@ -298,7 +298,7 @@ class BillingHistoryPaymentItemAdapterDelegate(var listener: AppState) :
      * Its view fields are null until obtainItem runs, and they stay null when the row layout lacks
      * a matching id. That is why every use is null-checked.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : BaseModule() {
         private var dateView: TextView? = null
         private var amountView: TextView? = null
         private var statusView: TextView? = null

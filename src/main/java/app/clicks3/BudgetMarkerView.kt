@@ -175,7 +175,7 @@ class BudgetMarkerView(context: Context, chart: CombinedChart, labels: ArrayList
         }
 
 
-        consumedView?.setText(CurrencyFormatter.THIRD_INSTANCE.formatRupees(e.y))
+        consumedView?.setText(CurrencyFormatter.THIRD_INSTANCE.formatRupees(e.y.toDouble()))
 
         monthView?.text = monthNames?.get(monthpos)
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.attachment.SortBottomSheet
-import app.attachments.AttachmentViewHolder
+import app.attachment2.AttachmentViewHolder
 import app.attachments.SFPhotoCaptureAdapterDelegate
 import app.attachments.SingleAttachmentAdapter
 import app.billing.model.ThermostatDevice
@@ -37,7 +37,7 @@ import app.itemaction.TrackRequestAdapterDelegate
 import app.serviceaccount.ServiceAccountDetailFragment
 import app.smarthome.SmartDeviceAddedAdapter
 import app.smarthome.SmartItemViewHolder
-import app.stations.StationListAdapter
+import electricvehicle.adapter.ChargingStationAdapter
 import app.model3.ApiResponse
 import app.util2.AppUtils
 import payment2.CardDetailFragment
@@ -165,8 +165,8 @@ class ClickDispatcher(
                 }
             }
             11 -> {
-                (target as StationListAdapter.StationSelectionListener?)?.onStationSelected(
-                    (payload as StationListAdapter.ItemViews.ItemData).station
+                (target as ChargingStationAdapter.StationSelectionListener?)?.onStationClick(
+                    (payload as ChargingStationAdapter.ItemModule.ItemModelData).data
                 )
             }
             12 -> {

@@ -1,6 +1,6 @@
 package app.clicks3
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -65,10 +65,10 @@ class EBillDetailAdapterDelegate(val callBack: EBillClickCallBack) : AdapterDele
         MyAdapterDelegateModule.bindRow(
             viewHolder.module,
             viewHolder.module.getServiceAddressView()!!, "Service Address",
-            item.eBillData.serviceAddressDetails.part1 +
-                    ", " + item.eBillData.serviceAddressDetails.part2 +
-                    ", " + item.eBillData.serviceAddressDetails.part3 +
-                    ", " + item.eBillData.serviceAddressDetails.part4
+            item.eBillData.getServiceAddress().addressLine1 +
+                    ", " + item.eBillData.getServiceAddress().suburb +
+                    ", " + item.eBillData.getServiceAddress().state +
+                    ", " + item.eBillData.getServiceAddress().postCode
         )
         MyAdapterDelegateModule.bindRow(
             viewHolder.module, viewHolder.module.getEmailView()!!, "Email",
@@ -103,7 +103,7 @@ class EBillDetailAdapterDelegate(val callBack: EBillClickCallBack) : AdapterDele
      * A shared module whose view fields are replaced on every obtainItem call. Each one is null
      * when its id is missing from the layout.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : BaseModule() {
         var rootView: View? = null
             private set
 

@@ -1,6 +1,6 @@
 package app.clicks3
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +50,7 @@ class EBillHeaderDetailAdapterDelegate : AdapterDelegate<List<AdapterItem>>() {
         val module: MyAdapterDelegateModule
     ) : BaseViewHolder(view)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : BaseModule() {
         fun createItemBinding(layoutInflater: LayoutInflater, parent: ViewGroup): View {
             return layoutInflater.inflate(R.layout.cell_ebill_header_details, parent, false)
         }

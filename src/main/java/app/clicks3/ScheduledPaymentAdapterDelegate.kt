@@ -8,7 +8,7 @@ import app.billing4.FuturePayment
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.module.BaseModule
+import android.support.v4.media.BaseModule
 import app.util2.DateUtils
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
@@ -72,10 +72,10 @@ class ScheduledPaymentAdapterDelegate(val callBack: CancelCallback) : AdapterDel
 
             // The listener is replaced on each bind, so a recycled row cancels the payment it now
             // shows.
-            tvCancelView?.setOnClickListener { callBack.onCancel(scheduledPaymentData.paymentId) }
+            tvCancelView?.setOnClickListener { callBack.onCancel(scheduledPaymentData.futurePayId) }
 
             // Expects dueDate as MM/dd/yyyy; for example 03/05/2024 is shown as Mar 05, 2024.
-            paymentDateView?.text = DateUtils
+            paymentDateView?.text = DateUtils.instance
                     .convertDateFormat(scheduledPaymentData.dueDate, "MM/dd/yyyy",
                             "MMM dd, yyyy", false)
 

@@ -91,7 +91,7 @@ class ScheduledPaymentsAdapterDelegate(
             // add the span, then sets it back.
             viewAllPayments?.let {
                 val tvPaymentsTitle = SpannableString(it.text.toString())
-                ProfileUtils.applyUnderline(it, tvPaymentsTitle, UnderlineSpan(),0,0)
+                ProfileUtils.setSpanToEnd(it, tvPaymentsTitle, UnderlineSpan(),0,0)
                 it.text = tvPaymentsTitle
             }
 
@@ -100,7 +100,7 @@ class ScheduledPaymentsAdapterDelegate(
                 if (!this.isNullOrEmpty()) {
                     // dueDate is read with the pattern MM/dd/yyyy and shown with the pattern MMM
                     // dd, yyyy.
-                    paymentDate1?.text = DateUtils.convertDateFormat(get(0).dueDate,
+                    paymentDate1?.text = DateUtils.instance.convertDateFormat(get(0).dueDate,
                         "MM/dd/yyyy", "MMM dd, yyyy", false)
                     paymentDetail1?.let {
                         var lastFourDigits = ""

@@ -1,6 +1,6 @@
 package app.clicks3
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,14 +51,14 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
             val lstItems = ArrayList<AdapterItem>()
             // This entry needs both the flag and utility type five.
             if (FeatureFlags.isFeatureEnabled("Billing.Payment.SBIunipay") && SharedUser.isUtilityTypeFive()) {
-                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(LocalizedStrings.getResourceText(R.string.ML_Quick_Pay), "BILLING_QUICK_PAY_DELHI").let(lstItems::add)
+                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.ModuleData(LocalizedStrings.getResourceText(R.string.ML_Quick_Pay), "BILLING_QUICK_PAY_DELHI").let(lstItems::add)
             }
             // With no current user data, the null-safe equals yields false and the entry is
             // omitted. The match is an exact, case-sensitive "1".
             if (FeatureFlags.isFeatureEnabled("Billing.BudgetMyBill") && CommonHelper.helper.getCurrentUserData()?.defaultPaymentType
                 .equals("1", ignoreCase = false) && CommonHelper.helper.isInCurrentList("Billing.BudgetMyBill.Access")
             ) {
-                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(
+                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.ModuleData(
                     CommonHelper.helper.getString2(R.string.ML_Title_Budget_My_Bill),
                     "BILLING_BUDGET_MY_BILL"
                 )
@@ -69,7 +69,7 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
                     "Billing.BillingQueries.Access"
                 )
             ) {
-                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(
+                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.ModuleData(
                     CommonHelper.helper.getString2(R.string.ML_BILLING_Query),
                     "BILLING_QUERIES"
                 )
@@ -81,7 +81,7 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
                     "Billing.LevelPay.Access"
                 ) && CommonHelper.helper.getCurrentUserData()?.defaultPaymentType.equals("1", ignoreCase = false)
             ) {
-                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(
+                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.ModuleData(
                     CommonHelper.helper.getString2(R.string.ML_LevelPlay_Heading),
                     "LEVEL_PAY"
                 )
@@ -91,7 +91,7 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
                     "Billing.PaymentLocation.Access"
                 )
             ) {
-                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(
+                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.ModuleData(
                     CommonHelper.helper.getString2(R.string.ML_Default_Msg_ViewPaymentLocations),
                     "BILLING_PAYMENT_LOCATION"
                 )
@@ -99,12 +99,12 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
             }
             // Only the feature flag is checked here, with no access entry.
             if (FeatureFlags.isFeatureEnabled("Billing.OffersAndSchemes")) {
-                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(LocalizedStrings.getResourceText(R.string.ML_PreLogin_OffersandSchemes), "OFFERS_SCHEMES")
+                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.ModuleData(LocalizedStrings.getResourceText(R.string.ML_PreLogin_OffersandSchemes), "OFFERS_SCHEMES")
                     .let(lstItems::add)
             }
             // This entry needs both the flag and utility type six.
             if (FeatureFlags.isFeatureEnabled("Billing.QuickBillPayment") && SharedUser.isUtilityTypeSix()) {
-                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.YouMayAlsoModuleData(
+                YouMayAlsoItemAdapterDelegate.YouMayAlsoModule.ModuleData(
                     LocalizedStrings.getResourceText(R.string.ML_Quick_Payment),
                     "BILLING_QUICK_BILL_PAYMENT_MUMBAI"
                 )
@@ -130,7 +130,7 @@ class YouMayAlsoAdapterDelegate(var listener: BillRequestSettings) : AdapterDele
         val module: MyAdapterDelegateModule
     ) : BaseViewHolder(itemView)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : BaseModule() {
 
         var itemView: View? = null
         var optionsRecyclerView: RecyclerView? = null

@@ -4,7 +4,7 @@ import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -52,7 +52,7 @@ class YouMayAlsoItemAdapterDelegate(
         // Apply underline to text after data binding is complete
         module.labelView!!.let { textView ->
             val spannableString = SpannableString(textView.text.toString()).apply {
-                ProfileUtils.applyUnderline(textView, this, UnderlineSpan(), 0, 0)
+                ProfileUtils.setSpanToEnd(textView, this, UnderlineSpan(), 0, 0)
             }
             textView.text = spannableString
         }
@@ -69,7 +69,7 @@ class YouMayAlsoItemAdapterDelegate(
         val module: YouMayAlsoModule
     ) : BaseViewHolder(view)
 
-    class YouMayAlsoModule : f_2() {
+    class YouMayAlsoModule : BaseModule() {
         var rootView: View? = null
         var labelView: SCMTextView? = null
 

@@ -89,7 +89,7 @@ class ClickDispatcher(
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                val response = target as responses.OutageAlert
+                val response = target as app.model3.ApiResponse
                 @Suppress("UNCHECKED_CAST")
                 val fragment = payload as app.demandresponse.MyApplicationFragment
                 // A reload happens only for this exact tag. Any other tag, including null, is
@@ -101,30 +101,30 @@ class ClickDispatcher(
             9 -> {
                 val fragment = target as app.demandresponse.SavingsTipDetailFragment
                 @Suppress("UNCHECKED_CAST")
-                val response = payload as responses.OutageAlert
+                val response = payload as app.model3.ApiResponse
                 fragment.handleTipAction(response.requestTag)
             }
             10 -> {
                 val fragment = target as app.electric_vehicle.charging.EvChargingStationsFragment
                 @Suppress("UNCHECKED_CAST")
-                val response = payload as responses.OutageAlert
+                val response = payload as app.model3.ApiResponse
                 fragment.handleApiError(response.requestTag)
             }
             11 -> {
                 val fragment = target as app.electric_vehicle.charging.ElectricVehicleDetailFragment
                 @Suppress("UNCHECKED_CAST")
-                val response = payload as responses.OutageAlert
+                val response = payload as app.model3.ApiResponse
                 fragment.onResultReceived(response.requestTag)
             }
             12 -> {
                 val fragment = target as app.electric_vehicle.charging.ElectricVehicleFragment
                 @Suppress("UNCHECKED_CAST")
-                val response = payload as responses.OutageAlert
+                val response = payload as app.model3.ApiResponse
                 fragment.handleActionResult(response.requestTag)
             }
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val response = target as responses.OutageAlert
+                val response = target as app.model3.ApiResponse
                 val fragment = payload as app.guestuser.GuestUserFragment
                 if (response.requestTag == "GET_GUEST_USERS_TAG") {
                     fragment.loadGuestUsers()
@@ -133,7 +133,7 @@ class ClickDispatcher(
             14 -> {
                 val fragment = target as app.guestuser.InviteUserFragment
                 @Suppress("UNCHECKED_CAST")
-                val response = payload as responses.OutageAlert
+                val response = payload as app.model3.ApiResponse
                 fragment.handleAction(response.requestTag)
             }
             15 -> {
@@ -197,7 +197,7 @@ class ClickDispatcher(
             21 -> {
                 val activity = target as LoginActivity
                 @Suppress("UNCHECKED_CAST")
-                val response = payload as responses.OutageAlert
+                val response = payload as app.model3.ApiResponse
                 val tag = response.requestTag
                 // Throws NullPointerException if the response has no request tag.
                 activity.runTaggedTask(tag!!)
@@ -226,7 +226,7 @@ class ClickDispatcher(
                 // retry.
                 if (AppUtils.isNetworkAvailable(context)) {
                     fragment.retryListener?.onRetry()
-                    fragment.clearViewCache()
+                    fragment.clearCache()
                 } else {
                     val requireActivity = fragment.requireActivity()
                     app.util2.CustomSnackbar.show(requireActivity, "Please check your internet connection and retry.")
@@ -269,7 +269,7 @@ class ClickDispatcher(
             28 -> {
                 val fragment = target as app.profile3.MyProfileFragment
                 @Suppress("UNCHECKED_CAST")
-                val response = payload as responses.OutageAlert
+                val response = payload as app.model3.ApiResponse
                 val tag = response.requestTag
                 fragment.onTagResult(tag)
             }

@@ -39,7 +39,7 @@ import app.api2.ApiRequest;
 import app.changepassword.ResultObserver;
 import app.config2.PreferenceStore;
 import app.profile.ProfileUtils;
-import repository.FaqRepository;
+import app.contactsupport2.ContactSupportViewModel;
 import app.model2.ResourceTexts;
 import app.billing5.ObserverRouter;
 import app.metrics.codec.UiHelpers;
@@ -54,7 +54,7 @@ import java.util.LinkedHashMap;
  */
 public final class FaqFragment extends BasePickerFragment {
     public static final Companion COMPANION = new Companion();
-    public FaqViewModel viewModel;
+    public ContactSupportViewModel viewModel;
     public DelayAutoCompleteTextView autoCompleteView;
     public LinkedHashMap<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     public String moduleId = "";
@@ -90,7 +90,7 @@ public final class FaqFragment extends BasePickerFragment {
      */
     public final void loadFaqs() {
         hideLoader();
-        FaqViewModel faqViewModel = this.viewModel;
+        ContactSupportViewModel faqViewModel = this.viewModel;
         // The view model is assigned in onRefresh, which has to run before this.
         if (faqViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -98,7 +98,7 @@ public final class FaqFragment extends BasePickerFragment {
         }
         String requestModuleId = this.moduleId;
         String requestSubmoduleId = this.submoduleId;
-        FaqRepository repository = (FaqRepository) faqViewModel.repository.getValue();
+        FaqViewModel repository = (FaqViewModel) faqViewModel.repository.getValue();
         HashMap params = new HashMap<>();
         // Account number and user id are sent only when logged in, as empty strings if unknown.
         if (SharedUser.isLoggedIn()) {
@@ -207,14 +207,14 @@ public final class FaqFragment extends BasePickerFragment {
 
     @Override
     public final void onReset() {
-        FaqViewModel faqViewModel = this.viewModel;
+        ContactSupportViewModel faqViewModel = this.viewModel;
         if (faqViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observers use the fragment as lifecycle owner and stop when it is destroyed.
         faqViewModel.faqList.observe(this, new ResultObserver(this, 4));
-        FaqViewModel faqViewModel2 = this.viewModel;
+        ContactSupportViewModel faqViewModel2 = this.viewModel;
         if (faqViewModel2 != null) {
             faqViewModel2.errorData.observe(this, new ObserverRouter(this, 3));
         } else {
@@ -245,7 +245,7 @@ public final class FaqFragment extends BasePickerFragment {
 
     @Override
     public final void onRefresh() {
-        this.viewModel = (FaqViewModel) new ViewModelProvider(this).get(FaqViewModel.class);
+        this.viewModel = (ContactSupportViewModel) new ViewModelProvider(this).get(ContactSupportViewModel.class);
     }
 
     @Override

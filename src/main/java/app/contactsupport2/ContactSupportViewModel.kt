@@ -5,12 +5,12 @@ import app.model3.ApiResponse
 import result.ApiResult
 import app.savings.FaqViewModel
 import viewmodel.BaseViewModel
-import faq.FaqData
+import faq.FaqItem as FaqData
 
 class ContactSupportViewModel : BaseViewModel() {
 
-    private val repository by lazy { FaqViewModel(this) }
-    val faqList = MutableLiveData<java.util.ArrayList<FaqData>>()
+    @JvmField val repository = lazy { FaqViewModel(this) }
+    @JvmField val faqList = MutableLiveData<java.util.ArrayList<FaqData>>()
 
     /**
      * Only "GET_FAQ" success is published; success for any other tag is ignored, while every error

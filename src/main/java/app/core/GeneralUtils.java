@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class GeneralUtils implements androidx.camera.core.impl.n_2.c_2 {
+public final class GeneralUtils {
     /**
      * Input is 1-based: 1 MITER, 2 ROUND, 3 BEVEL; 0 throws NullPointerException, any other value
      * returns null.

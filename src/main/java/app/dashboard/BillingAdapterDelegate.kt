@@ -5,7 +5,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.util.TypedValue
@@ -25,8 +25,8 @@ import app.text.TextLinkUtils
 import app.weldalia.DashboardFragment
 import app.util2.CommonHelper
 import app.util2.DateUtils
-import app.util2.gone
-import app.util2.show
+import app.util2.setGone as gone
+import app.util2.showView as show
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.module.billing.model.UtilityBillDataSet
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse
@@ -123,17 +123,17 @@ class BillingAdapterDelegate(
             // String?.equals treats a null payment type as not equal, so missing user data takes
             // the non-"0" labels.
             if (currentBillData?.defaultPaymentType.equals("0", false)) {
-                module.yourBalanceText?.text = util.getLabel(R.string.ML_PrepayBill_Msg_RemainingBal)
+                module.yourBalanceText?.text = util.getLabelText(R.string.ML_PrepayBill_Msg_RemainingBal)
                 module.divider?.visibility = View.GONE
                 module.viewBillLabel?.visibility = View.GONE
-                module.payBillButton?.text = util.getLabel(R.string.ML_PrepayBill_Msg_Recharge)
+                module.payBillButton?.text = util.getLabelText(R.string.ML_PrepayBill_Msg_Recharge)
             } else {
-                module.yourBalanceText?.text = util.getLabel(R.string.ML_Current_dueamount)
+                module.yourBalanceText?.text = util.getLabelText(R.string.ML_Current_dueamount)
                 if (module.fragment is DashboardFragment) {
                     module.divider?.visibility = View.VISIBLE
                     module.viewBillLabel?.visibility = View.VISIBLE
                 }
-                module.payBillButton?.text = util.getLabel(R.string.ML_RecurringBill_lbl_MakePayment)
+                module.payBillButton?.text = util.getLabelText(R.string.ML_RecurringBill_lbl_MakePayment)
             }
             // The Billing.PayBill flag check further down sets this visibility again, and it runs
             // last.
@@ -154,9 +154,9 @@ class BillingAdapterDelegate(
                         // Saved card entries mean an enrollment exists, so the label offers an
                         // update instead.
                         if (moduleData.autoPayData.isNotEmpty()) {
-                            module.enrollAutoPayButton?.text = util.getLabel(R.string.ML_Update_AutoPay)
+                            module.enrollAutoPayButton?.text = util.getLabelText(R.string.ML_Update_AutoPay)
                         } else {
-                            module.enrollAutoPayButton?.text = util.getLabel(R.string.ML_Auto_Pay_Enroll)
+                            module.enrollAutoPayButton?.text = util.getLabelText(R.string.ML_Auto_Pay_Enroll)
                         }
                     } else {
                         module.enrollAutoPayButton?.gone()
@@ -214,20 +214,20 @@ class BillingAdapterDelegate(
             if (currentBillData?.defaultPaymentType.equals("0", false)) {
                 module.balanceAmountText?.text = utilityBillDataSet?.value
                 if (module.balanceDueText != null) {
-                    module.balanceDueText?.text = "${util.getLabel(R.string.ML_Balance_Date)} ${
-                        DateUtils.convertDateFormat(data.billDueDate, "MM/dd/yyyy hh:mm:ss a", "MMMM dd, yyyy", false)
+                    module.balanceDueText?.text = "${util.getLabelText(R.string.ML_Balance_Date)} ${
+                        DateUtils.instance.convertDateFormat(data.billDueDate, "MM/dd/yyyy hh:mm:ss a", "MMMM dd, yyyy", false)
                     }"
                 }
             } else if (billDetails != null && (billDetails.totalAmountValue.contains("cr", true)
                         || billDetails.totalAmountValue.contains("-", true)
-                        || billDetails.totalAmountValue.replace(util.rupeeSymbol, "", false).replace(" ", "", false) == "0.00")
+                        || billDetails.totalAmountValue.replace(util.getRupeeSymbol(), "", false).replace(" ", "", false) == "0.00")
             ) {
-                module.balanceDueText?.text = util.getLabel(R.string.ML_NO_AMOUNT_DUE)
+                module.balanceDueText?.text = util.getLabelText(R.string.ML_NO_AMOUNT_DUE)
             } else {
                 // Past due dates get the red payment-due text. Future ones get the green text with
                 // the number of days remaining.
-                if (DateUtils.isDateBeforeNow(data.billDueDate, util.dateFormatPattern)) {
-                    val str1 = util.getLabel(R.string.ML_Payment_Due)
+                if (DateUtils.instance.isDateBeforeNow(data.billDueDate, util.getDateFormatPattern())) {
+                    val str1 = util.getLabelText(R.string.ML_Payment_Due)
                     module.balanceDueText?.text = str1.replace("[dueAmount]", balance, true)
                         .replace("[billDueDate]", data.billDueDate, true)
                     TextLinkUtils.applyFontSpan(
@@ -239,10 +239,10 @@ class BillingAdapterDelegate(
                 } else {
                     // "[xx]" and "[zz]" are replaced ignoring case, but "[yy]" only when the case
                     // matches.
-                    module.balanceDueText?.text = util.getLabel(R.string.ML_Pay_Due_ZZ)
+                    module.balanceDueText?.text = util.getLabelText(R.string.ML_Pay_Due_ZZ)
                         .replace("[xx]", balance, true)
                         .replace("[yy]", data.billDueDate, false)
-                        .replace("[zz]", DateUtils.getDaysUntil(data.billDueDate).toString(), true)
+                        .replace("[zz]", DateUtils.instance.getDaysUntil(data.billDueDate).toString(), true)
                     TextLinkUtils.applyFontSpan(
                         itemView.findViewById(R.id.txtBalanceDue),
                         module.balanceDueText?.text.toString(),
@@ -293,7 +293,7 @@ class BillingAdapterDelegate(
      * Holds the views of one bound item. The fields are nullable because the two layouts need not
      * contain every id.
      */
-    class BillingModule(val fragment: Fragment, val activity: Activity) : f_2() {
+    class BillingModule(val fragment: Fragment, val activity: Activity) : BaseModule() {
 
         var divider: View? = null
         var viewBillLabel: TextView? = null

@@ -3,7 +3,7 @@ package app.dashboard
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.util.TypedValue
@@ -71,7 +71,7 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
 
     class BillingSolarViewHolder(view: View, val module: BillingSolarModule) : BaseViewHolder(view)
 
-    class BillingSolarModule(val fragment: Fragment, val activity: Activity) : f_2() {
+    class BillingSolarModule(val fragment: Fragment, val activity: Activity) : BaseModule() {
         private var rootView: View? = null
         private var dividerView: View? = null
         private var payBillButton: Button? = null
@@ -158,9 +158,9 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                 val drawable = DrawableBuilder().apply {
                     rectangle()
                     setCornerRadius(10)
-                    backgroundColor = getColorFromTheme(data.context, R.attr.uiBackgroundColor)
-                    strokeWidth = 4
-                    strokeColor = com.pelnelio.scm.application.GlobalAccess.getContext().getColor(R.color.mailing_address_update_color)
+                    solidColor(getColorFromTheme(data.context, R.attr.uiBackgroundColor))
+                    strokeWidth(4)
+                    strokeColor(com.pelnelio.scm.application.GlobalAccess.getContext().getColor(R.color.mailing_address_update_color))
                 }.build()
                 button.background = drawable
             }
@@ -180,7 +180,7 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                                     .getString(R.string.ML_MWh))
                             }"
                     }
-                    solarInfoText?.let { setGone(it) }
+                    solarInfoText?.let { it.setGone() }
                 }
             }
 
@@ -191,7 +191,7 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
             if (data.currentBillData.onlyShowedItemMapList?.isEmpty() == true) {
                 infoIconView?.visibility = View.GONE
                 payBillButton?.visibility = View.GONE
-                enrollAutoPayButton?.let { setGone(it) }
+                enrollAutoPayButton?.let { it.setGone() }
                 balanceAmountText?.visibility = View.GONE
                 balanceDueText?.visibility = View.GONE
                 dividerView?.visibility = View.GONE
@@ -241,17 +241,17 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                 if (FeatureFlags.isEnabled("Billing.RecurringBill") && CommonHelper.getCurrentUserData()?.defaultPaymentType.equals("1") && CommonHelper.isInCurrentList("Billing.AutoPay.Access")) {
                     if (CommonHelper.isInCurrentList("Billing.AutoPay.DeleteButton.EditOnly") && CommonHelper.isInCurrentList("Billing.AutoPay.EnrollButton.EditOnly")
                     ) {
-                        enrollAutoPayButton?.let { showView(it) }
+                        enrollAutoPayButton?.let { it.showView() }
                         if (data.autoPayData?.isNotEmpty() ?: false) {
                             enrollAutoPayButton?.text = CommonHelper.getString2(R.string.ML_Update_AutoPay)
                         } else {
                             enrollAutoPayButton?.text = CommonHelper.getString2(R.string.ML_Auto_Pay_Enroll)
                         }
                     } else {
-                        enrollAutoPayButton?.let { setGone(it) }
+                        enrollAutoPayButton?.let { it.setGone() }
                     }
                 } else {
-                    enrollAutoPayButton?.let { setGone(it) }
+                    enrollAutoPayButton?.let { it.setGone() }
                 }
 
                 balanceAmountText?.visibility = View.VISIBLE
@@ -267,7 +267,7 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                                 CommonHelper.getLocalizedStringFormatted(R.string.ML_MWh)
                             }"
                     }
-                    solarInfoText?.let { setGone(it) }
+                    solarInfoText?.let { it.setGone() }
                 } else {
                     // The fallback shows "0" with the kWh label rather than MWh.
                     solarValueText?.let {
@@ -275,7 +275,7 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                             CommonHelper.getString2(R.string.ML_DASHBOARD_Anchor_KWH)
                         }"
                     }
-                    solarInfoText?.let { setGone(it) }
+                    solarInfoText?.let { it.setGone() }
                 }
 
 
@@ -313,27 +313,27 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                         "").replace(" ", "") == "0.00"
                 ) {
                     balanceDueText?.setText(AppUtils.getResourceText(R.string.ML_NO_AMOUNT_DUE))
-                } else if (DateUtils.isDateBeforeNow(data.currentBillData.billDueDate,
+                } else if (DateUtils.instance.isDateBeforeNow(data.currentBillData.billDueDate,
                         "yyyy-MM-dd'T'HH:mm:ss")
                 ) {
                     var amountWithDate = AppUtils.getResourceText(R.string.ML_Pay_due)
                     amountWithDate =
                         amountWithDate.replace("[xx]", remainingBalance, true)
                     amountWithDate = amountWithDate.replace("[yy]",
-                        DateUtils
+                        DateUtils.instance
                             .convertDateFormat(data.currentBillData.billDueDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
-                                "MMMM dd, yyyy"), true)
+                                "MMMM dd, yyyy", false), true)
                     balanceDueText?.setText(amountWithDate)
                     // The span is applied to the date text inside the already set message, so the
                     // date formatting here must match the one used when building the message or no
                     // span is found.
                     TextLinkUtils.applyFontSpan(itemView.findViewById(R.id.txtBalanceDue) as TextView,
                         balanceDueText?.text.toString(),
-                        DateUtils
+                        DateUtils.instance
                             .convertDateFormat(data.currentBillData.billDueDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
-                                "MMMM dd, yyyy"),
+                                "MMMM dd, yyyy", false),
                         activity.getColor(R.color.dark_red_color))
                 } else {
                     var amountWithDate = AppUtils.getResourceText(
@@ -341,24 +341,24 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                     amountWithDate =
                         amountWithDate.replace("[xx]", remainingBalance, true)
                     amountWithDate = amountWithDate.replace("[yy]",
-                        DateUtils
+                        DateUtils.instance
                             .convertDateFormat(data.currentBillData.billDueDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
-                                "MMMM dd, yyyy"))
+                                "MMMM dd, yyyy", false))
                     // The "[yy]" replacement just above is case sensitive while "[xx]" and "[zz]"
                     // ignore case.
                     amountWithDate = amountWithDate.replace(
                         "[zz]",
-                        DateUtils.getDaysUntil(data.currentBillData.billDueDate)
+                        DateUtils.instance.getDaysUntil(data.currentBillData.billDueDate)
                             .toString(),
                         true)
                     balanceDueText?.setText(amountWithDate)
                     TextLinkUtils.applyFontSpan(itemView.findViewById(R.id.txtBalanceDue) as TextView,
                         balanceDueText?.text.toString(),
-                        DateUtils
+                        DateUtils.instance
                             .convertDateFormat(data.currentBillData.billDueDate,
                                 "yyyy-MM-dd'T'HH:mm:ss",
-                                "MMMM dd, yyyy"),
+                                "MMMM dd, yyyy", false),
                         activity.getColor(R.color.green))
                 }
 
@@ -388,15 +388,15 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                     if (fragment is DashboardFragment) {
                         viewBillText?.visibility = View.VISIBLE
                         dividerView?.visibility = View.VISIBLE
-                        balanceDueText?.let { showView(it) }
-                        infoIconView?.let { showView(it) }
+                        balanceDueText?.let { it.showView() }
+                        infoIconView?.let { it.showView() }
                         yourBalanceText?.text =
                             CommonHelper.getString2(R.string.ML_DASHBOARD_Lbl_CurrentBalanceIcon)
                     } else {
                         viewBillText?.visibility = View.GONE
                         dividerView?.visibility = View.GONE
-                        balanceDueText?.let { showView(it) }
-                        infoIconView?.let { showView(it) }
+                        balanceDueText?.let { it.showView() }
+                        infoIconView?.let { it.showView() }
                         yourBalanceText?.text =
                             CommonHelper.getString2(R.string.ML_Current_dueamount)
                     }
@@ -408,9 +408,9 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                     // Here only the feature flag is checked, so this result replaces the
                     // permission-based visibility of the pay button set earlier.
                     if (FeatureFlags.isEnabled("Billing.PayBill")) {
-                        payBillButton?.let { showView(it) }
+                        payBillButton?.let { it.showView() }
                     } else {
-                        payBillButton?.let { setGone(it) }
+                        payBillButton?.let { it.setGone() }
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.dashboard
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +51,7 @@ class ClutterAdapterDelegate : AdapterDelegate<MutableList<AdapterItem>>() {
 
     class ClutterViewHolder(view: View, val module: ClutterModule) : BaseViewHolder(view)
 
-    class ClutterModule : f_2() {
+    class ClutterModule : BaseModule() {
 
         private var paperlessSwitch : SwitchCompat? = null
         private var statusText : TextView? = null

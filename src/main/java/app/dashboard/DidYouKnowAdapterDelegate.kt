@@ -165,11 +165,11 @@ class DidYouKnowAdapterDelegate(private val listener: OnActionListener) : Adapte
          */
         inner class UrlClickableSpan(private val url: String?) : ClickableSpan() {
             override fun onClick(widget: View) {
-                SCMBrowserActivity.launch(
+                SCMBrowserActivity.SCMBrowserLauncher.launch(
                     getStartedText!!.context,
                     url ?: "",
                     "",
-                    false
+                    false, false, false, null, null, null, 1008
                 )
                 Log.d("URL Errro", url.toString())
             }

@@ -15,7 +15,7 @@ import app.adapter.BaseViewHolder
 import app.currency.CurrencySymbols
 import app.model4.HomeUsageKPIData
 import app.util2.NumberFormatUtil
-import app.util2.hideView
+import app.util2.setGone as hideView
 import app.util2.showView
 
 class HomeGenerationKPIAdapterDelegate : AdapterDelegate() {

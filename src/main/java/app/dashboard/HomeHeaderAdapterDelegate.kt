@@ -44,7 +44,7 @@ class HomeHeaderAdapterDelegate() : AdapterDelegate() {
         // If the cell has no salutation view, nothing is set.
         itemView.findViewById<TextView>(R.id.txtSalutationWithName)
             ?.let { salutation ->
-                val calendar = DateUtils.currentCalendar
+                val calendar = DateUtils.instance.currentCalendar
                 // With no selected address, fullName is null, and the concatenation below writes
                 // "null" as the name.
                 val fullname = ServiceAddressHelper.getSelectedAddress()?.fullName

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import app.address.ServiceAddressHelper
 import app.features.FeatureFlags
 import app.model2.AppUtils
 import app.model4.ValueHolder
-import app.util2.gone
+import app.util2.setGone as gone
 import app.util2.showView
 import com.google.android.material.tabs.TabLayout
 import com.pelnelio.scm.application.GlobalAccess
@@ -132,7 +132,7 @@ class HomeUsageDelegate(private val callback: UsageCallback) : AdapterDelegate()
     /**
      * Views of the usage cell.
      */
-    class UsageModule : f_2() {
+    class UsageModule : BaseModule() {
         /**
          * All views stay null until the first bind looks them up.
          */

@@ -10,10 +10,10 @@ import java.util.TimerTask;
  * Timer runs off the UI thread, so the pager step is posted to the view's thread.
  */
 public final class PhotoPagerAutoScrollTask extends TimerTask {
-    public final ScrollableImagesDelegate.ScrollableImagesModule module;
-    public final ScrollableImagesDelegate.ScrollableImagesModule.ScrollableImagesModuleData callback;
+    public final ScrollableImagesAdapterDelegate.ScrollableImagesModule module;
+    public final ScrollableImagesAdapterDelegate.ScrollableImagesModule.ModuleData callback;
 
-    public PhotoPagerAutoScrollTask(ScrollableImagesDelegate.ScrollableImagesModule module, ScrollableImagesDelegate.ScrollableImagesModule.ScrollableImagesModuleData callback) {
+    public PhotoPagerAutoScrollTask(ScrollableImagesAdapterDelegate.ScrollableImagesModule module, ScrollableImagesAdapterDelegate.ScrollableImagesModule.ModuleData callback) {
         this.module = module;
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.model2.AppUtils
 import app.model4.StatusInfo
-import app.util2.gone
+import app.util2.setGone as gone
 import app.util2.showView
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
@@ -109,7 +109,7 @@ class QuickActionsDelegate(private val callback: QuickActionsCallback) : Adapter
     /**
      * Views of the quick links cell.
      */
-    class QuickActionsModule : f_2() {
+    class QuickActionsModule : BaseModule() {
         var rootView: View? = null
         var paperlessSwitch: SCMSwitchButton? = null
         var enrollAutoPayText: TextView? = null

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +55,7 @@ class RewardProgramDelegate(private val callback: RewardProgramCallback) : Adapt
         // This is null when rewardBalanceData or its count is null. Otherwise a count of 120 gives
         // "120".
         val balanceText = data.rewardBalanceData?.count?.toString()
-        module.pointsBalanceText?.text = trimToEmpty(balanceText)
+        module.pointsBalanceText?.text = balanceText.trimToEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -70,7 +70,7 @@ class RewardProgramDelegate(private val callback: RewardProgramCallback) : Adapt
     /**
      * Views of the reward program cell.
      */
-    class RewardProgramModule : f_2() {
+    class RewardProgramModule : BaseModule() {
         /**
          * All views stay null until the first bind looks them up.
          */

@@ -8,7 +8,7 @@ import app.adapter.BaseViewHolder
 import app.help.TutorialImageAdapter
 import app.images.ImagesDataItem
 import app.util2.AppUtils
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +51,7 @@ class ScrollableBannerAdapterDelegate : AdapterDelegate() {
      * Holds the pager and indicator looked up in the most recent bind, since onBind overwrites
      * inflatedView and both lateinit views each time.
      */
-    class ScrollableBannerModule : f_2() {
+    class ScrollableBannerModule : BaseModule() {
         lateinit var inflatedView: View
 
         // Initialize the two views

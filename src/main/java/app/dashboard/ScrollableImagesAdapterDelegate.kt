@@ -8,7 +8,7 @@ import app.adapter.BaseViewHolder
 import app.help.TutorialImageAdapter
 import app.images.ImagesDataItem
 import app.util2.AppUtils
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,7 +47,7 @@ class ScrollableImagesAdapterDelegate : AdapterDelegate() {
     /**
      * View fields are lateinit and set on each bind, so they point at the last bound row's views.
      */
-    class ScrollableImagesModule : f_2() {
+    class ScrollableImagesModule : BaseModule() {
         lateinit var inflatedView: View
 
         // Initialize the two views

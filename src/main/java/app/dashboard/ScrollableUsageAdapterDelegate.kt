@@ -6,9 +6,9 @@ import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.model4.BillInfo
-import app.weldalia.ResultCallback
+import app.weldalia.StringResultCallback
 import app.util2.AppUtils
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
  * given at construction.
  */
 class ScrollableUsageAdapterDelegate(
-    viewUsageInsightsCallback: ResultCallback
+    viewUsageInsightsCallback: StringResultCallback
 ) : AdapterDelegate() {
     /**
      * Kept so every bind passes the same callback to the page adapter.
@@ -48,7 +48,7 @@ class ScrollableUsageAdapterDelegate(
     class ScrollableUsageViewHolder(itemView: View, val module: ScrollableUsageModule) :
         BaseViewHolder(itemView)
 
-    class ScrollableUsageModule : f_2() {
+    class ScrollableUsageModule : BaseModule() {
         lateinit var inflatedView: View
 
         // Initialize the two views
@@ -58,7 +58,7 @@ class ScrollableUsageAdapterDelegate(
         /**
          * Unlike the image delegates there is no auto-scroll timer; paging is manual only.
          */
-        fun onBind(view: View, data: ModuleData, viewUsageInsightsCallback: ResultCallback) {
+        fun onBind(view: View, data: ModuleData, viewUsageInsightsCallback: StringResultCallback) {
             inflatedView = view
             inflatedView.apply {
                 // Initialize views by id

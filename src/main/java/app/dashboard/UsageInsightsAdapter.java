@@ -51,7 +51,7 @@ import compat.ColorResolver;
 
 import app.model4.BillInfo;
 
-import app.weldalia.ResultCallback;
+import app.weldalia.StringResultCallback;
 import app.weldalia.SiteViewHolder;
 import app.weldalia.UsageViewHolder;
 
@@ -69,14 +69,14 @@ import java.util.Objects;
  */
 public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<BillInfo> items;
-    public final ResultCallback listener;
+    public final StringResultCallback listener;
     public final int OTHER = 1;
 
     /**
      * The list is stored by reference and not copied, so changes made to it by the caller show up
      * here only after the adapter is notified. The context argument is not kept.
      */
-    public UsageInsightsAdapter(Context mContext, ArrayList<BillInfo> items, ResultCallback listener) {
+    public UsageInsightsAdapter(Context mContext, ArrayList<BillInfo> items, StringResultCallback listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -98,7 +98,7 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
         if (itemViewType == 0) {
             UsageViewHolder viewHolder = (UsageViewHolder) holder;
             BillInfo billInfo = items.get(position);
-            ResultCallback mListener = listener;
+            StringResultCallback mListener = listener;
 
             // Only placeholder rows draw the chart; non-placeholder rows hide it and show the
             // no-comparison text instead.

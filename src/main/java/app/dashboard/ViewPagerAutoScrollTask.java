@@ -10,10 +10,10 @@ import java.util.TimerTask;
  * Timer runs off the UI thread, so the pager step is posted to the view's thread.
  */
 public final class ViewPagerAutoScrollTask extends TimerTask {
-    public final ScrollableBannerDelegate.ScrollableBannerModule module;
-    public final ScrollableBannerDelegate.ScrollableBannerModule.ScrollableBannerModuleData callback;
+    public final ScrollableBannerAdapterDelegate.ScrollableBannerModule module;
+    public final ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData callback;
 
-    public ViewPagerAutoScrollTask(ScrollableBannerDelegate.ScrollableBannerModule module, ScrollableBannerDelegate.ScrollableBannerModule.ScrollableBannerModuleData callback) {
+    public ViewPagerAutoScrollTask(ScrollableBannerAdapterDelegate.ScrollableBannerModule module, ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData callback) {
         this.module = module;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package app.data2;
 
 import app.api2.ApiRequest;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import app.model3.BaseResponseParser;
 

@@ -18,7 +18,7 @@ import app.booking4.UpcomingBookingsFragment
 import app.billing3.BillPaymentStepOneFragment
 import app.billing3.NonEnergyFragment
 import app.billing3.PreLoginBillingFragment
-import app.billing3.PreLoginPaymentsStepTwoFragment
+import prelogin.BillPaymentFragment
 import app.callback3.ResultHandler
 import app.charge.WelteRenPersonaFragment
 import app.dispatch.ConnectorSelectionFragment
@@ -36,7 +36,7 @@ import app.ui.GeneralFaqFragment
 import app.ui.PersonaSpecificFaqFragment
 import app.ui.SendEmailDialogFragment
 import app.util2.ModuleNavigator
-import app.util2.SnackbarUtils
+import app.util2.CustomSnackbar.SnackbarUtils
 import accountinfo.ServiceAddress
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelnelio.mediapicker.widget.SnackBarView
@@ -89,7 +89,7 @@ class ConfirmClickListener(
                 self.handleAuthAction(res.tag)
             }
             4 -> {
-                val self = target as PreLoginPaymentsStepTwoFragment
+                val self = target as BillPaymentFragment
                 val res = payload as ApiResponse
                 self.onPaymentAction(res.tag)
             }

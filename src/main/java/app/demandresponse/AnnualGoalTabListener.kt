@@ -8,17 +8,17 @@ class AnnualGoalTabListener(val fragment: AnnualGoalFragment) :
     TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // The cast throws if a tab has no tag or a tag of another type, so every tab must be
-        // tagged with an AnnualGoalTab.
-        val type = tab?.tag as AnnualGoalFragment.Companion.AnnualGoalTab
+        // tagged with a GoalType.
+        val type = tab?.tag as AnnualGoalFragment.GoalTypes.GoalType
         // The goal type is stored before the list is rebuilt, so the setup methods see the new
         // tab.
         fragment.goalType = type
         when (type) {
-            AnnualGoalFragment.Companion.AnnualGoalTab.SAVED_TIPS -> {
+            AnnualGoalFragment.GoalTypes.GoalType.ANNUAL -> {
                 fragment.setupSavedTipsList()
             }
 
-            AnnualGoalFragment.Companion.AnnualGoalTab.WAYS_TO_SAVE -> {
+            AnnualGoalFragment.GoalTypes.GoalType.TIP -> {
                 fragment.setupTipsList()
             }
 

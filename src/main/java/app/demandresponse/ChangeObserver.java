@@ -24,7 +24,7 @@ import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 import app.billing.model.Question;
-import app.billing.model.QuestionList;
+import app.billing.model.QuestionList2;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class ChangeObserver implements Observer {
             case 0:
                 {
                     SurveyQuestionFragment fragment = owner;
-                    QuestionList it = (QuestionList) obj;
+                    QuestionList2 it = (QuestionList2) obj;
                     int initialIndex = SurveyQuestionFragment.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismissSharedDialog();

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
-import app.billing.model.DemandResponseDataSetPrelogin
+import app.billing.model.ThermostatDevice as DemandResponseDataSetPrelogin
 import app.model2.AppUtils
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
@@ -34,9 +34,9 @@ class DemandResponseDetailsFragment : BasePickerFragment() {
             text=data.name
         }
         requireView().findViewById<ImageView>(R.id.iv_demand)?.apply {
-            // The kind field is used directly as a drawable resource id, so it must hold a valid
+            // The brandId field is used directly as a drawable resource id, so it must hold a valid
             // resource id or the image load fails.
-            setImageResource(data.kind)
+            setImageResource(data.brandId)
         }
         requireView().findViewById<SCMTextView>(R.id.tv_subtitle).apply {
             text = data.location

@@ -552,35 +552,32 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         super.onViewCreated(view, bundle);
         TabLayout tabLayout = (TabLayout) findCachedView(R.id.tlDREvents);
         if (tabLayout != null) {
-            TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.tlDREvents)).k();
+            TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.tlDREvents)).newTab();
             DrEventType drEventType = DrEventType.UPCOMING;
-            tab.c(drEventType.getLabel());
-            tab.d = drEventType.getLabel();
-            tab.d();
+            tab.setText(drEventType.getLabel());
+            tab.setContentDescription(drEventType.getLabel());
             // The tag holds the type so the tab listener can tell which tab was chosen.
-            tab.a = drEventType;
+            tab.setTag(drEventType);
             // Only the tab that matches tabType is added as selected.
-            tabLayout.c(tab, this.tabType == drEventType);
+            tabLayout.addTab(tab, this.tabType == drEventType);
         }
         TabLayout tabLayout3 = (TabLayout) findCachedView(R.id.tlDREvents);
         if (tabLayout3 != null) {
-            TabLayout.Tab tab2 = ((TabLayout) findCachedView(R.id.tlDREvents)).k();
+            TabLayout.Tab tab2 = ((TabLayout) findCachedView(R.id.tlDREvents)).newTab();
             DrEventType drEventType2 = DrEventType.ACTIVE;
-            tab2.c(drEventType2.getLabel());
-            tab2.d = drEventType2.getLabel();
-            tab2.d();
-            tab2.a = drEventType2;
-            tabLayout3.c(tab2, this.tabType == drEventType2);
+            tab2.setText(drEventType2.getLabel());
+            tab2.setContentDescription(drEventType2.getLabel());
+            tab2.setTag(drEventType2);
+            tabLayout3.addTab(tab2, this.tabType == drEventType2);
         }
         TabLayout tabLayout5 = (TabLayout) findCachedView(R.id.tlDREvents);
         if (tabLayout5 != null) {
-            TabLayout.Tab tab3 = ((TabLayout) findCachedView(R.id.tlDREvents)).k();
+            TabLayout.Tab tab3 = ((TabLayout) findCachedView(R.id.tlDREvents)).newTab();
             DrEventType drEventType3 = DrEventType.PREVIOUS;
-            tab3.c(drEventType3.getLabel());
-            tab3.d = drEventType3.getLabel();
-            tab3.d();
-            tab3.a = drEventType3;
-            tabLayout5.c(tab3, this.tabType == drEventType3);
+            tab3.setText(drEventType3.getLabel());
+            tab3.setContentDescription(drEventType3.getLabel());
+            tab3.setTag(drEventType3);
+            tabLayout5.addTab(tab3, this.tabType == drEventType3);
         }
         TabLayout tabLayout7 = (TabLayout) findCachedView(R.id.tlDREvents);
         if (tabLayout7 != null) {
@@ -593,7 +590,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView2 != null) {
             getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView3 != null) {
@@ -610,7 +607,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         RecyclerView recyclerView6 = (RecyclerView) findCachedView(R.id.listPast);
         if (recyclerView6 != null) {
             getContext();
-            recyclerView6.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView6.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         RecyclerView recyclerView7 = (RecyclerView) findCachedView(R.id.listPast);
         if (recyclerView7 != null) {

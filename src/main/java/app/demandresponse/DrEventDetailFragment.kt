@@ -337,10 +337,10 @@ class DrEventDetailFragment : BasePickerFragment() {
             chartData, chartEntryAccessor
         ).apply {
             setValueFormatter(ScmValueFormatter())
-            setShowShadow(false)
+            showShadow = false
             // The bars are bound to the right axis because the left axis is disabled just below.
-            setAxisDependency(YAxis.AxisDependency.RIGHT)
-            setBarSpacing(0.5f)
+            axisDependency = YAxis.AxisDependency.RIGHT
+            barSpacing = 0.5f
         }.buildBarData(chartDataContext)
 
         val chartLegend = CombinedData()
@@ -367,8 +367,8 @@ class DrEventDetailFragment : BasePickerFragment() {
                 axisLabelCount = 10
             }.apply {
                 animationDuration = 1500
-                animationEasing = Easing.b
-                configure()
+                animationEasing = Easing.EaseInQuad
+                build()
             }
         }
 

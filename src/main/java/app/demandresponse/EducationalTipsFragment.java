@@ -107,7 +107,7 @@ public final class EducationalTipsFragment extends BasePickerFragment {
         if (recyclerViewEfficiencySavingTips != null) {
             this.getContext();
             recyclerViewEfficiencySavingTips.setLayoutManager((
-                    new LinearLayoutManager(1)
+                    new LinearLayoutManager(getContext())
             ));
         }
 

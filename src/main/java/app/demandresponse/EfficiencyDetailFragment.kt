@@ -31,8 +31,8 @@ class EfficiencyDetailFragment : BasePickerFragment() {
     lateinit var waysToSaveData: Promotion
 
 
-    override val headerConfig: ToolbarViews.ToolbarConfig
-        get() = buildToolbarHeader(waysToSaveData.title)
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig =
+        buildToolbarHeader(waysToSaveData.title)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.my_application_detail_fragment, container, false)

@@ -88,7 +88,7 @@ public final class EfficiencyFragment extends BasePickerFragment {
     }
     RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rcvEfficiency);
     if (recyclerView2 != null) {
-      recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
     }
     RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.rcvEfficiency);
     if (recyclerView3 != null) {

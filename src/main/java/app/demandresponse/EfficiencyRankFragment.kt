@@ -61,14 +61,14 @@ class EfficiencyRankFragment : BasePickerFragment() {
     }
 
 
-    override val headerConfig: ToolbarViews.ToolbarConfig
-        get() = buildToolbarHeader(ModuleMenu.getModuleTitle("EFFICIENCY_RANK"))
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig =
+        buildToolbarHeader(ModuleMenu.getModuleTitle("EFFICIENCY_RANK"))
 
     override fun onReset() {
         // Results come back through these observers with codes 11 and 9; the request in
         // loadEfficiencyRank only triggers them.
         viewModel.efficiencyRank.observe(this, ObserverRouter(this, 11))
-        viewModel.resultData.observe(this, ResultObserver(this, 9))
+        viewModel.dataResult.observe(this, ResultObserver(this, 9))
     }
 
     override fun onRefresh() {
@@ -81,15 +81,15 @@ class EfficiencyRankFragment : BasePickerFragment() {
      */
     fun loadEfficiencyRank() {
         showLoader()
-        val repository = viewModel.repository
+        val repository = viewModel.api
         val params: HashMap<String, String> = HashMap()
         // Missing user data sends empty strings, not nulls, so the params map always holds all
         // three keys.
         params["AccountNumber"] = CommonHelper.helper.currentUserData?.accountNumber ?: ""
         params["LanguageCode"] = CommonHelper.helper.languageCode
         params["UserID"] = CommonHelper.helper.currentUserData?.userId ?: ""
-        repository.requestApi(
-            CommonHelper.helper.resolveApiUrl("https://api.example/PortalAPI/Efficiency/GetEfficiencyRank"),
+        repository.makeRequest(
+            CommonHelper.helper.resolvePortalUrl("https://api.example/PortalAPI/Efficiency/GetEfficiencyRank"),
             "GetEfficiencyRank",
             params
         )
@@ -240,7 +240,7 @@ class EfficiencyRankFragment : BasePickerFragment() {
         override fun formatIndex(index: Int): String {
             val data = userRankData.results[index] as YearlyValue
             // year needs at least two characters. For example, "2023" shows as "Mar '23".
-            return data.note + " '" + (userRankData.results[index] as YearlyValue).year.substring(2)
+            return data.extra + " '" + (userRankData.results[index] as YearlyValue).year.substring(2)
         }
 
         override fun formatLeftAxisValue(value: Float, axis: AxisBase?): String {
@@ -270,7 +270,7 @@ class EfficiencyRankFragment : BasePickerFragment() {
         }
 
         override fun getLabel(o1: ChartEntry): String {
-            return (o1 as YearlyValue).note
+            return (o1 as YearlyValue).extra
         }
 
         override fun getBarValue(p: ChartEntry): Float {
@@ -286,8 +286,8 @@ class EfficiencyRankFragment : BasePickerFragment() {
         (cell.findViewById<View>(R.id.tvLegendText) as TextView).text = label
         val swatch: View = cell.findViewById(R.id.tvLegendColor)
         val swatchBuilder = DrawableBuilder()
-        swatchBuilder.config().color = color
-        swatchBuilder.config().shape = android.graphics.drawable.GradientDrawable.OVAL
+        swatchBuilder.config.defaultColor = color
+        swatchBuilder.config.shape = android.graphics.drawable.GradientDrawable.OVAL
         swatch.background = swatchBuilder.build()
         // If the view is gone the cell is dropped silently; earlier legend items are never
         // cleared, so repeated calls pile up.

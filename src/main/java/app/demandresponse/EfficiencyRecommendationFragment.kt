@@ -125,7 +125,7 @@ class EfficiencyRecommendationFragment : BasePickerFragment() {
          */
         override fun onRetry() {
 
-             if (response.type == "RECOMMENDATIONS") {
+             if (response.requestType == "RECOMMENDATIONS") {
                 fragment.loadRecommendations()
             }
         }
@@ -171,7 +171,7 @@ class EfficiencyRecommendationFragment : BasePickerFragment() {
         legendView.findViewById<TextView>(R.id.tvLegendText).text = label
         legendView.findViewById<View>(R.id.tvLegendColor).background =
             with(DrawableBuilder()) {
-                config.color = color
+                config.defaultColor = color
                 config.shape = 0x1
                 build()
             }

@@ -136,9 +136,8 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
             TabLayout.Tab tab = tabLayout2.newTab();
             EfficiencyTipGoal efficiencyTipGoal = EfficiencyTipGoal.TIPS;
             tab.setText(efficiencyTipGoal.getTitle());
-            tab.contentDesc = efficiencyTipGoal.getTitle();
-            tab.updateView();
-            tab.tag = efficiencyTipGoal;
+            tab.setContentDescription(efficiencyTipGoal.getTitle());
+            tab.setTag(efficiencyTipGoal);
             // A tab is marked selected only when it matches currentTab, so TIPS starts selected.
             tabLayout.addTab(tab, this.currentTab == efficiencyTipGoal);
         }
@@ -148,9 +147,8 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
             TabLayout.Tab tab2 = tabLayout4.newTab();
             EfficiencyTipGoal efficiencyTipGoal2 = EfficiencyTipGoal.GOAL;
             tab2.setText(efficiencyTipGoal2.getTitle());
-            tab2.contentDesc = efficiencyTipGoal2.getTitle();
-            tab2.updateView();
-            tab2.tag = efficiencyTipGoal2;
+            tab2.setContentDescription(efficiencyTipGoal2.getTitle());
+            tab2.setTag(efficiencyTipGoal2);
             tabLayout3.addTab(tab2, this.currentTab == efficiencyTipGoal2);
         }
         TabLayout tabLayout5 = (TabLayout) findCachedView(R.id.tlEfficiencyTips);
@@ -164,7 +162,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvEfficiencyTips);
         if (recyclerView2 != null) {
             getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvEfficiencyTips);
         if (recyclerView3 != null) {

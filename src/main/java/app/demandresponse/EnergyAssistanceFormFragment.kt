@@ -167,7 +167,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
         }
 
         //region address
-        addressLineOneInput=InputItem(requireActivity(),getCachedView(R.id.edtAddressLineOne) as ExSCMEditText).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine1)).setText(formData.optionB.label).addValidators(
+        addressLineOneInput=InputItem(requireActivity(),getCachedView(R.id.edtAddressLineOne) as ExSCMEditText).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine1)).setText(formData.optionB.label).addValidators(
             PhoneNumberValidator(helper.getLocalizedString(R.string.ML_Enter_Address), 2)
         ).addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
@@ -193,7 +193,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        InputItem(requireActivity(),getCachedView(R.id.edtAddressLineTwo) as ExSCMEditText).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine2)).setText(formData.optionC.label).addWatcher(object : TextWatcher {
+        InputItem(requireActivity(),getCachedView(R.id.edtAddressLineTwo) as ExSCMEditText).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine2)).setText(formData.optionC.label).addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -221,7 +221,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
         InputItem(
             requireActivity(),
             getCachedView(R.id.edtZipCode) as ExSCMEditText
-        ).withInput(1, 1)
+        ).setInputType(1, 1)
             .setHint(
             helper.getString2(
                 R.string.ML_SrvcRqust_P_ZipCode
@@ -236,28 +236,28 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
 
         // City, state and country are picked rather than typed. The arrow end icon marks them as
         // pickers, and their text comes only from formData.
-        InputItem(requireActivity(),getCachedView(R.id.edtCity) as ExSCMTextView).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_Register_Lbl_City)).setText(formData.optionE.label).withEndIcon(
+        InputItem(requireActivity(),getCachedView(R.id.edtCity) as ExSCMTextView).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_Register_Lbl_City)).setText(formData.optionE.label).withEndIcon(
             ThemeUtils.getStringRes(R.string.scm_arrow_right),
             null,
             ContextCompat.getColor(requireActivity(), R.color.textColorBlack1),
             TextDrawable.defaultTextSize
         ).setClickAction(CityClickListener())
 
-        InputItem(requireActivity(),getCachedView(R.id.edtState) as ExSCMTextView).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_p_State)).setText(formData.optionF.label).withEndIcon(
+        InputItem(requireActivity(),getCachedView(R.id.edtState) as ExSCMTextView).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_p_State)).setText(formData.optionF.label).withEndIcon(
             ThemeUtils.getStringRes(R.string.scm_arrow_right),
             null,
             ContextCompat.getColor(requireActivity(), R.color.textColorBlack1),
             TextDrawable.defaultTextSize
         ).setClickAction(StateClickListener())
 
-        InputItem(requireActivity(),getCachedView(R.id.edtCountry) as ExSCMTextView).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_lowincome_country)).setText(formData.optionG.label).withEndIcon(
+        InputItem(requireActivity(),getCachedView(R.id.edtCountry) as ExSCMTextView).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_lowincome_country)).setText(formData.optionG.label).withEndIcon(
             ThemeUtils.getStringRes(R.string.scm_arrow_right),
             null,
             ContextCompat.getColor(requireActivity(), R.color.textColorBlack1),
             TextDrawable.defaultTextSize
         ).setClickAction(CountryClickListener())
 
-        InputItem(requireActivity(),getCachedView(R.id.edtMailAddressLineOne) as ExSCMEditText).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine1)).setText(formData.optionH.label).addWatcher(object : TextWatcher {
+        InputItem(requireActivity(),getCachedView(R.id.edtMailAddressLineOne) as ExSCMEditText).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine1)).setText(formData.optionH.label).addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -280,7 +280,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        InputItem(requireActivity(),getCachedView(R.id.edtMailAddressLineTwo) as ExSCMEditText).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine2)).setText(formData.optionI.label).addWatcher(object : TextWatcher {
+        InputItem(requireActivity(),getCachedView(R.id.edtMailAddressLineTwo) as ExSCMEditText).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_MyAccount_Msg_AddLine2)).setText(formData.optionI.label).addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -303,7 +303,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        InputItem(requireActivity(),getCachedView(R.id.edtMailZipCode) as ExSCMEditText).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_P_ZipCode)).setText(formData.optionJ.label).addWatcher(object : TextWatcher {
+        InputItem(requireActivity(),getCachedView(R.id.edtMailZipCode) as ExSCMEditText).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_P_ZipCode)).setText(formData.optionJ.label).addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -329,19 +329,19 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
         })
         // The mailing city, state and country mirror the residential pickers but read from
         // optionK, optionL and optionM.
-        InputItem(requireActivity(),getCachedView(R.id.edtMailCity) as ExSCMTextView).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_Register_Lbl_City)).setText(formData.optionK.label).withEndIcon(
+        InputItem(requireActivity(),getCachedView(R.id.edtMailCity) as ExSCMTextView).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_Register_Lbl_City)).setText(formData.optionK.label).withEndIcon(
             ThemeUtils.getStringRes(R.string.scm_arrow_right),
             null,
             ContextCompat.getColor(requireActivity(), R.color.textColorBlack1),
             TextDrawable.defaultTextSize
         ).setClickAction(MailCityClickListener())
-        InputItem(requireActivity(),getCachedView(R.id.edtMailState) as ExSCMTextView).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_p_State)).setText(formData.optionL.label).withEndIcon(
+        InputItem(requireActivity(),getCachedView(R.id.edtMailState) as ExSCMTextView).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_p_State)).setText(formData.optionL.label).withEndIcon(
             ThemeUtils.getStringRes(R.string.scm_arrow_right),
             null,
             ContextCompat.getColor(requireActivity(), R.color.textColorBlack1),
             TextDrawable.defaultTextSize
         ).setClickAction(MailStateClickListener())
-        InputItem(requireActivity(),getCachedView(R.id.edtMailCountry) as ExSCMTextView).withInput(1,1).setHint(helper.getLocalizedString(R.string.ML_lowincome_country)).setText(formData.optionM.label).withEndIcon(
+        InputItem(requireActivity(),getCachedView(R.id.edtMailCountry) as ExSCMTextView).setInputType(1,1).setHint(helper.getLocalizedString(R.string.ML_lowincome_country)).setText(formData.optionM.label).withEndIcon(
             ThemeUtils.getStringRes(R.string.scm_arrow_right),
             null,
             ContextCompat.getColor(requireActivity(), R.color.textColorBlack1),
@@ -352,7 +352,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
 
         // The number must be 10 to 14 characters long. For example, a 9-digit entry fails and a
         // 12-digit entry passes.
-        primaryNumberInput=InputItem(requireActivity(),getCachedView(R.id.edtMailPrimaryNumber) as ExSCMEditText).withInput(6,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_txtbx_Contact)).setText(formData.optionN.label).addValidators(
+        primaryNumberInput=InputItem(requireActivity(),getCachedView(R.id.edtMailPrimaryNumber) as ExSCMEditText).setInputType(6,1).setHint(helper.getLocalizedString(R.string.ML_SrvcRqust_txtbx_Contact)).setText(formData.optionN.label).addValidators(
             LengthRangeValidator(10, 14, getMlString(R.string.ML_PLEASE_ENTER_VALID_MOBILE_PHONE_NUMBER), true)
         ).addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
@@ -380,7 +380,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
         })
 
         // Uses the same 10 to 14 length rule and message as the primary number.
-        alternateNumberInput=InputItem(requireActivity(),getCachedView(R.id.edtMailAltNumber) as ExSCMEditText).withInput(6,1).setHint(helper.getLocalizedString(R.string.ML_CustomerRistration_AlternateNum)).setText(formData.optionO.label).addValidators(
+        alternateNumberInput=InputItem(requireActivity(),getCachedView(R.id.edtMailAltNumber) as ExSCMEditText).setInputType(6,1).setHint(helper.getLocalizedString(R.string.ML_CustomerRistration_AlternateNum)).setText(formData.optionO.label).addValidators(
             LengthRangeValidator(10, 14, getMlString(R.string.ML_PLEASE_ENTER_VALID_MOBILE_PHONE_NUMBER), true)
         ).addWatcher(object : TextWatcher {
             override fun beforeTextChanged(
@@ -411,7 +411,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
     // other email fields in the app.
     emailInput=
         InputItem(requireActivity(),getCachedView(R.id.edtMailEmailAddress) as ExSCMEditText)
-        .withInput(2, 1)
+        .setInputType(2, 1)
         .setHint(helper.getLocalizedString(R.string.ML_MYACCOUNT_Txt_EmailId))
         .setText(formData.optionP.label).addValidatorList(
             CommonHelper.helper.getPrimaryEmailValidators()

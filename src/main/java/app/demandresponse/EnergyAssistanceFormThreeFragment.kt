@@ -21,7 +21,7 @@ import app.billing.model.ToggleList
 import app.billing.model.ToggleText
 import app.chooser2.ClickRouter
 import app.clicks2.IncomeDetailAdapter
-import app.model2.ResourceTextUtils
+import app.model2.AppUtils as ResourceTextUtils
 import app.validation2.PhoneNumberValidator
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMTextView

@@ -36,7 +36,7 @@ class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
     private var dwellingChooser: InputItem? = null
     private var ownershipChooser: InputItem? = null
     private var landlordMobileChooser: InputItem? = null
-    private var formData: AssistanceForm = AssistanceForm(2)
+    var formData: AssistanceForm = AssistanceForm(2)
     val ownerOptions = ArrayList<OptionItem>()
     private val ownerClickListener = ClickDispatcher(this, 11)
 

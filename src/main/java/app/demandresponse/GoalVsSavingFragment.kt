@@ -46,7 +46,7 @@ class GoalVsSavingFragment : BasePickerFragment() {
         legendView.findViewById<TextView>(R.id.tvLegendText).text = label
         legendView.findViewById<View>(R.id.tvLegendColor).background =
             with(DrawableBuilder()) {
-                config.color = color
+                config.defaultColor = color
                 config.shape = 0x1
                 build()
             }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
-import app.charts.scm.BarGroupRender
+import app.charts.scm.GroupedBarChartDataBuilder
 import app.charts.scm.ChartEntryGroup
 import app.charts.scm.GraphMarker
 import app.charts.scm.ScmValueFormatter
@@ -21,6 +21,7 @@ import app.billing.model.ConsumptionValue
 import app.billing.model.NeighbourhoodReport
 import app.metrics.codec.ResourceUtils
 import app.metrics.codec.UiHelpers
+import app.model2.AppUtils
 import app.ui2.FontCache
 import app.usage2.BarComparator
 import app.usage2.BarDataBuilder
@@ -57,12 +58,12 @@ class RecommendationGraphFragment : BasePickerFragment() {
         // formatting. For example, modValue "3" is passed as 2. An empty list makes the index
         // lookups throw.
         findViewCached<SCMTextView>(R.id.textDate)!!.text = "${getMlString(R.string.ML_Period)}: From ${
-            DateUtils.formatMonthAndYear(
+            DateUtils.instance.formatMonthAndYear(
                 data?.yourConsumedDetails?.let { it[it.size - 1] }?.yodValue?.toInt() ?: 0,
                 data?.yourConsumedDetails?.let { it[it.size - 1] }?.modValue?.let { it.toInt() - 1 } ?: 0
             )
         } To ${
-            DateUtils.formatMonthAndYear(
+            DateUtils.instance.formatMonthAndYear(
                 data?.yourConsumedDetails?.let { it[0] }?.yodValue?.toInt() ?: 0,
                 data?.yourConsumedDetails?.let { it[0] }?.modValue?.let { it.toInt() - 1 } ?: 0
             )
@@ -104,15 +105,15 @@ class RecommendationGraphFragment : BasePickerFragment() {
                     val position = yourDetails.size - 1 - index
                     val current = yourDetails[position]
                     val ourData = ConsumptionValue(
-                        cahceData = current,
-                        value = if (isPower) current.powerConsumed else current.gasConsumed,
-                        label = current.type,
-                        month = DateUtils.formatMonthName(current.yodValue.toInt(), current.modValue.toInt().dec()),
-                        year = DateUtils.formatMonthAndShortYear(
+                        current,
+                        if (isPower) current.powerConsumed else current.gasConsumed,
+                        DateUtils.instance.formatMonthName(current.yodValue.toInt(), current.modValue.toInt().dec()),
+                        current.type,
+                        DateUtils.instance.formatMonthAndShortYear(
                             current.yodValue.toInt(),
                             current.modValue.toInt().dec()
                         ),
-                        isPower = isPower
+                        isPower
                     )
                     // The bar colour is carried in rank, which barAccessor.getColor returns to the
                     // renderer.
@@ -121,22 +122,22 @@ class RecommendationGraphFragment : BasePickerFragment() {
                     // must be at least as long as yourConsumedDetails.
                     val neighbour = data!!.neighboursConsumedDetails!![position]
                     val neighbourData = ConsumptionValue(
-                        cahceData = neighbour,
-                        value = if (isPower) current.powerConsumed else current.gasConsumed,
-                        label = neighbour.type,
-                        month = DateUtils.formatMonthName(current.yodValue.toInt(), current.modValue.toInt().dec()),
-                        year = DateUtils.formatMonthAndShortYear(current.yodValue.toInt(), current.modValue.toInt().dec()),
-                        isPower = isPower
+                        neighbour,
+                        if (isPower) current.powerConsumed else current.gasConsumed,
+                        DateUtils.instance.formatMonthName(current.yodValue.toInt(), current.modValue.toInt().dec()),
+                        neighbour.type,
+                        DateUtils.instance.formatMonthAndShortYear(current.yodValue.toInt(), current.modValue.toInt().dec()),
+                        isPower
                     )
                     neighbourData.rank = ContextCompat.getColor(GlobalAccess.context, R.color.icon_color_green)
                     val otherNeighbour = data!!.allNeighboursConsumedDetails!![position]
                     val otherNeighbourData = ConsumptionValue(
-                        cahceData = otherNeighbour,
-                        value = if (isPower) current.powerConsumed else current.gasConsumed,
-                        label = otherNeighbour.type,
-                        month = DateUtils.formatMonthName(current.yodValue.toInt(), current.modValue.toInt().dec()),
-                        year = DateUtils.formatMonthAndShortYear(current.yodValue.toInt(), current.modValue.toInt().dec()),
-                        isPower = isPower
+                        otherNeighbour,
+                        if (isPower) current.powerConsumed else current.gasConsumed,
+                        DateUtils.instance.formatMonthName(current.yodValue.toInt(), current.modValue.toInt().dec()),
+                        otherNeighbour.type,
+                        DateUtils.instance.formatMonthAndShortYear(current.yodValue.toInt(), current.modValue.toInt().dec()),
+                        isPower
                     )
                     // The colour for the third series comes from the theme attribute when it
                     // resolves to a colour integer. Otherwise it falls back to white. The same
@@ -161,10 +162,10 @@ class RecommendationGraphFragment : BasePickerFragment() {
             // defined iteration order.
             val dataBuilder: MutableMap<String, BarDataBuilder> = HashMap(consumptionValues.size)
             val labels = ArrayList<String>(consumptionValues.size)
-            val modelData = BarDataGroups(ArrayList(consumptionValues.size), null)
+            val modelData = BarDataGroups(ArrayList<BarDataBuilder>(consumptionValues.size), null)
             consumptionValues.forEach { consumptionValue ->
                 val meterKey = barAccessor.getLabel(consumptionValue)
-                val d = dataBuilder[meterKey] ?: BarDataBuilder(ArrayList(), null)
+                val d = dataBuilder[meterKey] ?: BarDataBuilder(ArrayList<ChartEntry>(), null)
                 if (!labels.contains(meterKey)) {
                     labels.add(meterKey)
                 }
@@ -176,13 +177,13 @@ class RecommendationGraphFragment : BasePickerFragment() {
             labels.forEach { label ->
                 modelData.barGroups.add(dataBuilder[label]!!)
             }
-            val barRender = BarGroupRender(modelData, barAccessor)
+            val barRender = GroupedBarChartDataBuilder(modelData, barAccessor)
             barRender.valueFormatter = UnitAxisFormatter(modelData, isPower)
             barRender.drawValues = false
             barRender.axisDependency = YAxis.AxisDependency.RIGHT
             // Groups are spaced using the three spacing values passed here.
-            barRender.setGroupSpacing(0.3f, 0.1f, 0.6f)
-            barRender.fillData(barData)
+            barRender.configureGroupSpacing(0.3f, 0.1f, 0.6f)
+            barRender.buildGroupedBarData(barData)
             val combinedData = CombinedData()
             combinedData.setData(barData)
             // A separate formatter instance is used for the axes. It is disabled before being
@@ -199,7 +200,7 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 chartHolder.configureRightAxis(true, true)
                 chartHolder.chartData = combinedData
                 chartHolder.leftAxisFormatter = axisFormatter
-                axisFormatter.isEnabled = false
+                axisFormatter.enabled = false
                 chartHolder.xAxisFormatter = axisFormatter
                 chartHolder.markerView = GraphMarker(
                     findViewCached<CombinedChart>(R.id.chart)!!.context,
@@ -211,17 +212,17 @@ class RecommendationGraphFragment : BasePickerFragment() {
                     findViewCached<CombinedChart>(R.id.chart)!!.context,
                     R.attr.scmTextColorTertiary
                 )
-                chartHolder.xAxisTypeface = FontCache.getTypeface(findViewCached<CombinedChart>(R.id.chart)!!.context)
+                chartHolder.xAxisTypeface = FontCache.instance.loadTypeface(findViewCached<CombinedChart>(R.id.chart)!!.context)
                 chartHolder.yAxisTextColor = ResourceUtils.getThemeColor(
                     findViewCached<CombinedChart>(R.id.chart)!!.context,
                     R.attr.scmTextColorTertiary
                 )
-                chartHolder.yAxisTypeface = FontCache.getTypeface(findViewCached<CombinedChart>(R.id.chart)!!.context)
+                chartHolder.yAxisTypeface = FontCache.instance.loadTypeface(findViewCached<CombinedChart>(R.id.chart)!!.context)
                 chartHolder.legendTextColor = ResourceUtils.getThemeColor(
                     findViewCached<CombinedChart>(R.id.chart)!!.context,
                     R.attr.scmTilTextColor
                 )
-                chartHolder.legendTypeface = FontCache.getDefaultTypeface()
+                chartHolder.legendTypeface = FontCache.instance.getRegularTypeface()
                 chartHolder.xAxisSpacing = 3.0f
                 chartHolder.yAxisSpacing = 3.0f
                 chartHolder.xAxisTextSize = 12.0f
@@ -254,36 +255,36 @@ class RecommendationGraphFragment : BasePickerFragment() {
             val s = yourDetails[position]
             val value = if (isPower) s.powerConsumed else s.gasConsumed
             val ourData = ConsumptionValue(
-                cahceData = s,
-                value = value,
-                label = s.type,
-                month = DateUtils.formatMonthName(s.yodValue.toInt(), s.modValue.toInt().dec()),
-                year = DateUtils.formatMonthAndShortYear(s.yodValue.toInt(), s.modValue.toInt().dec()),
-                isPower = isPower
+                s,
+                value,
+                DateUtils.instance.formatMonthName(s.yodValue.toInt(), s.modValue.toInt().dec()),
+                s.type,
+                DateUtils.instance.formatMonthAndShortYear(s.yodValue.toInt(), s.modValue.toInt().dec()),
+                isPower
             ).apply {
                 rank = ContextCompat.getColor(GlobalAccess.context, R.color.attachmentColor)
             }
 
             val neighbour = data!!.neighboursConsumedDetails!![position]
             val efficientData = ConsumptionValue(
-                cahceData = neighbour,
-                value = value,
-                label = neighbour.type,
-                month = DateUtils.formatMonthName(s.yodValue.toInt(), s.modValue.toInt().dec()),
-                year = DateUtils.formatMonthAndShortYear(s.yodValue.toInt(), s.modValue.toInt().dec()),
-                isPower = isPower
+                neighbour,
+                value,
+                DateUtils.instance.formatMonthName(s.yodValue.toInt(), s.modValue.toInt().dec()),
+                neighbour.type,
+                DateUtils.instance.formatMonthAndShortYear(s.yodValue.toInt(), s.modValue.toInt().dec()),
+                isPower
             ).apply {
                 rank = ContextCompat.getColor(GlobalAccess.context, R.color.icon_color_green)
             }
 
             val otherNeighbour = data!!.allNeighboursConsumedDetails!![position]
             val inefficientData = ConsumptionValue(
-                cahceData = otherNeighbour,
-                value = value,
-                label = otherNeighbour.type,
-                month = DateUtils.formatMonthName(s.yodValue.toInt(), s.modValue.toInt().dec()),
-                year = DateUtils.formatMonthAndShortYear(s.yodValue.toInt(), s.modValue.toInt().dec()),
-                isPower = isPower
+                otherNeighbour,
+                value,
+                DateUtils.instance.formatMonthName(s.yodValue.toInt(), s.modValue.toInt().dec()),
+                otherNeighbour.type,
+                DateUtils.instance.formatMonthAndShortYear(s.yodValue.toInt(), s.modValue.toInt().dec()),
+                isPower
             )
             val chartContext = findViewCached<CombinedChart>(R.id.chart)!!.context
             val typedValue = TypedValue()
@@ -301,16 +302,16 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 val you = list[index] as ConsumptionValue
                 val efficient = listConsumedDetails[index] as ConsumptionValue
                 val inefficient = neighbourData[index] as ConsumptionValue
-                description.append(you.tertiary)
+                description.append(you.extra)
                 description.append(" ")
                 // The text uses the raw consumption strings from each entry's cahceData, not the
                 // ConsumptionValue value field.
-                description.append("${you.cahceData.powerConsumed} by You.")
+                description.append("${you.valueData.powerConsumed} by You.")
                 description.append(" ")
-                description.append("${efficient.cahceData.powerConsumed} ${getMlString(R.string.ML_Efficient_Neignour)}")
+                description.append("${efficient.valueData.powerConsumed} ${getMlString(R.string.ML_Efficient_Neignour)}")
                 description.append(" ")
                 description.append(
-                    "${inefficient.cahceData.powerConsumed} ${getMlString(R.string.ML_Budget_My_Lbl_Ineffecient_Neighbors)} "
+                    "${inefficient.valueData.powerConsumed} ${getMlString(R.string.ML_Budget_My_Lbl_Ineffecient_Neighbors)} "
                 )
                 description.append(".")
             }
@@ -319,14 +320,14 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 val you = list[index] as ConsumptionValue
                 val efficient = listConsumedDetails[index] as ConsumptionValue
                 val inefficient = neighbourData[index] as ConsumptionValue
-                description.append(you.tertiary)
+                description.append(you.extra)
                 description.append(" ")
-                description.append("${you.cahceData.gasConsumed} by You.")
+                description.append("${you.valueData.gasConsumed} by You.")
                 description.append(" ")
-                description.append("${efficient.cahceData.gasConsumed} ${getMlString(R.string.ML_Efficient_Neignour)}")
+                description.append("${efficient.valueData.gasConsumed} ${getMlString(R.string.ML_Efficient_Neignour)}")
                 description.append(" ")
                 description.append(
-                    "${inefficient.cahceData.gasConsumed} ${getMlString(R.string.ML_Budget_My_Lbl_Ineffecient_Neighbors)} "
+                    "${inefficient.valueData.gasConsumed} ${getMlString(R.string.ML_Budget_My_Lbl_Ineffecient_Neighbors)} "
                 )
                 description.append(".")
             }
@@ -353,7 +354,7 @@ class RecommendationGraphFragment : BasePickerFragment() {
             // The month label is taken from the last ConsumptionValue in the group.
             entries.forEach { item ->
                 if (item is ConsumptionValue) {
-                    monthText = if (isPowerMode) item.tertiary else item.tertiary
+                    monthText = if (isPowerMode) item.extra else item.extra
                 }
             }
             view.findViewById<TextView>(R.id.tvMonth).text = monthText
@@ -361,16 +362,16 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 val youView = view.findViewById<View>(R.id.viewYouColor)
                 val youColor = ContextCompat.getColor(GlobalAccess.context, R.color.attachmentColor)
                 val youBuilder = DrawableBuilder()
-                youBuilder.properties.solidColor = youColor
+                youBuilder.config.solidColor = youColor
                 // Shape 1 is applied to all three legend swatches, so they look the same.
-                youBuilder.properties.shape = 1
+                youBuilder.config.shape = 1
                 youView.background = youBuilder.build()
 
                 val efficientView = view.findViewById<View>(R.id.viewEfficientColor)
                 val efficientColor = ContextCompat.getColor(GlobalAccess.context, R.color.icon_color_green)
                 val efficientBuilder = DrawableBuilder()
-                efficientBuilder.properties.solidColor = efficientColor
-                efficientBuilder.properties.shape = 1
+                efficientBuilder.config.solidColor = efficientColor
+                efficientBuilder.config.shape = 1
                 efficientView.background = efficientBuilder.build()
 
                 val inefficientView = view.findViewById<View>(R.id.viewInefficientColor)
@@ -380,8 +381,8 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 val inefficientColor =
                     if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else Color.WHITE
                 val inefficientBuilder = DrawableBuilder()
-                inefficientBuilder.properties.solidColor = inefficientColor
-                inefficientBuilder.properties.shape = 1
+                inefficientBuilder.config.solidColor = inefficientColor
+                inefficientBuilder.config.shape = 1
                 inefficientView.background = inefficientBuilder.build()
 
                 // Index 0 is you, index 1 is the efficient neighbour and index 2 is the other
@@ -392,9 +393,9 @@ class RecommendationGraphFragment : BasePickerFragment() {
                 // The CCF unit text is upper-cased using the default locale. The kWh text is shown
                 // as it is.
                 val unit = if (isPowerMode) {
-                    UiHelpers.getResourceText(R.string.ML_DASHBOARD_Anchor_KWH)
+                    AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_KWH)
                 } else {
-                    UiHelpers.getResourceText(R.string.ML_DASHBOARD_Anchor_CCF).uppercase(Locale.getDefault())
+                    AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_CCF).uppercase(Locale.getDefault())
                 }
                 view.findViewById<TextView>(R.id.tvYou).text = "$you $unit"
                 view.findViewById<TextView>(R.id.tvInefficient).text = "$inefficient $unit"
@@ -414,8 +415,8 @@ class RecommendationGraphFragment : BasePickerFragment() {
         val isPower: Boolean
     ) : ScmValueFormatter() {
         override fun formatLeftAxisValue(value: Float, axis: AxisBase?): String {
-            val unit = if (isPower) UiHelpers.getResourceText(R.string.ML_DASHBOARD_Anchor_KWH) else
-                UiHelpers.getResourceText(R.string.ML_DASHBOARD_Anchor_CCF).uppercase(Locale.getDefault())
+            val unit = if (isPower) AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_KWH) else
+                AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_CCF).uppercase(Locale.getDefault())
             return "$value $unit"
         }
 
@@ -424,7 +425,7 @@ class RecommendationGraphFragment : BasePickerFragment() {
             // first group.
             return (groups.barGroups[0]
                 .bars[index] as ConsumptionValue)
-                .tertiary
+                .extra
                 .toString()
         }
     }
@@ -462,11 +463,11 @@ class RecommendationGraphFragment : BasePickerFragment() {
     val barAccessor = object : BarComparator() {
         override fun getColor(first: ChartEntry) = (first as ConsumptionValue).rank
         // Every ConsumptionValue must have a secondary label, or grouping throws here.
-        override fun getLabel(entry: ChartEntry) = (entry as ConsumptionValue).secondary!!
+        override fun getLabel(entry: ChartEntry) = (entry as ConsumptionValue).sublabel!!
         override fun getBarValue(entry: ChartEntry) = entry.value
     }
 
     override fun onReset() { }
     override fun onRefresh() { }
-    override val headerConfig: ToolbarViews? = null
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? = null
 }

@@ -48,8 +48,8 @@ import app.model3.ApiResponse
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
-import app.strings.getResourceText
-import app.util.CollectionUtils2
+import labels.getResourceText
+import collections.CollectionUtils2
 import decoration.SpacingDecoration
 
 class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
@@ -151,7 +151,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
         if (isForWelteRen) {
             val list: MutableList<AdapterItem> = mutableListOf()
             // One row per charge-now connector entry
-            welteRenStations.forEach { list.add(WelteRenConnectorAdapterDelegate.AdapterDelegateModule.ModuleData(it)) }
+            welteRenStations.forEach { list.add(WelteRenConnectorAdapterDelegate.MyAdapterDelegateModule.ModuleData(it)) }
 
             // Charge-now rows get 8dp spacing and advance-booking rows get 16dp.
             binding!!.rvOptionItem.addItemDecoration(
@@ -193,8 +193,9 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig = buildToolbarHeader(
-        title = getMlString(R.string.ML_Select_Connector),
-        leftText = getResourceText(R.string.ML_Common_Navigation_back)
+        getMlString(R.string.ML_Select_Connector),
+        null,
+        getResourceText(R.string.ML_Common_Navigation_back)
     )
 
     override fun onReset() {

@@ -42,7 +42,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
             // gives a count of 0.
             int itemCount = adapter1 != null ? adapter1.getItemCount() - 1 :  0;
             if (itemCount > 0) {
-                ((RecyclerView) this.fragment.binding.recyclerView).m0(itemCount);
+                ((RecyclerView) this.fragment.binding.recyclerView).smoothScrollToPosition(itemCount);
             }
         }
     }

@@ -340,9 +340,8 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         boolean hasSelectedTariff;
-        this.getContext();
         // Orientation 1 is vertical. Both lists get the same divider and 8dp spacing.
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
         FragmentTariffOthersDetailsBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.rcvTariff).setLayoutManager(manager);
@@ -354,8 +353,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         GlobalAccess.GlobalAccessCompanion x1 = GlobalAccess.Companion;
         int spacing = (int) android.support.v4.media.g_2.k(x1, R.dimen.margin_8dp);
         tariffRecycler1.addItemDecoration(new SpacingDecoration(spacing, 1));
-        this.getContext();
-        LinearLayoutManager manager1 = new LinearLayoutManager(1);
+        LinearLayoutManager manager1 = new LinearLayoutManager(this.getContext());
         FragmentTariffOthersDetailsBinding binding1 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         ((RecyclerView) binding1.rcvOffers).setLayoutManager(manager1);

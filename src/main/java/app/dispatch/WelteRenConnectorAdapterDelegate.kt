@@ -1,6 +1,6 @@
 package app.dispatch
 
-import android.support.v4.media.AdapterModule
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.binding.CoordinatorBinding
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ResultListener
+import com.pelnelio.tatapower.databinding.EmConnectorsAvailabilityItemCellBinding as CoordinatorBinding
 import app.welteren.WelteRenConnectorsData
 import app.chooser3.OptionItemChargerAdapter
 import uh.ChargerConnector
@@ -21,7 +23,7 @@ import decoration.SpacingDecoration
 class WelteRenConnectorAdapterDelegate(
     var listener: Listener,
     var selectedItems: ArrayList<ChargerConnector>
-) : AdapterDelegate<List<AdapterItem>, WelteRenConnectorAdapterDelegate.ConnectorViewHolder>() {
+) : AdapterDelegate<List<AdapterItem>>() {
 
     /**
      * Created once and handed to every view holder, so all holders share one module and its
@@ -34,7 +36,7 @@ class WelteRenConnectorAdapterDelegate(
         fun onItemToggled(position: Int)
     }
 
-    class MyAdapterDelegateModule : AdapterModule() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         data class ModuleData(val welteRenConnectorsData: WelteRenConnectorsData) :
             AdapterItem
 
@@ -57,13 +59,13 @@ class WelteRenConnectorAdapterDelegate(
     override fun onBindViewHolder(
         items: List<AdapterItem>,
         position: Int,
-        holder: ConnectorViewHolder,
-        payloads: List<Any>
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
     ) {
         val moduleData = items[position] as MyAdapterDelegateModule.ModuleData
         val listener = this.listener
         val selectedItems = this.selectedItems
-        with(holder) {
+        with(holder as ConnectorViewHolder) {
             // Rebinds on every bind call, replacing the shared module's binding; the click
             // callbacks below capture the local binding so they act on this row.
             module.binding = CoordinatorBinding.bind(holder.itemView)
@@ -75,9 +77,9 @@ class WelteRenConnectorAdapterDelegate(
                 module.binding.rcvConnectors.removeItemDecorationAt(0)
             }
             module.binding.rcvConnectors.addItemDecoration(SpacingDecoration(GlobalAccess.getGlobalApplicationContext().resources.getDimension(R.dimen.margin_16dp).toInt(),1))
-            module.binding.title.text = moduleData.welteRenConnectorsData.title
+            module.binding.tvPromoTitle.text = moduleData.welteRenConnectorsData.title
 
-            module.binding.arrowIcon.setOnClickListener {
+            module.binding.icvArrow.setOnClickListener {
                 // The position is captured at bind time, so it can be stale if the list changes
                 // without this row being bound again.
                 listener.onItemToggled(position)
@@ -85,8 +87,8 @@ class WelteRenConnectorAdapterDelegate(
             val binding = module.binding
             var optionItemChargerAdapter =
                 OptionItemChargerAdapter(holder.itemView.context, moduleData.welteRenConnectorsData.connectorDetails, selectedItems, object :
-                    OptionItemChargerAdapter.IOptionItemClickListener {
-                    override fun onItemClick(chargerConnector: ChargerConnector) {
+                    ResultListener {
+                    override fun onResult(chargerConnector: ChargerConnector) {
                         listener.onConnectorSelected(chargerConnector)
                         // Redraws the whole inner list so the selection marks reflect
                         // selectedItems after the listener has updated it.
@@ -100,10 +102,10 @@ class WelteRenConnectorAdapterDelegate(
             // hideShow true means expanded: up arrow with the connector list visible; false gives
             // the down arrow with the list gone.
             if (moduleData.welteRenConnectorsData.hideShow) {
-                module.binding.arrowIcon.text = GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_arrow_up)
+                module.binding.icvArrow.text = GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_arrow_up)
                 module.binding.rcvConnectors.show()
             } else {
-                module.binding.arrowIcon.text = GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_arrow_down)
+                module.binding.icvArrow.text = GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_arrow_down)
                 module.binding.rcvConnectors.gone()
             }
 
@@ -113,7 +115,7 @@ class WelteRenConnectorAdapterDelegate(
 
     override fun onCreateViewHolder(
         parent: ViewGroup
-    ): ConnectorViewHolder {
+    ): RecyclerView.ViewHolder {
         return ConnectorViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(

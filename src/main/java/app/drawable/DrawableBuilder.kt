@@ -32,6 +32,10 @@ class DrawableBuilder {
 
     fun getConfig(): DrawableParams = config
 
+    /** The same settings again, under the name the Kotlin callers use. */
+    val properties: DrawableParams
+        get() = config
+
     fun build(): Drawable = with(config) {
         // A caller-supplied base drawable skips applyShape entirely, so shape, colour, stroke and
         // corner settings in config only affect the default GradientDrawable.
@@ -281,6 +285,76 @@ class DrawableBuilder {
 
     fun setDrawable(drawable: Drawable): DrawableBuilder {
         baseDrawable = drawable
+        return this
+    }
+
+    fun shape(shape: Int): DrawableBuilder {
+        config.shape = shape
+        return this
+    }
+
+    fun setShape(shape: Int): DrawableBuilder = shape(shape)
+
+    fun rectangle(): DrawableBuilder = shape(GradientDrawable.RECTANGLE)
+
+    fun rect(): DrawableBuilder = rectangle()
+
+    fun oval(): DrawableBuilder = shape(GradientDrawable.OVAL)
+
+    fun cornerRadius(radius: Int): DrawableBuilder = setCornerRadius(radius)
+
+    /** Rounds all four corners by radius. */
+    fun all(radius: Int): DrawableBuilder = setCornerRadius(radius)
+
+    fun withCornerRadius(radius: Int): DrawableBuilder = setCornerRadius(radius)
+
+    fun solidColor(color: Int): DrawableBuilder {
+        config.setDefaultColor(color)
+        return this
+    }
+
+    fun setSolidColor(color: Int): DrawableBuilder = solidColor(color)
+
+    fun strokeColor(color: Int): DrawableBuilder {
+        config.strokeColor = color
+        return this
+    }
+
+    fun setStrokeColor(color: Int): DrawableBuilder = strokeColor(color)
+
+    fun strokeWidth(width: Int): DrawableBuilder {
+        config.strokeWidth = width
+        return this
+    }
+
+    fun setStrokeWidth(width: Int): DrawableBuilder = strokeWidth(width)
+
+    fun withStrokeWidth(width: Int): DrawableBuilder = strokeWidth(width)
+
+    fun withPressedColor(color: Int): DrawableBuilder {
+        pressedColor = color
+        return this
+    }
+
+    fun setSelectedColor(color: Int): DrawableBuilder {
+        selectedColor = color
+        return this
+    }
+
+    fun setStrokeSelectedColor(color: Int): DrawableBuilder {
+        strokeSelectedColor = color
+        return this
+    }
+
+    fun withStrokeSelectedColor(color: Int): DrawableBuilder = setStrokeSelectedColor(color)
+
+    fun ripple(): DrawableBuilder {
+        config.hasRipple = true
+        return this
+    }
+
+    fun rippleColor(color: Int): DrawableBuilder {
+        config.rippleDefaultColor = color
         return this
     }
 }

@@ -151,13 +151,13 @@ class EfficiencyViewModel : BaseViewModel() {
         // The time offset comes from a UtilityQuery run on a one-off executor; future.get() below
         // blocks this call until that query finishes.
         val es = Executors.newSingleThreadExecutor()
-        val future: Future<AppConfig> = es.submit<AppConfig>(appConfig)
+        val future = es.submit(appConfig)
         // shutdown() only stops new tasks; the submitted query still runs to completion, and the
         // idle thread is released afterwards.
         es.shutdown()
         var appConfig1: AppConfig? = null
         try {
-            appConfig1 = future.get()
+            appConfig1 = future.get() as AppConfig?
         } catch (e: InterruptedException) {
             ErrorLogger.log(e)
         } catch (e: ExecutionException) {

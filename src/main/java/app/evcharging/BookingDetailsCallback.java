@@ -73,9 +73,9 @@ public final class BookingDetailsCallback implements BookingCancellationPolicyDi
         }
         bundle.putAll(b2);
         // Connector and station details are saved so the booking flow can read them back later.
-        PreferenceStore.save("EV_CONNECTOR_DETAILS", new Gson().h(this.fragment.selectedConnector != null ? this.fragment.selectedConnector.toSessionInfo() : null));
+        PreferenceStore.save("EV_CONNECTOR_DETAILS", new Gson().toJson(this.fragment.selectedConnector != null ? this.fragment.selectedConnector.toSessionInfo() : null));
         if (this.fragment.stationDetails != null) {
-            PreferenceStore.save("EM_STATION_DETAILS", new Gson().h(this.fragment.stationDetails));
+            PreferenceStore.save("EM_STATION_DETAILS", new Gson().toJson(this.fragment.stationDetails));
         }
         EventListener commListener = this.fragment.getCommListener();
         if (commListener != null) {

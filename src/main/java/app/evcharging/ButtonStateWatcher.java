@@ -29,7 +29,7 @@ public final class ButtonStateWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         AmountBinding amountBinding = fragment.binding;
         Intrinsics.checkNotNull(amountBinding);
-        SCMButton sCMButton = amountBinding.submitButton;
+        SCMButton sCMButton = amountBinding.btnNext;
         boolean z = false;
         if (String.valueOf(editable).length() > 0) {
             TripPlannerFragment tripPlannerFragment = fragment;
@@ -38,7 +38,7 @@ public final class ButtonStateWatcher implements TextWatcher {
             if (tripPlannerFragment.hasSourceLocation && tripPlannerFragment.hasDestinationLocation) {
                 AmountBinding binds = this.fragment.binding;
                 Intrinsics.checkNotNull(binds);
-                if ((binds.amountField.getText().toString().length() > 0) && this.fragment.sourceLatLng != null && this.fragment.destinationLatLng != null) {
+                if ((binds.autocompleteConnectorType.getText().toString().length() > 0) && this.fragment.sourceLatLng != null && this.fragment.destinationLatLng != null) {
                     z = true;
                 }
             }

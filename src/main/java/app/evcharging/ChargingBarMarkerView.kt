@@ -5,20 +5,20 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.booking3.UsageEntry
-import app.usage2.ChartEntry
-import app.charts.ChartHighlight
-import app.charts.ChartMarkerRenderer
-import app.charts.MarkerContainer
+import android.support.v4.media.SCMGraphMarkerView
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import app.charts.scm.ChartEntryGroup
 import app.currency.CurrencySymbols
 import app.util2.ThemeUtils
 import com.pelnelio.tatapower.R
 import java.math.BigDecimal
 
-class ChargingBarMarkerView(val currencySymbol: String) : ChartMarkerRenderer() {
+class ChargingBarMarkerView(val currencySymbol: String) : SCMGraphMarkerView() {
     @SuppressLint("SetTextI18n")
 
-    override fun refreshContent(scmGraphData: ChartEntryGroup, entry: ChartEntry?, highlight: ChartHighlight?, view: MarkerContainer) {
+    override fun refreshContent(scmGraphData: ChartEntryGroup, entry: Entry?, highlight: Highlight?, view: MarkerView) {
         var tvCardValue = ""
         var tvYearValue: String? = ""
         // The highlight entries are only used when there are no source entries

@@ -6,8 +6,6 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.BaseBuffer
-import android.support.v4.media.DimensionHelper
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -19,7 +17,7 @@ import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import result.ApiResult
-import app.booking.BookingSelectionHolder
+import app.booking.SearchLocationAdapter as BookingSelectionHolder
 import app.booking.ConnectorTypeAdapterDelegate
 import app.booking.FacilityTypeAdapterDelegate
 import app.booking.PreferredLocationDelegate
@@ -65,7 +63,7 @@ import com.google.mlkit.vision.demo.java.MultiTypeObserver
 import com.google.mlkit.vision.demo.kotlin.ResultObserver
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
-import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMButton
@@ -124,12 +122,12 @@ class ChargingStationPanel(
             )
             rcvBanners.addItemDecoration(
                 SpacingDecoration(
-                    DimensionHelper.getDimension(GlobalAccess.Companion, R.dimen.margin_16dp).toInt(),
+                    android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_16dp).toInt(),
                     LinearLayoutManager.VERTICAL
                 )
             )
             rcvBanners.setLayoutManager(bannersLayoutManager)
-            BaseBuffer.setupRecyclerView(rcvBanners)
+            android.support.v4.media.e_2.useDefaultItemAnimator(rcvBanners)
 
             // Configure places data RecyclerView
             rcvPlacesData.setHasFixedSize(true)
@@ -137,7 +135,7 @@ class ChargingStationPanel(
                 context, LinearLayoutManager.VERTICAL, false
             )
             rcvPlacesData.setLayoutManager(layoutManager2)
-            BaseBuffer.setupRecyclerView(rcvPlacesData)
+            android.support.v4.media.e_2.useDefaultItemAnimator(rcvPlacesData)
 
             // Configure connector types RecyclerView
             rcvConnectorTypes.setHasFixedSize(true)
@@ -147,11 +145,11 @@ class ChargingStationPanel(
             rcvConnectorTypes.setLayoutManager(layoutManager3)
             rcvConnectorTypes.addItemDecoration(
                 SpacingDecoration(
-                    DimensionHelper.getDimension(GlobalAccess.Companion, R.dimen.margin_2dp)
+                    android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_2dp)
                         .toInt(), LinearLayoutManager.VERTICAL
                 )
             )
-            BaseBuffer.setupRecyclerView(rcvConnectorTypes)
+            android.support.v4.media.e_2.useDefaultItemAnimator(rcvConnectorTypes)
 
             // Configure facility types RecyclerView
             rcvFacilitiesTypes.setHasFixedSize(true)
@@ -223,7 +221,7 @@ class ChargingStationPanel(
         adapterMap.register(
             7,
             BookingSelectionHolder(object :
-                app.booking.BookingSelectionHolder.PlaceSelectionCallback {
+                BookingSelectionHolder.PlaceSelectionCallback {
                 override fun onPlaceSelected(placeData: PlaceResult) {
                     val holder = binding.outageSearch
                     AppUtils.hideKeyboard(holder.edtSearch)
@@ -277,7 +275,7 @@ class ChargingStationPanel(
         val items: ArrayList<AdapterItem > =
             arrayListOf<AdapterItem>()
         for (place in ps) {
-            items.add(BookingSelectionHolder.PlaceItem.Place(place))
+            items.add(BookingSelectionHolder.MyAdapterDelegateModule.ModuleData(place))
         }
 
         if (items.size == 0) {
@@ -330,8 +328,8 @@ class ChargingStationPanel(
     }
 
     class FilterDialogListener(val panel: ChargingStationPanel) :
-        EmChargingStationFilterFragment.FilterResultListener {
-        override fun onDismiss() {
+        EmChargingStationFilterFragment.FilterListener {
+        override fun onReset() {
             panel.actionListener?.onFilterOpened()
         }
 
@@ -339,7 +337,7 @@ class ChargingStationPanel(
          * The filter is kept in a shared static on ChargingStationsFragment2, so the count badge
          * reads it back from there rather than from this panel.
          */
-        override fun onFilterApplied(data: EmChargingStationFilterFragment.FilterData) {
+        override fun onApply(data: EmChargingStationFilterFragment.FilterData) {
             ChargingStationsFragment2.filterData = data
             panel.updateFilterCount()
             panel.actionListener?.onFilterCleared()
@@ -347,7 +345,7 @@ class ChargingStationPanel(
     }
 
     fun updateFilterCount() {
-        val count: Int = ChargingStationsFragment2.countActiveFilters()
+        val count: Int = ChargingStationsFragment2.getFilterCount()
 
         // A zero count makes the badge invisible, not gone, so the header layout keeps its space.
         if (count != 0) {
@@ -383,12 +381,12 @@ class ChargingStationPanel(
                     // 02 PM"; a non-numeric hour is treated as 0 for the end label, giving "12
                     // AM".
                     val dateKey: String =
-                        if (chargingStationUsageList.size < i) "" else DateUtils.convertDateFormat(
+                        if (chargingStationUsageList.size < i) "" else DateUtils.instance.convertDateFormat(
                             chargingStationUsageList.get(i).hour,
                             "HH",
                             "hh aa",
                             false
-                        ) + " - " + DateUtils.convertDateFormat(
+                        ) + " - " + DateUtils.instance.convertDateFormat(
                             (AppUtils.parseIntOrDefault(chargingStationUsageList.get(i).hour, 0) + 1).toString(),
                             "HH",
                             "hh aa",

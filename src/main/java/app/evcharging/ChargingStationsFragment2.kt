@@ -16,7 +16,7 @@ import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment.FilterData
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated
 import com.pelnelio.tatapower.R
-import app.account.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import app.account.UserProfile
 import app.base2.BaseBottomSheetFragment
 import app.base2.BasePickerFragment
@@ -182,21 +182,21 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
         fun getFilterCount(): Int {
             var count = 0
             // Mode: count once if AC xor DC is set
-            if (filterData.ac != filterData.dC) {
+            if (filterData.getAC() != filterData.getDC()) {
                 count++
             }
-            if (filterData.freeChargers) {
+            if (filterData.getFreeChargers()) {
                 count++
             }
-            if (filterData.availability) {
+            if (filterData.getAvailability()) {
                 count++
             }
-            count += filterData.checkedDiscounts.size
+            count += filterData.getCheckedDiscounts().size
             // Distinct connector standards
-            count += filterData.checkedConnectorsStandards
+            count += filterData.getCheckedConnectorsStandards()
                 .distinctBy { it }
                 .count()
-            count += filterData.checkedConnectorsFacilities.size
+            count += filterData.getCheckedConnectorsFacilities().size
             return count
         }
     }
@@ -260,8 +260,8 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
                         if (success) {
                             val activity = activity
                             if (activity != null) {
-                                val requester = PermissionGroups.PermissionRequester
-                                val permissions: Array<String> = PermissionGroups.locationPermissions
+                                val requester = PermissionGroups.requester
+                                val permissions: ArrayList<String> = PermissionGroups.locationPermissions
                                 requester.requestPermissions(activity, permissions, PermissionResultListener(this@ChargingStationsFragment2))
                             }
                         }
@@ -547,11 +547,11 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
             tp.profileType = "GUEST"
             tp.accountId = "Guest"
             config.selectedProfile = tp
-            config.withLeftIcon(
+            ToolbarViews.ToolbarConfig.withLeftIcon(config,
                 GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_pointed_arrow_back),
-                FragmentClickHandler(this, 1)
+                FragmentClickHandler(this, 1), 0, "", 0, 28
             )
-            config.withCenterText(getMlString(R.string.ML_Explore_Charging_Stations))
+            ToolbarViews.ToolbarConfig.withCenterText(config, getMlString(R.string.ML_Explore_Charging_Stations))
             config.useEvHeader = true
         }
         return config
@@ -645,15 +645,15 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
         }
     }
 
-    override fun onTripSelected(sourceLatLng: LatLng, destLatLng: LatLng?, sourceName: String?, destinationName: String?, isPreview: Boolean) {
+    override fun onTripSelected(sourceLatLng: LatLng?, destLatLng: LatLng?, sourceName: String?, destinationName: String?, isPreview: Boolean) {
         val bundle = Bundle()
         bundle.putParcelable("com.pelnelio.scm.SOURCE_DATA", sourceLatLng)
         bundle.putParcelable("com.pelnelio.scm.DEST_DATA", destLatLng)
         bundle.putString("com.pelnelio.scm.SOURCE_NAME", sourceName)
         bundle.putString("com.pelnelio.scm.DESTINATION_NAME", destinationName)
         if (isPreview) {
-            val directions = PreferenceStore["TRIP_DIRECTIONS_DATA", ""] as String?
-            val directionsResponse = DirectionsResponse.parser.parse(JSONObject(directions!!))
+            val directions = PreferenceStore.get("TRIP_DIRECTIONS_DATA", "") as String?
+            val directionsResponse = DirectionsResponse.parse(JSONObject(directions!!))
             bundle.putParcelable("com.pelnelio.scm.DIRECTIONS_DATA", directionsResponse.routes.get(0))
             val listener = commListener
             if (listener != null) {
@@ -670,6 +670,6 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
     override fun onCancel() {
         hideLoader()
         // The refresh always uses the current shared filterData.
-        viewModel.getApiClient().refreshStations("REFRESH_CHARGING_STATIONS", filterData)
+        viewModel.apiClient.fetchChargingStations("REFRESH_CHARGING_STATIONS", filterData)
     }
 }

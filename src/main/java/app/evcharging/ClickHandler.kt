@@ -14,17 +14,17 @@ internal class ClickHandler(private val owner: ChargingStationPanel, private val
         when (index) {
             0 -> {  // Logic for opening the filter dialog.
                 // Check if the dialog fragment is already added before building and showing it.
-                val fragment = owner.fragmentManager.findFragmentByTag("EmUsageFilterDialogFragment")
+                val fragment = owner.fragmentManager?.findFragmentByTag("EmUsageFilterDialogFragment")
                 // The dialog is built only when none with this tag is attached, which prevents
                 // stacking duplicates on repeated taps.
                 if (fragment == null || !fragment.isAdded()) {
                     val builder = EmUsageFilterDialogFragment.Builder()  // Create the builder for the filter dialog.
                     val regions = owner.regions
-                    builder.configure(
+                    builder.setOptions(
                         regions, owner.selectedRegion, owner.optionItems, 
                         owner.selectedOption, owner.optionSelectListener
                     )
-                    builder.show(owner.fragmentManager)  // Display the filter dialog.
+                    builder.show(owner.fragmentManager!!)  // Display the filter dialog.
                 }
                 return
             }

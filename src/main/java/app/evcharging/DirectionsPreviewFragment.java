@@ -235,7 +235,7 @@ public final class DirectionsPreviewFragment
             // JSONException, which sneakyThrow rethrows unchanged.
             String rawJson = (String) PreferenceStore.getValue("TRIP_DIRECTIONS_DATA", "");
             JSONObject json = new JSONObject(rawJson);
-            DirectionsResponse parsed = DirectionsResponse.parser.parse(json);
+            DirectionsResponse parsed = DirectionsResponse.DirectionsParser.parse(json);
             directionsDataList = parsed.routes;
             // Selects the first route by default. With no routes the index stays -1 and nothing is
             // fetched or highlighted.
@@ -517,7 +517,7 @@ public final class DirectionsPreviewFragment
                 sel.isSelecting = enabled;
 
                 BindingHolder bindingHolder = sel.binding;
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
                 RecyclerView rcvRoutes = (RecyclerView) bindingHolder.fourthView;
                 rcvRoutes.setLayoutManager(layoutManager);
 

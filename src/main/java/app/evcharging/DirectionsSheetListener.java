@@ -100,8 +100,7 @@ public final class DirectionsSheetListener implements DirectionsSheet.Listener {
             recyclerView.setHasFixedSize(true);
         }
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
-        mapFragment.requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mapFragment.requireContext());
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
         }

@@ -37,7 +37,7 @@ public final class DismissFocusClearListener implements AutoCompleteTextView.OnD
                 AmountBinding this_with2 = (AmountBinding) this.f$0;
                 int i = TripPlannerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this_with2, "$this_with");
-                this_with2.connectorDropDown.clearFocus();
+                this_with2.autocompleteConnectorType.clearFocus();
                 return;
             default:
                 RoutePlannerBinding this_with3 = (RoutePlannerBinding) this.f$0;

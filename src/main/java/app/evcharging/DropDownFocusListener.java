@@ -45,7 +45,7 @@ public final class DropDownFocusListener implements View.OnFocusChangeListener {
                     // Only gaining focus opens the list; losing focus does nothing. The keyboard
                     // is hidden so it does not cover the suggestions.
                     if (hasFocus) {
-                        binding.dropDown.showDropDown();
+                        binding.autocompleteConnectorType.showDropDown();
                         RelativeLayout container = binding.container;
                         fragment.getContext();
                         AppUtils.hideKeyboard(container);
@@ -58,7 +58,7 @@ public final class DropDownFocusListener implements View.OnFocusChangeListener {
                     Fragment fragment = (TripPlannerFragment2) payload;
                     TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
                     if (hasFocus) {
-                        binding.dropDown.showDropDown();
+                        binding.autocompleteConnectorType.showDropDown();
                         RelativeLayout container = binding.container;
                         fragment.getContext();
                         AppUtils.hideKeyboard(container);

@@ -18,7 +18,7 @@ public final class DropdownTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.binding.selectionDropdown.showDropDown();
+        this.binding.autocompleteConnectorType.showDropDown();
         return true;
     }
 }

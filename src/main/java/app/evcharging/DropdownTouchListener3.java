@@ -14,7 +14,7 @@ public final class DropdownTouchListener3 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        binding.actvDropDown.showDropDown();
+        binding.autocompleteConnectorType.showDropDown();
         // Returning true consumes the event, so the view's default touch handling never runs.
         return true;
     }

@@ -459,10 +459,9 @@ public final class EditEvFragment extends BasePickerFragment {
         ChargerFormBinding chargerFormBinding2 = binding;
         Intrinsics.checkNotNull(chargerFormBinding2);
         ((RecyclerView) chargerFormBinding2.rcvConnectors).setHasFixedSize(true);
-        getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) chargerFormBinding2.rcvConnectors).setLayoutManager(linearLayoutManager);
-        android.support.v4.media.e_2.l((RecyclerView) chargerFormBinding2.rcvConnectors);
+        android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) chargerFormBinding2.rcvConnectors);
         ChargerFormBinding chargerFormBinding3 = binding;
         Intrinsics.checkNotNull(chargerFormBinding3);
         ((SCMButton) chargerFormBinding3.btnSave).setOnClickListener(new EvFormClickListener(this, 1));

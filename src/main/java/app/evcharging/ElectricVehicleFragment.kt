@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Analytics
 import livebus.Event
 import livebus.EventCallback
-import app.barcode.detect.EvBinding
+import com.pelnelio.tatapower.databinding.FragmentElectricVehicleBinding as EvBinding
 import app.base2.BaseBottomSheetFragment
 import app.base2.ToolbarViews
-import app.evcharging.VehicleOptionListener
 import app.booking3.Vehicle
 import app.immutable.ProfileManager
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model3.ApiResponse
-import app.resources.ResourceText
+import app.model2.ResourceStrings
 import app.util2.AppUtils
 import app.util2.CustomSnackbar
 import app.util2.ModuleNavigator
@@ -88,7 +87,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
                             "[make] [model]",
                             event.data as String,
                             false),
-                        ResourceText.getResourceText(R.string.scm_check_icon),
+                        ResourceStrings.getResourceText(R.string.scm_check_icon),
                         TypedValue().also { requireContext().theme.resolveAttribute(R.attr.listIconColor, it, true) }.takeIf { it.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT }?.data
                             ?: -1)
                 }
@@ -103,7 +102,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
                             "[make] [model]",
                             event.data as String,
                             false),
-                        ResourceText.getResourceText(R.string.scm_check_icon),
+                        ResourceStrings.getResourceText(R.string.scm_check_icon),
                         TypedValue().also { requireContext().theme.resolveAttribute(R.attr.listIconColor, it, true) }.takeIf { it.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT }?.data
                             ?: -1)
                 }
@@ -148,7 +147,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            clNoElectricVehicles.tvTitleDesc.text = ResourceText.getResourceText(R.string.ML_Add_EV_Desc_Info)
+            clNoElectricVehicles.tvTitleDesc.text = ResourceStrings.getResourceText(R.string.ML_Add_EV_Desc_Info)
             clNoElectricVehicles.btnEnrollEv.text = getMlString(R.string.ML_ADD_EV)
             clNoElectricVehicles.btnEnrollEv.setOnClickListener {
                 showElectricVehicleInfoView(
@@ -219,7 +218,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
         viewModel = ViewModelProvider(this).get(EvChargingViewModel::class.java)
     }
 
-    companion object
+    companion object {}
 
     class VehicleRefreshCallback(val fragment: ElectricVehicleFragment, val response: ApiResponse) : NoConnectionDialogFragment.RetryListener {
         override fun onRetry() {

@@ -55,10 +55,11 @@ import decoration.SpaceItemDecoration
 import delegates.DirectionsDelegate
 import drawable.ShapeDrawableBuilder
 import livebus.Event
-import events.EventBus
+import analytics.Analytics as EventBus
 import app.callbacks2.EventListener
 import listener.BookingActionListener
-import listener.EmOnMapCameraIdleListener
+import charging.listener.ChangeCameraPosition
+import charging.listener.PositionCallback
 import listener.EvActionCallBack
 import listener.GuestActionListener
 import listener.OnPlaceSelectedListener
@@ -66,15 +67,15 @@ import listener.PlaceActionListener
 import listener.RefreshMapListener
 import listener.StationActionListener
 import app.model2.ResourceStrings
-import locationmodel.PreferredLocationData
+import app.location.SavedPlace as PreferredLocationData
 import locationrepository.PreferredLocationRepository
 import maptype.MapTypeDialog
 import markers.MarkerIcons
-import model.EmChargingStationDetails
+import app.booking3.ChargingStation as EmChargingStationDetails
 import model.EvConnector
-import model.PlaceData
+import app.booking3.PlaceResult as PlaceData
 import org.json.JSONObject
-import payment.PendingPayment
+import app.payment2.WalletBalance as PendingPayment
 import permission.PermissionHelper
 import app.config2.PreferenceStore
 import span.TextHighlighter
@@ -83,11 +84,11 @@ import utils.AmountFormatter
 import utils.ScreenNavigator
 import utils.Toaster
 import utils.Utility
-import utils.gone
-import utils.hasValue
-import utils.hideKeyboard
+import app.util2.gone
+import app.util2.hasValue
+import app.util2.hideKeyboard
 import utils.toNonNullString
-import utils.visible
+import app.util2.showView as visible
 import viewmodel.EvStationViewModel
 import android.view.View.GONE
 import app.account.TextHolder
@@ -121,7 +122,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     BookingActionListener, ClusterManager.OnClusterClickListener<EMChargingStationUpdated>, ClusterManager.OnClusterItemClickListener<EMChargingStationUpdated>,
     GoogleMap.OnCameraMoveStartedListener, PlaceActionListener, MapTypeDialog.Listener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveCanceledListener,
     StationBottomSheetController.PlaceListener, StationBottomSheetController.StationListener,
-    GoogleMap.OnMarkerClickListener, GuestActionListener {
+    GoogleMap.OnMarkerClickListener, GuestActionListener, ChangeCameraPosition {
 
     interface IChargingStationMapListener {
         fun onCloseMap()
@@ -396,8 +397,8 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     }
 
     override fun onResetMap() {
-        if (parentFragment is EmOnMapCameraIdleListener) {
-            (parentFragment as EmOnMapCameraIdleListener).onMapCameraIdle(
+        if (parentFragment is PositionCallback) {
+            (parentFragment as PositionCallback).onPositionUpdate(
                 EvMapLocation.defaultLatitude, EvMapLocation.defaultLongitude
             )
         }
@@ -649,8 +650,8 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                 // without it the camera fits all stations, built from every item added above.
                 if (PermissionHelper.hasPermissions(requireActivity(), PermissionHelper.LOCATION_PERMISSIONS)) {
                     val latLng = LatLng(
-                        EvMapLocation.currentLatitude,
-                        EvMapLocation.currentLongitude
+                        ChargingStationsFragment2.currentLatitude,
+                        ChargingStationsFragment2.currentLongitude
                     )
                     moveCamera(
                         map,
@@ -830,7 +831,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         binding!!.apply {
             iconCurrentLocation.setOnClickListener {
                 moveCamera(
-                    map, LatLng(EvMapLocation.currentLatitude, EvMapLocation.currentLongitude), 15f
+                    map, LatLng(ChargingStationsFragment2.currentLatitude, ChargingStationsFragment2.currentLongitude), 15f
                 )
             }
 
@@ -1379,7 +1380,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
         bottomSheetController?.initializeStationDetailsBottomSheet(
             viewModel,
-            LatLng(EvMapLocation.currentLatitude, EvMapLocation.currentLongitude),
+            LatLng(ChargingStationsFragment2.currentLatitude, ChargingStationsFragment2.currentLongitude),
             selectedFuelStation,
             stationDetails,
             imageURL,

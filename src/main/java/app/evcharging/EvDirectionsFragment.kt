@@ -1,6 +1,7 @@
 package app.evcharging
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import app.map.cluster.ClusterIconProvider
 import app.station.details.EmPreviewDirectionsBinding
 import app.ui.ClickDispatcher
 import app.model2.LocalizedStrings
+import app.collections.ListUtils
 
 internal class EvDirectionsFragment : BaseMapFragment<EMChargingStationUpdated>(), EnabledChecker {
 
@@ -53,7 +55,7 @@ internal class EvDirectionsFragment : BaseMapFragment<EMChargingStationUpdated>(
             if (!it.overviewPolyline.isNullOrEmpty() && !directions?.legs.isNullOrEmpty()) {
 
                 val rectOptions = PolylineOptions().width(10f)
-                rectOptions.color(requireContext().getColorFromAttr(R.attr.scmTextColorSecondary))
+                rectOptions.color(TypedValue().also { requireContext().theme.resolveAttribute(R.attr.scmTextColorSecondary, it, true) }.let { if (it.type in 28..31) it.data else -1 })
 
                 for (leg in directions?.legs!!) {
 
@@ -64,7 +66,7 @@ internal class EvDirectionsFragment : BaseMapFragment<EMChargingStationUpdated>(
 
                         // The route is drawn from each step's decoded polyline, while the bounds
                         // and markers use only the step's start and end points.
-                        val polyVert: MutableList<LatLng> = step.polyline.decodePolyline()
+                        val polyVert: MutableList<LatLng> = ListUtils.decodePolyline(step.polyline)
                         for (latLng in polyVert) {
                             rectOptions.add(latLng)
                         }
@@ -160,7 +162,7 @@ internal class EvDirectionsFragment : BaseMapFragment<EMChargingStationUpdated>(
 
         binding!!.apply {
             ivBack.setOnClickListener(ClickDispatcher(this@EvDirectionsFragment, 13))
-            btnGo.setOnClickListener(brameza.ClickDispatcher(this@EvDirectionsFragment, 11))
+            btnGo.setOnClickListener(app.brameza.ClickDispatcher(this@EvDirectionsFragment, 11))
         }
 
     }

@@ -145,8 +145,7 @@ public final class EvStationClickListener implements View.OnClickListener {
                                             itemTypeRegistry.register(27, new DirectionItemBinder(2));
                                             recyclerView.setHasFixedSize(true);
                                             ArrayList<AdapterItem> arrayList = new ArrayList<>();
-                                            stationDetailFragment.requireContext();
-                                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                            recyclerView.setLayoutManager(new LinearLayoutManager(stationDetailFragment.requireContext()));
                                             recyclerView.setItemAnimator(new DefaultItemAnimator());
                                             recyclerView.addItemDecoration(new SpacingDecoration((int) StringBuilderFactory.dimenPixels(GlobalAccess.appContext, R.dimen.margin_2dp), 1));
                                             StringListParcel directionsData = chargingStation2.getDirectionsData();

@@ -11,6 +11,7 @@ import app.callbacks2.EventListener
 import app.config.ConfigEntry
 import app.util2.AppUtils
 import app.util2.CommonHelper
+import app.util2.LogHelper
 import app.util2.ModuleNavigator
 import com.google.android.material.tabs.TabLayout
 import com.pelnelio.tatapower.R
@@ -62,25 +63,25 @@ class EvTabsFragment : BasePickerFragment(), EventListener {
         }
     }
 
-    private val tabSelectionListener = object : TabLayout.d {
-        override fun a(tab: TabLayout.Tab?) {
+    private val tabSelectionListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             val item = tab?.tag as? ConfigEntry
-            debugLog("Tab ReSelected: ${item?.label}")
+            LogHelper.logger.log("EvTabsFragment", "Tab ReSelected: ${item?.label}")
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // Use safe cast
             val item = tab?.tag as? ConfigEntry
             // Force update text styles when a new tab selection is made
             val tabLayout = getCachedView(R.id.tlEV) as TabLayout
             AppUtils.updateTabTextStyles(tabLayout)
-            debugLog("Tab Selected: ${item?.label}")
+            LogHelper.logger.log("EvTabsFragment", "Tab Selected: ${item?.label}")
             item?.let {
                 onEvent(it.key, arguments)
             }
         }
 
-        override fun b() {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
     override fun onEvent(moduleId: String, data: Bundle?) {
@@ -121,7 +122,7 @@ class EvTabsFragment : BasePickerFragment(), EventListener {
                 fragment.arguments = args
                 // Only "EV_LIST" has content here; any other matched tab is selected without
                 // changing the container.
-                CommonHelper.replaceFragment(fm, R.id.fragmentContainer, fragment, "EmElectricVehicleFragment", false, false)
+                CommonHelper.addFragment(fm, R.id.fragmentContainer, fragment, "EmElectricVehicleFragment", false, false)
             }
 
         } else {

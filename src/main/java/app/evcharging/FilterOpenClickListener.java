@@ -72,7 +72,7 @@ public final class FilterOpenClickListener implements View.OnClickListener {
                         }
                         bundle.putString("SELECTED_FILTER_DATA_KEY", str);
                     }
-                    StationListFilterListener filterListener = new StationListFilterListener(chargingStationListFragment);
+                    ChargingStationFilterListener filterListener = new ChargingStationFilterListener(chargingStationListFragment);
                     EmChargingStationFilterFragment emChargingStationFilterFragment = new EmChargingStationFilterFragment();
                     emChargingStationFilterFragment.setArguments(bundle);
                     // The listener is set on the instance, not in the arguments, so it is lost if

@@ -20,7 +20,7 @@ public final class FormTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        SCMButton sCMButton = binding.submitButton;
+        SCMButton sCMButton = binding.btnNext;
         boolean z = true;
         boolean z2 = charSequence != null && charSequence.length() > 0;
         if (z2) {

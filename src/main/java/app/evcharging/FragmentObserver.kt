@@ -37,7 +37,7 @@ import app.clicks3.DirectDebitDetailDelegate
 import app.clicks3.DirectDebitHeaderDelegate
 import app.common.ValueUtils
 import app.config2.PreferenceStore
-import app.core.DialogUtils
+import app.core.GeneralUtils
 import app.evaccount.EvAccountFragment
 import app.location.PreferredLocation
 import app.location.SavedPlace
@@ -83,7 +83,7 @@ import app.util2.NumberFormatUtil
 import app.util2.ScmAlertDialog
 import app.util2.setGone
 import app.util2.showView
-import app.util2.toDoubleOrDefault
+import app.util2.parseDoubleOrDefault as toDoubleOrDefault
 import app.wallet.MultiClickListener
 import app.wallet.PaymentHistoryFragment
 import app.walletbalance.WalletBalance
@@ -258,7 +258,7 @@ class FragmentObserver(
                         val childFragmentManager = fragment.childFragmentManager
                         val retryListener = PaytmRetryListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
-                        DialogUtils.applyDefaults(dialog)
+                        GeneralUtils.setEmptyArguments(dialog)
                         dialog.listener = retryListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
@@ -498,7 +498,7 @@ class FragmentObserver(
                         val childFragmentManager = fragment.childFragmentManager
                         val retryListener = ScheduleEditFragment.RetryListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
-                        DialogUtils.applyDefaults(dialog)
+                        GeneralUtils.setEmptyArguments(dialog)
                         dialog.listener = retryListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
@@ -523,7 +523,7 @@ class FragmentObserver(
                                 // own corners instead of the default sheet background.
                                 window.setBackgroundDrawableResource(android.R.color.transparent)
                             }
-                            val overlapCard = DialogUtils.setupDialog(
+                            val overlapCard = GeneralUtils.setupBottomSheet(
                                 bottomSheetDialog,
                                 sheetView,
                                 false,
@@ -574,7 +574,7 @@ class FragmentObserver(
                         val childFragmentManager = fragment.childFragmentManager
                         val refreshListener = UsageHistoryFragment.ChargingHistoryRefreshListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
-                        DialogUtils.applyDefaults(dialog)
+                        GeneralUtils.setEmptyArguments(dialog)
                         dialog.listener = refreshListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
@@ -620,7 +620,7 @@ class FragmentObserver(
                         val childFragmentManager = fragment.childFragmentManager
                         val retryListener = EvUsageOverviewFragment.UsageRetryListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
-                        DialogUtils.applyDefaults(dialog)
+                        GeneralUtils.setEmptyArguments(dialog)
                         dialog.listener = retryListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
@@ -840,7 +840,7 @@ class FragmentObserver(
                 fragment.accounts.clear()
                 fragment.accounts.addAll(accounts)
                 val dobInput = fragment.dobInput
-                val dob = DateUtils.convertDateFormat(
+                val dob = DateUtils.instance.convertDateFormat(
                     if (dobInput != null) dobInput.getInputText() else "",
                     fragment.dobFormat,
                     "MM/dd/yyyy",
@@ -883,7 +883,7 @@ class FragmentObserver(
                 fragment.accounts.clear()
                 fragment.accounts.addAll(accounts)
                 val dobInput = fragment.dobInput
-                val dob = DateUtils.convertDateFormat(
+                val dob = DateUtils.instance.convertDateFormat(
                     if (dobInput != null) dobInput.getInputText() else "",
                     fragment.dobFormat,
                     "MM/dd/yyyy",
@@ -1092,7 +1092,7 @@ class FragmentObserver(
                     )
                     val details = fragment.paymentDetails
                     val paymentDate = if (details?.paymentDate != null) {
-                        DateUtils.formatDate(details.paymentDate!!)
+                        DateUtils.instance.formatDate(details.paymentDate!!)
                     } else {
                         ""
                     }

@@ -37,7 +37,7 @@ import app.core3.PendingPaymentsBottomsheetBinding
 import app.booking.ConnectorsAvailabilityAdapterDelegate
 import connectors.ConnectorsAvailabilityHeaderDelegate
 import connectors.ConnectorsAvailabilityHeaderModule
-import app.booking.ConnectorsAvailabilityModule
+import app.booking.ConnectorsAvailabilityAdapterDelegate.ConnectorsAvailabilityModule
 import decoration.SpacingDecoration
 import analytics.Analytics
 import livebus.EventCallback
@@ -54,9 +54,9 @@ import app.util2.CustomSnackbar
 import app.util2.ModuleNavigator
 import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils
-import utils.parseDoubleOrDefault
-import utils.setGone
-import utils.showView
+import app.util2.parseDoubleOrDefault
+import app.util2.setGone
+import app.util2.showView
 import ev.charging.viewmodel.EvChargingViewModel
 import app.payment2.WalletBalance
 
@@ -275,7 +275,7 @@ class MapFragment : BaseBottomSheetFragment() {
                 // Index 0 is the header alone, so nothing is done unless there is at least one
                 // group row.
                 if (hiddenPosition > 0) {
-                    binding!!.rcvConnectors.m0(hiddenPosition)
+                    binding!!.rcvConnectors.smoothScrollToPosition(hiddenPosition)
                 }
             }
         }
@@ -283,8 +283,10 @@ class MapFragment : BaseBottomSheetFragment() {
     /**
      * Event listener that reloads the charging station details.
      */
-    private val eventListener = EventCallback {
-        loadChargingStationDetails()
+    private val eventListener = object : EventCallback() {
+        override fun onEvent(event: livebus.Event) {
+            loadChargingStationDetails()
+        }
     }
 
     /**
@@ -804,7 +806,7 @@ class MapFragment : BaseBottomSheetFragment() {
         // Does nothing while no connector has been chosen.
         selectedConnector?.let {
             showLoader()
-            viewModel.bookingRepository.value.requestAdvanceBookingInfo(it)
+            viewModel.bookingRepository.requestAdvanceBookingInfo(it)
         }
     }
 
@@ -815,7 +817,7 @@ class MapFragment : BaseBottomSheetFragment() {
 
         showLoader()
 
-        viewModel.apiClient.dispatchRequest("GET_ALL_ACTIVE_BOOKINGS")
+        viewModel.apiClient.fetchActiveBookings("GET_ALL_ACTIVE_BOOKINGS")
     }
 
     /**
@@ -843,7 +845,7 @@ class MapFragment : BaseBottomSheetFragment() {
 
         showLoader()
 
-        viewModel.apiClient.dispatchConnectorRequest(
+        viewModel.apiClient.fetchConnectorDetails(
             "GET_CONNECTOR_DETAILS",
             connectorJson?.optString("ConnectorID").toString(),
             connectorJson?.optString("Chargerid").toString()

@@ -2,7 +2,7 @@ package app.evcharging;
 
 import app.booking3.PlaceResult;
 import app.camera.capture.TaskDispatcher;
-import app.places.PlaceSearchAdapter;
+import app.booking.SearchLocationAdapter;
 import app.station.details.AmountBinding;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills whichever trip field has focus with the chosen place, then moves focus on to the next
  * input.
  */
-public final class PlaceSelectionListener implements PlaceSearchAdapter.PlaceSelectionCallback {
+public final class PlaceSelectionListener implements SearchLocationAdapter.PlaceSelectionCallback {
     public final TripPlannerFragment fragment;
 
     public PlaceSelectionListener(TripPlannerFragment fragment) {
@@ -43,7 +43,7 @@ public final class PlaceSelectionListener implements PlaceSearchAdapter.PlaceSel
             // The destination name is kept separately for later use, unlike the source name.
             fragment.destinationName = TripPlannerFragment.buildDisplayName(fragment, placeData);
             binding.destinationInput.setText((CharSequence)TripPlannerFragment.buildDisplayName(fragment, placeData));
-            binding.selectionDropdown.requestFocus();
+            binding.autocompleteConnectorType.requestFocus();
             fragment.handler.postDelayed(new TaskDispatcher(binding, fragment, 19), 500L);
         }
         Intrinsics.checkNotNullExpressionValue(binding.llTripDetails, "llTripDetails");

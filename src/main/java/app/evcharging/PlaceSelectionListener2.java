@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.booking.BookingSelectionHolder;
+import app.booking.SearchLocationAdapter;
 import app.booking3.PlaceResult;
 import app.station.details.DropDownBinding;
 import app.util2.AppUtils;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills whichever trip field (source or destination) has focus with the picked place, then moves
  * focus on and hides the suggestion list.
  */
-public final class PlaceSelectionListener2 implements BookingSelectionHolder.PlaceSelectionCallback {
+public final class PlaceSelectionListener2 implements SearchLocationAdapter.PlaceSelectionCallback {
 
     public final TripPlannerFragment2 placesFragment;
 
@@ -30,27 +30,27 @@ public final class PlaceSelectionListener2 implements BookingSelectionHolder.Pla
         // layout.
         Intrinsics.checkNotNull(binding);
         TripPlannerFragment2 fragment = this.placesFragment;
-        if (binding.etSource.hasFocus()) {
+        if (binding.edtStartPoint.hasFocus()) {
             // The watcher is removed before setText so writing the chosen label does not start a
             // new place search.
-            binding.etSource.removeTextChangedListener(fragment.sourceWatcher);
-            binding.etSource.clearFocus();
+            binding.edtStartPoint.removeTextChangedListener(fragment.sourceWatcher);
+            binding.edtStartPoint.clearFocus();
             fragment.locationFetched = true;
             TripPlannerFragment2.storeLatLng(fragment, placeData, true);
-            binding.etSource.setText(TripPlannerFragment2.formatLocationLabel(fragment, placeData));
-            binding.etDestination.requestFocus();
+            binding.edtStartPoint.setText(TripPlannerFragment2.formatLocationLabel(fragment, placeData));
+            binding.edtEndPoint.requestFocus();
             // The watcher is re-added after 500 ms, once the programmatic text change has settled.
             fragment.handler.postDelayed(new AddTextWatcherRunnable(binding, fragment, 2), 500L);
-        } else if (binding.etDestination.hasFocus()) {
-            binding.etDestination.removeTextChangedListener(fragment.destinationWatcher);
-            binding.etDestination.clearFocus();
+        } else if (binding.edtEndPoint.hasFocus()) {
+            binding.edtEndPoint.removeTextChangedListener(fragment.destinationWatcher);
+            binding.edtEndPoint.clearFocus();
             fragment.searchActive = true;
             TripPlannerFragment2.storeLatLng(fragment, placeData, false);
             // The label is also kept as the search query so later submits use the chosen
             // destination text.
             fragment.searchQuery = TripPlannerFragment2.formatLocationLabel(fragment, placeData);
-            binding.etDestination.setText(TripPlannerFragment2.formatLocationLabel(fragment, placeData));
-            binding.actvDropDown.requestFocus();
+            binding.edtEndPoint.setText(TripPlannerFragment2.formatLocationLabel(fragment, placeData));
+            binding.autocompleteConnectorType.requestFocus();
             fragment.handler.postDelayed(new SearchWatcherRunnable(binding, fragment, 1), 500L);
         }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import fingerprint.BiometricAuthHelper;
-import fingerprint.BiometricHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +27,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 FragmentActivity activity = chargingStationsFragment.getActivity();
                 if (activity != null) {
                     BiometricResultCallback resultCallback = new BiometricResultCallback(chargingStationsFragment);
-                    (chargingStationsFragment.presenter = new BiometricHelper(activity, null, resultCallback)).initialize();
+                    (chargingStationsFragment.presenter = new BiometricAuthHelper(activity, null, resultCallback)).initialize();
                     BiometricAuthHelper presenter = chargingStationsFragment.presenter;
                     if (presenter != null) {
                         presenter.prepare();

@@ -16,7 +16,7 @@ object ProfileMapProvider {
         // A single background thread runs the load while the caller waits for it.
         val executor = Executors.newSingleThreadExecutor()
 
-        val future = executor.submit(LoadDataListCallable)
+        val future = executor.submit(LoadDataListCallable.USER_PROFILE_LOADER)
 
         // Shutdown after submit still lets the queued task finish; it only stops new tasks and
         // lets the thread end.
@@ -33,6 +33,6 @@ object ProfileMapProvider {
         }
 
         // Keyed by profile id; if ids repeat, the later profile's type wins.
-        return profiles.associate { it.id to it.profileType }
+        return profiles.associate { it.profileId to it.profileType }
     }
 }

@@ -38,7 +38,7 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 if (connectorAdapter != null) {
                     connectorAdapter.notifyDataSetChanged();
                 }
-                binding.connectorDropDown.setText("");
+                binding.autocompleteConnectorType.setText("");
                 // The watchers are detached before the inputs are cleared, so emptying the text
                 // does not fire them.
                 binding.sourceInput.removeTextChangedListener(tripPlannerFragment.sourceWatcher);
@@ -47,7 +47,7 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 binding.destinationInput.setText((CharSequence) null);
                 // Submit stays disabled until both a source and a destination location are set
                 // again.
-                binding.submitButton.setEnabled(false);
+                binding.btnNext.setEnabled(false);
                 tripPlannerFragment.hasSourceLocation = false;
                 tripPlannerFragment.hasDestinationLocation = false;
                 // The watchers are attached again 500 ms later on the main thread, after the

@@ -3,7 +3,7 @@ package app.evcharging;
 import kotlin.text.StringsKt;
 import app.metrics.codec.CurrencyFormatter;
 
-import app.core.DialogUtils;
+import app.core.GeneralUtils;
 
 import app.response.UserRepository;
 
@@ -118,7 +118,7 @@ import app.billing4.DuplicatePaymentResponse;
 import app.billing4.MyBudgetResponse;
 import app.billing4.PreLoginPaymentData;
 
-import ss.CollectionUtils2;
+import collections.CollectionUtils2;
 
 import app.billing5.ActivityFinishListener;
 import app.billing5.BillingHistoryFragment;
@@ -133,7 +133,7 @@ import app.billing5.PaymentPlanFragment;
 import app.billing5.PaymentPlanStepOneFragment;
 import app.billing5.PreLoginPayBillFragment;
 import app.billing5.PreLoginPaymentStepOneFragment;
-import app.billing5.PreLoginPaymentsStepTwoFragment;
+import prelogin.BillPaymentFragment;
 import app.billing5.ScheduledPaymentsFragment;
 
 import app.base2.BaseActivity;
@@ -183,9 +183,9 @@ public final class ResultObserver implements Observer {
     }
 
     private final void onLastPaymentLoaded(Object object) {
-        PreLoginPaymentsStepTwoFragment preLoginPaymentsStepTwoFragment = (PreLoginPaymentsStepTwoFragment) this.target;
+        BillPaymentFragment preLoginPaymentsStepTwoFragment = (BillPaymentFragment) this.target;
         DuplicatePaymentResponse response = (DuplicatePaymentResponse) object;
-        int n = PreLoginPaymentsStepTwoFragment.DEFAULT_INDEX;
+        int n = BillPaymentFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(preLoginPaymentsStepTwoFragment, "this$0");
         preLoginPaymentsStepTwoFragment.hideLoader();
         // checkNotNull throws if the server omits isDuplicatePayment. The flag decides whether a
@@ -806,7 +806,7 @@ public final class ResultObserver implements Observer {
                             Intrinsics.checkNotNull(currentBinding);
                             RecyclerView recyclerView = (RecyclerView) currentBinding.recyclerView;
                             lastIndex++;
-                            recyclerView.j0(lastIndex);
+                            recyclerView.scrollToPosition(lastIndex);
                         }
                     } else {
                         usageHistoryFragment.populateList(usageHistoryFragment.refreshing);
@@ -905,7 +905,7 @@ public final class ResultObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                             RfidRegisterStepOneFragment.ActionCallback actionCallback = new RfidRegisterStepOneFragment.ActionCallback(rfidRegisterStepOneFragment, response);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                            DialogUtils.applyDefaults(noConnectionDialog);
+                            GeneralUtils.setEmptyArguments(noConnectionDialog);
                             noConnectionDialog.listener = actionCallback;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
@@ -989,7 +989,7 @@ public final class ResultObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                             RfidCardListFragment.RfidActionListener actionListener = new RfidCardListFragment.RfidActionListener(rfidCardListFragment, apiResponse);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                            DialogUtils.applyDefaults(noConnectionDialog);
+                            GeneralUtils.setEmptyArguments(noConnectionDialog);
                             noConnectionDialog.listener = actionListener;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
@@ -1068,7 +1068,7 @@ public final class ResultObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                             PaymentHistoryFragment.ApiActionCallback actionCallback = new PaymentHistoryFragment.ApiActionCallback(paymentHistoryFragment, response);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                            DialogUtils.applyDefaults(noConnectionDialog);
+                            GeneralUtils.setEmptyArguments(noConnectionDialog);
                             noConnectionDialog.listener = actionCallback;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
@@ -1179,7 +1179,7 @@ public final class ResultObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                             TransactionStatusListener statusListener = new TransactionStatusListener(transactionStatusDialog, apiResponse);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                            DialogUtils.applyDefaults(noConnectionDialog);
+                            GeneralUtils.setEmptyArguments(noConnectionDialog);
                             noConnectionDialog.listener = statusListener;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
@@ -1241,7 +1241,7 @@ public final class ResultObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                             OrderStatusCallback statusCallback = new OrderStatusCallback(orderStatusFragment, response);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                            DialogUtils.applyDefaults(noConnectionDialog);
+                            GeneralUtils.setEmptyArguments(noConnectionDialog);
                             noConnectionDialog.listener = statusCallback;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }

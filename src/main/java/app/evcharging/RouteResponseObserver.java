@@ -57,7 +57,7 @@ public final class RouteResponseObserver implements Observer {
                     // The raw JSON is saved before parsing so other screens can read the same
                     // directions.
                     PreferenceStore.put("TRIP_DIRECTIONS_DATA", (String) obj);
-                    tripPlannerFragment2.tripDirections = DirectionsResponse.parser.parse(new JSONObject((String) obj));
+                    tripPlannerFragment2.tripDirections = DirectionsResponse.DirectionsParser.parse(new JSONObject((String) obj));
                     ArrayList<DirectionRoute> arrayList = tripPlannerFragment2.tripDirections.routes;
                     String str = null;
                     // Exactly one route means stations are fetched along its summary; zero,
@@ -81,10 +81,10 @@ public final class RouteResponseObserver implements Observer {
                         if (latLng2 != null) {
                             DropDownBinding dropDownBinding = tripPlannerFragment2.binding;
                             Intrinsics.checkNotNull(dropDownBinding);
-                            String valueOf = String.valueOf(dropDownBinding.etSource.getText());
+                            String valueOf = String.valueOf(dropDownBinding.edtStartPoint.getText());
                             DropDownBinding dropDownBinding2 = tripPlannerFragment2.binding;
                             Intrinsics.checkNotNull(dropDownBinding2);
-                            tripPlannerFragment2.openTripPreview(latLng, latLng2, valueOf, String.valueOf(dropDownBinding2.etDestination.getText()), false);
+                            tripPlannerFragment2.openTripPreview(latLng, latLng2, valueOf, String.valueOf(dropDownBinding2.edtEndPoint.getText()), false);
                             return;
                         }
                         return;

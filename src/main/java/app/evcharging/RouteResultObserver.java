@@ -55,7 +55,7 @@ public final class RouteResultObserver implements Observer {
                         // The raw JSON is saved before parsing, so the stored copy is kept even if
                         // parsing fails later.
                         PreferenceStore.save("TRIP_DIRECTIONS_DATA", str);
-                        tripPlannerFragment.tripPreferences = DirectionsResponse.parser.parse(new JSONObject(str));
+                        tripPlannerFragment.tripPreferences = DirectionsResponse.DirectionsParser.parse(new JSONObject(str));
                         ArrayList<DirectionRoute> arrayList = tripPlannerFragment.tripPreferences.routes;
                         // Any count other than exactly one route, including null or empty, is
                         // handed to the listener with both points and the typed field texts;
@@ -73,10 +73,10 @@ public final class RouteResultObserver implements Observer {
                                         // The binding is non-null only while the view exists; a
                                         // late delivery after the view is destroyed throws here.
                                         Intrinsics.checkNotNull(amountBinding);
-                                        String valueOf = String.valueOf(amountBinding.etSource.getText());
+                                        String valueOf = String.valueOf(amountBinding.edtStartPoint.getText());
                                         AmountBinding amountBinding2 = tripPlannerFragment.binding;
                                         Intrinsics.checkNotNull(amountBinding2);
-                                        tripPlannerListener.onTripSelected(latLng, latLng2, valueOf, String.valueOf(amountBinding2.etDestination.getText()), false);
+                                        tripPlannerListener.onTripSelected(latLng, latLng2, valueOf, String.valueOf(amountBinding2.edtEndPoint.getText()), false);
                                         return;
                                     }
                                     return;

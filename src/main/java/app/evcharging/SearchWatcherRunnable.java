@@ -30,12 +30,12 @@ public final class SearchWatcherRunnable implements Runnable {
                 TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
                 Intrinsics.checkNotNullParameter(dropDownBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(tripPlannerFragment2, "this$0");
-                dropDownBinding.etDestination.addTextChangedListener(tripPlannerFragment2.destinationWatcher);
+                dropDownBinding.edtEndPoint.addTextChangedListener(tripPlannerFragment2.destinationWatcher);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(dropDownBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(tripPlannerFragment2, "this$0");
-                dropDownBinding.etDestination.addTextChangedListener(tripPlannerFragment2.destinationWatcher);
+                dropDownBinding.edtEndPoint.addTextChangedListener(tripPlannerFragment2.destinationWatcher);
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class StationActionListener implements View.OnClickListener {
                     if (chargingStation != null) {
                         // Station details are saved to preferences under this key before payments
                         // are checked, so later screens can read them.
-                        PreferenceStore.saveString("EM_STATION_DETAILS", new Gson().h(chargingStation));
+                        PreferenceStore.saveString("EM_STATION_DETAILS", new Gson().toJson(chargingStation));
                         stationDetailFragment.isDataLoaded = true;
                         stationDetailFragment.hideLoader();
                         EvChargingViewModel evChargingViewModel = stationDetailFragment.viewModel;

@@ -24,14 +24,14 @@ public final class SubmitButtonWatcher implements TextWatcher {
   public final void afterTextChanged(Editable editable) {
     DropDownBinding binding1 = this.owner.binding;
     Intrinsics.checkNotNull(binding1);
-    SCMButton sCMButton = binding1.submitButton;
+    SCMButton sCMButton = binding1.btnNext;
     boolean z = false;
     if (String.valueOf(editable).length() > 0) {
       TripPlannerFragment2 fragment = this.owner;
       if (fragment.locationFetched && fragment.searchActive) {
         DropDownBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        if (binding2.inputField.getText().toString().length() > 0) {
+        if (binding2.autocompleteConnectorType.getText().toString().length() > 0) {
           TripPlannerFragment2 fragment2 = this.owner;
           if (fragment2.sourceLatLng != null && fragment2.destLatLng != null) {
             z = true;

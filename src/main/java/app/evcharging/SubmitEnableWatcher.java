@@ -27,7 +27,7 @@ public final class SubmitEnableWatcher implements TextWatcher {
                 && this.host.searchActive
                 && this.host.sourceLatLng != null
                 && this.host.destLatLng != null;
-        binding.btnSubmit.setEnabled(enabled);
+        binding.btnNext.setEnabled(enabled);
     }
 
     @Override

@@ -420,8 +420,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     if (resetView != null) {
                         resetView.setOnClickListener(new app.paperless.ActionClickListener(payload, list, adapterRef, 4));
                     }
-                    payload.getContext();
-                    LinearLayoutManager manager = new LinearLayoutManager(1);
+                    LinearLayoutManager manager = new LinearLayoutManager(payload.getContext());
                     if (optionsList != null) {
                         optionsList.setLayoutManager(manager);
                     }
@@ -432,7 +431,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     adapterRef.q = new OptionItemAdapter(list1, list, selectListener);
                     if (optionsList != null) {
                         Context context = optionsList.getContext();
-                        optionsList.g(new DividerDecoration(context, 0, false, false, 0.0F, 0.0F, 126));
+                        optionsList.addItemDecoration(new DividerDecoration(context, 0, false, false, 0.0F, 0.0F, 126));
                     }
                     if (optionsList != null) {
                         optionsList.setAdapter((RecyclerView.Adapter) adapterRef.q);

@@ -35,23 +35,21 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMEditText
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import app.auth.LoginLinkListener
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.station.details.AmountBinding
 import app.booking3.DirectionsResponse
 import app.booking3.PlaceResult
 import app.booking3.PreferenceItem
-import app.booking.BookingSelectionHolder
+import app.booking.SearchLocationAdapter as BookingSelectionHolder
 import app.booking.ConnectorAdapter
-import app.dialog.RetryPrompt
+import app.maintenance.ui.NoConnectionDialogFragment
 import app.brameza.TripPlannerFilterFragment
 import app.brameza.ClickDispatcher as BrameZaClickDispatcher
 import app.ui.ClickDispatcher as UiClickDispatcher
 import app.dispatch.ClickDispatcher as DispatchClickDispatcher
 import app.model3.ApiResponse
 import app.camera.capture.TaskDispatcher
-import app.deferred.DeferredToolbarUpdate
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.CustomSnackbar
@@ -61,14 +59,14 @@ import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import app.permission.PermissionGroups
-import app.metrics.codec.UiHelpers
+import app.metrics.codec.CurrencyFormatter
 import ev.charging.viewmodel.EvChargingViewModel
 import java.io.IOException
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class TripPlannerFragment : BasePickerFragment() {
+class TripPlannerFragment : BasePickerFragment() {
     val requestBuilder: TripPlannerFilterFragment.FilterData = TripPlannerFilterFragment.FilterData()
     val handler: Handler = Handler(Looper.getMainLooper())
     var _binding: AmountBinding? = null
@@ -76,7 +74,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         get() = _binding!!
     val sourceWatcher: SourceWatcher = SourceWatcher()
     val destinationWatcher: DestinationWatcher = DestinationWatcher()
-    val tipsWatcher: TextWatcher by lazy { EfficiencyTipsFragment(this) }
+    val tipsWatcher: TextWatcher by lazy { ButtonStateWatcher(this) }
     lateinit var viewModel: EvChargingViewModel
     var clickListener: TripPlannerListener? = null
     var connectorAdapter: ConnectorAdapter? = null
@@ -105,7 +103,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
             locationHelper?.checkSettings(object : LocationFinder.SettingsCallback {
                 override fun onResult(enabled: Boolean) {
                     if (enabled) {
-                        PermissionGroups.requestPermissions(
+                        PermissionGroups.requester.requestPermissions(
                             activity!!,
                             PermissionGroups.locationPermissions,
                             PermissionCallback(this@TripPlannerFragment)
@@ -197,7 +195,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         val adapterItems = ArrayList<AdapterItem>()
 
         results.forEach { result ->
-            adapterItems.add(BookingSelectionHolder.Model.PlaceItem(result))
+            adapterItems.add(BookingSelectionHolder.MyAdapterDelegateModule.ModuleData(result))
         }
         val ui = binding
 
@@ -218,7 +216,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         val typeRegistry = ItemTypeRegistry<AdapterItem>().apply {
             // View type 7 must match the type the PlaceItem models report, or the adapter has no
             // holder for them.
-            register(7, BookingSelectionHolder(PayloadModelF(this@TripPlannerFragment)))
+            register(7, BookingSelectionHolder(PlaceSelectionListener(this@TripPlannerFragment)))
         }
 
         ui.rcvSource.adapter = ItemAdapter(adapterItems, typeRegistry)
@@ -313,7 +311,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         // login prompt.
         if ((hidden) && SharedUser.isLoggedIn()) {
             val preferenceKeys: LinkedHashMap<Int, PreferenceItem> = LinkedHashMap()
-            val preferenceItemParser: PreferenceItem.Companion = PreferenceItem.Companion
+            val preferenceItemParser: PreferenceItem.PreferenceParser = PreferenceItem.parser
             preferenceKeys.put(1,preferenceItemParser.parse(JSONObject("{'PreferenceId':1,'PreferenceName':'ConnectorType','Value':''}")))
             preferenceKeys.put(4,preferenceItemParser.parse(JSONObject("{'PreferenceId':4,'PreferenceName':'TimeToAlert','Value':''}")))
             preferenceKeys.put(3,preferenceItemParser.parse(JSONObject("{'PreferenceId':3,'PreferenceName':'DistanceToAlert','Value':''}")))
@@ -332,7 +330,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
 
     override fun onPause() {
         super.onPause()
-        AppUtils.hideKeyboard(binding.container, context)
+        AppUtils.hideKeyboard(binding.container)
     }
 
     override fun onResume() {
@@ -364,7 +362,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         val ui = binding
         ui.eltConnectorType.hint = getMlString(R.string.ML_Connector_Type)
 
-        ui.edtStartPoint.onFocusChangeListener = FieldFocusListener(ui, this, 0)
+        ui.edtStartPoint.onFocusChangeListener = TextWatcherFocusListener(ui, this, 0)
         ui.edtEndPoint.addTextChangedListener(destinationWatcher)
 
         if (activity != null) {
@@ -382,19 +380,19 @@ internal class TripPlannerFragment : BasePickerFragment() {
             ui.edtStartPoint.addTextChangedListener(tipsWatcher)
             ui.edtEndPoint.addTextChangedListener(tipsWatcher)
             val helper = CommonHelper.Companion
-            helper.setClickableText(ui.tvLoginRegister,
+            helper.linkSpanText(ui.tvLoginRegister,
                 getMlString(R.string.ML_Login_Register),
                 getMlString(R.string.ML_Login_Register),
-                LoginLinkListener())
-            helper.setClickableText(ui.tvChargingStationPref,
+                CurrencyFormatter.INSTANCE)
+            helper.linkSpanText(ui.tvChargingStationPref,
                 getMlString(R.string.ML_ChargingStation_Preferences),
-                helper.getMlString(R.string.ML_ChargingStation_Preferences),
+                helper.getLocalizedString(R.string.ML_ChargingStation_Preferences),
                 LinkClickListener(this))
         }
 
         ui.rcvSource.setHasFixedSize(true)
         ui.rcvSource.layoutManager = LinearLayoutManager(context)
-        UiHelpers.setupRecyclerView(ui.rcvSource)
+        android.support.v4.media.e_2.useDefaultItemAnimator(ui.rcvSource)
         ui.btnReset.setOnClickListener(ResetClickListener(this, 0))
         ui.ivSwapStations.setOnClickListener(BrameZaClickDispatcher(this, 5))
         ui.btnNext.setOnClickListener(DispatchClickDispatcher(this, 8))
@@ -406,7 +404,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         viewModel.enrouteTripData.observe(this, RouteResultObserver(this, 0))
         viewModel.placesSearchData.observe(this, com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 27))
         viewModel.stationsAlongRouteData.observe(this, com.google.mlkit.vision.demo.kotlin.ResultObserver(this, 28))
-        viewModel.savePreferenceResponseData.observe(this, RouteResultObserver(this, 1))
+        viewModel.apiResponseData.observe(this, RouteResultObserver(this, 1))
     }
 
     override fun clearViewCache() {
@@ -497,7 +495,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
-    class PermissionCallback(val fragment: TripPlannerFragment) : PermissionGroups.Companion.PermissionListener {
+    class PermissionCallback(val fragment: TripPlannerFragment) : PermissionGroups.PermissionRequester.PermissionCallback {
         override fun onGranted() {
             val helper = fragment.locationHelper
             helper?.requestLocation(LocationResultListener(fragment))
@@ -507,13 +505,13 @@ internal class TripPlannerFragment : BasePickerFragment() {
          * When permission is refused the start point is never filled automatically, so both fields
          * get their search watchers at once for manual entry.
          */
-        override fun onDenied(deniedPermissions: List<PermissionDeniedResponse>) {
+        override fun onDenied(deniedPermissions: List<PermissionDeniedResponse>?) {
             fragment.binding.edtStartPoint.addTextChangedListener(fragment.sourceWatcher)
             fragment.binding.edtEndPoint.addTextChangedListener(fragment.destinationWatcher)
         }
 
         class LocationResultListener(val fragment: TripPlannerFragment) : LocationCallback {
-            override fun onLocationResult(location: Location?) {
+            override fun onLocation(location: Location?) {
                 // The current address is written into the start field before sourceWatcher is
                 // attached, so that setText does not trigger a place search.
                 if (location != null) {
@@ -537,7 +535,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
         }
     }
 
-    class NavigationCallback(val fragment: TripPlannerFragment, val response: ApiResponse) : RetryPrompt.RetryListener {
+    class NavigationCallback(val fragment: TripPlannerFragment, val response: ApiResponse) : NoConnectionDialogFragment.RetryListener {
         override fun onRetry() {
             // Only reads the response data; nothing else is done on retry
             response.data
@@ -553,7 +551,7 @@ internal class TripPlannerFragment : BasePickerFragment() {
             // destination search because the handler is shared.
             if (length >= 3) {
                 handler.removeCallbacksAndMessages(null)
-                handler.postDelayed(DeferredToolbarUpdate(this@TripPlannerFragment, query, 22), 300L)
+                handler.postDelayed(TaskDispatcher(this@TripPlannerFragment, query, 18), 300L)
             } else if (query.length == 0) {
                 sourceLatLng = null
                 AppUtils.setGone(binding.txtSourceSearch)

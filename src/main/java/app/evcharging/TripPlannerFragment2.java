@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.booking.BookingSelectionHolder;
+import app.booking.SearchLocationAdapter;
 import app.booking.ConnectorAdapter;
 import app.booking3.DirectionsResponse;
 import app.booking3.PlaceResult;
@@ -278,7 +278,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
     public void showSearchResults(ArrayList<PlaceResult> results) {
         ArrayList<AdapterItem> items = new ArrayList();
         for (PlaceResult res : results) {
-            items.add(new BookingSelectionHolder.Items.Place(res));
+            items.add(new SearchLocationAdapter.MyAdapterDelegateModule.ModuleData(res));
         }
         DropDownBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -315,7 +315,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
         RecyclerView recyclerView = binding.rcvSource;
         ItemTypeRegistry registry = new ItemTypeRegistry();
         PlaceSelectionListener2 listener = new PlaceSelectionListener2(this);
-        registry.register(7, new BookingSelectionHolder(listener));
+        registry.register(7, new SearchLocationAdapter(listener));
         recyclerView.setAdapter(new ItemAdapter(items, registry));
     }
 
@@ -341,7 +341,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
 
             String rawJson = (String) PreferenceStore.get("TRIP_DIRECTIONS_DATA", "");
             JSONObject json = new JSONObject(rawJson);
-            DirectionsResponse previewModel = DirectionsResponse.parser.parse(json);
+            DirectionsResponse previewModel = DirectionsResponse.DirectionsParser.parse(json);
             bundle.putParcelable("com.pelnelio.scm.DIRECTIONS_DATA", previewModel.routes.get(0));
 
             EventListener listener = getCommListener();
@@ -554,10 +554,8 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
         DropDownBinding b2 = this.binding;
         Intrinsics.checkNotNull(b2);
         b2.rcvSource.setHasFixedSize(true);
-        getContext();
-        // The argument 1 is passed directly to the layout manager as shown.
-        b2.rcvSource.setLayoutManager(new LinearLayoutManager(1));
-        android.support.v4.media.e_2.l(b2.rcvSource);
+        b2.rcvSource.setLayoutManager(new LinearLayoutManager(getContext()));
+        android.support.v4.media.e_2.useDefaultItemAnimator(b2.rcvSource);
 
         b2 = this.binding;
         Intrinsics.checkNotNull(b2);

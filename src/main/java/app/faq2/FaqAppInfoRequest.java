@@ -4,7 +4,7 @@ import app.account.UserProfile;
 import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.immutable.ProfileManager;
 import app.support.types.Lazy2;

@@ -17,7 +17,7 @@ import com.pelnelio.tatapower.R
  */
 class DiscountInfoDialog : BaseDialogFragment() {
 
-    private var binding: com.pelnelio.scm.databinding.CoordinatorBinding? = null
+    private var binding: com.pelnelio.tatapower.databinding.EmDiscountInfoDialogFragmentBinding? = null
     private var title: String = ""
     private var buttonTitle: String = ""
     private var navButtonStyle: Int = 1
@@ -34,7 +34,7 @@ class DiscountInfoDialog : BaseDialogFragment() {
     ): View {
         // The binding lives from view creation until onDestroy and is used with !!, so it must not
         // be touched after that.
-        binding = com.pelnelio.scm.databinding.CoordinatorBinding.inflate(inflater, container)
+        binding = com.pelnelio.tatapower.databinding.EmDiscountInfoDialogFragmentBinding.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -85,9 +85,9 @@ class DiscountInfoDialog : BaseDialogFragment() {
         val config = ToolbarViews.ToolbarConfig()
             .withLeftIcon(
                 icon,
-                onLeftClick = { dismiss() },
-                shouldMirror = true,
-                contentDescription = CommonHelper.helper.getString2(R.string.ML_Common_Navigation_back)
+                View.OnClickListener { dismiss() },
+                1,
+                CommonHelper.helper.getString2(R.string.ML_Common_Navigation_back)
             )
             .withCenterText(title)
             .withToolbarDescription(title)

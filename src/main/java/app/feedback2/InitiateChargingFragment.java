@@ -42,7 +42,7 @@ import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 
-import collectionutils.CollectionUtils2;
+import collections.CollectionUtils2;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;

@@ -47,9 +47,8 @@ import com.pelnelio.scm.application.widget.SCMColorArcProgressBar
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivity
 import com.pelnelio.tatapower.R
-import dialogs.BottomSheetUtils
+import app.core.GeneralUtils
 import labels.resToString
-import session.UserSession
 
 /**
  * Shows a running charging session and lets the user stop it. The session id comes from the first
@@ -87,9 +86,9 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
             // Without connector details the loop falls back to 20 seconds.
             val interval = connectorDetails?.let {
                 if (it.powerType.equals("AC", true)) {
-                    ChargingConstants.AC_POLL_INTERVAL
+                    ChargingConstants.pollIntervalMillis
                 } else {
-                    ChargingConstants.DEFAULT_POLL_INTERVAL
+                    ChargingConstants.refreshIntervalMillis
                 }
             } ?: 20_000L
             mainHandler.postDelayed(this, interval)
@@ -204,13 +203,13 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
         val reservationId = startChargingData?.first.toString()
         val repository = viewModel.getChargingRepository()
         val params = HashMap<String, Any>()
-        params["UserID"] = UserSession.getCurrentUser()?.userId.toString()
+        params["UserID"] = SharedUser.getCurrentUser()?.userId.toString()
         params["IsPreLogin"] = !SharedUser.isLoggedIn()
         params["ReservationId"] = reservationId
         params["UserName"] = SharedUser.getUserDetails()?.userName ?: ""
         params["ProfileId"] = ProfileManager.instance.getActiveProfile()?.profileId ?: ""
         params["ProfileType"] = ProfileManager.instance.getActiveProfile()?.profileType ?: ""
-        repository.postRequest(
+        repository.sendRequest(
             "https://ev-service.example/EVAPI/ChargeEV/StopCharging",
             "STOP_CHARGING",
             params
@@ -269,7 +268,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
         val view = layoutInflater.inflate(R.layout.em_charging_status_dialog, null)
         val bottomSheetDialog = BottomSheetDialog(requireActivity())
         bottomSheetDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        (BottomSheetUtils.attachContentView(
+        (GeneralUtils.setupBottomSheet(
             bottomSheetDialog,
             view,
             false,
@@ -298,7 +297,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
                     if (isPendingStopStatus) {
                         showStopStatus(isPendingStopStatus)
                     } else {
-                        mainHandler.postDelayed(statusPoller, ChargingConstants.DEFAULT_POLL_INTERVAL)
+                        mainHandler.postDelayed(statusPoller, ChargingConstants.refreshIntervalMillis)
                     }
                 }
             }
@@ -320,13 +319,13 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
                 response?.let{
                     // Keeps the SOC flag in step with the latest charger status, so that the
                     // layout choice in updateStatusViews follows it.
-                    connectorDetails?.soc = response.soc
+                    connectorDetails?.soc = response.socIncluded
                     updateStatusViews()
                 }
 
             }
 
-            vm.chargingStatusResult.observe(this) { response ->
+            vm.chargerStatus.observe(this) { response ->
                 response?.let {
                     // Readings with zero kWh are dropped, so the "-" placeholders stay until
                     // energy is recorded.
@@ -344,7 +343,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
                     val title = getMlString(R.string.ML_Charging_Status)
                     showStatusDialog(
                         title = title,
-                        message = it.MessageStatus,
+                        message = it,
                         isPendingStopStatus = true
                     )
                 }
@@ -359,7 +358,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
      */
     override fun isEnabled(): Boolean {
         val activity = requireActivity() as AppCompatActivity
-        EmDashboardActivity.newIntent(activity, "EV_HOME", null).also {
+        EmDashboardActivity.createIntent(activity, "EV_HOME", null).also {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             activity.startActivity(it)
             activity.finishAffinity()
@@ -370,7 +369,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         startChargingData = arguments?.getParcelable("START_CHARGING_DATA")
-        val connectorDetailsJson = PreferenceStore.get(
+        val connectorDetailsJson = PreferenceStore.getString(
             "EV_CONNECTOR_DETAILS",
             ""
         )
@@ -397,7 +396,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
                 val view = layoutInflater.inflate(R.layout.em_otp_verification_bottomsheet, null)
                 val bottomSheetDialog = BottomSheetDialog(requireActivity())
                 bottomSheetDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                val tvOtp = BottomSheetUtils.attachContentView(
+                val tvOtp = GeneralUtils.setupBottomSheet(
                     bottomSheetDialog,
                     view,
                     false,
@@ -498,7 +497,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding!!.imgEVAnimation.d()
+        binding!!.imgEVAnimation.cancelAnimation()
         binding = null
         cachedViews.clear()
     }
@@ -507,14 +506,14 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
             llOTP.background = DrawableBuilder().apply {
-                strokeWidth = 0
+                strokeWidth(0)
                 setCornerRadius(
                     GlobalAccess.getGlobalAppContext().resources.getDimension(R.dimen.margin_12dp).toInt()
                 )
-                solidColor = ContextCompat.getColor(
+                solidColor(ContextCompat.getColor(
                     GlobalAccess.getGlobalAppContext(),
                     R.color.station_type_color
-                )
+                ))
             }.build()
 
             // The OTP row is shown only for OTP connectors with a non-blank OTP, and never when
@@ -567,7 +566,7 @@ class StopChargingEVFragment : BasePickerFragment(), EnabledChecker {
                 GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_cross_icon)
             ) { isActive = true }
             // Refresh restarts polling at once rather than waiting for the next interval.
-            resIcon(getString(R.string.scm_refresh)) { startStatusPolling() }
+            withRightIcon(getString(R.string.scm_refresh)) { startStatusPolling() }
         }
     }
 

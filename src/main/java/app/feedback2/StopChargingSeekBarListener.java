@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.decoration.ConfirmClickListener;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.dialogs.CancelClickListener;
 import app.station.details.ChargingBinding;
 import app.util2.AppUtils;
@@ -34,7 +34,7 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Fully transparent at the midpoint, fully opaque at the end of the slider
-        binding.slideHintView.setAlpha(0.02F * (float) progress - 1.0F);
+        binding.labelStop.setAlpha(0.02F * (float) progress - 1.0F);
         // Only the exact start position opens the dialog, and it opens again each time progress
         // returns to 0.
         if (progress == 0) {

@@ -32,7 +32,7 @@ class CampaignFilterSheet : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Uses AppTheme as the dialog theme.
-        i1(0, R.style.AppTheme)
+        setStyle(0, R.style.AppTheme)
     }
 
     override fun onStart() {

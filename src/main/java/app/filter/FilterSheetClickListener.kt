@@ -3,14 +3,13 @@ package app.filter
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import app.base2.BaseActivity
 import app.metrics.codec.CurrencyFormatter
 import app.model2.AppUtils
 import app.ui.options.ItemSelectionDialogFragment2
 import app.usage2.FilterState
 import app.usage2.StringPair
-import collections.CollectionUtils
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.chooser.OptionItemImpl
 import com.pelnelio.tatapower.R
@@ -28,13 +27,13 @@ class FilterSheetClickListener(
         when (this.action) {
             0 -> {
                 val sheet: CampaignFilterSheet = this.owner
-                val selectListener: OptionSelectListener = OptionSelectListener(sheet)
+                val selectListener: CampaignOptionListener = CampaignOptionListener(sheet)
                 val filterState: FilterState? = sheet.campaignData
                 val campaigns: List<StringPair>? = filterState?.items
                 // A missing filter state or item list yields an empty list, so no picker is shown.
                 val list: ArrayList<OptionItem> = if (filterState != null && campaigns != null) {
                     val options: ArrayList<OptionItem> =
-                        ArrayList(CollectionUtils.collectionSizeOrDefault(campaigns, 10))
+                        ArrayList(campaigns.size)
                     for (campaign: StringPair in campaigns) {
                         options.add(
                             OptionItemImpl(
@@ -65,7 +64,7 @@ class FilterSheetClickListener(
                         val candidate: Any = iterator.next()
                         // Every element was built as OptionItemImpl above, so this cast holds for
                         // every element.
-                        val optionId: String = (candidate as OptionItemImpl).optionId()
+                        val optionId: String = (candidate as OptionItemImpl).id
                         val current: StringPair? = sheet.selectedCampaign
                         // The third argument is false, so ids must match exactly; a null selected
                         // campaign matches no option here.
@@ -84,8 +83,8 @@ class FilterSheetClickListener(
                 return
             }
             else -> {
-                val sheet: l_2 = this.owner
-                sheet.e1()
+                val sheet: DialogFragment = this.owner
+                sheet.dismiss()
                 return
             }
         }

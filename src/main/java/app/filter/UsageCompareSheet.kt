@@ -40,7 +40,7 @@ class UsageCompareSheet : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Uses AppTheme as the dialog theme.
-        i1(0, R.style.AppTheme)
+        setStyle(0, R.style.AppTheme)
     }
 
     override fun onStart() {

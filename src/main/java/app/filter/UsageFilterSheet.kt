@@ -84,14 +84,14 @@ class UsageFilterSheet : BaseDialogFragment() {
         val toolbarConfig = ToolbarViews.ToolbarConfig()
             .withLeftIcon(
                 GeneralUtils.getStringResource(
-                    GlobalAccess,
+                    GlobalAccess.companion,
                     R.string.scm_arrow_left,
                     "GlobalAccess.getGlobalAp\u2026(R.string.scm_arrow_left)"
                 ),
                 View.OnClickListener { dismiss() },
-                borderVisibility = 1,
-                contentDescription = UiHelpers.getResourceString(
-                    GlobalAccess,
+                1,
+                UiHelpers.getResourceString(
+                    GlobalAccess.companion,
                     R.string.go_back,
                     "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"
                 )
@@ -128,7 +128,7 @@ class UsageFilterSheet : BaseDialogFragment() {
             }
             // The inverter switch is on if either the saved selection or the state's enabled flag
             // says so.
-            swtInverterPlant.setChecked(filterState.filterSelection.inverterPlant || filterState.isEnabled)
+            swtInverterPlant.setChecked(filterState.filterSelection.isDefault || filterState.isEnabled)
             // For utility type six the default date is yesterday; the chosen date is reset to this
             // default on every call, ignoring the date argument.
             val cal = Calendar.getInstance().apply {
@@ -139,7 +139,7 @@ class UsageFilterSheet : BaseDialogFragment() {
             monthPicker.setActivatedMonth(cal.get(Calendar.MONTH))
             monthPicker.setActivatedYear(cal.get(Calendar.YEAR))
             swNetUsage.setChecked(netUsage)
-            swWeather.setChecked(filterState.filterSelection.weather)
+            swWeather.setChecked(filterState.filterSelection.isChecked)
             val meterTypes = (ServiceAddressHelper.getSelectedAddress()
                 ?.meterType?.replace(" ", "")
                 ?.split(",")
@@ -175,8 +175,8 @@ class UsageFilterSheet : BaseDialogFragment() {
                 // Outside utility type four, currency is hidden for daily and minute periods even
                 // when the state allows it.
                 if (filterState.isCurrency &&
-                    (filterState.filterSelection.periodCode != "D" &&
-                            filterState.filterSelection.periodCode != "MI")
+                    (filterState.filterSelection.unit != "D" &&
+                            filterState.filterSelection.unit != "MI")
                 )
                     rbUsageUnitType1.showView()
                 else
@@ -202,11 +202,11 @@ class UsageFilterSheet : BaseDialogFragment() {
                 else AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_KWH)
             }
             rbUsageUnitType3.text = CommonHelper.getString(R.string.ML_Gallon)
-            rbUsageUnitType1.text = CommonHelper.currencyFormatName
+            rbUsageUnitType1.text = CommonHelper.getCurrencyFormatName()
             // Listeners are replaced on every applyFilter call, so each carries the filterState
             // and date of the latest call.
             segmentGroup.setOnCheckedChangeListener(UsageRadioListener(binding, filterState, this@UsageFilterSheet))
-            rgDuration.setOnCheckedChangeListener(DurationChangeListener(date, binding, filterState, periodType))
+            rgDuration.setOnCheckedChangeListener(UsageTypeListener(date, binding, filterState, periodType))
 
             if (filterState.isMonthly) rbMonth.showView() else rbMonth.setGone()
             if (filterState.isDaily) {
@@ -265,10 +265,10 @@ class UsageFilterSheet : BaseDialogFragment() {
             // are selected.
             val metersText = if (singleMeter != null) {
                 if (multiSelect && filterState.meterDataFiltered.size == filterState.meterDataList.size)
-                    filterState.meterDataList.first().meterName + " "
+                    filterState.meterDataList.first().title + " "
                 else if (multiSelect && !filterState.meterDataFiltered.isEmpty())
-                    selectedMeters.joinToString(", ") { it.meterName }
-                else singleMeter!!.meterName + " "
+                    selectedMeters.joinToString(", ") { it.title }
+                else singleMeter!!.title + " "
             } else CommonHelper.getString(R.string.ML_Common_SelectMeter)
             txtSelectedMeter.setText(metersText)
             lblSelectMeter.setText(selectMeter)
@@ -342,11 +342,11 @@ class UsageFilterSheet : BaseDialogFragment() {
                 filterState.setMeterType(ref.periodType, meter == null, true)
                 ref.applyFilter(
                     ref.periodType,
-                    filterState.filterSelection.selectedUnit,
+                    filterState.filterSelection.rateCode,
                     filterState,
                     ref.selectedDate,
-                    filterState.filterSelection.isNetUsageEnabled,
-                    filterState.filterSelection.periodCode
+                    filterState.filterSelection.isDaily,
+                    filterState.filterSelection.unit
                 )
             } else {
                 val meter = ref.singleMeter ?: return
@@ -356,11 +356,11 @@ class UsageFilterSheet : BaseDialogFragment() {
                 filterState.setMeterType(ref.periodType, meter.isAMI, true)
                 ref.applyFilter(
                     ref.periodType,
-                    filterState.filterSelection.selectedUnit,
+                    filterState.filterSelection.rateCode,
                     filterState,
                     ref.selectedDate,
-                    filterState.filterSelection.isNetUsageEnabled,
-                    filterState.filterSelection.periodCode
+                    filterState.filterSelection.isDaily,
+                    filterState.filterSelection.unit
                 )
             }
         }

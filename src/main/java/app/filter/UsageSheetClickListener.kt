@@ -3,9 +3,9 @@ package app.filter
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import app.base2.BaseActivity
-import app.core.MeterItemFormatter
+import app.dashboard.EmptyCallback
 import app.model2.AppUtils
 import app.ui.options.ItemSelectionDialogFragment2
 import app.usage2.UsageFilterState
@@ -13,7 +13,6 @@ import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.usage.model.UsageMeterData
 import com.pelnelio.tatapower.R
-import selection.MultiMeterItemFormatter
 
 /**
  * Click handler for the usage filter sheet: action 0 calls e1, action 1 opens the meter picker,
@@ -27,13 +26,13 @@ class UsageSheetClickListener(
     override fun onClick(view: View) {
         when (this.action) {
             0 -> {
-                val sheet: l_2 = this.owner
-                sheet.e1()
+                val sheet: DialogFragment = this.owner
+                sheet.dismiss()
                 return
             }
             1 -> {
                 val sheet: UsageFilterSheet = this.owner
-                val singleListener: BottomSheetController = BottomSheetController(sheet)
+                val singleListener: MeterSelectionListener = MeterSelectionListener(sheet)
                 val multiListener: MeterChooserCallback = MeterChooserCallback(sheet)
                 val builder: ItemSelectionDialogFragment2.Builder = ItemSelectionDialogFragment2.Builder()
                 builder.pageTitle = AppUtils.getResourceText(
@@ -46,8 +45,8 @@ class UsageSheetClickListener(
                     val filterState: UsageFilterState? = sheet.filterState
                     val meters: ArrayList<OptionItem> =
                         (filterState?.meterDataList as? ArrayList<OptionItem>) ?: ArrayList()
-                    val selectedMeters: MutableList<UsageMeterData> = sheet.selectedMeters
-                    builder.setOptions(meters, (multiListener), selectedMeters, MultiMeterItemFormatter())
+                    val selectedMeters: ArrayList<OptionItem> = ArrayList(sheet.selectedMeters)
+                    builder.setOptions(meters, (multiListener), selectedMeters, EmptyCallback())
                     builder.isMultiChoice = true
                     // Treats the first item as an "all" entry in multi-choice mode.
                     builder.isFirstItemAll = true
@@ -55,7 +54,7 @@ class UsageSheetClickListener(
                     val filterState: UsageFilterState? = sheet.filterState
                     val meters: ArrayList<OptionItem> =
                         (filterState?.meterDataList as? ArrayList<OptionItem>) ?: ArrayList()
-                    builder.setItems(meters, (singleListener), sheet.singleMeter, MeterItemFormatter())
+                    builder.setItems(meters, (singleListener), sheet.singleMeter, EmptyCallback())
                 }
                 val context: Context = sheet.requireContext()
                 val supportFragmentManager: FragmentManager =
@@ -64,8 +63,8 @@ class UsageSheetClickListener(
                 return
             }
             else -> {
-                val sheet: l_2 = this.owner
-                sheet.f1(false, false)
+                val sheet: DialogFragment = this.owner
+                sheet.dismiss()
                 return
             }
         }

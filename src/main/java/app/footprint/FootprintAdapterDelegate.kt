@@ -2,7 +2,7 @@ package app.footprint
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -111,7 +111,7 @@ class FootprintAdapterDelegate
     /**
      * Cell views for a footprint cell.
      */
-    class FootprintCellViews : f_2() {
+    class FootprintCellViews : AbstractObservable() {
         /**
          * The cell icon view
          */

@@ -21,12 +21,12 @@ internal class FootPrintFilterCallback(private val fragment: FootPrintFragment) 
             // Earlier results take priority; current ones are used only when there are none, and
             // an empty list when both are missing.
             locations =
-                if (previousResponse.data.isNullOrEmpty()) footPrintResponse.data ?: ArrayList()
-                else previousResponse.data!!
+                if (previousResponse.places.isNullOrEmpty()) footPrintResponse.places ?: ArrayList()
+                else previousResponse.places!!
 
             optionItems?.let {
                 for (position in it.indices) {
-                    val code = it[position]?.key()
+                    val code = it[position]?.key
 
                     // Places are grouped in option order, and a place appears once per option
                     // whose key equals its type id as text.

@@ -15,8 +15,8 @@ import app.base2.BaseMapFragment
 import app.base2.ToolbarViews
 import app.callbacks2.EnabledChecker
 import app.chooser2.ClickRouter
-import app.clustering.Cluster
-import app.clustering.ClusterManager
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import app.features.FeatureFlags
 import app.guestuser.sheet.GuestBottomSheet
 import app.handlers.ClickForwarder
@@ -113,7 +113,7 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
             mapTypeView = MapTypeBottomSheet(cvMapViewType)
         }
 
-        bottomSheetBehavior?.s(bottomSheetCallback)
+        bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
 
         showMapOptions()
         initPermissionHelper()
@@ -230,7 +230,7 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
         }
     }
 
-    fun showLocationList(locationList: ArrayList<MapPlace>) {
+    override fun showLocationList(locationList: ArrayList<MapPlace>) {
         showSearchResults(locationList)
     }
 
@@ -281,8 +281,8 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
         if (mapTypeView?.collapseIfExpanded() == true) {
             bottomSheetController?.let {
                 // Collapse the expanded footprint sheet and consume the event
-                if (it.behavior.L == BottomSheetBehavior.STATE_EXPANDED) {
-                    it.behavior.G(BottomSheetBehavior.STATE_COLLAPSED)
+                if (it.behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    it.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     isEventConsumed = true
                 }
             }

@@ -7,6 +7,8 @@ import app.observers.TrackRequestFragment2;
 import com.pelnelio.scm.module.services.model.TrackRequestResponse;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One observer shared by many screens: kind says which LiveData of which target it watches, and
  * each value is handed to the target's own method for that data. Where kinds are shared by two
@@ -28,6 +30,13 @@ public final class ResponseObserver implements Observer {
             case 13:
                 // GuestUserFragment: guestUsersLiveData.
                 ((GuestUserFragment) target).showGuestUsers((List<GuestUser>) value);
+                return;
+            case 27:
+                // ReferralFragment hands in the function that takes the value; UtilityTypeActivity
+                // (responseLiveData) has no method for this data.
+                if (target instanceof Function1) {
+                    ((Function1) target).invoke(value);
+                }
                 return;
             case 24:
                 // TrackRequestFragment2: the track request list.
@@ -55,7 +64,6 @@ public final class ResponseObserver implements Observer {
             case 21: // ChoosePaymentMethodFragment (responseLiveData): it has no method for this data.
             case 22: // ServiceOptionsFragment (responseLiveData): it has no method for this data.
             case 26: // SmartHomeFragment (devices): it has no method for this data.
-            case 27: // UtilityTypeActivity (responseLiveData): it has no method for this data.
             case 28: // LinkAccountFragment (addNewAccountUrlLiveData) or QuietHoursFragment
                      // (liveData): neither has a method for this data.
             default:

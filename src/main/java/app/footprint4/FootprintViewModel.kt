@@ -6,8 +6,8 @@ import app.config2.PreferenceStore
 import app.footprint3.FootprintModule
 import app.model3.ApiResponse
 import viewmodel.BaseViewModel
-import map.place.FootPrintLocation
-import map.place.FootPrintResponse
+import map.place.MapPlace as FootPrintLocation
+import map.place.PlaceResults as FootPrintResponse
 import result.ApiResult
 
 class FootprintViewModel : BaseViewModel() {
@@ -38,7 +38,7 @@ class FootprintViewModel : BaseViewModel() {
                 }
             }
             is ApiResult.Error -> {
-                responseLiveData.value = ApiResponse(tag, error_msg = result.message, error_code = result.code)
+                responseLiveData.value = ApiResponse(tag, result.message, result.code)
             }
         }
     }
@@ -73,8 +73,8 @@ class FootprintViewModel : BaseViewModel() {
         jsonParams["NoofRecords"] = totalRecords
         jsonParams["pagenum"] = currentPage
         repository.sendWithAuth(
-            url = apiUrl,
-            tag = "GET_FOOTPRINT",
+            apiName = apiUrl,
+            requestTag = "GET_FOOTPRINT",
             params = jsonParams
         )
     }
@@ -98,8 +98,8 @@ class FootprintViewModel : BaseViewModel() {
         jsonParams["SearchText"] = searchText
         jsonParams["pagesize"] = 10
         repository.sendWithAuth(
-            url = apiUrl,
-            tag = "SEARCH_FOOTPRINT",
+            apiName = apiUrl,
+            requestTag = "SEARCH_FOOTPRINT",
             params = jsonParams
         )
     }

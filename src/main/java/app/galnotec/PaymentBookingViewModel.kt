@@ -1,18 +1,18 @@
 package app.galnotec
 
 import androidx.lifecycle.MutableLiveData
-import app.booking2.AdvanceReservationBookingInfo
+import app.booking2.BookingDetails as AdvanceReservationBookingInfo
 import app.booking2.BookingDetails
-import app.booking2.CancelledBookingData
-import app.booking2.UpcomingBookingDetailsData
+import app.booking2.CancelledBookings as CancelledBookingData
+import app.booking2.BookingDetails3 as UpcomingBookingDetailsData
 import app.booking3.EvseStation
-import app.charging4.EstimatedBillData
+import app.charging4.ChargeBill as EstimatedBillData
 import app.charging5.ChargingStatusClient
 import app.model3.ApiResponse
 import app.payment.api.PaymentApi2
-import app.payment2.CheckPaytmBalanceData
-import app.payment2.PendingPaymentsData
-import app.payment2.WalletDetailsData
+import app.payment2.Toggle as CheckPaytmBalanceData
+import app.payment2.WalletBalance as PendingPaymentsData
+import app.payment2.WalletData as WalletDetailsData
 import booking.AdvanceBookingInfoRequest
 import viewmodel.BaseViewModel
 import result.ApiResult
@@ -53,7 +53,7 @@ class PaymentBookingViewModel : BaseViewModel() {
     val pendingPayments = MutableLiveData<PendingPaymentsData?>()
 
     // Routes each finished request to the live data for its tag
-    override fun dispatchResult(tag: String?, result: ApiResult<out Any>) {
+    override fun handleResult(tag: String?, result: ApiResult<out Any>) {
         if (result is ApiResult.Success) {
             // Each cast must match what the request for that tag returns, or a ClassCastException
             // is thrown here.
@@ -71,10 +71,10 @@ class PaymentBookingViewModel : BaseViewModel() {
             }
         } else if (result is ApiResult.Error) {
             apiResponse.setValue(ApiResponse(tag,
-                message = result.message,
-                code = result.code,
-                errorCode = result.errorCode,
-                errorBody = result.extra))
+                result.message,
+                result.errorCode,
+                result.code,
+                result.errorDetails))
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
-import app.listeners.ImageClickListener
+import app.clicks3.ClickDispatcher as ImageClickListener
 import app.chooser2.ClickRouter
 import app.util2.CommonHelper
 import app.image.GlideImageLoader
@@ -73,14 +73,14 @@ class PopupImageAdapter(
             val enc: String? = item.imagePath
             // This overwrites the portal URL from above, so only the built URL is loaded. A null
             // imagePath becomes an empty string.
-            url = CommonHelper.buildImageUrl(enc ?: "", "Crousel", assetKey)
+            url = CommonHelper.buildImageUrl(enc ?: "", "Crousel", assetKey!!)
             GlobalAccess.instance!!
             GlobalAccess.instance!!
-            GlideImageLoader.loadUri(
+            GlideImageLoader.INSTANCE.loadUri(
                 Uri.parse(url),
                 assetKey,
                 ivTutorialImage,
-                loadType = 2
+                -1, -1, null, null, 2
             )
         } catch (ignored: Exception) {
         }

@@ -67,14 +67,14 @@ class TutorialImageAdapter(context: Context?, list: ArrayList<ImagesDataItem>) :
             val enc: String? = item.imagePath
             // This replaces the portal URL built above, so only this built URL is loaded. A null
             // imagePath is passed on as an empty string.
-            url = CommonHelper.buildImageUrl(enc ?: "", "Crousel", assetKey)
+            url = CommonHelper.buildImageUrl(enc ?: "", "Crousel", assetKey!!)
             GlobalAccess.instance!!
             GlobalAccess.instance!!
-            GlideImageLoader.loadUri(
+            GlideImageLoader.INSTANCE.loadUri(
                 Uri.parse(url),
                 assetKey,
                 ivTutorialImage,
-                loadType = 2
+                -1, -1, null, null, 2
             )
         } catch (ignored: Exception) {
         }
@@ -85,7 +85,7 @@ class TutorialImageAdapter(context: Context?, list: ArrayList<ImagesDataItem>) :
             ClickDispatcher(
                 item,
                 ivTutorialImage,
-                22
+                13
             )
         )
     }

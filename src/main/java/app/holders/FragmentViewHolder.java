@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewdata.FragmentBinding;
+import listeners.ResultListener;
 
 import r4.d_2;
 
@@ -15,7 +15,7 @@ import r4.d_2;
 public final class FragmentViewHolder extends RecyclerView.ViewHolder {
     public static final int unset = 0;
     public final d0_2 fragment;
-    public FragmentBinding binding;
+    public ResultListener binding;
 
     public FragmentViewHolder(Context context, d0_2 fragment) {
         // The fragment's view becomes itemView, so it must exist before this holder is built.

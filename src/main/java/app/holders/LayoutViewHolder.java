@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewdata.LayoutBinding;
+import listeners.ItemListener;
 
 import r4.d_2;
 
@@ -16,7 +16,7 @@ import android.content.Context;
  */
 public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public final k_2 rowBinding;
-    public LayoutBinding binding;
+    public ItemListener binding;
     public static final int unset = 0;
 
     public LayoutViewHolder(Context context, k_2 rowBinding) {

@@ -3,8 +3,7 @@ package app.itemaction;
 import checks.NullChecks;
 
 import app.popup.HelpMenuPopup;
-
-import popup.MenuItem;
+import app.popup.MenuItem2;
 
 /**
  * Handles the Edit and Delete menu choices for one item, then closes the popup.
@@ -21,9 +20,9 @@ public final class ItemActionHandler implements HelpMenuPopup.MenuItemCallback {
     }
 
     @Override
-    public final void onItemSelected(MenuItem menuItem) {
+    public final void onItemSelected(MenuItem2 menuItem) {
         NullChecks.checkParameter(menuItem, "item");
-        String id = menuItem.title;
+        String id = menuItem.id;
         // Titles are compared as exact strings; any other title does nothing and leaves the popup
         // open.
         if (NullChecks.areEqual(id, "Edit")) {

@@ -1,8 +1,9 @@
 package app.itemaction
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -58,13 +59,13 @@ class SavedFormAdapterDelegate(
     }
     val itemList = ArrayList<MenuItem2>().apply {
       // The first argument is a fixed key and the second is the localized label.
-      add(MenuItem2("Edit", CommonHelper.helper.getString2(R.string.ML_Edit)))
-      add(MenuItem2("Delete", CommonHelper.helper.getString2(R.string.ML_Delete)))
+      add(MenuItem2("Edit", CommonHelper.helper.getString2(R.string.ML_Edit), null, 12))
+      add(MenuItem2("Delete", CommonHelper.helper.getString2(R.string.ML_Delete), null, 12))
     }
     // A new popup, anchored to the status button, is built on every bind.
     val helpMenuPopup = HelpMenuPopup(module.context, view.findViewById<View>(R.id.btnViewStatus))
     helpMenuPopup.setItems(itemList)
-    helpMenuPopup.setAdapter(ItemActionHandler(listener, data, helpMenuPopup))
+    helpMenuPopup.listener = ItemActionHandler(listener, data, helpMenuPopup)
     module.requestIdText?.text = data.data.transactionId
     // The literal text "null" shows as an empty field.
     module.requestTypeText?.text = if (data.data.reasonName == "null") "" else data.data.reasonName
@@ -73,7 +74,7 @@ class SavedFormAdapterDelegate(
     module.raisedOnText?.text = if (CommonHelper.helper
         .is24HourFormat())
       data.data.savedDate else CommonHelper.helper.formatRelativeDate(data.data.savedDate)
-    module.viewStatusButton?.setOnClickListener { helpMenuPopup.show() }
+    module.viewStatusButton?.setOnClickListener { helpMenuPopup.show(Gravity.END) }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -86,7 +87,7 @@ class SavedFormAdapterDelegate(
   class ModuleViewHolder(view: View, val module: MyAdapterDelegateModule) : BaseViewHolder(view)
   class MyAdapterDelegateModule(
     val context: Context
-  ) : f_2() {
+  ) : AbstractObservable() {
     var requestIdText: TextView? = null
     var requestTypeText: TextView? = null
     var raisedOnText: TextView? = null

@@ -1,7 +1,7 @@
 package app.itemaction
 
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
-class TrackRequestAdapterDelegate(val clickListener: OnItemClickListener, sectionResultCount:Int) : AdapterDelegate<List<AdapterItem>>() {
+class TrackRequestAdapterDelegate(val clickListener: ItemClickListener, sectionResultCount:Int) : AdapterDelegate<List<AdapterItem>>() {
 
     /**
      * A single lazily built RequestRowModule is shared by every view holder this delegate creates,
@@ -35,13 +35,13 @@ class TrackRequestAdapterDelegate(val clickListener: OnItemClickListener, sectio
      */
     val modulePool by lazy { RequestRowModule() }
 
-    interface OnItemClickListener {
+    interface ItemClickListener {
         fun onItemClick(item: TrackResponseList)
     }
 
     class TrackRequestViewHolder(view: View, val module: RequestRowModule): BaseViewHolder(view)
 
-    class RequestRowModule : f_2() {
+    class RequestRowModule : AbstractObservable() {
         var requestIdText: TextView? = null
         var requestTypeText: TextView? = null
         var raisedOnText: TextView? = null
@@ -76,7 +76,7 @@ class TrackRequestAdapterDelegate(val clickListener: OnItemClickListener, sectio
         return TrackRequestViewHolder(view = view, module = viewHolderModule)
     }
 
-    private fun TrackRequestViewHolder.configureItemView(item: RequestRowModule.ModuleData, payloads: List<Any>, clickListener:OnItemClickListener) {
+    private fun TrackRequestViewHolder.configureItemView(item: RequestRowModule.ModuleData, payloads: List<Any>, clickListener:ItemClickListener) {
 
         val obj = item.data
         val rowView = itemView
@@ -95,7 +95,7 @@ class TrackRequestAdapterDelegate(val clickListener: OnItemClickListener, sectio
                 // Nothing cached yet: run the loader on a separate thread and wait for it
                 if (AppConfig2.configMap.isEmpty()) {
                     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-                    val future: Future<*> = executor.submit(LoadDataListCallable)
+                    val future: Future<*> = executor.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER)
                     // shutdown() stops new submissions but lets the already submitted loader run;
                     // a fresh single-thread executor is made each time the map is still empty on
                     // bind.

@@ -3,7 +3,7 @@ package app.listeners
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ class LegalAdapterDelegate(private val listener: LegalListener) : AdapterDelegat
 
     class LegalViewHolder(view: View, val module: LegalModule) : BaseViewHolder(view)
 
-    class LegalModule : f_2() {
+    class LegalModule : AbstractObservable() {
         var legalText: TextView? = null
         var signOutText: TextView? = null
         var versionText: TextView? = null
@@ -78,7 +78,7 @@ class LegalAdapterDelegate(private val listener: LegalListener) : AdapterDelegat
             UiHelpers.setUnderlineSpan(it, spanString, UnderlineSpan(), 0, 0)
             it.text = spanString
         }
-        module.versionText?.let { it.text = CommonHelper.getAppVersion() }
+        module.versionText?.let { it.text = CommonHelper.getAppVersionLabel() }
 
         legalText?.setOnClickListener { listener.onLegalClick() }
         signOutText?.setOnClickListener { listener.onSignOutClick() }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.app.contactsupport.ClickDispatcher
+import app.contactsupport.ClickDispatcher
 import app.list.ListItem
 import app.profile.ProfileUtils
 import app.util2.AppUtils
@@ -97,7 +97,7 @@ class MenuListItemDelegate(val context: Context, val itemClickListener: MenuItem
         val views = vs
     }
 
-    class MenuItemViews : f_2() {
+    class MenuItemViews : AbstractObservable() {
         var iconView: TextView? = null
         var titleView: TextView? = null
         var subtitleView: TextView? = null

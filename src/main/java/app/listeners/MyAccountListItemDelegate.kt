@@ -1,6 +1,6 @@
 package app.listeners
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +62,7 @@ class MyAccountListItemDelegate(val itemClickListener: MyAccountItemClickListene
         val views = vs
     }
 
-    class MyAccountItemViews : f_2() {
+    class MyAccountItemViews : AbstractObservable() {
         var titleView: TextView? = null
         var itemView: View? = null
         /**

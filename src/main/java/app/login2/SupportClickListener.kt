@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.util2.LanguageChooser
+import app.util2.showLanguageDialog
 import com.pelnelio.scm.galnotec.contact_support.view.EMContactSupportActivity
 
 /**
@@ -18,7 +18,7 @@ class SupportClickListener(private val owner: RegisterFragment, private val mode
                 val fragment = owner
                 val activity = fragment.requireActivity()
                 // This cast throws if the hosting activity is not an AppCompatActivity.
-                LanguageChooser.showLanguageDialog(activity as AppCompatActivity, ResumeListener(fragment))
+                showLanguageDialog(activity as AppCompatActivity, ResumeListener(fragment))
             }
             else -> {
                 val fragment = owner

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.media.MediaItem;
+import model.MediaItem;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.FileUtils;
@@ -36,6 +36,18 @@ public final class MailAttachment implements Parcelable {
     public long date;
 
     public MailAttachment() {}
+
+    /** An attachment for a file path; name, size and date come from the File, the type from the path. */
+    public MailAttachment(String path, java.io.File file) {
+        this.path = path;
+        this.name = file.getName();
+        this.uri = Uri.fromFile(file);
+        this.size = file.length();
+        this.date = file.lastModified();
+        this.type = FileUtils.INSTANCE.isImageUrl(path) ? 1
+                : (FileUtils.INSTANCE.isVideoUrl(path) ? 2
+                : (FileUtils.INSTANCE.isPdfUrl(path) ? 3 : 4));
+    }
 
     // ---------- Parcelable ----------
     public static final AttachmentCreator CREATOR = new AttachmentCreator();
@@ -110,7 +122,7 @@ public final class MailAttachment implements Parcelable {
         }
 
         /** Builds an attachment from a picked media item. */
-        public MailAttachment fromMedia(MediaItem media) {
+        public MailAttachment fromMediaItem(MediaItem media) {
             MailAttachment attachment = new MailAttachment();
             int mediaType = media.type;
             // Media type 3 stays 3 (pdf); 1 and 2 map straight across and any other value becomes

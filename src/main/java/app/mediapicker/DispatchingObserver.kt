@@ -222,7 +222,7 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                     // Without a transaction date, the date row and the transaction id row are both
                     // left empty.
                     val transactionDate =
-                        if (details?.transactionDate != null) DateUtils.formatDate(details.transactionDate!!) else ""
+                        if (details?.transactionDate != null) DateUtils.instance.formatDate(details.transactionDate!!) else ""
                     reviewItems.add(
                         ReviewItem(
                             getString(R.string.scm_dollar),

@@ -34,7 +34,7 @@ class MediaPickerFragment : BaseMediaFragment() {
      * Swaps the decoration rather than adding a second one, so spacing is not applied twice after
      * a rotation.
      */
-    override fun updateGridSpan() {
+    override fun onConfigurationUpdated() {
         val context = requireContext()
         val orientation = context.resources.configuration.orientation
         // Two columns in portrait and four otherwise; the same count is passed as both decoration

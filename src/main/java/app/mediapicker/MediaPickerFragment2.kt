@@ -97,7 +97,7 @@ class MediaPickerFragment2 : BaseMediaFragment() {
         return view
     }
 
-    override fun refreshGridLayout() {
+    override fun onConfigurationUpdated() {
 
         val spanCount = if (requireContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             3

@@ -13,10 +13,10 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.mailbox.CategoryList
 import app.mailbox.MessageCategory
-import app.metrics.codec.DetectionModel
+import app.metrics.codec.ResourceUtils as DetectionModel
 import app.metrics.codec.UiHelpers
 import app.model2.AppUtils
-import app.ui.options.OptionItemAdapter
+import app.ui.clicks.OptionItemAdapter
 import app.util2.ThemeUtils
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -39,14 +39,14 @@ class MessageFilterFragment : BasePickerFragment() {
     }
 
     private var categoryGroup: ChipGroup? = null
-    private var topicAdapter: OptionItemAdapter? = null
-    private var periodAdapter: OptionItemAdapter? = null
+    var topicAdapter: OptionItemAdapter? = null
+    var periodAdapter: OptionItemAdapter? = null
 
     private val categories = ArrayList<MessageCategory>()
     private val topicOptions = ArrayList<OptionItem>()
-    private val selectedTopicOptions = ArrayList<OptionItem>()
+    val selectedTopicOptions = ArrayList<OptionItem>()
     private val periodOptions = ArrayList<OptionItem>()
-    private val selectedPeriodOptions = ArrayList<OptionItem>()
+    val selectedPeriodOptions = ArrayList<OptionItem>()
     private val selectedCategoryIds = ArrayList<Int>(0)
 
     private val chipListenerLazy = lazy {
@@ -68,7 +68,7 @@ class MessageFilterFragment : BasePickerFragment() {
         return buildToolbarHeader(
             AppUtils.getResourceText(R.string.ML_SELECT_CATEGORY),
             UiHelpers.getResourceString(
-                GlobalAccess.getInstance().getApplicationContext(),
+                GlobalAccess.Companion,
                 R.string.scm_arrow_left,
                 "GlobalAccess.getGlobalAp…rces.getString(stringRes)"
             ),
@@ -212,7 +212,7 @@ class MessageFilterFragment : BasePickerFragment() {
         view.findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener {
             // Only categories whose flag is set are reported, and the list is empty if no chip is
             // checked. Period and topic choices are not part of the result.
-            listener?.onFilterSelected(CategoryList(ArrayList(categories.filter { it.selected })))
+            listener?.onFilterSelected(CategoryList().apply { categories = ArrayList(this@MessageFilterFragment.categories.filter { it.selected }) })
             // With no listener set, Done still closes the screen without reporting anything.
             activity?.onBackPressed()
         }
@@ -235,10 +235,10 @@ class MessageFilterFragment : BasePickerFragment() {
         fun onFilterSelected(categories: CategoryList)
     }
 
-    override fun setupObservers() {
+    override fun onReset() {
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
     }
 
     override fun onDestroyView() {

@@ -30,7 +30,7 @@ import app.base2.ToolbarViews;
 import app.billing5.ObserverRouter;
 import app.camera.capture.RefreshListener;
 import app.changepassword.ResultObserver;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.config.ConfigEntry;
 import app.config2.PreferenceStore;
 import analytics.Analytics;

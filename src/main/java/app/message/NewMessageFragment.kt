@@ -21,7 +21,7 @@ import app.clicks.ClickHandler
 import app.clicks3.AttachmentAdapter
 import logging.ErrorLogger
 import app.mailbox.MailAttachment
-import app.media.MediaItem
+import model.MediaItem
 import app.metrics.codec.Constants
 import app.metrics.codec.ResourceUtils
 import app.metrics.codec.UiHelpers
@@ -30,7 +30,7 @@ import app.outage.data.TaggedResult
 import app.config.AccountLengthTask
 import app.ui.options.OptionSelectListener
 import app.util2.CommonHelper
-import app.util2.ExtensionUtils
+import app.util2.AppUtils as ExtensionUtils
 import app.util2.ModuleMenu
 import app.validation2.PhoneNumberValidator
 import com.pelnelio.scm.application.GlobalAccess
@@ -126,9 +126,10 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
             serviceAccountInput = InputItem(fragmentActivity, requireView().findViewById<ExSCMTextView>(R.id.eltServiceAccount)).apply {
                 setInputType(1, 1)
                 setClickAction(serviceAccountListener)
-                withEndIcon(
-                    UiHelpers.getResourceString(GlobalAccess.getGlobalApplicationContext().resources, R.string.scm_arrow_right)!!,
-                    iconColor = ResourceUtils.getTextColorPrimary(requireContext())
+                InputItem.withEndIcon(
+                    this,
+                    GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_arrow_right),
+                    color = ResourceUtils.getTextColorPrimary(requireContext())
                 )
                 addValidators(
                     ReplyRequiredValidator(
@@ -175,9 +176,10 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
             topicInput = InputItem(fragmentActivity, requireView().findViewById<ExSCMTextView>(R.id.eltMessageTopic)).apply {
                 setInputType(1, 1)
                 setClickAction(topicChooserClickListener)
-                withEndIcon(
-                    UiHelpers.getResourceString(GlobalAccess.getGlobalApplicationContext().resources, R.string.scm_arrow_right)!!,
-                    iconColor = ResourceUtils.getTextColorPrimary(requireContext())
+                InputItem.withEndIcon(
+                    this,
+                    GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_arrow_right),
+                    color = ResourceUtils.getTextColorPrimary(requireContext())
                 )
                 addValidators(
                     SubjectRequiredValidator(
@@ -320,7 +322,7 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
         // selection.
         attachments.clear()
         media.forEach {
-            attachments.add(MailAttachment.fromMediaItem(  it))
+            attachments.add(MailAttachment.CREATOR.fromMediaItem(  it))
         }
         // attachmentAdapter is lateinit and must be assigned before this callback runs, or
         // accessing it throws.
@@ -332,7 +334,7 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
         // The label changes once at least one attachment exists, inviting the user to add another.
         val label = if(attachments.isEmpty())
             AppUtils.getResourceText(R.string.ML_AddRelatedAttach)!! else
-                UiHelpers.getResourceString(GlobalAccess.getGlobalApplicationContext().resources, R.string.add_another_attachment)!!
+                GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.add_another_attachment)
         val content = SpannableString(label)
         // Underlines the whole label; the end index is the label length, so the span covers every
         // character.

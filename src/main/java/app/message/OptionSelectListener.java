@@ -4,20 +4,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 
-import options.OnOptionSelectedListener;
 
-public final class OptionSelectListener implements OnOptionSelectedListener {
-    public final AppState owner;
+public final class OptionSelectListener implements app.ui.options.OptionSelectListener {
+    public final MessageFilterFragment owner;
 
-    public OptionSelectListener(AppState appState) {
+    public OptionSelectListener(MessageFilterFragment appState) {
         this.owner = appState;
     }
 
     @Override
     public final void onOptionSelected(OptionItem optionItem) {
-        this.owner.selectedOptions.clear();
-        this.owner.selectedOptions.add(optionItem);
-        RecyclerView.Adapter adapter = this.owner.optionsAdapter;
+        this.owner.getSelectedPeriodOptions().clear();
+        this.owner.getSelectedPeriodOptions().add(optionItem);
+        RecyclerView.Adapter adapter = this.owner.getPeriodAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

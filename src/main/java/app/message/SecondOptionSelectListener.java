@@ -4,20 +4,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelio.scm.application.chooser.OptionItem;
 
-import options.OnOptionSelectedListener;
 
-public final class SecondOptionSelectListener implements OnOptionSelectedListener {
-    public final AppState owner;
+public final class SecondOptionSelectListener implements app.ui.options.OptionSelectListener {
+    public final MessageFilterFragment owner;
 
-    public SecondOptionSelectListener(AppState appState) {
+    public SecondOptionSelectListener(MessageFilterFragment appState) {
         this.owner = appState;
     }
 
     @Override
     public final void onOptionSelected(OptionItem optionItem) {
-        this.owner.selectedSecondaryOptions.clear();
-        this.owner.selectedSecondaryOptions.add(optionItem);
-        RecyclerView.Adapter adapter = this.owner.secondaryOptionsAdapter;
+        this.owner.getSelectedTopicOptions().clear();
+        this.owner.getSelectedTopicOptions().add(optionItem);
+        RecyclerView.Adapter adapter = this.owner.getTopicAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -45,6 +45,16 @@ public class ApiResponse {
         this.errorType = errorType;
     }
 
+    public ApiResponse(String tag, String message, int code, String errorType, Object errorDetails) {
+        this(tag, message, code, errorType);
+        this.errorDetails = errorDetails;
+    }
+
+    public ApiResponse(String tag, String message, String errorCode, Object errorDetails) {
+        this(tag, message, errorCode);
+        this.errorDetails = errorDetails;
+    }
+
     public ApiResponse(String tag, String message, String errorCode) {
         this(tag);
         setMessage(message);

@@ -33,7 +33,7 @@ class NotificationViewModel : BaseViewModel() {
     /**
      * Assigning value must happen on the main thread.
      */
-    override fun handleEvent(eventKey: String?, result: ApiResult<*>) {
+    override fun handleResult(eventKey: String?, result: ApiResult<*>) {
         when (result) {
             is ApiResult.Success -> {
                 // Success payloads are routed by event key, and unknown keys are dropped. The list
@@ -52,8 +52,9 @@ class NotificationViewModel : BaseViewModel() {
                 events.value = ApiResponse(
                     eventKey,
                     result.message,
+                    result.errorCode,
                     result.code,
-                    result.errorData
+                    result.errorDetails
                 )
             }
         }

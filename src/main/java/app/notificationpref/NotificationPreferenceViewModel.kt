@@ -1,15 +1,15 @@
 package app.notificationpref
 
 import androidx.lifecycle.MutableLiveData
-import model.NotificationPreference
-import model.SCMTimeZone
+import app.account4.NotificationSettings as NotificationPreference
+import app.account4.TimeZoneInfo as SCMTimeZone
 import result.ApiResult
 import org.json.JSONArray
 import org.json.JSONObject
 import app.preference.PreferenceRepository
 import app.model3.ApiResponse
-import util.hasValue
-import util.isEmptyValue
+import app.util2.AppUtils.Companion.hasValue
+import app.util2.AppUtils.Companion.isEmptyValue
 import viewmodel.BaseViewModel
 
 /**
@@ -42,7 +42,7 @@ class NotificationPreferenceViewModel : BaseViewModel() {
             val userbody = HashMap<String, Any?>()
             // This map is the one sent as headers, since the loop's own header is scoped to each
             // category.
-            val header: HashMap<String?,String?> = hashMapOf("isTFAEnable" to "false")
+            val header: HashMap<String,String> = hashMapOf("isTFAEnable" to "false")
             userbody["userid"] = settingData.settingId
             userbody["UtilityAccountNumber"] = settingData.accountId
             userbody["isAgent"] = settingData.isEnabled
@@ -121,11 +121,10 @@ class NotificationPreferenceViewModel : BaseViewModel() {
             }
 
             userbody["notificationpreference"] = categories
-            service.executeRequest(
+            service.sendPostRequest(
                 "https://portal-svc.example/NotificationPreference/api/NotificationPreference/UpdatePreference",
                 "UPDATE_PREFERENCE",
                 userbody,
-                isPortalServerUrl = true,
                 headers = header
             )
         }
@@ -165,7 +164,7 @@ class NotificationPreferenceViewModel : BaseViewModel() {
             // tell them apart.
             responseLiveData.value= ApiResponse(
                 requestTag,
-                result.data,
+                result.errorDetails,
                 result.errorCode
             )
         }

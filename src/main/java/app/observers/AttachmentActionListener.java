@@ -8,7 +8,7 @@ import events.ItemEventListener;
 import app.runtime.RuntimeChecks;
 
 public final class AttachmentActionListener implements ItemEventListener {
-    public final AttachmentFragment fragment;
+    public final TrackRequestDetailFragment fragment;
 
     @Override
     public void onItemRemoved(MailAttachment mailAttachment) {
@@ -30,7 +30,7 @@ public final class AttachmentActionListener implements ItemEventListener {
         navigator.openAttachment(mailAttachment, requireActivity, false);
     }
 
-    public AttachmentActionListener(AttachmentFragment garvaVioStagesFragment) {
+    public AttachmentActionListener(TrackRequestDetailFragment garvaVioStagesFragment) {
         fragment = garvaVioStagesFragment;
     }
 

@@ -9,13 +9,13 @@ import app.runtime.RuntimeChecks;
 
 public final class AttachmentClickListener implements View.OnClickListener {
     public final int mode;
-    public final AttachmentFragment owner;
+    public final TrackRequestDetailFragment owner;
 
     @Override
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                AttachmentFragment fragment = owner;
+                TrackRequestDetailFragment fragment = owner;
                 RuntimeChecks.checkValue(v, "it");
                 fragment.getContext();
                 AppUtils.hideKeyboard(v);
@@ -33,7 +33,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
         }
     }
     
-    public AttachmentClickListener(AttachmentFragment lineSearchFragment, int n) {
+    public AttachmentClickListener(TrackRequestDetailFragment lineSearchFragment, int n) {
         mode = n;
         owner = lineSearchFragment;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews.ToolbarConfig
 import app.callbacks2.EventListener
-import app.config.SCMModule
+import app.config.ConfigEntry
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleMenu
@@ -19,8 +19,8 @@ import kotlinx.android.synthetic.main.fragment_service_option.*
 
 class ServiceOptionFragment : BasePickerFragment(), EventListener {
     // callFor 1 titles the screen as services. Any other value titles it as connect-me.
-    override val headerConfig: ToolbarConfig
-        get() = buildToolbarHeader(
+    override fun getHeaderConfig(): ToolbarConfig
+        = buildToolbarHeader(
             ModuleMenu.getModuleTitle(if (callFor == 1) "SERVICES" else "CONNECT_ME")
         ).apply {
             this.marginBottom = 0f
@@ -51,8 +51,8 @@ class ServiceOptionFragment : BasePickerFragment(), EventListener {
         }
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            // Tabs whose tag is not an SCMModule are logged with a null label and fire no event.
-            val entry : SCMModule? = tab?.tag as? SCMModule
+            // Tabs whose tag is not a ConfigEntry are logged with a null label and fire no event.
+            val entry : ConfigEntry? = tab?.tag as? ConfigEntry
             AppUtils.updateTabTextStyles(tlService)
             GlobalAccess.log("Tab Selected: ${entry?.label}")
             // Switching tabs goes through onEvent, which selects the tab and swaps the child
@@ -64,7 +64,7 @@ class ServiceOptionFragment : BasePickerFragment(), EventListener {
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
-            val entry : SCMModule? = tab?.tag as? SCMModule
+            val entry : ConfigEntry? = tab?.tag as? ConfigEntry
             GlobalAccess.log("Tab ReSelected: ${entry?.label}")
         }
 
@@ -75,8 +75,8 @@ class ServiceOptionFragment : BasePickerFragment(), EventListener {
         // The order of this list sets the order of the tabs, and the first entry is opened on
         // start.
         val modules = arrayListOf(
-            SCMModule("NEW_SERVICE_REQUEST"),
-            SCMModule("TRACK_SERVICE_REQUEST")
+            ConfigEntry("NEW_SERVICE_REQUEST"),
+            ConfigEntry("TRACK_SERVICE_REQUEST")
         )
 
         modules.forEach { module ->
@@ -104,7 +104,7 @@ class ServiceOptionFragment : BasePickerFragment(), EventListener {
                 val tab = tabLayout.getTabAt(i)
                 val entry = tab?.tag
                 // The first tab whose module key matches wins.
-                if (entry is SCMModule && entry.key == moduleId) {
+                if (entry is ConfigEntry && entry.key == moduleId) {
                     tabToSelect = tab
                     break
                 }

@@ -163,12 +163,12 @@ public final class SwitchingObserver implements Observer<Object> {
                 break;
             }
             case 2: {
-                AttachmentFragment attachmentFragment = (AttachmentFragment) this.target;
+                TrackRequestDetailFragment attachmentFragment = (TrackRequestDetailFragment) this.target;
                 String message = (String) changedValue;
-                AttachmentFragment.Companion companion = AttachmentFragment.companion;
+                TrackRequestDetailFragment.Companion companion = TrackRequestDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(attachmentFragment, "this$0");
                 attachmentFragment.dismissSharedDialog();
-                attachmentFragment.reloadAttachments();
+                attachmentFragment.loadMessageBody();
                 break;
             }
             case 3: {

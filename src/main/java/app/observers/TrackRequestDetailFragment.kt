@@ -42,7 +42,7 @@ import app.util2.ScmAlertDialog
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.pelnelio.scm.application.GlobalAccess
-import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
+import app.account.TextHolder
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMEditText
@@ -54,7 +54,7 @@ import java.io.File
 class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
 
     private lateinit var serviceViewModel: ServiceViewModel
-    private val pendingAttachments = ArrayList<MailAttachment>()
+    val pendingAttachments = ArrayList<MailAttachment>()
     private val uploadedAttachmentIds = ArrayList<String>()
     private var requestType: Int = 1
     private var submitSaveData: String? = null
@@ -81,10 +81,10 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
                     val mailAttachment = MailAttachment()
                     // The opened file is named after the first attachment of the loaded detail.
                     // This needs trackDetailResponse to be assigned before any download finishes.
-                    mailAttachment.path = if (trackDetailResponse.data.attachmentList.isNotEmpty()) trackDetailResponse.data.attachmentList[0].getAttachmentName() else ""
+                    mailAttachment.path = if (trackDetailResponse.data.messageAttachmentDetails.isNotEmpty()) trackDetailResponse.data.messageAttachmentDetails[0].getAttachmentName() else ""
                     mailAttachment.type = 2
                     mailAttachment.uri = uri
-                    ModuleNavigator.openAttachment(mailAttachment, requireActivity(), false)
+                    ModuleNavigator.INSTANCE.openAttachment(mailAttachment, requireActivity(), false)
                 }
             }
         }
@@ -125,19 +125,18 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
             }
         })
 
-        serviceViewModel.commentResult.observe(this, Observer {
+        serviceViewModel.commentBody.observe(this, Observer {
             dismissSharedDialog()
             // After a comment is posted, the message body is requested again so the thread shows
             // the new entry.
             loadMessageBody()
         })
 
-        serviceViewModel.apiFailure.observe(this, Observer { response ->
+        serviceViewModel.apiResponse.observe(this, Observer { response ->
             dismissSharedDialog()
-            NoConnectionDialogFragment(
-                TrackDetailsTagListener(this, response),
-                LabelUtils.getResourceText(R.string.ML_ErrorMsg_NoNet)
-            ).show(parentFragmentManager, NoConnectionDialogFragment::class.java.name)
+            NoConnectionDialogFragment().also {
+                it.retryListener = TrackDetailsTagListener(this, response)
+            }.show(parentFragmentManager, NoConnectionDialogFragment::class.java.name)
         })
     }
 
@@ -213,7 +212,7 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
         }
     }
 
-    override fun onFilesSelected(mediaItems: ArrayList<MediaItem>) {
+    override fun onSelected(mediaItems: ArrayList<MediaItem>) {
         var isSized = false
         // Files over 5,000,000 bytes are skipped. A single alert covers the whole batch, however
         // many files were too large.
@@ -221,7 +220,7 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
             if (item.size > 5000000f) {
                 isSized = true
             } else {
-                pendingAttachments.add(MailAttachment.fromMediaItem(item))
+                pendingAttachments.add(MailAttachment.CREATOR.fromMediaItem(item))
             }
         }
         if (isSized) {
@@ -287,7 +286,7 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
         // For this utility type the first message template gets submitSaveData as its reference
         // id. This requires at least one template; a null submitSaveData becomes the text "null".
         if (SharedUser.isUtilityTypeFour()) {
-            trackDetailResponse.data.messageTemplateList[0].setRefId(submitSaveData.toString())
+            trackDetailResponse.data.messageTemplates[0].setRefId(submitSaveData.toString())
         }
 
         // trackDetailResponse is lateinit, so this call fails if no detail response has arrived
@@ -302,10 +301,10 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
 
     }
 
-    override val headerConfig: ToolbarBuilder.ToolbarConfig
-        get() {
+    override fun getHeaderConfig(): ToolbarBuilder.ToolbarConfig
+        {
             val config = buildToolbarHeader(ModuleMenu.getModuleTitle("TRACK_DETAILS"))
-            config.withDefaultMargin()
+            ToolbarBuilder.ToolbarConfig.withDefaultMargin(config)
             return config
         }
 
@@ -321,7 +320,7 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
         // trackDetail observer.
         loadMessageBody()
         this.view?.findViewById<IconTextView?>(R.id.itvAttachment)
-            ?.setOnClickListener(AttachmentClickListener(this))
+            ?.setOnClickListener(AttachmentClickListener(this, 0))
         this.view?.findViewById<IconTextView?>(R.id.itvSend)
             ?.setOnClickListener(ClickDispatcher(this))
     }
@@ -394,7 +393,7 @@ class TrackRequestDetailFragment : BasePickerFragment(), SelectionCallback {
 
                     if (apiName == "USERLOGIN_GETID") {
                         val token = result.data
-                        SharedUser.savePreLoginToken(token as PreLoginTokenId)
+                        SharedUser.savePreLoginToken(token as TextHolder)
                         if (response.requestTag == "SERVICE_TRACKING_DETAILS_TAG")
                             fragment.loadMessageBody()
 

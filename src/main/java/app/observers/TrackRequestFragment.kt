@@ -10,10 +10,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.account.PreLoginTokenId
+import app.account.TextHolder
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews.ToolbarConfig
-import app.itemaction.SavedRequestHandler
+import app.itemaction.SavedFormAdapterDelegate
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
 import app.model3.ApiResponse
@@ -22,7 +22,7 @@ import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import app.service.ServiceViewModel
-import app.text.ResourceText
+import resources.TextResources
 import app.util2.AppUtils
 import app.util2.ModuleMenu
 import app.util2.ModuleNavigator
@@ -50,12 +50,12 @@ class TrackRequestFragment : BasePickerFragment() {
      * The fragment shows its own toolbar only when it stands alone. When hosted as a child, it
      * returns null and leaves the header to the parent.
      */
-    override val headerConfig: ToolbarConfig?
-        get() = if (parentFragment == null) buildToolbarHeader(ModuleMenu.getModuleTitle(
+    override fun getHeaderConfig(): ToolbarConfig?
+        = if (parentFragment == null) buildToolbarHeader(ModuleMenu.getModuleTitle(
             "SAVED_SERVICE_REQUEST"
         ))
             .also {
-                ToolbarConfig.applyDefaults(it)
+                ToolbarConfig.withDefaultMargin(it)
             } else null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,11 +140,11 @@ class TrackRequestFragment : BasePickerFragment() {
             // setup: a vertical layout manager, fixed size and 8dp spacing.
             !SharedUser.isLoggedIn() -> {
                 trackRequestHeading?.let { AppUtils.showView(it) }
-                trackRequestHeading?.text = ResourceText.getResourceText(R.string.ML_Track_Heading)
-                edtSearch?.hint = ResourceText.getResourceText(R.string.ML_Service_Request_ID)
+                trackRequestHeading?.text = TextResources.getResourceText(R.string.ML_Track_Heading)
+                edtSearch?.hint = TextResources.getResourceText(R.string.ML_Service_Request_ID)
             }
             else -> {
-                edtSearch?.hint = ResourceText.getResourceText(R.string.ML_Service_Request_ID)
+                edtSearch?.hint = TextResources.getResourceText(R.string.ML_Service_Request_ID)
                 trackRequestList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                 trackRequestList.setHasFixedSize(true)
                 val itemOffsetDecoration: Int =
@@ -163,23 +163,24 @@ class TrackRequestFragment : BasePickerFragment() {
     fun createRecordAdapterData(): ItemTypeRegistry<List<AdapterItem>> {
         val itemTypeRegistry = ItemTypeRegistry<List<AdapterItem>>()
         activity?.let {
-            itemTypeRegistry.register(1, SavedRequestHandler(it, object: SavedRequestHandler.SavedRequestActions{
+            itemTypeRegistry.register(1, SavedFormAdapterDelegate(it, object: SavedFormAdapterDelegate.OnItemActionListener{
                 override fun onDelete(item: SavedRequest) {
-                        ScmAlertDialog.showAlertMessage(getMlString(R.string.ML_Deleted_Record)
+                        ScmAlertDialog.showAlert(getMlString(R.string.ML_Deleted_Record)
                             , requireActivity(), getMlString(R.string.ML_Confirmation),
                             getMlString(R.string.ML_EFFICIENCY_Yes),
                             ActionClickListener(this@TrackRequestFragment,item,7),
                             null, null, getMlString(R.string.ML_Notification_Msg_NO))
                 }
 
-                override fun onOpen(item: SavedRequest) {
+                override fun onEdit(item: SavedRequest) {
                     context?.let { context ->
-                        val argsBundle = GarvaVioActivity.buildArguments(
-                            item.templateTyId,
+                        // The mask gives the arguments not named here (pre-login, promotion,
+                        // topic id, subject, meter details) their defaults.
+                        val argsBundle = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
+                            item.templateTypeId,
                             item.reasonName,
-                            transactionId = item.transactionId,
-                            requestFor = item.type,
-                            isForSavedForm = true)
+                            false, item.transactionId, 0, item.type, 0, "",
+                            true, null, 1236)
                         // Request type 1 opens the service form. Every other type opens the
                         // connect-me form.
                         ModuleNavigator.openModule(context,
@@ -218,7 +219,7 @@ class TrackRequestFragment : BasePickerFragment() {
                 searchbar.visibility = View.VISIBLE
                 txtNoRecordFound.visibility = View.GONE
                 requestList.items.forEach { request ->
-                    items.add(SavedRequestHandler.SavedRequestRows.SavedRequestRow(request))
+                    items.add(SavedFormAdapterDelegate.MyAdapterDelegateModule.ModuleData(request))
                 }
                 trackRequestList?.adapter = ItemAdapter(items, createRecordAdapterData())
             } else {
@@ -247,7 +248,7 @@ class TrackRequestFragment : BasePickerFragment() {
                 // The token is saved, and the pending request replayed, only when
                 // "USERLOGIN_GETID" succeeds. On failure, the dialog is just dismissed.
                 if(result is ApiResult.Success<*> && tag == "USERLOGIN_GETID"){
-                     SharedUser.savePreLoginToken(result.data as PreLoginTokenId)
+                     SharedUser.savePreLoginToken(result.data as TextHolder)
                      handleTaggedAction(response.tag)
                  }
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.account.asResourceText
+import resources.TextResources
 import app.base2.BasePickerFragment
 import app.base2.ItemClickListener
 import app.base2.ToolbarViews
@@ -27,10 +27,10 @@ import app.service.ServiceViewModel
 import app.util2.DateUtils
 import app.util2.ModuleMenu
 import app.util2.ThemeUtils
-import app.util2.gone
+import app.util2.setGone
 import app.util2.showView
 import com.pelnelio.scm.application.GlobalAccess
-import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
+import app.account.TextHolder
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.DelayAutoCompleteTextView
 import com.pelnelio.scm.application.widget.IconTextView
@@ -68,7 +68,7 @@ class TrackRequestFragment2 : BasePickerFragment(){
 
     override fun onResume() {
         super.onResume()
-        (getCachedView(R.id.iconSearchStart) as IconTextView?)!!.gone()
+        (getCachedView(R.id.iconSearchStart) as IconTextView?)!!.setGone()
 
         var buttonDrawable = context?.let { ContextCompat.getDrawable(it, R.drawable.rectangular_green_btn) }
         if (buttonDrawable != null) {
@@ -77,14 +77,14 @@ class TrackRequestFragment2 : BasePickerFragment(){
         }
         (getCachedView(R.id.btnSearch) as SCMTextView?)!!.background = buttonDrawable
         if (SharedUser.isLoggedIn()) {
-            (getCachedView(R.id.trackRequestHeading) as SCMTextView?)!!.gone()
-            (getCachedView(R.id.btnSearch) as SCMTextView?)!!.gone()
+            (getCachedView(R.id.trackRequestHeading) as SCMTextView?)!!.setGone()
+            (getCachedView(R.id.btnSearch) as SCMTextView?)!!.setGone()
             // Only callFor 1 shows the search bar for a logged-in user; every other value hides
             // it.
             if (callFor == 1) {
                 (getCachedView(R.id.searchbar)as LinearLayout?)!!.showView()
             } else {
-                (getCachedView(R.id.searchbar)as LinearLayout?)!!.gone()
+                (getCachedView(R.id.searchbar)as LinearLayout?)!!.setGone()
             }
             hideLoader()
             // Logged-in users get their submitted forms reloaded on every resume, keyed by callFor
@@ -106,9 +106,9 @@ class TrackRequestFragment2 : BasePickerFragment(){
      */
     private fun subscribe() {
 
-        serviceViewModel.getTrackRequest().observe(this, ResponseObserver(this, 24))
+        serviceViewModel.trackRequest.observe(this, ResponseObserver(this, 24))
 
-        serviceViewModel.getErrorLiveData().observe(this, EventObserver2(this, 5));
+        serviceViewModel.errorLiveData.observe(this, EventObserver2(this, 5));
 
     }
 
@@ -121,7 +121,7 @@ class TrackRequestFragment2 : BasePickerFragment(){
         val button = activity?.findViewById<IconTextView>(R.id.tvSearchCancelIcon)
         button?.setOnClickListener(ItemClickListener.ACTION_8);
 
-        (getCachedView(R.id.edtSearch) as SCMEditText?)?.hint = R.string.ML_Service_Request_ID.asResourceText()
+        (getCachedView(R.id.edtSearch) as SCMEditText?)?.hint = TextResources.getResourceText(R.string.ML_Service_Request_ID)
 
         (getCachedView(R.id.trackRequestList) as RecyclerView).layoutManager = LinearLayoutManager(context)
         (getCachedView(R.id.trackRequestList) as RecyclerView).setHasFixedSize(true)
@@ -192,7 +192,7 @@ class TrackRequestFragment2 : BasePickerFragment(){
                 // used to filter.
                 for (trackListItem in trackResponse.data.orEmpty()) {
                     val stamp = trackListItem.savedDate?.let {
-                        DateUtils.parseDateOrNull(it, "MM d,yyyy hh:mm aa")?.time
+                        DateUtils.instance.parseDateOrNull(it, "MM d,yyyy hh:mm aa")?.time
                     }
                     GlobalAccess.getGlobalApplicationContext()
                     trackRequestAdapterModel.add(
@@ -228,11 +228,11 @@ class TrackRequestFragment2 : BasePickerFragment(){
     class DateComparator: Comparator<TrackResponseList> {
         override fun compare(trackResponseList: TrackResponseList?, trackResponseList1: TrackResponseList?): Int {
             val date1 = if (trackResponseList?.savedDate != null) {
-                DateUtils.parseDateOrNull(trackResponseList.savedDate!!, "MM d,yyyy hh:mm aa")
+                DateUtils.instance.parseDateOrNull(trackResponseList.savedDate!!, "MM d,yyyy hh:mm aa")
                     ?.time
             } else null
             val date2= if (trackResponseList1?.savedDate != null) {
-                DateUtils.parseDateOrNull(trackResponseList1.savedDate!!, "MM d,yyyy hh:mm aa")
+                DateUtils.instance.parseDateOrNull(trackResponseList1.savedDate!!, "MM d,yyyy hh:mm aa")
                     ?.time
             } else null
             // Reversed argument order sorts descending, so the latest saved date comes first.
@@ -303,7 +303,7 @@ class TrackRequestFragment2 : BasePickerFragment(){
     }
 
 
-    class RetryListener(private val fragment: TrackRequestFragment2, private val response: ApiResponse) : NoConnectionDialogFragment.OnRetryListener {
+    class RetryListener(private val fragment: TrackRequestFragment2, private val response: ApiResponse) : NoConnectionDialogFragment.RetryListener {
         override fun onRetry() {
             fragment.loadIfTagged(response.tag)
         }
@@ -315,8 +315,8 @@ class TrackRequestFragment2 : BasePickerFragment(){
             // The token is stored and the request retried only when the login-id call succeeds
             // with the expected tag; otherwise only the progress indicator is hidden.
             if (result is ApiResult.Success && tag == "USERLOGIN_GETID") {
-                val tokenId = result.data as PreLoginTokenId
-                SharedUser.setPreLoginTokenId(tokenId)
+                val tokenId = result.data as TextHolder
+                SharedUser.savePreLoginToken(tokenId)
                 fragment.loadIfTagged(response.tag)
             }
         }

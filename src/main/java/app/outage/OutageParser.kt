@@ -1,6 +1,7 @@
 package app.outage
 
 import app.model3.BaseResponseParser
+import app.profile.ProfileUtils.errorResult
 import app.outage.data.ApiStatus
 import app.outage.data.OutageBundle
 import app.outage.data.OutageReport
@@ -95,7 +96,7 @@ class OutageParser : BaseResponseParser() {
                 val item = table1Array.optJSONObject(i)
                 // Each row also gets the root object, so the OutageData it builds can read fields
                 // outside its own row.
-                table1.add(OutageData.fromJson(item,rootObject))
+                table1.add(OutageData.CREATOR.fromJson(item,rootObject))
             }
 
 
@@ -103,7 +104,7 @@ class OutageParser : BaseResponseParser() {
             val table = ArrayList<OutageLatLngData>(tableArray.length())
             for (i in 0 until tableArray.length()) {
                 val item = tableArray.optJSONObject(i)
-                table.add(OutageLatLngData.fromJson(item))
+                table.add(OutageLatLngData.CREATOR.fromJson(item))
             }
 
             // Table2 is parsed, so a bad row still fails the whole call, but the result is not
@@ -112,14 +113,14 @@ class OutageParser : BaseResponseParser() {
             val table2 = ArrayList<ApiStatus>(table2Array.length())
             for (i in 0 until table2Array.length()) {
                 val item = table2Array.optJSONObject(i)
-                table2.add(ApiStatus.fromJson(item))
+                table2.add(ApiStatus.CREATOR.fromJson(item))
             }
 
             val listTotalOutageArray = rootObject.optJSONArray("listTotalOutage") ?: JSONArray()
             val listTotalOutage = ArrayList<OutageStats>(listTotalOutageArray.length())
             for (i in 0 until listTotalOutageArray.length()) {
                 val item = listTotalOutageArray.optJSONObject(i)
-                listTotalOutage.add(OutageStats.fromJson(item))
+                listTotalOutage.add(OutageStats.CREATOR.fromJson(item))
             }
 
             // Only these three lists go into the bundle.
@@ -140,7 +141,7 @@ class OutageParser : BaseResponseParser() {
             val table1 = ArrayList<OutageData>(table1Array.length())
             for (i in 0 until table1Array.length()) {
                 val item = table1Array.optJSONObject(i)
-                table1.add(OutageData.fromJson(item,rootObject))
+                table1.add(OutageData.CREATOR.fromJson(item,rootObject))
             }
 
 
@@ -150,21 +151,21 @@ class OutageParser : BaseResponseParser() {
             val table = ArrayList<OutageLatLngData>(tableArray.length())
             for (i in 0 until tableArray.length()) {
                 val item = tableArray.optJSONObject(i)
-                table.add(OutageLatLngData.fromJson(item))
+                table.add(OutageLatLngData.CREATOR.fromJson(item))
             }
 
             val table2Array = rootObject.optJSONArray("Table2") ?: JSONArray()
             val table2 = ArrayList<ApiStatus>(table2Array.length())
             for (i in 0 until table2Array.length()) {
                 val item = table2Array.optJSONObject(i)
-                table2.add(ApiStatus.fromJson(item))
+                table2.add(ApiStatus.CREATOR.fromJson(item))
             }
 
             val listTotalOutageArray = rootObject.optJSONArray("listTotalOutage") ?: JSONArray()
             val listTotalOutage = ArrayList<OutageStats>(listTotalOutageArray.length())
             for (i in 0 until listTotalOutageArray.length()) {
                 val item = listTotalOutageArray.optJSONObject(i)
-                listTotalOutage.add(OutageStats.fromJson(item))
+                listTotalOutage.add(OutageStats.CREATOR.fromJson(item))
             }
             // Only outages and stats are stored in the report.
             outageReport.outages = table1
@@ -190,21 +191,21 @@ class OutageParser : BaseResponseParser() {
             for (i in 0 until table1Array.length()) {
                 val item = table1Array.optJSONObject(i)
                 // Rows get the Data object, not the top-level root, as their context.
-                table1.add(OutageData.fromJson(item,dataObjsArray))
+                table1.add(OutageData.CREATOR.fromJson(item,dataObjsArray))
             }
 
             val tableArray = dataObjsArray.optJSONArray("listOutageResultSetOne") ?: JSONArray()
             val table = ArrayList<OutageLatLngData>(tableArray.length())
             for (i in 0 until tableArray.length()) {
                 val item = tableArray.optJSONObject(i)
-                table.add(OutageLatLngData.fromJson(item))
+                table.add(OutageLatLngData.CREATOR.fromJson(item))
             }
 
             val table2Array = dataObjsArray.optJSONArray("listOutageResultSetThree") ?: JSONArray()
             val table2 = ArrayList<ApiStatus>(table2Array.length())
             for (i in 0 until table2Array.length()) {
                 val item = table2Array.optJSONObject(i)
-                table2.add(ApiStatus.fromJson(item))
+                table2.add(ApiStatus.CREATOR.fromJson(item))
             }
 
             /*listTotalOutage Listing COUNT OF OUTAGES*/
@@ -212,7 +213,7 @@ class OutageParser : BaseResponseParser() {
             val listTotalOutage = ArrayList<OutageStats>(listTotalOutageArray.length())
             for (i in 0 until listTotalOutageArray.length()) {
                 val item = listTotalOutageArray.optJSONObject(i)
-                listTotalOutage.add(OutageStats.fromJson(item))
+                listTotalOutage.add(OutageStats.CREATOR.fromJson(item))
             }
 
             // Assumes listTotalOutage has at least one entry; an empty list makes [0] throw, and
@@ -236,7 +237,7 @@ class OutageParser : BaseResponseParser() {
             val countyArray = JSONArray(response)
             for (i in 0 until countyArray.length()) {
                 val countyJsonObject = countyArray.optJSONObject(i)
-                countyList.add(OutageSummary.fromJson(countyJsonObject))
+                countyList.add(OutageSummary.CREATOR.fromJson(countyJsonObject))
             }
             ApiResult.Success(countyList)
         } catch (e: Exception) {
@@ -250,7 +251,7 @@ class OutageParser : BaseResponseParser() {
             val zipArray = JSONArray(response)
             for (i in 0 until zipArray.length()) {
                 val zipCodeJsonObject = zipArray.optJSONObject(i)
-                zipList.add(OutageSummary.fromJson(zipCodeJsonObject))
+                zipList.add(OutageSummary.CREATOR.fromJson(zipCodeJsonObject))
             }
             ApiResult.Success(zipList)
         } catch (e: Exception) {
@@ -269,7 +270,7 @@ class OutageParser : BaseResponseParser() {
             val outageArray = getPlannedOutageResult.optJSONArray("detail") ?: JSONArray()
             val outages = ArrayList<Outage>()
             for (i in 0 until outageArray.length()) {
-                val item = Outage.fromJson(outageArray.optJSONObject(i))
+                val item = Outage.CREATOR.fromJson(outageArray.optJSONObject(i))
                 outages.add(item)
             }
             ApiResult.Success(outages)

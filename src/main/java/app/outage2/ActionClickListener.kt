@@ -39,7 +39,7 @@ import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity
 import com.pelnelio.tatapower.R
-import media.MediaItem
+import model.MediaItem
 import app.features.FeatureFlags
 import paymentmethods.PaymentMethodListAdapter.PaymentMethodListener
 import payment.PaymentMethodData
@@ -114,7 +114,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 // token is written.
                 if (fragment.arguments?.getInt("com.pelnelio.scm.MODULE_FROM") == 1) {
                     fragment.paymentMethodData.message = "1"
-                    fragment.paymentMethodData.linkedToken = account.second
+                    fragment.paymentMethodData.linkedToken = account.value
                 } else {
                     fragment.paymentMethodData.message = ""
                 }
@@ -141,7 +141,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 val account = payload as StringPair
                 if (fragment.arguments?.getInt("com.pelnelio.scm.MODULE_FROM") == 1) {
                     fragment.paymentMethodData.message = "1"
-                    fragment.paymentMethodData.otherId = account.second
+                    fragment.paymentMethodData.otherId = account.value
                 } else {
                     fragment.paymentMethodData.message = ""
                 }
@@ -226,7 +226,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                     // Restart the dashboard so the new language takes effect
                     if (fragment.getActivity() != null) {
                         val activity = fragment.getActivity() as androidx.appcompat.app.AppCompatActivity
-                        val restartIntent = DashboardActivity.newIntent(activity, null)
+                        val restartIntent = DashboardActivity.createIntent(activity, null)
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK; with
                         // finishAffinity the whole task is rebuilt so every screen picks up the
                         // new language.
@@ -237,7 +237,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 } else {
                     if (fragment.getActivity() != null) {
                         val activity = fragment.getActivity() as androidx.appcompat.app.AppCompatActivity
-                        val restartIntent = DashboardActivity.newIntent(activity, null)
+                        val restartIntent = DashboardActivity.createIntent(activity, null)
                         restartIntent.addFlags(268468224)
                         activity.startActivity(restartIntent)
                         activity.finishAffinity()
@@ -317,14 +317,14 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 val fragment = target as PayBillStepOneFragment
                 val response = payload as ApiResponse
                 val tag = response.requestTag
-                fragment.retryRequest(tag)
+                fragment.handlePaymentTag(tag)
             }
             19 -> run {
                 val response = target as ApiResponse
                 val fragment = payload as SmsAlertFragment
                 if (response.requestTag == "GET_ESERVICES_TAG") {
                     fragment.showLoader()
-                    fragment.myProfileViewModel.fetchEserviceContacts()
+                    fragment.profileViewModel.fetchEserviceContacts()
                 }
             }
             20 -> run {
@@ -346,7 +346,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 val fragment = target as BillPaymentStepOneFragment
                 val response = payload as ApiResponse
                 val tag = response.requestTag
-                fragment.retryRequest(tag)
+                fragment.handleActionTag(tag)
             }
         }
     }

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.config2.PreferenceStore
-import app.data.UserHelper
-import app.data.UtilityByIdTask
+import com.pelnelio.scm.application.utils.SharedUser as UserHelper
+import app.address.UtilityQuery as UtilityByIdTask
 import app.features.FeatureFlags
 import logging.ErrorLogger
 import app.maintenance.ui.NoConnectionDialogFragment
@@ -30,14 +30,14 @@ import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleMenu
 import app.util2.ScmAlertDialog
-import app.wallet.EditorActionListener
+import app.wallet.SearchEditorActionListener as EditorActionListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import app.base2.BasePickerFragment as BaseFragment
 import app.base2.BaseMapFragment
 import app.base2.ToolbarViews
-import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
-import com.pelnelio.scm.application.data.database.entities.UtilityInfo
+import app.account.TextHolder as PreLoginTokenId
+import app.account.AppConfig as UtilityInfo
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.outage.model.OutageData
 import outage.map.MapListener
@@ -70,19 +70,19 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
     }
 
     private var selectedTab: Tabs.Tab = if (SharedUser.isUtilityTypeSix()) Tabs.Tab.PLANNED else Tabs.Tab.CURRENT
-    private var mapFragment: OutageMapFragment? = null
-    private var listFragment: BaseFragment? = null
-    private var outageData: OutageDetail = OutageDetail()
+    var mapFragment: OutageMapFragment? = null
+    var listFragment: BaseFragment? = null
+    var outageData: OutageDetail = OutageDetail()
     private lateinit var searchedCANumber: String
     private var guestMode = false
-    private var initialized = true
+    var initialized = true
     lateinit var outageViewModel: OutageViewModel
-    private var viewMode = VIEW_TYPE_MAP
+    var viewMode = VIEW_TYPE_MAP
     val textWatcher: TextWatcher by lazy { OutageSearchWatcher(this) }
     // The second argument is passed through to EditorActionListener as given; its meaning depends
     // on that class.
     private val editorActionListener = EditorActionListener(this, 4)
-    private var pendingLoad: Boolean = true
+    var pendingLoad: Boolean = true
 
     fun loadCountryOutages() {
         hideLoader()
@@ -112,7 +112,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
                 ErrorLogger.log(e)
                 null
             } as UtilityInfo?
-            params["offset"] = utility?.offset ?: ""
+            params["offset"] = utility?.timeOffset ?: ""
             params["SearchString"] = ""
             params["LanguageCode"] = PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN") as String
             params["UtilityID"] = SharedUser.getUtilityId()
@@ -478,7 +478,7 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
         outageViewModel.searchedOutages.observe(this, OutageResultObserver(this, 1))
         outageViewModel.countyOutageData.observe(this, OutageStateObserver(this, 1))
         outageViewModel.zipcodeOutageData.observe(this, OutageListObserver(this, 1))
-        outageViewModel.dataState.observe(this, OutageResultObserver(this, 2))
+        outageViewModel.responseLiveData.observe(this, OutageResultObserver(this, 2))
     }
 
     override fun onRefresh() {

@@ -13,12 +13,12 @@ import app.address.ServiceAddressHelper
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.billing3.CheckedChangeRouter
-import app.model2.TextResolver
+import app.model2.AppUtils as TextResolver
 import app.outage.data.OutageBundle
 import app.outage.data.OutageReport
 import app.outage.data.OutageStats
 import app.outage.data.OutageSummary
-import app.outage2.OutageFragment.Companion.OutageTabs
+import app.outage2.OutageFragment.Tabs.Tab as OutageTabs
 import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.ModuleNavigator
@@ -114,7 +114,7 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
         val listAdapter = OutageListAdapter(requireContext(), dataList)
         this.adapter = listAdapter
         this.adapter!!.setUseEnglish(this.currentTabSelected)
-        listAdapter.setMapListener(this)
+        listAdapter.mapListener = this
         val listView = requireView().findViewById<ExpandableListView>(R.id.expListView)
         listView.setAdapter(listAdapter)
     }
@@ -129,7 +129,7 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
     override fun onManageClick() {
         // Opens the dynamic form for reporting an outage; the positional arguments must match
         // GarvaVioActivity's signature order.
-        val bundle: Bundle? = GarvaVioActivity.buildArguments(
+        val bundle: Bundle? = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
             "",
             "",
             false,
@@ -139,7 +139,9 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
             0,
             getMlString(R.string.ML_Outage_span_Report_Outage),
             false,
-            null
+            null,
+            // bit 8: the saved form id takes its default ""
+            8
         )
 
         ModuleNavigator.openModule(requireContext(), "DYNAMIC_FORM_CONNECT_ME", bundle)
@@ -148,13 +150,13 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
     /**
      * Exposes which tab's data to restore when the search text is cleared.
      */
-    override val isScrollEnabled: Boolean
-        get() {
+    override fun isScrollEnabled(): Boolean
+        {
             return this.currentTabSelected
         }
 
-    override val isZoomEnabled: Boolean
-        get() {
+    override fun isZoomEnabled(): Boolean
+        {
             return this.loading
         }
 
@@ -209,18 +211,18 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
         if (llBottomSheet != null) {
             // Without the sheet there is no behaviour and no summary panel, so listeners and
             // refreshOutages updates are silently skipped.
-            bottomSheetBehavior = BottomSheetBehavior.x(llBottomSheet)
+            bottomSheetBehavior = BottomSheetBehavior.from(llBottomSheet)
             if (getContext() != null) {
                 outageListController = OutageSummaryPanel(requireContext(), llBottomSheet)
             }
         }
 
         if (outageListController != null) {
-            outageListController!!.setManageListener(this)
-            outageListController!!.setReportListener(this)
+            outageListController!!.manageListener = this
+            outageListController!!.reportListener = this
         }
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior!!.s(bottomSheetCallback)
+            bottomSheetBehavior!!.addBottomSheetCallback(bottomSheetCallback)
         }
 
         // Handle outage status for logged in users
@@ -257,7 +259,7 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
         val list = if (currentTabSelected) currentList else plannedList
         this.adapter = OutageListAdapter(requireContext(), list)
         adapter!!.setUseEnglish(this.currentTabSelected)
-        adapter!!.setMapListener(this)
+        adapter!!.mapListener = this
         val listView = requireView().findViewById<ExpandableListView>(R.id.expListView)
         listView.setAdapter(adapter)
         // Calls onClustersLoaded again, replacing the adapter just set above with one built on the
@@ -265,8 +267,8 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
         setMarkerListener(selectedTab)
     }
 
-    override val headerConfig: ToolbarViews.ToolbarConfig?
-        get() = null
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? =
+        null
 
     /**
      * The summary follows the given tab while the list follows currentTabSelected, so the two can
@@ -304,7 +306,7 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
 
     override fun onReportClick() {
         startActivity(
-            NotificationfPreffActivity.createIntent(
+            NotificationfPreffActivity.Companion.createIntent(
                 requireContext(), "NOTIFICATION_PREFF", null
             )
         )

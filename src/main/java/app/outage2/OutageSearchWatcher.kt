@@ -51,9 +51,9 @@ class OutageSearchWatcher(private val outageFragment: OutageFragment) : TextWatc
                             outageFragment.outageData.report?.outages
                         }
                         if (outageFragment.pendingLoad) {
-                            outageFragment.mapFragment.zoomToOutages(outagePoints)
+                            outageFragment.mapFragment!!.zoomToOutages(outagePoints)
                         } else {
-                            outageFragment.mapFragment.zoomToOutages(outagePoints)
+                            outageFragment.mapFragment!!.zoomToOutages(outagePoints)
                         }
                     }
                 }

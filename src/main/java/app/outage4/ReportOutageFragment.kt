@@ -12,7 +12,7 @@ import android.view.accessibility.AccessibilityEvent
 import app.account.UtilityAccount
 import app.account.model.InputItem
 import app.actions.CancelClickListener
-import app.address.ServiceAddressRepository
+import app.address.ServiceAddressHelper
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.callbacks2.EventListener
@@ -55,7 +55,7 @@ class ReportOutageFragment : BasePickerFragment() {
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
-        return createHeaderConfig(LocalizedStrings.getResourceText(R.string.ML_Outage_span_Report_Outage))
+        return buildToolbarHeader(LocalizedStrings.getResourceText(R.string.ML_Outage_span_Report_Outage))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class ReportOutageFragment : BasePickerFragment() {
         addressList?.apply {
             var accountsCount = 0
             if (SharedUser.isLoggedIn()) {
-                val accounts = ServiceAddressRepository.getServiceAddresses()
+                val accounts = ServiceAddressHelper.getServiceAddressList()
                 accountsCount = accounts.size
 
                 for (i in accounts.indices) {
@@ -81,7 +81,7 @@ class ReportOutageFragment : BasePickerFragment() {
         v.findViewById<SCMButton>(R.id.btnNext).text = LocalizedStrings.getResourceText(R.string.ML_UserRegistration_Btn_Next)
 
         propertyAddressField = InputItem(requireActivity(), v.findViewById<ExSCMTextView>(R.id.eltPropertyAddress)).apply {
-            withEndIcon(appIcon = GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_right))
+            InputItem.withEndIcon(this, GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_right))
             addValidators(AddressSelectionValidator(this@ReportOutageFragment))
         }
         nameField = InputItem(requireActivity(), v.findViewById<ExSCMEditText>(R.id.eltYourName)).apply {

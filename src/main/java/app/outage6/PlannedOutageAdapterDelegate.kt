@@ -1,6 +1,6 @@
 package app.outage6
 
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +64,7 @@ class PlannedOutageAdapterDelegate : AdapterDelegate() {
         val module: MyAdapterDelegateModule
     ) : BaseViewHolder(itemView)
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : BaseModule() {
 
         var outageEndTimeLabel: TextView? = null
         var outageStartTimeView: TextView? = null

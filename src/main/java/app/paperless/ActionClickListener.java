@@ -16,7 +16,7 @@ import app.callback3.ResultHandler;
 import callbacks.ResultListener;
 import uh.ChargerConnector;
 import app.chooser3.OptionItemChargerAdapter;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.common.AdapterRef;
 import app.compose.ComposeMessageFragment;
 import app.mailbox.MailAttachment;

@@ -122,7 +122,7 @@ public final class TransactionHistory {
 
     public String totalCount;
     public static final Parser parser;
-    public ArrayList<TransactionDetailsData> transactions;
+    public ArrayList<TransactionDetailsData> transactions = new ArrayList<>();
 
     static {
         parser = new Parser();

@@ -2,20 +2,20 @@ package app.payment4
 
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
-import billingmodel.AchTypeData
-import billingmodel.GetAutoPayData
-import billingrepository.BillingRepository
+import app.billing4.OptionData as AchTypeData
+import app.billing4.CardPaymentInfo as GetAutoPayData
+import billing.parser.BillingApi as BillingRepository
 import com.pelnelio.scm.application.utils.SharedUser
 import app.core.GeneralUtils
 import app.core2.Preconditions
 import app.address.DatabaseTask
-import errors.ErrorData
+import app.model3.ApiResponse as ErrorData
 import app.metrics.codec.UiHelpers
 import logging.ErrorLogger
-import paymentmodel.BankRoutingData
+import payment.BankInfo as BankRoutingData
 import payment.PaymentMethodData
-import paymentmodel.PaymentMethodResponse
-import paymentmodel.PaymentToken
+import payment.StringPair as PaymentMethodResponse
+import payment.TimestampedValue as PaymentToken
 import app.payment3.PaymentMethodRepository
 import app.maintenance.UserProfile
 import result.ApiResult
@@ -57,7 +57,7 @@ class PaymentMethodViewModel : BaseViewModel() {
                     // The token is stored on SharedUser and posted only when the payload really is
                     // a PaymentToken; any other success payload for this tag is ignored.
                     if (response.data is PaymentToken) {
-                        SharedUser.paymentToken = response.data as PaymentToken
+                        SharedUser.dataStore = response.data as PaymentToken
                         paymentToken.value = response.data as PaymentToken
                     }
                 }
@@ -126,7 +126,7 @@ class PaymentMethodViewModel : BaseViewModel() {
         paymentRepository.sendRequest(
             helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/SetInsertBillPayMode"),
             "UPDATE_PAYMENT_METHOD_TAG",
-            map
+            map as Map<String, Any?>
         )
     }
 
@@ -158,7 +158,7 @@ class PaymentMethodViewModel : BaseViewModel() {
      * Although named for deleting a card, this only calls fetchPaymentModes. Its reply is picked
      * up by whatever tag that repository call uses.
      */
-    fun deleteCreditCard(userId: String, utilityAccountNumber: String, accountNumber: String, accessToken: String) {
+    fun deleteCreditCard(userId: String, utilityAccountNumber: String, accountNumber: String, accessToken: String?) {
         getRepository().fetchPaymentModes(userId, utilityAccountNumber, accountNumber, accessToken)
     }
 

@@ -9,7 +9,7 @@ import app.pdf.RemotePdfData
 import app.data2.DataPresenter
 import app.model3.ApiResponse
 import scheduler.SchedulerProvider
-import util.hasValue
+import app.util2.AppUtils.Companion.hasValue
 import viewmodel.BaseViewModel
 
 class PdfViewModel : BaseViewModel(), DownloadListener {
@@ -24,7 +24,7 @@ class PdfViewModel : BaseViewModel(), DownloadListener {
      * is reported as a failed download (code 101). Errors pass their own tag, message and code
      * through unchanged.
      */
-    override fun onDownloadResult(tag: String, it: ApiResult<out Any>) {
+    override fun onResponse(tag: String?, it: ApiResult<out Any>) {
 
         when (it) {
             is ApiResult.Success -> {

@@ -2,6 +2,7 @@ package app.popup
 
 import android.content.Context
 import android.view.View
+import android.widget.PopupWindow
 import java.util.ArrayList
 
 class HelpMenuPopup(context: Context, anchorView: View) {
@@ -10,31 +11,30 @@ class HelpMenuPopup(context: Context, anchorView: View) {
     /**
      * While null, picking an item only dismisses the popup.
      */
+    @JvmField
     var listener: MenuItemCallback? = null
 
     init {
         val controller = ItemPopup(context, anchorView)
         this.controller = controller
-        controller.setDismissListener(object : ItemPopup.DismissListener {
-            override fun onDismiss() {
-            }
-        })
-        controller.setItemSelectListener(object : ItemPopup.ItemSelectListener {
-            override fun onItemSelected(menuItem: MenuItem2, position: Int) {
-                // The popup closes before the callback runs; the row position from ItemPopup is
-                // dropped.
+        controller.dismissListener = PopupWindow.OnDismissListener {
+        }
+        controller.itemSelectListener = object : MenuItemCallback {
+            override fun onItemSelected(item: MenuItem2) {
+                // The popup closes before the callback runs.
                 dismiss()
-                listener?.onItemSelected(menuItem)
+                listener?.onItemSelected(item)
             }
-        })
+        }
     }
 
     fun dismiss() {
-        controller.dismiss()
+        controller.popupWindow?.dismiss()
     }
 
     fun setItems(items: ArrayList<MenuItem2>) {
-        controller.updateMenuItems(items)
+        controller.items = items
+        controller.updateAdapter()
     }
 
     fun show(gravity: Int) {

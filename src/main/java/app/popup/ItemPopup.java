@@ -3,10 +3,12 @@ package app.popup;
 import android.content.Context;
 import android.support.v4.media.g_2;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemAdapter;
@@ -92,6 +94,25 @@ public final class ItemPopup {
             ItemAdapter adapter = new ItemAdapter(list, registry);
             rv.setAdapter(adapter);
         }
+    }
+
+    /**
+     * Shows the list under the anchor, aligned by gravity; the window (a card holding the list) is
+     * made on the first call and kept for later ones.
+     */
+    public final void show(int gravity) {
+        this.gravity = gravity;
+        if (this.popupWindow == null) {
+            this.cardView = new CardView(this.context);
+            this.cardView.setRadius(this.cornerRadius);
+            this.recyclerView = new RecyclerView(this.context);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+            this.cardView.addView(this.recyclerView);
+            this.popupWindow = new PopupWindow(this.cardView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            this.popupWindow.setOnDismissListener(this.dismissListener);
+        }
+        updateAdapter();
+        this.popupWindow.showAsDropDown(this.anchorView, this.xOffset, 0, gravity);
     }
 
     /**

@@ -26,6 +26,15 @@ public final class MenuItem2 {
         this.changeIconColor = false;
     }
 
+    /** An entry without an icon. */
+    public MenuItem2(String id, String label) {
+        this(id, label, null, 4);
+    }
+
+    public MenuItem2(String id, String label, String iconText) {
+        this(id, label, iconText, 0);
+    }
+
     @Override
     public String toString() {
         return "SCMMenuItem(id=" + id + ", label=" + label + ", iconText=" + iconText + ", changeIconColor=" + changeIconColor + ')';

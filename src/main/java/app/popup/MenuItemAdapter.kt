@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.theme.setTextColorFromHex
 import app.util2.ThemeUtils
 import app.util2.applyPrimaryForeground
 import app.util2.gone
@@ -67,7 +66,7 @@ class MenuItemAdapter(listener: HelpMenuPopup.MenuItemCallback) : AdapterDelegat
         module.tvIcon = itemView.findViewById(R.id.tvMenuIcon)
         module.tvLabel = itemView.findViewById(R.id.tvLabel)
         // Without icon text the icon view is removed from layout, not just hidden.
-        if (hasValue(item.menuItem.iconText)) {
+        if (item.menuItem.iconText.hasValue()) {
             module.tvIcon?.text = item.menuItem.iconText
             module.tvIcon?.show()
             if (item.menuItem.changeIconColor) {
@@ -79,7 +78,7 @@ class MenuItemAdapter(listener: HelpMenuPopup.MenuItemCallback) : AdapterDelegat
             module.tvIcon?.gone()
         }
         module.tvLabel?.text = item.menuItem.label
-        applyPrimaryForeground(itemView)
+        itemView.applyPrimaryForeground()
         // Replaced on every bind so a recycled row reports its current item.
         itemView.setOnClickListener {
             listener.onItemSelected(item.menuItem)

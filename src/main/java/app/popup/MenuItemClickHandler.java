@@ -12,8 +12,8 @@ public final class MenuItemClickHandler implements HelpMenuPopup.MenuItemCallbac
 
     @Override
     public void onItemSelected(MenuItem2 item) {
-        r4.Intrinsics.checkNotNullParameter(item, "item");
-        HelpMenuPopup.MenuItemCallback cb = owner.menuItemCallback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+        HelpMenuPopup.MenuItemCallback cb = owner.listener;
         // The owner's callback may be unset; the popup is dismissed whether or not it exists.
         if (cb != null) {
             cb.onItemSelected(item);

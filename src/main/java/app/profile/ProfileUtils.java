@@ -43,6 +43,16 @@ public final class ProfileUtils {
         return provider.getAppContext().getResources().getInteger(resId);
     }
 
+    /** Colours the text with the theme's button colour (a hex string). */
+    public static void setTextColorFromHex(app.util2.ThemeUtils themeUtils, android.widget.TextView view) {
+        view.setTextColor(android.graphics.Color.parseColor(themeUtils.getButtonColor()));
+    }
+
+    /** An integer resource, read through any context (the application or its companion). */
+    public static int getResourceInt(Context context, int resId) {
+        return context.getResources().getInteger(resId);
+    }
+
     public static Intent createIntent(Context context, Class target, String key, String value) {
         Intent intent = new Intent(context, target);
         intent.putExtra(key, value);

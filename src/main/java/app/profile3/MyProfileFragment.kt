@@ -151,7 +151,7 @@ class MyProfileFragment : BasePickerFragment() {
          */
         fun fetchUserDetail() {
             val activeAddress =
-                ServiceAddressHelper.helper.getSelectedAddress()
+                ServiceAddressHelper.getSelectedAddress()
                     ?: return
             hideLoader()
             myProfileViewModel.fetchProfile(
@@ -316,9 +316,9 @@ class MyProfileFragment : BasePickerFragment() {
          */
         fun updateListItem(newValue: String, inputType: Int, secondaryTitle: String) {
             val adapter = rcvMyAccount.adapter as ProfileListAdapter
-            for (index in 0 until adapter.getItems().size) {
-                if (adapter.getItems()[index].inputType == inputType) {
-                    adapter.getItems()[index].apply {
+            for (index in 0 until adapter.items.size) {
+                if (adapter.items[index].inputType == inputType) {
+                    adapter.items[index].apply {
                         this.subTitle = newValue
                         this.secondaryTitle = secondaryTitle
                     }
@@ -340,10 +340,10 @@ class MyProfileFragment : BasePickerFragment() {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(this@MyProfileFragment.context)
                 itemAnimator = DefaultItemAnimator()
-                g(
+                addItemDecoration(
                     DividerDecoration(
                         rcvMyAccount!!.context,
-                        showLastDivider = false
+                        0, false, false, 0f, 0f, 118
                     )
                 )
             }
@@ -370,7 +370,7 @@ class MyProfileFragment : BasePickerFragment() {
             fetchUserDetail()
         }
 
-        override fun getToolbarKeys(): ToolbarViews.ToolbarConfig {
+        override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
             // The overflow "more" icon is added only when at least one menu option is enabled,
             // which avoids opening an empty menu.
             return if (buildOptionItems().size > 0) {

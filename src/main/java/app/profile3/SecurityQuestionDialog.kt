@@ -59,7 +59,7 @@ class SecurityQuestionDialog : BaseDialogFragment() {
     private var selectedId: Int = -1
     private val options = arrayListOf<OptionItem>()
 
-    private var selectedOption: OptionItem? = null
+    var selectedOption: OptionItem? = null
 
     private var hintsAnswer: String = ""
     var questionField: InputItem? = null
@@ -139,7 +139,7 @@ class SecurityQuestionDialog : BaseDialogFragment() {
         }
 
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
-        profileViewModel.securityQuestionsResponse.observe(viewLifecycleOwner, ResponseObserver(this, 18))
+        profileViewModel.securityQuestionUpdate.observe(viewLifecycleOwner, ResponseObserver(this, 18))
         profileViewModel.errorResponse.observe(viewLifecycleOwner, ObserverRouter(this, 25))
 
         //To setup toolbar as header, pass the toolbar title and back arrow click event
@@ -179,7 +179,7 @@ class SecurityQuestionDialog : BaseDialogFragment() {
                 setLayoutText(if(selectedOption?.getTitle() != null) selectedOption?.getTitle().toString() else "")
                 var minLengthMsg = CommonHelper.helper.getLocalizedString(if (isPrimary) R.string.ML_SecurityQues1 else R.string.ML_SecurityQues2)
                 addValidators(QuestionSelectionValidator(this@SecurityQuestionDialog, minLengthMsg))
-                setOnClickListener(OnClickListenerImpl(this@SecurityQuestionDialog, OnClickListenerImpl.Type.ON_QUESTION))
+                setClickAction(OnClickListenerImpl(this@SecurityQuestionDialog, OnClickListenerImpl.Type.ON_QUESTION))
 
                 val min_length = AccountLengthTask("Question","Min_Length")
                 val executor = Executors.newSingleThreadExecutor()
@@ -253,7 +253,7 @@ class SecurityQuestionDialog : BaseDialogFragment() {
                     // none is stored, so each language has its own message.
                     val errorMessage = AccountLengthTask("Question",StringBuilder()
                         .append("InvalidErrorMessage")
-                        .append((PreferenceStore["com.pelnelio.scm.language_code", "EN"] as String).uppercase(Locale.ROOT))
+                        .append((PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String).uppercase(Locale.ROOT))
                         .toString())
 
                     val executor_error = Executors.newSingleThreadExecutor()
@@ -305,18 +305,18 @@ class SecurityQuestionDialog : BaseDialogFragment() {
             // Without user detail nothing is sent, although the progress dialog is already shown.
             userDetail?.let {
                 profileViewModel.updateSecurityQuestions(
-                    it, securityQuestion1Id = selectedId.toString(),
-                    answerValidationField1 = hintsAnswer, securityQuestion2Id = it.securityQuestionId2.toString(),
-                    answerValidationField2 = it.hintsAns2
+                    it, selectedId.toString(),
+                    hintsAnswer, it.securityQuestionId2.toString(),
+                    it.hintsAns2
                 )
             }
         }
         else {
             userDetail?.let {
                 profileViewModel.updateSecurityQuestions(
-                    it, securityQuestion1Id = it.securityQuestionId.toString(),
-                    answerValidationField1 = it.hintsAns, securityQuestion2Id = selectedId.toString(),
-                    answerValidationField2 = hintsAnswer
+                    it, it.securityQuestionId.toString(),
+                    it.hintsAns, selectedId.toString(),
+                    hintsAnswer
                 )
             }
         }

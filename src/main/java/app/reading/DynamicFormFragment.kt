@@ -1,7 +1,7 @@
 package app.reading
 
 import app.account.UtilityAccount
-import account.UtilityInfo
+import app.account.AppConfig
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
@@ -26,7 +26,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.AppToolbar
+import app.base2.ToolbarViews
 import app.base2.BasePickerFragment
 import app.base2.DialogDismissClickListener
 import base.FilePickClickListener
@@ -36,7 +36,7 @@ import callback.ResultCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.mlkit.vision.demo.event_bus.EventBus
 import com.google.mlkit.vision.demo.event_bus.EventObserver
-import com.google.mlkit.vision.demo.event_bus.SCMEvent
+import livebus.Event as SCMEvent
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
@@ -45,34 +45,34 @@ import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.module.smart_form.model.OptionItem
 import com.pelnelio.tatapower.R
-import database.AccountStore
-import database.ConfigLoadTask
-import database.UtilityInfoTask
+import app.address.ServiceAddressHelper
+import app.address.LoadDataListCallable
+import app.address.UtilityQuery
 import dialogs.OnDialogDismissListener
 import app.features.FeatureFlags
-import fields.FieldValue
+import registration.ResponsePair
 import fonts.FontIcons
 import support.CategoryIdLists
-import formconfig.ServiceTopic
+import support.SupportReason
 import formdelegates.AddressDelegate
-import formdelegates.AttachmentDelegate
-import formdelegates.CheckBoxDelegate
-import formdelegates.DatePickerDelegate
-import formdelegates.FormFieldChangeListener
-import formdelegates.HeaderDelegate
+import app.attachments.MultiPhotoAdapterDelegate
+import app.attachments.CheckboxAdapterDelegate
+import app.attachments.DatePickerAdapterDelegate
+import app.attachments.RegistrationListener
+import app.attachments.LabelAdapterDelegate
 import formdelegates.LinkTextDelegate
 import app.attachments.MultilineInputDelegate
 import formdelegates.NoteDelegate
 import app.attachments.OptionChooserDelegate
-import formdelegates.PhotoCaptureDelegate
-import formdelegates.SwitchDelegate
-import formdelegates.TextInputDelegate
+import app.attachments.SFPhotoCaptureAdapterDelegate
+import app.attachments.SFFlexLayoutAdapterDelegate
+import app.attachments.SFInputAdapterDelegate
 import forms.Attachment
 import app.forms.FormField
-import forms.FormSubmission
+import app.forms.FormSubmission
 import forms.MeterDetails
-import forms.PrefillValue
-import forms.SmartForm
+import app.forms.CollectionValue
+import app.forms.FieldList
 import forms.TopicDetail
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -86,36 +86,35 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import labels.Labels
-import location.LocationProvider
+import app.model2.LabelUtils
+import app.location4.LocationFinder
+import app.permission.PermissionGroups
 import logging.ErrorLogger
 import meterscan.MeterScanCallback
-import network.postRequest
 import org.json.JSONObject
 import app.model.PermissionHelper
-import preferences.AppSettings
+import app.config2.AppConfig2
 import app.config2.PreferenceStore
-import repository.SmartFormRepository
+import app.meter.api.MeterApiClient
 import result.ApiResult
 import app.service.ServiceViewModel
 import successdialog.SuccessDialogArgs
 import app.util2.BiMap
-import utility.DateFormatConfig
+import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.ScmAlertDialog
 import app.util2.ThemeUtils
-import utility.isEmptyText
-import utility.isNotEmptyText
+import app.util2.isEmptyValue
+import app.util2.hasValue
 import utility.isTrueText
-import utility.makeGone
-import utility.makeVisible
-import utility.orEmptyText
-import utility.toIntOrDefault
-import utility.toSafeText
+import app.util2.setGone
+import app.util2.showView
+import app.util2.parseIntOrDefault
+import app.util2.emptyIfNullOrNullText
 import garvavio.viewmodel.GarvaVioViewModel
 import widgets.SelectorInputField
 
-class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
+class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
     lateinit var location: Location
     lateinit var streetLightComplaintRequestParams: HashMap<String, Any>
     var topicDetails: ArrayList<TopicDetail>? = null
@@ -133,10 +132,10 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     lateinit var viewModel: GarvaVioViewModel
     lateinit var serviceViewModel: ServiceViewModel
     var currentStep = 0
-    lateinit var recyclerViewAdapter: ItemAdapter
+    lateinit var recyclerViewAdapter: ItemAdapter<AdapterItem>
     var reasonField: SelectorInputField? = null
     var isPrefilled = false
-    var locationProvider: LocationProvider? = null
+    var locationHelper: LocationFinder? = null
     var attachmentXml = ""
     var templateId = ""
     var templateName = ""
@@ -150,11 +149,11 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     val textRecognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     var base64Image = ""
     var moduleId = "DYNAMIC_FORM_CONNECT_ME"
-    val smartForms = ArrayList<SmartForm>()
+    val smartForms = ArrayList<FieldList>()
     val renderingItems = ArrayList<FormField>()
     val childFormTemplates = HashMap<String, ArrayList<FormField>>()
     val adapterItems = ArrayList<AdapterItem>()
-    val topics = ArrayList<ServiceTopic>()
+    val topics = ArrayList<SupportReason>()
     var sameAddressCheckBoxId = -1
     var sameAddressCheckBoxPosition = -1
     val serviceAddressIds = ArrayList<Int>()
@@ -163,14 +162,14 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     val billingAddressMap = HashMap<Int, Int>()
     val addressFieldMap = BiMap<Int, Int>()
     var dependantTemplateId = ""
-    val prefillValues = ArrayList<PrefillValue>(0)
+    val prefillValues = ArrayList<CollectionValue>(0)
     val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    val multiAttachmentValues = ArrayList<FieldValue>()
+    val multiAttachmentValues = ArrayList<ResponsePair>()
 
     // Loads the child form templates that the chosen option requires before redrawing the form
-    private val optionChangeListener = object : OptionChooserDelegate.OptionChangeListener {
-        override fun onOptionChanged(data: FormField) {
+    private val optionChangeListener = object : OptionChooserDelegate.OnSelectionChangedListener {
+        override fun onSelectionChanged(data: FormField) {
             collectChildTemplates(arrayListOf(data))
             if (pendingChildTemplateIds.isEmpty()) {
                 renderForm()
@@ -181,7 +180,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     }
 
     // Receives the captured meter image and sends it for reading
-    private var meterScanObserver = object : EventObserver {
+    private var meterScanObserver = object : EventObserver() {
         override fun onDataChanged(event: SCMEvent) {
             if (event.subject == 9) {
                 try {
@@ -198,7 +197,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     Log.d("MeterProcessor", "6")
                     meterBitmap = event.data as Bitmap
                     showLoader()
-                    viewModel.readMeter(base64Image, SharedUser.getUtilityId().toString())
+                    viewModel.readMeterReadingFromImage(base64Image, SharedUser.getUtilityId().toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     e.printStackTrace()
@@ -221,28 +220,28 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 8 -> {
                     result.add(field)
                     val options = ArrayList<OptionItem>()
-                    for (value in field.getSavedValues()) {
+                    for (value in field.responses) {
                         var json = value.value
                         // An empty saved value is parsed as "{}" so JSONObject does not throw; it
                         // yields an option with no name, which the filter below drops.
-                        if (json.isEmptyText()) {
+                        if (json.isEmptyValue()) {
                             json = "{}"
                         }
                         options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
                     }
-                    val selected = options.filter { it.name.isNotEmptyText() }
+                    val selected = options.filter { it.itemName.hasValue() }
                     for (item in selected) {
-                        if (item.childTemplateId > 0) {
+                        if (item.childFormId > 0) {
                             // Fields of every other child template are re-set to their current
                             // saved value before the chosen child is appended.
                             for (entry in childFormTemplates.entries) {
-                                if (entry.key != item.childTemplateId.toString()) {
+                                if (entry.key != item.childFormId.toString()) {
                                     for (child in entry.value) {
-                                        child.setValue(child.collectionId.toString(), child.getSavedValue().value)
+                                        child.setResponse(child.collectionId.toString(), child.currentResponse.value)
                                     }
                                 }
                             }
-                            val children = childFormTemplates[item.childTemplateId.toString()]
+                            val children = childFormTemplates[item.childFormId.toString()]
                             if (children != null) {
                                 result.addAll(filterRenderableFields(children))
                             }
@@ -264,28 +263,28 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             showLoader()
             val params = HashMap<String, Any>()
             params["TemplateTypeId"] = currentChildTemplateId
-            viewModel.getRepository().getTemplate("GET_CHILD_FORM_TEMPLATE", params)
+            viewModel.garvaVioRepository.loadControlDetails("GET_CHILD_FORM_TEMPLATE", params)
         } else {
-            DateUtils.getCurrentTime()
+            DateUtils.instance.getCurrentIsoTimestamp()
             renderForm()
-            DateUtils.getCurrentTime()
+            DateUtils.instance.getCurrentIsoTimestamp()
             // The next button is shown only when the first form has at least one field.
-            if (smartForms.isNotEmpty() && smartForms.first().fields.isNotEmpty()) {
-                btnNext?.makeVisible()
+            if (smartForms.isNotEmpty() && smartForms.first().items.isNotEmpty()) {
+                btnNext?.showView()
             } else {
-                btnNext?.makeGone()
+                btnNext?.setGone()
             }
-            llDisclaimerContainer?.makeGone()
+            llDisclaimerContainer?.setGone()
             val moduleId = this.moduleId
             if (moduleId == "DYNAMIC_FORM_SERVICE") {
-                llDisclaimerContainer?.makeVisible()
+                llDisclaimerContainer?.showView()
                 tvDisclaimer?.text = getLabelText(
                     if (SharedUser.isSolarUser()) R.string.ML_Form_Contact_Tata_Power_Rooftop
                     else R.string.ML_ServiceRequestDisclaimer
                 )
             } else if (moduleId == "DYNAMIC_FORM_CONNECT_ME" && FeatureFlags.isEnabled("ConnectMe.Disclaimer")) {
-                llDisclaimerContainer?.makeVisible()
-                infoIcon.makeGone()
+                llDisclaimerContainer?.showView()
+                infoIcon.setGone()
                 tvDisclaimer?.text = getLabelText(R.string.ML_Stay_Connected)
             }
             // Prefill runs once per fragment; the flag stops later redraws from overwriting what
@@ -307,7 +306,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
      */
     fun collectAllChildTemplateIds() {
         for (form in smartForms) {
-            collectChildTemplates(form.fields)
+            collectChildTemplates(form.items)
         }
         for (templates in childFormTemplates.values) {
             collectChildTemplates(templates)
@@ -321,20 +320,20 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     fun collectChildTemplates(list: ArrayList<FormField>) {
         for (field in list) {
             if (field.fieldType == 8) {
-                val config = field.config
+                val config = field.fieldData
                 if (config != null && config.hasChildForm) {
                     if (config.isChildFormEnabled) {
                         val options = ArrayList<OptionItem>()
-                        for (value in field.getSavedValues()) {
+                        for (value in field.responses) {
                             var json = value.value
-                            if (json.isEmptyText()) {
+                            if (json.isEmptyValue()) {
                                 json = "{}"
                             }
                             options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
                         }
-                        val selectedNames = options.map { it.name }
+                        val selectedNames = options.map { it.itemName }
                         val loadedIds = childFormTemplates.keys
-                        val allOptions = field.config?.options
+                        val allOptions = field.fieldData?.options
                         if (allOptions != null) {
                             for (item in allOptions) {
                                 // An option counts as chosen if it is marked selected in the
@@ -356,7 +355,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
      * Keeps the billing address in step with the service address while the same-address box is
      * set, and enables that box only once the required service fields are filled.
      */
-    override fun onFieldChanged(formField: FormField) {
+    override fun onRegistrationChanged(formField: FormField) {
         if (sameAddressCheckBoxId != -1) {
             val position = sameAddressCheckBoxPosition
             if (position != -1 && position < renderingItems.size) {
@@ -366,28 +365,28 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 if (collectionId == sameAddressCheckBoxId) {
                     val isSame = isSameAddressChecked(formField)
                     if (isSame) {
-                        for (entry in addressFieldMap.keyToValueMap.entries) {
+                        for (entry in addressFieldMap.forward.entries) {
                             copyAddressField(entry.key, entry.value, false)
                         }
                     }
                     for (entry in billingAddressMap.entries) {
                         val index = entry.value
                         if (index < renderingItems.size) {
-                            renderingItems[index].isEnabled = !isSame
+                            renderingItems[index].editable = !isSame
                             recyclerViewAdapter.notifyItemChanged(index)
                         }
                     }
                 } else if (serviceAddressIds.contains(collectionId) && sameAddressCheckBoxPosition < renderingItems.size) {
                     val checkBox = renderingItems[sameAddressCheckBoxPosition]
                     val isSame = isSameAddressChecked(checkBox)
-                    checkBox.isEnabled = isServiceAddressComplete() || isSame
+                    checkBox.editable = isServiceAddressComplete() || isSame
                     // The chosen option's child template id decides which billing field list and
                     // pairs renderForm uses on its next run.
                     if (formField.fieldType == 8 && billingAddressIds.contains(formField.collectionId)) {
                         val options = ArrayList<OptionItem>()
-                        for (value in formField.getSavedValues()) {
+                        for (value in formField.responses) {
                             var json = value.value
-                            if (json.isEmptyText()) {
+                            if (json.isEmptyValue()) {
                                 json = "{}"
                             }
                             options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
@@ -399,7 +398,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     }
                     if (isSame) {
                         copyAddressField(
-                            addressFieldMap.valueToKeyMap[formField.collectionId] ?: -1,
+                            addressFieldMap.reverse[formField.collectionId] ?: -1,
                             formField.collectionId,
                             true
                         )
@@ -426,27 +425,27 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 val type = source.fieldType
                 if (type != 8) {
                     if (type != 29) {
-                        target.setValue(target.collectionId.toString(), source.getSavedValue().value)
+                        target.setResponse(target.collectionId.toString(), source.currentResponse.value)
                     } else {
                         val address = AddressFieldReader.getAddress(source)
                         if (target.fieldType == 29) {
                             // Address to address keeps the full address JSON; address to text uses
                             // the full address, falling back to its name when that is empty.
-                            target.setValue(target.collectionId.toString(), address?.json?.toString().orEmptyText())
+                            target.setResponse(target.collectionId.toString(), address?.json?.toString().orEmpty())
                         } else {
-                            val text = if (address?.getFullAddress().isNotEmptyText()) {
+                            val text = if (address?.getFullAddress().hasValue()) {
                                 address?.getFullAddress()
                             } else {
                                 address?.getAddressName()
                             }
-                            target.setValue(target.collectionId.toString(), text.orEmptyText())
+                            target.setResponse(target.collectionId.toString(), text.orEmpty())
                         }
                     }
                 } else {
                     val options = ArrayList<OptionItem>()
-                    for (value in source.getSavedValues()) {
+                    for (value in source.responses) {
                         var json = value.value
-                        if (json.isEmptyText()) {
+                        if (json.isEmptyValue()) {
                             json = "{}"
                         }
                         options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
@@ -454,14 +453,14 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     // Option to option copies all choices; option to text writes the label of the
                     // first choice only.
                     if (target.fieldType == 8) {
-                        val values = ArrayList<FieldValue>()
+                        val values = ArrayList<ResponsePair>()
                         for (item in options) {
-                            values.add(FieldValue(item.name, item.data?.toString().orEmptyText()))
+                            values.add(ResponsePair(item.itemName, item.jsonObject?.toString().orEmpty()))
                         }
-                        target.setValues(values)
+                        target.setResponses(values)
                     } else {
                         val item = options.firstOrNull()
-                        target.setValue(target.collectionId.toString(), getLabelForKey(item?.mlKey.orEmptyText()))
+                        target.setResponse(target.collectionId.toString(), LabelUtils.getControlLabel(item?.mlKey.orEmpty()))
                     }
                 }
                 if (notify) {
@@ -479,17 +478,17 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         val params = HashMap<String, Any?>()
         if (submission.hasImage) {
             params["imgtype"] = "jpg"
-            params["base64"] = submission.base64Image.orEmptyText()
+            params["base64"] = submission.base64Image.orEmpty()
         }
         params["SaveId"] = savedFormId
-        params["IsUpdate"] = if (!savedFormId.isEmptyText()) 1 else 0
+        params["IsUpdate"] = if (!savedFormId.isEmptyValue()) 1 else 0
         params["TopicId"] = topicId
-        params["Subject"] = if (submission.subject.isNotEmptyText()) submission.subject else templateName
+        params["Subject"] = if (submission.subject.hasValue()) submission.subject else templateName
         // With no email typed, a logged-in user's profile email is used; a guest sends the empty
         // value.
-        if (submission.email.isEmptyText()) {
+        if (submission.email.isEmptyValue()) {
             if (SharedUser.isLoggedIn()) {
-                params["FromEMail"] = SharedUser.getUser()?.emailId.orEmptyText()
+                params["FromEMail"] = SharedUser.getUser()?.emailId.orEmpty()
             } else {
                 params["FromEMail"] = submission.email
             }
@@ -500,10 +499,10 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         // Coordinates are always sent as "0.0" here regardless of any captured location.
         params["Longitude"] = 0.0.toString()
         params["Latitude"] = 0.0.toString()
-        if (submission.accountNumber.isNotEmptyText()) {
+        if (submission.accountNumber.hasValue()) {
             params["UtilityAccountNumber"] = submission.accountNumber
         } else if (SharedUser.isLoggedIn()) {
-            params["UtilityAccountNumber"] = AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText()
+            params["UtilityAccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.getUtilityAccountNumber().orEmpty()
         }
         params["IsShow"] = false
         params["Reason"] = templateName
@@ -515,7 +514,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         // Blocks the calling thread until the utility info lookup finishes; on interruption or
         // failure the Offset falls back to 0.
         val executor = Executors.newSingleThreadExecutor()
-        val future = executor.submit(UtilityInfoTask(SharedUser.getUtilityId(), 1))
+        val future = executor.submit(UtilityQuery(SharedUser.getUtilityId(), 1))
         executor.shutdown()
         val result: Any? = try {
             future.get()
@@ -526,16 +525,16 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             ErrorLogger.log(e)
             null
         }
-        val utilityInfo = result as UtilityInfo?
-        params["Offset"] = utilityInfo?.getOffset().toIntOrDefault(0)
+        val utilityInfo = result as AppConfig?
+        params["Offset"] = utilityInfo?.getTimeOffset().parseIntOrDefault(0)
         params["PromotionId"] = promotionId
         // Topic types "3" and "4" mark the request with IsDrMode 1.
         params["IsDrMode"] = if (topicType == "3" || topicType == "4") 1 else 0
         if (SharedUser.isLoggedIn()) {
-            params["SessionCode"] = SharedUser.getUserProfile()?.sessionCode.orEmptyText()
-            params["UserID"] = SharedUser.getUserProfile()?.userId.orEmptyText()
+            params["SessionCode"] = SharedUser.getUserProfile()?.sessionToken.orEmpty()
+            params["UserID"] = SharedUser.getUserProfile()?.userId.orEmpty()
         }
-        params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().toSafeText()
+        params["AccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.getAccountNumber().emptyIfNullOrNullText()
         params["UserSignature"] = ""
         params["LanguageCode"] = PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String
         params["IsPreLogin"] = !SharedUser.isLoggedIn()
@@ -543,16 +542,16 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         if (!TextUtils.isEmpty(attachmentXml)) {
             params["AttachmentXML"] = attachmentXml
         }
-        if (submission.issueType.isNotEmptyText()) {
+        if (submission.issueType.hasValue()) {
             params["IssueType"] = submission.issueType
         }
-        if (submission.comments.isNotEmptyText()) {
+        if (submission.comments.hasValue()) {
             params["comments"] = submission.comments
         }
-        if (submission.dateOfVisit.isNotEmptyText()) {
+        if (submission.dateOfVisit.hasValue()) {
             params["DateOfVisit"] = submission.dateOfVisit
         }
-        if (submission.timeOfVisit.isNotEmptyText()) {
+        if (submission.timeOfVisit.hasValue()) {
             params["TimeOfVisit"] = submission.timeOfVisit
         }
         return params
@@ -574,7 +573,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         // Child-template fields are held back and written afterwards as their own Template blocks
         // with IsParent 0, grouped by templateTypeId.
         for (field in renderingItems) {
-            if (field.isChildField) {
+            if (field.child) {
                 var list = childTemplateSet[field.templateTypeId]
                 if (list == null) {
                     list = ArrayList(0)
@@ -583,13 +582,13 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 childTemplateSet[field.templateTypeId] = list
             } else if (field.fieldType != 6) {
                 var value: String?
-                if (field.config?.fieldName == "Plant%20Type") {
+                if (field.fieldData?.label == "Plant%20Type") {
                     // The stored value is parsed as JSON and the option's label key is looked up,
                     // so the label is sent rather than the raw option name.
-                    val mlKey = OptionItem.CREATOR.fromJson(JSONObject(field.getSavedValue().value)).mlKey
-                    value = Labels.getLabel(mlKey)
+                    val mlKey = OptionItem.CREATOR.fromJson(JSONObject(field.currentResponse.value)).mlKey
+                    value = LabelUtils.getControlLabel(mlKey)
                 } else {
-                    value = field.getDisplayValue()
+                    value = field.valueText
                 }
                 // Every attachment entry overwrites value, so a type-5 field ends up with the name
                 // of whichever entry the HashMap yields last, not necessarily its own file.
@@ -709,7 +708,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 builder.append("<ResponseDetail>")
                 for (field in fields) {
                     if (field.fieldType != 6) {
-                        val value = field.getDisplayValue()
+                        val value = field.valueText
                         builder.append("<Response>")
                         builder.append("<TCollectionID>")
                         builder.append(field.collectionId)
@@ -719,7 +718,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                         builder.append("</TCollectionValue>")
                         builder.append("</Response>")
                     } else {
-                        val values = field.getSavedValues()
+                        val values = field.responses
                         val size = values.size
                         for (i in 0 until size) {
                             builder.append("<Response>")
@@ -748,28 +747,28 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
      */
     fun buildServiceRequestParams(submission: FormSubmission): HashMap<String, Any?> {
         val params = HashMap<String, Any?>()
-        if (savedFormId.isNotEmptyText()) {
+        if (savedFormId.hasValue()) {
             params["SaveId"] = savedFormId
         }
-        params["Subject"] = if (submission.subject.isNotEmptyText()) submission.subject else templateName
-        if (submission.email.isEmptyText()) {
+        params["Subject"] = if (submission.subject.hasValue()) submission.subject else templateName
+        if (submission.email.isEmptyValue()) {
             if (SharedUser.isLoggedIn()) {
-                params["FromEMail"] = SharedUser.getUser()?.emailId.orEmptyText()
+                params["FromEMail"] = SharedUser.getUser()?.emailId.orEmpty()
             } else {
                 params["FromEMail"] = submission.email
             }
         } else {
             params["FromEMail"] = submission.email
         }
-        params["ZipCode"] = AccountStore.getDefaultAccount()?.getZipCode().orEmptyText()
-        params["City"] = AccountStore.getDefaultAccount()?.getCity().orEmptyText()
+        params["ZipCode"] = ServiceAddressHelper.getSelectedAddress()?.getZipCode().orEmpty()
+        params["City"] = ServiceAddressHelper.getSelectedAddress()?.getCityName().orEmpty()
         params["MessageBody"] = if (submission.messageBody.isNullOrBlank()) "" else submission.messageBody
         params["Longitude"] = 0.0.toString()
         params["Latitude"] = 0.0.toString()
-        if (submission.accountNumber.isNotEmptyText()) {
+        if (submission.accountNumber.hasValue()) {
             params["UtilityAccountNumber"] = submission.accountNumber
         } else if (SharedUser.isLoggedIn()) {
-            params["UtilityAccountNumber"] = AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText()
+            params["UtilityAccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.getUtilityAccountNumber().orEmpty()
         }
         params["IsShow"] = "0"
         params["Reason"] = templateName
@@ -778,9 +777,9 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         params["PlaceHolderID"] = "3"
         params["CustomerName"] = submission.customerName
         if (SharedUser.isLoggedIn()) {
-            params["SessionCode"] = SharedUser.getUserProfile()?.sessionCode.orEmptyText()
-            params["UserID"] = SharedUser.getUserProfile()?.userId.orEmptyText()
-            params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().orEmptyText()
+            params["SessionCode"] = SharedUser.getUserProfile()?.sessionToken.orEmpty()
+            params["UserID"] = SharedUser.getUserProfile()?.userId.orEmpty()
+            params["AccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.getAccountNumber().orEmpty()
         }
         if (!TextUtils.isEmpty(attachmentXml)) {
             params["AttachmentXML"] = attachmentXml
@@ -801,7 +800,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             "DYNAMIC_FORM_SERVICE", "DYNAMIC_FORM_CONNECT_ME" -> {
                 // A saved form id of "0" is treated as no saved form, so topics are loaded instead
                 // of a stored response.
-                if (savedFormId.isNotEmptyText() && savedFormId != "0") {
+                if (savedFormId.hasValue() && savedFormId != "0") {
                     val params = HashMap<String, Any>()
                     params["EncSaveID"] = savedFormId
                     if (SharedUser.isLoggedIn()) {
@@ -809,8 +808,8 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     }
                     params["RequestTypeId"] = if (moduleId == "DYNAMIC_FORM_SERVICE") 1 else 2
                     showLoader()
-                    val repository = viewModel.getRepository()
-                    params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().toSafeText()
+                    val repository = viewModel.garvaVioRepository
+                    params["AccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.getAccountNumber().emptyIfNullOrNullText()
                     var url = "https://api.example/PortalAPI/AboutMyHome/GetSavedTemplateResponse"
                     // The base path is swapped by user group; the checks run in order, so a user
                     // matching several groups takes the first match.
@@ -831,16 +830,16 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                             "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
                         )
                     }
-                    repository.postRequest(url, "GET_TEMPLATE_RESPONSE", params)
+                    repository.sendRequest(url, "GET_TEMPLATE_RESPONSE", params)
                 } else {
                     loadTopics()
                 }
             }
             "ABOUT_MY_BUSINESS", "ABOUT_MY_HOME" -> {
                 showLoader()
-                val repository = viewModel.getRepository()
+                val repository = viewModel.garvaVioRepository
                 val params = HashMap<String, Any>()
-                params["AccountNumber"] = AccountStore.getDefaultAccount()?.getAccountNumber().toSafeText()
+                params["AccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.getAccountNumber().emptyIfNullOrNullText()
                 var url = "https://api.example/PortalAPI/AboutMyHome/GetTemplateResponse"
                 if (SharedUser.isSolarUser()) {
                     url = "https://api.example/PortalAPI/AboutMyHome/GetTemplateResponse".replace(
@@ -859,7 +858,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                         "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
                     )
                 }
-                repository.postRequest(url, "GET_TEMPLATE_RESPONSE", params)
+                repository.sendRequest(url, "GET_TEMPLATE_RESPONSE", params)
             }
             else -> loadTopics()
         }
@@ -874,10 +873,10 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         if (templateId == "670") {
             if (SharedUser.isNorthRegionUser()) {
                 SharedUser.isLoggedIn()
-                logAnalyticsEvent("Connect Me", "Employee Verification")
+                trackEvent("Connect Me", "Employee Verification")
             }
         }
-        viewModel.getRepository().getTemplate("GET_ABOUT_MY_HOME_TEMPLATE", params)
+        viewModel.garvaVioRepository.loadControlDetails("GET_ABOUT_MY_HOME_TEMPLATE", params)
     }
 
     fun loadTopics() {
@@ -892,24 +891,23 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         val moduleId = this.moduleId
         if (moduleId == "DYNAMIC_FORM_SERVICE") {
             showLoader()
-            serviceViewModel.loadServiceTopics()
+            serviceViewModel.fetchServiceTopics()
         } else if (moduleId == "DYNAMIC_FORM_CONNECT_ME") {
             showLoader()
-            serviceViewModel.loadConnectMeTopics(topicType)
+            serviceViewModel.fetchTopics(topicType)
         }
     }
 
     fun requestLocation() {
         try {
-            locationProvider?.checkLocationEnabled(object : LocationProvider.Callback {
+            locationHelper?.checkSettings(object : LocationFinder.SettingsCallback {
                 override fun onResult(enabled: Boolean) {
                     if (enabled) {
-                        PermissionHelper.requestPermissions(
+                        PermissionGroups.requester.requestPermissions(
                             requireActivity(),
-                            PermissionHelper.locationPermissions
-                        ) { currentLocation ->
-                            location = currentLocation
-                        }
+                            PermissionGroups.locationPermissions,
+                            PermissionResultCallback(this@DynamicFormFragment)
+                        )
                     }
                 }
             })
@@ -933,8 +931,8 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             if (item.fieldType == 23) {
                 // A required checkbox passes only when its value is "1", compared ignoring case,
                 // and shows its own error message otherwise.
-                if (item.isRequired && !item.getSavedValue().value.equals("1", true)) {
-                    val message = item.config?.errorMessage ?: "Some Error Occurred"
+                if (item.mandatory && !item.currentResponse.value.equals("1", true)) {
+                    val message = item.fieldData?.errorPrompt ?: "Some Error Occurred"
                     ScmAlertDialog.showAlert(message, requireActivity())
                     return index
                 }
@@ -943,7 +941,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 var isValid = true
                 val type = item.fieldType
                 if (type == 1 || type == 2 || type == 3 || type == 5 || type == 8 || type == 11 || type == 29) {
-                    isValid = item.validate(activity)
+                    isValid = item.checkPermissions(activity)
                 }
                 if (!isValid) {
                     return index
@@ -965,16 +963,16 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 val index = if (serviceAddressMap[id] != null) serviceAddressMap[id]!! else -1
                 if (index != -1 && index < renderingItems.size) {
                     val item = renderingItems[index]
-                    if (item.isRequired) {
+                    if (item.mandatory) {
                         isComplete = when (item.fieldType) {
                             8 -> {
                                 // Once one field fails, isComplete stays false for the rest of the
                                 // loop.
                                 if (isComplete) {
                                     val options = ArrayList<OptionItem>()
-                                    for (value in item.getSavedValues()) {
+                                    for (value in item.responses) {
                                         var json = value.value
-                                        if (json.isEmptyText()) {
+                                        if (json.isEmptyValue()) {
                                             json = "{}"
                                         }
                                         options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
@@ -985,7 +983,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                                 }
                             }
                             29 -> isComplete && AddressFieldReader.getAddress(item) != null
-                            else -> isComplete && item.getSavedValue().value.isNotEmptyText()
+                            else -> isComplete && item.currentResponse.value.hasValue()
                         }
                     }
                 }
@@ -1003,7 +1001,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         streetLightComplaintRequestParams["imei"] = "UTILITY"
         if (SharedUser.isLoggedIn()) {
             streetLightComplaintRequestParams["utilityaccountnumber"] =
-                AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText()
+                ServiceAddressHelper.getSelectedAddress()?.getUtilityAccountNumber().orEmpty()
         }
         streetLightComplaintRequestParams["latitude"] = location.latitude.toString()
         streetLightComplaintRequestParams["longitude"] = location.longitude.toString()
@@ -1012,10 +1010,10 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         var remarks = ""
         for (item in renderingItems) {
             when (item.collectionId) {
-                4449 -> streetLightComplaintRequestParams["mobileNumber"] = item.getSavedValue().value
-                4397 -> remarks = item.getSavedValue().value
+                4449 -> streetLightComplaintRequestParams["mobileNumber"] = item.currentResponse.value
+                4397 -> remarks = item.currentResponse.value
                 4398 -> {
-                    val path = item.getSavedValue().value
+                    val path = item.currentResponse.value
                     // An unreadable image file leaves imageStr as an empty string instead of
                     // failing the whole request.
                     val image = try {
@@ -1030,14 +1028,14 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     streetLightComplaintRequestParams["imageStr"] = image
                 }
                 4399 -> streetLightComplaintRequestParams["poleType"] =
-                    JSONObject(item.getSavedValue().value).getString("value")
-                4400 -> poleNo = item.getSavedValue().label
+                    JSONObject(item.currentResponse.value).getString("value")
+                4400 -> poleNo = item.currentResponse.label
             }
         }
         // The remarks text reads like "CANumber: <no>, Name: <name>, Remarks: <text>, poleNo:
         // <pole>".
         val builder = StringBuilder("CANumber: ")
-        builder.append(AccountStore.getDefaultAccount()?.getUtilityAccountNumber() ?: "")
+        builder.append(ServiceAddressHelper.getSelectedAddress()?.getUtilityAccountNumber() ?: "")
         builder.append(", Name: ")
         val userName = SharedUser.getUser()?.name
         if (userName != null) {
@@ -1058,18 +1056,18 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         val type = field.fieldType
         val isChecked: Boolean
         if (type != 8) {
-            isChecked = if (type != 23) false else field.getSavedValue().value == "1"
+            isChecked = if (type != 23) false else field.currentResponse.value == "1"
         } else {
             val options = ArrayList<OptionItem>()
-            for (value in field.getSavedValues()) {
+            for (value in field.responses) {
                 var json = value.value
-                if (json.isEmptyText()) {
+                if (json.isEmptyValue()) {
                     json = "{}"
                 }
                 options.add(OptionItem.CREATOR.fromJson(JSONObject(json)))
             }
             val item = options.firstOrNull()
-            isChecked = item?.name.orEmptyText().equals("Yes", true)
+            isChecked = item?.itemName.orEmpty().equals("Yes", true)
         }
         return isChecked
     }
@@ -1078,11 +1076,11 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
      * Top-level fields apply every prefill entry for their id, while child template fields take
      * only the first match.
      */
-    fun applyPrefillValues(list: ArrayList<PrefillValue>) {
+    fun applyPrefillValues(list: ArrayList<CollectionValue>) {
         val valuesById = list.groupBy { it.collectionId }
         for (form in smartForms) {
-            for (field in form.fields) {
-                if (field.config?.isPrefillable == true) {
+            for (field in form.items) {
+                if (field.fieldData?.isPrefillable == true) {
                     val values = valuesById[field.collectionId]
                     if (values != null) {
                         for (value in values) {
@@ -1094,7 +1092,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         }
         for (form in childFormTemplates.values) {
             for (field in form) {
-                if (field.config?.isPrefillable == true) {
+                if (field.fieldData?.isPrefillable == true) {
                     val value = list.firstOrNull { it.collectionId == field.collectionId }
                     if (value != null) {
                         applyPrefillValue(field, value)
@@ -1104,50 +1102,50 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         }
     }
 
-    fun applyPrefillValue(field: FormField, value: PrefillValue) {
+    fun applyPrefillValue(field: FormField, value: CollectionValue) {
         when (field.fieldType) {
-            1, 2, 3, 5, 11, 23 -> field.setValue(field.collectionId.toString(), value.value)
+            1, 2, 3, 5, 11, 23 -> field.setResponse(field.collectionId.toString(), value.collectionValue)
             6 -> {
                 // multiAttachmentValues collects across all type-6 fields, so each such field
                 // receives every value added so far.
-                multiAttachmentValues.add(FieldValue(field.collectionId.toString(), value.value))
-                field.setValues(multiAttachmentValues)
+                multiAttachmentValues.add(ResponsePair(field.collectionId.toString(), value.collectionValue))
+                field.setResponses(multiAttachmentValues)
             }
             // A true-like text becomes "1", anything else "0".
-            7 -> field.setValue(field.collectionId.toString(), if (value.value.isTrueText()) "1" else "0")
+            7 -> field.setResponse(field.collectionId.toString(), if (value.collectionValue.isTrueText()) "1" else "0")
             8 -> {
-                if (field.config?.fieldName == "State") {
-                    val state = value.value
+                if (field.fieldData?.label == "State") {
+                    val state = value.collectionValue
                     val json = JSONObject()
-                    val values = ArrayList<FieldValue>()
+                    val values = ArrayList<ResponsePair>()
                     json.put("Name", state)
-                    values.add(FieldValue(state, json.toString().orEmptyText()))
-                    field.setValues(values)
+                    values.add(ResponsePair(state, json.toString().orEmpty()))
+                    field.setResponses(values)
                 } else {
                     // A comma-separated value selects each option whose name matches ignoring
                     // case; names with no matching option are skipped.
-                    val names = value.value.split(",")
-                    val options = field.config?.options
-                    val values = ArrayList<FieldValue>()
+                    val names = value.collectionValue.split(",")
+                    val options = field.fieldData?.options
+                    val values = ArrayList<ResponsePair>()
                     for (name in names) {
                         val item = options?.firstOrNull { it.name.equals(name, true) }
                         if (item != null) {
-                            values.add(FieldValue(item.name, item.data?.toString().orEmptyText()))
+                            values.add(ResponsePair(item.name, item.data?.toString().orEmpty()))
                         }
                     }
-                    field.setValues(values)
+                    field.setResponses(values)
                 }
             }
             29 -> {
-                if (field.config?.fieldName == "State") {
-                    val state = value.value
+                if (field.fieldData?.label == "State") {
+                    val state = value.collectionValue
                     val json = JSONObject()
-                    val values = ArrayList<FieldValue>()
+                    val values = ArrayList<ResponsePair>()
                     json.put("Name", state)
-                    values.add(FieldValue(state, json.toString().orEmptyText()))
-                    field.setValues(values)
+                    values.add(ResponsePair(state, json.toString().orEmpty()))
+                    field.setResponses(values)
                 } else {
-                    field.setValue(field.collectionId.toString(), value.value)
+                    field.setResponse(field.collectionId.toString(), value.collectionValue)
                 }
             }
         }
@@ -1162,7 +1160,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         val form = smartForms[0]
         renderingItems.clear()
         meterFields.clear()
-        renderingItems.addAll(filterRenderableFields(form.fields))
+        renderingItems.addAll(filterRenderableFields(form.items))
         // In template "554" the meter fields are kept aside for the response XML and not drawn.
         if (templateId == "554") {
             meterFields.addAll(renderingItems.filter { MeterFormFields.fieldIds.contains(it.collectionId) })
@@ -1171,17 +1169,17 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         adapterItems.clear()
         for (item in renderingItems) {
             // Any step after the first draws fields in preview mode.
-            item.isPreview = currentStep != 0
+            item.selectable = currentStep != 0
             when (item.fieldType) {
-                1, 2 -> adapterItems.add(TextInputDelegate.ViewHolder.Item(item))
-                3 -> adapterItems.add(DatePickerDelegate.ViewHolder.Item(item))
-                5 -> adapterItems.add(AttachmentDelegate.ViewHolder.Item(item))
-                6 -> adapterItems.add(PhotoCaptureDelegate.ViewHolder.Item(item, requireActivity()))
-                7 -> adapterItems.add(SwitchDelegate.ViewHolder.Item(item))
-                8 -> adapterItems.add(OptionChooserDelegate.ViewHolder.Item(item))
-                11 -> adapterItems.add(MultilineInputDelegate.ViewHolder.Item(item))
-                15 -> adapterItems.add(HeaderDelegate.ViewHolder.Item(item))
-                23 -> adapterItems.add(CheckBoxDelegate.ViewHolder.Item(item))
+                1, 2 -> adapterItems.add(SFInputAdapterDelegate.MyAdapterDelegateModule.ModuleData(item))
+                3 -> adapterItems.add(DatePickerAdapterDelegate.DatePickerModule.ModuleData(item))
+                5 -> adapterItems.add(MultiPhotoAdapterDelegate.MultiPhotoModule.ModuleData(item, requireActivity()))
+                6 -> adapterItems.add(SFPhotoCaptureAdapterDelegate.MyAdapterDelegateModule.ModuleData(item))
+                7 -> adapterItems.add(SFFlexLayoutAdapterDelegate.MyAdapterDelegateModule.ModuleData(item))
+                8 -> adapterItems.add(OptionChooserDelegate.OptionChooserModuleData(item))
+                11 -> adapterItems.add(MultilineInputDelegate.MultilineModuleData(item))
+                15 -> adapterItems.add(LabelAdapterDelegate.LabelModule.ModuleData(item))
+                23 -> adapterItems.add(CheckboxAdapterDelegate.CheckboxModule.ModuleData(item))
                 29 -> adapterItems.add(AddressDelegate.ViewHolder.Item(item))
                 25 -> adapterItems.add(NoteDelegate.ViewHolder.Item(item))
                 26 -> adapterItems.add(LinkTextDelegate.ViewHolder.Item(item))
@@ -1189,8 +1187,8 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         }
         serviceAddressMap.clear()
         billingAddressMap.clear()
-        addressFieldMap.keyToValueMap.clear()
-        addressFieldMap.valueToKeyMap.clear()
+        addressFieldMap.forward.clear()
+        addressFieldMap.reverse.clear()
         serviceAddressIds.clear()
         billingAddressIds.clear()
         // Checkbox id 1211 is used for every template except "309".
@@ -1201,22 +1199,22 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         }
         serviceAddressIds.addAll(
             when (templateId) {
-                "309" -> CategoryIdLists.serviceIds309
+                "309" -> CategoryIdLists.tertiaryIds
                 "262" -> when (dependantTemplateId) {
-                    "392" -> CategoryIdLists.serviceIds262
-                    "391" -> CategoryIdLists.serviceIds262
-                    else -> CategoryIdLists.serviceIds262
+                    "392" -> CategoryIdLists.primaryIds
+                    "391" -> CategoryIdLists.primaryIds
+                    else -> CategoryIdLists.primaryIds
                 }
                 else -> ArrayList()
             }
         )
         billingAddressIds.addAll(
             when (templateId) {
-                "309" -> CategoryIdLists.billingIds309
+                "309" -> CategoryIdLists.quaternaryIds
                 "262" -> when (dependantTemplateId) {
-                    "392" -> CategoryIdLists.billingIds262
-                    "391" -> CategoryIdLists.billingIds391
-                    else -> CategoryIdLists.billingIds262
+                    "392" -> CategoryIdLists.secondaryIds
+                    "391" -> CategoryIdLists.quinaryIds
+                    else -> CategoryIdLists.secondaryIds
                 }
                 else -> ArrayList()
             }
@@ -1244,7 +1242,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 fieldMap.put(2568, 1208)
             }
         }
-        for (entry in fieldMap.keyToValueMap.entries) {
+        for (entry in fieldMap.forward.entries) {
             addressFieldMap.put(entry.key, entry.value)
         }
         // Records each service field, billing field and the same-address box by their position in
@@ -1267,11 +1265,11 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         if (position != -1 && position < renderingItems.size) {
             val checkBox = renderingItems[sameAddressCheckBoxPosition]
             val isSame = isSameAddressChecked(checkBox)
-            checkBox.isEnabled = isServiceAddressComplete() || isSame
+            checkBox.editable = isServiceAddressComplete() || isSame
             for (entry in billingAddressMap.entries) {
                 val billingIndex = entry.value
                 if (billingIndex < renderingItems.size) {
-                    renderingItems[billingIndex].isEnabled = !isSame
+                    renderingItems[billingIndex].editable = !isSame
                 }
             }
         }
@@ -1283,7 +1281,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             "GET_CONNECT_ME_TOPIC", "GET_SERVICE_TOPIC" -> fetchTopics()
             "GET_READ_METER_DETAILS" -> {
                 showLoader()
-                viewModel.readMeter(base64Image, SharedUser.getUtilityId().toString())
+                viewModel.readMeterReadingFromImage(base64Image, SharedUser.getUtilityId().toString())
             }
             "GET_TEMPLATE_RESPONSE" -> loadTemplateResponse()
             "GET_ABOUT_MY_HOME_TEMPLATE" -> loadTemplate()
@@ -1324,7 +1322,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         if (moduleId == "DYNAMIC_FORM_CONNECT_ME") {
             if (!SharedUser.isLoggedIn() && !SharedUser.isSolarUser()) {
                 showLoader()
-                viewModel.fetchUtilityId(submission!!.accountNumber)
+                viewModel.fetchPreLoginDiscom(submission!!.accountNumber)
             } else {
                 submitConnectMeRequest(submission!!, SharedUser.getUtilityId().toString())
             }
@@ -1354,9 +1352,9 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         btnDocx?.setOnClickListener(DocumentPickClickListener(dialog, this, target, position, 1))
         // Meter reading forms only accept an image, so the picker goes straight to it
         if (arrayOf("554").contains(templateId)) {
-            btnDocx?.makeGone()
-            btnVideo?.makeGone()
-            btnPdf?.makeGone()
+            btnDocx?.setGone()
+            btnVideo?.setGone()
+            btnPdf?.setGone()
             btnImage?.performClick()
             btnCancel?.performClick()
         }
@@ -1385,19 +1383,19 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     fun saveTemplateResponse() {
         val params = HashMap<String, Any>()
         params["HomeInfoStatus"] = SharedUser.getUserProfile()?.homeInfoStatus ?: "false"
-        params["ModuleID"] = SharedUser.getUserProfile()?.moduleId ?: ""
+        params["ModuleID"] = SharedUser.getUserProfile()?.moduleIdHomeBusiness ?: ""
         params["UtilityId"] = 0
         params["TemplateTypeId"] = templateId
-        params["SessionCode"] = SharedUser.getUserProfile()?.sessionCode ?: ""
+        params["SessionCode"] = SharedUser.getUserProfile()?.sessionToken ?: ""
         params["LanguageCode"] = PreferenceStore.get("com.pelnelio.scm.language_code", "EN") as String
         if (!TextUtils.isEmpty(attachmentXml)) {
             params["AttachmentXML"] = attachmentXml
         }
-        params["UtilityAccountNumber"] = AccountStore.getDefaultAccount()?.getUtilityAccountNumber() ?: ""
+        params["UtilityAccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.getUtilityAccountNumber() ?: ""
         params["ResponseXML"] = buildResponseXml()
-        params["UserID"] = SharedUser.getUserProfile()?.userId.orEmptyText()
+        params["UserID"] = SharedUser.getUserProfile()?.userId.orEmpty()
         showLoader()
-        val repository = viewModel.getRepository()
+        val repository = viewModel.garvaVioRepository
         var url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness"
         if (SharedUser.isSolarUser()) {
             url = "https://api.example/PortalAPI/AboutMyHome/SubmitAboutMyHomeOrBusiness".replace(
@@ -1416,14 +1414,14 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
             )
         }
-        repository.postRequest(url, "SAVE_TEMPLATE_RESPONSE", params)
+        repository.sendRequest(url, "SAVE_TEMPLATE_RESPONSE", params)
     }
 
     fun submitConnectMeRequest(submission: FormSubmission, utilityId: String) {
         val params = buildConnectMeParams(submission)
         params["ResponseXML"] = buildResponseXml()
         showLoader()
-        val repository = viewModel.getRepository()
+        val repository = viewModel.garvaVioRepository
         val headers = hashMapOf("UtilityId" to utilityId)
         var url: String
         if (SharedUser.isCentralRegionUser()) {
@@ -1450,7 +1448,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 )
             }
         }
-        repository.postRequest(url, "SUBMIT_CONNECT_ME_REQUEST", params, headers = headers)
+        repository.sendPostRequest(url, "SUBMIT_CONNECT_ME_REQUEST", params, headers = headers)
     }
 
     /**
@@ -1462,7 +1460,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         var index = 0
         for (item in renderingItems) {
             val collectionId = item.collectionId
-            if ((collectionId == 2879 || collectionId == 4371) && item.imagePath.isNotEmptyText()) {
+            if ((collectionId == 2879 || collectionId == 4371) && item.imagePath.hasValue()) {
                 submission.hasImage = true
                 submission.imagePath = item.imagePath
                 Log.d("meterReadingPath", item.imagePath + "2")
@@ -1478,9 +1476,9 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             }
             // Collection 3315 holds a file path whose image is encoded here; a decode failure
             // drops the image from the request.
-            if (item.collectionId == 3315 && item.getDisplayValue().isNotEmptyText()) {
+            if (item.collectionId == 3315 && item.valueText.hasValue()) {
                 submission.hasImage = true
-                submission.imagePath = item.getDisplayValue()
+                submission.imagePath = item.valueText
                 try {
                     val bitmap = BitmapFactory.decodeStream(FileInputStream(submission.imagePath))
                     val stream = ByteArrayOutputStream()
@@ -1493,48 +1491,48 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     submission.hasImage = false
                 }
             }
-            if (item.collectionId == 2965 || item.config?.fieldName == "Issue%20Type") {
-                val mlKey = OptionItem.CREATOR.fromJson(JSONObject(item.getSavedValue().value)).mlKey
-                submission.issueType = Labels.getLabel(mlKey)
+            if (item.collectionId == 2965 || item.fieldData?.label == "Issue%20Type") {
+                val mlKey = OptionItem.CREATOR.fromJson(JSONObject(item.currentResponse.value)).mlKey
+                submission.issueType = LabelUtils.getControlLabel(mlKey)
             }
             if (item.collectionId != 2992) {
-                if (item.config?.fieldName == "Asset%20ID") {
-                    submission.updateAccountNumber(item.getSavedValue().value)
+                if (item.fieldData?.label == "Asset%20ID") {
+                    submission.updateAccountNumber(item.currentResponse.value)
                 }
             } else {
-                submission.updateAccountNumber(item.getSavedValue().value)
+                submission.updateAccountNumber(item.currentResponse.value)
             }
-            if (item.config?.mappingKey.isNotEmptyText()) {
-                when (item.config?.mappingKey) {
-                    "Comment" -> submission.messageBody = item.getSavedValue().value
-                    "Subject" -> submission.subject = item.getSavedValue().value
-                    "UserName" -> submission.customerName = item.getSavedValue().value
-                    "Email" -> submission.email = item.getSavedValue().value
-                    "CustomerNo" -> submission.updateAccountNumber(item.getSavedValue().value)
-                    "Account" -> submission.updateAccountNumber(item.getSavedValue().value)
+            if (item.fieldData?.mappingKey.hasValue()) {
+                when (item.fieldData?.mappingKey) {
+                    "Comment" -> submission.messageBody = item.currentResponse.value
+                    "Subject" -> submission.subject = item.currentResponse.value
+                    "UserName" -> submission.customerName = item.currentResponse.value
+                    "Email" -> submission.email = item.currentResponse.value
+                    "CustomerNo" -> submission.updateAccountNumber(item.currentResponse.value)
+                    "Account" -> submission.updateAccountNumber(item.currentResponse.value)
                 }
             } else {
-                if (item.config?.fieldName == "Comments") {
-                    submission.messageBody = item.getSavedValue().value
-                } else if (item.config?.fieldName == "Additional%20Comments" && item.fieldType == 11) {
-                    submission.messageBody = item.getSavedValue().value
-                } else if (item.config?.fieldName == "Description%20of%20Issue" && item.fieldType == 11) {
-                    submission.comments = item.getSavedValue().value
+                if (item.fieldData?.label == "Comments") {
+                    submission.messageBody = item.currentResponse.value
+                } else if (item.fieldData?.label == "Additional%20Comments" && item.fieldType == 11) {
+                    submission.messageBody = item.currentResponse.value
+                } else if (item.fieldData?.label == "Description%20of%20Issue" && item.fieldType == 11) {
+                    submission.comments = item.currentResponse.value
                 }
             }
-            if (item.config?.fieldName == "Preferred%20time%20of%20visit") {
-                submission.timeOfVisit = item.getSavedValue().value
-            } else if (item.config?.fieldName == "Prefered%20time%20of%20visit" && item.fieldType == 3) {
-                submission.timeOfVisit = item.getSavedValue().value
+            if (item.fieldData?.label == "Preferred%20time%20of%20visit") {
+                submission.timeOfVisit = item.currentResponse.value
+            } else if (item.fieldData?.label == "Prefered%20time%20of%20visit" && item.fieldType == 3) {
+                submission.timeOfVisit = item.currentResponse.value
             }
-            if (item.config?.fieldName == "Preferred%20Date%20of%20Visit" && item.fieldType == 3) {
-                val date = item.getSavedValue().value
+            if (item.fieldData?.label == "Preferred%20Date%20of%20Visit" && item.fieldType == 3) {
+                val date = item.currentResponse.value
                 // When settings are not loaded, their load task is run synchronously first so the
                 // configured date format is available.
-                if (AppSettings.configMap.isEmpty()) {
+                if (AppConfig2.configMap.isEmpty()) {
                     var result: Any? = ArrayList<Any>()
                     val executor = Executors.newSingleThreadExecutor()
-                    val future = executor.submit(ConfigLoadTask.INSTANCE)
+                    val future = executor.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER)
                     executor.shutdown()
                     try {
                         result = future.get()
@@ -1545,18 +1543,18 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     }
                     val list = result as ArrayList<*>
                 }
-                val format = AppSettings.configMap["DateFormat"] ?: "MMMM d, yyyy"
+                val format = AppConfig2.configMap["DateFormat"] ?: "MMMM d, yyyy"
                 // The visit date is converted from the configured display format to yyyy-MM-dd,
                 // defaulting to "MMMM d, yyyy".
-                submission.dateOfVisit = DateUtils.convertDate(date, format, "yyyy-MM-dd", false)
+                submission.dateOfVisit = DateUtils.instance.convertDateFormat(date, format, "yyyy-MM-dd", false)
             }
             if (item.fieldType == 5) {
                 if (attachments == null) {
                     attachments = HashMap()
                 }
-                if (!TextUtils.isEmpty(item.getDisplayValue())) {
+                if (!TextUtils.isEmpty(item.valueText)) {
                     val attachment = Attachment()
-                    attachment.localPath = item.getDisplayValue()
+                    attachment.localPath = item.valueText
                     attachment.collectionId = item.collectionId
                     // Attachment keys use the field position, so each type-5 field holds at most
                     // one entry.
@@ -1567,11 +1565,11 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 if (attachments == null) {
                     attachments = HashMap()
                 }
-                val size = item.getSavedValues().size
+                val size = item.responses.size
                 for (i in 0 until size) {
-                    if (item.getSavedValues()[i].value.isNotEmptyText()) {
+                    if (item.responses[i].value.hasValue()) {
                         val attachment = Attachment()
-                        attachment.localPath = item.getSavedValues()[i].value
+                        attachment.localPath = item.responses[i].value
                         attachment.collectionId = item.collectionId
                         // Keys join position, value index and "6", e.g. position 1 index 2 gives
                         // "126".
@@ -1595,7 +1593,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                     }
                     if (!SharedUser.isLoggedIn() && !SharedUser.isSolarUser() && !SharedUser.isNorthRegionUser()) {
                         showLoader()
-                        viewModel.fetchUtilityId(this.submission!!.accountNumber)
+                        viewModel.fetchPreLoginDiscom(this.submission!!.accountNumber)
                         return
                     }
                     submitConnectMeRequest(this.submission!!, SharedUser.getUtilityId().toString())
@@ -1611,7 +1609,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         val params = buildServiceRequestParams(submission)
         params["ResponseXML"] = buildResponseXml()
         showLoader()
-        val repository = viewModel.getRepository()
+        val repository = viewModel.garvaVioRepository
         var url = "https://api.example/PortalAPI/Service/SubmitServiceRequest"
         if (SharedUser.isSolarUser()) {
             url = "https://api.example/PortalAPI/Service/SubmitServiceRequest".replace(
@@ -1630,49 +1628,49 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 "https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false
             )
         }
-        repository.postRequest(url, "SUBMIT_SERVICE_REQUEST", params)
+        repository.sendRequest(url, "SUBMIT_SERVICE_REQUEST", params)
     }
 
     fun submitStreetLightComplaint() {
         showLoader()
         val params = streetLightComplaintRequestParams
-        val repository = viewModel.getRepository()
-        repository.postRequest(
+        val repository = viewModel.garvaVioRepository
+        repository.sendRequest(
             "https://api.example/NorthAPI/Account/StreetlightComplainReg",
             "SUBMIT_STREET_LIGHT_COMPLAIN_DELHI", params
         )
     }
 
-    fun onTopicSelected(topic: ServiceTopic?) {
+    fun onTopicSelected(topic: SupportReason?) {
         if (topic?.templateId == "554") {
-            eltReason?.makeGone()
+            eltReason?.setGone()
         } else {
-            eltReason?.makeVisible()
+            eltReason?.showView()
         }
         if (topic != null) {
             templateId = topic.templateId
-            templateName = topic.name
+            templateName = topic.reasonName
             val name = templateName
-            topicId = topic.id
+            topicId = topic.reasonId
             reasonField?.setText(name)
             loadTemplate()
-            updateToolbar()
+            applyHeader()
         }
     }
 
     fun updateNavigationButtons() {
-        btnNext?.makeVisible()
+        btnNext?.showView()
         when (moduleId) {
             "ABOUT_MY_BUSINESS", "ABOUT_MY_HOME" -> {
-                btnPrevious?.makeVisible()
+                btnPrevious?.showView()
                 btnNext?.text = getLabelText(R.string.ML_OTP_Btn_Cancel)
                 btnNext.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
                 btnPrevious?.text = getLabelText(R.string.ML_OTP_Btn_Submit)
                 val button = btnPrevious ?: return
-                button.isEnabled = !(AccountStore.getDefaultAccount()?.accountStatus == 1)
+                button.isEnabled = !(ServiceAddressHelper.getSelectedAddress()?.accountStatus == 1)
             }
             "DYNAMIC_FORM_SERVICE", "DYNAMIC_FORM_CONNECT_ME" -> {
-                btnPrevious?.makeVisible()
+                btnPrevious?.showView()
                 btnPrevious?.text = if (currentStep == 0) {
                     getLabelText(R.string.ML_UserRegistration_Btn_Next)
                 } else {
@@ -1693,24 +1691,24 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
 
     // Uploads the attachments one at a time and submits the form once none is left
     fun uploadPendingAttachments() {
-        val pending = attachments?.values?.firstOrNull { it.uploadedName.isEmptyText() }
+        val pending = attachments?.values?.firstOrNull { it.uploadedName.isEmptyValue() }
         if (pending != null) {
             if (File(pending.localPath).exists()) {
                 showLoader()
-                SmartFormRepository(object : ResultCallback {
+                MeterApiClient(object : ResultCallback {
                     override fun onResult(tag: String, result: ApiResult<out Any>) {
                         hideLoader()
                         if (result is ApiResult.Success) {
                             if (tag == "UPLOAD_ATTACHMENT") {
                                 pending.uploadedName = result.data as String
                                 for (form in smartForms) {
-                                    for (field in form.fields) {
+                                    for (field in form.items) {
                                         // Only fields matching the first map entry's collection id
                                         // get the uploaded name, regardless of which entry was
                                         // uploaded.
                                         val first = attachments?.values?.firstOrNull()
                                         if (first != null && field.collectionId == first.collectionId) {
-                                            field.setValue(field.collectionId.toString(), result.data as String)
+                                            field.setResponse(field.collectionId.toString(), result.data as String)
                                         }
                                     }
                                 }
@@ -1748,13 +1746,13 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        templateId = arguments?.getString("com.pelnelio.scm.TEMPLATE_ID", "").orEmptyText()
-        templateName = arguments?.getString("com.pelnelio.scm.TEMPLATE_NAME", "").orEmptyText()
-        savedFormId = arguments?.getString("com.pelnelio.scm.SAVED_FORM_ID", "").orEmptyText()
+        templateId = arguments?.getString("com.pelnelio.scm.TEMPLATE_ID", "").orEmpty()
+        templateName = arguments?.getString("com.pelnelio.scm.TEMPLATE_NAME", "").orEmpty()
+        savedFormId = arguments?.getString("com.pelnelio.scm.SAVED_FORM_ID", "").orEmpty()
         topicId = arguments?.getInt("com.pelnelio.scm.TOPIC_ID", 0) ?: 0
         promotionId = arguments?.getInt("com.pelnelio.scm.PROMOTION_ID", 0) ?: 0
-        topicType = arguments?.getString("com.pelnelio.scm.TOPIC_TYPE", "0").orEmptyText()
-        subject = arguments?.getString("com.pelnelio.scm.SUBJECT", "").orEmptyText()
+        topicType = arguments?.getString("com.pelnelio.scm.TOPIC_TYPE", "0").orEmpty()
+        subject = arguments?.getString("com.pelnelio.scm.SUBJECT", "").orEmpty()
         val moduleIdArgument = arguments?.getString("com.pelnelio.scm.KEY_MODULE_ID", moduleId)
         moduleId = moduleIdArgument ?: moduleId
         isPreLogin = arguments?.getBoolean("com.pelnelio.scm.IS_PRE_LOGIN", false) ?: false
@@ -1764,7 +1762,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         if (moduleId == "ABOUT_MY_BUSINESS" || moduleId == "ABOUT_MY_HOME") {
             PreferenceStore.put(
                 "com.pelnelio.scm_mobile.ABOUT_HOME_BUSINESS_OPENED_" +
-                        AccountStore.getDefaultAccount()?.getUtilityAccountNumber().orEmptyText(),
+                        ServiceAddressHelper.getSelectedAddress()?.getUtilityAccountNumber().orEmpty(),
                 true
             )
         }
@@ -1773,12 +1771,12 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     override fun onDetach() {
         super.onDetach()
         // The meter observer registers in onResume but unregisters only on detach.
-        EventBus.unregister(9, meterScanObserver)
+        EventBus.INSTANCE.unregister(9, meterScanObserver)
     }
 
     override fun onResume() {
         super.onResume()
-        EventBus.subscribe(9, this, meterScanObserver)
+        EventBus.INSTANCE.subscribe(9, this, meterScanObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1794,50 +1792,50 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             val type = value.type
             val iconColor = if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) value.data else -1
             field.setEndIcon(arrowIcon, iconColor = iconColor, typeface = FontIcons.iconTypeface)
-            field.setOnFieldClickListener(GarvaVioClickListener(this, 3))
+            field.setOnFieldClickListener(OptionClickListener(this, 3))
             reasonField = field
         }
         // Kotlin binds && tighter than ||, so this reads as (template given and not a saved form)
         // or template "554"; the reason picker is hidden in either case.
-        if (templateId.isNotEmptyText() && !isSavedForm || templateId == "554") {
-            eltReason?.makeGone()
+        if (templateId.hasValue() && !isSavedForm || templateId == "554") {
+            eltReason?.setGone()
         } else {
-            eltReason?.makeVisible()
+            eltReason?.showView()
         }
         if (moduleId == "DYNAMIC_FORM_CONNECT_ME" && templateId != "554") {
-            tvChooseTopic?.makeVisible()
+            tvChooseTopic?.showView()
         } else {
-            tvChooseTopic?.makeGone()
+            tvChooseTopic?.setGone()
         }
         rcvDynamicForms?.setHasFixedSize(true)
         rcvDynamicForms?.layoutManager = LinearLayoutManager(getContext())
         rcvDynamicForms?.itemAnimator = DefaultItemAnimator()
         val registry = ItemTypeRegistry<AdapterItem>()
-        registry.register(15, HeaderDelegate())
-        val textFieldHandler = TextFieldActionHandler(this)
-        registry.register(1, TextInputDelegate(this, textFieldHandler))
-        registry.register(7, SwitchDelegate())
+        registry.register(15, LabelAdapterDelegate())
+        val textFieldHandler = PermissionRequestCallback(this)
+        registry.register(1, SFInputAdapterDelegate(this, textFieldHandler))
+        registry.register(7, SFFlexLayoutAdapterDelegate())
         registry.register(8, OptionChooserDelegate(childFragmentManager, optionChangeListener, this))
-        registry.register(3, DatePickerDelegate(childFragmentManager))
+        registry.register(3, DatePickerAdapterDelegate(childFragmentManager))
         registry.register(11, MultilineInputDelegate(this))
         registry.register(29, AddressDelegate(this, this))
-        registry.register(23, CheckBoxDelegate(this))
+        registry.register(23, CheckboxAdapterDelegate(this))
         registry.register(25, NoteDelegate())
         registry.register(26, LinkTextDelegate())
-        registry.register(5, AttachmentDelegate(requireActivity(), AttachmentPickHandler(this)))
-        registry.register(6, PhotoCaptureDelegate(rcvDynamicForms, requireActivity(), PhotoPickHandler(this)))
+        registry.register(5, MultiPhotoAdapterDelegate(rcvDynamicForms, requireActivity(), DocumentPickerCallback(this)))
+        registry.register(6, SFPhotoCaptureAdapterDelegate(requireActivity(), UploadCallback(this)))
         recyclerViewAdapter = ItemAdapter(adapterItems, registry)
         rcvDynamicForms?.adapter = recyclerViewAdapter
-        btnPrevious?.setOnClickListener(GarvaVioButtonListener(this, 1))
-        btnNext?.setOnClickListener(GarvaVioClickListener(this, 2))
+        btnPrevious?.setOnClickListener(OptionClickListener(this, 2))
+        btnNext?.setOnClickListener(FormNavigationClickListener(this, 1))
         val templateId = this.templateId
         if (templateId == "672") {
             if (SharedUser.isNorthRegionUser()) {
                 SharedUser.isLoggedIn()
-                logAnalyticsEvent("Connect Me", "Street Light Complaint")
+                trackEvent("Connect Me", "Street Light Complaint")
             }
             if (activity != null) {
-                locationProvider = LocationProvider(requireActivity())
+                locationHelper = LocationFinder(requireActivity())
             }
             requestLocation()
         } else if (templateId == "554") {
@@ -1850,34 +1848,34 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                 } else if (meterDetails?.getStatus() == "E") {
                     val message = meterDetails?.getMessage().toString()
                     val activity = requireActivity()
-                    val okListener = GarvaVioClickListener(this, 0)
+                    val okListener = FormNavigationClickListener(this, 0)
                     val okText = getLabelText(R.string.ML_Others_Span_OK)
                     ScmAlertDialog.showAlert(message, activity, "", okText, okListener, null)
                 } else if (meterDetails?.getStatus() == "A") {
-                    val date = DateUtils.parseDate(meterDetails?.getScheduleDate().toString(), "MM/dd/yyyy hh:mm:ss")
+                    val date = DateUtils.instance.parseDateUs(meterDetails?.getScheduleDate().toString(), "MM/dd/yyyy hh:mm:ss")
                     val days = meterDetails?.getDaysBefore()?.toInt() ?: 0
                     val calendar = Calendar.getInstance()
                     calendar.time = date
                     // The window opens daysBefore days before the schedule date, e.g. a schedule
                     // of 10th with 3 days gives the 7th.
                     calendar.add(Calendar.DATE, -days)
-                    val previousDate = DateUtils.formatDate(calendar.time, DateFormatConfig.getDisplayDateFormat())
-                    val scheduleDate = DateUtils.convertDate(
+                    val previousDate = DateUtils.instance.formatDate(calendar.time, CommonHelper.getDateFormatPattern())
+                    val scheduleDate = DateUtils.instance.convertDateFormat(
                         meterDetails?.getScheduleDate().toString(), "MM/dd/yyyy hh:mm:ss",
-                        DateFormatConfig.getDisplayDateFormat(), false
+                        CommonHelper.getDateFormatPattern(), false
                     )
-                    val lastBillDate = DateUtils.convertDate(
+                    val lastBillDate = DateUtils.instance.convertDateFormat(
                         meterDetails?.getLastBillDate() ?: "", "MM/dd/yyyy hh:mm:ss",
-                        DateFormatConfig.getDisplayDateFormat(), false
+                        CommonHelper.getDateFormatPattern(), false
                     )
                     if (meterDetails?.getReadingWindowType() == "1") {
                         val message = getLabelText(R.string.ML_CurrentMeterreading20)
                             .replace(" <lastbilldate>", lastBillDate, false)
                             .replace("<previousdate>", previousDate, false)
                         val activity = requireActivity()
-                        val proceedListener = GarvaVioDialogListener(this, 0)
+                        val proceedListener = FormClickListener(this, 0)
                         val proceedText = getLabelText(R.string.ML_Master_btn_Proceed)
-                        val cancelListener = GarvaVioButtonListener(this, 0)
+                        val cancelListener = FormClickListener(this, 1)
                         val cancelText = getLabelText(R.string.ML_BillPayment_Button_Cancel)
                         ScmAlertDialog.showAlert(
                             message, activity, "", proceedText, proceedListener, null,
@@ -1889,9 +1887,9 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
                             .replace("<scheduledate>", scheduleDate, false)
                             .replace("<previousdate>", previousDate, false)
                         val activity = requireActivity()
-                        val proceedListener = GarvaVioClickListener(this, 1)
+                        val proceedListener = OptionClickListener(this, 1)
                         val proceedText = getLabelText(R.string.ML_Master_btn_Proceed)
-                        val cancelListener = GarvaVioDialogListener(this, 1)
+                        val cancelListener = OptionClickListener(this, 0)
                         val cancelText = getLabelText(R.string.ML_BillPayment_Button_Cancel)
                         ScmAlertDialog.showAlert(
                             message, activity, "", proceedText, proceedListener, null,
@@ -1905,7 +1903,7 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
         }
     }
 
-    override fun getToolbarConfig(): AppToolbar.Config {
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
         val moduleId = this.moduleId
         return if (moduleId == "DYNAMIC_FORM_SERVICE") {
             val navigationIcon = if (isPreLogin) {
@@ -1913,12 +1911,12 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
             } else {
                 GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_arrow_left)
             }
-            createToolbar(templateName, navigationIcon)
+            buildToolbarHeader(templateName, navigationIcon)
         } else if (moduleId == "DYNAMIC_FORM_CONNECT_ME") {
-            if (templateId == "554") createToolbar(subject)
-            else createToolbar(getLabelText(R.string.ML_CONTACT_US))
+            if (templateId == "554") buildToolbarHeader(subject)
+            else buildToolbarHeader(getLabelText(R.string.ML_CONTACT_US))
         } else {
-            createToolbar(
+            buildToolbarHeader(
                 templateName,
                 if (isPreLogin) GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_cross_icon)
                 else GlobalAccess.getGlobalApplication().resources.getString(R.string.scm_arrow_left)
@@ -1943,18 +1941,18 @@ class DynamicFormFragment : BasePickerFragment(), FormFieldChangeListener {
     }
 
     override fun setObservers() {
-        viewModel.templateLiveData.observe(this, GarvaVioObserver(this, 0))
-        viewModel.childTemplateLiveData.observe(this, GarvaVioObserver(this, 1))
-        viewModel.templateResponseLiveData.observe(this, GarvaVioResponseObserver(this, 1))
-        viewModel.submitLiveData.observe(this, GarvaVioStateObserver(this, 1))
-        viewModel.meterReadLiveData.observe(this, GarvaVioObserver(this, 2))
-        viewModel.saveLiveData.observe(this, GarvaVioResponseObserver(this, 2))
-        viewModel.utilityIdLiveData.observe(this, GarvaVioStateObserver(this, 2))
-        serviceViewModel.topicsLiveData.observe(this, GarvaVioObserver(this, 3))
-        viewModel.streetLightLiveData.observe(this, GarvaVioResponseObserver(this, 3))
+        viewModel.aboutMyHomeTemplate.observe(this, FormDataObserver(this, 0))
+        viewModel.childFormTemplate.observe(this, FormDataObserver(this, 1))
+        viewModel.savedTemplateResponse.observe(this, ServiceDataObserver(this, 1))
+        viewModel.submitServiceResponse.observe(this, ServiceDataObserver(this, 3))
+        viewModel.readMeterDetails.observe(this, FragmentResultObserver(this, 2))
+        viewModel.saveTemplateResponse.observe(this, FormDataObserver(this, 2))
+        viewModel.preLoginDiscom.observe(this, ServiceDataObserver(this, 0))
+        serviceViewModel.topics.observe(this, FormDataObserver(this, 3))
+        viewModel.nearbyPoles.observe(this, ServiceDataObserver(this, 2))
         viewModel.aboutHomeLiveData.observe(this, GarvaVioStateObserver(this, 3))
         viewModel.retryLiveData.observe(this, GarvaVioResponseObserver(this, 0))
-        val errorObserver = GarvaVioStateObserver(this, 0)
+        val errorObserver = FragmentResultObserver(this, 0)
         viewModel.errorLiveData.observe(this, errorObserver)
         serviceViewModel.errorLiveData.observe(this, errorObserver)
     }

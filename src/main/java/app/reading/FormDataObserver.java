@@ -9,7 +9,7 @@ import app.forms.FormField;
 import app.util2.AppUtils;
 import com.pelnelio.tatapower.R;
 import kotlin.jvm.internal.Intrinsics;
-import ss.CollectionUtils2;
+import collections.CollectionUtils2;
 import support.HolidayCalendar;
 import support.ServiceTypeLabels;
 import support.SupportReason;

@@ -1,6 +1,6 @@
 package app.reading
 
-import app.account.PreLoginTokenId
+import app.account.TextHolder
 import app.model3.ApiResponse
 import com.pelnelio.scm.application.utils.SharedUser
 import callback.ResultCallback
@@ -20,8 +20,8 @@ class LoginTokenResultListener(
         // Only a successful result for this request id proceeds; anything else ends silently.
         if (result is ApiResult.Success && requestId == "USERLOGIN_GETID") {
             // The cast throws if the success payload is not a token id.
-            SharedUser.savePreLoginToken(result.data as PreLoginTokenId)
-            fragment.handleApiResult(response.message)
+            SharedUser.savePreLoginToken(result.data as TextHolder)
+            fragment.retryRequest(response.requestTag)
         }
     }
 }

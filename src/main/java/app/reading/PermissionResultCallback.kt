@@ -3,6 +3,7 @@ package app.reading
 import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.pelnelio.tatapower.R
 import app.permission.PermissionGroups
+import app.util2.ScmAlertDialog
 
 /**
  * Bridges the permission request to the location request for the form.
@@ -20,8 +21,8 @@ class PermissionResultCallback(
 
     override fun onDenied(deniedPermissions: List<PermissionDeniedResponse>?) {
         // Any denial shows one alert; the denied list is not inspected.
-        fragment.activity?.showAlertDialog(
-            fragment.getString(R.string.ML_Location_Not_Found)
-        )
+        fragment.activity?.let {
+            ScmAlertDialog.showAlertDialog(fragment.getString(R.string.ML_Location_Not_Found), it)
+        }
     }
 }

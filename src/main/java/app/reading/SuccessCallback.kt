@@ -12,6 +12,6 @@ class SuccessCallback(
 ) : NoConnectionDialogFragment.RetryListener {
 
     override fun onRetry() {
-        fragment.handleApiResult(response.message)
+        fragment.retryRequest(response.requestTag)
     }
 }

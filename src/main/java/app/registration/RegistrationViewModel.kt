@@ -85,7 +85,7 @@ class RegistrationViewModel : BaseViewModel() {
         params["CustomerType"] = customerType.toString()
         val deviceParams = HashMap<String, Any>()
         deviceParams["OSType"] = "Android"
-        GeneralUtils.putEntries(deviceParams, "IsVerfication", "1", 0, "IsCSRUser")
+        GeneralUtils.putStringAndInt(deviceParams, "IsVerfication", "1", 0, "IsCSRUser")
         deviceParams["ExternalLoginId"] = ""
         deviceParams["LanguageCode"] = PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN") as String
         params.putAll(deviceParams)

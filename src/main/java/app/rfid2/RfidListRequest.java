@@ -4,7 +4,7 @@ import app.account.UserProfile;
 import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.immutable.ProfileManager;
 import app.support.types.Lazy2;
@@ -25,8 +25,8 @@ public final class RfidListRequest extends ApiRequest {
     public final Lazy2 router$delegate;
 
     public RfidListRequest(ResultCallback resultCallback) {
-        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         super(resultCallback);
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         this.router$delegate = (Lazy2) Preconditions.lazy(RfidRequestFactory.INSTANCE);
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
-import app.binding.CoordinatorBinding
+import com.pelnelio.tatapower.databinding.EmBottomSheetPageFragmentBinding as CoordinatorBinding
 import app.util2.CommonHelper
 import com.pelnelio.tatapower.R
 
@@ -95,7 +95,7 @@ class BottomSheetPageFragment : BaseDialogFragment() {
             leftIcon,
             { dismiss() },
             1,
-            contentDescription = CommonHelper.helper.mlString(R.string.ML_Common_Navigation_back)
+            CommonHelper.helper.getString2(R.string.ML_Common_Navigation_back)
         )
         config.withCenterText(pageTitle)
         config.withToolbarDescription(pageTitle)
@@ -107,7 +107,7 @@ class BottomSheetPageFragment : BaseDialogFragment() {
             btnAction.setOnClickListener {
                 dismiss()
             }
-            tvTerms.text = CommonHelper.helper.fromHtmlCompat(CommonHelper.helper.mlString(R.string.ML_EZ_Charge_TermsAndCondtions))
+            tvTerms.text = CommonHelper.helper.fromHtmlCompat(CommonHelper.helper.getString2(R.string.ML_EZ_Charge_TermsAndCondtions))
         }
     }
 }

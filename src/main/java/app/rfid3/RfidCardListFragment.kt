@@ -1,6 +1,6 @@
 package app.rfid3
 
-import app.profile.setTextColorFromHex
+import app.util2.ThemeUtils.setTextColorFromHex
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -37,12 +37,12 @@ import com.pelnelio.scm.application.widget.passcodeview.PassCodeView
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.tatapower.R
 import app.account.UserProfile
-import app.wallet.EditorActionListener
+import app.wallet.SearchEditorActionListener as EditorActionListener
 import app.wallet.MultiClickListener
-import f3.Builder
-import app.maintenance.ui.RetryDialog
+import app.rfid3.RfidInProgressBinding as Builder
+import app.maintenance.ui.NoConnectionDialogFragment as RetryDialog
 import app.immutable.ProfileManager
-import app.booking.PolicyItemDelegate
+import app.booking.WelteRenPolicyAdapterDelegate as PolicyItemDelegate
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
@@ -61,9 +61,9 @@ import app.util2.ModuleMenu
 import app.util2.ThemeUtils
 import app.util2.applyStrikeThrough
 import app.util2.hasValue
-import app.util2.hide
+import app.util2.setGone as hide
 import app.util2.isEmptyValue
-import app.util2.show
+import app.util2.showView as show
 import app.util2.trimToEmpty
 import app.model3.ApiResponse
 import app.adapter.AdapterItem
@@ -76,8 +76,8 @@ import app.base2.BasePickerFragment
 import app.base2.DialogDismissClickListener
 import app.base2.OptionDismissClickListener
 import app.base2.ToolbarViews
-import wu.Logger
-import app.text.ClickableLinkSpan
+import logging.ErrorLogger as Logger
+import app.text.LinkSpan as ClickableLinkSpan
 import rfid.adapter.delegate.RFIDAdapterDelegate
 import galnotec.payment2.GalnotecPaymentViewModel
 
@@ -105,7 +105,7 @@ class RfidCardListFragment : BasePickerFragment() {
         // A fresh single-thread executor is created for this one load. It is shut down right after
         // submit, so its thread ends once the task finishes.
         val service = Executors.newSingleThreadExecutor()
-        val future = service.submit(LoadDataListCallable)
+        val future = service.submit(LoadDataListCallable.USER_PROFILE_LOADER)
         service.shutdown()
         try {
             // This blocks the calling thread until the load completes. The first access from the
@@ -164,17 +164,17 @@ class RfidCardListFragment : BasePickerFragment() {
         // The toll-free number is appended after the query text. linkSpanText below links that
         // same number inside the sentence.
         binding!!.tvContactUs.text =
-            "${getMlString(R.string.ML_If_You_Have_Query)} ${SharedUser.getAppInfoData().tollFreeNumber}"
+            "${getMlString(R.string.ML_If_You_Have_Query)} ${SharedUser.getAppInfoData().subtitle}"
 
         CommonHelper.linkSpanText(binding!!.tvContactUs,
             binding!!.tvContactUs.text.toString(),
-            SharedUser.getAppInfoData().tollFreeNumber.toString(),
+            SharedUser.getAppInfoData().subtitle.toString(),
             object : ClickableLinkSpan.OnLinkClickListener {
                 override fun onLinkClick(widget: View) {
                     val callIntent = Intent(Intent.ACTION_DIAL)
                     // ACTION_DIAL only opens the dialer with the number filled in. The user still
                     // has to place the call, so no call permission is involved.
-                    callIntent.data = Uri.parse("tel:${SharedUser.getAppInfoData().tollFreeNumber}")
+                    callIntent.data = Uri.parse("tel:${SharedUser.getAppInfoData().subtitle}")
                     startActivity(callIntent)
                 }
             })
@@ -318,9 +318,9 @@ class RfidCardListFragment : BasePickerFragment() {
                 // Cleared before adding, so repeated list refreshes never stack duplicate policy
                 // rows.
                 listItems.clear()
-                listItems.add(PolicyItemDelegate.PolicyItems.PolicyItemAdapterItem(getMlString(R.string.ML_Applicable_For_Paid)))
-                listItems.add(PolicyItemDelegate.PolicyItems.PolicyItemAdapterItem(getMlString(R.string.ML_In_Case_Card_Misplaced)))
-                listItems.add(PolicyItemDelegate.PolicyItems.PolicyItemAdapterItem(getMlString(R.string.ML_Corporate_Fleet_EZ_Charge)))
+                listItems.add(PolicyItemDelegate.MyAdapterDelegateModule.ModuleData(getMlString(R.string.ML_Applicable_For_Paid)))
+                listItems.add(PolicyItemDelegate.MyAdapterDelegateModule.ModuleData(getMlString(R.string.ML_In_Case_Card_Misplaced)))
+                listItems.add(PolicyItemDelegate.MyAdapterDelegateModule.ModuleData(getMlString(R.string.ML_Corporate_Fleet_EZ_Charge)))
 
             } else if (rfidList[0].status.equals("BLOCKED", true)) {
                 binding!!.btnActivateCard.hide()
@@ -331,7 +331,7 @@ class RfidCardListFragment : BasePickerFragment() {
                 binding!!.cvInformationCard.show()
 
                 listItems.clear()
-                listItems.add(PolicyItemDelegate.PolicyItems.PolicyItemAdapterItem(getMlString(R.string.ML_Corporate_Fleet_EZ_Charge)))
+                listItems.add(PolicyItemDelegate.MyAdapterDelegateModule.ModuleData(getMlString(R.string.ML_Corporate_Fleet_EZ_Charge)))
                 binding!!.tvContactUs.show()
             } else if (rfidList[0].status.equals("ASSIGNED", true)) {
                 binding!!.btnActivateCard.show()
@@ -663,20 +663,20 @@ class RfidCardListFragment : BasePickerFragment() {
             contactInfo.setText(
                 getMlString(R.string.ML_Toll_Free_EZ_ChargeCard).replace(
                     "<Toll Free Number>",
-                    trimToEmpty(SharedUser.getAppInfoData().tollFreeNumber),
+                    trimToEmpty(SharedUser.getAppInfoData().subtitle),
                     false
                 )
             )
             // The number is only made tappable when it is not blank after trimming.
-            if (hasValue(trimToEmpty(SharedUser.getAppInfoData().tollFreeNumber))) {
+            if (hasValue(trimToEmpty(SharedUser.getAppInfoData().subtitle))) {
                 CommonHelper.linkSpanText(
                     contactInfo,
                     contactInfo.text.toString(),
-                    trimToEmpty(SharedUser.getAppInfoData().tollFreeNumber),
+                    trimToEmpty(SharedUser.getAppInfoData().subtitle),
                     object : ClickableLinkSpan.OnLinkClickListener {
                         override fun onLinkClick(widget: View) {
                             val callIntent = Intent(Intent.ACTION_DIAL)
-                            callIntent.data = Uri.parse("tel:${SharedUser.getAppInfoData().tollFreeNumber}")
+                            callIntent.data = Uri.parse("tel:${SharedUser.getAppInfoData().subtitle}")
                             startActivity(callIntent)
                         }
                     })
@@ -703,7 +703,7 @@ class RfidCardListFragment : BasePickerFragment() {
 
         // The observers use the fragment as lifecycle owner, not viewLifecycleOwner. The binding!!
         // calls assume the view exists whenever an update arrives.
-        viewModel.rfidListLiveData.observe(this) { rfids ->
+        viewModel.rfidList.observe(this) { rfids ->
             dismissSharedDialog()
             rfidList.clear()
             rfidList.addAll(rfids)

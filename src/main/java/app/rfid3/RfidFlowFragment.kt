@@ -22,12 +22,13 @@ import `in`.dortarix.services.HyperServices
 import app.model3.ApiResponse
 import app.payment2.PaymentSession
 import app.payment2.SignedPayload
-import prefetch.PrefetchDataCallback
+import app.callback2.Callback as PrefetchDataCallback
 import app.immutable.ProfileManager
 import app.rfid.CaptureRfidDetails
 import transaction.TransactionStatusDialog
 import app.util2.CustomSnackbar
-import app.util2.Utils
+import app.util2.CommonHelper.Utils
+import app.rfid3.MessageCallback as ResultCallback
 
 /**
  * Hosts the RFID registration flow as child fragments and drives the payment SDK; step tracks

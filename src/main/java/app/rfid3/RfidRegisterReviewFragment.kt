@@ -9,7 +9,7 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.callback2.Callback
 import app.callbacks2.LifecycleCallbacks
-import app.core3.RfidReviewBinding
+import com.pelnelio.tatapower.databinding.EmRfidRegisterReviewFragmentBinding as RfidReviewBinding
 import app.rfid.CaptureRfidDetails
 import app.util2.AppUtils
 import app.util2.NumberFormatUtil
@@ -21,7 +21,7 @@ import com.pelnelio.tatapower.R
  */
 class RfidRegisterReviewFragment : BasePickerFragment(), Callback {
     private var binding: RfidReviewBinding? = null
-    private var paymentPageListener: LoadPaymentSelectionPage? = null
+    var paymentPageListener: LoadPaymentSelectionPage? = null
     private var parentPageListener: LifecycleCallbacks? = null
     private var rfidDetails: CaptureRfidDetails? = null
 
@@ -73,27 +73,27 @@ class RfidRegisterReviewFragment : BasePickerFragment(), Callback {
         // rfidDetails null, and every label then shows an empty value.
         rfidDetails = requireArguments().getParcelable("CAPTURED_RFID_DETAILS")
         with(binding!!) {
-            tvName.text = "${mlString(R.string.ML_LBL_BusinessName)}: ${AppUtils.trimToEmpty(rfidDetails?.userAlias)}"
-            tvEmail.text = "${mlString(R.string.ML_SETTING_Lbl_Email)}: ${AppUtils.trimToEmpty(rfidDetails?.email)}"
-            tvAddress.text = "${mlString(R.string.ML_Address)}: ${AppUtils.trimToEmpty(rfidDetails?.address)}"
+            tvName.text = "${getMlString(R.string.ML_LBL_BusinessName)}: ${AppUtils.trimToEmpty(rfidDetails?.userAlias)}"
+            tvEmail.text = "${getMlString(R.string.ML_SETTING_Lbl_Email)}: ${AppUtils.trimToEmpty(rfidDetails?.email)}"
+            tvAddress.text = "${getMlString(R.string.ML_Address)}: ${AppUtils.trimToEmpty(rfidDetails?.address)}"
 
             val customerGSTIn = rfidDetails?.gstin?.let { AppUtils.trimToEmpty(it) }
             // The GSTIN row is hidden rather than shown with an empty value when the trimmed GSTIN
             // is null or empty.
             if(AppUtils.hasValue(customerGSTIn)) {
                 tvGSTIn.text =
-                    "${mlString(R.string.ML_GstIn)}: ${AppUtils.trimToEmpty(rfidDetails?.gstin)}"
+                    "${getMlString(R.string.ML_GstIn)}: ${AppUtils.trimToEmpty(rfidDetails?.gstin)}"
                 AppUtils.showView(tvGSTIn)
             }
             else
                 AppUtils.setGone(tvGSTIn)
 
             // The Mobile row shows userName, not a separate phone field.
-            tvMobile.text = "${mlString(R.string.ML_Mobile)}: ${AppUtils.trimToEmpty(rfidDetails?.userName)}"
+            tvMobile.text = "${getMlString(R.string.ML_Mobile)}: ${AppUtils.trimToEmpty(rfidDetails?.userName)}"
 
             // The amount is fixed at 500 with two decimals, substituted for the [paymentAmount]
             // token in the localized text.
-            tvTotalCost.text = mlString(R.string.ML_TotalCostEZChargeCard).replace("[paymentAmount]", NumberFormatUtil.formatAmount("500",2))
+            tvTotalCost.text = getMlString(R.string.ML_TotalCostEZChargeCard).replace("[paymentAmount]", NumberFormatUtil.formatAmount("500",2))
 
             btnConfirmPay.setOnClickListener {
                     paymentPageListener?.onPaymentSelectionRequested()
@@ -102,7 +102,7 @@ class RfidRegisterReviewFragment : BasePickerFragment(), Callback {
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
-        val base = buildToolbarHeader(mlString(R.string.ML_Review))
+        val base = buildToolbarHeader(getMlString(R.string.ML_Review))
         val leftIcon = getString(R.string.scm_pointed_arrow_back)
         base.withLeftIcon(leftIcon) {
             activity?.onBackPressed()

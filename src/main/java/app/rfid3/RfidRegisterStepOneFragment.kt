@@ -26,7 +26,7 @@ import app.metrics.codec.UiHelpers
 import app.model3.ApiResponse
 import app.regex.RegexSyntaxException
 import app.rfid.CaptureRfidDetails
-import app.session.UserSession
+import app.address.ServiceAddressHelper
 import app.station.details.ChargingFragment
 import app.ui2.TextDrawable
 import app.util2.AppUtils
@@ -301,13 +301,13 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
                 hideLoader()
                 val gstIn = AppUtils.trimToEmpty(gstValidator?.filteredText)
                 val stateName = AppUtils.trimToEmpty(stateInfo?.state)
-                val repository = viewModel.getRfidRepository()
+                val repository = viewModel.getWalletModule()
                 val params = HashMap<String, String>()
                 params["GSTINNumber"] = gstIn
                 params["StateName"] = stateName
                 // A missing user gives the text "null" here rather than an empty value, unlike the
                 // fields below that fall back to "".
-                params["UserID"] = UserSession.getLoggedInUser()?.userId.toString()
+                params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId.toString()
                 params["UserName"] = SharedUser.getUserDetail()?.userName ?: ""
                 params["ProfileId"] = ProfileManager.getSelectedProfile()?.profileId ?: ""
                 params["ProfileType"] = ProfileManager.getSelectedProfile()?.profileType ?: ""
@@ -339,7 +339,7 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
         val state = AppUtils.trimToEmpty(stateInfo?.state)
         // The zip code comes from the looked-up state info rather than the pincode field, so it
         // can differ from the typed pincode inside fullAddress.
-        val zipCode = AppUtils.trimToEmpty(stateInfo?.zipCode)
+        val zipCode = AppUtils.trimToEmpty(stateInfo?.pinCode)
         // The first field is always passed as an empty string.
         val details = CaptureRfidDetails("", mobile, email, fullAddress, gstIn, name, addressLine1, addressLine2, zipCode, state, city)
         reviewListener?.onReviewDetailsLoaded(details)

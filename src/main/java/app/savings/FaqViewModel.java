@@ -41,7 +41,7 @@ public final class FaqViewModel extends ApiRequest {
      * The callback must be non-null; it receives the parsed results.
      */
     public FaqViewModel(ResultCallback resultCallback) {
-        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         super(resultCallback);
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
     }
 }

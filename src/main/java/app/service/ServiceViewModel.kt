@@ -18,9 +18,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import logging.ErrorLogger
 import result.ApiResult
-import support.SavedForm
-import support.SavedMapData
-import support.TopicsData
+import support.SavedRequestList
+import support.SavedRequest
+import support.HolidayCalendar
 
 class ServiceViewModel : BaseViewModel() {
 
@@ -31,8 +31,8 @@ class ServiceViewModel : BaseViewModel() {
     private val apiLazy = lazy { ServiceDataClient(this) }
     val serviceApi: ServiceDataClient get() = apiLazy.value
 
-    private val mutableTopics = MutableLiveData<TopicsData>()
-    val topics: MutableLiveData<TopicsData> get() = mutableTopics
+    private val mutableTopics = MutableLiveData<HolidayCalendar>()
+    val topics: MutableLiveData<HolidayCalendar> get() = mutableTopics
 
     private val mutableTrackRequest = MutableLiveData<TrackRequestResponse>()
     val trackRequest: MutableLiveData<TrackRequestResponse> get() = mutableTrackRequest
@@ -40,11 +40,11 @@ class ServiceViewModel : BaseViewModel() {
     private val mutableTrackDetail = MutableLiveData<TrackDetailResponse>()
     val trackDetail: MutableLiveData<TrackDetailResponse> get() = mutableTrackDetail
 
-    private val mutableSavedMapData = MutableLiveData<SavedMapData>()
-    val savedMapData: MutableLiveData<SavedMapData> get() = mutableSavedMapData
+    private val mutableSavedMapData = MutableLiveData<SavedRequest>()
+    val savedMapData: MutableLiveData<SavedRequest> get() = mutableSavedMapData
 
-    private val mutableSavedForm = MutableLiveData<SavedForm>()
-    val savedForm: MutableLiveData<SavedForm> get() = mutableSavedForm
+    private val mutableSavedForm = MutableLiveData<SavedRequestList>()
+    val savedForm: MutableLiveData<SavedRequestList> get() = mutableSavedForm
 
     val mutableDeleteResult = MutableLiveData<String>()
 
@@ -62,17 +62,17 @@ class ServiceViewModel : BaseViewModel() {
                 "SERVICE_GET_SAVED_FORM_TAG" -> {
                     // A payload of the wrong type is ignored, and the LiveData keeps its last
                     // value.
-                    if (data is SavedForm) {
+                    if (data is SavedRequestList) {
                         mutableSavedForm.value = data
                     }
                 }
                 "GET_CONNECT_ME_TOPIC", "GET_SERVICE_TOPIC" -> {
-                    if (data is TopicsData) {
+                    if (data is HolidayCalendar) {
                         mutableTopics.value = data
                     }
                 }
                 "PRELOGIN_SERVICE_SAVED_FORMS" -> {
-                    if (data is SavedMapData) {
+                    if (data is SavedRequest) {
                         mutableSavedMapData.value = data
                     }
                 }
@@ -107,7 +107,7 @@ class ServiceViewModel : BaseViewModel() {
         } else if (result is ApiResult.Error) {
             // Every failed call lands here whatever its tag, so observers of apiResponse tell
             // requests apart by the tag passed along.
-            apiResponse.value = ApiResponse(tag, result.error, result.code)
+            apiResponse.value = ApiResponse(tag, result.errorMessage, result.code)
         }
     }
 

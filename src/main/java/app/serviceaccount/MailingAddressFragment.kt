@@ -1,5 +1,6 @@
 package app.serviceaccount
 
+import java.text.SimpleDateFormat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import app.base2.ToolbarViews
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
 import app.model3.ApiResponse
-import app.prefs.AppPreferences
+import app.config2.PreferenceStore as AppPreferences
 import app.theme.tertiaryTextColor
 import app.ui.options.OptionSelectListener
 import app.ui2.TextDrawable
@@ -65,7 +66,7 @@ class MailingAddressFragment : BasePickerFragment() {
 
     private var poBoxField: InputItem? = null
 
-    override fun getHeaderConfig(): ToolbarViews.HeaderConfig =
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig =
         buildToolbarHeader(getMlString(R.string.ML_MyAccount_Msg_EditCommAdd))
 
     override fun initViewModel() {
@@ -126,7 +127,7 @@ class MailingAddressFragment : BasePickerFragment() {
         // is created on save.
         val tempSaved = mailingAddresses?.find { it.mailAddressType == 2 && it.effectiveToDate.hasValue() }
         if (tempSaved != null) {
-            expiryDate = DateUtils.parseDate(tempSaved.effectiveToDate, "yyyy-MM-dd'T'HH:mm:ss")
+            expiryDate = DateUtils.instance.parseDate(tempSaved.effectiveToDate, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss"))
             addressToEdit = tempSaved
         }
         if (addressToEdit == null) {
@@ -159,7 +160,7 @@ class MailingAddressFragment : BasePickerFragment() {
 
         // Service addresses with type code 4 cannot pick an address type or a temporary address,
         // and they use 6-digit pin codes instead of 5-digit zip codes (see below).
-        if (parseIntOrDefault(serviceAddress?.addressTypeCode, 0) == 4) {
+        if (serviceAddress?.addressTypeCode.parseIntOrDefault(0) == 4) {
             cbMailingaddress?.setGone()
             eltAddressType?.setGone()
         } else {
@@ -174,7 +175,7 @@ class MailingAddressFragment : BasePickerFragment() {
                 withEndIcon(
                     GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_right),
                     iconColor = requireContext().tertiaryTextColor(),
-                    iconSize = TextDrawable.DEFAULT_ICON_SIZE
+                    iconSize = TextDrawable.defaultTextSize
                 )
                 addValidators(PhoneNumberValidator(getMlString(R.string.PLEASE_SELECT_ADDRESS_TYPE), 2))
             }
@@ -235,7 +236,7 @@ class MailingAddressFragment : BasePickerFragment() {
                 withEndIcon(
                     GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_right),
                     iconColor = requireContext().tertiaryTextColor(),
-                    iconSize = TextDrawable.DEFAULT_ICON_SIZE
+                    iconSize = TextDrawable.defaultTextSize
                 )
                 setInputType(1, 1)
                 addValidators(PhoneNumberValidator(getMlString(R.string.PLEASE_ENTER_STATE), 2))
@@ -265,7 +266,7 @@ class MailingAddressFragment : BasePickerFragment() {
 
         // The zip length cap and its validators must agree: 6 exactly for type code 4, otherwise 5
         // exactly.
-        if (parseIntOrDefault(serviceAddress?.addressTypeCode, 0) == 4) {
+        if (serviceAddress?.addressTypeCode.parseIntOrDefault(0) == 4) {
             zipField?.maxLength = 6
             zipField?.apply {
                 addValidators(
@@ -420,7 +421,7 @@ class MailingAddressFragment : BasePickerFragment() {
                 // state name. If the state list has not arrived yet, no match is found; the
                 // state-list observer calls this method again once it loads.
                 selectedState = stateOptions.find {
-                    it.getTitle().equals(trimToEmpty(mailingAddress?.stateName), true)
+                    it.getTitle().equals(mailingAddress?.stateName.trimToEmpty(), true)
                 }
             }
         } else {
@@ -442,7 +443,7 @@ class MailingAddressFragment : BasePickerFragment() {
             mailingAddress = AccountContact()
         }
         val contact = mailingAddress ?: return
-        contact.mailAddressType = parseIntOrDefault(addressType?.getOptionId(), 1)
+        contact.mailAddressType = addressType?.getOptionId().parseIntOrDefault(1)
         if (addressType?.getOptionId() == "0") {
             contact.address1 = addressLine1Field!!.text.toString()
             // Line 2 is saved only for street addresses. A PO box keeps whatever address2 the
@@ -484,11 +485,11 @@ class MailingAddressFragment : BasePickerFragment() {
                 val date = expiryDate
                 val addressId = serviceAddress?.addressId ?: ""
                 val params = HashMap<String, Any?>()
-                params["UserId"] = parseLongOrZero(profile.userId)
+                params["UserId"] = profile.userId.parseLongOrZero()
                 params["Address1"] = contact.address1
                 params["Address2"] = contact.address2
                 params["CityName"] = contact.city
-                params["StateId"] = parseIntOrDefault(selectedStateId, 0)
+                params["StateId"] = selectedStateId.parseIntOrDefault(0)
                 params["ZipCode"] = contact.zipCode
                 // The server takes the PO box flag as 1 or 0, not as a boolean.
                 if (contact.isPoBox) {
@@ -504,7 +505,7 @@ class MailingAddressFragment : BasePickerFragment() {
                 // The expiry is sent in the same pattern used to parse effectiveToDate, so a saved
                 // date reads back unchanged.
                 if (date != null) {
-                    params["ExpiryDate"] = DateUtils.formatDate(date, "yyyy-MM-dd'T'HH:mm:ss")
+                    params["ExpiryDate"] = DateUtils.instance.formatDate(date, "yyyy-MM-dd'T'HH:mm:ss")
                 }
                 val repository = viewModel.getRepository()
                 // Each user kind is served by its own API base

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.LinearLayout
 import app.util2.KeyboardWatcher
 import app.util2.setGone
-import app.util2.show
+import app.util2.showView as show
 import com.pelnelio.tatapower.R
 
 class NextPrevVisibilityListener(private val fragment: LinkAccountFragment) : KeyboardWatcher.KeyboardCallback {

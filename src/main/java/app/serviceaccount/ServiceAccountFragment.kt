@@ -23,10 +23,10 @@ import app.callback3.CompletionListener
 import app.callback3.ResultHandler
 import analytics.Analytics
 import livebus.Event
-import app.callbacks2.EventListener
+import livebus.EventCallback
 import app.features.FeatureFlags
 import app.callbacks2.EnabledChecker
-import app.labels.getResourceText
+import labels.resToString as getResourceText
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
 import app.model3.ApiResponse
@@ -34,7 +34,8 @@ import app.util2.ScmAlertDialog
 import app.util2.ThemeUtils
 import app.util2.emptyIfBlank
 import app.util2.setGone
-import app.util2.show
+import app.util2.showView as show
+import app.localization.getLabel as getMlString
 import accountinfo.AccountContact
 import accountinfo.AccountInfoParcel
 import accountinfo.ServiceAddress
@@ -61,7 +62,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
 
     // Event type 4 is also the key registered in onAttach, so this listener only sees events of
     // that type.
-    private val eventListener = object : EventListener {
+    private val eventListener = object : EventCallback() {
         override fun onEvent(event: Event) {
             // 4: customer list refresh event
             if (event.type == 4) {
@@ -105,7 +106,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         rcvServiceAccountList.setHasFixedSize(true)
         rcvServiceAccountList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rcvServiceAccountList.itemAnimator = DefaultItemAnimator()
-        rcvServiceAccountList.addItemDecoration(SpacingDecoration(spaceHeight = GlobalAccess.appContext.resources.getDimension(R.dimen.horizontal_vertical_cell_spacing).toInt(), orientation = RecyclerView.VERTICAL))
+        rcvServiceAccountList.addItemDecoration(SpacingDecoration(GlobalAccess.appContext.resources.getDimension(R.dimen.horizontal_vertical_cell_spacing).toInt(), RecyclerView.VERTICAL))
         // The theme colour string goes through Color.parseColor, which throws
         // IllegalArgumentException on a malformed value.
         srlAccounts?.setColorSchemeColors(Color.parseColor(ThemeUtils.getThemeColor()))
@@ -136,8 +137,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         }
     }
 
-    final override val headerConfig: ToolbarViews.ToolbarConfig
-        get() = buildToolbarHeader(if (startFragment == 1 || startFragment == 2) {
+    final override fun getHeaderConfig(): ToolbarViews.ToolbarConfig = buildToolbarHeader(if (startFragment == 1 || startFragment == 2) {
             R.string.ML_SELECT_ACCOUNT.getMlString()
         } else {
             R.string.ML_MY_SERVICE_ADDRESSES.getMlString()
@@ -147,42 +147,42 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         // The observers are tied to this fragment's lifecycle, so callbacks stop after it is
         // destroyed. Calling this more than once adds another observer each time.
         viewModel.accountProfile.observe(this) {
-            hideProgressDialog()
+            hideLoader()
             accountData = it
             setupAccountList()
         }
         viewModel.addressProfiles.observe(this) {
-            hideProgressDialog()
+            hideLoader()
         }
         // A default-account change or an unlink triggers a full reload, because the server decides
         // the new ordering and flags.
         viewModel.profileUpdateStatus.observe(this) {
-            hideProgressDialog()
+            hideLoader()
             loadCustomerInfo()
         }
         // The email and nickname results dismiss the still-open text dialog. The dialog is built
         // with dismissDialog = false so it stays up until the request answers.
         viewModel.emailUpdateStatus.observe(this) {
-            hideProgressDialog()
+            hideLoader()
             dialogFragment?.dismiss()
             setupAccountList()
         }
         viewModel.deleteAccountStatus.observe(this) {
-            hideProgressDialog()
+            hideLoader()
             loadCustomerInfo()
         }
         viewModel.accountAddresses.observe(this) {
-            hideProgressDialog()
+            hideLoader()
             accountData = it
             setupAccountList()
         }
         viewModel.accountSettings.observe(this) {
-            hideProgressDialog()
+            hideLoader()
             dialogFragment?.dismiss()
             setupAccountList()
         }
         viewModel.loadingStatus.observe(this) { error ->
-            hideProgressDialog()
+            hideLoader()
             // The error's tag is handed to retryRequest through TagReloadCallback, so Retry
             // repeats the request that failed.
             showNoConnectionDialog(TagReloadCallback(this, error), EmptyCallback())
@@ -209,7 +209,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
                 accountAdapter.switchListener = defaultAccountListener
                 accountAdapter.addAccountListener = this
                 accountAdapter.moreListener = unlinkListener
-                accountAdapter.selectionListener = nicknameListener
+                accountAdapter.addressSelectListener = nicknameListener
                 rcvServiceAccountList?.adapter = accountAdapter
             }
         }

@@ -8,9 +8,9 @@ import app.core2.Preconditions
 import result.ApiResult
 import app.util2.AppUtils
 import com.pelnelio.scm.module.smart_home.model.dataset_honeywell.HoneywellAllLocationResult
-import devices.CheckInStateinDB
-import devices.HoneyWellTokensData
-import devices.SmartDeviceData
+import devices.AccountList as CheckInStateinDB
+import devices.StringHolder as HoneyWellTokensData
+import devices.SmartDeviceList as SmartDeviceData
 import smarthome.SmartHomeClient
 
 /**
@@ -134,9 +134,9 @@ class SmartHomeViewModel : BaseViewModel() {
             }
 
             is ApiResult.Error -> {
-                // Every failure goes to the shared responseListener with its tag, so a single
+                // Every failure goes to the shared errorData with its tag, so a single
                 // observer can tell which call failed.
-                responseListener.setValue(
+                errorData.setValue(
                     app.model3.ApiResponse(tag, result.code, result.message)
                 )
             }

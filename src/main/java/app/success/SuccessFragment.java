@@ -282,6 +282,11 @@ public final class SuccessFragment extends BaseDialogFragment {
         this.viewCache.clear();
     }
 
+    /** The static form the Kotlin callers use; see Companion.show. */
+    public static void show(FragmentManager fragmentManager, Bundle bundle, ActionCallback callback, DoneListener listener) {
+        Companion.show(fragmentManager, bundle, callback, listener);
+    }
+
     public static final class Companion {
         /**
          * Does nothing when fragmentManager is null. The callback and listener are plain fields,

@@ -1,7 +1,7 @@
 package app.touch
 
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ class HowYouRankAdapterDelegate(private val context: Context) : AdapterDelegate(
 
   class ViewHolder(itemView: View, val module: Module) : BaseViewHolder(itemView)
 
-  class Module : f_2() {
+  class Module : BaseModule() {
     var rankInfoText: TextView? = null
     var ratingBar: RatingBar? = null
     var yourRankLabel: TextView? = null

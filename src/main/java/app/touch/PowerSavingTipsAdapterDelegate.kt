@@ -4,7 +4,7 @@ import app.metrics.codec.UiHelpers
 import app.profile.ProfileUtils
 import android.content.Context
 import android.net.Uri
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -19,7 +19,8 @@ import com.pelnelio.tatapower.R
 import app.model2.LocalizedStrings
 import app.clicks2.ClickDispatcher
 import app.clicks2.ClickListener
-import app.util2.ColorTheme
+import app.util2.ThemeUtils
+import app.util2.CommonHelper
 import app.core.GeneralUtils
 import app.image.GlideImageLoader
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
@@ -36,7 +37,7 @@ class PowerSavingTipsAdapterDelegate(
 
   class ViewHolder(itemView: View, val module: Module) : BaseViewHolder(itemView)
 
-  class Module : f_2() {
+  class Module : BaseModule() {
     var savingTipsText: TextView? = null
     var viewMoreLabel: TextView? = null
     var icon1Image: SCMImageView? = null
@@ -110,7 +111,7 @@ class PowerSavingTipsAdapterDelegate(
     module.subTitle2 = view.findViewById<TextView>(R.id.tvSubTitle2)
     val filteredEfficiencyList = data.filteredEfficiencyList
     module.viewMoreLabel?.let {
-      ProfileUtils.setTextColorFromHex(ColorTheme.ThemeColors, it)
+      ProfileUtils.setTextColorFromHex(ThemeUtils.getInstance(), it)
     }
 
     val readMore1Label = module.readMore1Label
@@ -180,13 +181,13 @@ class PowerSavingTipsAdapterDelegate(
         } else {
           SharedUser.getPreLoginEncryptionKey()
         }
-        GlideImageLoader.loadUri(
+        GlideImageLoader.INSTANCE.loadUri(
             Uri.parse(
-                GeneralUtils.buildImageUrl(
+                CommonHelper.buildImageUrl(
                     filteredEfficiencyList.get(0).imageUrl, "Efficiency", secureKey
                 )
             ),
-            secureKey, module.icon1Image!!
+            secureKey, module.icon1Image!!, -1, -1, null, null, 1
         )
       }
 
@@ -196,13 +197,13 @@ class PowerSavingTipsAdapterDelegate(
         } else {
           SharedUser.getPreLoginEncryptionKey()
         }
-        GlideImageLoader.loadUri(
+        GlideImageLoader.INSTANCE.loadUri(
             Uri.parse(
-                GeneralUtils.buildImageUrl(
+                CommonHelper.buildImageUrl(
                     filteredEfficiencyList.get(1).imageUrl, "Efficiency", secureKey
                 )
             ),
-            secureKey, module.icon2Image!!
+            secureKey, module.icon2Image!!, -1, -1, null, null, 1
         )
       }
 
@@ -210,8 +211,8 @@ class PowerSavingTipsAdapterDelegate(
       module.title2?.text = filteredEfficiencyList.get(1).title
 
       // Description text goes through formatText while titles are set raw.
-      module.subTitle1?.text = GeneralUtils.formatText(filteredEfficiencyList.get(0).description)
-      module.subTitle2?.text = GeneralUtils.formatText(filteredEfficiencyList.get(1).description)
+      module.subTitle1?.text = CommonHelper.fromHtmlCompat(filteredEfficiencyList.get(0).description)
+      module.subTitle2?.text = CommonHelper.fromHtmlCompat(filteredEfficiencyList.get(1).description)
     }
   }
 

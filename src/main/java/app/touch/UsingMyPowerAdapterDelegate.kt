@@ -5,7 +5,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.GeneralUtils.getResourceText
+import resources.TextResources.getResourceText
 import app.model5.BillingQuarter
 import app.myhome.report.MyHomeReportFragment
 import com.pelnelio.tatapower.R
@@ -21,7 +21,7 @@ import com.pelnelio.tatapower.R
 class UsingMyPowerAdapterDelegate(val context: Context) : AdapterDelegate() {
 
     class ModuleViewHolder(itemView: View, val module: ModuleViews) : BaseViewHolder(itemView)
-    class ModuleViews : f_2() {
+    class ModuleViews : BaseModule() {
         var usingPowerText: TextView? = null
         var alarmDurationText: TextView? = null
         var alarmDurationPercentage: TextView? = null
@@ -201,10 +201,10 @@ class UsingMyPowerAdapterDelegate(val context: Context) : AdapterDelegate() {
                     nextDurationPercentage?.text =
                         quarterUsage[3].percentage.toInt().toString() + "%"
 
-                    alarmDurationTime?.text = quarterUsage[0].duration
-                    onPeakTime?.text = quarterUsage[1].duration
-                    durationTime?.text = quarterUsage[2].duration
-                    nextDurationTime?.text = quarterUsage[3].duration
+                    alarmDurationTime?.text = quarterUsage[0].duration.toString()
+                    onPeakTime?.text = quarterUsage[1].duration.toString()
+                    durationTime?.text = quarterUsage[2].duration.toString()
+                    nextDurationTime?.text = quarterUsage[3].duration.toString()
                 }
             }
         }

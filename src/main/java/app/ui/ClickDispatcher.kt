@@ -15,7 +15,7 @@ import app.core3.PendingPaymentsBottomsheetBinding
 import decoration.DividerDecoration
 import app.evcharging.AddElectricVehicleFragment
 import app.evcharging.AddTextWatcherRunnable
-import app.evcharging.ChargingStationListFragment
+import app.electric_vehicle.charging.ChargingStationListFragment
 import app.evcharging.ChargingStationsFragment2
 import app.evcharging.DirectionsPreviewFragment
 import app.evcharging.EditEvFragment
@@ -28,25 +28,25 @@ import app.evcharging.TripPlannerFragment2
 import app.brameza.EmFacilitiesFilterDialogFragment
 import app.brameza.EmUsageFilterDialogFragment
 import app.brameza.TripPlannerFilterFragment
-import app.extensions.setupBottomSheet
-import app.items.ItemListAdapter
+import app.core.GeneralUtils
+import ev.home.adapter.AdvanceBookingAdapterDelegate as ItemListAdapter
 import app.location3.PreferredLocationDetailFragment
 import app.login2.AccountNotFoundFragment
 import app.notifications.BulkActionHandler
 import app.notifications.NotificationsFragment
 import app.password.FormValidator
-import app.payment.PaymentOptionHolder
+import com.pelnelio.tatapower.databinding.RfidPaymentSelectionBinding as PaymentOptionHolder
 import app.permission.PermissionGroups
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
-import app.profile.ProfileAdapter
+import app.profile.selection.ProfileAdapter
 import app.rfid3.BottomSheetPageFragment
 import app.rfid3.RfidCardListFragment
 import app.station.details.AmountBinding
 import app.station.details.DropDownBinding
 import app.station.details.MapLegendBinding
-import app.strings.StringsManager
-import app.text.applyLinkSpan
+import app.model2.AppUtils as StringsManager
+import app.text.TextLinkUtils
 import app.usage3.UsageHistoryFragment
 import app.util2.CustomSnackbar
 import app.util2.ModuleNavigator
@@ -57,7 +57,7 @@ import app.util2.isEmptyValue
 import app.util2.parseDoubleOrZero
 import app.util2.setGone
 import app.util2.showView
-import app.wallet.BillDeskPaymentFragment
+import app.wallet.BillingFragment as BillDeskPaymentFragment
 import app.wallet.DialogClickListener
 import app.wallet.MultiClickListener
 import app.wallet.PaytmWebFragment
@@ -75,7 +75,7 @@ import com.pelnelio.scm.application.widget.SCMSwitchButtonEM
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmProfileSelectionBottomsheetDialogBinding
-import fingerprint.BiometricHelper
+import fingerprint.BiometricAuthHelper as BiometricHelper
 
 /**
  * One listener class serves many screens; kind selects the branch, and owner must be the type that
@@ -110,7 +110,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     ) {
                         valid = false
                         frag.view?.let { mv ->
-                            CustomSnackbar.showMessage(mv, StringsManager.getValueOfKey(R.string.ML_Enter_All_Fields))
+                            CustomSnackbar.showMessage(mv, StringsManager.getResourceText(R.string.ML_Enter_All_Fields))
                         }
                     }
                     valid
@@ -148,7 +148,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
             4 -> {
                 val frag = owner as AddElectricVehicleFragment
                 ScmAlertDialog.show(
-                    StringsManager.getValueOfKey(R.string.ML_Registration_Number_Info),
+                    StringsManager.getResourceText(R.string.ML_Registration_Number_Info),
                     frag.requireActivity()
                 )
             }
@@ -160,7 +160,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                 val binding = frag.layoutInflater.inflate(R.layout.em_ev_remove_bottomsheet, null)
                 val sheet = BottomSheetDialog(frag.requireActivity())
                 sheet.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                val cardView = sheet.setupBottomSheet(binding, false, true, R.id.llRemoveEvBottomSheet) as CardView?
+                val cardView = GeneralUtils.setupBottomSheet(sheet, binding, false, true, R.id.llRemoveEvBottomSheet) as CardView?
                 cardView?.let { frag.styleCardView(it) }
 
                 val tvMessage: TextView? = sheet.findViewById(R.id.tv_removeMessage)
@@ -169,14 +169,14 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
 
                 // The [make] and [model] placeholders are replaced first, so the link spans below
                 // can find the vehicle names in the final text.
-                tvMessage?.text = StringsManager.getValueOfKey(R.string.ML_Remove_EV_Info)
+                tvMessage?.text = StringsManager.getResourceText(R.string.ML_Remove_EV_Info)
                     .replace("[make]", vehicle.make, false)
                     .replace("[model]", vehicle.model, false)
 
                 // The non-null assertion here throws if the layout lacks tv_removeMessage,
                 // although the text assignment above tolerated null.
-                tvMessage!!.applyLinkSpan(tvMessage.text.toString(), vehicle.make)
-                tvMessage.applyLinkSpan(tvMessage.text.toString(), vehicle.model)
+                TextLinkUtils.applyLinkSpan(tvMessage!!, tvMessage.text.toString(), vehicle.make)
+                TextLinkUtils.applyLinkSpan(tvMessage, tvMessage.text.toString(), vehicle.model)
 
                 btnCancel?.setOnClickListener(OptionDismissClickListener(sheet, 6))
                 btnRemove?.setOnClickListener(ConfirmClickListener(frag, sheet, 29))
@@ -291,13 +291,13 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                 if (frag.notifications.any { !it.readReceipt }) {
                     items.add(
                         MenuItem2(
-                            id = "MARK_ALL_AS_READ",
-                            title = frag.getMlString(R.string.ML_Mark_All_As_Read)
+                            "MARK_ALL_AS_READ",
+                            frag.getMlString(R.string.ML_Mark_All_As_Read)
                         )
                     )
                 }
 
-                items.add(MenuItem2(id = "DELETE_ALL", title = frag.getMlString(R.string.ML_Delete_All)))
+                items.add(MenuItem2("DELETE_ALL", frag.getMlString(R.string.ML_Delete_All)))
 
                 view.let { v ->
                     HelpMenuPopup(v.context, v).apply {
@@ -383,14 +383,14 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                 val sheet = BottomSheetDialog(f.requireActivity())
                 sheet.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-                val sheetCard = sheet.setupBottomSheet(bind, false, true, R.id.llRemoveEvBottomSheet) as CardView?
+                val sheetCard = GeneralUtils.setupBottomSheet(sheet, bind, false, true, R.id.llRemoveEvBottomSheet) as CardView?
                 sheetCard?.let { f.styleCardView(it) }
 
                 val tvMessage: TextView? = sheet.findViewById(R.id.tv_removeMessage)
                 val btnCancel: SCMButton? = sheet.findViewById(R.id.btnCancel)
                 val btnRemove: SCMButton? = sheet.findViewById(R.id.btnRemove)
 
-                tvMessage?.text = StringsManager.getValueOfKey(R.string.ML_Remove_Preferred_Location)
+                tvMessage?.text = StringsManager.getResourceText(R.string.ML_Remove_Preferred_Location)
                 btnCancel?.setOnClickListener(DialogDismissListener(sheet, 8))
                 btnRemove?.setOnClickListener(MultiClickListener(f, sheet, 5))
                 sheet.show()
@@ -408,8 +408,8 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
             }
             25 -> {
                 val ph = owner as PaymentOptionHolder
-                (ph.cardPaymentOption as CardView).isSelected = true
-                (ph.rbPaymentOption as SCMRadioButton).isChecked = true
+                (ph.cvTataPay as CardView).isSelected = true
+                (ph.rbTataPay as SCMRadioButton).isChecked = true
             }
             26 -> {
                 val f = owner as app.rfid3.RfidRegisterReviewFragment

@@ -30,8 +30,8 @@ import app.validation.BaseValidator
 class SendEmailDialogFragment : BaseDialogFragment() {
 
     var listener: OnActionListener? = null
-    private var emailValidator: InputItem? = null
-    private var commentsValidator: InputItem? = null
+    var emailValidator: InputItem? = null
+    var commentsValidator: InputItem? = null
 
     private var binding: EmSendEmailDialogFragmentBinding? = null
     private lateinit var viewModel: ContactSupportViewModel
@@ -101,10 +101,16 @@ class SendEmailDialogFragment : BaseDialogFragment() {
         config.withToolbarDescription(LocalizedStrings.getLabel(R.string.ML_Email_us))
 
         // Right icon - send button
-        config.withRightIcon(
+        // Mask 28 leaves the accessibility importance, text and text size at their defaults.
+        ToolbarViews.ToolbarConfig.withRightIcon(
+            config,
             LocalizedStrings.getLabel(R.string.ML_Send),
             { if (SharedUser.isLoggedIn()) sendEmail() else sendGuestEmail() },
-            drawable = DrawableBuilder()
+            0,
+            null,
+            0,
+            ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), R.color.white),
+            DrawableBuilder()
                 .setShape(GradientDrawable.RECTANGLE)
                 .setCornerRadius(ThemeUtils.instance.getDimenPx(R.dimen.margin_8dp))
                 .setSolidColor(
@@ -113,7 +119,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
                     )
                 )
                 .build(),
-            textColor = ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), R.color.white)
+            28
         )
 
         // Apply toolbar configuration

@@ -11,6 +11,6 @@ import com.pelnelio.scm.application.widget.DelayAutoCompleteTextView
 class DelayAutoCompleteHandler(private val autoCompleteView: DelayAutoCompleteTextView) :
     Handler() {
     override fun handleMessage(msg: Message) {
-        with(autoCompleteView) { startFiltering(msg.obj as CharSequence, msg.arg1) }
+        with(autoCompleteView) { DelayAutoCompleteTextView.performDelayedFiltering(this, msg.obj as CharSequence, msg.arg1) }
     }
 }

@@ -11,7 +11,7 @@ import app.util2.DateUtils;
 
 import java.util.Date;
 
-import localization.Labels;
+import app.model2.LabelUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,8 +39,8 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     // The upper bound is toDate only when it is in the future, otherwise null.
-                    DateUtils.showDatePicker(childFragmentManager, new DateSelectionListener(fragment, 3),
-                            Labels.getLabel(com.pelnelio.tatapower.R.string.ML_Please_select_from_date), new Date(), null,
+                    DateUtils.instance.showDatePicker(childFragmentManager, new DateSelectionListener(fragment, 3),
+                            LabelUtils.getLabel(com.pelnelio.tatapower.R.string.ML_Please_select_from_date), new Date(), null,
                             fragment.toDate.compareTo(new Date()) > 0 ? fragment.toDate : null, 80);
                 }
             }

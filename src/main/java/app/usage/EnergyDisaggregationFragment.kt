@@ -173,7 +173,7 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
             utilityAccountNumber = ServiceAddressHelper.getSelectedAddress()?.utilityAccountNumber ?: "",
             utilityId = "",
             languageCode = PreferenceStore.getString("com.pelnelio.scm.language_code", "EN"),
-            date = DateUtils.formatDate(Date(), "MMMM dd, yyyy"),
+            date = DateUtils.instance.formatDate(Date(), "MMMM dd, yyyy"),
             type = "K",
             mode = "M",
             usageType = "e",

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import alertsettings.AlertSettings;
 
-import localization.Labels;
+import app.model2.LabelUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,10 +122,10 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     DatePickerCallback callback = new DatePickerCallback(fragment, 4);
-                    String title = Labels.getLabel(com.pelnelio.tatapower.R.string.ML_Please_select_to_date);
+                    String title = LabelUtils.getLabel(com.pelnelio.tatapower.R.string.ML_Please_select_to_date);
                     Date toDate = fragment.toDate;
                     // fromDate is passed as the other bound only when it is after toDate.
-                    DateUtils.showDatePicker(childFragmentManager, callback, title, toDate, null,
+                    DateUtils.instance.showDatePicker(childFragmentManager, callback, title, toDate, null,
                             fragment.fromDate.compareTo(toDate) > 0 ? fragment.fromDate : null, 80);
                 }
             }

@@ -256,26 +256,26 @@ class HighUsageAlertFragment : BaseDialogFragment() {
             when (alertItem.alertType) {
                 "AL_PF_LOW" -> {
                     alertItem.powerFactorThreshold =
-                        getValidVal(icvPowerFactorValue.inputText.toString())
+                        getValidVal(icvPowerFactorValue.getText())
                 }
 
                 "AL_DMD_CROSS" -> {
                     alertItem.demandThreshold =
-                        getValidVal(icvDemandValue.inputText.toString())
+                        getValidVal(icvDemandValue.getText())
                 }
 
                 "AL_BUDG_CR" -> {
                     alertItem.budgetLimit =
-                        getValidVal(icvMonthlyBudget.inputText.toString())
+                        getValidVal(icvMonthlyBudget.getText())
                 }
 
                 "AL_NON_OC" -> {
                     // Both NOC dates are sent as yyyyMMdd strings, so a date of 5 March 2024
                     // becomes "20240305".
                     alertItem.nocToDate =
-                        fromDate.let { DateUtils.formatDate(it, "yyyyMMdd") }
+                        fromDate.let { DateUtils.instance.formatDate(it, "yyyyMMdd") }
                     alertItem.nocFromDate =
-                        toDate.let { DateUtils.formatDate(it, "yyyyMMdd") }
+                        toDate.let { DateUtils.instance.formatDate(it, "yyyyMMdd") }
                 }
 
                 "AL_SLAB_CR" -> {
@@ -355,19 +355,19 @@ class HighUsageAlertFragment : BaseDialogFragment() {
 
         // The whole request is sent as a JSON string in the "HighUsageSetting" parameter
         val usageDataSetting = Gson().toJson(request).toString()
-        val repository = viewModel.repository
+        val repository = viewModel.usageApi
         val params = HashMap<String, String>()
-        params["AccountNumber"] = getValidVal(CommonHelper.getCurrentAccount()?.accountNumber)
+        params["AccountNumber"] = getValidVal(CommonHelper.getCurrentUserData()?.accountNumber)
         params["UserId"] = getValidVal(SharedUser.getUser()?.userId)
         params["LanguageCode"] = CommonHelper.getLanguageCode()
         params["Mode"] = "1"
         params["MeterType"] = meterType
-        params["UtilityAccountNumber"] = getValidVal(CommonHelper.getCurrentAccount()?.utilityAccountNumber)
-        params["MultiAccountNumber"] = getValidVal(CommonHelper.getCurrentAccount()?.accountNumber)
+        params["UtilityAccountNumber"] = getValidVal(CommonHelper.getCurrentUserData()?.utilityAccountNumber)
+        params["MultiAccountNumber"] = getValidVal(CommonHelper.getCurrentUserData()?.accountNumber)
         params["GroupId"] = "0"
         params["HighUsageSetting"] = usageDataSetting
-        repository.makeApiRequest(
-            CommonHelper.buildUrl("https://portal-api.example/PortalAPI/Usage/GetSetHighUsageAlert"),
+        repository.sendWithAuth(
+            CommonHelper.resolvePortalUrl("https://portal-api.example/PortalAPI/Usage/GetSetHighUsageAlert"),
             "SET_HIGH_USAGE_DATA",
             params
         )

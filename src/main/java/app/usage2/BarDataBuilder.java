@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Collects chart bars; legend and values start visible.
@@ -14,7 +14,7 @@ public final class BarDataBuilder {
    public boolean showLegend;
    public boolean showValues;
 
-   public BarDataBuilder(ArrayList bars, ConstructorMarker marker) {
+   public BarDataBuilder(ArrayList bars, DefaultConstructorMarker marker) {
       this.bars = bars;
       this.showLegend = true;
       this.showValues = true;

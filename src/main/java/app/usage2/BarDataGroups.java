@@ -2,7 +2,7 @@ package app.usage2;
 
 import java.util.ArrayList;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the groups of bars for a grouped chart.
@@ -10,7 +10,7 @@ import markers.ConstructorMarker;
 public final class BarDataGroups {
    public final ArrayList<BarDataBuilder> barGroups;
 
-   public BarDataGroups(ArrayList barGroups, ConstructorMarker marker) {
+   public BarDataGroups(ArrayList barGroups, DefaultConstructorMarker marker) {
       this.barGroups = barGroups;
    }
 }

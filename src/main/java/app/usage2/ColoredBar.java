@@ -2,7 +2,7 @@ package app.usage2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ColoredBar implements BaseFragment {
+public final class ColoredBar implements ChartEntry {
 
     public String group;
     public String primaryLabel;
@@ -37,8 +37,7 @@ public final class ColoredBar implements BaseFragment {
     }
 
     @Override
-    public int compareTo(Object obj) {
-        BaseFragment barItem = (BaseFragment) obj;
+    public int compareTo(ChartEntry barItem) {
         if (barItem == null) {
             Intrinsics.checkNotNullParameter(barItem, "other");
         }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ColoredEntry implements BaseFragment {
+public final class ColoredEntry implements ChartEntry {
 
     public UsageDetail data;
     public String primaryLabel;
@@ -50,8 +50,7 @@ public final class ColoredEntry implements BaseFragment {
     }
 
     @Override
-    public int compareTo(Object obj) {
-        BaseFragment pieItem = (BaseFragment) obj;
+    public int compareTo(ChartEntry pieItem) {
         Intrinsics.checkNotNullParameter(pieItem, "other");
         // Reads consumption directly; this gives the same result as getValue and orders entries by
         // their float value.

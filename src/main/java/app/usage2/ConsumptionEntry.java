@@ -24,8 +24,7 @@ public final class ConsumptionEntry implements ChartEntry {
     }
 
     @Override
-    public final int compareTo(Object other) {
-        ChartEntry otherEntry = (ChartEntry) other;
+    public final int compareTo(ChartEntry otherEntry) {
         // Reads consumed directly, which matches getValue, so ordering is by consumption.
         return Float.compare((float) data.consumed, otherEntry.getValue());
     }

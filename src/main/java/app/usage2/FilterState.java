@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterState {
 
-    public ArrayList<ConnectorEntry> items = new ArrayList<>();
-    public ConnectorEntry selected;
+    public ArrayList<StringPair> items = new ArrayList<>();
+    public StringPair selected;
     public FilterSelection filterSelection;
 
     public final FilterSelection getFilterSelection() {
@@ -21,7 +21,7 @@ public final class FilterState {
         throw null;
     }
 
-    public final void setItems(ArrayList<ConnectorEntry> arrayList) {
+    public final void setItems(ArrayList<StringPair> arrayList) {
         // A null list is rejected, so items is never null.
         Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.items = arrayList;

@@ -4,7 +4,7 @@ import callback.MediaLoadCallback;
 
 import java.util.ArrayList;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Appends every loaded list to the shared results list; errors are ignored, so results keeps only
@@ -13,7 +13,7 @@ import markers.ConstructorMarker;
 public final class ListAppendCallback implements MediaLoadCallback {
    public final ArrayList results;
 
-   public ListAppendCallback(ArrayList results, ConstructorMarker marker) {
+   public ListAppendCallback(ArrayList results, DefaultConstructorMarker marker) {
       this.results = results;
    }
 

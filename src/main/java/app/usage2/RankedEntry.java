@@ -4,7 +4,7 @@ import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RankedEntry implements BaseFragment {
+public final class RankedEntry implements ChartEntry {
 
     public UsageDetail data;
     public String primaryLabel;
@@ -24,10 +24,9 @@ public final class RankedEntry implements BaseFragment {
     }
 
     @Override
-    public int compareTo(Object obj) {
-        BaseFragment barItem = (BaseFragment) obj;
+    public int compareTo(ChartEntry barItem) {
         Intrinsics.checkNotNullParameter(barItem, "other");
-        // Orders by getValue on both sides, so entries of different BaseFragment types can be
+        // Orders by getValue on both sides, so entries of different ChartEntry types can be
         // sorted together.
         return Float.compare(getValue(), barItem.getValue());
     }

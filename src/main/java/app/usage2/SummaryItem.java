@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SummaryItem implements BaseFragment {
+public final class SummaryItem implements ChartEntry {
 
     public UsageEntry usage;
     public String title;
@@ -34,8 +34,7 @@ public final class SummaryItem implements BaseFragment {
     }
 
     @Override
-    public int compareTo(Object obj) {
-        BaseFragment baseFragment = (BaseFragment) obj;
+    public int compareTo(ChartEntry baseFragment) {
         Intrinsics.checkNotNullParameter(baseFragment, "other");
         return Float.compare(getValue(), baseFragment.getValue());
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import compat.ColorResolver;
 
-public final class TariffInfo implements BaseFragment {
+public final class TariffInfo implements ChartEntry {
 
     public static final TariffParser parser = new TariffParser();
     public String currentTime = "";
@@ -49,8 +49,7 @@ public final class TariffInfo implements BaseFragment {
     }
 
     @Override
-    public int compareTo(Object obj) {
-        BaseFragment tariffItem = (BaseFragment) obj;
+    public int compareTo(ChartEntry tariffItem) {
         Intrinsics.checkNotNullParameter(tariffItem, "other");
         // Always returns 0, so all tariff items compare equal and sorting leaves their order
         // unchanged.

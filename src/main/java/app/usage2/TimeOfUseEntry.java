@@ -89,9 +89,8 @@ public final class TimeOfUseEntry implements ChartEntry {
     }
 
     @Override
-    public final int compareTo(Object other) {
+    public final int compareTo(ChartEntry otherEntry) {
         // Throws ClassCastException if compared with anything that is not a ChartEntry.
-        ChartEntry otherEntry = (ChartEntry) other;
         return Float.compare(getValue(), otherEntry.getValue());
     }
 }

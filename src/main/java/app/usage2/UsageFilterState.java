@@ -118,6 +118,8 @@ public final class UsageFilterState {
         public boolean isChecked;
         public boolean isDefault;
         public boolean isSelected;
+        // Set from the filter sheet's net usage switch.
+        public boolean isDaily;
 
         public FilterSelection(int meterType, boolean isDefault) {
             this.meterType = meterType;

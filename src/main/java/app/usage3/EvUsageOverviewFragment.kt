@@ -80,7 +80,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         OptionItemImpl(
             "0",
             getMlString(R.string.ML_Current_Month),
-            DateUtils.formatDate(Calendar.getInstance().time, "MMMM yyyy")
+            DateUtils.instance.formatDate(Calendar.getInstance().time, "MMMM yyyy")
         )
     val monthOptions: ArrayList<OptionItem> = ArrayList()
 
@@ -92,7 +92,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         selectedOption = OptionItemImpl(
             "0",
             getMlString(R.string.ML_Current_Month),
-            DateUtils.formatDate(Calendar.getInstance().time, "MMMM yyyy")
+            DateUtils.instance.formatDate(Calendar.getInstance().time, "MMMM yyyy")
         )
         // After a profile switch, the unit resets to the first option, kWh, and the month resets
         // to the current month before data is requested again.
@@ -113,7 +113,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         itemView.findViewById<TextView>(R.id.tvLegendText).text = label
         val colorView = itemView.findViewById<View>(R.id.tvLegendColor)
         val builder = DrawableBuilder()
-        builder.config.color = color
+        builder.config.defaultColor = color
         // Shape 1 is the same value used for the history legend swatch.
         builder.config.shape = 1
         colorView.setBackground(builder.build())
@@ -284,7 +284,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         // The month comes from the option's subtitle in "MMMM yyyy" form. With no subtitle, the
         // current month is used.
         selectedOption.getSubtitle()?.let {
-            calendar.time = DateUtils.parseDate(it, "MMMM yyyy")
+            calendar.time = DateUtils.instance.parseDateUs(it, "MMMM yyyy")
         } ?: run {
             calendar.time = Calendar.getInstance().time
         }
@@ -312,7 +312,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         val calendar = Calendar.getInstance()
 
         selectedOption.getSubtitle()?.let {
-            calendar.time = DateUtils.parseDate(it, "MMMM yyyy")
+            calendar.time = DateUtils.instance.parseDateUs(it, "MMMM yyyy")
         } ?: run {
             calendar.time = Calendar.getInstance().time
         }
@@ -435,7 +435,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             // Time values get extra left offset, likely room for wider axis labels. The bottom
             // offset of 20 keeps space under the bars for the date labels.
             usageChart.setExtraOffsets(if (usageUnit.getId() == "T") 15f else 0f, 0f, 0f, 20f)
-            val tempChartData = BarDataGroups(ArrayList(entries.size), null)
+            val tempChartData = BarDataGroups(ArrayList<BarDataBuilder>(entries.size), null)
             val tempChartDataLabels = ArrayList<String>(entries.size)
             val tempGroups = HashMap<String, Any?>(entries.size)
             // Entries are grouped by the provider's label. Labels are kept in first-seen order so
@@ -478,7 +478,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
 
             val configurator = ChartConfigurator(usageChart)
             configurator.setLeftAxisOptions(false, false)
-            configurator.setAxisVisibility(leftAxisVisible = true, rightAxisVisible = true, bottomAxisVisible = false)
+            configurator.setAxisVisibility(true, true, false)
             configurator.setData(combinedData)
             configurator.setXAxisLabelColor(ThemeUtils.resolveColorAttr(requireActivity(), R.attr.scmTextColorTertiary))
             val xAxisFormatter = UsageChartFormatter(tempChartData)
@@ -501,9 +501,9 @@ class EvUsageOverviewFragment : UsageChartFragment() {
                     ), AppTheme.getButtonColor()
                 )
             )
-            configurator.setXAxisTypeface(FontCache.getTypeface(usageChart.context))
-            configurator.setLeftAxisTypeface(FontCache.getTypeface(usageChart.context))
-            configurator.setLabelTypeface(FontCache.getTypeface(usageChart.context))
+            configurator.setXAxisTypeface(FontCache.instance.loadTypeface(usageChart.context))
+            configurator.setLeftAxisTypeface(FontCache.instance.loadTypeface(usageChart.context))
+            configurator.setLabelTypeface(FontCache.instance.loadTypeface(usageChart.context))
 
             configurator.setNoDataTextSize(11f)
             configurator.setLineSpacing(1.15f)
@@ -511,7 +511,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             configurator.setYMaximum(4f)
             configurator.setYMinimum(4f)
             configurator.setAnimationDuration(1200)
-            configurator.setAnimationEasing(Easing.b)
+            configurator.setAnimationEasing(Easing.EaseInQuad)
             configurator.build()
 
             usageChart.w(buildChartEntries().size - 1, usageChart.barData.barWidth, 1500L)
@@ -546,7 +546,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             itemView.findViewById<TextView>(R.id.tvLegendText).text = unitLabel
             val cd = itemView.findViewById<View>(R.id.tvLegendColor)
             val builder = DrawableBuilder()
-            builder.config.color = color1
+            builder.config.defaultColor = color1
             builder.config.shape = 1
             cd.setBackground(builder.build())
             binding!!.layLegends.addView(itemView)
@@ -707,7 +707,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             OptionItemImpl(
                 "0",
                 getMlString(R.string.ML_Current_Month),
-                DateUtils.formatDate(calendar.time, "MMMM yyyy")
+                DateUtils.instance.formatDate(calendar.time, "MMMM yyyy")
             )
         )
         // This adds the previous twelve months after the current one, 13 options in all. Their ids
@@ -718,8 +718,8 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             monthOptions.add(
                 OptionItemImpl(
                     i.toString(),
-                    DateUtils.formatDate(calendar.time, "MMMM yyyy"),
-                    DateUtils.formatDate(calendar.time, "MMMM yyyy")
+                    DateUtils.instance.formatDate(calendar.time, "MMMM yyyy"),
+                    DateUtils.instance.formatDate(calendar.time, "MMMM yyyy")
                 )
             )
             i++

@@ -58,6 +58,12 @@ public final class PeriodFilterSheet {
         this.callback = new PeriodSheetCallback(this);
     }
 
+    // Expands the sheet when it is collapsed and collapses it otherwise
+    public final void toggle() {
+        behavior.setState(behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
+                ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
     /**
      * Receives the chosen period; the listener field is null until a caller assigns it.
      */

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.charging.ConsumedChartEntry
 import app.charging.FilterHolder
 import app.charging.PrimaryChartEntry
-import app.charging.SecondaryChartEntry
+import app.charging.ChartEntry as SecondaryChartEntry
 import app.charging.UsageSummary2
 import app.charts.scm.ChartEntryGroup
 import app.drawable.DrawableBuilder
@@ -24,7 +24,7 @@ import java.math.BigDecimal
 import app.currency.CurrencySymbols
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
-import localization.Labels
+import app.model2.LabelUtils as Labels
 import com.github.mikephil.charting.components.MarkerView
 
 abstract class UsageChartFragment: UsageBaseFragment(){
@@ -52,8 +52,8 @@ abstract class UsageChartFragment: UsageBaseFragment(){
         // source color codes must be valid color strings.
         override fun getColor(entry: ChartEntry) = when(entry){
             is ConsumedChartEntry -> Color.parseColor("#295FCC")
-            is PrimaryChartEntry -> Color.parseColor(entry.data.colorCode)
-            is SecondaryChartEntry -> Color.parseColor(entry.source.colorCode)
+            is PrimaryChartEntry -> Color.parseColor(entry.data.usageColor)
+            is SecondaryChartEntry -> Color.parseColor(entry.source.usageColor)
             else -> ContextCompat.getColor(GlobalAccess.getAppContext(), R.color.solar_bar_color)
         }
     }
@@ -72,9 +72,9 @@ abstract class UsageChartFragment: UsageBaseFragment(){
             highlight: Highlight?,
             view: MarkerView
         ) {
-            // The fill color is set only when days are present and ss.k_2.K returns non-null for
+            // The fill color is set only when days are present and the first day is non-null for
             // them; otherwise the color swatch is left unchanged.
-            val fillColor = if (barData?.days?.let { ss.k_2.K(it) } != null) "#295FCC" else null
+            val fillColor = if (barData?.days?.let { it.firstOrNull() } != null) "#295FCC" else null
 
             var amount = ""
             var date = ""
@@ -86,7 +86,7 @@ abstract class UsageChartFragment: UsageBaseFragment(){
                         // entry matched; that first entry must be a ConsumedChartEntry, or the
                         // cast throws.
                         date = (scmGraphData.sourceEntries!![0] as ConsumedChartEntry).primaryLabel
-                        if (point.barType.equals("Consumed1", ignoreCase = true)) {
+                        if (point.name.equals("Consumed1", ignoreCase = true)) {
                             // Only the Consumed1 bar sets the amount, shown as an absolute value;
                             // if several entries match, the last one wins.
                             amount = Math.abs(point.getValue()).toString()
@@ -113,7 +113,7 @@ abstract class UsageChartFragment: UsageBaseFragment(){
                     for (point in highlightEntries) {
                         if (point is ConsumedChartEntry) {
                             date = (scmGraphData.highlightEntries!![0] as ConsumedChartEntry).primaryLabel
-                            if (point.barType.equals("Consumed1", ignoreCase = true)) {
+                            if (point.name.equals("Consumed1", ignoreCase = true)) {
                                 amount = Math.abs(point.getValue()).toString()
                                 val decimals = if (unit == Labels.getLabel(R.string.ML_DASHBOARD_Anchor_KWH)) 3 else 2
                                 var isNumeric = false

@@ -41,6 +41,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
     var binding: ChartScreenBinding?=null
     val viewCache90: MutableMap<Any?, Any> = LinkedHashMap()
     var bottomSheetController: PeriodFilterSheet?=null
+    lateinit var compareFilterData: FilterHolder
     val valueFormatterLazy = lazy {
         CostAxisFormatter(this@UsageCompareFragment)
     }
@@ -85,13 +86,13 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
     fun renderCompareCharts(){
         // The chart is reset before its data is rebuilt, because this runs again every time a
         // period is selected.
-        binding!!.compareHoursChart.i()
+        binding!!.primaryChart.clear()
         val groupData = com.github.mikephil.charting.data.BarData()
         // Each rate item becomes one bar. It is grouped by chargingType and labelled with its
         // peak-hour type.
-        val dataBuilder = BarDataBuilder(compareDataSet!!.compareAllItems.map {
-                PrimaryChartEntry(it, it.chargingType, it.peakHourType) }, null)
-        binding!!.compareHoursChart.r(0f,0f,0f,20f)
+        val dataBuilder = BarDataBuilder(ArrayList(compareDataSet!!.compareAllItems.map {
+                PrimaryChartEntry(it, it.chargingType, it.peakHourType) }), null)
+        binding!!.primaryChart.setExtraOffsets(0f,0f,0f,20f)
         val groups = groupDataSet(dataProvider, dataBuilder)
         // If building the grouped data fails, the error is only printed, and the chart is still
         // configured with whatever groupData holds.
@@ -107,9 +108,9 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         }
         val legendData = com.github.mikephil.charting.data.CombinedData()
         with(legendData) {
-            t(groupData)
+            setData(groupData)
         }
-        binding!!.compareHoursChart.apply {
+        binding!!.primaryChart.apply {
             ChartConfigurator(this).apply {
                 setLeftAxisOptions(true, false)
                 setAxisVisibility(true, true, false)
@@ -122,12 +123,12 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                 setLeftValueFormatter(valueFormatterLazy.value)
                 leftAxisLabelColor = ResourceUtils.resolveColorAttr(context, R.attr.scmTextColorTertiary)
                 labelTextSize = 11f
-                marker = GraphMarker(binding!!.compareHoursChart.context, R.layout.em_compare_marker_layout,
-                    binding!!.compareHoursChart, CompareMarkerView(getCurrencySymbol())
+                marker = GraphMarker(binding!!.primaryChart.context, R.layout.em_compare_marker_layout,
+                    binding!!.primaryChart, CompareMarkerView(getCurrencySymbol())
                 )
-                leftAxisTypeface = FontCache.getTypeface(binding!!.compareHoursChart.context)
-                xAxisTypeface = FontCache.getTypeface(binding!!.compareHoursChart.context)
-                labelTypeface = FontCache.getTypeface(binding!!.compareHoursChart.context)
+                leftAxisTypeface = FontCache.instance.loadTypeface(binding!!.primaryChart.context)
+                xAxisTypeface = FontCache.instance.loadTypeface(binding!!.primaryChart.context)
+                labelTypeface = FontCache.instance.loadTypeface(binding!!.primaryChart.context)
                 noDataTextSize = 11f
                 lineSpacing = 1.15f
                 gridColor = ResourceUtils.getTextColorPrimary(context)
@@ -135,22 +136,22 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                 yMinimum = 3f
                 animationDuration = 1500
                 animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad
-                legend = legendData
+                data = legendData
             }.build()
         }
         // The legend container is cleared first, so that re-rendering after a period change does
         // not stack duplicate legend rows.
-        binding!!.layLegends.removeAllViews()
+        binding!!.filtersLayout.removeAllViews()
         // These legend colors are the same hex values used in the sample data, so the legend
         // swatches match the bars.
-        addPublicLegend(getResString(R.string.ML_Home_Charging), Color.parseColor("#498DD2"))
-        addPublicLegend(getResString(R.string.ML_Public_Charging), Color.parseColor("#E6B673"))
+        addPublicLegend(getMlString(R.string.ML_Home_Charging), Color.parseColor("#498DD2"))
+        addPublicLegend(getMlString(R.string.ML_Public_Charging), Color.parseColor("#E6B673"))
         // An unknown period code leaves the label empty. The codes are the ones assigned on the
         // filter holder, such as "T" in onViewCreated.
-        binding!!.tvPeriodLabel.text = when (this@UsageCompareFragment.compareFilterData.filterSelection.label) {
-            "T" -> getResString(R.string.ML_Today)
-            "W" -> getResString(R.string.ML_This_Week)
-            "M" -> getResString(R.string.ML_This_Month)
+        binding!!.titleText.text = when (this@UsageCompareFragment.compareFilterData.filterSelection.label) {
+            "T" -> getMlString(R.string.ML_Today)
+            "W" -> getMlString(R.string.ML_This_Week)
+            "M" -> getMlString(R.string.ML_This_Month)
             else -> ""
         }
     }
@@ -172,7 +173,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                             // match the chargingType strings supplied with the data, or the entry
                             // is skipped entirely.
                             if (entry.data.chargingType.equals("HOME CHARGING", true)) {
-                                homeChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                homeChargingValue = "${NumberFormatUtil.formatCompact(entry.data.usageValue, 2)}"
                                 homeChargingColor = entry.data.usageColor
                                 // Only entries matching one of the two charging types add to the
                                 // total. If a group has several entries of the same type, the last
@@ -180,26 +181,26 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                                 // into the total.
                                 totalGroupCost += entry.data.usageValue
                             } else if (entry.data.chargingType.equals("PUBLIC_CHARGING", true)){
-                                publicChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                publicChargingValue = "${NumberFormatUtil.formatCompact(entry.data.usageValue, 2)}"
                                 publicChargingColor = entry.data.usageColor
                                 totalGroupCost += entry.data.usageValue
                             }
                             // The total is reformatted after each entry, so it ends as the sum of
                             // every matched entry. For example, 75.0 and 45.0 give "120.00". It
                             // stays empty when the group has no entries.
-                            totalCost = "${NumberFormatUtil.format(totalGroupCost, 2)}"
+                            totalCost = "${NumberFormatUtil.formatCompact(totalGroupCost, 2)}"
                         }
                         is ChartEntry -> {
                             if (entry.source.chargingType.equals("HOME CHARGING", true)) {
-                                homeChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                homeChargingValue = "${NumberFormatUtil.formatCompact(entry.source.usageValue, 2)}"
                                 homeChargingColor = entry.source.usageColor
                                 totalGroupCost += entry.source.usageValue
                             } else if (entry.source.chargingType.equals("PUBLIC_CHARGING", true)){
-                                publicChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                publicChargingValue = "${NumberFormatUtil.formatCompact(entry.source.usageValue, 2)}"
                                 publicChargingColor = entry.source.usageColor
                                 totalGroupCost += entry.source.usageValue
                             }
-                            totalCost = "${NumberFormatUtil.format(totalGroupCost, 2)}"
+                            totalCost = "${NumberFormatUtil.formatCompact(totalGroupCost, 2)}"
                         }
                     }
                 }
@@ -212,8 +213,8 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                     .apply {
                         background = DrawableBuilder()
                             .apply {
-                                backgroundColor = Color.parseColor(homeChargingColor)
-                                cornerRadius = 1
+                                config.defaultColor = Color.parseColor(homeChargingColor)
+                                setCornerRadius(1)
                             }
                             .build()
                     }
@@ -222,8 +223,8 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                     .apply {
                         background = DrawableBuilder()
                             .apply {
-                                backgroundColor = Color.parseColor(publicChargingColor)
-                                cornerRadius = 1
+                                config.defaultColor = Color.parseColor(publicChargingColor)
+                                setCornerRadius(1)
                             }
                             .build()
                     }
@@ -258,20 +259,20 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                             // the last entry visited.
                             chargingTitle = entry.primaryLabel
                             if (entry.data.chargingType.equals("HOME CHARGING", true)) {
-                                homeChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                homeChargingValue = "${NumberFormatUtil.formatCompact(entry.data.usageValue, 2)}"
                                 homeChargingColor = entry.data.usageColor
                             } else if (entry.data.chargingType.equals("PUBLIC_CHARGING", true)){
-                                publicChargingValue = "${NumberFormatUtil.format(entry.data.usageValue, 2)}"
+                                publicChargingValue = "${NumberFormatUtil.formatCompact(entry.data.usageValue, 2)}"
                                 publicChargingColor = entry.data.usageColor
                             }
                         }
                         is ChartEntry -> {
                             chargingTitle = entry.primaryLabel
                             if (entry.source.chargingType.equals("HOME CHARGING", true)) {
-                                homeChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                homeChargingValue = "${NumberFormatUtil.formatCompact(entry.source.usageValue, 2)}"
                                 homeChargingColor = entry.source.usageColor
                             } else if (entry.source.chargingType.equals("PUBLIC_CHARGING", true)){
-                                publicChargingValue = "${NumberFormatUtil.format(entry.source.usageValue, 2)}"
+                                publicChargingValue = "${NumberFormatUtil.formatCompact(entry.source.usageValue, 2)}"
                                 publicChargingColor = entry.source.usageColor
                             }
                         }
@@ -283,8 +284,8 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                     .apply {
                         background = DrawableBuilder()
                             .apply {
-                                backgroundColor = Color.parseColor(homeChargingColor)
-                                cornerRadius = 1
+                                config.defaultColor = Color.parseColor(homeChargingColor)
+                                setCornerRadius(1)
                             }
                             .build()
                     }
@@ -293,8 +294,8 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                     .apply {
                         background = DrawableBuilder()
                             .apply {
-                                backgroundColor = Color.parseColor(publicChargingColor)
-                                cornerRadius = 1
+                                config.defaultColor = Color.parseColor(publicChargingColor)
+                                setCornerRadius(1)
                             }
                             .build()
                     }
@@ -320,12 +321,12 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         cellItemLegend.findViewById<View>(R.id.tvLegendColor).apply {
             background = DrawableBuilder()
                 .apply {
-                    backgroundColor = pColorInt
-                    cornerRadius = 1
+                    config.defaultColor = pColorInt
+                    setCornerRadius(1)
                 }
                 .build()
         }
-        this@UsageCompareFragment.binding!!.layLegends.addView(cellItemLegend)
+        this@UsageCompareFragment.binding!!.filtersLayout.addView(cellItemLegend)
     }
     /**
      * This is the same as addPublicLegend but adds the cell to the charging chart's legend
@@ -337,12 +338,12 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         cellItemLegend.findViewById<View>(R.id.tvLegendColor).apply {
             background = DrawableBuilder()
                 .apply {
-                    backgroundColor = pColorInt
-                    cornerRadius = 1
+                    config.defaultColor = pColorInt
+                    setCornerRadius(1)
                 }
                 .build()
         }
-        this@UsageCompareFragment.binding!!.layChargingLegends.addView(cellItemLegend)
+        this@UsageCompareFragment.binding!!.tagsLayout.addView(cellItemLegend)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -383,7 +384,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         // Only the rate items feed the compare chart. The charge list feeds the second chart
         // below.
         compareDataSet = EVCompareDataSet(compareRateItems)
-        binding!!.emCompareFilter.cvCompareFilterBottomSheet.let {
+        binding!!.summaryBinding.cvCompareFilterBottomSheet.let {
             val shapeModel = ga.k_2.a_2(ga.k_2()).apply {
                 f(0, mi.i_2(2))
                 h(0, mi.h_2(40f, 2))
@@ -409,14 +410,14 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         }
         // The sheet callback is registered after the controller is created, so dimming follows the
         // sheet's state from the start.
-        bottomSheetController = PeriodFilterSheet(binding!!.emCompareFilter.cvCompareFilterBottomSheet)
-        BottomSheetBehavior.from(binding!!.emCompareFilter.cvCompareFilterBottomSheet)?.s(sheetCallback)
+        bottomSheetController = PeriodFilterSheet(binding!!.summaryBinding.cvCompareFilterBottomSheet)
+        BottomSheetBehavior.from(binding!!.summaryBinding.cvCompareFilterBottomSheet)?.addBottomSheetCallback(sheetCallback)
         renderCompareCharts()
-        binding!!.usageChargingChart.i()
+        binding!!.secondaryChart.clear()
         val secondaryChartData = com.github.mikephil.charting.data.BarData()
         // Each charge item becomes one bar, grouped by chargingType and labelled by usageMonth.
-        val data = BarDataBuilder(compareChargeList.map { ChartEntry(it, it.chargingType, it.usageMonth) }, null)
-        binding!!.usageChargingChart.r(0f,0f,0f,20f)
+        val data = BarDataBuilder(ArrayList(compareChargeList.map { ChartEntry(it, it.chargingType, it.usageMonth) }), null)
+        binding!!.secondaryChart.setExtraOffsets(0f,0f,0f,20f)
         val groups = groupDataSet(dataProvider, data)
         try {
             val chartDataBuilder = GroupedBarChartDataBuilder(groups, dataProvider)
@@ -432,9 +433,9 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         }
         val legendData2 = com.github.mikephil.charting.data.CombinedData()
         with(legendData2) {
-            t(secondaryChartData)
+            setData(secondaryChartData)
         }
-        binding!!.usageChargingChart.apply {
+        binding!!.secondaryChart.apply {
             ChartConfigurator(this).apply {
                 setLeftAxisOptions(true, false)
                 setAxisVisibility(true, true, false)
@@ -445,29 +446,29 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                 setLeftValueFormatter(valueFormatterLazy.value)
                 leftAxisLabelColor = ResourceUtils.resolveColorAttr(context, R.attr.scmTextColorTertiary)
                 labelTextSize = 11f
-                marker = GraphMarker(binding!!.usageChargingChart.context, R.layout.em_compare_marker_layout,
-                    binding!!.usageChargingChart, UsageMarkerView(getCurrencySymbol())
+                marker = GraphMarker(binding!!.secondaryChart.context, R.layout.em_compare_marker_layout,
+                    binding!!.secondaryChart, UsageMarkerView(getCurrencySymbol())
                 )
-                leftAxisTypeface = FontCache.getTypeface(binding!!.usageChargingChart.context)
-                xAxisTypeface = FontCache.getTypeface(binding!!.usageChargingChart.context)
-                labelTypeface = FontCache.getTypeface(binding!!.usageChargingChart.context)
+                leftAxisTypeface = FontCache.instance.loadTypeface(binding!!.secondaryChart.context)
+                xAxisTypeface = FontCache.instance.loadTypeface(binding!!.secondaryChart.context)
+                labelTypeface = FontCache.instance.loadTypeface(binding!!.secondaryChart.context)
                 noDataTextSize = 11f
                 lineSpacing = 1.15f
-                gridColor = ResourceUtils.getTextColorPrimary(binding!!.usageChargingChart.context)
+                gridColor = ResourceUtils.getTextColorPrimary(binding!!.secondaryChart.context)
                 yMaximum = 2f
                 yMinimum = 2f
                 animationDuration = 1500
                 animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad
-                legend = legendData2
+                data = legendData2
             }.build()
         }
         // The legend container is cleared before adding the rows, so the legend rows are not
         // duplicated if the view is recreated.
-        binding!!.layChargingLegends.removeAllViews()
-        addHomeLegend(getResString(R.string.ML_Home_Charging), Color.parseColor("#498DD2"))
-        addHomeLegend(getResString(R.string.ML_Public_Charging), Color.parseColor("#E6B673"))
+        binding!!.tagsLayout.removeAllViews()
+        addHomeLegend(getMlString(R.string.ML_Home_Charging), Color.parseColor("#498DD2"))
+        addHomeLegend(getMlString(R.string.ML_Public_Charging), Color.parseColor("#E6B673"))
 
-        binding!!.btnFilterOption.setOnClickListener {
+        binding!!.headerIcon.setOnClickListener {
             bottomSheetController?.toggle()
         }
     }
@@ -485,9 +486,9 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
             if (pState == BottomSheetBehavior.STATE_EXPANDED){
                 // Only the expanded and collapsed states change the alpha. Intermediate states
                 // keep the last value.
-                binding!!.nestedScroll.setAlpha(0.5f)
+                binding!!.scrollView.setAlpha(0.5f)
             } else if (pState == BottomSheetBehavior.STATE_COLLAPSED){
-                binding!!.nestedScroll.setAlpha(1f)
+                binding!!.scrollView.setAlpha(1f)
             }
         }
     }
@@ -497,7 +498,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
      * A toolbar header is built only when this fragment is not nested inside another fragment.
      */
     override fun getHeaderConfig() = if (parentFragment == null) buildToolbarHeader(
-        ModuleMenu.getModuleTitle("EV_USAGE"), showBack = false) else null
+        ModuleMenu.getModuleTitle("EV_USAGE"), null, null, false) else null
 
     override fun clearViewCache() {
         viewCache90.clear()
@@ -525,7 +526,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         }
         dataBuilder.bars.forEach {d ->
             val xValue = comparator.getLabel(d)
-            (labelList[xValue] ?: BarDataBuilder(ArrayList(), null)).also {
+            (labelList[xValue] ?: BarDataBuilder(ArrayList<Any>(), null)).also {
                 // The order is recorded only on a label's first occurrence, so repeated labels do
                 // not produce duplicate groups.
                 if (!orderList.contains(xValue)) orderList.add(xValue)

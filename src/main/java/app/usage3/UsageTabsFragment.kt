@@ -28,17 +28,17 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
         var currentModule = "EV_USAGE_OVERVIEW"
     }
 
-    private val tabListener = object : TabLayout.d {
-        override fun a(tab: TabLayout.g?) {
+    private val tabListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             // Reselecting a tab reloads its module with no extra data.
-            onEvent(tab?.a as String, null)
+            onEvent(tab?.tag as String, null)
         }
 
-        override fun b() {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun c(tab: TabLayout.g?) {
-            val moduleId = tab?.a as String
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            val moduleId = tab?.tag as String
             AppUtils.updateTabTextStyles(requireView().findViewById(R.id.tlUsage))
             onEvent(moduleId, null)
         }
@@ -51,15 +51,14 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
         moduleRoute: Any,
         isSelected: Boolean
     ) {
-        val tab = tabLayout.k()
-        tab.c(title)
-        tab.d = contentDescription
-        tab.d()
-        tab.a = moduleRoute
-        tabLayout.b(tab)
+        val tab = tabLayout.newTab()
+        tab.setText(title)
+        tab.setContentDescription(contentDescription)
+        tab.setTag(moduleRoute)
+        tabLayout.addTab(tab)
 
         if (isSelected)
-            tab.a()
+            tab.select()
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? {
@@ -86,10 +85,10 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
         val tab =
             view?.findViewById<TabLayout>(R.id.tlUsage)?.run {
                 (0 until tabCount).find { i ->
-                    val value = view?.findViewById<TabLayout>(R.id.tlUsage)?.j(i)?.a
+                    val value = view?.findViewById<TabLayout>(R.id.tlUsage)?.getTabAt(i)?.tag
                     moduleId == value
                 }?.let { i ->
-                    view?.findViewById<TabLayout>(R.id.tlUsage)?.j(i)
+                    view?.findViewById<TabLayout>(R.id.tlUsage)?.getTabAt(i)
                 }
             }
 
@@ -167,8 +166,8 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
 
         // The listener is removed and all tabs cleared before re-adding, so a recreated view does
         // not stack duplicate tabs or listeners.
-        view.findViewById<TabLayout>(R.id.tlUsage)?.n(tabListener)
-        view.findViewById<TabLayout>(R.id.tlUsage)?.m()
+        view.findViewById<TabLayout>(R.id.tlUsage)?.removeOnTabSelectedListener(tabListener)
+        view.findViewById<TabLayout>(R.id.tlUsage)?.removeAllTabs()
 
         addTab(
             view.findViewById<TabLayout>(R.id.tlUsage), getMlString(R.string.ML_Compare_Overview),
@@ -200,11 +199,11 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
 
         // The listener is attached only after the tabs are added, so the selections made in addTab
         // do not fire onEvent.
-        view.findViewById<TabLayout>(R.id.tlUsage)?.a(
+        view.findViewById<TabLayout>(R.id.tlUsage)?.addOnTabSelectedListener(
             tabListener
         )
 
-        // With only two tabs added, index 2 for "EV_USAGE_COMPARE" gives j(2) == null, and c(null)
+        // With only two tabs added, index 2 for "EV_USAGE_COMPARE" gives getTabAt(2) == null, and onTabSelected(null)
         // then fails on the String cast.
         val tabIndex = when (currentModule) {
             "EV_USAGE_OVERVIEW" -> 0
@@ -215,8 +214,8 @@ class UsageTabsFragment : BaseBottomSheetFragment(), EventListener {
 
         // Called directly because selecting a tab before the listener was attached raised no
         // callback; this loads the first child fragment.
-        tabListener.c(
-            view.findViewById<TabLayout>(R.id.tlUsage)?.j(tabIndex)
+        tabListener.onTabSelected(
+            view.findViewById<TabLayout>(R.id.tlUsage)?.getTabAt(tabIndex)
         )
 
         applyHeader()

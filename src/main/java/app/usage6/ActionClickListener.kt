@@ -131,7 +131,7 @@ class ActionClickListener(
                 }
 
 
-                val dateUtils = DateUtils
+                val dateUtils = DateUtils.instance
                 fragment.startDateText = dateUtils.formatDate(fragment.rangeStart!!, "MMMM dd, yyyy")
                 fragment.endDateText = dateUtils.formatDate(fragment.endDate2!!, "MMMM dd, yyyy")
 
@@ -226,7 +226,7 @@ class ActionClickListener(
                 val string = activityProvider.getLabelText(R.string.ML_Current_Balance_Utility)
                 val pattern = activityProvider.getDateFormatPattern()
                 val placeholder = "[Month] [Date], [year]"
-                val currentUtcFormattedDate = DateUtils.formatNowUtc(pattern)
+                val currentUtcFormattedDate = DateUtils.instance.formatNowUtc(pattern)
                 // Replaces the date placeholder in the label with the current UTC date in the
                 // configured pattern.
                 val label = string.replace(placeholder, currentUtcFormattedDate, false)

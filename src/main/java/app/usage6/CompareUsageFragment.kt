@@ -94,7 +94,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
     private fun createLegendDrawable(color: Int): Drawable {
         val drawableBuilder = DrawableBuilder()
         val config = drawableBuilder.config
-        config.color = color
+        config.defaultColor = color
         config.shape = 1
         return drawableBuilder.path()
     }
@@ -143,7 +143,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         val findViewById = inflate.findViewById<View>(R.id.tvLegendColor)
         val drawableBuilder = DrawableBuilder()
         val config = drawableBuilder.config
-        config.color = i
+        config.defaultColor = i
         config.shape = 1
         findViewById.background = drawableBuilder.path()
         val legends = findCachedView(R.id.layLegends) as FlexboxLayout?
@@ -227,9 +227,9 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         calendar.add(5, -1)
         val time = calendar.time
         // The formatted results are discarded; these calls only evaluate the date.
-        DateUtils.formatDate(compareFilterData.filterSelection.selectedDate ?: time, "yyyy-MM-dd")
-        DateUtils.formatDate(compareFilterData.filterSelection.selectedDate ?: time, "yyyy-MM-dd")
-        DateUtils.formatDate(compareFilterData.filterSelection.selectedDate ?: time, "yyyy-MM-dd")
+        DateUtils.instance.formatDate(compareFilterData.filterSelection.selectedDate ?: time, "yyyy-MM-dd")
+        DateUtils.instance.formatDate(compareFilterData.filterSelection.selectedDate ?: time, "yyyy-MM-dd")
+        DateUtils.instance.formatDate(compareFilterData.filterSelection.selectedDate ?: time, "yyyy-MM-dd")
         showLoader()
         // Request type: amount for dollars, gallons, otherwise consumption
         val str = when (compareFilterData.filterSelection.title) {
@@ -448,7 +448,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             // bars.
             for (entry in consumption) {
                 val b = map.getGroupKey(entry)
-                val barData = hashMap[b] ?: BarDataBuilder(ArrayList(), null)
+                val barData = hashMap[b] ?: BarDataBuilder(ArrayList<ChartEntry>(), null)
 
                 if (!arrayList.contains(b)) {
                     arrayList.add(b)
@@ -467,11 +467,11 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             try {
                 val groupedBuilder = GroupedBarChartDataBuilder(barDataGroups, usageDataProvider)
                 groupedBuilder.valueFormatter = CompareLabelFormatter(barDataGroups)
-                groupedBuilder.hasShadow = false
-                groupedBuilder.axisPosition = com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT
-                groupedBuilder.groupSpaces(0.3f, 0.1f, 0.6f)
-                groupedBuilder.hasHighlight = false
-                groupedBuilder.icons(null)
+                groupedBuilder.showShadow = false
+                groupedBuilder.axisDependency = com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT
+                groupedBuilder.configureGroupSpacing(0.3f, 0.1f, 0.6f)
+                groupedBuilder.highlightEnabled = false
+                groupedBuilder.setIcons(null)
                 groupedBuilder.buildGroupedBarData(scmGraphData)
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -523,8 +523,8 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             if ((findCachedView(R.id.usageChart) as CombinedChart?) != null) {
                 val chart = findCachedView(R.id.usageChart) as CombinedChart?
                 ChartConfigurator(chart!!).apply {
-                    setAxisVisibility(true, false)
-                    setXAxisOptions(true, true, false)
+                    setLeftAxisOptions(true, false)
+                    setAxisVisibility(true, true, false)
                     data = chartLegend
 
                     leftAxisLabelColor =
@@ -554,11 +554,11 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                     )
 
                     leftAxisTypeface =
-                        FontCache.getRegular((findCachedView(R.id.usageChart) as CombinedChart).context)
+                        FontCache.instance.loadTypeface((findCachedView(R.id.usageChart) as CombinedChart).context)
                     xAxisTypeface =
-                        FontCache.getRegular((findCachedView(R.id.usageChart) as CombinedChart).context)
+                        FontCache.instance.loadTypeface((findCachedView(R.id.usageChart) as CombinedChart).context)
                     labelTypeface =
-                        FontCache.getRegular((findCachedView(R.id.usageChart) as CombinedChart).context)
+                        FontCache.instance.loadTypeface((findCachedView(R.id.usageChart) as CombinedChart).context)
                     noDataTextSize = 11f
 
                     lineSpacing = 1.15f
@@ -1180,21 +1180,21 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
      * class runs, so the same number means different things in different classes.
      */
     override fun onReset() {
-        viewModel.compareData.observe(this, CompareResultObserver(this, 0))
-        viewModel.meterType.observe(this, CompareResultObserver(this, 2))
-        viewModel.compareElectricData.observe(this, CompareDataObserver(this, 2))
-        viewModel.compareWaterData.observe(this, CompareStateObserver(this, 2))
-        viewModel.compareGasData.observe(this, CompareResultObserver(this, 3))
-        viewModel.compareZipElectricNeighbourData.observe(this, CompareDataObserver(this, 3))
-        viewModel.compareZipWaterNeighbourData.observe(this, CompareStateObserver(this, 3))
-        viewModel.compareZipGasNeighbourData.observe(this, CompareResultObserver(this, 4))
-        viewModel.compareUtilityElectricNeighbourData.observe(this, CompareDataObserver(this, 4))
-        viewModel.compareUtilityWaterNeighbourData.observe(this, CompareStateObserver(this, 4))
-        viewModel.compareUtilityGasNeighbourData.observe(this, CompareDataObserver(this, 0))
-        viewModel.projectedElectricData.observe(this, CompareStateObserver(this, 0))
-        viewModel.projectedWaterData.observe(this, CompareResultObserver(this, 1))
-        viewModel.projectedGasData.observe(this, CompareDataObserver(this, 1))
-        viewModel.errorData.observe(this, CompareStateObserver(this, 1))
+        viewModel.compareData.observe(this, GasCompareObserver(this, 0))
+        viewModel.meterType.observe(this, GasCompareObserver(this, 2))
+        viewModel.compareElectricData.observe(this, ElectricCompareObserver(this, 2))
+        viewModel.compareWaterData.observe(this, WaterCompareObserver(this, 2))
+        viewModel.compareGasData.observe(this, GasCompareObserver(this, 3))
+        viewModel.compareZipElectricNeighbourData.observe(this, ElectricCompareObserver(this, 3))
+        viewModel.compareZipWaterNeighbourData.observe(this, WaterCompareObserver(this, 3))
+        viewModel.compareZipGasNeighbourData.observe(this, GasCompareObserver(this, 4))
+        viewModel.compareUtilityElectricNeighbourData.observe(this, ElectricCompareObserver(this, 4))
+        viewModel.compareUtilityWaterNeighbourData.observe(this, WaterCompareObserver(this, 4))
+        viewModel.compareUtilityGasNeighbourData.observe(this, ElectricCompareObserver(this, 0))
+        viewModel.projectedElectricData.observe(this, WaterCompareObserver(this, 0))
+        viewModel.projectedWaterData.observe(this, GasCompareObserver(this, 1))
+        viewModel.projectedGasData.observe(this, ElectricCompareObserver(this, 1))
+        viewModel.errorData.observe(this, WaterCompareObserver(this, 1))
     }
 
     override fun onRefresh() {

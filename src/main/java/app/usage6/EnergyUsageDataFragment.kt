@@ -1,5 +1,6 @@
 package app.usage6
 
+import app.util2.applyPrimaryForeground
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ class EnergyUsageDataFragment : BasePickerFragment(), LabelProvider {
     /**
      * Both dates start at the moment the fragment is created.
      */
-    private var fromDate: Date = Date()
+    var fromDate: Date = Date()
     private var tillDate: Date = Date()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -134,7 +134,7 @@ public final class TopUsageAdapter extends RecyclerView.Adapter<TopUsageAdapter.
         }
 
         // Rebuilt on every bind so recycled views always get the adapter's width.
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(itemWidth);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(itemWidth, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         View container = view.itemView.findViewById(R.id.container);
 
         if (container != null) {

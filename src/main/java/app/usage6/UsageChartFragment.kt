@@ -28,7 +28,7 @@ abstract class UsageChartFragment : BasePickerFragment() {
     open fun getUnitLabel(): String = ""
 
     /** The default service address changed: the screen loads its data again. */
-    open fun onDefaultAddressChanged() {
+    override fun onDefaultAddressChanged() {
         onRefresh()
     }
 }

@@ -99,7 +99,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         if (recyclerView2 != null) {
             getContext();
             // Orientation 1 is LinearLayoutManager.VERTICAL.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView3 != null) {

@@ -65,7 +65,7 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView2 != null) {
             getContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView3 != null) {

@@ -3,8 +3,8 @@ package app.usage6
 import com.pelnelio.scm.module.usage.model.UsageMeterData
 
 /**
- * Yields the meter id, not the meter number.
+ * Yields the meter's id (getId, which is its meter number).
  */
 object UsageMeterValueSelector : (UsageMeterData) -> String? {
-    override fun invoke(data: UsageMeterData) = data.meterId
+    override fun invoke(data: UsageMeterData) = data.id
 }

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.pelnelio.scm.application.GlobalAccess
-import com.pelnelio.scm.module.usage.model.UsageRatesData
+import app.usage2.TariffInfo as UsageRatesData
 import com.pelnelio.tatapower.R
 
 /**

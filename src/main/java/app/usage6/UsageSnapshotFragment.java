@@ -89,7 +89,7 @@ public final class UsageSnapshotFragment extends BasePickerFragment {
         if (layoutView != null) {
             this.getContext();
             // Orientation 1 is vertical.
-            LinearLayoutManager alele = new LinearLayoutManager(1);
+            LinearLayoutManager alele = new LinearLayoutManager(getContext());
             layoutView.setLayoutManager((RecyclerView.LayoutManager)alele);
         }
 

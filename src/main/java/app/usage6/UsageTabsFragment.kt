@@ -201,7 +201,7 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
                         R.id.fragmentContainer,
                         fragment,
                         fragmentTag,
-                        add = false,
+                        isAdd = false,
                         addToBackStack = false
                     )
                 }
@@ -216,7 +216,7 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
                             bundle?.let { arguments = it }
                         },
                         "EnergyDisaggregationFragment",
-                        add = false,
+                        isAdd = false,
                         addToBackStack = false
                     )
                 }
@@ -229,7 +229,7 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
                             arguments = Bundle().apply { bundle?.let { args -> putAll(args) } }
                         },
                         "UsageCompareFragment",
-                        add = false, addToBackStack = false
+                        isAdd = false, addToBackStack = false
                     )
                 }
 
@@ -247,7 +247,7 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
                             }
                         },
                         "UsageDemandResponseFragment",
-                        add = false, addToBackStack = false
+                        isAdd = false, addToBackStack = false
                     )
                 }
             }

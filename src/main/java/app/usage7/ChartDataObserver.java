@@ -54,17 +54,17 @@ public final class ChartDataObserver implements Observer {
 
                 // Shows the no-data text and hides the chart whenever there is no pair to compare.
                 if (current == null || previous == null) {
-                    view = (SCMTextView) this.owner.findCachedView(R.ViewIds.tvNoUsageData);
+                    view = (SCMTextView) this.owner.findCachedView(R.id.tvNoUsageData);
                     if (view != null) {
                         AppUtils.showView((View) view);
                     }
 
-                    LinearLayout layout = (LinearLayout) this.owner.findCachedView(R.ViewIds.layChartContainer);
+                    LinearLayout layout = (LinearLayout) this.owner.findCachedView(R.id.layChartContainer);
                     if (layout != null) {
                         AppUtils.setGone((View) layout);
                     }
 
-                    view = (SCMTextView) this.owner.findCachedView(R.ViewIds.tvLabel);
+                    view = (SCMTextView) this.owner.findCachedView(R.id.tvLabel);
                     if (view != null) {
                         // 1 to 4 choose the power, water, gas or solar generation label; other
                         // values clear it.
@@ -86,18 +86,18 @@ public final class ChartDataObserver implements Observer {
                         }
                     }
 
-                    view = (SCMTextView) this.owner.findCachedView(R.ViewIds.txtUpDownPercentage);
+                    view = (SCMTextView) this.owner.findCachedView(R.id.txtUpDownPercentage);
                     if (view != null) {
                         // INVISIBLE rather than GONE keeps the percentage's space in the layout.
                         view.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    view = (SCMTextView) this.owner.findCachedView(R.ViewIds.tvNoUsageData);
+                    view = (SCMTextView) this.owner.findCachedView(R.id.tvNoUsageData);
                     if (view != null) {
                         AppUtils.setGone((View) view);
                     }
 
-                    LinearLayout layout = (LinearLayout) this.owner.findCachedView(R.ViewIds.layChartContainer);
+                    LinearLayout layout = (LinearLayout) this.owner.findCachedView(R.id.layChartContainer);
                     if (layout != null) {
                         AppUtils.showView((View) layout);
                     }

@@ -29,11 +29,11 @@ public final class PeakUsageFragment extends BasePickerFragment {
         super.onViewCreated(view, savedInstanceState);
         // The cache is filled only once getView() is non-null, so this works only after
         // onCreateView has returned the layout.
-        IconTextView infoIcon = (IconTextView) findViewCached(R.ViewIds.tvHeaderRightIcon);
+        IconTextView infoIcon = (IconTextView) findViewCached(R.id.tvHeaderRightIcon);
         // The content description gives screen readers a label for the icon-only header button.
         String string = GlobalAccess.getGlobalAppContext().getResources().getString(R.string.show_info_window);
         infoIcon.setContentDescription(string);
-        ((IconTextView) findViewCached(R.ViewIds.tvHeaderRightIcon)).setOnClickListener(new ClickRouter(this, 22));
+        ((IconTextView) findViewCached(R.id.tvHeaderRightIcon)).setOnClickListener(new ClickRouter(this, 22));
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class ProjectedUsageFragment extends BasePickerFragment {
         super.onViewCreated(view, savedInstanceState);
         // Relies on onCreateView having inflated the layout with this id; otherwise the cast
         // result is null and the next call throws.
-        IconTextView infoIcon = (IconTextView) findViewCached(R.ViewIds.tvHeaderRightIcon);
+        IconTextView infoIcon = (IconTextView) findViewCached(R.id.tvHeaderRightIcon);
         String string = GlobalAccess.getGlobalAppContext().getResources().getString(R.string.show_info_window);
         infoIcon.setContentDescription(string);
-        ((IconTextView) findViewCached(R.ViewIds.tvHeaderRightIcon)).setOnClickListener(new ClickDispatcher(this, 28));
+        ((IconTextView) findViewCached(R.id.tvHeaderRightIcon)).setOnClickListener(new ClickDispatcher(this, 28));
     }
 
     @Override

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentManager
 import app.account.UtilityAccount
 import app.camera.capture.ApiUtils
 import app.drawable.DrawableBuilder
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import app.model2.AppUtils.getResourceText
 import app.metrics.codec.ResourceUtils
 
@@ -313,6 +313,15 @@ fun View.setInvisible(): Unit {
     visibility = View.INVISIBLE
 }
 
+/** The short names the views' callers use: show makes the view visible, gone and hide remove it. */
+fun View.show(): Unit = showView()
+
+fun View.gone(): Unit = setGone()
+
+fun View.hide(): Unit = setGone()
+
+fun View.hideView(): Unit = setGone()
+
 /**
  * Minutes are not zero-padded, so 65 minutes gives "1:5".
  */
@@ -434,6 +443,13 @@ fun String?.trimToEmpty(): String {
     return if (this == null || isEmptyValue()) "" else trim()
 }
 
+/** The same two mappings in the call form some callers use: emptyIfNullOrNullText(text). */
+@JvmName("emptyIfNullOrNullTextOf")
+fun emptyIfNullOrNullText(text: String?): String = text.emptyIfNullOrNullText()
+
+@JvmName("trimToEmptyOf")
+fun trimToEmpty(text: String?): String = text.trimToEmpty()
+
 /**
  * Only a leading lowercase character is changed, using the device locale. Null gives an empty
  * string.
@@ -482,7 +498,7 @@ fun dpToPx(dp: Int, context: Context): Int = TypedValue.applyDimension(
 fun String.createClickableSpan(
     clickableText: String,
     color: Int,
-    onClick: (String) -> Unit
+    onClick: (View) -> Unit
 ): SpannableString {
     val link = LinkSpan(onClick, true, false)
     val spannableString = SpannableString(this)
@@ -605,7 +621,7 @@ class AppUtils {
         @JvmStatic fun hideKeyboardFromActivity(activity: Activity?) { activity?.hideKeyboard() }
         @JvmStatic fun isNetworkAvailable(context: Context): Boolean = context.isNetworkAvailable()
         @JvmStatic fun addTextChangedCallback(editText: EditText, q: (String) -> Unit) { editText.addTextChangedCallback(q) }
-        @JvmStatic fun createClickableSpan(text: String, clickableText: String, color: Int, onClick: (String) -> Unit): SpannableString =
+        @JvmStatic fun createClickableSpan(text: String, clickableText: String, color: Int, onClick: (View) -> Unit): SpannableString =
             text.createClickableSpan(clickableText, color, onClick)
         @JvmStatic fun getResourceText(resId: Int): String = app.model2.AppUtils.getResourceText(resId)
         @JvmStatic fun getMessageText(controlID: String): String = app.model2.AppUtils.getMessageText(controlID)

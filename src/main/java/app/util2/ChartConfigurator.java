@@ -62,6 +62,8 @@ public final class ChartConfigurator {
     public int axisLabelCount;
     public String noDataText;
     public int noDataTextColor;
+    public float noDataTextSize;
+    public float lineSpacing;
 
     public ChartConfigurator(CombinedChart chart) {
         this.chart = chart;
@@ -302,6 +304,115 @@ public final class ChartConfigurator {
 
     public final ChartConfigurator setRightAxisValueFormatter(ScmValueFormatter valueFormatter) {
         rightAxisValueFormatter = valueFormatter;
+        return this;
+    }
+
+    public final ChartConfigurator setLeftAxisOptions(boolean leftAxisGridEnabled, boolean rightAxisGridEnabled) {
+        return setGridEnabled(leftAxisGridEnabled, rightAxisGridEnabled);
+    }
+
+    public final ChartConfigurator setAxisVisibility(boolean xAxisEnabled, boolean leftAxisEnabled, boolean rightAxisEnabled) {
+        return setAxesEnabled(xAxisEnabled, leftAxisEnabled, rightAxisEnabled);
+    }
+
+    public final ChartConfigurator setXAxisOptions(boolean xAxisLabelsEnabled, boolean leftAxisLabelsEnabled) {
+        return setAxisLabelsEnabled(xAxisLabelsEnabled, leftAxisLabelsEnabled);
+    }
+
+    public final ChartConfigurator build() {
+        return apply();
+    }
+
+    public final ChartConfigurator setLeftValueFormatter(ScmValueFormatter valueFormatter) {
+        return setLeftAxisValueFormatter(valueFormatter);
+    }
+
+    public final ChartConfigurator setRightValueFormatter(ScmValueFormatter valueFormatter) {
+        return setRightAxisValueFormatter(valueFormatter);
+    }
+
+    public final ChartConfigurator setData(CombinedData data) {
+        this.data = data;
+        return this;
+    }
+
+    public final ChartConfigurator setXAxisLabelColor(int xAxisLabelColor) {
+        this.xAxisLabelColor = xAxisLabelColor;
+        return this;
+    }
+
+    public final ChartConfigurator setLeftAxisLabelColor(int leftAxisLabelColor) {
+        this.leftAxisLabelColor = leftAxisLabelColor;
+        return this;
+    }
+
+    public final ChartConfigurator setRightAxisLabelColor(int rightAxisLabelColor) {
+        this.rightAxisLabelColor = rightAxisLabelColor;
+        return this;
+    }
+
+    public final ChartConfigurator setHighlightFullBar(boolean highlightFullBar) {
+        this.highlightFullBar = highlightFullBar;
+        return this;
+    }
+
+    public final ChartConfigurator setLabelTextSize(float labelTextSize) {
+        this.labelTextSize = labelTextSize;
+        return this;
+    }
+
+    public final ChartConfigurator setMarker(IMarker marker) {
+        this.marker = marker;
+        return this;
+    }
+
+    public final ChartConfigurator setXAxisTypeface(Typeface xAxisTypeface) {
+        this.xAxisTypeface = xAxisTypeface;
+        return this;
+    }
+
+    public final ChartConfigurator setLeftAxisTypeface(Typeface leftAxisTypeface) {
+        this.leftAxisTypeface = leftAxisTypeface;
+        return this;
+    }
+
+    public final ChartConfigurator setLabelTypeface(Typeface labelTypeface) {
+        this.labelTypeface = labelTypeface;
+        return this;
+    }
+
+    public final ChartConfigurator setNoDataTextSize(float noDataTextSize) {
+        this.noDataTextSize = noDataTextSize;
+        return this;
+    }
+
+    public final ChartConfigurator setLineSpacing(float lineSpacing) {
+        this.lineSpacing = lineSpacing;
+        return this;
+    }
+
+    public final ChartConfigurator setGridColor(int gridColor) {
+        this.gridColor = gridColor;
+        return this;
+    }
+
+    public final ChartConfigurator setYMaximum(float yMaximum) {
+        this.yMaximum = yMaximum;
+        return this;
+    }
+
+    public final ChartConfigurator setYMinimum(float yMinimum) {
+        this.yMinimum = yMinimum;
+        return this;
+    }
+
+    public final ChartConfigurator setAnimationDuration(int animationDuration) {
+        this.animationDuration = animationDuration;
+        return this;
+    }
+
+    public final ChartConfigurator setAnimationEasing(Easing.EasingFunction animationEasing) {
+        this.animationEasing = animationEasing;
         return this;
     }
 }

@@ -86,6 +86,9 @@ import app.outage2.OutageFragment
 import app.password.PasswordHintAdapter
 import app.password.PasswordValidator
 import app.pdf2.PdfViewModel
+import app.pdf.RemotePdfData
+import app.model3.ApiResponse
+import app.features.FeatureFlags
 import app.immutable.ProfileManager
 import app.dialogs.ProgressDialogHelper
 import app.model4.AppRatingData
@@ -754,6 +757,12 @@ class CommonHelper {
             return ServiceAddressHelper.getSelectedAddress()
         }
 
+        /** Kotlin callers read these two as properties. */
+        val currentUserData: UtilityAccount?
+            @JvmName("currentUserDataValue") get() = getCurrentUserData()
+        val languageCode: String
+            @JvmName("languageCodeValue") get() = getLanguageCode()
+
         /**
          * The resource string is used as a control ID to look up localized text, not as the text
          * itself. getLocalizedStringFormatted does the same against the message table.
@@ -1173,7 +1182,11 @@ class CommonHelper {
                 country.jsonObject
             )
 
-            val contactType = ContactType.CREATOR.fromJson(jsonObject.optJSONObject("contactType"))
+            val contactTypeJson = jsonObject.optJSONObject("contactType") ?: JSONObject()
+            val contactType = ContactType()
+            ContactType.setJsonObject(contactType, contactTypeJson)
+            ContactType.setKey(contactType, contactTypeJson.optString("key"))
+            ContactType.setValue(contactType, contactTypeJson.optString("value"))
             responseRecord.contactType = contactType
             responseRecord.putSafely(
                 responseRecord.json,
@@ -1368,7 +1381,7 @@ class CommonHelper {
             return ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), mResId)
         }
 
-        fun fromHtmlCompat(text: String): Spanned {
+        fun fromHtmlCompat(text: String?): Spanned {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
             } else {
@@ -1566,9 +1579,9 @@ class CommonHelper {
         ) {
             // The in-app browser path ignores headers.
             if (closeOnBack) {
-                SCMBrowserForFileUploadActivity.start(
+                SCMBrowserForFileUploadActivity.SCMBrowserForFileUploadLauncher.launch(
                     context,
-                    url, title, false, SharedUser.isLoggedIn()
+                    url, title, false, SharedUser.isLoggedIn(), 0
                 )
             } else {
 
@@ -2056,7 +2069,7 @@ class CommonHelper {
                 if (shouldShow && appRatingData.findEnabledModule(moduleId) != null) {
                     val bundle = Bundle()
                     bundle.putString("com.pelnelio.scm.USER_ID", userId)
-                    val intent = FeedbackActivity.createIntent(context, moduleId, bundle)
+                    val intent = FeedbackActivity.Companion.createIntent(context, moduleId, bundle)
                     // NEW_TASK is added because the context may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
@@ -2077,43 +2090,101 @@ class CommonHelper {
                 val viewModel = ViewModelProvider(storeOwner).get(PdfViewModel::class.java)
                 // Only the response to the request started below is handled
                 var isWaiting = false
-                val pdfSavedObserver = object : Observer<String?> {
-                    override fun onChanged(value: String?) {
+                val pdfSavedObserver = object : Observer<RemotePdfData> {
+                    override fun onChanged(value: RemotePdfData) {
                         if (isWaiting) {
                             isWaiting = false
                             ProgressDialogHelper.hide()
                             // Removing the observer after the first accepted value means later
                             // emissions of pdfFileData do not open the viewer again.
-                            viewModel.pdfFileData.removeObserver(this)
-                            val builder = PDFViewerActivity.newBuilder(context)
+                            viewModel.fileLiveData.removeObserver(this)
+                            val builder = PDFViewerActivity.companion.builder(context)
                             builder.title = title
-                            builder.pdfData = value
-                            builder.start()
+                            builder.dataType = 2
+                            builder.data = value.destinationPath
+                            builder.show()
                         }
                     }
                 }
-                val errorObserver = Observer<String?> { _ ->
+                val errorObserver = Observer<ApiResponse> { _ ->
                     if (isWaiting) {
                         isWaiting = false
                         ProgressDialogHelper.hide()
-                        viewModel.pdfFileData.removeObserver(pdfSavedObserver)
+                        viewModel.fileLiveData.removeObserver(pdfSavedObserver)
                     }
                 }
-                viewModel.pdfFileData.observe(lifecycleOwner, pdfSavedObserver)
+                viewModel.fileLiveData.observe(lifecycleOwner, pdfSavedObserver)
                 viewModel.errorData.observe(lifecycleOwner, errorObserver)
                 // This is set only after both observe calls. LiveData can hand its current value,
                 // such as an earlier PDF or error, to a newly added observer, and with the flag
                 // still false that stale value is ignored instead of opening the viewer.
                 isWaiting = true
-                viewModel.savePdf(pdfAsString, "AppPDF.pdf")
+                viewModel.decodePdfBase64(pdfAsString, "AppPDF.pdf")
             } else {
-                val builder = PDFViewerActivity.newBuilder(context)
+                val builder = PDFViewerActivity.companion.builder(context)
                 builder.title = title
-                builder.sourceType = 3
-                builder.pdfData = pdfAsString
-                builder.start()
+                builder.dataType = 3
+                builder.data = pdfAsString
+                builder.show()
             }
         }
+
+        fun sanitizeMessage(text: String?): String = normalizeText(text ?: "")
+
+        fun getMessageString(stringResId: Int) = getLocalizedString(stringResId)
+
+        // Whether the named module is switched on for the current utility
+        fun isValidEmail(moduleName: String?) = FeatureFlags.isEnabled(moduleName)
+
+        fun formatText(text: String?) = fromHtmlCompat(text)
+
+        // Drops the blank lines Html.fromHtml leaves around the text
+        fun resolveText(text: CharSequence) = text.trim()
+
+        fun resolveUrl(url: String) = getPortalApiUrl(url)
+
+        fun getApiUrl(url: String) = getPortalApiUrl(url)
+
+        fun showMessage(context: Context, moduleId: Int, userId: String) = showFeedBackDialog(context, moduleId, userId)
+
+        fun getCustomAttributes(deviceId: String?) = buildDeviceInfoJson(deviceId).toString()
+
+        val streetNoMaxLength: Int
+            @JvmName("streetNoMaxLengthValue") get() = getStreetNoMaxLength()
+
+        val UtilityAccountNumberMaxLength: Int
+            @JvmName("utilityAccountNumberMaxLengthValue") get() = getUtilityAccountNumberType()
+
+        fun getUtilityAccountNumberMaxLength() = getUtilityAccountNumberType()
+
+        fun getLocalizedText(controlID: String) = getLocalizedControlText(controlID)
+
+        fun applyTextStyle(textView: TextView) = underlineText(textView)
+
+        fun getIntegerResource(resId: Int) = GlobalAccess.getGlobalAppContext().resources.getInteger(resId)
+
+        fun getPaymentConfig(): UserProfile? = ProfileManager.instance.getActiveProfile()
+
+        fun openPdfDocument(context: Context, pdfAsString: String, title: String?) = openPdfViewer(context, pdfAsString, title)
+
+        fun openDocument(context: Context, pdfAsString: String, title: String?) = openPdfViewer(context, pdfAsString, title)
+
+        fun addRootFragment(fragmentManager: FragmentManager, fragment: Fragment, tag: String?) =
+            showFragment(fragmentManager, fragment, tag)
+
+        fun toResponseRecord(registrationData: RegistrationField) = parseSecurityQuestionData(registrationData)
+
+        fun getPhoneData(registrationData: RegistrationField) = parseContactData(registrationData)
+
+        fun getCurrencySymbol() = getRupeeSymbol()
+
+        fun getIconText(resId: Int) = getStringResource(resId)
+
+        fun getFirstNameLength() = getFirstNameMaxLength()
+
+        fun getLastNameLength() = getLastNameMaxLength()
+
+        fun getNameLength() = getNameMaxLength()
     }
 
 }

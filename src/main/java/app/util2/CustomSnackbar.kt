@@ -144,7 +144,7 @@ class CustomSnackbar {
         fun show(
             activity: Activity,
             message: String,
-            duration: Int = Snackbar.LENGTH_LONG,
+            length: Int = Snackbar.LENGTH_LONG,
             actionText: String? = null,
             actionListener: View.OnClickListener? = null,
             negativeText: String? = null,
@@ -156,7 +156,7 @@ class CustomSnackbar {
             showOnView(
                 activity.findViewById(android.R.id.content),
                 message,
-                duration,
+                length,
                 actionText,
                 actionListener,
                 negativeText,

@@ -5,14 +5,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.datepicker.a_2;
-import com.google.android.material.datepicker.f0_2;
-import com.google.android.material.datepicker.j0_2;
-import com.google.android.material.datepicker.t_2;
-import com.google.android.material.datepicker.w_2;
-import com.google.android.material.datepicker.y;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
@@ -21,8 +18,7 @@ import app.config2.PreferenceStore;
 import daterange.DateRange;
 import app.address.LoadDataListCallable;
 import logging.ErrorLogger;
-import v.d_2;
-import app.attachments.DateRangeValidator;
+import kotlin.collections.CollectionsKt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -42,12 +38,15 @@ import java.util.concurrent.TimeUnit;
 public final class DateUtils {
 
     public static final DateUtils instance = new DateUtils();
+    public static final DateUtils INSTANCE = instance;
+    public static final DateUtils helper = instance;
+    public static final DateUtils Companion = instance;
 
     /**
      * Specifies common multiple date formats
      */
     @SuppressLint("ConstantLocale")
-    public static final ArrayList<SimpleDateFormat> dateFormats = d_2.a(new SimpleDateFormat[]{
+    public static final ArrayList<SimpleDateFormat> dateFormats = CollectionsKt.arrayListOf(new SimpleDateFormat[]{
             new SimpleDateFormat("yyyyMMdd", Locale.US),
             new SimpleDateFormat("MMMM dd, yyyy", Locale.US),
             new SimpleDateFormat("MMM dd, yyyy", Locale.US),
@@ -67,7 +66,7 @@ public final class DateUtils {
             new SimpleDateFormat("MMMM dd,yyyy hh:mm aa", Locale.US),
             new SimpleDateFormat(getConfigItem("DateFormat", "MMMM d, yyyy"), Locale.US)
     });
-    public static final ArrayList<SimpleDateFormat> dateTimeFormats = d_2.a(new SimpleDateFormat[]{
+    public static final ArrayList<SimpleDateFormat> dateTimeFormats = CollectionsKt.arrayListOf(new SimpleDateFormat[]{
             new SimpleDateFormat("MMMM dd, yyyy hh:mm aa", Locale.US),
             new SimpleDateFormat("MMMM dd, yyyy HH:mm", Locale.US),
             new SimpleDateFormat("MM dd, yyyy HH:mm", Locale.US),
@@ -83,7 +82,7 @@ public final class DateUtils {
         // interrupt or a loader failure is only logged, and the default is then returned.
         if (AppConfig2.configValues.isEmpty()) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            Future<?> future = executor.submit(LoadDataListCallable.INSTANCE);
+            Future<?> future = executor.submit(LoadDataListCallable.METRIC_SYSTEM_LOADER);
             executor.shutdown();
             try {
                 future.get();
@@ -149,7 +148,7 @@ public final class DateUtils {
             String outputDateString = outputFormat.format(date != null ? date : new Date());
             return outputDateString;
         } catch (Exception e) {
-            Date date = parseDate(dateString, null);
+            Date date = parseDate(dateString, (SimpleDateFormat) null);
             String outputDateString = new SimpleDateFormat("MMM dd, yyyy", getAppLocale()).format(date != null ? date : new Date());
             return outputDateString;
         }
@@ -174,7 +173,7 @@ public final class DateUtils {
             return displayTime;
         } catch (Exception e) {
             // When parsing fails everywhere, the current time is shown.
-            Date date = parseDate(dateString, null);
+            Date date = parseDate(dateString, (SimpleDateFormat) null);
             String displayTime = "";
 
             if (getConfigItem("TimeFormat", "24 Hour").equals("24 Hour")) {
@@ -202,30 +201,30 @@ public final class DateUtils {
         return outputDateString;
     }
 
-    public void showDatePicker(@NonNull u_2 fragmentManager, w_2<Long> listener,
+    public void showDatePicker(@NonNull FragmentManager fragmentManager, MaterialPickerOnPositiveButtonClickListener listener,
                                @NonNull String title, @Nullable Date minDate, @Nullable Date maxDate,
                                @Nullable Date selectedDate,
-                               @Nullable a_2.c_2 calendarConstraints) {
+                               @Nullable CalendarConstraints.DateValidator calendarConstraints) {
         long minDateMillis = 0L;
         long maxDateMillis = 0L;
         Long selectedDateMillis = null;
-        f0_2 datePicker = new f0_2();
+        MaterialDatePicker.Builder<Long> datePicker = MaterialDatePicker.Builder.datePicker();
         Calendar calendar = Calendar.getInstance();
-        a_2.b_2 constraintsBuilder = new a_2.b_2();
+        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
         if (minDate != null) {
             calendar.setTime(minDate);
             long timeInMillis = calendar.getTimeInMillis();
             // The picker's bounds are shifted by the local offset so the local calendar day is
             // treated as UTC midnight. For example, at UTC+5:30, local midnight is 18:30 UTC of
             // the previous day, and adding 19800000 ms brings it to midnight UTC.
-            constraintsBuilder.a = timeInMillis + TimeZone.getDefault().getOffset(timeInMillis);
+            constraintsBuilder.setStart(timeInMillis + TimeZone.getDefault().getOffset(timeInMillis));
             // The unshifted local value is kept for DateRange and the default-date choice below.
             minDateMillis = calendar.getTimeInMillis();
         }
         if (maxDate != null) {
             calendar.setTime(maxDate);
             long timeInMillis = calendar.getTimeInMillis();
-            constraintsBuilder.b = timeInMillis + TimeZone.getDefault().getOffset(timeInMillis);
+            constraintsBuilder.setEnd(timeInMillis + TimeZone.getDefault().getOffset(timeInMillis));
             maxDateMillis = calendar.getTimeInMillis();
         }
         if (!AppUtils.hasValue(title)) {
@@ -233,10 +232,10 @@ public final class DateUtils {
         }
 
         if (calendarConstraints != null) {
-            constraintsBuilder.e = calendarConstraints;
+            constraintsBuilder.setValidator(calendarConstraints);
         } else {
             // A zero bound means that side was not supplied.
-            constraintsBuilder.e = new DateRange(minDateMillis, maxDateMillis);
+            constraintsBuilder.setValidator(new DateRange(minDateMillis, maxDateMillis));
         }
 
         if (selectedDate != null) {
@@ -244,16 +243,16 @@ public final class DateUtils {
             long selectedTimeInMillis = calendar.getTimeInMillis();
             selectedDateMillis = selectedTimeInMillis + TimeZone.getDefault().getOffset(selectedTimeInMillis);
             // The opening month follows the shifted selection.
-            constraintsBuilder.b(selectedDateMillis);
+            constraintsBuilder.setOpenAt(selectedDateMillis);
         } else {
             if (calendarConstraints != null) {
-                constraintsBuilder.e = calendarConstraints;
-                if (calendarConstraints instanceof DateRangeValidator) {
-                    minDateMillis = ((DateRangeValidator) calendarConstraints).minDateMillis;
-                    maxDateMillis = ((DateRangeValidator) calendarConstraints).maxDateMillis;
+                constraintsBuilder.setValidator(calendarConstraints);
+                if (calendarConstraints instanceof DateRange) {
+                    minDateMillis = ((DateRange) calendarConstraints).minDateMillis;
+                    maxDateMillis = ((DateRange) calendarConstraints).maxDateMillis;
                 }
             } else {
-                constraintsBuilder.e = new DateRange(minDateMillis, maxDateMillis);
+                constraintsBuilder.setValidator(new DateRange(minDateMillis, maxDateMillis));
             }
 
             // A default is only chosen when both bounds are known. The later of max and min is
@@ -261,69 +260,39 @@ public final class DateUtils {
             if (minDateMillis != 0 && maxDateMillis != 0) {
                 // If the maxDate is before the minDate, set the default to the minDate
                 long defaultDate = maxDateMillis > minDateMillis ? maxDateMillis : minDateMillis;
-                constraintsBuilder.b(defaultDate);
+                constraintsBuilder.setOpenAt(defaultDate);
             }
         }
 
-        a_2 constraints = constraintsBuilder.a();
+        CalendarConstraints constraints = constraintsBuilder.build();
 
         if (selectedDateMillis != null) {
-            datePicker.a(selectedDateMillis);
+            datePicker.setSelection(selectedDateMillis);
         }
 
-        // When no opening month was set, a preselected day inside the bounds is used. Otherwise
-        // today is used, or the start bound if today falls outside the range.
-        if (constraints.t == null) {
-            y date = null;
-            if (!datePicker.m0().isEmpty()) {
-                //if select date is present in datePicker it will take first date as select calender position
-                y yCalendar = y.p((Long) datePicker.m0().iterator().next());
-                if (yCalendar.compareTo(constraints.q) >= 0 && yCalendar.compareTo(constraints.r) <= 0) {
-                    date = yCalendar;
-                }
-            }
-            if (date == null) {
-                //day constraint from today date
-                y todayDate = new y(j0_2.f());
-                if (todayDate.compareTo(constraints.q) < 0 || todayDate.compareTo(constraints.r) > 0) {
-                    date = constraints.q;
-                } else {
-                    date = todayDate;
-                }
-            }
-            constraints.t = date;
-        }
-
-        t_2<Long> materialDatePicker = new t_2<>();
-        final Bundle arguments = new Bundle();
-        arguments.putInt("OVERRIDE_THEME_RES_ID", R.style.HideToggleMaterialCalendarTheme);
-        arguments.putParcelable("DATE_SELECTOR_KEY", datePicker);
-        arguments.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-        arguments.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        arguments.putInt("TITLE_TEXT_RES_ID_KEY", R.string.mtrl_picker_date_header_title);
-        arguments.putCharSequence("TITLE_TEXT_KEY", title);
-        arguments.putInt("INPUT_MODE_KEY", 0);
-        arguments.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        arguments.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-        arguments.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        arguments.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-        materialDatePicker.setArguments(arguments);
+        // When no opening month was set, build() uses a preselected day inside the bounds.
+        // Otherwise today is used, or the start bound if today falls outside the range.
+        datePicker.setCalendarConstraints(constraints);
+        datePicker.setTheme(R.style.HideToggleMaterialCalendarTheme);
+        datePicker.setTitleText(title);
+        datePicker.setInputMode(0);
+        MaterialDatePicker<Long> materialDatePicker = datePicker.build();
 
         // Selections arrive as UTC midnight. UtcDateCallback undoes the offset added above before
         // the listener sees the value.
         UtcDateCallback callback = new UtcDateCallback(listener);
         DateSelectionListener dateSelectionListener = new DateSelectionListener(callback, 0);
-        materialDatePicker.G.add(dateSelectionListener);
+        materialDatePicker.addOnPositiveButtonClickListener(dateSelectionListener);
 
         // If a tag is provided, use it, otherwise use a default one
         String tag = materialDatePicker.getTag() != null ? materialDatePicker.getTag() : "MATERIAL_DATE_PICKER";
 
         // Show the date picker using the provided fragmentManager
-        materialDatePicker.j1(fragmentManager, tag);
+        materialDatePicker.show(fragmentManager, tag);
     }
 
     // Bits of defaultMask select which optional arguments fall back to their defaults
-    public static void showDatePickerWithDefaults(@NonNull u_2 fragmentManager, w_2<Long> listener,
+    public static void showDatePickerWithDefaults(@NonNull FragmentManager fragmentManager, MaterialPickerOnPositiveButtonClickListener listener,
                                                   String title, @Nullable Date minDate, @Nullable Date maxDate,
                                                   @Nullable Date selectedDate, int defaultMask) {
         // Bit 4 blanks the title, and bits 8, 0x10 and 0x20 drop min, max and selected. An empty
@@ -331,6 +300,19 @@ public final class DateUtils {
         instance.showDatePicker(fragmentManager, listener, (defaultMask & 4) != 0 ? "" : title,
                 (defaultMask & 8) != 0 ? null : minDate, (defaultMask & 0x10) != 0 ? null : maxDate,
                 (defaultMask & 0x20) != 0 ? null : selectedDate, null);
+    }
+
+    public static void showDatePickerWithDefaults$default(@NonNull FragmentManager fragmentManager, MaterialPickerOnPositiveButtonClickListener listener,
+                                                          String title, @Nullable Date minDate, @Nullable Date maxDate,
+                                                          @Nullable Date selectedDate, int defaultMask) {
+        showDatePickerWithDefaults(fragmentManager, listener, title, minDate, maxDate, selectedDate, defaultMask);
+    }
+
+    // The Java-callable form of showDatePicker with default arguments; the same bits as above
+    public static void showDatePicker(@NonNull FragmentManager fragmentManager, MaterialPickerOnPositiveButtonClickListener listener,
+                                      String title, @Nullable Date minDate, @Nullable Date maxDate,
+                                      @Nullable Date selectedDate, int defaultMask) {
+        showDatePickerWithDefaults(fragmentManager, listener, title, minDate, maxDate, selectedDate, defaultMask);
     }
 
     public String getFiveMinutesAgoTimestamp() {
@@ -403,6 +385,46 @@ public final class DateUtils {
     }
 
 
+    public String formatDate(Date date) {
+        return formatLongDate(date);
+    }
+
+    public static String dateFormat(Date date, String format) {
+        return instance.formatDate(date, format);
+    }
+
+    public static Date parseDate(String dateString, String pattern) {
+        return instance.parseDateOrNow(dateString, pattern);
+    }
+
+    public static String toDisplayDate(Date date) {
+        return instance.formatLongDate(date);
+    }
+
+    public String formatDate(String dateStr, String sourceFormat, String targetFormat, boolean isUTC) {
+        return convertDateFormat(dateStr, sourceFormat, targetFormat, isUTC);
+    }
+
+    public String toDisplayDate(Date date, String pattern) {
+        return formatDateWithPattern(date, pattern);
+    }
+
+    public static String convertFormat(String dateStr, String sourceFormat, String targetFormat, boolean isUTC) {
+        return instance.convertDateFormat(dateStr, sourceFormat, targetFormat, isUTC);
+    }
+
+    public static String convertDate(String dateStr, String sourceFormat, String targetFormat, boolean isUTC) {
+        return instance.convertDateFormat(dateStr, sourceFormat, targetFormat, isUTC);
+    }
+
+    public static Calendar getCalendar() {
+        return instance.getCurrentCalendar();
+    }
+
+    public String getCurrentDate(String format) {
+        return formatDate(new Date(), format);
+    }
+
     public String formatTimestampUtc(long milliseconds) {
         // Also uses hh without AM/PM. The zone is fixed to UTC regardless of the device.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.US);
@@ -431,7 +453,7 @@ public final class DateUtils {
             return new SimpleDateFormat(targetFormat, getAppLocale()).format(date);
         } catch (Exception e) {
             // If no pattern matches, the original text is returned.
-            Date date = parseDate(dateStr, null);
+            Date date = parseDate(dateStr, (SimpleDateFormat) null);
             if (date != null) {
                 return new SimpleDateFormat(targetFormat, getAppLocale()).format(date);
             }
@@ -600,12 +622,25 @@ public final class DateUtils {
         return sdf.format(new Date());
     }
 
+    public String getIsoTimestamp() {
+        return getCurrentIsoTimestamp();
+    }
+
     public String getCurrentGmtTimestamp() {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone("Etc/UTC")); //timezone
         // Fails when the application instance is not initialised
         Objects.requireNonNull(GlobalAccess.instance);
         return sdf.format(new Date());
+    }
+
+    /**
+     * The device's offset from UTC now, in minutes with the sign the utility configuration's
+     * TimeOffset uses (UTC minus local time): India, five and a half hours ahead, gives "-330".
+     */
+    public static String getOffsetTimeWhenCallCenterHit() {
+        int offsetMillis = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        return String.valueOf(-offsetMillis / 60000);
     }
 
     /**
@@ -616,7 +651,7 @@ public final class DateUtils {
      */
     public int getDaysUntil(@NonNull String date1) {
         int daysUntil = 0;
-        Date date = parseDate(date1, null);
+        Date date = parseDate(date1, (SimpleDateFormat) null);
         Date currentSystemDate = new Date();
         // An unparseable string counts as time zero and gives a large negative result. The ceiling
         // means any part of a day counts as a whole day: 1.2 days gives 2 and -0.5 gives 0.
@@ -676,8 +711,8 @@ public final class DateUtils {
         } catch (Exception e) {
             // This fallback is taken on a bad pattern or input and tries the built-in patterns. If
             // no pattern matches, it returns 0.
-            Date fromDate = parseDate(dateString1, null);
-            Date toDate = parseDate(dateString2, null);
+            Date fromDate = parseDate(dateString1, (SimpleDateFormat) null);
+            Date toDate = parseDate(dateString2, (SimpleDateFormat) null);
             // Calculate the difference in minutes
             Calendar fromCalendar = Calendar.getInstance();
             Calendar toCalendar = Calendar.getInstance();

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 
 import config.AppLanguage
 import app.config2.PreferenceStore
-import labels.getResourceText
+import app.model2.LocalizedStrings.getResourceText
 import app.ui.options.BackPressedCallback
 import app.ui.options.ItemSelectionDialogFragment2
 import app.ui.options.OptionSelectListener
 
-import com.pelnelio.scm.application.baseview.BaseActivity
+import app.base2.BaseActivity
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.chooser.OptionItemImpl
 import com.pelnelio.scm.application.utils.SharedUser
@@ -23,7 +23,7 @@ import com.pelnelio.tatapower.R
  * Falls back to "EN" when no language has been saved.
  */
 fun getSavedLanguageCode(): String {
-    return PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN")
+    return PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN") as String
 }
 
 /**
@@ -42,8 +42,8 @@ fun showLanguageDialog(activity: AppCompatActivity, callback: BackPressedCallbac
     languageList.forEachIndexed { index, languageData ->
         languageNames[index] = languageData.toString()
         val optionItem = OptionItemImpl(
-            id = languageData.languageCode,
-            title = languageData.languageName
+            languageData.languageCode,
+            languageData.languageName
         )
         items.add(optionItem)
         if (languageData.languageCode.equals(currentCode, ignoreCase = true)) {
@@ -52,7 +52,7 @@ fun showLanguageDialog(activity: AppCompatActivity, callback: BackPressedCallbac
     }
 
     ItemSelectionDialogFragment2.Builder()
-        .pageTitle(getResourceText(R.string.ML_Select_Language))
+        .setTitle(getResourceText(R.string.ML_Select_Language))
         .setItems(
             items = items,
             listener = object : OptionSelectListener {
@@ -97,13 +97,13 @@ fun showLanguageDialog(activity: AppCompatActivity, callback: BackPressedCallbac
                     // Both branches clear the task so every screen is rebuilt with the new
                     // language. Logged-in users land on the dashboard, others on login.
                     if (SharedUser.isLoggedIn()) {
-                        DashboardActivity.newInstance(activity, null).apply {
+                        DashboardActivity.createIntent(activity, null).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             activity.startActivity(this)
                         }
                         activity.finishAffinity()
                     } else {
-                        LoginActivity.newInstance(activity).apply {
+                        LoginActivity.createIntent(activity).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             activity.startActivity(this)
                         }
@@ -111,7 +111,7 @@ fun showLanguageDialog(activity: AppCompatActivity, callback: BackPressedCallbac
                 }
             },
             selectedItem = selectedItem,
-            callback = callback
+            resultCallback = callback
         )
         .show(activity.supportFragmentManager)
 }

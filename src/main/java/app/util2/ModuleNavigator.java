@@ -153,7 +153,15 @@ public final class ModuleNavigator {
         }
     }
 
-    public void openModule(Context context, String moduleId, Bundle extras) {
+    /**
+     * The same for callers that reach the navigator through INSTANCE (Kotlin code can't call the
+     * static form on an instance).
+     */
+    public void openModule(Context context, CharSequence moduleId, Bundle extras) {
+        openModule(context, moduleId.toString(), extras);
+    }
+
+    public static void openModule(Context context, String moduleId, Bundle extras) {
         Intent intent = null;
         switch (moduleId) {
             case "REWARDS_REFER_A_FRIEND":

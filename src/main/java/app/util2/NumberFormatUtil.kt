@@ -124,8 +124,18 @@ class NumberFormatUtil {
             return addCurrencySymbol(formatted)
         }
 
+        /** The amount with the country's digit grouping and [decimalPlaces] digits, no currency symbol. */
+        fun formatAmountSeparator(amount: String, decimalPlaces: Int): String {
+            var cleanAmount = stripNonNumeric(amount)
+            if (this.isNegative(cleanAmount)) {
+                cleanAmount = cleanAmount.replace("-", "")
+                return "- ${formatForCountry(cleanAmount, decimalPlaces)}"
+            }
+            return formatForCountry(cleanAmount, decimalPlaces)
+        }
+
         fun addCurrencySymbol(amount: String): String {
-            val rupeeSymbol = SharedConstants.getRupeeSymbol()
+            val rupeeSymbol = CommonHelper.getRupeeSymbol()
             // Utility type seven puts a space between the symbol and the amount; text already
             // starting with the symbol is left unchanged.
             return if (!amount.startsWith(rupeeSymbol) && SharedUser.isUtilityTypeSeven()) {

@@ -38,7 +38,8 @@ class ScmAlertDialog {
     lateinit var btn_enable: SCMButton
 
     /** The dialog helper itself, under the names the callers use. */
-    companion object : DialogHelper() {
+    companion object : Helper() {
+        @JvmField val launcher = this
         @JvmField val helper = this
         @JvmField val dialogHelper = this
         @JvmField val companion = this
@@ -196,7 +197,136 @@ class ScmAlertDialog {
         var titleSize = 20
     }
 
+    /** Names the Java callers reach the dialog helper's static forms under. */
+    open class Helper : DialogHelper()
+    open class DialogLauncher : DialogHelper()
+
     open class DialogHelper() {
+
+        /**
+         * The Java-callable forms of the dialog with default arguments: helper is the dialog
+         * helper, and each set bit of defaultMask leaves an argument at its default (bit 0 the
+         * message, 2 the title, 4 and 5 the positive button, 6 and 7 the enable button, 8 and 9
+         * the negative button, 10 linkify, 11 to 14 the button, message and title colours).
+         */
+        companion object {
+            @JvmStatic
+            fun show3(
+                helper: DialogHelper?, message: String?, activity: Activity?, title: String?,
+                positiveText: CharSequence?, positiveListener: View.OnClickListener?,
+                enableText: CharSequence?, enableListener: View.OnClickListener?,
+                negativeText: CharSequence?, negativeListener: View.OnClickListener?,
+                linkify: Int, positiveTextColor: Int, negativeTextColor: Int, messageColor: Int, titleColor: Int,
+                defaultMask: Int
+            ) {
+                val act = activity!!
+                (helper ?: ScmAlertDialog.helper).show3(
+                    message = if (defaultMask and 1 != 0) "" else message ?: "",
+                    activity = act,
+                    title = if (defaultMask and 4 != 0) LabelUtils.getResourceText(R.string.Common_Message) else title ?: "",
+                    positiveText = if (defaultMask and 0x10 != 0) LabelUtils.getResourceText(R.string.ML_Others_Span_OK) else positiveText,
+                    positiveListener = if (defaultMask and 0x20 != 0) null else positiveListener,
+                    enableText = if (defaultMask and 0x40 != 0) null else enableText,
+                    enableListener = if (defaultMask and 0x80 != 0) null else enableListener,
+                    negativeText = if (defaultMask and 0x100 != 0) null else negativeText,
+                    negativeListener = if (defaultMask and 0x200 != 0) null else negativeListener,
+                    linkify = if (defaultMask and 0x400 != 0) true else linkify != 0,
+                    positiveTextColor = if (defaultMask and 0x800 != 0) Color.parseColor(ThemeUtils.getThemeColor()) else positiveTextColor,
+                    negativeTextColor = if (defaultMask and 0x1000 != 0) ThemeUtils.resolveColorAttr(act, R.attr.scmTextColorTertiary) else negativeTextColor,
+                    messageColor = if (defaultMask and 0x2000 != 0) ThemeUtils.resolveColorAttr(act, R.attr.scmTextColorPrimary) else messageColor,
+                    titleColor = if (defaultMask and 0x4000 != 0) ThemeUtils.resolveColorAttr(act, R.attr.scmTextColorPrimary) else titleColor,
+                )
+            }
+
+            @JvmStatic fun `show3$default`(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun show(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun `show$default`(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun showAlert(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun `showAlert$default`(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun showAlertDefault(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun showAlertDialog(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun showMessage(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun `showMessage$default`(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun showDialog(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun `showDialog$default`(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun showWithDefaults(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+            @JvmStatic fun `success$default`(h: DialogHelper?, m: String?, a: Activity?, t: String?, pt: CharSequence?, pl: View.OnClickListener?, et: CharSequence?, el: View.OnClickListener?, nt: CharSequence?, nl: View.OnClickListener?, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, mask: Int) = show3(h, m, a, t, pt, pl, et, el, nt, nl, i1, i2, i3, i4, i5, mask)
+
+            /**
+             * The form with the title first and the message third; the positive button is the
+             * fifth and sixth argument, the negative the seventh and eighth, and the tenth (bit
+             * 14) the negative button's text colour.
+             */
+            @JvmStatic
+            fun showWithDrawable(
+                helper: DialogHelper?, title: String?, activity: Activity?, message: String?,
+                unused1: Any?, unused2: Any?, positiveText: CharSequence?, positiveListener: View.OnClickListener?,
+                negativeText: CharSequence?, negativeListener: View.OnClickListener?,
+                i1: Int, negativeTextColor: Int, i3: Int, i4: Int, i5: Int, defaultMask: Int
+            ) {
+                val act = activity!!
+                (helper ?: ScmAlertDialog.helper).show3(
+                    message = message ?: "",
+                    activity = act,
+                    title = title ?: "",
+                    positiveText = positiveText,
+                    positiveListener = positiveListener,
+                    negativeText = negativeText,
+                    negativeListener = negativeListener,
+                    negativeTextColor = if (defaultMask and 0x4000 != 0) ThemeUtils.resolveColorAttr(act, R.attr.scmTextColorTertiary) else negativeTextColor,
+                )
+            }
+
+            /** Kotlin callers' static form: an information dialog with an OK button. */
+            fun show(message: String?, activity: Activity, title: String = LabelUtils.getResourceText(R.string.Common_Message)) =
+                ScmAlertDialog.helper.show3(message = message ?: "", activity = activity, title = title)
+        }
+
+        /** An alert with an OK button by default; the names the Kotlin callers pass. */
+        fun showAlert(
+            message: String?,
+            activity: Activity,
+            title: String = LabelUtils.getResourceText(R.string.Common_Message),
+            positiveButtonText: CharSequence? = LabelUtils.getResourceText(R.string.ML_Others_Span_OK),
+            positiveButtonListener: View.OnClickListener? = null,
+            enableText: CharSequence? = null,
+            enableListener: View.OnClickListener? = null,
+            negativeButtonText: CharSequence? = null,
+            negativeClickListener: View.OnClickListener? = null,
+        ) = show3(message ?: "", activity, title, positiveButtonText, positiveButtonListener, enableText, enableListener, negativeButtonText, negativeClickListener)
+
+        fun show(
+            message: String?,
+            activity: Activity,
+            title: String = LabelUtils.getResourceText(R.string.Common_Message),
+            positiveText: CharSequence? = LabelUtils.getResourceText(R.string.ML_Others_Span_OK),
+            onPositiveClick: View.OnClickListener? = null,
+        ) = show3(message ?: "", activity, title, positiveText, onPositiveClick)
+
+        fun showSimple(
+            message: String?,
+            parentActivity: Activity,
+            title: String = LabelUtils.getResourceText(R.string.Common_Message),
+            button1Text: CharSequence? = LabelUtils.getResourceText(R.string.ML_Others_Span_OK),
+            button1Listener: View.OnClickListener? = null,
+        ) = show3(message ?: "", parentActivity, title, button1Text, button1Listener)
+
+        fun showDialog(
+            message: String?,
+            activity: Activity,
+            title: String = LabelUtils.getResourceText(R.string.Common_Message),
+            positiveButtonText: CharSequence? = LabelUtils.getResourceText(R.string.ML_Others_Span_OK),
+            positiveListener: View.OnClickListener? = null,
+            negativeButtonText: CharSequence? = null,
+        ) = show3(message ?: "", activity, title, positiveButtonText, positiveListener, negativeText = negativeButtonText)
+
+        fun showAlertDialog(
+            message: String?,
+            activity: Activity,
+            title: String = LabelUtils.getResourceText(R.string.Common_Message),
+        ) = show3(message ?: "", activity, title)
+
+        fun showSessionExpiredDialog(context: Activity) = showSessionExpired(context)
 
         @JvmOverloads
         fun showSessionExpired(

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import app.password.SearchAdapter
-import app.password.SearchValidator
+import app.password.PasswordHintAdapter
+import app.password.PasswordValidator
 
 class SearchTextWatcher
 /**
@@ -14,7 +14,7 @@ class SearchTextWatcher
  * @param clear View to show when the search query is not empty, and to hide otherwise.
  * @param edit View to show when the search query is not empty, and to hide otherwise.
  */
-(private val clear: TextView?, private val edit: TextView?, private val adapter: SearchAdapter, private val validator: SearchValidator) : TextWatcher {
+(private val clear: TextView?, private val edit: TextView?, private val adapter: PasswordHintAdapter, private val validator: PasswordValidator) : TextWatcher {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int)
@@ -32,10 +32,10 @@ class SearchTextWatcher
         }
         // A null sequence becomes the text "null" through toString, and that text is then filtered
         // and validated.
-        adapter.items = validator.filter(charSequence.toString())
+        adapter.hints = validator.getHints(charSequence.toString())
         // The whole list is redrawn on every keystroke because the item list is replaced.
         adapter.notifyDataSetChanged()
-        CommonHelper.showSearchResult(validator.validate(charSequence.toString()), charSequence.toString(), edit)
+        CommonHelper.setPasswordStrengthText(validator.isValid(charSequence.toString()), charSequence.toString(), edit)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -1,17 +1,17 @@
 package app.util2;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import java.util.TimeZone;
 
-import ct.l_2;
-import dt.j_2;
-import rs.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class UtcDateCallback extends j_2 implements l_2 {
-    public final w_2<Long> listener;
+public final class UtcDateCallback extends Lambda implements Function1 {
+    public final MaterialPickerOnPositiveButtonClickListener listener;
 
-    public UtcDateCallback(w_2<Long> listener) {
+    public UtcDateCallback(MaterialPickerOnPositiveButtonClickListener listener) {
         super(1);
         this.listener = listener;
     }
@@ -33,12 +33,12 @@ public final class UtcDateCallback extends j_2 implements l_2 {
             // 19800000 ms gives local midnight.
             dateInLong = dateInLong - timeZone.getOffset(dateInLong);
         }
-        w_2<Long> selectionListener = this.listener;
+        MaterialPickerOnPositiveButtonClickListener selectionListener = this.listener;
         // Without a listener, the selection is dropped.
         if (selectionListener != null) {
-            selectionListener.a(dateInLong);
+            selectionListener.onPositiveButtonClick(dateInLong);
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

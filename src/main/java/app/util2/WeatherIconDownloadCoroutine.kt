@@ -23,7 +23,7 @@ class WeatherIconDownloadCoroutine(
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             for (data in icons.weatherData) {
-                if (CommonUtils.hasValue(data.getCaption())) {
+                if (AppUtils.hasValue(data.getCaption())) {
                     // The cache is keyed by the caption string, which is also used as the download
                     // URL.
                     var bitmap = WeatherBundle.bitmapCache.get(data.getCaption())

@@ -308,10 +308,7 @@ import app.transport.zb_2;
 
 import app.face.proto.za_2;
 
-public class AppUtils implements p5.e_2, xb.e_2,
-        uf_2, ze.a_2,
-        ya.r_2, rt.n_2, bb.a_2,
-        ChangePhoneDialog.PhoneChangeListener, x6.c_2 {
+public class AppUtils {
     public static final AppUtils defaultInstance = new AppUtils();
     public static final AppUtils alternateInstance = new AppUtils();
     public static final int[] EMPTY_INT_ARRAY = new int[0];
@@ -680,7 +677,6 @@ public class AppUtils implements p5.e_2, xb.e_2,
      * instead of UnknownHostException, so that case is rewrapped with the original as cause.
      * Callers then see only the checked lookup failure.
      */
-    @Override
     public List a(String hostname) {
         try {
             r4.d_2.j(hostname, "hostname");
@@ -873,7 +869,6 @@ public class AppUtils implements p5.e_2, xb.e_2,
         subscribable.a(y8_2.class, e4_2.a);
     }
 
-    @Override
     public void c() {
     }
 
@@ -951,7 +946,6 @@ public class AppUtils implements p5.e_2, xb.e_2,
      * Each call creates a new single-thread executor using the ta.q1.q thread factory. The caller
      * owns it and is responsible for shutting it down.
      */
-    @Override
     public Object zza_3() {
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ta.q1.q);
         r4.d_2.z(newSingleThreadExecutor);
@@ -1220,7 +1214,6 @@ public class AppUtils implements p5.e_2, xb.e_2,
     /**
      * Casts the input to byte[], so a non-array input fails here with ClassCastException.
      */
-    @Override
     public Object apply(Object obj) {
         return (byte[]) obj;
     }
@@ -1238,7 +1231,6 @@ public class AppUtils implements p5.e_2, xb.e_2,
      * Whichever phone is chosen, the handler only calls e1() on the fragment. The number itself is
      * not used.
      */
-    @Override
     public void onPhoneSelected(String phoneNumber, androidx.fragment.app.l_2 fragment) {
         fragment.e1();
     }
@@ -1247,7 +1239,6 @@ public class AppUtils implements p5.e_2, xb.e_2,
      * Builds the component from the Context obtained from the container. The container must be an
      * xb.q_2, or the cast fails.
      */
-    @Override
     public Object create(xb.b_2 container) {
         return new e8.lb_2(((xb.q_2) container).a(Context.class));
     }
@@ -1273,7 +1264,6 @@ public class AppUtils implements p5.e_2, xb.e_2,
     /**
      * Only logs the failure. No retry is attempted here.
      */
-    @Override
     public void onFailure(Exception e) {
         ta.p1_2.e.f(String.format("Could not sync active asset packs. %s", e));
     }
@@ -1312,6 +1302,26 @@ public class AppUtils implements p5.e_2, xb.e_2,
             R.attr.hint,
             R.attr.mlKey,
             R.attr.scmTilLayout
+    };
+    public static final int[] SEGMENTED_GROUP_ATTRS = {
+            R.attr.sc_border_width,
+            R.attr.sc_checked_text_color,
+            R.attr.sc_corner_radius,
+            R.attr.sc_tint_color,
+            R.attr.sc_unchecked_tint_color,
+            R.attr.sc_unchecked_text_color
+    };
+    public static final int[] monthPickerAttrs = {
+            R.attr.dialogActionButtonColor,
+            R.attr.headerBgColor,
+            R.attr.headerFontColorNormal,
+            R.attr.headerFontColorSelected,
+            R.attr.headerTitleColor,
+            R.attr.monthBgColor,
+            R.attr.monthBgSelectedColor,
+            R.attr.monthFontColorDisabled,
+            R.attr.monthFontColorNormal,
+            R.attr.monthFontColorSelected
     };
     public static final int[] checkedButtonIdAttrs = {
             R.attr.checkedButtonID

@@ -3,7 +3,7 @@ package app.validation3
 import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +41,7 @@ class AutopayDetailAdapterDelegate : AdapterDelegate() {
     class AutopayViewHolder(view: View, val module: AutopayModule) :
         BaseViewHolder(view)
 
-    class AutopayModule : f_2() {
+    class AutopayModule : AbstractObservable() {
         data class AutopayModuleData(val value: Int? = null) :
             AdapterItem {
             override fun toString() = "ModuleData(value=$value)"

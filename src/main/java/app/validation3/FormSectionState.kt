@@ -3,7 +3,7 @@ package app.validation3
 import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.SparseIntArray
@@ -31,7 +31,7 @@ import app.model.SecurityQuestion
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.validation2.LengthRangeValidator
-import validation.RequiredFieldValidator
+import validators.RequiredFieldValidator
 
 class FormSectionState(
     var items: ArrayList<SecurityQuestion>,
@@ -199,7 +199,7 @@ class FormSectionState(
     class SecurityQuestionViewHolder(view: View, val module: SecurityQuestionModule) :
         BaseViewHolder(view)
 
-    class SecurityQuestionModule : f_2() {
+    class SecurityQuestionModule : AbstractObservable() {
         var itemView: View? = null
         var questionContent: InputItem? = null
         var questionView: ExSCMTextView? = null

@@ -3,7 +3,7 @@ package app.validation3
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,7 +47,7 @@ class LabelAdapterDelegate : AdapterDelegate() {
 
     class LabelViewHolder(itemView: View, val module: LabelModule) : BaseViewHolder(itemView)
 
-    class LabelModule : f_2() {
+    class LabelModule : AbstractObservable() {
         data class ModuleData(var data: RegistrationField) : AdapterItem
     }
 

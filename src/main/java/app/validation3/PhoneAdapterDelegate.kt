@@ -4,7 +4,7 @@ import app.billing3.ActionClickListener
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -185,7 +185,7 @@ class PhoneAdapterDelegate : AdapterDelegate() {
 
     class PhoneViewHolder(itemView: View, val module: PhoneModule) : BaseViewHolder(itemView)
 
-    class PhoneModule : f_2() {
+    class PhoneModule : AbstractObservable() {
         var itemView: View? = null
         var contactTypeField: ExSCMTextView? = null
         var contactTypeItemContent: InputItem? = null

@@ -3,7 +3,7 @@ package app.validation3
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +56,7 @@ class RadioGroupAdapterDelegate : AdapterDelegate() {
 
     class RadioGroupViewHolder(itemView: View, val module: RadioGroupModule) : BaseViewHolder(itemView)
 
-    class RadioGroupModule : f_2() {
+    class RadioGroupModule : AbstractObservable() {
         var itemView: View? = null
         var titleView: TextView? = null
         var placeholder: LinearLayout? = null

@@ -3,7 +3,7 @@ package app.validation3
 import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +55,7 @@ class ReviewItemAdapterFactory : AdapterDelegate() {
     class ReviewItemViewHolder(view: View, val module: ReviewItemModule) :
         BaseViewHolder(view)
 
-    class ReviewItemModule : f_2() {
+    class ReviewItemModule : AbstractObservable() {
         var itemView: View? = null
         var titleView: TextView? = null
         var subTitleView: TextView? = null

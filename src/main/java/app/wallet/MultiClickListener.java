@@ -23,7 +23,7 @@ import app.billing5.PayBillStepOneFragment;
 import app.billing5.PaymentMethodStepFragment;
 import app.billing5.PaymentOptionsFragment;
 import app.billing5.PaymentReviewFragment;
-import app.billing5.PreLoginPaymentsStepTwoFragment;
+import prelogin.BillPaymentFragment;
 import app.clicks3.AmountAdapter;
 import app.clicks3.AttachmentListenerInterface;
 import app.clicks3.OptionCallbacks;
@@ -238,7 +238,7 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
          }
          case 19: {
-            PreLoginPaymentsStepTwoFragment fragment = (PreLoginPaymentsStepTwoFragment) this.target;
+            BillPaymentFragment fragment = (BillPaymentFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
             fragment.retryRequest(response.requestTag);
             return;

@@ -332,7 +332,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         this.pendingInvoice = transactionDetailsData;
         String str;
         try {
-            String invoiceNumber = transactionDetailsData.invoiceNumber;
+            String invoiceNumber = transactionDetailsData.invoiceNo;
             SecureConstant instance = SecureConstant.INSTANCE;
             str = EncryptionUtils.encrypt(invoiceNumber, instance.getSecretKey(), instance.getInitVector());
         } catch (Exception e) {

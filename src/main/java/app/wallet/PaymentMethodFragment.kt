@@ -72,8 +72,8 @@ class PaymentMethodFragment : BasePickerFragment() {
         )
 
         return buildToolbarHeader(
-            title = getMlString(R.string.ML_Select_Payment_GateWay),
-            backIconPath = backIconPath
+            getMlString(R.string.ML_Select_Payment_GateWay),
+            backIconPath
         )
     }
 

@@ -35,7 +35,7 @@ import bindings.MultiViewBinding;
 import app.evcharging.ClickDispatcher;
 import app.evcharging.SwitchingClickListener;
 
-import collectionutils.CollectionUtils2;
+import collections.CollectionUtils2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.scm.application.GlobalAccess;

@@ -1,6 +1,7 @@
 package app.wallet
 
 import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,7 +20,7 @@ import com.pelnelio.scm.module.outage.model.OutageData
 import com.pelnelio.tatapower.R
 import outage.map.ClusterCallback
 import outage.map.MapState
-import outage.map.OutageListener
+import outage.map.OutageMapSearchFilter
 import java.util.Locale
 
 /**
@@ -57,7 +58,7 @@ class SearchEditorActionListener(
             2 -> {
                 target as PaymentLocationContainerFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val ll = target.findCachedViewById(R.id.containerLayout) as CoordinatorLayout
+                    val ll = target.view?.findViewById<View>(R.id.containerLayout) as CoordinatorLayout
                     target.activity.let {
                         AppUtils.hideKeyboard(
                             ll
@@ -74,7 +75,7 @@ class SearchEditorActionListener(
                         // The city comparison ignores case. The zip comparison is exact against
                         // the lowercased key; for example, "400001" matches zipCode "400001".
                         val searchKey = target.autoCompleteView?.text.toString().lowercase(Locale.getDefault())
-                        val searchList: MutableList<PaymentLocation> =
+                        val searchList: ArrayList<PaymentLocation> =
                             ArrayList()
                         var showToast = false
                         // If paymentLocations is null or empty, showToast stays false and the
@@ -116,7 +117,7 @@ class SearchEditorActionListener(
             3 -> {
                 target as FaqFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val ll = target.findCachedViewById(R.id.faq_ll) as LinearLayout
+                    val ll = target.view?.findViewById<View>(R.id.faq_ll) as LinearLayout
                     target.activity.let {
                         AppUtils.hideKeyboard(
                             ll
@@ -152,7 +153,7 @@ class SearchEditorActionListener(
                     if (SharedUser.isUtilityTypeSix()) {
                         target.searchByCustomerId()
                     } else {
-                        if ((target.findCachedViewById(R.id.edtSearch) as SCMEditText?)?.text.toString()
+                        if ((target.view?.findViewById<View>(R.id.edtSearch) as SCMEditText?)?.text.toString()
                                 .isEmpty()
                         ) {
                             ScmAlertDialog.DialogHelper.show(target.getMlString(R.string.ML_Outages_ErrMsg_EnterCityZip), target.requireActivity())
@@ -160,7 +161,7 @@ class SearchEditorActionListener(
                                 AppUtils.hideKeyboardFromActivity(it)
                             }
                         } else {
-                            val searchCity = (target.findCachedViewById(R.id.edtSearch) as SCMEditText?)?.text.toString()
+                            val searchCity = (target.view?.findViewById<View>(R.id.edtSearch) as SCMEditText?)?.text.toString()
                             // View mode 2 sends the filtered outages to the list fragment. Other
                             // modes zoom the map instead.
                             if (target.viewMode == 2) {
@@ -197,22 +198,22 @@ class SearchEditorActionListener(
                                     }
                                 }
                             } else {
-                                if (target.mapFragment is OutageListener) {
+                                if (target.mapFragment is OutageMapSearchFilter) {
                                     // isCurrentTab selects outageBundle over outageReport. It is
                                     // kept in pendingLoad, which also decides which no-result
                                     // message appears.
-                                    target.pendingLoad = (target.mapFragment as OutageListener).isCurrentTab
+                                    target.pendingLoad = (target.mapFragment as OutageMapSearchFilter).isCurrentTab
                                     val currentOutages: ArrayList<OutageData>? =
                                         if (target.pendingLoad) {
                                             target.outageData.outageBundle?.outages
                                         } else {
-                                            target.outageData.outageReport?.outages
+                                            target.outageData.report?.outages
                                         }
                                     val locations = target.filterOutageData(searchCity, currentOutages)
                                     // The keyboard is hidden after either a zoom or an alert, so
                                     // focus leaves the search field in both outcomes.
                                     if (!locations.isEmpty()) {
-                                        target.mapFragment.zoomToOutages(locations)
+                                        target.mapFragment?.zoomToOutages(locations)
                                         target.activity?.let {
                                             AppUtils.hideKeyboardFromActivity(it)
                                         }

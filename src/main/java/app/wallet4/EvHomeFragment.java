@@ -31,7 +31,7 @@ import app.adapter.ItemTypeRegistry;
 import app.address.SessionManager;
 import app.base2.BaseBottomSheetFragment;
 import app.base2.ToolbarViews;
-import fingerprint.BiometricHelper;
+import fingerprint.BiometricAuthHelper;
 import app.booking3.Booking;
 import app.booking3.BookingList;
 import app.booking.ChargingSession;
@@ -121,7 +121,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
      */
     public static boolean touchIdPromptPending;
     public static final Companion companion = new Companion();
-    public BiometricHelper uiState;
+    public BiometricAuthHelper uiState;
     public WalletData defaultWallet;
     public EvDashboardViewModel viewModel;
     public WalletOptionItem selectedWallet;

@@ -7,9 +7,9 @@ import app.booking3.Booking;
  * Callback for booking changes after a card or option update or removal.
  */
 public interface WalletEventListener {
-    void onCardUpdated(boolean success, Booking booking);
+    void onCardUpdated(boolean success, ActiveBooking booking);
 
     void onOptionRemoved(Booking booking);
 
-    void onOptionUpdated(boolean removed, ActiveBooking booking);
+    void onOptionUpdated(boolean removed, Booking booking);
 }

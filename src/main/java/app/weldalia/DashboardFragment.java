@@ -436,7 +436,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         }
     };
 
-    public final UnitTypeListener openUsage = new UnitTypeListener() {
+    public final StringResultCallback openUsage = new StringResultCallback() {
         @Override
         public final void onResult(String unitType) {
             onUsageClicked();

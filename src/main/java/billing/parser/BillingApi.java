@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import app.account.UtilityAccount;
 import app.address.DatabaseTask;
 import app.api2.ApiRequest;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import logging.ErrorLogger;
 import app.maintenance.UserProfile;
 import app.model3.BaseResponseParser;

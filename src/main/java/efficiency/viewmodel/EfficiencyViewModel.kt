@@ -1,16 +1,16 @@
 package efficiency.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.usage2.CompareDataSet
+import app.usage2.UsageSummary2 as CompareDataSet
 import app.model3.ApiResponse
 import data.billing.BillRepository
 import app.usage4.UsageApiClient
 import app.savings.SavingsProvider
 import viewmodel.BaseViewModel
 import result.ApiResult
-import app.billing.model.WaysToSaveData
-import app.model5.GetBillData
-import app.model5.HomeReport
+import app.billing.model.Promotion as WaysToSaveData
+import app.billing4.BillSummary as GetBillData
+import app.model5.FormSections as HomeReport
 
 class EfficiencyViewModel : BaseViewModel() {
 

@@ -16,9 +16,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks3.ItemClickDispatcher
+import app.clicks3.ClickDispatcher as ItemClickDispatcher
 import app.stations.StationUpdateHolder
-import app.util2.NumberFormatUtil
+import app.util2.formatDouble
 import app.util2.applyPrimaryForeground
 import app.util2.setGone
 import app.util2.showView
@@ -73,7 +73,7 @@ class ChargingStationAdapter(
             val layoutManager = LinearLayoutManager(ctx)
             connectorList?.layoutManager = layoutManager
 
-            connectorList?.let { e_2.l(it) }
+            connectorList?.let { e_2.useDefaultItemAnimator(it) }
             // The pin follows availability: "g" gives green, "r" gives red, and anything else,
             // including null, gives the load-station drawable.
             imageView?.setImageResource(
@@ -85,7 +85,7 @@ class ChargingStationAdapter(
                     R.drawable.charging_red_but_loadstation
             )
             val distance = item.data.distance
-            val formatted = distance?.toDouble()?.let { NumberFormatUtil.formatDecimal(it, 2) }
+            val formatted = distance?.toDouble()?.let { it.formatDouble(2) }
 
 
             // Two decimals are requested. A null distance yields the label " null Miles".

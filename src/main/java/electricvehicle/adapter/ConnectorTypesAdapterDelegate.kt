@@ -113,7 +113,7 @@ class ConnectorTypesAdapterDelegate(
                 power?.text = data.chargingStation.stationName
                 phase?.text = data.chargingStation.cost
                 availableCount?.text = data.chargingStation.chargeTime
-                price?.text = data.chargingStation.station.getFormattedPrice()
+                price?.text = data.chargingStation.station.price
             }
         }
     }

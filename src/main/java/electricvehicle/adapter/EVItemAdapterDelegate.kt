@@ -15,7 +15,7 @@ import app.image.GlideImageLoader
 import app.stations.ChargingStation
 import app.util2.AppUtils
 import app.util2.ThemeUtils
-import utils.Utility
+import app.util2.CommonHelper
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
@@ -104,8 +104,8 @@ class EVItemAdapterDelegate(
                 val encKey =
                     if (SharedUser.isLoggedIn()) SharedUser.getEncryptionKey() else SharedUser.getPreLoginEncryptionKey()
                 val uri =
-                    Uri.parse(Utility.createImageUrl(data.vehicle.imagePath!!, "EV", encKey))
-                GlideImageLoader.loadUri(uri, encKey, vehicleImage!!, -1, -1, null, null, 2)
+                    Uri.parse(CommonHelper.buildImageUrl(data.vehicle.imagePath!!, "EV", encKey))
+                GlideImageLoader.INSTANCE.loadUri(uri, encKey, vehicleImage!!, -1, -1, null, null, 2)
 
                 // Battery status text ends with one extra character after the number
                 val batteryStatusStr = data.vehicle.batteryStatus?.dropLast(1)

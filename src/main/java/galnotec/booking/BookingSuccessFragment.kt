@@ -12,7 +12,7 @@ import app.base2.ToolbarViews
 import app.drawable.DrawableBuilder
 import app.model.ActionCallback
 import app.util2.CommonHelper
-import binding.EmBookingSuccessDialogFragmentBinding
+import com.pelnelio.tatapower.databinding.EmBookingSuccessDialogFragmentBinding
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMButton
@@ -122,10 +122,10 @@ class BookingSuccessFragment : BaseDialogFragment() {
 
         val toolbarConfig = ToolbarViews.ToolbarConfig().apply {
             withLeftIcon(
-                icon = CommonHelper.getStringResource(R.string.scm_arrow_back),
-                onClick = { _ -> dismiss() },
-                iconSize = 1,
-                accessibilityLabel = CommonHelper.getStringResource(R.string.scm_arrow_back)
+                CommonHelper.getStringResource(R.string.scm_arrow_back),
+                View.OnClickListener { _ -> dismiss() },
+                1,
+                CommonHelper.getStringResource(R.string.scm_arrow_back)
             )
             withCenterText(CommonHelper.getLabelText(R.string.ML_Book_slot))
             withToolbarDescription(CommonHelper.getLabelText(R.string.ML_Book_slot))

@@ -7,7 +7,7 @@ import app.charging3.ChargingStationApi
 import app.charging4.ChargingSession
 import app.charging5.ChargingStatusClient
 import app.faq2.FaqAppInfoRequest
-import app.inbox.NotificationInboxRepository
+import notifications2.NotificationViewModel as NotificationInboxRepository
 import app.model3.ApiResponse
 import app.notification.Notification
 import app.response.UserRepository
@@ -20,9 +20,9 @@ import viewmodel.BaseViewModel
  * LiveData that matches that key.
  */
 class NotificationViewModel : BaseViewModel() {
-    private val notificationRepo by lazy { NotificationInboxRepository(this) }
+    val notificationRepository by lazy { NotificationInboxRepository(this) }
 
-    private val profileRepo by lazy { UserRepository(this) }
+    val userRepository by lazy { UserRepository(this) }
     private val chargingRepo by lazy { ChargingStatusClient(this) }
     private val connectorRepo by lazy { FaqAppInfoRequest(this) }
     val notifications = MutableLiveData<ArrayList<Notification>>()

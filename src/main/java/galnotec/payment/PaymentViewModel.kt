@@ -144,7 +144,7 @@ class PaymentViewModel : BaseViewModel() {
             is ApiResult.Error -> {
                 // Unlike the notification flow, the error also carries result.details, and every
                 // failure goes to the single shared errorLiveData.
-                errorLiveData.value = ApiResponse(key, result.message, result.code, result.errorType, result.details)
+                errorLiveData.value = ApiResponse(key, result.message, result.code, result.errorType, result.errorDetails)
             }
         }
     }

@@ -7,13 +7,13 @@ import app.model3.ApiResponse
 import app.payment.api.PaymentApi2
 import app.rfid2.RfidListRequest
 import viewmodel.BaseViewModel
-import com.pelnelio.scm.galnotec.contact_support.model.FAQAppInfoData
-import com.pelnelio.scm.galnotec.payment_methods.model.InitiateOpelParamsData
-import com.pelnelio.scm.galnotec.payment_methods.model.ProcessOpelParamsData
-import com.pelnelio.scm.galnotec.payment_methods.model.PublicPaymentMethodsData
-import com.pelnelio.scm.galnotec.payment_methods.model.WalletDetailsData
-import com.pelnelio.scm.galnotec.registration.model.CityStateData
-import com.pelnelio.scm.galnotec.rfid.model.RFIDDetailsData
+import app.faq.FaqContent as FAQAppInfoData
+import app.payment2.SignedPayload as InitiateOpelParamsData
+import app.payment2.PaymentSession as ProcessOpelParamsData
+import app.payment2.PaymentMethodList as PublicPaymentMethodsData
+import app.payment2.WalletData as WalletDetailsData
+import address.Address2 as CityStateData
+import app.rfid.WalletCard as RFIDDetailsData
 import result.ApiResult
 
 class GalnotecPaymentViewModel : BaseViewModel() {
@@ -26,11 +26,11 @@ class GalnotecPaymentViewModel : BaseViewModel() {
     /**
      * Exposed so screens can start RFID calls directly on the shared module.
      */
-    val getRfidModule: PaymentApi2 by rfidModule
+    fun getRfidModule(): PaymentApi2 = rfidModule.value
     private val walletModule = lazy { RfidListRequest(this) }
-    val getWalletModule: RfidListRequest by walletModule
+    fun getWalletModule(): RfidListRequest = walletModule.value
     private val paymentModule = lazy { FaqAppInfoRequest(this) }
-    private val opelModule = lazy { CityStateLookup(this) }
+    val opelModule by lazy { CityStateLookup(this) }
 
     /**
      * Routes each successful result to its LiveData by request key; every failure, whatever the
@@ -115,7 +115,7 @@ class GalnotecPaymentViewModel : BaseViewModel() {
                 requestKey,
                 result.errorMessage,
                 result.errorCode,
-                result.errorData
+                result.errorDetails
             )
         }
     }
@@ -132,8 +132,8 @@ class GalnotecPaymentViewModel : BaseViewModel() {
     val rfidOrderId = MutableLiveData<String>()
     val captureRfidDetails = MutableLiveData<String>()
     val cityState = MutableLiveData<CityStateData?>()
-    val initiateOpelParams = MutableLiveData<InitiateOpelParamsData?>()
-    val processOpelParams = MutableLiveData<ProcessOpelParamsData?>()
+    val initiateOpelParams = MutableLiveData<InitiateOpelParamsData>()
+    val processOpelParams = MutableLiveData<ProcessOpelParamsData>()
     val publicPaymentMethodsRefreshed = MutableLiveData<PublicPaymentMethodsData?>()
     val validateGst = MutableLiveData<Boolean?>()
 

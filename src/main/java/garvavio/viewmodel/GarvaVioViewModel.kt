@@ -64,27 +64,27 @@ class GarvaVioViewModel : BaseViewModel() {
             when (requestTag) {
                 "SUBMIT_SERVICE_REQUEST" -> {
                     if (result.data is ResponseItem) {
-                        submitServiceResponse.value = result.data
+                        submitServiceResponse.value = result.data as ResponseItem
                     }
                 }
                 "SAVE_SERVICE_REQUEST", "SAVE_CONNECT_ME_REQUEST" -> {
                     if (result.data is String) {
-                        streetLightResult.value = result.data
+                        streetLightResult.value = result.data as String
                     }
                 }
                 "SUBMIT_CONNECT_ME_REQUEST" -> {
                     if (result.data is ResponseItem) {
-                        connectMeResponse.value = result.data
+                        connectMeResponse.value = result.data as ResponseItem
                     }
                 }
                 "SUBMIT_CRM_REQUEST" -> {
                     if (result.data is String) {
-                        crmResult.value = result.data
+                        crmResult.value = result.data as String
                     }
                 }
                 "UPLOAD_ATTACHMENT" -> {
                     if (result.data is String) {
-                        attachmentResult.value = result.data
+                        attachmentResult.value = result.data as String
                     }
                 }
                 "GET_TEMPLATE_RESPONSE" -> {
@@ -97,7 +97,7 @@ class GarvaVioViewModel : BaseViewModel() {
                 }
                 "SAVE_TEMPLATE_RESPONSE" -> {
                     if (result.data is String) {
-                        saveTemplateResponse.value = result.data
+                        saveTemplateResponse.value = result.data as String
                     }
                 }
                 "GET_NEARBY_POLES_DELHI" -> {
@@ -132,7 +132,7 @@ class GarvaVioViewModel : BaseViewModel() {
 
                 "SUBMIT_STREET_LIGHT_COMPLAIN_DELHI" -> {
                     if (result.data is ResponseItem) {
-                        connectMeResponse.value = result.data
+                        connectMeResponse.value = result.data as ResponseItem
                     }
                 }
 
@@ -187,10 +187,10 @@ class GarvaVioViewModel : BaseViewModel() {
             )
         }
 
-        garvaVioRepository.makeRequest(
+        garvaVioRepository.sendPostRequest(
             url, "GET_READ_METER_DETAILS",
-            GeneralUtils.singletonStringMap("base64", base64),
-            headers = GeneralUtils.singletonStringMap("UtilityId", utilityId)
+            hashMapOf("base64" to base64),
+            headers = hashMapOf("UtilityId" to utilityId)
         )
     }
 

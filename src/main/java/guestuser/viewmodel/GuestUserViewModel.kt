@@ -4,10 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.model3.ApiResponse
 import viewmodel.BaseViewModel
 import app.guest.GuestUser
-import app.guestuser.ServiceAccount
+import app.guestuser.UtilityAccount
 import app.guestuser.data.GuestUserRequest
 import result.ApiResult
-import app.utils.AppSettings
+import app.config2.PreferenceStore
+import app.util2.CommonHelper
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.module.guest_user.model.UserRole
 
@@ -23,7 +24,7 @@ class GuestUserViewModel : BaseViewModel() {
     val updateTagLiveData = MutableLiveData<String>()
     val revokeLiveData = MutableLiveData<String>()
     val resendLiveData = MutableLiveData<String>()
-    val accountListLiveData = MutableLiveData<ArrayList<ServiceAccount>>()
+    val accountListLiveData = MutableLiveData<ArrayList<UtilityAccount>>()
     val userRoleLiveData = MutableLiveData<ArrayList<UserRole>>()
     val emailCheckLiveData = MutableLiveData<String>()
 
@@ -34,10 +35,10 @@ class GuestUserViewModel : BaseViewModel() {
         // With no stored profile the user id is sent as an empty string instead of being left out.
         params["UserID"] = SharedUser.getUserProfile()?.userId ?: ""
         params["RoleID"] = roleID
-        params["LanguageCode"] = AppSettings.getLanguageCode()
+        params["LanguageCode"] = PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN") as String
         // The tag passed here must match a branch in onApiResult, or the success result is
         // dropped.
-        request.postRequest(AppSettings.buildUrl("https://portal-api.example/PortalAPI/Account/RevokeGuestUserAccess"), "REVOKE_GUEST_USER", params)
+        request.sendPostRequest(CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Account/RevokeGuestUserAccess"), "REVOKE_GUEST_USER", params)
     }
     fun updateGuestUser(
         userIdFrom: Long,
@@ -58,7 +59,7 @@ class GuestUserViewModel : BaseViewModel() {
         params["GuestEmailID"] = guestEmail
         params["AccessExpiryDate"] = accessExpiryDate
         params["UserID_From"] = userIdFrom
-        params["LanguageCode"] = AppSettings.getLanguageCode()
+        params["LanguageCode"] = PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN") as String
         params["RequestId"] = requestId
         params["UserType"] = userType
         params["UserID"] = SharedUser.getUserProfile()?.userId ?: ""
@@ -67,7 +68,7 @@ class GuestUserViewModel : BaseViewModel() {
         if (phoneNumber.length > 0) {
             params["PhoneNumber"] = phoneNumber
         }
-        request.postRequest(AppSettings.buildUrl("https://portal-api.example/PortalAPI/Account/AddUpdateGuestAccessRequestUser"), "UPDATE_GUEST_USER_TAG", params)
+        request.sendPostRequest(CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Account/AddUpdateGuestAccessRequestUser"), "UPDATE_GUEST_USER_TAG", params)
     }
 
      /**
@@ -85,7 +86,7 @@ class GuestUserViewModel : BaseViewModel() {
                 "CHECK_EMAIL_USED_OR_NOT" ->         (result.data as? String)?.let{  emailCheckLiveData.value=it}
                 "INVITE_GUEST_USER" -> (result.data as? String)?.let{  inviteEmailLiveData.value=it}
                 "REVOKE_GUEST_USER" ->    (result.data as? String)?.let{  revokeLiveData.value=it}
-                "ACCOUNT_LIST" ->     (result.data as? ArrayList<ServiceAccount>)?.let{  accountListLiveData.value=it}
+                "ACCOUNT_LIST" ->     (result.data as? ArrayList<UtilityAccount>)?.let{  accountListLiveData.value=it}
                 "RESEND_INVITATION" ->     (result.data as? String)?.let{  resendLiveData.value=it}
                 "USER_ROLE" ->     (result.data as? ArrayList<UserRole>)?.let{  userRoleLiveData.value=it}
             }

@@ -4,7 +4,7 @@ import app.adapter.ItemListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.net.Uri
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,14 +74,14 @@ class NotificationInboxAdapterDelegate(
                                 tvMarkAsRead.setOnClickListener { listener.onMarkAsReadClick(notificationData) }
                             }
 
-                            notificationData.imageURL.let {
+                            notificationData.imageUrl.let {
                                 // Skips null, empty and the literal text "null" in any letter
                                 // case, so a missing URL that arrives as that string hides the
                                 // image instead of loading it.
                                 if (!it.isNullOrEmpty() && !it.equals("null", true)) {
                                     AppUtils.show(imgNotification)
                                     val uri = Uri.parse(it)
-                                    GlideImageLoader.instance.loadImage(
+                                    GlideImageLoader.INSTANCE.loadUri(
                                         uri, "", imgNotification, -1, -1, null, null, 2
                                     )
                                 } else
@@ -100,7 +100,7 @@ class NotificationInboxAdapterDelegate(
 
                             // Converts the server ISO timestamp with offset into a display form,
                             // e.g. "2021-03-05T14:30:00.000+0530" becomes "05 Mar 2021, 02:30 PM".
-                            tvDate.text = DateUtils.instance.formatDate(
+                            tvDate.text = DateUtils.instance.convertDateFormat(
                                 notificationData.createdDate,
                                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMM yyyy, hh:mm aa", true
                             )
@@ -121,7 +121,7 @@ class NotificationInboxAdapterDelegate(
             moduleProvider.value
         )
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : BaseModule() {
         // Wraps a Notification so it can sit in the shared adapter item list.
         data class ModuleData(val notificationInboxDetailsData: Notification) : AdapterItem
     }

@@ -63,7 +63,7 @@ class ProfileViewModel : BaseViewModel() {
         // customerNo falls back to "" when there is no current user, so the request is still sent
         // and the server gets an empty customer number.
         val logoutViewModel1 = apiClient
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         hashMap.put("chkBillGenEmail", chkBillGenEmail)
         hashMap.put("chkBillGenSms", chkBillGenSms)
         hashMap.put("chkDiscDateReminderEmail", chkDiscDateReminderEmail)
@@ -103,7 +103,7 @@ class ProfileViewModel : BaseViewModel() {
 
     fun fetchEserviceContacts() {
         val logoutViewModel2 = apiClient
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         val helper = CommonHelper.Companion
 
         val currentUserData = helper.getCurrentUserData()
@@ -130,7 +130,7 @@ class ProfileViewModel : BaseViewModel() {
         hintAns2: String
     ) {
         val logoutViewModel1 = apiClient
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         hashMap.put("EmailId", profile.emailId)
         hashMap.put("EmailIdUpdate", 0)
         hashMap.put(
@@ -194,7 +194,7 @@ class ProfileViewModel : BaseViewModel() {
         serviceaccountNumber: String
     ) {
         val logoutViewModel1 = apiClient
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         hashMap.put("Ismobile", 1)
         hashMap.put("LanguageCode", languagecode)
         hashMap.put("UserID", userId)
@@ -248,7 +248,7 @@ class ProfileViewModel : BaseViewModel() {
         // it must still hold the pre-change name when this runs.
         val oldUserName: String = PreferenceStore.getString("loginid")
 
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         val helper = CommonHelper.Companion
         hashMap.put("LanguageCode", helper.getLanguageCode())
         hashMap.put("NewUserId", userName)
@@ -288,7 +288,7 @@ class ProfileViewModel : BaseViewModel() {
         UpdateAllEmail: Int = 0
     ) {
         val logoutViewModel4 = apiClient
-        val stringMap = HashMap<String?, Any?>()
+        val stringMap = HashMap<String, Any?>()
         stringMap.put("EmailId", email)
         stringMap.put("EmailIdUpdate", 0)
         stringMap.put("MobilePhoneType", mobilePhoneType)
@@ -353,7 +353,7 @@ class ProfileViewModel : BaseViewModel() {
      */
     fun fetchSolarGuid() {
         val logoutViewModel5 = apiClient
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         val helper = CommonHelper.Companion
 
         val data =
@@ -402,7 +402,7 @@ class ProfileViewModel : BaseViewModel() {
         screenName: String?
     ) {
         val logoutViewModel6 = apiClient
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         hashMap.put("UserId", userId)
         hashMap.put("rating", rating)
         hashMap.put("Comment", Comment)
@@ -492,7 +492,7 @@ class ProfileViewModel : BaseViewModel() {
                         val ratingData = success.data as AppRatingData
                         PreferenceStore.saveString(
                             "com.pelnelio.scm_mobile.APP_RATING_DATA",
-                            ratingData.json.toString()
+                            ratingData.jsonObject.toString()
                         )
                         appRating.setValue(success.data as AppRatingData)
                         return
@@ -527,9 +527,9 @@ class ProfileViewModel : BaseViewModel() {
                         val success2 = result as ApiResult.Success<*>
                         PreferenceStore.saveString(
                             "com.pelnelio.scm_mobile.APP_RATING_DATA",
-                            (success2.data as AppRatingData).json.toString()
+                            (success2.data as AppRatingData).jsonObject.toString()
                         )
-                        ratingComment.setValue((success2.data as AppRatingData).json.toString())
+                        ratingComment.setValue((success2.data as AppRatingData).jsonObject.toString())
                         return
                     }
                     "SET_PHONE_EMAIL_TAG" -> {
@@ -609,7 +609,7 @@ class ProfileViewModel : BaseViewModel() {
         countryName: String?
     ) {
         val logoutViewModel7 = apiClient
-        val hashMap = HashMap<String?, Any?>()
+        val hashMap = HashMap<String, Any?>()
         hashMap.put("UserId", userId)
         hashMap.put("AccountNumber", accountNumber)
         hashMap.put("UtilityAccountNumber", utilityAccountNumber)

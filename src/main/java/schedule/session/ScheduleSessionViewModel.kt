@@ -2,7 +2,7 @@ package schedule.session
 
 import androidx.lifecycle.MutableLiveData
 import app.immutable.ProfileManager
-import app.login.LoginHelper
+import app.address.ServiceAddressHelper
 import app.model3.ApiResponse
 import app.schedule.ChargingSchedule
 import com.pelnelio.scm.application.utils.SharedUser
@@ -35,7 +35,7 @@ class ScheduleSessionViewModel : BaseViewModel() {
             }
         } else if (result is ApiResult.Error) {
             val err = result
-            events.setValue(ApiResponse(action, err.data, err.code, err.message))
+            events.setValue(ApiResponse(action, err.message, err.code, err.errorType, err.errorDetails))
         }
     }
 
@@ -45,10 +45,10 @@ class ScheduleSessionViewModel : BaseViewModel() {
         val params = HashMap<String, Any?>()
         // With no logged-in user this sends the text "null", unlike the empty-string defaults
         // below.
-        params["UserID"] = LoginHelper.getLoginUser()?.userId.toString()
+        params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId.toString()
         params["UserName"] = SharedUser.getUserDetail()?.userName ?: ""
-        params["ProfileId"] = ProfileManager.getSelectedAccount()?.profileId ?: ""
-        params["ProfileType"] = ProfileManager.getSelectedAccount()?.profileType ?: ""
+        params["ProfileId"] = ProfileManager.getSelectedProfile()?.profileId ?: ""
+        params["ProfileType"] = ProfileManager.getSelectedProfile()?.profileType ?: ""
         params["startTime"] = schedule.startTime
         params["repeatType"] = schedule.repeatType
         // Wrapped so repeatDays goes out as a JSON array.

@@ -8,18 +8,18 @@ import com.pelnelio.scm.module.usage.model.UsageMeterData
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import logging.ErrorLogger
-import model.CompareDataSet
-import model.CompareGraphDataSet
-import model.DemandResponseDataSet
-import model.HighUsageData
-import model.NewEnergyDisaggregationResponse
-import model.OptInCampaignData
-import model.ProjectedUsageData
-import model.UsageDataSet
-import model.UsageGraphData
-import model.UsageRatesData
-import model.UsageSitesData
-import model.WeatherData
+import app.usage2.UsageSummary2 as CompareDataSet
+import app.usage2.ComparisonResponse as CompareGraphDataSet
+import app.usage2.CampaignSummary as DemandResponseDataSet
+import app.usage2.HigUsageSettings as HighUsageData
+import app.usage2.EnergyDisaggregationResponse as NewEnergyDisaggregationResponse
+import usagemodel.Campaign as OptInCampaignData
+import app.usage2.ProjectedUsageSummary as ProjectedUsageData
+import app.usage2.UsageSummary as UsageDataSet
+import app.usage2.MeterReading as UsageGraphData
+import app.usage2.TariffInfo as UsageRatesData
+import app.usage2.MeterInfo as UsageSitesData
+import app.usage2.WeatherDay as WeatherData
 import app.model3.ApiResponse
 import result.ApiResult
 import app.address.DatabaseTask
@@ -191,7 +191,7 @@ class UsageViewModel : BaseViewModel() {
         // When no address is selected, an empty account number is sent and the request still goes
         // out.
         params["AccountNumber"] = ServiceAddressHelper.getSelectedAddress()?.utilityAccountNumber ?: ""
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/CompareElectric", "GET_COMPARE_ELECTRIC", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/CompareElectric", "GET_COMPARE_ELECTRIC", params)
     }
 
     fun fetchProjectedGas(startDate: String, endDate: String) {
@@ -204,7 +204,7 @@ class UsageViewModel : BaseViewModel() {
         // (case-sensitive). It is "1" for any other value, including no address being selected.
         // fetchProjectedWater and fetchProjectedElectric use the same rule.
         params["Type"] = if (ServiceAddressHelper.getSelectedAddress()?.customerType.equals("1", false)) "0" else "1"
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/ProjectedGas", "GET_PROJECTED_GAS", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/ProjectedGas", "GET_PROJECTED_GAS", params)
     }
 
     fun fetchProjectedWater(startDate: String, endDate: String) {
@@ -214,7 +214,7 @@ class UsageViewModel : BaseViewModel() {
         params["StartDate"] = startDate
         params["EndDate"] = endDate
         params["Type"] = if (ServiceAddressHelper.getSelectedAddress()?.customerType.equals("1", false)) "0" else "1"
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/ProjectedWater", "GET_PROJECTED_WATER", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/ProjectedWater", "GET_PROJECTED_WATER", params)
     }
 
     fun fetchProjectedElectric(startDate: String, endDate: String) {
@@ -224,7 +224,7 @@ class UsageViewModel : BaseViewModel() {
         params["StartDate"] = startDate
         params["EndDate"] = endDate
         params["Type"] = if (ServiceAddressHelper.getSelectedAddress()?.customerType.equals("1", false)) "0" else "1"
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/ProjectedElectric", "GET_PROJECTED_ELECTRIC", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/ProjectedElectric", "GET_PROJECTED_ELECTRIC", params)
     }
 
     fun fetchElectric(meterNumber: String, startDate: String, endDate: String, uom: String?, periodicity: String?) {
@@ -242,7 +242,7 @@ class UsageViewModel : BaseViewModel() {
         params["Uom"] = uom
         params["Periodicity"] = periodicity
         params["UserType"] = ServiceAddressHelper.getSelectedAddress()?.customerTypeDesc ?: ""
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/Electric", "GET_ELECTRIC", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/Electric", "GET_ELECTRIC", params)
     }
 
     fun fetchGas(meterNumber: String, startDate: String, endDate: String, uom: String?, periodicity: String?) {
@@ -258,7 +258,7 @@ class UsageViewModel : BaseViewModel() {
         params["Uom"] = uom
         params["Periodicity"] = periodicity
         params["UserType"] = ServiceAddressHelper.getSelectedAddress()?.customerTypeDesc ?: ""
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/Gas", "GET_GAS", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/Gas", "GET_GAS", params)
     }
 
     fun fetchWater(meterNumber: String, startDate: String, endDate: String, uom: String?, periodicity: String?) {
@@ -274,7 +274,7 @@ class UsageViewModel : BaseViewModel() {
         params["Uom"] = uom
         params["Periodicity"] = periodicity
         params["UserType"] = ServiceAddressHelper.getSelectedAddress()?.customerTypeDesc ?: ""
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/Water", "GET_WATER", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/Water", "GET_WATER", params)
     }
 
     fun fetchDemandSolar(meterNumber: String, startDate: String, endDate: String, periodicity: String?, siteId: String) {
@@ -294,7 +294,7 @@ class UsageViewModel : BaseViewModel() {
         // requests, but results come back under its own tag.
         params["Uom"] = "KW"
         params["Periodicity"] = periodicity
-        apiClient.dispatchRequest("https://usage-svc.example/UsageAPI/api/V1/Generation", "GET_DEMAND_SOLAR", params)
+        apiClient.sendWithAuth("https://usage-svc.example/UsageAPI/api/V1/Generation", "GET_DEMAND_SOLAR", params)
     }
 
     fun fetchHasNonAmiMeter() {
@@ -422,11 +422,11 @@ class UsageViewModel : BaseViewModel() {
         params["UtilityId"] = 0
         params["UserID"] = helper.currentUserData?.userId ?: ""
         val executorService = Executors.newSingleThreadExecutor()
-        val future = executorService.submit(DatabaseTask.INSTANCE)
+        val future = executorService.submit(DatabaseTask.LOAD_LOGIN_USERS)
         // shutdown() only stops new submissions; the task already submitted still runs to
         // completion, and the single thread exits afterwards, so no executor outlives this call.
         executorService.shutdown()
-        // future.get() blocks the calling thread until DatabaseTask.INSTANCE finishes, so this
+        // future.get() blocks the calling thread until DatabaseTask.LOAD_LOGIN_USERS finishes, so this
         // request waits on the stored profile. If the wait is interrupted or the task throws, the
         // profile is treated as null and TimeOffset is sent as an empty string rather than failing
         // the request.

@@ -32,6 +32,7 @@ import app.input.filter.LetterOnlyInputFilter
 import app.input.filter.MaxLengthInputFilter
 import app.input.filter.ModeCharInputFilter
 import app.password.ErrorClearingWatcher
+import app.password.FormValidator
 import app.password.TextInputRules
 import app.regex.RegexSyntaxException
 import app.ui2.MaskedPasswordTransformation
@@ -63,7 +64,7 @@ class InputItem(
     view: View
 ) {
 
-    private val inputLayout: BaseScmInputLayout
+    val inputLayout: BaseScmInputLayout
     val validationManager: TextInputRules
     val editText: TextInputEditText
     private var infoIcon: IconTextView? = null
@@ -164,8 +165,9 @@ class InputItem(
         return this
     }
 
-    fun setLayoutText(text: CharSequence) {
+    fun setLayoutText(text: CharSequence?): InputItem {
         inputLayout.setText(text)
+        return this
     }
 
     fun setVisibility(visibility: Int) {
@@ -588,6 +590,136 @@ class InputItem(
             }
         }
         return out.toString()
+    }
+
+    /** The same filtered text, for callers that ask for it by its getter name. */
+    @JvmName("filteredTextOf")
+    fun getFilteredText(): String = getText()
+
+    /** The filtered text as a property. */
+    val text: String
+        @JvmName("textValue") get() = getText()
+
+    /** The length limit of the field; setting it replaces the length filter. */
+    var maxLength: Int
+        get() = maxLengthFilter?.maxLength ?: 0
+        @JvmName("applyMaxLength") set(value) {
+            setMaxLength(value)
+        }
+
+    var isEnabled: Boolean
+        get() = inputLayout.isEnabled
+        @JvmName("applyEnabled") set(value) {
+            setEnabled(value)
+        }
+
+    var visibility: Int
+        get() = inputLayout.visibility
+        @JvmName("applyVisibility") set(value) {
+            setVisibility(value)
+        }
+
+    fun withText(text: CharSequence?): InputItem {
+        setLayoutText(text ?: "")
+        return this
+    }
+
+    fun setValue(value: CharSequence?) {
+        setLayoutText(value ?: "")
+    }
+
+    fun getValue(): String = getText()
+
+    /** The edit text, under the name some callers use. */
+    val inputView: TextInputEditText
+        get() = editText
+
+    fun addValidator(validation: BaseValidator): InputItem = addValidators(validation)
+
+    fun addCustomValidator(validation: BaseValidator): InputItem = addValidators(validation)
+
+    fun setMaxLengthInputFilter(max: Int): InputItem = setMaxLength(max)
+
+    fun setInputFormat(pattern: String): InputItem = setPattern(pattern)
+
+    /** A picked date field: the hint from the string resource, the text typed only through the picker. */
+    fun setupDateInput(hintRes: Int): InputItem {
+        setHintRes(hintRes)
+        setEditable(false)
+        return this
+    }
+
+    /** A field that can't be typed in still takes clicks, so pickers keep working. */
+    fun setEditable(editable: Boolean): InputItem {
+        editText.isFocusable = editable
+        editText.isFocusableInTouchMode = editable
+        editText.isCursorVisible = editable
+        return this
+    }
+
+    /** A font glyph as the start icon, drawn like the end icon. */
+    fun setStartIcon(
+        iconFont: String,
+        listener: View.OnClickListener?,
+        color: Int,
+        iconSize: Int
+    ): InputItem {
+        val drawable = TextDrawable(
+            context,
+            iconFont,
+            ResourcesCompat.getFont(context, R.font.scmfonts_10)!!,
+            color
+        ).setSize(iconSize)
+        inputLayout.startFontIconDrawable = drawable
+        inputLayout.startIconDrawable = drawable
+        inputLayout.setStartIconOnClickListener(listener)
+        return this
+    }
+
+    fun setEndIconCallback(
+        iconFont: String,
+        listener: View.OnClickListener?,
+        color: Int,
+        iconSize: Int
+    ): InputItem = setEndIcon(iconFont, listener, color, iconSize)
+
+    /**
+     * The end icon with the theme's end icon colour and the small text size unless given;
+     * iconSize and textColor name the same size and colour for the callers that use them.
+     */
+    fun withEndIcon(
+        text: String,
+        listener: View.OnClickListener? = null,
+        iconColor: Int = themeEndIconColor(),
+        textSize: Int = TextDrawable.smallTextSize,
+        iconSize: Int = textSize,
+        textColor: Int = iconColor
+    ): InputItem = setEndIcon(text, listener, textColor, iconSize)
+
+    private fun themeEndIconColor(): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(R.attr.endIconFontResColor, value, true)
+        return if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT)
+            value.data
+        else
+            -1
+    }
+
+    /** Runs this field's rules, shows the first failure on the field, and tells whether all passed. */
+    fun validate(): Boolean {
+        var valid = false
+        val formValidator = FormValidator(context)
+        formValidator.callback = object : FormValidator.ValidationCallback {
+            override fun onInvalid(list: List<String>) {
+                valid = false
+            }
+
+            override fun onValid(list: List<String>) {
+                valid = true
+            }
+        }
+        formValidator.validateWith(validationManager)
+        return valid
     }
 
     fun getRawText(): CharSequence? {

@@ -46,7 +46,7 @@ class AccountViewModel : BaseViewModel() {
         run {
             when(result) {
                 is ApiResult.Success -> {
-                    val responseData = result.responseData
+                    val responseData = result.data
                     tag?.run {
                         when(this) {
                             "POST_NICK_NAME" -> {
@@ -108,8 +108,9 @@ class AccountViewModel : BaseViewModel() {
                 }
                 is ApiResult.Error -> {
                     // The error is passed on without consulting any per-tag LiveData.
-                    apiResponseLiveData.value = ApiResponse(tag, result.data, result.message)
+                    apiResponseLiveData.value = ApiResponse(tag, result.errorDetails, result.message)
                 }
+                else -> {}
             }
         }
     }
@@ -133,7 +134,7 @@ class AccountViewModel : BaseViewModel() {
         } else if (SharedUser.isUtilityTypeSeven()) {
             path = path.replace("https://api.example/PortalAPI/", "https://ev.example/EVAPI/", false)
         }
-        api.sendWithAuth(path, "GET_STATE_LIST_FOR_MAILING", params)
+        api.sendWithAuth(path, "GET_STATE_LIST_FOR_MAILING", params as Map<String, Any?>)
     }
 
     /**

@@ -69,7 +69,7 @@ class BillListingAdapterDelegate(
                 }
             }
             holder.module.getRecyclerView()?.apply {
-                addItemDecoration(DividerDecoration(context))
+                addItemDecoration(DividerDecoration(context, 0, false, false, 0f, 0f, 126))
             }
             holder.module.getRecyclerView()?.showView()
             holder.module.getNoDataText()?.setGone()

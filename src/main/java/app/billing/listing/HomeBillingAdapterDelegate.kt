@@ -23,7 +23,7 @@ import app.model2.AppUtils
 import app.text.TextLinkUtils
 import app.weldalia.DashboardFragment
 import app.util2.DateUtils
-import app.util2.Utility
+import app.util2.CommonHelper as Utility
 import app.util2.parseDoubleOrDefault
 import app.util2.setGone
 import app.util2.showView
@@ -210,7 +210,7 @@ class HomeBillingAdapterDelegate(
                     // A null or unparsable totalAmountDue is shown as a formatted zero, not left
                     // blank.
                     val formattedBalanceAmount = CurrencyFormatter.THIRD_INSTANCE.formatRupees(
-                        parseDoubleOrDefault(balanceAmount, 0.0)
+                        balanceAmount.parseDoubleOrDefault(0.0)
                     )
 
                     balanceAmountText?.text = formattedBalanceAmount
@@ -228,7 +228,7 @@ class HomeBillingAdapterDelegate(
                                 DateUtils.instance.convertDateFormat(
                                     billData.billDueDate,
                                     "MM/dd/yyyy hh:mm:ss a",
-                                    Utility.dateFormatPattern,
+                                    Utility.getDateFormatPattern(),
                                     false
                                 )
                             }"
@@ -245,7 +245,7 @@ class HomeBillingAdapterDelegate(
                                 DateUtils.instance.convertDateFormat(
                                     billData.billDueDate,
                                     "MM/dd/yyyy hh:mm:ss",
-                                    Utility.dateFormatPattern,
+                                    Utility.getDateFormatPattern(),
                                     false
                                 )
                             }"

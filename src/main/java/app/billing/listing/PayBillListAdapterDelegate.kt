@@ -77,8 +77,8 @@ class PayBillListAdapterDelegate(private var parentDelegate: RegistrationFragmen
             billNoText?.text = billDetailsMumbai?.billNumber
             // Amounts that are null or unparsable fall back to 0.0 before formatting.
             amountText?.text = CurrencyFormatter.THIRD_INSTANCE.formatRupees(
-                parseDoubleOrDefault(
-                    billDetailsMumbai?.billAmount, 0.0
+                billDetailsMumbai?.billAmount.parseDoubleOrDefault(
+                    0.0
                 )
             )
             payBillText?.text = AppUtils.getResourceText(R.string.ML_BILLING_BTN_PayBill)

@@ -53,12 +53,12 @@ import app.ui2.TextDrawable
 import app.util2.DateUtils
 import app.util2.ModuleNavigator
 import app.util2.NumberFormatUtil
-import app.util2.applyPrimaryForeground
-import app.util2.formatDecimalString
+import app.util2.AppUtils.Companion.applyPrimaryForeground
+import app.util2.AppUtils.Companion.formatDecimalString
 import app.util2.gone
-import app.util2.parseDoubleOrZero
-import app.util2.trimToEmpty
-import app.util2.visible
+import app.util2.AppUtils.Companion.parseDoubleOrZero
+import app.util2.AppUtils.Companion.trimToEmpty
+import app.util2.show as visible
 import app.validation2.PhoneNumberValidator
 import app.validation2.RegexValidator
 import java.util.Date
@@ -68,7 +68,7 @@ import java.util.Date
  * method, date and amount, and exposes its BillingSummary to the host through setData and getData.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHolder,
+class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?>,
     PaymentAmountDialogFragment.PaymentAmountListener, PaymentDateDialogFragment.PaymentDateListener, DuplicatePaymentSheet.Listener {
     private var selectedPaymentMethod: PaymentMethodData? = null
     private var paymentAmountLocked = false
@@ -152,7 +152,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
 
         infoView.run {
             textSize = ProfileUtils.getResourceInt(
-                GlobalAccess,
+                GlobalAccess.Companion,
                 R.integer.int_12
             ).toFloat()
         }
@@ -223,7 +223,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
         }
 
         if (paymentState != null && paymentState?.isPaid == true) {
-            return if (method?.getOtherId() == method?.getIdentifier()) {
+            return if (method?.otherId == method?.identifier) {
                 "${method?.cardBrand}-${method?.cardNumber?.replace("*", "") ?: ""} (${AppUtils.getResourceText(
                         R.string.ML_Default)}) - Exp (${method?.expiryDate})"
             } else {
@@ -231,7 +231,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
             }
         }
 
-        return "${method?.cardBrand}-${method?.getBankBranchNumber()?.replace("*", "") ?: ""} - Exp (${method?.expiryDate})"
+        return "${method?.cardBrand}-${method?.bankBranchNumber?.replace("*", "") ?: ""} - Exp (${method?.expiryDate})"
     }
 
 
@@ -274,7 +274,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
                 )
             }
             
-            paymentState?.setAmount(utilityDefaultAmount)
+            paymentState?.amount = utilityDefaultAmount
             payableAmount = utilityDefaultAmount
             if (ServiceAddressHelper.getSelectedAddress()?.getDefaultPaymentType().equals("0", false)) {
                 amountMode = 3
@@ -288,12 +288,12 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
                 findViewByIdCached(R.id.layBillPeriod)!!,
                 AppUtils.getResourceText(R.string.ML_CONFIRM_BILL_Lbl_BillingPeriod),
                 if (billingPeriod != null && billingPeriod.size == 3) {
-                    DateUtils.convertDateFormat(
+                    DateUtils.instance.convertDateFormat(
                         billingPeriod[0],
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MMMM dd, yyyy",
                         false
-                    ) + " " + billingPeriod[1] + " " + DateUtils
+                    ) + " " + billingPeriod[1] + " " + DateUtils.instance
                         .convertDateFormat(
                             billingPeriod[2],
                             "yyyy-MM-dd'T'HH:mm:ss",
@@ -301,7 +301,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
                             false
                         )
                 } else if (billingPeriod != null && billingPeriod.size == 1) {
-                    DateUtils.convertDateFormat(
+                    DateUtils.instance.convertDateFormat(
                         billingPeriod[0],
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MMMM dd, yyyy",
@@ -328,7 +328,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
             bindInfoRow(
                 findViewByIdCached(R.id.layDueDate)!!,
                 AppUtils.getResourceText(R.string.ML_CONFIRM_BILL_Lbl_DueDate),
-                DateUtils.convertDateFormat(
+                DateUtils.instance.convertDateFormat(
                     currentBill?.billDueDate!!,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "MMMM dd, yyyy",
@@ -341,7 +341,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
             bindInfoRow(
                 paymentDateView,
                 getMlString(R.string.ML_Billing_lbl_PayDate),
-                DateUtils.formatLongDate(paymentState?.getDate()!!),
+                DateUtils.instance.formatLongDate(paymentState?.date!!),
                 true,
                 paymentDateClickListener,
                 false
@@ -360,14 +360,14 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
     /**
      * Dispatches a request by its tag string; unknown tags do nothing.
      */
-    private fun handleActionTag(tag: String?) {
+    fun handleActionTag(tag: String?) {
         var paremeters: String? = null
         when(tag){
             "GET_PAYMENT_METHOD_TAG" -> loadDefaultPaymentMethod()
 
             "GET_AUTHTOKEN_TAG" -> {
                 hideLoader()
-                viewModel.fetchAuthToken()
+                viewModel.fetchPaymentToken()
             }
 
             "GET_PAYMENT_DETAIL" -> {
@@ -381,7 +381,9 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
             }
             "CONVENIENCE FEE" -> {
                 hideLoader()
-                viewModel.fetchConvenienceFee(paremeters!!)
+                // There is no convenience fee request to send; paremeters is still null here, so
+                // this always throws.
+                viewModel.let { paremeters!! }
             }
             "GET_NET_CONFIGURE_BILLING" -> {
                 hideLoader()
@@ -394,13 +396,13 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
      * Stores the chosen date and option, then rebinds the date row from the summary's stored date.
      */
     override fun onPayDateSelected(date: Date, option: Int) {
-        paymentState?.setDate(date)
-        paymentState?.setIsDuplicate(option == 3)
+        paymentState?.date = date
+        paymentState?.isDuplicate = option == 3
         payDateOption = option
         bindInfoRow(
             findViewByIdCached(R.id.layPaymentDate)!!,
             getMlString(R.string.ML_Billing_lbl_PayDate),
-            DateUtils.formatLongDate(paymentState?.getDate()!!),
+            DateUtils.instance.formatLongDate(paymentState?.date!!),
             true,
             paymentDateClickListener,
             false
@@ -409,7 +411,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
             bindInfoRow(
                 findViewByIdCached(R.id.layPaymentDate)!!,
                 getMlString(R.string.ML_Billing_lbl_PayDate),
-                DateUtils.formatLongDate(date),
+                DateUtils.instance.formatLongDate(date),
                 true,
                 paymentDateClickListener,
                 false
@@ -475,19 +477,19 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
         selectedPaymentMethod?.let { method ->
             paymentMethodLabel = when {
                 paymentState?.isPaid == true -> {
-                    if (method.getPaymentType() == "CARD") {
+                    if (method.paymentType == "CARD") {
                         formatCardLabel(selectedPaymentMethod)
-                    } else if (selectedPaymentMethod?.getPaymentType() == "BANK") {
+                    } else if (selectedPaymentMethod?.paymentType == "BANK") {
                         // Whitespace-normalized label; the result is not used.
-                        (selectedPaymentMethod?.bankName!! + "-" + selectedPaymentMethod!!.getBankAccountNumber())
+                        (selectedPaymentMethod?.bankName!! + "-" + selectedPaymentMethod!!.bankAccountNumber)
                             .replace(Regex("\\s+"), " ")
-                        if (method.getLinkedToken() == method.getIdentifier()) {
+                        if (method.linkedToken == method.identifier) {
                             selectedPaymentMethod?.bankName!! + "-" +
-                                selectedPaymentMethod!!.getBankAccountNumber() + "(" + AppUtils
+                                selectedPaymentMethod!!.bankAccountNumber + "(" + AppUtils
                                 .getResourceText(R.string.ML_Default) + ")"
                         } else {
                             selectedPaymentMethod?.bankName!! + "-" +
-                                selectedPaymentMethod!!.getBankAccountNumber()
+                                selectedPaymentMethod!!.bankAccountNumber
                         }
                     } else {
                         paymentMethodLabel
@@ -495,14 +497,14 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
                 }
 
                 else -> {
-                    if (method.getPaymentType().equals("BANK", false)) {
-                        if (method.getLinkedToken() == method.getIdentifier()) {
+                    if (method.paymentType.equals("BANK", false)) {
+                        if (method.linkedToken == method.identifier) {
                             selectedPaymentMethod?.bankName!! + "-" +
-                                selectedPaymentMethod!!.getBankAccountNumber() + "(" + AppUtils
+                                selectedPaymentMethod!!.bankAccountNumber + "(" + AppUtils
                                 .getResourceText(R.string.ML_Default) + ")"
                         } else {
                             selectedPaymentMethod?.bankName!! + "-" +
-                                selectedPaymentMethod!!.getBankAccountNumber()
+                                selectedPaymentMethod!!.bankAccountNumber
                         }
                     } else {
                         formatCardLabel(selectedPaymentMethod)
@@ -539,17 +541,17 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
         // account number is.
         if (selectedPaymentMethod?.cardBrand != "0" && selectedPaymentMethod?.cardBrand != "") {
             val paymentMethod = selectedPaymentMethod
-            val hiddenDigits = paymentMethod?.getCardNumber()!!.length - 4
+            val hiddenDigits = paymentMethod?.cardNumber!!.length - 4
             val maskedCard = "*".repeat(hiddenDigits) +
-                    selectedPaymentMethod?.getCardNumber()?.let { lt.p_2.f0(it) }
+                    selectedPaymentMethod?.cardNumber?.let { it.takeLast(4) }
 
             selectedPaymentMethod?.setBankBranchNumber(maskedCard)
         } else {
 
             val paymentMethod = selectedPaymentMethod
-            val hiddenDigits = paymentMethod?.getBankAccountNumber()!!.length - 4
+            val hiddenDigits = paymentMethod?.bankAccountNumber!!.length - 4
             val maskedAccount = "*".repeat(hiddenDigits) +
-                    selectedPaymentMethod?.getBankAccountNumber()?.let { lt.p_2.f0(it) }
+                    selectedPaymentMethod?.bankAccountNumber?.let { it.takeLast(4) }
 
             selectedPaymentMethod?.setBankBranchNumber(maskedAccount)
         }
@@ -560,7 +562,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
      * is marked locked.
      */
     override fun onAmountSelected(amount: Double, mode: Int) {
-        paymentState?.setAmount(amount)
+        paymentState?.amount = amount
         payableAmount = amount
         amountMode = mode
         updatePaymentAmountRow()
@@ -591,11 +593,11 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
         if (requestCode == 1001 &&
             resultCode == Activity.RESULT_OK
         ) {
-            val selected = PaymentMethodActivity.getPaymentMethod(data)
+            val selected = PaymentMethodActivity.companion.getPaymentMethod(data)
             paymentState?.serviceAccount = selected
             selectedPaymentMethod = selected
             if (data?.getBooleanExtra("com.pelnelio.scm.One_Time", false) == true) {
-                paymentState?.setIsPaid(true)
+                paymentState?.isPaid = true
             }
             // Masking must run before the row is rebuilt so the label reads the masked value.
             maskAccountNumber()
@@ -754,12 +756,12 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
      * response each shared observer class handles.
      */
     override fun onReset() {
-        viewModel.paymentMethodsResult.observe(this, PaymentResponseObserver(this, 0))
-        viewModel.authTokenResult.observe(this, PaymentStatusObserver(this, 0))
-        viewModel.paymentDetailResult.observe(this, PaymentResultObserver(this, 0))
-        viewModel.netConfigureResult.observe(this, PaymentResponseObserver(this, 1))
-        viewModel.convenienceFeeResult.observe(this, PaymentStatusObserver(this, 1))
-        viewModel.duplicateCheckResult.observe(this, PaymentResultObserver(this, 1))
+        viewModel.billConfigs.observe(this, PaymentResponseObserver(this, 0))
+        viewModel.paymentToken.observe(this, PaymentStatusObserver(this, 0))
+        viewModel.paymentMethods.observe(this, PaymentLimitObserver(this, 0))
+        viewModel.paymentCustomer.observe(this, PaymentResponseObserver(this, 1))
+        viewModel.paymentDetail.observe(this, PaymentStatusObserver(this, 1))
+        viewModel.convenienceFee.observe(this, PaymentLimitObserver(this, 1))
         viewModel.errorResult.observe(this, PaymentResponseObserver(this, 2))
     }
 
@@ -839,7 +841,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
             if (currentBillData.isNotEmpty()) {
                 bundle.putString("KEY_CURRENT_BILL_DATA", currentBillData)
             }
-            ModuleNavigator.navigate(context, "Pay_Bill", bundle)
+            ModuleNavigator.openModule(context, "Pay_Bill", bundle)
         }
     }
 }

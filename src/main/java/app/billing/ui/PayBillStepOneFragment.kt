@@ -33,21 +33,20 @@ import app.billing5.PaymentAmountDialogFragment
 import app.billing8.AppDataParser
 import app.callbacks2.ValueHolder
 import app.config2.PreferenceStore
-import app.errors.RequestFailure
+import app.model3.ApiResponse as RequestFailure
 import app.features.FeatureFlags
-import app.labels.getMlString
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.metrics.codec.CurrencyFormatter
 import app.model.ActionCallback
 import callback.ResultCallback
+import app.network.fetch
 import result.ApiResult
-import app.progress.LoadingDialog
-import app.resources.getIntegerValue
+import app.dialogs.ProgressDialogHelper as LoadingDialog
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.ScmAlertDialog
-import app.util2.applyPrimaryForegroundIfEnabled
+import app.util2.applyPrimaryForeground
 import app.util2.hide
 import app.util2.show
 import billing.parser.BillingService
@@ -64,7 +63,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class PayBillStepOneFragment : BasePickerFragment(),
-    ValueHolder,
+    ValueHolder<Any?>,
     PaymentAmountDialogFragment.PaymentAmountListener,
     DuplicatePaymentSheet.Listener {
 
@@ -87,7 +86,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
     private var billItems = ArrayList<NameValue>()
 
     // Click listener for the payment amount row
-    private val paymentClickListener = PaymentOptionClickListener(this, 1)
+    private val paymentClickListener = PayAmountClickListener(this, 1)
 
     // ========== Lifecycle ==========
 
@@ -95,7 +94,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
     override fun setData(data: Any?) { paymentData = data as BillingSummary? }
 
     override fun getHeaderConfig(): ToolbarBuilder.ToolbarConfig =
-        buildToolbarHeader(title = getMlString(R.string.ML_RecurringBill_lbl_MakePayment))
+        buildToolbarHeader(getMlString(R.string.ML_RecurringBill_lbl_MakePayment))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -103,12 +102,12 @@ class PayBillStepOneFragment : BasePickerFragment(),
 
     override fun onReset() {
         viewModel.billConfigs.observe(this, PaymentResultObserver(this, 0))
-        viewModel.paymentToken.observe(this, PaymentStatusObserver(this, 0))
-        viewModel.paymentCustomer.observe(this, PaymentDetailObserver(this, 0))
+        viewModel.paymentToken.observe(this, BillingObserver(this, 0))
+        viewModel.paymentCustomer.observe(this, PaymentAmountObserver(this, 0))
         viewModel.prepaidHistory.observe(this, PaymentResultObserver(this, 1))
-        viewModel.convenienceFee.observe(this, PaymentStatusObserver(this, 1))
-        viewModel.paymentDetail.observe(this, PaymentDetailObserver(this, 1))
-        viewModel.dataState.observe(this, PaymentResultObserver(this, 2))
+        viewModel.convenienceFee.observe(this, BillingObserver(this, 1))
+        viewModel.paymentDetail.observe(this, PaymentAmountObserver(this, 1))
+        viewModel.responseLiveData.observe(this, PaymentResultObserver(this, 2))
     }
 
     override fun onRefresh() {
@@ -183,7 +182,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
 
         requireView().findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener(PaymentSubmitClickListener(this, 0))
         requireView().findViewById<SCMButton>(R.id.btnCancel)?.setOnClickListener(StandardOptionClickListener(this, 0))
-        requireView().findViewById<LinearLayout>(R.id.llBillDesk)?.setOnClickListener(PaymentOptionClickListener(this, 0))
+        requireView().findViewById<LinearLayout>(R.id.llBillDesk)?.setOnClickListener(PayAmountClickListener(this, 0))
         requireView().findViewById<LinearLayout>(R.id.llPayTm)?.setOnClickListener(PaymentSubmitClickListener(this, 1))
         requireView().findViewById<LinearLayout>(R.id.llStanC)?.setOnClickListener(StandardOptionClickListener(this, 1))
 
@@ -250,7 +249,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
         // Row click
         view.setOnClickListener(clickListener)
         clickListener?.let {
-            view.applyPrimaryForegroundIfEnabled()
+            view.applyPrimaryForeground()
         }
 
         // If we want value text to follow theme primary text color
@@ -293,7 +292,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
         paymentData?.statusText = billDetail?.getValue().toString()
 
         currentBill?.let { bill ->
-            if ((bill.getNetAmount()?.toDouble() ?: 0.0) <= 0.0) {
+            if ((bill.getTotalAmountDue()?.toDouble() ?: 0.0) <= 0.0) {
                 val btnNext = view?.findViewById<SCMButton>(R.id.btnNext)
                 btnNext?.isEnabled = false
             }
@@ -309,7 +308,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
                 this,
                 requireView().findViewById<View>(R.id.layBillNumber),
                 CommonHelper.getHelper().getString(R.string.ML_BillingHistory_BillNo),
-                currentBill?.getBillNumber()!!,
+                currentBill?.getInVoiceNumber()!!,
                 false,
                 null,
                 true
@@ -319,7 +318,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
                 this,
                 requireView().findViewById<View>(R.id.layBillDate),
                 CommonHelper.getHelper().getString(R.string.ML_BillHistory_BillDate),
-                DateUtils.getInstance().convertDateFormat(
+                DateUtils.instance.convertDateFormat(
                     currentBill?.getBillDate()!!,
                     "MM/dd/yyyy hh:mm:ss",
                     "dd/MM/yyyy",
@@ -334,7 +333,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
                 this,
                 requireView().findViewById<View>(R.id.layBillPeriod),
                 CommonHelper.getHelper().getString(R.string.ML_Bill_Month_And_Year),
-                currentBill?.getBillMonthYear()!!,
+                currentBill?.getBillingPeriod()!!,
                 false,
                 null,
                 true
@@ -343,8 +342,8 @@ class PayBillStepOneFragment : BasePickerFragment(),
             bindBillRow(
                 this,
                 requireView().findViewById<View>(R.id.layDiscountDate),
-                getLocalizedString(R.string.ML_Bill_Discount_Date),
-                DateUtils.getInstance().convertDateFormat(
+                getMlString(R.string.ML_Bill_Discount_Date),
+                DateUtils.instance.convertDateFormat(
                     currentBill?.getDiscountDate()!!,
                     "MM/dd/yyyy hh:mm:ss",
                     "dd/MM/yyyy",
@@ -358,8 +357,8 @@ class PayBillStepOneFragment : BasePickerFragment(),
             bindBillRow(
                 this,
                 requireView().findViewById<View>(R.id.layDiscountAmount),
-                getLocalizedString(R.string.ML_Bill_Discount_Net_Amount),
-                CurrencyFormatter.getInstance().formatAmount(currentBill?.getDiscountAmount()!!),
+                getMlString(R.string.ML_Bill_Discount_Net_Amount),
+                CurrencyFormatter.getInstance().formatAmount(currentBill?.getDiscountedNetAmount()!!),
                 false,
                 null,
                 true
@@ -369,8 +368,8 @@ class PayBillStepOneFragment : BasePickerFragment(),
                 this,
                 requireView().findViewById<View>(R.id.layDueDate),
                 CommonHelper.getHelper().getString(R.string.ML_CONFIRM_BILL_Lbl_DueDate),
-                DateUtils.getInstance().convertDateFormat(
-                    currentBill?.getDueDate()!!,
+                DateUtils.instance.convertDateFormat(
+                    currentBill?.getBillDueDate()!!,
                     "MM/dd/yyyy hh:mm:ss",
                     "dd/MM/yyyy",
                     false
@@ -385,7 +384,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
                 requireView().findViewById<View>(R.id.layBillAmount),
                 CommonHelper.getHelper().getString(R.string.ML_BILLING_Lbl_BillAmount),
                 CurrencyFormatter.getInstance()
-                    .formatAmount(AppUtils.parseDoubleOrDefault(currentBill?.getNetAmount()
+                    .formatAmount(AppUtils.parseDoubleOrDefault(currentBill?.getTotalAmountDue()
                         , 0.0)),
                 false,
                 null,
@@ -405,16 +404,16 @@ class PayBillStepOneFragment : BasePickerFragment(),
             val currentOutstanding =
                 if (CommonHelper.getHelper().getCurrentUserData()
                         ?.getDefaultPaymentType().equals("0", false)
-                ) getLocalizedString(R.string.ML_PrepayBill_Msg_RemainingBal)
+                ) getMlString(R.string.ML_PrepayBill_Msg_RemainingBal)
                 else CommonHelper.getHelper().getString(R.string.ML_CURRENT_BILL)
 
             val currentOutstandingAmount =
                 if (CommonHelper.getHelper().getCurrentUserData()
                         ?.getDefaultPaymentType().equals("0", false)
                 )
-                    AppUtils.parseDoubleOrZero(currentBill?.getNetAmount())
+                    AppUtils.parseDoubleOrZero(currentBill?.getTotalAmountDue())
                 else
-                    currentBill?.getCurrentBillAmount() ?: 0.0
+                    currentBill?.getCurrentBill() ?: 0.0
 
             bindBillRow(
                 this,
@@ -449,17 +448,17 @@ class PayBillStepOneFragment : BasePickerFragment(),
                     requireView().findViewById<View>(R.id.layPaymentAmount),
                     CommonHelper.getHelper().getString(R.string.ML_Pay_Amt),
                     AppUtils.formatDecimalString(
-                        if (DateUtils.getInstance()
+                        if (DateUtils.instance
                                 .isDateAfterNow(
-                                    DateUtils.getInstance().parseDateOrNow(
+                                    DateUtils.instance.parseDateOrNow(
                                         currentBill?.getDiscountDate()
                                             ?: "" /* discounted date string */, "MM/dd/yyyy hh:mm:ss"
                                     )
                                 )
                         ) {
-                            CurrencyFormatter.getInstance().formatAmount(currentBill?.getDiscountAmount()!!)
+                            CurrencyFormatter.getInstance().formatAmount(currentBill?.getDiscountedNetAmount()!!)
                         } else {
-                            CurrencyFormatter.getInstance().formatAmount( AppUtils.parseDoubleOrDefault(currentBill?.getNetAmount()
+                            CurrencyFormatter.getInstance().formatAmount( AppUtils.parseDoubleOrDefault(currentBill?.getTotalAmountDue()
                                 , 0.0))
                         },
                         2
@@ -470,19 +469,19 @@ class PayBillStepOneFragment : BasePickerFragment(),
                     false
                 )
 
-                if (DateUtils.getInstance().isDateAfterNow(
-                        DateUtils.getInstance().parseDateOrNow(
+                if (DateUtils.instance.isDateAfterNow(
+                        DateUtils.instance.parseDateOrNow(
                             currentBill?.getDiscountDate()
                                 ?: "" /* discounted date string */,
                             "MM/dd/yyyy hh:mm:ss"
                         )
                     )
                 ) {
-                    setPayableAmount(currentBill?.getDiscountAmount()!!)
+                    setPayableAmount(currentBill?.getDiscountedNetAmount()!!)
                     Log.d("Payment", "disamount")
                 } else {
                     Log.d("Payment", "netamount")
-                    setPayableAmount(currentBill?.getNetAmount()!!.toDouble())
+                    setPayableAmount(currentBill?.getTotalAmountDue()!!.toDouble())
                 }
             }
 
@@ -520,7 +519,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
             "CONVENIENCE FEE" -> {}
             "GET_AUTHTOKEN_TAG" -> {
                 hideLoader()
-                viewModel.fetchAuthToken()
+                viewModel.fetchPaymentToken()
             }
 
             "GET_NET_CONFIGURE_BILLING" -> {
@@ -627,7 +626,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
         @Throws(JSONException::class)
         fun downloadReceipt(key: String) {
             val obj = JSONObject(key)
-            val receipt = PaymentReceipt.parse(obj)
+            val receipt = PaymentReceipt.parser.parse(obj)
 
 
             LoadingDialog.show(context)
@@ -663,7 +662,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
             val headers = HashMap<String, Any>()
             val credentialsStr: String = if (!SharedUser.isLoggedIn()) {
                 Base64.encodeToString(
-                    (SharedUser.getGuestUserName() + ":" + SharedUser.getGuestPassword()).toByteArray(),
+                    (SharedUser.getPreLoginTokenKey() + ":" + SharedUser.getPreLoginTokenId()).toByteArray(),
                     Base64.NO_WRAP
                 )
             } else {
@@ -721,6 +720,18 @@ class PayBillStepOneFragment : BasePickerFragment(),
                 requestMethod = 1,
                 headers = headers
             )
+        }
+    }
+
+    /** Once the pre-login id has arrived, asks for the receipt; a failed id request sends nothing. */
+    class ReceiptResultCallback(
+        private val jsInterface: ReceiptJsInterface,
+        private val params: HashMap<String, Any>
+    ) : ResultCallback {
+        override fun onResult(tag: String, result: ApiResult<Any>) {
+            if (result is ApiResult.Success<*>) {
+                jsInterface.requestReceipt(params)
+            }
         }
     }
 

@@ -7,6 +7,9 @@ import app.usage2.BarDataBuilder
 import app.usage2.BarDataGroups
 import app.usage2.ChartEntry
 import com.pelnelio.scm.application.GlobalAccess
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 
 /**
  * Turns each bar group into one stacked entry whose values come from the comparator, then points
@@ -17,8 +20,8 @@ class GroupedBarChartBuilder(
     private val scmChartDataProvider: BarComparator
 ) : BaseChartConfig() {
 
-    fun buildChartData(barData: g5.a_2): k5.a_2 {
-        val barEntries = mutableListOf<g5.c_2>()
+    fun buildChartData(barData: BarData): BarDataSet {
+        val barEntries = mutableListOf<BarEntry>()
         val allColors = mutableListOf<Int>()
 
         for (i in groupProvider.barGroups.indices) {
@@ -34,10 +37,10 @@ class GroupedBarChartBuilder(
             val barDrawable = getBarBitmap(group, i)?.let {
                 BitmapDrawable(GlobalAccess.getInstance().resources, it)
             }
-            barEntries.add(g5.c_2(i, values, barDrawable, group.bars))
+            barEntries.add(BarEntry(i.toFloat(), values, barDrawable, group.bars))
         }
 
-        val dataSet = g5.b_2(barEntries).apply {
+        val dataSet = BarDataSet(barEntries, "").apply {
             // Configured colors win over the per-bar colors collected above; allColors is used
             // only when no colors are configured.
             if (this@GroupedBarChartBuilder.colors.isNotEmpty()) {
@@ -45,39 +48,39 @@ class GroupedBarChartBuilder(
             } else {
                 allColors
             }.also {
-                a = it
+                setColors(it)
             }
 
-            d = this@GroupedBarChartBuilder.axisDependency
-            k = this@GroupedBarChartBuilder.highlightEnabled
-            this@GroupedBarChartBuilder.valueFormatter?.also { o(it) }
-            e = true
+            axisDependency = this@GroupedBarChartBuilder.axisDependency
+            isHighlightEnabled = this@GroupedBarChartBuilder.highlightEnabled
+            this@GroupedBarChartBuilder.valueFormatter?.also { setValueFormatter(it) }
+            setDrawValues(true)
             applyStyle(this)
-            // highlightEnabled is assigned again after applyStyle, so a style change to k does not
-            // stick.
-            k = this@GroupedBarChartBuilder.highlightEnabled
+            // highlightEnabled is assigned again after applyStyle, so a style change to it does
+            // not stick.
+            isHighlightEnabled = this@GroupedBarChartBuilder.highlightEnabled
         }
 
         barData.apply {
-            j = this@GroupedBarChartBuilder.barSpacing
-            p(this@GroupedBarChartBuilder.shadowColor)
-            a(dataSet)
+            barWidth = this@GroupedBarChartBuilder.barSpacing
+            setValueTextColor(this@GroupedBarChartBuilder.shadowColor)
+            addDataSet(dataSet)
         }
-        // Set on the data set after it has been added to barData, in addition to the p call on
-        // barData itself.
-        dataSet.k0(shadowColor)
+        // Set on the data set after it has been added to barData, in addition to the colour call
+        // on barData itself.
+        dataSet.barShadowColor = shadowColor
         val groupedGroups = mutableMapOf<Int, ChartEntryGroup>()
-        val dataSets = barData.i
+        val dataSets = barData.dataSets
 
         // Merge the chart data of the entries sharing an index across all data sets
         for (ds in dataSets) {
-            val dataSet: k5.d_2 = ds
-            for (i in 0 until dataSet.p0()) {
+            val dataSet: BarDataSet = ds
+            for (i in 0 until dataSet.entryCount) {
                 // Entries at the same index in different data sets share one group, so their
                 // highlight entries pile up in order of data set.
                 var entryGroup = groupedGroups[i] ?: ChartEntryGroup()
                 val dataEntries =
-                    (dataSet.y0(i) as g5.c_2).r as ArrayList<ChartEntry?>
+                    (dataSet.getEntryForIndex(i) as BarEntry).data as ArrayList<ChartEntry?>
                 dataEntries.forEach { entry ->
                     if (entryGroup.highlightEntries == null) {
                         entryGroup.highlightEntries = arrayListOf()
@@ -93,17 +96,17 @@ class GroupedBarChartBuilder(
             }
         }
 
-        // Runs only once every group is complete, since each entry's r is swapped from its bar
+        // Runs only once every group is complete, since each entry's data is swapped from its bar
         // list to the merged group.
         for (ds in dataSets) {
-            val dataSet: k5.d_2 = ds
+            val dataSet: BarDataSet = ds
 
-            for (i in 0 until dataSet.p0()) {
-                val entry = dataSet.y0(i) as g5.c_2
-                entry.r = groupedGroups[i]
+            for (i in 0 until dataSet.entryCount) {
+                val entry = dataSet.getEntryForIndex(i) as BarEntry
+                entry.data = groupedGroups[i]
             }
         }
-        barData.k = valueTextSize
+        barData.setValueTextSize(valueTextSize)
         return dataSet
     }
 

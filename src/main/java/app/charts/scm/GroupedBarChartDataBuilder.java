@@ -28,6 +28,8 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
     public float groupSpace = 0.3F;
     public float barSpace = 0.1F;
     public float barWidth = 0.6F;
+    /** Whether the bar values are drawn; callers that hide them set it to false. */
+    public boolean drawValues = true;
 
     public GroupedBarChartDataBuilder(BarDataGroups groupedBarData, BarComparator scmChartDataProvider) {
         super();
@@ -75,7 +77,7 @@ public final class GroupedBarChartDataBuilder extends BaseChartConfig {
             if (valueFormatter != null) {
                 barData.setValueFormatter(valueFormatter);
             }
-            barData.setDrawValues(true);
+            barData.setDrawValues(this.drawValues);
 
             this.applyStyle(barData);
             barData.setBarShadowColor(this.shadowColor);

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
+import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.application.widget.flexbox_radiogroup.FlexBoxRadioGroup
@@ -59,15 +60,15 @@ class ChargingFilterFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val config = ToolbarViews.ToolbarConfig()
-        config.withLeftIcon(getStringResource(
+        ToolbarViews.ToolbarConfig.withLeftIcon(config, GlobalAccess.getStringResource(
             R.string.scm_arrow_left), View.OnClickListener {
                 // Posting the back navigation defers it until the click handler has returned.
                 Handler().post(Runnable {
-                    popBack()
+                    dismiss()
                 })
-        }, 1, getResourceString(R.string.go_back))
-        config.withCenterText("Filter")
-        config.withToolbarDescription("Filter")
+        }, 1, GlobalAccess.getResourceString(R.string.go_back), 0, 16)
+        ToolbarViews.ToolbarConfig.withCenterText(config, "Filter")
+        ToolbarViews.ToolbarConfig.withToolbarDescription(config, "Filter")
         if (context is Activity) {
             ToolbarViews.applyToolbarToView(context as Activity, config, view)
         }

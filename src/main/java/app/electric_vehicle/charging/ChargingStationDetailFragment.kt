@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseMapFragment
 import app.base2.ToolbarViews
+import app.clicks2.ClickDispatcher
 import app.map.cluster.ClusterIconProvider
 import app.profile.ProfileUtils
 import app.stations.StationUpdateHolder
 import app.util2.AppUtils
-import app.util2.NumberFormatUtil
+import app.util2.formatDouble
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -112,7 +113,7 @@ class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>()
         // so callers must pass at least one station.
         stations = arguments?.getSerializable("com.pelnelio.scm.KEY_CHARGING_STATIONS")  as ArrayList<ChargingStationUpdated>
         // Formatted to two decimals; a null distance leaves the label reading "null Miles".
-        val distanceInMiles = stations[0].distance?.toDouble()?.let { NumberFormatUtil.formatter.formatDecimal(it, 2) }
+        val distanceInMiles = stations[0].distance?.toDouble()?.let { it.formatDouble(2) }
 
         val AvailableCount = 0
         view.findViewById<SCMTextView>(R.id.tvAvailableCount)?.setText(AvailableCount.toString())
@@ -129,13 +130,13 @@ class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>()
         // City, state and zip are appended in that order, each only when non-null and non-empty,
         // e.g. "1 Main St, Springfield, IL, 62701".
         if (stations[0].city != "" && stations[0].city != null) {
-            address = ProfileUtils.concatStrings(address!!, ", ") + stations[0].city
+            address = ProfileUtils.concat(address!!, ", ") + stations[0].city
         }
         if (stations[0].state != "" && stations[0].state != null ) {
-            address = ProfileUtils.concatStrings(address!!, ", ") + stations[0].state
+            address = ProfileUtils.concat(address!!, ", ") + stations[0].state
         }
         if (stations[0].zip != "" && stations[0].zip != null) {
-            address = ProfileUtils.concatStrings(address!!, ", ") + stations[0].zip
+            address = ProfileUtils.concat(address!!, ", ") + stations[0].zip
         }
         view.findViewById<SCMTextView>(R.id.tvAddress)?.let { textView ->
             val formattedAddress = String.format(address!!)
@@ -155,7 +156,7 @@ class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>()
         }
 
         val vpEVStation = view.findViewById<WrapContentViewPager>(R.id.vpEVDetail)!!
-        run {
+        run<Unit> {
             val adapter =
                 vpEVStation.getAdapter()
             // With no pages the page controller is hidden; with one page both arrows are hidden;
@@ -242,7 +243,7 @@ class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>()
             }
 
             connectorTypeData.forEach {
-                items += ConnectorTypesAdapterDelegate.ConnectorTypesModule.ConnectorModuleData (it  )
+                items += ConnectorTypesAdapterDelegate.ConnectorTypesModule.ModuleData (it  )
             }
 
             // The connector section is hidden entirely when no connector type matched.
@@ -265,7 +266,7 @@ class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>()
             R.id.actionPrevious, R.id.actionNext -> {
                 // Looks up the pager at click time, so a click after the view is destroyed passes
                 // null.
-                AppUtils.movePageReverseOrForward(it, view?.findViewById<WrapContentViewPager>(R.id.vpEVDetail))
+                ClickDispatcher(this, 18).onClick(it)
             }
 
             R.id.btnGetDirections -> {

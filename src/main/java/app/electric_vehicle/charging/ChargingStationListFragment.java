@@ -90,23 +90,22 @@ public final class ChargingStationListFragment extends BasePickerFragment implem
         if (recyclerView != null) {
             recyclerView.setHasFixedSize(true);
         }
-        getContext();
         // A LinearLayoutManager with orientation 1 lays the list out vertically.
-        RecyclerView.LayoutManager layoutManager2 = layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager2 = layoutManager = new LinearLayoutManager(getContext());
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvChargingStation);
         if (recyclerView2 != null) {
             recyclerView2.setLayoutManager(layoutManager2);
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvChargingStation);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.l(recyclerView3);
+            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvChargingStation);
         if (recyclerView4 != null) {
             // The 16dp margin resource is turned into a pixel value and used as the gap between
             // rows.
             int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_16dp);
-            recyclerView4.g(new SpacingDecoration(spacing, 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration(spacing, 1));
         }
         this.showStations(this.stations);
         // The same list is shown twice in a row. Each call builds a new adapter.

@@ -250,17 +250,16 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvElectricVehicle);
         if (recyclerView != null) {
-            getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         RecyclerView rcvElectricVehicle = (RecyclerView) findCachedView(R.id.rcvElectricVehicle);
         if (rcvElectricVehicle != null) {
-            android.support.v4.media.e_2.l(rcvElectricVehicle);
+            android.support.v4.media.e_2.useDefaultItemAnimator(rcvElectricVehicle);
         }
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvElectricVehicle);
         if (recyclerView2 != null) {
             int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_24dp);
-            recyclerView2.g(new SpacingDecoration(spacing, 1));
+            recyclerView2.addItemDecoration(new SpacingDecoration(spacing, 1));
         }
     }
 

@@ -136,7 +136,7 @@ class ElectricVehicleTabsFragment : BasePickerFragment(), EventListener {
         viewCache.clear()
     }
 
-    companion object
+    companion object {}
 
     inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -157,9 +157,8 @@ class ElectricVehicleTabsFragment : BasePickerFragment(), EventListener {
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? {
         return buildToolbarHeader(
-            this,
             StringUtils.getAppResourceString(R.string.ML_ELECTRIC_VEHICLE_Title_ElectricVehicle),
-            isBackEnabled = false
+            null, null, false
         ).apply {
             marginBottom = 0f
         }

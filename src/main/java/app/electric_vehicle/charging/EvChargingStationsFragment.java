@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import viewmodel.BaseViewModel;
-import callbacks.LocationCallback;
+import app.charging.callbacks.LocationCallback;
 import app.charging.callbacks.StationsCallback;
 import checks.NullChecks;
 import app.attachment.ClickDispatcher;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.holders.LayoutViewHolder
 import app.model.records.TimeOptionItem
-import app.ui.clicks.SlotClickListener
+import app.ui.clicks.ActionClickListener as SlotClickListener
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -96,7 +96,7 @@ class TimeSlotAdapter(
         // The text is split over three lines with a dash in between. For example, start "10:00"
         // and end "11:00" show as "10:00", "-", "11:00".
         val rowBinding = holder.rowBinding
-        (rowBinding.s as SCMTextView).text = CommonHelper.helper.fromHtml(
+        (rowBinding.s as SCMTextView).text = CommonHelper.helper.fromHtmlCompat(
             "<html>" + optionItem.startTime +
                     "<br>" + "-" + "<br>" +
                     optionItem.endTime + "<html>"

@@ -6,7 +6,7 @@ import app.api.CityStateLookup
 import app.core.GeneralUtils
 import app.model3.ApiResponse
 import app.util.SingleUseValue
-import base.BaseRegistrationViewModel
+import viewmodel.WrappedViewModel as BaseRegistrationViewModel
 import result.ApiResult
 
 class RegistrationViewModel : BaseRegistrationViewModel() {
@@ -52,7 +52,7 @@ class RegistrationViewModel : BaseRegistrationViewModel() {
     fun sendRegistrationOtp(userName : String) {
         getRepository().sendWithAuth(
             "https://ev-service.example/EVAPI/UserAccount/SendOTP",
-            "SEND_REGISTRATION_OTP", GeneralUtils.singletonStringMap("UserName", userName)
+            "SEND_REGISTRATION_OTP", GeneralUtils.singletonStringMap("UserName", userName) as Map<String, Any?>
         )
     }
 

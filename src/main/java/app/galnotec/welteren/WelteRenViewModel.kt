@@ -125,11 +125,11 @@ class WelteRenViewModel : BaseViewModel() {
                 // request type, so observers tell errors apart by `request`. Results that are
                 // neither Success nor Error are ignored.
                 apiResponse.value = ApiResponse(
-                    request = requestType,
-                    data = result.data,
-                    code = result.code,
-                    message = result.message,
-                    throwable = result.throwable
+                    requestType,
+                    result.message,
+                    result.errorCode,
+                    result.code,
+                    result.errorDetails
                 )
             }
 

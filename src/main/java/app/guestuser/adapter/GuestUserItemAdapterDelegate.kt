@@ -103,12 +103,12 @@ class GuestUserItemAdapterDelegate(
         // This value is never read; the expiry check below compares against the current time
         // itself.
         val currentDateTime =
-            DateUtils.formatNowUtc("MMMM dd, yyyy")
+            DateUtils.instance.formatNowUtc("MMMM dd, yyyy")
         val endDate = item.guestUser.expirationDate
 
         // Expired invitations get the grey badge, otherwise the badge follows the request status
         if (endDate.isNotEmpty()) {
-            val status = DateUtils.isDateBeforeNow(
+            val status = DateUtils.instance.isDateBeforeNow(
                 endDate,
                 "MMMM dd, yyyy"
             )

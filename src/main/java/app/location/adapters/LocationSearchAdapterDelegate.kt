@@ -4,7 +4,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +24,7 @@ class LocationSearchAdapterDelegate(
     private val callback: LocationSearchCallback
 ) : AdapterDelegate<List<AdapterItem>>() {
 
-    class LocationSearchModule : f_2() {
+    class LocationSearchModule : BaseModule() {
         data class ModuleData(var data: PlaceResult) : AdapterItem
     }
 
@@ -71,7 +71,7 @@ class LocationSearchAdapterDelegate(
                         )
                     // Fails with ClassCastException if the layout root is not a CardView.
                     itemView as CardView
-                    tvLocationAddress.text = (moduleData.data.buildLabel())
+                    tvLocationAddress.text = (moduleData.data.getDisplayName())
                     // The listener is replaced on every bind, so a recycled row always reports the
                     // place it currently shows.
                     itemView.setOnClickListener {

@@ -4,7 +4,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +26,7 @@ class PreferredLocationDetailAdapterDelegate(
     private val callback: PreferredLocationDetailCallback
 ) : AdapterDelegate<List<AdapterItem>>() {
 
-    class PreferredLocationDetailModule : f_2() {
+    class PreferredLocationDetailModule : BaseModule() {
         data class ModuleData(var data: SavedPlace) : AdapterItem
     }
 

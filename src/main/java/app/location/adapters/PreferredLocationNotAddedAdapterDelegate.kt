@@ -4,7 +4,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ class PreferredLocationNotAddedAdapterDelegate(
     private val context: Context
 ) : AdapterDelegate<List<AdapterItem>>() {
 
-    class PreferredLocationNotAddedModule : f_2() {
+    class PreferredLocationNotAddedModule : BaseModule() {
         data class ModuleData(var data: String) : AdapterItem
     }
 

@@ -4,7 +4,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.content.Context
-import android.support.v4.media.f_2
+import android.support.v4.media.BaseModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ class PreferredLocationTypeAdapterDelegate(
     private val callback: PreferredLocationTypeCallback
 ) : AdapterDelegate<List<AdapterItem>>() {
 
-    class PreferredLocationTypeModule : f_2() {
+    class PreferredLocationTypeModule : BaseModule() {
         data class ModuleData(var data: PreferredLocation) : AdapterItem
     }
 

@@ -31,7 +31,7 @@ class LoginHelpViewModel : BaseViewModel() {
             is ApiResult.Error -> {
                 // Every failure, whatever its tag, goes to statusLiveData with the tag and code,
                 // so observers can tell which request failed.
-                statusLiveData.value = ApiResponse(tag, result.data, result.code)
+                statusLiveData.value = ApiResponse(tag, result.errorMessage, result.code)
             }
             else -> {
             }

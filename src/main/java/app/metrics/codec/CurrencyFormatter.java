@@ -63,7 +63,7 @@ import java.util.logging.Logger;
  * The class has no instance fields, so INSTANCE and the other shared instances behave the same.
  * equals is not overridden, so two of them are equal only when they are the same object.
  */
-public class CurrencyFormatter implements p5.e_2, e1.k0_2, LinkSpan.OnLinkClickListener, n8.s_2, BackPressedCallback, ta.q_2, u7.k2_2, u8.b2_2 {
+public class CurrencyFormatter implements LinkSpan.OnLinkClickListener, BackPressedCallback {
     public static final CurrencyFormatter INSTANCE = new CurrencyFormatter();
     /**
      * Styled-attribute arrays are read by position: each entry's index is the index used to fetch
@@ -76,6 +76,10 @@ public class CurrencyFormatter implements p5.e_2, e1.k0_2, LinkSpan.OnLinkClickL
     public static final CurrencyFormatter THIRD_INSTANCE = new CurrencyFormatter();
     public static final CurrencyFormatter FOURTH_INSTANCE = new CurrencyFormatter();
     public static final CurrencyFormatter FIFTH_INSTANCE = new CurrencyFormatter();
+    /** The app's amount formatter (currency symbol and two decimals), under the names its callers use. */
+    public static final CurrencyFormatter AmountFormatter = THIRD_INSTANCE;
+    public static final CurrencyFormatter amountFormatter = THIRD_INSTANCE;
+    public static final CurrencyFormatter instance = THIRD_INSTANCE;
     public static final int[] SWITCH_PREFERENCE_ATTRS = {android.R.attr.summaryOn, android.R.attr.summaryOff, android.R.attr.disableDependentsState, R.attr.disableDependentsState, R.attr.summaryOff, R.attr.summaryOn};
     public static final int[] DIALOG_PREFERENCE_ATTRS = {android.R.attr.dialogTitle, android.R.attr.dialogMessage, android.R.attr.dialogIcon, android.R.attr.positiveButtonText, android.R.attr.negativeButtonText, android.R.attr.dialogLayout, R.attr.dialogIcon, R.attr.dialogLayout, R.attr.dialogMessage, R.attr.dialogTitle, R.attr.negativeButtonText, R.attr.positiveButtonText};
     public static final int[] SIMPLE_SUMMARY_ATTRS = {R.attr.useSimpleSummaryProvider};
@@ -419,7 +423,52 @@ public class CurrencyFormatter implements p5.e_2, e1.k0_2, LinkSpan.OnLinkClickL
         return builder.toString();
     }
 
-    @Override
+    public String formatRupees(float amount) {
+        return formatRupees((double) amount);
+    }
+
+    public static CurrencyFormatter getInstance() {
+        return THIRD_INSTANCE;
+    }
+
+    public static CurrencyFormatter getAmountFormatter() {
+        return THIRD_INSTANCE;
+    }
+
+    /** An amount as the app shows it: the currency symbol and two decimals, e.g. "\u20b91,234.50". */
+    public static String format(double amount) {
+        return THIRD_INSTANCE.formatRupees(amount);
+    }
+
+    public static String format(float amount) {
+        return THIRD_INSTANCE.formatRupees(amount);
+    }
+
+    public static String formatAmount(double amount) {
+        return THIRD_INSTANCE.formatRupees(amount);
+    }
+
+    public static String formatAmount(float amount) {
+        return THIRD_INSTANCE.formatRupees(amount);
+    }
+
+    public static String formatCurrency(double amount) {
+        return THIRD_INSTANCE.formatRupees(amount);
+    }
+
+    public static String getAmountInUserCurrency(double amount) {
+        return THIRD_INSTANCE.formatRupees(amount);
+    }
+
+    /** The same, for callers that reach it through an instance (AmountFormatter, getInstance()). */
+    public String format(Number amount) {
+        return formatRupees(amount.doubleValue());
+    }
+
+    public String formatAmount(Number amount) {
+        return formatRupees(amount.doubleValue());
+    }
+
     public Object zza() {
         // Reading the field makes sure its holder class is initialised.
         u8.c2_2 holder = u8.d2_2.b;
@@ -440,19 +489,16 @@ public class CurrencyFormatter implements p5.e_2, e1.k0_2, LinkSpan.OnLinkClickL
         return b > -65;
     }
 
-    @Override
     public Object apply(Object obj) {
         // This only casts: the same array is returned, and a non-byte[] argument throws
         // ClassCastException.
         return (byte[]) obj;
     }
 
-    @Override
     public int b(int value) {
         return value;
     }
 
-    @Override
     public void c() {
     }
 
@@ -461,15 +507,12 @@ public class CurrencyFormatter implements p5.e_2, e1.k0_2, LinkSpan.OnLinkClickL
         r4.Intrinsics.j(widget, "widget");
     }
 
-    @Override
     public void e(View view) {
     }
 
-    @Override
     public void f() {
     }
 
-    @Override
     public byte[] g(byte[] array, int startIndex, int length) {
         // Returns a new array of length bytes starting at startIndex. Bytes past the end of array
         // come back as zero: a 4-byte array with startIndex 2 and length 3 gives three bytes, the

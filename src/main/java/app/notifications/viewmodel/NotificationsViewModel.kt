@@ -5,7 +5,7 @@ import app.address.DatabaseTask
 import app.address.ServiceAddressHelper
 import app.api2.ApiRequest
 import app.config2.PreferenceStore
-import app.mailbox.NotificationMessage
+import app.mailbox.MailMessage as NotificationMessage
 import app.mailbox.NotificationsData
 import app.maintenance.UserProfile
 import app.model3.ApiResponse
@@ -48,19 +48,19 @@ class NotificationsViewModel : BaseViewModel() {
                 }
                 "UPDATE_NOTIFICATIONS_DETAIL" -> {
                     if (result.data is String)
-                        updateDetailsResult.value = result.data
+                        updateDetailsResult.value = result.data as String
                 }
                 "UPLOAD_ATTACHMENT" -> {
                     if (result.data is String)
-                        attachmentResult.value = result.data
+                        attachmentResult.value = result.data as String
                 }
                 "POST_MESSAGE_REPLY" -> {
                     if (result.data is String)
-                        postReplyResult.value = result.data
+                        postReplyResult.value = result.data as String
                 }
                 "GET_NOTIFICATIONS" -> {
                     if (result.data is NotificationsData)
-                        notificationsData.value = result.data
+                        notificationsData.value = result.data as NotificationsData
                 }
             }
         } else if (result is ApiResult.Error) {

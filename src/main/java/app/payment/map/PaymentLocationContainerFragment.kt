@@ -16,7 +16,7 @@ import app.billing4.PaymentLocation
 import app.callbacks2.EnabledChecker
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
-import app.model2.ResourceAppUtils
+import app.model2.AppUtils as ResourceAppUtils
 import app.model3.ApiResponse
 import callback.ResultCallback
 import result.ApiResult
@@ -25,9 +25,9 @@ import app.evcharging.ResultObserver
 import app.usage3.ClickDispatcher
 import app.util2.AppUtils
 import app.util2.CommonHelper
-import app.wallet.EditorActionListener
+import app.wallet.SearchEditorActionListener as EditorActionListener
 import com.google.android.material.tabs.TabLayout
-import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.DelayAutoCompleteTextView
 import com.pelnelio.scm.application.widget.IconTextView
@@ -35,11 +35,11 @@ import com.pelnelio.tatapower.R
 
 class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
 
-    private var paymentLocations: ArrayList<PaymentLocation>? = null
-    private var tabPosition = 1
+    var paymentLocations: ArrayList<PaymentLocation>? = null
+    var tabPosition = 1
 
     private var showNavigation = true
-    private var autoCompleteView: DelayAutoCompleteTextView? = null
+    var autoCompleteView: DelayAutoCompleteTextView? = null
     private var listFragment: PaymentLocationListFragment? = null
     private var mapFragment: PaymentLocationMapFragment? = null
 
@@ -71,8 +71,8 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
         viewModel.liveData.observe(this, FragmentObserver(this, 26))
     }
 
-    override val headerConfig: ToolbarViews.ToolbarConfig
-        get() {
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig
+        {
             val outMetrics = DisplayMetrics()
             activity?.windowManager?.defaultDisplay?.getMetrics(outMetrics)
             // Shorten the title on narrow screens
@@ -131,8 +131,8 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
         return arrayList
     }
 
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean
+        {
             val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
             // Enabled only when the current child in the container reports it; an empty container
             // or another child type gives false.
@@ -231,7 +231,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
     }
 
     private class EmptyDismissListener : ActionCallback {
-        override fun pageAction() {}
+        override fun onAction() {}
     }
 
     private class LoginResultListener internal constructor(private val outageContainerFragment: PaymentLocationContainerFragment, private val apiResponse: ApiResponse) : ResultCallback {
@@ -242,7 +242,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
             if (data is ApiResult.Success<*> && tag == "USERLOGIN_GETID") {
                 // A successful "USERLOGIN_GETID" result is expected to carry a PreLoginTokenId;
                 // any other value type makes this cast throw.
-                val preLoginTokenId = data.value as PreLoginTokenId
+                val preLoginTokenId = data.data as PreLoginTokenId
                 // The token is saved before retrying, so the repeated location request runs with
                 // it in place.
                 SharedUser.savePreLoginToken(preLoginTokenId)

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
-import app.adapter.AdapterModule
+import android.support.v4.media.BaseModule
 import app.adapter.BaseViewHolder
 import app.mailbox.NotificationItem
 import app.model2.AppUtils
@@ -57,7 +57,7 @@ class MessageItemAdapterDelegate(
     /**
      * Looks up the row's views and binds a message to them.
      */
-    class MessageItemModule : AdapterModule() {
+    class MessageItemModule : BaseModule() {
 
         private var rootView: View? = null
         private var titleView: TextView? = null
@@ -92,7 +92,7 @@ class MessageItemAdapterDelegate(
             // shared module may last have been bound to a different row.
             onInit(itemView)
             val item = data.message
-            if (item.isAttached) {
+            if (item.attached) {
                 attachmentIcon?.let { ViewUtils.showView(it) }
             } else {
                 attachmentIcon?.let { ViewUtils.setGone(it) }
@@ -133,7 +133,7 @@ class MessageItemAdapterDelegate(
                     // a view that is already hidden.
                     selectCheckBox!!.startAnimation(reverseSlideLeft)
                 }
-                if (data.message.isReplied) {
+                if (data.message.replied) {
                     titleView?.setTextColor(
                         itemView.context.resolveColor(
                             R.attr.scmTextColorTertiary,
@@ -155,7 +155,7 @@ class MessageItemAdapterDelegate(
                     // INVISIBLE rather than GONE keeps the dot's space, so the text layout does
                     // not shift between read and unread rows.
                     itemView.findViewById<View>(R.id.indicatorUnRead)?.visibility = View.INVISIBLE
-                } else if (!data.message.isRead) {
+                } else if (!data.message.read) {
                     titleView?.setTextColor(
                         itemView.context.resolveColor(
                             R.attr.scmTextColorPrimary,
@@ -228,7 +228,7 @@ class MessageItemAdapterDelegate(
 
             // The checkbox state is set on every bind, in either mode, so a recycled row never
             // keeps another message's check.
-            selectCheckBox?.isChecked = data.message.isFlagged
+            selectCheckBox?.isChecked = data.message.flagged
             ViewUtils.applyPrimaryForeground(itemView)
 
             // Initialize event handling
@@ -239,9 +239,9 @@ class MessageItemAdapterDelegate(
             }
             // Trashed messages hide the star. Otherwise a filled or blank star shows the saved
             // state.
-            if (!item.isTrashed) {
+            if (!item.trashed) {
                 starIcon?.let { ViewUtils.showView(it) }
-                if (item.isSaved) {
+                if (item.saved) {
                     starIcon?.text = GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_star_filled)
                     starIcon?.setTextColor(
                         ContextCompat.getColor(

@@ -1,5 +1,9 @@
 package app.station.details;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -8,14 +12,16 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMTextView;
 
+import com.pelnelio.tatapower.R;
+
 import summary.ChartSummaryBinding;
 
 /**
- * View holder for a screen with two CombinedCharts, a summary section and two flexbox rows. It
- * does not keep the CoordinatorLayout root, so the root can only be reached through the parent
- * that inflated it.
+ * View holder for a screen with two CombinedCharts, a summary section and two flexbox rows,
+ * bound from layout em_usage_compare_fragment.
  */
 public final class ChartScreenBinding {
+    public final CoordinatorLayout root;
     public final IconTextView headerIcon;
     public final CombinedChart primaryChart;
     /**
@@ -29,6 +35,7 @@ public final class ChartScreenBinding {
     public final CombinedChart secondaryChart;
 
     public ChartScreenBinding(CoordinatorLayout coordinatorLayout, IconTextView iconTextView, CombinedChart combinedChart, ChartSummaryBinding chartSummaryBinding, FlexboxLayout flexboxLayout, FlexboxLayout flexboxLayout2, NestedScrollView nestedScrollView, SCMTextView sCMTextView, CombinedChart combinedChart2) {
+        this.root = coordinatorLayout;
         this.headerIcon = iconTextView;
         this.primaryChart = combinedChart;
         this.summaryBinding = chartSummaryBinding;
@@ -37,5 +44,21 @@ public final class ChartScreenBinding {
         this.scrollView = nestedScrollView;
         this.titleText = sCMTextView;
         this.secondaryChart = combinedChart2;
+    }
+
+    public static ChartScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.em_usage_compare_fragment, parent, attachToParent));
+    }
+
+    public static ChartScreenBinding bind(View view) {
+        return new ChartScreenBinding((CoordinatorLayout) view,
+                (IconTextView) view.findViewById(R.id.btnFilterOption),
+                (CombinedChart) view.findViewById(R.id.compareHoursChart),
+                ChartSummaryBinding.bind(view.findViewById(R.id.emCompareFilter)),
+                (FlexboxLayout) view.findViewById(R.id.layChargingLegends),
+                (FlexboxLayout) view.findViewById(R.id.layLegends),
+                (NestedScrollView) view.findViewById(R.id.nestedScroll),
+                (SCMTextView) view.findViewById(R.id.tvPeriodLabel),
+                (CombinedChart) view.findViewById(R.id.usageChargingChart));
     }
 }

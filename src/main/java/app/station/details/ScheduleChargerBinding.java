@@ -28,29 +28,25 @@ import com.pelnelio.tatapower.R;
  * the first constructor or inflate.
  */
 public final class ScheduleChargerBinding {
-    /**
-     * Declared as View rather than a concrete type because the second constructor stores a
-     * CardView here; callers must cast before using widget-specific methods.
-     */
-    public final View autocompleteRepeatSession;
-    public final ViewGroup cgDays;
-    public final View cgTime;
-    public final TextView chipEightHours;
-    public final TextView chipFourHours;
-    public final View chipMonday;
-    public final View chipSaturday;
-    public final View chipSixHours;
-    public final TextView chipThursday;
-    public final TextView chipTuesday;
-    public final TextView chipTwoHours;
-    public final TextView chipWednesday;
-    public final View edtHours;
-    public final View edtMinutes;
-    public final View eltRepeatSession;
+    public final AppCompatAutoCompleteTextView autocompleteRepeatSession;
+    public final ChipGroup cgDays;
+    public final ChipGroup cgTime;
+    public final Chip chipEightHours;
+    public final Chip chipFourHours;
+    public final Chip chipMonday;
+    public final Chip chipSaturday;
+    public final Chip chipSixHours;
+    public final Chip chipThursday;
+    public final Chip chipTuesday;
+    public final Chip chipTwoHours;
+    public final Chip chipWednesday;
+    public final ExSCMEditText edtHours;
+    public final ExSCMEditText edtMinutes;
+    public final TextInputLayout eltRepeatSession;
     public final AppCompatImageView ivCharger;
     public final LinearLayout root;
     public final SCMTextView tvChargerName;
-    public final View tvSelectTime;
+    public final ExSCMTextView tvSelectTime;
 
     /**
      * Used by inflate. tvSelectDuration and tvSelectrepeat are accepted but never stored, so those
@@ -194,35 +190,5 @@ public final class ScheduleChargerBinding {
         // Reached only when a lookup returned null; getResourceName turns i into a readable id
         // name for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-    }
-
-    /**
-     * Second use of the same field set for a different layout: the card, icons and rows go into
-     * fields named after chips and inputs. For example, chipMonday receives a RelativeLayout.
-     * sCMTextView2, sCMTextView3 and the ConstraintLayout's siblings beyond those shown are not
-     * stored anywhere.
-     */
-    public ScheduleChargerBinding(CardView cardView, ConstraintLayout constraintLayout, IconTextView iconTextView, IconTextView iconTextView2, IconTextView iconTextView3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, SCMTextView sCMTextView, SCMTextView sCMTextView2, SCMTextView sCMTextView3, SCMTextView sCMTextView4, SCMTextView sCMTextView5, SCMTextView sCMTextView6, SCMTextView sCMTextView7, SCMTextView sCMTextView8, SCMTextView sCMTextView9, SCMTextView sCMTextView10, SCMTextView sCMTextView11) {
-        // Field names do not describe what is stored in this variant; rely on the constructor's
-        // parameter order, not the names.
-        this.autocompleteRepeatSession = cardView;
-        this.cgDays = constraintLayout;
-        this.cgTime = iconTextView;
-        this.chipEightHours = iconTextView2;
-        this.chipFourHours = iconTextView3;
-        this.ivCharger = appCompatImageView;
-        this.root = linearLayout;
-        this.chipMonday = relativeLayout;
-        this.chipSaturday = relativeLayout2;
-        this.chipSixHours = relativeLayout3;
-        this.tvChargerName = sCMTextView;
-        this.chipThursday = sCMTextView4;
-        this.chipTuesday = sCMTextView5;
-        this.chipTwoHours = sCMTextView6;
-        this.chipWednesday = sCMTextView7;
-        this.edtHours = sCMTextView8;
-        this.edtMinutes = sCMTextView9;
-        this.eltRepeatSession = sCMTextView10;
-        this.tvSelectTime = sCMTextView11;
     }
 }

@@ -10,7 +10,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText;
 
-import navigation.Builder;
+import app.rfid3.RfidInProgressBinding;
 
 /**
  * Holds the search and filter screen views. The rootView argument is not stored.
@@ -27,10 +27,26 @@ public final class SearchFilterBinding {
     public final ExSCMEditText queryField;
     public final RecyclerView resultsList;
     public final RecyclerView filterList;
-    public final BaseBuffer sortBinding;
-    public final Builder pagerState;
+    public final FilterOptionItemBinding sortBinding;
+    public final RfidInProgressBinding pagerState;
     public final RelativeLayout emptyContainer;
     public final SCMTextView countText;
+
+    // The same views under the ids of layout/em_rfid_list.xml, as the RFID card list reads them.
+    public final SCMButton btnActivateCard;
+    public final SCMButton btnDisableCard;
+    public final SCMButton btnEnableCard;
+    public final SCMButton btnSave;
+    public final CardView cvEZCardInitiated;
+    public final CardView cvEstimatedUnitsInfo;
+    public final CardView cvInformationCard;
+    public final ExSCMEditText edtUnits;
+    public final RecyclerView rcvCards;
+    public final RecyclerView rcvInfo;
+    public final FilterOptionItemBinding rfidComingSoon;
+    public final RfidInProgressBinding rfidInProgress;
+    public final RelativeLayout rlListDetails;
+    public final SCMTextView tvContactUs;
 
     /**
      * The four buttons map by position: primary becomes apply, secondary becomes reset, then
@@ -48,8 +64,8 @@ public final class SearchFilterBinding {
             ExSCMEditText editSearchPlaces,
             RecyclerView recyclerSearchList,
             RecyclerView recyclerResultList,
-            BaseBuffer layoutSort,
-            Builder navigation,
+            FilterOptionItemBinding layoutSort,
+            RfidInProgressBinding navigation,
             RelativeLayout emptyStateContainer,
             SCMTextView tvNoResults
     ) {
@@ -70,6 +86,20 @@ public final class SearchFilterBinding {
         this.emptyContainer = emptyStateContainer;
         // tvNoResults is stored as countText.
         this.countText = tvNoResults;
+        this.btnActivateCard = buttonPrimary;
+        this.btnDisableCard = buttonSecondary;
+        this.btnEnableCard = buttonCancel;
+        this.btnSave = buttonOption;
+        this.cvEZCardInitiated = cardPlaceOne;
+        this.cvEstimatedUnitsInfo = cardPlaceTwo;
+        this.cvInformationCard = cardPlaceThree;
+        this.edtUnits = editSearchPlaces;
+        this.rcvCards = recyclerSearchList;
+        this.rcvInfo = recyclerResultList;
+        this.rfidComingSoon = layoutSort;
+        this.rfidInProgress = navigation;
+        this.rlListDetails = emptyStateContainer;
+        this.tvContactUs = tvNoResults;
     }
 
 }

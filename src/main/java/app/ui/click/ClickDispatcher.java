@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Confirming with nothing selected is refused with a message rather than closing
                 // the dialog.
                 if (self.selectedItems.size() > 0) {
-                    self.e1();
+                    self.dismiss();
                     // Only single-choice mode reports a selection here, and it reports the first
                     // item in the selection list.
                     if (!self.isMultiChoice) {
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 // target: ItemSelectionDialogFragment2  (lambda target is the ItemSelectionDialogFragment2)
                 ItemSelectionDialogFragment2 self = ((ItemSelectionDialogFragment2) target);
-                self.e1();
+                self.dismiss();
                 BackPressedCallback backPressedCallback = self.resultCallback;
                 if (backPressedCallback != null) {
                     backPressedCallback.onBackPressed();
@@ -353,7 +353,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 // target: AdvanceBookingFragment  (single-capture lambda target is the enclosing fragment)
                 AdvanceBookingFragment self = ((AdvanceBookingFragment) target);
-                self.e1();
+                self.dismiss();
                 break;
             }
 

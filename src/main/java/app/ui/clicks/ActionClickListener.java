@@ -40,7 +40,7 @@ import app.station.details.BillRequestSettings;
 import app.station.details.FilterOptionItemBinding;
 import app.theme.ColorTheme;
 import schedule2.TimeSetListener;
-import app.timeslots.TimeOptionListener;
+import listeners.ItemListener;
 import app.ui.options.OptionSelectListener;
 import app.util2.DateUtils;
 import app.util2.Extensions;
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 LayoutViewHolder layoutViewHolder = (LayoutViewHolder) this.first;
                 k_2 binding = (k_2) this.second;
-                TimeOptionListener timeOptionListener = (TimeOptionListener) this.third;
+                ItemListener timeOptionListener = (ItemListener) this.third;
                 TimeOptionItem timeOptionItem = (TimeOptionItem) this.fourth;
                 int i = LayoutViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(layoutViewHolder, "this$0");
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 view3.setSelected(view3.isSelected() ^ true);
                 ((SCMTextView) binding.s).setSelected(layoutViewHolder.itemView.isSelected() ^ true);
                 if (timeOptionListener != null) {
-                    timeOptionListener.onTimeOptionSelected(timeOptionItem);
+                    timeOptionListener.onItem(timeOptionItem);
                     return;
                 }
                 return;

@@ -76,7 +76,7 @@ class CancelledBookingAdapterDelegate(
         binding.tvStationName.text = cancelledBookingDetailsData.stationName
         binding.tvStationAddress.text = cancelledBookingDetailsData.stationAddress
 
-        val date = DateUtils.convertDateFormat(
+        val date = DateUtils.instance.convertDateFormat(
             cancelledBookingDetailsData.startDateTime,
             "yyyy-MM-dd HH:mm:ss.SSS",
             "EEEE, MMM dd, yyyy",
@@ -161,7 +161,7 @@ class CancelledBookingAdapterDelegate(
         )
 
     class CancelledBookingModule :
-        android.support.v4.media.f_2() {
+        android.support.v4.media.AbstractObservable() {
         lateinit var binding: EmCancelledBookingItemCellBinding
 
         /**

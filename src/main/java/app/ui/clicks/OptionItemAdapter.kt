@@ -66,11 +66,11 @@ class OptionItemAdapter(
             listener = o
 
             if (itemView.isSelected) {
-                showView(binding.itvIndicator)
+                binding.indicator.showView()
             } else {
-                setGone(binding.itvIndicator)
+                binding.indicator.setGone()
             }
-            binding.itvIndicator.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
+            binding.indicator.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
 
 
             itemView.applyPrimaryForeground()
@@ -78,15 +78,12 @@ class OptionItemAdapter(
             // The listener is told first, then the row flips its own selected state and indicator
             // without going through the adapter.
             itemView.setOnClickListener(View.OnClickListener {
-                listener?.onOptionSelect(
-                    filterOptionItem as OptionItem?,
-                    absoluteAdapterPosition
-                )
+                listener?.onOptionSelected(filterOptionItem)
                 itemView.isSelected = !itemView.isSelected
                 if (itemView.isSelected) {
-                    showView(binding.itvIndicator)
+                    binding.indicator.showView()
                 } else {
-                    setGone(binding.itvIndicator)
+                    binding.indicator.setGone()
                 }
             })
         }
@@ -105,7 +102,7 @@ class OptionItemAdapter(
             // A query with no value restores the full items list; otherwise titles are matched
             // case-insensitively as substrings in the default locale, e.g. "ter" matches
             // "Charter".
-            filteredItems = if (hasValue(query)) {
+            filteredItems = if (query.hasValue()) {
                 val filtered = ArrayList<OptionItem>()
                 for (item in items) {
                     if (item.title.lowercase(

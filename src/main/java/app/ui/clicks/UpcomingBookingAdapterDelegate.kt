@@ -46,7 +46,7 @@ class UpcomingBookingAdapterDelegate(var listener: UpcomingBookingListener) : Ad
         return UpcomingBookingViewHolder(view, moduleProvider.value)
     }
 
-    class BookingModule : android.support.v4.media.f_2() {
+    class BookingModule : android.support.v4.media.AbstractObservable() {
         data class ModuleData(val upcomingBookingDetailsData: BookingDetails3) : AdapterItem
     }
 
@@ -120,7 +120,7 @@ class UpcomingBookingAdapterDelegate(var listener: UpcomingBookingListener) : Ad
             layoutUpcoming.background = conerDrawable
             // Builder is reused for the button; it is only built after fill and stroke are added
             // below.
-            conerDrawable = DrawableBuilder()
+            val buttonBuilder = DrawableBuilder()
                 .rectangle()
                 .cornerRadius(ThemeUtils.instance.getDimenPx(R.dimen.margin_4dp))
             // Theme background colour for the button fill; -1 when the attribute is not a colour
@@ -130,7 +130,7 @@ class UpcomingBookingAdapterDelegate(var listener: UpcomingBookingListener) : Ad
                 if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
             // Stroke and text share the theme button colour, which must be a string
             // Color.parseColor accepts or binding throws.
-            conerDrawable = conerDrawable
+            conerDrawable = buttonBuilder
                 .solidColor(backgroundColor)
                 .strokeColor(Color.parseColor(ThemeUtils.instance.getButtonColor()))
                 .strokeWidth(ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp)).build()

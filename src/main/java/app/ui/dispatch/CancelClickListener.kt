@@ -15,7 +15,7 @@ import app.booking3.EvseStation
 import app.booking4.BookingConfirmFragment
 import app.charge.WelteRenPersonaFragment
 import app.charging4.ChargeBill
-import app.evcharging.ChargingStationListFragment
+import app.electric_vehicle.charging.ChargingStationListFragment
 import app.evcharging.ChargingStationPanel
 import app.evcharging.ChargingStationsFragment2
 import app.evcharging.ElectricVehicleFragment

@@ -12,7 +12,7 @@ import androidx.lifecycle.r_2
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import picker.OnImageSelectListener
-import media.MediaItem
+import model.MediaItem
 import media.MediaPickerConfig
 import compat.ColorResolver
 import java.util.concurrent.TimeUnit

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import app.base2.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import chooser.OptionSelectionDialog;
+import app.chooser3.OptionSelectionDialog;
 import app.feedback2.DiscountInfoDialog;
 import app.rfid3.BottomSheetPageFragment;
 
@@ -43,17 +43,15 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 return false;
             case 1:
                 DiscountInfoDialog discountInfoDialog = (DiscountInfoDialog) this.dialog;
-                int i2 = DiscountInfoDialog.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(discountInfoDialog, "this$0");
                 return false;
             case 2:
                 OptionSelectionDialog optionSelectionDialog = (OptionSelectionDialog) this.dialog;
-                int i3 = OptionSelectionDialog.DEFAULT_THEME;
                 Intrinsics.checkNotNullParameter(optionSelectionDialog, "this$0");
                 if (i != 4) {
                     return false;
                 }
-                BackPressedCallback backPressedCallback2 = optionSelectionDialog.callBack;
+                BackPressedCallback backPressedCallback2 = optionSelectionDialog.getCallback();
                 if (backPressedCallback2 == null) {
                     return false;
                 }
@@ -63,7 +61,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             // rather than a silent no-op.
             default:
                 BottomSheetPageFragment bottomSheetPageFragment = (BottomSheetPageFragment) this.dialog;
-                int i4 = BottomSheetPageFragment.DEFAULT_THEME;
                 Intrinsics.checkNotNullParameter(bottomSheetPageFragment, "this$0");
                 return false;
         }

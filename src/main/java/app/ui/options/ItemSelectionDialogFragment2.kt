@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.ui.click.ClickDispatcher
-import app.ui.listeners.DoneButtonClickListener
+import animation.ClickDispatcher as DoneButtonClickListener
+import app.ui.clicks.OptionItemAdapter
 import app.util2.AppUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
@@ -109,15 +110,15 @@ class ItemSelectionDialogFragment2 : BaseDialogFragment(), OptionSelectListener 
     }
 
     class Builder {
-        private var pageTitle: String = ""
-        private var buttonTitle = ""
+        var pageTitle: String = ""
+        var buttonTitle = ""
         private var selectedItems = arrayListOf<OptionItem>()
         private var optionItems: ArrayList<OptionItem>? = arrayListOf()
         private var listener: OptionSelectListener? = null
         private var multiChoiceListener: OptionsCallback? = null
         private var resultCallback: BackPressedCallback? = null
-        private var isMultiChoice = false
-        private var isFirstItemAll = false
+        var isMultiChoice = false
+        var isFirstItemAll = false
         private var isTopicTitle = false
         private var navButtonStyle = 1
 

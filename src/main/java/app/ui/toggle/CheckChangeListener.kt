@@ -2,7 +2,7 @@ package app.ui.toggle
 
 import android.widget.CompoundButton
 import com.pelnelio.scm.module.outage.view.activities.OutageWeatherActivity
-import registration.RegistrationData
+import registration.RegistrationField
 
 class CheckChangeListener(private val mode: Int) : CompoundButton.OnCheckedChangeListener {
 
@@ -14,7 +14,7 @@ class CheckChangeListener(private val mode: Int) : CompoundButton.OnCheckedChang
         val outageWeatherToggle = CheckChangeListener(mode = 0)
         /**
          * Toggle used for registration check boxes.
-         * It stores "1" or "0" in the [RegistrationData] held as the button's tag.
+         * It stores "1" or "0" in the [RegistrationField] held as the button's tag.
          */
         val registrationToggle = CheckChangeListener(mode = 1)
     }
@@ -29,9 +29,9 @@ class CheckChangeListener(private val mode: Int) : CompoundButton.OnCheckedChang
                 OutageWeatherActivity.loopChecked = isChecked
             }
             else -> {
-                // The button's tag must hold a RegistrationData. Any other tag, or none, makes
+                // The button's tag must hold a RegistrationField. Any other tag, or none, makes
                 // this cast throw.
-                val field = compoundButton.tag as RegistrationData
+                val field = compoundButton.tag as RegistrationField
                 field.setResponse(field.controlId, if (isChecked) "1" else "0")
             }
         }

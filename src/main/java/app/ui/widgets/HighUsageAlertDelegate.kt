@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import android.annotation.SuppressLint
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -192,12 +192,12 @@ class HighUsageAlertDelegate(
 
         // With no stored label the first unit becomes the default and is written back to the form.
         // If unitTypes is empty, label stays empty and is still used in the hints below.
-        if (isEmptyValue(label) && unitTypes.isNotEmpty()) {
+        if (label.isEmptyValue() && unitTypes.isNotEmpty()) {
             label = unitTypes.first().unitCode
             unitType = unitTypes.first().unitId
         }
         itemCast.data.selectedIndex = unitType
-        itemCast.data.setLabel(label)
+        itemCast.data.label = label
 
         // Radio Button Logic
         if (unitTypes.size > 1) {
@@ -226,7 +226,7 @@ class HighUsageAlertDelegate(
                     label = selected.unitCode
                     unitType = selected.unitId
                     itemCast.data.selectedIndex = unitType
-                    itemCast.data.setLabel(label)
+                    itemCast.data.label = label
                 }
             }
 
@@ -261,7 +261,7 @@ class HighUsageAlertDelegate(
     class HighUsageAlertViewHolder(itemView: View, val module: HighUsageAlertModule) :
         BaseViewHolder(itemView)
 
-    class HighUsageAlertModule : f_2() {
+    class HighUsageAlertModule : AbstractObservable() {
         var itemView: View? = null
 
         // Header Layout for Daily Alert

@@ -1,6 +1,6 @@
 package app.ui.widgets
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,7 +83,7 @@ class OptionBinder(
         BaseViewHolder(view)
 
 
-    class YouMayAlsoModule : f_2() {
+    class YouMayAlsoModule : AbstractObservable() {
         var itemView: View? = null
         var optionsView: RecyclerView? = null
         var titleView: SCMTextView? = null

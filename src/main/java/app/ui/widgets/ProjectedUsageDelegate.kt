@@ -1,6 +1,6 @@
 package app.ui.widgets
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +51,7 @@ class ProjectedUsageDelegate(private var listener: ProjectedUsageCallback) : Ada
 
     class ProjectedUsageViewHolder(itemView: View, val module: ProjectedUsageModule) : BaseViewHolder(itemView)
 
-    class ProjectedUsageModule : f_2() {
+    class ProjectedUsageModule : AbstractObservable() {
         var itemView: View? = null
 
         data class ProjectedUsageModuleData(

@@ -1,6 +1,6 @@
 package app.ui.widgets
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +57,7 @@ class TimeOfUseDelegate(private var listener: TimeOfUseCallback) : AdapterDelega
 
     class TimeOfUseViewHolder(itemView: View, val module: TimeOfUseModule) : BaseViewHolder(itemView)
 
-    class TimeOfUseModule : f_2() {
+    class TimeOfUseModule : AbstractObservable() {
         var itemView: View? = null
 
         data class TimeOfUseModuleData(

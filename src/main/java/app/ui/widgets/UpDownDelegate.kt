@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -107,7 +107,7 @@ class UpDownDelegate(
         BaseViewHolder(view)
 
 
-    class UpDownModule : f_2() {
+    class UpDownModule : AbstractObservable() {
 
         var chart: CombinedChart? = null
         /**

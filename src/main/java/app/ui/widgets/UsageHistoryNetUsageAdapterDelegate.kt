@@ -5,7 +5,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.app.Activity
 import android.support.v4.media.d_2
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +19,7 @@ import com.pelnelio.scm.application.GlobalAccess
 import app.usage2.BarComparator
 import app.usage2.BarDataBuilder
 import app.usage2.BarDataGroups
-import com.pelnelio.scm.module.usage.model.ChartEntry
+import app.usage2.ChartEntry
 import com.pelnelio.scm.module.usage.model.TestBarData
 import app.charts.scm.GraphMarker
 import app.charts.scm.GroupedBarChartDataBuilder
@@ -199,7 +199,7 @@ class UsageHistoryNetUsageAdapterDelegate(var host: Host) : AdapterDelegate<Muta
      * One module instance is shared by every view holder this delegate creates, so the view fields
      * hold the most recently bound item.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
         val renderer = NetUsageChartRenderer()
         val accessor = NetUsageEntryAccessor()
 

@@ -3,7 +3,7 @@ package app.ui.widgets
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import com.pelnelio.scm.application.widget.SegmentedGroup
 import app.usage2.BarComparator
 import app.usage2.BarDataGroups
 import app.usage2.BitmapHolder
-import com.pelnelio.scm.module.usage.model.ChartEntry
+import app.usage2.ChartEntry
 import com.pelnelio.scm.module.usage.model.TestBarData
 import com.pelnelio.scm.module.usage.model.WeatherData
 import com.pelnelio.scm.module.usage.model.chart_helpers.SCMGraphData
@@ -89,7 +89,7 @@ class UsageHistoryUsageAdapterDelegate(var host: Host) : AdapterDelegate<Mutable
      * One module instance is shared by every view holder this delegate creates, so bindViews
      * overwrites the views each time an item is bound.
      */
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule : AbstractObservable() {
 
         var itemView: View? = null
         var chart: CombinedChart? = null

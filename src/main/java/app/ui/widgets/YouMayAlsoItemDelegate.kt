@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import android.graphics.Color
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +73,7 @@ class YouMayAlsoItemDelegate(
         BaseViewHolder(view)
 
 
-    class YouMayAlsoItemModule : f_2() {
+    class YouMayAlsoItemModule : AbstractObservable() {
         var itemView: View? = null
         var labelView: SCMTextView? = null
         /**

@@ -46,13 +46,13 @@ class OptionItemAdapter(
         itemViewHolder.listener = listener
         val headerBinding = holder.binding
         holder.itemView.isSelected = isSelected
-        headerBinding.itvIndicator.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
+        headerBinding.indicator.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
         // The indicator is set on every bind because recycled holders keep the visibility from
         // their previous item.
         if (holder.itemView.isSelected)
-            AppUtils.showView(headerBinding.itvIndicator)
+            AppUtils.showView(headerBinding.indicator)
         else
-            AppUtils.setGone(headerBinding.itvIndicator)
+            AppUtils.setGone(headerBinding.indicator)
         // handle view state
         holder.itemView.apply {
             AppUtils.applyPrimaryForeground(this)
@@ -66,9 +66,9 @@ class OptionItemAdapter(
             // listener must record the selection or it is lost on rebind.
             holder.itemView.isSelected = !holder.itemView.isSelected
             if (holder.itemView.isSelected)
-                AppUtils.showView(headerBinding.itvIndicator)
+                AppUtils.showView(headerBinding.indicator)
             else
-                AppUtils.setGone(headerBinding.itvIndicator)
+                AppUtils.setGone(headerBinding.indicator)
             listener.onOptionSelected(optionItem, holder.itemView.isSelected)
         }
     }

@@ -1,6 +1,6 @@
 package app.usage.adapter
 
-import android.support.v4.media.f_2
+import android.support.v4.media.AbstractObservable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +66,7 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
             }"
         // The input must match the first pattern, e.g. "2023-01-05 14:30:00.000" becomes "Jan 05,
         // 2023 02:30 PM".
-        viewBindingModule.binding.tvDate.text = DateUtils.convertDateFormat(
+        viewBindingModule.binding.tvDate.text = DateUtils.instance.convertDateFormat(
             itemChargingSession.createdOn,
             "yyyy-MM-dd HH:mm:ss.SSS",
             "MMM dd, yyyy hh:mm aa",
@@ -80,12 +80,12 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
         // The card badge appears only for RFID sessions; the match ignores case.
         if (sessionIdentifierType.equals("RFID", true)) {
             val cardDrawable = DrawableBuilder()
-            cardDrawable.setShape(0)
+            cardDrawable.config.setShape(0)
             cardDrawable.setCornerRadius(GlobalAccess.getResource().getDimension(R.dimen.margin_8dp).toInt())
             val context = holder.itemView.context
             val typedValue = TypedValue()
             context.theme.resolveAttribute(R.attr.scmTextColorPrimary, typedValue, true)
-            cardDrawable.setSolidColor(
+            cardDrawable.config.setDefaultColor(
                 if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
             )
             viewBindingModule.binding.tvEZChargeCard.setBackground(cardDrawable.build())
@@ -161,7 +161,7 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
     class UsageHistoryViewHolder(view: View, val module: DelegateModule) :
         BaseViewHolder(view)
 
-    class DelegateModule : f_2() {
+    class DelegateModule : AbstractObservable() {
         data class ModuleData(
             var usageHistoryData: ChargingSession, var isHome: Boolean
         ) : AdapterItem

@@ -49,10 +49,10 @@ class UsageItemAdapter(
         // Visibility is set on every bind because recycled holders keep the state of their
         // previous item.
         if (holder.itemView.isSelected)
-            AppUtils.showView(binding.itvIndicator)
+            AppUtils.showView(binding.indicator)
         else
-            AppUtils.setGone(binding.itvIndicator)
-        binding.itvIndicator.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
+            AppUtils.setGone(binding.indicator)
+        binding.indicator.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
         // handle view state
         holder.itemView.apply {
             AppUtils.applyPrimaryForeground(this)
@@ -66,9 +66,9 @@ class UsageItemAdapter(
             // keep the selection or a rebind clears it.
             holder.itemView.isSelected = !holder.itemView.isSelected
             if (holder.itemView.isSelected)
-                AppUtils.showView(binding.itvIndicator)
+                AppUtils.showView(binding.indicator)
             else
-                AppUtils.setGone(binding.itvIndicator)
+                AppUtils.setGone(binding.indicator)
             listener.onItemSelected(optionItem, holder.itemView.isSelected)
         }
     }

@@ -97,7 +97,7 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
                 val action = intent.action
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE != action) return
                 val downloadId: Long = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-                val savedId: Long = PreferenceStore.get("REQUEST_ID", 0L)
+                val savedId: Long = PreferenceStore.get("REQUEST_ID", 0L) as Long
                 if (downloadId == savedId) {
                     val btnNext = this@GreenButtonDownloadFragment.view?.findViewById<SCMButton>(R.id.btnNext)
                     btnNext?.isEnabled = true
@@ -115,9 +115,9 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
                 sb.append("accNo=")
                     .append(emptyIfNullOrNullText(fragment.currentUser?.accountNumber))
                     .append("&fromDate=")
-                    .append(DateUtils.formatDate(fragment.fromDate, "MM/dd/yyyy"))
+                    .append(DateUtils.instance.formatDate(fragment.fromDate, "MM/dd/yyyy"))
                     .append("&toDate=")
-                    .append(DateUtils.formatDate(fragment.toDate, "MM/dd/yyyy"))
+                    .append(DateUtils.instance.formatDate(fragment.toDate, "MM/dd/yyyy"))
                     .append("&meterNo=")
                     .append(emptyIfNullOrNullText(fragment.meter?.meterNumber))
                     .append(",")
@@ -229,14 +229,14 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
         calendar.add(Calendar.DATE, -30)
         val initialFrom = dateFormat.format(calendar.time)
 
-        fromDate = DateUtils.parseDate(initialFrom, "MM/dd/yyyy hh:mm:ss")
-        toDate = DateUtils.parseDate(DateUtils.getYesterdayTimestamp(), "MM/dd/yyyy hh:mm:ss")
+        fromDate = DateUtils.instance.parseDateUs(initialFrom, "MM/dd/yyyy hh:mm:ss")
+        toDate = DateUtils.instance.parseDateUs(DateUtils.instance.getYesterdayTimestamp(), "MM/dd/yyyy hh:mm:ss")
 
         val minCal = DateUtils.getCalendar()
         minCal.add(Calendar.MONTH, -12)
         minDate = minCal.time
 
-        maxDate = DateUtils.parseDate(DateUtils.getYesterdayTimestamp(), "MM/dd/yyyy hh:mm:ss")
+        maxDate = DateUtils.instance.parseDateUs(DateUtils.instance.getYesterdayTimestamp(), "MM/dd/yyyy hh:mm:ss")
         currentUser = ServiceAddressHelper.getSelectedAddress()
     }
 
@@ -249,8 +249,8 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
         } else {
             toDate = date
         }
-        fromDatePicker?.setLayoutText(DateUtils.formatDate(fromDate, "dd MMM yyyy"))
-        toDatePicker?.setLayoutText(DateUtils.formatDate(toDate, "dd MMM yyyy"))
+        fromDatePicker?.setLayoutText(DateUtils.instance.formatDate(fromDate, "dd MMM yyyy"))
+        toDatePicker?.setLayoutText(DateUtils.instance.formatDate(toDate, "dd MMM yyyy"))
     }
 
     fun showDatePicker(startDate: Boolean) {
@@ -259,9 +259,11 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
         DateUtils.showDatePickerWithDefaults(
             childFragmentManager,
             c,
-            minDate = minDate,
-            maxDate = maxDate,
-            selectedDate = selectedDate,
+            "",
+            minDate,
+            maxDate,
+            selectedDate,
+            4,
         )
     }
 
@@ -379,7 +381,7 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
             val edtFromDate = requireView().findViewById<ExSCMTextView>(R.id.edtFromDate)
             fromDatePicker =
                 InputItem(ctx, edtFromDate).apply {
-                    setInputType(type = 1, mask = 1)
+                    setInputType(type = 1, imeOptions = 1)
                     withEndIcon(
                         GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_calender_new),
                         iconColor = TextDrawable.iconColor,
@@ -395,7 +397,7 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
             val edtToDate = requireView().findViewById<ExSCMTextView>(R.id.edtToDate)
             toDatePicker =
                 InputItem(ctx, edtToDate).apply {
-                    setInputType(type = 1, mask = 1)
+                    setInputType(type = 1, imeOptions = 1)
                     withEndIcon(
                         iconUnicode =
                             GlobalAccess

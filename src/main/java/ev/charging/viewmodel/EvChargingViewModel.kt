@@ -11,22 +11,22 @@ import app.payment.api.PaymentApi2
 import viewmodel.BaseViewModel
 import booking.AdvanceBookingInfoRequest
 import com.pelnelio.scm.application.utils.SharedUser
-import com.pelnelio.scm.galnotec.bookslot.model.AdvanceReservationBookingInfo
-import com.pelnelio.scm.galnotec.welteren.model.ChargingStatusData
+import app.booking2.BookingDetails as AdvanceReservationBookingInfo
+import app.charging4.ChargingSession as ChargingStatusData
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
-import com.pelnelio.scm.galnotec.ev.model.ActiveBookingsData
-import com.pelnelio.scm.galnotec.ev.model.ChargingStationUsageDetails
-import com.pelnelio.scm.galnotec.ev.model.ConnectorDetailsAPI
-import com.pelnelio.scm.galnotec.ev.model.DirectionsData
+import app.booking3.BookingList as ActiveBookingsData
+import app.booking3.UsageRecord as ChargingStationUsageDetails
+import app.booking3.ChargerInfo as ConnectorDetailsAPI
+import app.booking3.DirectionRoute as DirectionsData
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated
-import com.pelnelio.scm.galnotec.ev.model.EMElectricVehicleData
-import com.pelnelio.scm.galnotec.ev.model.EMEVFilterData
-import com.pelnelio.scm.galnotec.ev.model.EVMakeModel
-import com.pelnelio.scm.galnotec.ev.model.EmChargingStationDetails
-import com.pelnelio.scm.galnotec.ev.model.FilterTarrifDetailsData
-import com.pelnelio.scm.galnotec.ev.model.PlaceData
-import com.pelnelio.scm.galnotec.payment_methods.model.PendingPaymentsData
-import com.pelnelio.scm.galnotec.preferred_location.model.PreferredLocationData
+import app.booking3.Vehicle as EMElectricVehicleData
+import app.booking3.VehicleList as EMEVFilterData
+import app.booking3.ChooserOption as EVMakeModel
+import app.booking3.ChargingStation as EmChargingStationDetails
+import app.booking3.TariffItem as FilterTarrifDetailsData
+import app.booking3.PlaceResult as PlaceData
+import app.payment2.WalletBalance as PendingPaymentsData
+import app.location.SavedPlace as PreferredLocationData
 import result.ApiResult
 
 class EvChargingViewModel : BaseViewModel() {
@@ -40,7 +40,7 @@ class EvChargingViewModel : BaseViewModel() {
     private val locationRepository  by lazy { PreferredLocationRequest(this) }
     private val paymentRepository   by lazy { PaymentApi2(this) }
     private val profileRepository   by lazy { ChargingStatusClient(this) }
-    private val bookingRepository   by lazy { AdvanceBookingInfoRequest(this) }
+    val bookingRepository           by lazy { AdvanceBookingInfoRequest(this) }
 
     // ── LiveData fields ──────────────────────────────────────────────────
 
@@ -160,9 +160,9 @@ class EvChargingViewModel : BaseViewModel() {
             put("ProfileType", "PUBLIC")
         }
         apiClient.sendWithAuth(
-            url        = "https://ev-service.example/EVAPI/Vehicle/GetVehicles",
+            apiName    = "https://ev-service.example/EVAPI/Vehicle/GetVehicles",
             requestTag = "GET_ELECTRIC_VEHICLE",
-            jObject    = jsonParams
+            params     = jsonParams
         )
     }
 
@@ -176,9 +176,9 @@ class EvChargingViewModel : BaseViewModel() {
             put("ProfileType", "PUBLIC")
         }
         apiClient.sendWithAuth(
-            url        = "https://ev-service.example/EVAPI/Vehicle/GetMakeAndModel",
+            apiName    = "https://ev-service.example/EVAPI/Vehicle/GetMakeAndModel",
             requestTag = "GET_EV_MAKE_MODEL",
-            jObject    = jsonParams
+            params     = jsonParams
         )
     }
 
@@ -201,9 +201,9 @@ class EvChargingViewModel : BaseViewModel() {
         // enrouteTripData as a String, not in enrouteDirectionsData, which nothing in this class
         // fills.
         apiClient.sendWithAuth(
-            url        = "https://ev-service.example/EVAPI/GoogleApis/GetGoogleDirection",
+            apiName    = "https://ev-service.example/EVAPI/GoogleApis/GetGoogleDirection",
             requestTag = "ENROUTE_DIRECTION_TRIP",
-            jObject    = jsonParams
+            params     = jsonParams
         )
     }
 
@@ -224,9 +224,12 @@ class EvChargingViewModel : BaseViewModel() {
         // Unlike the other vehicle and station calls here, this one goes through dispatchRequest
         // rather than sendWithAuth.
         apiClient.dispatchRequest(
-            url        = "https://ev-service.example/SCM_10.0_S-ChargingStationsAPI/EV/MappingChargingStationsNew",
+            apiName    = "https://ev-service.example/SCM_10.0_S-ChargingStationsAPI/EV/MappingChargingStationsNew",
             requestTag = "GET_STATIONS_ALONG_ROUTE",
-            jObject    = jsonParams
+            params     = jsonParams,
+            paramsAdditional = emptyMap(), dataMap = emptyMap(), useEncryption = false,
+            isAuthRequired = true, requestType = 2, encryptMode = 1,
+            headers = emptyMap(), isAddAuthHeader = true
         )
     }
 
@@ -249,9 +252,9 @@ class EvChargingViewModel : BaseViewModel() {
             put("ProfileType", ProfileManager.getUserProfile()?.profileType ?: "")
         }
         apiClient.sendWithAuth(
-            url        = "https://ev-service.example/EVAPI/ChargingStation/GetChargeStationUsage",
+            apiName    = "https://ev-service.example/EVAPI/ChargingStation/GetChargeStationUsage",
             requestTag = "GET_CHARGING_STATION_USAGE",
-            jObject    = jsonParams
+            params     = jsonParams
         )
     }
 
@@ -266,9 +269,9 @@ class EvChargingViewModel : BaseViewModel() {
             put("LocationId", locationId)
         }
         apiClient.sendWithAuth(
-            url        = "https://ev-service.example/EVAPI/ChargingStation/GetChargeStationImage",
+            apiName    = "https://ev-service.example/EVAPI/ChargingStation/GetChargeStationImage",
             requestTag = "GET_CHARGING_STATION_IMAGE",
-            jObject    = jsonParams
+            params     = jsonParams
         )
     }
 }

@@ -69,7 +69,7 @@ class AdvanceBookingAdapterDelegate(private var listener: ItemClickListener) : A
             val bookingResponse = item.advanceBookingData
             // Start time is parsed with a zone-offset pattern here, but with a space-separated
             // pattern for the time line below; a startTime string fits at most one of them.
-            tvBookingDate.text = DateUtils.convertDateFormat(
+            tvBookingDate.text = DateUtils.instance.convertDateFormat(
                 bookingResponse.startTime,
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                 "EEEE, MMMM dd, yyyy",
@@ -78,11 +78,11 @@ class AdvanceBookingAdapterDelegate(private var listener: ItemClickListener) : A
 
             // Shows a range such as "09:30 AM - 10:15 AM", built from startTime and endTime in the
             // same input pattern.
-            tvBookingTime.text = DateUtils.convertDateFormat(
+            tvBookingTime.text = DateUtils.instance.convertDateFormat(
                 bookingResponse.startTime,
                 "yyyy-MM-dd HH:mm:ss.SSS",
                 "hh:mm aa", false
-            ) + " - " + DateUtils.convertDateFormat(
+            ) + " - " + DateUtils.instance.convertDateFormat(
                 bookingResponse.endTime,
                 "yyyy-MM-dd HH:mm:ss.SSS",
                 "hh:mm aa", false

@@ -82,7 +82,7 @@ class EmUsageScrollableAdapterDelegate(val viewUsageInsightsCallback: StringResu
                         itemView as CardView
                         tvUsageInsights.setText(
                             ResourceStrings.getResourceText(R.string.ML_UsageInsights) + " - " +
-                                ProfileManager.getCurrentAccount()?.getDisplayText()
+                                ProfileManager.getCurrentAccount()?.getDisplayName()
                         )
                         AppUtils.showView(viewPagerUsageInsights)
                         AppUtils.showView(dotsIndicator)

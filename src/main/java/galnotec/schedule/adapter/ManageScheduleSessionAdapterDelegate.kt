@@ -11,12 +11,12 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.drawable.DrawableBuilder
-import app.localization.localized
+import labels.getResourceText as localized
 import app.schedule.ChargingSchedule
 import app.util2.DateUtils
 import app.util2.ThemeUtils
 import app.util2.formatDurationWords
-import app.util2.toLongOrZero
+import app.util2.parseLongOrZero as toLongOrZero
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmManageScheduleSessionItemCellBinding
 import java.util.Calendar
@@ -103,14 +103,14 @@ internal class ManageScheduleSessionAdapterDelegate(
                     // 5,400,000 ms before being formatted as words.
                     val mins = item.duration.toLongOrZero()
                     val duration = TimeUnit.MINUTES.toMillis(mins)
-                    append(duration.formatDurationWords())
+                    append(formatDurationWords(duration))
                 }
                 tvTime.text = buildString {
-                    append(item.startTimeLabel)
+                    append(item.chargingStartLabel)
                     append(' ')
                     append(localized(R.string.ML_to))
                     append(' ')
-                    append(item.endTimeLabel)
+                    append(item.chargingendLabel)
                 }
                 tvRepeatType.text = buildString {
                     // Once and Daily are shown as the bare repeat type; any other type is followed

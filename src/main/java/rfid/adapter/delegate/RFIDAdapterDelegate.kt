@@ -10,17 +10,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
-import app.station.details.RowClickBinding
+import com.pelnelio.tatapower.databinding.EmRfidCardItemCellBinding as RowClickBinding
 import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.drawable.DrawableBuilder
-import extensions.capitalizeFirst
+import app.util2.capitalizeFirst
 import extensions.getAttributeColor
-import extensions.isEmptyValue
-import extensions.setGone
-import extensions.showView
-import extensions.trimToEmpty
+import app.util2.AppUtils.Companion.isEmptyValue
+import app.util2.setGone
+import app.util2.showView
+import app.util2.trimToEmpty
 import labels.getResourceText
 import app.rfid.WalletCard
 
@@ -124,11 +124,11 @@ class RFIDAdapterDelegate(var listener: Listener) :
             ) {
                 llPaymentMethod.showView()
                 rlWalletSelection.showView()
-                (lineDividerLayout.q as View).showView()
+                (lineDividerLayout.root as View).showView()
             } else {
                 llPaymentMethod.setGone()
                 rlWalletSelection.setGone()
-                (lineDividerLayout.q as View).setGone()
+                (lineDividerLayout.root as View).setGone()
             }
 
             itvArrowDown.setOnClickListener {

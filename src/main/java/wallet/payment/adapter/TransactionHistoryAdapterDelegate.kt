@@ -104,29 +104,29 @@ class TransactionHistoryAdapterDelegate(
 
             // The email-invoice link shows only for ADD_MONEY rows that have a receipt id. The
             // click listener is attached even while the link is gone.
-            if (transactionDetails.category == "ADD_MONEY" && AppUtils.hasValue(transactionDetails.receiptId))
+            if (transactionDetails.transactionType == "ADD_MONEY" && AppUtils.hasValue(transactionDetails.invoiceNo))
                 AppUtils.showView(tvEmail)
             else
                 AppUtils.setGone(tvEmail)
             tvEmail.setOnClickListener { listener.onTransactionClicked(transactionDetails) }
 
-            tvBalVal.text = NumberFormatUtil.instance.formatAmount(transactionDetails.balance, 2)
-            tvTnxType.text = transactionDetails.transactionType
-            tvTnxVal.text = transactionDetails.transactionValue
+            tvBalVal.text = NumberFormatUtil.formatAmount(transactionDetails.currentBalance, 2)
+            tvTnxType.text = transactionDetails.description
+            tvTnxVal.text = transactionDetails.signedAmount
             // The input must match "yyyy-MM-dd HH:mm:ss.SSS". For example, "2020-01-05
             // 14:30:00.000" becomes "05 Jan 2020, 02:30 PM".
-            tvDate.text = DateUtils.instance.convertDateFormat(transactionDetails.date,
+            tvDate.text = DateUtils.instance.convertDateFormat(transactionDetails.transactionDate,
                     "yyyy-MM-dd HH:mm:ss.SSS",
                     "dd MMM yyyy, hh:mm aa",
                     false)
 
             // A "-" in the value marks money spent, otherwise money added.
-            if (transactionDetails.transactionValue.endsWith("-", false)) {
-                tvTnxSign.text = CommonHelper.resolveString(R.string.scm_remove_circle)
+            if (transactionDetails.signedAmount.endsWith("-", false)) {
+                tvTnxSign.text = CommonHelper.getStringResource(R.string.scm_remove_circle)
                 tvTnxSign.setTextColor(ContextCompat.getColor(GlobalAccess.getAppContext(), R.color.icon_color_red))
                 tvTnxVal.setTextColor(ContextCompat.getColor(GlobalAccess.getAppContext(), R.color.icon_text_color_red))
             } else {
-                tvTnxSign.text = CommonHelper.resolveString(R.string.scm_add_symbol_square)
+                tvTnxSign.text = CommonHelper.getStringResource(R.string.scm_add_symbol_square)
                 tvTnxSign.setTextColor(ContextCompat.getColor(GlobalAccess.getAppContext(), R.color.icon_color_green))
                 tvTnxVal.setTextColor(ContextCompat.getColor(GlobalAccess.getAppContext(), R.color.icon_text_color_green))
             }

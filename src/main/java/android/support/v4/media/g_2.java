@@ -5,6 +5,9 @@ import android.util.TypedValue;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
+import app.account.model.InputItem;
+import app.util2.CommonHelper;
+
 /**
  * Small shared helpers of the app (string building, dimensions, typed values, unboxed-enum null
  * checks) that the shrinker gathered in this package.
@@ -67,5 +70,13 @@ public final class g_2 {
         if (value == 0) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
+    }
+
+    /** Sets up a text field: its input type and IME action, and its hint, the localized label of hintRes. */
+    public static InputItem x(InputItem item, int inputType, int imeOptions,
+            CommonHelper.Utils helper, int hintRes) {
+        item.setInputType(inputType, imeOptions);
+        item.setHint(helper.getLocalizedString(hintRes));
+        return item;
     }
 }

@@ -56,6 +56,19 @@ public class SCMImageView extends androidx.appcompat.widget.AppCompatImageView {
         GlideImageLoader.instance.loadUri(uri, header, imageView, width, height, null, view, 1);
     }
 
+    /** The Kotlin callers' forms with defaults: sizes -1 and no progress view. */
+    public final void loadUri(Uri uri, String header) {
+        loadUri(this, uri, header, 0, 0, null, null, 60, null);
+    }
+
+    public final void loadUri(Uri uri, String header, int width, int height) {
+        loadUri(this, uri, header, width, height, null, null, 48, null);
+    }
+
+    public final void loadFile(File file) {
+        loadFile(this, file, 0, 0, null, null, 30, null);
+    }
+
     public static void loadFile(SCMImageView imageView, File file, int width, int height, ImageLoadListener imageLoadListener, View view, int mask, Object handler) {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBindings;
 
 import android.widget.LinearLayout;
 import com.pelnelio.scm.application.widget.SCMButton;
-import com.pelnelio.scmimageloadinglib.view.SCMImageView;
 import com.pelnelio.scm.application.widget.SCMTextView;
+import com.pelnelio.scmimageloadinglib.view.SCMImageView;
 
 import com.pelnelio.tatapower.R;
 
@@ -29,8 +29,9 @@ public final class EmHousingSocietyChargerItemCellBinding implements ViewBinding
     public final SCMTextView tvMaxRatedCapacityValue;
     public final SCMTextView tvRate;
     public final SCMTextView tvRepeatLastSession;
+    public final EmLineDividerBinding ldButtonDivider;
 
-    public EmHousingSocietyChargerItemCellBinding(LinearLayout root, SCMButton btnBookSlot, SCMButton btnWelteRen, SCMImageView ivCharger, LinearLayout llButtons, SCMTextView tvChargerName, SCMTextView tvConnectorChargeType, SCMTextView tvConnectorDetails, SCMTextView tvMaxRatedCapacityValue, SCMTextView tvRate, SCMTextView tvRepeatLastSession) {
+    public EmHousingSocietyChargerItemCellBinding(LinearLayout root, SCMButton btnBookSlot, SCMButton btnWelteRen, SCMImageView ivCharger, LinearLayout llButtons, SCMTextView tvChargerName, SCMTextView tvConnectorChargeType, SCMTextView tvConnectorDetails, SCMTextView tvMaxRatedCapacityValue, SCMTextView tvRate, SCMTextView tvRepeatLastSession, EmLineDividerBinding ldButtonDivider) {
         this.root = root;
         this.rootView = root;
         this.btnBookSlot = btnBookSlot;
@@ -43,6 +44,7 @@ public final class EmHousingSocietyChargerItemCellBinding implements ViewBinding
         this.tvMaxRatedCapacityValue = tvMaxRatedCapacityValue;
         this.tvRate = tvRate;
         this.tvRepeatLastSession = tvRepeatLastSession;
+        this.ldButtonDivider = ldButtonDivider;
     }
 
     @Override
@@ -52,6 +54,10 @@ public final class EmHousingSocietyChargerItemCellBinding implements ViewBinding
 
     public static EmHousingSocietyChargerItemCellBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    public static EmHousingSocietyChargerItemCellBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     public static EmHousingSocietyChargerItemCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -114,7 +120,13 @@ public final class EmHousingSocietyChargerItemCellBinding implements ViewBinding
         if (tvRepeatLastSession == null) {
             throw missing(view, id);
         }
-        return new EmHousingSocietyChargerItemCellBinding((LinearLayout) view, btnBookSlot, btnWelteRen, ivCharger, llButtons, tvChargerName, tvConnectorChargeType, tvConnectorDetails, tvMaxRatedCapacityValue, tvRate, tvRepeatLastSession);
+        id = R.id.ldButtonDivider;
+        View ldButtonDividerView = ViewBindings.findChildViewById(view, id);
+        if (ldButtonDividerView == null) {
+            throw missing(view, id);
+        }
+        EmLineDividerBinding ldButtonDivider = EmLineDividerBinding.bind(ldButtonDividerView);
+        return new EmHousingSocietyChargerItemCellBinding((LinearLayout) view, btnBookSlot, btnWelteRen, ivCharger, llButtons, tvChargerName, tvConnectorChargeType, tvConnectorDetails, tvMaxRatedCapacityValue, tvRate, tvRepeatLastSession, ldButtonDivider);
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import android.widget.LinearLayout;
 import com.pelnelio.scm.application.widget.SCMButton;
+import com.pelnelio.scm.application.widget.SCMSwitchButtonEM;
 import com.pelnelio.scm.application.widget.SCMTextView;
 
 import com.pelnelio.tatapower.R;
@@ -22,14 +23,16 @@ public final class EmManageScheduleSessionItemCellBinding implements ViewBinding
     public final SCMButton btnRemove;
     public final SCMTextView tvRepeatType;
     public final SCMTextView tvTime;
+    public final SCMSwitchButtonEM switchManageSchedule;
 
-    public EmManageScheduleSessionItemCellBinding(LinearLayout root, SCMButton btnEdit, SCMButton btnRemove, SCMTextView tvRepeatType, SCMTextView tvTime) {
+    public EmManageScheduleSessionItemCellBinding(LinearLayout root, SCMButton btnEdit, SCMButton btnRemove, SCMTextView tvRepeatType, SCMTextView tvTime, SCMSwitchButtonEM switchManageSchedule) {
         this.root = root;
         this.rootView = root;
         this.btnEdit = btnEdit;
         this.btnRemove = btnRemove;
         this.tvRepeatType = tvRepeatType;
         this.tvTime = tvTime;
+        this.switchManageSchedule = switchManageSchedule;
     }
 
     @Override
@@ -39,6 +42,10 @@ public final class EmManageScheduleSessionItemCellBinding implements ViewBinding
 
     public static EmManageScheduleSessionItemCellBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    public static EmManageScheduleSessionItemCellBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     public static EmManageScheduleSessionItemCellBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -71,7 +78,12 @@ public final class EmManageScheduleSessionItemCellBinding implements ViewBinding
         if (tvTime == null) {
             throw missing(view, id);
         }
-        return new EmManageScheduleSessionItemCellBinding((LinearLayout) view, btnEdit, btnRemove, tvRepeatType, tvTime);
+        id = R.id.switchManageSchedule;
+        SCMSwitchButtonEM switchManageSchedule = ViewBindings.findChildViewById(view, id);
+        if (switchManageSchedule == null) {
+            throw missing(view, id);
+        }
+        return new EmManageScheduleSessionItemCellBinding((LinearLayout) view, btnEdit, btnRemove, tvRepeatType, tvTime, switchManageSchedule);
     }
 
     private static NullPointerException missing(View view, int id) {

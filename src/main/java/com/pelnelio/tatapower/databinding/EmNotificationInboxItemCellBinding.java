@@ -19,15 +19,17 @@ public final class EmNotificationInboxItemCellBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout rootView;
     public final SCMImageView imgNotification;
+    public final SCMTextView notificationTitle;
     public final SCMTextView tvDate;
     public final SCMTextView tvDelete;
     public final SCMTextView tvDescription;
     public final SCMTextView tvMarkAsRead;
 
-    public EmNotificationInboxItemCellBinding(LinearLayout root, SCMImageView imgNotification, SCMTextView tvDate, SCMTextView tvDelete, SCMTextView tvDescription, SCMTextView tvMarkAsRead) {
+    public EmNotificationInboxItemCellBinding(LinearLayout root, SCMImageView imgNotification, SCMTextView notificationTitle, SCMTextView tvDate, SCMTextView tvDelete, SCMTextView tvDescription, SCMTextView tvMarkAsRead) {
         this.root = root;
         this.rootView = root;
         this.imgNotification = imgNotification;
+        this.notificationTitle = notificationTitle;
         this.tvDate = tvDate;
         this.tvDelete = tvDelete;
         this.tvDescription = tvDescription;
@@ -58,6 +60,11 @@ public final class EmNotificationInboxItemCellBinding implements ViewBinding {
         if (imgNotification == null) {
             throw missing(view, id);
         }
+        id = R.id.notificationTitle;
+        SCMTextView notificationTitle = ViewBindings.findChildViewById(view, id);
+        if (notificationTitle == null) {
+            throw missing(view, id);
+        }
         id = R.id.tvDate;
         SCMTextView tvDate = ViewBindings.findChildViewById(view, id);
         if (tvDate == null) {
@@ -78,7 +85,7 @@ public final class EmNotificationInboxItemCellBinding implements ViewBinding {
         if (tvMarkAsRead == null) {
             throw missing(view, id);
         }
-        return new EmNotificationInboxItemCellBinding((LinearLayout) view, imgNotification, tvDate, tvDelete, tvDescription, tvMarkAsRead);
+        return new EmNotificationInboxItemCellBinding((LinearLayout) view, imgNotification, notificationTitle, tvDate, tvDelete, tvDescription, tvMarkAsRead);
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -27,6 +27,7 @@ public class OptionItemImpl extends OptionItem {
     private final String title;
     private final String subtitle;
     private final String description;
+    private boolean section;
 
     public OptionItemImpl(String id, String title, String subtitle, boolean selected, String description) {
         this.id = id;
@@ -98,6 +99,15 @@ public class OptionItemImpl extends OptionItem {
     @Override
     public String getDescription() {
         return description != null ? description : subtitle;
+    }
+
+    /** Whether the chooser shows this item as a section header instead of a choice. */
+    public boolean isSection() {
+        return section;
+    }
+
+    public void setSection(boolean section) {
+        this.section = section;
     }
 
     @Override

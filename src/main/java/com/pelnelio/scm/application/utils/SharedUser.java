@@ -175,6 +175,28 @@ public final class SharedUser {
     }
 
     /**
+     * Whether the updated terms were accepted: IsPolicyUpdated of the saved app info ("N" while
+     * they wait, "Y" once accepted). A missing entry parses as "{}", so the status is then empty.
+     */
+    public static final UpdatedTermsInfo getUpdatedTermsInfo() {
+        try {
+            JSONObject json = new JSONObject((String) PreferenceStore.getSecure("EV_APP_INFO_DATA", "{}"));
+            return new UpdatedTermsInfo(json.optString("IsPolicyUpdated"));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /** Status "N": the updated terms are not yet accepted; "Y": accepted. */
+    public static final class UpdatedTermsInfo {
+        public final String status;
+
+        public UpdatedTermsInfo(String status) {
+            this.status = status;
+        }
+    }
+
+    /**
      * Cached after the first load; cleared only by logout, so a later save is not seen until the
      * cache is reset.
      */

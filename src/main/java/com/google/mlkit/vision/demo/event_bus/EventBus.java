@@ -1,5 +1,6 @@
 package com.google.mlkit.vision.demo.event_bus;
 
+import livebus.Event;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.annotation.Retention;
@@ -61,7 +62,7 @@ public final class EventBus {
         if (liveData != null) {
             for (EventData mediatorLiveData : liveData) {
                 // Default-argument constructor: the data argument takes its default value
-                mediatorLiveData.update(new SCMEvent(subject, null, 2, null));
+                mediatorLiveData.update(new Event(subject));
             }
         }
     }
@@ -72,7 +73,7 @@ public final class EventBus {
             for (EventData mediatorLiveData : liveData) {
                 // Every observer of the subject receives its own event object carrying the same
                 // data.
-                mediatorLiveData.update(new SCMEvent(subject, data));
+                mediatorLiveData.update(new Event(subject, data));
             }
         }
     }

@@ -1,12 +1,13 @@
 package com.google.mlkit.vision.demo.event_bus;
 
+import livebus.Event;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 
-public final class EventData extends LiveData<SCMEvent> {
+public final class EventData extends LiveData<Event> {
     private WeakReference<LifecycleOwner> lastLifecycleOwner;
     private final int subject;
 
@@ -19,7 +20,7 @@ public final class EventData extends LiveData<SCMEvent> {
     }
 
     @Override
-    public void removeObserver(Observer<? super SCMEvent> observer) {
+    public void removeObserver(Observer<? super Event> observer) {
         super.removeObserver(observer);
         // Only when the last observer is gone is the bus entry dropped, so a later subscribe
         // creates a fresh EventData.
@@ -28,7 +29,7 @@ public final class EventData extends LiveData<SCMEvent> {
         }
     }
 
-    public final void safeObserve(LifecycleOwner owner, Observer<SCMEvent> observer) {
+    public final void safeObserve(LifecycleOwner owner, Observer<Event> observer) {
         // Observers tied to the previous owner are removed first, so only one owner's observers
         // stay attached.
         WeakReference<LifecycleOwner> weakReference = this.lastLifecycleOwner;
@@ -42,7 +43,7 @@ public final class EventData extends LiveData<SCMEvent> {
         observe(owner, observer);
     }
 
-    public final void update(SCMEvent data) {
+    public final void update(Event data) {
         // postValue may be called from any thread; rapid posts before the main thread runs can
         // collapse into the last value.
         postValue(data);

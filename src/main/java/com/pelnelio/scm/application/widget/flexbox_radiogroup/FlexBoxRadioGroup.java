@@ -32,7 +32,7 @@ public class FlexBoxRadioGroup extends FlexboxLayout {
     /**
      * Callback notified when the checked button of this group changes.
      */
-    public CheckedChangeCallback checkedChangeCallback;
+    public OnCheckedChangeListener checkedChangeCallback;
     /**
      * {@link CompoundButton.OnCheckedChangeListener} for listening to the checked change of a button in this group.
      */
@@ -81,7 +81,7 @@ public class FlexBoxRadioGroup extends FlexboxLayout {
         this.checkedId = checkedId;
 
         if (checkedChangeCallback != null) {
-            checkedChangeCallback.onCheckedChanged2(this, checkedId);
+            checkedChangeCallback.onCheckedChanged(this, checkedId);
         }
     }
 
@@ -194,7 +194,7 @@ public class FlexBoxRadioGroup extends FlexboxLayout {
         return checkedId;
     }
 
-    public void setOnCheckedChangeListener(CheckedChangeCallback listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         checkedChangeCallback = listener;
     }
 
@@ -296,8 +296,8 @@ public class FlexBoxRadioGroup extends FlexboxLayout {
      * Interface definition for a callback to be invoked when the checked button changes
      * in a {@link FlexBoxRadioGroup}.
      */
-    public interface CheckedChangeCallback {
-        void onCheckedChanged2(FlexBoxRadioGroup layoutRadioGroup, int checkedId);
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(FlexBoxRadioGroup layoutRadioGroup, int checkedId);
     }
 
 }

@@ -13,43 +13,42 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
 import app.booking3.ActiveBooking
 import app.booking3.Booking
-import bottomnav.NavItem
+import navigation.NavItem
 import app.model.ActionCallback
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.bottomnavigation.SCMBottomNavigationView
 import com.pelnelio.tatapower.R
 import app.config.ConfigEntry
 import app.station.details.AppBarBinding
-import databinding.EmActivityDashboardBinding
+import com.pelnelio.tatapower.databinding.EmActivityDashboardBinding
 import dialog.ErrorDialogHelper
 import livebus.Event
-import events.EventBus
+import livebus.Analytics
 import livebus.EventCallback
 import app.evcharging.ElectricVehicleFragment
-import explore.EmEVChargingStationsFragment
-import explore.EmHomeExploreFragment
-import explore.HousingSocietyFragment
+import app.evcharging.ChargingStationsFragment2 as EmEVChargingStationsFragment
+import app.evcharging.ChargingStationsFragment as EmHomeExploreFragment
+import app.evcharging.MapFragment as HousingSocietyFragment
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.ModuleMenu
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
-import helpers.makeGone
-import helpers.makeVisible
+import app.util2.setGone as makeGone
+import app.util2.showView as makeVisible
 import app.wallet4.EvHomeFragment
 import app.wallet4.WalletEventListener
 import app.callbacks2.EventListener
 import app.address.LoadDataListCallable
-import localization.Localization
+import app.model2.LocalizedStrings
+import app.profile.ProfileUtils
 import logging.ErrorLogger
 import actions.MenuFragment
 import app.notification.Notification
 import app.config2.PreferenceStore
-import profile.ProfileConfig
-import text.TextBuilderUtils
-import ui.UiUtils
+import app.account.UserProfile as ProfileConfig
 import app.usage3.UsageTabsFragment
-import viewmodel.NotificationViewModel
+import galnotec.notification.NotificationViewModel
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import kotlin.math.ceil
@@ -69,7 +68,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
     val moduleLookup: Map<String, String> by lazy {
         var profiles: Any = ArrayList<ProfileConfig>()
         val executor = Executors.newSingleThreadExecutor()
-        val future = executor.submit(LoadDataListCallable)
+        val future = executor.submit(LoadDataListCallable.USER_PROFILE_LOADER)
         // Shutting down right after submit still lets the queued task run; it only stops the
         // executor from taking new work, so the thread ends once the load is done.
         executor.shutdown()
@@ -80,7 +79,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
         } catch (e: ExecutionException) {
             ErrorLogger.log(e)
         }
-        (profiles as ArrayList<ProfileConfig>).associate { it.getModuleId() to it.getProfileType() }
+        (profiles as ArrayList<ProfileConfig>).associate { it.getProfileId() to it.getProfileType() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,22 +170,22 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
         // Event ids 20, 21, 7 and 10 are handled in eventListener; onDestroy unregisters 7, 10 and
         // 21 only.
         PreferenceStore.put("com.pelnelio.scm.isLogin", java.lang.Boolean.TRUE)
-        EventBus.register(
+        Analytics.instance.observe(
             20,
             this,
             eventListener
         )
-        EventBus.register(
+        Analytics.instance.observe(
             21,
             this,
             eventListener
         )
-        EventBus.register(
+        Analytics.instance.observe(
             7,
             this,
             eventListener
         )
-        EventBus.register(
+        Analytics.instance.observe(
             10,
             this,
             eventListener
@@ -232,11 +231,11 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
         // The session length is rounded up to whole minutes. For example, 29.2 minutes between
         // start and end gives 30.
         val totalMinutes = ceil(
-            DateUtils.getMinutesBetween(
+            DateUtils.instance.getMinutesBetween(
                 sessionId.startTime,
                 sessionId.endTime,
                 "yyyy-MM-dd HH:mm:ss.SSS"
-            )
+            ).toDouble()
         ).toInt()
         val estimated = sessionId.estimatedPriceInfo
         // The auto-stop time is taken off the bar's range. For example, 30 minutes total with
@@ -246,7 +245,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
         binding.percentageProgressBar.max = adjusted
         binding.percentageProgressBar.progress = adjusted - sessionId.differenceCalculated
         binding.tvRemainingTime.text = (sessionId.differenceCalculated.toString() + " "
-                + Localization.getText(R.string.ML_mins_ev))
+                + LocalizedStrings.getText(R.string.ML_mins_ev))
         binding.btnWelteRen.setOnClickListener {
             onEvent("EXPLORE", Bundle())
         }
@@ -279,22 +278,18 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
         if (flag && booking != null) {
             // Both branches hide tvOTP, so the OTP text is built but not shown.
             val b = binding
-            if (booking.verificationType.equals("OTP", ignoreCase = true)) {
+            if (booking.sessionIdentifierType.equals("OTP", ignoreCase = true)) {
                 b.tvOTP.makeGone()
                 val builder = StringBuilder()
-                TextBuilderUtils.appendLabel(R.string.ML_OTP, builder, ": ")
-                TextBuilderUtils.appendAndSetText(
-                    builder,
-                    chargingSession?.otpCode,
-                    b.tvOTP
-                )
+                builder.append(LocalizedStrings.getText(R.string.ML_OTP)).append(": ")
+                b.tvOTP.text = builder.append(chargingSession?.sessionIdentifier)
             } else {
                 b.tvOTP.makeGone()
             }
             val tv = b.tvChargingStatusLink
             val spannable = SpannableString(tv.text.toString())
             // Start and end are both 0, so the span range is empty.
-            UiUtils.applyUnderline(tv, spannable, UnderlineSpan(), 0, 0)
+            spannable.setSpan(UnderlineSpan(), 0, 0, 0)
             tv.text = spannable
             b.clOnGoingCharging.setOnClickListener {
                 onEvent("EV_HOME", Bundle())
@@ -318,18 +313,13 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
             ScmAlertDialog.showAlert(
                 getLocalizedString(R.string.ML_Are_YouSure_Exit),
                 this,
-                Localization.getText(R.string.Common_Message),
-                Localization.getText(R.string.ML_EFFICIENCY_Yes),
+                LocalizedStrings.getText(R.string.Common_Message),
+                LocalizedStrings.getText(R.string.ML_EFFICIENCY_Yes),
                 View.OnClickListener { finishAffinity() },
                 null,
                 null,
-                Localization.getText(R.string.ML_CustomerRegistration_rdb_Poolno),
-                null,
-                0,
-                0,
-                0,
-                0,
-                0
+                LocalizedStrings.getText(R.string.ML_CustomerRegistration_rdb_Poolno),
+                null
             )
         } else {
             binding.bottomNavigationView.selectFirstItem()
@@ -353,15 +343,15 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
     override fun onDestroy() {
         super.onDestroy()
         clearDetailCaches()
-        EventBus.unregister(7, eventListener)
-        EventBus.unregister(10, eventListener)
-        EventBus.unregister(21, eventListener)
+        Analytics.instance.unobserve(7, eventListener)
+        Analytics.instance.unobserve(10, eventListener)
+        Analytics.instance.unobserve(21, eventListener)
     }
 
     override fun onResume() {
         super.onResume()
         // This re-registers id 7 on each resume, on top of the registration made in onCreate.
-        EventBus.register(
+        Analytics.instance.observe(
             7,
             this,
             eventListener
@@ -369,7 +359,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
     }
 
     val eventListener = object : EventCallback() {
-        override fun onEventReceived(event: Event) {
+        override fun onEvent(event: Event) {
             val id = event.id
             if (id == 20) {
                 refreshChargingStatus()
@@ -413,7 +403,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
     }
 
     fun updateBottomMenu() {
-        val menuCallback = ModuleMenu
+        val menuCallback = ModuleMenu.INSTANCE
         val moduleItems = ArrayList<ConfigEntry>()
         moduleItems.add(ConfigEntry("EXPLORE"))
         moduleItems.add(ConfigEntry("EV"))
@@ -425,13 +415,13 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
             selectedModule.equals("EV_HOME", ignoreCase = true)
         val homeItem = NavItem(
             "EV_HOME",
-            menuCallback.getModuleTitle("EV_HOME"),
-            menuCallback.getModuleIcon("EV_HOME"),
+            ModuleMenu.getModuleTitle("EV_HOME"),
+            ModuleMenu.getModuleIcon("EV_HOME"),
             false,
             false
         )
         homeItem.isSelected = isHomeSelected
-        homeItem.showBadge = false
+        homeItem.isHighlighted = false
         menuNavItems.add(homeItem)
         // A flagged tab shows a badge until it is selected. Selecting it removes the flag, which
         // is saved back below.
@@ -466,8 +456,8 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
             val hasUnread = selectedModule != "MENU"
             val menuItem = NavItem(
                 "MENU",
-                menuCallback.getModuleTitle("MENU"),
-                menuCallback.getModuleIcon("MENU"),
+                ModuleMenu.getModuleTitle("MENU"),
+                ModuleMenu.getModuleIcon("MENU"),
                 selectedModule.equals(
                     "MENU",
                     ignoreCase = true
@@ -488,20 +478,20 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
             // unread.
             var hasUnread = false
             for (entry in menuEntries) {
-                if (entry.unread) {
+                if (!entry.readReceipt) {
                     hasUnread = true
                     break
                 }
             }
             val menuItem = NavItem(
                 "MENU",
-                menuCallback.getModuleTitle("MENU"),
-                menuCallback.getModuleIcon("MENU"),
+                ModuleMenu.getModuleTitle("MENU"),
+                ModuleMenu.getModuleIcon("MENU"),
                 hasUnread,
                 false
             )
             menuItem.isSelected = isMenuSelected
-            menuItem.showBadge = hasUnread
+            menuItem.isHighlighted = hasUnread
             menuNavItems.add(menuItem)
         }
         val pushKey = SharedUser.getUser()?.userId
@@ -698,7 +688,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
 
     companion object {
         fun createIntent(context: Context, moduleId: String, args: Bundle?): Intent {
-            val intent = UiUtils.createExtraIntent(
+            val intent = ProfileUtils.createIntent(
                 context,
                 EmDashboardActivity::class.java,
                 "com.pelnelio.scm.KEY_MODULE_ID", moduleId

@@ -60,12 +60,11 @@ import com.pelnelio.tatapower.R
 import decoration.DividerDecoration
 import decoration.SpacingDecoration
 import ev.charging.viewmodel.EvChargingViewModel
-import switches.AbnCheckListener
+import app.listeners.AbnCheckListener
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
-import collections.CollectionSorter
-import collections.CollectionUtils
+import java.util.Collections as CollectionSorter
 import app.collections.ListUtils
 import java.io.Serializable
 
@@ -149,7 +148,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
      */
     fun fetchTariffDetails() {
         this.hideProgressDialog()
-        val apiClient = this.viewModel.getApiClient()
+        val apiClient = this.viewModel.apiClient
         val params = HashMap<String, String>()
         params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
         params["UserName"] = SharedUser.getLoginData()?.userName ?: ""
@@ -166,7 +165,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         this.viewModel = ViewModelProvider(this).get(EvChargingViewModel::class.java)
         this.viewModel.filterVehicleData.observe(this, DispatchingObserver(this, 21))
-        this.viewModel.tariffFilterData.observe(this, com.google.mlkit.vision.demo.java.a_2(this, 22))
+        this.viewModel.tariffFilterData.observe(this, com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 22))
         this.viewModel.resultData.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 21))
         // Style 0 is DialogFragment.STYLE_NORMAL. The app theme gives the dialog its regular
         // window look.
@@ -348,10 +347,10 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         val toolbarConfig = ToolbarViews.ToolbarConfig()
         val cancelButtonText = ResourceUtils.getResourceText(R.string.ML_Cancel)
         val cancel2 = ResourceUtils.getResourceText(R.string.ML_Cancel)
-        toolbarConfig.withLeftIcon(cancelButtonText, FilterActionClickListener(this, 0), 1, cancel2)
-        toolbarConfig.withRightIcon(ResourceUtils.getResourceText(R.string.ML_Reset), FilterClearClickListener(this, 0), 1, ResourceUtils.getResourceText(R.string.ML_Reset))
-        toolbarConfig.withCenterText(toolbarTitle)
-        toolbarConfig.withToolbarDescription(toolbarTitle)
+        ToolbarViews.ToolbarConfig.withLeftIcon(toolbarConfig, cancelButtonText, FilterActionClickListener(this, 0), 1, cancel2, 0, 16)
+        ToolbarViews.ToolbarConfig.withRightIcon(toolbarConfig, ResourceUtils.getResourceText(R.string.ML_Reset), FilterClearClickListener(this, 0), 1, ResourceUtils.getResourceText(R.string.ML_Reset), 0, 0, null, 112)
+        ToolbarViews.ToolbarConfig.withCenterText(toolbarConfig, toolbarTitle)
+        ToolbarViews.ToolbarConfig.withToolbarDescription(toolbarConfig, toolbarTitle)
         val context = fragment.context
         // The toolbar is only applied when the host context is an Activity. Otherwise the view is
         // left without it.
@@ -439,7 +438,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
 
         // The add-vehicle label is rebuilt as a SpannableString so it can carry an underline span.
         val spannable = SpannableString(text)
-        ProfileUtils.applyUnderline(textView,spannable,UnderlineSpan(), 0, 0)
+        spannable.setSpan(UnderlineSpan(), 0, 0, 0)
 
         fragment.binding!!.tvAddEV.text = spannable
 
@@ -456,11 +455,11 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         fragmentBinding.rcvConnectorType.setHasFixedSize(true)
         val context2 = fragment.context
         fragmentBinding.rcvConnectorType.layoutManager = LinearLayoutManager(context2 ?: this.context)
-        e_2.l(fragmentBinding.rcvConnectorType)
+        e_2.useDefaultItemAnimator(fragmentBinding.rcvConnectorType)
         fragment.binding!!.rcvMyEv.setHasFixedSize(true)
         fragment.binding!!.rcvMyEv.layoutManager = LinearLayoutManager(fragment.context ?: this.context)
         fragment.binding!!.rcvMyEv.addItemDecoration(SpacingDecoration(g_2.k(GlobalAccess.instance, R.dimen.margin_16dp).toInt(), 1))
-        e_2.l(fragment.binding!!.rcvMyEv)
+        e_2.useDefaultItemAnimator(fragment.binding!!.rcvMyEv)
         fragmentBinding.rcvDiscounts.setHasFixedSize(true)
         val context4 = fragment.context
         fragmentBinding.rcvDiscounts.layoutManager = LinearLayoutManager(context4 ?: this.context)
@@ -470,26 +469,26 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         // The divider is only added when the RecyclerView has a context.
         fragmentBinding.rcvDiscounts.context?.let { context->
 
-            fragmentBinding.rcvDiscounts.addItemDecoration(DividerDecoration(context))
+            fragmentBinding.rcvDiscounts.addItemDecoration(DividerDecoration(context, 0, false, false, 0f, 0f, 126))
         }
 
-        e_2.l(fragmentBinding.rcvDiscounts)
+        e_2.useDefaultItemAnimator(fragmentBinding.rcvDiscounts)
         fragmentBinding.rcvFacilitiesTypes.setHasFixedSize(true)
         val context5 = fragment.context
         fragmentBinding.rcvFacilitiesTypes.layoutManager = LinearLayoutManager(context5 ?: this.context)
-        e_2.l(fragmentBinding.rcvFacilitiesTypes)
+        e_2.useDefaultItemAnimator(fragmentBinding.rcvFacilitiesTypes)
         // Facility types always come from the fixed amenity list, not from a server response. They
         // are cleared first so that a recreated view does not append a second copy.
         fragment.facilityTypes.clear()
         fragment.facilityTypes.addAll(ChargingConstants.amenityTypes)
          // Sorting with ConnectorNameComparator is skipped for zero or one entry, where the order
          // cannot change.
-         if(  fragment.facilityTypes.size > 1) CollectionSorter.sort(fragment.facilityTypes, ConnectorNameComparator())
+         if(  fragment.facilityTypes.size > 1) CollectionSorter.sort(fragment.facilityTypes, ConnectorNameComparator<FilterFacilityType>())
         val items = ArrayList<AdapterItem>()
         for (list in fragment.facilityTypes) {
             // Each row shares the selectedFacilities list, so its checked state reflects the
             // restored keys.
-            items.add(FacilityFilterDelegate.FacilityModule.FacilityModuleData(list, fragment.selectedFacilities))
+            items.add(FacilityFilterDelegate.FacilityModuleData(list, fragment.selectedFacilities))
         }
         // An empty facility list hides the RecyclerView instead of showing an empty area.
         if (items.size == 0) {
@@ -506,7 +505,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
      */
     fun fetchFilterVehicles() {
         this.hideProgressDialog()
-        val apiClient = this.viewModel.getApiClient()
+        val apiClient = this.viewModel.apiClient
         val params = HashMap<String, String>()
         params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
         params["UserName"] = SharedUser.getLoginData()?.userName ?: ""
@@ -523,7 +522,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
     fun createFilterAdapters(): ItemTypeRegistry<List<AdapterItem>> {
         val itemTypeRegistry = ItemTypeRegistry<List<AdapterItem>>()
         itemTypeRegistry.register(2,
-            FilterChargingConnectorAdapterDelegate(this.context, object : FilterChargingConnectorAdapterDelegate.ConnectorSelectionListener {
+            FilterChargingConnectorAdapterDelegate(requireContext(), object : FilterChargingConnectorAdapterDelegate.ConnectorSelectionListener {
                 // Keeps selectedConnectorStandards free of duplicates. Checking adds the standard
                 // only if it is absent, and unchecking removes it only if it is present.
                 override fun onCheckedChanged(isChecked: Boolean, filterConnectorType: FilterConnector) {
@@ -578,7 +577,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
                         selectedEvConnector.removeAt(index)
                         // On deselect, every connector standard whose text contains the attachment
                         // key is also dropped from selectedConnectorStandards.
-                        CollectionUtils.removeMatching(this@EmChargingStationFilterFragment.selectedConnectorStandards) {
+                        this@EmChargingStationFilterFragment.selectedConnectorStandards.removeAll {
                             it.contains(attachment.key, false)
                         }
 
@@ -617,7 +616,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
     fun updateMyEvList() {
         val items = ArrayList<AdapterItem>()
         for (obj in this.evVehicles) {
-            items.add(EvConnectorFilterDelegate.EvConnectorModule.EvConnectorModuleData(obj, this.selectedEvConnectors))
+            items.add(EvConnectorFilterDelegate.EvConnectorModuleData(obj, this.selectedEvConnectors))
         }
         if (items.size == 0) {
             AppUtils.setGone(this.binding!!.rcvMyEv)

@@ -15,7 +15,7 @@ import app.usage3.UsageCompareFragment;
 import app.usage3.UsageHistoryFragment;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
-import util.TextHelper.LowercaseMapper;
+import app.util2.LowercaseMapper;
 
 import com.pelnelio.tatapower.R;
 

@@ -58,7 +58,7 @@ import app.util2.AppUtils;
 import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
 import app.util2.ThemeUtils;
-import app.util2.ThemeUtils.LowercaseMapper;
+import app.util2.LowercaseMapper;
 
 public final class BillingPaymentSummaryActivity extends BaseActivity {
     public static final PaymentSummaryIntentFactory factory = new PaymentSummaryIntentFactory();

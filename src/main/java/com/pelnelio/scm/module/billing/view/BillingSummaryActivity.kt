@@ -32,7 +32,7 @@ import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils
 import util.alert
 import util.appendStrings
-import util.gone
+import app.util2.setGone as gone
 import app.util2.parseDoubleOrDefault
 import app.util2.showView
 import app.util2.trimToEmpty
@@ -91,22 +91,22 @@ class BillingSummaryActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.lineDividerDueDate)?.gone()
 
                 findViewById<SCMTextView>(R.id.txtBillDate)?.text =
-                    billingData?.billingDate?.let { DateUtils.convertDateFormat(it, "yyyy-MM-dd'T'HH:mm:ss", AppConfig2.getConfigValue("DateFormat") ?: "MMMM d, yyyy", false) }
+                    billingData?.billingDate?.let { DateUtils.instance.convertDateFormat(it, "yyyy-MM-dd'T'HH:mm:ss", AppConfig2.getConfigValue("DateFormat") ?: "MMMM d, yyyy", false) }
 
                 findViewById<SCMTextView>(R.id.txtBillDueDate)?.text =
-                    billingData?.billingDueDate?.let { DateUtils.convertDateFormat(it, "yyyy-MM-dd'T'HH:mm:ss", AppConfig2.getConfigValue("DateFormat") ?: "MMMM d, yyyy", false) }
+                    billingData?.billingDueDate?.let { DateUtils.instance.convertDateFormat(it, "yyyy-MM-dd'T'HH:mm:ss", AppConfig2.getConfigValue("DateFormat") ?: "MMMM d, yyyy", false) }
 
                 findViewById<SCMTextView>(R.id.txtPaymentReceived)?.text =
-                    NumberFormatUtil.formatAmount(parseDoubleOrDefault(billingData?.displayBillAmount, 0.0).minus(parseDoubleOrDefault(billingData?.amount, 0.0)).toString(), 2)
+                    NumberFormatUtil.formatAmount(billingData?.displayBillAmount.parseDoubleOrDefault(0.0).minus(billingData?.amount.parseDoubleOrDefault(0.0)).toString(), 2)
 
                 findViewById<SCMTextView>(R.id.txtCurrentCharges)?.text =
                     billingData?.displayBillAmount?.let { NumberFormatUtil.formatAmount(it, 2) }
 
                 findViewById<SCMTextView>(R.id.AmountDue)?.text =
-                    NumberFormatUtil.formatAmount(trimToEmpty(billingData?.amount), 2)
+                    NumberFormatUtil.formatAmount(billingData?.amount.trimToEmpty(), 2)
 
                 findViewById<SCMTextView>(R.id.headingAmountDue).text = getLocalizedString(R.string.ML_TotalAmountDue) +
-                        " (" + billingData?.billingDueDate?.let { DateUtils.convertDateFormat(it, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", false) } + ")"
+                        " (" + billingData?.billingDueDate?.let { DateUtils.instance.convertDateFormat(it, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy", false) } + ")"
 
                 if (ServiceAddressHelper.getSelectedAddress()?.isEpc != true) {
                     findViewById<SCMTextView>(R.id.openPdf).visibility = View.VISIBLE
@@ -128,12 +128,12 @@ class BillingSummaryActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.lineDividerTextCharges)?.gone()
                 findViewById<LinearLayout>(R.id.llPaymentsReceived)?.gone()
 
-                showView(findViewById<LinearLayout>(R.id.llBillNo))
-                showView(findViewById<LinearLayout>(R.id.lineBillNo))
+                findViewById<LinearLayout>(R.id.llBillNo).showView()
+                findViewById<LinearLayout>(R.id.lineBillNo).showView()
                 findViewById<SCMTextView>(R.id.txtBillNo)?.text = billingData?.billNumber
 
-                showView(findViewById<LinearLayout>(R.id.llBillMonth))
-                showView(findViewById<LinearLayout>(R.id.lineBillMonth))
+                findViewById<LinearLayout>(R.id.llBillMonth).showView()
+                findViewById<LinearLayout>(R.id.lineBillMonth).showView()
                 findViewById<SCMTextView>(R.id.txtBillMonth).text = billingData?.billMonthYear
 
                 findViewById<SCMTextView>(R.id.tvLabelBillDate)?.text = LabelUtils.getResourceText(R.string.ML_BillHistory_BillDate)
@@ -145,7 +145,7 @@ class BillingSummaryActivity : BaseActivity() {
                 findViewById<SCMTextView>(R.id.headingAmountDue)?.text = LabelUtils.getResourceText(R.string.ML_BILLING_Lbl_BillAmount)
                 findViewById<SCMTextView>(R.id.AmountDue)?.text =
                     NumberFormatUtil.formatAmount(
-                        parseDoubleOrDefault(billingData?.displayBillAmount, 0.0).toString(), 2
+                        billingData?.displayBillAmount.parseDoubleOrDefault(0.0).toString(), 2
                     )
 
                 findViewById<SCMTextView>(R.id.openPdf).paintFlags =
@@ -343,7 +343,7 @@ class BillingSummaryActivity : BaseActivity() {
             val encKey = SharedUser.getEncryptionKey()
             val pdfUrl = ServiceAddressHelper.getUtilityConfig(SharedUser.getSelectedUtilityId())?.pdfUrl
             var qs =  "AccountNo=${ServiceAddressHelper.getSelectedAddress()?.accountNumber}" +
-                    "&BillingDate=${DateUtils.convertDateFormat(activity.date, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy",false)}" +
+                    "&BillingDate=${DateUtils.instance.convertDateFormat(activity.date, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy",false)}" +
                     "&UserId=${ServiceAddressHelper.getSelectedAddress()?.userId}&ctype=inline"
 
             // The query is encrypted with the stored key and the configured IV before it is sent.

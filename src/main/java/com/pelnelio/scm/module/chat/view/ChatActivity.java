@@ -39,7 +39,6 @@ import com.pelnelio.tatapower.R;
 
 import app.core2.Preconditions;
 
-import dialog.DialogUtils;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
@@ -174,7 +173,7 @@ public final class ChatActivity extends BaseActivity {
         if (StringsKt.startsWith(str, "https://links.example", false)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
-            DialogUtils.showLoadingDialog(this);
+            app.util3.AppUtils.showLoadingDialog(this);
             FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
             Task task = dynamicLinks.getDynamicLink(intent);
             final class DynamicLinkHandler extends Lambda implements Function1 {
@@ -185,12 +184,12 @@ public final class ChatActivity extends BaseActivity {
                 @Override
                 public final Object invoke(Object obj) {
                     PendingDynamicLinkData pendingData = (PendingDynamicLinkData) obj;
-                    Dialog dialog = DialogUtils.loadingDialog;
+                    Dialog dialog = app.util3.AppUtils.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                     Uri uri = null;
-                    DialogUtils.loadingDialog = null;
+                    app.util3.AppUtils.progressDialog = null;
                     if (pendingData != null) {
                         uri = pendingData.getLink();
                         if (uri != null) {

@@ -33,7 +33,7 @@ import app.util2.isEmptyValue
 import app.util2.setGone
 import app.util2.showView
 import app.image.EncryptedImageLoader
-import app.util3.DialogUtils
+import app.util3.AppUtils as DialogUtils
 
 class AttachmentViewerActivity : AppCompatActivity() {
     private var attachment: MailAttachment? = null

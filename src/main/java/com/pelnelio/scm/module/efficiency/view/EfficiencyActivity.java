@@ -34,7 +34,7 @@ import app.model2.AppUtils;
 import app.myhome.report.MyHomeReportFragment;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
-import util.StringExtensions.LowercaseMapper;
+import app.util2.LowercaseMapper;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;

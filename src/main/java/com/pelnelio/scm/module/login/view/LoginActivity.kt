@@ -60,7 +60,7 @@ import livebus.Event
 import analytics.Analytics as EventBus
 import livebus.EventCallback
 import app.input.filter.AllowedCharsInputFilter
-import fingerprint.BiometricHelper
+import fingerprint.BiometricAuthHelper as BiometricHelper
 import app.account.model.InputItem
 import app.help.BiometricLoginCallback
 import app.help.GuestLoginLinkListener
@@ -432,7 +432,7 @@ class LoginActivity : BaseActivity() {
         sharedLanguageList.clear()
         sharedLanguageList.addAll(languageList)
 
-        findViewById<IconTextView?>(R.id.touchID)?.contentDescription = getLabelText(R.string.ML_Touch_Login)
+        findViewById<IconTextView?>(R.id.touchID)?.contentDescription = CommonHelper.getLabelText(R.string.ML_Touch_Login)
         init()
         PreferenceStore.putValue("com.pelnelio.scm.isLogin", null)
         if (GlobalAccess.instance != null) {
@@ -472,7 +472,7 @@ class LoginActivity : BaseActivity() {
             maxLen = parsedLength
         }
         inputItem.setMaxLength(maxLen)
-        inputItem.addValidators(RequiredFieldValidator(getLabelText(R.string.ML_CustomerRegistration_Msg_UserId), 2))
+        inputItem.addValidators(RequiredFieldValidator(CommonHelper.getLabelText(R.string.ML_CustomerRegistration_Msg_UserId), 2))
         usernameInput = inputItem
 
         if (SharedUser.isUtilityTypeFive() || SharedUser.isUtilityTypeSix()) {
@@ -490,7 +490,7 @@ class LoginActivity : BaseActivity() {
         val referralItem = InputItem(this, referralField)
         referralItem.setInputType(if (SharedUser.isUtilityTypeOne()) 3 else 13, 1)
         referralItem.setMaxLength(if (SharedUser.isUtilityTypeOne()) 10 else 6)
-        referralItem.addValidators(RequiredFieldValidator(getLabelText(R.string.ML_EmptyReferalCode), 2))
+        referralItem.addValidators(RequiredFieldValidator(CommonHelper.getLabelText(R.string.ML_EmptyReferalCode), 2))
         val infoIcon = GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_info_icon)
         val typedValue = TypedValue()
         theme.resolveAttribute(R.attr.scmTextColorPrimary, typedValue, true)
@@ -501,7 +501,7 @@ class LoginActivity : BaseActivity() {
         if (SharedUser.isUtilityTypeOne()) {
             // Referral codes for utility type one must be exactly 10 characters; the input filters
             // below also cap entry at 10 digits.
-            referralCodeInput?.addValidators(LengthRangeValidator(10, 10, getLabelText(R.string.ML_INVALID_REFERRAL_CODE_INFO), true))
+            referralCodeInput?.addValidators(LengthRangeValidator(10, 10, CommonHelper.getLabelText(R.string.ML_INVALID_REFERRAL_CODE_INFO), true))
             referralCodeInput?.addCustomValidator(ReferralCodeValidator(this))
             referralCodeInput?.editText?.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(10),
@@ -540,7 +540,7 @@ class LoginActivity : BaseActivity() {
                 findViewById<ExSCMEditText?>(R.id.eltUsername)?.let { AppUtils.showView(it) }
             }
         }
-        findViewById<SCMButton?>(R.id.btnLogin)?.let { it.text = getLabelText(R.string.ML_SignIn_OTP) }
+        findViewById<SCMButton?>(R.id.btnLogin)?.let { it.text = CommonHelper.getLabelText(R.string.ML_SignIn_OTP) }
         findViewById<LinearLayout?>(R.id.llTouchId)?.let { AppUtils.showView(it) }
         updateFieldVisibility()
         findViewById<RelativeLayout?>(R.id.rlAccountType)?.setOnClickListener(LoginClickHandler(this, 1))
@@ -575,7 +575,7 @@ class LoginActivity : BaseActivity() {
         }
         lifecycle.addObserver(InAppUpdate(this))
         findViewById<RecyclerView?>(R.id.rcvBottomList)?.adapter?.notifyDataSetChanged()
-        findViewById<SCMTextView>(R.id.tvSelectedLanguage).text = getLabelText(R.string.ML_Setting_Lbl_Lang)
+        findViewById<SCMTextView>(R.id.tvSelectedLanguage).text = CommonHelper.getLabelText(R.string.ML_Setting_Lbl_Lang)
         findViewById<SCMTextView?>(R.id.tvSelectedLanguage)?.let { lang ->
             val spannable = SpannableString(lang.text.toString())
             SpanUtils.applyUnderline(lang, spannable, UnderlineSpan(), 0, 0)
@@ -600,35 +600,35 @@ class LoginActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.llChangeLanguage).visibility =
             if (SharedUser.isUtilityTypeSeven()) View.GONE else View.VISIBLE
 
-        val orText = getLabelText(R.string.ML_OR).lowercase(Locale.ROOT)
+        val orText = CommonHelper.getLabelText(R.string.ML_OR).lowercase(Locale.ROOT)
         findViewById<SCMTextView>(R.id.tvOr).text = orText
 
         findViewById<SCMTextView?>(R.id.tvVersion)?.let { it.text = utils.getAppVersion() }
 
-        val signUpText = utils.getLabel(R.string.ML_Register_Btn_SignUp)
-        val notYouText = utils.getLabel(R.string.ML_Not_You)
-        findViewById<SCMTextView?>(R.id.tvNotYou)?.let { utils.setLinkStyle(it) }
+        val signUpText = utils.getLabelText(R.string.ML_Register_Btn_SignUp)
+        val notYouText = utils.getLabelText(R.string.ML_Not_You)
+        findViewById<SCMTextView?>(R.id.tvNotYou)?.let { utils.underlineText(it) }
 
         val userName = SharedUser.getUserInfo().userName
         findViewById<SCMTextView?>(R.id.tvWelcomeUser)?.let { view ->
             val builder = StringBuilder()
-                .append(getLabelText(R.string.ML_Welcome).uppercase(Locale.ROOT))
+                .append(CommonHelper.getLabelText(R.string.ML_Welcome).uppercase(Locale.ROOT))
                 .append(' ')
             builder.append(if (!AppUtils.hasValue(userName)) "Guest" else userName)
             view.text = builder.toString()
         }
 
         utils.setClickableText(findViewById<SCMTextView>(R.id.tvRegisterNow), signUpText, signUpText, RegistrationLinkListener(this))
-        val guestText = utils.getLabel(R.string.ML_Continue_As_Guest)
+        val guestText = utils.getLabelText(R.string.ML_Continue_As_Guest)
         utils.setClickableText(findViewById<SCMTextView>(R.id.tvContinueAsGuest), guestText, guestText, GuestLoginLinkListener(this))
-        val clickHereText = getLabelText(R.string.ML_ClickHere)
+        val clickHereText = CommonHelper.getLabelText(R.string.ML_ClickHere)
         utils.setClickableText(findViewById<SCMTextView>(R.id.tvClickHere), clickHereText, clickHereText,
             LoginHelpLinkListener(this))
 
-        findViewById<SCMTextView?>(R.id.tvor)?.let { it.text = getLabelText(R.string.ML_OR).lowercase(Locale.getDefault()) }
-        findViewById<SCMTextView?>(R.id.tvLegal)?.let { utils.setLinkStyle(it) }
-        findViewById<SCMTextView?>(R.id.tvHelpSupport)?.let { utils.setLinkStyle(it) }
-        findViewById<SCMTextView?>(R.id.tvChangeUtility)?.let { utils.setLinkStyle(it) }
+        findViewById<SCMTextView?>(R.id.tvor)?.let { it.text = CommonHelper.getLabelText(R.string.ML_OR).lowercase(Locale.getDefault()) }
+        findViewById<SCMTextView?>(R.id.tvLegal)?.let { utils.underlineText(it) }
+        findViewById<SCMTextView?>(R.id.tvHelpSupport)?.let { utils.underlineText(it) }
+        findViewById<SCMTextView?>(R.id.tvChangeUtility)?.let { utils.underlineText(it) }
 
         when (utilityTypeAccountSelected.getUtilityName()) {
             "SMART HOME" -> findViewById<IconTextView?>(R.id.iv_account)?.text = getString(R.string.scm_smart_home_tp)
@@ -652,7 +652,7 @@ class LoginActivity : BaseActivity() {
         // After the new-app alert the stored utility type is rewritten with the flag cleared, so
         // the alert shows once per selection.
         if (SharedUser.isUtilityTypeSeven() && utilityTypeAccountSelected.isNewAppAvailable()) {
-            ScmAlertDialog.showAlert(getLabelText(R.string.ML_TP_EV_NewApp), this)
+            ScmAlertDialog.showAlert(CommonHelper.getLabelText(R.string.ML_TP_EV_NewApp), this)
             val payload = UtilityPayload()
             payload.setUtilityName(utilityTypeAccountSelected.getUtilityName())
             payload.setAccountLabel(utilityTypeAccountSelected.getAccountLabel())

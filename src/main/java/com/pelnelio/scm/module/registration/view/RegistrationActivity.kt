@@ -39,7 +39,7 @@ class RegistrationActivity : BaseActivity(), EventListener {
                         type = 2
                         uri = uriForDownloadedFile
                     }
-                    ModuleNavigator.openAttachment(attachment, this@RegistrationActivity, false)
+                    ModuleNavigator.INSTANCE.openAttachment(attachment, this@RegistrationActivity, false)
                 }
             }
         }
@@ -48,7 +48,7 @@ class RegistrationActivity : BaseActivity(), EventListener {
     override fun initViewModel() {
     }
 
-    override fun observeViewModel() {
+    override fun setObservers() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,8 +34,8 @@ import app.config2.AppConfig2
 import app.account.model.InputItem
 import app.util2.DateUtils
 import app.util2.ThemeUtils
-import utils.Utility
-import utils.gone
+import app.model2.LocalizedStrings as Utility
+import app.util2.setGone as gone
 import app.util2.hasValue
 import app.util2.isEmptyValue
 import app.validation2.PhoneNumberValidator
@@ -74,7 +74,7 @@ class BillingHistoryFilterDialog : BaseDialogFragment() {
         val selectedFilterDataString = arguments?.getString("SELECTED_FILTER_DATA_KEY")
         var selectedFilterData: FilterData? = null
         try {
-            if (!isEmptyValue(selectedFilterDataString)) {
+            if (!selectedFilterDataString.isEmptyValue()) {
                 selectedFilterData = Gson().fromJson(selectedFilterDataString, FilterData::class.java)
             }
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class BillingHistoryFilterDialog : BaseDialogFragment() {
             fromDatePicker = InputItem(it, getCachedView(R.id.eltSelectDateFrom) as ExSCMTextView)
                 .setupDateInput(R.string.ML_select_date_from)
                 .addValidators(PhoneNumberValidator(Utility.getLabel(R.string.ML_POWERUSAGE_img_SelectedDate), 2))
-                .withEndIcon(text = Utility.getResourceString(R.string.scm_calendar),
+                .withEndIcon(text = Utility.getString(R.string.scm_calendar),
                     textSize = GlobalAccess.getAppContext().resources.getDimension(R.dimen.textSize_22sp).toInt())
                 .addValidators(StartDateRequiredRule(this, Utility.getLabel(R.string.ML_POWERUSAGE_img_SelectedDate)))
                 .setClickAction(BillingFilterPresetClickListener(this, 0))
@@ -117,7 +117,7 @@ class BillingHistoryFilterDialog : BaseDialogFragment() {
                 .addValidators(PhoneNumberValidator(Utility.getLabel(R.string.ML_POWERUSAGE_img_SelectedDate), 2))
                 .addValidators(EndDateRequiredRule(this, Utility.getLabel(R.string.ML_POWERUSAGE_img_SelectedDate)))
                 .addValidators(DateRangeValidRule(this, Utility.getLabel(R.string.ML_Msg_MaxDemand_DateRule)))
-                .withEndIcon(text = Utility.getResourceString(R.string.scm_calendar),
+                .withEndIcon(text = Utility.getString(R.string.scm_calendar),
                     textSize = GlobalAccess.getAppContext().resources.getDimension(R.dimen.textSize_22sp).toInt())
                 .setClickAction(BillingFilterDateClickListener(this, 1))
             // The end date stays disabled here; only the from-date text watcher can change that,
@@ -236,12 +236,12 @@ class BillingHistoryFilterDialog : BaseDialogFragment() {
     fun setDate(isFromDatePicker: Boolean, date: Date) {
         val pattern = "MMMM d, yyyy"
         if (isFromDatePicker) {
-            fromDatePicker?.setLayoutText(DateUtils.formatDate(date, AppConfig2.getDateFormat() ?: pattern))
+            fromDatePicker?.setLayoutText(DateUtils.instance.formatDate(date, AppConfig2.getDateFormat() ?: pattern))
             // The from text is kept so the watcher can compare the shown text with the last value
             // set here.
             fromDateText = fromDatePicker?.getText().toString()
         } else {
-            toDatePicker?.setLayoutText(DateUtils.formatDate(date, AppConfig2.getDateFormat() ?: pattern))
+            toDatePicker?.setLayoutText(DateUtils.instance.formatDate(date, AppConfig2.getDateFormat() ?: pattern))
         }
     }
 
@@ -254,12 +254,12 @@ class BillingHistoryFilterDialog : BaseDialogFragment() {
         val currentDate = Calendar.getInstance()
         currentDate.add(Calendar.YEAR, -2)
         var dateFrom: Date? = currentDate.time
-        if (hasValue(fromDatePicker?.getText().toString())) {
+        if (fromDatePicker?.getText().toString().hasValue()) {
             // Parsing uses the same format as setDate, so text written there reads back as the
             // same day.
-            dateFrom = DateUtils.parseDate(fromDatePicker?.getText().toString(), SimpleDateFormat(AppConfig2.getDateFormat() ?: "MMMM d, yyyy", Locale.getDefault()))
+            dateFrom = DateUtils.instance.parseDate(fromDatePicker?.getText().toString(), SimpleDateFormat(AppConfig2.getDateFormat() ?: "MMMM d, yyyy", Locale.getDefault()))
         }
-        DateUtils.showDatePickerWithDefaults(childFragmentManager, BillingDatePickedListener(this, isFromDatePicker), minDate = if (isFromDatePicker) currentDate.time else dateFrom, maxDate = Calendar.getInstance().time, selectedDate = if (isFromDatePicker) fromDate else toDate)
+        DateUtils.showDatePickerWithDefaults(childFragmentManager, BillingDatePickedListener(this, isFromDatePicker), "", if (isFromDatePicker) currentDate.time else dateFrom, Calendar.getInstance().time, if (isFromDatePicker) fromDate else toDate, 4)
     }
 
     fun applyFilter() {
@@ -341,7 +341,7 @@ class BillingHistoryFilterDialog : BaseDialogFragment() {
                 val filterData = FilterData()
                 filterData.selectedFilterType = selectedFilterType
                 // get current date
-                val calendar = DateUtils.getCurrentCalendar()
+                val calendar = DateUtils.instance.getCurrentCalendar()
                 val currentDate = calendar.time
                 var fromDate: Date? = dateFrom
                 var toDate: Date? = dateTo

@@ -133,7 +133,7 @@ class MumNonEnergyChargesPayBillActivity : BaseActivity() {
                     bindChargeRow(
                         this,
                         ResourceUtils.getResourceText(R.string.ML_SecurityDepositDue),
-                        CurrencyFormatter.formatRupees(amount),
+                        CurrencyFormatter.instance.formatRupees(amount),
                         248
                     )
                 }
@@ -144,7 +144,7 @@ class MumNonEnergyChargesPayBillActivity : BaseActivity() {
                         this,
                         ResourceUtils.getResourceText(R.string.ML_SecurityPaymentAmount),
                         AppUtils.formatDecimalString(
-                            CurrencyFormatter.formatRupees(amount),
+                            CurrencyFormatter.instance.formatRupees(amount),
                             2
                         ) + " (" + ResourceUtils.getResourceText(R.string.ML_Billing_CurrentOutStanding) + ")", 488
                     )
@@ -166,7 +166,7 @@ class MumNonEnergyChargesPayBillActivity : BaseActivity() {
                     bindChargeRow(
                         this,
                         ResourceUtils.getResourceText(R.string.ML_Bill_Request_Amount),
-                        CurrencyFormatter.formatRupees(amount),
+                        CurrencyFormatter.instance.formatRupees(amount),
                         248
                     )
                 }
@@ -175,7 +175,7 @@ class MumNonEnergyChargesPayBillActivity : BaseActivity() {
                         this,
                         ResourceUtils.getResourceText(R.string.ML_SecurityPaymentAmount),
                         AppUtils.formatDecimalString(
-                            CurrencyFormatter.formatRupees(amount),
+                            CurrencyFormatter.instance.formatRupees(amount),
                             2
                         ) + " (" + ResourceUtils.getResourceText(R.string.ML_Billing_CurrentOutStanding) + ")",
                         488
@@ -223,8 +223,8 @@ class MumNonEnergyChargesPayBillActivity : BaseActivity() {
             val showDescIcon = row.findViewById<TextView>(R.id.ivShowGasChargesDesc)
             val chargesDesc = row.findViewById<TextView>(R.id.tvGasChargesDesc)
             showDescIcon.setTextSize(
-                ProfileUtils.getResourceInt(
-                    GlobalAccess.application as Context,
+                ProfileUtils.getInteger(
+                    GlobalAccess.application,
                     R.integer.int_12
                 ).toFloat()
             )

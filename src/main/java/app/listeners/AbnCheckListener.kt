@@ -1,0 +1,48 @@
+package app.listeners
+
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import app.billing5.DirectDebitStep1Fragment
+import app.billing5.DirectDebitStep1Fragment2
+import com.pelnelio.scm.application.widget.SCMRadioButton
+import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
+import com.pelnelio.tatapower.R
+
+/**
+ * Checked-change handler shared by several screens; the kind picks the fragment type the target
+ * is cast to: 1 the free-chargers switch of the station filter, 2 and 3 the ABN option of the
+ * two direct debit first steps (the counterpart of the date-of-birth option).
+ */
+class AbnCheckListener(
+    private val fragment: Fragment,
+    private val kind: Int,
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(view: CompoundButton?, isChecked: Boolean) {
+        when (kind) {
+            1 -> {
+                val fragment = fragment as EmChargingStationFilterFragment
+                fragment.freeChargersChecked = isChecked
+            }
+
+            2 -> {
+                val fragment = fragment as DirectDebitStep1Fragment
+                // Checking ABN unchecks the date of birth option, keeping the two exclusive.
+                if (isChecked) {
+                    fragment.requireView().findViewById<SCMRadioButton>(R.id.rbDateOfBirth)
+                        .setChecked(false)
+                }
+                fragment.setupInputState()
+            }
+
+            3 -> {
+                val fragment = fragment as DirectDebitStep1Fragment2
+                if (isChecked) {
+                    fragment.requireView().findViewById<SCMRadioButton>(R.id.rbDateOfBirth)
+                        .setChecked(false)
+                }
+                fragment.setupForm()
+            }
+        }
+    }
+}
