@@ -46,7 +46,7 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.changepassword.ResultObserver
 
-class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.OnDateSetListener {
+class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetListener {
 
     private lateinit var viewModel: PaymentMethodViewModel
 

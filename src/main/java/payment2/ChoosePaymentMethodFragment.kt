@@ -45,7 +45,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
     /**
      * Starts empty and is never reassigned here, so loads and retries always pass an empty id.
      */
-    private var selectedOption = ""
+    var selectedOption = ""
     /**
      * Does nothing when no service address is selected. Needs paymentViewModel, which is only
      * assigned in onRefresh.

@@ -20,16 +20,23 @@ import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.billing4.BillingSummary
 import callback.ResultCallback
-import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.scm.module.payment_method.view.NewPaymentMethodActivity
 import com.pelnelio.tatapower.R
-import config.ConfigLookupTask
-import dialogs.RetryDialog
-import email.EmailValidator
+import app.config.AccountLengthTask as ConfigLookupTask
+import app.maintenance.ui.NoConnectionDialogFragment as RetryDialog
+import app.billing3.BillDeskOptionClickListener
+import app.billing3.HdfcOptionClickListener
+import app.billing3.PayUOptionClickListener
+import app.billing3.PaymentObserver
+import app.billing3.MinAmountValidator
+import app.billing3.PositiveAmountValidator
+import app.billing3.RequiredAmountValidator
+import app.validation2.RegexValidator as EmailValidator
 import app.features.FeatureFlags
 import fonts.FontStyle
 import app.metrics.codec.CurrencyFormatter
@@ -61,29 +68,29 @@ import java.util.concurrent.Executors
  * Acts as step two of the pre-login bill payment flow. It reads its summary from step one and
  * exposes it through getData.
  */
-class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
+class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?> {
     lateinit var viewModel: BillingViewModel
-    var billingData: BillingSummary? = null
+    @JvmField var billingData: BillingSummary? = null
     var accountNumberRow: InputItem? = null
     var fullNameRow: InputItem? = null
     var amountDueRow: InputItem? = null
     var firstNameInput: InputItem? = null
-    var amountInput: InputItem? = null
+    @JvmField var amountInput: InputItem? = null
     var cityInput: InputItem? = null
     var stateInput: InputItem? = null
     var zipCodeInput: InputItem? = null
-    var emailInput: InputItem? = null
-    var mobileInput: InputItem? = null
+    @JvmField var emailInput: InputItem? = null
+    @JvmField var mobileInput: InputItem? = null
     var paymentModeRow: InputItem? = null
     var currentBillRow: InputItem? = null
     var arrearsRow: InputItem? = null
     var rebatesRow: InputItem? = null
     var dueDateRow: InputItem? = null
-    var lifecycleCallbacks: LifecycleCallbacks? = null
+    @JvmField var lifecycleCallbacks: LifecycleCallbacks? = null
     val paymentModeListener = HdfcOptionClickListener(this, 0)
-    var amount = 0.0
+    @JvmField var amount = 0.0
     var selectedIndex = -1
-    var selectedPaymentMode = 0
+    @JvmField var selectedPaymentMode = 0
     var pendingPaymentMethod: RegionInfo? = null
 
     companion object {
@@ -103,7 +110,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
         val billingSummary = billingData
         val utilityAccountNumber = billingSummary?.paymentSummary?.utilityAccountNumber
         // The amount is sent as the Double's string form, for example 0.0 becomes "0.0".
-        this.viewModel.getPaymentDetail(utilityAccountNumber!!, amount.toString())
+        this.viewModel.fetchPaymentDetails(utilityAccountNumber!!, amount.toString())
     }
 
     /**
@@ -139,9 +146,9 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
                     // Content type "2" is the zip code field, which takes the state code. The city
                     // and state fields take the region name.
                     if (contentType == "2") {
-                        inputItem?.setText(item.stateCode)
+                        inputItem?.setValue(item.stateCode)
                     } else {
-                        inputItem?.setText(item.regionName)
+                        inputItem?.setValue(item.regionName)
                     }
                     Analytics.logEvent(8)
                 }
@@ -152,9 +159,9 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
                     // write-back happens only once.
                     if (!hasFocus && pendingPaymentMethod != null) {
                         if (contentType == "2") {
-                            inputItem?.setText(pendingPaymentMethod?.stateCode)
+                            inputItem?.setValue(pendingPaymentMethod?.stateCode)
                         } else {
-                            inputItem?.setText(pendingPaymentMethod?.regionName)
+                            inputItem?.setValue(pendingPaymentMethod?.regionName)
                         }
                         pendingPaymentMethod = null
                     }
@@ -169,7 +176,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
         // payment method. The request code is not checked here.
         if (resultCode != 0) {
             billingData?.serviceAccount =
-                NewPaymentMethodActivity.getPaymentMethodFromIntent(data)
+                NewPaymentMethodActivity.Companion.getPaymentMethodFromIntent(data)
             // A result intent without a payment method leaves serviceAccount null, so the row
             // keeps its previous text.
             if (billingData?.serviceAccount != null) {
@@ -179,7 +186,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
                         (billingData?.serviceAccount?.cardNumber?.length?.minus(4))!!
                     ) + billingData?.serviceAccount?.cardNumber?.let { lt.p_2.f0(it) })
                     billingData?.serviceAccount?.setBankBranchNumber(maskedCardNumber)
-                    paymentModeRow?.setDisplayText(
+                    paymentModeRow?.setText(
                         billingData?.serviceAccount?.bankName + '-' + maskedCardNumber
                     )
                 } else {
@@ -188,7 +195,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
                     val maskedCardNumber = ("*".repeat(
                         (billingData?.serviceAccount?.bankAccountNumber?.length?.minus(4))!!
                     ) + billingData?.serviceAccount?.bankAccountNumber?.let { lt.p_2.f0(it) })
-                    paymentModeRow?.setDisplayText(
+                    paymentModeRow?.setText(
                         billingData?.serviceAccount?.cardBrand + '-' + maskedCardNumber
                     )
                     billingData?.serviceAccount?.setBankBranchNumber(maskedCardNumber)
@@ -221,7 +228,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
             fragmentManager?.findFragmentByTag("DelhiPreLoginPayBillStepOne")
         // Data from the step-one fragment, when it is present under this tag, replaces whatever
         // setData stored.
-        if (findFragmentByTag is ValueHolder) {
+        if (findFragmentByTag is ValueHolder<*>) {
             this.billingData = findFragmentByTag.getData() as BillingSummary?
         }
 
@@ -373,7 +380,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
             )
         )
         this.amountInput?.setInputType(4, 1)
-        InputItem.withRange(amountInput!!, 0, 6, 5)
+        InputItem.withRange(amountInput!!, 0, 6, 5.0)
         this.paymentModeRow = InputItem(
             requireActivity(),
             requireView().findViewById<ExSCMTextView>(R.id.icvPreLoginPaymentsMode)
@@ -561,7 +568,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
         if (billingData?.paymentSummary?.customerType == "1") {
             val fullName = (billingData?.paymentSummary?.firstName.toString() + " "
                     + billingData?.paymentSummary?.lastName.toString())
-            fullNameRow?.setDisplayText(fullName)
+            fullNameRow?.setText(fullName)
         } else {
             val fullName = billingData?.paymentSummary?.name.toString()
             fullNameRow?.setText(fullName)
@@ -600,9 +607,9 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
         // Negative amounts are shown as "- " followed by the absolute value. For example, -150.0
         // is displayed as "- " plus the formatted 150.0.
         if (parseDouble < 0.0) {
-            amountDueRow?.setDisplayText("- " + CurrencyFormatter.format(Math.abs(parseDouble)))
+            amountDueRow?.setText("- " + CurrencyFormatter.format(Math.abs(parseDouble)))
         } else {
-            amountDueRow?.setDisplayText(CurrencyFormatter.format(parseDouble))
+            amountDueRow?.setText(CurrencyFormatter.format(parseDouble))
         }
         currentBillRow?.let {
             val current = billingData?.paymentSummary?.currentBill ?: 0.0
@@ -642,7 +649,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
         )
 
         requireView().findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener(
-            RefresPreviewPayBillhCallback(
+            PayUOptionClickListener(
                 this,
                 0
             )
@@ -660,7 +667,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
             )
         )
         requireView().findViewById<LinearLayout>(R.id.llPayU)?.setOnClickListener(
-            RefresPreviewPayBillhCallback(
+            PayUOptionClickListener(
                 this,
                 1
             )
@@ -727,10 +734,10 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
     override fun onStarted() {
         // Observers are bound to this fragment as lifecycle owner. viewModel must already be
         // assigned in onRefresh, or the lateinit access throws.
-        viewModel.billingData.observe(this, ValueHolderObserver(this, 0))
+        viewModel.billingData.observe(this, PaymentObserver(this, 0))
         viewModel.paymentMethods.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 4))
         viewModel.scheduledPayments.observe(this, DispatchingObserver(this, 5))
-        viewModel.errorLiveData.observe(this, ValueHolderObserver(this, 1))
+        viewModel.errorLiveData.observe(this, PaymentObserver(this, 1))
     }
 
     override fun onCreateView(
@@ -794,8 +801,8 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder {
             // Request code 1001 is not checked on return. onActivityResult handles any
             // non-cancelled result.
             fragment.startActivityForResult(
-                NewPaymentMethodActivity.createIntent(
-                    fragment.requireActivity(), NewPaymentMethodActivity.buildArguments(
+                NewPaymentMethodActivity.Companion.createIntent(
+                    fragment.requireActivity(), NewPaymentMethodActivity.Companion.buildBundle(
                         null, 2, 0, 2, 28
                     )
                 ), 1001

@@ -70,7 +70,7 @@ class AddScheduleFragment : BasePickerFragment() {
         OptionItemImpl("3", getMlString(R.string.ML_Custom))
     )
 
-    override fun init() {
+    override fun initViewModel() {
         viewModel = ViewModelProvider(this)[ScheduleSessionViewModel::class.java]
     }
 

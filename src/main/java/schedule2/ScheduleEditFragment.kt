@@ -317,8 +317,8 @@ class ScheduleEditFragment : BasePickerFragment() {
 
     override fun getHeaderConfig(): ToolbarBuilder.ToolbarConfig {
         return buildToolbarHeader(
-            title = getMlString(R.string.ML_Edit_Schedule),
-            leftIcon = ThemeUtils.getStringRes(R.string.scm_pointed_arrow_back)
+            getMlString(R.string.ML_Edit_Schedule),
+            ThemeUtils.getStringRes(R.string.scm_pointed_arrow_back)
         ).apply {
             withRightIcon(
                 text = LocalizedStrings.getResourceText(R.string.ML_MyAccount_btn_Save),

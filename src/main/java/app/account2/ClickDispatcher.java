@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.address.ServiceAddressHelper;
-import app.address.ServiceAddressHelper.ServiceAddressListLoader;
+import app.address.ServiceAddressListLoader;
 import app.address.UtilityQuery;
 
 import accountinfo.ServiceAddress;
@@ -75,7 +75,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import app.attachment.MapTypeBottomSheet;
-import dialogs.ReviewDetailsFragment;
+import app.attachment.ReviewDetailsFragment;
 import app.attachment.ReviewPaymentPlanDetailsFragment;
 import app.attachment.SingleTextFieldDialogFragment;
 

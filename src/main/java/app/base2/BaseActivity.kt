@@ -117,6 +117,11 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
     }
 
     open fun setObservers() {
+        observeViewModel()
+    }
+
+    /** The observers of screens that name the hook observeViewModel; setObservers runs it. */
+    open fun observeViewModel() {
     }
 
     /** Screens written without RefreshCallback's hooks keep these no-ops. */

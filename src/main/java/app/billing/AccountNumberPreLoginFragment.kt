@@ -184,9 +184,9 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
     fun showDialog(message: String) {
         ScmAlertDialog.show3(
             message = message,
-            context = requireActivity(),
-            posBtn = ResourceUtils.getResourceText(R.string.ML_Others_Span_OK),
-            clickListener = ActionClickListener.OPEN_AR_SCREEN
+            activity = requireActivity(),
+            positiveText = ResourceUtils.getResourceText(R.string.ML_Others_Span_OK),
+            positiveListener = ActionClickListener.OPEN_AR_SCREEN
         )
     }
 

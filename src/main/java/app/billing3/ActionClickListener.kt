@@ -157,8 +157,8 @@ class ActionClickListener(@JvmField val actionType: Int) : View.OnClickListener 
                     menu.add(MenuItem2(i.toString(), options[i % options.size], null, 12))
                 }
                 val popup = HelpMenuPopup(widget.context, widget)
-                popup.setMenuItems(menu)
-                popup.onItemClickListener = DrawerMenuListener(widget)
+                popup.setItems(menu)
+                popup.listener = DrawerMenuListener(widget)
                 popup.show(Gravity.CENTER)
             }
         }

@@ -25,31 +25,31 @@ public final class BillDeskOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BillPaymentFragment this$0 = this.fragment;
-                int screenId = BillPaymentFragment.screenId;
+                int screenId = BillPaymentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The other two buttons and rows are cleared so that only one gateway ever looks
                 // selected. A missing view is simply skipped.
-                AppCompatRadioButton rbBillDesk = (AppCompatRadioButton) this$0.findViewCached(R.id.rbBillDesk);
+                AppCompatRadioButton rbBillDesk = (AppCompatRadioButton) this$0.requireView().findViewById(R.id.rbBillDesk);
                 if (rbBillDesk != null) {
                     rbBillDesk.setChecked(true);
                 }
-                AppCompatRadioButton rbHDFC = (AppCompatRadioButton) this$0.findViewCached(R.id.rbHDFC);
+                AppCompatRadioButton rbHDFC = (AppCompatRadioButton) this$0.requireView().findViewById(R.id.rbHDFC);
                 if (rbHDFC != null) {
                     rbHDFC.setChecked(false);
                 }
-                AppCompatRadioButton rbPayU = (AppCompatRadioButton) this$0.findViewCached(R.id.rbPayU);
+                AppCompatRadioButton rbPayU = (AppCompatRadioButton) this$0.requireView().findViewById(R.id.rbPayU);
                 if (rbPayU != null) {
                     rbPayU.setChecked(false);
                 }
-                LinearLayout fl_PayBill_BillDesk = (LinearLayout) this$0.findViewCached(R.id.llBillDesk);
+                LinearLayout fl_PayBill_BillDesk = (LinearLayout) this$0.requireView().findViewById(R.id.llBillDesk);
                 if (fl_PayBill_BillDesk != null) {
                     fl_PayBill_BillDesk.setSelected(true);
                 }
-                LinearLayout payUPayment = (LinearLayout) this$0.findViewCached(R.id.llPayU);
+                LinearLayout payUPayment = (LinearLayout) this$0.requireView().findViewById(R.id.llPayU);
                 if (payUPayment != null) {
                     payUPayment.setSelected(false);
                 }
-                LinearLayout fl_PayBill_HDFC = (LinearLayout) this$0.findViewCached(R.id.llHDFC);
+                LinearLayout fl_PayBill_HDFC = (LinearLayout) this$0.requireView().findViewById(R.id.llHDFC);
                 if (fl_PayBill_HDFC != null) {
                     fl_PayBill_HDFC.setSelected(false);
                 }
@@ -58,10 +58,10 @@ public final class BillDeskOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 BillPaymentFragment this$02 = this.fragment;
-                int screenId2 = BillPaymentFragment.screenId;
+                int screenId2 = BillPaymentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // With no callback set, the click does nothing.
-                LifecycleCallbacks lifecycleCallbacks = this$02.lifecycleCallback;
+                LifecycleCallbacks lifecycleCallbacks = this$02.lifecycleCallbacks;
                 if (lifecycleCallbacks != null) {
                     lifecycleCallbacks.onFinished();
                     return;

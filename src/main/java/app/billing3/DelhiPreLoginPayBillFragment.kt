@@ -19,7 +19,7 @@ import app.callback4.IndexCallback
 import app.callbacks2.EnabledChecker
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
-import app.dialog.ErrorDialog
+import app.maintenance.ui.NoConnectionDialogFragment as ErrorDialog
 import app.account.TextHolder as PreLoginTokenId
 import callback.ResultCallback as ResponseListener
 import app.model.ActionCallback
@@ -312,7 +312,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
         val confirm = PaymentConfirmationFragment()
         // The shared instance is assigned before the dialog is shown.
         PaymentConfirmationFragment.instance = confirm
-        confirm.showDialog(childFragmentManager, "PaymentConfirmationDialogFragment")
+        confirm.show(childFragmentManager, "PaymentConfirmationDialogFragment")
     }
 
     fun updateStepper() {

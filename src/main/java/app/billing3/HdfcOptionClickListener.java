@@ -27,7 +27,7 @@ public final class HdfcOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BillPaymentFragment this$0 = this.fragment;
-                int screenId = BillPaymentFragment.screenId;
+                int screenId = BillPaymentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FormValidator formValidator = new FormValidator(this$0.getContext());
                 formValidator.callback = new BillPaymentFragment.PermissionGrantListener(this$0);
@@ -39,9 +39,9 @@ public final class HdfcOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BillPaymentFragment this$02 = this.fragment;
-                int screenId2 = BillPaymentFragment.screenId;
+                int screenId2 = BillPaymentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                LifecycleCallbacks lifecycleCallbacks = this$02.lifecycleCallback;
+                LifecycleCallbacks lifecycleCallbacks = this$02.lifecycleCallbacks;
                 if (lifecycleCallbacks != null) {
                     lifecycleCallbacks.onStarted();
                     return;
@@ -49,31 +49,31 @@ public final class HdfcOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 BillPaymentFragment this$03 = this.fragment;
-                int screenId3 = BillPaymentFragment.screenId;
+                int screenId3 = BillPaymentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The chosen gateway is set and the other two are cleared, keeping the choices
                 // exclusive. A view that is not found is skipped.
-                AppCompatRadioButton rbHDFC = (AppCompatRadioButton) this$03.findViewCached(R.id.rbHDFC);
+                AppCompatRadioButton rbHDFC = (AppCompatRadioButton) this$03.requireView().findViewById(R.id.rbHDFC);
                 if (rbHDFC != null) {
                     rbHDFC.setChecked(true);
                 }
-                AppCompatRadioButton rbBillDesk = (AppCompatRadioButton) this$03.findViewCached(R.id.rbBillDesk);
+                AppCompatRadioButton rbBillDesk = (AppCompatRadioButton) this$03.requireView().findViewById(R.id.rbBillDesk);
                 if (rbBillDesk != null) {
                     rbBillDesk.setChecked(false);
                 }
-                AppCompatRadioButton rbPayU = (AppCompatRadioButton) this$03.findViewCached(R.id.rbPayU);
+                AppCompatRadioButton rbPayU = (AppCompatRadioButton) this$03.requireView().findViewById(R.id.rbPayU);
                 if (rbPayU != null) {
                     rbPayU.setChecked(false);
                 }
-                LinearLayout fl_PayBill_HDFC = (LinearLayout) this$03.findViewCached(R.id.llHDFC);
+                LinearLayout fl_PayBill_HDFC = (LinearLayout) this$03.requireView().findViewById(R.id.llHDFC);
                 if (fl_PayBill_HDFC != null) {
                     fl_PayBill_HDFC.setSelected(true);
                 }
-                LinearLayout payUPayment = (LinearLayout) this$03.findViewCached(R.id.llPayU);
+                LinearLayout payUPayment = (LinearLayout) this$03.requireView().findViewById(R.id.llPayU);
                 if (payUPayment != null) {
                     payUPayment.setSelected(false);
                 }
-                LinearLayout fl_PayBill_BillDesk = (LinearLayout) this$03.findViewCached(R.id.llBillDesk);
+                LinearLayout fl_PayBill_BillDesk = (LinearLayout) this$03.requireView().findViewById(R.id.llBillDesk);
                 if (fl_PayBill_BillDesk != null) {
                     fl_PayBill_BillDesk.setSelected(false);
                 }

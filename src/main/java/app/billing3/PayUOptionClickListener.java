@@ -28,7 +28,7 @@ public final class PayUOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BillPaymentFragment this$0 = this.fragment;
-                int screenId = BillPaymentFragment.screenId;
+                int screenId = BillPaymentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FormValidator formValidator = new FormValidator(this$0.getContext());
                 // The callback is set before validations are replaced, so the result of that call
@@ -50,31 +50,31 @@ public final class PayUOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 BillPaymentFragment this$02 = this.fragment;
-                int screenId2 = BillPaymentFragment.screenId;
+                int screenId2 = BillPaymentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The three gateways are kept exclusive by hand: the chosen button and row are set
                 // and the other two are cleared. A view that is not found is skipped.
-                AppCompatRadioButton rbPayU = (AppCompatRadioButton) this$02.findViewCached(R.id.rbPayU);
+                AppCompatRadioButton rbPayU = (AppCompatRadioButton) this$02.requireView().findViewById(R.id.rbPayU);
                 if (rbPayU != null) {
                     rbPayU.setChecked(true);
                 }
-                AppCompatRadioButton rbBillDesk = (AppCompatRadioButton) this$02.findViewCached(R.id.rbBillDesk);
+                AppCompatRadioButton rbBillDesk = (AppCompatRadioButton) this$02.requireView().findViewById(R.id.rbBillDesk);
                 if (rbBillDesk != null) {
                     rbBillDesk.setChecked(false);
                 }
-                AppCompatRadioButton rbHDFC = (AppCompatRadioButton) this$02.findViewCached(R.id.rbHDFC);
+                AppCompatRadioButton rbHDFC = (AppCompatRadioButton) this$02.requireView().findViewById(R.id.rbHDFC);
                 if (rbHDFC != null) {
                     rbHDFC.setChecked(false);
                 }
-                LinearLayout payUPayment = (LinearLayout) this$02.findViewCached(R.id.llPayU);
+                LinearLayout payUPayment = (LinearLayout) this$02.requireView().findViewById(R.id.llPayU);
                 if (payUPayment != null) {
                     payUPayment.setSelected(true);
                 }
-                LinearLayout fl_PayBill_BillDesk = (LinearLayout) this$02.findViewCached(R.id.llBillDesk);
+                LinearLayout fl_PayBill_BillDesk = (LinearLayout) this$02.requireView().findViewById(R.id.llBillDesk);
                 if (fl_PayBill_BillDesk != null) {
                     fl_PayBill_BillDesk.setSelected(false);
                 }
-                LinearLayout fl_PayBill_HDFC = (LinearLayout) this$02.findViewCached(R.id.llHDFC);
+                LinearLayout fl_PayBill_HDFC = (LinearLayout) this$02.requireView().findViewById(R.id.llHDFC);
                 if (fl_PayBill_HDFC != null) {
                     fl_PayBill_HDFC.setSelected(false);
                 }

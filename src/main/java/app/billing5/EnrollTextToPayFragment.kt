@@ -167,7 +167,7 @@ class EnrollTextToPayFragment : BasePickerFragment(),
                 this.transactionId = "Confirmation#: 0000888"
                 this.transactionStatusLabel = "Success!"
                 this.transactionMessage = "Thank you! You have successfully enrolled in Text to Pay"
-            }.build()
+            }.toBundle()
 
             SuccessFragment.show(
                 fragmentManager, successBundle,

@@ -17,19 +17,19 @@ import app.clicks.ClickHandler
 import app.clicks.LoginHelpFragment
 import app.clicks.LoginHelpFragment.RetryCallback
 import app.clicks.LoginHelpFragment.UserLoginCallback
-import app.clicks.RetryClickListener
+import app.clicks.ActionClickListener as RetryClickListener
 import app.clicks2.CongratulationDialogFragment
 import app.clicks3.ClickDispatcher
 import app.core.GeneralUtils as FragmentUtils
 import app.config2.PreferenceStore
 import app.contactsupport.ContactSupportFragment
 import app.contactsupport.FaqFragment
-import app.contactsupport.FaqFragment.ActionCallback
-import app.contactsupport.FaqFragment.RetryCallback as FaqRetryCallback
+import app.billing7.NoOpCallback as ActionCallback
+import app.contactsupport.FaqRetryListener as FaqRetryCallback
 import app.demandresponse.AnnualGoalFragment
 import app.demandresponse.DemandResponseListFragment
 import app.demandresponse.EfficiencyFragment
-import app.demandresponse.EfficiencyFragment.GuidRefreshCallback
+import app.demandresponse.GuidRefreshCallback
 import app.demandresponse.EfficiencyRankFragment
 import app.demandresponse.EfficiencyRankFragment.RankRefreshListener
 import app.demandresponse.EfficiencyRecommendationFragment
@@ -60,8 +60,8 @@ import app.maintenance.ui.MaintenanceRetryListener
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.message.MessageDetailFragment
 import app.message.MessagesFragment
-import app.message.MessagesFragment.ActionResultListener
-import app.message.MessagesFragment.NoOpListener
+import app.message.ActionResultListener
+import app.billing7.NoOpListener
 import app.model2.AppUtils
 import app.model3.ApiResponse
 import app.model4.AppRatingData
@@ -69,11 +69,11 @@ import app.model5.FormSections
 import app.myhome.report.MyHomeReportFragment
 import app.notifications2.BillingCategoryClickListener
 import app.notifications2.NotificationPreferenceFragment
-import app.notifications2.NotificationPreferenceFragment.NoOpCallback
-import app.notifications2.NotificationPreferenceFragment.SaveCallback
+import app.billing7.NoOpCallback
+import app.notifications2.SaveCallback
 import app.notifications2.NotificationPreferenceFragment2
-import app.notifications2.NotificationPreferenceFragment2.EmptyCallback
-import app.notifications2.NotificationPreferenceFragment2.PreferencesRefreshCallback
+import app.billing5.EmptyCallback
+import app.notifications2.PreferencesRefreshCallback
 import app.notifications2.QuietHoursFragment
 import app.outage2.AlertClickDispatcher
 import app.outage2.OutageMapFragment
@@ -162,7 +162,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         val response = value as ApiResponse
         // The loader is dismissed before branching, so every status, including an unlisted one,
         // leaves the screen interactive.
-        target.dismissLoader()
+        target.dismissProgressDialog()
 
         when (response.statusCode) {
             // 105 opens the no-connection dialog. Its retry callback holds the response so the
@@ -429,7 +429,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             val msg = if (target.actionType == 4) {
                 target.getLabelText(R.string.ML_Setting_Msg_SuccesfulProfileUpdate)
             } else {
-                pair.message
+                pair.key
             }
 
             ScmAlertDialog.showSimple(
@@ -853,7 +853,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                     SuccessFragment.show(
                         target.childFragmentManager,
                         bundle,
-                        EfficiencyRankFragment.ErrorDialogCallback(),
+                        NoOpCallback(),
                         null
                     )
                 }
@@ -900,7 +900,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 SuccessFragment.show(
                     target.childFragmentManager,
                     bundle,
-                    EfficiencyRecommendationFragment.ErrorDialogCallback(),
+                    NoOpCallback(),
                     null
                 )
             }
@@ -1111,7 +1111,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         // meter is shown alone, and an empty list leaves the selected meter null.
         if (target.meters.size > 1) {
             // Leading "All" entry; AMI only when every meter is AMI
-            val allMeter = UsageMeterData.CREATOR.newInstance(null)
+            val allMeter = UsageMeterData.CREATOR.fromJson(null)
             // The "All" entry counts as AMI only when no meter is non-AMI. With meters [AMI, AMI]
             // it is AMI; with [AMI, non-AMI] indexOfFirst returns 1, so it is not.
             allMeter.isAMI = target.meters.indexOfFirst { !it.isAMI } == -1

@@ -140,8 +140,8 @@ class EfficiencyRankItemAdapterDelegate : AdapterDelegate() {
                             }
                             findViewById<View>(R.id.tvLegendColor).also{
                                 it.background = DrawableBuilder().apply {
-                                    solidColor = ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), days)
-                                    shape = 1
+                                    solidColor(ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), days))
+                                    shape(1)
                                 }.build()
                             }
                             legendsLayout?.addView(this)

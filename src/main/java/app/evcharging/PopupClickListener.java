@@ -30,7 +30,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     (chargingStationsFragment.presenter = new BiometricAuthHelper(activity, null, resultCallback)).initialize();
                     BiometricAuthHelper presenter = chargingStationsFragment.presenter;
                     if (presenter != null) {
-                        presenter.prepare();
+                        presenter.updateAvailability();
                     }
                 }
                 BiometricAuthHelper authHelper = chargingStationsFragment.presenter;

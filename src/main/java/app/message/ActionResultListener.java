@@ -2,7 +2,7 @@ package app.message;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialogs.RetryDialog;
+import app.maintenance.ui.NoConnectionDialogFragment;
 import app.mailbox.NotificationItem;
 import app.model3.ApiResponse;
 import app.notifications.viewmodel.NotificationsViewModel;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
  * Retry handler for a failed request: reloads the page, or resends a save for the checked
  * messages, depending on the failed request type.
  */
-public final class ActionResultListener implements RetryDialog.RetryListener {
+public final class ActionResultListener implements NoConnectionDialogFragment.RetryListener {
     public final ApiResponse response;
     public final MessagesFragment fragment;
 

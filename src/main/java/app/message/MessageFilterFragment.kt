@@ -128,11 +128,11 @@ class MessageFilterFragment : BasePickerFragment() {
                 // Color.parseColor throws IllegalArgumentException if the theme color string
                 // cannot be parsed. The fill contrasts with the UI background and the stroke with
                 // the stepper background.
-                val colorStateList = DetectionModel.getContrastColorStateList(
+                val colorStateList = DetectionModel.createColorStateList(
                     Color.parseColor(ThemeUtils.instance.getThemeColor()),
                     DetectionModel.getUiBackgroundColor(requireContext())
                 )
-                val colorStateListStroke = DetectionModel.getContrastColorStateList(
+                val colorStateListStroke = DetectionModel.createColorStateList(
                     Color.parseColor(ThemeUtils.instance.getThemeColor()),
                     DetectionModel.getStepperBackgroundColor(requireContext())
                 )
@@ -212,7 +212,7 @@ class MessageFilterFragment : BasePickerFragment() {
         view.findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener {
             // Only categories whose flag is set are reported, and the list is empty if no chip is
             // checked. Period and topic choices are not part of the result.
-            listener?.onFilterSelected(CategoryList().apply { categories = ArrayList(this@MessageFilterFragment.categories.filter { it.selected }) })
+            MessageFilterFragment.listener?.onFilterSelected(CategoryList().apply { categories = ArrayList(this@MessageFilterFragment.categories.filter { it.selected }) })
             // With no listener set, Done still closes the screen without reporting anything.
             activity?.onBackPressed()
         }

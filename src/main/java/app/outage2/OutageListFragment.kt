@@ -306,7 +306,7 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
 
     override fun onReportClick() {
         startActivity(
-            NotificationfPreffActivity.Companion.createIntent(
+            NotificationfPreffActivity.Companion().createIntent(
                 requireContext(), "NOTIFICATION_PREFF", null
             )
         )

@@ -67,7 +67,7 @@ import app.attachments.OptionChooserDelegate
 import app.attachments.SFPhotoCaptureAdapterDelegate
 import app.attachments.SFFlexLayoutAdapterDelegate
 import app.attachments.SFInputAdapterDelegate
-import forms.Attachment
+import app.forms.Attachment
 import app.forms.FormField
 import app.forms.FormSubmission
 import forms.MeterDetails
@@ -338,10 +338,10 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                             for (item in allOptions) {
                                 // An option counts as chosen if it is marked selected in the
                                 // config or its name matches a saved value.
-                                if (item.childTemplateId > 0 && (item.isSelected || selectedNames.contains(item.name))
-                                    && !loadedIds.contains(item.childTemplateId.toString())
+                                if (item.childFormId > 0 && (item.isSelected || selectedNames.contains(item.itemName))
+                                    && !loadedIds.contains(item.childFormId.toString())
                                 ) {
-                                    pendingChildTemplateIds.add(item.childTemplateId.toString())
+                                    pendingChildTemplateIds.add(item.childFormId.toString())
                                 }
                             }
                         }
@@ -393,7 +393,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                         }
                         val item = options.firstOrNull()
                         if (item != null) {
-                            dependantTemplateId = item.childTemplateId.toString()
+                            dependantTemplateId = item.childFormId.toString()
                         }
                     }
                     if (isSame) {
@@ -1128,9 +1128,9 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                     val options = field.fieldData?.options
                     val values = ArrayList<ResponsePair>()
                     for (name in names) {
-                        val item = options?.firstOrNull { it.name.equals(name, true) }
+                        val item = options?.firstOrNull { it.itemName.equals(name, true) }
                         if (item != null) {
-                            values.add(ResponsePair(item.name, item.data?.toString().orEmpty()))
+                            values.add(ResponsePair(item.itemName, item.jsonObject?.toString().orEmpty()))
                         }
                     }
                     field.setResponses(values)

@@ -95,12 +95,18 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     val fv = FormValidator(frag.requireContext())
                     // The callback writes into the local valid flag, so valid is only read after
                     // validateWith returns; this relies on the callback running synchronously.
-                    fv.callback = { valid = it }
+                    fv.callback = object : FormValidator.ValidationCallback {
+                        override fun onInvalid(list: List<String>) { valid = false }
+                        override fun onValid(list: List<String>) { valid = true }
+                    }
                     fv.validateWith(frag.commentsValidator!!.validationManager)
                     valid
                 } else {
                     val fv = FormValidator(frag.requireContext())
-                    fv.callback = { valid = it }
+                    fv.callback = object : FormValidator.ValidationCallback {
+                        override fun onInvalid(list: List<String>) { valid = false }
+                        override fun onValid(list: List<String>) { valid = true }
+                    }
                     fv.validateWith(frag.emailValidator!!.validationManager)
                     // Both text fields must hold a value; if either is empty, validation is
                     // overridden to false and a snackbar asks for all fields.

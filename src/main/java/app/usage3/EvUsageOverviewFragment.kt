@@ -35,7 +35,6 @@ import app.usage.adapter.TopUsageAdapter
 import app.usage2.BarDataBuilder
 import app.usage2.BarDataGroups
 import app.usage2.ChartEntry
-import app.util2.AppTheme
 import app.util2.ChartConfigurator
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
@@ -58,7 +57,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.chooser.OptionItemImpl
-import com.pelnelio.scm.galnotec.usage.model.EVUsageBarData
+import app.charging.ConsumedChartEntry
 import app.charging.ProfileColors
 import app.charging.UsageSummary
 import app.charging.UsageSummary2
@@ -233,13 +232,13 @@ class EvUsageOverviewFragment : UsageChartFragment() {
                 } ?: -1
                 if (index != -1) {
                     colors.add(
-                        ProfileColors.colorFor(entry.profileId, index)
+                        ProfileColors.colorPicker.colorFor(entry.profileId, index)
                     )
                     addLegendItem(
                         entry.getLabel(),
                         entry.value.parseDoubleOrZero()
                             .formatDecimalString(decimals = 3) + " " + LabelUtils.getLabel(R.string.ML_kWH),
-                        ProfileColors.colorFor(entry.profileId, index),
+                        ProfileColors.colorPicker.colorFor(entry.profileId, index),
                     )
                 } else {
                     // When no group position is found, the slice and its legend row share one
@@ -335,47 +334,47 @@ class EvUsageOverviewFragment : UsageChartFragment() {
     }
 
     private fun buildChartEntries(): ArrayList<ChartEntry> {
-        if (usageDataSet?.usageChartDataItems.isNullOrEmpty()) {
+        if (usageDataSet?.days.isNullOrEmpty()) {
             return ArrayList()
         }
-        val entries = ArrayList<ChartEntry>(usageDataSet!!.usageChartDataItems.size)
-        for (i in 0 until usageDataSet!!.usageChartDataItems.size) {
+        val entries = ArrayList<ChartEntry>(usageDataSet!!.days.size)
+        for (i in 0 until usageDataSet!!.days.size) {
             // The index never reaches the list size inside this loop, so these size checks always
             // pick the data branch.
-            val dateLabel = if (usageDataSet!!.usageChartDataItems.size < i) {
+            val dateLabel = if (usageDataSet!!.days.size < i) {
                 ""
             } else {
                 DateUtils.convertDate(
-                    usageDataSet!!.usageChartDataItems[i].date,
+                    usageDataSet!!.days[i].day,
                     "yyyy-MM-dd",
                     "dd MMM",
                     false
                 )
             }
             var valueLabel = ""
-            if (usageDataSet!!.usageChartDataItems.size >= i) {
+            if (usageDataSet!!.days.size >= i) {
                 val unitLabel = getUnitLabel()
                 // Unit ids: "K" is kWh with three decimals and the unit after the number, "T" is
                 // minutes with two decimals, and "C" is currency with two decimals and the symbol
                 // before the number. Any other id leaves the label empty.
                 when (usageUnit.getId()) {
-                    "T" -> valueLabel = usageDataSet!!.usageChartDataItems[i].timeCharged.parseDoubleOrZero()
+                    "T" -> valueLabel = usageDataSet!!.days[i].time.parseDoubleOrZero()
                         .formatDecimalString(decimals = 2) + unitLabel
 
-                    "K" -> valueLabel = usageDataSet!!.usageChartDataItems[i].unitsConsumed.parseDoubleOrZero()
+                    "K" -> valueLabel = usageDataSet!!.days[i].consumedKwh.parseDoubleOrZero()
                         .formatDecimalString(decimals = 3) + unitLabel
 
-                    "C" -> valueLabel = unitLabel + usageDataSet!!.usageChartDataItems[i].amountSpent
+                    "C" -> valueLabel = unitLabel + usageDataSet!!.days[i].moneySpent
                         .parseDoubleOrZero().formatDecimalString(decimals = 2)
                 }
             }
-            val barData = EVUsageBarData(usageDataSet!!.usageChartDataItems[i], dateLabel, valueLabel)
+            val barData = ConsumedChartEntry(usageDataSet!!.days[i], dateLabel, valueLabel)
             // These flags tell downstream formatting and markers how to treat the value. kWh needs
             // neither flag.
             when (usageUnit.getId()) {
-                "T" -> barData.isTimeValue = true
+                "T" -> barData.useFirstValue = true
                 "K" -> {}
-                "C" -> barData.isCurrencyValue = true
+                "C" -> barData.useSecondValue = true
             }
             entries.add(barData)
         }
@@ -413,7 +412,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
     private fun renderUsageHistory() = binding!!.run {
         llAllProfile.hideView()
         cvUsageGraph.showView()
-        if (usageDataSet?.usageChartDataItems.isNullOrEmpty()) {
+        if (usageDataSet?.days.isNullOrEmpty()) {
             tvNoUsageData.showView()
             usageChart.visibility = View.INVISIBLE
             rcvKpis.hideView()
@@ -424,7 +423,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             rcvKpis.showView()
             llUnitsConsumed.showView()
             tvUnitCosumedValue.text = buildString {
-                append(usageDataSet!!.totalUnitsConsumed.parseDoubleOrZero().formatDecimalString(decimals = 3))
+                append(usageDataSet!!.totalConsumedKwh.parseDoubleOrZero().formatDecimalString(decimals = 3))
                 append(" ")
                 append(getMlString(R.string.ML_kWH))
             }
@@ -445,7 +444,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
                 val label = dataProvider.getLabel(entry)
                 var list = (tempGroups[label]) as? BarDataBuilder
                 if (list == null) {
-                    list = BarDataBuilder(ArrayList(), null)
+                    list = BarDataBuilder(ArrayList<Any>(), null)
                 }
                 if (!tempChartDataLabels.contains(label)) {
                     tempChartDataLabels.add(label)
@@ -462,7 +461,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             }
 
             val helper = GroupedBarChartBuilder(
-                tempChartData, dataProvider = dataProvider
+                tempChartData, dataProvider
             )
             helper.valueFormatter = UsageChartFormatter(tempChartData)
             helper.showShadow = false
@@ -496,9 +495,9 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             configurator.setMarker(
                 ChartMarkerView(
                     usageChart.context, usageChart,
-                    UsageChartFragment.UsageMarkerView(
+                    UsageMarkerView(
                         getUnitLabel(), usageDataSet!!
-                    ), AppTheme.getButtonColor()
+                    ), ThemeUtils.getButtonColor()
                 )
             )
             configurator.setXAxisTypeface(FontCache.instance.loadTypeface(usageChart.context))
@@ -644,8 +643,8 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         override fun formatIndex(index: Int): String {
             // The bounds check returns an empty label for indexes past the group count. Only the
             // first bar of each group supplies the label.
-            return if (chartData != null && index < chartData!!.barGroups.size && chartData!!.barGroups[index].bars[0] is EVUsageBarData)
-               ( chartData!!.barGroups[index].bars[0] as EVUsageBarData).primaryLabel
+            return if (chartData != null && index < chartData!!.barGroups.size && chartData!!.barGroups[index].bars[0] is ConsumedChartEntry)
+               ( chartData!!.barGroups[index].bars[0] as ConsumedChartEntry).primaryLabel
             else
                ""
         }
@@ -653,8 +652,8 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         override fun getBarLabel(index: Int, axis: AxisBase?): String {
             // Unlike formatIndex, this has no bounds check, so the index must refer to an existing
             // group.
-            return if (chartData != null && chartData!!.barGroups[index].bars[0] is EVUsageBarData)
-                (chartData!!.barGroups[index].bars[0] as EVUsageBarData).secondaryLabel
+            return if (chartData != null && chartData!!.barGroups[index].bars[0] is ConsumedChartEntry)
+                (chartData!!.barGroups[index].bars[0] as ConsumedChartEntry).secondaryLabel
             else
                 ""
         }
@@ -749,7 +748,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
     override fun getHeaderConfig() = this.buildAddressHeader(
         isManageScreen = false,
         userProfile = userProfile,
-        clickEvent = ClickDispatcher(ClickDispatcher.Event.CLICK_ADD_ADDRESS_BY_OPENING_ADDRESS_PICKER)
+        clickEvent = ClickDispatcher(this, 27)
     )
 
     override fun onReset() {

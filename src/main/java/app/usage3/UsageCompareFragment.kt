@@ -459,7 +459,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
                 yMinimum = 2f
                 animationDuration = 1500
                 animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad
-                data = legendData2
+                this.data = legendData2
             }.build()
         }
         // The legend container is cleared before adding the rows, so the legend rows are not

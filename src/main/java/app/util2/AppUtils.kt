@@ -400,6 +400,8 @@ fun Double.formatDouble(decimals: Int): String {
     return value
 }
 
+fun Double.formatDecimalString(decimals: Int): String = formatDouble(decimals)
+
 fun Float.formatFloat(decimals: Int): String {
     val decimalFormat = DecimalFormat()
     decimalFormat.maximumFractionDigits = decimals

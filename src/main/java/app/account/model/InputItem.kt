@@ -67,7 +67,7 @@ class InputItem(
     val inputLayout: BaseScmInputLayout
     val validationManager: TextInputRules
     val editText: TextInputEditText
-    private var infoIcon: IconTextView? = null
+    var infoIcon: IconTextView? = null
 
     private var maxLengthFilter: MaxLengthInputFilter? = null
     private var rangeFilter: DecimalRangeInputFilter? = null

@@ -282,7 +282,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun loadSupportedLanguages() {
-        loginViewModel.loginApi.loadLanguages("SUPPORTED_LANGUAGES")
+        loginViewModel.loginApi.fetchLanguages("SUPPORTED_LANGUAGES")
     }
 
     /**
@@ -312,7 +312,7 @@ class LoginActivity : BaseActivity() {
                     Logger.logError(e)
                 }
                 if (profile != null) {
-                    loginViewModel.fetchUserDetails(profile.id)
+                    loginViewModel.fetchUserDetails(profile.userId)
                 }
             }
             "GET_MAINTAINANCE_TAG" -> fetchMaintenanceMessage()
@@ -589,8 +589,8 @@ class LoginActivity : BaseActivity() {
             Color.parseColor(ThemeUtils.getButtonColor())
         )
         loadSupportedLanguages()
-        loginViewModel.loginApi.fetchContentData("GET_CAROUSAL_DATA", "1")
-        loginViewModel.loginApi.fetchContentData("GET_POPUP_DATA", "2")
+        loginViewModel.loginApi.fetchCarousel("GET_CAROUSAL_DATA", "1")
+        loginViewModel.loginApi.fetchCarousel("GET_POPUP_DATA", "2")
 
         // A pre-login encryption key is generated only when none is stored yet, so an existing key
         // is kept across launches.

@@ -49,13 +49,13 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
             return bundle;
         }
 
-        public final Intent createIntent(Context context, Bundle bundle) {
+        public static Intent createIntent(Context context, Bundle bundle) {
             Intent intent = new Intent(context, NewPaymentMethodActivity.class);
             intent.putExtras(bundle);
             return intent;
         }
 
-        public final PaymentMethodData getPaymentMethodFromIntent(Intent intent) {
+        public static PaymentMethodData getPaymentMethodFromIntent(Intent intent) {
             Bundle extras;
             if (intent != null) {
                 extras = intent.getExtras();
