@@ -232,13 +232,13 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
         NewPaymentMethodActivity.Companion activityCompanion = NewPaymentMethodActivity.Companion;
         Context context = this.requireContext();
         // Card click and edit open the same screen with the same arguments.
-        this.startActivityForResult(activityCompanion.createIntent(context, NewPaymentMethodActivity.Companion.buildArguments$default(paymentMethod, 1, 4, 0, 56)), 1002);
+        this.startActivityForResult(activityCompanion.createIntent(context, NewPaymentMethodActivity.Companion.buildBundle(paymentMethod, 1, 4, 0, 56)), 1002);
         break;
       }
       case "PAYMENT_EDIT": {
         NewPaymentMethodActivity.Companion activityCompanion = NewPaymentMethodActivity.Companion;
         Context context = this.requireContext();
-        this.startActivityForResult(activityCompanion.createIntent(context, NewPaymentMethodActivity.Companion.buildArguments$default(paymentMethod, 1, 4, 0, 56)), 1002);
+        this.startActivityForResult(activityCompanion.createIntent(context, NewPaymentMethodActivity.Companion.buildBundle(paymentMethod, 1, 4, 0, 56)), 1002);
         break;
       }
       default:

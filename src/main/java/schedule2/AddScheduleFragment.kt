@@ -32,7 +32,6 @@ import app.evcharging.DropDownItemClickListener
 import app.evcharging.FragmentObserver
 import app.evcharging.TouchDispatchListener
 import app.brameza.ClickDispatcher
-import icons.IconStyle
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.account.model.InputItem
 import app.booking3.EvseStation
@@ -102,9 +101,8 @@ class AddScheduleFragment : BasePickerFragment() {
 
             timePicker = InputItem(requireContext(), tvSelectTime).also {
                 it.withEndIcon(
-                    getScmString(R.string.scm_calender),
-                    TimeClickListener(this@AddScheduleFragment, 0),
-                    iconStyle = IconStyle.DEFAULT
+                    getString(R.string.scm_calender),
+                    TimeClickListener(this@AddScheduleFragment, 0)
                 )
             }
 
@@ -171,17 +169,22 @@ class AddScheduleFragment : BasePickerFragment() {
             getMlString(R.string.ML_Add_New_Schedule),
             UtilityInputAdapter.instance.getStringRes(R.string.scm_pointed_arrow_back)
         ).apply {
-            withText(
-                text = LocalizedStrings.getResourceText(R.string.ML_MyAccount_btn_Save),
-                listener = SelectionClickListener(this@AddScheduleFragment, 2),
-                shapeDrawable = DrawableBuilder().apply {
+            ToolbarViews.ToolbarConfig.withRightIcon(
+                this,
+                LocalizedStrings.getResourceText(R.string.ML_MyAccount_btn_Save),
+                SelectionClickListener(this@AddScheduleFragment, 2),
+                0,
+                "",
+                0,
+                ContextCompat.getColor(GlobalAccess.getContext(), R.color.white),
+                DrawableBuilder().apply {
                     shape(0)
                     cornerRadius(UtilityInputAdapter.instance.getDimenPx(R.dimen.margin_8dp))
                     solidColor(
                         Color.parseColor(UtilityInputAdapter.instance.getButtonColor())
                     )
                 }.build(),
-                textColor = ContextCompat.getColor(GlobalAccess.getContext(), R.color.white)
+                28
             )
         }
     }
@@ -198,7 +201,7 @@ class AddScheduleFragment : BasePickerFragment() {
         // Converts the displayed 12-hour time to 24-hour with seconds, for example "02:30 PM"
         // becomes "14:30:00".
         val startTime = DateUtils.instance.convertDateFormat(
-            timePicker?.getTrimmedText().toString().trim(),
+            timePicker?.getText().toString().trim(),
             "hh:mm aa",
             "HH:mm:ss",
             false
@@ -208,8 +211,8 @@ class AddScheduleFragment : BasePickerFragment() {
             // Blank or non-numeric fields count as 0 through toSafeInt, so 1 hour and 30 minutes
             // gives 90, and both fields empty gives 0. If hoursPicker is null, dur is null and
             // "null" is sent.
-            it.getTrimmedText().toSafeInt(0) * 60 +
-                (minutesPicker?.let { minutes -> minutes.getTrimmedText().toSafeInt(0) } ?: 0)
+            it.getText().toSafeInt(0) * 60 +
+                (minutesPicker?.let { minutes -> minutes.getText().toSafeInt(0) } ?: 0)
         }
         val repeatDay = mutableListOf<String>()
         val reqDurationType = selectedRepeat?.value ?: ""

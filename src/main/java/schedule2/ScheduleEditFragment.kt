@@ -157,11 +157,11 @@ class ScheduleEditFragment : BasePickerFragment() {
             eltRepeatSession.hint = getMlString(R.string.ML_Repeat)
             timePicker = InputItem(requireContext(), tvSelectTime).apply {
                 withEndIcon(
-                    iconText = GlobalAccess.getGlobalApplicationContext()
+                    GlobalAccess.getGlobalApplicationContext()
                         .resources
                         .getString(R.string.scm_calender),
-                    onClick = ScheduleTimeClickListener(this@ScheduleEditFragment, 1),
-                    sizeDp = TextDrawable.sizeHelper
+                    ScheduleTimeClickListener(this@ScheduleEditFragment, 1),
+                    textSize = TextDrawable.defaultTextSize
                 )
             }
             hoursPicker = InputItem(requireContext(), edtHours).apply {
@@ -248,12 +248,12 @@ class ScheduleEditFragment : BasePickerFragment() {
                 }
             )
             tvChargerName.text = connectorType
-            timePicker?.layoutText = DateUtils.instance.convertDateFormat(
+            timePicker?.setText(DateUtils.instance.convertDateFormat(
                 AppUtils.trimToEmpty(scheduleSession?.startTime),
                 "HH:mm:ss",
                 "hh:mm aa",
                 false
-            )
+            ))
             // The option is matched by title without regard to case. When nothing matches,
             // selectedRepeat stays null and selectedIndex is -1, and the dropdown text is left
             // unset.
@@ -320,10 +320,18 @@ class ScheduleEditFragment : BasePickerFragment() {
             getMlString(R.string.ML_Edit_Schedule),
             ThemeUtils.getStringRes(R.string.scm_pointed_arrow_back)
         ).apply {
-            withRightIcon(
-                text = LocalizedStrings.getResourceText(R.string.ML_MyAccount_btn_Save),
-                onClick = SubmitClickListener(this@ScheduleEditFragment, 2),
-                background = DrawableBuilder()
+            ToolbarBuilder.ToolbarConfig.withRightIcon(
+                this,
+                LocalizedStrings.getResourceText(R.string.ML_MyAccount_btn_Save),
+                SubmitClickListener(this@ScheduleEditFragment, 2),
+                0,
+                "",
+                0,
+                ContextCompat.getColor(
+                    GlobalAccess.getGlobalApplicationContext(),
+                    R.color.white
+                ),
+                DrawableBuilder()
                     .apply {
                         this.setShape(0)
                         this.setCornerRadius(
@@ -331,10 +339,7 @@ class ScheduleEditFragment : BasePickerFragment() {
                         )
                         this.setSolidColor(Color.parseColor(ThemeUtils.buttonColor))
                     }.build(),
-                color = ContextCompat.getColor(
-                    GlobalAccess.getGlobalApplicationContext(),
-                    R.color.white
-                )
+                28
             )
         }
     }

@@ -17,6 +17,7 @@ import app.util2.CommonHelper;
 import app.util3.AppUtils;
 import profile.viewmodel.ProfileViewModel;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -25,6 +26,9 @@ import java.util.Locale;
  * or the activity), the loader, and the localized labels.
  */
 public abstract class BasePickerFragment extends Fragment {
+
+    /** The request tag of the last result an observer handed to its screen. */
+    public static String cachedTag = "";
 
     private EventListener commListener;
 
@@ -121,6 +125,40 @@ public abstract class BasePickerFragment extends Fragment {
 
     public static ToolbarViews.ToolbarConfig buildToolbarHeaderDefault(BasePickerFragment fragment, String title, String leftIcon, String leftIconDescription, boolean showBack, int mask, Object unused) {
         return buildToolbarHeader$default(fragment, title, leftIcon, leftIconDescription, showBack, mask, unused);
+    }
+
+    /** A header with the title in the centre, the back icon when showBack, and the given right icons. */
+    public ToolbarViews.ToolbarConfig buildCenteredHeader(String title, boolean showBack, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons) {
+        ToolbarViews.ToolbarConfig config = buildToolbarHeader(title, null, null, showBack);
+        config.rightIcons = rightIcons;
+        return config;
+    }
+
+    public ToolbarViews.ToolbarConfig buildCenteredHeader(String title) {
+        return buildCenteredHeader(title, true, null);
+    }
+
+    /** Compiled form for Java callers: bit 2 leaves showBack at true, bit 4 the right icons at none. */
+    public static ToolbarViews.ToolbarConfig buildCenteredHeader$default(BasePickerFragment fragment, String title, boolean showBack, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons, int mask, Object unused) {
+        return fragment.buildCenteredHeader(title, (mask & 2) != 0 || showBack, (mask & 4) != 0 ? null : rightIcons);
+    }
+
+    public static ToolbarViews.ToolbarConfig buildCenteredHeader(BasePickerFragment fragment, String title, boolean showBack, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons, int mask, Object unused) {
+        return buildCenteredHeader$default(fragment, title, showBack, rightIcons, mask, unused);
+    }
+
+    /** Leaves this screen as the toolbar's back icon does. */
+    public void goBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    /** The same; subclasses whose goBack steps back inside the screen call this to leave it. */
+    public void navigateBack() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
     /** Called when the user picks another default account (address); screens reload for it. */
@@ -225,6 +263,10 @@ public abstract class BasePickerFragment extends Fragment {
         return getMlString(resId);
     }
 
+    public String getLocalizedLabel(int resId) {
+        return getMlString(resId);
+    }
+
     /** Gives a card the rounded, raised look of the app's sheets and panels. */
     public void styleCardView(CardView cardView) {
         float density = cardView.getResources().getDisplayMetrics().density;
@@ -251,6 +293,10 @@ public abstract class BasePickerFragment extends Fragment {
     }
 
     public void showProgress() {
+        showLoader();
+    }
+
+    public void showSharedLoader() {
         showLoader();
     }
 

@@ -266,16 +266,16 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
 
     }
 
-    fun goBack() {
+    override fun goBack() {
         val backStack = childFragmentManager
         // The position is decremented before popping. When the child back stack is empty, control
-        // passes to handleBackPress instead, and the stepper is not refreshed.
+        // passes to navigateBack instead, and the stepper is not refreshed.
         stepPosition--
         if (backStack.backStackEntryCount > 0) {
             backStack.popBackStack()
             updateStepper()
         } else {
-            handleBackPress()
+            navigateBack()
         }
     }
 

@@ -110,11 +110,11 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
         FormValidator.ValidationCallback {
         override fun onValid(valid: List<String>) {
             fragment.startActivityForResult(
-                NewPaymentMethodActivity.createIntent(
+                NewPaymentMethodActivity.Companion.createIntent(
                     fragment.requireActivity(),
-                    NewPaymentMethodActivity.buildArguments(
+                    NewPaymentMethodActivity.Companion.buildBundle(
                         null,
-                        2
+                        2, 0, 2, 28
                     )
                 ), 1001
             )
@@ -226,7 +226,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
         if (resultCode == 0) {
             return
         }
-        val paymentMethod = NewPaymentMethodActivity.getPaymentMethodFromIntent(data)
+        val paymentMethod = NewPaymentMethodActivity.Companion.getPaymentMethodFromIntent(data)
         // The picked method replaces serviceAccount even when it is null. In that case the field
         // keeps its previous text.
         prePayData?.serviceAccount = paymentMethod

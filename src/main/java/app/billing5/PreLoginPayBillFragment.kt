@@ -63,7 +63,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
         goBack()
     }
 
-    private fun goBack() {
+    override fun goBack() {
         // The index drops even when nothing is popped. In that case navigateBack leaves the flow,
         // so the stale value is never shown.
         stepIndex--
@@ -197,7 +197,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
                         getString(R.string.scm_dollar),
                         CommonHelper.helper.getString2(R.string.ML_MakeOTP_txt_AmtCharged)
                             .toString() + " (" + CommonHelper.helper.getRupeeSymbol() + ")",
-                        NumberFormatUtil.instance.format(totalAmount, 2).toString()
+                        NumberFormatUtil.format(totalAmount, 2).toString()
                     )
                 )
 

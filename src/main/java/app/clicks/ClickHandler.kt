@@ -58,8 +58,8 @@ import app.config2.PreferenceStore
 import app.actions.AddThermostatFragment
 import app.util2.AppUtils
 import app.util2.DateUtils
-import utils.KeyboardUtils
-import utils.MessageDialog
+import app.util2.AppUtils as KeyboardUtils
+import app.util2.ScmAlertDialog.AlertController as MessageDialog
 
 /**
  * One click listener shared by many screens; actionId picks the branch and owner must be the type
@@ -417,7 +417,7 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
                     v.context
-                    KeyboardUtils.hideKeyboardFrom(v)
+                    KeyboardUtils.hideKeyboard(v)
                     val arrayList = ArrayList<OptionItem>(owner.contactTypes.size)
                     for (contactType in owner.contactTypes) {
                         arrayList.add(OptionItemImpl(contactType.id.toString(), contactType.name, ""))
@@ -451,7 +451,7 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
                     v.context
-                    KeyboardUtils.hideKeyboardFrom(v)
+                    KeyboardUtils.hideKeyboard(v)
                     // optionIds is a comma separated list; ids with no matching question are
                     // skipped and duplicate ids add the same question again.
                     val allowedIds = viewHolder.field.optionIds.split(",")

@@ -61,7 +61,7 @@ class EfficiencyDetailFragment : BasePickerFragment() {
             )
         )
         // loadType 2 is passed as it stands to the shared loader.
-        GlideImageLoader.instance.loadUri(imageUrl, encKey, view.findViewById(R.id.detailImage), loadType = 2)
+        GlideImageLoader.INSTANCE.loadUri(imageUrl, encKey, view.findViewById(R.id.detailImage), -1, -1, null, null, 2)
         // Click handling goes through ClickRouter with code 4 instead of a lambda.
         view.findViewById<SCMButton>(R.id.btnStatus)?.setOnClickListener(ClickRouter(this, 4))
 

@@ -109,6 +109,11 @@ class NumberFormatUtil {
             return "${formattedValue} ${finalSuffix}"
         }
 
+        /** [value] with [decimalPlaces] fraction digits, no suffix and no currency symbol. */
+        fun format(value: Double, decimalPlaces: Int): String {
+            return String.format("%." + decimalPlaces + "f", value)
+        }
+
         fun formatAmount(amount: String, decimalPlaces: Int): String {
             // Strips currency signs, commas and letters, so a "CR" marker is dropped here before
             // the negative check.

@@ -7,7 +7,7 @@ import com.pelnelio.scm.module.pdfviewer.view.PDFViewerActivity
 import java.io.File
 import app.pdf.DownloadedFile
 import uo.FileDownloadViewModel
-import app.util3.ProgressDialogHolder
+import app.dialogs.ProgressDialogHelper as ProgressDialogHolder
 
 class PdfFileObserver(
         private val isActive: dt.s_2,

@@ -8,7 +8,7 @@ import com.pelnelio.tatapower.R
 import app.model2.LocalizedStrings
 import app.model3.ErrorData
 import uo.FileDownloadViewModel
-import app.util3.ProgressDialogHolder
+import app.dialogs.ProgressDialogHelper as ProgressDialogHolder
 
 class PdfLoadObserver(
         private val isActive: dt.s_2,

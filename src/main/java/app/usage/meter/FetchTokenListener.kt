@@ -1,8 +1,8 @@
 package app.usage.meter
 
-import app.account.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import com.pelnelio.scm.application.utils.SharedUser
-import app.callback.ResultCallback
+import callback.ResultCallback
 import result.ApiResult
 import app.permission.PermissionGroups
 
@@ -34,10 +34,10 @@ class FetchTokenListener(
         val url = GreenButtonDownloadFragment.buildDownloadUrl(fragment, key)
         val activity = fragment.activity
         activity?.let { act ->
-            PermissionGroups.request(
+            PermissionGroups.requester.requestPermissions(
                 act,
                 PermissionGroups.storagePermissions,
-                MessageDetailFragment(url, key, fragment)
+                GreenButtonDownloadListener(url, key, fragment)
             )
         }
     }

@@ -21,16 +21,16 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.scm.module.usage.model.UsageMeterData
 import com.pelnelio.tatapower.R
-import app.account.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import app.account.UtilityAccount
-import app.account.UtilityDetails
+import app.account.AppConfig as UtilityDetails
 import app.account.model.InputItem
 import app.address.ServiceAddressHelper
 import app.address.UtilityQuery
 import app.attachment.ClickDispatcher
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.changepassword.ResultObserver
 import app.config2.Constants
 import app.config2.PreferenceStore
@@ -214,10 +214,10 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
             val url = buildDownloadUrl(fragment, key)
             val activity = fragment.activity
             activity?.let { act ->
-                PermissionGroups.request(
+                PermissionGroups.requester.requestPermissions(
                     act,
                     PermissionGroups.storagePermissions,
-                    MessageDetailFragment(url, key, fragment),
+                    GreenButtonDownloadListener(url, key, fragment),
                 )
             }
         }
@@ -399,7 +399,6 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
                 InputItem(ctx, edtToDate).apply {
                     setInputType(type = 1, imeOptions = 1)
                     withEndIcon(
-                        iconUnicode =
                             GlobalAccess
                                 .getGlobalAppContext()
                                 .resources
@@ -439,7 +438,7 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
             this,
             ResultObserver(this, 16),
         )
-        viewModel.responseData.observe(
+        viewModel.events.observe(
             this,
             ResponseObserver(this, 12),
         )
@@ -465,5 +464,5 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
         super.onDestroyView()
     }
 
-    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig = buildToolbarHeader(ModuleMenu.getString("GREEN_BUTTOON_DOWNLOAD"))
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig = buildToolbarHeader(ModuleMenu.getModuleTitle("GREEN_BUTTOON_DOWNLOAD"))
 }

@@ -22,7 +22,7 @@ import app.permission.PermissionGroups;
 /**
  * After storage permission is granted, queues the file download with the system download manager.
  */
-public final class GreenButtonDownloadListener implements PermissionGroups.Companion.PermissionCallback {
+public final class GreenButtonDownloadListener implements PermissionGroups.PermissionRequester.PermissionCallback {
     public final String accessToken;
     public final String downloadUrl;
     public final GreenButtonDownloadFragment fragment;
