@@ -11,7 +11,10 @@ name=$1; shift
 out=$root/target/check/$name
 rm -rf "$out"; mkdir -p "$out/r" "$out/kt" "$out/java"
 # kotlinc and javac read snapshots of the last build (target/check-base, target/check-libs), so a running mvn
-# doesn't disturb them
+# doesn't disturb them (made from the last build when missing; delete them to refresh)
+[ -d "$root/target/check-base" ] || cp -r "$root/target/classes" "$root/target/check-base"
+[ -d "$root/target/check-libs" ] || { mkdir -p "$root/target/check-libs" &&
+  cp -r "$root/android-libs/target/classes" "$root/android-libs/target/aar-res" "$root/target/check-libs/"; }
 cp=$(sed "s#$root/target/classes#$root/target/check-base#; s#$root/android-libs/target/classes#$root/target/check-libs/classes#" "$root/target/compile-classpath.txt")
 m2=${M2_REPO:-$HOME/.m2/repository}/org/jetbrains
 kv=1.7.22
