@@ -1,27 +1,15 @@
 package app.charges;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.adapter.AdapterItem;
-import app.adapter.BaseViewHolder;
-import app.adapter.ItemListAdapterDelegate;
 import app.billing.model2.MumbaiBillDetails;
-import app.model2.AppUtils;
 import com.pelnelio.tatapower.R;
 
 import java.util.List;
 
-/** A recurring bill row of the non-energy charges list: shows its number and amount; tapping the pay action hands the row to the listener. */
-public final class RecurringBillDelegate extends ItemListAdapterDelegate {
-    private final ItemClickCallback listener;
-
+/** A recurring bill row of the non-energy charges list. */
+public final class RecurringBillDelegate extends ChargeRowDelegate {
     public RecurringBillDelegate(ItemClickCallback listener) {
-        this.listener = listener;
+        super(listener);
     }
 
     @Override
@@ -30,20 +18,23 @@ public final class RecurringBillDelegate extends ItemListAdapterDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.security_deposit_list_item, parent, false));
+    MumbaiBillDetails detailsOf(AdapterItem item) {
+        return ((Items.ItemData) item).billDetails;
     }
 
     @Override
-    public void onBindViewHolder(List<AdapterItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
-        MumbaiBillDetails details = ((Items.ItemData) items.get(position)).billDetails;
-        View view = holder.itemView;
-        ((TextView) view.findViewById(R.id.tvBillNoLabel)).setText(AppUtils.getResourceText(R.string.ML_Bill_No));
-        ((TextView) view.findViewById(R.id.tvBillNo)).setText(details != null ? details.getBillNumber() : "");
-        ((TextView) view.findViewById(R.id.tvAmount)).setText(details != null ? details.getBillAmount() : "");
-        TextView pay = view.findViewById(R.id.tvPayBill);
-        pay.setText(AppUtils.getResourceText(R.string.ML_BILLING_BTN_PayBill));
-        pay.setOnClickListener(v -> listener.onItemClick(details));
+    int numberLabel() {
+        return R.string.ML_Bill_No;
+    }
+
+    @Override
+    String number(MumbaiBillDetails details) {
+        return details.getBillNumber();
+    }
+
+    @Override
+    String amount(MumbaiBillDetails details) {
+        return details.getBillAmount();
     }
 
     public static final class Items {
