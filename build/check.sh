@@ -18,7 +18,7 @@ rm -rf "$out"; mkdir -p "$out/r" "$out/kt" "$out/java"
 cp=$(sed "s#$root/target/classes#$root/target/check-base#; s#$root/android-libs/target/classes#$root/target/check-libs/classes#" "$root/target/compile-classpath.txt")
 m2=${M2_REPO:-$HOME/.m2/repository}/org/jetbrains
 kv=1.7.22
-kcp=$m2/kotlin/kotlin-compiler-embeddable/$kv/kotlin-compiler-embeddable-$kv.jar:$m2/kotlin/kotlin-stdlib/$kv/kotlin-stdlib-$kv.jar:$m2/kotlin/kotlin-script-runtime/$kv/kotlin-script-runtime-$kv.jar:$m2/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$m2/kotlin/kotlin-daemon-embeddable/$kv/kotlin-daemon-embeddable-$kv.jar:$m2/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar
+kcp=$m2/annotations/13.0/annotations-13.0.jar:$m2/kotlin/kotlin-compiler-embeddable/$kv/kotlin-compiler-embeddable-$kv.jar:$m2/kotlin/kotlin-stdlib/$kv/kotlin-stdlib-$kv.jar:$m2/kotlin/kotlin-script-runtime/$kv/kotlin-script-runtime-$kv.jar:$m2/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$m2/kotlin/kotlin-daemon-embeddable/$kv/kotlin-daemon-embeddable-$kv.jar:$m2/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar
 # the files named
 : > "$out/files.txt"
 for p in "$@"; do
@@ -38,22 +38,27 @@ AAR_RES=$root/target/check-libs/aar-res bash "$root/build/aapt.sh" "$root" "$out
 if grep -q '\.kt$' "$out/files.txt" || [ "${KOTLIN:-0}" = 1 ]; then
 # at most three kotlinc runs at once on this machine (memory)
 mkdir -p "$root/target/check"
+# every source of the tree but the files that build/left-out-app.tsv names as not compilable, and the Kotlin
+# ones of left-out-L*.tsv
+(cut -f1 "$root"/build/left-out-app.tsv; cut -f1 "$root"/build/left-out-L*.tsv | grep '\.kt$') | grep -v '^#' | sed "s#^#$root/src/main/java/#" | sort > "$out/left-out.txt"
+find "$root/src/main/java" -name '*.java' -o -name '*.kt' | sort | comm -23 - "$out/left-out.txt" > "$out/sources.txt"
 exec 9>"$root/target/check/kotlinc.lock.$(( $$ % 3 ))"; flock 9
 java -Xmx4g -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$out/kt" -cp "$cp" \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
   "-Xplugin=$m2/kotlin/kotlin-android-extensions/$kv/kotlin-android-extensions-$kv.jar" \
   -P "plugin:org.jetbrains.kotlin.android:package=com.pelnelio.tatapower,plugin:org.jetbrains.kotlin.android:variant=main;$root/src/main/res,plugin:org.jetbrains.kotlin.android:features=views" \
-  "$root/src/main/java" "$root/stubs/java" "$out/r" > "$out/kotlinc.log" 2>&1
+  @"$out/sources.txt" "$root/stubs/java" "$out/r" > "$out/kotlinc.log" 2>&1
 exec 9>&-
 fi
-# javac reads the app's own R classes from source, the libraries' R classes from the last build
+# javac reads the Kotlin classes from kotlinc's output, or while the tree's Kotlin doesn't compile whole, from
+# build/kotlin-partial.sh's last run (the Kotlin files that compile); the app's own R classes from source, the libraries' R classes from the last build
 mkdir -p "$out/r-app"
 for pkg in com/pelnelio/tatapower com/karumi/dexter com/google/mlkit/vision/demo; do
   mkdir -p "$out/r-app/$pkg"; cp "$out/r/$pkg/R.java" "$out/r-app/$pkg/"
 done
 grep '\.java$' "$out/files.txt" > "$out/java-files.txt"
 if [ -s "$out/java-files.txt" ]; then
-  javac -J-Xmx2g -d "$out/java" -cp "$cp:$out/kt" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
+  javac -J-Xmx2g -d "$out/java" -cp "$cp:$out/kt:$root/target/kt-partial/classes" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
     --release 17 -implicit:none -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 \
     @"$out/java-files.txt" > "$out/javac.log" 2>&1
 fi

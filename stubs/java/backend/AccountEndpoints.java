@@ -29,6 +29,7 @@ final class AccountEndpoints {
             server.register("POST", p + "GetMyAccountSetting", AccountEndpoints::getSettings);
             server.register("POST", p + "SetMyAccountSetting", AccountEndpoints::setSettings);
             server.register("POST", p + "SetBillDelivery", AccountEndpoints::setBillDelivery);
+            server.register("POST", p + "SetAccountEmail", AccountEndpoints::setEmail);
             server.register("POST", p + "SaveContactAddress", AccountEndpoints::saveContactAddress);
             server.register("POST", p + "GetMyAccountProfile", AccountEndpoints::getProfile);
             server.register("*", "/" + base + "/UserLogin/Logout", AccountEndpoints::logout);
@@ -128,6 +129,19 @@ final class AccountEndpoints {
             }
         }
         return ok("Default account updated");
+    }
+
+    private static BackendResponse setEmail(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject account = accounts(server, userId(request)).get(request.param("AccountNumber"));
+        if (account == null) {
+            return failed("No such account");
+        }
+        String email = request.param("EmailID");
+        if (email == null || email.isEmpty()) {
+            return failed("No e-mail address");
+        }
+        account.put("EmailID", email);
+        return ok("E-mail updated");
     }
 
     private static BackendResponse getSettings(BackendRequest request, BackendServer server) throws Exception {

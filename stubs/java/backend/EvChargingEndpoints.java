@@ -37,6 +37,9 @@ final class EvChargingEndpoints {
         server.register("*", "/EVAPI/HomePersona/ViewScheduledSession", EvChargingEndpoints::viewSchedules);
         server.register("*", "/EVAPI/HomePersona/UpdateScheduledSession", EvChargingEndpoints::updateSchedule);
         server.register("*", "/EVAPI/HomePersona/DeleteScheduledSession", EvChargingEndpoints::deleteSchedule);
+        server.register("*", "/EVAPI/Booking/AdvanceReservationBooking", EvChargingEndpoints::reserve);
+        server.register("*", "/EVAPI/Booking/CancelAdvancedBooking", EvChargingEndpoints::cancelBooking);
+        server.register("*", "/EVAPI/Booking/GetAllCancelledBookings", EvChargingEndpoints::cancelledBookings);
     }
 
     /** The charging sessions by booking id. */
@@ -339,5 +342,123 @@ final class EvChargingEndpoints {
             }
             return AccountEndpoints.ok("Scheduled session " + id + " deleted");
         }
+    }
+
+    // ---- advance bookings (slot reservations) ----
+
+    /** Bookings shown on one page of the cancelled-bookings list. */
+    static final int BOOKINGS_PER_PAGE = 10;
+
+    /** The advance bookings of one user name, by booking id, in the order made. */
+    @SuppressWarnings("unchecked")
+    static Map<String, JSONObject> bookings(BackendServer server, BackendRequest request) throws Exception {
+        return (Map<String, JSONObject>) server.state.computeIfAbsent("ev.bookings." + text(request, "UserName"),
+                k -> new java.util.LinkedHashMap<String, JSONObject>());
+    }
+
+    /** Milliseconds of an ISO ("2026-12-13T10:00:00.000+05:30") or plain ("2026-12-13 10:00:00.000") time; -1 if neither. */
+    private static long millis(String time) {
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd HH:mm:ss"}) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.US).parse(time).getTime();
+            } catch (Exception e) {
+                // next pattern
+            }
+        }
+        return -1;
+    }
+
+    private static String plain(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+    }
+
+    /** Reserves the slot StartTime..EndTime on the connector (ConnectorId, EvseId) unless another booking holds it. */
+    private static BackendResponse reserve(BackendRequest request, BackendServer server) throws Exception {
+        long start = millis(text(request, "StartTime"));
+        long end = millis(text(request, "EndTime"));
+        if (start < 0 || end <= start) {
+            return AccountEndpoints.failed("A valid StartTime and EndTime are required");
+        }
+        String connector = text(request, "ConnectorId");
+        String evse = text(request, "EvseId");
+        Map<String, JSONObject> bookings = bookings(server, request);
+        synchronized (bookings) {
+            for (JSONObject b : bookings.values()) {
+                if (!b.optBoolean("cancelled") && b.optString("ConnectorId").equals(connector) && b.optString("EvseId").equals(evse)
+                        && b.optLong("start") < end && start < b.optLong("end")) {
+                    return AccountEndpoints.failed("Bookings already exist for given timeslot");
+                }
+            }
+            String bookingId = String.valueOf(NEXT_ID.incrementAndGet());
+            String fee = text(request, "BookingAmount").isEmpty() ? text(request, "Amount") : text(request, "BookingAmount");
+            JSONObject booking = new JSONObject()
+                    .put("BookingId", bookingId)
+                    .put("ConnectorId", connector)
+                    .put("EvseId", evse)
+                    .put("start", start)
+                    .put("end", end)
+                    .put("Duration", String.valueOf((end - start) / 60000))
+                    .put("BookingFee", fee)
+                    .put("cancelled", false);
+            bookings.put(bookingId, booking);
+            return AccountEndpoints.ok(new JSONObject().put("bookingId", bookingId).put("bookingFee", fee));
+        }
+    }
+
+    /** Cancels the booking named by BookingId; its fee is refunded and it joins the cancelled list. */
+    private static BackendResponse cancelBooking(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, JSONObject> bookings = bookings(server, request);
+        synchronized (bookings) {
+            JSONObject booking = bookings.get(text(request, "BookingId"));
+            if (booking == null || booking.optBoolean("cancelled")) {
+                return AccountEndpoints.failed("No active booking with this id");
+            }
+            booking.put("cancelled", true)
+                    .put("cancelledAt", System.currentTimeMillis())
+                    .put("StationName", text(request, "ChargingStationName"));
+            return AccountEndpoints.ok("Booking " + booking.getString("BookingId") + " cancelled");
+        }
+    }
+
+    /**
+     * The user's cancelled bookings whose slot starts between StartTime and EndTime, newest slot
+     * first, page PageIndex (from 0) of BOOKINGS_PER_PAGE, with the total count.
+     */
+    private static BackendResponse cancelledBookings(BackendRequest request, BackendServer server) throws Exception {
+        long from = millis(text(request, "StartTime"));
+        long to = millis(text(request, "EndTime"));
+        int page = Math.max(0, (int) number(text(request, "PageIndex"), 0));
+        java.util.List<JSONObject> matched = new java.util.ArrayList<>();
+        Map<String, JSONObject> bookings = bookings(server, request);
+        synchronized (bookings) {
+            for (JSONObject b : bookings.values()) {
+                long start = b.optLong("start");
+                if (b.optBoolean("cancelled") && (from < 0 || start >= from) && (to < 0 || start <= to)) {
+                    matched.add(b);
+                }
+            }
+        }
+        matched.sort((a, b) -> Long.compare(b.optLong("start"), a.optLong("start")));
+        JSONArray data = new JSONArray();
+        for (int i = page * BOOKINGS_PER_PAGE; i < Math.min(matched.size(), (page + 1) * BOOKINGS_PER_PAGE); i++) {
+            JSONObject b = matched.get(i);
+            data.put(new JSONObject()
+                    .put("BookingId", b.getString("BookingId"))
+                    .put("StationName", b.optString("StationName"))
+                    .put("Date", plain(b.getLong("start"), "yyyy-MM-dd"))
+                    .put("StartTime", plain(b.getLong("start"), "yyyy-MM-dd HH:mm:ss.SSS"))
+                    .put("EndTime", plain(b.getLong("end"), "yyyy-MM-dd HH:mm:ss.SSS"))
+                    .put("Duration", b.optString("Duration"))
+                    .put("ChargingPoint", b.optString("ConnectorId"))
+                    .put("ChargerPoint", b.optString("EvseId"))
+                    .put("BookingFee", b.optString("BookingFee"))
+                    .put("BookingStatus", "Cancelled")
+                    .put("RefundDetails", new JSONObject().put("RefundData",
+                            new JSONArray().put(new JSONObject().put("AmountRefuded", b.optString("BookingFee"))))));
+        }
+        return AccountEndpoints.ok(new JSONObject()
+                .put("CountPerPage", String.valueOf(BOOKINGS_PER_PAGE))
+                .put("TotalCount", String.valueOf(matched.size()))
+                .put("CancelledBookingData", data));
     }
 }

@@ -46,6 +46,8 @@ public final class LoginEndpoints {
             server.register("*", u + "GetId", LoginEndpoints::preLoginToken);
             server.register("*", u + "GetUtilityConfiguration", LoginEndpoints::utilityConfiguration);
             server.register("*", u + "ValidateUserLogin", LoginEndpoints::validateUserLogin);
+            server.register("*", u + "ChangePassword", LoginEndpoints::changePassword);
+            server.register("*", u + "ResetPassword", LoginEndpoints::resetPassword);
             String c = "/" + base + "/Configuration/";
             server.register("*", c + "GetSetValidationMob", LoginEndpoints::validationRules);
             server.register("*", c + "GetMultilingual", LoginEndpoints::multilingual);
@@ -295,6 +297,49 @@ public final class LoginEndpoints {
         record.remove("Password");
         record.put("Token", session).put("SessionToken", session).put("LoginToken", session);
         return AccountEndpoints.ok(new JSONObject().put("Table", new JSONArray().put(record)).put("Table2", new JSONArray()));
+    }
+
+    /**
+     * The signed-in change: the user (UserID) must give the current password (OldPassword); the new
+     * one (NewPassword) replaces it. A wrong current password answers Status 0.
+     */
+    private static BackendResponse changePassword(BackendRequest request, BackendServer server) throws Exception {
+        String userId = request.param("UserID");
+        JSONObject user = null;
+        for (JSONObject candidate : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            if (candidate.optString("UI").equals(userId)) {
+                user = candidate;
+            }
+        }
+        String newPassword = request.param("NewPassword");
+        if (user == null || !user.optString("Password").equals(request.param("OldPassword"))) {
+            return AccountEndpoints.failed("The current password is not correct");
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            return AccountEndpoints.failed("The new password is empty");
+        }
+        user.put("Password", newPassword);
+        return AccountEndpoints.ok(1);
+    }
+
+    /**
+     * The forgot-password change: the one-time code issued for the user (Token) stands for the
+     * current password and is used up; the new password (NewPassword) replaces the old one.
+     */
+    private static BackendResponse resetPassword(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject user = findUser(server, request.param("UserName"), request.param("UserName"));
+        Map<String, String> codes = map(server, "login.otp");
+        String token = request.param("Token");
+        String newPassword = request.param("NewPassword");
+        if (user == null || token == null || !token.equals(codes.get(user.getString("UI")))) {
+            return AccountEndpoints.failed("The code is not valid");
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            return AccountEndpoints.failed("The new password is empty");
+        }
+        codes.remove(user.getString("UI"));
+        user.put("Password", newPassword);
+        return AccountEndpoints.ok(1);
     }
 
     private static JSONObject findUser(BackendServer server, String loginId, String mobile) {

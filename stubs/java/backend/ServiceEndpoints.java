@@ -31,6 +31,8 @@ final class ServiceEndpoints {
             server.register("POST", p + "ServiceTopics", ServiceEndpoints::topics);
             server.register("POST", p + "GetSubmittedForms", ServiceEndpoints::submittedForms);
             server.register("POST", p + "SubmitServiceRequest", ServiceEndpoints::submit);
+            server.register("POST", p + "SearchCityOrState", ServiceEndpoints::searchCityOrState);
+            server.register("POST", p + "SearchZipCode", ServiceEndpoints::searchZipCode);
         }
     }
 
@@ -61,6 +63,42 @@ final class ServiceEndpoints {
             table1.put(new JSONObject().put("HolidayDate", date));
         }
         return AccountEndpoints.ok(new JSONObject().put("Table1", table1).put("Table2", topics));
+    }
+
+    /**
+     * The cities (SearchFor "0", state "regions.cities") or states ("1", state "regions.states")
+     * whose Name begins with SearchText, ignoring case. Regions are objects with ID, Name, ZipCode
+     * and StateCode, the keys the search parser reads.
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse searchCityOrState(BackendRequest request, BackendServer server) throws Exception {
+        String kind = "1".equals(request.param("SearchFor")) ? "regions.states" : "regions.cities";
+        List<JSONObject> regions = (List<JSONObject>) server.state.computeIfAbsent(kind, k -> new CopyOnWriteArrayList<JSONObject>());
+        String text = String.valueOf(request.param("SearchText")).toLowerCase(Locale.ROOT);
+        JSONArray found = new JSONArray();
+        for (JSONObject region : regions) {
+            if (region.optString("Name").toLowerCase(Locale.ROOT).startsWith(text)) {
+                found.put(region);
+            }
+        }
+        return AccountEndpoints.ok(found);
+    }
+
+    /**
+     * The zip codes (state "regions.zips", objects with ZipCode and StateCode) beginning with the
+     * typed ZipCode; each is answered with ID 0, which marks a zip code entry for the picker.
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse searchZipCode(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> zips = (List<JSONObject>) server.state.computeIfAbsent("regions.zips", k -> new CopyOnWriteArrayList<JSONObject>());
+        String text = String.valueOf(request.param("ZipCode"));
+        JSONArray found = new JSONArray();
+        for (JSONObject zip : zips) {
+            if (zip.optString("ZipCode").startsWith(text)) {
+                found.put(new JSONObject(zip.toString()).put("ID", 0));
+            }
+        }
+        return AccountEndpoints.ok(found);
     }
 
     @SuppressWarnings("unchecked")

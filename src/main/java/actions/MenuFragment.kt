@@ -370,7 +370,7 @@ class MenuFragment : BaseBottomSheetFragment() {
         MenuEntries.setupRecyclerView(b.rcvMenuList)
         b.rcvMenuList.addItemDecoration(
             DividerDecoration(
-                b.rcvMenuList.context, 0, true, false
+                b.rcvMenuList.context, 0, true, false, 0f, 0f, 100
             )
         )
         b = binding!!

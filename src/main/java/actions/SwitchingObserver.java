@@ -279,7 +279,7 @@ public final class SwitchingObserver implements Observer {
                         // The index only counts up from 0, so this negative-index guard cannot
                         // fire in practice.
                         if (index < 0) {
-                            v.d_2.p();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Rows are numbered from 1: the first schedule shows as installment 1.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parses forgot password and forgot username replies into a success or error result.
  */
-public final class ForgotParseFunction extends FunctionReference implements Function1<String, ApiResult<? extends Object>> {
+public final class ForgotParseFunction extends FunctionReference implements Function1<String, Object> {
     public ForgotParseFunction(Object obj) {
         super(1, obj, LoginRequestFactory.class, "parseResponseforForgot", "parseResponseforForgot(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -15,7 +15,7 @@ import result.ApiResult;
 /**
  * Parses a problem signing in reply, which is a JSON array; only its first element is read.
  */
-public final class ProblemSignInParseFunction extends FunctionReference implements Function1<String, ApiResult<? extends Object>> {
+public final class ProblemSignInParseFunction extends FunctionReference implements Function1<String, Object> {
     public ProblemSignInParseFunction(Object obj) {
         super(1, obj, LoginRequestFactory.class, "parseForProblemSignIn", "parseForProblemSignIn(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

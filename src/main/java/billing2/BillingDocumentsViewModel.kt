@@ -6,6 +6,7 @@ import result.ApiResult
 import app.billing4.BillHistory
 import app.billing4.BillSummary
 import app.billing4.HeaderInfo
+import billing.BillingHistoryDates
 import app.model3.ApiResponse
 import app.util2.CommonHelper
 import viewmodel.BaseViewModel
@@ -27,6 +28,10 @@ class BillingDocumentsViewModel : BaseViewModel() {
     val paymentReceiptPdf  = MutableLiveData<String>()
 
     val billingRepo: BillingApi by lazy { BillingApi(this) }
+
+    /** The history type the history screen shows (bills, payments or the account statement). */
+    @JvmField
+    var selectedHistoryType = BillingHistoryDates.HistoryType.BILLING_HISTORY
 
     /** Fetches the bill history for the given date range. */
     fun fetchBillingHistory(fromDate: String, toDate: String, page: Int) {

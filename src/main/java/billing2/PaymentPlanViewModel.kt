@@ -31,7 +31,7 @@ class PaymentPlanViewModel : BaseViewModel() {
      * responses arrive in onApiResult.
      */
     private val paymentApi: PaymentMethodRepository by lazy { PaymentMethodRepository(this) }
-    private val billingApi: BillingApi by lazy { BillingApi(this) }
+    val billingApi: BillingApi by lazy { BillingApi(this) }
 
     val paymentMethodData = MutableLiveData<ArrayList<PaymentPlanPaymentMethodData>>()
     val customerPaymentPlan = MutableLiveData<CustomerPaymentPlan>()

@@ -1,6 +1,5 @@
 package booking;
 
-import account.ProfileInfo;
 import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
@@ -53,7 +52,7 @@ public final class AdvanceBookingInfoRequest extends ApiRequest {
         hashMap.put("EvseId", evseStation.getEvseId());
         hashMap.put("ConnectorId", evseStation.getConnectorId());
         ProfileManager profileManager = ProfileManager.INSTANCE;
-        ProfileInfo selectedProfile = profileManager.getSelectedProfile();
+        app.account.UserProfile selectedProfile = profileManager.getSelectedProfile();
         String profileId;
         // Profile id and type fall back to empty strings when no profile is selected or the field
         // is null.
@@ -63,7 +62,7 @@ public final class AdvanceBookingInfoRequest extends ApiRequest {
         hashMap.put("ProfileId", profileId);
         // The selected profile is read a second time, so the id and type may come from different
         // profiles if the selection changes in between.
-        ProfileInfo currentProfile = profileManager.getSelectedProfile();
+        app.account.UserProfile currentProfile = profileManager.getSelectedProfile();
         String profileType;
         if (currentProfile != null && (profileType = currentProfile.getProfileType()) != null) {
             profileTypeValue = profileType;
@@ -72,6 +71,37 @@ public final class AdvanceBookingInfoRequest extends ApiRequest {
         // The tag here must match a case in BookingResponseHandler.handleRequest, or the reply
         // becomes an error.
         ApiRequest.sendRequest(this, "https://api.example/EVAPI/Booking/GetAdvanceBooking", "GET_ADVANCE_BOOKING_INFO", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
+    /**
+     * Asks for the user's cancelled bookings between startTime and endTime, one page at a time
+     * (pageIndex from 0); the reply is routed by the tag "GET_ALL_CANCELLED_BOOKINGS".
+     */
+    public final void requestCancelledBookings(String startTime, String endTime, int pageIndex) {
+        HashMap hashMap = new HashMap();
+        UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
+        hashMap.put("UserID", String.valueOf(selectedAddress != null ? selectedAddress.getUserId() : null));
+        UserProfile loginData = SharedUser.getLoginData();
+        String userName;
+        if (loginData == null || (userName = loginData.userName) == null) {
+            userName = "";
+        }
+        hashMap.put("UserName", userName);
+        app.account.UserProfile selectedProfile = ProfileManager.INSTANCE.getSelectedProfile();
+        String profileId;
+        if (selectedProfile == null || (profileId = selectedProfile.getProfileId()) == null) {
+            profileId = "";
+        }
+        hashMap.put("ProfileId", profileId);
+        String profileType;
+        if (selectedProfile == null || (profileType = selectedProfile.getProfileType()) == null) {
+            profileType = "";
+        }
+        hashMap.put("ProfileType", profileType);
+        hashMap.put("StartTime", startTime);
+        hashMap.put("EndTime", endTime);
+        hashMap.put("PageIndex", String.valueOf(pageIndex));
+        ApiRequest.sendRequest(this, "https://ev-api.example/EVAPI/Booking/GetAllCancelledBookings", "GET_ALL_CANCELLED_BOOKINGS", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     @Override

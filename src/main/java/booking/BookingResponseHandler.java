@@ -1,15 +1,14 @@
 package booking;
 
-import common.ErrorResults;
+import errors.ErrorMapper;
 
 import result.ApiResult;
 
 import java.util.ArrayList;
 
 import app.booking2.BookingDetails;
-import model.BookingReservation;
 import app.booking2.CancelledBookings;
-import model.UpcomingBooking;
+import app.booking2.BookingDetails3;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +48,7 @@ public final class BookingResponseHandler extends BaseResponseParser {
             JSONObject jsonObject = new JSONObject(response);
             result = new ApiResult.Success<>(BookingDetails.Companion.fromJson(jsonObject));
         } catch (Exception e) {
-            result = ErrorResults.fromException(e, "Some Error Occurred");
+            result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }
         return result;
     }
@@ -59,13 +58,13 @@ public final class BookingResponseHandler extends BaseResponseParser {
         try {
             JSONObject innerJsonObject = new JSONObject(response);
             // The result is always an empty reservation, whatever the response contains.
-            BookingReservation bookingReservation = new BookingReservation();
+            BookingDetails bookingReservation = new BookingDetails();
             // The parsed values are read but not stored on the result.
             innerJsonObject.optString("bookingId");
             innerJsonObject.optString("bookingFee");
             result = new ApiResult.Success<>(bookingReservation);
         } catch (Exception e) {
-            result = ErrorResults.fromException(e, "Some Error Occurred");
+            result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }
         return result;
     }
@@ -83,11 +82,11 @@ public final class BookingResponseHandler extends BaseResponseParser {
             for (int index = 0; index < length; index++) {
                 // Non-object entries come back as null from optJSONObject and are passed on to
                 // fromJson as null.
-                bookings.add(UpcomingBooking.Companion.fromJson(bookingArray.optJSONObject(index)));
+                bookings.add(BookingDetails3.parser.parse(bookingArray.optJSONObject(index)));
             }
         } catch (Exception e) {
             // One bad entry fails the whole list; no partial list is returned.
-            return ErrorResults.fromException(e, "Some Error Occurred");
+            return ErrorMapper.toFailure(e, "Some Error Occurred");
         }
         return new ApiResult.Success<>(bookings);
     }
@@ -98,7 +97,7 @@ public final class BookingResponseHandler extends BaseResponseParser {
             JSONObject jsonObject = new JSONObject(response);
             result = new ApiResult.Success<>(CancelledBookings.Companion.fromJson(jsonObject));
         } catch (Exception e) {
-            result = ErrorResults.fromException(e, "Some Error Occurred");
+            result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }
         return result;
     }
@@ -110,7 +109,7 @@ public final class BookingResponseHandler extends BaseResponseParser {
             // including an empty one, is a success.
             result = new ApiResult.Success<>(response);
         } catch (Exception e) {
-            result = ErrorResults.fromException(e, "Some Error Occurred");
+            result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }
         return result;
     }

@@ -26,7 +26,6 @@ import app.base2.BaseDialogFragment;
 import bindings.ChartSummaryBinding;
 import app.ui.clicks2.ClickDispatcher;
 import app.util2.CommonHelper;
-import login.LoginUser;
 import app.api2.ApiRequest;
 import galnotec.notification.NotificationViewModel;
 import app.account.UserProfile;
@@ -64,7 +63,7 @@ public final class ChargingFragment extends BaseDialogFragment {
      * NoConnectionListener matches that tag to call this again on retry.
      */
     public final void submitPolicyAgreement() {
-        hideProgressDialog();
+        showProgressDialog();
         NotificationViewModel notificationViewModel = this.dashboardViewModel;
         String userId = null;
         if (notificationViewModel == null) {
@@ -77,7 +76,7 @@ public final class ChargingFragment extends BaseDialogFragment {
         // With no current user, String.valueOf of null sends the text "null" as UserID.
         map.put("UserID", String.valueOf(user != null ? user.getUserId() : userId));
         SharedUser sharedUser = SharedUser.INSTANCE;
-        LoginUser loginUser = SharedUser.getLoginUser();
+        app.maintenance.UserProfile loginUser = SharedUser.getLoginUser();
         String profileType = "";
         String userName;
         // A missing login user or user name is sent as an empty string.

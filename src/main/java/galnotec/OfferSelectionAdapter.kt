@@ -1,6 +1,6 @@
 package galnotec
 
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +12,9 @@ import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import app.ui.clicks.ActionClickListener
-import j3.ConnectorItemBinding
+import com.pelnelio.tatapower.databinding.EmTariffItemSelectionCellBinding as ConnectorItemBinding
 import resources.TextResources
-import q6.OfferSelectionCellBinding
+import com.pelnelio.tatapower.databinding.EmOfferItemSelectionCellBinding as OfferSelectionCellBinding
 import app.util2.AppUtils
 import app.base2.ToggleClickListener
 import app.welteren.TariffDetails
@@ -47,7 +47,7 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (items[position] is TariffDetails) {
             // Primary tariff details share view type 0 with plain tariff items, so both bind as
             // tariff rows; only non-primary details use the discount layout.
-            return if ((items[position] as TariffDetails).isPrimary) 0 else discountViewType
+            return if ((items[position] as TariffDetails).primary) 0 else discountViewType
         }
         return TariffOfferViewHolder.Companion.TARIFF_TYPE
     }
@@ -57,16 +57,16 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val tariffOfferViewHolder = holder as TariffOfferViewHolder
             val `object`: TariffItem = items.get(position)
             var selected: TariffItem? = null
-            // An item counts as selected when a selected entry matches its rate id, description
-            // and rate type; the first match wins and object identity is not used.
+            // An item counts as selected when a selected entry matches its id, user group
+            // and tariff type; the first match wins and object identity is not used.
             for (item in selectedItems) {
-                if (item.rateId == items.get(position).rateId && item.tariffDescription == items.get(
+                if (item.id == items.get(position).id && item.userGroup == items.get(
                         position
                     )
-                        .tariffDescription && item.rateType == items.get(
+                        .userGroup && item.typeOfTariff == items.get(
                         position
                     )
-                        .rateType
+                        .typeOfTariff
                 ) {
                     selected = item
                     break
@@ -81,7 +81,7 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             var hasLoadedSelected: Boolean = false
             // One pass over all items on every bind, so the check costs linear time per row.
             for (tariffDetails in items) {
-                if (tariffDetails.isLoadSelected) {
+                if (tariffDetails.isSelected) {
                     hasLoadedSelected = true
                     break
                 }
@@ -92,22 +92,22 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // selected; the item holding the load stays enabled, and with none selected all are
             // enabled.
             tariffOfferViewHolder.binding.root.isEnabled =
-                !(hasLoadedSelected && !`object`.isLoadSelected)
+                !(hasLoadedSelected && !`object`.isSelected)
             tariffOfferViewHolder.binding.root
-                .setAlpha(if (hasLoadedSelected && !`object`.isLoadSelected) 0.5f else 1f)
+                .setAlpha(if (hasLoadedSelected && !`object`.isSelected) 0.5f else 1f)
             tariffOfferViewHolder.listener = listener
 
             // The tariff name is preferred, and the description is used when the name has no
             // value.
             val title: String =
-                if (AppUtils.hasValue(`object`.tariffName)) `object`.tariffName else `object`.tariffDescription
+                if (AppUtils.hasValue(`object`.tariffLabel)) `object`.tariffLabel else `object`.userGroup
 
             (tariffOfferViewHolder.binding.radioButton as SCMRadioButton).setChecked(isSelected)
 
             (tariffOfferViewHolder.binding.radioButton as SCMRadioButton).setText(
                 title + ": "
                         + CurrencyFormatter.getAmountInUserCurrency(
-                    AppUtils.parseDoubleOrZero(`object`.utilityRate)
+                    AppUtils.parseDoubleOrZero(`object`.rate)
                 )
                         + "/" + TextResources.getResourceText(R.string.ML_Fifteen_Mins) + " (" + TextResources.getResourceText(
                     R.string.ML_Estimated
@@ -116,7 +116,7 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             (tariffOfferViewHolder.binding.detailsText as SCMTextView).setText(
                 TextResources.getResourceText(R.string.ML_Tariff_details) + ": " + CurrencyFormatter.getAmountInUserCurrency(
-                    AppUtils.parseDoubleOrZero(`object`.tariffAmount)
+                    AppUtils.parseDoubleOrZero(`object`.price)
                 ) + "/" + TextResources.getResourceText(R.string.ML_kWH)
             )
 
@@ -134,12 +134,12 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val `object`: TariffItem = items.get(position)
             var selected: TariffItem? = null
             for (item: TariffItem in selectedItems) {
-                if (item.rateId == items.get(position).rateId && item.tariffDescription == items.get(
+                if (item.id == items.get(position).id && item.userGroup == items.get(
                         position
                     )
-                        .tariffDescription && item.rateType == items.get(
+                        .userGroup && item.typeOfTariff == items.get(
                         position
-                    ).rateType
+                    ).typeOfTariff
                 ) {
                     selected = item
                     break
@@ -157,11 +157,11 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             (discountViewHolder.binding.radioButton as SCMRadioButton).setText(
                 TextResources.getResourceText(R.string.ML_Discount_On_Charges).replace(
                     "[percentage]",
-                    "" + (AppUtils.parseDoubleOrZero(`object`.utilityRate) * 100),
+                    "" + (AppUtils.parseDoubleOrZero(`object`.rate) * 100),
                     false
                 ).replace(
                     "[type of discount]",
-                    `object`.rateType.lowercase(Locale.ROOT),
+                    `object`.typeOfTariff.lowercase(Locale.ROOT),
                     false
                 )
             )
@@ -198,7 +198,7 @@ class OfferSelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.rbOffer)
                 )
             }
-            val itemBinding = OfferSelectionCellBinding(view as RelativeLayout, radioButton, 22)
+            val itemBinding = OfferSelectionCellBinding(view as RelativeLayout, radioButton)
             return DiscountViewHolder(context!!, itemBinding)
         }
         // Unknown view types fall back to the tariff layout.

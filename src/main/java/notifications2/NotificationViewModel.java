@@ -12,7 +12,6 @@ import app.core2.Preconditions;
 
 import app.immutable.ProfileManager;
 
-import app.login.LoginData;
 
 import app.model3.BaseResponseParser;
 
@@ -71,7 +70,7 @@ public final class NotificationViewModel extends ApiRequest {
         payload.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
 
         SharedUser sharedUser = SharedUser.instance;
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String userName = "";
         if (loginData != null && loginData.userName != null) {
             userName = loginData.userName;

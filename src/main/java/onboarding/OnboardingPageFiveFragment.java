@@ -20,7 +20,7 @@ import app.clicks.FragmentClickListener;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.util2.CommonExtensions;
+import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
 
@@ -62,14 +62,14 @@ public final class OnboardingPageFiveFragment extends BasePickerFragment {
 
                 UserProfile loginData = SharedUser.loginData;
                 // A missing login falls back to trimToEmpty on null rather than throwing here.
-                String accountNumber = CommonExtensions.trimToEmpty(loginData != null ? loginData.name : null);
+                String accountNumber = AppUtils.trimToEmpty(loginData != null ? loginData.name : null);
                 Bundle bundle = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(accountNumber, configEntry.info, true, null, 0, null, 0, null, false, null, 2040);
 
                 Context context = OnboardingPageFiveFragment.this.getContext();
                 // The fragment may have been detached by the time the link is tapped, so the null
                 // check skips navigation in that case.
                 if (context != null) {
-                    ModuleNavigator.instance.openModule(context, configEntry.key, bundle);
+                    ModuleNavigator.INSTANCE.openModule(context, configEntry.key, bundle);
                 }
             }
         });

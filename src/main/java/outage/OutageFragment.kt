@@ -220,7 +220,7 @@ class OutageFragment : BasePickerFragment(), EnabledChecker {
                 SharedUser.savePreLoginToken(token)
                 // After the token is saved, the request recorded in the shared cached tag is
                 // replayed.
-                fragment.onApiResponse(BasePickerFragment.Companion.cachedTag)
+                fragment.onApiResponse(BasePickerFragment.cachedTag)
             }
         }
     }

@@ -43,8 +43,8 @@ import extensions.getAttributeColor as resolveColorAttr
 import lorbera.DetailCallback as PaymentMethodActionListener
 import payment.BankInfo
 import payment.PaymentMethodData
-import textinput.TextChangeListener
-import textinput.TextFormatter
+import qe.TextChangeListener
+import qe.TextFormatter
 
 class BankDetailFragment : BasePickerFragment() {
 
@@ -605,7 +605,7 @@ class BankDetailFragment : BasePickerFragment() {
 
         viewModel.achTypes.observe(this, ChoiceObserver(this, 1))
         viewModel.autoPayData.observe(this, PaymentDetailObserver(this, 1))
-        viewModel.stateLiveData.observe(this, StepObserver(this, 1))
+        viewModel.errorData.observe(this, StepObserver(this, 1))
     }
 
     override fun onRefresh() {

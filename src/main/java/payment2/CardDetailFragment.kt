@@ -89,13 +89,13 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetLi
         val accountNumber = ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: ""
         val customerNumber = ServiceAddressHelper.getSelectedAddress()?.customerNumber ?: ""
         val userId = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
-        val repository = viewModel.repository
+        val repository = viewModel.repository.value
         val params = HashMap<String, Any>()
         // Mode 3 is used for saving an existing method and Mode 1 for adding one. Otherwise the
         // request is the same.
         params["Mode"] = 3
-        repository.addPaymentMethodParams(accountNumber, customerNumber, userId, paymentMethodData, params)
-        repository.postRequest(getBillPayModeUrl(), "UPDATE_PAYMENT_METHOD_TAG", params)
+        repository.buildUpdatePaymentParams(userId, customerNumber, accountNumber, paymentMethodData, params)
+        repository.sendPostRequest(getBillPayModeUrl(), "UPDATE_PAYMENT_METHOD_TAG", params)
     }
 
     // Solar, central, distribution and EV users post to their own API base
@@ -175,7 +175,7 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetLi
         cardNumberField?.editText?.let {
             // The non-null assertion is safe here because cardNumberField was assigned on the
             // lines just above.
-            AppUtils.addTextChangedCallback(it, CardNumberFormatter(this, cardNumberField!!))
+            AppUtils.addTextChangedCallback(it, CardNumberFormatter(this, cardNumberField!!) as (String) -> Unit)
         }
         // cardType is still empty at this point, so this sets the fallback scan icon and resets
         // the CVV rules for a 3-digit code.
@@ -288,7 +288,7 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetLi
         findViewCached(R.id.btnCancel)?.let {
             it.setOnClickListener(FragmentActionClickListener(this, 0))
         }
-        expiryDateField?.clickAction = ExpiryDatePickerListener(this, 0)
+        expiryDateField?.setClickAction(ExpiryDatePickerListener(this, 0))
         // For action 1 the billing block starts hidden and is shown again only for subAction 4, or
         // for subAction 3 when the user is logged in. Action 2 decides visibility by login state
         // and MODULE_FROM.
@@ -586,11 +586,11 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetLi
         val accountNumber = ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: ""
         val customerNumber = ServiceAddressHelper.getSelectedAddress()?.customerNumber ?: ""
         val userId = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
-        val repository = viewModel.repository
+        val repository = viewModel.repository.value
         val params = HashMap<String, Any>()
         params["Mode"] = 1
-        repository.addPaymentMethodParams(accountNumber, customerNumber, userId, paymentMethodData, params)
-        repository.postRequest(getBillPayModeUrl(), "UPDATE_PAYMENT_METHOD_TAG", params)
+        repository.buildUpdatePaymentParams(userId, customerNumber, accountNumber, paymentMethodData, params)
+        repository.sendPostRequest(getBillPayModeUrl(), "UPDATE_PAYMENT_METHOD_TAG", params)
     }
 
     private val viewCache = mutableMapOf<Int, View?>()

@@ -20,10 +20,10 @@ class PreferredLocationViewModel : BaseViewModel() {
         PreferredLocationRequest(this)
     }
 
-    val preferredLocations = MutableLiveData<ArrayList<PreferredLocationData>>()
-    val addResult = MutableLiveData<String>()
-    val updateResult = MutableLiveData<String>()
-    val deleteResult = MutableLiveData<String>()
+    @JvmField val preferredLocations = MutableLiveData<ArrayList<PreferredLocationData>>()
+    @JvmField val addResult = MutableLiveData<String>()
+    @JvmField val updateResult = MutableLiveData<String>()
+    @JvmField val deleteResult = MutableLiveData<String>()
 
     /**
      * Success payload types are fixed by tag: a list for GET, a String for add, update and delete.

@@ -38,8 +38,8 @@ import app.billing3.PositiveAmountValidator
 import app.billing3.RequiredAmountValidator
 import app.validation2.RegexValidator as EmailValidator
 import app.features.FeatureFlags
-import fonts.FontStyle
-import app.metrics.codec.CurrencyFormatter
+import app.ui2.TextDrawable
+import app.currency.CurrencyFormatter
 import app.password.FormValidator
 import app.account.model.InputItem
 import app.model2.LocalizedStrings
@@ -51,9 +51,9 @@ import result.ApiResult
 import app.callbacks2.LabelProvider
 import app.callbacks2.LifecycleCallbacks
 import app.callbacks2.ValueHolder
-import textformat.TextChangeListener
-import textformat.TextFormatter
-import textformat.TextProcessor
+import qe.TextChangeListener
+import qe.TextFormatter
+import qe.SpanFilter as TextProcessor
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
@@ -136,11 +136,11 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
         val toColorInt = if (typedValue.type in 28..31) typedValue.data else -1
         val colorDrawable = ColorDrawable(toColorInt)
         val requireContext2 = requireContext()
-        TextFormatter.TextFormatterBuilder<RegionInfo>(inputItem?.editText).apply {
-            drawable = colorDrawable
+        TextFormatter.Builder(inputItem?.editText).apply {
+            background = colorDrawable
             picker = PaymentPicker(requireContext2, contentType, this@BillPaymentFragment)
-            processor = SpannableTextProcessor()
-            listener = object : TextChangeListener<RegionInfo>() {
+            filter = SpannableTextProcessor()
+            changeListener = object : TextChangeListener<RegionInfo> {
                 override fun onItemSelected(editable: Editable, item: RegionInfo) {
                     pendingPaymentMethod = item
                     // Content type "2" is the zip code field, which takes the state code. The city
@@ -167,7 +167,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
                     }
                 }
             }
-        }.setup()
+        }.build()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,7 +184,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
                     // Mask all but the tail of the number
                     val maskedCardNumber = ("*".repeat(
                         (billingData?.serviceAccount?.cardNumber?.length?.minus(4))!!
-                    ) + billingData?.serviceAccount?.cardNumber?.let { lt.p_2.f0(it) })
+                    ) + billingData?.serviceAccount?.cardNumber?.let { it.takeLast(4) })
                     billingData?.serviceAccount?.setBankBranchNumber(maskedCardNumber)
                     paymentModeRow?.setText(
                         billingData?.serviceAccount?.bankName + '-' + maskedCardNumber
@@ -194,7 +194,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
                     // brand as the display prefix.
                     val maskedCardNumber = ("*".repeat(
                         (billingData?.serviceAccount?.bankAccountNumber?.length?.minus(4))!!
-                    ) + billingData?.serviceAccount?.bankAccountNumber?.let { lt.p_2.f0(it) })
+                    ) + billingData?.serviceAccount?.bankAccountNumber?.let { it.takeLast(4) })
                     paymentModeRow?.setText(
                         billingData?.serviceAccount?.cardBrand + '-' + maskedCardNumber
                     )
@@ -211,13 +211,13 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
     }
 
     class SpannableTextProcessor : TextProcessor {
-        override fun onPrepare(text: Spannable) {}
+        override fun onTextChanged(text: Spannable) {}
 
-        override fun isNotEmpty(text: Spannable): Boolean {
+        override fun isValid(text: Spannable): Boolean {
             return text.isNotEmpty()
         }
 
-        override fun transform(text: Spannable): CharSequence {
+        override fun filterText(text: Spannable): CharSequence {
             return text
         }
     }
@@ -393,7 +393,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
         // Uses the same colour-int range check as in setupAmountInput, with the same opaque white
         // fallback.
         val arrowColor = if (arrowTypedValue.type in 28..31) arrowTypedValue.data else -1
-        InputItem.withEndIcon(paymentModeRow!!, arrowIcon, null, arrowColor, FontStyle.ICON, 2)
+        InputItem.withEndIcon(paymentModeRow!!, arrowIcon, null, arrowColor, TextDrawable.smallTextSize)
         paymentModeRow!!.setText(getMlString(R.string.Sl_PaymentMode))
         paymentModeRow!!.setHint(getMlString(R.string.ML_Payment_Mode))
         paymentModeRow!!.addValidators(
@@ -418,7 +418,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
             requireView().findViewById<ExSCMEditText>(R.id.billingLastName)
         )
         lastNameInput.setInputType(10, 1)
-        lastNameInput.setMaxLength(instance.lastNameMaxLength)
+        lastNameInput.setMaxLength(instance.getLastNameMaxLength())
         lastNameInput.setHint(instance.getString2(R.string.ML_SrvcRqust_txtbx_LastName))
         lastNameInput.addValidators(
             PhoneNumberValidator(
@@ -436,7 +436,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
                     instance.getLocalizedString(R.string.ML_CONNECTME_Lbl_FName), 2
                 )
             )
-            firstNameInput!!.setMaxLength(instance.firstNameMaxLength)
+            firstNameInput!!.setMaxLength(instance.getFirstNameMaxLength())
             firstNameInput!!.addAllowedChars("_-&+ ", true)
             // The last name field is shown only for customerType 1. Other types use the single
             // name field.
@@ -448,7 +448,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
                     instance.getString2(R.string.ML_NAME_ERROR), 2
                 )
             )
-            firstNameInput!!.setMaxLength(instance.nameMaxLength)
+            firstNameInput!!.setMaxLength(instance.getNameMaxLength())
             firstNameInput!!.addAllowedChars("_-&+ ", true)
             AppUtils.setGone(requireView().findViewById<ExSCMEditText>(R.id.billingLastName))
         }
@@ -731,10 +731,10 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
         }
     }
 
-    override fun onStarted() {
+    override fun onReset() {
         // Observers are bound to this fragment as lifecycle owner. viewModel must already be
         // assigned in onRefresh, or the lateinit access throws.
-        viewModel.billingData.observe(this, PaymentObserver(this, 0))
+        viewModel.convenienceFee.observe(this, PaymentObserver(this, 0))
         viewModel.paymentMethods.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 4))
         viewModel.scheduledPayments.observe(this, DispatchingObserver(this, 5))
         viewModel.errorLiveData.observe(this, PaymentObserver(this, 1))
@@ -753,7 +753,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
     }
 
     override fun onRefresh() {
-        // This is where the lateinit viewModel gets its value. It has to run before onStarted,
+        // This is where the lateinit viewModel gets its value. It has to run before onReset,
         // fetchPaymentDetail or onPaymentAction use it.
         viewModel = ViewModelProvider(this)[BillingViewModel::class.java]
     }

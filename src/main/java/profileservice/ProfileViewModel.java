@@ -88,6 +88,15 @@ public final class ProfileViewModel extends ApiRequest {
         post("DeleteUserAccount", "DELETE_ACCOUNT_INFO_TAG", params);
     }
 
+    /** Changes the e-mail address of one service account (UPDATE_EMAIL_TAG). */
+    public final void updateAccountEmail(String userId, String emailId, String accountNumber) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("UserID", userId);
+        params.put("EmailID", emailId);
+        params.put("AccountNumber", accountNumber);
+        post("SetAccountEmail", "UPDATE_EMAIL_TAG", params);
+    }
+
     /** Sets how bills are delivered, for one account or all (UPDATE_BIllING_ADDRESS_TAG). */
     public final void setBillDelivery(String userId, String utilityAccountNumber, String billDelivery, boolean allAccounts, String emailId) {
         HashMap<String, Object> params = new HashMap<>();

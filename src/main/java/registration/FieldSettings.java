@@ -18,6 +18,9 @@ public final class FieldSettings {
     public int maxLength;
     public int minLength;
     public String type = "TEXT";
+    /** The values a check box field stores, checked first ("1|0"), and the one stored when it is checked. */
+    public String value = "";
+    public String selectedValue = "";
 
     /**
      * An empty type is reported as "TEXT".

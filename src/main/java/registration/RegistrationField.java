@@ -233,6 +233,8 @@ public final class RegistrationField extends PermissionHelper {
             String str6 = controlData.value;
             Intrinsics.checkNotNullParameter(str6, "<set-?>");
             field.value = str6;
+            options.value = str6;
+            options.selectedValue = StringsKt.substringBefore(str6, "|", str6);
             String str7 = controlData.controlType;
             Intrinsics.checkNotNullParameter(str7, "<set-?>");
             field.controlName = str7;

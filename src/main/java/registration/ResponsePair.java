@@ -10,6 +10,9 @@ public final class ResponsePair {
 
     public String value;
 
+    /** The text shown for the answer (an option's name), "" when the answer shows its value. */
+    public String label = "";
+
     public ResponsePair() {
         this("", "");
     }

@@ -47,8 +47,8 @@ import org.json.JSONArray
 
 class AddScheduleFragment : BasePickerFragment() {
     private var timePicker: InputItem? = null
-    private var hoursPicker: InputItem? = null
-    private var minutesPicker: InputItem? = null
+    var hoursPicker: InputItem? = null
+    var minutesPicker: InputItem? = null
 
     private var connectorDetails: EvseStation? = null
 
@@ -146,13 +146,12 @@ class AddScheduleFragment : BasePickerFragment() {
 
             chipEightHours.setOnClickListener(SelectionClickListener(this@AddScheduleFragment, 1))
 
-            cgTime.setOnCheckedStateChangeListener(
-                DispatchingCallback(
-                    this@AddScheduleFragment,
-                    this,
-                    7
-                )
+            val timeChipCallback = DispatchingCallback(
+                this@AddScheduleFragment,
+                this,
+                7
             )
+            cgTime.setOnCheckedChangeListener { group, _ -> timeChipCallback.c(group, group.checkedChipIds) }
 
             autocompleteRepeatSession.setOnTouchListener(
                 TouchDispatchListener(

@@ -49,8 +49,8 @@ class ScheduleEditFragment : BasePickerFragment() {
     private var scheduleSession: ChargingSchedule? = null
     private var connectorType: String = ""
     private var timePicker: InputItem? = null
-    private var hoursPicker: InputItem? = null
-    private var minutesPicker: InputItem? = null
+    var hoursPicker: InputItem? = null
+    var minutesPicker: InputItem? = null
     private val repeatOptions: ArrayList<OptionItem> = ArrayList(
         listOf(
             OptionItemImpl(
@@ -302,7 +302,7 @@ class ScheduleEditFragment : BasePickerFragment() {
             chipFourHours.setOnClickListener(ScheduleTimeClickListener(this@ScheduleEditFragment, 0))
             chipSixHours.setOnClickListener(ClickDispatcher(this@ScheduleEditFragment, 25))
             chipEightHours.setOnClickListener(SubmitClickListener(this@ScheduleEditFragment, 1))
-            cgTime.setOnCheckedStateChangeListener(
+            cgTime.setOnCheckedChangeListener(
                 ScheduleTouchListener(this@ScheduleEditFragment, this@run, 12)
             )
             autocompleteRepeatSession.setOnTouchListener(

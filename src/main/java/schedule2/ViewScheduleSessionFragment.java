@@ -58,7 +58,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import login.LoginUser;
 
 import app.schedule.ChargingSchedule;
 
@@ -137,7 +136,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
             // With no selected address this sends the text "null", not an empty value.
             params.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
 
-            LoginUser loginUser = SharedUser.getLoginData();
+            app.maintenance.UserProfile loginUser = SharedUser.getLoginData();
             // Missing login, profile id or profile type are sent as empty strings, so every key is
             // always present.
             String profileType = "";
@@ -179,7 +178,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
         UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
         params.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
 
-        LoginUser loginUser = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginUser = SharedUser.getLoginData();
         String profileType = "";
         String userName;
         if (loginUser == null || (userName = loginUser.userName) == null) {

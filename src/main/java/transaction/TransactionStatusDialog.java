@@ -299,8 +299,8 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
     }
 
     public final void fetchOrderStatus() {
-        // Any progress dialog still showing is hidden before the request is sent.
-        hideProgressDialog();
+        // The progress dialog shows while the request is sent.
+        showProgressDialog();
         PaymentViewModel paymentViewModel = this.viewModel;
         if (paymentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -45,8 +45,8 @@ public final class LogoutViewModel extends ApiRequest {
     public final Lazy2 lazyApi = (Lazy2) Preconditions.lazy(LogoutApiFactory.INSTANCE);
 
     public LogoutViewModel(ResultCallback resultCallback) {
-        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         super(resultCallback);
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
     }
 
     /**

@@ -47,7 +47,7 @@ public final class MyProfileParser extends FunctionReferenceImpl implements Func
                 JSONObject jsonObject1 = array.getJSONObject(i);
                 Intrinsics.checkNotNullExpressionValue(jsonObject1, "jsonObject1");
                 UserDetail userDetail = UserDetail.CREATOR.fromJson(jsonObject1);
-                UtilityAccount account = ServiceAddressHelper.getSelectedAccount();
+                UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
                 String accountNumber;
                 if (account != null) {
                     accountNumber = account.getAccountNumber();
@@ -66,7 +66,7 @@ public final class MyProfileParser extends FunctionReferenceImpl implements Func
             JSONArray questions = jsonObject.optJSONArray("ListAccountQuestionMaster");
             // Questions are optional. A missing array leaves the list empty.
             if (questions != null) {
-                list.addAll(SecurityQuestion.CREATOR.fromJsonArray(questions));
+                list.addAll(SecurityQuestion.CREATOR.parseList(questions));
             }
             // When no profile matches the selected account, the result is an Error even though the
             // JSON itself parsed.

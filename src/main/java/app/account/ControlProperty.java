@@ -64,12 +64,12 @@ public final class ControlProperty {
                 if (jsonObject.has("InvalidErrorMessage" + code)) {
                     // The stored property name is the same string as the looked-up key, so
                     // consumers can search by key + code.
-                    String propertyName = ProfileUtils.concatStrings("InvalidErrorMessage", code);
+                    String propertyName = ProfileUtils.concat("InvalidErrorMessage", code);
                     String value = jsonObject.optString("InvalidErrorMessage" + code);
                     list.add(new ControlProperty(controlName, propertyName, value));
                 }
                 if (jsonObject.has("HelpIconText" + code)) {
-                    String propertyName = ProfileUtils.concatStrings("HelpIconText", code);
+                    String propertyName = ProfileUtils.concat("HelpIconText", code);
                     String value = jsonObject.optString("HelpIconText" + code);
                     list.add(new ControlProperty(controlName, propertyName, value));
                 }

@@ -583,7 +583,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (isChecked) {
                     LevelPayBottomSheet.PrimaryActionListener listener = fragment.primaryListener;
                     if (listener != null) {
-                        listener.onPrimaryAction();
+                        listener.onConfirm();
                     }
                     fragment.dismissSheet();
                 } else {

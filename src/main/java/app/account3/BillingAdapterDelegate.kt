@@ -20,7 +20,7 @@ import app.base2.ActionClickListener
 import app.billing2.BillResponse
 import app.billing4.CardPaymentInfo
 import app.drawable.DrawableBuilder
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.AppUtils as LocalizedAppUtils
 import app.text.TextLinkUtils
 import app.ui.click.ClickDispatcher as ClickListenerDispatcher

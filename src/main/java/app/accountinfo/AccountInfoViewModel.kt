@@ -180,6 +180,10 @@ class AccountInfoViewModel : BaseViewModel() {
         )
     }
 
+    fun updateAccountEmail(userId: String, emailId: String?, accountNumber: String) {
+        getRepository().updateAccountEmail(userId, emailId, accountNumber)
+    }
+
     fun setBillDelivery(userId: String, utilityaccountnumber: String, billDelivery: String?, isSelectedAllAccounts: Boolean, emailId: String?) {
         getRepository().setBillDelivery(userId, utilityaccountnumber, billDelivery, isSelectedAllAccounts, emailId)
     }

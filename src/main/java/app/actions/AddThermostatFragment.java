@@ -303,7 +303,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 DeviceData deviceData3 = this.deviceData;
                 String unit = deviceData3 != null ? deviceData3.getUnit() : null;
                 NullChecks.checkNotNull(unit);
-                String temperatureText = ProfileUtils.concatStrings(outdoorTemperature, unit);
+                String temperatureText = ProfileUtils.concat(outdoorTemperature, unit);
                 SpannableString spannableString = new SpannableString(temperatureText);
                 // The span covers only the number, so it is drawn at twice the size of the unit
                 // suffix. For example, "72F" enlarges "72" and leaves "F" as is.
@@ -971,7 +971,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
             // outside temperature is drawn.
             NullChecks.checkNotNullParameter(firstString, "firstString");
             NullChecks.checkNotNullParameter(secondString, "secondString");
-            SpannableString spannableString = new SpannableString(ProfileUtils.concatStrings(firstString, secondString));
+            SpannableString spannableString = new SpannableString(ProfileUtils.concat(firstString, secondString));
             spannableString.setSpan(new RelativeSizeSpan(2.0f), 0, firstString.length(), 0);
             textView.setText(spannableString);
 

@@ -46,8 +46,7 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
             // Any action code without its own branch falls through to else and is cast to
             // EnergyDisaggregationFragment.
             0 -> (target as DeviceTypeDialogFragment).also { fragment ->
-                fragment.e1()
-                fragment.f1(false, false)
+                fragment.dismiss()
             }
             1-> {
                 (target as SplashActivity).finish()
@@ -148,7 +147,7 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
                 activity.selectedGateway = 2
                 (activity.`_$_findCachedViewById`(R.id.tvPaymentGatewayDescription) as SCMTextView).text = activity.getLocalizedString(R.string.ML_BillDeskDesc).replace("</br>", "\n", false)
             }
-            11 -> (target as NonEnergyChargesFragment).callBack.onStarted()
+            11 -> (target as NonEnergyChargesFragment).callback.onStarted()
             12 -> {
                 (target as NonEnergyChargesFragment2).also { fragment ->
                     fragment.findViewCached<AppCompatRadioButton>(R.id.rbBillDesk)?.isChecked = true

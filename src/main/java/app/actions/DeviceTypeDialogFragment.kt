@@ -25,8 +25,8 @@ import com.pelnelio.tatapower.R
  * The list is shown as given, so callers should finish filling it before the fragment is shown.
  */
 class DeviceTypeDialogFragment(
-    private val deviceTypeList: ArrayList<SmartDeviceDataParse>,
-    private val listener: DeviceDataCallback
+    val deviceTypeList: ArrayList<SmartDeviceDataParse>,
+    val listener: DeviceDataCallback
 ) : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ public final class HoneywellTokenObserver implements Observer {
                     SmartHomeClient client = smartHomeViewModel.getRepository();
                     Objects.requireNonNull(client);
                     HashMap<String, String> map = new HashMap<>();
-                    UtilityAccount account = ServiceAddressHelper.getDefaultAccount();
+                    UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
                     String userId;
                     // A missing default account or user id is sent as an empty UserId rather than
                     // skipping the request.
@@ -50,7 +50,7 @@ public final class HoneywellTokenObserver implements Observer {
                         userId = "";
                     }
                     map.put("UserId", userId);
-                    UtilityAccount account2 = ServiceAddressHelper.getDefaultAccount();
+                    UtilityAccount account2 = ServiceAddressHelper.getSelectedAddress();
                     map.put("AccountNumber", AppUtils.formatAccountNumber(account2 != null ? account2.getAccountNumber() : null));
                     map.put("RefreshToken", valueOf);
                     // This request carries only the refresh token, so the access and login token

@@ -55,13 +55,13 @@ public final class HoneywellTokenSaveObserver implements Observer {
                         SmartHomeClient client = smartHomeViewModel.getRepository();
                         Objects.requireNonNull(client);
                         HashMap<String, String> map = new HashMap<>();
-                        UtilityAccount account = ServiceAddressHelper.getDefaultAccount();
+                        UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
                         String userId;
                         if (account == null || (userId = account.getUserId()) == null) {
                             userId = "";
                         }
                         map.put("UserId", userId);
-                        UtilityAccount account2 = ServiceAddressHelper.getDefaultAccount();
+                        UtilityAccount account2 = ServiceAddressHelper.getSelectedAddress();
                         map.put("AccountNumber", AppUtils.formatAccountNumber(account2 != null ? account2.getAccountNumber() : null));
                         map.put("RefreshToken", optString2);
                         map.put("AccessToken", optString);

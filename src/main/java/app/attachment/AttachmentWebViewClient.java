@@ -15,7 +15,6 @@ import com.pelnelio.scm.module.common.view.AttachmentViewerActivity;
 import com.pelnelio.tatapower.R;
 
 import kotlin.text.StringsKt;
-import app.utils.y;
 import kotlin.jvm.internal.Intrinsics;
 
 /* ------------------------------------------------------------------ */
@@ -98,10 +97,10 @@ public final class AttachmentWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNull(attachment);
                 String title = attachment.title;
                 Intrinsics.checkNotNullParameter(title, "title");
-                y scope = mt.e_2.a(pt.l_2.a);
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                 // Launches the PDF opener on its own scope with an empty extra argument; returning
                 // true keeps the WebView from loading the PDF itself.
-                mt.e_2.d(scope, null, new PdfOpenCoroutine(activity, title, scope, url, "", null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PdfOpenCoroutine(activity, title, scope, url, "", null));
                 return true;
             } else {
                 if (StringsKt.startsWith(url, "tel:", false)) {

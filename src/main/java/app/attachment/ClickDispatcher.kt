@@ -263,14 +263,14 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
             11->{
 
                 val fragment = target as EnergyAssistanceFormTwoFragment
-                val companion = EnergyAssistanceFormTwoFragment.companion
+                val companion = EnergyAssistanceFormTwoFragment.Companion
 
                 val dialogFragment = ItemSelectionDialogFragment2.Builder()
                 val mlString = fragment.getMlString(R.string.ML_lowincome_Householdinc)
                 dialogFragment.pageTitle = mlString
                 val ownerOptions = fragment.ownerOptions
                 val ownerSelection = EnergyAssistanceFormTwoFragment.OwnershipSelectListener(fragment)
-                val ownerSelected = fragment.formData.selectedOption as OptionItem?
+                val ownerSelected = fragment.formData.ownership as OptionItem?
                 dialogFragment.setItems(ownerOptions, ownerSelection, ownerSelected)
 
                 val supportFragmentManager = fragment.childFragmentManager

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import app.account2.ClickDispatcher;
 import app.base2.BaseMapFragment.MapType;
 import app.billing5.ViewClickListener;
-import app.listeners.ModeClickListener;
 import app.util2.ThemeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
@@ -44,7 +43,7 @@ public final class MapTypeBottomSheet {
      */
     public MapTypeBottomSheet(View bottomSheetView) {
         BottomSheetBehavior<View> behavior2 = BottomSheetBehavior.from(bottomSheetView);
-        r4.Intrinsics.checkNotNullExpressionValue(behavior2, "from(bottomSheetView)");
+        Intrinsics.checkNotNullExpressionValue(behavior2, "from(bottomSheetView)");
         behavior = behavior2;
         mapButton = bottomSheetView.findViewById(R.id.tvMap);
         satelliteButton = bottomSheetView.findViewById(R.id.tvSatellite);
@@ -54,40 +53,40 @@ public final class MapTypeBottomSheet {
         if (mapButton != null) {
             ThemeUtils themeUtils = ThemeUtils.instance;
             Context context = bottomSheetView.getContext();
-            r4.Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
             mapButton.setTextColor(themeUtils.createTextColorStateList(context));
         }
         if (satelliteButton != null) {
             ThemeUtils themeUtils2 = ThemeUtils.instance;
             Context context2 = bottomSheetView.getContext();
-            r4.Intrinsics.checkNotNullExpressionValue(context2, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "bottomSheetView.context");
             satelliteButton.setTextColor(themeUtils2.createTextColorStateList(context2));
         }
         if (hybridButton != null) {
             ThemeUtils themeUtils3 = ThemeUtils.instance;
             Context context3 = bottomSheetView.getContext();
-            r4.Intrinsics.checkNotNullExpressionValue(context3, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context3, "bottomSheetView.context");
             hybridButton.setTextColor(themeUtils3.createTextColorStateList(context3));
         }
         TextView mapButton2 = mapButton;
         if (mapButton2 != null) {
             ThemeUtils themeUtils4 = ThemeUtils.instance;
             Context context4 = bottomSheetView.getContext();
-            r4.Intrinsics.checkNotNullExpressionValue(context4, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context4, "bottomSheetView.context");
             mapButton2.setBackground(themeUtils4.createCardBackground(context4));
         }
         TextView satelliteButton2 = satelliteButton;
         if (satelliteButton2 != null) {
             ThemeUtils themeUtils5 = ThemeUtils.instance;
             Context context5 = bottomSheetView.getContext();
-            r4.Intrinsics.checkNotNullExpressionValue(context5, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context5, "bottomSheetView.context");
             satelliteButton2.setBackground(themeUtils5.createCardBackground(context5));
         }
         TextView hybridButton2 = hybridButton;
         if (hybridButton2 != null) {
             ThemeUtils themeUtils6 = ThemeUtils.instance;
             Context context6 = bottomSheetView.getContext();
-            r4.Intrinsics.checkNotNullExpressionValue(context6, "bottomSheetView.context");
+            Intrinsics.checkNotNullExpressionValue(context6, "bottomSheetView.context");
             hybridButton2.setBackground(themeUtils6.createCardBackground(context6));
         }
     }
@@ -126,7 +125,7 @@ public final class MapTypeBottomSheet {
         }
         View view2 = satelliteButton;
         if (view2 != null) {
-            view2.setOnClickListener(new ModeClickListener(this, 27));
+            view2.setOnClickListener(new app.usage3.ClickDispatcher(this, 27));
         }
         View view3 = hybridButton;
         if (view3 != null) {
@@ -175,7 +174,7 @@ public final class MapTypeBottomSheet {
      * @return [true] if the sheet was expanded and was hidden; [false] otherwise.
      */
     public final boolean collapseIfExpanded() {
-        if (behavior.L != 3) {
+        if (behavior.getState() != 3) {
             return false;
         }
         hide();

@@ -44,7 +44,7 @@ class ReviewDetailsFragment : BasePickerFragment(), LabelProvider {
         fun onTermsClicked()
     }
 
-    private var callback: ReviewCallback? = null
+    var callback: ReviewCallback? = null
     private var reviewType: String = "ENROLL_AUTO_PAY"
     private var reviewItems = ArrayList<ReviewItem>()
 

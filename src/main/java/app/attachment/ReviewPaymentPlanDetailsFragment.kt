@@ -42,7 +42,7 @@ class ReviewPaymentPlanDetailsFragment : BasePickerFragment(), LabelProvider {
         fun onTermsClicked()
     }
 
-    private var callback: ReviewCallback? = null
+    var callback: ReviewCallback? = null
     private var reviewItems = ArrayList<ReviewItem>()
     private var amount: String = ""
 

@@ -387,13 +387,13 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
 
     class Builder {
         private val itemType: String = ""
-        private var fieldLabel: String = ""
-        private var fieldValue: String = ""
-        private var fieldType: Int = FIELD_TYPE_TEXT
+        @JvmField var fieldLabel: String = ""
+        @JvmField var fieldValue: String = ""
+        @JvmField var fieldType: Int = FIELD_TYPE_TEXT
         private var hasValidation: Boolean = false
         private var blankMessage: String = ""
         private var invalidMessage: String = ""
-        private var dismissDialog: Boolean = true
+        @JvmField var dismissDialog: Boolean = true
         private var infoText: String = ""
 
         /**

@@ -26,7 +26,7 @@ import app.metrics.codec.UiHelpers
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
 import resources.TextResources
-import textformat.TextFormatter
+import qe.TextFormatter
 import app.util2.AppUtils
 import app.password.FormValidator
 import app.password.TextInputRules
@@ -197,10 +197,10 @@ class AutoCompleteInputDelegate(
             val context = itemView.context
             val picker = PaymentPicker(context, optionType, owner)
             val formatHandler = AutoCompleteFormatHandler(textFormatterRef, field, listener)
-            val builder = TextFormatter.TextFormatterBuilder<Any>(inputItem.editText)
+            val builder = TextFormatter.Builder(inputItem.editText)
             builder.background = background
-            builder.actionHandler = picker
-            builder.formatHandler = formatHandler
+            builder.picker = picker
+            builder.changeListener = formatHandler
             textFormatterRef.element = builder.build()
             // When futureDateFlag is set, the extra date validation is attached to this item's
             // validation manager.

@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.ItemClickListener
-import app.billing3.InfoIconClickListener
 import app.billing5.CheckedChangeDispatcher
 import app.forms.FormField
 import app.util2.AppUtils
@@ -84,8 +83,8 @@ class CheckboxAdapterDelegate constructor(
                 4
             )
         )
-        module.label?.setOnClickListener(ItemClickListener.ON_LABEL_CLICK)
-        module.infoIcon?.setOnClickListener(InfoIconClickListener.ACTION_SHOW_FORM_ERROR)
+        module.label?.setOnClickListener(ItemClickListener.ACTION_9)
+        module.infoIcon?.setOnClickListener(ItemClickListener.ACTION_10)
         module.infoIcon?.contentDescription = ResourceUtils.getResourceText(R.string.ML_Msg_Information)
     }
 

@@ -13,6 +13,7 @@ import app.ui.dispatch.ClickListener
 import callback.ResultCallback
 import com.pelnelio.tatapower.R
 import livebus.Analytics
+import livebus.Event
 import livebus.EventCallback
 import picker.BasePicker
 import picker.PickerHelper
@@ -70,10 +71,12 @@ class PaymentPicker(context: Context, val searchFor: String, val lifecycleOwner:
     }
 
     override fun createConfig(): PickerHelper.Config = PickerHelper.Config()
-    val eventListener = EventCallback {
-        if (it.subject == 8) {
-            adapter?.setItems(ArrayList())
-            adapter?.notifyDataSetChanged()
+    val eventListener = object : EventCallback() {
+        override fun onEvent(it: Event) {
+            if (it.subject == 8) {
+                adapter?.setItems(ArrayList())
+                adapter?.notifyDataSetChanged()
+            }
         }
     }
     inner class AutoCompleteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -97,7 +100,7 @@ class PaymentPicker(context: Context, val searchFor: String, val lifecycleOwner:
             return items.size
         }
 
-        class AutoCompleteViewHolder(val rootView: View) :
+        inner class AutoCompleteViewHolder(val rootView: View) :
             RecyclerView.ViewHolder(rootView) {
             val label: TextView? = rootView.findViewById(R.id.tvLabel)
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.forms.FormField
 import app.util2.AppUtils
-import clicks.ActionClickListener
+import app.base2.ItemClickListener
 import com.pelnelio.scm.application.widget.flexbox_radiogroup.FlexBoxRadioGroup
 import com.pelnelio.tatapower.R
 import app.adapter.ListAdapterDelegate as AdapterDelegate
@@ -57,7 +57,7 @@ class SFFlexLayoutAdapterDelegate() : AdapterDelegate() {
         module.yesButton = module.rootView?.findViewById(R.id.rbYes)
         module.noButton = module.rootView?.findViewById(R.id.rbNo)
         module.radioGroup?.setOnCheckedChangeListener(CheckedChangeListeners.FLEX_RADIO_GROUP)
-        module.infoIcon?.setOnClickListener(ActionClickListener.INFO_ICON)
+        module.infoIcon?.setOnClickListener(ItemClickListener.ACTION_10)
 
         val data = moduleItem.data
         // The listeners attached above are shared objects, and this tag is how they reach the

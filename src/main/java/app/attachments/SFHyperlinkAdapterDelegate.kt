@@ -12,8 +12,7 @@ import com.pelnelio.tatapower.R
 import app.adapter.ListAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import info.InfoClickListeners
-import links.HyperlinkClickListeners
+import app.base2.ItemClickListener
 import resources.TextResources
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -54,8 +53,8 @@ class SFHyperlinkAdapterDelegate() : AdapterDelegate() {
         module.infoIcon = vh.itemView.findViewById(R.id.txtInfoIconExternal)
 
 
-        module.linkText?.setOnClickListener(HyperlinkClickListeners.ACTION_FORM_NOOP)
-        module.infoIcon?.setOnClickListener(InfoClickListeners.SHOW_SMART_FORM_INFO)
+        module.linkText?.setOnClickListener(ItemClickListener.ACTION_9)
+        module.infoIcon?.setOnClickListener(ItemClickListener.ACTION_10)
 
 
         val data = moduleItem.data

@@ -112,8 +112,8 @@ public final class SingleAttachmentAdapter extends RecyclerView.Adapter {
             Context context = iv_attachment_file2.getContext();
             String string = ((SCMImageView) attachmentViewHolder.itemView.findViewById(R.id.iv_attachment_file)).getContext().getString(R.string.scm_document);
             Context fontContext = ((SCMImageView) attachmentViewHolder.itemView.findViewById(R.id.iv_attachment_file)).getContext();
-            FontCache fontCache = FontCache.INSTANCE;
-            Typeface typeface = FontLoader.getFont(fontContext, R.font.scmfonts_10);
+            FontCache fontCache = FontCache.instance;
+            Typeface typeface = FontLoader.loadFont(fontContext, R.font.scmfonts_10);
             ThemeUtils themeUtils = ThemeUtils.INSTANCE;
             int parseColor = Color.parseColor(themeUtils.getTextColor());
             TextDrawable documentDrawable = new TextDrawable(context, string, typeface, parseColor);

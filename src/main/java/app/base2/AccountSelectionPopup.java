@@ -28,7 +28,7 @@ import app.util2.ThemeUtils;
  * Full-width popup listing the user's accounts. A click on a row goes through ActionClickListener
  * type 0, which reads the account from the row's tag.
  */
-public final class AccountSelectionPopup extends BaseListIterator {
+public final class AccountSelectionPopup extends AnchoredPopupWindow {
     public BaseActivity activity;
     public LinearLayout accountPlaceholder;
     public CardView cardView;

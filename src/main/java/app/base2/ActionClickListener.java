@@ -63,7 +63,7 @@ import schedule2.ViewScheduleSessionFragment;
 import selection.ItemSelectionListener;
 import account.service.AccountService;
 import app.usage3.EvUsageOverviewFragment;
-import user.LoginData;
+import app.maintenance.UserProfile;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (current.getUtilityId() != clicked.getUtilityId()
                             && clicked.getUtilityId() == 7) {
                         // Switching into utility 7 opens the EV dashboard
-                        ServiceAddressHelper.selectedAccount = clicked;
+                        ServiceAddressHelper.selectedAddress = clicked;
                         // Every switch resets the selected index, the per-account data and the
                         // tracker to 0, so no state of the old account leaks into the new one.
                         AppConfig2.selectedIndex = 0;
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if (current.getUtilityId() == 7
                             && ItemOrder.ItemOrderDefaults.defaultOrder.contains(clicked.getUtilityId())) {
                         // Leaving utility 7 goes back to the regular dashboard
-                        ServiceAddressHelper.selectedAccount = clicked;
+                        ServiceAddressHelper.selectedAddress = clicked;
                         AppConfig2.selectedIndex = 0;
                         AppConfig2.accountData.clear();
                         Analytics.tracker.setValue(0);
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                         activity.finishAffinity();
                     } else {
-                        ServiceAddressHelper.selectedAccount = clicked;
+                        ServiceAddressHelper.selectedAddress = clicked;
                         AppConfig2.selectedIndex = 0;
                         AppConfig2.accountData.clear();
                         Analytics.tracker.setValue(0);
@@ -425,7 +425,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (loadingDialog != null) {
                     loadingDialog.e1();
                 }
-                LoginData loginData = SharedUser.getLoginData();
+                UserProfile loginData = SharedUser.getLoginData();
                 // The old name is read before updateListItem stores the new one, because it is
                 // sent with the event below.
                 String oldUserName = AppUtils.trimToEmpty(loginData != null ? loginData.userName : null);

@@ -10,7 +10,7 @@ import analytics.Analytics
 import livebus.Event
 import livebus.EventCallback
 import app.callbacks2.EventListener
-import app.decoration.ListDividerDecoration
+import decoration.DividerDecoration as ListDividerDecoration
 import app.immutable.ProfileManager
 import app.ui.options.OptionSelectListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -39,6 +39,10 @@ abstract class BaseBottomSheetFragment : BasePickerFragment() {
 
     open fun onUserProfileChanged(includeSharedResidence: Boolean) {
 
+    }
+
+    /** Called after a profile is picked in the profile sheet, before the sheet closes. */
+    open fun onProfileSelected() {
     }
 
     fun findChargingListener(): ShowOnGoingChargingListener? {
@@ -83,7 +87,7 @@ abstract class BaseBottomSheetFragment : BasePickerFragment() {
         val itvCancel = dialog.findViewById<TextView>(R.id.itvCancel)
         val rcvOptions = dialog.findViewById<RecyclerView>(R.id.rcvOptions)
 
-        itvCancel?.setOnClickListener(ActionClickListener(dialog, 0))
+        itvCancel?.setOnClickListener { dialog.dismiss() }
 
         val lm = LinearLayoutManager(context)
         rcvOptions?.layoutManager = lm
@@ -122,7 +126,7 @@ abstract class BaseBottomSheetFragment : BasePickerFragment() {
         adapter = adp
 
         rcvOptions?.apply {
-            addItemDecoration(ListDividerDecoration(context, 0, true, false))
+            addItemDecoration(ListDividerDecoration(context, 0, true, false, 0f, 0f, 100))
         }
 
         rcvOptions?.adapter = adapter

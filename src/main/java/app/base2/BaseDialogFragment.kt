@@ -103,6 +103,12 @@ open class BaseDialogFragment : DialogFragment() {
 
 
 
+    fun showProgressDialog() {
+        activity?.apply {
+            AppUtils.showLoadingDialog(this)
+        }
+    }
+
     fun hideProgressDialog() {
         activity?.apply {
             AppUtils.showLoadingDialog(this)

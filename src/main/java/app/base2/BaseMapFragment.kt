@@ -15,7 +15,6 @@ import app.evcharging.ChargingStationsFragment2
 import app.location4.LocationCallback
 import app.location4.LocationFinder
 import app.map.MapInitializer
-import app.map.MapOptionsHelper
 import app.map.MapStyleHelper
 import app.map.cluster.ClusterIconProvider
 import app.map.cluster.SCMClusterRenderer
@@ -325,7 +324,7 @@ abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
         // it.
         map?.uiSettings?.setAllGesturesEnabled(false)
         activity?.apply {
-            MapOptionsHelper.show(this, childFragmentManager, ConfigureListener(this@BaseMapFragment))
+            MapInitializer.initialize(this, childFragmentManager, ConfigureListener(this@BaseMapFragment))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.base2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -10,9 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelnelio.tatapower.R;
 
+import app.account.UtilityAccount;
+import app.address.ServiceAddressHelper;
 import app.callbacks2.EventListener;
 import app.callbacks2.LifecycleCallbacks;
 import app.maintenance.ui.NoConnectionDialogFragment;
+import app.usage2.MeterInfo;
 import app.util2.CommonHelper;
 import app.util3.AppUtils;
 import profile.viewmodel.ProfileViewModel;
@@ -32,9 +36,16 @@ public abstract class BasePickerFragment extends Fragment {
 
     private EventListener commListener;
 
+    /** The activity this screen is attached to, or null while detached. */
+    public Activity hostActivity;
+
+    /** True while the account picker that the header opens is showing (DismissListener clears it). */
+    public boolean accountWindowShowing;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        hostActivity = getActivity();
         if (getParentFragment() instanceof EventListener) {
             commListener = (EventListener) getParentFragment();
         } else if (context instanceof EventListener) {
@@ -46,6 +57,7 @@ public abstract class BasePickerFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         commListener = null;
+        hostActivity = null;
     }
 
     /** The listener of the host that receives this screen's events, or null. */
@@ -145,6 +157,58 @@ public abstract class BasePickerFragment extends Fragment {
 
     public static ToolbarViews.ToolbarConfig buildCenteredHeader(BasePickerFragment fragment, String title, boolean showBack, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons, int mask, Object unused) {
         return buildCenteredHeader$default(fragment, title, showBack, rightIcons, mask, unused);
+    }
+
+    /**
+     * The header of the account screens: the back icon when showBackButton; the selected account's
+     * name as the left header when applyAccountLabel, a click on which opens the account picker when
+     * accountSelectionEnabled and the user has more than one account (not while the picker shows);
+     * and, given a site or a site listener, the site selector (shown when accountSelectionEnabled).
+     */
+    public ToolbarViews.ToolbarConfig buildAccountHeader(boolean showBackButton, boolean applyAccountLabel, boolean accountSelectionEnabled, View.OnClickListener siteClickListener, MeterInfo selectedSite) {
+        ToolbarViews.ToolbarConfig config = new ToolbarViews.ToolbarConfig();
+        if (showBackButton) {
+            ToolbarViews.ToolbarConfig.withLeftIcon(config, getString(R.string.scm_arrow_left), new MenuClickListener(this, 0),
+                    View.IMPORTANT_FOR_ACCESSIBILITY_YES, getString(R.string.go_back), 0, 16);
+        }
+        if (applyAccountLabel) {
+            UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
+            config.hasLeftHeader = true;
+            config.leftHeaderText = account != null ? account.getDisplayName() : "";
+            config.headerImportance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+            if (accountSelectionEnabled && !accountWindowShowing && ServiceAddressHelper.getServiceAddressList().size() > 1) {
+                config.siteClickListener = new MenuClickListener(this, 1);
+            }
+        }
+        if (selectedSite != null || siteClickListener != null) {
+            config.showSiteSelector = accountSelectionEnabled;
+            config.selectedSite = selectedSite;
+            config.siteClickListener = siteClickListener;
+        }
+        return config;
+    }
+
+    /** The account header with the arguments left out at their defaults (back icon, label, selection, no site). */
+    public ToolbarViews.ToolbarConfig buildAccountHeaderDefaults() {
+        return buildAccountHeader(true, true, true, null, null);
+    }
+
+    public ToolbarViews.ToolbarConfig buildAccountHeaderDefaults(boolean showBackButton) {
+        return buildAccountHeader(showBackButton, true, true, null, null);
+    }
+
+    public ToolbarViews.ToolbarConfig buildAccountHeaderDefaults(boolean showBackButton, boolean applyAccountLabel) {
+        return buildAccountHeader(showBackButton, applyAccountLabel, true, null, null);
+    }
+
+    public ToolbarViews.ToolbarConfig buildAccountHeaderDefaults(boolean showBackButton, boolean applyAccountLabel, boolean accountSelectionEnabled) {
+        return buildAccountHeader(showBackButton, applyAccountLabel, accountSelectionEnabled, null, null);
+    }
+
+    /** Compiled form for Java callers: bits 1, 2, 4 leave the three flags at true, 8 and 16 the site listener and site at none. */
+    public static ToolbarViews.ToolbarConfig buildAccountHeaderDefaults(BasePickerFragment fragment, boolean showBackButton, boolean applyAccountLabel, boolean accountSelectionEnabled, View.OnClickListener siteClickListener, MeterInfo selectedSite, int mask, Object unused) {
+        return fragment.buildAccountHeader((mask & 1) != 0 || showBackButton, (mask & 2) != 0 || applyAccountLabel,
+                (mask & 4) != 0 || accountSelectionEnabled, (mask & 8) != 0 ? null : siteClickListener, (mask & 16) != 0 ? null : selectedSite);
     }
 
     /** Leaves this screen as the toolbar's back icon does. */

@@ -1,12 +1,12 @@
 package app.base2;
 
-import maps.GoogleMapWrapper;
-import maps.MapCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Sets up a map as soon as it is ready, in a fixed order on the same map instance.
  */
-public final class ConfigureListener implements MapCallback {
+public final class ConfigureListener implements OnMapReadyCallback {
     public final BaseMapFragment fragment;
 
     public ConfigureListener(BaseMapFragment baseMapFragment) {
@@ -14,10 +14,10 @@ public final class ConfigureListener implements MapCallback {
     }
 
     @Override
-    public final void onMapReady(GoogleMapWrapper googleMapWrapper) {
+    public final void onMapReady(GoogleMap googleMapWrapper) {
         BaseMapFragment baseMapFragment = this.fragment;
         // Built-in map controls are turned off before location, clustering and style are applied.
-        googleMapWrapper.getUiSettings().setControlsEnabled(false);
+        googleMapWrapper.getUiSettings().setMapToolbarEnabled(false);
         baseMapFragment.enableMyLocation(googleMapWrapper);
         baseMapFragment.setupClusterManager(googleMapWrapper);
         baseMapFragment.setupMapStyle(googleMapWrapper);

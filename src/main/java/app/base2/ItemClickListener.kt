@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import app.account.model.InputItem
-import app.forms.GarvaVioFieldData
+import app.forms.FormField as GarvaVioFieldData
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
 import app.ui.options.ItemSelectionDialogFragment2
@@ -55,7 +55,7 @@ class ItemClickListener(private val type: Int) : View.OnClickListener {
                     val item = it.getTag(R.id.tag_item_content_view) as InputItem
                     it.context.apply {
                         // The keyboard is hidden first so it does not cover the selection dialog.
-                        hideKeyboard(it)
+                        it.hideKeyboard()
                         val contactTypeList: ArrayList<OptionItem> = ArrayList()
                         val values = arrayOf("Mobile", "Landline")
                         // Builds two entries with ids "0" and "1", labelled Mobile and Landline in
@@ -94,7 +94,7 @@ class ItemClickListener(private val type: Int) : View.OnClickListener {
                     CommonHelper.fromHtmlCompat(
                         CommonHelper.sanitizeMessage(
                             trimToEmpty(
-                                item.userData?.infoText
+                                item.fieldData?.infoText
                             )
                         )
                     ).toString(),

@@ -12,10 +12,10 @@ class MenuClickListener(private val owner: BasePickerFragment, private val mode:
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                owner.hostActivity?.onBackPressed()
+                owner.activity?.onBackPressed()
             }
             else -> {
-                val accounts = ServiceAddressHelper.loadAccountsList()
+                val accounts = ServiceAddressHelper.getServiceAddressList()
                 val selected = ServiceAddressHelper.getSelectedAddress()
                 AccountSelectionPopup(view.context as BaseActivity, accounts, selected, DismissListener(owner, 0))
                     .showAtAnchor(view)

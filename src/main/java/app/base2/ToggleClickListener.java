@@ -12,8 +12,8 @@ import app.dispatch.OfferSelectListener;
 import app.payment2.WalletData;
 import app.popup.HelpMenuPopup;
 import app.station.details.FilterOptionItemBinding;
-import app.usage.UsageFilterItem;
-import app.usage.UsageFilterListener;
+import filter.UsageFilterItem;
+import filter.FilterSelectionListener;
 import app.usage.adapter.UsageItemAdapter;
 import app.util2.AppUtils;
 
@@ -135,7 +135,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 	private void toggleUsageFilter(View v) {
 		final UsageItemAdapter.UsageItemViewHolder target = (UsageItemAdapter.UsageItemViewHolder) this.target;
 		FilterOptionItemBinding host = (FilterOptionItemBinding) this.host;
-		final UsageFilterListener optionalView = (UsageFilterListener) this.optionalView;
+		final FilterSelectionListener optionalView = (FilterSelectionListener) this.optionalView;
 		final UsageFilterItem extra = (UsageFilterItem) this.extra;
 
 		Intrinsics.checkNotNullParameter(target, "this$0");

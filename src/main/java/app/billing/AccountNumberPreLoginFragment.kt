@@ -200,13 +200,13 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
      * owner, each call adds another observer.
      */
     override fun onReset() {
-        currentBillViewModel.billingAuthResponse.observe(this) {
+        currentBillViewModel.preLoginBillAuth.observe(this) {
             dismissSharedDialog()
         }
         currentBillViewModel.accountResponse.observe(this) {
             dismissSharedDialog()
         }
-        currentBillViewModel.prepaidAuthResponse.observe(this) {
+        currentBillViewModel.preLoginPrepaidAuth.observe(this) {
             dismissSharedDialog()
         }
         currentBillViewModel.errorResponse.observe(this) {
@@ -301,8 +301,8 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
     }
 
     override fun getHeaderConfig(): ToolbarBuilder.ToolbarConfig? {
-        return buildPickerHeader(
-            title = getMlString(R.string.ML_Payment_Details)
+        return buildToolbarHeader(
+            getMlString(R.string.ML_Payment_Details)
         )
     }
 

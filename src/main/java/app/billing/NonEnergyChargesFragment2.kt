@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews as ToolbarBuilder
 import app.callbacks2.LifecycleCallbacks
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.AppUtils as ResourceUtils
 import app.profile.ProfileUtils
 import app.util2.formatDecimalString
@@ -268,7 +268,7 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
      * On click of cancel button, navigate back a page
      */
     private fun onCancelClick() {
-        getPageCallback()?.onPageBack()
+        getPageCallback()?.onStarted()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -287,8 +287,8 @@ class NonEnergyChargesFragment2 : BasePickerFragment() {
         // The header is built only when this fragment is hosted directly. When it is nested, the
         // parent's toolbar is used.
         return if (parentFragment == null) {
-            buildPickerHeader(
-                title = ResourceUtils.getResourceText(R.string.ML_Payment_Details)
+            buildToolbarHeader(
+                ResourceUtils.getResourceText(R.string.ML_Payment_Details)
             )
         } else null
     }

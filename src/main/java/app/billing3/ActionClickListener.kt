@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.PopupWindow
 import app.account.model.InputItem as ItemContentView
 import app.config2.PreferenceStore
-import app.forms.GarvaVioFieldData
+import app.forms.GarvaVioField
 import app.model2.LabelUtils as LabelHelper
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
@@ -143,11 +143,11 @@ class ActionClickListener(@JvmField val actionType: Int) : View.OnClickListener 
                 }
             }
             ACTION_SHOW_FORM_ERROR.actionType -> {
-                val info2 = widget.tag as GarvaVioFieldData
-                ScmAlertDialog.DialogHelper.show(LabelHelper.getControlLabel(AppUtils.trimToEmpty(info2.fieldData?.infoText)), widget.context as Activity, LabelHelper.getResourceText(R.string.Common_Message))
+                val info2 = widget.tag as GarvaVioField
+                ScmAlertDialog.DialogHelper.show(LabelHelper.getControlLabel(AppUtils.trimToEmpty(info2.infoText)), widget.context as Activity, LabelHelper.getResourceText(R.string.Common_Message))
             }
             ACTION_FORM_NOOP.actionType -> {
-                val data = widget.tag as GarvaVioFieldData
+                val data = widget.tag as GarvaVioField
             }
             ACTION_SHOW_FREQUENCY_MENU.actionType -> {
                 val options = arrayOf("Monthly", "Daily", "Hourly", "Seasonal")

@@ -37,7 +37,7 @@ import app.dialogs.ProgressDialogHelper
 import app.features.FeatureFlags
 import app.model2.LabelUtils
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import app.network.APIListener
@@ -542,10 +542,10 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
                                 )
                             } else {
                                 ScmAlertDialog.helper
-                                    .show2("No data available.", context as Activity)
+                                    .showAlert("No data available.", context as Activity)
                             }
                         } else if (result is ApiResult.Failure) {
-                            ScmAlertDialog.helper.show2(result.message, context as Activity)
+                            ScmAlertDialog.helper.showAlert(result.message, context as Activity)
                         }
                     }
                 },

@@ -89,15 +89,15 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 WelteRenFragment this$0 = (WelteRenFragment) this.fragment;
                 WelteRenFragment.Companion companion = WelteRenFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Any id other than rbAmount or rbUnits keeps the previous chargeMode, yet still
+                // Any id other than rbAmount or rbUnits keeps the previous chargeType, yet still
                 // falls into the units layout below, because that layout is the else of the
                 // rbAmount test.
                 if (checkedId != R.id.rbAmount) {
                     if (checkedId == R.id.rbUnits) {
-                        this$0.chargeMode = "UNITS";
+                        this$0.chargeType = "UNITS";
                     }
                 } else {
-                    this$0.chargeMode = "AMOUNT";
+                    this$0.chargeType = "AMOUNT";
                 }
                 // binding must be non-null here, so this listener must only fire while the view
                 // exists; otherwise checkNotNull throws.

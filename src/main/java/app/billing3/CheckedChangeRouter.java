@@ -13,7 +13,7 @@ import app.billing4.BillRecord;
 import app.billing5.BillingHistoryFragment;
 import app.charge.WelteRenPersonaFragment;
 import app.demandresponse.DrEventDetailFragment;
-import app.callbacks2.LabelProvider;
+import labels.LabelProvider;
 import app.outage2.OutageListAdapter;
 import app.outage2.OutageListFragment;
 import app.station.details.ChargeForm;

@@ -31,7 +31,7 @@ import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
-import app.util2.StepperUtils
+import app.util2.ThemeUtils as StepperUtils
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMStepper
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -72,7 +72,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
         stepNumber = 11
 
         // stepper texts & container
-        StepperUtils.setupStepperScmAlt(view, SCMStepper.StepNumber.THREE, childFragmentManager)
+        StepperUtils.setupStepperAlt(view, SCMStepper.StepNumber.THREE, childFragmentManager)
         val containerActivity = requireActivity()
         val backgroundValue = TypedValue()
         containerActivity.theme.resolveAttribute(R.attr.uiBackgroundGrey, backgroundValue, true)
@@ -121,7 +121,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
             dismissSharedDialog()
         }
 
-        viewModel.resultData.observe(this) {
+        viewModel.responseLiveData.observe(this) {
             dismissSharedDialog()
         }
     }
@@ -139,7 +139,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
         goBack()
     }
 
-    override fun onPreviousClicked() {
+    override fun onStarted() {
         (childFragmentManager.findFragmentByTag(STEP_ONE_TAG) as? ValueHolder<*>)?.let {
             // Bill data is captured before popping, while the step one fragment can still be found
             // by its tag.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import app.billing4.DuplicatePaymentResponse;
 import app.billing5.DuplicatePaymentSheet;
 import app.callbacks2.BillingPaymentNavigator;
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 
 public final class PaymentResultObserver implements Observer {
     public final BillPaymentStepOneFragment fragment;

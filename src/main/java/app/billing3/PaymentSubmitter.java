@@ -15,7 +15,7 @@ import app.config2.SecurityConfig;
 import app.core.GeneralUtils;
 import app.crypto.CryptoHelper;
 import app.entity.AppConfig;
-import app.callbacks2.LabelProvider;
+import labels.LabelProvider;
 import logging.ErrorLogger;
 import app.password.FormValidator;
 import app.util2.AppUtils;

@@ -45,9 +45,9 @@ import java.util.concurrent.Executors
  * number, then starts authentication through BillingViewModel.
  */
 class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?>, IndexCallback {
-    private var accountNumberField: ItemContentView? = null
+    var accountNumberField: ItemContentView? = null
     private var registrationData: BillingSummary? = null
-    private var phoneNumberField: ItemContentView? = null
+    var phoneNumberField: ItemContentView? = null
     private var navigationListener: LifecycleCallbacks? = null
     private lateinit var viewModel: BillingViewModel
 

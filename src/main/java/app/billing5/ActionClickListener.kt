@@ -11,8 +11,8 @@ import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
-import com.pelnelio.scm.module.registration.model.RegistrationData
-import com.pelnelio.scm.module.smart_form.model.GarvaVioFieldData
+import app.forms.GarvaVioField
+import registration.RegistrationField
 import com.pelnelio.tatapower.R
 
 /**
@@ -47,20 +47,20 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
             2 -> {}
             3 -> {}
             4 -> {
-                // Throws ClassCastException if the clicked view's tag is not a RegistrationData;
+                // Throws ClassCastException if the clicked view's tag is not a RegistrationField;
                 // the view must be tagged before this listener is attached.
-                val field = v.tag as RegistrationData
+                val field = v.tag as RegistrationField
                 ScmAlertDialog.show(
-                    CommonHelper.helper.formatText(field.infoText).toString(), v.context as Activity,
+                    CommonHelper.helper.formatText(field.helpText).toString(), v.context as Activity,
                     CommonHelper.helper.getString(R.string.Common_Message)
                 )
             }
             5 -> {
-                // Same rule as action 4, but the tag must be a GarvaVioFieldData; a null
-                // controlInfo falls through to the empty-or-null handling before the label lookup.
-                val field = v.tag as GarvaVioFieldData
+                // Same rule as action 4, but the tag must be a GarvaVioField; a null controlId
+                // falls through to the empty-or-null handling before the label lookup.
+                val field = v.tag as GarvaVioField
                 ScmAlertDialog.show(
-                    LabelUtils.getControlLabel(AppUtils.emptyIfNullOrNullText(field.controlInfo?.controlId)),
+                    LabelUtils.getControlLabel(AppUtils.emptyIfNullOrNullText(field.controlId)),
                     v.context as Activity,
                     LabelUtils.getResourceText(R.string.Common_Message)
                 )

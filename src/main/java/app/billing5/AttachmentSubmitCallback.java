@@ -59,7 +59,7 @@ public final class AttachmentSubmitCallback implements FormValidator.ValidationC
                 bf.hideLoader();
                 // The attachment name is wrapped in literal '+' characters inside the
                 // AttachmentName element.
-                bf.attachmentXml = ProfileUtils.appendTwoStrings(
+                bf.attachmentXml = ProfileUtils.appendStrings(
                         new StringBuilder(
                                 "<DynamicAttachments><Attachment><AttachmentPath></AttachmentPath><AttachmentName>+"),
                         bf.attachmentName, "+</AttachmentName><AttachmentType></AttachmentType></Attachment></DynamicAttachments>"

@@ -1,7 +1,7 @@
 package app.billing5;
 
 import kotlin.text.StringsKt;
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 
 import android.os.Bundle;
 import android.view.View;

@@ -348,7 +348,7 @@ class BillingFragment : BasePickerFragment(), EventListener {
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? {
-        return buildAccountHeaderDefaults(showBackButton = false)
+        return buildAccountHeaderDefaults(false)
     }
 
     override fun onRefresh() {

@@ -32,7 +32,7 @@ import app.model2.LabelUtils;
 import kotlin.Lazy;
 import listeners.ClickRouter;
 import app.mailbox.MailAttachment;
-import media.MediaItem;
+import model.MediaItem;
 import app.evcharging.FragmentObserver;
 import app.evcharging.ResultObserver;
 import app.profile.ProfileUtils;
@@ -220,7 +220,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
 
       SpannableString attachmentSpan = new SpannableString(attachmentLabel);
       UnderlineSpan underlineSpan = new UnderlineSpan();
-      ProfileUtils.applyUnderline(attachmentAction, attachmentSpan, underlineSpan, 0, 0);
+      ProfileUtils.setSpanToEnd(attachmentAction, attachmentSpan, underlineSpan, 0, 0);
       attachmentAction.setText(attachmentSpan);
 
       // Inputs are built only while attached to an activity; the XML and listener setup below run
@@ -372,7 +372,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
       String prefix = "<DynamicAttachments><Attachment><AttachmentPath></AttachmentPath><AttachmentName>";
       String suffix = "</AttachmentName><AttachmentType></AttachmentType></Attachment></DynamicAttachments>";
 
-      attachmentXml = ProfileUtils.appendTwoStrings(android.support.v4.media.g_2.s(prefix), attachmentName, suffix);
+      attachmentXml = ProfileUtils.appendStrings(android.support.v4.media.g_2.s(prefix), attachmentName, suffix);
       IconTextView btnViewAttachment = (IconTextView) findCachedView(R.id.btnViewAttachment);
       ThemeUtils binding = ThemeUtils.instance;
       btnViewAttachment.setTextColor(Color.parseColor(binding.getThemeColor()));

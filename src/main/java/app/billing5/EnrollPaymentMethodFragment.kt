@@ -59,7 +59,7 @@ class EnrollPaymentMethodFragment : BasePickerFragment(), LabelProvider, ValueHo
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        callbacks = findLifecycleCallbacks()
+        callbacks = getPageCallback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -138,7 +138,7 @@ class EnrollTextToPayFragment : BasePickerFragment(),
             // receives the saved data.
             val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
             if (fragment is ValueHolder<*>) {
-                fragment.restoreData(enrollData)
+                (fragment as ValueHolder<Any?>).setData(enrollData)
             }
         } else {
             activity?.finish()

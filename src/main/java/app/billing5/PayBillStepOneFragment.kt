@@ -37,7 +37,7 @@ import app.model.ActionCallback
 import analytics.Analytics
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
-import app.metrics.codec.CurrencyFormatter as AmountFormatter
+import app.currency.CurrencyFormatter as AmountFormatter
 import app.profile.ProfileUtils
 import app.util2.AppUtils
 import app.util2.CommonHelper
@@ -211,7 +211,7 @@ class PayBillStepOneFragment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        callbacks = getStepCallbacks()
+        callbacks = getPageCallback()
     }
 
     override fun onCreateView(
@@ -399,9 +399,9 @@ class PayBillStepOneFragment
         response: UtilityBillingResponse?
     ): UtilityBillDataSet? {
         return try {
-            response?.getDataMap()?.get("BillDetails")?.getBillList()?.let { dataSets ->
+            response?.getOnlyShowedItemMapList()?.get("BillDetails")?.getUtilityBillDataSetList()?.let { dataSets ->
                 dataSets.indices
-                    .firstOrNull { dataSets[it].getCode().equals("24", ignoreCase = true) }
+                    .firstOrNull { dataSets[it].getHeadId().equals("24", ignoreCase = true) }
                     ?.let { dataSets[it] }
             }
         } catch (e: Exception) {
@@ -417,7 +417,7 @@ class PayBillStepOneFragment
             "GET_PAYMENT_METHOD_TAG" -> loadDefaultPaymentMethod()
             "GET_AUTHTOKEN_TAG" -> {
                 showLoader()
-                viewModel.fetchAuthToken()
+                viewModel.fetchPaymentToken()
             }
             "CONVENIENCE FEE" -> {
                 showLoader()
@@ -439,8 +439,8 @@ class PayBillStepOneFragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            val method = PaymentMethodActivity.getPaymentMethod(data)
-            paymentState?.paymentMethod = method
+            val method = PaymentMethodActivity.companion.getPaymentMethod(data)
+            paymentState?.serviceAccount = method
             selectedMethod = method
             if (data != null && data.getBooleanExtra("com.pelnelio.scm.One_Time", false)) {
                 paymentState?.isPaid = true
@@ -478,19 +478,19 @@ class PayBillStepOneFragment
     }
 
     override fun onReset() {
-        viewModel.referralCodeData.observe(this) { payment_rewards ->
+        viewModel.rewardsReferrer.observe(this) { payment_rewards ->
             referralCode = payment_rewards
             updateRewardsUi()
         }
-        viewModel.referrerData.observe(this) {
-            onDataRefresh()
+        viewModel.referrerUpdate.observe(this) {
+            dismissSharedDialog()
             if (AppUtils.isEmptyValue(it)) {
-                ScmAlertDialog.show(
+                ScmAlertDialog.showAlert(
                     message = LocalizedStrings.get(R.string.ML_PAYMENT_REFER_NOT_ADDED),
                     activity = requireActivity(),
-                    pButton = LocalizedStrings.get(R.string.ML_Continue),
-                    pAction = PaymentMethodClickListener(this,3),
-                    nButton = LocalizedStrings.get(R.string.ML_OTP_Btn_Cancel),
+                    positiveButtonText = LocalizedStrings.get(R.string.ML_Continue),
+                    positiveButtonListener = PaymentMethodClickListener(this,3),
+                    negativeButtonText = LocalizedStrings.get(R.string.ML_OTP_Btn_Cancel),
                 )
             } else {
                 val name = if (SharedUser.isLoggedIn()) SharedUser.getUserId()
@@ -514,24 +514,25 @@ class PayBillStepOneFragment
                 )
             }
         }
-        viewModel.rewardPointsData.observe(this) { data: Counter? ->
+        viewModel.rewardsBalance.observe(this) { data: Counter? ->
             rewardData = data
             updateRewardsUi()
         }
 
-        viewModel.paymentMethodsData
-            .observe(this, BillDetailsObserver(this,0))
-        viewModel.authTokenData
-            .observe(this, ViewModelObserverKey(this,0))
-        viewModel.netConfigureData
+        // Each stream goes to the observer kind that takes its payload type.
+        viewModel.paymentMethods
+            .observe(this, ViewModelObserver(this,0))
+        viewModel.paymentToken
             .observe(this, PaymentStatusObserver(this,0))
+        viewModel.billConfigs
+            .observe(this, BillDetailsObserver(this,0))
 
-        viewModel.paymentDetailData
-            .observe(this, BillDetailsObserver(this,1))
-        viewModel.convenienceFeeData
-            .observe(this, ViewModelObserverKey(this,1))
-        viewModel.paymentRequestData
+        viewModel.paymentDetail
             .observe(this, PaymentStatusObserver(this,1))
+        viewModel.convenienceFee
+            .observe(this, ViewModelObserver(this,1))
+        viewModel.paymentCustomer
+            .observe(this, BillDetailsObserver(this,1))
 
         viewModel.errorData
             .observe(this, BillDetailsObserver(this,2))
@@ -565,8 +566,8 @@ class PayBillStepOneFragment
                 rootView!!,
                 payAmountLabel,
                 if (amountType != 3) {
-                    val credit = billingResponse?.getDataMap()
-                        ?.get("BillDetails")?.getAmountText()
+                    val credit = billingResponse?.getOnlyShowedItemMapList()
+                        ?.get("BillDetails")?.getTotalAmountValue()
                         ?.let { value -> value.contains("CR") } ?: false
                     if (credit) {
                         "- " + AppUtils.formatDecimalString(
@@ -674,7 +675,7 @@ class PayBillStepOneFragment
         val tvTotalPoints = findCachedView(R.id.tvTotalRewardPoint) as SCMTextView?
         if (tvTotalPoints != null) {
             tvTotalPoints.text = AppUtils.trimToEmpty(
-                rewardData?.let { data -> data.points.toString() }
+                rewardData?.let { data -> data.count.toString() }
             )
         }
 

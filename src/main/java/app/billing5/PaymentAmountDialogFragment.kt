@@ -18,7 +18,7 @@ import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.drawable.DrawableBuilder
 import app.core.GeneralUtils
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.LocalizedStrings
 import app.util2.AppUtils
 import app.util2.CommonHelper

@@ -31,14 +31,14 @@ import app.evcharging.ResultObserver
 import app.features.FeatureFlags
 import app.forms.RegionInfo
 import logging.ErrorLogger
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.AppUtils as ViewTextUtils
 import app.model3.ApiResponse
 import callback.ResultCallback
 import app.maintenance.ui.NoConnectionDialogFragment.RetryListener
-import app.suggestions.TextChangeListener
-import app.suggestions.TextFilter
-import app.suggestions.TextFormatter
+import qe.SpanFilter as TextFilter
+import qe.TextChangeListener
+import qe.TextFormatter
 import app.ui2.TextDrawable
 import app.util2.AppUtils
 import app.util2.CommonHelper
@@ -49,7 +49,7 @@ import app.password.FormValidator
 import app.validation2.LengthRangeValidator
 import app.validation2.NumericValidator
 import app.validation2.PhoneNumberValidator
-import com.pelnelio.scm.application.data.database.entities.PreLoginTokenId
+import app.account.TextHolder as PreLoginTokenId
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -90,7 +90,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
     private var rebatesField: InputItem? = null
     private var amountDueField: InputItem? = null
 
-    private var prePayData: BillingSummary? = null
+    @JvmField var prePayData: BillingSummary? = null
     private var lastState = -1
 
     // Opens the payment method screen when the payment mode field is tapped.
@@ -174,7 +174,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
         }
     }
 
-    fun setupInputFormatter(inputItem: InputItem?, type: String?) {
+    fun setupInputFormatter(inputItem: InputItem?, type: String) {
         val ctx = requireContext()
         val typedValue = TypedValue()
         ctx.theme.resolveAttribute(R.attr.appBarColor, typedValue, true)
@@ -184,7 +184,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
         val background = ColorDrawable(color)
         val picker = PaymentPicker(ctx, type, this)
         val listener = object : TextChangeListener<RegionInfo> {
-            override fun onTextChanged(editable: Editable, region: RegionInfo) {
+            override fun onItemSelected(editable: Editable, region: RegionInfo) {
                 selectedPaymentOption = region
                 // Zip fields show the region's zip code; city and state fields show the region
                 // name.
@@ -210,11 +210,11 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
                 }
             }
         }
-        TextFormatter.Builder<RegionInfo>(inputItem?.editText).apply {
+        TextFormatter.Builder(inputItem?.editText).apply {
             this.background = background
             this.picker = picker
-            this.listener = listener
-            this.textFilter = SpannableTextFilter()
+            this.changeListener = listener
+            this.filter = SpannableTextFilter()
         }.build()
     }
 
@@ -388,7 +388,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
                     PositiveAmountValidator(getMlString(R.string.ML_Msg_Billing_PaymentCanNotBeZero)),
                     MinAmountValidator(this, getMlString(R.string.ML_Min_Amt) + ' ' + CommonHelper.helper.getCurrencySymbol() + prePayData?.paymentSummary?.minAmountDue)
                 )
-                .setInputType(4, 1).withRange(0, 6, 5)
+                .setInputType(4, 1).let { InputItem.withRange(it, includeSymbol = 6) }
         val arrowIcon = CommonHelper.helper.getIconText(R.string.scm_arrow_right)
         val hostActivity = requireActivity()
         val arrowValue = TypedValue()
@@ -604,17 +604,17 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
     }
 
     class SpannableTextFilter : TextFilter {
-        override fun transformText(charSequence: Spannable): CharSequence? {
+        override fun filterText(charSequence: Spannable): CharSequence? {
             // Text passes through the filter unchanged.
             return charSequence
         }
 
-        override fun onTextSpanChanged(charSequence: Spannable) {}
+        override fun onTextChanged(charSequence: Spannable) {}
         /**
          * A span counts as content only when it has at least one character, so an empty field
          * reports no content.
          */
-        override fun hasContent(charSequence: Spannable): Boolean {
+        override fun isValid(charSequence: Spannable): Boolean {
             return charSequence.length > 0
         }
     }
@@ -634,22 +634,22 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
     }
 
     override fun setObservers() {
-        viewModel.getConvenienceFee().observe(
+        viewModel.convenienceFee.observe(
             this, BillingStateObserver(
                 this, 0
             )
         )
-        viewModel.getPaymentToken().observe(
+        viewModel.paymentToken.observe(
             this, SwitchingObserver(
                 this, 29
             )
         )
-        viewModel.getPaymentDetail().observe(
+        viewModel.paymentDetail.observe(
             this, ResultObserver(
                 this, 27
             )
         )
-        viewModel.getStateLiveData().observe(
+        viewModel.responseLiveData.observe(
             this, BillingStateObserver(
                 this, 1
             )

@@ -1,6 +1,6 @@
 package app.billing5;
 
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import androidx.lifecycle.Observer;
 import payment.TimestampedValue;
 import kotlin.jvm.internal.Intrinsics;

@@ -120,7 +120,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
                 // preceding header.
                 val logTag1: String = "PreLoginBillReviewDetailsFragment"
 
-                val list = ArrayList<PreLoginBillReviewItem?>()
+                val list = ArrayList<PreLoginBillReviewItem>()
 
                 list.add(
                     PreLoginBillReviewItem(
@@ -376,7 +376,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
             showPaymentConfirmation()
         } else if (tag == "GET_AUTHTOKEN_TAG") {
             showLoader()
-            viewModel.fetchAuthToken()
+            viewModel.fetchPaymentToken()
         }
     }
 
@@ -409,7 +409,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
             // The loader is hidden for every result. Only a successful "USERLOGIN_GETID" result
             // saves the token and replays the cached tag.
             if (result is ApiResult.Success<*> && tag == "USERLOGIN_GETID") {
-                val response = result.value
+                val response = result.data
                 val holder = response as TextHolder
 
                 SharedUser.savePreLoginToken(holder)

@@ -21,7 +21,7 @@ import app.callbacks2.ValueHolder
 import app.evcharging.FragmentObserver
 import app.evcharging.ResultObserver
 import app.brameza.FilterCheckedChangeListener
-import app.icons.IconHelper
+import app.ui2.TextDrawable
 import app.input.filter.AllowedCharsInputFilter
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model.ActionCallback
@@ -158,7 +158,7 @@ class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider
                 margin,
                 NoteClickListener(this@PreLoginPaymentStepOneFragment, 0),
                 color,
-                IconHelper.DefaultImageSize
+                TextDrawable.defaultTextSize
             )
             // Assigning a new array drops any filter added earlier, including the length filter
             // from setMaxLengthInputFilter; AllCaps runs first, then the length limit, then the
@@ -207,10 +207,10 @@ class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider
      * adds further observers.
      */
     override fun onReset() {
-        viewModel.billingAuthResult.observe(this, PaymentStepObserver(this, 0))
-        viewModel.prepaidBillingAuthResult.observe(this, ResultObserver(this, 26))
-        viewModel.loginTokenResult.observe(this, FragmentObserver(this, 24))
-        viewModel.errorResult.observe(this, PaymentStepObserver(this, 1))
+        viewModel.preLoginBillAuth.observe(this, PaymentDialogObserver(this, 0))
+        viewModel.preLoginPrepaidAuth.observe(this, ResultObserver(this, 26))
+        viewModel.preLoginDiscom.observe(this, FragmentObserver(this, 24))
+        viewModel.responseLiveData.observe(this, PaymentDialogObserver(this, 1))
     }
 
     /**

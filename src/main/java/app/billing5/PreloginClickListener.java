@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.callbacks2.LabelProvider;
+import labels.LabelProvider;
 import app.account.model.InputItem;
 import app.util2.AppUtils;
 import app.util2.DateUtils;

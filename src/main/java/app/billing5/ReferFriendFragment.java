@@ -88,13 +88,13 @@ public final class ReferFriendFragment extends BasePickerFragment {
             // The underline is applied to a copy of the current text. That text must already be
             // set by the layout, otherwise an empty string is underlined.
             SpannableString spannableString = new SpannableString(scmTextView2.getText().toString());
-            ProfileUtils.applyUnderline(scmTextView2, spannableString, new UnderlineSpan(), 0, 0);
+            ProfileUtils.setSpanToEnd(scmTextView2, spannableString, new UnderlineSpan(), 0, 0);
             scmTextView2.setText(spannableString);
         }
         SCMTextView scmTextView3 = (SCMTextView) findCachedViewById(R.id.txtHaveQuery);
         if (scmTextView3 != null) {
             SpannableString spannableString2 = new SpannableString(scmTextView3.getText().toString());
-            ProfileUtils.applyUnderline(scmTextView3, spannableString2, new UnderlineSpan(), 0, 0);
+            ProfileUtils.setSpanToEnd(scmTextView3, spannableString2, new UnderlineSpan(), 0, 0);
             scmTextView3.setText(spannableString2);
         }
         // Primary foreground is applied after the underline span, so both the color and the

@@ -98,7 +98,7 @@ public final class ReviewDataObserver implements Observer {
                                         // The index starts at 0 and only ever grows, so this
                                         // branch is never taken.
                                         if (index < 0) {
-                                            v.d_2.p();
+                                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         PaymentPlan.Schedule schedule = (PaymentPlan.Schedule) item;

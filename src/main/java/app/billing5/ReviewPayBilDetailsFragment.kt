@@ -20,7 +20,7 @@ import app.billing4.BillingSummary
 import app.callbacks2.LabelProvider
 import app.ui2.TextDrawable
 import app.features.FeatureFlags
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.metrics.codec.ResourceUtils
 import app.model2.AppUtils
 import module.common.adapterdelegate.PlanItemDelegate

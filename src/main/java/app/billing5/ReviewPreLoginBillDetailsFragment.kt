@@ -24,7 +24,7 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.tatapower.R
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry

@@ -63,6 +63,6 @@ public final class TermsClickListener implements LinkSpan.OnLinkClickListener {
         SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
         Context context = bottomSheetView.bottomSheetView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "bottomSheetView.context");
-        SCMBrowserActivity.SCMBrowserLauncher.launch$default(context, url, title, false, false, false, null, null, null, 1016);
+        SCMBrowserActivity.SCMBrowserLauncher.launch(context, url, title, false, false, false, null, null, null, 1016);
     }
 }

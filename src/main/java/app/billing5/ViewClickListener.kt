@@ -101,7 +101,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
 
             5 -> {
                 val fragment = target as EBillingFragment
-                fragment.onSubmitClicked()
+                fragment.submitBillingDetails()
             }
 
             6 -> {
@@ -134,7 +134,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
             }
 
             9 -> {
-                val fragment = target as DueDateDialogFragment
+                val fragment = target as PaymentDateDialogFragment
                 fragment.dialog?.dismiss()
             }
 
@@ -211,9 +211,9 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                 val fragment = target as PaymentLocationDetailFragment
                 // Only the literal "NA" suppresses dialing. A null location or number is not "NA",
                 // so it still reaches the dial intent.
-                if (fragment.paymentLocation?.phoneNumber != "NA") {
+                if (fragment.location?.contactNo != "NA") {
                     fragment.startActivity(
-                        Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment.paymentLocation?.phoneNumber, null))
+                        Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", fragment.location?.contactNo, null))
                     )
                 }
             }

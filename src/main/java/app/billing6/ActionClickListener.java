@@ -1,5 +1,6 @@
 package app.billing6;
 
+import history.BillingHistoryListFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,11 +20,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final int $action;
 
-    public final RegistrationFragment this$0;
+    public final BillingHistoryListFragment this$0;
 
-    public ActionClickListener(RegistrationFragment registrationFragment, int i) {
+    public ActionClickListener(BillingHistoryListFragment historyFragment, int i) {
         this.$action = i;
-        this.this$0 = registrationFragment;
+        this.this$0 = historyFragment;
     }
 
     @Override  // android.view.View.OnClickListener
@@ -31,14 +32,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch ($action) {
             case 0: {
                 final BasePickerFragment this$0 = this.this$0;
-                EventListener eventListener = this$0.getEventListener();
+                EventListener eventListener = this$0.getCommListener();
                 if (eventListener != null) {
                     eventListener.onEvent("Pay_Bill", null);
                 }
                 break;
             }
             case 1: {
-                final RegistrationFragment this$02 = this.this$0;
+                final BillingHistoryListFragment this$02 = this.this$0;
                 FragmentManager childFragmentManager = this$02.getChildFragmentManager();
                 BillingHistoryFilterDialog.FilterData data = this$02.filterData;
                 Bundle bundle = new Bundle();
@@ -59,12 +60,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.setArguments(bundle);
                 // The listener is set on the dialog directly, not through the arguments, so a
                 // dialog that is recreated will not have it.
-                dialog.filterListener = filterDialogListener;
+                dialog.setListener(filterDialogListener);
                 dialog.show(childFragmentManager, "BillingHistoryFilterDialog");
                 break;
             }
             default: {
-                final RegistrationFragment this$03 = this.this$0;
+                final BillingHistoryListFragment this$03 = this.this$0;
                 this$03.onNavigationClick(false);
             }
         }

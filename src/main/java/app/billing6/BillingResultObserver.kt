@@ -6,7 +6,6 @@ import app.billing4.BillHistory
 import app.billing4.BillRecord as BillingData
 import app.model3.ApiResponse
 import app.metrics.codec.ResourceUtils
-import app.serviceaccount.ActionClickListener2
 import app.success.SuccessArgsBuilder
 import app.success.SuccessFragment
 import app.util2.AppUtils
@@ -15,6 +14,7 @@ import app.util2.DateUtils
 import app.util2.ScmAlertDialog
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
+import history.BillingHistoryListFragment
 import java.util.Calendar
 
 /**
@@ -22,7 +22,7 @@ import java.util.Calendar
  * error. The cast fails if the observer is attached to the wrong stream.
  */
 class BillingResultObserver(
-    private val owner: RegistrationFragment,
+    private val owner: BillingHistoryListFragment,
     private val kind: Int
 ) : Observer<Any> {
     override fun onChanged(o: Any) {
@@ -91,12 +91,12 @@ class BillingResultObserver(
             102, 103 -> {
                 val view = owner.activity
                 if (view != null) {
-                    CustomSnackbar.showSnackbar(
+                    CustomSnackbar.show(
                         activity = view,
                         message = response.message,
-                        actionLabel = owner.getLocalizedString(R.string.ML_Retry),
-                        listener = ActionClickListener2(owner, response, 4),
-                        duration = -2
+                        actionText = owner.getLocalizedString(R.string.ML_Retry),
+                        actionListener = ResultRetryAction(owner, response),
+                        length = -2
                     )
                 }
             }
@@ -109,24 +109,22 @@ class BillingResultObserver(
             else -> {
                 // Every other code opens a failure screen that carries the server message.
                 val successArgsBuilder = SuccessArgsBuilder()
-                successArgsBuilder.setStatusIconCode(
+                successArgsBuilder.statusIconCode =
                     ResourceUtils.getResourceText(
                         R.string.scm_failure
                     )
-                )
-                successArgsBuilder.setStatusColor(
+                successArgsBuilder.statusColor =
                     owner.requireContext().getColor(R.color.scm_failure_color)
-                )
-                successArgsBuilder.setShowStatusColor(true)
+                successArgsBuilder.showStatusColor = true
                 successArgsBuilder.setTransactionStatusLabel(
                     owner.getLocalizedString(R.string.ML_FAILURE)
                 )
                 successArgsBuilder.setTransactionMessage(response.message)
-                SuccessFragment.FACTORY.show(
+                SuccessFragment.show(
                     owner.childFragmentManager,
                     successArgsBuilder.toBundle(),
                     ResultDismissListener(),
-                    null as String?
+                    null
                 )
             }
         }

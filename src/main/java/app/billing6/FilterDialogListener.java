@@ -1,5 +1,6 @@
 package app.billing6;
 
+import history.BillingHistoryListFragment;
 import com.pelnelio.scm.module.billing.view.billinghistory.BillingHistoryFilterDialog;
 
 import app.util2.DateUtils;
@@ -11,34 +12,34 @@ import java.util.Date;
  */
 public final class FilterDialogListener implements BillingHistoryFilterDialog.FilterListener {
 
-    public final RegistrationFragment this$0;
+    public final BillingHistoryListFragment this$0;
 
-    public FilterDialogListener(RegistrationFragment this$0) {
+    public FilterDialogListener(BillingHistoryListFragment this$0) {
         this.this$0 = this$0;
     }
 
     @Override  // com.pelnelio.scm.module.billing.view.billinghistory.BillingHistoryFilterDialog$FilterListener
     public final void onFilterSelected(BillingHistoryFilterDialog.FilterData filterData) {
-        RegistrationFragment registrationFragment = this.this$0;
-        registrationFragment.filterData = filterData;
+        BillingHistoryListFragment historyFragment = this.this$0;
+        historyFragment.filterData = filterData;
         int i = filterData.getSelectedFilterType();
         // The "all" filter clears both dates; other filters use dates formatted yyyy-MM-dd, with a
         // missing date replaced by today.
-        if (i == BillingHistoryFilterDialog.FilterData.getAllFilterType()) {
-            registrationFragment.fromDate = "";
-            registrationFragment.toDate = "";
+        if (i == BillingHistoryFilterDialog.FilterData.Companion.getAllFilterType()) {
+            historyFragment.fromDate = "";
+            historyFragment.toDate = "";
         } else {
             DateUtils dateUtils = DateUtils.instance;
             Date date = filterData.getDateFrom();
             if (date == null) {
                 date = new Date();
             }
-            registrationFragment.fromDate = dateUtils.formatDate(date, "yyyy-MM-dd");
+            historyFragment.fromDate = dateUtils.formatDate(date, "yyyy-MM-dd");
             Date date2 = filterData.getDateTo();
             if (date2 == null) {
                 date2 = new Date();
             }
-            registrationFragment.toDate = dateUtils.formatDate(date2, "yyyy-MM-dd");
+            historyFragment.toDate = dateUtils.formatDate(date2, "yyyy-MM-dd");
         }
         this.this$0.applyDateFilter(this.this$0.fromDate, this.this$0.toDate);
     }

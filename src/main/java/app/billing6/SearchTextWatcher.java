@@ -1,5 +1,6 @@
 package app.billing6;
 
+import history.BillingHistoryListFragment;
 import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,9 +15,9 @@ import app.util2.AppUtils;
  */
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final RegistrationFragment this$0;
+    public final BillingHistoryListFragment this$0;
 
-    public SearchTextWatcher(RegistrationFragment this$0) {
+    public SearchTextWatcher(BillingHistoryListFragment this$0) {
         this.this$0 = this$0;
     }
 

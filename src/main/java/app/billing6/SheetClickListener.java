@@ -1,5 +1,6 @@
 package app.billing6;
 
+import history.BillingHistoryListFragment;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -17,18 +18,18 @@ public final class SheetClickListener implements View.OnClickListener {
 
     public final int $action;
 
-    public final RegistrationFragment this$0;
+    public final BillingHistoryListFragment this$0;
 
-    public SheetClickListener(RegistrationFragment registrationFragment, int i) {
+    public SheetClickListener(BillingHistoryListFragment historyFragment, int i) {
         this.$action = i;
-        this.this$0 = registrationFragment;
+        this.this$0 = historyFragment;
     }
 
     @Override  // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch ($action) {
             case 0: {
-                final RegistrationFragment this$0 = this.this$0;
+                final BillingHistoryListFragment this$0 = this.this$0;
                 HistoryTabsController controller = this$0.historyTabsController;
                 if (controller != null) {
                     BillingHistoryDates.HistoryType selectedHistoryType = this$0.getViewModel().selectedHistoryType;
@@ -37,15 +38,15 @@ public final class SheetClickListener implements View.OnClickListener {
                     // auto-close.
                     if (sheetBehavior instanceof AutoCloseBottomSheetBehavior) {
                         AutoCloseBottomSheetBehavior behavior = (AutoCloseBottomSheetBehavior) sheetBehavior;
-                        behavior.autoCloseListener = controller.collapseCallback;
-                        behavior.autoCloseEnabled = true;
+                        behavior.closeListener = controller.collapseCallback;
+                        behavior.touchEnabled = true;
                     }
                     controller.listener = this$0;
                     controller.selectedType = selectedHistoryType;
                     controller.updateSelection();
                     // State 3 opens the sheet; the tab listeners are attached here and removed
                     // again in select, so each opening attaches them afresh.
-                    controller.sheetBehavior.G(3);
+                    controller.sheetBehavior.setState(3);
                     View billingHistoryView = controller.billingHistoryView;
                     if (billingHistoryView != null) {
                         billingHistoryView.setOnClickListener(new app.actions.ClickDispatcher(controller, 9));
@@ -75,7 +76,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final RegistrationFragment this$02 = this.this$0;
+                final BillingHistoryListFragment this$02 = this.this$0;
                 this$02.onNavigationClick(true);
             }
         }

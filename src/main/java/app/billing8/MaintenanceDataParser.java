@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import l3.CacheSyncTask;
+import app.sync.CacheSyncTask;
 
 import result.ApiResult;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder as AdapterViewHolder
-import app.core.MarkerIconUtils
+import markers.MarkerIcons
 import app.model2.LabelUtils
 import app.text.TextLinkUtils
 import app.util2.AppUtils
@@ -86,7 +86,7 @@ class ChargingStationAdapterDelegate(
                 // connector count; every other status uses the plain marker drawable.
                 if(viewModel.data.stationStatus.equals("AVAILABLE",true)) {
                     val count = available
-                    val drawable = MarkerIconUtils.getMarkerIcon(viewModel.data)
+                    val drawable = MarkerIcons.backgroundFor(viewModel.data)
                     val limitedAccessCharger = viewModel.data.limitedAccessCharger
                     val iconBitmap =
                         getMarkerBitmapWithIconLabel(
@@ -97,7 +97,7 @@ class ChargingStationAdapterDelegate(
                         )
                     (imgIcon).setImageBitmap(iconBitmap)
                 }else{
-                    val drawable = MarkerIconUtils.getMarkerIcon(viewModel.data)
+                    val drawable = MarkerIcons.backgroundFor(viewModel.data)
                      (imgIcon).setImageResource(drawable)
                 }
                 // OUTOFORDER shows Unavailable and CHARGING shows Busy; any other status,
@@ -128,12 +128,12 @@ class ChargingStationAdapterDelegate(
                 (totalConnectorCount).text = "${LabelUtils.getResourceText(R.string.ML_Total_Connector_Count)}: $totalCount"
                 // The span is applied from the label prefix, so the prefix must match the text
                 // built just above, colon included.
-                val connectorString = AppUtils.getSpanData((totalConnectorCount).text.toString())
+                val connectorString = (totalConnectorCount).text.toString()
                 val name = "${LabelUtils.getResourceText(R.string.ML_Total_Connector_Count)}:"
 
-                TextLinkUtils.applySpan(totalConnectorCount, connectorString, name)
+                TextLinkUtils.applyLinkSpan(totalConnectorCount, connectorString, name)
                 var locationName = ""
-                val location = AppUtils.formatLocationName(
+                val location = AppUtils.capitalizeFirst(
                     districtName?.lowercase()
                 )
                 // locationName always starts empty, so this branch always runs and the formatted

@@ -26,7 +26,7 @@ class ConnectorAdapter(
      * -1 matches no row position, so a row takes the selected colors only after this is set to a
      * real index.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     /**
      * Rows read from this copy, not the caller's list, so changes made to that list after
      * construction do not show here.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmElectricVehicleCellBinding
 import app.booking3.Vehicle
-import app.util2.Utility
+import app.util2.CommonHelper
 import app.util2.setGone as hide
 import app.util2.showView as show
 import app.image.GlideImageLoader
@@ -71,9 +71,9 @@ internal class EmEVItemAdapterDelegate(private var listener: ElectricVehicleList
                 .inflate(R.layout.em_connector_details_item_cell, null)
             val ivConnector = connectorView.findViewById<ImageView>(R.id.ivConnector)
             val tvConnectorName = connectorView.findViewById<TextView>(R.id.tvConnectorName)
-            connectorView.findViewById<TextView>(R.id.tvPowerType).text = connector.powerType
-            tvConnectorName.text = connector.connectorName
-            ivConnector.setImageDrawable(Utility.getConnectorDrawable(connector.connectorType, itemView.context))
+            connectorView.findViewById<TextView>(R.id.tvPowerType).text = connector.type
+            tvConnectorName.text = connector.standard
+            ivConnector.setImageDrawable(CommonHelper.getChargerStandardIcon(connector.connectorId, itemView.context))
             binding.llConnectors.addView(connectorView)
         }
 

@@ -86,7 +86,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
                     SpannableString mSpannableString = new SpannableString(tvAddNow.getText().toString());
                     // Both span bounds are 0, so this underlines nothing unless applyUnderline
                     // widens the range itself.
-                    ProfileUtils.applyUnderline(tvAddNow, mSpannableString, new UnderlineSpan(), 0, 0);
+                    ProfileUtils.setSpanToEnd(tvAddNow, mSpannableString, new UnderlineSpan(), 0, 0);
                     tvAddNow.setText(mSpannableString);
                     // The click passes the delegate's listener as it was at bind time; setting a
                     // new listener later does not rewire rows already bound.

@@ -12,8 +12,8 @@ import app.booking3.DirectionRoute as DirectionsData
  */
 class DirectionsResponse() :Parcelable{
     var primaryRoute: DirectionsData? = null
-    var routes = arrayListOf<DirectionsData>()
-    var summary: String? = ""
+    @JvmField var routes = arrayListOf<DirectionsData>()
+    @JvmField var summary: String? = ""
 
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -53,7 +53,6 @@ import livebus.EventCallback;
 import kotlin.jvm.functions.Function1;
 import app.immutable.ProfileManager;
 import kotlin.jvm.internal.Lambda;
-import app.login.LoginData;
 import app.mediapicker.DispatchingObserver;
 import app.model.records.OutageRecord;
 import app.model.records.TimeOptionItem;
@@ -279,12 +278,12 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                     profileType = "";
                 }
                 hashMap.put("ProfileType", profileType);
-                UtilityAccount selectedAccount = ServiceAddressHelper.getSelectedAccount();
+                UtilityAccount selectedAccount = ServiceAddressHelper.getSelectedAddress();
                 // A missing account is sent as the literal text "null", because String.valueOf is
                 // applied to a null value.
                 hashMap.put("UserID", String.valueOf(selectedAccount != null ? selectedAccount.getUserId() : null));
                 SharedUser sharedUser = SharedUser.instance;
-                LoginData loginData = SharedUser.getLoginData();
+                app.maintenance.UserProfile loginData = SharedUser.getLoginData();
                 String userName;
                 if (loginData == null || (userName = loginData.userName) == null) {
                     userName = "";
@@ -681,11 +680,11 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 TimeOptionItem timeOptionItem2 = this.walletDetails;
                 Intrinsics.checkNotNull(timeOptionItem2);
                 String id = timeOptionItem2.getId();
-                String displayTime = e_2.h(instance, "calendar.time", dateUtils, "hh:mm aa");
+                String displayTime = e_2.formatCalendar(instance, "calendar.time", dateUtils, "hh:mm aa");
                 TimeOptionItem timeOptionItem3 = this.walletDetails;
                 Intrinsics.checkNotNull(timeOptionItem3);
                 String endIso = timeOptionItem3.getEndIso();
-                String isoTime = e_2.h(instance, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+                String isoTime = e_2.formatCalendar(instance, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                 // The start item is rebuilt with the shifted time, but it keeps its id and
                 // original end ISO.
                 this.walletDetails = new OutageRecord(id, displayTime, endIso, isoTime, true);
@@ -702,8 +701,8 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 TimeOptionItem timeOptionItem5 = this.errorLocalizer;
                 Intrinsics.checkNotNull(timeOptionItem5);
                 String id2 = timeOptionItem5.getId();
-                String displayTime2 = e_2.h(instance2, "calendar.time", dateUtils2, "hh:mm aa");
-                String isoTime2 = e_2.h(instance2, "calendar.time", dateUtils2, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+                String displayTime2 = e_2.formatCalendar(instance2, "calendar.time", dateUtils2, "hh:mm aa");
+                String isoTime2 = e_2.formatCalendar(instance2, "calendar.time", dateUtils2, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
                 this.errorLocalizer = new OutageRecord(id2, displayTime2, "", isoTime2, true);
             }
             this.advancedSelectedEndTimeItem = (BookingDetails) arguments.getParcelable("ADVANCED_BOOKING_INFO");

@@ -33,13 +33,13 @@ import java.util.Comparator
 
 class CancelledBookingsFragment : BasePickerFragment() {
 
-    private var currentPage = DEFAULT_PAGE_INDEX
-    private var bookingFilter: CancelledBookings? = null
-    private val bookings = ArrayList<CancelledBooking>()
-    private var isLoading = false
-    private var hasLoadedData = false
+    var currentPage = DEFAULT_PAGE_INDEX
+    var bookingFilter: CancelledBookings? = null
+    val bookings = ArrayList<CancelledBooking>()
+    var isLoading = false
+    var hasLoadedData = false
     private val adapterItems = ArrayList<AdapterItem>()
-    private var binding: EmUsageFilterBinding? = null
+    var binding: EmUsageFilterBinding? = null
 
     companion object {
         private const val DEFAULT_PAGE_INDEX = 0
@@ -48,7 +48,7 @@ class CancelledBookingsFragment : BasePickerFragment() {
     /**
      * The default filter's id must match the NEXT_SEVEN_DAYS branch in loadCancelledBookings.
      */
-    private var selectedFilter: OptionItem = OptionItemImpl(
+    var selectedFilter: OptionItem = OptionItemImpl(
         "NEXT_SEVEN_DAYS",
         getMlString(R.string.ML_Next_Seven_Days)
     )
@@ -92,43 +92,29 @@ class CancelledBookingsFragment : BasePickerFragment() {
     }
 
     override fun onReset() {
-        viewModel.cancelledBookings.observe(this) { loadResult ->
-            when (loadResult) {
-                is LoadResult.Loading -> {
-                    // The flag is only ever set here, so the loader is shown at most once for the
-                    // fragment's lifetime even when later loads report Loading again.
-                    if (!isLoading) {
-                        isLoading = true
-                        showLoader()
-                    }
-                }
+        // Bookings arrive as the parsed page (its bookings and paging info); failures come through
+        // apiResponse.
+        viewModel.cancelledBookings.observe(this) { cancelledBookings ->
+            hideLoader()
+            bookingFilter = cancelledBookings
+            // The page's bookings are sorted in place before they are copied into bookings.
+            val data = cancelledBookings?.bookings ?: ArrayList<CancelledBooking>()
+            // Bookings are cleared before a possibly empty result is applied, so an empty
+            // page shows the no-bookings view instead of stale rows.
+            bookings.clear()
+            if (data.size > 0){
 
-                is LoadResult.Error -> {
-                    hideLoader()
-                    val error = loadResult
-                    val response = ApiResponse(error.apiTitle, error.apiResult, null)
-                    NoConnectionDialogFragment.newInstance(CancelledBookingsRetryListener(this, response))
-                        .show(childFragmentManager, "NoConnectionDialog")
-                }
-
-                is LoadResult.Success -> {
-                    hideLoader()
-                    // The success data is cast to a mutable list so it can be sorted in place
-                    // before it is copied into bookings.
-                    val data = (loadResult as LoadResult.Success).data as MutableList<CancelledBooking>
-                    // Bookings are cleared before a possibly empty result is applied, so an empty
-                    // page shows the no-bookings view instead of stale rows.
-                    bookings.clear()
-                    if (data.size > 0){
-
-                        data.sortWith(BookingDateComparator())
-                        bookings.addAll(data)
-                        refreshList(true)
-                    }else{
-                        refreshList(true)
-                    }
-                }
+                data.sortWith(BookingDateComparator())
+                bookings.addAll(data)
+                refreshList(true)
+            }else{
+                refreshList(true)
             }
+        }
+
+        viewModel.apiResponse.observe(this) { response ->
+            hideLoader()
+            showNoConnectionDialog(CancelledBookingsRetryListener(this, response))
         }
 
         viewModel.advanceBookingResult.observe(this) {
@@ -140,7 +126,7 @@ class CancelledBookingsFragment : BasePickerFragment() {
         override fun onRetry() {
             // Retry only reloads when the failed call is the cancelled-bookings request; any other
             // title makes the retry do nothing.
-            if (response.apiTitle == "GET_ALL_CANCELLED_BOOKINGS"){
+            if (response.tag == "GET_ALL_CANCELLED_BOOKINGS"){
                 host.loadCancelledBookings()
             }
         }
@@ -207,12 +193,12 @@ class CancelledBookingsFragment : BasePickerFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateResultText() {
+    fun updateResultText() {
         binding!!.clNoBookings.tvNoBookingsInfo.text = getMlString(R.string.ML_No_Cancelled_Bookings_Info)
         binding!!.tvResults.text = "${getMlString(R.string.ML_Showing_Cancelled_Booking)} ${selectedFilter.title}"
     }
 
-    private fun loadCancelledBookings() {
+    fun loadCancelledBookings() {
         // Any loader still showing is hidden first; the Loading result shows it again when it
         // arrives.
         hideLoader()

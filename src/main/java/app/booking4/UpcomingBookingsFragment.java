@@ -32,7 +32,6 @@ import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.booking2.BookingDetails;
 import app.booking2.BookingDetails3;
-import app.login.LoginData;
 import booking.AdvanceBookingInfoRequest;
 import app.galnotec.PaymentBookingViewModel;
 import app.api2.ApiRequest;
@@ -112,7 +111,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
         // With no selected address the user ID is sent as the text "null", not left out.
         queryParams.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String profileType = "";
         String userName;
         // A missing login or user name is sent as an empty string so the key is always present.
@@ -194,7 +193,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         HashMap queryParams = new HashMap();
         UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
         queryParams.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String profileType = "";
         String userName;
         if (loginData == null || (userName = loginData.userName) == null) {

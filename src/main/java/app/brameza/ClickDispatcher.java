@@ -101,7 +101,7 @@ import app.account2.PaymentMethodFragment;
 
 import accountinfo.ServiceAddress;
 
-import app.location3.AddEditPreferredLocationDialog;
+import app.location3.PreferredLocationDialog;
 import app.location3.PreferredLocationDetailFragment;
 import app.location3.ReturnToStackCallback;
 
@@ -499,10 +499,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentManager childFragmentManager = preferredLocationDetailFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 ReturnToStackCallback listener = new ReturnToStackCallback(preferredLocationDetailFragment);
-                AddEditPreferredLocationDialog addEditPreferredLocationDialog = new AddEditPreferredLocationDialog();
+                PreferredLocationDialog addEditPreferredLocationDialog = new PreferredLocationDialog();
                 addEditPreferredLocationDialog.setArguments(bundle);
                 addEditPreferredLocationDialog.dialogHelper = listener;
-                addEditPreferredLocationDialog.j1(childFragmentManager, "AddEditPreferredLocationDialogFragment");
+                addEditPreferredLocationDialog.show(childFragmentManager, "AddEditPreferredLocationDialogFragment");
                 return;
             case 19:
                 RegisterFragment registerFragment = (RegisterFragment) obj;

@@ -16,7 +16,6 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.tatapower.R
 import app.util2.AppUtils
 import app.account.model.InputItem
-import result.ApiResult
 import profile.viewmodel.ProfileViewModel
 import app.util2.CommonHelper
 import app.util2.ScmAlertDialog
@@ -28,19 +27,19 @@ import app.validation2.PhoneNumberValidator
  * change that needs the current password.
  */
 class ChangePasswordFragment() : BaseDialogFragment() {
-    var currentPasswordValidator: InputItem? = null
-    var newPasswordValidator: InputItem? = null
-    var confirmPasswordValidator: InputItem? = null
+    @JvmField var currentPasswordValidator: InputItem? = null
+    @JvmField var newPasswordValidator: InputItem? = null
+    @JvmField var confirmPasswordValidator: InputItem? = null
 
     private var otp: String = ""
     private var userName: String = ""
 
-    private var isForgotPasswordFlow = false
+    @JvmField var isForgotPasswordFlow = false
 
 
     lateinit var myProfileViewModel: ProfileViewModel
-    var currentPassword = ""
-    var newPassword = ""
+    @JvmField var currentPassword = ""
+    @JvmField var newPassword = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +84,7 @@ class ChangePasswordFragment() : BaseDialogFragment() {
                 .withToolbarDescription(AppUtils.getResourceText(R.string.ML_CHANGEPASSWORD_Header_ChangePassword).toString())
         }
         if(context is Activity) {
-            ToolbarViews.inflateToolbar(context as Activity, pswdToolbarConfig, view)
+            ToolbarViews.applyToolbarToView(context as Activity, pswdToolbarConfig, view)
         }
 
         // With no context attached, the three InputItem fields stay null, and the click handler
@@ -192,8 +191,10 @@ class ChangePasswordFragment() : BaseDialogFragment() {
      * The trimmed values are stored on the fragment, but the untrimmed arguments are what get sent
      * to the ViewModel.
      */
-    private fun submitPassword(newPassword: String, currentPassword: String) {
+    fun submitPassword(newPassword: String, currentPassword: String) {
         hideProgressDialog()
+        // The view model's live data carry only the outcome, so the progress shows from the send.
+        showProgressDialog()
         this.newPassword = newPassword.trim()
         this.currentPassword = currentPassword.trim()
         if (isForgotPasswordFlow) {
@@ -213,64 +214,30 @@ class ChangePasswordFragment() : BaseDialogFragment() {
 
     private fun showPopup(msg: String) {
         activity?.let {
-            ScmAlertDialog.helper.show3(message = msg, context = it,
-                positiveClickListener = { dialog ->
-                    dialog.cancel()
-                },
-            )
+            ScmAlertDialog.helper.show3(message = msg, activity = it)
         }
     }
 
     interface OnPasswordChangedListener {
-        fun onPasswordChanged(newPassword: String, fragment: androidx.fragment.app.l_2)
+        fun onPasswordChanged(newPassword: String, fragment: DialogFragment)
     }
 
-    var listener: OnPasswordChangedListener? = null
+    @JvmField var listener: OnPasswordChangedListener? = null
 
     private fun initViewModel() {
         // passwordUpdate carries the signed-in change; success finishes the host activity, not
         // just the dialog.
-        myProfileViewModel.passwordUpdate.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ApiResult.Loading -> showProgressDialog()
-                is ApiResult.Success -> {
-                    hideProgressDialog()
-                    activity!!.finish()
-                }
-
-                is ApiResult.Error -> {
-                    hideProgressDialog()
-                    showPopup(
-                        if (result.data is String) result.data as String
-                        else CommonHelper.helper.getString2( R.string.ML_ErrorMessageNoWebResponse)
-                    )
-                }
-            }
-        }
-        // passwordChange carries the forgot-password request; its Success branch does nothing, so
-        // the progress dialog shown on Loading stays up.
-        myProfileViewModel.passwordChange.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ApiResult.Loading -> showProgressDialog()
-                is ApiResult.Success -> {
-                }
-
-                is ApiResult.Error -> {
-                    hideProgressDialog()
-                    showPopup(
-                        if (result.data is String) result.data as String
-                        else CommonHelper.helper.getString2( R.string.ML_ErrorMessageNoWebResponse)
-                    )
-
-                }
-            }
-        }
-        // Any failed request recorded in responseLiveData shows the generic message, whatever the
-        // tag or error code.
-        myProfileViewModel.responseLiveData.observe(viewLifecycleOwner) {
+        myProfileViewModel.passwordUpdate.observe(viewLifecycleOwner) {
             hideProgressDialog()
-            showPopup(CommonHelper.helper.getString2(R.string.ML_ErrorMessageNoWebResponse))
+            activity!!.finish()
         }
+        // passwordChange carries the forgot-password request; its success does nothing more, so
+        // the progress dialog shown on sending stays up.
+        myProfileViewModel.passwordChange.observe(viewLifecycleOwner) {
+        }
+        // A failed request of either kind arrives in responseLiveData; ResultObserver's change
+        // password handler offers retry, reports the session's end or shows the failure page.
+        myProfileViewModel.responseLiveData.observe(viewLifecycleOwner, ResultObserver(this, 0))
     }
 
     override fun onDestroyView() {

@@ -23,7 +23,7 @@ public final class LoginRedirectCallback implements ResultCallback {
     @Override
     public final void onResult(String str, ApiResult apiResult) {
         // Progress is hidden for every result, failures included, but only success navigates.
-        this.fragment.hideProgress();
+        this.fragment.hideProgressDialog();
         if (apiResult instanceof ApiResult.Success) {
             LoginActivity.Companion companion = LoginActivity.Companion;
             Intent createIntent = LoginActivity.Companion.createIntent(this.activity);

@@ -57,7 +57,7 @@ public final class LogoutAction implements ActionCallback {
             hashMap2.put("SourceType", "1");
             hashMap2.put("Authorization", "Basic " + encodeToString);
             // Progress is shown before the request; the redirect callback hides it.
-            changePasswordFragment.showProgress();
+            changePasswordFragment.showProgressDialog();
             GlobalAccess.Companion companion = GlobalAccess.companion;
             GlobalAccess instance = GlobalAccess.instance;
             // With no global instance or request manager, no request is made and progress stays

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Change password button handler; type 0 calls e1, any other type resubmits the stored passwords.
+ * Change password button handler; type 0 closes the dialog, any other type resubmits the stored passwords.
  */
 public final class ProfileButtonListener implements View.OnClickListener {
     public final ChangePasswordFragment fragment;
@@ -22,7 +22,7 @@ public final class ProfileButtonListener implements View.OnClickListener {
             case 0:
                 ChangePasswordFragment changePasswordFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
-                changePasswordFragment.e1();
+                changePasswordFragment.dismiss();
                 return;
             default:
                 ChangePasswordFragment changePasswordFragment2 = this.fragment;

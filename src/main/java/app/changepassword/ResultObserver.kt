@@ -536,7 +536,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 putString("AUTH_MESSAGE", messag)
             }
 
-            target.getNavigator()?.openScreen("MULTI_FACTOR_AUTH_OTP", extras)
+            target.commListener?.onEvent("MULTI_FACTOR_AUTH_OTP", extras)
         }
     }
 
@@ -1138,7 +1138,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
 
         target.hideLoader()
         // Reset before the search, so a failed match leaves null rather than the previous reading.
-        target.moduleHelper = null
+        target.formData = null
         var match: MeterReadingData? = null
 
         if (readings != null) {
@@ -1152,14 +1152,14 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 }
             }
         }
-        target.moduleHelper = match
+        target.formData = match
 
         if (match != null) {
-            val extras = GarvaVioActivity.buildArguments(
-                formId = if (SharedUser.isUtilityTypeFive()) "669" else "554",
-                sourceType = "",
-                title = target.getLabelText(R.string.ML_ConnectMe_dropdn_txt_SubmitMeterReading),
-                usageItem = target.moduleHelper
+            // Mask 380 leaves the pre-login flag, saved form, promotion and topic at their defaults.
+            val extras = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
+                if (SharedUser.isUtilityTypeFive()) "669" else "554", "", false, null, 0, null, 0,
+                target.getLabelText(R.string.ML_ConnectMe_dropdn_txt_SubmitMeterReading), false,
+                target.formData, 380
             )
 
             ModuleNavigator.openModule(
@@ -1282,14 +1282,14 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
 
         target.hideLoader()
 
-        val itemId = target.clickedItemForAboutMyHome.itemId
+        val itemId = target.selectedItem.itemId
         var extras: Bundle? = null
         // Only these two items get form arguments, and formId must be non-null for them. Other
         // items open with null extras.
         if (itemId == "ABOUT_MY_HOME" || itemId == "ABOUT_MY_BUSINESS") {
-            extras = GarvaVioActivity.buildArguments(
-                formId = formId!!,
-                sourceType = target.clickedItemForAboutMyHome.title
+            // Mask 2044 leaves every argument but the form id and title at its default.
+            extras = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
+                formId!!, target.selectedItem.title, false, null, 0, null, 0, null, false, null, 2044
             )
         }
         // The arguments are stored on the fragment before navigating, and that stored copy is what
@@ -1297,7 +1297,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         target.savedBundle = extras
         ModuleNavigator.openModule(
             target.requireContext(),
-            target.clickedItemForAboutMyHome.itemId,
+            target.selectedItem.itemId,
             target.savedBundle
         )
     }

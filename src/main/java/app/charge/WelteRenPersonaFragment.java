@@ -49,7 +49,7 @@ import app.charging4.StartChargingRequest;
 import app.config2.PreferenceStore;
 import app.station.details.ChargeForm;
 import app.billing3.CheckedChangeRouter;
-import app.camera.capture.ActivityTaskRunner;
+import app.listeners.ScheduleTouchListener;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarBuilder;
 import app.galnotec.welteren.WelteRenViewModel;
@@ -390,7 +390,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
         chargeForm2.chipThirty.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 25));
         chargeForm2.chipOneHour.setOnClickListener(new ChargeSubmitClickListener(this, 1));
         chargeForm2.chipOneHrThirty.setOnClickListener(new ChargeShortcutClickListener(this, 2));
-        chargeForm2.cgTime.setOnCheckedStateChangeListener(new ActivityTaskRunner(this, chargeForm2, 11));
+        chargeForm2.cgTime.setOnCheckedChangeListener(new ScheduleTouchListener(this, chargeForm2, 11));
         chargeForm2.btnCalculate.setOnClickListener(new ChargeSubmitClickListener(this, 2));
         chargeForm2.btnNext.setOnClickListener(new ChargeShortcutClickListener(this, 3));
         chargeForm2.btnDismiss.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(chargeForm2, 26));

@@ -11,7 +11,7 @@ import maps.MapUtils;
 import app.metrics.codec.ResourceUtils;
 import strings.StringBuilderUtils;
 import app.usage3.LabelValueUnit;
-import util.ChargerStandardUtils;
+import app.util2.CommonHelper;
 import app.util2.NumberFormatUtil;
 
 import android.os.Parcel;
@@ -315,7 +315,7 @@ public final class ChargeSession implements Parcelable {
             // after parsing.
             String standard = jo.optString("Standard");
             cs.standard = standard;
-            cs.standardName = ChargerStandardUtils.Companion.getStandardName(standard);
+            cs.standardName = CommonHelper.helper.getChargerStandardLabel(standard);
             cs.requestStartDate = jo.optString("RequestStartDate");
             cs.actualEnd = jo.optString("ActualEnd");
             cs.userField4 = jo.optString("UserField4");

@@ -5,7 +5,6 @@ import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
 import app.immutable.ProfileManager;
-import app.maintenance.LoginUser;
 import app.model3.BaseResponseParser;
 
 import app.core2.Preconditions;
@@ -39,7 +38,7 @@ public final class ChargingRequests extends ApiRequest {
         }
         hashMap.put("UserID", userId);
         String userName;
-        LoginUser loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         if (loginData == null || (userName = loginData.userName) == null) {
             userName = "";
         }
@@ -62,7 +61,7 @@ public final class ChargingRequests extends ApiRequest {
         }
         hashMap.put("UserID", userId);
         String userName;
-        LoginUser loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         if (loginData == null || (userName = loginData.userName) == null) {
             userName = "";
         }
@@ -86,7 +85,7 @@ public final class ChargingRequests extends ApiRequest {
         String userId = utilityAccount != null ? utilityAccount.getUserId() : null;
         hashMap.put("UserID", String.valueOf(userId));
         String userName;
-        LoginUser loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         if (loginData == null || (userName = loginData.userName) == null) {
             userName = "";
         }

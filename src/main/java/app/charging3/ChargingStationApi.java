@@ -7,7 +7,6 @@ import app.api2.ApiRequest;
 import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.support.types.Lazy2;
-import login.LoginData;
 import app.model3.BaseResponseParser;
 import app.immutable.ProfileManager;
 
@@ -51,7 +50,7 @@ public final class ChargingStationApi extends ApiRequest {
         if (userId == null)
             userId = "";
         hashMap.put("UserID", userId);
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String userName = loginData != null ? loginData.userName : null;
         if (userName == null)
             userName = "";
@@ -87,7 +86,7 @@ public final class ChargingStationApi extends ApiRequest {
             // String.valueOf turns a missing address or user id into the text "null", not an empty
             // string as in fetchActiveBookings.
             hashMap.put("UserID", String.valueOf(address != null ? address.getUserId() : null));
-            LoginData loginData = SharedUser.getLoginData();
+            app.maintenance.UserProfile loginData = SharedUser.getLoginData();
             String userName2 = loginData != null ? loginData.userName : null;
             if (userName2 == null)
                 userName2 = "";
@@ -181,7 +180,7 @@ public final class ChargingStationApi extends ApiRequest {
                 UtilityAccount address2 = ServiceAddressHelper.getSelectedAddress();
                 hashMap.put("utilityAccountNumber", String.valueOf(address2 != null ? address2.getUtilityAccountNumber() : null));
 
-                LoginData loginData = SharedUser.getLoginData();
+                app.maintenance.UserProfile loginData = SharedUser.getLoginData();
                 String userName2 = loginData != null ? loginData.userName : null;
                 hashMap.put("UserName", userName2 == null ? "" : userName2);
 
@@ -214,7 +213,7 @@ public final class ChargingStationApi extends ApiRequest {
         HashMap<String, Object> hashMap = new HashMap<>();
         UtilityAccount address = ServiceAddressHelper.getSelectedAddress();
         hashMap.put("UserID", String.valueOf(address != null ? address.getUserId() : null));
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String userName2 = loginData != null ? loginData.userName : null;
         if (userName2 == null)
             userName2 = "";

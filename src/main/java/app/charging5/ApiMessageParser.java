@@ -2,13 +2,13 @@ package app.charging5;
 
 import errors.ErrorMapper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import result.ApiResult;
 
-public final class ApiMessageParser extends FunctionReferenceBase implements UnaryFunction {
+public final class ApiMessageParser extends FunctionReference implements Function1 {
     public ApiMessageParser(Object obj) {
         // Arguments describe the dispatcher method this object stands for: arity 1, the receiver
         // and its name and signature.

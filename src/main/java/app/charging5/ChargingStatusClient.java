@@ -19,7 +19,6 @@ import java.util.HashMap;
 
 import app.support.types.Lazy2;
 
-import login.LoginData;
 
 import app.api2.ApiRequest;
 
@@ -50,7 +49,7 @@ public final class ChargingStatusClient extends ApiRequest {
         // Pre-login flag is the inverse of the current login state.
         map.put("IsPreLogin", !SharedUser.isLoggedIn());
         map.put("BookingId", bookingId);
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str1;
         // Missing login data or user name sends an empty string.
         map.put("UserName", (loginData == null || (str1 = loginData.userName) == null) ? "" : str1);
@@ -71,7 +70,7 @@ public final class ChargingStatusClient extends ApiRequest {
     public final void requestRatingStatus(String bookingId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("BookingId", bookingId);
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         map.put("UserName", (loginData == null || loginData.userName == null) ? "" : loginData.userName);
         ApiRequest.sendRequest(this, "https://ev-api.example/EVAPI/ChargeEV/CheckRating",
                 "CHECK_RATING", map, null, null, false, false, 0, null, false, null, false, 4088, null);
@@ -87,7 +86,7 @@ public final class ChargingStatusClient extends ApiRequest {
     public final void submitFeedback(String bookingId, int rating, String optionCodes, String comment) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("BookingId", bookingId);
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         map.put("UserName", (loginData == null || loginData.userName == null) ? "" : loginData.userName);
         map.put("Rating", String.valueOf(rating));
         map.put("FeedbackOptions", optionCodes);

@@ -4,15 +4,15 @@ import app.charging4.ChargingSession;
 
 import errors.ErrorMapper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
 import result.ApiResult;
 
-public final class ChargingStatusParser extends FunctionReferenceBase implements UnaryFunction {
+public final class ChargingStatusParser extends FunctionReference implements Function1 {
     public ChargingStatusParser(Object obj) {
         super(1, obj, ChargingApiDispatcher.class, "parseChargingStatus", "parseChargingStatus(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

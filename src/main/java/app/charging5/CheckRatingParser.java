@@ -4,15 +4,15 @@ import app.charging4.BookingInfo;
 
 import errors.ErrorMapper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
 import result.ApiResult;
 
-public final class CheckRatingParser extends FunctionReferenceBase implements UnaryFunction {
+public final class CheckRatingParser extends FunctionReference implements Function1 {
     public CheckRatingParser(Object obj) {
         super(1, obj, ChargingApiDispatcher.class, "parseCheckRatingData", "parseCheckRatingData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -4,15 +4,15 @@ import app.charging4.ChargeBill;
 
 import errors.ErrorMapper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
 import result.ApiResult;
 
-public final class EstimatedBillParser extends FunctionReferenceBase implements UnaryFunction {
+public final class EstimatedBillParser extends FunctionReference implements Function1 {
     public EstimatedBillParser(Object obj) {
         super(1, obj, ChargingApiDispatcher.class, "parseEstimatedBillResponse", "parseEstimatedBillResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

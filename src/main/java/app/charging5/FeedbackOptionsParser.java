@@ -4,18 +4,18 @@ import app.charging4.TextPair;
 
 import errors.ErrorMapper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import result.ApiResult;
 
-public final class FeedbackOptionsParser extends FunctionReferenceBase implements UnaryFunction {
+public final class FeedbackOptionsParser extends FunctionReference implements Function1 {
     public FeedbackOptionsParser(Object obj) {
         super(1, obj, ChargingApiDispatcher.class, "parseAllFeedBackOptions", "parseAllFeedBackOptions(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

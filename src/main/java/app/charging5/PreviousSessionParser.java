@@ -4,15 +4,15 @@ import app.charging4.ChargerConnectors;
 
 import errors.ErrorMapper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
 import result.ApiResult;
 
-public final class PreviousSessionParser extends FunctionReferenceBase implements UnaryFunction {
+public final class PreviousSessionParser extends FunctionReference implements Function1 {
     public PreviousSessionParser(Object obj) {
         super(1, obj, ChargingApiDispatcher.class, "parsePreviousSessionResponse", "parsePreviousSessionResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -4,15 +4,15 @@ import app.charging4.StringPairParcel;
 
 import errors.ErrorMapper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
 import result.ApiResult;
 
-public final class StartChargingParser extends FunctionReferenceBase implements UnaryFunction {
+public final class StartChargingParser extends FunctionReference implements Function1 {
     public StartChargingParser(Object obj) {
         super(1, obj, ChargingApiDispatcher.class, "parseStartChargingData", "parseStartChargingData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

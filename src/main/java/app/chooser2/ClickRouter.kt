@@ -15,7 +15,7 @@ import app.base2.ChoiceClickListener
 import app.base2.FilterPopupCallback
 import app.base2.OptionDismissClickListener
 import app.base2.ViewModelHolderFilter
-import app.billing.model.UsageDetail
+import app.billing.model.OperationResult
 import app.clicks.LoginHelpListFragment
 import app.common.LinkHandler
 import app.dashboard.BillComparisonDelegate
@@ -23,7 +23,6 @@ import app.dashboard.CurrentBalanceDelegate
 import app.dashboard.SummaryDelegate
 import app.dashboard.UsageChartDelegate
 import app.dashboard.UsageDelegate
-import app.demandresponse.ApplicationStatusFragment
 import app.demandresponse.ContactDetailsFragment
 import app.demandresponse.DemandResponseListFragment
 import app.demandresponse.EfficiencyDetailFragment
@@ -103,17 +102,17 @@ class ClickRouter(
             }
             1 -> {
                 val fragment = target as FootprintDetailFragment
-                // Only the first entry of the shared locations list is used, so an empty list
+                // Only the first entry of the shared footprints list is used, so an empty list
                 // throws IndexOutOfBoundsException here. Coordinates are joined as "lat,lng", e.g.
                 // 12.97 and 77.59 give daddr=12.97,77.59.
-                val gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + FootprintDetailFragment.locations[0].latitude + "," + FootprintDetailFragment.locations[0].longitude)
+                val gmmIntentUri = Uri.parse("http://maps.google.com/maps?daddr=" + FootprintDetailFragment.footprints[0].latLng.latitude + "," + FootprintDetailFragment.footprints[0].latLng.longitude)
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 fragment.startActivity(mapIntent)
             }
             2 -> {
                 val fragment = target as FootPrintMapFragment
-                val callback = fragment.mapTypeSelector
-                callback?.showMapTypes(fragment, fragment.mapType)
+                val callback = fragment.mapTypeView
+                callback?.show(fragment, fragment.mapType)
             }
             3 -> {
                 val fragment = target as DemandResponseListFragment
@@ -147,25 +146,25 @@ class ClickRouter(
                 }
             }
             4 -> {
-                val mFragment = target as ApplicationStatusFragment
+                val mFragment = target as EfficiencyDetailFragment
                 val contentView = mFragment.layoutInflater.inflate(R.layout.my_application_status_bottom_sheet, null)
                 val mDialog = BottomSheetDialog(mFragment.requireActivity())
                 mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 mDialog.setContentView(contentView)
                 // The status steps are fixed here. The second value groups the labels, e.g.
                 // applied and pre-inspection share 1, and the two final steps share 3.
-                val list = ArrayList<UsageDetail>()
-                list.add(UsageDetail(R.string.ML_Applied.toLabel(), 1))
-                list.add(UsageDetail(R.string.ML_PRE_INSPECTION.toLabel(), 1))
-                list.add(UsageDetail(R.string.ML_Authorized.toLabel(), 2))
-                list.add(UsageDetail(R.string.ML_POST_INSPECTION.toLabel(), 3))
-                list.add(UsageDetail(R.string.ML_Approvepayment.toLabel(), 3))
+                val list = ArrayList<OperationResult>()
+                list.add(OperationResult(R.string.ML_Applied.toLabel(), 1))
+                list.add(OperationResult(R.string.ML_PRE_INSPECTION.toLabel(), 1))
+                list.add(OperationResult(R.string.ML_Authorized.toLabel(), 2))
+                list.add(OperationResult(R.string.ML_POST_INSPECTION.toLabel(), 3))
+                list.add(OperationResult(R.string.ML_Approvepayment.toLabel(), 3))
                 val mRecyclerView: RecyclerView? = mDialog.findViewById(R.id.rcvApplicationStatus)
                 val crossIcon: IconTextView? = mDialog.findViewById(R.id.crossIcon)
                 crossIcon?.setOnClickListener(OptionDismissClickListener(mDialog, 16))
                 mRecyclerView?.setHasFixedSize(true)
                 mRecyclerView?.layoutManager = LinearLayoutManager(mFragment.context, RecyclerView.VERTICAL, false)
-                mRecyclerView?.let { android.support.v4.media.e_2.l(it) }
+                mRecyclerView?.let { android.support.v4.media.e_2.useDefaultItemAnimator(it) }
                 val adapter = EfficiencyStatusAdapter(mFragment.requireContext(), list)
                 mRecyclerView?.adapter = adapter
                 mDialog.show()
@@ -433,12 +432,12 @@ class ClickRouter(
             }
             25 -> {
                 val holder = target as LoginHelpListFragment
-                val activity = holder.getModuleController()
+                val activity = holder.commListener
                 if (activity != null) {
                     val bundle = Bundle()
                     // Value 1 chooses which login help variant the destination shows.
                     bundle.putInt("LOGIN_HELP_FOR", 1)
-                    activity.navigateTo("LOGIN_HELP", bundle)
+                    activity.onEvent("LOGIN_HELP", bundle)
                 }
             }
             26 -> {

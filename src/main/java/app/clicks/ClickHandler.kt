@@ -1,7 +1,7 @@
 package app.clicks
 
 import account.AccountDetailsFragment
-import account.AccountDialog
+import payment2.PaymentSheetController
 import account.AccountFragment
 import account.AccountListFragment
 import account.AccountPickerFragment
@@ -15,13 +15,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks3.AttachmentAdapter
-import chooser.OptionChooserDialog
 import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.chooser.OptionItemImpl
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMArcView
 import com.pelnelio.scm.application.widget.SCMEditText
-import com.pelnelio.scm.application.widget.text_input_layout.ItemContentView
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity
 import com.pelnelio.scm.module.login.view.LoginActivity
 import com.pelnelio.scm.module.outage.view.interfaces.OutageListCallback
@@ -30,14 +28,16 @@ import outage.map.OutageMapSearchFilter
 import com.pelnelio.scm.module.outage.view.interfaces.OutageSearchFilterListener
 import com.pelnelio.scm.module.pdfviewer.view.PDFViewerActivity
 import app.validation3.ContactTypeAdapterDelegate
-import com.pelnelio.scm.module.registration.adapter_delegates.SecurityQuestionAdapterDelegate
+import app.validation3.FormSectionState
+import app.account.model.InputItem
+import app.ui.options.ItemSelectionDialogFragment2
 import com.pelnelio.tatapower.R
 import home.HomeRedirectFragment
 import java.io.File
 import java.util.Objects
 import app.callbacks2.LabelProvider
 import app.model.SecurityQuestion
-import media.MediaPickerDialog
+import app.reading.ServiceSuccessFragment
 import menu.MenuPopup
 import app.outage2.OutageMapFragment
 import outage.OutageSearchFragment
@@ -47,7 +47,7 @@ import popup.OptionsPopup
 import popup.PopupItem
 import profile.UnknownProfileFragment
 import registration.RegistrationFormFragment
-import relogin.LoginRedirectFragment
+import app.onboarding.OnboardingPageFiveFragment
 import request.ActionSheet
 import request.AttachmentFragment
 import request.FilterFragment
@@ -87,14 +87,14 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 ad.show(list)
             }
             1->{
-                val owner =owner as LoginHelpFragment
+                val owner =owner as LoginHelpListFragment
 
 
-                val navigator = owner.getNavigator()
+                val navigator = owner.commListener
                 if (navigator != null) {
                     val bundle = Bundle()
                     bundle.putInt("LOGIN_HELP_FOR", 2)
-                    navigator.navigateTo("LOGIN_HELP", bundle)
+                    navigator.onEvent("LOGIN_HELP", bundle)
 
 
                 }
@@ -333,9 +333,9 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
             13->{
-                val owner =owner as AccountDialog
+                val owner =owner as PaymentSheetController
 
-                owner.close()
+                owner.collapse()
             }
 
             14->{
@@ -388,7 +388,7 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
             }
 
             19->{
-                val owner =owner as LoginRedirectFragment
+                val owner =owner as OnboardingPageFiveFragment
 
                 val context = owner.context
                 if (context != null) {
@@ -410,26 +410,26 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 val z = v.tag is ContactTypeAdapterDelegate.MyAdapterDelegateModule.ModuleData
                 // Both the row data and its content view must be attached as tags; otherwise the
                 // click is ignored.
-                if (z && v.getTag(R.id.tag_item_content_view) is ItemContentView) {
+                if (z && v.getTag(R.id.tag_item_content_view) is InputItem) {
                     val viewHolder = v.tag as ContactTypeAdapterDelegate.MyAdapterDelegateModule.ModuleData
-                    val viewHolder2 = v.getTag(R.id.tag_item_content_view) as ItemContentView
+                    val viewHolder2 = v.getTag(R.id.tag_item_content_view) as InputItem
 
 
 
                     v.context
                     KeyboardUtils.hideKeyboard(v)
-                    val arrayList = ArrayList<OptionItem>(owner.contactTypes.size)
-                    for (contactType in owner.contactTypes) {
-                        arrayList.add(OptionItemImpl(contactType.id.toString(), contactType.name, ""))
+                    val arrayList = ArrayList<OptionItem>(owner.phoneTypes.size)
+                    for (contactType in owner.phoneTypes) {
+                        arrayList.add(OptionItemImpl(contactType.masterCode.toString(), contactType.typeName, ""))
                     }
                     // The current input holds the selected option id, so the matching option is
                     // preselected; none matches when the input is empty or unknown.
-                    val find = arrayList.firstOrNull { it.getOptionId() == viewHolder.field.getInput().text }
-                    val builder = OptionChooserDialog.Builder()
-                    builder.setTitle(viewHolder.field.title)
-                    builder.setOptions(
+                    val find = arrayList.firstOrNull { it.getOptionId() == viewHolder.data.firstResponse.value }
+                    val builder = ItemSelectionDialogFragment2.Builder()
+                    builder.setTitle(viewHolder.data.title)
+                    builder.setItems(
                         arrayList,
-                        ContactTypeAdapterDelegate.MyAdapterDelegateModule.ContactTypeSelectedListener(viewHolder, viewHolder2),
+                        ContactTypeAdapterDelegate.MyAdapterDelegateModule.ContactTypeOptionListener(viewHolder, viewHolder2),
                         find
                     )
                     builder.show(owner.fragmentManager!!)
@@ -438,15 +438,15 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
             21->{
-                val owner =owner as SecurityQuestionAdapterDelegate.MyAdapterDelegateModule
+                val owner =owner as FormSectionState.SecurityQuestionModule
 
-                val z = v.tag is SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.ModuleData &&
-                        v.getTag(R.id.tag_item_content_view) is ItemContentView
+                val z = v.tag is FormSectionState.SecurityQuestionModule.SecurityQuestionModuleData &&
+                        v.getTag(R.id.tag_item_content_view) is InputItem
 
                 if (z) {
-                    val viewHolder = v.tag as SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.ModuleData
+                    val viewHolder = v.tag as FormSectionState.SecurityQuestionModule.SecurityQuestionModuleData
 
-                    val viewHolder2= v.getTag(R.id.tag_item_content_view) as ItemContentView
+                    val viewHolder2= v.getTag(R.id.tag_item_content_view) as InputItem
 
 
 
@@ -454,14 +454,14 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                     KeyboardUtils.hideKeyboard(v)
                     // optionIds is a comma separated list; ids with no matching question are
                     // skipped and duplicate ids add the same question again.
-                    val allowedIds = viewHolder.field.optionIds.split(",")
+                    val allowedIds = viewHolder.data.value.split(",")
                     val arrayList =
-                        owner.questionProvider?.getQuestions(viewHolder.getSelection().id) ?: ArrayList<SecurityQuestion>()
+                        owner.listener?.getItems(viewHolder.securityState.errorCode) ?: ArrayList<SecurityQuestion>()
                     val arrayList2 = ArrayList<SecurityQuestion>()
                     // Keeps the questions in the order of the field's allowed ids
                     for (str in allowedIds) {
                         for (question in arrayList) {
-                            if (str == question.id.toString()) {
+                            if (str == question.securityQuestionId.toString()) {
                                 arrayList2.add(question)
                                 break
                             }
@@ -469,19 +469,19 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                     }
                     val arrayList3 = ArrayList<OptionItem>(arrayList.size)
                     for (question in arrayList2) {
-                        arrayList3.add(OptionItemImpl(question.id.toString(), question.name, ""))
+                        arrayList3.add(OptionItemImpl(question.securityQuestionId.toString(), question.securityQuestionText, ""))
                     }
-                    val find = arrayList3.firstOrNull { it.getOptionId() == viewHolder.getSelection().id.toString() }
-                    val dismissListener = SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.ChooserDismissListener(owner, viewHolder)
-                    val builder = OptionChooserDialog.Builder()
-                    builder.setTitle(viewHolder.field.title)
-                    builder.setOptionsWithCallback(
+                    val find = arrayList3.firstOrNull { it.getOptionId() == viewHolder.securityState.errorCode.toString() }
+                    val dismissListener = FormSectionState.SecurityQuestionModule.SecurityAnswerDismissListener(owner, viewHolder)
+                    val builder = ItemSelectionDialogFragment2.Builder()
+                    builder.setTitle(viewHolder.data.title)
+                    builder.setItems(
                         arrayList3,
-                        SecurityQuestionAdapterDelegate.MyAdapterDelegateModule.QuestionSelectedListener(viewHolder, viewHolder2, owner),
+                        FormSectionState.SecurityQuestionModule.SecurityQuestionOptionListener(viewHolder, viewHolder2, owner),
                         find,
                         dismissListener
                     )
-                    builder.show(owner.fragmentManager!!)
+                    builder.show(owner.fragmentManager)
                 }
             }
 
@@ -744,10 +744,10 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
             25->{
-                val owner =owner as MediaPickerDialog
+                val owner =owner as ServiceSuccessFragment
 
-                owner.cancelListener?.onCancelled()
-                owner.e1()
+                owner.viewModel?.onAction()
+                owner.dismiss()
             }
 
             26->{

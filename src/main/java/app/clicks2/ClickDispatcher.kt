@@ -106,7 +106,7 @@ class ClickDispatcher(
           val behavior = bottomSheet.bottomSheetBehavior
           // Only AutoCloseBottomSheetBehavior has a close listener and a touch switch. Other
           // behaviours are simply expanded.
-          if (behavior is AutoCloseBottomSheetBehavior) {
+          if (behavior is AutoCloseBottomSheetBehavior<*>) {
             behavior.closeListener = bottomSheet.sheetCallback
             behavior.touchEnabled = true
           }
@@ -161,7 +161,7 @@ class ClickDispatcher(
           val address = energyAssistanceFormFragment.addressLineOneInput
           if (activity != null && address != null) {
             val formValidator = FormValidator(activity)
-            formValidator.callback = { addressValid = true }
+            formValidator.callback = object : FormValidator.ValidationCallback { override fun onInvalid(list: List<String>) {}; override fun onValid(list: List<String>) { addressValid = true } }
             formValidator.validateWith(address.validationManager)
           }
           if (addressValid) {
@@ -178,7 +178,7 @@ class ClickDispatcher(
                 primaryValid = true
               } else {
                 val formValidator2 = FormValidator(activity2)
-                formValidator2.callback = { primaryValid = true }
+                formValidator2.callback = object : FormValidator.ValidationCallback { override fun onInvalid(list: List<String>) {}; override fun onValid(list: List<String>) { primaryValid = true } }
                 formValidator2.validateWith(primaryNumber.validationManager)
               }
             }
@@ -191,7 +191,7 @@ class ClickDispatcher(
                   altValid = true
                 } else {
                   val formValidator3 = FormValidator(activity3)
-                  formValidator3.callback = { altValid = true }
+                  formValidator3.callback = object : FormValidator.ValidationCallback { override fun onInvalid(list: List<String>) {}; override fun onValid(list: List<String>) { altValid = true } }
                   formValidator3.validateWith(alternateNumber.validationManager)
                 }
               }
@@ -204,7 +204,7 @@ class ClickDispatcher(
                     emailValid = true
                   } else {
                     val formValidator4 = FormValidator(activity4)
-                    formValidator4.callback = { emailValid = true }
+                    formValidator4.callback = object : FormValidator.ValidationCallback { override fun onInvalid(list: List<String>) {}; override fun onValid(list: List<String>) { emailValid = true } }
                     formValidator4.validateWith(emailInput.validationManager)
                   }
                 }
@@ -212,7 +212,7 @@ class ClickDispatcher(
                   // The family list is stored on the form data before it is passed to the
                   // activity, so the second form step receives the edited groups.
                   energyAssistanceFormFragment.formData.groups = list
-                  (energyAssistanceFormFragment.activity as EnergyAssistanceFormActivity).binding = energyAssistanceFormFragment.formData
+                  (energyAssistanceFormFragment.activity as EnergyAssistanceFormActivity).formViewModel = energyAssistanceFormFragment.formData
                   val commListener = energyAssistanceFormFragment.getCommListener()
                   if (commListener != null) {
                     commListener.onEvent("FORM_TWO", null)
@@ -232,7 +232,7 @@ class ClickDispatcher(
       }
       9 -> {
         val energyAssistanceFormTwoFragment = target as EnergyAssistanceFormTwoFragment
-        (energyAssistanceFormTwoFragment.activity as EnergyAssistanceFormActivity).formViewModel = energyAssistanceFormTwoFragment.formData
+        (energyAssistanceFormTwoFragment.activity as EnergyAssistanceFormActivity).binding = energyAssistanceFormTwoFragment.formData
         val commListener2 = energyAssistanceFormTwoFragment.getCommListener()
         if (commListener2 != null) {
           commListener2.onEvent("FORM_ONE", null)
@@ -316,7 +316,7 @@ class ClickDispatcher(
           // expands.
           val i = waysToSaveFragment.scrollPosition
           val behavior = dialog.bottomSheetBehavior
-          if (behavior is AutoCloseBottomSheetBehavior) {
+          if (behavior is AutoCloseBottomSheetBehavior<*>) {
             behavior.closeListener = dialog.sheetCallback
             behavior.touchEnabled = true
           }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.model.EventPastItem
+import app.billing.model.DrEvent
 import app.util2.AppUtils
 import app.util2.DateUtils
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -24,7 +24,7 @@ import java.util.Locale
 
 /**
  * Renders one past demand-response event row per ModuleData item. Taps are reported to the
- * listener with that row's EventPastItem.
+ * listener with that row's DrEvent.
  */
 class DREventPastItemAdapterDelegate(
     private val clickListener: EventClickListener,
@@ -106,7 +106,7 @@ class DREventPastItemAdapterDelegate(
     }
 
     interface EventClickListener {
-        fun onEventClick(item: EventPastItem)
+        fun onEventClick(item: DrEvent)
     }
 
     class ProgramViewHolder(
@@ -116,7 +116,7 @@ class DREventPastItemAdapterDelegate(
 
     class MyAdapterDelegateModule : AbstractObservable() {
         data class ModuleData(
-            var data: EventPastItem
+            var data: DrEvent
         ) : AdapterItem
 
         var programNameView: SCMTextView? = null

@@ -88,15 +88,15 @@ class EfficiencyEnlistedTipAdapterDelegate(private val clickListener: EnlistedTi
             addedView?.let {
                 // Each counter is a localized label followed by its value wrapped in bold HTML.
                 it.text = CommonHelper.getString2(R.string.ML_ENERGY_EFFICIENCY_Lbl_Added) +
-                        CommonHelper.fromHtmlCompat("<b>${data.budgetmybillList.added}</b>")
+                        CommonHelper.fromHtmlCompat("<b>${data.budgetmybillList.addedCount}</b>")
             }
             viewedView?.let {
                 it.text = CommonHelper.getString2(R.string.ML_SvngTips_li_Viewed) +
-                        CommonHelper.fromHtmlCompat("<b>${data.budgetmybillList.viewed}</b>")
+                        CommonHelper.fromHtmlCompat("<b>${data.budgetmybillList.views}</b>")
             }
             likedView?.let {
                 it.text = CommonHelper.getString2(R.string.ML_Liked) +
-                        CommonHelper.fromHtmlCompat("<b>${data.budgetmybillList.liked}</b>")
+                        CommonHelper.fromHtmlCompat("<b>${data.budgetmybillList.likeCount}</b>")
             }
 
             // The image is only loaded once the application context is available
@@ -111,7 +111,7 @@ class EfficiencyEnlistedTipAdapterDelegate(private val clickListener: EnlistedTi
                 // A missing imageUrl is passed on as an empty string.
                 val img = CommonHelper.buildImageUrl(data.budgetmybillList.imageUrl?: "", "Efficiency",encryptionKey)
                 // The layout must contain the image view, or !! throws NullPointerException.
-                GlideImageLoader.loadUri(Uri.parse(img), encryptionKey, imageView!!)
+                GlideImageLoader.INSTANCE.loadUri(Uri.parse(img), encryptionKey, imageView!!, -1, -1, null, null, 1)
             }
             // Both callbacks receive the PromotionItem of this bind, captured when the listener is
             // set.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.model.LocationPoint
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.util2.ThemeUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R

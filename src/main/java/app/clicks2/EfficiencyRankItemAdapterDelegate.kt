@@ -15,7 +15,7 @@ import app.charts.scm.BarChartDataBuilder
 import app.currency.CurrencySymbols
 import app.drawable.DrawableBuilder
 import app.model2.AppUtils
-import app.ranking.CryptoHelper
+import app.crypto.CryptoHelper
 import app.usage2.BarDataBuilder
 import app.usage2.ChartEntry
 import app.usage2.ValueEntry

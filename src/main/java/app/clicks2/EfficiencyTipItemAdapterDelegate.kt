@@ -12,7 +12,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.billing.model.SettingsState
 import app.camera.capture.LengthKind
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.AppUtils
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser

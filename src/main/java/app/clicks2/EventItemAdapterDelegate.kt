@@ -32,7 +32,7 @@ class EventItemAdapterDelegate(
         fun onRefresh()
     }
 
-    class AdapterDelegateModule : android.support.v4.media.f_2() {
+    class AdapterDelegateModule : android.support.v4.media.AbstractObservable() {
         var titleView: SCMTextView? = null
         var dateView: SCMTextView? = null
         var curtailmentView: SCMTextView? = null
@@ -97,7 +97,7 @@ class EventItemAdapterDelegate(
         // visibility of its previous binding.
         if (selectedTab == DrEventType.UPCOMING) {
             data?.let { event ->
-                module.titleView?.text = event.title
+                module.titleView?.text = event.programName
 
                 val sdf = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 module.switchButton?.visibility = View.VISIBLE
@@ -107,11 +107,11 @@ class EventItemAdapterDelegate(
                 // "March 07, 2024". A date in any other format makes parse throw ParseException.
                 module.dateView?.text = DateUtils.instance.formatDate(sdf.parse(event.eventDate), "MMMM dd, yyyy")
                 module.curtailmentView?.text = event.curtailment
-                module.timeView?.text = event.time
+                module.timeView?.text = event.duration
 
                 // The status is matched ignoring case, so "opt in" and "OPT IN" also count as
                 // opted in; any other status, including an empty one, counts as not opted in.
-                val isOptIn = event.status.equals("Opt In", true)
+                val isOptIn = event.optStatus.equals("Opt In", true)
 
                 if (isOptIn) {
                     // The listener is detached before setting the checked state so that rebinding
@@ -144,7 +144,7 @@ class EventItemAdapterDelegate(
             // On the active tab the curtailment value is shown in the status view and the switch
             // is hidden, so no opt action is offered.
             data?.let { event ->
-                module.titleView?.text = event.title
+                module.titleView?.text = event.programName
                 module.switchButton?.visibility = View.GONE
                 module.curtailmentView?.visibility = View.GONE
                 module.statusView?.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class EventItemAdapterDelegate(
 
                 val sdf = SimpleDateFormat("MM/dd/yyyy", Locale.US)
                 module.dateView?.text = DateUtils.instance.formatDate(sdf.parse(event.eventDate), "MMMM dd, yyyy")
-                module.timeView?.text = event.time
+                module.timeView?.text = event.duration
             }
         }
     }

@@ -38,12 +38,12 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
 
-    public androidx.fragment.app.u_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
 
     /**
      * Only tempList is null-checked; activity and fragmentManager are stored as given.
      */
-    public FamilyMemberAdapter(ArrayList<ToggleList> tempList, Activity activity, androidx.fragment.app.u_2 fragmentManager) {
+    public FamilyMemberAdapter(ArrayList<ToggleList> tempList, Activity activity, androidx.fragment.app.FragmentManager fragmentManager) {
         Intrinsics.checkNotNullParameter(tempList, "tempList");
         this.items = tempList;
         this.activity = activity;

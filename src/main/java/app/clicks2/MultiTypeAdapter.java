@@ -46,9 +46,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object callback;
 
     /**
-     * Option mode: items hold ValueRecord rows and callback is an OptionClickListener.
+     * Option mode: items hold ValueRecord rows and callback is a Callback.
      */
-    public MultiTypeAdapter(List optionList, OptionClickListener callback) {
+    public MultiTypeAdapter(List optionList, Callback callback) {
         kind = 0;
         Intrinsics.checkNotNullParameter(optionList, "optionList");
         this.items = optionList;
@@ -181,10 +181,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (webView2 != null) {
                         // The body is wrapped in a font tag so the text colour matches the theme:
                         // white in dark mode, dark grey otherwise.
-                        webView2.loadDataWithBaseURL(null, ProfileUtils.appendTwoStrings(android.support.v4.media.g_2.s("<html><font color='#FFFFFF'> "), message.body, " </font></html>"), "text/html", "utf-8", null);
+                        webView2.loadDataWithBaseURL(null, ProfileUtils.appendStrings(android.support.v4.media.g_2.s("<html><font color='#FFFFFF'> "), message.body, " </font></html>"), "text/html", "utf-8", null);
                     }
                 } else if (webView2 != null) {
-                    webView2.loadDataWithBaseURL(null, ProfileUtils.appendTwoStrings(android.support.v4.media.g_2.s("<html><font color='#333333'>  "), message.body, " </html></font>"), "text/html", "utf-8", null);
+                    webView2.loadDataWithBaseURL(null, ProfileUtils.appendStrings(android.support.v4.media.g_2.s("<html><font color='#333333'>  "), message.body, " </html></font>"), "text/html", "utf-8", null);
                 }
                 if (webView2 != null) {
                     settings = webView2.getSettings();

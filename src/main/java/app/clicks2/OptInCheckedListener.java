@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.CompoundButton;
 
 import actions.EventActionDispatcher;
-import app.billing.model.BillingEvent;
+import app.billing.model.DrEvent;
 import app.model2.AppUtils;
 import app.util2.ScmAlertDialog;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OptInCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     public final EventItemAdapterDelegate.EventClickListener eventClickListener;
-    public final BillingEvent event;
+    public final DrEvent event;
     public final Activity activity;
 
-    public OptInCheckedListener(EventItemAdapterDelegate.EventClickListener eventClickListener, BillingEvent event, Activity activity) {
+    public OptInCheckedListener(EventItemAdapterDelegate.EventClickListener eventClickListener, DrEvent event, Activity activity) {
         this.eventClickListener = eventClickListener;
         this.event = event;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class OptInCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EventItemAdapterDelegate.EventClickListener eventClickListener = this.eventClickListener;
-        BillingEvent billingEvent = this.event;
+        DrEvent billingEvent = this.event;
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(eventClickListener, "$eventClickListener");
         Intrinsics.checkNotNullParameter(billingEvent, "$event");

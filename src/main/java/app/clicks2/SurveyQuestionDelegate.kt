@@ -1,7 +1,7 @@
 package app.clicks2
 
 import android.support.v4.media.AbstractObservable
-import android.support.v4.media.useDefaultItemAnimator
+import android.support.v4.media.e_2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
 import java.net.URLDecoder
 
-class SurveyQuestionDelegate(val clickListener: OptionItemClickListener) : AdapterDelegate<List<Any>>() {
+class SurveyQuestionDelegate(val clickListener: Callback) : AdapterDelegate<List<Any>>() {
 
     /**
      * One module is shared by every holder. Each bind overwrites question and options, so they
@@ -26,7 +26,7 @@ class SurveyQuestionDelegate(val clickListener: OptionItemClickListener) : Adapt
     class SurveyViewHolder(
         view: View,
         val module: MyAdapterDelegateModule,
-        val clickListener: OptionItemClickListener
+        val clickListener: Callback
     ) :
         BaseViewHolder(view)
 
@@ -86,7 +86,7 @@ class SurveyQuestionDelegate(val clickListener: OptionItemClickListener) : Adapt
             // FlexboxLayoutManager wraps the options into as many lines as the width needs. The
             // layout manager and animator are replaced on every bind.
             options?.layoutManager = FlexboxLayoutManager(options?.context)
-            options?.useDefaultItemAnimator()
+            options?.let { e_2.useDefaultItemAnimator(it) }
             // With a fixed size, changes to the adapter's contents do not resize the options list.
             options?.setHasFixedSize(true)
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.billing4.Label
 import app.drawable.DrawableBuilder
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry

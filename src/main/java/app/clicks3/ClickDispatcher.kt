@@ -61,7 +61,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as AppState?)?.onBillClick(payload as BillRecord)
+            0 -> (target as RequestListener?)?.onApprove(payload as BillRecord)
             1 -> (target as Preconditions.ItemClickListener?)?.onItemClick((payload as Preconditions.ItemViews.ItemData).item)
             2 -> {
                 val accTypeRadio = target as SCMRadioButton
@@ -142,7 +142,7 @@ class ClickDispatcher(
                 when (vm.requestTag) {
                     "GET_GUID_TAG" -> {
                         frgment.showLoader()
-                        frgment.profileViewModel.fetchSolarGuid()
+                        frgment.myProfileViewModel.fetchSolarGuid()
                     }
                 }
             }
@@ -192,7 +192,7 @@ class ClickDispatcher(
                 when (vm.requestTag) {
                     "GET_GUID_TAG" -> {
                         frgment.showLoader()
-                        frgment.profileViewModel.fetchSolarGuid()
+                        frgment.myProfileViewModel.fetchSolarGuid()
                     }
                     "GET_MAIL_COUNT_TAG" -> {
                         frgment.loadMailCount()
@@ -201,7 +201,7 @@ class ClickDispatcher(
                         // The loader is shown before logout starts, so the screen is blocked while
                         // the call runs.
                         frgment.showLoader()
-                        frgment.profileViewModel.apiClient.logout()
+                        frgment.myProfileViewModel.apiClient.logout()
                     }
                 }
             }
@@ -215,7 +215,7 @@ class ClickDispatcher(
                 callback?.onAttachmentInfoClicked()
             }
             17 -> {
-                (target as ItemEventListener?)?.onAttachmentClick((payload as MailAttachment))
+                (target as ItemEventListener?)?.onItemSelected((payload as MailAttachment))
             }
             18 -> {
                 val vm = target as ApiResponse
@@ -225,7 +225,7 @@ class ClickDispatcher(
                         fragment.savePreferences()
                     }
                     "GET_TIMEZONES" -> {
-                        fragment.fetchTimezones()
+                        fragment.fetchTimeZones()
                     }
                 }
             }
@@ -258,14 +258,14 @@ class ClickDispatcher(
                 val chip = payload as Chip
                 // The clicked view's id is matched against attachmentId to find which attachment
                 // this chip stands for.
-                for (i in 0 until frgment.attachments.size) {
+                for (i in 0 until frgment.pendingAttachments.size) {
                     try {
                         // v is force-unwrapped here; a null view throws inside the try, so the
                         // exception is printed and the loop moves on.
-                        if (v!!.id == frgment.attachments[i].attachmentId) {
+                        if (v!!.id == frgment.pendingAttachments[i].attachmentId) {
                             // The loop breaks right after removing, so the shrinking list is never
                             // indexed past its new end.
-                            frgment.attachments.remove(frgment.attachments[i])
+                            frgment.pendingAttachments.remove(frgment.pendingAttachments[i])
                             frgment.requireView().findViewById<ChipGroup>(R.id.chpAttachments).removeView(
                                 chip
                             )
@@ -309,7 +309,7 @@ class ClickDispatcher(
                 // Exactly one device ends up selected, the one at the clicked holder's position;
                 // all others are cleared.
                 adapter.devices.indices.forEach {
-                    adapter.devices[it].setSelected(viewHolder.adapterPosition == it)
+                    adapter.devices[it].setIsSelected(viewHolder.adapterPosition == it)
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -318,7 +318,7 @@ class ClickDispatcher(
                 val vm = payload as ApiResponse
                 // requestTag is force-unwrapped; a response without a tag throws instead of
                 // retrying.
-                activity.retryApiCall(vm.requestTag!!)
+                activity.retryFetchSplashData(vm.requestTag!!)
             }
             else -> {
                 val frgment = target as ServiceAccountDetailFragment

@@ -87,7 +87,7 @@ class ScheduledPaymentsAdapterDelegate(
             payment1Layout = itemView?.findViewById(R.id.clPayment1)
             payment2Layout = itemView?.findViewById(R.id.clPayment2)
 
-            // Wraps the current label text in a SpannableString so ProfileUtils.applyUnderline can
+            // Wraps the current label text in a SpannableString so ProfileUtils.setSpanToEnd can
             // add the span, then sets it back.
             viewAllPayments?.let {
                 val tvPaymentsTitle = SpannableString(it.text.toString())

@@ -32,7 +32,7 @@ public final class ConsumerInfo {
             consumerInfo.consumerNo = consumerNo;
             // The helper reads "lvMsg" and "consumerName" into this one field; which wins is
             // decided inside e_2.i.
-            consumerInfo.lvMessage = e_2.i(objectData, "lvMsg", "objectData.optString(\"lvMsg\")", "consumerName",
+            consumerInfo.lvMessage = e_2.readJsonStrings(objectData, "lvMsg", "objectData.optString(\"lvMsg\")", "consumerName",
                     "objectData.optString(\"consumerName\")");
             // optString yields "" for an absent key, so a missing email stays an empty string
             // rather than failing.

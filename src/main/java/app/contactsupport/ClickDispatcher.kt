@@ -85,7 +85,7 @@ class ClickDispatcher(
                 // "0".
                 fragment.showLoader()
                 fragment.selectedTip = item
-                fragment.viewModel.deleteSavingTip(item.id ?: "0")
+                fragment.viewModel.deleteSavingTip(item.promotionId ?: "0")
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -263,7 +263,7 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val attachment = payload as app.mailbox.MailAttachment
                 if (listener != null) {
-                    listener.onAttachmentClick(attachment)
+                    listener.onItemSelected(attachment)
                 }
             }
             28 -> {

@@ -213,7 +213,7 @@ public final class ContactSupportAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 // Numbers, email and name are then read from fetchList() at the same position, and
                 // the name and email set earlier are overwritten.
-                AppUtils appUtils = AppUtils.INSTANCE;
+                AppUtils appUtils = AppUtils.configInstance;
                 List configList = appUtils.fetchList();
                 AppConfig positionConfig;
                 String serviceNumber = (configList == null || (positionConfig = (AppConfig) configList.get(position)) == null) ? null : positionConfig.getCustomerServiceNumber();

@@ -117,7 +117,7 @@ class BillingSolarAdapterDelegate(private val activity: Activity,
                 if (!readingsByMeter[meterNumber].isNullOrEmpty()) {
                     // parseDouble receives null when a meter has no readings, but isNullOrEmpty
                     // above already skips that case.
-                    total += AppUtils.parseDouble(readingsByMeter[meterNumber]?.lastOrNull()?.value)
+                    total += AppUtils.parseDouble(readingsByMeter[meterNumber]?.lastOrNull()?.generation)
                 }
             }
             return total

@@ -125,11 +125,11 @@ class DidYouKnowAdapterDelegate(private val listener: OnActionListener) : Adapte
                     userId
                 )
                 val diginowRoundOff = "${AppUtils.trimToEmpty(readermodeservice)}\n $userId"
-                GlideImageLoader.getInstance().loadUri(
-                    uri = Uri.parse(readermodeservice),
-                    encKey = userId,
-                    imageSize = 2,
-                    imgView = dashboardImage!!
+                GlideImageLoader.INSTANCE.loadUri(
+                    Uri.parse(readermodeservice),
+                    userId,
+                    dashboardImage!!, -1, -1, null, null,
+                    2
                 )
             } catch (e: Exception) {
             }

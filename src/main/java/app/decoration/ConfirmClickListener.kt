@@ -30,7 +30,7 @@ import app.feedback2.InitiateChargingFragment
 import app.feedback2.StopChargingEVFragment
 import app.model3.ApiResponse
 import app.paperless.WhatsAppPreferenceFragment
-import app.station.details.ScheduleFormBinding
+import app.databinding.FragmentWelteRenBinding
 import app.ui.DialNumberFragment
 import app.ui.GeneralFaqFragment
 import app.ui.PersonaSpecificFaqFragment
@@ -163,7 +163,7 @@ class ConfirmClickListener(
                 dialog.dismiss()
             }
             14 -> {
-                val binding = target as ScheduleFormBinding
+                val binding = target as FragmentWelteRenBinding
                 val self = payload as WelteRenFragment
                 var isValid = true
                 // While booking details are visible, the click only fetches advance booking info
@@ -191,7 +191,7 @@ class ConfirmClickListener(
                     if (isValid) {
                         // The wallet id is compared ignoring case. A null wallet or id does not
                         // match, so charging starts directly.
-                        if (self.walletData?.walletId.equals("Paytm", true)) {
+                        if (self.selectedPayment?.walletId.equals("Paytm", true)) {
                             self.checkPaytmBalance()
                         } else self.startCharging()
                     }

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionType) {
             case 0: {
-                WaysToSaveDetailFragment.Companion companion = WaysToSaveDetailFragment.companion;
+                WaysToSaveDetailFragment.Companion companion = WaysToSaveDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The local like toggle only runs while sessionKey is empty; once set, the colour
                 // is left to the observer and only likeEfficiency is called.
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The enroll button is cast without a null check, so this path needs the view to exist
             // in the fragment's layout.
             default: {
-                WaysToSaveDetailFragment.Companion companion2 = WaysToSaveDetailFragment.companion;
+                WaysToSaveDetailFragment.Companion companion2 = WaysToSaveDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((SCMButton) fragment.findCachedView(R.id.btnEnroll)).setText(fragment.getMlString(R.string.ML_TIP_ADDED));
                 ((SCMButton) fragment.findCachedView(R.id.btnEnroll)).setEnabled(false);

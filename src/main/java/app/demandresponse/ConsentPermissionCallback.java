@@ -1,7 +1,7 @@
 package app.demandresponse;
 
 import app.password.FormValidator;
-import app.state.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * Sets the shared flag only when validation passes; a failed check leaves the flag as it was.
  */
 public final class ConsentPermissionCallback implements FormValidator.ValidationCallback {
-    public final BooleanHolder state;
+    public final Ref.BooleanRef state;
 
-    public ConsentPermissionCallback(BooleanHolder booleanHolder) {
+    public ConsentPermissionCallback(Ref.BooleanRef booleanHolder) {
         this.state = booleanHolder;
     }
 
@@ -22,6 +22,6 @@ public final class ConsentPermissionCallback implements FormValidator.Validation
     @Override
     public final void onValid(List<String> list) {
         // Written, never reset here; the holder owner must clear it before a new check.
-        state.value = true;
+        state.element = true;
     }
 }

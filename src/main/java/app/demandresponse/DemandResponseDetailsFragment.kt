@@ -17,7 +17,7 @@ class DemandResponseDetailsFragment : BasePickerFragment() {
     lateinit var data: DemandResponseDataSetPrelogin
 
 
-    companion object
+    companion object {}
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -46,13 +46,13 @@ import app.clicks2.EventItemAdapterDelegate;
 import app.clicks2.PastEventAdapterDelegate;
 import app.common.TextTriple;
 import decoration.SpacingDecoration;
-import app.encoded.EncodedTypeNine;
+import savings.SavingDetails;
 import app.footprint2.ResponseObserver;
 import app.metrics.codec.UiHelpers;
 import app.profile.ProfileUtils;
-import app.repository.SavingsRepository;
+import app.savings.SavingsProvider;
 import app.runtime.RuntimeChecks;
-import app.savings.SavingsViewModel;
+import app.efficiency.EfficiencyViewModel;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import viewmodel.BaseViewModel;
@@ -66,7 +66,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
 
     public static final Companion companion = new Companion();
     public EventSavingsReport summary;
-    public SavingsViewModel viewModel;
+    public EfficiencyViewModel viewModel;
     /**
      * Starts at -1, which is never a valid list position.
      */
@@ -112,7 +112,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             }
             // A null manufacturer on the first event throws a NullPointerException; on the second
             // event, String.compareTo throws.
-            return drEvent.manufacturer.compareTo(drEvent2.manufacturer);
+            return drEvent.programName.compareTo(drEvent2.programName);
         }
     }
 
@@ -155,7 +155,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             // request.
             fragment.selectedEvent = drEvent;
             fragment.optInStatus = str;
-            fragment.postOptInOut(str, drEvent.eventId);
+            fragment.postOptInOut(str, drEvent.campaignUserEventId);
         }
 
         @Override // app.clicks2.EventItemAdapterDelegate.EventClickListener
@@ -199,41 +199,41 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             TextTriple accountYearlySaving;
             TextTriple accountYearlySaving2;
             TextTriple accountYearlySaving3;
-            EncodedTypeNine encodedTypeNine;
-            EncodedTypeNine encodedTypeNine2;
-            EncodedTypeNine encodedTypeNine3;
-            String manufacturer = drEvent.manufacturer;
+            SavingDetails encodedTypeNine;
+            SavingDetails encodedTypeNine2;
+            SavingDetails encodedTypeNine3;
+            String manufacturer = drEvent.programName;
             String endDate = drEvent.endDate;
-            // A licensePlateNumber that is not numeric throws NumberFormatException here, before
+            // A curtailment that is not numeric throws NumberFormatException here, before
             // any detail is sent.
-            double parseDouble = Double.parseDouble(drEvent.licensePlateNumber);
-            String eventId = drEvent.eventId;
+            double parseDouble = Double.parseDouble(drEvent.curtailment);
+            String eventId = drEvent.campaignUserEventId;
             String countDown = drEvent.countDown;
             String optStatus = drEvent.optStatus;
-            String eventDuration = drEvent.eventDuration;
+            String eventDuration = drEvent.duration;
             // Both branches read the same field, so the type does not change the value.
-            switch (drEvent.savingData.type) {
+            switch (drEvent.eventSaving.type) {
                 case 1:
-                    savedUnits = drEvent.savingData.savedUnits;
+                    savedUnits = drEvent.eventSaving.savedUnits;
                     break;
                 default:
-                    savedUnits = drEvent.savingData.savedUnits;
+                    savedUnits = drEvent.eventSaving.savedUnits;
                     break;
             }
-            switch (drEvent.savingData.type) {
+            switch (drEvent.eventSaving.type) {
                 case 1:
-                    savedAmount = drEvent.savingData.savedAmount;
+                    savedAmount = drEvent.eventSaving.savedAmount;
                     break;
                 default:
-                    savedAmount = drEvent.savingData.savedAmount;
+                    savedAmount = drEvent.eventSaving.savedAmount;
                     break;
             }
-            switch (drEvent.savingData.type) {
+            switch (drEvent.eventSaving.type) {
                 case 1:
-                    incentiveEarned = drEvent.savingData.incentiveEarned;
+                    incentiveEarned = drEvent.eventSaving.incentiveEarned;
                     break;
                 default:
-                    incentiveEarned = drEvent.savingData.incentiveEarned;
+                    incentiveEarned = drEvent.eventSaving.incentiveEarned;
                     break;
             }
             EventSavingsReport eventSavingsReport = fragment.summary;
@@ -317,7 +317,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             EventListener commListener = demandResponseListFragment.getCommListener();
             // Without a listener the click does nothing and no detail screen opens.
             if (commListener != null) {
-                DrEventDetailFragment.Companion detailCompanion = DrEventDetailFragment.companion;
+                DrEventDetailFragment.Companion detailCompanion = DrEventDetailFragment.Companion;
                 Bundle bundle = new Bundle();
                 try {
                     JSONObject jSONObject = new JSONObject();
@@ -365,7 +365,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             }
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
             try {
-                return simpleDateFormat.parse(drEvent.startDate).compareTo(simpleDateFormat.parse(drEvent2.startDate));
+                return simpleDateFormat.parse(drEvent.eventDate).compareTo(simpleDateFormat.parse(drEvent2.eventDate));
             } catch (ParseException e) {
                 throw sneakyThrow(e);
             }
@@ -383,9 +383,9 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             demandResponseListFragment.loadUpcomingEvents();
         } else if (ordinal == 1) {
             demandResponseListFragment.hideLoader();
-            SavingsViewModel savingsViewModel2 = demandResponseListFragment.viewModel;
+            EfficiencyViewModel savingsViewModel2 = demandResponseListFragment.viewModel;
             if (savingsViewModel2 != null) {
-                savingsViewModel2.drData("2");
+                savingsViewModel2.getDrData("2");
             } else {
                 RuntimeChecks.throwUninitialized("viewModel");
                 // Never reached; the check above always throws.
@@ -393,9 +393,9 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             }
         } else if (ordinal == 2) {
             demandResponseListFragment.hideLoader();
-            SavingsViewModel savingsViewModel3 = demandResponseListFragment.viewModel;
+            EfficiencyViewModel savingsViewModel3 = demandResponseListFragment.viewModel;
             if (savingsViewModel3 != null) {
-                savingsViewModel3.drData("3");
+                savingsViewModel3.getDrData("3");
             } else {
                 RuntimeChecks.throwUninitialized("viewModel");
                 throw null;
@@ -409,9 +409,9 @@ public final class DemandResponseListFragment extends BasePickerFragment {
      */
     public final void loadUpcomingEvents() {
         hideLoader();
-        SavingsViewModel savingsViewModel = viewModel;
+        EfficiencyViewModel savingsViewModel = viewModel;
         if (savingsViewModel != null) {
-            savingsViewModel.drData("1");
+            savingsViewModel.getDrData("1");
             return;
         }
         RuntimeChecks.throwUninitialized("viewModel");
@@ -457,7 +457,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             }
             DrEvent drEvent = selectedEvent;
             if (drEvent != null) {
-                String eventId = drEvent.eventId;
+                String eventId = drEvent.campaignUserEventId;
                 if (eventId != null) {
                     str3 = eventId;
                 }
@@ -472,10 +472,10 @@ public final class DemandResponseListFragment extends BasePickerFragment {
      */
     public final void postOptInOut(String str, String str2) {
         hideLoader();
-        SavingsViewModel savingsViewModel = viewModel;
+        EfficiencyViewModel savingsViewModel = viewModel;
         if (savingsViewModel != null) {
             RuntimeChecks.checkParameter(str2, "id");
-            SavingsRepository savingsRepository = savingsViewModel.getRepository();
+            SavingsProvider savingsRepository = savingsViewModel.getApi();
             Objects.requireNonNull(savingsRepository);
             HashMap hashMap = new HashMap();
             UtilityAccount currentUserData = CommonHelper.helper.getCurrentUserData();
@@ -594,7 +594,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView3 != null) {
-            android.support.v4.media.e_2.l(recyclerView3);
+            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView3);
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView4 != null) {
@@ -611,7 +611,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView7 = (RecyclerView) findCachedView(R.id.listPast);
         if (recyclerView7 != null) {
-            android.support.v4.media.e_2.l(recyclerView7);
+            android.support.v4.media.e_2.useDefaultItemAnimator(recyclerView7);
         }
         TabLayout tabLayout8 = (TabLayout) findCachedView(R.id.tlDREvents);
         if (tabLayout8 != null) {
@@ -636,12 +636,12 @@ public final class DemandResponseListFragment extends BasePickerFragment {
 
     @Override
     public final void onReset() {
-        SavingsViewModel savingsViewModel = viewModel;
+        EfficiencyViewModel savingsViewModel = viewModel;
         if (savingsViewModel != null) {
-            savingsViewModel.drData.observe(this, new ResultObserver(this, 7));
-            SavingsViewModel savingsViewModel2 = viewModel;
+            savingsViewModel.getDrData().observe(this, new ResultObserver(this, 7));
+            EfficiencyViewModel savingsViewModel2 = viewModel;
             if (savingsViewModel2 != null) {
-                savingsViewModel2.campainOptInOut.observe(this, new ResponseObserver(this, 3));
+                savingsViewModel2.getCampaignOptInOut().observe(this, new ResponseObserver(this, 3));
                 BaseViewModel savingsViewModel3 = viewModel;
                 if (savingsViewModel3 != null) {
                     savingsViewModel3.resultLiveData.observe(this, new ObserverRouter(this, 8));
@@ -685,7 +685,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
     @Override
     public final void onRefresh() {
         // Scoped to this fragment, so the same view model survives configuration changes.
-        this.viewModel = (SavingsViewModel) new ViewModelProvider(this).get(SavingsViewModel.class);
+        this.viewModel = (EfficiencyViewModel) new ViewModelProvider(this).get(EfficiencyViewModel.class);
     }
 
     @Override

@@ -12,12 +12,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
-import app.billing.model.DrEvent
 import app.charts.scm.BarChartDataBuilder
 import app.charts.scm.ScmValueFormatter
 import app.drawable.DrawableBuilder
 import app.metrics.codec.ResourceUtils
-import app.text.applyLinkSpan
+import app.text.TextLinkUtils
 import app.usage2.BarComparator
 import app.usage2.BarDataBuilder
 import app.usage2.ChartEntry
@@ -28,7 +27,6 @@ import app.util2.DateUtils
 import app.util2.hasValue
 import app.util2.setGone
 import app.util2.showView
-import app.util2.toDoubleAppAware
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.PieChart
@@ -67,6 +65,28 @@ class DrEventDetailFragment : BasePickerFragment() {
         const val KEY_MANUFACTURE = "Manufacturer"
     }
 
+    /**
+     * The event as handed over in the "com.pelnelio.scm.DR_EVENT" argument: program, date, the
+     * participation counts and the event, yearly and monthly savings.
+     */
+    private data class DrEvent(
+        val eventDate: String,
+        val eventManufacturer: String,
+        val eventOptStatus: Double,
+        val eventsavedunit: String,
+        val eventsavedAmount: String,
+        val eventIncentiveEarned: String,
+        val currentPassed: String,
+        val optedIn: String,
+        val optedOut: String,
+        val yearlySavedUnit: String,
+        val yearlySavedAmount: String,
+        val yearlyIncentive: String,
+        val monthlySaved: String,
+        val monthlyAmount: String,
+        val monthlyIncentive: String
+    )
+
     // Period whose savings are shown in the bar chart, in segment order
     private enum class PeriodType {
         EVENT,
@@ -84,7 +104,7 @@ class DrEventDetailFragment : BasePickerFragment() {
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
         return buildToolbarHeader(
-            getResourceText(R.string.ML_DemandResponse)
+            getMlString(R.string.ML_DemandResponse)
         )
     }
 
@@ -99,7 +119,7 @@ class DrEventDetailFragment : BasePickerFragment() {
                   drEvent=   DrEvent(
                         eventDate = jsonObject.optString(KEY_EVENT_DATE),
                         eventManufacturer = jsonObject.optString(KEY_MANUFACTURE),
-                        eventOptStatus = jsonObject.optString("LicensePlateNumber").toDoubleAppAware(),
+                        eventOptStatus = jsonObject.optString("LicensePlateNumber").toDouble(),
                         eventsavedunit = jsonObject.optString("EVENTSAVINGDATA_SAVEDUNITS"),
                         eventsavedAmount = jsonObject.optString("EVENTSAVINGDATA_SAVEDAMOUNT"),
                         eventIncentiveEarned = jsonObject.optString("EVENTSAVINGDATA_INCENTIVEEARNED"),
@@ -142,7 +162,7 @@ class DrEventDetailFragment : BasePickerFragment() {
         piechart.isRotationEnabled = true
         piechart.isHighlightPerTapEnabled = false
         piechart.setDrawEntryLabels(false)
-        piechart.centerTextSize = 22f
+        piechart.setCenterTextSize(22f)
 
         // The entry order (opt-in, then opt-out) must match the colour order below and the legend
         // order, since slices take colours by position.
@@ -189,7 +209,7 @@ class DrEventDetailFragment : BasePickerFragment() {
         // The total is set first, and applyLinkSpan then styles the count substring within that
         // same text.
         view.findViewById<SCMTextView>(R.id.txtTotalEvent).text= getMlString(R.string.ML_DR_Total_Events) +": "+ drEvent?.currentPassed
-        view.findViewById<SCMTextView>(R.id.txtTotalEvent).applyLinkSpan(
+        TextLinkUtils.applyLinkSpan(view.findViewById<SCMTextView>(R.id.txtTotalEvent),
             view.findViewById<SCMTextView>(R.id.txtTotalEvent)?.text.toString(),drEvent?.currentPassed.toString()
            )
 
@@ -397,8 +417,8 @@ class DrEventDetailFragment : BasePickerFragment() {
      * to the same entry in both.
      */
     private class BarLabelFormatter(val data: BarDataBuilder) : ScmValueFormatter() {
-        override fun formatXAxisValue(index: Int, axis: AxisBase): String {
-            val entry = data[index]
+        override fun getSecondaryFormattedValue(index: Int, axis: AxisBase): String {
+            val entry = data.bars[index]
 
             // Any entry that is not a ValueEntry gets an empty label instead of failing.
             return if (entry is ValueEntry) {
@@ -406,7 +426,7 @@ class DrEventDetailFragment : BasePickerFragment() {
             } else "" }
 
         override fun formatIndex(index: Int): String? {
-            val entry = data[index]
+            val entry = data.bars[index]
 
             return  if (entry is ValueEntry) {
                 return entry.label ?: ""

@@ -1,5 +1,6 @@
 package app.demandresponse
 
+import app.core.ImmutableCollection
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.model.OperationResult;
 import app.enums.EnumUtils;
-import app.model2.LabelProvider;
+import app.model2.AppUtils;
 import app.profile.ProfileUtils;
 import app.util2.ThemeUtils;
 
@@ -95,7 +95,7 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
             }
             IconTextView iconTextView = statusViewHolder.statusIcon;
             if (iconTextView != null) {
-                iconTextView.setText(LabelProvider.getResourceText(R.string.scm_check));
+                iconTextView.setText(AppUtils.getResourceText(R.string.scm_check));
             }
             IconTextView iconTextView2 = statusViewHolder.statusIcon;
             if (iconTextView2 != null) {
@@ -121,7 +121,7 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
             }
             IconTextView iconTextView3 = statusViewHolder.statusIcon;
             if (iconTextView3 != null) {
-                iconTextView3.setText(LabelProvider.getResourceText(R.string.scm_status_processed));
+                iconTextView3.setText(AppUtils.getResourceText(R.string.scm_status_processed));
             }
             IconTextView iconTextView4 = statusViewHolder.statusIcon;
             if (iconTextView4 != null) {
@@ -144,7 +144,7 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
             }
             IconTextView iconTextView5 = statusViewHolder.statusIcon;
             if (iconTextView5 != null) {
-                iconTextView5.setText(LabelProvider.getResourceText(R.string.scm_status_processed));
+                iconTextView5.setText(AppUtils.getResourceText(R.string.scm_status_processed));
             }
             IconTextView iconTextView6 = statusViewHolder.statusIcon;
             if (iconTextView6 != null) {

@@ -26,7 +26,7 @@ import app.crypto.CryptoHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.support.types.Lazy2;
-import app.model2.LabelProvider;
+import app.model2.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -69,7 +69,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
                 // row.
                 ArrayList<AdapterItem> items = new ArrayList<>();
                 LocationPoint point = new LocationPoint();
-                point.label = LabelProvider.getResourceText(R.string.ML_Annual_Goal);
+                point.label = AppUtils.getResourceText(R.string.ML_Annual_Goal);
                 point.latitude = 134.0;
                 point.longitude = 70.0;
                 point.zoomLevel = 4;
@@ -214,7 +214,7 @@ public final class EfficiencyTipsFragment extends BasePickerFragment {
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        return buildToolbarHeader(this, LabelProvider.getResourceText(R.string.ML_Programs_Navigation_Savings_Tips), null, null, false, 14, null);
+        return buildToolbarHeader(this, AppUtils.getResourceText(R.string.ML_Programs_Navigation_Savings_Tips), null, null, false, 14, null);
     }
 
     public static final class Companion {

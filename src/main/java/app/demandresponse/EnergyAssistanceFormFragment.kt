@@ -78,7 +78,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //region fetch form data from api
-        val api = viewModel.getApi()
+        val api = viewModel.api
         val helper = CommonHelper.helper
         val encRegParams = HashMap<String, String>()
         // Any missing account, session, token or user value is sent as an empty string rather than
@@ -89,7 +89,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
         encRegParams["SessionCode"] = AppUtils.trimToEmpty(SharedUser.loginData?.token)
         encRegParams["Token"] = SharedUser.currentLoginData()?.token ?: ""
         encRegParams["UserID"] = helper.currentUserData?.userId ?: ""
-        api.apiServiceGET(
+        api.sendGetRequest(
             CommonHelper.helper.resolvePortalUrl("https://utility-portal.example/PortalAPI/UserLogin/GetSetApplicantHouseholdInformationMob"),
             "GET_HOUSE_HOLD_DATA",
             encRegParams
@@ -161,7 +161,7 @@ class EnergyAssistanceFormFragment : BasePickerFragment() {
                 )
             }
             activity?.let {
-                val dividerDecoration = DividerDecoration(it)
+                val dividerDecoration = DividerDecoration(it, 0, false, false, 0f, 0f, 126)
                 addItemDecoration(dividerDecoration)
             }
         }

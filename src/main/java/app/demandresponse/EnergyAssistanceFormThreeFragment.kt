@@ -82,9 +82,9 @@ class EnergyAssistanceFormThreeFragment : BasePickerFragment() {
             // button show up in the list.
             val clickAdapter: IncomeDetailAdapter? = activity?.let { it1 ->
                 IncomeDetailAdapter(
-                    list = formData.items,
-                    activity = it1,
-                    fm = childFragmentManager,
+                    formData.items,
+                    it1,
+                    childFragmentManager,
                 )
             }
 
@@ -93,7 +93,7 @@ class EnergyAssistanceFormThreeFragment : BasePickerFragment() {
 
         activity?.let {
             requireView().findViewById<RecyclerView>(R.id.recyclerIncomeDetail)
-                .addItemDecoration(DividerDecoration(it))
+                .addItemDecoration(DividerDecoration(it, 0, false, false, 0f, 0f, 126))
         }
 
         // Restores the earned-income answer from formData. This runs before the listeners are

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import app.account.model.InputItem
-import app.actions.ClickHandler
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.billing.model.ToggleText
@@ -17,7 +16,7 @@ import app.chooser2.ClickRouter
 import app.clicks2.ClickDispatcher
 import app.forms.AssistanceForm
 import app.model2.AppUtils
-import app.text.TextFormatter
+import app.util2.capitalizeFirst
 import app.ui.options.OptionSelectListener
 import app.ui2.TextDrawable
 import app.validation2.LengthRangeValidator
@@ -38,9 +37,9 @@ class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
     private var landlordMobileChooser: InputItem? = null
     var formData: AssistanceForm = AssistanceForm(2)
     val ownerOptions = ArrayList<OptionItem>()
-    private val ownerClickListener = ClickDispatcher(this, 11)
+    private val ownerClickListener = app.attachment.ClickDispatcher(this, 11)
 
-    companion object
+    companion object {}
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +65,7 @@ class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
         }
 
         val btnPrevious = requireView().findViewById<SCMButton>(R.id.btnPrevious)
-        btnPrevious.setOnClickListener(ClickHandler(this, 9))
+        btnPrevious.setOnClickListener(ClickDispatcher(this, 9))
 
 
         val context = activity
@@ -81,7 +80,7 @@ class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
                 reset()
                 setInputType(1, 1)
                 setHint(AppUtils.getResourceText(R.string.ML_lowincome_dwellingtype))
-                addValidators(PhoneNumberValidator(AppUtils.getResourceText(R.string.ML_Please_Select_Dwelling_Type)))
+                addValidators(PhoneNumberValidator(AppUtils.getResourceText(R.string.ML_Please_Select_Dwelling_Type), 2))
                 // The casts to ToggleText assume each form field already holds a ToggleText; a
                 // null or other type throws here rather than showing an empty field.
                 setText((formData.dwellingType as ToggleText).label)
@@ -96,13 +95,11 @@ class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
             dwellingChooser!!.setClickAction(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     dwellingChooser?.setLayoutText(
-                        TextFormatter.formatLabel(
-                            AppUtils.getResourceText(R.string.ML_Home).lowercase(Locale.getDefault())
-                        )
-                    )
-                    (formData.dwellingType as ToggleText).label = TextFormatter.formatLabel(
                         AppUtils.getResourceText(R.string.ML_Home).lowercase(Locale.getDefault())
+                            .capitalizeFirst()
                     )
+                    (formData.dwellingType as ToggleText).label = AppUtils.getResourceText(R.string.ML_Home).lowercase(Locale.getDefault())
+                        .capitalizeFirst()
                 }
             })
 
@@ -117,10 +114,10 @@ class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
                 reset()
                 setInputType(1, 1)
                 setHint(AppUtils.getResourceText(R.string.ML_lowincome_ownership))
-                addValidators(PhoneNumberValidator(AppUtils.getResourceText(R.string.ML_Please_Enter_OwnerShip)))
+                addValidators(PhoneNumberValidator(AppUtils.getResourceText(R.string.ML_Please_Enter_OwnerShip), 2))
                 // Ownership may be null before any choice is made, so the field falls back to an
                 // empty string instead of throwing.
-                setLayoutText((formData.ownership as OptionItem?)?.c() ?: "")
+                setLayoutText((formData.ownership as OptionItem?)?.getTitle() ?: "")
                 withEndIcon(
                     endIconText1,
                     background1,
@@ -324,7 +321,7 @@ class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
      */
     class OwnershipSelectListener(private val fragment: EnergyAssistanceFormTwoFragment) : OptionSelectListener {
         override fun onOptionSelected(item: OptionItem) {
-            fragment.ownershipChooser?.setLayoutText(item.c())
+            fragment.ownershipChooser?.setLayoutText(item.getTitle())
             fragment.formData.ownership = item
         }
     }

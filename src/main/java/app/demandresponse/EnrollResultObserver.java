@@ -41,7 +41,7 @@ public final class EnrollResultObserver implements Observer {
         switch (i) {
             case 0: {
                 Boolean bool = (Boolean) obj;
-                WaysToSaveDetailFragment.Companion companion = WaysToSaveDetailFragment.companion;
+                WaysToSaveDetailFragment.Companion companion = WaysToSaveDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(demandResponseDetailFragment, "this$0");
                 demandResponseDetailFragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -54,7 +54,7 @@ public final class EnrollResultObserver implements Observer {
             }
             default: {
                 ApiResponse apiResponse = (ApiResponse) obj;
-                WaysToSaveDetailFragment.Companion companion2 = WaysToSaveDetailFragment.companion;
+                WaysToSaveDetailFragment.Companion companion2 = WaysToSaveDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(demandResponseDetailFragment, "this$0");
                 demandResponseDetailFragment.dismissSharedDialog();
                 int i2 = apiResponse.code;

@@ -1,6 +1,6 @@
 package app.demandresponse;
 
-import app.lambda.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import app.password.FormValidator;
 
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  * after one pass the flag stays true.
  */
 public final class GrantFlagCallbackA implements FormValidator.ValidationCallback {
-    public final BooleanHolder flag;
+    public final Ref.BooleanRef flag;
 
-    public GrantFlagCallbackA(BooleanHolder booleanHolder) {
+    public GrantFlagCallbackA(Ref.BooleanRef booleanHolder) {
         this.flag = booleanHolder;
     }
 
@@ -22,6 +22,6 @@ public final class GrantFlagCallbackA implements FormValidator.ValidationCallbac
 
     @Override // app.password.FormValidator.ValidationCallback
     public final void onValid(List<String> list) {
-        this.flag.value = true;
+        this.flag.element = true;
     }
 }

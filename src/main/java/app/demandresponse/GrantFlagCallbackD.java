@@ -1,6 +1,6 @@
 package app.demandresponse;
 
-import app.lambda.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import app.password.FormValidator;
 
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * Sets the shared flag to true when validation passes. It never sets the flag back to false.
  */
 public final class GrantFlagCallbackD implements FormValidator.ValidationCallback {
-    public final BooleanHolder flag;
+    public final Ref.BooleanRef flag;
 
-    public GrantFlagCallbackD(BooleanHolder booleanHolder) {
+    public GrantFlagCallbackD(Ref.BooleanRef booleanHolder) {
         this.flag = booleanHolder;
     }
 
@@ -21,6 +21,6 @@ public final class GrantFlagCallbackD implements FormValidator.ValidationCallbac
 
     @Override // app.password.FormValidator.ValidationCallback
     public final void onValid(List<String> list) {
-        this.flag.value = true;
+        this.flag.element = true;
     }
 }

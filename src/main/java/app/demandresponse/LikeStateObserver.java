@@ -36,7 +36,7 @@ public final class LikeStateObserver implements Observer {
         switch (i) {
             case 0: {
                 PromotionStatus promotionStatus = (PromotionStatus) obj;
-                WaysToSaveDetailFragment.Companion companion = WaysToSaveDetailFragment.companion;
+                WaysToSaveDetailFragment.Companion companion = WaysToSaveDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(demandResponseDetailFragment, "this$0");
                 // The loading dialog is closed first so it goes away even if a later view lookup
                 // throws.
@@ -47,7 +47,7 @@ public final class LikeStateObserver implements Observer {
             }
             default: {
                 Promotion2 promotion2 = (Promotion2) obj;
-                WaysToSaveDetailFragment.Companion companion2 = WaysToSaveDetailFragment.companion;
+                WaysToSaveDetailFragment.Companion companion2 = WaysToSaveDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(demandResponseDetailFragment, "this$0");
                 demandResponseDetailFragment.dismissSharedDialog();
                 // Server like state overrides the local toggle: liked sets sessionKey "0" and the

@@ -16,7 +16,7 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.clicks2.ViewClickDispatcher;
 import app.metrics.codec.UiHelpers;
-import app.model2.LabelProvider;
+import app.model2.AppUtils;
 import app.paperless.PaperlessBillingViewModel;
 
 import com.pelnelio.scm.application.GlobalAccess;
@@ -84,7 +84,7 @@ public final class PaperlessBillingFragment extends BasePickerFragment {
         }
         TextView textView = this.titleView;
         if (textView != null) {
-            textView.setText(LabelProvider.getResourceText(R.string.ML_SETTING_Lbl_Paperless_Bill));
+            textView.setText(AppUtils.getResourceText(R.string.ML_SETTING_Lbl_Paperless_Bill));
         }
         TextView textView2 = this.descView;
         if (textView2 != null) {
@@ -115,15 +115,15 @@ public final class PaperlessBillingFragment extends BasePickerFragment {
         }
         TextView textView7 = this.emailTitle;
         if (textView7 != null) {
-            textView7.setText(LabelProvider.getResourceText(R.string.ML_SETTING_Lbl_Email));
+            textView7.setText(AppUtils.getResourceText(R.string.ML_SETTING_Lbl_Email));
         }
         TextView textView8 = this.mobileTitle;
         if (textView8 != null) {
-            textView8.setText(LabelProvider.getResourceText(R.string.ML_MobileNumber));
+            textView8.setText(AppUtils.getResourceText(R.string.ML_MobileNumber));
         }
         TextView textView9 = this.paymentTitle;
         if (textView9 != null) {
-            textView9.setText(LabelProvider.getResourceText(R.string.ML_BillHistory_BillDate));
+            textView9.setText(AppUtils.getResourceText(R.string.ML_BillHistory_BillDate));
         }
         // The email and mobile blocks and the un-enroll link get the primary foreground. The
         // payment block is left unstyled.
@@ -195,7 +195,7 @@ public final class PaperlessBillingFragment extends BasePickerFragment {
         // The fragment supplies its own toolbar only when it stands alone. When it is nested in a
         // parent fragment it returns null.
         if (getParentFragment() == null) {
-            return buildToolbarHeader(this, LabelProvider.getResourceText(R.string.ML_SETTING_Lbl_Paperless_Bill), null, null, false, 14, null);
+            return buildToolbarHeader(this, AppUtils.getResourceText(R.string.ML_SETTING_Lbl_Paperless_Bill), null, null, false, 14, null);
         }
         return null;
     }

@@ -2,14 +2,14 @@ package app.demandresponse;
 
 import java.util.List;
 
-import app.holders.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import app.permissions.PermissionRequester;
 
 public final class PermissionCallback implements PermissionRequester.Callback {
 
-    public final BooleanHolder flag;
+    public final Ref.BooleanRef flag;
 
-    public PermissionCallback(BooleanHolder booleanHolder) {
+    public PermissionCallback(Ref.BooleanRef booleanHolder) {
         this.flag = booleanHolder;
     }
 
@@ -19,6 +19,6 @@ public final class PermissionCallback implements PermissionRequester.Callback {
 
     @Override
     public final void onDenied(List<String> list) {
-        this.flag.value = true;
+        this.flag.element = true;
     }
 }

@@ -120,20 +120,20 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
         // The rupee symbol comes first; a missing savings value is appended as the text "null".
         StringBuilder builder = new StringBuilder().append(companion.getRupeeSymbol());
         PromotionItem promotionItem4 = this.tipData;
-        savingCountView.setText(builder.append(promotionItem4 != null ? promotionItem4.savings : null).toString());
+        savingCountView.setText(builder.append(promotionItem4 != null ? promotionItem4.savingValue : null).toString());
         TextView likeCountView = (SCMTextView) findCachedView(R.id.likeCountTv);
         PromotionItem promotionItem5 = this.tipData;
-        likeCountView.setText(promotionItem5 != null ? promotionItem5.likes : null);
+        likeCountView.setText(promotionItem5 != null ? promotionItem5.likeCount : null);
         TextView enrollCountView = (SCMTextView) findCachedView(R.id.enrollCountTv);
         PromotionItem promotionItem6 = this.tipData;
-        enrollCountView.setText(promotionItem6 != null ? promotionItem6.enrolled : null);
+        enrollCountView.setText(promotionItem6 != null ? promotionItem6.addedCount : null);
         TextView viewCountView = (SCMTextView) findCachedView(R.id.viewCountTv);
         PromotionItem promotionItem7 = this.tipData;
         viewCountView.setText(promotionItem7 != null ? promotionItem7.views : null);
         PromotionItem promotionItem8 = this.tipData;
         // Anything other than the string "0", null included, shows the like button in the theme
         // colour; only "0" greys it out.
-        if (!Intrinsics.areEqual(promotionItem8 != null ? promotionItem8.like : null, "0")) {
+        if (!Intrinsics.areEqual(promotionItem8 != null ? promotionItem8.promotionLike : null, "0")) {
             ((IconTextView) findCachedView(R.id.btnLike)).setTextColor(Color.parseColor(ThemeUtils.Companion.getButtonColor()));
         } else {
             // The grey colour needs a context, so with no activity the button keeps its current

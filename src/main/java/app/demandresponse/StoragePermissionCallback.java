@@ -1,7 +1,7 @@
 package app.demandresponse;
 
 import app.password.FormValidator;
-import app.state.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * Sets the shared flag only when validation passes; a failed check leaves it unchanged.
  */
 public final class StoragePermissionCallback implements FormValidator.ValidationCallback {
-    public final BooleanHolder state;
+    public final Ref.BooleanRef state;
 
-    public StoragePermissionCallback(BooleanHolder booleanHolder) {
+    public StoragePermissionCallback(Ref.BooleanRef booleanHolder) {
         this.state = booleanHolder;
     }
 
@@ -22,6 +22,6 @@ public final class StoragePermissionCallback implements FormValidator.Validation
     @Override
     public final void onValid(List<String> list) {
         // Only ever set to true here; clearing it is left to whoever owns the holder.
-        state.value = true;
+        state.element = true;
     }
 }

@@ -12,7 +12,7 @@ import app.billing.model.SettingsState;
 import app.camera.capture.LengthKind;
 import app.chooser2.ClickRouter;
 import app.clicks2.ClickDispatcher;
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import app.util2.AppUtils;
 
 import com.pelnelio.scm.application.utils.SharedUser;

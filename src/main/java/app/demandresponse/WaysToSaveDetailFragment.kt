@@ -241,7 +241,7 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
             if (result is ApiResult.Success<*>) {
                 dismissSharedDialog()
 
-                val response = result.data as? ApiResponse<*>
+                val response = result.data as? ApiResponse
                 if (response == null) {
                     result.data.toString().showErrorDialog(EfficiencyNotifyActionCallback())
                 } else {
@@ -268,7 +268,7 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
                     if (result is ApiResult.Success<*>) {
                         dismissSharedDialog()
 
-                        val data = result.data as? ApiResponse<*>
+                        val data = result.data as? ApiResponse
                         if (data != null) {
                             if(getWaysToSaveData().promotionLike=="1"){
                                 getWaysToSaveData().promotionLike="0"
@@ -295,7 +295,7 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
                 if (result is ApiResult.Success<*>) {
                     dismissSharedDialog()
 
-                    val response = result.data as? ApiResponse<*>
+                    val response = result.data as? ApiResponse
                     if (response == null) {
                         result.data.toString().showErrorDialog(EfficiencyNotifyActionCallback())
                     } else {
@@ -320,7 +320,7 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
                 if (result is ApiResult.Success<*>) {
                     dismissSharedDialog()
 
-                    val response = result.data as? ApiResponse<*>
+                    val response = result.data as? ApiResponse
                     if (response == null) {
                         result.data.toString().showErrorDialog(EfficiencyNotifyActionCallback())
                     } else {
@@ -445,7 +445,7 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
         }
     }
 
-    class EfficiencyActionCallback(private val response: ApiResponse<*>, private val fragment: WaysToSaveDetailFragment) : NoConnectionDialogFragment.RetryListener {
+    class EfficiencyActionCallback(private val response: ApiResponse, private val fragment: WaysToSaveDetailFragment) : NoConnectionDialogFragment.RetryListener {
         override fun onRetry() {
             response.action?.run {
                 when(this) {
@@ -459,7 +459,7 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
         }
     }
 
-    class PreLoginTokenCallback(private val fragment: WaysToSaveDetailFragment, private val response: ApiResponse<*>) : ResultCallback {
+    class PreLoginTokenCallback(private val fragment: WaysToSaveDetailFragment, private val response: ApiResponse) : ResultCallback {
         override fun onResult(taskId: String, result: ApiResult<*>) {
             fragment.dismissSharedDialog()
             if (result is ApiResult.Success<*> && taskId == "USERLOGIN_GETID") {

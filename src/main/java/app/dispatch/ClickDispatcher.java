@@ -83,7 +83,7 @@ import app.ui.SendEmailDialogFragment;
 import app.ui.options.ClickHandler2;
 import app.ui2.CheckedChangeListener;
 import app.usage.adapter.UsageItemAdapter;
-import app.usage.filter.UsageFilterItem;
+import filter.UsageFilterItem;
 import app.usage3.ActionClickListener;
 import app.usage3.BaseProfileSelectListener;
 import app.usage3.EvUsageOverviewFragment;

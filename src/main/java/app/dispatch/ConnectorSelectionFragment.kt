@@ -20,7 +20,7 @@ import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.tatapower.R
 import com.pelnelio.tatapower.databinding.EmConnectorSelectionFragmentBinding
-import app.core.setupBottomSheet
+import app.core.GeneralUtils
 import app.config2.PreferenceStore
 import app.booking2.BookingDetails
 import app.booking3.ChargingStation
@@ -32,7 +32,7 @@ import app.drawable.DrawableBuilder
 import app.util2.ThemeUtils
 import app.util2.setGone
 import app.util2.showView
-import app.util2.toSafeDouble
+import app.util2.parseDoubleOrZero as toSafeDouble
 import app.ui.clicks2.ClickDispatcher
 import app.decoration.ConfirmClickListener
 import app.base2.BasePickerFragment
@@ -174,7 +174,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
                 })
         } else {
             // itemAdapter is only initialised in this branch. onResult and
-            // BookSlotCallback.clearSelectedOptions use it, so they rely on advance-booking mode.
+            // BookSlotCallback.onCancel use it, so they rely on advance-booking mode.
             itemAdapter = OptionItemChargerAdapter(
                 requireContext(),
                 advanceBookingOptions,
@@ -243,7 +243,8 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
 
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        (dialog.setupBottomSheet(
+        (GeneralUtils.setupBottomSheet(
+            dialog,
             view,
             false,
             false,
@@ -256,7 +257,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
 
         btnSignUp?.apply {
             background = DrawableBuilder().apply {
-                this.config.inset = 0
+                this.config.shape = 0
                 this.setCornerRadius(ThemeUtils.getDimenPx(R.dimen.margin_4dp))
                 val typedValue = TypedValue()
                 requireContext().theme.resolveAttribute(R.attr.scmCardBackgroundColor, typedValue, true)
@@ -305,12 +306,12 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
     ) : BookingCancellationPolicyDialogFragment.FilterCallback {
 
         @SuppressLint("NotifyDataSetChanged")
-        override fun clearSelectedOptions() {
+        override fun onCancel() {
             fragment.selectedOptions.clear()
             fragment.itemAdapter.notifyDataSetChanged()
         }
 
-        override fun onBookSlot() {
+        override fun onConfirm() {
 
             val bundle = Bundle()
             // The fragment's own arguments are copied first, so any key also set by the booking
@@ -323,13 +324,14 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
                 // so for example rates "12.5" and "9" pick the 9 tariff. With no station, no
                 // selected station or no tariffs, the result is null.
                 fragment.selectedStation?.getTariffs()
-                    ?.minByOrNull { tariff -> tariff.getTariffRate().toSafeDouble() }
+                    ?.minByOrNull { tariff -> tariff.getRate().toSafeDouble() }
                     ?.let { tariff ->
-                        BookingHostFragment.createArguments(
-                            tariff.getTariffItem(),
+                        BookingHostFragment.Companion.createArguments(
+                            tariff.toSummary(),
                             false,
                             false,
-                            bookingDetails
+                            bookingDetails,
+                            0
                         )
                     }
             }

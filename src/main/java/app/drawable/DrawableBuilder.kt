@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.DrawableContainer
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.util.StateSet
@@ -330,6 +331,12 @@ class DrawableBuilder {
     fun setStrokeWidth(width: Int): DrawableBuilder = strokeWidth(width)
 
     fun withStrokeWidth(width: Int): DrawableBuilder = strokeWidth(width)
+
+    /** Insets the drawn shape by inset px on every side (applied as a transform when built). */
+    fun setStrokeInset(inset: Int): DrawableBuilder {
+        transforms[idCounter.getAndIncrement()] = { InsetDrawable(it, inset) }
+        return this
+    }
 
     fun withPressedColor(color: Int): DrawableBuilder {
         pressedColor = color

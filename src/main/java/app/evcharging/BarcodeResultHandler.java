@@ -38,7 +38,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
         EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.Companion;
         Objects.requireNonNull(emEVStationMapFragment2);
         Intrinsics.checkNotNullParameter(barcode.getRawValue() + "::::" + barcode.getDisplayValue(), "msg");
-        GlobalAccess.Companion companion2 = GlobalAccess.instance;
+        GlobalAccess.Companion companion2 = GlobalAccess.Companion;
         Intrinsics.checkNotNull(GlobalAccess.context);
         JSONObject jSONObject = null;
         try {
@@ -54,7 +54,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
         sb.append("::::");
         sb.append(jSONObject);
         Intrinsics.checkNotNullParameter(sb.toString(), "msg");
-        GlobalAccess.Companion companion3 = GlobalAccess.instance;
+        GlobalAccess.Companion companion3 = GlobalAccess.Companion;
         Intrinsics.checkNotNull(GlobalAccess.context);
         // The parsed object, or null, replaces any earlier scan result before it is checked.
         emEVStationMapFragment2.connectorJson = jSONObject;

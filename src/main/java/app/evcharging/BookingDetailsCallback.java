@@ -24,7 +24,7 @@ public final class BookingDetailsCallback implements BookingCancellationPolicyDi
     public final BookingDetails slotInfo;
 
     @Override
-    public final void onReset() {
+    public final void onCancel() {
     }
 
     public BookingDetailsCallback(EvConnectorFragment fragment, BookingDetails slotInfo) {
@@ -33,7 +33,7 @@ public final class BookingDetailsCallback implements BookingCancellationPolicyDi
     }
 
     @Override
-    public final void onApply() {
+    public final void onConfirm() {
         Bundle bundle = new Bundle();
         // Starts from the fragment's own arguments so the booking screen keeps the station context
         // it was opened with.

@@ -433,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChargingSession chargingSession = (ChargingSession) this.payload;
                 Intrinsics.checkNotNullParameter(chargingSession, "$usageHistoryData");
                 if (target3 != null) {
-                    target3.onDataLoaded(chargingSession);
+                    target3.onItemClick(chargingSession);
                     return;
                 }
                 return;

@@ -224,7 +224,7 @@ public final class DirectionsPreviewFragment
 
             Context ctx = requireContext();
             // Read before the directions parse, so the key is set even if parsing throws.
-            chargingStationsCacheKey = PreferenceStore.getString("TRIP_CHARGING_STATIONS", "", ctx);
+            chargingStationsCacheKey = PreferenceStore.getString("TRIP_CHARGING_STATIONS", "");
 
             Bundle args = getArguments();
             sourceLatLng = args != null ? args.<LatLng>getParcelable("com.pelnelio.scm.SOURCE_DATA") : null;

@@ -111,7 +111,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
     }
 
     override fun onUserProfileChanged(forceUpdate: Boolean) {
-        updateHeaderView()
+        applyHeader()
         hideLoader()
         // A profile change reloads the vehicle list, the same call made on every resume.
         viewModel.fetchElectricVehicles()
@@ -156,7 +156,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
             }
             btnAddEV.setOnClickListener { showElectricVehicleInfoView(EvConstants.EV_ADD, false) }
             btnViewChargingStations.setOnClickListener {
-                updateHeaderView()
+                applyHeader()
                 showViewLocationFragment()
             }
 
@@ -209,7 +209,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
         viewModel.electricVehiclesData.observe(this) { vehicleList ->
             vehicles = ArrayList(vehicleList)
         }
-        viewModel.resultData.observe(this) { hideLoader() }
+        viewModel.apiResponseData.observe(this) { hideLoader() }
     }
 
     override fun onRefresh() {

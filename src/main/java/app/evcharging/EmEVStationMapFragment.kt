@@ -264,7 +264,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
         rcvDirections?.layoutManager = viewManager
         if (rcvDirections != null) {
-            android.support.v4.media.e_2.l(rcvDirections)
+            android.support.v4.media.e_2.useDefaultItemAnimator(rcvDirections)
         }
         rcvDirections?.addItemDecoration(
             SpaceItemDecoration(

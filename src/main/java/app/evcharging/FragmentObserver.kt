@@ -10,6 +10,7 @@ import app.alerts.ConfirmationFragment
 import app.base2.BasePickerFragment
 import app.base2.OptionDismissClickListener
 import app.billing4.BillingData
+import app.billing4.AccountDetails
 import app.billing4.BillingSummary
 import app.billing4.CustomerDetails
 import app.billing4.DirectDebitDetail
@@ -38,7 +39,7 @@ import app.clicks3.DirectDebitHeaderDelegate
 import app.common.ValueUtils
 import app.config2.PreferenceStore
 import app.core.GeneralUtils
-import app.evaccount.EvAccountFragment
+import app.booking.detail.EvAccountFragment
 import app.location.PreferredLocation
 import app.location.SavedPlace
 import app.location.adapters.PreferredLocationDetailAdapterDelegate
@@ -51,7 +52,7 @@ import app.location3.PreferredTypeSelectionCallback
 import app.login.observers.MfaStep1Fragment
 import app.login2.RegisterFragment
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.metrics.codec.AmountFormatter
+import app.currency.CurrencyFormatter as AmountFormatter
 import app.model3.ApiResponse
 import app.notifications.NotificationsFragment
 import app.payment2.RefundQueryResult
@@ -60,20 +61,19 @@ import app.payment2.WalletData
 import payment.PaymentMethodData
 import transaction.ErrorFragment
 import app.paytm.PaytmRetryListener
-import app.recycler.ItemAdapterCompat
-import app.recycler.ItemTypeRegistryCompat
-import app.recycler.RecyclerItem
+import app.adapter.ItemAdapter as ItemAdapterCompat
+import app.adapter.ItemTypeRegistry as ItemTypeRegistryCompat
+import app.adapter.AdapterItem as RecyclerItem
 import app.response.UserRepository
 import app.rfid3.RfidCardListFragment
-import app.schedule.ScheduleSuccessDialog
 import schedule2.AddScheduleFragment
 import schedule2.ScheduleEditFragment
-import app.schedule2.ScheduleSuccessListener
+import schedule2.CloseListener
 import app.status.StatusMessageFragment
 import app.success.LoadingDialogFragment
 import app.success.SuccessArgsBuilder
-import app.success.SuccessDialogFragment
-import app.tracking.ScreenTracker
+import app.success.SuccessFragment as SuccessDialogFragment
+import analytics.Analytics as ScreenTracker
 import app.usage3.EvUsageOverviewFragment
 import app.usage3.UsageHistoryFragment
 import app.util2.CustomSnackbar
@@ -161,10 +161,10 @@ class FragmentObserver(
                             val context = fragment.context
                             if (context != null) {
                                 val builder = SuccessArgsBuilder()
-                                builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
+                                builder.statusIconCode = LocalizedStrings.get(R.string.scm_failure)
                                 builder.statusColor = context.getColor(R.color.scm_failure_color)
-                                builder.showStatusIcon = true
-                                builder.title = fragment.getMlString(R.string.ML_FAILURE)
+                                builder.showStatusColor = true
+                                builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE)
                                 builder.setTransactionMessage(response.message)
                                 val bundle = builder.toBundle()
                                 SuccessDialogFragment.show(
@@ -188,12 +188,12 @@ class FragmentObserver(
                 val jSONArray = JSONArray(stationsJson)
                 fragment.chargingStations.clear()
                 if (jSONArray.length() != 0) {
-                    // sourceLatLng holds the raw stations JSON and is persisted under
+                    // chargingStationsCacheKey holds the raw stations JSON and is persisted under
                     // TRIP_CHARGING_STATIONS, so the list can be rebuilt from the stored string
                     // later.
-                    fragment.sourceLatLng = stationsJson
+                    fragment.chargingStationsCacheKey = stationsJson
                     PreferenceStore.putString("TRIP_CHARGING_STATIONS", stationsJson)
-                    val stations = JSONArray(fragment.sourceLatLng)
+                    val stations = JSONArray(fragment.chargingStationsCacheKey)
                     fragment.chargingStations.clear()
                     val length = stations.length()
                     for (i in 0 until length) {
@@ -259,7 +259,7 @@ class FragmentObserver(
                         val retryListener = PaytmRetryListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(dialog)
-                        dialog.listener = retryListener
+                        dialog.retryListener = retryListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
 
@@ -344,20 +344,20 @@ class FragmentObserver(
             5 -> {
                 fragment as PreferredLocationDialog
                 val message = value as String
-                fragment.hideLoader()
-                // The add result is kept in static fields so the outcome outlives this dialog; the
+                fragment.dismissProgressDialog()
+                // The save result is kept in static fields so the outcome outlives this dialog; the
                 // listener is told after they are set.
-                PreferredLocationDialog.isLocationAdded = true
-                PreferredLocationDialog.addedLocationMessage = message
-                fragment.locationAddedListener?.onLocationAdded()
+                PreferredLocationDialog.isFirstLaunch = true
+                PreferredLocationDialog.lastQuery = message
+                fragment.dialogHelper?.onAction()
             }
 
             6 -> {
                 fragment as PreferredLocationFragment
                 val savedPlaces = value as ArrayList<SavedPlace>
                 fragment.hideLoader()
-                fragment.savedPlaces.clear()
-                fragment.savedPlaces.addAll(savedPlaces)
+                fragment.preferredTypes.clear()
+                fragment.preferredTypes.addAll(savedPlaces)
                 fragment.locationTypes.clear()
                 // The three types (Home, Work, Public) are offered in this fixed order, and those
                 // already saved are removed below.
@@ -386,16 +386,16 @@ class FragmentObserver(
                     )
                 )
                 val items = ArrayList<RecyclerItem>()
-                for (savedPlace in fragment.savedPlaces) {
+                for (savedPlace in fragment.preferredTypes) {
                     // Location types that are already saved are not offered again
-                    val index = fragment.locationTypes.indexOfFirst { it.type.equals(savedPlace.type, true) }
+                    val index = fragment.locationTypes.indexOfFirst { it.locationType.equals(savedPlace.attrName, true) }
                     if (index != -1) {
                         fragment.locationTypes.removeAt(index)
                     }
-                    items.add(PreferredLocationDetailAdapterDelegate.Item.Data(savedPlace))
+                    items.add(PreferredLocationDetailAdapterDelegate.PreferredLocationDetailModule.ModuleData(savedPlace))
                 }
                 for (locationType in fragment.locationTypes) {
-                    items.add(PreferredLocationTypeAdapterDelegate.Item.Data(locationType))
+                    items.add(PreferredLocationTypeAdapterDelegate.PreferredLocationTypeModule.ModuleData(locationType))
                 }
                 // The hint row is shown only when one or two types remain unsaved. With two
                 // remaining it goes at position 1; with one remaining it goes at position 2.
@@ -405,9 +405,9 @@ class FragmentObserver(
                 if (size in 1..2) {
                     val position = if (fragment.locationTypes.size >= 2) 1 else 2
                     val hint = fragment.getMlString(R.string.ML_Add_More_Locations_For_Hassle)
-                    items.add(position, PreferredLocationNotAddedAdapterDelegate.Item.Data(hint))
+                    items.add(position, PreferredLocationNotAddedAdapterDelegate.PreferredLocationNotAddedModule.ModuleData(hint))
                 }
-                val recyclerView = fragment.findCachedViewById(R.id.rcvPreferredLocation) as RecyclerView?
+                val recyclerView = fragment.findCachedView(R.id.rcvPreferredLocation) as RecyclerView?
                 if (recyclerView != null) {
                     // These view-type ids (1 type row, 2 saved place, 3 hint) must match the ids
                     // that the item Data classes report, or rows will not bind.
@@ -430,12 +430,12 @@ class FragmentObserver(
                 val message = value as String
                 fragment.hideLoader()
                 CustomSnackbar.show(fragment.requireActivity(), message)
-                val eventListener = fragment.getEventListener()
+                val eventListener = fragment.getCommListener()
                 if (eventListener != null) {
-                    val usernameInput = fragment.usernameInput
+                    val usernameInput = fragment.phoneNumberFormatter
                     // The username goes to the next step as GET_USERNAME; it is an empty string
                     // when the input view is gone.
-                    val username = if (usernameInput != null) usernameInput.getInputText() else ""
+                    val username = if (usernameInput != null) usernameInput.getFilteredText() else ""
                     val bundle = Bundle()
                     bundle.putString("GET_USERNAME", username)
                     eventListener.onEvent("EV_REGISTER_ACCOUNT", bundle)
@@ -458,20 +458,20 @@ class FragmentObserver(
                 // The track id 19 marks the schedule-created screen event.
                 ScreenTracker.track(19)
                 val builder = SuccessArgsBuilder()
-                builder.transactionStatus = fragment.getMlString(R.string.scm_registration_success_arrow)
+                builder.statusIconCode = fragment.getMlString(R.string.scm_registration_success_arrow)
                 builder.statusColor = fragment.requireContext().getColor(R.color.icon_color_green)
-                builder.showStatusIcon = true
-                builder.message = fragment.getMlString(R.string.ML_schedule_session_success_info)
-                builder.title = fragment.getMlString(R.string.ML_Success_Message)
+                builder.showStatusColor = true
+                builder.transactionMessage = fragment.getMlString(R.string.ML_schedule_session_success_info)
+                builder.transactionStatusLabel = fragment.getMlString(R.string.ML_Success_Message)
                 val bundle = builder.toBundle()
                 val childFragmentManager = fragment.childFragmentManager
-                val closeListener = ScheduleSuccessListener(fragment)
+                val closeListener = CloseListener(fragment)
                 // childFragmentManager never returns null for an attached fragment and throws when
                 // the fragment is detached, so this check does not guard against that.
                 if (childFragmentManager != null) {
-                    val dialog = ScheduleSuccessDialog()
+                    val dialog = SuccessDialogFragment()
                     dialog.arguments = bundle
-                    dialog.closeListener = closeListener
+                    dialog.callback = closeListener
                     dialog.show(childFragmentManager, "ScheduleUpdatedSuccessfully")
                 }
             }
@@ -499,7 +499,7 @@ class FragmentObserver(
                         val retryListener = ScheduleEditFragment.RetryListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(dialog)
-                        dialog.listener = retryListener
+                        dialog.retryListener = retryListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
 
@@ -575,7 +575,7 @@ class FragmentObserver(
                         val refreshListener = UsageHistoryFragment.ChargingHistoryRefreshListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(dialog)
-                        dialog.listener = refreshListener
+                        dialog.retryListener = refreshListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
 
@@ -587,8 +587,8 @@ class FragmentObserver(
                         // A failed history load clears the list and shows the empty state, so
                         // stale rows are not left under the error message.
                         if (response.apiName == "GET_CHARGING_HISTORY") {
-                            fragment.chargingHistory.clear()
-                            fragment.updateHistoryView(true)
+                            fragment.usageItems.clear()
+                            fragment.populateList(true)
                         }
                         val view = fragment.view
                         if (view != null) {
@@ -621,7 +621,7 @@ class FragmentObserver(
                         val retryListener = EvUsageOverviewFragment.UsageRetryListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(dialog)
-                        dialog.listener = retryListener
+                        dialog.retryListener = retryListener
                         dialog.show(childFragmentManager, "NoConnectionDialogFragment")
                     }
 
@@ -761,10 +761,10 @@ class FragmentObserver(
 
                     else -> {
                         val builder = SuccessArgsBuilder()
-                        builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
+                        builder.statusIconCode = LocalizedStrings.get(R.string.scm_failure)
                         builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color)
-                        builder.showStatusIcon = true
-                        builder.title = fragment.getMlString(R.string.ML_FAILURE)
+                        builder.showStatusColor = true
+                        builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE)
                         builder.setTransactionMessage(response.message)
                         val bundle = builder.toBundle()
                         SuccessDialogFragment.show(
@@ -816,10 +816,10 @@ class FragmentObserver(
                             )
                         } else {
                             val builder = SuccessArgsBuilder()
-                            builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
+                            builder.statusIconCode = LocalizedStrings.get(R.string.scm_failure)
                             builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color)
-                            builder.showStatusIcon = true
-                            builder.title = fragment.getMlString(R.string.ML_FAILURE)
+                            builder.showStatusColor = true
+                            builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE)
                             builder.setTransactionMessage(message)
                             val bundle = builder.toBundle()
                             SuccessDialogFragment.show(
@@ -835,25 +835,25 @@ class FragmentObserver(
 
             16 -> {
                 fragment as DirectDebitStep1Fragment
-                val accounts = value as ArrayList<CustomerDetails>
+                val accounts = value as ArrayList<AccountDetails>
                 fragment.hideLoader()
-                fragment.accounts.clear()
-                fragment.accounts.addAll(accounts)
-                val dobInput = fragment.dobInput
+                fragment.accountList.clear()
+                fragment.accountList.addAll(accounts)
+                val dobInput = fragment.dateOfBirthHelper
                 val dob = DateUtils.instance.convertDateFormat(
-                    if (dobInput != null) dobInput.getInputText() else "",
-                    fragment.dobFormat,
+                    if (dobInput != null) dobInput.getFilteredText() else "",
+                    fragment.dateFormat,
                     "MM/dd/yyyy",
                     false
                 )
                 // The ABN radio selects customer type 2, otherwise type 1. The date of birth is
                 // reformatted to MM/dd/yyyy from the fragment's display format.
-                val customerType = if ((fragment.findCachedViewById(R.id.rbABN) as SCMRadioButton).isChecked) 2 else 1
+                val customerType = if ((fragment.getCachedView(R.id.rbABN) as SCMRadioButton).isChecked) 2 else 1
                 // These inputs must exist at this point; a missing one throws NullPointerException
                 // through !!.
-                var abnNumber = fragment.abnInput?.getInputText()!!
-                val customerNumber = fragment.customerNumberInput?.getInputText()!!
-                val postCode = fragment.postCodeInput?.getInputText()!!
+                var abnNumber = fragment.abnHelper?.getFilteredText()!!
+                val customerNumber = fragment.customerNumberHelper?.getFilteredText()!!
+                val postCode = fragment.postCodeHelper?.getFilteredText()!!
                 // Customer type 1 sends no ABN, type 2 sends no date of birth
                 var dobValue = dob
                 when (customerType) {
@@ -862,8 +862,8 @@ class FragmentObserver(
                 }
                 // The next step opens only when at least one account came back; an empty list does
                 // nothing further, and the progress is already hidden.
-                if (fragment.accounts.size > 0) {
-                    val eventListener = fragment.getEventListener()
+                if (fragment.accountList.size > 0) {
+                    val eventListener = fragment.getCommListener()
                     if (eventListener != null) {
                         val bundle = Bundle()
                         bundle.putString("EXTRA_CUSTOMER_NUMBER", customerNumber)
@@ -902,7 +902,7 @@ class FragmentObserver(
                     2 -> dobValue = ""
                 }
                 if (fragment.accounts.size > 0) {
-                    val eventListener = fragment.getEventListener()
+                    val eventListener = fragment.getCommListener()
                     if (eventListener != null) {
                         val bundle = Bundle()
                         bundle.putString("EXTRA_CUSTOMER_NUMBER", customerNumber)
@@ -951,7 +951,7 @@ class FragmentObserver(
                     val builder = SuccessArgsBuilder()
                     builder.reviewItems = fragment.getReviewItems()
                     builder.setTransactionStatusLabel(LocalizedStrings.get(R.string.ML_Msg_Sucess) + "!")
-                    builder.message = LocalizedStrings.get(R.string.ml_auto_pay_enrolled_message)
+                    builder.transactionMessage = LocalizedStrings.get(R.string.ml_auto_pay_enrolled_message)
                     val bundle = builder.toBundle()
                     SuccessDialogFragment.show(
                         fragment.childFragmentManager,
@@ -969,23 +969,23 @@ class FragmentObserver(
                 // If no method is flagged default, the fallback is an empty PaymentMethodData, not
                 // null.
                 var defaultMethod = PaymentMethodData()
-                fragment.allPaymentMethodData.clear()
-                fragment.allPaymentMethodData.addAll(paymentMethods)
-                if (fragment.allPaymentMethodData.size > 0) {
-                    val size = fragment.allPaymentMethodData.size
+                fragment.paymentMethods.clear()
+                fragment.paymentMethods.addAll(paymentMethods)
+                if (fragment.paymentMethods.size > 0) {
+                    val size = fragment.paymentMethods.size
                     for (i in 0 until size) {
-                        if (fragment.allPaymentMethodData[i].isDefault()) {
-                            defaultMethod = fragment.allPaymentMethodData[i]
+                        if (fragment.paymentMethods[i].isDefault) {
+                            defaultMethod = fragment.paymentMethods[i]
                         }
-                        // A method matching selectedPaymentId by card brand or billing label wins
+                        // A method matching cardId by card brand or billing label wins
                         // and stops the loop. Because the loop breaks there, a default method that
                         // comes after the match is never recorded. With no match, the selection is
                         // left as it was, and only when it is still null is the default used.
-                        if (fragment.selectedPaymentId.length > 0 &&
-                            (fragment.allPaymentMethodData[i].cardBrand == fragment.selectedPaymentId ||
-                                fragment.allPaymentMethodData[i].billingLabel == fragment.selectedPaymentId)
+                        if (fragment.cardId.length > 0 &&
+                            (fragment.paymentMethods[i].cardBrand == fragment.cardId ||
+                                fragment.paymentMethods[i].billingLabel == fragment.cardId)
                         ) {
-                            fragment.selectedPaymentMethod = fragment.allPaymentMethodData[i]
+                            fragment.selectedPaymentMethod = fragment.paymentMethods[i]
                             break
                         }
                     }
@@ -1173,8 +1173,8 @@ class FragmentObserver(
                     builder.setTransactionId(
                         LabelProvider.getMlString(R.string.ML_Billing_Lbl_TransactionID) + "#: " + result.transactionId
                     )
-                    builder.title = LabelProvider.getMlString(R.string.ML_Payment_Success)
-                    builder.message = successMessage
+                    builder.transactionStatusLabel = LabelProvider.getMlString(R.string.ML_Payment_Success)
+                    builder.transactionMessage = successMessage
                     val bundle = builder.toBundle()
                     SuccessDialogFragment.show(
                         fragment.childFragmentManager,
@@ -1228,7 +1228,7 @@ class FragmentObserver(
                     }
 
                     105 -> {
-                        fragment.showNoConnectionDialog(EvAccountFragment.RetryCallback(fragment, response))
+                        fragment.showNoConnectionDialog(EvAccountFragment.VerifyCallback(fragment, response))
                     }
 
                     401 -> {
@@ -1247,10 +1247,10 @@ class FragmentObserver(
 
                     else -> {
                         val builder = SuccessArgsBuilder()
-                        builder.transactionStatus = LocalizedStrings.get(R.string.scm_failure)
+                        builder.statusIconCode = LocalizedStrings.get(R.string.scm_failure)
                         builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color)
-                        builder.showStatusIcon = true
-                        builder.title = fragment.getMlString(R.string.ML_FAILURE)
+                        builder.showStatusColor = true
+                        builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE)
                         builder.setTransactionMessage(response.message)
                         val bundle = builder.toBundle()
                         SuccessDialogFragment.show(

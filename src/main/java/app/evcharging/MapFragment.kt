@@ -13,6 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.cardview.widget.CardView
+import com.pelnelio.scm.application.widget.IconTextView
+import com.pelnelio.scm.application.widget.SCMButton
+import com.pelnelio.scm.application.widget.SCMTextView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.base2.BaseBottomSheetFragment
 import app.base2.ToolbarViews.ToolbarConfig
@@ -448,18 +452,18 @@ class MapFragment : BaseBottomSheetFragment() {
                 BottomSheetDialog(requireActivity())
 
             pendingPaymentsBottomsheet.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            pendingPaymentsBottomsheet.setContentView(pendingBinding.root)
+            pendingPaymentsBottomsheet.setContentView(pendingBinding.rootView as View)
             // The sheet cannot be dismissed by back or outside touch; only the cross or the done
             // button closes it.
             pendingPaymentsBottomsheet.setCancelable(false)
             pendingPaymentsBottomsheet.setCanceledOnTouchOutside(false)
 
-            styleCardView(pendingBinding.llCardView)
+            styleCardView(pendingBinding.cardView as CardView)
 
-            pendingBinding.tvTitle.text =
+            (pendingBinding.tvTitle as SCMTextView).text =
                 getMlString(R.string.ML_Payment_Pending)
 
-            pendingBinding.tvMessage.text =
+            (pendingBinding.tvMessage as SCMTextView).text =
                 getMlString(R.string.ML_Pending_Payment_Info).replace(
                     "[amount]",
                     NumberFormatUtil.formatAmount(
@@ -472,22 +476,22 @@ class MapFragment : BaseBottomSheetFragment() {
             // The span target is formatted exactly as in the message above, with 2 decimals, so
             // the amount text inside the message matches it.
             TextLinkUtils.applyLinkSpan(
-                pendingBinding.tvMessage,
-                pendingBinding.tvMessage.text.toString(),
+                pendingBinding.tvMessage as SCMTextView,
+                (pendingBinding.tvMessage as SCMTextView).text.toString(),
                 NumberFormatUtil.formatAmount(
                     parseDoubleOrDefault(pendingPayment?.amount),
                     2
                 )
             )
 
-            pendingBinding.btnDone.text =
+            (pendingBinding.btnDone as SCMButton).text =
                 getMlString(R.string.ML_Link_Wallet)
 
-            pendingBinding.itvCross.setOnClickListener {
+            (pendingBinding.itvCross as IconTextView).setOnClickListener {
                 pendingPaymentsBottomsheet.dismiss()
             }
 
-            pendingBinding.btnDone.setOnClickListener {
+            (pendingBinding.btnDone as SCMButton).setOnClickListener {
                 pendingPaymentsBottomsheet.dismiss()
             }
 
@@ -501,13 +505,13 @@ class MapFragment : BaseBottomSheetFragment() {
             val dialog =
                 BookingCancellationPolicyDialogFragment.Builder()
 
-            dialog.pageTitle =
-                LocalizedStrings.getResourceText(R.string.ML_Booking_And_Cancellation_Policy)
+            dialog.setPageTitle(
+                LocalizedStrings.getResourceText(R.string.ML_Booking_And_Cancellation_Policy))
 
-            dialog.buttonTitle =
-                LocalizedStrings.getResourceText(R.string.ML_OK_Got_It)
+            dialog.setDialogButtonTitle(
+                LocalizedStrings.getResourceText(R.string.ML_OK_Got_It))
 
-            dialog.advanceBookingInfo = it
+            dialog.setCancellationPolicy(it)
 
             dialog.show(childFragmentManager, callback = BookingPolicyCallback(this, it))
         }
@@ -577,7 +581,7 @@ class MapFragment : BaseBottomSheetFragment() {
                         Gson().toJson(it.toChargerDetails().detail)
                     )
 
-                    getEventListener()?.onEvent("CHARGE_NOW", bundle)
+                    getCommListener()?.onEvent("CHARGE_NOW", bundle)
 
                 } else {
 
@@ -593,7 +597,7 @@ class MapFragment : BaseBottomSheetFragment() {
                         )
                     )
 
-                    getEventListener()?.onEvent(
+                    getCommListener()?.onEvent(
                         "EV_TARIFF_SELECTION_CHARGE_NOW", bundle
                     )
                 }
@@ -698,7 +702,7 @@ class MapFragment : BaseBottomSheetFragment() {
                 }
 
                 connectorGroups.forEach {
-                    connectorList.add(ConnectorsAvailabilityModule(it))
+                    connectorList.add(ConnectorsAvailabilityModule.ConnectorsAvailabilityModuleData(it))
                 }
 
                 binding!!.let {
@@ -760,7 +764,7 @@ class MapFragment : BaseBottomSheetFragment() {
     /**
      * Creates the ViewModel.
      */
-    override fun restartView() {
+    override fun onRefresh() {
 
         // The ViewModel is scoped to this fragment, so observers in onReset must run after this.
         viewModel = ViewModelProvider(this)[EvChargingViewModel::class.java]
@@ -785,7 +789,7 @@ class MapFragment : BaseBottomSheetFragment() {
         }
 
         // Reached when the key is disabled or the profile is not a housing society.
-        getEventListener()?.onEvent("EXPLORE", null)
+        getCommListener()?.onEvent("EXPLORE", null)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.evcharging;
 
 import kotlin.text.StringsKt;
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 
 import app.core.GeneralUtils;
 

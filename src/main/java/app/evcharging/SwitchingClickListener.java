@@ -357,7 +357,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     if (host != null) {
                         NegativeBalance negativeBalance = payload.usageHistoryData.negativeBalance;
                         ChargingSession chargingSession = payload.usageHistoryData;
-                        host.onFilterSelected(negativeBalance.toBookingRequest(chargingSession.paymentMethod, chargingSession.bookingId));
+                        host.onPendingPaymentClick(negativeBalance.toBookingRequest(chargingSession.paymentMethod, chargingSession.bookingId));
                     }
                     return;
                 }

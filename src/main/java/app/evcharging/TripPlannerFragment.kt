@@ -403,7 +403,7 @@ class TripPlannerFragment : BasePickerFragment() {
     override fun onReset() {
         viewModel.enrouteTripData.observe(this, RouteResultObserver(this, 0))
         viewModel.placesSearchData.observe(this, com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 27))
-        viewModel.stationsAlongRouteData.observe(this, com.google.mlkit.vision.demo.kotlin.ResultObserver(this, 28))
+        viewModel.stationsAlongRouteData.observe(this, com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 28))
         viewModel.apiResponseData.observe(this, RouteResultObserver(this, 1))
     }
 

@@ -42,7 +42,7 @@ public final class FaqItem {
                 item.answer = answerText;
 
                 // id is taken from the object through the "Id" and "SortOrder" fields.
-                item.id = e_2.i(obj, "Id", "innerJSONObject.optString(\"Id\")", "SortOrder",
+                item.id = e_2.readJsonStrings(obj, "Id", "innerJSONObject.optString(\"Id\")", "SortOrder",
                         "innerJSONObject.optString(\"SortOrder\")");
 
                 // EffectiveFromDate is read but not stored on the item.

@@ -27,19 +27,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 WelteRenFragment owner = this.owner;
                 // The chip flag is set even when the input is null, so it records the choice
                 // before any value can be shown.
-                owner.unitsChipSelected = true;
+                owner.isUnitsFromChip = true;
                 InputItem unitsInput = owner.unitsInput;
                 if (unitsInput != null) {
-                    unitsInput.setValue("10");
+                    unitsInput.setText("10");
                 }
                 return;
             }
             case 2: {
                 WelteRenFragment owner = this.owner;
-                owner.amountChipSelected = true;
+                owner.isAmountFromChip = true;
                 InputItem amountInput = owner.amountInput;
                 if (amountInput != null) {
-                    amountInput.setValue("100");
+                    amountInput.setText("100");
                 }
                 return;
             }
@@ -47,10 +47,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 WelteRenFragment owner = this.owner;
                 // Every kind above 2 lands here, so an unknown kind still selects the 400 amount
                 // preset.
-                owner.amountChipSelected = true;
+                owner.isAmountFromChip = true;
                 InputItem amountInput = owner.amountInput;
                 if (amountInput != null) {
-                    amountInput.setValue("400");
+                    amountInput.setText("400");
                 }
                 return;
             }

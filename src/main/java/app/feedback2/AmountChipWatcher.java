@@ -2,17 +2,17 @@ package app.feedback2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.station.details.ScheduleFormBinding;
+import app.databinding.FragmentWelteRenBinding;
 import java.util.Collection;
 
 /**
  * Keeps the amount field and the amount chip group in step.
  */
 public final class AmountChipWatcher implements TextWatcher {
-    public final ScheduleFormBinding binding;
+    public final FragmentWelteRenBinding binding;
     public final WelteRenFragment host;
 
-    public AmountChipWatcher(WelteRenFragment host, ScheduleFormBinding scheduleFormBinding) {
+    public AmountChipWatcher(WelteRenFragment host, FragmentWelteRenBinding scheduleFormBinding) {
         this.host = host;
         this.binding = scheduleFormBinding;
     }
@@ -30,7 +30,7 @@ public final class AmountChipWatcher implements TextWatcher {
         Collection<Integer> checkedChipIds = this.binding.cgAmount.getCheckedChipIds();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkedChipIds, "cgAmount.checkedChipIds");
         if (!checkedChipIds.isEmpty()) {
-            this.binding.cgAmount.b();
+            this.binding.cgAmount.clearCheck();
         }
     }
 

@@ -27,7 +27,7 @@ public final class BookSlotListener implements BookingCancellationPolicyDialogFr
     }
 
     @Override
-    public final void onApply() {
+    public final void onConfirm() {
         Bundle bundle = new Bundle();
         // Starts from a copy of the fragment's own arguments, so the booking arguments added later
         // override keys they share.
@@ -75,7 +75,7 @@ public final class BookSlotListener implements BookingCancellationPolicyDialogFr
         bundle.putAll(createArguments);
         // The connector details are saved as JSON before the event fires, so the booking screen
         // can read them back.
-        PreferenceStore.save("EV_CONNECTOR_DETAILS", new Gson().h(this.fragment.connectorDetails));
+        PreferenceStore.save("EV_CONNECTOR_DETAILS", new Gson().toJson(this.fragment.connectorDetails));
         EventListener eventListener = this.fragment.getEventListener();
         if (eventListener != null) {
             // If the fragment has no event listener, nothing is raised, but the connector details
@@ -85,6 +85,6 @@ public final class BookSlotListener implements BookingCancellationPolicyDialogFr
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.model.InputItem;
-import app.util2.SnackbarUtils;
+import app.util2.CustomSnackbar;
 
 import com.pelnelio.tatapower.R;
 
@@ -35,46 +35,46 @@ public final class ChargeClickListener implements View.OnClickListener {
                     InputItem amountInput = owner.amountInput;
                     // A missing input view does not block charging; only an input that exists but
                     // is empty shows the error.
-                    if (amountInput == null || amountInput.getValue().length() != 0) {
+                    if (amountInput == null || amountInput.getText().length() != 0) {
                         owner.startCharging();
                     } else {
                         FragmentActivity activity = owner.requireActivity();
                         // The same error label serves an empty amount, an empty unit count and an
                         // unknown charge type.
-                        SnackbarUtils.Companion.showMessage(activity,
-                                owner.getLabelText(R.string.ML_Charge_type_Error_Info), 0, null, null, 252);
+                        CustomSnackbar.SnackbarUtils.show(activity,
+                                owner.getLabelText(R.string.ML_Charge_type_Error_Info), 0, null, null, null, null, 2);
                     }
                 } else if (Objects.equals(owner.chargeType, "UNITS")) {
                     InputItem unitsInput = owner.unitsInput;
-                    if (unitsInput == null || unitsInput.getValue().length() != 0) {
+                    if (unitsInput == null || unitsInput.getText().length() != 0) {
                         owner.startCharging();
                     } else {
                         FragmentActivity activity = owner.requireActivity();
-                        SnackbarUtils.Companion.showMessage(activity,
-                                owner.getLabelText(R.string.ML_Charge_type_Error_Info), 0, null, null, 252);
+                        CustomSnackbar.SnackbarUtils.show(activity,
+                                owner.getLabelText(R.string.ML_Charge_type_Error_Info), 0, null, null, null, null, 2);
                     }
                 } else {
                     FragmentActivity activity = owner.requireActivity();
-                    SnackbarUtils.Companion.showMessage(activity,
-                            owner.getLabelText(R.string.ML_Charge_type_Error_Info), 0, null, null, 252);
+                    CustomSnackbar.SnackbarUtils.show(activity,
+                            owner.getLabelText(R.string.ML_Charge_type_Error_Info), 0, null, null, null, null, 2);
                 }
                 return;
             }
             case 1: {
                 WelteRenFragment owner = this.owner;
-                owner.unitsChipSelected = true;
+                owner.isUnitsFromChip = true;
                 InputItem unitsInput = owner.unitsInput;
                 if (unitsInput != null) {
-                    unitsInput.setValue("20");
+                    unitsInput.setText("20");
                 }
                 return;
             }
             default: {
                 WelteRenFragment owner = this.owner;
-                owner.amountChipSelected = true;
+                owner.isAmountFromChip = true;
                 InputItem amountInput = owner.amountInput;
                 if (amountInput != null) {
-                    amountInput.setValue("300");
+                    amountInput.setText("300");
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding.RatingViewHolder;
+import app.databinding.RatingViewHolder;
 import app.charging.ChargeSession;
 import app.charging.NegativeBalance;
 import app.charging4.BookingInfo;

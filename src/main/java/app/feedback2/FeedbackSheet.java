@@ -24,7 +24,7 @@ import com.pelnelio.tatapower.R;
 import app.account.model.InputItem;
 import app.charging4.TextPair;
 import checks.NullChecks;
-import app.chooser.OptionItemAdapter;
+import app.chooser2.OptionItemAdapter;
 import app.corner.TopLeftCornerSize;
 import app.corner.TopRightCornerSize;
 import app.databinding.RatingViewHolder;
@@ -132,7 +132,7 @@ public final class FeedbackSheet implements OptionSelectListener {
         cardView.setBackground(background);
         cardView.invalidate();
         if (this.context != null) {
-            View sCMButton = (SCMButton) this.binding.button;
+            View sCMButton = (SCMButton) this.binding.cancelButton;
             DrawableBuilder cornerRadius = new DrawableBuilder();
             // A shape of 0 with a 10 radius gives a rounded rectangle. The fill is the UI
             // background color and the 4-wide stroke is the theme button color, giving an outlined
@@ -147,7 +147,7 @@ public final class FeedbackSheet implements OptionSelectListener {
             config.strokeColor = buttonColor;
             config.strokeWidth = 4;
             sCMButton.setBackground(cornerRadius.build());
-            ((SCMButton) this.binding.button).setTextColor(Color.parseColor(themeUtils.getButtonColor()));
+            ((SCMButton) this.binding.cancelButton).setTextColor(Color.parseColor(themeUtils.getButtonColor()));
 
             Context context3 = this.context;
             NullChecks.checkNotNull(context3);

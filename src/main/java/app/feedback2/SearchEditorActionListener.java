@@ -3,7 +3,7 @@ package app.feedback2;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.station.details.ScheduleFormBinding;
+import app.databinding.FragmentWelteRenBinding;
 import app.util2.AppUtils;
 
 /**
@@ -12,9 +12,9 @@ import app.util2.AppUtils;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final WelteRenFragment fragment;
-    public final app.station.details.ScheduleFormBinding binding;
+    public final app.databinding.FragmentWelteRenBinding binding;
 
-    public SearchEditorActionListener(WelteRenFragment fragment, app.station.details.ScheduleFormBinding binding) {
+    public SearchEditorActionListener(WelteRenFragment fragment, app.databinding.FragmentWelteRenBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }

@@ -2,17 +2,17 @@ package app.feedback2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.station.details.ScheduleFormBinding;
+import app.databinding.FragmentWelteRenBinding;
 import java.util.Collection;
 
 /**
  * Keeps the units field and the units chip group in step.
  */
 public final class UnitChipWatcher implements TextWatcher {
-    public final ScheduleFormBinding binding;
+    public final FragmentWelteRenBinding binding;
     public final WelteRenFragment host;
 
-    public UnitChipWatcher(WelteRenFragment host, ScheduleFormBinding scheduleFormBinding) {
+    public UnitChipWatcher(WelteRenFragment host, FragmentWelteRenBinding scheduleFormBinding) {
         this.host = host;
         this.binding = scheduleFormBinding;
     }
@@ -30,7 +30,7 @@ public final class UnitChipWatcher implements TextWatcher {
         Collection<Integer> checkedChipIds = this.binding.cgUnits.getCheckedChipIds();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkedChipIds, "cgUnits.checkedChipIds");
         if (!checkedChipIds.isEmpty()) {
-            this.binding.cgUnits.b();
+            this.binding.cgUnits.clearCheck();
         }
     }
 

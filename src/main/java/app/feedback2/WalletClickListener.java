@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.model.InputItem;
 import app.base2.DialogDismissClickListener;
 import app.theme.ViewStyler;
-import app.ui.clicks2.ClickDispatcher;
+import app.ui.dispatch.CancelClickListener;
 import app.util2.AppUtils;
 import app.util2.TextStyle;
 import app.wallet2.WalletOptionAdapter;
@@ -46,10 +46,10 @@ public final class WalletClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 WelteRenFragment owner = this.owner;
-                owner.unitsChipSelected = true;
+                owner.isUnitsFromChip = true;
                 InputItem unitsInput = owner.unitsInput;
                 if (unitsInput != null) {
-                    unitsInput.setValue("5");
+                    unitsInput.setText("5");
                 }
                 return;
             }
@@ -95,8 +95,8 @@ public final class WalletClickListener implements View.OnClickListener {
                     }
                     // The handler gets the adapter holder while it is still empty; it must not
                     // read it before the adapter is assigned further down.
-                    WalletSelectionHandler selectionHandler =
-                            new WalletSelectionHandler(selectedItems, adapterRef, owner, dialog);
+                    WalletOptionSelectListener selectionHandler =
+                            new WalletOptionSelectListener(selectedItems, adapterRef, owner, dialog);
                     if (addPaymentView != null) {
                         ViewStyler.applyStyle(TextStyle.LINK, addPaymentView);
                     }
@@ -104,14 +104,14 @@ public final class WalletClickListener implements View.OnClickListener {
                         AppUtils.underline(addPaymentView);
                     }
                     if (addPaymentView != null) {
-                        addPaymentView.setOnClickListener(new ClickDispatcher(dialog, owner, 10));
+                        addPaymentView.setOnClickListener(new CancelClickListener(dialog, owner, 10));
                     }
                     // Adding a new payment method is offered only while no Paytm wallet is linked.
                     boolean hasPaytm = false;
                     // The name match ignores case, so "paytm" and "PAYTM" also hide the
                     // add-payment link.
                     for (WalletOptionItem option : owner.walletOptions) {
-                        if ("Paytm".equalsIgnoreCase(option.getName())) {
+                        if ("Paytm".equalsIgnoreCase(option.getTitle())) {
                             hasPaytm = true;
                             break;
                         }
@@ -141,19 +141,19 @@ public final class WalletClickListener implements View.OnClickListener {
             }
             case 2: {
                 WelteRenFragment owner = this.owner;
-                owner.unitsChipSelected = true;
+                owner.isUnitsFromChip = true;
                 InputItem unitsInput = owner.unitsInput;
                 if (unitsInput != null) {
-                    unitsInput.setValue("15");
+                    unitsInput.setText("15");
                 }
                 return;
             }
             default: {
                 WelteRenFragment owner = this.owner;
-                owner.amountChipSelected = true;
+                owner.isAmountFromChip = true;
                 InputItem amountInput = owner.amountInput;
                 if (amountInput != null) {
-                    amountInput.setValue("200");
+                    amountInput.setText("200");
                 }
                 return;
             }

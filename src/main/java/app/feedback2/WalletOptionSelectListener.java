@@ -6,7 +6,8 @@ import app.util2.AppUtils;
 import app.wallet2.WalletOptionAdapter;
 import app.wallet3.WalletOptionListener;
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem;
-import dt.ObjectRef;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -17,10 +18,10 @@ import java.util.Iterator;
 public final class WalletOptionSelectListener implements WalletOptionListener {
     public final ArrayList<WalletOptionItem> options;
     public final ObjectRef<WalletOptionAdapter> optionsAdapter;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final BottomSheetDialog sheet;
     public final WelteRenFragment host;
 
-    public WalletOptionSelectListener(ArrayList<WalletOptionItem> arrayList, ObjectRef<WalletOptionAdapter> objectRef, WelteRenFragment welteRenFragment, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public WalletOptionSelectListener(ArrayList<WalletOptionItem> arrayList, ObjectRef<WalletOptionAdapter> objectRef, WelteRenFragment welteRenFragment, BottomSheetDialog bottomSheet) {
         this.options = arrayList;
         this.optionsAdapter = objectRef;
         this.host = welteRenFragment;
@@ -44,7 +45,7 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
             WalletData next = it.next();
             // A payment method matches only when both the profile id and the wallet id are equal.
             // The first match is used; with no match, selectedPayment becomes null.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(next.profileId, walletOptionItem.getProfileId()) && kotlin.jvm.internal.Intrinsics.areEqual(next.walletId, walletOptionItem.getWalletId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(next.profileId, walletOptionItem.getProfileID()) && kotlin.jvm.internal.Intrinsics.areEqual(next.walletId, walletOptionItem.getWalletID())) {
                 walletData = next;
                 break;
             }

@@ -106,5 +106,9 @@ class UsageCompareSheet : BaseDialogFragment() {
         fun onMeterSelected(state: CompareFilterState)
     }
 
-    companion object
+    companion object {
+        /** The sheet shown last, so the compare screen can dismiss it when new data arrives. */
+        @JvmField
+        var current: UsageCompareSheet? = null
+    }
 }

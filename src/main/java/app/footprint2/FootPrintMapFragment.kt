@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -19,7 +20,6 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import app.features.FeatureFlags
 import app.guestuser.sheet.GuestBottomSheet
-import app.handlers.ClickForwarder
 import app.listener.FootPrintActionCallback
 import app.listener.FootPrintMapCallback
 import app.map.cluster.ClusterIconProvider
@@ -36,7 +36,7 @@ import map.place.PlaceSummary
 
 class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClusterItemClickListener<MapPlace>, ClusterManager.OnClusterClickListener<MapPlace>, MapTypeBottomSheet.MapTypeListener, EnabledChecker, FootPrintMapCallback {
 
-    private var mapTypeView: MapTypeBottomSheet? = null
+    var mapTypeView: MapTypeBottomSheet? = null
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var legendController: FootprintViewHolder? = null
     /**
@@ -125,7 +125,7 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
 
         (getCachedView(R.id.iconInformation) as IconTextView?)?.setOnClickListener(ClickRouter(this, 2))
         (getCachedView(R.id.iconCurrentLocation) as IconTextView?)?.setOnClickListener(ClickDispatcher(this, 8))
-        (getCachedView(R.id.iconQuestionMark) as IconTextView?)?.setOnClickListener(ClickForwarder(this, 4))
+        (getCachedView(R.id.iconQuestionMark) as IconTextView?)?.setOnClickListener(app.clicks2.ClickDispatcher(this, 4))
     }
 
     override fun createClusterRenderer(): ClusterIconProvider<MapPlace> {
@@ -149,8 +149,8 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
         }
         if (mapPlace != null) {
             startActivity(
-                FootPrintDetailActivity.newInstance(requireActivity(),
-                FootprintDetailFragment.createArguments(mapPlace.latLng,locationData)))
+                FootPrintDetailActivity.Companion.createIntent(requireActivity(),
+                FootprintDetailFragment.ArgumentFactory.createArguments(mapPlace.latLng,locationData)))
         }
         return true
     }
@@ -163,23 +163,23 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
         reloadLocations()
         setClusteringEnabled(true)
         if (map != null) {
-            map?.k(OutageFragment.LARGE_SPACING)
+            map?.setMaxZoomPreference(OutageFragment.LARGE_SPACING)
         }
     }
 
 
     override fun onMapTypeSelected(type: BaseMapFragment.MapType) {
-        setMapType(type)
+        mapType = type
     }
 
     /**
      * The count label shows the list size, or the text "null" when the list is null.
      */
     fun displayLocations(loc: ArrayList<MapPlace>?) {
-        legendController?.tvFootPrintCount?.text = loc?.size.toString()
+        (legendController?.tvFootPrintCount as TextView?)?.text = loc?.size.toString()
 
 
-        map?.t()
+        map?.clear()
         // Nothing is added and the camera stays put for a null or empty list.
         if (loc != null && loc.size > DEFAULT_VALUE) {
             val builder = LatLngBounds.Builder()

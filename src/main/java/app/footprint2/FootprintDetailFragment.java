@@ -203,9 +203,9 @@ public final class FootprintDetailFragment extends BasePickerFragment {
     /**
      * A null map is ignored instead of throwing, so this can be called before the map is ready.
      */
-    public final void moveCamera(p8.a_2 googleMap, LatLng latLng, float f10) {
+    public final void moveCamera(com.google.android.gms.maps.GoogleMap googleMap, LatLng latLng, float f10) {
         if (googleMap != null) {
-            googleMap.c(e.a_2.e(latLng, f10));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, f10));
         }
     }
 }

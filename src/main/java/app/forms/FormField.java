@@ -77,6 +77,8 @@ public final class FormField extends PermissionHelper {
     public boolean selectable;
     public int templateTypeId;
     public String textValue;
+    /** The saved path of the meter photo taken for this field, empty until one is taken. */
+    public String imagePath = "";
 
     public static final class FormFieldParser {
         /**

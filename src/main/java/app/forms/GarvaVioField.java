@@ -2,7 +2,7 @@ package app.forms;
 
 import com.pelnelio.scm.module.smart_form.model.OptionItem;
 
-import app.callbacks2.LabelProvider;
+import labels.LabelProvider;
 import logging.ErrorLogger;
 import app.util2.AppUtils;
 
@@ -74,6 +74,13 @@ public final class GarvaVioField {
     public String errorPrompt;
     public String controlIdLabel;
     public String hyperlinkName;
+    /** The field opens a child form for its chosen options, when the child form is enabled. */
+    public boolean hasChildForm;
+    public boolean isChildFormEnabled;
+    /** The field takes a value from the account's saved answers. */
+    public boolean isPrefillable;
+    /** Names the submission value the field fills (Comment, Subject, UserName, Email, ...). */
+    public String mappingKey = "";
 
     public GarvaVioField() {
         this.maxLength = 256;
@@ -221,6 +228,10 @@ public final class GarvaVioField {
                 StringsKt.equals(fieldObject.optString("DateFieldType"), "MoveOut", true);
                 String holidayValue = fieldObject.optString("AllowHolidayList");
                 field.allowHolidayList = AppUtils.parseBooleanOrFalse(holidayValue);
+                field.hasChildForm = AppUtils.parseBooleanOrFalse(fieldObject.optString("hasChildForm"));
+                field.isChildFormEnabled = AppUtils.parseBooleanOrFalse(fieldObject.optString("isChildFormEnabled"));
+                field.isPrefillable = AppUtils.parseBooleanOrFalse(fieldObject.optString("isPrefillable"));
+                field.mappingKey = fieldObject.optString("mappingKey");
                 String labelValue = fieldObject.optString("label");
                 Intrinsics.checkNotNullExpressionValue(labelValue, "jsonObject.optString(\"label\")");
                 field.label = labelValue;

@@ -47,6 +47,7 @@ class PaymentBookingViewModel : BaseViewModel() {
     val upcomingBookings = MutableLiveData<ArrayList<UpcomingBookingDetailsData>?>()
     val cancelledBookings = MutableLiveData<CancelledBookingData?>()
     val advanceCancelResult = MutableLiveData<String?>()
+    val advanceBookingResult = MutableLiveData<String?>()
     val walletDetails = MutableLiveData<ArrayList<WalletDetailsData>?>()
     val refreshedWalletDetails = MutableLiveData<ArrayList<WalletDetailsData>?>()
     val paytmBalance = MutableLiveData<CheckPaytmBalanceData?>()
@@ -84,6 +85,11 @@ class PaymentBookingViewModel : BaseViewModel() {
      */
     fun forwardAction(station: EvseStation) {
         bookingRepository.requestAdvanceBookingInfo(station)
+    }
+
+    /** Starts the cancelled-bookings request; the page arrives through the GET_ALL_CANCELLED_BOOKINGS tag. */
+    fun getCancelledBookings(startTime: String, endTime: String, pageIndex: Int) {
+        bookingRepository.requestCancelledBookings(startTime, endTime, pageIndex)
     }
 
 }

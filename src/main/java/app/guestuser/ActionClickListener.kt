@@ -42,13 +42,13 @@ class ActionClickListener(private val owner: InviteUserFragment,private val kind
                 }
                 val listener = InviteUserFragment.RoleSelectListener(owner)
                 ItemSelectionDialogFragment2.Builder().apply {
-                    this.pageTitle = owner.mlString(R.string.ML_SELECT_ROLE)
+                    this.pageTitle = owner.getMlString(R.string.ML_SELECT_ROLE)
                     this.buttonTitle = LabelUtils.getLabelText(R.string.ML_Common_Done)
                     // The current selection is passed so the dialog can mark it, and
-                    // DismissCallback2 handles closing the dialog.
+                    // DismissCallback handles closing the dialog.
                     this.setItems(
                         owner.roleOptions, listener, owner.selectedAccountItem,
-                        InviteUserFragment.DismissCallback2()
+                        InviteUserFragment.DismissCallback()
                     )
                 }.show((owner.requireContext() as BaseActivity).supportFragmentManager)
             }

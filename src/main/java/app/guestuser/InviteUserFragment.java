@@ -740,13 +740,13 @@ public final class InviteUserFragment extends BasePickerFragment {
             if (guestUser != null) {
                 // The resend link is shown only for guests whose status is Pending. The permission
                 // check further down can still hide it.
-                if (StringsKt.v(guestUser.status, "Pending", false)) {
+                if (StringsKt.equals(guestUser.status, "Pending", false)) {
                     ((SCMTextView) findCachedViewById(R.id.resendtv)).setVisibility(View.VISIBLE);
                     SCMTextView resendTextView = (SCMTextView) findCachedViewById(R.id.resendtv);
 
                     String titleString1 = resendTextView.getText().toString();
                     SpannableString titleSpannable1 = new SpannableString(titleString1);
-                    ProfileUtils.applyUnderline(resendTextView, titleSpannable1, new UnderlineSpan(), 0, 0);
+                    ProfileUtils.setSpanToEnd(resendTextView, titleSpannable1, new UnderlineSpan(), 0, 0);
                     resendTextView.setText(titleSpannable1);
                 } else {
                     ((SCMTextView) findCachedViewById(R.id.resendtv)).setVisibility(View.GONE);
@@ -930,7 +930,7 @@ public final class InviteUserFragment extends BasePickerFragment {
 
                 String titleString = view3.getText().toString();
                 SpannableString titleSpannable = new SpannableString(titleString);
-                ProfileUtils.applyUnderline(view3, titleSpannable, new UnderlineSpan(), 0, 0);
+                ProfileUtils.setSpanToEnd(view3, titleSpannable, new UnderlineSpan(), 0, 0);
                 view3.setText(titleSpannable);
 
                 SCMButton nextButton = (SCMButton) findCachedViewById(R.id.btnNext);

@@ -19,7 +19,7 @@ class ProfileClickListener(private val owner: InviteUserFragment,private val kin
             0 -> {
                 val tnc = LabelUtils.getLabelText(R.string.ML_CONNECTME_Lbl_Terms)
                 // Shows the terms-and-conditions dialog with the localized title and body text.
-                ScmAlertDialog.showTAndC2(owner.mlString(R.string.ML_TNC), owner.requireActivity(), tnc)
+                ScmAlertDialog.showAlert(owner.getMlString(R.string.ML_TNC), owner.requireActivity(), tnc)
             }
             1 -> owner.resendInvitation()
             2 ->{

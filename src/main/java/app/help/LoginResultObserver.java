@@ -13,7 +13,7 @@ import app.config2.PreferenceStore;
 import app.faq.FaqContent;
 import app.login.LoginViewModel;
 import app.login.observers.OtpFragment;
-import app.maintenance.TextPair;
+import app.maintenance.LoginOtpData;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -53,11 +53,11 @@ public final class LoginResultObserver implements Observer {
                 loginActivity.dismissProgressDialog();
             } else if (i == 1) {
                 LoginActivity loginActivity = this.activity;
-                TextPair otpSession = (TextPair) obj;
+                LoginOtpData otpSession = (LoginOtpData) obj;
                 LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
                 d_2.j(loginActivity, "this$0");
-                String sessionCode = otpSession.sessionCode;
-                String email = otpSession.email;
+                String sessionCode = otpSession.guid;
+                String email = otpSession.emailId;
                 loginActivity.dismissProgressDialog();
                 // Touch login is enabled only when a login was pending at the moment the OTP
                 // session arrived.

@@ -8,7 +8,7 @@ import app.account.UtilityAccount;
 import app.clicks3.ClickDispatcher;
 import app.config2.AppConfig;
 import app.config2.PreferenceStore;
-import app.crypto.DataEncryptDecrypt;
+import app.crypto.CryptoHelper;
 import app.model3.ApiResponse;
 import app.profile.ProfileUtils;
 import app.util2.CommonHelper;
@@ -38,14 +38,14 @@ public final class HomeMailObserver implements Observer {
 					String query = (String) value;
 					MenuFragment.Companion companion = MenuFragment.Companion;
 					fragment.dismissSharedDialog();
-					DataEncryptDecrypt keyEncoder = new DataEncryptDecrypt();
+					CryptoHelper keyEncoder = new CryptoHelper();
 					StringBuilder builder = ProfileUtils.newBuilderWithChar(query, '&');
 					CommonHelper.Utils helper = CommonHelper.helper;
 					UtilityAccount account = helper.getCurrentUserData();
 					// The address id is null when there is no current account, and is still
 					// appended.
-					String plainText = ProfileUtils.appendTwoStrings(builder, account != null ? account.getAddressId() : null, "&service-request_template.aspx");
-					DataEncryptDecrypt encryptor = new DataEncryptDecrypt();
+					String plainText = ProfileUtils.appendStrings(builder, account != null ? account.getAddressId() : null, "&service-request_template.aspx");
+					CryptoHelper encryptor = new CryptoHelper();
 					SharedUser sharedUser = SharedUser.instance;
 					byte[] keyBytes = keyEncoder.toBytes(SharedUser.getEncryptionKey());
 					AppConfig.Holder configHolder = AppConfig.holder;

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import w4.d_2;
-
-import x4.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide request listener that reports the result and always hides the progress view afterwards.
  */
-public final class ImageLoadCallback implements d_2<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final ImageLoadListener listener;
     public final View view;
 
@@ -23,7 +23,7 @@ public final class ImageLoadCallback implements d_2<Drawable> {
     }
 
     @Override
-    public final void a(GlideException ex) {
+    public final boolean onLoadFailed(GlideException ex, Object model, Target<Drawable> failedTarget, boolean isFirstResource) {
         String message;
         // A null exception or a null message is logged as "Error unknown".
         if (ex == null || (message = ex.getMessage()) == null) {
@@ -41,10 +41,12 @@ public final class ImageLoadCallback implements d_2<Drawable> {
         if (view != null) {
             view.setVisibility(8);
         }
+        // false: Glide still shows the error drawable on the target
+        return false;
     }
 
     @Override
-    public final void b(final Object o, final h_2 target) {
+    public final boolean onResourceReady(final Drawable o, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
         final Drawable drawable = (Drawable) o;
         final ImageLoadListener listener = this.listener;
         if (listener != null) {
@@ -53,11 +55,13 @@ public final class ImageLoadCallback implements d_2<Drawable> {
         if (target != null) {
             // The drawable is handed to the target here, so the image still appears when this
             // listener handles the result.
-            target.a(drawable, null);
+            target.onResourceReady(drawable, null);
         }
         final View view = this.view;
         if (view != null) {
             view.setVisibility(8);
         }
+        // true: the drawable was handed to the target above
+        return true;
     }
 }

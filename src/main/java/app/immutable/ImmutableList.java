@@ -38,7 +38,7 @@ public abstract class ImmutableList extends BackingList implements List, RandomA
         int i = 0;
         while (i <= 0) {
             if (internal[i] == null) {
-                String concat = ProfileUtils.concatIntStringInt(20, "at index ", i);
+                String concat = ProfileUtils.buildWithCapacity(20, "at index ", i);
                 throw new NullPointerException(concat);
             }
             i++;

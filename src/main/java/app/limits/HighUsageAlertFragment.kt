@@ -146,7 +146,7 @@ class HighUsageAlertFragment : BaseDialogFragment() {
 
     fun loadUsage() {
         // Does nothing when usageMeter is null; a missing meter number is sent as an empty string.
-        hideProgressDialog()
+        showProgressDialog()
         usageMeter?.run {
             viewModel.setHighUsageAlert(
                 usageServiceType,
@@ -179,7 +179,7 @@ class HighUsageAlertFragment : BaseDialogFragment() {
                 usageForm.monthlyAlertEnabled = true
             }
             val request = config.toXml()
-            hideProgressDialog()
+            showProgressDialog()
             // The !! holds because usageMeter was checked just above and is only changed on the
             // main thread.
             viewModel.setHighUsageSetting(usageMeter!!.usageServiceType, request)

@@ -6,7 +6,7 @@ import app.api2.ApiRequest;
 import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.support.types.Lazy2;
-import login.LoginData;
+import app.maintenance.UserProfile;
 import app.model3.BaseResponseParser;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -36,7 +36,7 @@ public final class PreferredLocationRequest extends ApiRequest {
         // The user fields are still sent when nobody is signed in, each falling back to an empty
         // string.
         hashMap.put("IsPreLogin", !SharedUser.isLoggedIn());
-        LoginData loginData = SharedUser.getLoginData();
+        UserProfile loginData = SharedUser.getLoginData();
         if (loginData != null) {
             String userName2 = loginData.userName;
             if (userName2 != null)

@@ -30,7 +30,7 @@ public final class AddPreferredLocationLauncher implements PreferredLocationType
         PreferredLocationDialog dialog = new PreferredLocationDialog();
         dialog.setArguments(bundle);
         // On dismiss the callback shows any pending message and reloads the list.
-        dialog.helper = callback;
+        dialog.dialogHelper = callback;
         // This tag is what onResume looks for to skip reloading while the dialog is visible.
         dialog.show(childFragmentManager, "AddEditPreferredLocationDialogFragment");
     }

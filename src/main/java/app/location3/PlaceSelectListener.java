@@ -27,12 +27,12 @@ public final class PlaceSelectListener implements LocationSearchAdapterDelegate.
     public final PreferredLocationDialog fragment;
 
     @Override
-    public final void onPlaceSelected(PlaceResult placeResult) {
+    public final void onLocationSelected(PlaceResult placeResult) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeResult, "placeData");
         ChartSummaryBinding binding = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         PreferredLocationDialog preferredLocationDialog = this.fragment;
-        ((SCMEditText) binding.edtSearch).setText(placeResult.buildLabel());
+        ((SCMEditText) binding.edtSearch).setText(placeResult.getDisplayName());
         ((SCMEditText) binding.edtSearch).setEnabled(false);
         ((SCMEditText) binding.edtSearch).clearFocus();
         ((SCMEditText) binding.edtSearch).removeTextChangedListener(preferredLocationDialog.getTextWatcher());

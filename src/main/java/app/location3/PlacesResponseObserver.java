@@ -55,7 +55,7 @@ public final class PlacesResponseObserver implements Observer {
                     if (activity != null) {
                         // Duration -2 keeps the snackbar until dismissed; Retry goes through
                         // SwitchingClickListener with the failed response.
-                        CustomSnackbar.SnackbarUtils.show$default(activity, apiResponse.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new SwitchingClickListener(preferredLocationDialog2, apiResponse, 15), 224);
+                        CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new SwitchingClickListener(preferredLocationDialog2, apiResponse, 15), null, null, 2);
                         return;
                     }
                     return;

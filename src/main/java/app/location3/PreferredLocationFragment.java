@@ -59,7 +59,7 @@ public final class PreferredLocationFragment extends BasePickerFragment {
     public final void loadPreferredLocations() {
         this.hideLoader();
         PreferredLocationViewModel viewModel = this.viewModel;
-        viewModel.getRepository().fetchPreferredLocations();
+        viewModel.getRepository().fetchPreferredLocation();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class PreferredLocationFragment extends BasePickerFragment {
             // Reset both fields so the same message is not shown again on the next resume.
             PreferredLocationDetailFragment.hasPendingChange = false;
             PreferredLocationDetailFragment.searchQuery = "";
-        } else if (PreferredLocationDialog.isPermissionGranted) {
+        } else if (PreferredLocationDialog.isFirstLaunch) {
             FragmentActivity activity = this.requireActivity();
             String message = PreferredLocationDialog.lastQuery;
             String icon = AppUtils.getResourceText(R.string.scm_check_icon);
@@ -107,7 +107,7 @@ public final class PreferredLocationFragment extends BasePickerFragment {
 
             CustomSnackbar.SnackbarUtils.showWithAction(activity, message, icon, color);
             // Same reset as above, for the dialog's flag and message.
-            PreferredLocationDialog.isPermissionGranted = false;
+            PreferredLocationDialog.isFirstLaunch = false;
             PreferredLocationDialog.lastQuery = "";
         }
 
@@ -161,7 +161,7 @@ public final class PreferredLocationFragment extends BasePickerFragment {
     public final void onReset() {
         PreferredLocationViewModel viewModel = this.viewModel;
         // Observers are tied to this fragment's lifecycle, so updates stop once it is destroyed.
-        viewModel.preferredLocationsData.observe(this, new FragmentObserver(this, 6));
+        viewModel.preferredLocations.observe(this, new FragmentObserver(this, 6));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.errorData.observe(this, new SwitchingObserver(this, 9));
     }

@@ -58,7 +58,7 @@ public final class SearchResponseObserver implements Observer {
                     // set.
                     actionCallback.onAction();
                 }
-                preferredLocationDialog.f1(false, false);
+                preferredLocationDialog.dismiss();
                 return;
             default:
                 PreferredLocationDialog preferredLocationDialog2 = this.fragment;
@@ -74,7 +74,7 @@ public final class SearchResponseObserver implements Observer {
                     if (activity != null) {
                         // Duration -2 keeps the snackbar shown until the user acts; Retry re-runs
                         // the failed request through ClickDispatcher.
-                        CustomSnackbar.SnackbarUtils.show$default(activity, apiResponse.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new ClickDispatcher(preferredLocationDialog2, apiResponse, 10), 224);
+                        CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new ClickDispatcher(preferredLocationDialog2, apiResponse, 10), null, null, 2);
                         return;
                     }
                     return;

@@ -18,7 +18,7 @@ import app.maintenance.FluentToken
 import app.maintenance.UserProfile as LogInUser
 import app.maintenance.MaintenanceInfo
 import app.maintenance.MobileLoginResponse
-import app.maintenance.TextPair
+import app.maintenance.LoginOtpData
 import app.api.CityStateLookup
 import app.outage.OutageApi
 import app.images.ImagesDataItem
@@ -35,7 +35,7 @@ class LoginViewModel : BaseViewModel() {
   val tokenApi by lazy { CityStateLookup(this) }
   val faqApi by lazy { FaqAppInfoRequest(this) }
   val loginLiveData = MutableLiveData<LogInUser>()
-  val otpLiveData = MutableLiveData<TextPair>()
+  val otpLiveData = MutableLiveData<LoginOtpData>()
   val maintainanceLiveData = MutableLiveData<MaintenanceInfo>()
   val addressLiveData = MutableLiveData<ArrayList<UtilityAccount>>()
   val popupLiveData = MutableLiveData<ArrayList<ImagesDataItem>>()
@@ -65,7 +65,7 @@ class LoginViewModel : BaseViewModel() {
     if(apiResult is ApiResult.Success) {
       when(tag) {
         "LOGIN_AUTH_TAG" -> loginLiveData.setValue(apiResult.data as LogInUser)
-        "LOGIN_OTP_TAG" -> otpLiveData.setValue(apiResult.data as TextPair)
+        "LOGIN_OTP_TAG" -> otpLiveData.setValue(apiResult.data as LoginOtpData)
         "SUPPORTED_LANGUAGES_FOR_SPLASH", "SUPPORTED_LANGUAGES" -> {
           // Only a List payload marks the language list as loaded. The list itself is not stored
           // here; observers get just `true`.

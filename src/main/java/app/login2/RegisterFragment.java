@@ -102,8 +102,8 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
     }
 
     @Override
-    public ToolbarBuilder.ToolbarData getToolbarData() {
-        return BasePickerFragment.createToolbarData(this, getLabel(R.string.ML_Register_Btn_SignUp), null, null, false, 14, null);
+    public app.base2.ToolbarViews.ToolbarConfig getHeaderConfig() {
+        return BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Register_Btn_SignUp), null, null, false, 14, null);
     }
 
     @Override

@@ -1,109 +1,66 @@
 package app.mediapicker
 
-import actions.RetryHandler
-import adapters.MakeModelAdapter
-import android.os.Bundle
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.ScrollView
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import auth.TokenRefresher
-import billing.AccountDetailsFragment
-import billing.NonEnergyChargesFragment
-import billing.PayBillActionListener
-import app.billing5.PayBillFragment
-import app.success.PaymentConfirmationFragment
-import billingmodel.NonEnergyChargesResponse
-import booking.AdvanceBookingInfo
-import com.pelnelio.scm.galnotec.bookslot.view.BookingDetailsFragment
-import app.booking4.BookingCancellationPolicyDialogFragment
-import bookings.ScheduledBookingsFragment
-import bookings.WalletChooserFragment
-import charging.ChargeSessionFragment
-import dashboard.ChargingFragment
+import androidx.lifecycle.Observer
 import com.google.gson.Gson
-import com.pelnelio.mediapicker.ui.imagepicker.MediaPickerActivity
-import com.pelnelio.mediapicker.widget.MediaPickerToolbar
-import com.pelnelio.mediapicker.widget.ProgressWheel
-import com.pelnelio.scm.application.chooser.OptionItemImpl
-import com.pelnelio.scm.application.utils.SharedUser
-import com.pelnelio.scm.galnotec.welteren.view.EMChargingSummaryActivity
-import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
-import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem
-import com.pelnelio.scm.module.billing.view.BillingActivity
-import com.pelnelio.scm.module.success.model.ReviewItem
-import com.pelnelio.tatapower.R
-import app.core.GeneralUtils
 import app.adapter.AdapterItem
-import delegates.DelegatesManager
-import delegates.DelegationAdapter
-import app.maintenance.ui.NoConnectionDialogFragment
-import evcharging.AddVehicleFragment
-import app.evcharging.ChargingStationsFragment
-import evcharging.DropdownDismissListener
-import app.evcharging.EvConnectorFragment
-import evcharging.MakeModelItemClickListener
-import evcharging.RouteStationsFragment
-import evcharging.ScannerModuleAvailabilityHandler
-import evcharging.ScannerModuleFailureListener
-import evcharging.StationDetailActionListener
-import app.evcharging.StationDetailFragment
-import evcharging.StationRetryListener
-import app.evcharging.TripPlannerFragment
-import evcharging.VehicleMakeModelFragment
-import evcharging.VehicleModelFragment
-import events.AppEventBus
-import evmodel.FilterData
-import evstations.EmailReceiptDialog
-import evstations.NearbyStationClickHandler
-import evstations.NearbyStationListFragment
-import evstations.StationClickHandler
-import evstations.StationListFragment
-import feedback.FeedbackActionListener
-import app.feedback.FeedbackFragment
-import filters.FilterOptionPredicate
-import app.metrics.codec.CurrencyFormatter
-import app.util2.AppUtils
-import layouts.EmptyStateBinding
-import listeners.StationDetailRetryListener
-import model.LoadState
-import mediamodel.MediaFolder
-import model.MediaResult
-import network.ErrorResponse
-import app.billing4.AccountDetails
-import paymentmodel.LastPaymentInfo
-import paymentmodel.PaymentResult
-import paymentsetup.PaymentSetupFragment
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeRegistry
+import app.base2.BasePickerFragment
+import app.billing2.BillResponse
+import app.billing3.NonEnergyFragment
+import app.billing3.PreLoginBillingFragment
+import app.billing4.BillingSummary
+import app.billing4.CustomerAccount
+import app.billing4.FuturePayment
+import app.booking.ConnectorAdapter
+import app.booking.detail.EditAccountFragment
+import app.booking.detail.EvAccountFragment
+import app.booking2.BookingDetails
+import app.booking3.VehicleList
+import app.booking4.BookingCancellationPolicyDialogFragment
+import app.booking4.BookingConfirmFragment
+import app.booking4.UpcomingBookingsFragment
 import app.config2.PreferenceStore
-import profile.EditProfileFragment
-import profile.ProfileFragment
-import requests.RequestDetailsFragment
-import requests.RequestFormFragment
-import results.LoadResult
-import session.SessionData
-import stationdelegates.StationDelegate
-import success.LoaderDialog
+import app.consumerinfo.ConsumerInfo
+import app.core.GeneralUtils
+import app.dispatch.ConnectorSelectionFragment
+import app.evcharging.AddElectricVehicleFragment
+import app.evcharging.ChargingStationsFragment2
+import app.evcharging.CustomDropDownItemListener
+import app.evcharging.DirectionsPreviewFragment
+import app.evcharging.EditEvFragment
+import app.evcharging.TripPlannerFragment2
+import app.faq.FaqItem
+import app.feedback2.InitiateChargingFragment
+import app.maintenance.ui.NoConnectionDialogFragment
+import app.currency.CurrencyFormatter
+import app.model3.ApiResponse
+import app.paperless.ServiceAccountFragment
+import app.paperless.WhatsAppPreferenceFragment
+import app.payment2.WalletData
+import app.response.UserRepository
 import app.success.SuccessArgsBuilder
 import app.success.SuccessFragment
-import app.electric_vehicle.charging.RetryActionListener
+import app.ui.FaqOrderComparator
+import app.ui.GeneralFaqFragment
+import app.util2.AppUtils
 import app.util2.CustomSnackbar
-import app.util2.DateUtils
-import app.util2.ModuleNavigator
-import app.util2.NumberFormatUtil
 import app.util2.ScmAlertDialog
-import util.Utility
-import util.makeGone
-import util.makeVisible
-import util.toDoubleOr
-import util.toDoubleOrZero
-import app.billing5.FieldValidator
-import wallet.WalletItem
-import app.payment2.WalletBalance
+import com.google.mlkit.vision.demo.event_bus.EventBus
+import com.pelnelio.scm.application.chooser.OptionItemImpl
+import com.pelnelio.scm.application.utils.SharedUser
+import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
+import com.pelnelio.scm.galnotec.welteren.view.EMChargingSummaryActivity
+import com.pelnelio.scm.module.billing.view.BillingActivity
+import com.pelnelio.tatapower.R
+import contactsupport.delegates.FaqAdapterDelegate
+import outage.OutageFragment
+import prelogin.BillPaymentFragment
 
 /**
  * Single observer class shared by many screens; [type] selects which screen's handler runs for [target].
@@ -116,275 +73,110 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
      */
     override fun onChanged(o: Any?) {
         when (type) {
-            0 -> with(target as MediaFolderFragment) {
-                val result = o as MediaResult
-                if (result.status is LoadState.LoadStateSuccess && !result.media.isEmpty()) {
-                    // group the media items into folders by bucket, keeping the first-seen order
-                    val folderMap = LinkedHashMap<Long, MediaFolder>()
-                    for (item in result.media) {
-                        // getOrPut creates a folder the first time a bucket id is seen and reuses
-                        // it afterwards, so every item lands in exactly one folder.
-                        val folder = folderMap.getOrPut(item.bucketId) { MediaFolder(item.bucketId, item.bucketName) }
-                        folder.images.add(item)
-                    }
-                    // The values are copied before the adapter list is cleared, so the folder
-                    // snapshot does not depend on later changes to the map.
-                    val folders = ArrayList(folderMap.values)
-                    val adapter = folderAdapter
-                    adapter.folders.clear()
-                    adapter.folders.addAll(folders)
-                    // A full refresh is used because the whole folder list is replaced, not edited
-                    // item by item.
-                    adapter.notifyDataSetChanged()
-                    (findCachedView(R.id.recyclerView) as RecyclerView).visibility = View.VISIBLE
-                } else {
-                    (findCachedView(R.id.recyclerView) as RecyclerView).visibility = View.GONE
-                }
-                (findCachedView(R.id.emptyText) as TextView).visibility =
-                    if (result.status is LoadState.LoadStateSuccess && result.media.isEmpty()) View.VISIBLE else View.GONE
-                (findCachedView(R.id.progressWheel) as ProgressWheel).visibility =
-                    if (result.status is LoadState.LoadStateLoading) View.VISIBLE else View.GONE
-            }
-            1 -> updateImagePickerVisibility(o)
-            2 -> with(target as NonEnergyChargesFragment) {
-                val response = o as NonEnergyChargesResponse
+            2 -> with(target as NonEnergyFragment) {
+                val response = o as BillResponse
                 hideLoader()
-                // A blank or unparsable total counts as zero and shows the "nothing due" alert
-                // instead of opening the pay flow.
-                if (response.totalDue.toDoubleOrZero() == 0.0) {
+                // A blank or unparsable outstanding amount counts as zero and shows the "nothing
+                // due" alert instead of opening the pay flow.
+                if (AppUtils.toDoubleOrZero(response.outstandingAmount) == 0.0) {
                     ScmAlertDialog.showAlert(getLabelText(R.string.ML_No_Non_EnergyCharges_Due), requireActivity())
                 } else {
-                    val billingResponse = response.toBillingResponse()
-                    // The amount typed in the field replaces the payment amount before the bill is
-                    // handed on; a null field becomes the text "null" through toString.
-                    billingResponse.updatePaymentAmount(amountField?.inputValue().toString())
-                    getNavigationCallback()?.openModule(
+                    val billingResponse = response.toUtilityBillingResponse()
+                    // The bill goes on to the pay flow with the payment type picked on this screen.
+                    commListener?.onEvent(
                         "Pay_Bill",
-                        BillingActivity.getPayBillBundle(billingResponse, billingFlowType)
+                        BillingActivity.factory.createBillDataBundleWithSelection(billingResponse, paymentType)
                     )
                 }
             }
-            3 -> with(target as PaymentConfirmationFragment) {
-                val paymentResult = o as PaymentResult
-                LoaderDialog.instance?.dismiss()
-                // Nothing is built or shown once the fragment has lost its context, although the
-                // loader is still dismissed first.
-                if (context != null) {
-                    val paymentMessage = Utility.getLabel(R.string.ML_Payment_Successfull_Message)
-                    // The placeholders are replaced one after another: "[Amount]" takes the amount
-                    // formatted with two decimals, then "[Email]" takes the account email, or
-                    // nothing when it is absent.
-                    val amountMessage = paymentMessage.replace(
-                        "[Amount]",
-                        NumberFormatUtil.format(paymentAmount, 2).toString(),
-                        false
-                    )
-                    val successMessage =
-                        amountMessage.replace("[Email]", paymentDetails?.accountDetails?.email ?: "", false)
-                    val successArgs = SuccessArgsBuilder()
-                    val reviewItems = ArrayList<ReviewItem>()
-                    reviewItems.add(
-                        ReviewItem(
-                            getString(R.string.scm_my_account),
-                            Utility.getLabel(R.string.ML_OTP_txt_AcctNo),
-                            paymentDetails?.accountDetails?.accountNumber.toString()
-                        )
-                    )
-                    reviewItems.add(
-                        ReviewItem(
-                            getString(R.string.scm_my_account),
-                            Utility.getLabel(R.string.ML_SERVICE_ADDRESS),
-                            paymentDetails?.accountDetails?.serviceAddress.toString()
-                        )
-                    )
-                    reviewItems.add(
-                        ReviewItem(
-                            getString(R.string.scm_dollar),
-                            Utility.getLabel(R.string.ML_BillingHistory_GridTransactionAmount),
-                            Utility.getCurrencySymbol() + NumberFormatUtil.format(paymentAmount, 2)
-                        )
-                    )
-                    reviewItems.add(
-                        ReviewItem(
-                            getString(R.string.scm_calendar),
-                            Utility.getLabelByKey("ML_BILLING_Lbl_BillAmount"),
-                            CurrencyFormatter.format(paymentDetails?.billAmount!!)
-                        )
-                    )
-                    reviewItems.add(
-                        ReviewItem(
-                            getString(R.string.scm_calendar),
-                            Utility.getLabelByKey("ML_BILLING_Lbl_TransactionFee"),
-                            CurrencyFormatter.format(paymentDetails?.feeDetails!!.transactionFee.toDoubleOr(0.0))
-                        )
-                    )
-                    val details = paymentDetails
-                    // Without a transaction date, the date row and the transaction id row are both
-                    // left empty.
-                    val transactionDate =
-                        if (details?.transactionDate != null) DateUtils.instance.formatDate(details.transactionDate!!) else ""
-                    reviewItems.add(
-                        ReviewItem(
-                            getString(R.string.scm_dollar),
-                            Utility.getLabel(R.string.ML_BillingHistory_GridTransactionDate),
-                            transactionDate
-                        )
-                    )
-                    val transactionId =
-                        if (paymentDetails?.transactionDate != null) paymentResult.transactionId else ""
-                    reviewItems.add(
-                        ReviewItem(
-                            getString(R.string.scm_dollar),
-                            Utility.getLabel(R.string.ML_Billing_Lbl_TransactionID),
-                            transactionId
-                        )
-                    )
-                    // A non-empty card type takes precedence; only an empty card type falls back
-                    // to the payment type.
-                    if (paymentDetails?.paymentMethod?.cardType != "") {
-                        // a card type of "0" marks a bank account payment
-                        if (paymentDetails?.paymentMethod?.cardType == "0") {
-                            reviewItems.add(
-                                ReviewItem(
-                                    getString(R.string.scm_payment_method_bank),
-                                    Utility.getLabel(R.string.ml_account_lbl_bankacount),
-                                    "${paymentDetails?.paymentMethod?.bankName?.trim()}-${paymentDetails?.paymentMethod?.maskedNumber}"
-                                )
-                            )
-                        } else {
-                            reviewItems.add(
-                                ReviewItem(
-                                    getString(R.string.scm_payment_method_bank),
-                                    Utility.getLabel(R.string.ML_card),
-                                    "${paymentDetails?.paymentMethod?.cardType?.trim()}-${paymentDetails?.paymentMethod?.maskedNumber}"
-                                )
-                            )
-                        }
-                    } else if (paymentDetails?.paymentMethod?.paymentType == "CARD") {
-                        reviewItems.add(
-                            ReviewItem(
-                                getString(R.string.scm_payment_method_bank),
-                                Utility.getLabel(R.string.ML_card),
-                                paymentDetails?.paymentMethod?.displayText() ?: ""
-                            )
-                        )
-                    } else if (paymentDetails?.paymentMethod?.paymentType == "BANK") {
-                        reviewItems.add(
-                            ReviewItem(
-                                getString(R.string.scm_payment_method_bank),
-                                Utility.getLabel(R.string.ml_account_lbl_bankacount),
-                                "${paymentDetails?.paymentMethod?.bankName?.trim()}-${paymentDetails?.paymentMethod?.maskedAccountNumber}"
-                            )
-                        )
-                    }
-                    successArgs.reviewItems = reviewItems
-                    // The header text is the transaction id label, then "#: ", then the id from
-                    // the result.
-                    successArgs.setHeaderText(
-                        Utility.getLabel(R.string.ML_Billing_Lbl_TransactionID) + "#: " + paymentResult.transactionId
-                    )
-                    successArgs.title = Utility.getLabel(R.string.ML_Payment_Success)
-                    successArgs.description = successMessage
-                    val bundle = successArgs.build()
-                    SuccessFragment.showDialog(
-                        childFragmentManager,
-                        bundle,
-                        PaymentConfirmationFragment.SuccessCallback(this),
-                        null
-                    )
-                }
-            }
-            4 -> with(target as AccountDetailsFragment) {
-                val accountDetails = o as AccountDetails?
+            4 -> with(target as PreLoginBillingFragment) {
+                val customerAccount = o as CustomerAccount?
                 hideLoader()
-                val details = paymentDetails
-                // The fetched account details replace the stored ones before the typed account
-                // number and contact info are written over them, so the typed values are the ones
-                // kept.
+                val details = getData() as BillingSummary?
+                // The fetched account replaces the stored one before the typed account number and
+                // phone number are written over it, so the typed values are the ones kept.
                 if (details != null) {
-                    details.accountDetails = accountDetails
+                    details.paymentSummary = customerAccount
                 }
-                details?.accountDetails!!.accountNumber = accountNumberField?.inputValue()!!
-                paymentDetails?.accountDetails?.contactInfo = contactField?.inputValue()!!
-                // Continue runs only after both typed values have been stored.
-                callBack.onContinue()
+                details?.paymentSummary!!.accountNumber = accountNumberField?.getFilteredText()!!
+                details?.paymentSummary?.mobilePhone = phoneNumberField?.getFilteredText()!!
+                // The next step starts only after both typed values have been stored.
+                pageCallback?.onFinished()
             }
-            5 -> with(target as PayBillFragment) {
-                val lastPayment = o as LastPaymentInfo
+            5 -> with(target as BillPaymentFragment) {
+                val scheduledPayments = asArrayList<FuturePayment>(o)
                 hideLoader()
-                // With a previous payment, the user confirms in a dialog; otherwise the flow
+                // With a scheduled payment, the user confirms in a dialog; otherwise the flow
                 // continues straight on.
-                if (lastPayment.hasLastPayment!!) {
-                    val amount = lastPayment.lastPaymentAmount?.toDouble()
-                    val formattedAmount = CurrencyFormatter.format(amount!!)
+                if (scheduledPayments.isNotEmpty()) {
+                    val lastPayment = scheduledPayments[0]
+                    val formattedAmount = CurrencyFormatter.format(AppUtils.toDoubleOrZero(lastPayment.amount))
                     val message = AppUtils.getResourceText(R.string.ML_Msg_GetLastPayment)
                         .replace("lastPaymentAmount", formattedAmount, true)
-                        .replace("duration", lastPayment.duration!!, true)
+                        .replace("duration", lastPayment.paymentDateTime, true)
                     ScmAlertDialog.showAlert(
                         message,
                         requireActivity(),
                         title = AppUtils.getResourceText(R.string.ML_Confirmation),
                         positiveButtonText = AppUtils.getResourceText(R.string.ML_Continue),
-                        positiveButtonClick = PayBillActionListener(this, 1),
+                        positiveButtonListener = View.OnClickListener { lifecycleCallbacks?.onFinished() },
                         negativeButtonText = AppUtils.getResourceText(R.string.ML_OTP_Btn_Cancel)
                     )
                 } else {
-                    moduleCallback?.onContinue()
+                    lifecycleCallbacks?.onFinished()
                 }
             }
-            6 -> with(target as PaymentSetupFragment) {
-                val resp = o as ErrorResponse
+            6 -> with(target as OutageFragment) {
+                val resp = o as ApiResponse
                 hideLoader()
-                when (resp.errorCode) {
+                when (resp.statusCode) {
                     102, 103 -> {
-                        val requestTag = resp.requestTag
                         activity?.let {
                             CustomSnackbar.show(
                                 it,
                                 resp.message,
                                 -2,
                                 getLabelText(R.string.ML_Retry),
-                                RetryHandler(this, requestTag, 5)
+                                View.OnClickListener { OutageFragment.OutageRetryCallback(this, resp).onRetry() }
                             )
                         }
                     }
-                    105 -> showNoInternetDialog(PaymentSetupFragment.RetryCallback(this, resp))
-                    // Signed-in users get a token refresh; the request tag is saved first so the
-                    // refresh callback can tell which request to repeat. Guests see the
-                    // session-expired dialog.
+                    105 -> showNoConnectionDialog(OutageFragment.OutageRetryCallback(this, resp))
+                    // Signed-in users see the session-expired dialog. Otherwise the request tag is
+                    // saved first so the login callback can tell which request to repeat.
                     401 -> {
-                        if (!SharedUser.isGuestUser()) {
-                            SessionData.lastRequestTag = resp.requestTag.toString()
+                        if (!SharedUser.isLoggedIn()) {
+                            BasePickerFragment.cachedTag = resp.requestTag.toString()
                             // The loader is shown again because it was hidden at the top of this
                             // branch.
                             showLoader()
-                            TokenRefresher(PaymentSetupFragment.TokenRefreshCallback(this)).refresh()
+                            UserRepository(OutageFragment.LoginTokenListener(this)).fetchUserId()
                         } else {
                             ScmAlertDialog.showSessionExpiredDialog(requireActivity())
                         }
                     }
                     else -> {
                         val errorDialog = SuccessArgsBuilder().apply {
-                            iconText = AppUtils.getResourceText(R.string.scm_failure)
-                            iconColor = requireContext().getColor(R.color.scm_failure_color)
-                            isError = true
-                            title = getLabelText(R.string.ML_FAILURE)
-                            setMessage(resp.message)
+                            statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
+                            statusColor = requireContext().getColor(R.color.scm_failure_color)
+                            showStatusColor = true
+                            transactionStatusLabel = getLabelText(R.string.ML_FAILURE)
+                            setTransactionMessage(resp.message)
                         }
-                        val errorDataHolder = errorDialog.build()
-                        SuccessFragment.showDialog(
+                        val errorDataHolder = errorDialog.toBundle()
+                        SuccessFragment.show(
                             childFragmentManager,
                             errorDataHolder,
-                            PaymentSetupFragment.FailureDialogCallback(),
+                            OutageFragment.NoopCallback(),
                             null
                         )
                     }
                 }
             }
-            7 -> with(target as RequestFormFragment) {
-                val resp = o as ErrorResponse
+            7 -> with(target as ServiceAccountFragment) {
+                val resp = o as ApiResponse
                 hideLoader()
-                when (resp.errorCode) {
+                when (resp.statusCode) {
                     102, 103 -> {
                         activity?.let {
                             CustomSnackbar.show(
@@ -392,47 +184,40 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                                 resp.message,
                                 -2,
                                 getLabelText(R.string.ML_Retry),
-                                com.google.mlkit.vision.demo.java.c_2(this, 11)
+                                View.OnClickListener { retryRequest(resp.tag) }
                             )
                         }
                     }
-                    105 -> showNoInternetDialog(RequestFormFragment.RetryCallback(this))
+                    105 -> showNoConnectionDialog(app.serviceaccount.ServiceAccountFragment.TagReloadCallback(this, resp))
                     401 -> ScmAlertDialog.showSessionExpiredDialog(requireActivity())
                     else -> {
                         val errorDialog = SuccessArgsBuilder().apply {
-                            iconText = AppUtils.getResourceText(R.string.scm_failure)
-                            iconColor = requireContext().getColor(R.color.scm_failure_color)
-                            isError = true
-                            title = getLabelText(R.string.ML_FAILURE)
-                            setMessage(resp.message)
+                            statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
+                            statusColor = requireContext().getColor(R.color.scm_failure_color)
+                            showStatusColor = true
+                            transactionStatusLabel = getLabelText(R.string.ML_FAILURE)
+                            setTransactionMessage(resp.message)
                         }
-                        val errorDataHolder = errorDialog.build()
-                        SuccessFragment.showDialog(
+                        val errorDataHolder = errorDialog.toBundle()
+                        SuccessFragment.show(
                             childFragmentManager,
                             errorDataHolder,
-                            RequestFormFragment.FailureDialogCallback(),
+                            app.serviceaccount.ServiceAccountFragment.EmptyCallback(),
                             null
                         )
                     }
                 }
             }
-            8 -> with(target as RequestDetailsFragment) {
+            8 -> with(target as WhatsAppPreferenceFragment) {
                 hideLoader()
-                o as LoadResult
-                bindDetails()
-                (findCachedView(com.karumi.dexter.R.id.container) as ScrollView).makeVisible()
+                o as ConsumerInfo
+                populateFields()
+                AppUtils.showView(findCachedView(com.karumi.dexter.R.id.container) as ScrollView)
             }
-            9 -> with(target as FeedbackFragment) {
-                val message = o as String
-                hideDialogLoader()
-                activity?.let {
-                    ScmAlertDialog.showAlert(message, it, positiveButtonClick = FeedbackActionListener(this, 1))
-                }
-            }
-            10 -> with(target as EditProfileFragment) {
-                val resp = o as ErrorResponse
+            10 -> with(target as EditAccountFragment) {
+                val resp = o as ApiResponse
                 hideLoader()
-                when (resp.errorCode) {
+                when (resp.statusCode) {
                     102, 103 -> {
                         activity?.let {
                             CustomSnackbar.show(
@@ -440,16 +225,16 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                                 resp.message,
                                 -2,
                                 AppUtils.getResourceText(R.string.ML_Retry),
-                                RetryHandler(this, resp, 8)
+                                View.OnClickListener { dispatchApiAction(resp.action) }
                             )
                         }
                     }
                     105 -> {
                         val fragmentManager = childFragmentManager
-                        val retryCallback = EditProfileFragment.RetryCallback(this, resp)
+                        val retryCallback = EditAccountFragment.ErrorDialogCallback(this, resp)
                         val noConnectionDialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(noConnectionDialog)
-                        noConnectionDialog.retryCallback = retryCallback
+                        noConnectionDialog.retryListener = retryCallback
                         noConnectionDialog.show(fragmentManager, "NoConnectionDialogFragment")
                     }
                     401 -> ScmAlertDialog.showSessionExpiredDialog(requireActivity())
@@ -457,8 +242,8 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                         // A failed city and state lookup clears the cached detail and validates
                         // the pin code field again, so it shows its error.
                         if (resp.requestTag == "GET_CITY_STATE_DETAIL") {
-                            cityStateDetail = null
-                            FieldValidator(requireContext()).validate(pinCodeField!!.validationField)
+                            locationDetails = null
+                            pinCodeField?.validate()
                         } else if (resp.requestTag == "UPDATE_PROFILE" && resp.message.contains("GST", true)
                             || resp.message.contains("State", true)
                         ) {
@@ -473,93 +258,76 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                     }
                 }
             }
-            11 -> with(target as ProfileFragment) {
+            11 -> with(target as EvAccountFragment) {
                 val message = o as String
                 hideLoader()
                 CustomSnackbar.show(requireActivity(), message)
             }
-            12 -> with(target as WalletChooserFragment) {
-                val walletList = asArrayList<WalletItem>(o)
-                wallets.clear()
-                // Only enabled wallets are kept; each one's balance is taken from the cached
-                // balances whose wallet id matches, ignoring case.
-                val enabledWallets = walletList.filterTo(ArrayList()) { it.isEnabled }
-                for (index in 0 until enabledWallets.size) {
-                    val balance = (walletBalances.value as ArrayList<WalletBalance>).firstOrNull {
-                        it.walletId().equals(enabledWallets[index].walletId, true)
-                    }
-                    if (balance != null) {
-                        // Wallets with no matching balance keep the balance they came with.
-                        enabledWallets[index].updateBalance(balance.balance())
-                    }
-                }
-                wallets.addAll(enabledWallets)
-                walletOptions.clear()
-                walletOptions.addAll(WalletItem.toOptionItems(wallets, requireContext()))
-                // When the named wallet was asked for, it is picked by name. Otherwise the default
-                // wallet is picked, then the wallet named in the fallback.
-                val wallet = if (isPaytmSelected) {
-                    enabledWallets.firstOrNull { it.walletName.equals("Paytm", true) }
+            12 -> with(target as BookingConfirmFragment) {
+                val walletList = asArrayList<WalletData>(o)
+                mapWalletSummaryToSchema.clear()
+                // Only enabled wallets are kept.
+                val enabledWallets = walletList.filterTo(ArrayList()) { it.enabled }
+                mapWalletSummaryToSchema.addAll(enabledWallets)
+                scheduledTime.clear()
+                scheduledTime.addAll(WalletData.FACTORY.buildWalletOptions(mapWalletSummaryToSchema, requireContext()))
+                // After a wallet refresh the Paytm wallet is picked. Otherwise the default wallet
+                // is picked, then the wallet named in the fallback.
+                val wallet = if (refreshRequested) {
+                    enabledWallets.firstOrNull { it.walletId.equals("Paytm", true) }
                 } else {
                     enabledWallets.firstOrNull { it.isDefault }
-                        ?: enabledWallets.firstOrNull { it.walletName.equals("TATAEZWALLET", true) }
+                        ?: enabledWallets.firstOrNull { it.walletId.equals("TATAEZWALLET", true) }
                 }
-                selectedWallet = wallet
-                var option: WalletOptionItem? = null
-                if (isPaytmSelected) {
-                    option = walletOptions.firstOrNull { it.walletName().equals("Paytm", true) }
-                } else if (wallet != null) {
-                    // Name and id must both match, so two wallets with the same name are not
-                    // confused.
-                    option = walletOptions.firstOrNull {
-                        it.walletName().equals(selectedWallet!!.walletName, true) &&
-                            it.walletId().equals(selectedWallet!!.walletId, true)
-                    }
+                walletData = wallet
+                // The option is matched by wallet id, ignoring case.
+                screenViews = if (wallet != null) {
+                    scheduledTime.firstOrNull { it.walletID.equals(wallet.walletId, true) }
+                } else {
+                    null
                 }
-                selectedOption = option
-                // The named-wallet request is cleared once it has been used, so the next list
-                // update goes back to the default rules.
-                isPaytmSelected = false
-                refreshWalletList()
-                updateSelectedWallet()
+                // The refresh request is cleared once it has been used, so the next list update
+                // goes back to the default rules.
+                refreshRequested = false
+                showNoDataErrorDialog()
+                updatePayableAmount()
                 hideLoader()
-                updateProceedButton()
-                binding!!.container.makeVisible()
+                AppUtils.showView(view?.findViewById(R.id.container))
             }
-            13 -> with(target as ScheduledBookingsFragment) {
-                val advanceBookingInfo = o as AdvanceBookingInfo?
+            13 -> with(target as UpcomingBookingsFragment) {
+                val advanceBookingInfo = o as BookingDetails?
                 hideLoader()
                 bookingInfo = advanceBookingInfo
                 // Only bookings whose status is "SCHEDULED", ignoring case, are shown.
-                showBookings(bookings.filterTo(ArrayList()) { it.status.equals("SCHEDULED", true) })
+                showBookings(bookings.filterTo(ArrayList()) { it.bookingStatus.equals("SCHEDULED", true) })
             }
             14 -> with(target as EMChargingSummaryActivity) {
-                val resp = o as ErrorResponse
+                val resp = o as ApiResponse
                 hideProgressLoader()
-                when (resp.errorCode) {
+                when (resp.statusCode) {
                     102, 103 -> CustomSnackbar.show(
                         this,
                         resp.message,
                         -2,
                         AppUtils.getResourceText(R.string.ML_Retry),
-                        RetryHandler(this, resp, 15)
+                        View.OnClickListener { retryRequest(resp.tag) }
                     )
                     105 -> {
                         val fragmentManager = supportFragmentManager
                         val retryCallback = EMChargingSummaryActivity.RetryCallback(this, resp)
                         val noConnectionDialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(noConnectionDialog)
-                        noConnectionDialog.retryCallback = retryCallback
+                        noConnectionDialog.retryListener = retryCallback
                         noConnectionDialog.show(fragmentManager, "NoConnectionDialogFragment")
                     }
                     401 -> ScmAlertDialog.showSessionExpiredDialog(this)
                     else -> CustomSnackbar.show(this, resp.message)
                 }
             }
-            15 -> with(target as ChargeSessionFragment) {
-                val resp = o as ErrorResponse
+            15 -> with(target as InitiateChargingFragment) {
+                val resp = o as ApiResponse
                 hideLoader()
-                when (resp.errorCode) {
+                when (resp.statusCode) {
                     102, 103 -> {
                         activity?.let {
                             CustomSnackbar.show(
@@ -567,52 +335,39 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                                 resp.message,
                                 -2,
                                 getLabelText(R.string.ML_Retry),
-                                RetryActionListener(this, resp, 11)
+                                View.OnClickListener { InitiateChargingFragment.StartChargingListener(this, resp).onRetry() }
                             )
                         }
                     }
-                    105 -> showNoInternetDialog(ChargeSessionFragment.RetryCallback(this, resp))
+                    105 -> showNoConnectionDialog(InitiateChargingFragment.StartChargingListener(this, resp))
                     401 -> ScmAlertDialog.showSessionExpiredDialog(requireActivity())
                     else -> CustomSnackbar.show(requireActivity(), resp.message)
                 }
             }
-            16 -> handleChargingResponse(o)
-            17 -> with(target as BookingDetailsFragment) {
-                val bookingInfo = o as AdvanceBookingInfo
+            17 -> with(target as ConnectorSelectionFragment) {
+                val bookingInfo = o as BookingDetails
                 hideLoader()
                 val pageTitle = AppUtils.getResourceText(R.string.ML_Booking_And_Cancellation_Policy)
                 val buttonTitle = AppUtils.getResourceText(R.string.ML_OK_Got_It)
-                val fragmentManager = childFragmentManager
-                val acceptCallback = BookingDetailsFragment.PolicyAcceptCallback(this, bookingInfo)
-                val policyDialog = BookingCancellationPolicyDialogFragment()
-                // Only accepting is handled; the dialog has no dismiss callback.
-                policyDialog.dismissCallback = null
-                policyDialog.acceptCallback = acceptCallback
-                val bundle = Bundle()
-                bundle.putString("extra_page_title", pageTitle)
-                bundle.putString("extra_button_title", buttonTitle)
-                bundle.putParcelable("extra_advance_booking_info", bookingInfo)
-                // The dialog is opened with the "show only" flag off.
-                bundle.putBoolean("IS_SHOW_CP_ONLY", false)
-                policyDialog.arguments = bundle
-                policyDialog.show(fragmentManager, "BookingCancellationPolicyDialogFragment")
+                // Only accepting is handled; the dialog has no close listener. The dialog is opened
+                // with the "show only" flag off.
+                BookingCancellationPolicyDialogFragment.Builder()
+                    .setPageTitle(pageTitle)
+                    .setDialogButtonTitle(buttonTitle)
+                    .setCancellationPolicy(bookingInfo)
+                    .setCpOnly(false)
+                    .show(childFragmentManager, null, ConnectorSelectionFragment.BookSlotCallback(this, bookingInfo))
             }
             18 -> loadViewModelData(o)
-            19 -> showSortedItems(o)
-            20 -> onEmailSent(o)
             21 -> applyFilterData(o)
             22 -> setMakeModelItems(o)
-            23 -> with(target as VehicleModelFragment) {
-                showVehicleOptions(asArrayList(o))
-            }
             24 -> finishWithStatus(o)
-            25 -> handleStationDetailsResponse(o)
             26 -> handleChargingStationsResponse(o)
             27 -> onSearchResults(o)
-            28 -> handleConnectorsResponse(o)
             else -> handleRouteStationsResponse(o)
         }
     }
+
 
     /**
      * Unchecked: the element type is not verified, so a list holding other element types only
@@ -621,225 +376,89 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
     @Suppress("UNCHECKED_CAST")
     private fun <T> asArrayList(value: Any?): ArrayList<T> = value as ArrayList<T>
 
-    private fun handleChargingResponse(o: Any?) {
-        (target as ChargingFragment).apply {
-            val resp = o as ErrorResponse
-            hideLoader()
-            when (resp.errorCode) {
-                102, 103 -> {
-                    activity?.let {
-                        CustomSnackbar.show(
-                            it,
-                            resp.message,
-                            -2,
-                            getLabelText(R.string.ML_Retry),
-                            RetryActionListener(this, resp, 13)
-                        )
-                    }
-                }
-                105 -> {
-                    showNoInternetDialog(ChargingFragment.StopChargingCallback(this, resp))
-                }
-                401 -> {
-                    ScmAlertDialog.showSessionExpiredDialog(requireActivity())
-                }
-                else -> {
-                    // A failed stop resets the charging status and posts the status runnable
-                    // again, so status polling goes on; the message is shown in every case.
-                    if (resp.requestTag == "STOP_CHARGING") {
-                        resetChargingStatus()
-                        statusHandler().post(statusRunnable)
-                    }
-                    CustomSnackbar.show(requireActivity(), resp.message)
-                }
-            }
-        }
-    }
-
     private fun loadViewModelData(o: Any?) {
-        (target as StationListFragment).apply {
+        (target as GeneralFaqFragment).apply {
             hideLoader()
-            stations.clear()
-            stations.addAll(asArrayList(o))
+            faqItems.clear()
+            faqItems.addAll(asArrayList(o))
 
-            // Lists with fewer than two stations are already in order.
-            if (stations.size > 1) {
-                stations.sortWith(StationListFragment.StationComparator())
+            // Lists with fewer than two items are already in order.
+            if (faqItems.size > 1) {
+                faqItems.sortWith(FaqOrderComparator<FaqItem>())
             }
 
             val listBinding = binding!!
             val arrayList = arrayListOf<AdapterItem>()
-            stations.forEach { arrayList.add(StationDelegate.Row.StationRow(it)) }
-            ((listBinding.recyclerView as RecyclerView).itemAnimator as SimpleItemAnimator)
-                .supportsChangeAnimations = false
-            val delegatesManager = DelegatesManager<AdapterItem>()
-            // The station delegate is registered under view type 2, and the rows are wrapped in
-            // StationRow to match it.
-            delegatesManager.addDelegate(2, StationDelegate(StationClickHandler(this)))
-            (listBinding.recyclerView as RecyclerView).adapter = DelegationAdapter(arrayList, delegatesManager)
-        }
-    }
-
-    private fun showSortedItems(o: Any?) {
-        with(target as NearbyStationListFragment) {
-            hideLoader()
-            stations.clear()
-            stations.addAll(asArrayList(o))
-
-            if (stations.size > 1) {
-                stations.sortWith(NearbyStationListFragment.StationComparator())
-            }
-
-            val arrayList = arrayListOf<AdapterItem>()
-            stations.forEach { arrayList.add(StationDelegate.Row.StationRow(it)) }
-            val listBinding = binding!!
-            val delegatesManager = DelegatesManager<AdapterItem>()
-            delegatesManager.addDelegate(2, StationDelegate(NearbyStationClickHandler(this)))
-            (listBinding.recyclerView as RecyclerView).apply {
-                adapter = DelegationAdapter(arrayList, delegatesManager)
-            }
-        }
-    }
-
-    private fun updateImagePickerVisibility(images: Any?) {
-        with(target as MediaPickerActivity) {
-            val imageList = images as ArrayList<Any>
-
-            with(`_$_findCachedViewById`(R.id.toolbar) as MediaPickerToolbar) {
-                // With alwaysShowDone set, Done stays visible. Otherwise it shows only while the
-                // selection is not empty.
-                doneText.visibility =
-                    if (!config!!.alwaysShowDone) (if (imageList.isEmpty()) View.GONE else View.VISIBLE) else View.VISIBLE
-            }
-        }
-    }
-
-    private fun onEmailSent(o: Any?) {
-        (target as EmailReceiptDialog).apply {
-            hideDialogLoader()
-            listener?.onSuccess(AppUtils.getResourceText(R.string.ML_Email_successfully_sent))
-            // The listener is told of success before the dialog is dismissed.
-            dismiss()
+            faqItems.forEach { arrayList.add(FaqAdapterDelegate.FaqModule.FaqModuleData(it)) }
+            val recyclerView = listBinding.faqsList as RecyclerView
+            (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            val registry = ItemTypeRegistry<List<AdapterItem>>()
+            // The FAQ delegate is registered under view type 2, and the items are wrapped in
+            // FaqModuleData to match it. The arrow opens or closes the answer of its row.
+            registry.register(2, FaqAdapterDelegate(object : FaqAdapterDelegate.FaqListener {
+                override fun onFaqItemClicked(item: FaqItem, position: Int) {
+                    item.selected = !item.selected
+                    recyclerView.adapter?.notifyItemChanged(position)
+                }
+            }))
+            recyclerView.adapter = ItemAdapter(arrayList, registry)
         }
     }
 
     private fun applyFilterData(o: Any?) {
         with(target as EmChargingStationFilterFragment) {
-            val applyFilterData = o as FilterData
+            val applyFilterData = o as VehicleList
             connectorTypes.clear()
-            chargerTypes.clear()
+            evVehicles.clear()
             // The cleared lists are then replaced by the filter data's own lists, not refilled.
-            chargerTypes = applyFilterData.chargerTypes
-            connectorTypes = applyFilterData.connectorTypes
-            filterOptions.clear()
-            buildFilterOptions()
-            // Options are built again from the new types, then the predicate removes the options
-            // it matches.
-            filterOptions.removeAll(FilterOptionPredicate(this))
-            refreshFilterList()
+            evVehicles = applyFilterData.vehicles
+            @Suppress("UNCHECKED_CAST")
+            selectedEvTypes = applyFilterData.connectorIdsByKey as LinkedHashMap<String, ArrayList<String>>
+            populateConnectorTypes()
+            // Connector types are built again for the current type, then the predicate removes the
+            // ones it matches.
+            connectorTypes.removeAll(EmChargingStationFilterFragment.ConnectorMapFilterOne(this))
+            updateMyEvList()
+            updateConnectorList()
         }
     }
 
     private fun setMakeModelItems(o: Any?) {
-        with(target as VehicleMakeModelFragment) {
+        with(target as AddElectricVehicleFragment) {
             hideLoader()
-            evMakeModelList.clear()
-            evMakeModelList.addAll(asArrayList(o))
+            vehicleMakeModels.clear()
+            vehicleMakeModels.addAll(asArrayList(o))
 
-            makeModelOptions.clear()
-            // Each make and model becomes one option, with its id and name, in list order.
-            makeModelOptions.addAll(evMakeModelList.map { OptionItemImpl(it.makeModelId, it.makeModelName) })
+            makes.clear()
+            // Each make becomes one option, with its id and name, in list order.
+            makes.addAll(vehicleMakeModels.map { OptionItemImpl(it.id, it.value) })
 
-            val arrayAdapter = MakeModelAdapter(requireContext(), makeModelOptions)
+            val arrayAdapter = ConnectorAdapter(requireContext(), makes)
 
-            val dropdown = dropdownBinding!!
-            (dropdown.autoCompleteView as AppCompatAutoCompleteTextView).setAdapter(arrayAdapter)
-            (dropdown.autoCompleteView as AppCompatAutoCompleteTextView).onItemClickListener =
-                MakeModelItemClickListener(this, arrayAdapter, dropdown)
-            (dropdown.autoCompleteView as AppCompatAutoCompleteTextView)
-                .setOnDismissListener(DropdownDismissListener(dropdown, 1))
+            val dropdown = binding!!
+            val makeView = requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.autocompleteMake)
+            makeView.setAdapter(arrayAdapter)
+            makeView.onItemClickListener = CustomDropDownItemListener(this, arrayAdapter, dropdown)
         }
     }
 
     private fun finishWithStatus(o: Any?) {
-        with(target as AddVehicleFragment) {
+        with(target as EditEvFragment) {
             hideLoader()
-            // The chosen make and model, joined by a space, are published before the activity
+            // The vehicle's make and model, joined by a space, are published before the activity
             // finishes; a missing vehicle gives "null null".
-            AppEventBus.publish(13, "${selectedVehicle?.make} ${selectedVehicle?.model}")
+            EventBus.INSTANCE.publish(13, "${vehicleData?.make} ${vehicleData?.model}")
             requireActivity().finish()
         }
     }
 
-    private fun handleConnectorsResponse(o: Any?) {
-        with(target as EvConnectorFragment) {
-            val resp = o as ErrorResponse
-
-            hideLoader()
-
-            when (resp.errorCode) {
-                102, 103 -> {
-                    activity?.let {
-                        CustomSnackbar.show(
-                            it,
-                            resp.message,
-                            -2,
-                            AppUtils.getResourceText(R.string.ML_Retry),
-                            RetryActionListener(this, resp, 23)
-                        )
-                    }
-                }
-                105 -> {
-                    val fragmentManager = childFragmentManager
-                    val retryCallback = EvConnectorFragment.RetryCallback(this, resp)
-                    val noConnectionDialog = NoConnectionDialogFragment()
-                    GeneralUtils.setEmptyArguments(noConnectionDialog)
-                    noConnectionDialog.retryCallback = retryCallback
-                    noConnectionDialog.show(fragmentManager, "NoConnectionDialogFragment")
-                }
-                // This error code is ignored on purpose, with no message shown.
-                107 -> {
-                }
-                401 -> {
-                    ScmAlertDialog.showSessionExpiredDialog(requireActivity())
-                }
-                else -> {
-                    if (resp.requestTag == "GET_CHARGING_STATIONS") {
-                        ((binding!!.clNoConnectors as EmptyStateBinding).root as ConstraintLayout).makeVisible()
-                        (binding!!.rlConnectors as RelativeLayout).makeGone()
-                    } else if (resp.requestTag == "GET_ALL_ACTIVE_BOOKINGS"
-                        && resp.message.trim().equals("No Active Bookings Found", true)
-                    ) {
-                        showLoader()
-                        viewModel.fetchPendingPayments()
-                    } else if (resp.requestTag == "GET_PENDING_PAYMENTS" && resp.responseCode.equals("1000", true)) {
-                        // nothing pending: make sure the code scanner module is available before scanning
-                        val availabilityTask = moduleInstallClient.areModulesAvailable(codeScannerAPI)
-                        val availabilityHandler = ScannerModuleAvailabilityHandler(this)
-                        availabilityTask.addOnSuccessListener(
-                            com.google.mlkit.vision.demo.kotlin.e_2(availabilityHandler, 3)
-                        )
-                        // Scanning goes on only from the success listener; a failed check goes to
-                        // the failure listener.
-                        availabilityTask.addOnFailureListener(ScannerModuleFailureListener(this))
-                    } else if (resp.requestTag == "GET_CHARGING_STATION_DETAILS") {
-                        ((binding!!.clNoConnectors as EmptyStateBinding).root as ConstraintLayout).makeVisible()
-                        (binding!!.rlConnectors as RelativeLayout).makeGone()
-                    } else {
-                        view?.let { CustomSnackbar.showInView(it, resp.message) }
-                    }
-                }
-            }
-        }
-    }
-
     private fun handleRouteStationsResponse(o: Any?) {
-        with(target as RouteStationsFragment) {
-            val resp = o as ErrorResponse
+        with(target as DirectionsPreviewFragment) {
+            val resp = o as ApiResponse
 
             hideLoader()
 
-            when (resp.errorCode) {
+            when (resp.statusCode) {
                 102, 103 -> {
                     activity?.let {
                         CustomSnackbar.show(
@@ -847,12 +466,18 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                             resp.message,
                             -2,
                             getLabelText(R.string.ML_Retry),
-                            StationRetryListener(this, resp, 3)
+                            View.OnClickListener {
+                                if (resp.action == "GET_STATIONS_ALONG_ROUTE") notifySelectedRoute()
+                            }
                         )
                     }
                 }
                 105 -> {
-                    showNoInternetDialog(RouteStationsFragment.RetryCallback(this, resp))
+                    // Retry only refetches when the failed call was the stations-along-route
+                    // request.
+                    showNoConnectionDialog(NoConnectionDialogFragment.RetryListener {
+                        if (resp.action == "GET_STATIONS_ALONG_ROUTE") notifySelectedRoute()
+                    })
                 }
                 401 -> {
                     ScmAlertDialog.showSessionExpiredDialog(requireActivity())
@@ -867,17 +492,17 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                         // fragment is detached.
                         context?.let {
                             val errorDialog = SuccessArgsBuilder().apply {
-                                iconText = AppUtils.getResourceText(R.string.scm_failure)
-                                iconColor = it.getColor(R.color.scm_failure_color)
-                                isError = true
-                                title = getLabelText(R.string.ML_FAILURE)
-                                setMessage(resp.message)
+                                statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
+                                statusColor = it.getColor(R.color.scm_failure_color)
+                                showStatusColor = true
+                                transactionStatusLabel = getLabelText(R.string.ML_FAILURE)
+                                setTransactionMessage(resp.message)
                             }
-                            val errorDataHolder = errorDialog.build()
-                            SuccessFragment.showDialog(
+                            val errorDataHolder = errorDialog.toBundle()
+                            SuccessFragment.show(
                                 childFragmentManager,
                                 errorDataHolder,
-                                RouteStationsFragment.FailureDialogCallback(),
+                                DirectionsPreviewFragment.NoOpCallback(),
                                 null
                             )
                         }
@@ -887,81 +512,12 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
         }
     }
 
-    private fun handleStationDetailsResponse(o: Any?) {
-        with(target as StationDetailFragment) {
-            val resp = o as ErrorResponse
-
-            hideLoader()
-
-            when (resp.errorCode) {
-                102, 103 -> {
-                    activity?.let {
-                        CustomSnackbar.show(
-                            it,
-                            resp.message,
-                            -2,
-                            getLabelText(R.string.ML_Retry),
-                            StationDetailRetryListener(this, resp, 25)
-                        )
-                    }
-                }
-                105 -> {
-                    showNoInternetDialog(StationDetailFragment.RetryCallback(this, resp))
-                }
-                401 -> {
-                    if (!SharedUser.isGuestUser()) {
-                        SessionData.lastRequestTag = resp.requestTag.toString()
-                        showLoader()
-                        TokenRefresher(StationDetailFragment.TokenRefreshCallback(this)).refresh()
-                    } else {
-                        ScmAlertDialog.showSessionExpiredDialog(requireActivity())
-                    }
-                }
-                else -> {
-                    // The station details alert runs its own action when confirmed.
-                    if (resp.requestTag == "GET_CHARGING_STATION_DETAILS") {
-                        ScmAlertDialog.showAlert(
-                            resp.message,
-                            requireActivity(),
-                            positiveButtonClick = StationDetailActionListener(this, 2)
-                        )
-                    } else if (resp.requestTag == "GET_CHARGING_STATION_IMAGE") {
-                        CustomSnackbar.show(requireActivity(), resp.message)
-                    } else if (resp.requestTag == "GET_PENDING_PAYMENTS" && resp.responseCode.equals("1000", true)) {
-                        // With no pending payment, the clicked action goes on. Only its click flag
-                        // is reset, so the other action stays unchanged.
-                        pendingPayment = null
-                        if (isWelteRenClicked) {
-                            ModuleNavigator.navigate(
-                                requireContext(),
-                                "EV_CHARGER_SELECTION_CHARGE_NOW",
-                                Bundle().apply {
-                                    putBoolean("IS_FOR_CHARGE_NOW", true)
-                                })
-                            isWelteRenClicked = false
-                        } else if (isBookSlotClicked) {
-                            ModuleNavigator.navigate(
-                                requireContext(),
-                                "EV_CHARGER_SELECTION_BOOK_SLOT",
-                                Bundle().apply {
-                                    putBoolean("IS_FOR_CHARGE_NOW", false)
-                                })
-                            isBookSlotClicked = false
-                        }
-                    } else {
-                        ScmAlertDialog.showAlert(resp.message, requireActivity())
-                    }
-                }
-            }
-        }
-    }
-
     private fun handleChargingStationsResponse(o: Any?) {
-        with(target as ChargingStationsFragment) {
-            val resp = o as ErrorResponse
+        with(target as ChargingStationsFragment2) {
+            val resp = o as ApiResponse
 
             hideLoader()
-            when (resp.errorCode) {
+            when (resp.statusCode) {
                 102, 103 -> {
                     activity?.let {
                         CustomSnackbar.show(
@@ -969,18 +525,18 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                             resp.message,
                             -2,
                             getLabelText(R.string.ML_Retry),
-                            StationRetryListener(this, resp, 1)
+                            View.OnClickListener { handleAction(resp.action) }
                         )
                     }
                 }
                 105 -> {
-                    showNoInternetDialog(ChargingStationsFragment.RetryCallback(this, resp))
+                    showNoConnectionDialog(ChargingStationsFragment2.DialogActionListener(this, resp))
                 }
                 401 -> {
-                    if (!SharedUser.isGuestUser()) {
-                        SessionData.lastRequestTag = resp.requestTag.toString()
+                    if (!SharedUser.isLoggedIn()) {
+                        BasePickerFragment.cachedTag = resp.requestTag.toString()
                         showLoader()
-                        TokenRefresher(ChargingStationsFragment.TokenRefreshCallback(this)).refresh()
+                        UserRepository(ChargingStationsFragment2.UserLoginCallback(this)).fetchUserId()
                     } else {
                         ScmAlertDialog.showSessionExpiredDialog(requireActivity())
                     }
@@ -993,11 +549,11 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                         && resp.message.equals("Data not found.", true)
                     ) {
                         stations.clear()
-                        PreferenceStore.putString(
+                        PreferenceStore.put(
                             "EM_CHARGING_STATIONS_DATA",
                             Gson().toJson(stations)
                         )
-                        updateMarkers()
+                        mapFragment?.updateChargingStations(stations, false)
                         CustomSnackbar.show(
                             requireActivity(),
                             getLabelText(R.string.ML_No_Station_Found)
@@ -1014,35 +570,37 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
     }
 
     private fun onSearchResults(o: Any?) {
-        with(target as TripPlannerFragment) {
+        with(target as TripPlannerFragment2) {
             searchResults.clear()
             // The cleared list is replaced by the new results, not refilled.
             searchResults = asArrayList(o)
+            val etSource = binding!!.sourceInput
+            val etDestination = binding!!.destinationInput
             // Results show only while a field has focus with text that is not already the chosen
             // source and is not an empty destination. In every other case the trip details show.
             when {
-                binding!!.etSource.hasFocus() && binding!!.etSource.text.toString().isEmpty() -> {
-                    binding!!.llSearchResults.makeGone()
-                    binding!!.rcvSource.makeGone()
-                    binding!!.llTripDetails.makeVisible()
+                etSource.hasFocus() && etSource.text.toString().isEmpty() -> {
+                    AppUtils.setGone(binding!!.llSearchResults)
+                    AppUtils.setGone(binding!!.rcvSource)
+                    AppUtils.showView(binding!!.llTripDetails)
                 }
-                (binding!!.etSource.hasFocus() && selectedSource.equals(
-                    binding!!.etSource.text.toString(), true
+                (etSource.hasFocus() && searchQuery.equals(
+                    etSource.text.toString(), true
                 )) -> {
-                    binding!!.llSearchResults.makeGone()
-                    binding!!.rcvSource.makeGone()
-                    binding!!.llTripDetails.makeVisible()
+                    AppUtils.setGone(binding!!.llSearchResults)
+                    AppUtils.setGone(binding!!.rcvSource)
+                    AppUtils.showView(binding!!.llTripDetails)
                 }
-                (binding!!.etDestination.hasFocus() && binding!!.etDestination.text.toString().isEmpty()) -> {
-                    binding!!.llSearchResults.makeGone()
-                    binding!!.rcvSource.makeGone()
-                    binding!!.llTripDetails.makeVisible()
+                (etDestination.hasFocus() && etDestination.text.toString().isEmpty()) -> {
+                    AppUtils.setGone(binding!!.llSearchResults)
+                    AppUtils.setGone(binding!!.rcvSource)
+                    AppUtils.showView(binding!!.llTripDetails)
                 }
                 else -> {
-                    if (!binding!!.etDestination.hasFocus() && !binding!!.etSource.hasFocus()) {
-                        binding!!.llSearchResults.makeGone()
-                        binding!!.rcvSource.makeGone()
-                        binding!!.llTripDetails.makeVisible()
+                    if (!etDestination.hasFocus() && !etSource.hasFocus()) {
+                        AppUtils.setGone(binding!!.llSearchResults)
+                        AppUtils.setGone(binding!!.rcvSource)
+                        AppUtils.showView(binding!!.llTripDetails)
                     } else {
                         showSearchResults(searchResults)
                     }

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import app.address.AccountLoadTask;
 import app.address.ThemeConfigTask;
-import app.collect.InstanceCache;
 import app.common.InitState;
 import app.config2.AppConfig2;
 import app.config2.PreferenceStore;
@@ -46,7 +45,6 @@ import java.util.logging.Logger;
  * of the same stateless type.
  */
 public class AppUtils implements EventSink, ResponseHandler, ComponentFactory, ValueSupplier, Transformer {
-    public static InstanceCache loggerCache;
     public static final com.google.android.gms.internal.mlkit_vision_mediapipe.z6_2 MEDIAPIPE_PRIMARY = new com.google.android.gms.internal.mlkit_vision_mediapipe.z6_2();
     public static final com.google.android.gms.internal.mlkit_vision_mediapipe.b7_2 MEDIAPIPE_SECONDARY = new com.google.android.gms.internal.mlkit_vision_mediapipe.b7_2();
     public static final AppUtils INSTANCE = new AppUtils();
@@ -264,38 +262,6 @@ public class AppUtils implements EventSink, ResponseHandler, ComponentFactory, V
         return builder.toString();
     }
 
-    /**
-     * Returns the cached CloudLogger for this library name, creating the cache on first use;
-     * callers share it under the class lock.
-     */
-    public static CloudLogger getCloudLogger(String libraryName) {
-        CloudLogger logger;
-        synchronized (AppUtils.class) {
-            Objects.requireNonNull(libraryName, "Null libraryName");
-            // Both required bits are set here, so the missing-properties branch below never runs.
-            byte flags = (byte) ((byte) 1 | 2);
-            if (flags != 3) {
-                StringBuilder missing = new StringBuilder();
-                if ((flags & 1) == 0) {
-                    missing.append(" enableFirelog");
-                }
-                if ((flags & 2) == 0) {
-                    missing.append(" firelogEventType");
-                }
-                throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
-            }
-            MLKitLoggingOptions mLKitLoggingOptions = new MLKitLoggingOptions(libraryName, true, 1);
-            synchronized (AppUtils.class) {
-                if (loggerCache == null) {
-                    // Cache made lazily under the lock so concurrent first calls do not build two
-                    // caches.
-                    loggerCache = new InstanceCache(3);
-                }
-                logger = (CloudLogger) loggerCache.get(mLKitLoggingOptions);
-            }
-        }
-        return logger;
-    }
 
     @Override // EventSink
     public void onEvent(Bundle bundle) {

@@ -44,7 +44,7 @@ class TrackRequestFragment : BasePickerFragment() {
     lateinit var serviceViewModel: ServiceViewModel
     private var callFor: Int = 1
     private var items: List<SavedRequest> = ArrayList()
-    private var selectedItem: SavedRequest? = null
+    var selectedItem: SavedRequest? = null
 
     /**
      * The fragment shows its own toolbar only when it stands alone. When hosted as a child, it

@@ -102,7 +102,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                     )
                 }
                 popup.setItems(items)
-                popup.itemClickListener = PaymentMethodViewHolder.ItemSelectListener(listener, data)
+                popup.listener = PaymentMethodViewHolder.ItemSelectListener(listener, data)
                 // 8388613 is Gravity.END, so the popup aligns to the end edge of the clicked view.
                 popup.show(8388613)
             }

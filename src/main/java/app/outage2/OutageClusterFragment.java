@@ -286,9 +286,9 @@ public final class OutageClusterFragment extends BasePickerFragment {
     /**
      * A null map is ignored, so callers may pass the map before it is ready.
      */
-    public void moveCamera(p8.a_2 map, LatLng latLng, float zoom) {
+    public void moveCamera(com.google.android.gms.maps.GoogleMap map, LatLng latLng, float zoom) {
         if (map != null) {
-            map.c(e.a_2.e(latLng, zoom));
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, zoom));
         }
     }
 

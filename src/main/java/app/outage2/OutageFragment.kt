@@ -274,11 +274,11 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
                 listFragment?.let { (it as MapListener).setMarkerListener(selectedTab) }
                 val current = listFragment
                 if (current == null) {
-                    // Utility type six uses the list fragment from the outage.detail package;
-                    // other utilities use the one in this package. Both get the same argument
-                    // keys, and the planned bundle only when present.
+                    // Every utility uses the list fragment of this package (the tree holds no
+                    // other); it gets the same argument keys, and the planned bundle only when
+                    // present.
                     listFragment = if (SharedUser.isUtilityTypeSix()) {
-                        outage.detail.OutageListFragment().apply {
+                        OutageListFragment().apply {
                             arguments = Bundle().apply {
                                 putSerializable("SELECTED_TAB", selectedTab)
                                 putParcelable("CURRENT_OUTAGE_DATA", outageData.outageBundle)

@@ -16,7 +16,6 @@ import app.account.model.InputItem
 import app.booking.DispatchClickListener
 import app.callbacks2.ProgressListener
 import app.config.AccountLengthTask
-import app.listeners.AddressClickListener
 import logging.ErrorLogger
 import app.model2.LocalizedStrings
 import app.outage.data.AddressForm
@@ -158,11 +157,11 @@ class AddressListAdapter(
                     holder.zipCodeField.setText(zip)
                     holder.streetAddressField.addValidatorList(buildStreetRules())
                     holder.zipCodeField.addValidatorList(buildZipRules())
-                    if (autoFill)
-                        applyAutoFill(holder.itemView.context, holder.streetAddressField.validationManager, holder.zipCodeField.validationManager)
-                    AppUtils.addTextChangedCallback(holder.streetAddressField.editText, SetTitleAction(this))
-                    AppUtils.addTextChangedCallback(holder.buildingNumberField.editText, SetSubtitleAction(this))
-                    AppUtils.addTextChangedCallback(holder.zipCodeField.editText, SetDetailAction(this))
+                    if (granted)
+                        requestPermissions(holder.itemView.context, holder.streetAddressField.validationManager, holder.zipCodeField.validationManager)
+                    AppUtils.addTextChangedCallback(holder.streetAddressField.editText, SetTitleAction(this) as (String) -> Unit)
+                    AppUtils.addTextChangedCallback(holder.buildingNumberField.editText, SetSubtitleAction(this) as (String) -> Unit)
+                    AppUtils.addTextChangedCallback(holder.zipCodeField.editText, SetDetailAction(this) as (String) -> Unit)
                 }
 
                 bindSelectionState(addressItem, holder, position)
@@ -175,7 +174,7 @@ class AddressListAdapter(
                     holder.otherAddressLayout.visibility = View.GONE
                 }
 
-                holder.container?.setOnClickListener(AddressClickListener(this, position, 1))
+                holder.container?.setOnClickListener(DispatchClickListener(this, position, 3))
 
                 // update original model
                 addressList[position].value = addressForm

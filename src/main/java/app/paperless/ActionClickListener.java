@@ -26,7 +26,7 @@ import registration.ResponsePair;
 import app.usage.adapter.OptionItemAdapter;
 import app.usage3.EvUsageOverviewFragment;
 import app.usage3.UsageHistoryFragment;
-import app.usagefilter.UsageFilterItem;
+import filter.UsageFilterItem;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.FileUtils;

@@ -31,7 +31,9 @@ public final class PassCodeTextWatcher implements TextWatcher {
         PassCodeView view = passCodeView;
         View editText = view.editText;
         if (editText != null) {
-            view.updateDigits(n, editText.hasFocus());
+            // The boxes show the typed digits and the next box to fill is marked while focused.
+            view.updateDigitViews();
+            view.setSelectedDigit(n, editText.hasFocus());
             // The entered listener fires only when the length equals the digit count exactly, so
             // it fires again for each edit that leaves the field full.
             if (n == passCodeView.getDigitCount()) {
@@ -59,10 +61,10 @@ public final class PassCodeTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int n, int n1, int n2) {
         PassCodeView view = passCodeView;
-        int defaultState = PassCodeView.DEFAULT_STATE;
+        int defaultState = PassCodeView.DEFAULT_OFFSET;
         view.clearError();
         if (charSequence != null) {
-            PassCodeView.ServiceItemListener listener = passCodeView.getPassCodeChangeListener();
+            PassCodeView.PassCodeChangeListener listener = passCodeView.getPassCodeChangeListener();
             if (listener != null) {
                 String passCode = charSequence.toString();
                 charSequence.length();

@@ -6,9 +6,9 @@ import app.model.ActionCallback;
  * Closes the host activity of the registration screen when the action fires.
  */
 public final class FinishCallback implements ActionCallback {
-    public final RegistrationFragment fragment;
+    public final RegistrationStep1Fragment fragment;
 
-    public FinishCallback(RegistrationFragment fragment) {
+    public FinishCallback(RegistrationStep1Fragment fragment) {
         this.fragment = fragment;
     }
 

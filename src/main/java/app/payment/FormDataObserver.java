@@ -28,10 +28,10 @@ import registration.RegistrationFormData;
  * treated the same as 1.
  */
 public final class FormDataObserver implements Observer {
-    public final RegistrationFragment fragment;
+    public final RegistrationStep1Fragment fragment;
     public final int type;
 
-    public FormDataObserver(RegistrationFragment fragment, int i) {
+    public FormDataObserver(RegistrationStep1Fragment fragment, int i) {
         this.type = i;
         this.fragment = fragment;
     }
@@ -40,9 +40,9 @@ public final class FormDataObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.type;
         if (i == 0) {
-            RegistrationFragment fragment = this.fragment;
+            RegistrationStep1Fragment fragment = this.fragment;
             RegistrationFormData registrationFormData = (RegistrationFormData) obj;
-            RegistrationFragment.Companion companion = RegistrationFragment.Companion;
+            RegistrationStep1Fragment.Companion companion = RegistrationStep1Fragment.Companion2;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismissSharedDialog();
             // The list is cleared before being refilled, so a repeated emission replaces the forms
@@ -102,9 +102,9 @@ public final class FormDataObserver implements Observer {
             }
             fragment.updateStepUi();
         } else {
-            RegistrationFragment fragment2 = this.fragment;
+            RegistrationStep1Fragment fragment2 = this.fragment;
             ApiResponse apiResponse = (ApiResponse) obj;
-            RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
+            RegistrationStep1Fragment.Companion companion2 = RegistrationStep1Fragment.Companion2;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             fragment2.dismissSharedDialog();
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;

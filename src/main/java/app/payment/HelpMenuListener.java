@@ -32,7 +32,7 @@ import java.util.Objects;
  * other than BILL_SAMPLE, FAQ and VIDEO_TUTORIAL is ignored.
  */
 public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
-    public final RegistrationFragment fragment;
+    public final RegistrationStep1Fragment fragment;
 
     @Override
     public final void onItemClick(MenuItem2 item) {
@@ -48,8 +48,8 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
         if (hashCode != -1293097278) {
             if (hashCode != 69366) {
                 if (hashCode == 433849570 && id.equals("BILL_SAMPLE")) {
-                    RegistrationFragment registration = fragment;
-                    RegistrationFragment.Companion companion = RegistrationFragment.Companion2;
+                    RegistrationStep1Fragment registration = fragment;
+                    RegistrationStep1Fragment.Companion companion = RegistrationStep1Fragment.Companion2;
                     // Field key "61" holds the bill sample settings. When it is missing, unit
                     // stays null and the "No Bill Sample Available." snackbar is shown.
                     RegistrationField field = registration.findFieldByKey("61", true);
@@ -109,14 +109,14 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
                 fragment.startActivity(intent);
             }
         } else if (id.equals("VIDEO_TUTORIAL")) {
-            RegistrationFragment registration = fragment;
-            RegistrationFragment.Companion companion = RegistrationFragment.Companion2;
+            RegistrationStep1Fragment registration = fragment;
+            RegistrationStep1Fragment.Companion companion = RegistrationStep1Fragment.Companion2;
             // Field key "60" holds the video tutorial settings. It follows the same rules as the
             // bill sample: "Choose" comes first, then "URL_Link", and a snackbar appears only when
             // the field is missing.
             RegistrationField field = registration.findFieldByKey("60", true);
             if (field != null) {
-                RegistrationFragment target = fragment;
+                RegistrationStep1Fragment target = fragment;
                 String choose = field.json.optString("Choose");
                 if (choose == null) {
                     choose = "";
@@ -157,7 +157,7 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
         }
     }
 
-    public HelpMenuListener(RegistrationFragment fragment) {
+    public HelpMenuListener(RegistrationStep1Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -11,10 +11,10 @@ import registration.CustomerFieldMapping;
  * dialog and move to the next step.
  */
 public final class LoadStateObserver implements Observer {
-    public final RegistrationFragment fragment;
+    public final RegistrationStep1Fragment fragment;
     public final int type;
 
-    public LoadStateObserver(RegistrationFragment fragment, int i) {
+    public LoadStateObserver(RegistrationStep1Fragment fragment, int i) {
         this.type = i;
         this.fragment = fragment;
     }
@@ -23,16 +23,16 @@ public final class LoadStateObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.type;
         if (i == 0) {
-            RegistrationFragment fragment = this.fragment;
+            RegistrationStep1Fragment fragment = this.fragment;
             CustomerFieldMapping customerFieldMapping = (CustomerFieldMapping) obj;
-            RegistrationFragment.Companion companion = RegistrationFragment.Companion;
+            RegistrationStep1Fragment.Companion companion = RegistrationStep1Fragment.Companion2;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.dismissSharedDialog();
             fragment.goToNextStep();
         } else {
-            RegistrationFragment fragment2 = this.fragment;
+            RegistrationStep1Fragment fragment2 = this.fragment;
             Boolean bool = (Boolean) obj;
-            RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
+            RegistrationStep1Fragment.Companion companion2 = RegistrationStep1Fragment.Companion2;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             fragment2.dismissSharedDialog();
             Intrinsics.checkNotNullExpressionValue(bool, "it");

@@ -20,10 +20,10 @@ import java.util.ArrayList;
  * registration step two, 1 closes the activity, and any other value opens the help menu.
  */
 public final class RegistrationClickListener implements View.OnClickListener {
-    public final RegistrationFragment fragment;
+    public final RegistrationStep1Fragment fragment;
     public final int type;
 
-    public RegistrationClickListener(RegistrationFragment fragment, int i) {
+    public RegistrationClickListener(RegistrationStep1Fragment fragment, int i) {
         this.type = i;
         this.fragment = fragment;
     }
@@ -32,8 +32,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            RegistrationFragment fragment = this.fragment;
-            RegistrationFragment.Companion companion = RegistrationFragment.Companion;
+            RegistrationStep1Fragment fragment = this.fragment;
+            RegistrationStep1Fragment.Companion companion = RegistrationStep1Fragment.Companion2;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             EventListener eventListener = fragment.registrationListener;
             // When no listener is attached, the click does nothing.
@@ -41,8 +41,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 eventListener.onEvent("REG_STEP_TWO", null);
             }
         } else if (i != 1) {
-            RegistrationFragment fragment2 = this.fragment;
-            RegistrationFragment.Companion companion2 = RegistrationFragment.Companion;
+            RegistrationStep1Fragment fragment2 = this.fragment;
+            RegistrationStep1Fragment.Companion companion2 = RegistrationStep1Fragment.Companion2;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // FAQ is always listed; the bill sample and video entries appear only when the form
@@ -70,7 +70,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
             helpMenuPopup.show(8388613);
         } else {
             Fragment fragment3 = this.fragment;
-            RegistrationFragment.Companion companion3 = RegistrationFragment.Companion;
+            RegistrationStep1Fragment.Companion companion3 = RegistrationStep1Fragment.Companion2;
             Intrinsics.checkNotNullParameter(fragment3, "this$0");
             // Finishing the host activity closes the whole registration flow, not only this
             // fragment.

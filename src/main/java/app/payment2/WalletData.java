@@ -39,6 +39,8 @@ public final class WalletData implements Parcelable {
     public String profileId = "";
     public String isTaxable = "";
     public boolean isChargeable;
+    /** Only enabled wallets are offered for payment. */
+    public boolean enabled;
 
     public String eligibilityType = "";
 
@@ -66,6 +68,7 @@ public final class WalletData implements Parcelable {
         this.profileId = emptyIfNull(parcel.readString());
         this.isTaxable = emptyIfNull(parcel.readString());
         this.isChargeable = parcel.readByte() != 0;
+        this.enabled = parcel.readByte() != 0;
         this.eligibilityType = emptyIfNull(parcel.readString());
         this.endDate = emptyIfNull(parcel.readString());
         this.clmStatusDaily = emptyIfNull(parcel.readString());
@@ -203,6 +206,7 @@ public final class WalletData implements Parcelable {
         parcel.writeString(this.profileId);
         parcel.writeString(this.isTaxable);
         parcel.writeByte((byte) (this.isChargeable ? 1 : 0));
+        parcel.writeByte((byte) (this.enabled ? 1 : 0));
         parcel.writeString(this.eligibilityType);
         parcel.writeString(this.endDate);
         parcel.writeString(this.clmStatusDaily);
@@ -272,6 +276,7 @@ public final class WalletData implements Parcelable {
             walletData.isTaxable = isTaxable;
 
             walletData.isChargeable = StringsKt.equals(json.optString("IsChargeable"), "true", true);
+            walletData.enabled = StringsKt.equals(json.optString("IsEnabled"), "true", true);
             walletData.eligibilityType = json.optString("EligibilityType");
             walletData.endDate = json.optString("EndDate");
             String logo = "";

@@ -19,8 +19,8 @@ public final class PreferenceRepository extends ApiRequest {
     public final Lazy2 api = (Lazy2) Preconditions.lazy(ApiFactory.FACTORY);
 
     public PreferenceRepository(ResultCallback resultCallback) {
-        Intrinsics.checkNotNullParameter(resultCallback, "callback");
         super(resultCallback);
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ProfileUtils {
         return context.getResources().getInteger(resId);
     }
 
-    public static Intent createIntent(Context context, Class target, String key, String value) {
+    public static Intent createExtraIntent(Context context, Class target, String key, String value) {
         Intent intent = new Intent(context, target);
         intent.putExtra(key, value);
         return intent;

@@ -142,7 +142,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
                     ChangePasswordFragment passwordDialog = new ChangePasswordFragment();
                     passwordDialog.listener = listener;
                     passwordDialog.setArguments(args);
-                    passwordDialog.j1(childFragmentManager, "ChangePasswordDialog");
+                    passwordDialog.show(childFragmentManager, "ChangePasswordDialog");
                 }
             } else {
                 ChangePhoneDialog.Companion phoneCompanion = ChangePhoneDialog.Companion;

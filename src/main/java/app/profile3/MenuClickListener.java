@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.account.UtilityAccount;
 import app.api2.ApiRequest;
 import confirm.ConfirmActionListener;
-import popup.HelpMenuItem;
+import app.popup.MenuItem2;
 import app.popup.HelpMenuPopup;
 import account.service.LogoutViewModel;
 import app.util2.AppUtils;
@@ -29,7 +29,7 @@ public final class MenuClickListener implements HelpMenuPopup.MenuItemCallback {
     public final MyProfileFragment fragment;
 
     @Override
-    public final void onMenuItemClick(HelpMenuItem item) {
+    public final void onItemSelected(MenuItem2 item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         switch (AppUtils.parseIntOrDefault(item.id, 0)) {
             // Id 11 requests the personal information for export; the result arrives through
@@ -37,8 +37,8 @@ public final class MenuClickListener implements HelpMenuPopup.MenuItemCallback {
             case 11: {
                 MyProfileFragment this$0 = this.fragment;
                 MyProfileFragment.Companion companion = MyProfileFragment.Companion;
-                this$0.showProgress();
-                ProfileViewModel profileViewModel = this$0.profileViewModel;
+                this$0.showLoader();
+                ProfileViewModel profileViewModel = this$0.myProfileViewModel;
                 if (profileViewModel == null) {
                     // Fails when the view model is not set up yet, after the progress indicator is
                     // already showing.

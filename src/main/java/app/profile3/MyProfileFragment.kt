@@ -19,6 +19,8 @@ import app.metrics.codec.ResourceUtils
 import app.model3.ApiResponse
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.popup.MenuItem2
+import app.popup.HelpMenuPopup
+import android.view.Gravity
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.FileUtils
@@ -38,9 +40,8 @@ import java.io.FileOutputStream
 
 class MyProfileFragment : BasePickerFragment() {
 
-        private val adapterHolder by lazy { AdapterHolder() }
 
-        private lateinit var myProfileViewModel: ProfileViewModel
+        lateinit var myProfileViewModel: ProfileViewModel
         private var updateFlag: Int = 0
         private var updateMode: Int = 0
         var profile: UserDetail? = null
@@ -217,14 +218,11 @@ class MyProfileFragment : BasePickerFragment() {
 
         fun showProfileDialog(message: String) {
             activity?.let {
-                ScmAlertDialog.show(
-                    ScmAlertDialog.helper,
+                ScmAlertDialog.helper.show(
                     message,
                     it,
-                    okClick = object : ActionCallback {
-                        override fun onAction() {
-                            popBackStack()
-                        }
+                    onPositiveClick = View.OnClickListener {
+                        parentFragmentManager.popBackStack()
                     })
             }
         }
@@ -275,7 +273,7 @@ class MyProfileFragment : BasePickerFragment() {
                             mobilePhoneType,
                             homePhoneType,
                             pass,
-                            flag = updateFlag
+                            UpdateAllEmail = updateFlag
                         )
                     }
                 }
@@ -355,7 +353,7 @@ class MyProfileFragment : BasePickerFragment() {
                     this,
                     disclaimerText,
                     privacyPolicy,
-                     callback = MessageDetailFragment(this@MyProfileFragment)
+                     listener = AccountActionListener(this@MyProfileFragment)
                 )
             }
 
@@ -379,7 +377,7 @@ class MyProfileFragment : BasePickerFragment() {
                 ).apply {
                     withRightIcon(
                         getString(R.string.scm_three_dots),
-                        { optionClicked(R.id.handBookIcon, optionItem = it) },
+                        { anchor -> HelpMenuPopup(requireContext(), anchor).apply { setItems(buildOptionItems()); listener = MenuClickListener(this@MyProfileFragment); show(Gravity.END) } },
                         1,
                         getMlString(R.string.ML_More)
                     )
@@ -397,8 +395,8 @@ class MyProfileFragment : BasePickerFragment() {
          */
         override fun onReset() {
             myProfileViewModel.profileData.observe(this, Observer {
-                profile = it.first
-                settings = it.second
+                profile = it?.userDetail
+                settings = it
             })
             // When the name is reported available, the stored username and password are sent to
             // saveUsername, so they must be set before the availability check runs.
@@ -413,7 +411,7 @@ class MyProfileFragment : BasePickerFragment() {
                 exportPersonalData()
             })
 
-            myProfileViewModel.forgetMe.observe(this, Observer<String> { showProfileDialog(it) })
+            myProfileViewModel.forgetMe.observe(this, Observer<String?> { showProfileDialog(it.orEmpty()) })
             myProfileViewModel.errorResult.observe(this, Observer { hideLoader() })
 
         }

@@ -27,7 +27,7 @@ public final class PasswordChangeListener implements ChangePasswordFragment.OnPa
     public final void onPasswordChanged(String newPassword, DialogFragment dialog) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         // The dialog is closed before navigating away.
-        dialog.e1();
+        dialog.dismiss();
         MyProfileFragment this$0 = fragment;
         int inputType = this.item.inputType;
         MyProfileFragment.Companion companion = MyProfileFragment.Companion;

@@ -207,9 +207,9 @@ public final class UtilitySelectionSheet {
         payload.setType("Power");
         payload.setDiscom(discom);
         payload.setUtilityId(utilityID);
-        // buildJson must run after all setters, because payload.obj is read straight after it.
+        // buildJson must run after all setters, because payload.json is read straight after it.
         payload.buildJson();
-        PreferenceStore.put("SELECTED_UTILITY_TYPE", String.valueOf(payload.obj));
+        PreferenceStore.put("SELECTED_UTILITY_TYPE", String.valueOf(payload.json));
     }
 
     public final void collapseSheet() {

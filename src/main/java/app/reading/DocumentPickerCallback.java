@@ -77,7 +77,7 @@ public final class DocumentPickerCallback implements PickerCallback {
 
         @Override
         public final void onGranted() {
-            this.fragment.showDocumentPicker2(this.selectionCallback, this.index);
+            this.fragment.showDocumentPicker(this.selectionCallback, this.index);
         }
     }
 }

@@ -29,9 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.ToolbarViews
 import app.base2.BasePickerFragment
 import app.base2.DialogDismissClickListener
-import base.FilePickClickListener
-import base.MediaPickClickListener
-import base.MediaPickTarget
+import app.base2.SelectionCallback
 import callback.ResultCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.mlkit.vision.demo.event_bus.EventBus
@@ -48,10 +46,9 @@ import com.pelnelio.tatapower.R
 import app.address.ServiceAddressHelper
 import app.address.LoadDataListCallable
 import app.address.UtilityQuery
-import dialogs.OnDialogDismissListener
 import app.features.FeatureFlags
 import registration.ResponsePair
-import fonts.FontIcons
+import androidx.core.content.res.ResourcesCompat
 import support.CategoryIdLists
 import support.SupportReason
 import formdelegates.AddressDelegate
@@ -60,9 +57,9 @@ import app.attachments.CheckboxAdapterDelegate
 import app.attachments.DatePickerAdapterDelegate
 import app.attachments.RegistrationListener
 import app.attachments.LabelAdapterDelegate
-import formdelegates.LinkTextDelegate
+import app.attachments.SFHyperlinkAdapterDelegate
 import app.attachments.MultilineInputDelegate
-import formdelegates.NoteDelegate
+import app.attachments.HyperlinkAdapterDelegate2
 import app.attachments.OptionChooserDelegate
 import app.attachments.SFPhotoCaptureAdapterDelegate
 import app.attachments.SFFlexLayoutAdapterDelegate
@@ -73,7 +70,6 @@ import app.forms.FormSubmission
 import forms.MeterDetails
 import app.forms.CollectionValue
 import app.forms.FieldList
-import forms.TopicDetail
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -98,7 +94,9 @@ import app.config2.PreferenceStore
 import app.meter.api.MeterApiClient
 import result.ApiResult
 import app.service.ServiceViewModel
-import successdialog.SuccessDialogArgs
+import app.success.SuccessArgsBuilder
+import app.success.SuccessFragment
+import app.model.ActionCallback
 import app.util2.BiMap
 import app.util2.CommonHelper
 import app.util2.DateUtils
@@ -106,7 +104,7 @@ import app.util2.ScmAlertDialog
 import app.util2.ThemeUtils
 import app.util2.isEmptyValue
 import app.util2.hasValue
-import utility.isTrueText
+import app.util2.AppUtils
 import app.util2.setGone
 import app.util2.showView
 import app.util2.parseIntOrDefault
@@ -117,12 +115,12 @@ import widgets.SelectorInputField
 class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
     lateinit var location: Location
     lateinit var streetLightComplaintRequestParams: HashMap<String, Any>
-    var topicDetails: ArrayList<TopicDetail>? = null
+    var topicDetails: ArrayList<SupportReason>? = null
     var topicId = 0
     var promotionId = 0
     var isPreLogin = false
     var isSavedForm = false
-    var pendingPickTarget: MediaPickTarget? = null
+    var pendingPickTarget: SelectionCallback? = null
     var meterScanCallback: MeterScanCallback? = null
     var pendingPickPosition = 0
     var attachments: HashMap<String, Attachment>? = null
@@ -1112,7 +1110,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                 field.setResponses(multiAttachmentValues)
             }
             // A true-like text becomes "1", anything else "0".
-            7 -> field.setResponse(field.collectionId.toString(), if (value.collectionValue.isTrueText()) "1" else "0")
+            7 -> field.setResponse(field.collectionId.toString(), if (AppUtils.parseBooleanOrFalse(value.collectionValue)) "1" else "0")
             8 -> {
                 if (field.fieldData?.label == "State") {
                     val state = value.collectionValue
@@ -1181,8 +1179,8 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                 15 -> adapterItems.add(LabelAdapterDelegate.LabelModule.ModuleData(item))
                 23 -> adapterItems.add(CheckboxAdapterDelegate.CheckboxModule.ModuleData(item))
                 29 -> adapterItems.add(AddressDelegate.ViewHolder.Item(item))
-                25 -> adapterItems.add(NoteDelegate.ViewHolder.Item(item))
-                26 -> adapterItems.add(LinkTextDelegate.ViewHolder.Item(item))
+                25 -> adapterItems.add(HyperlinkAdapterDelegate2.HyperlinkModule.ModuleData(item))
+                26 -> adapterItems.add(SFHyperlinkAdapterDelegate.MyAdapterDelegateModule.ModuleData(item))
             }
         }
         serviceAddressMap.clear()
@@ -1331,7 +1329,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         }
     }
 
-    fun showDocumentPicker(target: MediaPickTarget, position: Int) {
+    fun showDocumentPicker(target: SelectionCallback, position: Int) {
         val view = layoutInflater.inflate(R.layout.doc_pick_layout, null)
         val dialog = BottomSheetDialog(requireActivity())
         dialog.setContentView(view)
@@ -1346,10 +1344,10 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         val btnDocx = dialog.findViewById<SCMButton>(R.id.selectDocx)
         btnDocx?.setTextColor(Color.parseColor(ThemeUtils.getPrimaryColor()))
         btnCancel?.setOnClickListener(DialogDismissClickListener(dialog, 17))
-        btnImage?.setOnClickListener(DocumentPickClickListener(dialog, this, target, position, 0))
-        btnVideo?.setOnClickListener(MediaPickClickListener(dialog, this, target, position, 1))
-        btnPdf?.setOnClickListener(FilePickClickListener(dialog, this, target, position, 1))
-        btnDocx?.setOnClickListener(DocumentPickClickListener(dialog, this, target, position, 1))
+        btnImage?.setOnClickListener(ConfirmDialogClickListener(dialog, this, target, position, 0))
+        btnVideo?.setOnClickListener(ConfirmDialogClickListener(dialog, this, target, position, 1))
+        btnPdf?.setOnClickListener(ConfirmDialogClickListener(dialog, this, target, position, 1))
+        btnDocx?.setOnClickListener(ConfirmDialogClickListener(dialog, this, target, position, 1))
         // Meter reading forms only accept an image, so the picker goes straight to it
         if (arrayOf("554").contains(templateId)) {
             btnDocx?.setGone()
@@ -1361,22 +1359,15 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
     }
 
     fun showSuccessDialog(status: String, transactionMessage: String, transactionID: String) {
-        val args = SuccessDialogArgs()
-        args.status = status.uppercase(Locale.getDefault())
+        val args = SuccessArgsBuilder()
+        args.transactionStatusLabel = status.uppercase(Locale.getDefault())
         args.transactionId = transactionID
-        args.transactionMessage = transactionMessage
-        val bundle = args.build()
+        args.setTransactionMessage(transactionMessage)
+        val bundle = args.toBundle()
         val fragmentManager = childFragmentManager
-        val listener = object : OnDialogDismissListener {
-            override fun onDismiss() {
-                activity?.finish()
-            }
-        }
+        val listener = ActionCallback { activity?.finish() }
         if (fragmentManager != null) {
-            val dialog = ServiceSuccessDialogFragment()
-            dialog.arguments = bundle
-            dialog.onDismissListener = listener
-            dialog.show(fragmentManager, "ServiceSuccessDialogFragment")
+            SuccessFragment.show(fragmentManager, bundle, listener, null)
         }
     }
 
@@ -1791,7 +1782,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
             context.theme.resolveAttribute(R.attr.scmTextColorPrimary, value, true)
             val type = value.type
             val iconColor = if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) value.data else -1
-            field.setEndIcon(arrowIcon, iconColor = iconColor, typeface = FontIcons.iconTypeface)
+            field.setEndIcon(arrowIcon, iconColor = iconColor, typeface = ResourcesCompat.getFont(requireContext(), R.font.scmfonts_10))
             field.setOnFieldClickListener(OptionClickListener(this, 3))
             reasonField = field
         }
@@ -1820,8 +1811,8 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         registry.register(11, MultilineInputDelegate(this))
         registry.register(29, AddressDelegate(this, this))
         registry.register(23, CheckboxAdapterDelegate(this))
-        registry.register(25, NoteDelegate())
-        registry.register(26, LinkTextDelegate())
+        registry.register(25, HyperlinkAdapterDelegate2())
+        registry.register(26, SFHyperlinkAdapterDelegate())
         registry.register(5, MultiPhotoAdapterDelegate(rcvDynamicForms, requireActivity(), DocumentPickerCallback(this)))
         registry.register(6, SFPhotoCaptureAdapterDelegate(requireActivity(), UploadCallback(this)))
         recyclerViewAdapter = ItemAdapter(adapterItems, registry)
@@ -1950,8 +1941,8 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         viewModel.preLoginDiscom.observe(this, ServiceDataObserver(this, 0))
         serviceViewModel.topics.observe(this, FormDataObserver(this, 3))
         viewModel.nearbyPoles.observe(this, ServiceDataObserver(this, 2))
-        viewModel.aboutHomeLiveData.observe(this, GarvaVioStateObserver(this, 3))
-        viewModel.retryLiveData.observe(this, GarvaVioResponseObserver(this, 0))
+        viewModel.connectMeResponse.observe(this, FragmentResultObserver(this, 3))
+        viewModel.streetLightResult.observe(this, FragmentResultObserver(this, 1))
         val errorObserver = FragmentResultObserver(this, 0)
         viewModel.errorLiveData.observe(this, errorObserver)
         serviceViewModel.errorLiveData.observe(this, errorObserver)

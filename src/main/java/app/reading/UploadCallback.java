@@ -43,7 +43,7 @@ public final class UploadCallback implements SFPhotoCaptureAdapterDelegate.OpenM
     @Override
     public final void onError(SelectionCallback selectionCallback) {
         // Request code 0 is passed to the document picker here.
-        this.fragment.showDocumentPicker2(selectionCallback, 0);
+        this.fragment.showDocumentPicker(selectionCallback, 0);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class RegistrationRouter extends BaseResponseParser {
                 JSONObject jsonObject = statusObject.optJSONObject("Data");
                 // A missing Data object is parsed as an empty one rather than failing.
                 JSONObject data = jsonObject != null ? jsonObject : new JSONObject();
-                CustomerFieldMapping customerFieldMapping = CustomerFieldMapping.PARSER.fromJson(data);
+                CustomerFieldMapping customerFieldMapping = CustomerFieldMapping.PARSER.parse(data);
                 return new ApiResult.Success<CustomerFieldMapping>(customerFieldMapping);
             } catch (Exception e) {
                 return ProfileUtils.errorResult(e, "Some Error Occurred");
@@ -210,11 +210,11 @@ public final class RegistrationRouter extends BaseResponseParser {
                 // The capacity comes from the still-empty list, so it is always 0; the list grows
                 // as items are added.
                 securityQuestions = new ArrayList(securityQuestions.size());
-                securityQuestions.addAll(SecurityQuestion.CREATOR.fromJsonArray(array));
+                securityQuestions.addAll(SecurityQuestion.CREATOR.parseList(array));
                 array = data.optJSONArray("PhoneTypes");
                 array = array != null ? array : new JSONArray();
                 phoneTypes = new ArrayList(array.length());
-                phoneTypes.addAll(PhoneType.CREATOR.fromJsonArray(array));
+                phoneTypes.addAll(PhoneType.CREATOR.parseList(array));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -333,11 +333,11 @@ public final class RegistrationRouter extends BaseResponseParser {
                 JSONArray array = data.optJSONArray("SecurityQuestions");
                 array = array != null ? array : new JSONArray();
                 securityQuestions = new ArrayList(securityQuestions.size());
-                securityQuestions.addAll(SecurityQuestion.CREATOR.fromJsonArray(array));
+                securityQuestions.addAll(SecurityQuestion.CREATOR.parseList(array));
                 array = data.optJSONArray("PhoneTypes");
                 array = array != null ? array : new JSONArray();
                 phoneTypes = new ArrayList(array.length());
-                phoneTypes.addAll(PhoneType.CREATOR.fromJsonArray(array));
+                phoneTypes.addAll(PhoneType.CREATOR.parseList(array));
             } catch (Exception e) {
                 e.printStackTrace();
             }

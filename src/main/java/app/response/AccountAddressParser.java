@@ -38,10 +38,10 @@ public final class AccountAddressParser extends FunctionReference implements Fun
                 for (int i = 0; i < length; i++) {
                     JSONObject object = array.optJSONObject(i);
                     // A non-object entry is passed on as null to the account factory.
-                    list.add(UtilityAccount.Companion.fromJson(object));
+                    list.add(UtilityAccount.parser.parse(object));
                 }
             }
-            ServiceAddressHelper.updateAddresses(list);
+            ServiceAddressHelper.replaceServiceAddresses(list);
             result = new ApiResult.Success<>(list);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");

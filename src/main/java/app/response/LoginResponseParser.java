@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import logging.ErrorLogger;
 
-import app.maintenance.LoginUser;
+import app.maintenance.UserProfile;
 
 import kotlin.jvm.internal.FunctionReference;
 
@@ -75,7 +75,7 @@ public final class LoginResponseParser extends FunctionReference implements Func
                             int length = array.length();
                             for (int i = 0; i < length; i++) {
                                 JSONObject item = array.optJSONObject(i);
-                                resources.add(ControlResource.Companion.fromJson(item));
+                                resources.add(ControlResource.parser.parse(item));
                             }
                             GlobalAccess global = GlobalAccess.instance;
                             Objects.requireNonNull(global);
@@ -95,11 +95,11 @@ public final class LoginResponseParser extends FunctionReference implements Func
                                 int length = array.length();
                                 for (int i = 0; i < length; i++) {
                                     JSONObject item = array.getJSONObject(i);
-                                    list.add(LoginUser.Companion.fromJson(item));
+                                    list.add(UserProfile.Companion.fromJson(item));
                                 }
                             }
                         } else if (parsedTable instanceof JSONObject) {
-                            list.add(LoginUser.Companion.fromJson(new JSONObject(table)));
+                            list.add(UserProfile.Companion.fromJson(new JSONObject(table)));
                         }
                         if (list.size() > 0) {
                             try {
@@ -127,12 +127,12 @@ public final class LoginResponseParser extends FunctionReference implements Func
                 // An empty list at this point means the body held no usable user.
                 if (list.size() > 0) {
                     // Prefer the user flagged as default, otherwise the first one
-                    LoginUser selected = (LoginUser) list.get(0);
+                    UserProfile selected = (UserProfile) list.get(0);
                     // The first user flagged default wins, so with two flagged users the earlier
                     // one is chosen.
                     for (int i = 0; i < list.size(); i++) {
-                        if (((LoginUser) list.get(i)).isDefault) {
-                            selected = (LoginUser) list.get(i);
+                        if (((UserProfile) list.get(i)).isDefaultAccount) {
+                            selected = (UserProfile) list.get(i);
                             break;
                         }
                     }

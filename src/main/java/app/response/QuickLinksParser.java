@@ -38,11 +38,11 @@ public final class QuickLinksParser extends FunctionReference implements Functio
                 if (object == null) {
                     object = new JSONObject();
                 }
-                info.trackRequestCount = object.optInt("TrackRequestCount");
+                info.code = object.optInt("TrackRequestCount");
                 // Paperless counts as enrolled only when the value is exactly 1; a missing field
                 // reads as 0.
-                info.enrollPaperless = object.optInt("EnrollPaperless", 0) == 1;
-                info.enrollInAutopay = object.optString("EnrollInAutopay");
+                info.isValid = object.optInt("EnrollPaperless", 0) == 1;
+                info.message = object.optString("EnrollInAutopay");
                 result = new ApiResult.Success<>(info);
             } else {
                 result = new ApiResult.Failure("Some Error Occurred");

@@ -16,7 +16,7 @@ import logging.ErrorLogger;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.tasks.TextPairTask;
+import wc.TextPairTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -45,7 +45,7 @@ public final class SplashLanguagesParser extends FunctionReference implements Fu
             JSONArray array = jsonObject.optJSONArray("ObjGetAllLanguageList");
             ArrayList list = LanguageDataDB.Companion.fromJsonArray(array == null ? new JSONArray() : array);
             TextPair pair = new TextPair();
-            pair.key = "10";
+            pair.first = "10";
             // Loads and rewrites the value for key "10" the same way as the settings language
             // parser, waiting for each step.
             AccountLoadTask loadTask = new AccountLoadTask("10", 2);
@@ -64,7 +64,7 @@ public final class SplashLanguagesParser extends FunctionReference implements Fu
             }
             // The cast expects the load task to return a String; an empty string stands in when
             // loading fails.
-            pair.value = (String) value;
+            pair.second = (String) value;
             TextPairTask pairTask = new TextPairTask(pair, 2);
             ExecutorService service1 = Executors.newSingleThreadExecutor();
             Future future1 = service1.submit(pairTask);

@@ -18,7 +18,7 @@ import logging.ErrorLogger;
 
 import kotlin.jvm.internal.FunctionReference;
 
-import app.tasks.TextPairTask;
+import wc.TextPairTask;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -64,13 +64,13 @@ public final class SupportedLanguagesParser extends FunctionReference implements
             // Keep only the languages of the current utility
             ArrayList filtered = new ArrayList<>();
             for (Object item : list) {
-                if (((LanguageData) item).getUtilityId() == SharedUser.getUtilityId()) {
+                if (((LanguageData) item).getUtilityID() == SharedUser.getUtilityId()) {
                     filtered.add(item);
                 }
             }
             languages.addAll(filtered);
             TextPair pair = new TextPair();
-            pair.key = "10";
+            pair.first = "10";
             // Loads the value for key "10" and waits; if loading fails the value becomes an empty
             // string.
             AccountLoadTask loadTask = new AccountLoadTask("10", 2);
@@ -87,7 +87,7 @@ public final class SupportedLanguagesParser extends FunctionReference implements
                 ErrorLogger.log(e);
                 value = "";
             }
-            pair.value = (String) value;
+            pair.second = (String) value;
             // Writes the key and value pair and waits, so it is stored before the list is saved;
             // failures are only logged.
             TextPairTask pairTask = new TextPairTask(pair, 2);

@@ -26,9 +26,9 @@ public final class TokenParser extends FunctionReference implements Function1 {
             // Only a body that is not JSON, or null, gives a failure.
             JSONObject jsonObject = new JSONObject(response);
             TextHolder tokenData = new TextHolder();
-            tokenData.tokenId = jsonObject.optString("tokenId");
-            tokenData.key = jsonObject.optString("key");
-            tokenData.encryptionKey = jsonObject.optString("encryptionKey");
+            tokenData.label = jsonObject.optString("tokenId");
+            tokenData.hint = jsonObject.optString("key");
+            tokenData.message = jsonObject.optString("encryptionKey");
             result = new ApiResult.Success<>(tokenData);
         } catch (Exception e) {
             result = new ApiResult.Failure("Some Error Occurred");

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.support.types.Lazy2;
 
-import login.LoginData;
+import app.maintenance.UserProfile;
 
 import app.model3.BaseResponseParser;
 
@@ -59,7 +59,7 @@ public final class UserRepository extends ApiRequest {
                 }
             }
 
-            LoginData loginData = SharedUser.getLoginData();
+            UserProfile loginData = SharedUser.getLoginData();
             String profileType = "";
             String userName;
             // A missing login or user name is sent as an empty string, not omitted.

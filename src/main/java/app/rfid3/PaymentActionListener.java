@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.dialog.AlertDialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.pelnelio.scm.galnotec.payment_methods.view.EMManagePaymentMethodActivity;
 
@@ -29,17 +29,17 @@ public final class PaymentActionListener implements View.OnClickListener {
             // Action 0 opens the enable/disable sheet with true.
             case 0:
                 RfidCardListFragment owner = this.owner;
-                RfidCardListFragment.Companion companion = RfidCardListFragment.companion;
+                RfidCardListFragment.Companion companion = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.showEnableDisableSheet(true);
+                owner.showCardStatusDialog(true);
                 return;
             // Action 1 resends the OTP: the open OTP dialog is dismissed before a new request is
             // made.
             case 1:
                 RfidCardListFragment owner2 = this.owner;
-                RfidCardListFragment.Companion companion2 = RfidCardListFragment.companion;
+                RfidCardListFragment.Companion companion2 = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                AlertDialogHandle dialogHandle = owner2.otpDialog;
+                BottomSheetDialog dialogHandle = owner2.otpDialog;
                 if (dialogHandle != null) {
                     dialogHandle.dismiss();
                 }
@@ -49,7 +49,7 @@ public final class PaymentActionListener implements View.OnClickListener {
             // to the fragment under request code 102.
             default:
                 RfidCardListFragment owner3 = this.owner;
-                RfidCardListFragment.Companion companion3 = RfidCardListFragment.companion;
+                RfidCardListFragment.Companion companion3 = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 EMManagePaymentMethodActivity.IntentFactory companion4 = EMManagePaymentMethodActivity.Companion;
                 Context requireContext = owner3.requireContext();

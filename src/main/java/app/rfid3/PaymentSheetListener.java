@@ -15,9 +15,9 @@ public final class PaymentSheetListener implements StringCallback {
     public final ArrayList<String> items;
     public final Ref.ObjectRef<SelectionAdapter> listHolder;
     public final RfidCardListFragment owner;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public PaymentSheetListener(ArrayList<String> items, Ref.ObjectRef<SelectionAdapter> listHolder, RfidCardListFragment owner, com.google.android.material.bottomsheet.a_2 sheet) {
+    public PaymentSheetListener(ArrayList<String> items, Ref.ObjectRef<SelectionAdapter> listHolder, RfidCardListFragment owner, com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         this.items = items;
         this.listHolder = listHolder;
         this.owner = owner;

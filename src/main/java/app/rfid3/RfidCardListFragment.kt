@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.payment2.PaymentMethodList
-import app.ui.ActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
@@ -69,9 +68,9 @@ import app.model3.ApiResponse
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
-import app.profile2.ProfileTypes
+import app.profile2.ProfileTypeLists
 import app.rfid.WalletCard
-import uj.WalletSelectionAdapter
+import app.adapter.SelectionAdapter as WalletSelectionAdapter
 import app.base2.BasePickerFragment
 import app.base2.DialogDismissClickListener
 import app.base2.OptionDismissClickListener
@@ -159,7 +158,7 @@ class RfidCardListFragment : BasePickerFragment() {
     fun setupContactText() {
         // Pre-fills the units field with the first card's estimated units. With no cards it is
         // cleared to an empty string.
-        unitsField?.layoutTextValue = if (rfidList.size > 0) rfidList[0].estimatedUnit else ""
+        unitsField?.setLayoutText(if (rfidList.size > 0) rfidList[0].estimatedUnit else "")
 
         // The toll-free number is appended after the query text. linkSpanText below links that
         // same number inside the sentence.
@@ -186,7 +185,7 @@ class RfidCardListFragment : BasePickerFragment() {
         binding!!.rcvCards.setAdapter(ItemAdapter(ArrayList<AdapterItem>().apply {
             rfidList.forEach { item ->
                 add(
-                    RFIDAdapterDelegate.AdapterDelegateModule.ModuleData(
+                    RFIDAdapterDelegate.MyAdapterDelegateModule.ModuleData(
                         item,
                         walletProfile?.methods ?: ArrayList()
                     ))
@@ -386,7 +385,7 @@ class RfidCardListFragment : BasePickerFragment() {
 
                 "GET_PUBLIC_PAYMENT_METHODS" -> {
                     showLoader()
-                    viewModel.getRfidModule().fetch("GET_PUBLIC_PAYMENT_METHODS")
+                    viewModel.getRfidModule().getAllPublicPaymentMethods("GET_PUBLIC_PAYMENT_METHODS")
 
                 }
             }
@@ -455,7 +454,7 @@ class RfidCardListFragment : BasePickerFragment() {
             showLoader()
             // A separate action, so the refreshed observer only updates walletProfile and
             // walletNames and does not rerun the first-load handling.
-            viewModel.getRfidModule().fetch("GET_PUBLIC_PAYMENT_METHODS_REFRESHED")
+            viewModel.getRfidModule().getAllPublicPaymentMethods("GET_PUBLIC_PAYMENT_METHODS_REFRESHED")
         }
     }
 
@@ -608,7 +607,7 @@ class RfidCardListFragment : BasePickerFragment() {
         // An empty order ID means no card order is pending, so the list, units and OTP flow are
         // set up. Otherwise only the delivery-in-progress screen is shown.
         orderId = requireArguments().getString("ORDER_ID", "")
-        if (isEmptyValue(orderId)) {
+        if (orderId.isEmptyValue()) {
             unitsField = InputItem(requireContext(), binding!!.edtUnits).apply {
                 setHint(
                     "${getMlString(R.string.ML_Units)} (${
@@ -636,9 +635,9 @@ class RfidCardListFragment : BasePickerFragment() {
 
             binding!!.btnSave.setOnClickListener(ClickDispatcher(this, binding!!, 12))
 
-            binding!!.btnDisableCard.setOnClickListener(ActionClickListener(this, 24))
+            binding!!.btnDisableCard.setOnClickListener(app.ui.ClickDispatcher(this, 24))
             binding!!.btnEnableCard.setOnClickListener(PaymentActionListener(this, 0))
-            binding!!.btnActivateCard.setOnClickListener(AdvanceBooking(this, 0))
+            binding!!.btnActivateCard.setOnClickListener(ActivationClickListener(this, 0))
 
             binding!!.rcvCards.setLayoutManager(LinearLayoutManager(context))
             val spacing =
@@ -653,7 +652,7 @@ class RfidCardListFragment : BasePickerFragment() {
             showLoader()
             // Loading the payment methods starts the flow. The card list is requested after they
             // arrive, through the observer below.
-            viewModel.getRfidModule().fetch("GET_PUBLIC_PAYMENT_METHODS")
+            viewModel.getRfidModule().getAllPublicPaymentMethods("GET_PUBLIC_PAYMENT_METHODS")
 
         } else {
             (binding!!.rfidInProgress.tvProgressInfo as SCMTextView).setText(
@@ -668,7 +667,7 @@ class RfidCardListFragment : BasePickerFragment() {
                 )
             )
             // The number is only made tappable when it is not blank after trimming.
-            if (hasValue(trimToEmpty(SharedUser.getAppInfoData().subtitle))) {
+            if (trimToEmpty(SharedUser.getAppInfoData().subtitle).hasValue()) {
                 CommonHelper.linkSpanText(
                     contactInfo,
                     contactInfo.text.toString(),
@@ -688,10 +687,10 @@ class RfidCardListFragment : BasePickerFragment() {
     /**
      * Provides the header configuration of the fragment: the module title and the back icon.
      *
-     * @return A [ToolbarViews.HeaderConfig] object containing the header configuration settings.
+     * @return A [ToolbarViews.ToolbarConfig] object containing the header configuration settings.
      */
-    override val headerConfig: ToolbarViews.HeaderConfig
-        get() = buildToolbarHeader(
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig =
+        buildToolbarHeader(
             ModuleMenu.getModuleTitle("EV_RFID"),
             GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_pointed_arrow_back)
         )
@@ -713,7 +712,7 @@ class RfidCardListFragment : BasePickerFragment() {
                 // Personal-type cards get a fixed "personal" label. Other cards take the nickname
                 // of the profile matching their profileId, ignoring case. Reading profiles here
                 // may block on its first load.
-                if (ProfileTypes.personalTypes.contains(list[i].profileType)) {
+                if (ProfileTypeLists.generalTypes.contains(list[i].profileType)) {
 
                     list[i].extraInfo = getMlString(R.string.ML_Personal)
 
@@ -721,7 +720,7 @@ class RfidCardListFragment : BasePickerFragment() {
                     profiles.firstOrNull {
                         it.profileId.equals(list[i].profileId, true)
                     }?.let {
-                        list[i].extraInfo = it.accountNickName
+                        list[i].extraInfo = it.organizationName
                     }
                 }
 
@@ -744,7 +743,7 @@ class RfidCardListFragment : BasePickerFragment() {
         }
         viewModel.blockUnblockEzCard.observe(this) {
             dismissSharedDialog()
-            CustomSnackbar.SnackbarUtils.showSnackBar(requireActivity(), it)
+            CustomSnackbar.SnackbarUtils.show(requireActivity(), it)
             fetchRfidList()
 
         }
@@ -767,7 +766,7 @@ class RfidCardListFragment : BasePickerFragment() {
             resendOtpButton?.hide()
 
             // Clears digits left over from an earlier attempt before the sheet is shown again.
-            otpInput?.reset()
+            otpInput?.clearText()
 
             // The !! assumes the inflated OTP layout contains tvResendOTP. The text is underlined
             // so it reads as a link once the timer shows it.
@@ -778,7 +777,7 @@ class RfidCardListFragment : BasePickerFragment() {
             resendOtpButton.text = spannableString
             ThemeUtils.setTextColorFromHex(resendOtpButton)
 
-            cancelButton?.setOnClickListener(AdvanceBooking(this, 1))
+            cancelButton?.setOnClickListener(ActivationClickListener(this, 1))
             submitButton?.setOnClickListener(MultiClickListener(otpInput, this, 10))
             resendOtpButton.setOnClickListener(PaymentActionListener(this, 1))
 
@@ -797,7 +796,7 @@ class RfidCardListFragment : BasePickerFragment() {
             // outcome is shown in the snackbar.
             otpDialog?.dismiss()
 
-            CustomSnackbar.SnackbarUtils.showSnackBar(requireActivity(), it)
+            CustomSnackbar.SnackbarUtils.show(requireActivity(), it)
             fetchRfidList()
 
         }
@@ -815,12 +814,12 @@ class RfidCardListFragment : BasePickerFragment() {
             walletProfile = response
             walletNames.clear()
 
-            walletNames.addAll(response.methods)
+            walletNames.addAll(response!!.methods)
 
 
         }
 
-        viewModel.walletResult.observe(
+        viewModel.apiResponse.observe(
             this,
             ResultObserver(this, 9)
         )

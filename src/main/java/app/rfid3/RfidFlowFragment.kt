@@ -7,11 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d0_2
 import androidx.lifecycle.ViewModelProvider
 import app.address.ServiceAddressHelper
 import app.base2.BasePickerFragment
-import base.ToolbarFragment
+import app.base2.ToolbarViews
 import app.callbacks2.EnabledChecker
 import app.callbacks2.LifecycleCallbacks
 import com.pelnelio.scm.application.utils.SharedUser
@@ -102,7 +101,7 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val root = d0_2.p(inflater, container).r as CoordinatorLayout
+        val root = inflater.inflate(R.layout.em_payment_flow_fragment, container, false) as CoordinatorLayout
         return root
     }
 
@@ -139,7 +138,7 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
         viewModel = ViewModelProvider(this).get(GalnotecPaymentViewModel::class.java)
     }
 
-    override fun getToolbarViews(): ToolbarFragment.ToolbarViews? = null
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? = null
 
     override fun onReset() {
         // Observers are registered with the fragment as owner, not the view, so each call adds
@@ -151,7 +150,7 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
             dismissSharedDialog()
             // Any failed response offers a retry that replays the request named by
             // response.action.
-            NoConnectionDialogFragment.show(childFragmentManager, RfidActionCallback(this, response))
+            showNoConnectionDialog(RfidActionCallback(this, response))
         }
     }
 
@@ -186,7 +185,7 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
 
     private fun onCaptureRfidDetails(message: String) {
         dismissSharedDialog()
-        CustomSnackbar.showSnackbarAnchored(requireActivity(), message = message)
+        CustomSnackbar.show(requireActivity(), message = message)
         orderDetails?.let {
             listener?.onResult(it.orderId)
         }

@@ -193,7 +193,7 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
                     getMlString(R.string.ML_Enter_Valid_Name)
                 )
             )
-            withNoLeadingSpace()
+            InputItem.withNoLeadingSpace(this)
         }
         nameValidator = inputItem
         nameValidator!!.setFocusChangeListener(FieldFocusListener(this, 0))
@@ -204,7 +204,7 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
             // The mobile number comes from the account and the field is disabled, so the user
             // cannot edit it; an absent number shows as empty.
             setLayoutText(SharedUser.getAccountInfo().mobileNumber ?: "")
-            disable()
+            setEnabled(false)
         }
 
         emailValidator = InputItem(requireContext(), binding!!.eltEmail).apply {
@@ -348,7 +348,7 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
     override fun execute() {
         // Shown by the base class's loading hook and dismissed by the observers above and in
         // onDestroyView.
-        showSharedDialog()
+        showSharedLoader()
     }
 
 }

@@ -19,7 +19,7 @@ import app.serviceaccount2.ManageAccountsAdapter;
 import app.serviceaccount2.ServiceAccountListFragment;
 import app.serviceaccount2.ServiceAccountMenuListener;
 import app.popup.HelpMenuPopup;
-import app.popup.MenuItem;
+import app.popup.MenuItem2;
 import app.util2.CommonHelper;
 import profile.viewmodel.ProfileViewModel;
 import usage.viewmodel.UsageViewModel;
@@ -149,28 +149,28 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // always refers to the menu that was opened last.
                 HelpMenuPopup popup = adapter.menuPopup = new HelpMenuPopup(context, view);
 
-                ArrayList<MenuItem> menuList = new ArrayList<>();
+                ArrayList<MenuItem2> menuList = new ArrayList<>();
                 CommonHelper.Utils utils = CommonHelper.Companion;
                 String editNickName = utils.getString2(R.string.ML_Edit_Nick_Name);
                 // Menu ids are strings, and ServiceAccountMenuListener tells the choices apart by
                 // these ids.
-                menuList.add(new MenuItem("1", editNickName, null, 8));
+                menuList.add(new MenuItem2("1", editNickName, null, 8));
 
                 if (utils.isInCurrentList("MyAccount.EditEmail")) {
                     String editEmail = utils.getString2(R.string.ML_MyAccount_Edit_EmailID);
-                    menuList.add(new MenuItem("6", editEmail, null, 8));
+                    menuList.add(new MenuItem2("6", editEmail, null, 8));
                 }
 
                 // The paperless entry is offered only to accounts that are not yet enrolled.
                 if (!serviceAddress.paperlessEnrolled) {
                     String paperless = utils.getString2(R.string.ML_Enroll_in_Paperless);
-                    menuList.add(new MenuItem("2", paperless, null, 8));
+                    menuList.add(new MenuItem2("2", paperless, null, 8));
                 }
 
                 // The WhatsApp entry reuses the adapter's accountTypeKey as its id.
                 String typeId = adapter.accountTypeKey;
                 String whatsapp = utils.getString2(R.string.ML_HeaderMenu_Whatsapp_Preference);
-                menuList.add(new MenuItem(typeId, whatsapp, null, 8));
+                menuList.add(new MenuItem2(typeId, whatsapp, null, 8));
 
                 popup.setItems(menuList);
 

@@ -507,7 +507,7 @@ class MailingAddressFragment : BasePickerFragment() {
                 if (date != null) {
                     params["ExpiryDate"] = DateUtils.instance.formatDate(date, "yyyy-MM-dd'T'HH:mm:ss")
                 }
-                val repository = viewModel.getRepository()
+                val repository = viewModel.getAccountApi()
                 // Each user kind is served by its own API base
                 var url = "https://portal-prod.example/PortalAPI/Account/SaveContactAddress"
                 if (SharedUser.usesSolarApi()) {

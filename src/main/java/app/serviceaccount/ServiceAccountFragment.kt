@@ -126,7 +126,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         // Without login data nothing is requested and the list stays as it was.
         SharedUser.getLoginData()?.let { userProfile ->
             hideLoader()
-            viewModel.loadCustomerInfo(userProfile.userId, userProfile.customerNumber, userProfile.utilityAccountNumber, userProfile.languageCode)
+            viewModel.loadCustomerInfo(userProfile.userId, userProfile.customerNo, userProfile.utilityAccountNumber, userProfile.languageCode)
         }
     }
 
@@ -173,7 +173,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         }
         viewModel.accountAddresses.observe(this) {
             hideLoader()
-            accountData = it
+            accountData = (accountData ?: AccountInfoParcel()).apply { accounts = it }
             setupAccountList()
         }
         viewModel.accountSettings.observe(this) {
@@ -185,7 +185,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
             hideLoader()
             // The error's tag is handed to retryRequest through TagReloadCallback, so Retry
             // repeats the request that failed.
-            showNoConnectionDialog(TagReloadCallback(this, error), EmptyCallback())
+            showNoConnectionDialog(TagReloadCallback(this, error))
         }
     }
 
@@ -280,10 +280,10 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
                 (serviceAddress.nickname).emptyIfBlank()
             }
             builder.dismissDialog = false
-            builder.dialogType = 9
+            builder.fieldType = 9
             builder.setBlankMessage(R.string.ML_Please_enter_NickName.getMlString())
             builder.show(childFragmentManager, object : SingleTextFieldDialogFragment.SingleTextFieldListener {
-                override fun onSubmit(itemType: String, fieldValue: String?, blankMessage: String?, maxLength: Int, dialogFragment: DialogFragment) {
+                override fun onSubmit(itemType: String, fieldValue: String, blankMessage: String, maxLength: Int, dialogFragment: DialogFragment) {
                     this@ServiceAccountFragment.dialogFragment = dialogFragment
                     enteredNickname = fieldValue
                     // The request is sent only when the value changed. Submitting the same text
@@ -315,7 +315,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
             builder.dismissDialog = false
             builder.setBlankMessage(R.string.ML_Please_Enter_Email_Address.getMlString())
             builder.show(childFragmentManager, object : SingleTextFieldDialogFragment.SingleTextFieldListener {
-                override fun onSubmit(itemType: String, fieldValue: String?, blankMessage: String?, maxLength: Int, dialogFragment: DialogFragment) {
+                override fun onSubmit(itemType: String, fieldValue: String, blankMessage: String, maxLength: Int, dialogFragment: DialogFragment) {
                     this@ServiceAccountFragment.dialogFragment = dialogFragment
                     // A null email is compared as "", so submitting an empty field for an address
                     // with no email counts as unchanged.
@@ -344,7 +344,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
 
     final override fun onComplete() {
         // 1103: request code for adding a new service account
-        startActivityForResult(ServiceAccountActivity.createIntent(Bundle(), requireActivity(), "SERVICE_ACCOUNT_NEW"), 1103)
+        startActivityForResult(ServiceAccountActivity.launcher.createIntent(Bundle(), requireActivity(), "SERVICE_ACCOUNT_NEW"), 1103)
     }
 
     class EmptyCallback : ActionCallback {

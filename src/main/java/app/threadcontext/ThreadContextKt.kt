@@ -1,12 +1,13 @@
+@file:JvmName("ThreadContextUtils")
+
 package app.threadcontext
 
-import app.core3.pb_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.ThreadContextElement
 
 @JvmField
-val NO_THREAD_ELEMENTS = pb_2("NO_THREAD_ELEMENTS")
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 /**
  * Updates context of the current thread, if the context has [ThreadContextElement] elements.
@@ -43,14 +44,14 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         for (index in oldState.elements.indices.reversed()) {
             // Undoes each update in reverse fold order, so the first element's value is restored
             // last.
-            oldState.elements[index]!!.restoreThreadContext(oldState.values[index])
+            oldState.elements[index]!!.restoreThreadContext(oldState.context, oldState.values[index])
         }
         return
     }
     // a single thread context element
     @Suppress("UNCHECKED_CAST")
     val element = context.fold(null, ELEMENT_FINDER) as ThreadContextElement<Any?>
-    element.restoreThreadContext(oldState)
+    element.restoreThreadContext(context, oldState)
 }
 
 @JvmField

@@ -127,8 +127,8 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     if (SharedUser.isLoggedIn()) frag.sendEmail() else frag.sendGuestEmail()
                 }
             }
-            1 -> (owner as EmUsageFilterDialogFragment).e1()
-            2 -> (owner as EmFacilitiesFilterDialogFragment).e1()
+            1 -> (owner as EmUsageFilterDialogFragment).dismiss()
+            2 -> (owner as EmFacilitiesFilterDialogFragment).dismiss()
             3 -> {
                 val frag = owner as TripPlannerFilterFragment
                 // The switches are reset to a fixed default pattern; the cast to SCMSwitchButtonEM
@@ -423,7 +423,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
             }
             27 -> {
                 val f = owner as BottomSheetPageFragment
-                f.e1()
+                f.dismiss()
             }
             28 -> {
                 val f = owner as schedule2.ViewScheduleSessionFragment
@@ -480,7 +480,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     onProfileSelected
                 )
                 // The last row has no divider under it.
-                bind.rcvOptions.addItemDecoration(DividerDecoration(bind.rcvOptions.context, showLastDivider = false))
+                bind.rcvOptions.addItemDecoration(DividerDecoration(bind.rcvOptions.context, 0, false, false, 0f, 0f, 118))
                 bind.rcvOptions.adapter = profileAdapter
 
                 sheet.show()

@@ -135,8 +135,8 @@ class SendEmailDialogFragment : BaseDialogFragment() {
         commentsItem.setInputType(9, 1)
         commentsItem.addValidators(MinWordCountValidator(LocalizedStrings.getLabel(R.string.ML_Message_Too_Short)))
         commentsValidator = commentsItem
-        commentsItem.textView?.setMinLines(4)
-        commentsValidator?.textView?.let { textView ->
+        commentsItem.editText.setMinLines(4)
+        commentsValidator?.editText?.let { textView ->
             // Lets the multi-line comment box scroll instead of its parent
             textView.setOnTouchListener { _, event ->
                 textView.parent?.requestDisallowInterceptTouchEvent(true)
@@ -170,7 +170,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
     }
 
     fun sendEmail() {
-        hideProgressDialog()
+        showProgressDialog()
         // The safe call on a null item yields null, and toString() turns that into the text
         // "null", so the request always receives a non-null string.
         val text = commentsValidator?.getFilteredText().toString()
@@ -178,7 +178,7 @@ class SendEmailDialogFragment : BaseDialogFragment() {
     }
 
     fun sendGuestEmail() {
-        hideProgressDialog()
+        showProgressDialog()
         // Same null-to-"null" conversion as in sendEmail; the email item is set up in
         // onViewCreated and holds the guest address when the user is not logged in.
         val email = emailValidator?.getFilteredText().toString()

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.address.ServiceAddressHelper
 import app.base2.ToolbarViews as ToolbarBuilder
 import app.callbacks2.LabelProvider
-import app.chartaxis.ChartAxis
-import app.chartentry.ChartEntry
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.BarEntry
 import app.charts.scm.ScmValueFormatter
 import app.config2.PreferenceStore
 import app.drawable.DrawableBuilder
@@ -80,7 +80,7 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
         override fun onAction() {}
     }
 
-    companion object
+    companion object {}
 
     override fun getLabel(): String = ModelAppUtils.getResourceText(R.string.ML_EnergyDisaggregation)
 
@@ -187,7 +187,7 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
      */
     fun bindHeader() {
         usageFilterData.setMeterType(serviceType, usageFilterData.meterData?.isAMI == true, true)
-        val meterLabel = selectedMeter?.let { "${it.meterName} " } ?: getMlString(R.string.ML_Common_SelectMeter)
+        val meterLabel = selectedMeter?.let { "${it.title} " } ?: getMlString(R.string.ML_Common_SelectMeter)
         (findCachedView(R.id.tvMeterName) as SCMTextView).text = meterLabel
 
         (findCachedView(R.id.tvLabel) as? TextView)?.let {
@@ -239,18 +239,18 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
             return if (bar is EnergyDisaggregationBarData) bar.primaryLabel else ""
         }
 
-        override fun getBarLabel(value: Int, axis: ChartAxis?): String {
+        override fun getSecondaryFormattedValue(value: Int, axis: AxisBase?): String {
             val data = data ?: return ""
             if (value >= data.barGroups.size) return ""
             val bar = data.barGroups[value].bars[0]
             return if (bar is EnergyDisaggregationBarData) bar.secondaryLabel else ""
         }
 
-        override fun getFormattedAxisLabel(axisValue: Float, data: ChartEntry): String {
+        override fun getBarStackedLabel(axisValue: Float, data: BarEntry?): String {
             return ""
         }
 
-        override fun getEmptyValueLabel(data: ChartEntry): String {
+        override fun getBarLabel(data: BarEntry?): String {
             return ""
         }
     }
@@ -258,7 +258,7 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
     override fun getHeaderConfig(): ToolbarBuilder.ToolbarConfig {
         // Same account header defaults as the base class, but with the account label disabled and
         // no bottom margin.
-        val config = buildAccountHeaderDefaults(applyAccountLabel = false)
+        val config = buildAccountHeaderDefaults(true, false)
         config.marginBottom = 0f
         return config
     }

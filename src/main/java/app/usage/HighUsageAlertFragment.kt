@@ -234,7 +234,7 @@ class HighUsageAlertFragment : BaseDialogFragment() {
      * for the current meter.
      */
     fun fetchUsageData() {
-        hideProgressDialog()
+        showProgressDialog()
 
         // Nothing is requested until usageMeterSetting has been set on this fragment; a missing
         // meter number is sent as an empty string.
@@ -327,7 +327,7 @@ class HighUsageAlertFragment : BaseDialogFragment() {
             }
         }
 
-        hideProgressDialog()
+        showProgressDialog()
 
         // The MeterType parameter takes the meter number here, and falls back to an empty string
         // when no meter setting has been given.

@@ -17,6 +17,7 @@ public final class CompareFilterState {
     public boolean showKwh;
     public boolean showSoFar;
     public boolean showDollar;
+    public boolean showGallon;
     public boolean showProjectUsage;
 
     public boolean isEnabled;
@@ -42,7 +43,7 @@ public final class CompareFilterState {
     public static final class CompareSelection {
         public String title = "";
         public String subtitle = "";
-        public Date lastUpdated;
+        public Date selectedDate;
         public boolean isSelected;
     }
 

@@ -649,7 +649,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
                ""
         }
 
-        override fun getBarLabel(index: Int, axis: AxisBase?): String {
+        override fun getSecondaryFormattedValue(index: Int, axis: AxisBase?): String {
             // Unlike formatIndex, this has no bounds check, so the index must refer to an existing
             // group.
             return if (chartData != null && chartData!!.barGroups[index].bars[0] is ConsumedChartEntry)
@@ -738,10 +738,9 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             rcvKpis.addItemDecoration(GridSpacingDecoration(2, spacingPx))
 
             rlDateSelection.setOnClickListener(
-                SwitchingClickListener(
-                    onClick = { binding?.btnFilterOption?.performClick() })
+                View.OnClickListener { binding?.btnFilterOption?.performClick() }
             )
-            btnFilterOption.setOnClickListener(ClickDispatcher(ClickDispatcher.Event.OPEN_USAGE_FILTER_OPTIONS))
+            btnFilterOption.setOnClickListener(app.usage3.ClickDispatcher(this@EvUsageOverviewFragment, 0))
         }
     }
 
@@ -762,7 +761,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
             usageSummary = data
             renderAllProfileChart()
         }
-        usageViewModel.state.observe(this, FragmentObserver())
+        usageViewModel.state.observe(this, FragmentObserver(this, 12))
     }
 
     override fun onRefresh() {

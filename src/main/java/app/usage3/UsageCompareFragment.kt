@@ -13,6 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.currency.CurrencySymbols
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import app.evcharging.ConstantFloatFunction
+import app.evcharging.RectFloatProvider
 import com.pelnelio.tatapower.R
 import app.ui2.FontCache
 import app.drawable.DrawableBuilder
@@ -385,11 +389,11 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
         // below.
         compareDataSet = EVCompareDataSet(compareRateItems)
         binding!!.summaryBinding.cvCompareFilterBottomSheet.let {
-            val shapeModel = ga.k_2.a_2(ga.k_2()).apply {
-                f(0, mi.i_2(2))
-                h(0, mi.h_2(40f, 2))
-            }.let { builder -> ga.k_2(builder) }
-            val shape = ga.g_2(shapeModel)
+            val shapeModel = ShapeAppearanceModel.Builder(ShapeAppearanceModel()).apply {
+                setTopLeftCorner(0, RectFloatProvider(2))
+                setTopRightCorner(0, ConstantFloatFunction(40f, 2))
+            }.let { builder -> builder.build() }
+            val shape = MaterialShapeDrawable(shapeModel)
             // Card background from the theme attribute, white when it is not a color
             val themeContext = this@UsageCompareFragment.context
             // The card color falls back to white (-1 as an ARGB int) when the attribute does not
@@ -403,7 +407,7 @@ class UsageCompareFragment: UsageChartFragment(), PeriodFilterSheet.OnPeriodSele
             } else {
                 null
             }
-            shape.p(cardColor)
+            shape.setFillColor(cardColor)
             it.cardElevation = 30f
             it.background = shape
             it.invalidate()

@@ -44,7 +44,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.galnotec.usage.chooser.OptionItemUsageImpl;
 import com.pelnelio.scm.galnotec.usage.view.UsageHistoryDetailActivity;
 import com.pelnelio.tatapower.R;
-import databinding.EmUsageHistoryFragmentBinding;
+import com.pelnelio.tatapower.databinding.EmUsageHistoryFragmentBinding;
 import decoration.SpacingDecoration;
 import galnotec.usage.viewmodel.EvUsageViewModel;
 import analytics.Analytics;
@@ -224,7 +224,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         Intrinsics.checkNotNullParameter(identifierValue, "identifierValue");
         // The page number is sent as a string, e.g. page 2 becomes "2". Results arrive through the
         // view model's history data.
-        model.getRepository().loadChargingHistory(identifier, identifierValue, String.valueOf(page), profile);
+        model.getRepository().requestChargingHistory(identifier, identifierValue, String.valueOf(page), profile);
     }
 
     /**
@@ -374,7 +374,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
             recyclerView.setLayoutManager(layoutManager);
             // The paging listener is attached before the first load so later pages can be fetched
             // as the user scrolls.
-            android.support.v4.media.e_2.l((RecyclerView) viewBinding.rcvUsageHistory);
+            android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) viewBinding.rcvUsageHistory);
             ((RecyclerView) viewBinding.rcvUsageHistory).addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp), 1));
             EmUsageHistoryFragmentBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);

@@ -33,7 +33,7 @@ public final class ProjectedElectricParser extends FunctionReference implements 
 
     ApiResult result;
     try {
-      UtilityAccount account = ServiceAddressHelper.getCurrentAccount();
+      UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
       // Only account type "1" reads "projectedElectric". A null account or any other type reads
       // "projectedElectricCommerical", spelled exactly as here.
       if (Intrinsics.areEqual(account != null ? account.getAccountType() : null, "1")) {

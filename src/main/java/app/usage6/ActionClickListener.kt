@@ -15,7 +15,7 @@ import app.util2.DateUtils
 import app.util2.ScmAlertDialog
 import com.github.mikephil.charting.charts.CombinedChart
 import com.pelnelio.scm.application.GlobalAccess
-import com.pelnelio.scm.application.baseview.BaseActivity
+import app.base2.BaseActivity
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.tatapower.R
 import java.util.Calendar
@@ -50,7 +50,7 @@ class ActionClickListener(
                 val isAmi = usageSummary2?.isAmi ?: false
 
 
-                val filterData = fragment1.getCompareFilterData()
+                val filterData = fragment1.compareFilterData
                 val listener2 = CompareSelectionListener(fragment1)
 
                 // Keeps a static reference to the sheet being shown so it can be reached from
@@ -61,7 +61,7 @@ class ActionClickListener(
                 compareDialogFragment.isSelectionEnabled = isAmi
                 compareDialogFragment.listener = listener2
                 compareDialogFragment.selectedMeter = filterData
-                compareDialogFragment.j1(
+                compareDialogFragment.show(
                     fragmentManager,
                     "UsageCompareDialogFragment"
                 )

@@ -50,7 +50,7 @@ import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.ModuleNavigator
 import app.util2.NumberFormatUtil
-import app.util2.TextMappers
+import app.util2.LowercaseMapper
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.android.flexbox.FlexboxLayout
 import com.pelnelio.scm.application.GlobalAccess
@@ -96,7 +96,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         val config = drawableBuilder.config
         config.defaultColor = color
         config.shape = 1
-        return drawableBuilder.path()
+        return drawableBuilder.build()
     }
 
     /**
@@ -145,7 +145,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         val config = drawableBuilder.config
         config.defaultColor = i
         config.shape = 1
-        findViewById.background = drawableBuilder.path()
+        findViewById.background = drawableBuilder.build()
         val legends = findCachedView(R.id.layLegends) as FlexboxLayout?
         legends?.addView(inflate)
     }
@@ -175,7 +175,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             val currentColor = compareDataSet?.compareCurrentColor
             usageRecord.colorCode =
                 if (currentColor == null || currentColor.trim().isEmpty()) "#0ee14c" else currentColor
-            usageRecord.assignType(i.currentItems[i2].type)
+            usageRecord.setType(i.currentItems[i2].type)
             arrayList.add(usageRecord)
             i2 += 1
         }
@@ -196,7 +196,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             val comparePreviousColor = compareDataSet?.comparePreviousColor
             usageRecord2.colorCode =
                 if (comparePreviousColor == null || comparePreviousColor.trim().isEmpty()) "#ff6300" else comparePreviousColor
-            usageRecord2.assignType(i.previousItems[i3].type)
+            usageRecord2.setType(i.previousItems[i3].type)
             arrayList2.add(usageRecord2)
             i3 += 1
         }
@@ -281,7 +281,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         // UtilityId is always sent as 0.
         evaluationUsageData["UtilityId"] = 0
 
-        usageApi.postWithSkey(
+        usageApi.sendWithAuth(
             CommonHelper.getApiUrl(
                 if (SharedUser.isUtilityTypeFour()) "https://portal-api.example/PortalAPI/CompareMe/GetCompareMeNew"
                 else "https://portal-api.example/PortalAPI/CompareMe/GetCompareMe"
@@ -504,7 +504,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                     usageDataProvider
                 )
                 lineBuilder.axisDependency = com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT
-                lineBuilder.showValueDots = false
+                lineBuilder.drawCircles = false
                 val lineDataSet = lineBuilder.buildLineData(data2, false, null)
                 val context = requireContext()
                 val value = TypedValue()
@@ -569,7 +569,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                     yMaximum = 4f
                     yMinimum = 4f
 
-                    highlightColor = 1500
+                    animationDuration = 1500
                     animationEasing = com.github.mikephil.charting.animation.Easing.EaseInQuad
                     build()
                 }
@@ -718,11 +718,11 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         compareFilterState.filterSelection = CompareFilterState.CompareSelection()
         when (i) {
             1 -> {
-                CompareFilterState.loadPower(compareFilterState)
+                CompareFilterState.factory.loadPower(compareFilterState)
             }
 
             2 -> {
-                CompareFilterState.load(compareFilterState)
+                CompareFilterState.factory.load(compareFilterState)
                 // For water and gas the unit switches come from feature flags; power uses whatever
                 // loadPower sets.
                 compareFilterState.showKwh = FeatureFlags.isEnabled("Water.HCF")
@@ -731,13 +731,13 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             }
 
             3 -> {
-                CompareFilterState.load(compareFilterState)
+                CompareFilterState.factory.load(compareFilterState)
                 compareFilterState.showKwh = FeatureFlags.isEnabled("Gas.CCF")
                 compareFilterState.showDollar = FeatureFlags.isEnabled("Gas.$")
             }
 
             else -> {
-                CompareFilterState.loadPower(compareFilterState)
+                CompareFilterState.factory.loadPower(compareFilterState)
             }
         }
         val selection = compareFilterState.filterSelection
@@ -1089,7 +1089,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                             cost,
                             cost,
                             unitLabel,
-                            ""
+                            "", false, "", 2, 0
                         )
                     )
                 }
@@ -1102,7 +1102,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                             myBudget,
                             myBudget,
                             if (CurrencySymbols.getSymbol().equals("₹", ignoreCase = false)) CurrencySymbols.getSymbol()!! else "₹",
-                            ""
+                            "", false, "", 2, 0
                         )
                     )
                 }
@@ -1113,7 +1113,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
                             expectedUsage,
                             expectedUsage,
                             unitLabel,
-                            ""
+                            "", false, "", 2, 0
                         )
                     )
                 }
@@ -1147,7 +1147,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         val iconTextView = findCachedView(R.id.btnFilterOption) as IconTextView?
         val lowerCase = getLabel(R.string.ML_Filter_Usage).lowercase(Locale.ROOT)
         iconTextView!!.contentDescription =
-            lowerCase.split(" ").joinToString(" ", transform = TextMappers.LowercaseMapper)
+            lowerCase.split(" ").joinToString(" ", transform = { LowercaseMapper.INSTANCE.invoke(it) as String })
 
         (findCachedView(R.id.rcvTopValues) as RecyclerView?)?.apply {
             setHasFixedSize(true)
@@ -1165,12 +1165,12 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         resolveUtilityType()
         initFilterData()
         (findCachedView(R.id.btnFilterOption) as IconTextView?)
-            ?.setOnClickListener(CompareClickListener(this, 0))
+            ?.setOnClickListener(ActionClickListener(this, 0))
         setupUtilityButtons()
     }
 
-    override fun getHeaderConfig(): BasePickerFragment.ToolbarConfig {
-        val toolbarConfig = buildAccountHeaderDefaults(showBackButton = false)
+    override fun getHeaderConfig(): app.base2.ToolbarViews.ToolbarConfig {
+        val toolbarConfig = buildAccountHeaderDefaults(false)
         toolbarConfig.marginBottom = 0F
         return toolbarConfig
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.actions.ClickDispatcher
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
-import app.listeners.DateClickListener
+import app.callbacks2.LabelProvider
 import app.profile3.ActionClickListener
 import app.util2.ModuleMenu
 import com.pelnelio.scm.application.chooser.OptionItem
@@ -94,7 +94,7 @@ class EnergyUsageDataFragment : BasePickerFragment(), LabelProvider {
             ActionClickListener(this)
         )
         fromDateView?.setOnClickListener(
-            DateClickListener(this)
+            ClickDispatcher(this, 6)
         )
 
     }

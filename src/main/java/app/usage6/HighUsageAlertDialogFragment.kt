@@ -98,7 +98,7 @@ class HighUsageAlertDialogFragment : BaseDialogFragment() {
 
     private fun reloadAlertData() {
         meterData?.let { meterItem ->
-            hideProgressDialog()
+            showProgressDialog()
             viewModel.setHighUsageAlert(usageType = meterItem.meterType,
                 meterId = meterItem.meterData?.meterNumber.orEmpty())
         }

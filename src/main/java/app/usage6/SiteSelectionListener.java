@@ -25,7 +25,7 @@ public final class SiteSelectionListener implements UsageFilterSheet.FilterListe
     }
 
     @Override
-    public void onUsageResult(UsageFilterState result) {
+    public void onFilterChanged(UsageFilterState result) {
         UsageChartFragment perfchart = this.siteFragment;
 
         Objects.requireNonNull(perfchart);

@@ -4,11 +4,11 @@ import app.filter.UsageFilterSheet
 import app.usage2.UsageFilterState
 
 /**
- * Hands the filter sheet's result, possibly null, to the chart fragment.
+ * Hands the filter sheet's result to the chart fragment.
  */
 class UsageResultListener(private val fragment: UsageChartFragment2) :
     UsageFilterSheet.FilterListener {
-    override fun onUsageResult(filterState: UsageFilterState?) {
+    override fun onFilterChanged(filterState: UsageFilterState) {
         fragment.showUsageData(filterState)
     }
 }

@@ -1,8 +1,10 @@
 package app.usage6
 
+import app.charts.scm.ScmValueFormatter
+
 /**
- * Supplies a fresh buffer for a lazily created property.
+ * Supplies a fresh formatter for a lazily created property.
  */
-object UsageStateFactory: () -> BaseBuffer{
-    override fun invoke() = BaseBuffer()
+object UsageStateFactory: () -> ScmValueFormatter{
+    override fun invoke() = ScmValueFormatter()
 }

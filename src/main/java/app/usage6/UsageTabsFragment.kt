@@ -8,6 +8,7 @@ import app.address.ServiceAddressHelper
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import app.callbacks2.EventListener
+import app.demandresponse.DemandResponseFragment
 import app.usage.EnergyDisaggregationFragment
 import app.features.FeatureFlags
 import app.util2.AppUtils
@@ -175,7 +176,7 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
             when (moduleId) {
                 "USAGE_SNAPSHOT" -> {
                     val fragment =
-                        if (SharedUser.isUtilityTypeFour()) SiteUsageFragment1().apply {
+                        if (SharedUser.isUtilityTypeFour()) SiteUsageFragment().apply {
                             // Arguments are copied into a fresh Bundle so a null bundle still
                             // leaves the child with empty, non-null arguments.
                             arguments = Bundle().apply {
@@ -352,6 +353,6 @@ class UsageTabsFragment : BasePickerFragment(), EventListener {
         val moduleCount = (getCachedView(R.id.tlUsage) as? TabLayout)?.tabCount ?: 0
         // Account selection in the header is allowed only while the tab strip is hidden, that is
         // with zero or one tab.
-        return buildAccountHeaderDefaults(accountSelectionEnabled = moduleCount < 2)
+        return buildAccountHeaderDefaults(true, true, moduleCount < 2)
     }
 }

@@ -3,7 +3,7 @@ package app.usage6;
 import kotlin.text.StringsKt;
 import app.charts.scm.ScmValueFormatter;
 import app.currency.CurrencySymbols;
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
 import kotlin.jvm.internal.Intrinsics;

@@ -128,7 +128,7 @@ public final class UsageCompareFragment extends BasePickerFragment {
         cvHomeUsageCompare.setUseCompatPadding(false);
         SCMTextView txtViewUsage = (SCMTextView) this.findCachedView(R.id.txtViewUsage);
         SpannableString text = new SpannableString(txtViewUsage.getText().toString());
-        ProfileUtils.applyUnderline(txtViewUsage, text, new UnderlineSpan(), 0, 0);
+        ProfileUtils.setSpanToEnd(txtViewUsage, text, new UnderlineSpan(), 0, 0);
         txtViewUsage.setText(text);
         IconTextView tvHeaderRightIcon = (IconTextView) this.findCachedView(R.id.tvHeaderRightIcon);
         tvHeaderRightIcon.setOnClickListener(new ClickRouter(this, 23));

@@ -1,8 +1,8 @@
 package app.util2
 
-object ClassGetterF : dt.q_2() {
+object ClassGetterF : kotlin.jvm.internal.PropertyReference1() {
     /**
      * Returns the runtime class of the receiver, not its declared type.
      */
-    override fun get(receiver: Any): Class<out Any> = receiver.javaClass
+    override fun get(receiver: Any?): Class<out Any> = receiver!!.javaClass
 }

@@ -166,6 +166,35 @@ class CustomSnackbar {
         }
 
         /**
+         * The form the Java callers use, as Kotlin's default bridge reads it: a set bit i of mask
+         * gives argument i its default (2 length, 3 action text, 4 action listener); the negative
+         * button is left out and the position is the default.
+         */
+        fun show(
+            activity: Activity,
+            message: String,
+            length: Int,
+            actionText: String?,
+            actionListener: View.OnClickListener?,
+            mask: Int
+        ) = show(
+            activity,
+            message,
+            if (mask and 4 != 0) Snackbar.LENGTH_LONG else length,
+            if (mask and 8 != 0) null else actionText,
+            if (mask and 16 != 0) null else actionListener
+        )
+
+        fun `show$default`(
+            activity: Activity,
+            message: String,
+            length: Int,
+            actionText: String?,
+            actionListener: View.OnClickListener?,
+            mask: Int
+        ) = show(activity, message, length, actionText, actionListener, mask)
+
+        /**
          * Long duration, bottom position, no buttons.
          */
         fun showMessage(view: View, message: String) {

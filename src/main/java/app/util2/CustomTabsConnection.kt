@@ -8,23 +8,28 @@ import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
 import com.pelnelio.scm.application.GlobalAccess
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.core.app.BundleCompat
+import androidx.core.content.ContextCompat
+import kotlin.jvm.internal.Ref
 
 /**
  * Opens url in a Custom Tab once the service connects, sending headers as extra request headers.
  */
-class CustomTabsConnection : p.d_2 {
+class CustomTabsConnection : CustomTabsServiceConnection {
 
-    private val client: dt.u_2<p.b_2>
+    private val client: Ref.ObjectRef<CustomTabsClient>
     private val headers: Map<String, String>
     private val context: Context
     private val url: String
 
     constructor(
-        client: dt.u_2<p.b_2>,
+        client: Ref.ObjectRef<CustomTabsClient>,
         headers: Map<String, String>,
         context: Context,
         url: String
-    ){
+    ) : super() {
         this.client = client
         this.headers = headers
         this.context = context
@@ -35,16 +40,16 @@ class CustomTabsConnection : p.d_2 {
         Log.d("Service", "Disconnected")
     }
 
-    override fun a(
+    override fun onCustomTabsServiceConnected(
         componentName: ComponentName,
-        customTabsClient: p.b_2
+        customTabsClient: CustomTabsClient
     ) {
         val intent = Intent("android.intent.action.VIEW")
         GlobalAccess.instance!!
         // Keeps the connected client in the shared holder so other code can reach it.
-        client.q = customTabsClient
+        client.element = customTabsClient
         try {
-            customTabsClient.a.m1()
+            customTabsClient.warmup(0L)
         } catch (e: RemoteException) {
         }
 
@@ -52,7 +57,7 @@ class CustomTabsConnection : p.d_2 {
         // this always runs.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             val bundle = Bundle()
-            r0.h_2.b(
+            BundleCompat.putBinder(
                 bundle,
                 "android.support.customtabs.extra.SESSION",
                 null
@@ -60,18 +65,18 @@ class CustomTabsConnection : p.d_2 {
             intent.putExtras(bundle)
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
-        intent.putExtras(p.a_2(null).a())
+        intent.putExtras(Bundle()) // the default colour scheme sets no colours, so its bundle is empty
         // Share state 0 is put in the extras.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
-        val customTabsIntent = p.c_2(intent)
+        val customTabsIntent = intent
         val bundle = Bundle()
         // Each header becomes a string entry under the browser headers extra; an empty map sends
         // an empty bundle.
         headers.forEach {
             bundle.putString(it.key, it.value)
         }
-        customTabsIntent.a.putExtra("com.android.browser.headers", bundle)
-        customTabsIntent.a.data = Uri.parse(url)
-        s0.b_2.a_2.b(context, customTabsIntent.a, null)
+        customTabsIntent.putExtra("com.android.browser.headers", bundle)
+        customTabsIntent.data = Uri.parse(url)
+        ContextCompat.startActivity(context, customTabsIntent, null)
     }
 }

@@ -72,7 +72,7 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
             case 2: {
                 EnergyUsageDataFragment fragment = (EnergyUsageDataFragment) target;
                 Long selection = (Long) selectionValue;
-                EnergyUsageDataFragment.EnergyUsageCompanion companion = EnergyUsageDataFragment.Companion;
+                EnergyUsageDataFragment.Companion companion = EnergyUsageDataFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(selection, "it");
                 Intrinsics.checkNotNullParameter("Date String = " + new Date(selection), "msg");

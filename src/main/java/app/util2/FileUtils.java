@@ -25,13 +25,13 @@ public final class FileUtils {
 
     // Remove spaces and replace other unwanted characters by underscore
     public final String sanitizeFileName(String fileNameWithoutExtension) {
-        fileNameWithoutExtension = lt.k_2.A(fileNameWithoutExtension, " ", "", false);
-        fileNameWithoutExtension = lt.k_2.A(fileNameWithoutExtension, "\\/", "_", false);
-        fileNameWithoutExtension = lt.k_2.A(fileNameWithoutExtension, ",", "_", false);
-        fileNameWithoutExtension = lt.k_2.A(fileNameWithoutExtension, ":", "_", false);
+        fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, " ", "", false);
+        fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, "\\/", "_", false);
+        fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, ",", "_", false);
+        fileNameWithoutExtension = kotlin.text.StringsKt.replace(fileNameWithoutExtension, ":", "_", false);
 
         // if still no valid name for save then use a generated one
-        if (!AppUtils.hasValue(lt.o_2.Z(fileNameWithoutExtension).toString()))
+        if (!AppUtils.hasValue(kotlin.text.StringsKt.trim((CharSequence) fileNameWithoutExtension).toString()))
             fileNameWithoutExtension = "SCM_" + System.currentTimeMillis() + "." + "pdf";
         else
             fileNameWithoutExtension = fileNameWithoutExtension + "." + "pdf";
@@ -39,7 +39,7 @@ public final class FileUtils {
     }
 
     public final String getExtension(String urlPath) {
-        int index = lt.o_2.N(urlPath, ".", 6);
+        int index = urlPath.lastIndexOf(".");
         return index == -1 ? "" : urlPath.substring(index + 1, urlPath.length());
     }
 
@@ -72,22 +72,22 @@ public final class FileUtils {
         String ext = this.getExtension(webUrl);
         Locale locale = Locale.getDefault();
         String urlPath = ext.toLowerCase(locale);
-        return (lt.o_2.D(urlPath, "png", false) || lt.o_2.D(urlPath, "jpg", false) ||
-                lt.o_2.D(urlPath, "jpeg", false) || lt.o_2.D(urlPath, "gif", false));
+        return (kotlin.text.StringsKt.contains(urlPath, "png", false) || kotlin.text.StringsKt.contains(urlPath, "jpg", false) ||
+                kotlin.text.StringsKt.contains(urlPath, "jpeg", false) || kotlin.text.StringsKt.contains(urlPath, "gif", false));
     }
 
     public final boolean isPdfUrl(String webUrl) {
         String ext = this.getExtension(webUrl);
         Locale locale = Locale.getDefault();
         String urlPath = ext.toLowerCase(locale);
-        return lt.o_2.D(urlPath, "pdf", false);
+        return kotlin.text.StringsKt.contains(urlPath, "pdf", false);
     }
 
     public final boolean isVideoUrl(String webUrl) {
         String ext = this.getExtension(webUrl);
         Locale locale = Locale.getDefault();
         String urlPath = ext.toLowerCase(locale);
-        return (lt.o_2.D(urlPath, "mp4", false) || lt.o_2.D(urlPath, "avi", false));
+        return (kotlin.text.StringsKt.contains(urlPath, "mp4", false) || kotlin.text.StringsKt.contains(urlPath, "avi", false));
     }
 
     public static String getPdfPath(String webUrl) {

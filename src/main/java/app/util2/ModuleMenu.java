@@ -35,73 +35,73 @@ public final class ModuleMenu {
      * entries survives in the map. Keys are case-sensitive: "Pay_Bill" and "PAY_BILL_PRELOGIN" are
      * separate entries.
      */
-    public static final Map<String, Integer> moduleIdToTitle = ss.s_2.f0(new rs.f_2[]{
-            new rs.f_2<>("HOME", Integer.valueOf(R.string.scm_home_two)),
-            new rs.f_2<>("EV_HOME", Integer.valueOf(R.string.scm_home_two)),
-            new rs.f_2<>("MENU", Integer.valueOf(R.string.scm_home_menu)),
-            new rs.f_2<>("MY_ACCOUNT", Integer.valueOf(R.string.scm_my_account)),
-            new rs.f_2<>("BILLING", Integer.valueOf((SharedUser.isUtilityTypeSeven() ? R.string.scm_dollar : R.string.pay_bill))),
-            new rs.f_2<>("USAGE", Integer.valueOf(R.string.scm_icon_usage_two)),
-            new rs.f_2<>("CONNECT_ME", Integer.valueOf(R.string.scm_connect_me)),
-            new rs.f_2<>("OUTAGE", Integer.valueOf(R.string.scm_outage)),
-            new rs.f_2<>("NOTIFICATION", Integer.valueOf(R.string.scm_notification)),
-            new rs.f_2<>("SERVICES", Integer.valueOf(R.string.scm_wrench_filled)),
-            new rs.f_2<>("COMPARE", Integer.valueOf(R.string.scm_compare_new)),
-            new rs.f_2<>("SMART_HOME", Integer.valueOf(R.string.scm_smart_home)),
-            new rs.f_2<>("ELECTRIC_VEHICLE", Integer.valueOf(R.string.scm_electric_vehicle)),
-            new rs.f_2<>("EFFICIENCY", Integer.valueOf(R.string.scm_rupees_filled)),
-            new rs.f_2<>("FOOTPRINT", Integer.valueOf(R.string.scm_footprint)),
-            new rs.f_2<>("PAY_BILL_PRELOGIN", Integer.valueOf(R.string.pay_bill)),
-            new rs.f_2<>("OFFERS_SCHEMES", Integer.valueOf(R.string.scm_offers)),
-            new rs.f_2<>("EMPLOYEE_VERIFICATION", Integer.valueOf(R.string.scm_employee_verification)),
-            new rs.f_2<>("SAFETY", Integer.valueOf(R.string.scm_verified)),
-            new rs.f_2<>("THEFT_COMPLAINT", Integer.valueOf(R.string.scm_theft_complaint)),
-            new rs.f_2<>("MY_PROFILE", Integer.valueOf(R.string.scm_user)),
-            new rs.f_2<>("MENU_MY_ACCOUNT", Integer.valueOf(R.string.scm_user)),
-            new rs.f_2<>("PAYMENT_METHODS", Integer.valueOf(R.string.scm_payment_info)),
-            new rs.f_2<>("INBOX", Integer.valueOf(R.string.scm_mail)),
-            new rs.f_2<>("SMART_HOME", Integer.valueOf(R.string.scm_home_icon)),
-            new rs.f_2<>("NOTIFICATION_PREFF", Integer.valueOf(R.string.scm_notification_preferences)),
-            new rs.f_2<>("GUEST_USER", Integer.valueOf(R.string.scm_guest_users)),
-            new rs.f_2<>("CONTACT_SUPPORT", Integer.valueOf(R.string.scm_faq)),
-            new rs.f_2<>("EV_CONTACT_SUPPORT", Integer.valueOf(R.string.scm_contact_support)),
-            new rs.f_2<>("APP_SETTING", Integer.valueOf(R.string.scm_setting)),
-            new rs.f_2<>("Pay_Bill", Integer.valueOf(R.string.pay_bill)),
-            new rs.f_2<>("Direct_Debit", Integer.valueOf(R.string.scm_recurring_bill)),
-            new rs.f_2<>("E_BILL", Integer.valueOf(R.string.scm_ebill)),
-            new rs.f_2<>("FAQ", Integer.valueOf(R.string.scm_faq)),
-            new rs.f_2<>("REGISTRATION", Integer.valueOf(R.string.scm_icon_register_account)),
-            new rs.f_2<>("ACCOUNT_INFO", Integer.valueOf(R.string.scm_profile)),
-            new rs.f_2<>("ABOUT_MY_HOME", Integer.valueOf(R.string.scm_profile)),
-            new rs.f_2<>("ABOUT_MY_BUSINESS", Integer.valueOf(R.string.scm_profile)),
-            new rs.f_2<>("BILLING_PAYMENT_LOCATION", Integer.valueOf(R.string.scm_location_pin)),
-            new rs.f_2<>("REGISTER_POWER_FAILURE", Integer.valueOf(R.string.scm_register_power)),
-            new rs.f_2<>("DEMAND_RESPONSE_PRELOGIN", Integer.valueOf(R.string.scm_usage_down)),
-            new rs.f_2<>("SOLAR_CALCULATOR", Integer.valueOf(R.string.scm_sunrise_icon)),
-            new rs.f_2<>("GUEST_USER_VIEW_BILL_PAY_ONLINE_MUMBAI", Integer.valueOf(R.string.scm_payment_filled)),
-            new rs.f_2<>("GUEST_USER_TARIFF_DETAILS_MUMBAI", Integer.valueOf(R.string.scm_book_filled)),
-            new rs.f_2<>("GUEST_USER_APPLICATION_FORMS_MUMBAI", Integer.valueOf(R.string.scm_description_filled)),
-            new rs.f_2<>("GUEST_USER_KNOWLEDGE_CENTER_MUMBAI", Integer.valueOf(R.string.scm_outage_report)),
-            new rs.f_2<>("GUEST_USER_APPLY_ONLINE_MUMBAI", Integer.valueOf(R.string.scm_sunrise_icon)),
-            new rs.f_2<>("GUEST_USER_ROOFTOP_SOLAR_MUMBAI", Integer.valueOf(R.string.scm_sunrise_icon)),
-            new rs.f_2<>("WAYS_TO_SAVE", Integer.valueOf(R.string.scm_sunrise_icon)),
-            new rs.f_2<>("SAVED_SERVICE_REQUEST", Integer.valueOf(R.string.scm_sunrise_icon)),
-            new rs.f_2<>("ABOUT_US", Integer.valueOf(R.string.scm_aboutus)),
-            new rs.f_2<>("WRITE_TO_SENIOR", Integer.valueOf(R.string.scm_sr_leadership)),
-            new rs.f_2<>("GUEST_USER_QUICK_PAY_DELHI", Integer.valueOf(R.string.scm_payment_filled)),
-            new rs.f_2<>("TRANSMISSION_DIVISION", Integer.valueOf(R.string.scm_wrench_filled)),
-            new rs.f_2<>("GUEST_USER_QUICK_PAY_DELHI", Integer.valueOf(R.string.scm_payment_filled)),
-            new rs.f_2<>("PLAN_A_TRIP", Integer.valueOf(R.string.scm_directions)),
-            new rs.f_2<>("EXPLORE", Integer.valueOf(R.string.scm_location_pin)),
-            new rs.f_2<>("EV", Integer.valueOf(R.string.scm_ev)),
-            new rs.f_2<>("EV_NOTIFICATION_INBOX", Integer.valueOf(R.string.scm_bell)),
-            new rs.f_2<>("PREFERRED_LOCATION", Integer.valueOf(R.string.scm_like)),
-            new rs.f_2<>("MY_BOOKINGS", Integer.valueOf(R.string.scm_book_slot_calendar)),
-            new rs.f_2<>("EV_PAYMENT_METHODS", Integer.valueOf(R.string.scm_payment_info)),
-            new rs.f_2<>("EV_RFID", Integer.valueOf(R.string.scm_contactless)),
-            new rs.f_2<>("VIEW_SCHEDULED_SESSIONS", Integer.valueOf(R.string.scm_book_slot_calendar)),
-            new rs.f_2<>("EV_MY_ACCOUNT", Integer.valueOf(R.string.scm_user)),
-            new rs.f_2<>("EV_USAGE", Integer.valueOf(R.string.scm_usage_graph))
+    public static final Map<String, Integer> moduleIdToTitle = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+            new kotlin.Pair<>("HOME", Integer.valueOf(R.string.scm_home_two)),
+            new kotlin.Pair<>("EV_HOME", Integer.valueOf(R.string.scm_home_two)),
+            new kotlin.Pair<>("MENU", Integer.valueOf(R.string.scm_home_menu)),
+            new kotlin.Pair<>("MY_ACCOUNT", Integer.valueOf(R.string.scm_my_account)),
+            new kotlin.Pair<>("BILLING", Integer.valueOf((SharedUser.isUtilityTypeSeven() ? R.string.scm_dollar : R.string.pay_bill))),
+            new kotlin.Pair<>("USAGE", Integer.valueOf(R.string.scm_icon_usage_two)),
+            new kotlin.Pair<>("CONNECT_ME", Integer.valueOf(R.string.scm_connect_me)),
+            new kotlin.Pair<>("OUTAGE", Integer.valueOf(R.string.scm_outage)),
+            new kotlin.Pair<>("NOTIFICATION", Integer.valueOf(R.string.scm_notification)),
+            new kotlin.Pair<>("SERVICES", Integer.valueOf(R.string.scm_wrench_filled)),
+            new kotlin.Pair<>("COMPARE", Integer.valueOf(R.string.scm_compare_new)),
+            new kotlin.Pair<>("SMART_HOME", Integer.valueOf(R.string.scm_smart_home)),
+            new kotlin.Pair<>("ELECTRIC_VEHICLE", Integer.valueOf(R.string.scm_electric_vehicle)),
+            new kotlin.Pair<>("EFFICIENCY", Integer.valueOf(R.string.scm_rupees_filled)),
+            new kotlin.Pair<>("FOOTPRINT", Integer.valueOf(R.string.scm_footprint)),
+            new kotlin.Pair<>("PAY_BILL_PRELOGIN", Integer.valueOf(R.string.pay_bill)),
+            new kotlin.Pair<>("OFFERS_SCHEMES", Integer.valueOf(R.string.scm_offers)),
+            new kotlin.Pair<>("EMPLOYEE_VERIFICATION", Integer.valueOf(R.string.scm_employee_verification)),
+            new kotlin.Pair<>("SAFETY", Integer.valueOf(R.string.scm_verified)),
+            new kotlin.Pair<>("THEFT_COMPLAINT", Integer.valueOf(R.string.scm_theft_complaint)),
+            new kotlin.Pair<>("MY_PROFILE", Integer.valueOf(R.string.scm_user)),
+            new kotlin.Pair<>("MENU_MY_ACCOUNT", Integer.valueOf(R.string.scm_user)),
+            new kotlin.Pair<>("PAYMENT_METHODS", Integer.valueOf(R.string.scm_payment_info)),
+            new kotlin.Pair<>("INBOX", Integer.valueOf(R.string.scm_mail)),
+            new kotlin.Pair<>("SMART_HOME", Integer.valueOf(R.string.scm_home_icon)),
+            new kotlin.Pair<>("NOTIFICATION_PREFF", Integer.valueOf(R.string.scm_notification_preferences)),
+            new kotlin.Pair<>("GUEST_USER", Integer.valueOf(R.string.scm_guest_users)),
+            new kotlin.Pair<>("CONTACT_SUPPORT", Integer.valueOf(R.string.scm_faq)),
+            new kotlin.Pair<>("EV_CONTACT_SUPPORT", Integer.valueOf(R.string.scm_contact_support)),
+            new kotlin.Pair<>("APP_SETTING", Integer.valueOf(R.string.scm_setting)),
+            new kotlin.Pair<>("Pay_Bill", Integer.valueOf(R.string.pay_bill)),
+            new kotlin.Pair<>("Direct_Debit", Integer.valueOf(R.string.scm_recurring_bill)),
+            new kotlin.Pair<>("E_BILL", Integer.valueOf(R.string.scm_ebill)),
+            new kotlin.Pair<>("FAQ", Integer.valueOf(R.string.scm_faq)),
+            new kotlin.Pair<>("REGISTRATION", Integer.valueOf(R.string.scm_icon_register_account)),
+            new kotlin.Pair<>("ACCOUNT_INFO", Integer.valueOf(R.string.scm_profile)),
+            new kotlin.Pair<>("ABOUT_MY_HOME", Integer.valueOf(R.string.scm_profile)),
+            new kotlin.Pair<>("ABOUT_MY_BUSINESS", Integer.valueOf(R.string.scm_profile)),
+            new kotlin.Pair<>("BILLING_PAYMENT_LOCATION", Integer.valueOf(R.string.scm_location_pin)),
+            new kotlin.Pair<>("REGISTER_POWER_FAILURE", Integer.valueOf(R.string.scm_register_power)),
+            new kotlin.Pair<>("DEMAND_RESPONSE_PRELOGIN", Integer.valueOf(R.string.scm_usage_down)),
+            new kotlin.Pair<>("SOLAR_CALCULATOR", Integer.valueOf(R.string.scm_sunrise_icon)),
+            new kotlin.Pair<>("GUEST_USER_VIEW_BILL_PAY_ONLINE_MUMBAI", Integer.valueOf(R.string.scm_payment_filled)),
+            new kotlin.Pair<>("GUEST_USER_TARIFF_DETAILS_MUMBAI", Integer.valueOf(R.string.scm_book_filled)),
+            new kotlin.Pair<>("GUEST_USER_APPLICATION_FORMS_MUMBAI", Integer.valueOf(R.string.scm_description_filled)),
+            new kotlin.Pair<>("GUEST_USER_KNOWLEDGE_CENTER_MUMBAI", Integer.valueOf(R.string.scm_outage_report)),
+            new kotlin.Pair<>("GUEST_USER_APPLY_ONLINE_MUMBAI", Integer.valueOf(R.string.scm_sunrise_icon)),
+            new kotlin.Pair<>("GUEST_USER_ROOFTOP_SOLAR_MUMBAI", Integer.valueOf(R.string.scm_sunrise_icon)),
+            new kotlin.Pair<>("WAYS_TO_SAVE", Integer.valueOf(R.string.scm_sunrise_icon)),
+            new kotlin.Pair<>("SAVED_SERVICE_REQUEST", Integer.valueOf(R.string.scm_sunrise_icon)),
+            new kotlin.Pair<>("ABOUT_US", Integer.valueOf(R.string.scm_aboutus)),
+            new kotlin.Pair<>("WRITE_TO_SENIOR", Integer.valueOf(R.string.scm_sr_leadership)),
+            new kotlin.Pair<>("GUEST_USER_QUICK_PAY_DELHI", Integer.valueOf(R.string.scm_payment_filled)),
+            new kotlin.Pair<>("TRANSMISSION_DIVISION", Integer.valueOf(R.string.scm_wrench_filled)),
+            new kotlin.Pair<>("GUEST_USER_QUICK_PAY_DELHI", Integer.valueOf(R.string.scm_payment_filled)),
+            new kotlin.Pair<>("PLAN_A_TRIP", Integer.valueOf(R.string.scm_directions)),
+            new kotlin.Pair<>("EXPLORE", Integer.valueOf(R.string.scm_location_pin)),
+            new kotlin.Pair<>("EV", Integer.valueOf(R.string.scm_ev)),
+            new kotlin.Pair<>("EV_NOTIFICATION_INBOX", Integer.valueOf(R.string.scm_bell)),
+            new kotlin.Pair<>("PREFERRED_LOCATION", Integer.valueOf(R.string.scm_like)),
+            new kotlin.Pair<>("MY_BOOKINGS", Integer.valueOf(R.string.scm_book_slot_calendar)),
+            new kotlin.Pair<>("EV_PAYMENT_METHODS", Integer.valueOf(R.string.scm_payment_info)),
+            new kotlin.Pair<>("EV_RFID", Integer.valueOf(R.string.scm_contactless)),
+            new kotlin.Pair<>("VIEW_SCHEDULED_SESSIONS", Integer.valueOf(R.string.scm_book_slot_calendar)),
+            new kotlin.Pair<>("EV_MY_ACCOUNT", Integer.valueOf(R.string.scm_user)),
+            new kotlin.Pair<>("EV_USAGE", Integer.valueOf(R.string.scm_usage_graph))
     });
 
     /**
@@ -114,27 +114,27 @@ public final class ModuleMenu {
         // The pay-bill entry is left out for utility type four, which gets the solar calculator at
         // the end instead.
         if (FeatureFlags.isFeatureEnabled("Billing.PayBill") && !SharedUser.isUtilityTypeFour()) {
-            android.support.v4.media.e_2.m("PAY_BILL_PRELOGIN", arrayList);
+            android.support.v4.media.e_2.addItem("PAY_BILL_PRELOGIN", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("Outages")) {
-            android.support.v4.media.e_2.m("OUTAGE", arrayList);
+            android.support.v4.media.e_2.addItem("OUTAGE", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("WaysToSave")) {
-            android.support.v4.media.e_2.m("EFFICIENCY", arrayList);
+            android.support.v4.media.e_2.addItem("EFFICIENCY", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("DemandResponse")) {
-            android.support.v4.media.e_2.m("DEMAND_RESPONSE_PRELOGIN", arrayList);
+            android.support.v4.media.e_2.addItem("DEMAND_RESPONSE_PRELOGIN", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("Billing.PaymentLocation")) {
-            android.support.v4.media.e_2.m("BILLING_PAYMENT_LOCATION", arrayList);
+            android.support.v4.media.e_2.addItem("BILLING_PAYMENT_LOCATION", arrayList);
         }
         if (FeatureFlags.isFeatureEnabled("Services")) {
-            android.support.v4.media.e_2.m("SERVICES", arrayList);
+            android.support.v4.media.e_2.addItem("SERVICES", arrayList);
         }
         // This check uses the utility type, not a feature flag, so the solar calculator is added
         // even when every flag is off.
         if (SharedUser.isUtilityTypeFour()) {
-            android.support.v4.media.e_2.m("SOLAR_CALCULATOR", arrayList);
+            android.support.v4.media.e_2.addItem("SOLAR_CALCULATOR", arrayList);
         }
         return arrayList;
     }
@@ -167,7 +167,7 @@ public final class ModuleMenu {
         // Entry 2 of the font-id cache picks the icon font, and the bundled font resource is used
         // when that entry is absent.
         Integer fontId = (Integer) FontCache.fontIds.get(2);
-        Typeface typeface = u0.f_2.a(context, (fontId == null ? Integer.valueOf(R.font.scmfonts_10) : fontId).intValue());
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, (fontId == null ? Integer.valueOf(R.font.scmfonts_10) : fontId).intValue());
         // The typeface must be non-null past this point; the check fails here instead of inside
         // TextDrawable.
         Intrinsics.checkNotNull(typeface);
@@ -221,7 +221,7 @@ public final class ModuleMenu {
                         char charAt = capitalizeFirst.charAt(0);
                         // Only a lowercase first character is converted with the default locale;
                         // any other first character is kept as it is.
-                        capitalizeFirst = new StringBuilder().append(Character.isLowerCase(charAt) ? sa.d_2.j(charAt, Locale.getDefault()) : String.valueOf(charAt)).append(capitalizeFirst.substring(1)).toString();
+                        capitalizeFirst = new StringBuilder().append(Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt)).append(capitalizeFirst.substring(1)).toString();
                     }
                 }
                 str = StringHelper.hasValue(capitalizeFirst) ? capitalizeFirst : ("Usage");
@@ -563,14 +563,14 @@ public final class ModuleMenu {
                 Intrinsics.checkNotNullExpressionValue(locale2, "this as java.lang.String).toLowerCase(locale)");
                 if ((locale2.length() > 0 ? 1 : 0) != 0) {
                     char charAt2 = locale2.charAt(0);
-                    locale2 = new StringBuilder().append(Character.isLowerCase(charAt2) ? sa.d_2.j(charAt2, Locale.getDefault()) : String.valueOf(charAt2)).append(locale2.substring(1)).toString();
+                    locale2 = new StringBuilder().append(Character.isLowerCase(charAt2) ? kotlin.text.CharsKt.titlecase(charAt2, Locale.getDefault()) : String.valueOf(charAt2)).append(locale2.substring(1)).toString();
                 }
                 str = StringHelper.hasValue(locale2) ? locale2 : ("Home");
                 break;
             case "SMART_HOME":
                 // Customer type code 1 selects the home label; any other code selects the building
                 // label, and the English fallback follows the same choice.
-                CommonUtils.Companion utils = CommonUtils.Companion;
+                CommonHelper.Utils utils = CommonHelper.helper;
                 boolean isHome = utils.getCustomerTypeCode() == 1;
                 // Locale.ROOT is used here instead of the default locale, so lower-casing does not
                 // depend on the device language.
@@ -579,7 +579,7 @@ public final class ModuleMenu {
                 // The text is split on single spaces and joined again with single spaces. The
                 // per-word transform returns each word unchanged, so the result stays fully
                 // lower-cased. For example, "SMART HOME" becomes "smart home".
-                str = ss.k_2.N(lt.o_2.W(smartLowerCase, new String[]{" "}), " ", null, null, word -> word, 30);
+                str = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(smartLowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", word -> word);
                 if (StringHelper.hasValue(str)) {
                     break;
                 }
@@ -725,7 +725,7 @@ public final class ModuleMenu {
                 // the "My Account" fallback is used only when the result has no value.
                 String locale3 = str.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(locale3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                str = ss.k_2.N(lt.o_2.W(locale3, new String[]{" "}), " ", null, null, word -> word, 30);
+                str = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(locale3, new String[]{" "}, false, 0), " ", "", "", -1, "...", word -> word);
                 if (StringHelper.hasValue(str)) {
                     break;
                 }
@@ -745,7 +745,7 @@ public final class ModuleMenu {
                 // so it also stays all lower-case.
                 String locale4 = str.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(locale4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                str = ss.k_2.N(lt.o_2.W(locale4, new String[]{" "}), " ", null, null, word -> word, 30);
+                str = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(locale4, new String[]{" "}, false, 0), " ", "", "", -1, "...", word -> word);
                 if (StringHelper.hasValue(str)) {
                     break;
                 }

@@ -61,6 +61,13 @@ import com.pelnelio.scm.mumbai.outage.activities.MumbaiOutageActivity;
 import com.pelnelio.tatapower.R;
 
 import app.model2.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.profile.ProfileUtils;
 import app.address.ServiceAddressHelper;
 import app.address.UtilityQuery;
@@ -69,7 +76,6 @@ import app.account.UtilityAccount;
 import app.serviceaccount.ServiceAccountFragment;
 import app.profile3.MyProfileFragment;
 import app.mailbox.MailAttachment;
-import app.dialog.ProgressDialogs;
 import logging.ErrorLogger;
 
 import java.io.File;
@@ -119,18 +125,18 @@ public final class ModuleNavigator {
     public void openAttachment(MailAttachment mailAttachment, Activity activity, boolean decrypt) {
         int type = mailAttachment.type;
         if (type != 1 && type != 2) {
-            if ((type == 3 || type == 4) && Utility.hasValue(mailAttachment.name)) {
+            if ((type == 3 || type == 4) && app.util2.AppUtils.hasValue(mailAttachment.name)) {
                 try {
                     if (lt.k_2.u(mailAttachment.name, ".pdf")) {
                         File file = new File(mailAttachment.name);
                         String pdfTitle = AppUtils.getResourceText(R.string.Ml_Notification_Lbl_Attach_PDF);
-                        Dialog dialog = ProgressDialogs.progressDialog;
+                        Dialog dialog = app.util3.AppUtils.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
-                        ProgressDialogs.progressDialog = null;
-                        PDFViewerActivity.Companion companion = PDFViewerActivity.Companion;
-                        PDFViewerActivity.Builder newBuilder = companion.newBuilder(activity);
+                        app.util3.AppUtils.progressDialog = null;
+                        PDFViewerActivity.Companion companion = PDFViewerActivity.companion;
+                        PDFViewerActivity.Builder newBuilder = companion.builder(activity);
                         newBuilder.title = pdfTitle;
                         newBuilder.dataType = 2;
                         String absolutePath = file.getAbsolutePath();
@@ -140,9 +146,9 @@ public final class ModuleNavigator {
                         String url = mailAttachment.name;
                         String title = AppUtils.getResourceText(R.string.Ml_Notification_Lbl_Attach_PDF);
                         String encKey = SharedUser.isLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey();
-                        qt.c_2 dispatcher = mt.j0_2.a;
-                        mt.y scope = mt.e_2.a(pt.l_2.a);
-                        mt.e_2.d(scope, null, new PdfOpenCoroutine(activity, title, scope, url, encKey, null), 3);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfOpenCoroutine(activity, title, scope, url, encKey, null));
                     }
                 } catch (Exception e) {
                     // Failures while opening the attachment are ignored.
@@ -217,7 +223,7 @@ public final class ModuleNavigator {
             case "Pay_Bill":
             case "PAYMENT_LOCATION_DETAIL":
             case "PAY_BILL_PRELOGIN":
-                BillingActivity.Companion billingCompanion = BillingActivity.factory;
+                BillingActivity.BillingIntentFactory billingCompanion = BillingActivity.factory;
                 intent = billingCompanion.createIntent(context, moduleId, extras);
                 break;
             case "EV_MY_ACCOUNT":
@@ -230,14 +236,14 @@ public final class ModuleNavigator {
                 }
                 break;
             case "BILLING_TEXT_TO_PAY":
-                BillingActivity.Companion textToPayCompanion = BillingActivity.factory;
+                BillingActivity.BillingIntentFactory textToPayCompanion = BillingActivity.factory;
                 intent = textToPayCompanion.createIntent(context, moduleId, extras);
                 break;
             case "DYNAMIC_FORM_CONNECT_ME":
             case "ABOUT_MY_BUSINESS":
             case "ABOUT_MY_HOME":
             case "DYNAMIC_FORM_SERVICE":
-                GarvaVioActivity.Companion garvaVioCompanion = GarvaVioActivity.Companion;
+                GarvaVioActivity.GarvaVioArgsFactory garvaVioCompanion = GarvaVioActivity.Companion;
                 intent = ProfileUtils.createExtraIntent(context, GarvaVioActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -255,12 +261,12 @@ public final class ModuleNavigator {
                 break;
             case "EV_REGISTER_ACCOUNT":
             case "EV_REGISTER_THROUGH_HYPERLINK":
-                EMRegistrationActivity.Companion registrationCompanion = EMRegistrationActivity.Companion;
+                EMRegistrationActivity.EMRegistrationLauncher registrationCompanion = EMRegistrationActivity.Companion;
                 intent = registrationCompanion.createIntent(context, moduleId, extras);
                 break;
             case "MULTI_FACTOR_AUTH":
             case "APP_SETTING":
-                CommonActivity.Companion settingsCompanion = CommonActivity.Companion;
+                CommonActivity.IntentFactory settingsCompanion = CommonActivity.FACTORY;
                 intent = settingsCompanion.createIntent(context, moduleId, extras);
                 break;
             case "OUTAGE":
@@ -282,12 +288,12 @@ public final class ModuleNavigator {
                 }
                 break;
             case "OUTAGE_SEARCH":
-                MumbaiOutageActivity.Companion.launch(context, moduleId, extras);
+                intent = MumbaiOutageActivity.Companion.createIntent(context, moduleId, extras);
                 break;
             case "LEGAL":
             case "FAQ":
             case "CONTACT_SUPPORT":
-                CommonActivity.Companion commonCompanion = CommonActivity.Companion;
+                CommonActivity.IntentFactory commonCompanion = CommonActivity.FACTORY;
                 intent = commonCompanion.createIntent(context, moduleId, extras);
                 break;
             case "MENU_MY_ACCOUNT":
@@ -325,7 +331,7 @@ public final class ModuleNavigator {
             case "ELECTRIC_VEHICLE_DETAIL":
             case "EV_CHARGING_STATION":
             case "EV_CHARGING_STATION_DETAIL":
-                EVActivity.Companion evCompanion = EVActivity.Companion;
+                EVActivity.EVCompanion evCompanion = EVActivity.Companion;
                 intent = ProfileUtils.createExtraIntent(context, EVActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -389,7 +395,7 @@ public final class ModuleNavigator {
                 break;
             case "EV_RFID":
             case "REGISTER_USER_FOR_RFID":
-                RFIDActivity.Companion rfidCompanion = RFIDActivity.Companion;
+                RFIDActivity.RFIDActivityCompanion rfidCompanion = RFIDActivity.Companion;
                 intent = ProfileUtils.createExtraIntent(context, RFIDActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -431,7 +437,7 @@ public final class ModuleNavigator {
                 }
                 break;
             case "FEEDBACK":
-                FeedbackActivity.Companion feedbackCompanion = FeedbackActivity.Companion;
+                FeedbackActivity.FeedbackCompanion feedbackCompanion = FeedbackActivity.Companion;
                 intent = feedbackCompanion.createIntent(context, 1, extras);
                 break;
             case "OFFERS_SCHEMES":
@@ -465,7 +471,7 @@ public final class ModuleNavigator {
                 intent = ProfileUtils.createExtraIntent(context, PreLoginOnboarding.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId);
                 break;
             case "GREEN_BUTTOON_DOWNLOAD":
-                GreenButtonDownloadActivity.Companion greenButtonCompanion = GreenButtonDownloadActivity.Companion;
+                GreenButtonDownloadActivity.GreenButtonDownloadCompanion greenButtonCompanion = GreenButtonDownloadActivity.Companion;
                 intent = ProfileUtils.createExtraIntent(context, GreenButtonDownloadActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -511,7 +517,7 @@ public final class ModuleNavigator {
             case "SMART_HOME":
             case "ADD_THERMOSTAT_DEVICE":
             case "SELECT_THERMOSTAT":
-                SmartHomeActivity.Companion smartHomeCompanion = SmartHomeActivity.Companion;
+                SmartHomeActivity.Companion smartHomeCompanion = SmartHomeActivity.companion;
                 intent = ProfileUtils.createExtraIntent(context, SmartHomeActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId);
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -566,7 +572,7 @@ public final class ModuleNavigator {
                 }
                 break;
             case "PREFERRED_LOCATION":
-                PreferredLocationActivity.Companion preferredLocationCompanion = PreferredLocationActivity.Companion;
+                PreferredLocationActivity.PreferredLocationActivityCompanion preferredLocationCompanion = PreferredLocationActivity.Companion;
                 intent = ProfileUtils.createExtraIntent(context, PreferredLocationActivity.class, "com.pelnelio.scm.KEY_MODULE_ID", moduleId);
                 if (extras != null) {
                     intent.putExtras(extras);

@@ -114,6 +114,18 @@ class NumberFormatUtil {
             return String.format("%." + decimalPlaces + "f", value)
         }
 
+        /**
+         * Number text with [decimalPlaces] fraction digits (half up), no grouping and no currency
+         * symbol; text that is no number comes back unchanged.
+         */
+        fun formatDecimal(value: String?, decimalPlaces: Int): String {
+            return try {
+                BigDecimal(value!!.trim()).setScale(decimalPlaces, java.math.RoundingMode.HALF_UP).toPlainString()
+            } catch (e: Exception) {
+                value ?: ""
+            }
+        }
+
         fun formatAmount(amount: String, decimalPlaces: Int): String {
             // Strips currency signs, commas and letters, so a "CR" marker is dropped here before
             // the negative check.

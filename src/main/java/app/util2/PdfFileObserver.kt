@@ -10,14 +10,14 @@ import uo.FileDownloadViewModel
 import app.dialogs.ProgressDialogHelper as ProgressDialogHolder
 
 class PdfFileObserver(
-        private val isActive: dt.s_2,
+        private val isActive: kotlin.jvm.internal.Ref.BooleanRef,
         private val viewModel: FileDownloadViewModel,
         private val context : Context,
         private val title: String,
         ): Observer<DownloadedFile?> {
     override fun onChanged(documentFile: DownloadedFile?) {
         // Late results are ignored once the flag is cleared.
-        if (isActive.q) {
+        if (isActive.element) {
             val dialog1: Dialog? = ProgressDialogHolder.dialog
             if (dialog1 != null && dialog1.isShowing) {
                 dialog1.dismiss()
@@ -38,12 +38,12 @@ class PdfFileObserver(
                     dialog2.dismiss()
                 }
                 ProgressDialogHolder.dialog = null
-                val builder = PDFViewerActivity.newBuilder(context)
-                builder.fileName = title
+                val builder = PDFViewerActivity.companion.builder(context)
+                builder.title = title
                 // The viewer is given type 2 and the absolute path of the downloaded file.
-                builder.type = 2
-                builder.filePath = localFile.absolutePath
-                builder.load()
+                builder.dataType = 2
+                builder.data = localFile.absolutePath
+                builder.show()
             }
         }
     }

@@ -11,7 +11,7 @@ import uo.FileDownloadViewModel
 import app.dialogs.ProgressDialogHelper as ProgressDialogHolder
 
 class PdfLoadObserver(
-        private val isActive: dt.s_2,
+        private val isActive: kotlin.jvm.internal.Ref.BooleanRef,
         private val context : Context,
         private val viewModel: FileDownloadViewModel,
         private val fileObserver: PdfFileObserver
@@ -19,7 +19,7 @@ class PdfLoadObserver(
     override fun onChanged(it: ErrorData?) {
             // Acts only while the flag is set, so a late error after the screen is gone does
             // nothing.
-            if (isActive.q) {
+            if (isActive.element) {
                 val dialog1: Dialog? = ProgressDialogHolder.dialog
                 if (dialog1 != null && dialog1.isShowing) {
                     dialog1.dismiss()

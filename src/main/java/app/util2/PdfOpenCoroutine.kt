@@ -39,7 +39,7 @@ class PdfOpenCoroutine(
         AppUtils.progressDialog = null
 
         val viewerContext = GlobalAccess.getContext()
-        val localFile = File(CommonUtils.getLocalFilePath(resultCache))
+        val localFile = File(resultCache)
 
         // The shared dialog was already cleared above, so this normally finds null and does
         // nothing.
@@ -49,7 +49,7 @@ class PdfOpenCoroutine(
         }
         AppUtils.progressDialog = null
 
-        val builder = PDFViewerActivity.builder(viewerContext)
+        val builder = PDFViewerActivity.companion.builder(viewerContext)
         builder.title = title
         // Tells the viewer that data holds a local file path rather than a URL.
         builder.dataType = 2

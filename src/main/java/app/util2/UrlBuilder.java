@@ -27,7 +27,7 @@ public final class UrlBuilder {
     */
    public static UrlBuilder addParam(UrlBuilder builder, String value, String paramKey) {
       Objects.requireNonNull(builder);
-      if (StringHelper.hasValue(paramKey)) {
+      if (AppUtils.hasValue(paramKey)) {
          String encodedValue;
          try {
             encodedValue = URLEncoder.encode(paramKey, "UTF-8");

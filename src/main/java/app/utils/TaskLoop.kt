@@ -1,17 +1,18 @@
 package app.utils
 
-import app.threadcontext.ArrayQueue
+import kotlin.collections.ArrayDeque as ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Counts share one Long: each keep-alive user adds 0x100000000 and every other user adds 1.
  */
-abstract class TaskLoop : BaseListIterator() {
+abstract class TaskLoop : CoroutineDispatcher() {
 
     companion object {
         const val ZERO_COUNT = 0
     }
 
-    var queue: ArrayQueue<AccountDetails<*>>? = null
+    var queue: ArrayQueue<Runnable>? = null
     var refCount: Long = 0L
     var shutdownRequested: Boolean = false
 
@@ -21,9 +22,9 @@ abstract class TaskLoop : BaseListIterator() {
         if (shutdownRequested) shutdown()
     }
 
-    fun enqueueTask(task: AccountDetails<*>) {
+    fun enqueueTask(task: Runnable) {
         // The queue is created on the first enqueue, so it stays null until a task arrives.
-        val eventQueue = queue ?: ArrayQueue<AccountDetails<*>>().also { queue = it }
+        val eventQueue = queue ?: ArrayQueue<Runnable>().also { queue = it }
         eventQueue.addLast(task)
     }
 

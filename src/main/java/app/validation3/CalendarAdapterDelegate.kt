@@ -63,7 +63,7 @@ class CalendarAdapterDelegate : AdapterDelegate() {
 
         private var itemView: View? = null
         private var textField: ExSCMTextView? = null
-        private var contentView: InputItem? = null
+        var contentView: InputItem? = null
 
         private val dateSelectHandler = ClickDispatcher(this, 16)
 
@@ -150,12 +150,12 @@ class CalendarAdapterDelegate : AdapterDelegate() {
                 if (registrationData.options != null) {
                     // Whenever options is set, getPermissions() must hold at least one entry, or
                     // indexing it throws.
-                    inputItem.addValidatorList(registrationData.getPermissions()[0].validators)
+                    inputItem.addValidatorList(registrationData.getPermissions()[0].rules)
                 }
 
                 // Validation runs at bind time only when options.isEnabled is true. A null options
                 // skips it.
-                if (registrationData.options?.isEnabled == true) {
+                if (registrationData.options?.enabled == true) {
                     FormValidator(itemView!!.context).validateWith(inputItem.validationManager)
                 }
             }

@@ -18,6 +18,7 @@ import app.password.FormValidator
 import app.ui.options.OptionSelectListener
 import app.ui2.TextDrawable
 import app.util2.AppUtils
+import app.util2.ThemeUtils
 import app.validation2.PhoneNumberValidator
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
@@ -72,7 +73,7 @@ class ContactTypeAdapterDelegate(
         private var itemView: View? = null
         private var editText: ExSCMEditText? = null
         private var contentView: InputItem? = null
-        private var fragmentManager: FragmentManager? = null
+        var fragmentManager: FragmentManager? = null
         var phoneTypes: ArrayList<PhoneType> = ArrayList(0)
 
         private val clickHandler = ClickHandler(this, 20)
@@ -138,25 +139,25 @@ class ContactTypeAdapterDelegate(
                 if (registrationData.required) {
                     inputItem.setEndIcon(
                         UiHelpers.getResourceString(
-                            GlobalAccess.instance,
-                            R.string.scm_icon_information
+                            GlobalAccess.companion,
+                            R.string.scm_icon_information, "getString(resId)"
                         ),
                         InfoDialogClickListener(
                             inputItem,
                             registrationData,
                             0
                         ),
-                        UiHelpers.getColorFromAttr(inputItem.context, R.attr.scmTextColorPrimary),
+                        ThemeUtils.resolveColorAttr(inputItem.context, R.attr.scmTextColorPrimary),
                         TextDrawable.defaultTextSize
                     )
                 } else {
-                    inputItem.setEndIcon(
+                    inputItem.withEndIcon(
                         UiHelpers.getResourceString(
-                            GlobalAccess.instance,
-                            R.string.scm_arrow_right
+                            GlobalAccess.companion,
+                            R.string.scm_arrow_right, "getString(resId)"
                         ),
                         null,
-                        UiHelpers.getColorFromAttr(
+                        ThemeUtils.resolveColorAttr(
                             inputItem.context,
                             R.attr.scmTextColorSecondary
                         )
@@ -185,7 +186,7 @@ class ContactTypeAdapterDelegate(
                 }
             }
 
-            if (registrationData.options?.isEnabled == true) {
+            if (registrationData.options?.enabled == true) {
 
 
                 // Both itemView and contentView must already be set by setItemView, or the !!

@@ -45,6 +45,6 @@ public final class DatePickedListener implements MaterialPickerOnPositiveButtonC
         // Stores the date as text in dd/MM/yyyy with an empty first argument, then shows the
         // stored first response, so the visible text always matches what was saved.
         registrationField.setResponse("", DateUtils.instance.formatDateWithPattern(new Date(l.longValue()), "dd/MM/yyyy"));
-        itemContentView.setText(registrationField.getFirstResponse().text);
+        itemContentView.setText(registrationField.getFirstResponse().value);
     }
 }

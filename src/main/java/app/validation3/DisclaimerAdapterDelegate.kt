@@ -82,7 +82,7 @@ class DisclaimerAdapterDelegate() : AdapterDelegate() {
             // listener above, and that listener reads the field from this tag.
             this.checkBox?.tag = data
             // The box is checked only when the stored response text is exactly "1".
-            this.checkBox?.isChecked = data.firstResponse.text.contentEquals("1")
+            this.checkBox?.isChecked = data.firstResponse.value.contentEquals("1")
             this.checkBox?.text = data.title
             this.titleView?.text = CommonHelper.helper.fromHtmlCompat("")
 

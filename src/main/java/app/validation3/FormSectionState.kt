@@ -20,7 +20,8 @@ import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.tatapower.R
 import app.password.FormValidator
-import icons.IconStyle
+import app.ui2.TextDrawable
+import app.validation.BaseValidator
 import app.account.model.InputItem
 import app.model2.LabelUtils
 import registration.RegistrationField
@@ -121,25 +122,25 @@ class FormSectionState(
             setHint(registration.displayName)
             setTag(moduleData)
             setEnabled(true)
-            setText(moduleData.securityState.questionText)
+            setText(moduleData.securityState.message)
 
-            if (registration.isRequired) {
+            if (registration.required) {
                 val icon = GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_icon_information)
                 val typedValue = TypedValue()
                 context.theme.resolveAttribute(R.attr.scmTextColorPrimary, typedValue, true)
                 // When the theme attribute is not a color int, -1 is passed instead.
                 val iconColor =
                     if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
-                setEndIcon(icon, InfoClickListener(this, registration, 2), iconColor, IconStyle.defaultIconSize)
+                setEndIcon(icon, InfoDialogClickListener(this, registration, 2), iconColor, TextDrawable.defaultTextSize)
             } else {
                 val icon = GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_right)
                 val typedValue = TypedValue()
                 context.theme.resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true)
                 val iconColor =
                     if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
-                setEndIcon(icon, iconColor = iconColor)
+                withEndIcon(icon, iconColor = iconColor)
             }
-            clickAction = module.expandHandler
+            setClickAction(module.expandHandler)
         }
 
         module.answerContent?.apply {
@@ -150,18 +151,18 @@ class FormSectionState(
             setTag(moduleData)
             addWatcher(SecurityQuestionModule.SecurityAnswerTextWatcher(registration, this))
             setEnabled(true)
-            setText(moduleData.securityState.answer)
+            setText(moduleData.securityState.detail)
         }
 
         if (registration.options != null) {
             module.questionContent?.let { content ->
-                val validators = ArrayList<Any>()
-                val message = registration.options?.questionErrorMessage ?: "Please select question."
+                val validators = ArrayList<BaseValidator>()
+                val message = registration.options?.text ?: "Please select question."
                 validators.add(RequiredFieldValidator(message, 2))
                 content.addValidatorList(validators)
             }
             module.answerContent?.let { content ->
-                val validators = ArrayList<Any>()
+                val validators = ArrayList<BaseValidator>()
                 val label = GlobalAccess.getGlobalAppContext()
                     .getString(R.string.ML_CustomerRegistration_Txt_Answers1)
                 validators.add(RequiredFieldValidator(LabelUtils.formatMessage(label), 2))
@@ -172,7 +173,7 @@ class FormSectionState(
                         LengthRangeValidator(
                             options.minLength,
                             options.maxLength,
-                            options.answerErrorMessage ?: "Please enter valid Security Answer.",
+                            options.errorMessage ?: "Please enter valid Security Answer.",
                             options.isMandatory
                         )
                     )
@@ -218,7 +219,7 @@ class FormSectionState(
 
             override fun onBackPressed() {
                 // Marks the row's current question again, so other rows' lists keep excluding it.
-                module.listener?.select(moduleData.securityState.questionId)
+                module.listener?.select(moduleData.securityState.errorCode)
             }
 
         }
@@ -238,10 +239,10 @@ class FormSectionState(
                 // This throws if the tag is not SecurityQuestionModuleData.
                 val record = (content.editText.tag as SecurityQuestionModuleData).securityState
                 val answer = content.filteredText
-                record.answer = answer
-                record.putSafely(record.dataStore, "answer", answer)
+                record.detail = answer
+                record.putSafely(record.json, "answer", answer)
                 // Each edit writes the whole serialized record as the field's response.
-                module.setResponse(module.controlId, record.dataStore.toString())
+                module.setResponse(module.controlId, record.json.toString())
             }
 
         }
@@ -268,13 +269,13 @@ class FormSectionState(
                 val record = moduleData.securityState
                 // A non-numeric id becomes 0.
                 val questionId = AppUtils.parseIntOrDefault(item.id, 0)
-                record.questionId = questionId
-                record.putSafely(record.dataStore, "questionId", questionId)
+                record.errorCode = questionId
+                record.putSafely(record.json, "questionId", questionId)
                 val questionText = item.title
-                record.questionText = questionText
-                record.putSafely(record.dataStore, "questionText", questionText)
+                record.message = questionText
+                record.putSafely(record.json, "questionText", questionText)
                 val registration = moduleData.data
-                registration.setResponse(registration.controlId, record.dataStore.toString())
+                registration.setResponse(registration.controlId, record.json.toString())
                 inputItem.setText(item.title)
                 // The new id is marked so other rows omit it. The previously chosen id is not
                 // unmarked here.

@@ -102,13 +102,13 @@ class InputAdapterDelegate() : AdapterDelegate() {
                             // The watcher is attached before setText, so it is already in place
                             // when the stored response is put into the field.
                             addWatcher(InputTextWatcher(item.data, this))
-                            setText(firstResponse.text)
+                            setText(firstResponse.value)
                             setEnabled(true)
 
                             // Only PhoneType gets a mask, ten '#' positions. AccountType and every
                             // other type get the same empty mask.
                             val inputType1 = if (options?.type == AccountType) "" else if (options?.type == PhoneType) "##########" else ""
-                            setInputMask(inputType1)
+                            setPattern(inputType1)
 
                             if (options?.type == UserIdType){
                                 addAllowedChars("_-&+@.", true)
@@ -158,7 +158,7 @@ class InputAdapterDelegate() : AdapterDelegate() {
                                 // ActionClickListener with this field, plus a content description
                                 // for accessibility.
                                 AppUtils.getResourceText(R.string.scm_icon_information).let { icon ->
-                                    setEndIcon(icon, ActionClickListener(helper, item.data))
+                                    withEndIcon(icon, ActionClickListener(helper, item.data, 6))
                                 }
                                 helper.inputLayout.endIconContentDescription = LabelUtils.getLabel(R.string.ML_Msg_Information)
 

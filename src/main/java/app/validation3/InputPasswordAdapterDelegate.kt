@@ -87,15 +87,15 @@ class InputPasswordAdapterDelegate() : AdapterDelegate() {
                         // This watcher stores the raw text, untrimmed, unlike the watcher in
                         // InputAdapterDelegate.
                         addWatcher(InputPasswordTextWatcher(item.data, this, h))
-                        setText(firstResponse.text)
+                        setText(firstResponse.value)
                         CommonHelper.helper.run {
                             addAllowedChars(PasswordAllowedSpecialChars, true)
 
-                            setMaxLength(passwordMaxLength)
-                            tag = item.data
+                            setMaxLength(getPasswordMaxLength())
+                            setTag(item.data)
                             // 5 is the same code that InputAdapterDelegate gives PasswordType.
                             setInputType(5, InputType.TYPE_CLASS_TEXT)
-                            setText(firstResponse.text)
+                            setText(firstResponse.value)
 
                             // Every field gets the show/hide toggle icons except one whose
                             // controlName is CPassword, in any letter case.
@@ -122,7 +122,7 @@ class InputPasswordAdapterDelegate() : AdapterDelegate() {
                             // recycled, so without it a required row's icon would stay on a later
                             // non-required row.
                             if (required) {
-                                val clickListener = InfoDialogClickListener(helper, item.data)
+                                val clickListener = InfoDialogClickListener(helper, item.data, 0)
                                 infoIcon?.let { AppUtils.showView(it) }
                                 infoIcon?.setText(R.string.scm_icon_information)
                                 infoIcon?.setOnClickListener(clickListener)

@@ -99,7 +99,7 @@ class PhoneAdapterDelegate : AdapterDelegate() {
                 // rebind of a recycled view.
                 reset()
                 setClickAction(module.defaults)
-                hint = "Contact Type"
+                setHint("Contact Type")
                 setTag(functor)
                 val arrowIcon = GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_right)
                 // Primary text colour from the theme, or -1 when the attribute is not a colour
@@ -107,7 +107,7 @@ class PhoneAdapterDelegate : AdapterDelegate() {
                 context.theme.resolveAttribute(R.attr.scmTextColorPrimary, value, true)
                 // A non-colour attribute falls back to -1, which as an ARGB int is opaque white.
                 val iconColor = if (value.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) value.data else -1
-                setEndIcon(arrowIcon, color = iconColor, textSize = TextDrawable.smallTextSize)
+                withEndIcon(arrowIcon, iconColor = iconColor, textSize = TextDrawable.smallTextSize)
                 functor.bindContactType(this)
             }
         }
@@ -116,13 +116,13 @@ class PhoneAdapterDelegate : AdapterDelegate() {
             module.countryCodeItemContent?.apply {
                 reset()
                 setClickAction(module.style)
-                hint = "Country Code"
+                setHint("Country Code")
                 setTag(functor)
                 val arrowIcon = GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_right)
                 val value = TypedValue()
                 context.theme.resolveAttribute(R.attr.scmTextColorPrimary, value, true)
                 val iconColor = if (value.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) value.data else -1
-                setEndIcon(arrowIcon, color = iconColor, textSize = TextDrawable.smallTextSize)
+                withEndIcon(arrowIcon, iconColor = iconColor, textSize = TextDrawable.smallTextSize)
                 functor.bindCountry(this)
             }
         }
@@ -134,14 +134,14 @@ class PhoneAdapterDelegate : AdapterDelegate() {
                 setInputType(6, 1)
                 setPattern("##########")
                 setTag(functor)
-                hint = data.displayName
+                setHint(data.displayName)
                 // The watcher is added before setText, so the initial setText also runs
                 // afterTextChanged and writes the number back into the field response.
                 addWatcher(PhoneModule.PhoneTextWatcher(data, this))
                 setText(functor.state.text)
 
                 // Only required fields get the information icon with its click listener.
-                if (data.isRequired) {
+                if (data.required) {
                     val infoIcon = GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_icon_information)
                     val value = TypedValue()
                     context.theme.resolveAttribute(R.attr.scmTextColorPrimary, value, true)
@@ -156,13 +156,13 @@ class PhoneAdapterDelegate : AdapterDelegate() {
         // With options present, the contact type and country pickers get empty validator lists.
         // Only the phone number is checked against the field's validators.
         if(data.options != null) {
-            module.contactTypeItemContent?.setValidatorList(arrayListOf())
-            module.countryCodeItemContent?.setValidatorList(arrayListOf())
-            module.phoneItemContent?.setValidatorList(CommonHelper.getValidators(data))
+            module.contactTypeItemContent?.clearValidators()?.addValidatorList(arrayListOf())
+            module.countryCodeItemContent?.clearValidators()?.addValidatorList(arrayListOf())
+            module.phoneItemContent?.clearValidators()?.addValidatorList(CommonHelper.getFieldValidators(data))
         }
         // Runs each wrapper's validation manager at once. The !! casts cannot fail here, because
         // the creation blocks above throw on a missing wrapper.
-        if(data.options?.isEnabled == true) {
+        if(data.options?.enabled == true) {
             val contactTypeValidator = FormValidator(textViewHolder.itemView.context)
             contactTypeValidator.validateWith(module.contactTypeItemContent!!.validationManager)
 
@@ -196,7 +196,7 @@ class PhoneAdapterDelegate : AdapterDelegate() {
         var phoneNumberField: ExSCMEditText? = null
         var phoneItemContent: InputItem? = null
 
-        val defaults = ItemClickListener.DEFAULT
+        val defaults = ItemClickListener.ACTION_7
         val style = ActionClickListener.ACTION_SHOW_CONTACT_PICKER
 
         data class ModuleData(var data: RegistrationField, var fragmentManager: FragmentManager) : AdapterItem {

@@ -32,7 +32,7 @@ import app.callbacks2.EnabledChecker;
 import app.util2.AppUtils;
 import app.transaction.TransactionStatusDialogFragment;
 import app.collect2.BottomSheetBinding;
-import bindings.ConnectorItemBinding;
+import viewbinding.ConnectorItemBinding;
 
 /**
  * Loads a payment page in a WebView. It offers a cancel-confirmation bottom sheet and shows a

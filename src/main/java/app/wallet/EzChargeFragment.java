@@ -15,7 +15,7 @@ import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.callback2.Callback;
-import app.callbacks2.IModeController;
+import app.callbacks2.EnabledChecker;
 import app.callbacks2.LifecycleCallbacks;
 import app.evcharging.ResultObserver;
 import app.immutable.ProfileManager;
@@ -43,7 +43,7 @@ import java.util.UUID;
  * Runs a two-step payment. step 1 is the review screen and step 2 the method choice. onFinished
  * raises step and navigateBack lowers it.
  */
-public final class EzChargeFragment extends BasePickerFragment implements IModeController, LifecycleCallbacks, PaymentMethodFragment.OnPaymentSelected {
+public final class EzChargeFragment extends BasePickerFragment implements EnabledChecker, LifecycleCallbacks, PaymentMethodFragment.OnPaymentSelected {
     public static final Companion Companion = new Companion();
     private static final String AMOUNT_TO_BE_ADDED = "AMOUNT_TO_BE_ADDED";
     private static final String TRANSACTION_STATUS_DIALOG = "TataPayTransactionStatusDialogFragment";
@@ -247,7 +247,7 @@ public final class EzChargeFragment extends BasePickerFragment implements IModeC
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        CoordinatorLayout root = (CoordinatorLayout) androidx.fragment.app.d0_2.p(inflater, viewGroup).r;
+        CoordinatorLayout root = (CoordinatorLayout) inflater.inflate(R.layout.em_payment_flow_fragment, viewGroup, false);
         return root;
     }
 

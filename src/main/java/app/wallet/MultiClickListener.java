@@ -90,12 +90,12 @@ public final class MultiClickListener implements View.OnClickListener {
          }
          case 2: {
             CancellationPolicyBinding binding = (CancellationPolicyBinding) this.target;
-            PaymentModeFragment fragment = (PaymentModeFragment) this.data;
-            ((CardView) binding.cardOptionTwo).setSelected(true);
-            ((SCMRadioButton) binding.radioOptionTwo).setChecked(true);
-            ((CardView) binding.cardOptionOne).setSelected(false);
-            ((SCMRadioButton) binding.radioOptionOne).setChecked(false);
-            fragment.selectedMode = 2;
+            PaymentMethodFragment fragment = (PaymentMethodFragment) this.data;
+            ((CardView) binding.cvBillDesk).setSelected(true);
+            ((SCMRadioButton) binding.rbBillDesk).setChecked(true);
+            ((CardView) binding.cvTataPay).setSelected(false);
+            ((SCMRadioButton) binding.rbTataPay).setChecked(false);
+            fragment.setSelectedIndex(2);
             return;
          }
          case 3: {

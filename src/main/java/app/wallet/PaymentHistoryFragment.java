@@ -300,7 +300,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             PaymentApi2 repository = viewModel2.getRepository();
             Objects.requireNonNull(repository);
             HashMap map = new HashMap<>();
-            UtilityAccount account = ServiceAddressHelper.getDefaultAccount();
+            UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
             // With no default account, the "UserID" value becomes the text "null", because
             // String.valueOf(null) produces that string.
             map.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
@@ -363,7 +363,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             PaymentApi2 repository = viewModel2.getRepository();
             Objects.requireNonNull(repository);
             HashMap map = new HashMap<>();
-            UtilityAccount account = ServiceAddressHelper.getDefaultAccount();
+            UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
             map.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
             UserProfile userProfile = SharedUser.getUserProfile();
             if (userProfile != null) {

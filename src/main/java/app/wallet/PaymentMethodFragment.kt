@@ -23,7 +23,7 @@ class PaymentMethodFragment : BasePickerFragment() {
      */
     var selectedIndex = 1
 
-    private var listener: OnPaymentSelected? = null
+    var listener: OnPaymentSelected? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -40,8 +40,8 @@ class PaymentMethodFragment : BasePickerFragment() {
     }
 
 
-    override fun onPickerCleared() {}
-    override fun onPickerReady() {}
+    override fun onRefresh() {}
+    override fun onReset() {}
     interface OnPaymentSelected {
         fun onPaymentSelected(index: Int)
     }

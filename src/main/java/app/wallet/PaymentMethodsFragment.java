@@ -118,7 +118,6 @@ import app.address.ServiceAddressHelper;
 import app.support.types.Lazy2;
 import kotlin.Unit;
 
-import session.LoginData;
 
 
 import app.profile.ProfileUtils;
@@ -282,7 +281,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                                 // String.valueOf turns a missing account into the text "null", not
                                 // an empty string. The other identity fields fall back to "".
                                 paramsData.put("UserID", String.valueOf(account != null ? account.getUserId() : null));
-                                LoginData loginData = SharedUser.getLoginData();
+                                app.maintenance.UserProfile loginData = SharedUser.getLoginData();
                                 String str = loginData != null ? loginData.userName : null;
                                 if (str == null) {
                                     str = "";
@@ -429,7 +428,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
         PaymentApi2 paymentRepo = viewModel.getPaymentRepo();
         Objects.requireNonNull(paymentRepo);
         HashMap paramsData = new HashMap();
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str = loginData != null ? loginData.userName : null;
         if (str == null) {
             str = "";
@@ -467,7 +466,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
         PaymentApi2 paymentRepo = viewModel.getPaymentRepo();
         Objects.requireNonNull(paymentRepo);
         HashMap paramsData = new HashMap();
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str = loginData != null ? loginData.userName : null;
         if (str == null) {
             str = "";

@@ -20,7 +20,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 
 import java.net.URISyntaxException;
 
-import app.binding.ConnectorItemBinding;
+import viewbinding.ConnectorItemBinding;
 import kotlinx.coroutines.Dispatchers;
 import app.util2.AppUtils;
 import app.util2.PdfOpenCoroutine;

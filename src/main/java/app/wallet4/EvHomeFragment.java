@@ -79,7 +79,6 @@ import app.strings.StringExtensions;
 import app.usage.UsageEntry;
 import app.usage5.UsageReport;
 import app.usagehistory.UsageRepository;
-import app.user.LoginUser;
 import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.DateUtils;
@@ -743,7 +742,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             userId = "";
         }
         map.put("UserID", userId);
-        LoginUser loginUser = SharedUser.getUser();
+        app.maintenance.UserProfile loginUser = SharedUser.getUser();
         String userName;
         if (loginUser == null || (userName = loginUser.userName) == null) {
             userName = "";
@@ -896,7 +895,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         RecyclerView recyclerView = (RecyclerView) coordinatorBinding.recyclerView;
         getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        android.support.v4.media.e_2.l((RecyclerView) coordinatorBinding.recyclerView);
+        android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) coordinatorBinding.recyclerView);
         RecyclerView spacedRecyclerView = (RecyclerView) coordinatorBinding.recyclerView;
         int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.companion, R.dimen.horizontal_vertical_cell_spacing);
         spacedRecyclerView.addItemDecoration(new EndSpacingDecoration(spacing));
@@ -1357,7 +1356,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         // Field 2 is MONTH, so this is the month before the
                                         // current one.
                                         instance.add(2, -1);
-                                        String previousMonth = android.support.v4.media.e_2.h(instance, "calendar.time", dateUtils, "MMM yyyy");
+                                        String previousMonth = android.support.v4.media.e_2.formatCalendar(instance, "calendar.time", dateUtils, "MMM yyyy");
                                         emptyReport.items.add(new UsageEntry("kWh", 0.0, 0.0, previousMonth, currentMonth));
                                         emptyReport.items.add(new UsageEntry("Currency", 0.0, 0.0, previousMonth, currentMonth));
                                         emptyReport.items.add(new UsageEntry("TIME_SPENT", 0.0, 0.0, previousMonth, currentMonth));

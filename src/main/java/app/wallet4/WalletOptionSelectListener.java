@@ -3,7 +3,7 @@ package app.wallet4;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AdapterItem;
-import app.binding.CoordinatorBinding;
+import app.viewbinding.CoordinatorBinding;
 import app.payment2.WalletData;
 import app.ref.AdapterRef;
 import app.wallet2.WalletOptionAdapter;

@@ -52,7 +52,7 @@ import app.config2.Constants;
 import app.config2.PreferenceStore;
 import app.contactsupport.SecurityClickHandler;
 import app.core.GeneralUtils;
-import app.crypto.DataEncryptDecrypt;
+import app.crypto.CryptoHelper;
 import billing2.BillingViewModel;
 import app.dashboard.HomeHeaderAdapterDelegate;
 import app.dashboard.BillingSolarAdapterDelegate;
@@ -86,7 +86,7 @@ import app.model4.HomeUsageKPIData;
 import app.model4.StatusInfo;
 import profile.viewmodel.ProfileViewModel;
 import app.response.UserRepository;
-import fingerprint.BiometricHelper;
+import fingerprint.BiometricAuthHelper;
 import app.text.CharacterOperator;
 import app.actions.AddThermostatFragment;
 import usage.viewmodel.UsageViewModel;
@@ -185,7 +185,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
 
     public OptionItem selectedOption;
 
-    public BiometricHelper biometricHelper;
+    public BiometricAuthHelper biometricHelper;
 
     public ArrayList<BillInfo> tips;
 
@@ -580,7 +580,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         hideLoader();
         DateUtils dateUtils = DateUtils.instance;
         Calendar currentCalendar = dateUtils.getCurrentCalendar();
-        String toDate = android.support.v4.media.e_2.h(currentCalendar, "currentCalendar.time", dateUtils, "yyyy-MM-dd");
+        String toDate = android.support.v4.media.e_2.formatCalendar(currentCalendar, "currentCalendar.time", dateUtils, "yyyy-MM-dd");
         int utilityId = SharedUser.getSelectedUtilityId();
         UtilityQuery query = new UtilityQuery(utilityId, 1);
         ExecutorService service = Executors.newSingleThreadExecutor();
@@ -738,7 +738,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 }
                 Calendar calendar = Calendar.getInstance();
                 DateUtils dateUtils = DateUtils.instance;
-                endDate = android.support.v4.media.e_2.h(calendar, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss");
+                endDate = android.support.v4.media.e_2.formatCalendar(calendar, "calendar.time", dateUtils, "yyyy-MM-dd'T'HH:mm:ss");
                 calendar.set(Calendar.DATE, calendar.getActualMinimum(Calendar.DATE));
                 Date time = calendar.getTime();
                 startDate = dateUtils.formatDate(time, "yyyy-MM-dd'T'HH:mm:ss");
@@ -1174,15 +1174,15 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             public final Object invoke(Object value) {
                 String str = (String) value;
                 DashboardFragment.this.dismissSharedDialog();
-                DataEncryptDecrypt keyEncoder = new DataEncryptDecrypt();
+                CryptoHelper keyEncoder = new CryptoHelper();
                 StringBuilder builder = CharacterOperator.newBuilderWithChar(str, '&');
                 CommonHelper.Utils utils = CommonHelper.helper;
                 UtilityAccount currentUserData = utils.getCurrentUserData();
                 String plainText = CharacterOperator.appendTwoStrings(builder,
                         currentUserData != null ? currentUserData.getUrl() : null, "&service-request_template.aspx?id=3");
-                DataEncryptDecrypt encryptor = new DataEncryptDecrypt();
-                byte[] keyBytes = keyEncoder.ToByte(SharedUser.getEncryptionKey());
-                String encryptedData = encryptor.Encrypt(plainText, keyBytes, keyEncoder.ToByte(Constants.IVKEY));
+                CryptoHelper encryptor = new CryptoHelper();
+                byte[] keyBytes = keyEncoder.toKeyBytes(SharedUser.getEncryptionKey());
+                String encryptedData = encryptor.Encrypt(plainText, keyBytes, keyEncoder.toKeyBytes(Constants.IVKEY));
                 String webViewKey = lt.o_2.a0(encryptedData, '\n', '\r');
                 String portalUrl = SharedUser.isUtilityTypeFive() ? "https://portal.example/RegionA/default.aspx"
                         : "https://portal.example/RegionB/default.aspx";

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.chartaxis.ChartAxis
-import app.chartdata.ChartEntry
+import com.github.mikephil.charting.components.AxisBase as ChartAxis
+import com.github.mikephil.charting.data.BarEntry as ChartEntry
 import app.charts.scm.ScmValueFormatter
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.usage2.BarDataBuilder
 import app.usage2.ValueEntry
 import com.github.mikephil.charting.charts.CombinedChart
@@ -35,12 +35,12 @@ class UsageViewHolder(view: View): RecyclerView.ViewHolder(view) {
     ) : ScmValueFormatter() {
 
         // Only the unit "INR" is formatted as currency; any other value is cut to a whole number.
-        override fun formatValue(entry: ChartEntry): String = if (unitType == "INR")
-            CurrencyFormatter.format(entry.value)
+        override fun getBarLabel(entry: ChartEntry): String = if (unitType == "INR")
+            CurrencyFormatter.format(entry.y)
         else
-            entry.value.toInt().toString()
+            entry.y.toInt().toString()
 
-        override fun getAxisLabel(index: Int, axis: ChartAxis): String {
+        override fun getSecondaryFormattedValue(index: Int, axis: ChartAxis): String {
             // Bars that are not ValueEntry get an empty axis label.
             val label = (chartData.bars[index] as? ValueEntry)?.unit ?: ""
             // Throws if GlobalAccess has no instance yet; the value itself is not used.

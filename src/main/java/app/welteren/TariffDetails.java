@@ -108,13 +108,13 @@ public final class TariffDetails extends TariffItem {
     }
 
     public TariffDetails(String id, String tariffLabel, String rate, String price, boolean primary, String typeOfTariff, String userGroup, boolean enabled) {
+        super();
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(tariffLabel, "tariffLabel");
         Intrinsics.checkNotNullParameter(rate, "rate");
         Intrinsics.checkNotNullParameter(price, "price");
         Intrinsics.checkNotNullParameter(typeOfTariff, "typeOfTariff");
         Intrinsics.checkNotNullParameter(userGroup, "userGroup");
-        super();
         this.id = id;
         this.tariffLabel = tariffLabel;
         this.rate = rate;

@@ -9,6 +9,7 @@ import androidx.biometric.b0_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
+import animation.ClickDispatcher
 import app.drawable.DrawableBuilder
 import app.model.ActionCallback
 import app.util2.CommonHelper
@@ -148,20 +149,7 @@ class BookingSuccessFragment : BaseDialogFragment() {
         binding!!.tvMessage.text = CommonHelper.fromHtmlCompat(transactionMessage)
 
         binding!!.btnBackToExplore.setOnClickListener { dismiss() }
-        binding!!.btnAddToCalendar.setOnClickListener {
-            // insertEvent is passed as the block to validateOrOpenSettings rather than called
-            // directly.
-            validateOrOpenSettings(requireActivity()) {
-                insertEvent(
-                    requireContext(),
-                    startDate,
-                    endTime,
-                    CommonHelper.getLabelText(R.string.ML_lbl_DeptId),
-                    locationName,
-                    true,
-                    note,
-                )
-            }
-        }
+        // The calendar entry is added through the insert intent of the shared click dispatcher (kind 21).
+        binding!!.btnAddToCalendar.setOnClickListener(ClickDispatcher(this, 21))
     }
 }

@@ -21,11 +21,11 @@ class TwoFactorAuthViewModel : BaseViewModel() {
     @JvmField val otpRepository = Preconditions.lazy { AuthRepository(this) }
     val repository: TwoFactorAuthApiProvider get() = primaryRepository
 
-    val twoFactorData = MutableLiveData<TwoFAData>()
-    val twoFactorResult = MutableLiveData<TwoFAData>()
-    val logInUser = MutableLiveData<LogInUser>()
-    val serviceAddresses = MutableLiveData<ArrayList<ServiceAddress>>()
-    val forgotOtpResult = MutableLiveData<String>()
+    @JvmField val twoFactorData = MutableLiveData<TwoFAData>()
+    @JvmField val twoFactorResult = MutableLiveData<TwoFAData>()
+    @JvmField val logInUser = MutableLiveData<LogInUser>()
+    @JvmField val serviceAddresses = MutableLiveData<ArrayList<ServiceAddress>>()
+    @JvmField val forgotOtpResult = MutableLiveData<String>()
 
     /**
      * Each tag routes its payload to one LiveData; payloads of an unexpected type are ignored,

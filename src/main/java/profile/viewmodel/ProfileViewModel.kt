@@ -237,6 +237,43 @@ class ProfileViewModel : BaseViewModel() {
         logoutViewModel1.makeRequest(url, "GET_USER_DETAIL_BY_ID_TAG", hashMap)
     }
 
+    /**
+     * The signed-in change: the current password must match before the new one is set. The
+     * answer comes back under SET_PASSWORD_TAG (passwordUpdate).
+     */
+    fun updatePassword(userId: String, newPassword: String, currentPassword: String) {
+        val hashMap = HashMap<String, Any?>()
+        val helper = CommonHelper.Companion
+        hashMap.put("UserID", userId)
+        hashMap.put("OldPassword", currentPassword)
+        hashMap.put("NewPassword", newPassword)
+        hashMap.put("LanguageCode", helper.getLanguageCode())
+        hashMap.put("token", AppUtils.trimToEmpty(SharedUser.loginData?.token))
+        apiClient.makeRequest(
+            helper.resolvePortalUrl("https://api.gridservice.example/PortalAPI/UserLogin/ChangePassword"),
+            "SET_PASSWORD_TAG",
+            hashMap
+        )
+    }
+
+    /**
+     * The forgot-password change: the one-time code verified on the OTP screen stands for the
+     * current password. The answer comes back under CHANGE_PASSWORD_TAG (passwordChange).
+     */
+    fun validateChangePassword(userName: String, newPassword: String, otp: String) {
+        val hashMap = HashMap<String, Any?>()
+        val helper = CommonHelper.Companion
+        hashMap.put("UserName", userName.trim())
+        hashMap.put("Token", otp)
+        hashMap.put("NewPassword", newPassword)
+        hashMap.put("LanguageCode", helper.getLanguageCode())
+        apiClient.makeRequest(
+            helper.resolvePortalUrl("https://api.gridservice.example/PortalAPI/UserLogin/ResetPassword"),
+            "CHANGE_PASSWORD_TAG",
+            hashMap
+        )
+    }
+
     fun changeUsername(
         userId: String,
         userName: String,
@@ -344,6 +381,25 @@ class ProfileViewModel : BaseViewModel() {
             helper.resolvePortalUrl("https://api.gridservice.example/PortalAPI/Account/SetMyAccountProfile"),
             "SET_PHONE_EMAIL_TAG",
             stringMap
+        )
+    }
+
+    /**
+     * Changes the primary e-mail, which is also the user id when e-mail ids are used;
+     * updateAllEmail 1 applies it to every linked account.
+     */
+    fun updatePrimaryEmail(accountNumber: String?, userId: String?, email: String, password: String, updateAllEmail: Int) {
+        val params = HashMap<String, Any?>()
+        params.put("AccountNumber", accountNumber)
+        params.put("UserID", userId)
+        params.put("EmailId", email)
+        params.put("Password", password)
+        params.put("UpdateAllEmail", updateAllEmail)
+        params.put("token", AppUtils.trimToEmpty(SharedUser.loginData?.token))
+        apiClient.makeRequest(
+            CommonHelper.Companion.resolvePortalUrl("https://api.gridservice.example/PortalAPI/Account/UpdatePrimaryEmail"),
+            "UPDATE_PRIMARY_EMAIL_TAG",
+            params
         )
     }
 

@@ -189,7 +189,7 @@ class UsageDashboardViewModel : BaseViewModel(), ComparisonViewModel {
         val repository: BillingApi = getDashboardRepository()
         // The tag must match "DASHBOARD_BILL_COMPARISION" in handleResult, spelling included, for
         // both success and error routing.
-        repository.fetchUsageAndBillGeneration("DASHBOARD_BILL_COMPARISION", accountNumber)
+        repository.getUsageAndBillGeneration("DASHBOARD_BILL_COMPARISION", accountNumber)
     }
 
     fun getDashboardRepository(): BillingApi {

@@ -23,12 +23,12 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.res.Styleables;
+import resources.StyleableAttrs;
 import app.ui2.TextDrawable;
 import app.util2.ThemeUtils;
 import kotlin.jvm.internal.Intrinsics;
 import s0.b_2;
-import u0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * A TextInputLayout that reads colours, hint key and an optional end font icon from its style, and
@@ -50,7 +50,7 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
         if (!isInEditMode()) {
             this.attrs = attributeSet;
             this.defStyle = Integer.valueOf(R.attr.scmInputTextStyle);
-            TypedArray arts = getContext().obtainStyledAttributes(attributeSet, Styleables.ScmInputLayout, R.attr.scmInputTextStyle, R.style.ScmInputTextStyle);
+            TypedArray arts = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.ScmInputLayout, R.attr.scmInputTextStyle, R.style.ScmInputTextStyle);
             Intrinsics.checkNotNullExpressionValue(arts, "getContext().obtainStyle\u2026xtStyle\n                )");
             this.fontIconColor = arts.getColor(11, Color.parseColor(ThemeUtils.Companion.getThemeColor()));
             setHintTextColor(arts);
@@ -286,7 +286,7 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
     public final void applyEndFontIcon(String str, int i) {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        Typeface typeface = f_2.a(getContext(), getFontResource());
+        Typeface typeface = ResourcesCompat.getFont(getContext(), getFontResource());
         // Fails when the font resource cannot be loaded.
         Intrinsics.checkNotNull(typeface);
         TextDrawable textDrawable = new TextDrawable(context, str, typeface, this.fontIconColor);

@@ -14,7 +14,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.LinkedHashMap;
 
-import app.res.Styleables;
+import resources.StyleableAttrs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public class PlaceholderInputLayout extends FrameLayout {
 
     public final int resolveLayoutId(Context context, AttributeSet attributeSet) {
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray arts = context.obtainStyledAttributes(attributeSet, Styleables.ExSCMBaseEditText);
+        TypedArray arts = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ExSCMBaseEditText);
         Intrinsics.checkNotNullExpressionValue(arts, "context.obtainStyledAttr\u2026leable.ExSCMBaseEditText)");
         // Index 5 of the attribute set selects the inner layout. A missing or invalid value falls
         // back to the default layout.
@@ -57,7 +57,7 @@ public class PlaceholderInputLayout extends FrameLayout {
 
     public void readAttributes(Context context, AttributeSet attributeSet) {
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray arts = context.obtainStyledAttributes(attributeSet, Styleables.ExSCMBaseEditText);
+        TypedArray arts = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ExSCMBaseEditText);
         Intrinsics.checkNotNullExpressionValue(arts, "context.obtainStyledAttr\u2026leable.ExSCMBaseEditText)");
         String placeholderText = arts.getString(1);
         this.mlKey = arts.getString(4);

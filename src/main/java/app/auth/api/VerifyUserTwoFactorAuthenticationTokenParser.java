@@ -26,7 +26,7 @@ import java.util.concurrent.Future;
 
 import kotlin.text.StringsKt;
 
-import sync.CacheSyncTask;
+import app.sync.CacheSyncTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

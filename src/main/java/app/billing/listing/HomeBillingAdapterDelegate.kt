@@ -18,7 +18,7 @@ import app.adapter.BaseViewHolder
 import app.billing4.CardPaymentInfo
 import app.dashboard.BillingAdapterDelegate.BillingActionListener
 import app.features.FeatureFlags
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.AppUtils
 import app.text.TextLinkUtils
 import app.weldalia.DashboardFragment

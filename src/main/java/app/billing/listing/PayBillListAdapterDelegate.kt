@@ -10,7 +10,7 @@ import app.adapter.AnyAdapterDelegate as AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.billing.model2.MumbaiBillDetails
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.AppUtils
 import app.util2.applyStrikeThrough
 import app.util2.parseDoubleOrDefault

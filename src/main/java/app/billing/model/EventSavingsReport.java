@@ -20,7 +20,7 @@ public final class EventSavingsReport {
     public String totalOptOut = "";
     public TextTriple accountYearlySaving = new TextTriple();
     public SavingDetails accountMonthlySaving = new SavingDetails(1);
-    public ArrayList<EventProgram> programs = new ArrayList<>();
+    public ArrayList<DrEvent> programs = new ArrayList<>();
 
     public static final class EventSavingsParser {
         /**
@@ -33,11 +33,11 @@ public final class EventSavingsReport {
             if (events != null) {
                 int length = events.length();
                 for (int i = 0; i < length; i++) {
-                    EventProgram program = new EventProgram();
+                    DrEvent program = new DrEvent();
                     // A non-object array element throws JSONException here and aborts the whole
                     // parse.
                     JSONObject eventObject = events.getJSONObject(i);
-                    // Each field is assigned only when present, so absent keys keep EventProgram's
+                    // Each field is assigned only when present, so absent keys keep DrEvent's
                     // defaults.
                     if (eventObject.has("ProgramName")) {
                         program.programName = eventObject.optString("ProgramName");

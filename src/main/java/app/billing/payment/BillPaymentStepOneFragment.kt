@@ -43,7 +43,7 @@ import app.callbacks2.ValueHolder
 import app.util2.AppUtils
 import app.listeners.AbnCheckListener
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model.ActionCallback
 import app.model3.ApiResponse
 import app.input.filter.AllowedCharsInputFilter

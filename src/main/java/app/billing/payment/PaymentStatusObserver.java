@@ -8,7 +8,7 @@ import app.billing5.DuplicatePaymentSheet;
 
 import app.callbacks2.LifecycleCallbacks;
 
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

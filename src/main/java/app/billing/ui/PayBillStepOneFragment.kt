@@ -36,7 +36,7 @@ import app.config2.PreferenceStore
 import app.model3.ApiResponse as RequestFailure
 import app.features.FeatureFlags
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model.ActionCallback
 import callback.ResultCallback
 import app.network.fetch
@@ -274,11 +274,11 @@ class PayBillStepOneFragment : BasePickerFragment(),
 
         var billDetail: UtilityBillDataSet? = null
         try {
-            val objClJson = tempBill.getBillDataMap()?.get("BillDetails")
-            val myDetails = objClJson?.getDataSets()
+            val objClJson = tempBill.getOnlyShowedItemMapList()?.get("BillDetails")
+            val myDetails = objClJson?.getUtilityBillDataSetList()
             myDetails?.let { list ->
                 for (item in list) {
-                    if (item.getCode().equals("24", true)) {
+                    if (item.getHeadId().equals("24", true)) {
                         billDetail = item
                         break
                     }

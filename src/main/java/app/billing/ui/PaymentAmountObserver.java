@@ -7,7 +7,7 @@ import app.billing4.BillDetails;
 import app.billing4.BillingSummary;
 import app.billing4.DuplicatePaymentResponse;
 import app.billing5.DuplicatePaymentSheet;
-import app.metrics.codec.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 
 /**
  * Handles two different LiveData streams; kind 0 receives a BillingSummary and any other value

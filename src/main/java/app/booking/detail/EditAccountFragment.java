@@ -31,7 +31,6 @@ import app.regex.RegexSyntaxException;
 import app.evaccount.EvAccountViewModel;
 import profile2.UpdateProfileData;
 import app.immutable.ProfileManager;
-import app.login.LoginUser;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.mediapicker.DispatchingObserver;
 import app.metrics.codec.ResourceUtils;
@@ -247,7 +246,7 @@ public final class EditAccountFragment extends BasePickerFragment {
             userId = "";
         }
         map.put("UserID", userId);
-        LoginUser loginUser = SharedUser.getLoginUser();
+        app.maintenance.UserProfile loginUser = SharedUser.getLoginUser();
         String userName;
         if (loginUser == null || (userName = loginUser.userName) == null) {
             userName = "";

@@ -191,7 +191,7 @@ public final class Hashing {
   public static Object newTable(int size) {
     if (size < 2 || size > 1 << 30 || Integer.highestOneBit(size) != size) {
       throw new IllegalArgumentException(
-              ProfileUtils.concatIntStringInt(52, "must be power of 2 between 2^1 and 2^30: ", size));
+              ProfileUtils.buildWithCapacity(52, "must be power of 2 between 2^1 and 2^30: ", size));
     } else if (size <= 1 << 8) {
       return new byte[size];
     } else if (size <= 1 << 16) {

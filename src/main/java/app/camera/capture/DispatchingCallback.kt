@@ -2,10 +2,18 @@ package app.camera.capture
 
 import android.app.Activity
 import android.app.PendingIntent
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.base2.BaseActivity
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
@@ -29,24 +37,22 @@ import java.util.concurrent.atomic.AtomicReference
  * is used by several owners.
  */
 class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
-    androidx.camera.core.impl.n_2.c_2,
-    h0.b_2.c_2<Any?>,
-    a6.a_2.a_3,
-    z8.c_2,
-    z8.f_2,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    Continuation<Any?, Any>,
+    OnSuccessListener<Any?>,
     OnCompleteListener<Any?>,
-    ChipGroup.d_2,
-    p8.a_2.h_2 {
+    GoogleMap.OnMapLoadedCallback {
 
     /**
      * kind 8 drives the footprint screen; any other kind is cast to the outage cluster fragment,
      * so an unexpected owner fails with a ClassCastException.
      */
-    override fun d() {
+    override fun onMapLoaded() {
         when (kind) {
             8 -> {
                 val self = owner as FootprintDetailFragment
-                val map = arg as p8.a_2
+                val map = arg as GoogleMap
                 val selectedLocation = FootprintDetailFragment.selectedLocation
                 if (selectedLocation != null) {
                     // A pending reload zooms out to 10 instead of 15 and uses the default pin
@@ -59,14 +65,14 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
                 }
                 val selectedLocation2 = FootprintDetailFragment.selectedLocation
                 if (selectedLocation2 != null && map != null) {
-                    val options = r8.g_2()
+                    val options = MarkerOptions()
                     // drawable resource ids of the map pins
                     val icon = if (FootprintDetailFragment.reloadPending) {
                         2131231754
                     } else {
                         // Only the first footprint's type picks the pin; an empty footprints list
                         // throws here.
-                        when (FootprintDetailFragment.footprints[0].type) {
+                        when (FootprintDetailFragment.footprints[0].locationTypeId) {
                             1 -> 2131231039
                             2 -> 2131231103
                             3 -> 2131230977
@@ -77,14 +83,14 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
                             else -> 2131231754
                         }
                     }
-                    options.t = i8.ia_2.b(icon)
-                    options.j1(selectedLocation2)
-                    map.a(options)
+                    options.icon(BitmapDescriptorFactory.fromResource(icon))
+                    options.position(selectedLocation2)
+                    map.addMarker(options)
                 }
             }
             else -> {
                 val self = owner as OutageClusterFragment
-                val map = arg as p8.a_2
+                val map = arg as GoogleMap
                 val selectedLocation = OutageClusterFragment.selectedLocation
                 if (selectedLocation != null) {
                     if (OutageClusterFragment.isClusterMode) {
@@ -95,17 +101,17 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
                 }
                 val selectedLocation2 = OutageClusterFragment.selectedLocation
                 if (selectedLocation2 != null && map != null) {
-                    val options = r8.g_2()
+                    val options = MarkerOptions()
                     // Cluster mode or an empty outage list falls back to the multiple-outage pin,
                     // which also guards the index below.
-                    val icon = if (OutageClusterFragment.isClusterMode || self.orderedOutageList.size <= 0) {
+                    val icon = if (OutageClusterFragment.isClusterMode || self.outageList.size <= 0) {
                         R.drawable.multiple_outage
                     } else {
-                        DrawableSelector.selector.iconFor(self.orderedOutageList[0].outageType())
+                        DrawableSelector.selector.pickDrawable(self.outageList[0].numberOfCustomerAffected)
                     }
-                    options.t = i8.ia_2.b(icon)
-                    options.j1(selectedLocation2)
-                    map.a(options)
+                    options.icon(BitmapDescriptorFactory.fromResource(icon))
+                    options.position(selectedLocation2)
+                    map.addMarker(options)
                 }
             }
         }
@@ -115,7 +121,7 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
      * The completer is handed out through the reference; the returned string only labels the
      * operation.
      */
-    override fun e(completer: h0.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         (owner as AtomicReference<Any?>).set(completer)
         return "${arg}-Surface"
     }
@@ -129,25 +135,25 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
             5 -> {
                 val self = owner as RemoteConfigLoader
                 val action = arg as Function1<Boolean, *>
-                if (task.r()) {
-                    self.remoteConfig.a()
+                if (task.isSuccessful) {
+                    self.remoteConfig.activate()
                 }
                 // The action runs on both success and failure, with the task's success flag;
                 // activation only happens on success.
-                action.invoke(task.r())
+                action.invoke(task.isSuccessful)
             }
             else -> {
                 val self = owner as LocationFinder.SettingsCallback
                 val locationFinder = arg as LocationFinder
                 try {
-                    task.o(ApiException::class.java)
+                    task.getResult(ApiException::class.java)
                     self.onResult(true)
                 } catch (apiException: ApiException) {
                     // The caller is told false before any resolution is tried; a later result
                     // arrives through the activity's resultCallback.
                     self.onResult(false)
                     // status code 6: resolution required
-                    if (apiException.q.r == 6) {
+                    if (apiException.statusCode == 6) {
                         try {
                             val result = apiException as ResolvableApiException
                             // Registering the callback on the activity lets the settings dialog's
@@ -158,8 +164,8 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
                             // This cast throws for a non-activity context; the catch below
                             // swallows it and the resolution dialog is not shown.
                             val activity = locationFinder.context as Activity
-                            result.q.t?.let { pendingIntent: PendingIntent ->
-                                q6.r_2.i(pendingIntent)
+                            result.resolution?.let { pendingIntent: PendingIntent ->
+                                Preconditions.checkNotNull(pendingIntent)
                                 // Request code 1 identifies this settings resolution in the
                                 // activity's result handling.
                                 activity.startIntentSenderForResult(
@@ -174,16 +180,16 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
         }
     }
 
-    override fun b(): Any? {
+    override fun execute(): Any? {
         return (owner as y5.j_2).c.N(arg as s5.q_2)
     }
 
-    override fun then(task: Task<*>): Any {
+    override fun then(task: Task<Any?>): Any {
         val self = owner as com.google.firebase.remoteconfig.internal.b_2
         val date = arg as Date
         // Success stores status -1 with the fetch time; failures store 2 for throttling or 1
         // otherwise, leaving the time unchanged.
-        if (task.r()) {
+        if (task.isSuccessful) {
             val metadataClient = self.g
             // Edits happen under the metadata client's lock so concurrent fetch results do not
             // interleave.
@@ -191,7 +197,7 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
                 metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.time).apply()
             }
         } else {
-            val exception = task.m()
+            val exception = task.exception
             // A failed task with no exception writes no status at all.
             if (exception != null) {
                 if (exception is FirebaseRemoteConfigFetchThrottledException) {
@@ -216,7 +222,7 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
         (owner as VisionProcessorBase<Any?>).deliverResult(arg as GraphicOverlay, result)
     }
 
-    override fun c(group: ChipGroup, selectedIds: List<Int>) {
+    fun c(group: ChipGroup, selectedIds: List<Int>) {
         val self = owner as AddScheduleFragment
         val binding = arg as ScheduleChargerBinding
         // requireContext throws if the fragment is detached, stopping the focus changes below.

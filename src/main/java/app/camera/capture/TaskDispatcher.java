@@ -279,8 +279,10 @@ public final class TaskDispatcher implements Runnable {
                     TripPlannerFragment fragment = (TripPlannerFragment) target;
                     Editable editable = (Editable) payload;
                     r4.d_2.j(fragment, "this$0");
-                    editable.toString();
-                    int requestCode = TripPlannerFragment.REQUEST_CODE;
+                    // The places are searched near the start point once it is known.
+                    com.google.android.gms.maps.model.LatLng near = fragment.getSourceLatLng();
+                    fragment.getViewModel().searchPlaces(editable.toString(), near != null ? near.latitude : 0.0,
+                            near != null ? near.longitude : 0.0, false);
                     break;
                 }
                 case 19: {

@@ -60,7 +60,7 @@ import app.collect2.ClientRegistry;
 import toolbar.ToolbarHelper;
 import app.observers.TrackRequestFragment;
 import app.observers.TrackRequestFragment2;
-import views.ChartSummaryBinding;
+import bindings.ChartSummaryBinding;
 import viewsupport.ViewAnimator;
 import viewsupport.ViewSupport;
 
@@ -294,7 +294,7 @@ public final class TaskRunnable implements Runnable {
                 PreferredLocationDialog this$0 = (PreferredLocationDialog) payload;
                 NullChecks.checkParameter(this_with, "$this_with");
                 NullChecks.checkParameter(this$0, "this$0");
-                SCMEditText scmEditText = (SCMEditText) this_with.editField;
+                SCMEditText scmEditText = (SCMEditText) this_with.edtSearch;
                 PreferredLocationDialog.Companion companion = PreferredLocationDialog.Companion;
                 scmEditText.addTextChangedListener(this$0.getTextWatcher());
                 break;

@@ -64,7 +64,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
 
     override fun onResume() {
         super.onResume()
-        setupToolbar()
+        applyHeader()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
             // The sheet is offered only when more than one map type exists, since there is nothing
             // to pick otherwise.
             if (EvChargingStationsFragment.mapTypes.size > 1) {
-                mapTypeSheet?.show(childFragmentManager, EvChargingStationsFragment.mapTypes)
+                mapTypeSheet?.show(this, mapType)
             } else {
                 showToast(StringUtils.getAppResourceString(R.string.ML_Map_Update_Error_Message))
             }
@@ -300,7 +300,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig?  {
         return if (parentFragment == null) {
-            return buildToolbarHeader(this, arguments?.getString(StringUtils.getAppResourceString(R.string.ML_ChargingStations),"") ?: "")
+            return buildToolbarHeader(arguments?.getString(StringUtils.getAppResourceString(R.string.ML_ChargingStations),"") ?: "")
         } else  null
     }
 

@@ -8,7 +8,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
 import checks.NullChecks;
-import location.LocationResultCallback;
+import app.location4.LocationCallback;
 import lookups.StringLookup;
 import app.util2.CustomSnackbar;
 
@@ -16,7 +16,7 @@ import app.util2.CustomSnackbar;
  * Receives a single location result. On success it stores the fix and fetches stations; on failure
  * it offers a retry.
  */
-public final class LocationResultListener implements LocationResultCallback {
+public final class LocationResultListener implements LocationCallback {
 
     public final EvChargingStationsFragment fragment;
 

@@ -237,6 +237,11 @@ class WelteRenViewModel : BaseViewModel() {
     }
 
 
+    /** Asks for the advance booking info of the station; it arrives in advanceBookingInfo. */
+    fun fetchAdvanceBookingInfo(station: EvseStation) {
+        advanceBookingInfoRequestLazy.value.requestAdvanceBookingInfo(station)
+    }
+
     fun getChargingRepository(): ChargingStatusClient {
         return chargingRepositoryLazy.value
     }

@@ -162,7 +162,7 @@ class GuestUserItemAdapterDelegate(
         fun onSelect(guestUser: GuestUser)
     }
 
-    class MyAdapterDelegateModule : f_2() {
+    class MyAdapterDelegateModule {
         var itemView: View? = null
         var roleText: TextView? = null
         var nameText: TextView? = null

@@ -13,6 +13,6 @@ public final class BottomSheetCloseListener implements AutoCloseBottomSheetBehav
     public final void onOutsideTouch() {
         // Collapses the sheet when the user touches outside it; 4 is
         // BottomSheetBehavior.STATE_COLLAPSED.
-        this.holder.behavior.G(4);
+        this.holder.behavior.setState(4);
     }
 }

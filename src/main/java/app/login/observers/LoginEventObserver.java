@@ -86,7 +86,7 @@ public final class LoginEventObserver implements Observer {
                             }
                         }
                     } else {
-                        otpFragment.showAlert(new DismissCallback(otpFragment, apiResponse));
+                        otpFragment.showNoConnectionDialog(new DismissCallback(otpFragment, apiResponse));
                     }
                 } else {
                     FragmentActivity activity = otpFragment.getActivity();
@@ -124,7 +124,7 @@ public final class LoginEventObserver implements Observer {
                     changePasswordFragment.setArguments(bundle);
                     // Username and OTP go to the password dialog, so the new password is set
                     // against the code just verified.
-                    changePasswordFragment.showDialog(childFragmentManager, "ChangePasswordDialog");
+                    changePasswordFragment.show(childFragmentManager, "ChangePasswordDialog");
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import com.pelnelio.scm.application.utils.SharedUser;
 
 import java.util.UUID;
 
-import app.maintenance.TextPair;
+import app.maintenance.LoginOtpData;
 import app.maintenance.UserProfile;
 import app.config2.PreferenceStore;
 import app.util2.AppUtils;
@@ -30,16 +30,16 @@ public final class LoginStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object saved) {
-        // Type 0 expects a TextPair, type 1 a UserProfile, type 2 ignores the value, and any other
+        // Type 0 expects a LoginOtpData, type 1 a UserProfile, type 2 ignores the value, and any other
         // type also ignores it.
         switch (this.type) {
             case 0: {
                 OtpFragment otpFragment = this.fragment;
-                TextPair textPair = (TextPair) saved;
+                LoginOtpData textPair = (LoginOtpData) saved;
                 otpFragment.dismissSharedDialog();
                 // The new session code must be stored before the resend timer starts again, so a
                 // later resend uses it.
-                otpFragment.sessionCode = textPair.sessionCode;
+                otpFragment.sessionCode = textPair.guid;
                 otpFragment.startResendTimer();
                 return;
             }

@@ -17,10 +17,10 @@ public final class NewPasswordListener implements ChangePasswordFragment.OnPassw
     public final FragmentActivity activity;
 
     @Override
-    public final void onPasswordChanged(String newPassword, androidx.fragment.app.l_2 fragment) {
+    public final void onPasswordChanged(String newPassword, androidx.fragment.app.DialogFragment fragment) {
         // The fragment is called first, then stored touch login is switched off and the touch
         // prompt flag set again.
-        fragment.e1();
+        fragment.dismiss();
         PreferenceStore.put("TOUCHENABBLED", Boolean.FALSE);
         if (SharedUser.isUtilityTypeSeven()) {
             EvHomeFragment.touchIdPromptPending = true;

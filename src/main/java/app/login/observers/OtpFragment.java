@@ -114,10 +114,10 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
             timerMillis = 300000L;
         }
         AppConfig config = app.utils.AppUtils.fetchForSharedUser();
-        if (AppUtils.hasValue(config != null ? config.getResendTime() : null)) {
+        if (AppUtils.hasValue(config != null ? config.getOtpResendTime() : null)) {
             AppConfig resendConfig = app.utils.AppUtils.fetchForSharedUser();
             if (resendConfig != null) {
-                String resendTime = resendConfig.getResendTime();
+                String resendTime = resendConfig.getOtpResendTime();
                 if (resendTime != null) {
                     // The configured value is read as whole seconds and must be numeric.
                     timerMillis = Long.parseLong(resendTime) * 1000L;
@@ -176,7 +176,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
      * verifies the two-factor token.
      */
     public final void submitOtp() {
-        if (((PassCodeView) _$_findCachedViewById(R.id.passCodeView)).isComplete()) {
+        if (((PassCodeView) _$_findCachedViewById(R.id.passCodeView)).isFilled()) {
             hideLoader();
             if (this.authFor == 1) {
                 getLoginViewModel().validateUserLogin("LOGIN_AUTH_TAG", this.userName, this.phoneNumber, this.pushToken, AppUtils.trimToEmpty(String.valueOf(((PassCodeView) _$_findCachedViewById(R.id.passCodeView)).getText())), this.sessionCode, this.referralCode);
@@ -290,7 +290,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         } else {
             DashboardFragment.showTouchPrompt = true;
         }
-        UtilityAccount selectedUtilityAccount = ServiceAddressHelper.getSelectedUtilityAccount();
+        UtilityAccount selectedUtilityAccount = ServiceAddressHelper.getSelectedAddress();
         // Utility id 7 opens the e-mobility dashboard; any other account, or none selected, opens
         // the standard dashboard.
         if (selectedUtilityAccount != null && selectedUtilityAccount.getUtilityId() == 7) {
@@ -391,10 +391,10 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         SCMTextView tvResendCode = (SCMTextView) _$_findCachedViewById(R.id.tvResendAuthCode);
         SpannableString spannableString = new SpannableString(tvResendCode.getText().toString());
         UnderlineSpan underlineSpan = new UnderlineSpan();
-        ProfileUtils.applyUnderline(tvResendCode, spannableString, underlineSpan, 0, 0);
+        ProfileUtils.setSpanToEnd(tvResendCode, spannableString, underlineSpan, 0, 0);
         tvResendCode.setText(spannableString);
         // Forgot-password codes have 4 digits, other codes 6; submitOtp depends on this count
-        // through isComplete.
+        // through isFilled.
         if (this.isForgotPassword) {
             ((PassCodeView) _$_findCachedViewById(R.id.passCodeView)).setDigitCount(4);
         } else {
@@ -484,15 +484,15 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
     public final void onReset() {
         getMfaViewModel().twoFactorResult.observe(this, new LoginResultObserver(this, 0));
         getLoginHelpViewModel().tagLiveData.observe(this, new LoginResultObserver(this, 1));
-        getMfaViewModel().logInUser.observe(this, new NextClickListener(this, 1));
+        getMfaViewModel().logInUser.observe(this, new LoginStateObserver(this, 1));
         getMfaViewModel().forgotOtpResult.observe(this, new LoginEventObserver(this, 1));
         getMfaViewModel().serviceAddresses.observe(this, new LoginResultObserver(this, 2));
-        getLoginViewModel().userProfileLiveData.observe(this, new NextClickListener(this, 2));
+        getLoginViewModel().userProfileLiveData.observe(this, new LoginStateObserver(this, 2));
         getLoginViewModel().userDetailsLiveData.observe(this, new LoginEventObserver(this, 2));
         getLoginViewModel().faqAppInfoLiveData.observe(this, new LoginResultObserver(this, 3));
-        getLoginViewModel().mobileLoginAuthLiveData.observe(this, new NextClickListener(this, 3));
+        getLoginViewModel().mobileLoginAuthLiveData.observe(this, new LoginStateObserver(this, 3));
         getLoginViewModel().loginLiveData.observe(this, new LoginEventObserver(this, 3));
-        getLoginViewModel().otpLiveData.observe(this, new NextClickListener(this, 0));
+        getLoginViewModel().otpLiveData.observe(this, new LoginStateObserver(this, 0));
         LoginEventObserver loginEventObserver = new LoginEventObserver(this, 0);
         getMfaViewModel().errorLiveData.observe(this, loginEventObserver);
         getLoginHelpViewModel().errorLiveData.observe(this, loginEventObserver);

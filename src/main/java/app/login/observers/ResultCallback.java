@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Success callback for starting the SMS retriever; it ignores the result and does nothing.
  */
-public final class ResultCallback extends Lambda implements Function1<Void, Unit> {
+public final class ResultCallback extends Lambda<Unit> implements Function1<Void, Unit> {
     public static final ResultCallback instance = new ResultCallback();
 
     public ResultCallback() {

@@ -75,6 +75,24 @@ public final class MeterApiClient extends ApiRequest {
         ApiRequest.sendRequest(this, "https://utility-prod.example/MumbaiDist-API/Service/GetSmartMeternumber", "GET_METER_LIST_FOR_MUMBAI", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
+    /**
+     * Cities (searchFor "0") or states ("1") whose name begins with the typed text; the result
+     * arrives under SEARCH_CITY_OR_STATE.
+     */
+    public final void searchCityOrState(String searchFor, String searchText) {
+        HashMap params = new HashMap();
+        params.put("SearchFor", searchFor);
+        params.put("SearchText", searchText);
+        ApiRequest.sendRequest(this, "https://utility-prod.example/PortalAPI/Service/SearchCityOrState", "SEARCH_CITY_OR_STATE", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
+    /** Zip codes beginning with the typed digits; the result arrives under SEARCH_ZIP_CODE. */
+    public final void searchZipId(String zipCode) {
+        HashMap params = new HashMap();
+        params.put("ZipCode", zipCode);
+        ApiRequest.sendRequest(this, "https://utility-prod.example/PortalAPI/Service/SearchZipCode", "SEARCH_ZIP_CODE", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
     public final void loadControlDetails(String requestTag, HashMap<String, Object> requestData) {
         String authTokenKey;
         HashMap headers = new HashMap();

@@ -24,7 +24,7 @@ import app.billing.model.Promotion;
 import app.billing5.ObserverRouter;
 import app.changepassword.ResultObserver;
 import app.footprint2.ResponseObserver;
-import app.model2.LabelProvider;
+import labels.LabelProvider;
 import app.model5.FormSections;
 import app.navigation.FragmentNavigator;
 import app.api2.ApiRequest;

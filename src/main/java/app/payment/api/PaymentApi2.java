@@ -6,7 +6,6 @@ import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
 import callback.ResultCallback;
 import app.immutable.ProfileManager;
-import app.login.LoginData;
 import app.model3.BaseResponseParser;
 import app.util2.NumberFormatUtil;
 
@@ -46,7 +45,7 @@ public final class PaymentApi2 extends ApiRequest {
     public final void checkPaytmBalance(String deviceId, String proposedAmount) {
         HashMap hashMap = new HashMap();
         SharedUser sharedUser = SharedUser.INSTANCE;
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String userName;
         // A missing login or user name sends an empty "userid" rather than omitting the key, so
         // the field is always present.
@@ -72,7 +71,7 @@ public final class PaymentApi2 extends ApiRequest {
         // empty string, unlike the other fields here.
         hashMap.put("UserID", String.valueOf(selectedAddress != null ? selectedAddress.getUserId() : null));
         SharedUser sharedUser = SharedUser.INSTANCE;
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str3 = "";
         String str4;
         if (loginData == null || (str4 = loginData.userName) == null) {
@@ -109,7 +108,7 @@ public final class PaymentApi2 extends ApiRequest {
         UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
         hashMap.put("UserID", String.valueOf(selectedAddress != null ? selectedAddress.getUserId() : null));
         SharedUser sharedUser = SharedUser.INSTANCE;
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str2 = "";
         String str3;
         if (loginData == null || (str3 = loginData.userName) == null) {
@@ -136,7 +135,7 @@ public final class PaymentApi2 extends ApiRequest {
     public final void getOpelInitiateParams() {
         HashMap hashMap = new HashMap();
         SharedUser sharedUser = SharedUser.INSTANCE;
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str = "";
         String str2;
         if (loginData == null || (str2 = loginData.userName) == null) {
@@ -163,7 +162,7 @@ public final class PaymentApi2 extends ApiRequest {
     public final void getPendingPayments() {
         HashMap hashMap = new HashMap();
         SharedUser sharedUser = SharedUser.INSTANCE;
-        LoginData loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str = "";
         String str2;
         if (loginData == null || (str2 = loginData.userName) == null) {

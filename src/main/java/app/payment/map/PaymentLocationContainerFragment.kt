@@ -215,11 +215,11 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
     }
 
     fun updateListLocations(locations: ArrayList<PaymentLocation>) {
-        (listFragment as? PaymentLocationListCallback)?.showLocations(locations)
+        (listFragment as? LocationsView)?.showLocations(locations)
     }
 
     fun updateMapCallback(isZip: Boolean, orignalLocations: ArrayList<PaymentLocation>?, zipLocations: ArrayList<PaymentLocation>?) {
-        (mapFragment as? PaymentLocationMapCallback)?.onLocationsFiltered(isZip, orignalLocations, zipLocations)
+        (mapFragment as? LocationsFilterCallback)?.onLocationsFiltered(isZip, orignalLocations, zipLocations)
     }
 
     private class LocationConfirmCallback internal constructor(private val outageContainerFragment: PaymentLocationContainerFragment, private val apiResponse: ApiResponse) : NoConnectionDialogFragment.RetryListener {

@@ -217,7 +217,7 @@ public final class PaymentLocationDetailFragment extends BasePickerFragment {
                 // Rebuilt from the displayed text, so the underline covers the masked value, not
                 // the raw number.
                 SpannableString spannableString = new SpannableString(sCMTextView7.getText().toString());
-                ProfileUtils.applyUnderline(sCMTextView7, spannableString, new UnderlineSpan(), 0, 0);
+                ProfileUtils.setSpanToEnd(sCMTextView7, spannableString, new UnderlineSpan(), 0, 0);
                 sCMTextView7.setText(spannableString);
                 ((SCMTextView) findViewCached(R.id.tvContact)).setTextColor(ColorResolver.ColorLookup.getColor(GlobalAccess.instance.getContext(), R.color.attachmentColor));
             }
@@ -261,7 +261,7 @@ public final class PaymentLocationDetailFragment extends BasePickerFragment {
                 SCMTextView sCMTextView10 = (SCMTextView) findViewCached(R.id.tvWeb);
                 Intrinsics.checkNotNullExpressionValue(sCMTextView10, "tvWeb");
                 SpannableString spannableString2 = new SpannableString(sCMTextView10.getText().toString());
-                ProfileUtils.applyUnderline(sCMTextView10, spannableString2, new UnderlineSpan(), 0, 0);
+                ProfileUtils.setSpanToEnd(sCMTextView10, spannableString2, new UnderlineSpan(), 0, 0);
                 sCMTextView10.setText(spannableString2);
                 ((SCMTextView) findViewCached(R.id.tvWeb)).setTextColor(ColorResolver.ColorLookup.getColor(GlobalAccess.instance.getContext(), R.color.attachmentColor));
             }

@@ -278,7 +278,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
      * Sends a chosen popup menu item to the listener as an edit of this payment method, and does
      * nothing when the listener is null.
      */
-    public final class ItemSelectListener implements HelpMenuPopup.MenuItemCallback {
+    public static final class ItemSelectListener implements HelpMenuPopup.MenuItemCallback {
         public final PaymentMethodListAdapter.PaymentMethodListener listener;
         public final PaymentMethodData paymentMethod;
 

@@ -23,7 +23,7 @@ import app.chooser.OptionViewHolder;
 import app.collections.CollectionUtils;
 import app.compat.ContextCompat;
 import app.config2.AppConfig2;
-import app.discounts.DiscountAdapter;
+import galnotec.OfferSelectionAdapter;
 import app.dispatch.OfferSelectListener;
 import app.forms.FormData;
 import app.forms.GarvaVioField;
@@ -38,7 +38,7 @@ import app.optionsheet.OptionSheetAdapter;
 import app.profile.ProfileAdapter;
 import app.station.details.BillRequestSettings;
 import app.station.details.FilterOptionItemBinding;
-import app.theme.ColorTheme;
+import com.pelnelio.tatapower.databinding.EmOfferItemSelectionCellBinding;
 import schedule2.TimeSetListener;
 import listeners.ItemListener;
 import app.ui.options.OptionSelectListener;
@@ -152,11 +152,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                DiscountAdapter.DiscountViewHolder discountViewHolder = (DiscountAdapter.DiscountViewHolder) this.first;
-                ColorTheme colorTheme = (ColorTheme) this.second;
+                OfferSelectionAdapter.DiscountViewHolder discountViewHolder = (OfferSelectionAdapter.DiscountViewHolder) this.first;
+                EmOfferItemSelectionCellBinding colorTheme = (EmOfferItemSelectionCellBinding) this.second;
                 OfferSelectListener offerSelectListener = (OfferSelectListener) this.third;
                 TariffItem tariffItem = (TariffItem) this.fourth;
-                int i3 = DiscountAdapter.DiscountViewHolder.viewType;
+                int i3 = OfferSelectionAdapter.DiscountViewHolder.DISCOUNT_TYPE;
                 Intrinsics.checkNotNullParameter(discountViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(colorTheme, "$this_with");
                 Intrinsics.checkNotNullParameter(tariffItem, "$item");

@@ -10,7 +10,7 @@ import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import app.booking2.CancelledBookingDetails
 import app.drawable.DrawableBuilder
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.station.details.EmCancelledBookingItemCellBinding
 import app.util2.CommonHelper
 import app.util2.DateUtils

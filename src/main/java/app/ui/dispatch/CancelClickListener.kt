@@ -35,7 +35,7 @@ import app.paperless.AddressActionListener
 import app.paperless.ServiceAccountAdapter
 import app.paperless.ServiceAccountFragment
 import app.station.details.ChargeForm
-import app.station.details.ScheduleFormBinding
+import app.databinding.FragmentWelteRenBinding
 import app.usage5.UsageItem
 import app.util2.AppUtils
 import app.util2.CommonHelper
@@ -154,7 +154,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
             }
             9 -> {
                 _data_ as WelteRenFragment
-                data as ScheduleFormBinding
+                data as FragmentWelteRenBinding
                 _data_.applyEstimation()
                 AppUtils.setGone(data.rlRepeatSession)
             }

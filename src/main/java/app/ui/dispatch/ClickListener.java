@@ -312,7 +312,7 @@ public final class ClickListener implements View.OnClickListener
 						// already in progress stays flagged.
 						boolean currentFlag = formatter.isUpdating;
 						formatter.isUpdating = true;
-						textChangeListener.onSuggestionPicked(editText.getText(), item);
+						textChangeListener.onItemSelected(editText.getText(), item);
 						formatterCallback.formatter.applyFormat();
 						formatterCallback.formatter.isUpdating = currentFlag;
 					}

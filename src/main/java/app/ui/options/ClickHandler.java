@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import config.UtilitySettings;
-import localization.LabelProvider;
+import labels.LabelProvider;
 import logging.ErrorLogger;
 import settings.SettingsLoader;
 

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import accountinfo.AccountContact
 import accountinfo.ServiceAddress
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -184,18 +185,18 @@ class ClickHandler2(
                 this_.isChecked = false
                 // The argument 0 is View.VISIBLE, and 8 below is View.GONE, so the input is shown
                 // while the other text view is hidden.
-                fragment.inputItem?.setVisibility(0)
-                val helperText = fragment.findCachedViewById(R.id.txtEmailHelperText) as SCMTextView?
+                fragment.emailField?.visibility = 0
+                val helperText = fragment.view?.findViewById<View>(R.id.txtEmailHelperText) as SCMTextView?
                 if (helperText != null) {
                     ViewUtils.showView(helperText)
                 }
-                fragment.inputItem?.setLayoutText(
-                    fragment.serviceAddress?.addressText.toString(),
+                fragment.emailField?.setLayoutText(
+                    fragment.accountData?.email.toString(),
                 )
-                fragment.inputItem?.addValidatorList(
-                    ListUtils.toList<BaseValidator?>(
+                fragment.emailField?.addValidatorList(
+                    ListUtils.toList<BaseValidator>(
                         PhoneNumberValidator(
-                            AppUtils.getResourceText(R.string.ML_Please_enter_Primary_Email_Address), true,
+                            AppUtils.getResourceText(R.string.ML_Please_enter_Primary_Email_Address), true, 2,
                         ),
                         RegexSyntaxException(
                             AppUtils.getResourceText(R.string.ML_Please_enter_a_valid_Primary_Email_Address),
@@ -203,10 +204,10 @@ class ClickHandler2(
                         ),
                     ),
                 )
-                fragment.inputItem?.setInputType(2, 1)
+                fragment.emailField?.setInputType(2, 1)
                 // The characters _ @ . + - are added to what the input accepts, so typed addresses
                 // containing them are not filtered out.
-                fragment.inputItem?.addAllowedChars("_@.+-", true)
+                fragment.emailField?.addAllowedChars("_@.+-", true)
                 binding.setVisibility(8)
             }
             9 -> {
@@ -216,7 +217,7 @@ class ClickHandler2(
                 // whose head id is "22". Any missing map, "BillDetails" entry or list ends the
                 // click silently.
                 if (SharedUser.isUtilityTypeFour()) {
-                    val billMap = this_.currentBillData.getUtilityBillMap() ?: return
+                    val billMap = this_.currentBillData.getOnlyShowedItemMapList() ?: return
                     val billDetails = billMap["BillDetails"] ?: return
                     val billDataList = billDetails.getUtilityBillDataSetList() ?: return
                     // The id starts as an empty string, so if no row has head id "22",
@@ -233,7 +234,7 @@ class ClickHandler2(
                         callBack.onPayNowClicked(billingId)
                     }
                 } else {
-                    callBack.onViewBill(this_.currentBillData.getHeaderName())
+                    callBack.onViewBill(this_.currentBillData.getInVoiceNumber())
                 }
             }
             10 -> {
@@ -378,7 +379,7 @@ class ClickHandler2(
                 // case and its casts apply.
                 val this_ = target as ResultHandler?
                 val data = secondary as ServiceAddress
-                val list = payload as ArrayList<Any?>?
+                val list = payload as ArrayList<AccountContact>?
                 this_?.onLoaded(data, list)
             }
         }

@@ -100,7 +100,7 @@ class HighUsageAlertDelegate(
             holderCast.module.meterLabelText?.text = getLocalizedValue(R.string.ML_MeterNumber)
         }
 
-        if (itemCast.data.weeklyAlertEnabled) {
+        if (usageFilterData.isDaily) {
             holderCast.module.dailyAlertLayout?.showView()
         } else {
             holderCast.module.dailyAlertLayout?.setGone()
@@ -133,7 +133,7 @@ class HighUsageAlertDelegate(
             inputLayout.isEnabled = itemCast.data.dailyAlertEnabled
 
             val validator = itemCast.data.buildDailyValidators()
-            addValidatorList(validator.validators)
+            addValidatorList(validator.rules)
 
             // Each keystroke copies the field text into dailyTitle, so the form holds the latest
             // value without reading the view.
@@ -149,7 +149,7 @@ class HighUsageAlertDelegate(
             // withRange is applied only when decimals are allowed; with zero decimal places the
             // field keeps only the integer input mode.
             if (usageFilterData.decimalPlaces > 0) {
-                withRange(usageFilterData.decimalPlaces)
+                InputItem.withRange(this, usageFilterData.decimalPlaces)
             }
 
             // Attached after isChecked was set above, so only user taps update dailyAlertEnabled.
@@ -167,13 +167,13 @@ class HighUsageAlertDelegate(
             inputLayout.isEnabled = itemCast.data.monthlyAlertEnabled
 
             val validator = itemCast.data.buildMonthlyValidators()
-            addValidatorList(validator.validators)
+            addValidatorList(validator.rules)
 
             // false routes this field's text into monthlyTitle.
             addWatcher(HighUsageAlertModule.AlertTextWatcher(false, itemCast.data, this))
 
             if (usageFilterData.decimalPlaces > 0) {
-                withRange(usageFilterData.decimalPlaces)
+                InputItem.withRange(this, usageFilterData.decimalPlaces)
             }
 
             holderCast.module.monthlyAlertCheckBox?.setOnCheckedChangeListener { _, isChecked ->

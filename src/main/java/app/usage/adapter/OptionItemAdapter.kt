@@ -69,7 +69,7 @@ class OptionItemAdapter(
                 AppUtils.showView(headerBinding.indicator)
             else
                 AppUtils.setGone(headerBinding.indicator)
-            listener.onOptionSelected(optionItem, holder.itemView.isSelected)
+            listener.onOptionSelected(optionItem)
         }
     }
 

@@ -13,7 +13,7 @@ import app.adapter.BaseViewHolder
 import app.charging.ChargingSession
 import app.drawable.DrawableBuilder
 import app.model2.LabelUtils
-import app.station.details.FilterBinding
+import com.pelnelio.tatapower.databinding.EmUsageHistoryItemCellBinding
 import app.text.TextLinkUtils
 import app.util2.AppUtils
 import app.util2.DateUtils
@@ -42,7 +42,7 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
 
 
         // add view binding
-        viewBindingModule.binding = FilterBinding.bind(viewHolder.itemView)
+        viewBindingModule.binding = EmUsageHistoryItemCellBinding.bind(viewHolder.itemView)
 
         val itemChargingSession = moduleData.usageHistoryData
 
@@ -126,10 +126,12 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
                     R.color.solar_utility_color
                 )
             )
-            // Pay-now receives the whole row data, including the home flag, not just the session.
+            // Pay-now sends the row's negative balance as a booking payment for its session.
             viewBindingModule.binding.btnPayNow.setOnClickListener {
-                listener.onPayNowClicked(
-                    moduleData
+                listener.onPendingPaymentClick(
+                    chargingSessionNegativeBalance.toBookingRequest(
+                        moduleData.usageHistoryData.paymentMethod, moduleData.usageHistoryData.bookingId
+                    )
                 )
             }
             AppUtils.showView(viewBindingModule.binding.rlPendingPayments)
@@ -144,7 +146,7 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
             AppUtils.applyPrimaryForeground(this)
 
             setOnClickListener {
-                listener.onUsageHistoryItemClicked(
+                listener.onItemClick(
                     itemChargingSession
                 )
             }
@@ -166,6 +168,6 @@ class UsageHistoryDelegate(private var callback: UsageListener) : AdapterDelegat
             var usageHistoryData: ChargingSession, var isHome: Boolean
         ) : AdapterItem
 
-        lateinit var binding: FilterBinding
+        lateinit var binding: EmUsageHistoryItemCellBinding
     }
 }

@@ -7,15 +7,15 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import app.station.details.FilterOptionItemBinding
-import app.usage.chooser.UsageFilterItem
-import app.usage.chooser.UsageItemListener
+import filter.UsageFilterItem
+import filter.FilterSelectionListener
 import app.util2.AppUtils
 import app.util2.ThemeUtils
 import java.util.Locale
 
 class UsageItemAdapter(
     private var items: ArrayList<UsageFilterItem>, private var selectedItems: ArrayList<UsageFilterItem>,
-    private var listener: UsageItemListener,
+    private var listener: FilterSelectionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {
     private var filteredItems: ArrayList<UsageFilterItem> = ArrayList()
@@ -41,7 +41,7 @@ class UsageItemAdapter(
         // Selection is matched by id, so an item stays marked after filtering even when its
         // instance differs.
         val isSelected = selectedItems.find {
-            it.id == filteredItems[position].id
+            it.optionId == filteredItems[position].optionId
         } != null
         itemViewHolder.listener = listener
         val binding = holder.binding
@@ -69,7 +69,7 @@ class UsageItemAdapter(
                 AppUtils.showView(binding.indicator)
             else
                 AppUtils.setGone(binding.indicator)
-            listener.onItemSelected(optionItem, holder.itemView.isSelected)
+            listener.onFilterSelected(optionItem)
         }
     }
 
@@ -105,7 +105,7 @@ class UsageItemAdapter(
     // View holder class for the default list item
     class UsageItemViewHolder(val binding: FilterOptionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        var listener: UsageItemListener? = null
+        var listener: FilterSelectionListener? = null
 
         companion object {
             val viewType = 0

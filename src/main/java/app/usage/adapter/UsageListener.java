@@ -4,9 +4,10 @@ import app.charging.ChargingSession;
 import app.payment2.WalletBalance;
 
 /**
- * Callbacks from the usage list for loaded data and a chosen filter.
+ * Callbacks from the usage history list: a tapped charging session, and the pay-now of a row
+ * with a pending (negative) balance.
  */
 public interface UsageListener {
-    void onDataLoaded(ChargingSession chargingSession);
-    void onFilterSelected(WalletBalance walletBalance);
+    void onItemClick(ChargingSession chargingSession);
+    void onPendingPaymentClick(WalletBalance walletBalance);
 }

@@ -274,7 +274,7 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
         txtServiceType?.text = selectedServiceType.label
         val selectedMeter: String =
             if (meter != null) {
-                "${meter!!.meterName} "
+                "${meter!!.title} "
             } else {
                 AppUtils.getResourceText(R.string.ML_Common_SelectMeter)
             }
@@ -384,7 +384,6 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
                     setInputType(type = 1, imeOptions = 1)
                     withEndIcon(
                         GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_calender_new),
-                        iconColor = TextDrawable.iconColor,
                     )
                     setClickAction(
                         NextButtonClickListener(
@@ -403,7 +402,6 @@ class GreenButtonDownloadFragment : BasePickerFragment() {
                                 .getGlobalAppContext()
                                 .resources
                                 .getString(R.string.scm_calender_new),
-                        iconColor = TextDrawable.iconColor,
                     )
                     setClickAction(
                         MeterPageClickListener(

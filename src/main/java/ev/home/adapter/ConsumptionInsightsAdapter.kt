@@ -17,20 +17,26 @@ import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMTextView
 import app.usage2.BarDataBuilder
-import com.pelnelio.scm.module.usage.model.TestBarData
+import app.usage2.ValueEntry as TestBarData
 import com.pelnelio.tatapower.R
 import app.metrics.codec.ResourceUtils
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.model2.ResourceStrings
 import app.util2.AppUtils
 import app.util2.ChartConfigurator
-import app.transport.DropDownBinding
+import com.pelnelio.tatapower.databinding.EmConsumptionInsightsItemCellBinding as DropDownBinding
 import app.usage5.UsageItem
 import app.ui2.FontCache
 import app.charts.scm.ScmValueFormatter
 import app.text.TextLinkUtils
 import app.wallet4.StringResultListener
-import listeners.CancelClickListener
+import app.ui.dispatch.CancelClickListener
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CombinedData
 
 class ConsumptionInsightsAdapter(
     context: Context?,
@@ -146,19 +152,19 @@ class ConsumptionInsightsAdapter(
             binding.lineDividerPercentDesc.setVisibility(View.INVISIBLE)
             binding.llPercentDesc.setVisibility(View.INVISIBLE)
         } else {
-            val arrayList = ArrayList<g5.c_2?>()
+            val arrayList = ArrayList<BarEntry>()
 
             // The current month is the bar at x = 0 and last month the bar at x = 1. The colour
             // list and the barValues list below must follow the same order, or colours and axis
             // labels will fall on the wrong bars.
-            arrayList.add(g5.c_2(0F, item.currentMonthUnits.toFloat()))
-            arrayList.add(g5.c_2(1F, item.lastMonthUnits.toFloat()))
+            arrayList.add(BarEntry(0F, item.currentMonthUnits.toFloat()))
+            arrayList.add(BarEntry(1F, item.lastMonthUnits.toFloat()))
 
-            val chartDataSet = g5.b_2(arrayList)
-            chartDataSet.a = listOf(
+            val chartDataSet = BarDataSet(arrayList, "")
+            chartDataSet.setColors(listOf(
                 ResourceUtils.getThemeColorAttr(R.color.dark_green_color),
                 ResourceUtils.getThemeColorAttr(R.color.previous_usage)
-            )
+            ))
 
             val barValues = ArrayList<TestBarData>()
 
@@ -167,18 +173,16 @@ class ConsumptionInsightsAdapter(
                 ResourceStrings.getResourceText(R.string.ML_CurrentBill),
                 item.currentMonthDate
             )
-            valueEntry.setIndex(
+            valueEntry.index =
                 ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), R.color.dark_green_color)
-            )
 
             val lastMonthValueEntry = TestBarData(
                 item.lastMonthUnits,
                 ResourceStrings.getResourceText(R.string.ML_LastBill),
                 item.lastMonthDate
             )
-            lastMonthValueEntry.setIndex(
+            lastMonthValueEntry.index =
                 ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), R.color.previous_usage)
-            )
 
             barValues.add(valueEntry)
             barValues.add(lastMonthValueEntry)
@@ -197,28 +201,28 @@ class ConsumptionInsightsAdapter(
                 ).toInt()
             )
 
-            val chartView = g5.a_2(arrayListOf<g5.b_2?>(chartDataSet))
-            chartView.p(Color.WHITE)
+            val chartView = BarData(arrayListOf(chartDataSet))
+            chartView.setValueTextColor(Color.WHITE)
             chartView.m()
-            chartView.j = 0.4f
+            chartView.barWidth = 0.4f
 
             val chartValueFormatter =
                 ConsumptionViewHolder.ChartValueFormatter(barDataBuilder, item.unitType)
-            chartView.o(chartValueFormatter)
+            chartView.setValueFormatter(chartValueFormatter)
 
             chartView.k = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 4f,
                 GlobalAccess.getGlobalAppContext().getResources().getDisplayMetrics()
             ).toInt()
-            chartView.q(10f)
+            chartView.setValueTextSize(10f)
 
-            val fontCache = FontCache
-            chartView.r(fontCache.getSemiboldTypeface())
-            chartView.n(false)
+            val fontCache = FontCache.instance
+            chartView.setValueTypeface(fontCache.getSemiboldTypeface())
+            chartView.setDrawValues(false)
 
-            val chartLegend = g5.k_2()
-            chartLegend.t(chartView)
+            val chartLegend = CombinedData()
+            chartLegend.setData(chartView)
 
             val chartConfigurator = ChartConfigurator(binding.comparisionChart)
             chartConfigurator.setLeftAxisOptions(false, false)
@@ -229,7 +233,7 @@ class ConsumptionInsightsAdapter(
             chartConfigurator.setData(chartLegend)
             chartConfigurator.setXAxisValueFormatter(chartValueFormatter)
 
-            chartValueFormatter.a = true
+            chartValueFormatter.enabled = true
 
 
             chartConfigurator.setXAxisLabelColor(
@@ -252,11 +256,11 @@ class ConsumptionInsightsAdapter(
             chartConfigurator.setYMinimum(2.0f)
 
 
-            // This is a plain int passed as a colour value, not a resolved colour resource.
+            // The bars grow in over 1.5 s.
             val defaultColor = 1500
 
-            chartConfigurator.setHighlightColor(defaultColor)
-            chartConfigurator.setHighlightMode(c5.b_2.b)
+            chartConfigurator.setAnimationDuration(defaultColor)
+            chartConfigurator.setAnimationEasing(Easing.EaseInQuad)
 
             chartConfigurator.build()
             binding.comparisionChart.invalidate()
@@ -369,7 +373,7 @@ class ConsumptionInsightsAdapter(
 
         class ChartValueFormatter(val chartData: BarDataBuilder, val unitType: String) :
             ScmValueFormatter() {
-            override fun formatAxisLabel(position: Int, axis: f5.a_2): String {
+            override fun getSecondaryFormattedValue(position: Int, axis: AxisBase): String {
                 // The position is used as an index into bars with no bounds check, so every axis
                 // position asked for must be 0 or 1.
                 val value = if (chartData.bars[position] is TestBarData) {
@@ -385,11 +389,11 @@ class ConsumptionInsightsAdapter(
              * Here currency is matched on "INR", while the rest of the adapter uses "Currency". A
              * null entry throws at the `!!`.
              */
-            override fun b(barEntry: g5.c_2?): String {
+            override fun getBarLabel(barEntry: BarEntry?): String {
                 return if (unitType == "INR") {
-                    CurrencyFormatter.formatAmount(barEntry!!.q)
+                    CurrencyFormatter.formatAmount(barEntry!!.y)
                 } else {
-                    barEntry!!.q.toInt().toString()
+                    barEntry!!.y.toInt().toString()
                 }
             }
 

@@ -87,10 +87,10 @@ internal class ManageScheduleSessionAdapterDelegate(
                     val bgColor = if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT &&
                         typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT
                     ) typedValue.data else Color.WHITE
-                    backgroundColor(bgColor)
-                    // The fill and the text colour both come from the same button colour;
+                    solidColor(bgColor)
+                    // The stroke and the text colour both come from the same button colour;
                     // parseColor throws if that value is not a valid colour string.
-                    solidColor(Color.parseColor(ThemeUtils.getButtonColor()))
+                    strokeColor(Color.parseColor(ThemeUtils.getButtonColor()))
                     strokeWidth(4)
                 }
                 btnRemove.background = drawableBuilder.build()

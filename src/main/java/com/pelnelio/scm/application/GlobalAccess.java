@@ -105,6 +105,8 @@ public class GlobalAccess extends Application {
     public boolean isSessionExpired;
     public Timer sessionTimer;
     public boolean initialized;
+    /** The device's public IP address, as the IP lookup (IPIFY_TAG) last returned it. */
+    public String ipAddress;
 
     private RequestSender serviceItemListener;
     private SCMDatabase database;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.image.GlideImageLoader;
 import app.image.ImageLoadListener;
-import styles.Styleables;
+import resources.StyleableAttrs;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -98,7 +98,7 @@ public class SCMImageView extends androidx.appcompat.widget.AppCompatImageView {
         Intrinsics.checkNotNullParameter(attrs, "attrs");
         new LinkedHashMap();
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.scmImageViewAttrs, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.scmImageViewAttrs, 0, 0);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…eable.SCMImageView, 0, 0)");
         radius = typedArray.getDimensionPixelSize(9, 0);
         // Each corner is rounded unless both of its attributes are set to false, because both

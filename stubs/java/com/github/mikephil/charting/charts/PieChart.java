@@ -18,6 +18,7 @@ public class PieChart extends Chart<PieData> {
     private boolean mDrawHole = true;
     private boolean mDrawCenterText = true;
     private boolean mDrawEntryLabels = true;
+    private boolean mDrawRoundedSlices = false;
     private boolean mUsePercentValues = false;
     private boolean mRotateEnabled = true;
     private CharSequence mCenterText = "";
@@ -40,6 +41,7 @@ public class PieChart extends Chart<PieData> {
     public void setCenterTextSize(float size) { mCenterTextSize = size; }
     public void setDrawCenterText(boolean enabled) { mDrawCenterText = enabled; }
     public void setDrawEntryLabels(boolean enabled) { mDrawEntryLabels = enabled; }
+    public void setDrawRoundedSlices(boolean enabled) { mDrawRoundedSlices = enabled; }
     public void setUsePercentValues(boolean enabled) { mUsePercentValues = enabled; }
     public boolean isUsePercentValuesEnabled() { return mUsePercentValues; }
     public boolean isDrawHoleEnabled() { return mDrawHole; }

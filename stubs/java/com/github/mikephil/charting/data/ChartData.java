@@ -2,6 +2,8 @@
 // It holds only the members this app calls; its views keep the data they are given and draw it plainly.
 package com.github.mikephil.charting.data;
 
+import android.graphics.Typeface;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
@@ -59,6 +61,7 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     public void setValueFormatter(ValueFormatter f) { for (T set : mDataSets) set.setValueFormatter(f); }
     public void setValueTextColor(int color) { for (T set : mDataSets) set.setValueTextColor(color); }
     public void setValueTextSize(float size) { for (T set : mDataSets) set.setValueTextSize(size); }
+    public void setValueTypeface(Typeface tf) { for (T set : mDataSets) set.setValueTypeface(tf); }
     public void setDrawValues(boolean enabled) { for (T set : mDataSets) set.setDrawValues(enabled); }
     public void setHighlightEnabled(boolean enabled) { for (T set : mDataSets) set.setHighlightEnabled(enabled); }
 }

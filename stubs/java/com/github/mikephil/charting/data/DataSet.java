@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -23,6 +24,7 @@ public abstract class DataSet<T extends Entry> {
     protected ValueFormatter mValueFormatter;
     protected int mValueTextColor = Color.BLACK;
     protected float mValueTextSize = 17f;
+    protected Typeface mValueTypeface;
     protected MPPointF mIconsOffset = new MPPointF();
     protected int mHighLightColor = Color.rgb(255, 187, 115);
     protected float mYMax, mYMin, mXMax, mXMin;
@@ -81,6 +83,8 @@ public abstract class DataSet<T extends Entry> {
     public void setValueTextColor(int color) { mValueTextColor = color; }
     public float getValueTextSize() { return mValueTextSize; }
     public void setValueTextSize(float size) { mValueTextSize = size; }
+    public Typeface getValueTypeface() { return mValueTypeface; }
+    public void setValueTypeface(Typeface tf) { mValueTypeface = tf; }
     public MPPointF getIconsOffset() { return mIconsOffset; }
     public void setIconsOffset(MPPointF offset) { mIconsOffset = offset; }
 

@@ -43,9 +43,9 @@ public final class CircleView extends View {
     }
 
     public CircleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
 
         this.bgPaint = new Paint();
         Paint bgPaint = this.bgPaint;

@@ -24,9 +24,9 @@ public final class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextVi
     public final DelayAutoCompleteHandler handler;
 
     public DelayAutoCompleteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
 
         this.handler = new DelayAutoCompleteHandler(this);
         ThemeUtils.INSTANCE.tintCursor(this, getCurrentTextColor());

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.a0_2;
 
 import app.ui2.FontCache;
 
-import common.StyleableAttrs;
+import resources.StyleableAttrs;
 
 import labels.LabelProvider;
 
@@ -29,9 +29,9 @@ import fonts.FontLoader;
  */
 public class IconTextView extends a0_2 {
     public IconTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
 
 
         // Style and font loading is skipped in the layout editor preview.
@@ -110,7 +110,7 @@ public class IconTextView extends a0_2 {
 
 
     public int getFontResource() {
-        FontCache companion = FontCache.INSTANCE;
+        FontCache companion = FontCache.instance;
         return R.font.scmfonts_10;
     }
 

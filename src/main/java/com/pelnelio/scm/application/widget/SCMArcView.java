@@ -22,7 +22,7 @@ import com.pelnelio.tatapower.R;
 
 import compat.ColorResolver;
 
-import res.Styleables;
+import resources.StyleableAttrs;
 
 import app.util2.AppUtils;
 
@@ -181,9 +181,9 @@ public final class SCMArcView extends View {
         dragPopUpPaint.setTextSize(DEFAULT_BOTTOM_TEXT_SIZE);
         dragPopUpPaint.setAntiAlias(true);
 
-        // Attributes are read by index into Styleables.circularProgressAttrs, so the indices must
+        // Attributes are read by index into StyleableAttrs.circularProgressAttrs, so the indices must
         // follow that array's order.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.circularProgressAttrs);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.circularProgressAttrs);
         this.max = attributes.getInt(16, 100);
         this.progress = attributes.getInt(17, 0);
 

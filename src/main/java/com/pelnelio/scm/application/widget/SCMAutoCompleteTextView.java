@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import common.StyleableAttrs;
+import resources.StyleableAttrs;
 
 import app.util2.ThemeUtils;
 
@@ -21,9 +21,9 @@ import styling.CharIndexOfKt;
  */
 public final class SCMAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     public SCMAutoCompleteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
 
         // Returns early in the layout editor preview, so the check below is always true when it is
         // reached.

@@ -13,7 +13,7 @@ import app.ui2.FontCache;
 
 import app.text.FontSpan;
 
-import common.StyleableAttrs;
+import resources.StyleableAttrs;
 
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
@@ -43,9 +43,9 @@ public final class SCMButton extends e_2 {
     public boolean outlined;
 
     public SCMButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
 
         if (!isInEditMode()) {
             TypedArray attributeArray = context.obtainStyledAttributes(attrs, StyleableAttrs.scmButtonAttrs);
@@ -59,7 +59,7 @@ public final class SCMButton extends e_2 {
             Intrinsics.checkNotNull(GlobalAccess.appContext);
             setMLKey(key);
             int style = attributeArray.getInt(0, 0);
-            FontCache companion2 = FontCache.INSTANCE;
+            FontCache companion2 = FontCache.instance;
             // Throws if font id 20 is absent from the cache.
             Integer num = FontCache.fontIds.get(20);
             Intrinsics.checkNotNull(num);
@@ -165,7 +165,7 @@ public final class SCMButton extends e_2 {
             int index = StringsKt.indexOf(initial, prefixText, 0, false);
             int endIndex = index + prefixText.length();
             Context context = getContext();
-            FontCache companion = FontCache.INSTANCE;
+            FontCache companion = FontCache.instance;
             FontSpan fontSpan = new FontSpan(FontLoader.loadFont(context, R.font.scmfonts_10));
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take the icon
             // font.

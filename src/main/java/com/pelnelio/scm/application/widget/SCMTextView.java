@@ -13,7 +13,7 @@ import app.config2.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Styleable;
+import resources.StyleableAttrs;
 
 import style.CharIndexOfKt;
 
@@ -39,7 +39,7 @@ public class SCMTextView extends AppCompatTextView {
         }
 
         if (!isInEditMode()) {
-            TypedArray array = context.obtainStyledAttributes(attrs, Styleable.SCMTextView);
+            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.SCMTextView);
                 Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr… R.styleable.SCMTextView)");
 
             // Index 2 is the attribute's position within the SCMTextView styleable array, so

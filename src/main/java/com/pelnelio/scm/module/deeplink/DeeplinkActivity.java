@@ -69,7 +69,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
                 // Both segments open pay bill with an empty bundle, not null.
                 case "payment":
                     ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
-                    PayBillFragment.Companion payBillCompanion = PayBillFragment.companion;
+                    PayBillFragment.Companion payBillCompanion = PayBillFragment.Companion;
                     moduleNavigator.openModule(this, "Pay_Bill", new Bundle());
                     break;
                 case "alert-center":
@@ -104,7 +104,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
             // segment and this text can open pay bill twice.
             if (StringsKt.contains(trimToEmpty, "make-payment-check.action?CSRF_TOKEN=CSRF_TOKEN_PLACEHOLDER", false)) {
                 ModuleNavigator moduleNavigator4 = ModuleNavigator.INSTANCE;
-                PayBillFragment.Companion payBillCompanion2 = PayBillFragment.companion;
+                PayBillFragment.Companion payBillCompanion2 = PayBillFragment.Companion;
                 moduleNavigator4.openModule(this, "Pay_Bill", new Bundle());
             }
         }

@@ -16,6 +16,7 @@ import app.booking.detail.EditAccountFragment;
 import app.booking4.BookingCancellationPolicyDialogFragment;
 import app.booking4.BookingConfirmFragment;
 import app.booking4.UpcomingBookingsFragment;
+import app.chooser3.OptionSelectionDialog;
 import app.charge.WelteRenPersonaFragment;
 import app.dispatch.TariffOthersDetailsFragment;
 import app.feedback2.FeedbackSheet;
@@ -25,6 +26,7 @@ import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.station.details.ChargeForm;
 import app.ui.monthyear.MonthYearPickerDialog;
+import app.ui.options.BackPressedCallback;
 import app.util2.ScmAlertDialog;
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem;
 import kotlin.text.StringsKt;
@@ -72,8 +74,8 @@ public final class c_2 implements View.OnClickListener {
                 MonthPicker picker = (MonthPicker) this.target;
                 int year = picker.getYearFromTitle() - 1;
                 picker.setTitle(String.valueOf(year));
-                picker._monthViewAdapter.setYear(year);
-                picker._monthViewAdapter.notifyDataSetChanged();
+                picker.get_monthViewAdapter().setYear(year);
+                picker.get_monthViewAdapter().notifyDataSetChanged();
                 return;
             }
             case 10: {
@@ -109,7 +111,7 @@ public final class c_2 implements View.OnClickListener {
                 // Confirm: a Paytm wallet's balance is checked first; other wallets book at once.
                 BookingConfirmFragment fragment = (BookingConfirmFragment) this.target;
                 WalletOptionItem wallet = fragment.screenViews;
-                if (wallet != null && StringsKt.equals(wallet.getPaymentMethod(), "Paytm", true)) {
+                if (wallet != null && StringsKt.equals(wallet.getWalletID(), "Paytm", true)) {
                     fragment.bulkDelete();
                 } else {
                     fragment.resendEmail();
@@ -157,6 +159,16 @@ public final class c_2 implements View.OnClickListener {
                 // Dismiss on the repeat-session card hides the card.
                 ChargeForm form = (ChargeForm) this.target;
                 app.util2.AppUtils.setGone(form.cvRepeatSession);
+                return;
+            }
+            case 27: {
+                // The close icon of the option picker closes it, then tells the host.
+                OptionSelectionDialog dialog = (OptionSelectionDialog) this.target;
+                dialog.dismiss();
+                BackPressedCallback callback = dialog.getCallback();
+                if (callback != null) {
+                    callback.onBackPressed();
+                }
                 return;
             }
             case 28: {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.account.model.PlaceholderInputLayout;
 import styling.AttributeHelper;
-import app.utils.AppUtils;
+import resources.StyleableAttrs;
 
 public final class ExSCMEditText extends PlaceholderInputLayout {
     @Override
@@ -20,7 +20,7 @@ public final class ExSCMEditText extends PlaceholderInputLayout {
         addView(View.inflate(context, resolveLayoutId(context, attributeSet), null));
         // Styled attributes are not applied in the layout editor preview
         if (!isInEditMode()) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppUtils.exSCMEditTextAttrs, 0, 0);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.exSCMEditTextAttrs, 0, 0);
             AttributeHelper.applyAttributes(this, obtainStyledAttributes);
             // Recycling after applying lets the platform reuse the array; it must not be read past
             // this point.

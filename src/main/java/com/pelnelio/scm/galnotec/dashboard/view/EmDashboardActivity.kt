@@ -195,11 +195,11 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
 
     override fun observeViewModel() {
         dashboardViewModel.userDetails.observe(this) {
-            hideLoader()
+            dismissProgressDialog()
             updateBottomMenu()
         }
         dashboardViewModel.connectorDetails.observe(this) {
-            hideLoader()
+            dismissProgressDialog()
         }
         dashboardViewModel.notifications.observe(this) { notifications ->
             menuEntries.clear()
@@ -207,10 +207,10 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
             updateBottomMenu()
         }
         dashboardViewModel.chargerStatus.observe(this) {
-            hideLoader()
+            dismissProgressDialog()
         }
         dashboardViewModel.errorData.observe(this) { error ->
-            hideLoader()
+            dismissProgressDialog()
             ErrorDialogHelper.showError(this, error, object : ErrorDialogHelper.RetryListener {
                 override fun onRetry() {
                     if (error.requestTag == "GET_USER_DETAILS") {
@@ -222,7 +222,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
     }
 
     fun refreshUserData() {
-        showLoader()
+        showProgress()
         dashboardViewModel.userRepository.fetchUserDetails()
     }
 
@@ -688,7 +688,7 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
 
     companion object {
         fun createIntent(context: Context, moduleId: String, args: Bundle?): Intent {
-            val intent = ProfileUtils.createIntent(
+            val intent = ProfileUtils.createExtraIntent(
                 context,
                 EmDashboardActivity::class.java,
                 "com.pelnelio.scm.KEY_MODULE_ID", moduleId

@@ -147,7 +147,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
      * login or profile value is sent as an empty string rather than left out.
      */
     fun fetchTariffDetails() {
-        this.hideProgressDialog()
+        this.showProgressDialog()
         val apiClient = this.viewModel.apiClient
         val params = HashMap<String, String>()
         params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
@@ -166,7 +166,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
         this.viewModel = ViewModelProvider(this).get(EvChargingViewModel::class.java)
         this.viewModel.filterVehicleData.observe(this, DispatchingObserver(this, 21))
         this.viewModel.tariffFilterData.observe(this, com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 22))
-        this.viewModel.resultData.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 21))
+        this.viewModel.apiResponseData.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 21))
         // Style 0 is DialogFragment.STYLE_NORMAL. The app theme gives the dialog its regular
         // window look.
         setStyle(0, R.style.AppTheme)
@@ -504,7 +504,7 @@ class EmChargingStationFilterFragment : BaseDialogFragment() {
      * always sent as "PUBLIC" here, unlike fetchTariffDetails, which sends the active profile.
      */
     fun fetchFilterVehicles() {
-        this.hideProgressDialog()
+        this.showProgressDialog()
         val apiClient = this.viewModel.apiClient
         val params = HashMap<String, String>()
         params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""

@@ -3,7 +3,7 @@ package com.pelnelio.scm.galnotec.usage.chooser;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import options.UsageFilterItem;
+import filter.UsageFilterItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

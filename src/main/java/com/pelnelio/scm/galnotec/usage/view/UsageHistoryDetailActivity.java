@@ -119,7 +119,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
         if (bookingId.length() > 0) {
             showProgress();
             EvUsageViewModel evUsageViewModel = viewModel;
-            evUsageViewModel.getRepository().getChargingSummary(bookingId);
+            evUsageViewModel.getRepository().requestChargingSummary(bookingId);
         }
     }
 

@@ -11,7 +11,7 @@ import app.account.UserProfile;
 import app.base2.BaseActivity;
 import app.booking4.BookingHostFragment;
 import app.callbacks2.EventListener;
-import com.pelnelio.scm.galnotec.welteren.view.WelteRenFragment;
+import app.feedback2.WelteRenFragment;
 import app.feedback2.InitiateChargingFragment;
 import app.feedback2.StopChargingEVFragment;
 import com.pelnelio.scm.galnotec.connector_selection.view.ConnectorSelectionFragment;

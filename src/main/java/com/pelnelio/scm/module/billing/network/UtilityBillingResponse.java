@@ -133,7 +133,7 @@ public final class UtilityBillingResponse {
         return this.securityDepositAmount;
     }
 
-    @Nullable
+    @NotNull
     public final String getSecurityDepositDocId() {
         return this.securityDepositDocId;
     }

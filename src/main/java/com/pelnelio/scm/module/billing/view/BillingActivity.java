@@ -28,7 +28,7 @@ import app.billing5.PreLoginPayBillFragment;
 import app.billing5.ScheduledPaymentsFragment;
 import app.billing5.TextToPayFragment;
 import app.billing5.BudgetMyBillFragment;
-import app.billing6.BillingHistoryV2Fragment;
+import history.BillingHistoryListFragment;
 import app.billing7.MumNonEnergyChargesFragment;
 import app.callbacks2.EventListener;
 import app.demandresponse.PaperlessBillingFragment;
@@ -195,8 +195,8 @@ public final class BillingActivity extends BaseActivity implements EventListener
                 SharedUser sharedUser = SharedUser.instance;
                 if (SharedUser.isUtilityTypeSix()) {
                     CommonHelper.Utils utils = CommonHelper.helper;
-                    BillingHistoryV2Fragment.Companion companion = BillingHistoryV2Fragment.companion;
-                    Fragment fragmentV2 = new BillingHistoryV2Fragment();
+                    BillingHistoryListFragment.Companion companion = BillingHistoryListFragment.Companion;
+                    Fragment fragmentV2 = new BillingHistoryListFragment();
                     if (bundle != null) {
                         fragmentV2.setArguments(bundle);
                     }

@@ -138,7 +138,7 @@ class BillingSummaryActivity : BaseActivity() {
 
                 findViewById<SCMTextView>(R.id.tvLabelBillDate)?.text = LabelUtils.getResourceText(R.string.ML_BillHistory_BillDate)
                 findViewById<SCMTextView>(R.id.txtBillDate)?.text = billingData?.billingDate
-                findViewById<SCMTextView>(R.id.txtBillDueDate)?.text = billingData?.dueDate
+                findViewById<SCMTextView>(R.id.txtBillDueDate)?.text = billingData?.billingDueDate
 
                 findViewById<LinearLayout>(R.id.llTextCharges)?.gone()
 
@@ -176,7 +176,7 @@ class BillingSummaryActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setupObservers() {
+    override fun setObservers() {
         viewModel.billingSummaries.observe(this, BillingSummaryObserver(this))
         viewModel.solarPdfData.observe(this, SolarPdfObserver(this))
         viewModel.billDownloadPdf.observe(this, BillDownloadPdfObserver(this))

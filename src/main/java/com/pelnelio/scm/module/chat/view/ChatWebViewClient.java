@@ -84,7 +84,7 @@ public final class ChatWebViewClient extends WebViewClient {
                 activityData.put("ldcOfDomain", "UC");
                 activityData.put("division", "UC");
                 if (SharedUser.isLoggedIn()) {
-                    UtilityAccount account = ServiceAddressHelper.getDefaultAccount();
+                    UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
                     if (account != null) {
                         activityData.put("serviceaccountnumber", account.getServiceAccountNumber());
                         activityData.put("premiseId", account.getPremiseId());

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.base2.BaseActivity;
-import app.booking.ui.CancellationPolicyBinding;
+import app.forms.AssistanceForm;
 import app.callbacks2.EventListener;
 import app.demandresponse.EnergyAssistanceFormFragment;
 import app.demandresponse.EnergyAssistanceFormThreeFragment;
@@ -22,7 +22,7 @@ import com.pelnelio.tatapower.R;
  */
 public final class EnergyAssistanceFormActivity extends BaseActivity implements EventListener {
 	public static final Companion Companion = new Companion();
-	public CancellationPolicyBinding binding;
+	public AssistanceForm binding;
 	public FormState formViewModel;
 	public String moduleId = "FORM_ONE";
 

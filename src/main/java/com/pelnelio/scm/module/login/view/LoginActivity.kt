@@ -1,6 +1,5 @@
 package com.pelnelio.scm.module.login.view
 
-import app.camera.capture.ClickAction
 import actions.LoginActivityRunnable
 import android.app.Dialog
 import android.content.Context
@@ -28,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import callback.ResultCallback
 import app.base2.BaseActivity
-import callbacks.PermissionResultCallback
 import app.images.ImagesDataItem
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.messaging.FirebaseMessaging
@@ -51,9 +49,9 @@ import app.address.DatabaseTask
 import app.address.UtilityQuery
 import decoration.GridSpacingDecoration
 import app.util3.AppUtils as LoadingDialogUtils
-import dimens.IconDimens
+import app.ui2.TextDrawable
 import app.account.AppConfig
-import entities.FeatureConfig
+import app.features.FeatureFlags
 import app.account.TextHolder as PreLoginTokenId
 import app.model3.ApiResponse as ErrorInfo
 import livebus.Event
@@ -90,7 +88,6 @@ import app.config2.PreferenceStore
 import app.maintenance.UserProfile
 import result.ApiResult
 import sms.ForgotLinkSpan as SmsBroadcastReceiver
-import spans.SpanUtils
 import app.config.AccountLengthTask
 import app.syvaro.UtilityPayload
 import app.validation2.LengthRangeValidator
@@ -103,6 +100,7 @@ import java.util.Date
 import java.util.HashSet
 import java.util.Locale
 import java.util.TimerTask
+import java.util.UUID
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
@@ -166,7 +164,7 @@ class LoginActivity : BaseActivity() {
     fun navigateAfterLogin() {
         // The parsed account status result is discarded; only the userId flag below affects
         // navigation.
-        AppUtils.parseBooleanOrFalse(SharedUser.loginData?.accountStatus)
+        AppUtils.parseBooleanOrFalse(SharedUser.loginData?.accountFlag)
         val isUserFlagSet = AppUtils.parseBooleanOrFalse(SharedUser.loginData?.userId)
         // On the first login the flag is set before deciding, so the recursive call below takes
         // the else branch and cannot recurse again.
@@ -188,16 +186,16 @@ class LoginActivity : BaseActivity() {
         } else {
             val utils = CommonHelper
             if (!isUserFlagSet) {
-                if (!utils.isAboutMyHomeCompleted()) {
-                    if (FeatureConfig.isModuleEnabled("MyAccount.AboutMyHome")) {
+                if (!utils.isAboutHomeBusinessOpened()) {
+                    if (FeatureFlags.isEnabled("MyAccount.AboutMyHome")) {
                         val customerType = utils.getCustomerType()
                         // Customer types 1 and 8 get the home form; every other type gets the
                         // business form.
                         val aboutConfig = if (customerType != 1 && customerType != 8) ConfigEntry("ABOUT_MY_BUSINESS") else ConfigEntry("ABOUT_MY_HOME")
-                        val args = GarvaVioActivity.buildArguments(
+                        val args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
                             AppUtils.trimToEmpty(SharedUser.loginData?.accountNumber),
                             aboutConfig.label,
-                            true
+                            true, null, 0, null, 0, null, false, null, 2040
                         )
                         PreferenceStore.putValue("com.pelnelio.scm.login_ISLoggedIn", true)
                         args.putBoolean("IsShowAboutMyHome", true)
@@ -275,7 +273,7 @@ class LoginActivity : BaseActivity() {
         } catch (e: ExecutionException) {
             Logger.logError(e)
         }
-        val maintenanceId = fetched?.getMaintenanceId()
+        val maintenanceId = fetched?.getTimeOffset()
         if (maintenanceId != null) {
             loginViewModel.fetchSiteStatus(maintenanceId)
         }
@@ -496,7 +494,7 @@ class LoginActivity : BaseActivity() {
         theme.resolveAttribute(R.attr.scmTextColorPrimary, typedValue, true)
         // Only color values (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) are used, otherwise -1
         val infoColor = if (typedValue.type >= 28 && typedValue.type <= 31) typedValue.data else -1
-        referralItem.setEndIcon(infoIcon, LoginSectionClickListener(this, 0), infoColor, IconDimens.iconSize)
+        referralItem.setEndIcon(infoIcon, LoginSectionClickListener(this, 0), infoColor, TextDrawable.defaultTextSize)
         referralCodeInput = referralItem
         if (SharedUser.isUtilityTypeOne()) {
             // Referral codes for utility type one must be exactly 10 characters; the input filters
@@ -562,7 +560,7 @@ class LoginActivity : BaseActivity() {
                 R.dimen.margin_10dp).toInt())
         )
         findViewById<RecyclerView>(R.id.rcvBottomList).post(z0_2(this, 16))
-        FirebaseMessaging.getInstance().token.c(ClickAction(this, 12))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> if (task.isSuccessful) loginId = task.result ?: "" }
         fetchMaintenanceMessage()
         val utils = CommonHelper
 
@@ -578,7 +576,7 @@ class LoginActivity : BaseActivity() {
         findViewById<SCMTextView>(R.id.tvSelectedLanguage).text = CommonHelper.getLabelText(R.string.ML_Setting_Lbl_Lang)
         findViewById<SCMTextView?>(R.id.tvSelectedLanguage)?.let { lang ->
             val spannable = SpannableString(lang.text.toString())
-            SpanUtils.applyUnderline(lang, spannable, UnderlineSpan(), 0, 0)
+            spannable.setSpan(UnderlineSpan(), 0, lang.length(), 0)
             lang.text = spannable
         }
         findViewById<SCMTextView?>(R.id.tvUpdateLanguage)?.let {
@@ -595,7 +593,7 @@ class LoginActivity : BaseActivity() {
         // A pre-login encryption key is generated only when none is stored yet, so an existing key
         // is kept across launches.
         if (AppUtils.isEmptyValue(SharedUser.getPreLoginEncryptionKey())) {
-            PreferenceStore.putString("PRELOGIN_ENC_KEY", utils.getEncryptionKey())
+            PreferenceStore.putString("PRELOGIN_ENC_KEY", UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", ""))
         }
         findViewById<LinearLayout>(R.id.llChangeLanguage).visibility =
             if (SharedUser.isUtilityTypeSeven()) View.GONE else View.VISIBLE
@@ -603,7 +601,7 @@ class LoginActivity : BaseActivity() {
         val orText = CommonHelper.getLabelText(R.string.ML_OR).lowercase(Locale.ROOT)
         findViewById<SCMTextView>(R.id.tvOr).text = orText
 
-        findViewById<SCMTextView?>(R.id.tvVersion)?.let { it.text = utils.getAppVersion() }
+        findViewById<SCMTextView?>(R.id.tvVersion)?.let { it.text = utils.getAppVersionLabel() }
 
         val signUpText = utils.getLabelText(R.string.ML_Register_Btn_SignUp)
         val notYouText = utils.getLabelText(R.string.ML_Not_You)
@@ -618,11 +616,11 @@ class LoginActivity : BaseActivity() {
             view.text = builder.toString()
         }
 
-        utils.setClickableText(findViewById<SCMTextView>(R.id.tvRegisterNow), signUpText, signUpText, RegistrationLinkListener(this))
+        utils.linkSpanText(findViewById<SCMTextView>(R.id.tvRegisterNow), signUpText, signUpText, RegistrationLinkListener(this))
         val guestText = utils.getLabelText(R.string.ML_Continue_As_Guest)
-        utils.setClickableText(findViewById<SCMTextView>(R.id.tvContinueAsGuest), guestText, guestText, GuestLoginLinkListener(this))
+        utils.linkSpanText(findViewById<SCMTextView>(R.id.tvContinueAsGuest), guestText, guestText, GuestLoginLinkListener(this))
         val clickHereText = CommonHelper.getLabelText(R.string.ML_ClickHere)
-        utils.setClickableText(findViewById<SCMTextView>(R.id.tvClickHere), clickHereText, clickHereText,
+        utils.linkSpanText(findViewById<SCMTextView>(R.id.tvClickHere), clickHereText, clickHereText,
             LoginHelpLinkListener(this))
 
         findViewById<SCMTextView?>(R.id.tvor)?.let { it.text = CommonHelper.getLabelText(R.string.ML_OR).lowercase(Locale.getDefault()) }
@@ -630,13 +628,13 @@ class LoginActivity : BaseActivity() {
         findViewById<SCMTextView?>(R.id.tvHelpSupport)?.let { utils.underlineText(it) }
         findViewById<SCMTextView?>(R.id.tvChangeUtility)?.let { utils.underlineText(it) }
 
-        when (utilityTypeAccountSelected.getUtilityName()) {
+        when (utilityTypeAccountSelected.getType()) {
             "SMART HOME" -> findViewById<IconTextView?>(R.id.iv_account)?.text = getString(R.string.scm_smart_home_tp)
             "Power" -> findViewById<IconTextView?>(R.id.iv_account)?.text = getString(R.string.scm_electric_generation)
             "Rooftop" -> findViewById<IconTextView?>(R.id.iv_account)?.text = getString(R.string.scm_sun_icon)
             "EV" -> findViewById<IconTextView?>(R.id.iv_account)?.text = getString(R.string.scm_charging_station)
         }
-        findViewById<SCMTextView?>(R.id.tvAccountInfo)?.let { it.text = utilityTypeAccountSelected.getAccountLabel() }
+        findViewById<SCMTextView?>(R.id.tvAccountInfo)?.let { it.text = utilityTypeAccountSelected.getDiscom() }
 
         // On API 33+ with target SDK 33+ the runtime POST_NOTIFICATIONS permission decides; older
         // setups fall back to the notification-enabled setting.
@@ -647,19 +645,19 @@ class LoginActivity : BaseActivity() {
         }
 
         if (!hasNotificationPermission) {
-            PermissionGroups.requestPermissions(this, PermissionGroups.notificationPermissions, PermissionResultCallback())
+            PermissionGroups.requester.requestPermissions(this, PermissionGroups.notificationPermissions, PermissionResultCallback())
         }
         // After the new-app alert the stored utility type is rewritten with the flag cleared, so
         // the alert shows once per selection.
-        if (SharedUser.isUtilityTypeSeven() && utilityTypeAccountSelected.isNewAppAvailable()) {
+        if (SharedUser.isUtilityTypeSeven() && utilityTypeAccountSelected.isEvSelected()) {
             ScmAlertDialog.showAlert(CommonHelper.getLabelText(R.string.ML_TP_EV_NewApp), this)
             val payload = UtilityPayload()
-            payload.setUtilityName(utilityTypeAccountSelected.getUtilityName())
-            payload.setAccountLabel(utilityTypeAccountSelected.getAccountLabel())
-            payload.setUtilityCode(utilityTypeAccountSelected.getUtilityCode())
-            payload.setNewAppAvailable(false)
-            payload.updateUtilityType()
-            PreferenceStore.putValue("SELECTED_UTILITY_TYPE", payload.utilityType.toString())
+            payload.setType(utilityTypeAccountSelected.getType())
+            payload.setDiscom(utilityTypeAccountSelected.getDiscom())
+            payload.setUtilityId(utilityTypeAccountSelected.getUtilityId())
+            payload.setEvSelected(false)
+            payload.buildJson()
+            PreferenceStore.putValue("SELECTED_UTILITY_TYPE", payload.json.toString())
         }
     }
 
@@ -740,9 +738,15 @@ class LoginActivity : BaseActivity() {
             // request can use it.
             if (result is ApiResult.Success && taskTag == "USERLOGIN_GETID") {
                 SharedUser.savePreLoginToken(result.data as PreLoginTokenId)
-                activity.runTaggedTask(BaseActivity.requestTag)
+                activity.runTaggedTask(activity.pendingTag)
             }
         }
+    }
+
+    /** The notification permission request needs no follow-up either way. */
+    class PermissionResultCallback : PermissionGroups.PermissionRequester.PermissionCallback {
+        override fun onGranted() {}
+        override fun onDenied(deniedResponses: List<com.karumi.dexter.listener.PermissionDeniedResponse>?) {}
     }
 
     class DialogDismissListener(private val activity: LoginActivity) : MaintenanceDialogFragment.DismissListener {

@@ -32,7 +32,7 @@ import app.core2.Preconditions;
 import app.data2.DataPresenter;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.icons.IconStrings;
-import app.callbacks2.LabelProvider;
+import labels.LabelProvider;
 import app.metrics.codec.UiHelpers;
 import app.pager.PageAdapter;
 import app.profile.ProfileUtils;

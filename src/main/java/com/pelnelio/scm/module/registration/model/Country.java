@@ -96,7 +96,7 @@ public final class Country extends OptionItem {
     @Override
     public final String getSubtitle() {
         // Builds "name (dial_code)", closed by the ')' char.
-        return GeneralUtils.appendAndToString(new StringBuilder().append(this.name).append(" ("), this.dial_code, ')');
+        return GeneralUtils.appendChar(new StringBuilder().append(this.name).append(" ("), this.dial_code, ')');
     }
 
     @Override
@@ -128,6 +128,11 @@ public final class Country extends OptionItem {
 
     public final JSONObject getJsonObject() {
         return this.jsonObject;
+    }
+
+    /** The dial code as the country list gives it, such as "+91". */
+    public final String getcountryCallingCodeFull() {
+        return this.dial_code;
     }
 
     /**

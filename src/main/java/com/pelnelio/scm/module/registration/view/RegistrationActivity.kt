@@ -74,20 +74,20 @@ class RegistrationActivity : BaseActivity(), EventListener {
         if (moduleId == "REG_STEP_ONE") {
             CommonHelper.addFragment(
                 fragmentManager = supportFragmentManager,
-                containerId = R.id.fragmentContainer,
+                containerViewId = R.id.fragmentContainer,
                 fragment = RegistrationStep1Fragment(),
                 tag = "RegistrationStep1Fragment",
                 addToBackStack = false,
-                isAnimate = false
+                isAdd = false
             )
         } else if (moduleId == "REG_STEP_TWO") {
             CommonHelper.addFragment(
                 fragmentManager = supportFragmentManager,
-                containerId = R.id.fragmentContainer,
+                containerViewId = R.id.fragmentContainer,
                 fragment = RegistrationStep2Fragment(),
                 tag = "RegistrationStep2Fragment",
                 addToBackStack = false,
-                isAnimate = true
+                isAdd = true
             )
         }
     }

@@ -12,7 +12,7 @@ import app.callbacks2.EventListener;
 import collections.CollectionUtils2;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
-import common.TextMappers;
+import app.util2.LowercaseMapper;
 import app.usage.EnergyDisaggregationFragment;
 import app.util2.AppUtils;
 import app.usage6.EnergyUsageDataFragment;
@@ -72,7 +72,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
         // The title is lowercased with Locale.ROOT so the result does not depend on the device
         // locale, then split on spaces and joined back with each word passed through
         // LowercaseMapper.
-        String title = CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, TextMappers.LowercaseMapper.instance, 30);
+        String title = CollectionUtils2.joinToString(StringsKt.split(lowerCase, new String[]{" "}, false, 0), " ", null, null, LowercaseMapper.instance, 30);
 
         return createToolbar(title);
     }
@@ -136,7 +136,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
             case "USAGE_ENERGY_USAGE_DATA": {
                 CommonHelper.Utils utils = CommonHelper.helper;
 
-                EnergyUsageDataFragment.EnergyUsageCompanion companion = EnergyUsageDataFragment.companion;
+                EnergyUsageDataFragment.Companion companion = EnergyUsageDataFragment.Companion;
                 Fragment newFragment = new EnergyUsageDataFragment();
                 // Unlike the branches above, a null args leaves the fragment with no arguments at
                 // all, and this addFragment call passes true as its last flag.
@@ -150,7 +150,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
             case "USAGE_ENERGY_DISAGGREGATION": {
                 CommonHelper.Utils utils = CommonHelper.helper;
 
-                EnergyDisaggregationFragment.Companion companion = EnergyDisaggregationFragment.companion;
+                EnergyDisaggregationFragment.Companion companion = EnergyDisaggregationFragment.Companion;
                 Fragment newFragment = new EnergyDisaggregationFragment();
                 if (args != null) {
                     newFragment.setArguments(args);

@@ -27,7 +27,7 @@ public final class FootPrintDetailActivity extends BaseActivity implements Event
 		 * The module id extra is written before the caller's extras, so a
 		 * "com.pelnelio.scm.KEY_MODULE_ID" entry in extras replaces it.
 		 */
-		public final Intent createIntent(Context ctx, Bundle extras) {
+		public static Intent createIntent(Context ctx, Bundle extras) {
 			Intent intent = new Intent(ctx, FootPrintDetailActivity.class);
 			intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", "FOOTPRINT_DETAIL");
 			intent.putExtras(extras);

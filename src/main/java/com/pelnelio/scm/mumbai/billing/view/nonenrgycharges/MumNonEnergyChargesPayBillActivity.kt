@@ -14,7 +14,7 @@ import app.base2.BaseActivity
 import app.base2.ToolbarViews.ToolbarConfig
 import app.billing7.CancelOrStandardClickListener
 import app.billing7.PayOrPaytmClickListener
-import app.metrics.codec.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.metrics.codec.ResourceUtils
 import app.profile.ProfileUtils
 import app.util2.AppUtils
