@@ -14,6 +14,7 @@ final class BackendEndpoints {
         UsageEndpoints.register(server);
         BillingEndpoints.register(server);
         EvChargingEndpoints.register(server);
+        EvUsageEndpoints.register(server);
         LoginEndpoints.register(server);
         ServiceEndpoints.register(server);
     }

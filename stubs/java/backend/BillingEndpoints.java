@@ -31,6 +31,7 @@ final class BillingEndpoints {
             server.register("*", p + "GetBill", BillingEndpoints::currentBill);
             server.register("*", p + "GetBillingHistoryList", BillingEndpoints::billHistory);
             server.register("*", p + "SetPaymentInfo", BillingEndpoints::setPaymentInfo);
+            server.register("*", p + "GetMonthlyBillingData", BillingEndpoints::monthlyBillingData);
         }
     }
 
@@ -125,6 +126,53 @@ final class BillingEndpoints {
                 .put("LastPaymentDate", lastPayment == null ? "" : shown(lastPayment.optString("TransactionDate")))
                 .put("LastPaymentDBDate", lastPayment == null ? "" : lastPayment.optString("TransactionDate"))
                 .put("IsShow", "1");
+    }
+
+    /**
+     * Billing/GetMonthlyBillingData: the summary of the bill dated BillingDate (its first ten
+     * characters, yyyy-MM-dd; the latest bill when none matches): the arrears before it (bills
+     * before it less payments before it), the payments received since, its charges, what remains,
+     * its due date and the period from the bill before it. An account without bills gets no row.
+     */
+    private static BackendResponse monthlyBillingData(BackendRequest request, BackendServer server) throws Exception {
+        String account = account(request);
+        List<JSONObject> bills = bills(server, account);
+        List<JSONObject> payments = payments(server, account);
+        String asked = request.param("BillingDate") == null ? "" : request.param("BillingDate").trim();
+        String day = asked.length() >= 10 ? asked.substring(0, 10) : asked;
+        JSONObject bill = null;
+        for (JSONObject b : bills) {
+            if (b.optString("BillingDate").equals(day)) {
+                bill = b;
+            }
+        }
+        if (bill == null) {
+            bill = latest(bills);
+        }
+        JSONArray rows = new JSONArray();
+        if (bill != null) {
+            String date = bill.optString("BillingDate");
+            String previous = null;
+            for (JSONObject b : bills) {
+                String d = b.optString("BillingDate");
+                if (d.compareTo(date) < 0 && (previous == null || d.compareTo(previous) > 0)) {
+                    previous = d;
+                }
+            }
+            double arrears = billedBefore(bills, date) - paidBetween(payments, null, date);
+            double received = paidBetween(payments, date, null);
+            double current = bill.optDouble("Amount", 0);
+            rows.put(new JSONObject()
+                    .put("CurrentMonthBill", amount(current))
+                    .put("PaymentRecieved", amount(received))
+                    .put("PreviousArr", amount(arrears))
+                    .put("RemainingBalance", amount(arrears + current - received))
+                    .put("BillDueDate", shown(bill.optString("BillingDueDate")))
+                    .put("BillPeriod", (previous == null ? "" : shown(previous) + " - ") + shown(date)));
+        }
+        JSONObject result = new JSONObject().put("Status", 1).put("Message", "Success")
+                .put("Data", new JSONObject().put("GetMonthlyBillingData", rows));
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     /**

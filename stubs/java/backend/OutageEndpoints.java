@@ -18,6 +18,7 @@ final class OutageEndpoints {
     static void register(BackendServer server) {
         server.register("POST", "/GridAPI/Outage/GetOutageData", OutageEndpoints::getOutageData);
         server.register("POST", "/NotificationAPI/Notification/GetInboxMessages", OutageEndpoints::getInboxMessages);
+        server.register("POST", "/NotificationAPI/Notification/PostMessage", OutageEndpoints::postMessage);
     }
 
     @SuppressWarnings("unchecked")
@@ -128,6 +129,31 @@ final class OutageEndpoints {
         return wrapped(new JSONObject()
                 .put("objMessageList", page)
                 .put("objNotificationMessageTotalCount", new JSONArray().put(new JSONObject().put("totalrecords", matching.size()))));
+    }
+
+    /**
+     * A message the user composes: kept in the user's messages (read, not trashed) with the next
+     * MessageId and the time it came in; the reply's Message names that id.
+     */
+    private static BackendResponse postMessage(BackendRequest request, BackendServer server) throws Exception {
+        String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        List<JSONObject> messages = inbox(server, userId);
+        int id;
+        synchronized (messages) {
+            id = messages.size() + 1;
+            messages.add(new JSONObject()
+                    .put("MessageId", id)
+                    .put("Subject", request.param("Subject") == null ? "" : request.param("Subject"))
+                    .put("MessageBody", request.param("MessageBody") == null ? "" : request.param("MessageBody"))
+                    .put("TopicId", request.param("TopicId") == null ? "" : request.param("TopicId"))
+                    .put("PhoneNumber", request.param("PhoneNumber") == null ? "" : request.param("PhoneNumber"))
+                    .put("UtilityAccountNumber", request.param("UtilityAccountNumber") == null ? "" : request.param("UtilityAccountNumber"))
+                    .put("CreatedDateDB", java.time.LocalDateTime.now().toString())
+                    .put("IsRead", 1)
+                    .put("IsTrashed", 0));
+        }
+        JSONObject result = new JSONObject().put("Status", 1).put("Message", "Message " + id + " sent");
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
     }
 
     private static int parse(String s, int fallback) {

@@ -1,5 +1,6 @@
 // Stand-in for the utility's backend, which can't be had here: the service-request endpoints of
-// the services screens (the topics offered, submitting a request, listing the submitted ones).
+// the services screens (the topics offered, submitting a request, listing the submitted ones, a request's
+// message thread and its comments).
 // Answers are computed from the request and the server's state; nothing is canned.
 package backend;
 
@@ -33,7 +34,10 @@ final class ServiceEndpoints {
             server.register("POST", p + "SubmitServiceRequest", ServiceEndpoints::submit);
             server.register("POST", p + "SearchCityOrState", ServiceEndpoints::searchCityOrState);
             server.register("POST", p + "SearchZipCode", ServiceEndpoints::searchZipCode);
+            server.register("POST", p + "GetMessageBody", ServiceEndpoints::messageBody);
+            server.register("POST", p + "PostComment", ServiceEndpoints::postComment);
         }
+        server.register("POST", "/DDL-API/ContactUs/GetNearByPoles", ServiceEndpoints::nearbyPoles);
     }
 
     /**
@@ -99,6 +103,46 @@ final class ServiceEndpoints {
             }
         }
         return AccountEndpoints.ok(found);
+    }
+
+    /** How far from the caller a street light pole still counts as near, in metres. */
+    private static final double NEARBY_METRES = 500;
+
+    /**
+     * The street light poles (state "poles": objects with PoleNo, Latitude and Longitude) within
+     * NEARBY_METRES of the request's Latitude and Longitude, nearest first, each as the label and
+     * value the poles parser reads (both the pole number).
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse nearbyPoles(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> poles = (List<JSONObject>) server.state.computeIfAbsent("poles", k -> new CopyOnWriteArrayList<JSONObject>());
+        double lat = Double.parseDouble(String.valueOf(request.param("Latitude")));
+        double lng = Double.parseDouble(String.valueOf(request.param("Longitude")));
+        List<double[]> near = new ArrayList<>();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject pole : poles) {
+            double d = metres(lat, lng, pole.optDouble("Latitude"), pole.optDouble("Longitude"));
+            if (d <= NEARBY_METRES) {
+                near.add(new double[]{d, found.size()});
+                found.add(pole);
+            }
+        }
+        near.sort((a, b) -> Double.compare(a[0], b[0]));
+        JSONArray answer = new JSONArray();
+        for (double[] n : near) {
+            String poleNo = found.get((int) n[1]).optString("PoleNo");
+            answer.put(new JSONObject().put("label", poleNo).put("value", poleNo));
+        }
+        return AccountEndpoints.ok(answer);
+    }
+
+    /** Great-circle distance between two points, in metres. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     @SuppressWarnings("unchecked")
@@ -189,6 +233,85 @@ final class ServiceEndpoints {
             data.put(r);
         }
         return AccountEndpoints.ok(data);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> comments(BackendServer server, String refId) {
+        return (List<JSONObject>) server.state.computeIfAbsent("comments." + refId, k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /**
+     * The message thread of the user's request whose TrasactionID is the TransactionId sent: one
+     * template (RefId is the transaction id; topic, subject, status, date and description of the
+     * request), the comments posted to it (state "comments.REFID") and their attachments, in the
+     * keys the detail model reads.
+     */
+    private static BackendResponse messageBody(BackendRequest request, BackendServer server) throws Exception {
+        String transactionId = request.param("TransactionId");
+        JSONObject found = null;
+        for (JSONObject r : requests(server, user(request))) {
+            if (r.optString("TrasactionID").equals(transactionId)) {
+                found = r;
+            }
+        }
+        if (found == null) {
+            return AccountEndpoints.failed("No request " + transactionId);
+        }
+        JSONObject template = new JSONObject()
+                .put("RefId", transactionId)
+                .put("TopicName", found.optString("ReasonName"))
+                .put("Subject", found.optString("Subject"))
+                .put("Status", found.optString("Status"))
+                .put("CreatedDate", found.optString("SavedDate"))
+                .put("Description", found.optString("MessageBody"))
+                .put("EnableComment", true)
+                .put("ReadOnlyComment", false);
+        JSONArray details = new JSONArray();
+        JSONArray attachments = new JSONArray();
+        for (JSONObject comment : comments(server, transactionId)) {
+            details.put(comment);
+            for (String name : comment.optString("Attachments").split("\\|")) {
+                if (!name.isEmpty()) {
+                    attachments.put(new JSONObject().put("AttachmentName", name)
+                            .put("AttachmentType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "")
+                            .put("AttachmentCreatedDate", comment.optString("CreatedDate")));
+                }
+            }
+        }
+        JSONObject data = new JSONObject()
+                .put("GetMessageTemplate", new JSONArray().put(template))
+                .put("GetMessageDetail", details)
+                .put("GetMessageAttachmentDetail", attachments)
+                .put("objGetMessageCount", new JSONArray());
+        return AccountEndpoints.ok(data);
+    }
+
+    /**
+     * Adds the CommentBody, with the AttachmentIds sent (comma separated, kept "|" separated as the
+     * chat rows read them), to the thread of RefId, dated now (UTC).
+     */
+    private static BackendResponse postComment(BackendRequest request, BackendServer server) throws Exception {
+        String refId = request.param("RefId");
+        String body = text(request.param("CommentBody"));
+        String ids = text(request.param("AttachmentIds"));
+        if (refId == null || refId.isEmpty() || (body.isEmpty() && ids.isEmpty())) {
+            return AccountEndpoints.failed("A request and a comment are required");
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String user = user(request);
+        JSONObject comment = new JSONObject()
+                .put("RefId", refId)
+                .put("CommentBody", body)
+                .put("Attachments", String.join("|", ids.isEmpty() ? new String[0] : ids.split(",")))
+                .put("AttachmentType", "")
+                .put("CreatedDate", format.format(new Date()))
+                .put("CreatedBy", parseInt(user))
+                .put("CreatedByUser", 1)
+                .put("CustomerName", "")
+                .put("IsPublic", true);
+        comments(server, refId).add(comment);
+        return AccountEndpoints.ok("Comment added");
     }
 
     private static String text(String value) {

@@ -440,10 +440,10 @@ public final class SwitchingObserver implements Observer {
                     r4.d_2.i(childFragmentManager, "childFragmentManager");
                     AddMoneyCallback addMoneyCallback = new AddMoneyCallback(this$05, apiResponse);
                     NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                    GeneralUtils.prepareDialog(noConnectionDialog);
+                    GeneralUtils.setEmptyArguments(noConnectionDialog);
                     noConnectionDialog.retryListener = addMoneyCallback;
                     // The tag lets the child fragment manager find this dialog again later.
-                    noConnectionDialog.j1(childFragmentManager, "NoConnectionDialogFragment");
+                    noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                 } else if (status4 != 401) {
                     // The message is dropped if the fragment has no view yet or any more.
                     View view = this$05.getView();
@@ -476,9 +476,9 @@ public final class SwitchingObserver implements Observer {
                     r4.d_2.i(childFragmentManager2, "childFragmentManager");
                     ConfirmCallback confirmCallback = new ConfirmCallback(this$06, apiResponse2);
                     NoConnectionDialogFragment noConnectionDialog2 = new NoConnectionDialogFragment();
-                    GeneralUtils.prepareDialog(noConnectionDialog2);
+                    GeneralUtils.setEmptyArguments(noConnectionDialog2);
                     noConnectionDialog2.retryListener = confirmCallback;
-                    noConnectionDialog2.j1(childFragmentManager2, "NoConnectionDialogFragment");
+                    noConnectionDialog2.show(childFragmentManager2, "NoConnectionDialogFragment");
                 } else if (status5 != 401) {
                     // OTP validation errors get a dialog; errorCode 403, ignoring case, gets the
                     // fixed incorrect-OTP text in place of the server message.
@@ -621,9 +621,9 @@ public final class SwitchingObserver implements Observer {
                     r4.d_2.i(childFragmentManager3, "childFragmentManager");
                     WalletActionCallback walletActionCallback = new WalletActionCallback(this$08, apiResponse3);
                     NoConnectionDialogFragment noConnectionDialog3 = new NoConnectionDialogFragment();
-                    GeneralUtils.prepareDialog(noConnectionDialog3);
+                    GeneralUtils.setEmptyArguments(noConnectionDialog3);
                     noConnectionDialog3.retryListener = walletActionCallback;
-                    noConnectionDialog3.j1(childFragmentManager3, "NoConnectionDialogFragment");
+                    noConnectionDialog3.show(childFragmentManager3, "NoConnectionDialogFragment");
                 } else if (status7 != 401) {
                     if (r4.d_2.d(apiResponse3.requestTag, "VALIDATE_PAYTM_OTP")) {
                         if (apiResponse3.errorCode == 403) {
@@ -794,9 +794,9 @@ public final class SwitchingObserver implements Observer {
                         r4.d_2.i(childFragmentManager4, "childFragmentManager");
                         RfidActionCallback rfidActionCallback = new RfidActionCallback(this$013, apiResponse5);
                         NoConnectionDialogFragment noConnectionDialog4 = new NoConnectionDialogFragment();
-                        GeneralUtils.prepareDialog(noConnectionDialog4);
+                        GeneralUtils.setEmptyArguments(noConnectionDialog4);
                         noConnectionDialog4.retryListener = rfidActionCallback;
-                        noConnectionDialog4.j1(childFragmentManager4, "NoConnectionDialogFragment");
+                        noConnectionDialog4.show(childFragmentManager4, "NoConnectionDialogFragment");
                     } else if (status12 != 401) {
                         FragmentActivity requireActivity16 = this$013.requireActivity();
                         r4.d_2.i(requireActivity16, "requireActivity()");
@@ -833,9 +833,9 @@ public final class SwitchingObserver implements Observer {
                     r4.d_2.i(childFragmentManager5, "childFragmentManager");
                     AddScheduleCallback addScheduleCallback = new AddScheduleCallback(this$014, apiResponse6);
                     NoConnectionDialogFragment noConnectionDialog5 = new NoConnectionDialogFragment();
-                    GeneralUtils.prepareDialog(noConnectionDialog5);
+                    GeneralUtils.setEmptyArguments(noConnectionDialog5);
                     noConnectionDialog5.retryListener = addScheduleCallback;
-                    noConnectionDialog5.j1(childFragmentManager5, "NoConnectionDialogFragment");
+                    noConnectionDialog5.show(childFragmentManager5, "NoConnectionDialogFragment");
                     return;
                 } else if (status13 != 401) {
                     // The overlap sheet is shown only on an ADD_SCHEDULE response whose message

@@ -86,11 +86,11 @@ import app.callback3.CompletionListener;
 import galnotec.booking.BookingSuccessFragment;
 import navigation.NavItem;
 import navigation.NavItemView;
-import media.MediaItem;
+import model.MediaItem;
 import listeners.CancelClickListener;
 import app.decoration.ConfirmClickListener;
-import ref.AdapterRef;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
 
@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // list. throwUninitialized is expected to throw, and the throw null that follows
                 // only tells the compiler this path ends.
                 if (mediaPickerViewModel == null) {
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ArrayList arrayList = (ArrayList) mediaPickerViewModel.getItemsLiveData().getValue();
@@ -309,15 +309,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // A click on the item that is already selected, with a view for it, is
                         // reported as onItemClick, which acts as a reselect. Any other click is
                         // reported as onItemSelected, and only when the item is not null.
-                        if (hgNavItem == null || selectedNavItem == null || !RuntimeChecks.areEqual(hgNavItem.id, tag) || !sCMBottomNavigationView.viewsById.containsKey(tag)) {
+                        if (hgNavItem == null || selectedNavItem == null || !Intrinsics.areEqual(hgNavItem.id, tag) || !sCMBottomNavigationView.viewsById.containsKey(tag)) {
                             if (selectedNavItem != null) {
                                 SCMBottomNavigationView.ItemSelectionListener itemSelectionListener2 = sCMBottomNavigationView.itemSelectionListener;
-                                RuntimeChecks.checkNotNull(itemSelectionListener2);
+                                Intrinsics.checkNotNull(itemSelectionListener2);
                                 itemSelectionListener2.onItemSelected(selectedNavItem);
                             }
                         } else {
                             SCMBottomNavigationView.ItemSelectionListener itemSelectionListener3 = sCMBottomNavigationView.itemSelectionListener;
-                            RuntimeChecks.checkNotNull(itemSelectionListener3);
+                            Intrinsics.checkNotNull(itemSelectionListener3);
                             itemSelectionListener3.onItemClick(selectedNavItem);
                         }
                     }
@@ -325,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The checked state moves from the old item to the new one only when both
                     // exist and their ids differ. Clicking the current item leaves the checked
                     // state as it is.
-                    if (navItem != null && selectedNavItem != null && !RuntimeChecks.areEqual(navItem.id, selectedNavItem.id)) {
+                    if (navItem != null && selectedNavItem != null && !Intrinsics.areEqual(navItem.id, selectedNavItem.id)) {
                         NavItemView navItemView = sCMBottomNavigationView.viewsById.get(sCMBottomNavigationView.selectedMenuItem.id);
                         if (navItemView != null) {
                             navItemView.setChecked(false);
@@ -348,7 +348,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     sCMBottomNavigationView.selectedMenuItem = selectedNavItem;
                     String.valueOf(selectedNavItem);
                     GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.companion;
-                    RuntimeChecks.checkNotNull(GlobalAccess.appContext);
+                    Intrinsics.checkNotNull(GlobalAccess.appContext);
                     return;
                 }
                 return;
@@ -359,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MonthPicker.Callback callback = monthPicker.listener;
                 // The month picker requires a listener. A missing one fails right here and is not
                 // skipped.
-                RuntimeChecks.checkNotNull(callback);
+                Intrinsics.checkNotNull(callback);
                 callback.onSelected();
                 return;
             }
@@ -458,7 +458,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bad.setCanceledOnTouchOutside(true);
                 // The adapter is built after the listeners that need it, so they reach it through
                 // this shared holder instead of taking it directly.
-                final AdapterRef refProvider = new AdapterRef<>();
+                final Ref.ObjectRef refProvider = new Ref.ObjectRef<>();
                 // There are five fixed filter choices. The fragment's current filter is placed in
                 // the working selection, which is separate, so Cancel can discard changes.
                 final ArrayList<OptionItem> optionList = new ArrayList<>();
@@ -499,12 +499,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (rcvOptions != null) {
                     rcvOptions.setLayoutManager(layoutManager);
                 }
-                refProvider.adapter = new OptionItemAdapter(optionList, cachedSelectedList, new OptionSelectListener(cachedSelectedList, refProvider));
+                refProvider.element = new OptionItemAdapter(optionList, cachedSelectedList, new OptionSelectListener(cachedSelectedList, refProvider));
                 if (rcvOptions != null) {
                     rcvOptions.g(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.companion, R.dimen.margin_16dp), 1));
                 }
                 if (rcvOptions != null) {
-                    rcvOptions.setAdapter((RecyclerView.Adapter) refProvider.adapter);
+                    rcvOptions.setAdapter((RecyclerView.Adapter) refProvider.element);
                 }
                 bad.show();
                 return;
@@ -525,7 +525,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     sheetDialog.setContentView(sheetView2);
                     sheetDialog.setCancelable(false);
                     sheetDialog.setCanceledOnTouchOutside(true);
-                    final AdapterRef refProvider2 = new AdapterRef<>();
+                    final Ref.ObjectRef refProvider2 = new Ref.ObjectRef<>();
                     final ArrayList<WalletOptionItem> optionList2 = new ArrayList<>();
                     // The working selection starts out as the currently chosen wallet.
                     optionList2.add(walletOptionItem);
@@ -574,14 +574,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (tvAddNewPaymentOption != null) {
                         tvAddNewPaymentOption.setVisibility(8);
                     }
-                    refProvider2.adapter = new WalletOptionAdapter(bookingConfirmFragment.walletOptions, optionList2, listener2);
+                    refProvider2.element = new WalletOptionAdapter(bookingConfirmFragment.walletOptions, optionList2, listener2);
                     if (rcvOptions2 != null) {
                         Context context3 = rcvOptions2.getContext();
                         // The divider decoration is added before the adapter is attached.
                         rcvOptions2.g(new DividerDecoration(context3, 0, true, false, 0.0f, 0.0f, 118));
                     }
                     if (rcvOptions2 != null) {
-                        rcvOptions2.setAdapter((RecyclerView.Adapter) refProvider2.adapter);
+                        rcvOptions2.setAdapter((RecyclerView.Adapter) refProvider2.element);
                     }
                     sheetDialog.show();
                     return;

@@ -16,13 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parses forgot password and forgot username replies into a success or error result.
  */
-public final class ForgotParseFunction extends FunctionReference implements Function1<String, Object> {
+public final class ForgotParseFunction extends FunctionReference implements Function1 {
     public ForgotParseFunction(Object obj) {
         super(1, obj, LoginRequestFactory.class, "parseResponseforForgot", "parseResponseforForgot(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // functions.Function1
-    public final ApiResult<? extends Object> invoke(String response) {
+    public final Object invoke(Object p1) {
+        String response = (String) p1;
         try {
             Objects.requireNonNull((LoginRequestFactory) this.receiver);
             JSONObject wholedata = new JSONObject(response);

@@ -15,13 +15,14 @@ import result.ApiResult;
 /**
  * Parses a problem signing in reply, which is a JSON array; only its first element is read.
  */
-public final class ProblemSignInParseFunction extends FunctionReference implements Function1<String, Object> {
+public final class ProblemSignInParseFunction extends FunctionReference implements Function1 {
     public ProblemSignInParseFunction(Object obj) {
         super(1, obj, LoginRequestFactory.class, "parseForProblemSignIn", "parseForProblemSignIn(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // functions.Function1
-    public final ApiResult<? extends Object> invoke(String response) {
+    public final Object invoke(Object p1) {
+        String response = (String) p1;
         try {
             Objects.requireNonNull((LoginRequestFactory) this.receiver);
             // An empty array, or a first element that is not an object, falls back to an empty

@@ -93,6 +93,27 @@ class BillingDocumentsViewModel : BaseViewModel() {
     }
 
     /**
+     * Requests the summary of the bill dated [billingDate]; the reply comes back under [tag]
+     * (GET_BILL_SUMMARY lands in billSummary, GET_BILL_SUMMERY in billingSummaries).
+     */
+    fun getBillHistoryData(tag: String, billingDate: String, fromDate: String, toDate: String, pageIndex: Int, historyType: Int) {
+        val params = HashMap<String, Any?>()
+        params["UtilityAccountNumber"] = CommonHelper.getCurrentUserData()?.utilityAccountNumber ?: ""
+        params["AccountNumber"] = CommonHelper.getCurrentUserData()?.accountNumber ?: ""
+        params["UserID"] = CommonHelper.getCurrentUserData()?.userId ?: ""
+        params["LanguageCode"] = CommonHelper.getLanguageCode()
+        params["BillingDate"] = billingDate
+        params["FromDate"] = fromDate
+        params["ToDate"] = toDate
+        params["PageIndex"] = pageIndex
+        params["HistoryType"] = historyType
+        billingRepo.makeRequest(
+            CommonHelper.getPortalApiUrl("https://portal-api.example/PortalAPI/Billing/GetMonthlyBillingData"),
+            tag, params
+        )
+    }
+
+    /**
      * A success with an unlisted tag is ignored; every error goes to apiResponse with its tag so
      * the caller can tell which request failed.
      */

@@ -46,7 +46,7 @@ public final class BookingResponseHandler extends BaseResponseParser {
         ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(response);
-            result = new ApiResult.Success<>(BookingDetails.Companion.fromJson(jsonObject));
+            result = new ApiResult.Success<>(BookingDetails.parser.parse(jsonObject));
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }
@@ -95,7 +95,7 @@ public final class BookingResponseHandler extends BaseResponseParser {
         ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(response);
-            result = new ApiResult.Success<>(CancelledBookings.Companion.fromJson(jsonObject));
+            result = new ApiResult.Success<>(CancelledBookings.parser.parse(jsonObject));
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }

@@ -43,7 +43,7 @@ class BillingHistoryListFragment : BasePickerFragment(), HistoryTabsController.T
 
     companion object
 
-    lateinit var viewModel: BillingDocumentsViewModel
+    val viewModel: BillingDocumentsViewModel by lazy { ViewModelProvider(this).get(BillingDocumentsViewModel::class.java) }
 
     /** The filter last chosen in the filter dialog, handed back to it when it opens again. */
     @JvmField
@@ -77,7 +77,6 @@ class BillingHistoryListFragment : BasePickerFragment(), HistoryTabsController.T
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this).get(BillingDocumentsViewModel::class.java)
         viewModel.billingHistory.observe(viewLifecycleOwner, BillingResultObserver(this, 0))
         viewModel.apiResponse.observe(viewLifecycleOwner, BillingResultObserver(this, 1))
         viewModel.accountStatementPdf.observe(viewLifecycleOwner, Observer { pdf ->

@@ -26,7 +26,7 @@ import app.ui2.TextDrawable
 import app.util2.CommonHelper
 import app.util2.setGone
 import app.util2.showView
-import app.util2.toNonNullString
+import payment2.ButtonClickHandler as BankDetailClickListener
 import app.validation2.LengthRangeValidator
 import app.validation2.PhoneNumberValidator
 import com.pelnelio.scm.application.chooser.OptionItem
@@ -140,7 +140,7 @@ class BankDetailFragment : BasePickerFragment() {
             )
             addWatcher(CardNumberWatcher(this@BankDetailFragment))
         }
-        routingNumberInput?.textInputLayout?.setEndIconContentDescription(
+        routingNumberInput?.inputLayout?.setEndIconContentDescription(
             getMlString(R.string.ML_Msg_Information)
         )
 
@@ -525,7 +525,7 @@ class BankDetailFragment : BasePickerFragment() {
             // throws a ClassCastException here.
             selectedOption = item as OptionItemImpl
             // A null label clears the field to an empty string.
-            bankAccountTypeInput?.setLayoutText(item.c() ?: "")
+            bankAccountTypeInput?.setLayoutText(item.getTitle() ?: "")
         }
     }
 
@@ -673,8 +673,7 @@ class BankDetailFragment : BasePickerFragment() {
 
     fun updatePaymentMethod() {
         viewModel.updatePaymentMethod(
-            paymentMethodData,
-            SharedUser.paymentSession?.token.toNonNullString()
+            paymentMethodData
         )
     }
 

@@ -33,6 +33,7 @@ import app.billing3.BillDeskOptionClickListener
 import app.billing3.HdfcOptionClickListener
 import app.billing3.PayUOptionClickListener
 import app.billing3.PaymentObserver
+import app.billing3.DelhiPreLoginPayBillFragment
 import app.billing3.MinAmountValidator
 import app.billing3.PositiveAmountValidator
 import app.billing3.RequiredAmountValidator
@@ -575,7 +576,7 @@ class BillPaymentFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any
         }
         // For bill types 12, 21 and 13 the account row shows accountStatus under a type-specific
         // label. All other types show the utility account number.
-        when (PreLoginPayBill.billType) {
+        when (DelhiPreLoginPayBillFragment.stepNumber) {
             12 -> {
                 accountNumberRow?.setHint(
                     LocalizedStrings.getText(R.string.ML_DemandNote_Installment_No)

@@ -14,7 +14,7 @@ import bindings.Builder;
 
 import com.pelnelio.tatapower.R;
 
-import common.Helpers;
+import app.core.GeneralUtils;
 
 import app.maintenance.ui.NoConnectionDialogFragment;
 
@@ -142,7 +142,7 @@ public final class ScheduleObserver implements Observer {
                             ViewScheduleSessionFragment.ActionRetryCallback_ViewBinding retryCallback =
                                     new ViewScheduleSessionFragment.ActionRetryCallback_ViewBinding(fragment, response);
                             NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
-                            Helpers.initDialog(dialog);
+                            GeneralUtils.setEmptyArguments(dialog);
                             dialog.retryListener = retryCallback;
                             dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
                         }

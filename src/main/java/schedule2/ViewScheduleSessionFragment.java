@@ -39,7 +39,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import common.Helpers;
+import app.core.GeneralUtils;
 
 import decoration.SpacingDecoration;
 
@@ -260,7 +260,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
             String key = ((ChargingSchedule) element).evseId;
             Object group = grouped.get(key);
             if (group == null) {
-                group = Helpers.putNewList(grouped, key);
+                group = GeneralUtils.putNewList(grouped, key);
             }
             ((List) group).add(element);
         }

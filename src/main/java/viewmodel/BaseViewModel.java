@@ -50,6 +50,7 @@ public abstract class BaseViewModel extends ViewModel implements ResultCallback 
     public final MutableLiveData<ApiResponse> serviceErrorEvent = events;
     public final MutableLiveData<ApiResponse> sessionLiveData = events;
     public final MutableLiveData<ApiResponse> stateData = events;
+    public final MutableLiveData<ApiResponse> stateLiveData = events;
     public final MutableLiveData<ApiResponse> stateResult = events;
     public final MutableLiveData<ApiResponse> statusData = events;
     public final MutableLiveData<ApiResponse> statusEvent = events;

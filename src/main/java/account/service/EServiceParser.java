@@ -2,7 +2,7 @@ package account.service;
 
 import app.profile.ProfileUtils;
 
-import eservice.EserviceAttribute;
+import eservice.EserviceItem;
 import eservice.EserviceContacts;
 import eservice.EserviceData;
 
@@ -38,7 +38,7 @@ public final class EServiceParser extends FunctionReferenceImpl implements Funct
             // A missing attribute array is treated as empty, so the list may be empty but the call
             // still succeeds.
             JSONArray attributes = array == null ? new JSONArray() : array;
-            list.addAll(EserviceAttribute.CREATOR.fromJsonArray(attributes));
+            list.addAll(EserviceItem.CREATOR.fromJsonArray(attributes));
             // The contacts value is read as a string and reparsed. A missing key gives "", which
             // throws and leads to the Error result.
             JSONObject contactsJson = new JSONObject(jsonObject.optString("getEserviceContactsSetTPMVM"));

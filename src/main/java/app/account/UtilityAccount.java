@@ -6,7 +6,6 @@ import app.config2.PreferenceStore;
 import app.maintenance.UserProfile;
 import app.model2.ResourceStrings;
 import app.util2.AppUtils;
-import app.util3.AccountUtils;
 import com.google.gson.annotations.SerializedName;
 import com.pelnelio.tatapower.R;
 import java.io.Serializable;
@@ -14,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class UtilityAccount implements Serializable {
+    @SerializedName("AccountStatus")
+    private int accountStatus;
     @SerializedName("AccountNickName")
     private String accountNickName = "";
     @SerializedName("accountNumber")
@@ -101,6 +102,7 @@ public final class UtilityAccount implements Serializable {
             String userId = jsonObject.optString("UserID");
             utilityAccount.setUserId(userId);
             utilityAccount.roleId = jsonObject.optInt("RoleID", -1);
+            utilityAccount.accountStatus = jsonObject.optInt("AccountStatus");
             jsonObject.optString("roleName", "");
             String addressDetails = jsonObject.optString("AddressDetails");
             utilityAccount.setAddressDetails(addressDetails);
@@ -177,8 +179,8 @@ public final class UtilityAccount implements Serializable {
             }
             // accountNickName is only overwritten when a locally stored profile exists for a
             // non-empty account number. Otherwise it stays "".
-            if (AppUtils.hasValue(utilityAccount.getAccountNumber()) && AccountUtils.loadAccount(utilityAccount.getAccountNumber()) != null) {
-                UserProfile loadAccount = AccountUtils.loadAccount(utilityAccount.getAccountNumber());
+            if (AppUtils.hasValue(utilityAccount.getAccountNumber()) && app.util3.AppUtils.loadAccount(utilityAccount.getAccountNumber()) != null) {
+                UserProfile loadAccount = app.util3.AppUtils.loadAccount(utilityAccount.getAccountNumber());
                 utilityAccount.setAccountNickName(loadAccount.nickName);
             }
             // IsDefaultAccount may arrive as a string. It is trimmed and compared with "true", and
@@ -192,6 +194,10 @@ public final class UtilityAccount implements Serializable {
 
     public final String getAccountNickName() {
         return this.accountNickName;
+    }
+
+    public final int getAccountStatus() {
+        return this.accountStatus;
     }
 
     public final String getAccountNumber() {

@@ -61,7 +61,7 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
     private var hasValidation: Boolean = false
     private var blankMessage: String = ""
     private var dismissDialog: Boolean = true
-    private var infoText: String = ""
+    var infoText: String = ""
 
     private var textField: InputItem? = null
     private var passwordField: InputItem? = null

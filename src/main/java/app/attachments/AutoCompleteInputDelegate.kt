@@ -144,7 +144,7 @@ class AutoCompleteInputDelegate(
                 // Type codes 28 to 31 are the TypedValue color types (TYPE_FIRST_COLOR_INT to
                 // TYPE_LAST_COLOR_INT). Any other resolved type uses -1 in place of a color.
                 val iconColor = if (iconType >= 28 && iconType <= 31) iconValue.data else -1
-                inputItem.setEndIcon(icon, InfoIconClickListener(inputItem, field, 0), iconColor, TextDrawable.defaultTextSize)
+                inputItem.setEndIcon(icon, MessageClickListener(inputItem, field, 0), iconColor, TextDrawable.defaultTextSize)
                 val description = TextResources.getResourceText(R.string.ML_Msg_Information)
                 inputItem.inputLayout.setEndIconContentDescription(description)
             }

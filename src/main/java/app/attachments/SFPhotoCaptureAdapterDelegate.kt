@@ -30,6 +30,7 @@ import app.model2.LabelUtils
 import app.mailbox.MailAttachment
 import app.profile.ProfileUtils
 import app.base2.SelectionCallback
+import model.MediaItem
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ThemeUtils
@@ -148,8 +149,13 @@ class SFPhotoCaptureAdapterDelegate(
 
             val data: FormField = moduleData.data
             val selectable: Boolean = data.selectable
+            // The picker's first chosen file is handed on as the row's selected file.
             infoIcon?.setOnClickListener {
-                openMediaPickerListener.onError(SelectionCallback.Info)
+                openMediaPickerListener.onError(object : SelectionCallback {
+                    override fun onSelected(arrayList: ArrayList<MediaItem>) {
+                        openMediaPickerListener.onFileSelected(MailAttachment.CREATOR.fromMediaItem(arrayList[0]))
+                    }
+                })
             }
             if (fileNameText != null) {
                 (fileNameText as SCMTextView).setTextColor(

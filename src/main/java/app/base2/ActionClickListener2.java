@@ -16,7 +16,7 @@ import app.faq.FaqItem;
 import app.faq.adapter.FaqQuestionAdapter;
 import app.help.ModuleListAdapter;
 import app.mailbox.MailAttachment;
-import app.media.MediaItem;
+import model.MediaItem;
 import app.observers.TrackRequestDetailFragment;
 import app.util2.ModuleNavigator;
 

@@ -130,7 +130,11 @@ abstract class BaseActivity : AppCompatActivity(), RefreshCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Screens create their view models in initViewModel or onRefresh and attach observers in
+        // onReset or setObservers; both run once here, view models first.
         initViewModel()
+        onRefresh()
+        onReset()
         setObservers()
         val analytics = Analytics
         // Listener for event id 0 triggers onDataRefresh; it stays registered from onCreate until

@@ -110,9 +110,7 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     fun hideProgressDialog() {
-        activity?.apply {
-            AppUtils.showLoadingDialog(this)
-        }
+        dismissProgressDialog()
     }
 
     open fun clearCache() {

@@ -2,6 +2,7 @@ package app.base2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -31,6 +32,12 @@ import java.util.Locale;
  */
 public abstract class BasePickerFragment extends Fragment {
 
+    /** Java callers' handle on the static members (the compiled Kotlin companion). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+
     /** The request tag of the last result an observer handed to its screen. */
     public static String cachedTag = "";
 
@@ -51,6 +58,23 @@ public abstract class BasePickerFragment extends Fragment {
         } else if (context instanceof EventListener) {
             commListener = (EventListener) context;
         }
+    }
+
+    /**
+     * Screens create their view models in onRefresh (or initViewModel, createViewModel,
+     * initViewModels) and attach observers, bound to this fragment's lifecycle, in onReset (or
+     * setObservers, observeViewModel): each runs once here, view models first, before the view.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModel();
+        createViewModel();
+        initViewModels();
+        onRefresh();
+        onReset();
+        setObservers();
+        observeViewModel();
     }
 
     @Override
@@ -143,6 +167,7 @@ public abstract class BasePickerFragment extends Fragment {
     public ToolbarViews.ToolbarConfig buildCenteredHeader(String title, boolean showBack, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons) {
         ToolbarViews.ToolbarConfig config = buildToolbarHeader(title, null, null, showBack);
         config.rightIcons = rightIcons;
+        config.hasRightIcons = rightIcons != null && !rightIcons.isEmpty();
         return config;
     }
 
@@ -209,6 +234,33 @@ public abstract class BasePickerFragment extends Fragment {
     public static ToolbarViews.ToolbarConfig buildAccountHeaderDefaults(BasePickerFragment fragment, boolean showBackButton, boolean applyAccountLabel, boolean accountSelectionEnabled, View.OnClickListener siteClickListener, MeterInfo selectedSite, int mask, Object unused) {
         return fragment.buildAccountHeader((mask & 1) != 0 || showBackButton, (mask & 2) != 0 || applyAccountLabel,
                 (mask & 4) != 0 || accountSelectionEnabled, (mask & 8) != 0 ? null : siteClickListener, (mask & 16) != 0 ? null : selectedSite);
+    }
+
+    /** The header of the list screens in the compiled form: title, right icons, and bit 4 leaves showBack at true. */
+    public static ToolbarViews.ToolbarConfig buildListHeader$default(BasePickerFragment fragment, String title, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons, boolean showBack, int mask, Object unused) {
+        return fragment.buildCenteredHeader(title, (mask & 4) != 0 || showBack, rightIcons);
+    }
+
+    public static ToolbarViews.ToolbarConfig buildListHeader(BasePickerFragment fragment, String title, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons, boolean showBack, int mask, Object unused) {
+        return buildListHeader$default(fragment, title, rightIcons, showBack, mask, unused);
+    }
+
+    /** The list screens' header as Kotlin callers write it: the title, the right icons and the back icon. */
+    public ToolbarViews.ToolbarConfig buildListHeader(String title, ArrayList<ToolbarViews.ToolbarRightIcon> rightIcons) {
+        return buildCenteredHeader(title, true, rightIcons);
+    }
+
+    /** buildToolbarHeader$default under the other names Java callers use. */
+    public static ToolbarViews.ToolbarConfig buildHeaderConfig$default(BasePickerFragment fragment, String title, String leftIcon, String leftIconDescription, boolean showBack, int mask, Object unused) {
+        return buildToolbarHeader$default(fragment, title, leftIcon, leftIconDescription, showBack, mask, unused);
+    }
+
+    public static ToolbarViews.ToolbarConfig buildHeaderConfigDefault(BasePickerFragment fragment, String title, String leftIcon, String leftIconDescription, boolean showBack, int mask, Object unused) {
+        return buildToolbarHeader$default(fragment, title, leftIcon, leftIconDescription, showBack, mask, unused);
+    }
+
+    public static ToolbarViews.ToolbarConfig createHeaderConfig(BasePickerFragment fragment, String title, String leftIcon, String leftIconDescription, boolean showBack, int mask, Object unused) {
+        return buildToolbarHeader$default(fragment, title, leftIcon, leftIconDescription, showBack, mask, unused);
     }
 
     /** Leaves this screen as the toolbar's back icon does. */

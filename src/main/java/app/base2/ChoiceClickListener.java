@@ -19,7 +19,7 @@ import app.demandresponse.DemandResponseListFragment;
 import app.demandresponse.DescendingComparator;
 import notificationlisteners.ItemListener;
 import app.radio.RadioOptionAdapter;
-import app.ui.adapter.AdapterRef;
+import kotlin.jvm.internal.Ref;
 import app.collections.ListUtils;
 import app.ui.clicks.OptionItemAdapter;
 import app.util2.AppUtils;
@@ -101,7 +101,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 		final CancelledBookingsFragment owner = (CancelledBookingsFragment) this.owner;
 		final ArrayList items = (ArrayList) this.items;
 		ArrayList selectedItems = (ArrayList) this.selectedItems;
-		final AdapterRef adapter = (AdapterRef) this.adapter;
+		final Ref.ObjectRef adapter = (Ref.ObjectRef) this.adapter;
 
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		Intrinsics.checkNotNullParameter(items, "$items");
@@ -118,7 +118,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 		// After a reset the selection holds exactly one entry, the default filter.
 		selectedItems.clear();
 		selectedItems.add(owner.selectedFilter);
-		OptionItemAdapter demoItemAdapter = (OptionItemAdapter) adapter.adapter;
+		OptionItemAdapter demoItemAdapter = (OptionItemAdapter) adapter.element;
 		// The adapter may not exist yet; the selection is still reset, only the redraw is skipped.
 		if (demoItemAdapter != null) {
 			demoItemAdapter.notifyDataSetChanged();

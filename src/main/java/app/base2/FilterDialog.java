@@ -35,7 +35,7 @@ public final class FilterDialog extends AnchoredPopupWindow {
     public LinearLayout placeholder;
     public CardView messageCard;
 
-    public FilterDialog(final BaseActivity baseActivity, List<MeterInfo> meterInfoList, MeterInfo selectedMeterInfo, final OnAccountSelectedListener listener) {
+    public FilterDialog(final BaseActivity baseActivity, List<MeterInfo> meterInfoList, MeterInfo selectedMeterInfo, final OnSiteSelectListener listener) {
         super();
         this.activity = baseActivity;
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -122,8 +122,8 @@ public final class FilterDialog extends AnchoredPopupWindow {
         }
     }
 
-    public interface OnAccountSelectedListener {
-        void onAccountSelected(MeterInfo selectedAccount);
+    public interface OnSiteSelectListener {
+        void onSiteSelected(MeterInfo selectedSite);
     }
 
 }

@@ -30,7 +30,7 @@ import app.billing5.RewardsDetailFragment;
 import app.booking3.FilterConnector;
 import app.databinding.FragmentWelteRenBinding;
 import app.databinding.FragmentChargingFilterBinding;
-import app.databinding.FragmentUsageBinding;
+import app.station.details.StationDetailsBinding;
 import app.evcharging.ChargingConstants;
 import app.features.FeatureFlags;
 import app.feedback2.WelteRenFragment;
@@ -261,7 +261,7 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 UsageChartFragment2 this$0 = (UsageChartFragment2) this.fragment;
                 int screenId = UsageChartFragment2.screenId;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentUsageBinding binding = this$0.binding;
+                StationDetailsBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
                 int utilityType;
                 // utilityType comes from the checked button's tag, parsed to int; a tag that does
@@ -271,72 +271,72 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                         case R.id.rbUtilityGas:
                             // getTag() must not be null, or toString() throws
                             // NullPointerException.
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilityGas).getTag().toString(), 0);
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.outageSearch).getTag().toString(), 0);
                             break;
                         case R.id.rbUtilityPower:
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilityPower).getTag().toString(), 0);
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.itvUsageFilter).getTag().toString(), 0);
                             break;
                         case R.id.rbUtilitySolar:
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilitySolar).getTag().toString(), 0);
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.llExploreHome).getTag().toString(), 0);
                             break;
                         case R.id.rbUtilityWater:
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbUtilityWater).getTag().toString(), 0);
+                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.stationImage).getTag().toString(), 0);
                             break;
                         default:
                             utilityType = 1;
                             break;
                     }
                 } else {
-                    utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.rbACPower).getTag().toString(), 0);
+                    utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.llLocationDetails).getTag().toString(), 0);
                 }
                 // The feature-flag result is always overwritten just below: the solar test then
                 // shows or hides the same card, so only that test decides what is finally visible.
                 if (FeatureFlags.isEnabled("Usage.Disclaimer")) {
-                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
                     CommonHelper.show(cvUsageDisclaimer);
                 } else {
-                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
                     CommonHelper.hide(cvUsageDisclaimer);
                 }
                 if (checkedId == R.id.rbUtilitySolar) {
-                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
                     CommonHelper.show(cvUsageDisclaimer);
-                    RelativeLayout rlSolarDisclaimer = binding.rlSolarDisclaimer;
+                    RelativeLayout rlSolarDisclaimer = binding.rlBookSlot;
                     Intrinsics.checkNotNullExpressionValue(rlSolarDisclaimer, "rlSolarDisclaimer");
                     CommonHelper.show(rlSolarDisclaimer);
-                    LinearLayout llUsageDisclaimer = binding.llUsageDisclaimer;
+                    LinearLayout llUsageDisclaimer = binding.llBanners;
                     Intrinsics.checkNotNullExpressionValue(llUsageDisclaimer, "llUsageDisclaimer");
                     CommonHelper.hide(llUsageDisclaimer);
                 } else {
-                    CardView cvUsageDisclaimer = binding.cvUsageDisclaimer;
+                    CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
                     CommonHelper.hide(cvUsageDisclaimer);
-                    RelativeLayout rlSolarDisclaimer = binding.rlSolarDisclaimer;
+                    RelativeLayout rlSolarDisclaimer = binding.rlBookSlot;
                     Intrinsics.checkNotNullExpressionValue(rlSolarDisclaimer, "rlSolarDisclaimer");
                     CommonHelper.hide(rlSolarDisclaimer);
-                    LinearLayout llUsageDisclaimer = binding.llUsageDisclaimer;
+                    LinearLayout llUsageDisclaimer = binding.llBanners;
                     Intrinsics.checkNotNullExpressionValue(llUsageDisclaimer, "llUsageDisclaimer");
                     CommonHelper.show(llUsageDisclaimer);
-                    ((SCMTextView) binding.tvUsageDisclaimer).setText(this$0.getLabelText(R.string.ML_Usage_Disclaimer));
+                    ((SCMTextView) binding.tvAerialDistances).setText(this$0.getLabelText(R.string.ML_Usage_Disclaimer));
                 }
                 // The new type is stored before the reset and load calls, which are expected to
                 // read it.
-                this$0.selectedUtilityType = utilityType;
+                this$0.utilityType = utilityType;
                 // Both paths hide tvGreenButton, so the green button ends up hidden whatever the
                 // utility type is.
                 if (utilityType != 1 && utilityType != 2 && utilityType != 3) {
-                    FragmentUsageBinding binding2 = this$0.binding;
+                    StationDetailsBinding binding2 = this$0.binding;
                     Intrinsics.checkNotNull(binding2);
-                    SCMTextView tvGreenButton = binding2.tvGreenButton;
+                    SCMTextView tvGreenButton = binding2.tvAvailableCount;
                     Intrinsics.checkNotNullExpressionValue(tvGreenButton, "binding.tvGreenButton");
                     CommonHelper.hide(tvGreenButton);
                 } else {
-                    FragmentUsageBinding binding2 = this$0.binding;
+                    StationDetailsBinding binding2 = this$0.binding;
                     Intrinsics.checkNotNull(binding2);
-                    SCMTextView tvGreenButton = binding2.tvGreenButton;
+                    SCMTextView tvGreenButton = binding2.tvAvailableCount;
                     Intrinsics.checkNotNullExpressionValue(tvGreenButton, "binding.tvGreenButton");
                     CommonHelper.hide(tvGreenButton);
                 }

@@ -513,7 +513,7 @@ public final class NonEnergyFragment extends BasePickerFragment {
         BillingViewModel billingViewModelObj = this.viewModel;
         billingViewModelObj.delhiBill.observe(this, new DispatchingObserver(this, 2));
         BaseViewModel baseViewModel = this.viewModel;
-        baseViewModel.uiState.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 1));
+        baseViewModel.uiState.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 1));
     }
 
     /**

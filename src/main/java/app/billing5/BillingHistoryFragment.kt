@@ -94,7 +94,7 @@ class BillingHistoryFragment : BasePickerFragment() {
         fetchBillingHistory(startDate, endDate)
     }
 
-    private var billingData: BillHistory? = null
+    var billingData: BillHistory? = null
 
     override fun getHeaderConfig(): ToolbarConfig? = if (parentFragment == null) {
             buildToolbarHeader(
@@ -112,7 +112,7 @@ class BillingHistoryFragment : BasePickerFragment() {
         findViewCached(R.id.cvBillingHistory)?.let { it.hideViewByDefault() }
         viewModel.fetchBillingHistory(startDate, endDate, tabType)
     }
-    private var tabType: Int = 1
+    var tabType: Int = 1
     /**
      * The payments tab is hidden when payment is enabled for the selected address and shown when
      * it is not; if it was checked while being hidden, the selection moves to bills.
@@ -139,8 +139,8 @@ class BillingHistoryFragment : BasePickerFragment() {
         }
     }
     private var filterData: BillingHistoryFilterDialog.FilterData = BillingHistoryFilterDialog.FilterData()
-    private var endDate: String = ""
-    private var startDate: String = ""
+    var endDate: String = ""
+    var startDate: String = ""
     /**
      * Tab 1 lists bills as day items and tab 2 lists payments as month items; any other tab value,
      * or null data, yields an empty list.
@@ -292,7 +292,7 @@ class BillingHistoryFragment : BasePickerFragment() {
     }
 
     override fun onReset() {
-        viewModel.billingSummaries.observe(
+        viewModel.billingHistory.observe(
             this,
             FragmentObserver(
                 this,

@@ -53,30 +53,30 @@ public final class BillingLiveDataObserver2 implements Observer {
                         sCMTextView.setText(string + " (" + dateUtils.convertDateFormat(str3, "MMMM dd, yyyy", "MM/dd/yyyy", false) + ")");
                         int size = arrayList.size();
                         for (int i11 = 0; i11 < size; i11++) {
-                            // Each headId decides which fields get that entry's colorCode text.
+                            // Each headId decides which fields get that entry's value text.
                             // When ids repeat, the last matching entry wins.
                             if (((HeaderInfo) arrayList.get(i11)).headId == 18) {
-                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.billPeriodValue)).setText(((HeaderInfo) arrayList.get(i11)).colorCode);
+                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.billPeriodValue)).setText(((HeaderInfo) arrayList.get(i11)).value);
                             }
                             // Id 20 fills both the previous bill and remaining balance fields with
                             // the same value.
                             if (((HeaderInfo) arrayList.get(i11)).headId == 20) {
-                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtPreviousBill)).setText(((HeaderInfo) arrayList.get(i11)).colorCode);
-                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtRemainingBalance)).setText(((HeaderInfo) arrayList.get(i11)).colorCode);
+                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtPreviousBill)).setText(((HeaderInfo) arrayList.get(i11)).value);
+                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtRemainingBalance)).setText(((HeaderInfo) arrayList.get(i11)).value);
                             }
                             // Id 22 fills both payment received and amount due with the same
                             // value.
                             if (((HeaderInfo) arrayList.get(i11)).headId == 22) {
-                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtPaymentReceived)).setText(((HeaderInfo) arrayList.get(i11)).colorCode);
-                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.AmountDue)).setText(((HeaderInfo) arrayList.get(i11)).colorCode);
+                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtPaymentReceived)).setText(((HeaderInfo) arrayList.get(i11)).value);
+                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.AmountDue)).setText(((HeaderInfo) arrayList.get(i11)).value);
                             }
                             if (((HeaderInfo) arrayList.get(i11)).headId == 19) {
-                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtCurrentCharges)).setText(((HeaderInfo) arrayList.get(i11)).colorCode);
+                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.txtCurrentCharges)).setText(((HeaderInfo) arrayList.get(i11)).value);
                             }
                             // Id 25 is shown as the date in brackets after the total amount due
                             // heading.
                             if (((HeaderInfo) arrayList.get(i11)).headId == 25) {
-                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.headingAmountDue)).setText(billingSummaryActivity.getLocalizedString(R.string.ML_TotalAmountDue) + " (" + ((HeaderInfo) arrayList.get(i11)).colorCode + ")");
+                                ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.headingAmountDue)).setText(billingSummaryActivity.getLocalizedString(R.string.ML_TotalAmountDue) + " (" + ((HeaderInfo) arrayList.get(i11)).value + ")");
                             }
                         }
                     }

@@ -19,8 +19,8 @@ import app.address.ServiceAddressHelper;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing4.AccountDetailsView;
-import app.clicks3.DirectDebitCallbacks;
-import app.clicks3.EBillSelectCallbacks;
+import app.clicks3.DirectDebitDelegate;
+import app.clicks3.EBillDetailAdapterDelegate;
 import app.evcharging.FragmentObserver;
 import app.evcharging.ResultObserver;
 import app.metrics.codec.UiHelpers;
@@ -71,10 +71,10 @@ public final class EBillingFragment extends BasePickerFragment {
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @NonNull
-    public final EBillSelectCallbacks.Listener eBillSelectListener =
-            new EBillSelectCallbacks.Listener() {
+    public final EBillDetailAdapterDelegate.EBillClickCallBack eBillSelectListener =
+            new EBillDetailAdapterDelegate.EBillClickCallBack() {
                 @Override
-                public void onEditRequested(
+                public void onEBillClicked(
                         @NonNull AccountDetailsView data,
                         @NonNull FragmentManager fragmentManager) {
                     Intrinsics.checkNotNullParameter(data, "eBillData");
@@ -92,7 +92,7 @@ public final class EBillingFragment extends BasePickerFragment {
                     EbillEditDialog dialog = new EbillEditDialog();
                     dialog.listener = cb;
                     Bundle bundle = new Bundle();
-                    bundle.putString("extra_data", String.valueOf(data.extraData));
+                    bundle.putString("extra_data", String.valueOf(data.source));
                     bundle.putString("EXTRA_CUSTOMER_NUMBER", custNum);
                     dialog.setArguments(bundle);
 
@@ -101,10 +101,10 @@ public final class EBillingFragment extends BasePickerFragment {
             };
 
     @NonNull
-    public final DirectDebitCallbacks.Listener directDebitListener =
-            new DirectDebitCallbacks.Listener() {
+    public final DirectDebitDelegate.ToggleCallBack directDebitListener =
+            new DirectDebitDelegate.ToggleCallBack() {
                 @Override
-                public void onDirectDebitChanged(boolean isPressed) {
+                public void onToggle(boolean isPressed) {
                     // The flow runs only when the switch is released; it hands every e-bill field
                     // over to direct debit step 2 and closes this screen.
                     if (!isPressed) {

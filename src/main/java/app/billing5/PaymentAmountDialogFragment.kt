@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.base2.BaseDialogFragment
 import app.base2.ToolbarViews
 import app.drawable.DrawableBuilder
-import app.core.GeneralUtils
+import app.util2.CustomSnackbar
 import app.currency.CurrencyFormatter
 import app.model2.LocalizedStrings
 import app.util2.AppUtils
@@ -408,7 +408,7 @@ class PaymentAmountDialogFragment : BaseDialogFragment() {
                         // Empty check
                         if (amountStr.isEmpty()) {
                             val error = LocalizedStrings.getResourceText(R.string.ML_BillPayment_Lbl_OtherAmount)
-                            GeneralUtils.showErrorMessage(requireView(), error)
+                            CustomSnackbar.showMessage(requireView(), error)
                             return
                         }
 
@@ -417,14 +417,14 @@ class PaymentAmountDialogFragment : BaseDialogFragment() {
                             amountStr.toDouble()
                         } catch (e: NumberFormatException) {
                             val error = LocalizedStrings.getResourceText(R.string.ML_BillPayment_Lbl_OtherAmount)
-                            GeneralUtils.showErrorMessage(requireView(), error)
+                            CustomSnackbar.showMessage(requireView(), error)
                             return  // Stop here if invalid format
                         }
 
                         // Positive amount check
                         if (amount <= 0.0) {
                             val error = LocalizedStrings.getResourceText(R.string.ML_BillPayment_Lbl_OtherAmount)
-                            GeneralUtils.showErrorMessage(requireView(), error)
+                            CustomSnackbar.showMessage(requireView(), error)
                             return
                         }
                     }

@@ -53,8 +53,8 @@ class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider
     private var parentCallback: LifecycleCallbacks? = null
     private var paymentData: BillingSummary? = null
     var referralCodeField: InputItem? = null
-    private var phoneNumberField: InputItem? = null
-    private var accountNumberField: InputItem? = null
+    var phoneNumberField: InputItem? = null
+    var accountNumberField: InputItem? = null
 
     // Views looked up by id, cached until the view is destroyed
     private val viewCache = LinkedHashMap<Int, View>()

@@ -220,7 +220,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
 
             16 -> {
                 val fragment = target as PaymentLocationMapFragment
-                fragment.showMapTypeOptions()
+                fragment.mapViewTypeHelper?.show(fragment, fragment.mapType)
             }
 
             17 -> {
@@ -326,7 +326,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
 
             27 -> {
                 val fragment = target as OtpFragment
-                (fragment.view?.findViewById<View>(ViewIds.passCodeView) as PassCodeView).reset()
+                (fragment.view?.findViewById<View>(ViewIds.passCodeView) as PassCodeView).clearText()
                 // The code may be resent at most three times before the flow is treated as failed
                 if (fragment.resendCount < 3) {
                     fragment.hideLoader()
@@ -334,7 +334,7 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                     if (fragment.authFor == 1) {
                         fragment.loginViewModel.loginWithOtp(
                             "LOGIN_OTP_TAG",
-                            fragment.userId,
+                            fragment.userName,
                             fragment.password,
                             fragment.pushToken,
                             "",
@@ -342,10 +342,10 @@ class ViewClickListener(val target: Any, val caseIndex: Int) : View.OnClickListe
                             fragment.referralCode
                         )
                     } else if (fragment.isForgotPassword) {
-                        fragment.loginHelpViewModel.resendOtp("", fragment.userId)
+                        fragment.loginHelpViewModel.resendOtp("", fragment.userName)
                     } else {
                         val mfaViewModel = fragment.mfaViewModel
-                        val userId = fragment.userId
+                        val userId = fragment.userName
                         val authCodeData = fragment.authCodeData
                         // When no auth code data is present, the authentication type falls back to
                         // 2.

@@ -25,6 +25,8 @@ public final class CancelledBooking implements Parcelable {
     public double actualPriceInfo;
     public double effectiveCharges;
     public double totalRefundAmount;
+    /** True while the row's fee details are expanded (ItemToggleListener flips it). */
+    public boolean selected;
 
     public CancelledBooking() {
     }

@@ -112,7 +112,7 @@ public final class BookingListObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                         UpcomingBookingsFragment.RetryCallback retryCallback = new UpcomingBookingsFragment.RetryCallback(fragment, response);
                         NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
-                        GeneralUtils.prepareDialog(dialog);
+                        GeneralUtils.setEmptyArguments(dialog);
                         dialog.retryListener = retryCallback;
                         dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
                     }

@@ -133,28 +133,9 @@ class CancelledBookingsFragment : BasePickerFragment() {
     }
 
     private fun showFilterDialog(){
-        OptionChooserDialog.Builder()
-            .setTitle(getMlString(R.string.ML_SelectFilterType))
-            .setSelectedTab(1)
-            .disableTabView(false)
-            .setTabs(arrayListOf())
-            .setCurrentSelection(selectedFilter)
-            .setClickCallback(object: OptionClickCallback{
-                override fun onTabSelected(tab: Int) { }
-
-                override fun onOptionSelected(item: OptionItem, tab: Int) {
-                    selectedFilter = item
-                    updateResultText()
-                    // A new filter always restarts from the first page so the new date range is
-                    // not fetched at an old page offset.
-                    currentPage = DEFAULT_PAGE_INDEX
-                    loadCancelledBookings()
-                }
-
-                override fun onCancel() { }
-            })
-            .build()
-            .show(childFragmentManager,"")
+        // This version's filter sheet (five date ranges, Apply through ClickHandler2 kind 1, which
+        // sets selectedFilter, resets the page and reloads).
+        animation.ClickDispatcher(this, 24).onClick(binding!!.llIconFilter)
     }
 
     fun refreshList(isRefresh: Boolean = false) {
@@ -177,19 +158,12 @@ class CancelledBookingsFragment : BasePickerFragment() {
             // rebinds every row.
             rcvCancelledBookings.adapter = ItemAdapter(
                 adapterItems, ItemTypeRegistry().apply {
-                    register(2, CancelledBookingAdapterDelegate(ItemToggleListener {
-                        openBookingDetail(it)
-                    }))
+                    // A tap on a row's arrow expands or collapses its fee details; this version has
+                    // no cancelled-booking detail screen.
+                    register(2, CancelledBookingAdapterDelegate(ItemToggleListener(this@CancelledBookingsFragment)))
                 }
             )
         }
-    }
-
-    private fun openBookingDetail(booking: CancelledBooking) {
-        val bundle = Bundle()
-        bundle.putParcelable(SAParams.PARAM_CANCELLED_BOOKING, booking)
-        bundle.putBoolean(SAParams.IS_CURRENT_BOOKING, false)
-        openNewFragment(CancelledBookingDetailFragment::class.java, bundle)
     }
 
     @SuppressLint("SetTextI18n")

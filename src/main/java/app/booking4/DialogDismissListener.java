@@ -35,7 +35,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             // Each case only differs in which screen's companion it reads, which has no effect on
             // the result; the mode value picks nothing else.
             case 10: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 UsageHistoryFragment.Companion usageHistoryFragmentCompanion = UsageHistoryFragment.Companion;
                 // The dialog must be non-null; a null one throws before dismiss.
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
@@ -43,70 +43,70 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 int n = UsageBaseFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 8: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 PreferredLocationDetailFragment.PreferredLocationDetailFragmentCompanion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 7: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 PendingPaymentsFragment.Companion pendingPaymentsArgs = PendingPaymentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 6: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 PendingPaymentsFragment.Companion pendingPaymentsArgs = PendingPaymentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 5: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 4: {
-                f.l_2 alertDialogHandle = this.dialog;
-                EvHomeFragment.ServiceCallbacks evHomeFragmentComp = EvHomeFragment.Companion;
+                BottomSheetDialog alertDialogHandle = this.dialog;
+                EvHomeFragment.Companion evHomeFragmentComp = EvHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 3: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 EmEVStationMapFragment.Companion emEVStationMapFragmentCompanion = EmEVStationMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 2: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 InitiateChargingFragment.ArgsFactory argsFactory = InitiateChargingFragment.Factory;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 1: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 int n = ConfirmBookingDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 0: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 int n = ConfirmBookingDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
@@ -114,7 +114,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             // Modes outside 0 to 10 still dismiss, so a new mode value needs no new case.
             default: {
-                f.l_2 alertDialogHandle = this.dialog;
+                BottomSheetDialog alertDialogHandle = this.dialog;
                 EvUsageOverviewFragment.Companion evUsageOverviewFragmentCompanion = EvUsageOverviewFragment.Companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();

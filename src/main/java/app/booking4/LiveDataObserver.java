@@ -145,21 +145,21 @@ public final class LiveDataObserver implements Observer {
             }
             case 14: {
                 Function1 fn = this.handler;
-                EvHomeFragment.ServiceCallbacks evHomeFragmentComp = EvHomeFragment.Companion;
+                EvHomeFragment.Companion evHomeFragmentComp = EvHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
             }
             case 13: {
                 Function1 fn = this.handler;
-                EvHomeFragment.ServiceCallbacks evHomeFragmentComp = EvHomeFragment.Companion;
+                EvHomeFragment.Companion evHomeFragmentComp = EvHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
             }
             case 12: {
                 Function1 fn = this.handler;
-                EvHomeFragment.ServiceCallbacks evHomeFragmentComp = EvHomeFragment.Companion;
+                EvHomeFragment.Companion evHomeFragmentComp = EvHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;

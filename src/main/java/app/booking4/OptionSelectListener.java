@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 public final class OptionSelectListener implements app.ui.options.OptionSelectListener {
     public final ArrayList<OptionItem> items;
-    public final Ref<OptionItemAdapter> adapterRef;
+    public final Ref.ObjectRef<OptionItemAdapter> adapterRef;
 
-    public OptionSelectListener(ArrayList<OptionItem> items, Ref<OptionItemAdapter> adapterRef) {
+    public OptionSelectListener(ArrayList<OptionItem> items, Ref.ObjectRef<OptionItemAdapter> adapterRef) {
         this.items = items;
         this.adapterRef = adapterRef;
     }
@@ -28,7 +28,7 @@ public final class OptionSelectListener implements app.ui.options.OptionSelectLi
         items.add(item);
         // The adapter is read from the holder at click time, so it may be assigned after this
         // listener is made; until then only the list changes.
-        OptionItemAdapter optionItemAdapter = (OptionItemAdapter) adapterRef.q;
+        OptionItemAdapter optionItemAdapter = (OptionItemAdapter) adapterRef.element;
         if (optionItemAdapter != null) optionItemAdapter.notifyDataSetChanged();
     }
 }

@@ -44,7 +44,7 @@ import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
 import app.text.TextLinkUtils;
 import app.ui.clicks.UpcomingBookingAdapterDelegate;
-import binding.NoBookingsBinding;
+import com.pelnelio.tatapower.databinding.EmNoBookingsLayoutBinding;
 import decoration.SpacingDecoration;
 import app.adapter.AdapterItem;
 import app.adapter.ItemTypeRegistry;
@@ -249,12 +249,12 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
             LinearLayout llBookingDetails = (LinearLayout) binding.llLine;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llBookingDetails, "llBookingDetails");
             AppUtils.showView(llBookingDetails);
-            ConstraintLayout clNoBookings = ((NoBookingsBinding) binding.btnDone).getRoot();
+            ConstraintLayout clNoBookings = ((EmNoBookingsLayoutBinding) binding.btnDone).getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clNoBookings, "clNoBookings.root");
             AppUtils.setGone(clNoBookings);
 
         } else {
-            ConstraintLayout clNoBookings = ((NoBookingsBinding) binding.btnDone).getRoot();
+            ConstraintLayout clNoBookings = ((EmNoBookingsLayoutBinding) binding.btnDone).getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clNoBookings, "clNoBookings.root");
             AppUtils.showView(clNoBookings);
 
@@ -353,7 +353,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         int i = R.id.clNoBookings;
         View noBookingsView = b0_2.b(inflate, R.id.clNoBookings);
         if (noBookingsView != null) {
-            NoBookingsBinding noBookingsBinding = NoBookingsBinding.bind(noBookingsView);
+            EmNoBookingsLayoutBinding noBookingsBinding = EmNoBookingsLayoutBinding.bind(noBookingsView);
             i = R.id.cvBookingPolicy;
             CardView cardView = (CardView) b0_2.b(inflate, R.id.cvBookingPolicy);
             if (cardView != null) {
@@ -391,7 +391,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
 
         PendingPaymentsBottomsheetBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((SCMTextView) ((NoBookingsBinding) binding.btnDone).infoText).setText(getMlString(R.string.ML_No_Upcoming_Bookings_Info));
+        ((SCMTextView) ((EmNoBookingsLayoutBinding) binding.btnDone).tvNoBookingsInfo).setText(getMlString(R.string.ML_No_Upcoming_Bookings_Info));
         PendingPaymentsBottomsheetBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((CardView) binding2.itvCross).setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 20));
@@ -418,7 +418,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         // is destroyed.
         getViewModel().upcomingBookings.observe(this, new BookingListObserver(this, 0));
         getViewModel().advanceBookingInfo.observe(this, new DispatchingObserver(this, 13));
-        getViewModel().advanceCancelResult.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 10));
+        getViewModel().advanceCancelResult.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 10));
         getViewModel().errorData.observe(this, new BookingListObserver(this, 1));
     }
 

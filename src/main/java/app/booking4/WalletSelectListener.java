@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment2.WalletData;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem;
-import dt.AdapterRef;
+import kotlin.jvm.internal.Ref;
 import app.wallet2.WalletOptionAdapter;
 import app.wallet3.WalletOptionListener;
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WalletSelectListener implements WalletOptionListener {
     public final ArrayList<WalletOptionItem> selectedItems;
-    public final AdapterRef<WalletOptionAdapter> adapterRef;
+    public final Ref.ObjectRef<WalletOptionAdapter> adapterRef;
     public final BookingConfirmFragment fragment;
     public final BottomSheetDialog bottomSheetDialog;
 
-    public WalletSelectListener(ArrayList<WalletOptionItem> arrayList, AdapterRef<WalletOptionAdapter> adapterRef, BookingConfirmFragment bookingConfirmFragment, BottomSheetDialog bottomSheetDialog) {
+    public WalletSelectListener(ArrayList<WalletOptionItem> arrayList, Ref.ObjectRef<WalletOptionAdapter> adapterRef, BookingConfirmFragment bookingConfirmFragment, BottomSheetDialog bottomSheetDialog) {
         this.selectedItems = arrayList;
         this.adapterRef = adapterRef;
         this.fragment = bookingConfirmFragment;
@@ -33,29 +33,29 @@ public final class WalletSelectListener implements WalletOptionListener {
         // choice.
         selectedItems.clear();
         selectedItems.add(walletOption);
-        RecyclerView.Adapter adapter = adapterRef.value;
+        RecyclerView.Adapter adapter = adapterRef.element;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         BookingConfirmFragment fragment = this.fragment;
-        fragment.selectedOption = walletOption;
+        fragment.screenViews = walletOption;
         // first wallet whose type and id match the chosen option
-        Iterator<WalletData> iterator = fragment.walletList.iterator();
+        Iterator<WalletData> iterator = fragment.mapWalletSummaryToSchema.iterator();
         WalletData matchingWallet = null;
         while (iterator.hasNext()) {
             WalletData wallet = iterator.next();
-            if (Intrinsics.areEqual(wallet.walletType, walletOption.getWalletType()) && Intrinsics.areEqual(wallet.walletId, walletOption.getWalletId())) {
+            if (Intrinsics.areEqual(wallet.profileType, walletOption.getProfileType()) && Intrinsics.areEqual(wallet.walletId, walletOption.getWalletID())) {
                 matchingWallet = wallet;
                 break;
             }
         }
-        // This stays null when no wallet in walletList matches both type and id.
-        fragment.selectedWallet = matchingWallet;
-        // The bind calls run after selectedOption and selectedWallet are set, because they read
+        // This stays null when no wallet in mapWalletSummaryToSchema matches both type and id.
+        fragment.walletData = matchingWallet;
+        // The bind calls run after screenViews and walletData are set, because they read
         // those fields.
-        this.fragment.bindSelectedWallet();
-        this.fragment.bindWalletBalance();
-        this.fragment.bindPolicyInfo();
+        this.fragment.showNoDataErrorDialog();
+        this.fragment.updatePayableAmount();
+        this.fragment.setupChargesPolicies();
         bottomSheetDialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ import com.pelnelio.scm.galnotec.usage.view.UsageHistoryDetailActivity;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.tatapower.R;
 
-import dt.AdapterRef;
+import kotlin.jvm.internal.Ref;
 
 import app.wallet.SelectedOptionAdapter;
 import app.wallet.PaytmWebFragment;
@@ -408,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 // Holds the options adapter so the reset listener, created before the adapter, can
                 // reach it later.
-                final AdapterRef adapterRef = new AdapterRef();
+                final Ref.ObjectRef adapterRef = new Ref.ObjectRef();
                 final ArrayList<OptionItem> periodOptions = new ArrayList<>();
                 // The third value is a month count: "1", "3", "6" and "12". It is empty for the
                 // last-twenty-transactions option, which is not a period in months.
@@ -457,7 +457,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The selected-option adapter and the options adapter share selectedPeriods, so a
                 // change in one shows in the other.
                 final SelectedOptionAdapter selectedOptionAdapter = new SelectedOptionAdapter(selectedPeriods, adapterRef);
-                adapterRef.value = new OptionItemAdapter(periodOptions, selectedPeriods, selectedOptionAdapter);
+                adapterRef.element = new OptionItemAdapter(periodOptions, selectedPeriods, selectedOptionAdapter);
                 if (recyclerView != null) {
                     final int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp);
                     recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));
@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (recyclerView != null) {
                     // The adapter is set after the layout manager and the spacing decoration are
                     // in place.
-                    recyclerView.setAdapter((RecyclerView.Adapter) adapterRef.value);
+                    recyclerView.setAdapter((RecyclerView.Adapter) adapterRef.element);
                 }
                 bottomSheetDialog.show();
                 return;

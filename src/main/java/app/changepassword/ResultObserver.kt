@@ -611,12 +611,13 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 // the in-app browser and the host activity finishes.
                 if ("GET_FAQ" == response.requestTag && "External Link" != response.message) {
                     target.context?.let { ctx ->
-                        SCMBrowserActivity.launch(
+                        SCMBrowserActivity.SCMBrowserLauncher.launch(
                             ctx,
                             response.message,
                             AppUtils.getResourceText(R.string.ML_FREQUENTLY_ASKED_QUES),
                             false,
-                            false
+                            false,
+                            false, "", "", "", 0
                         )
                     }
                     // The activity finishes even when the context was null and nothing was

@@ -494,7 +494,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
                 liveData2.observe(this, new FunctionObserver(chargingHistoryHandler, 3));
                 WelteRenViewModel welteRenViewModel3 = this.viewModel;
                 if (welteRenViewModel3 != null) {
-                    welteRenViewModel3.startChargingResult.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 14));
+                    welteRenViewModel3.startChargingResult.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 14));
                     BaseViewModel baseViewModel = this.viewModel;
                     if (baseViewModel != null) {
                         baseViewModel.fragmentResult.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 17));

@@ -1,7 +1,7 @@
 package app.charging;
 
 import kotlin.text.StringsKt;
-import account.AccountType;
+import app.account.UserProfile;
 import app.address.LoadDataListCallable;
 import collections.CollectionUtils;
 import com.pelnelio.tatapower.R;
@@ -385,7 +385,7 @@ public final class ChargeSession implements Parcelable {
             }
             cs.freeUsageCharge = chargeFormatter.formatDecimal(freeCharge, 2);
             // Load the account types on a worker thread and wait for the result.
-            LoadDataListCallable loader = LoadDataListCallable.INSTANCE;
+            LoadDataListCallable loader = LoadDataListCallable.USER_PROFILE_LOADER;
             // The empty list stays the result if the task is interrupted or throws, so account
             // names then resolve to nothing.
             Object result = new ArrayList<>();
@@ -401,14 +401,14 @@ public final class ChargeSession implements Parcelable {
             } catch (ExecutionException e) {
                 ErrorLogger.log(e);
             }
-            Iterable<AccountType> accountTypes = (ArrayList<AccountType>) result;
+            Iterable<UserProfile> accountTypes = (ArrayList<UserProfile>) result;
             // Map capacity is taken from the list size, with 16 as the floor.
             int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(accountTypes, 10));
             // Account display names keyed by account id.
             LinkedHashMap<Object, Object> accountNames = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-            for (AccountType accountType : accountTypes) {
+            for (UserProfile accountType : accountTypes) {
                 // A repeated id keeps the name of its last entry.
-                accountNames.put(accountType.getId(), accountType.getName());
+                accountNames.put(accountType.getAccountId(), accountType.getOrganizationName());
             }
             // The label needs userField4 to match an account id; otherwise it is empty whatever
             // the payment method.

@@ -25,7 +25,7 @@ public final class ChargingStatusParser extends FunctionReference implements Fun
             // Body must be a single JSON object; parse errors become a failure result.
             JSONObject object = new JSONObject(str);
             // ChargingSession builds the status from the object.
-            result = new ApiResult.Success<>(ChargingSession.Companion.fromJson(object));
+            result = new ApiResult.Success<>(ChargingSession.PARSER.parse(object));
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }

@@ -25,7 +25,7 @@ public final class CheckRatingParser extends FunctionReference implements Functi
             // A malformed body throws here and is returned as a failure.
             JSONObject object = new JSONObject(str);
             // BookingInfo maps the rating fields.
-            result = new ApiResult.Success<>(BookingInfo.Companion.fromJson(object));
+            result = new ApiResult.Success<>(BookingInfo.PARSER.parse(object));
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }

@@ -25,7 +25,7 @@ public final class EstimatedBillParser extends FunctionReference implements Func
             // Throws on malformed JSON, which becomes a failure with a generic message.
             JSONObject object = new JSONObject(str);
             // Field mapping is left to ChargeBill's fromJson.
-            result = new ApiResult.Success<>(ChargeBill.Companion.fromJson(object));
+            result = new ApiResult.Success<>(ChargeBill.parser.parse(object));
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }

@@ -35,8 +35,8 @@ public final class FeedbackOptionsParser extends FunctionReference implements Fu
                 if (jsonObject == null) {
                     jsonObject = new JSONObject();
                 }
-                option.id = jsonObject.optString("Id");
-                option.question = jsonObject.optString("Question");
+                option.code = jsonObject.optString("Id");
+                option.name = jsonObject.optString("Question");
                 // These values are read but not kept.
                 jsonObject.optString("EffectiveFromDate");
                 jsonObject.optString("QuestionNumber");

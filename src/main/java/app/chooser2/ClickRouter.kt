@@ -12,26 +12,27 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attachment.SingleTextFieldDialogFragment
 import app.base2.BaseActivity
 import app.base2.ChoiceClickListener
-import app.base2.FilterPopupCallback
+import app.base2.FilterDialog
 import app.base2.OptionDismissClickListener
-import app.base2.ViewModelHolderFilter
 import app.billing.model.OperationResult
 import app.clicks.LoginHelpListFragment
 import app.common.LinkHandler
 import app.dashboard.BillComparisonDelegate
-import app.dashboard.CurrentBalanceDelegate
+import app.dashboard.BillingAdapterDelegate
 import app.dashboard.SummaryDelegate
-import app.dashboard.UsageChartDelegate
-import app.dashboard.UsageDelegate
+import app.base2.RefreshCallback
 import app.demandresponse.ContactDetailsFragment
 import app.demandresponse.DemandResponseListFragment
 import app.demandresponse.EfficiencyDetailFragment
 import app.demandresponse.EfficiencyStatusAdapter
 import app.demandresponse.EmailSelectionListener
-import app.demandresponse.EnergyAssistanceFormOneFragment
+import app.demandresponse.EnergyAssistanceFormThreeFragment
 import app.demandresponse.EnergyAssistanceFormTwoFragment
 import app.demandresponse.EnergyAssistanceFragment
-import app.demandresponse.SurveyFragment
+import app.demandresponse.IncomeSelectionListener
+import app.demandresponse.SurveyQuestionFragment
+import app.billing.model.UsageDetail
+import app.billing.model.ValueRecord
 import app.demandresponse.WaysToSaveDetailFragment
 import app.electric_vehicle.charging.ChargingStationMapFragment
 import app.electric_vehicle.charging.ElectricVehicleFragment
@@ -41,12 +42,12 @@ import app.footprint2.FootprintDetailFragment
 import app.guestuser.GuestUserFragment
 import app.help.ImageSliderDialogFragment
 import app.home.MenuFragment
-import app.listeners.LegalView
+import app.listeners.MenuFooterDelegate
 import app.localization.toLabel
 import app.mailbox.CategoryList
 import app.mailbox.MessageCategory
 import app.maintenance.ui.MaintenanceDialogFragment
-import app.model2.BackingList
+import app.message.MessageFilterFragment
 import app.password.FormValidator
 import app.config2.PreferenceStore
 import app.ui.options.ItemSelectionDialogFragment2
@@ -54,14 +55,16 @@ import app.usage2.MeterInfo
 import app.usage7.PeakUsageFragment
 import app.usage7.UsageCompareFragment
 import app.weldalia.WeldaLiaFragment
-import app.util2.AccountHolder
+import app.util2.CommonHelper
+import app.immutable.ProfileManager
+import app.usage6.WeldaLiaSelectionListener
 import app.util2.DateUtils
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
 import app.util2.UrlBuilder
 import app.util2.hasValue
 import app.util2.hideKeyboard
-import app.util2.toIntOrDefault
+import app.util2.parseIntOrDefault
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
@@ -84,7 +87,7 @@ class ClickRouter(
     /**
      * Dispatches on action, and every branch casts target to the type that branch expects, so a
      * mismatched target/action pair throws ClassCastException. Any action value not listed,
-     * including negatives, falls to the last branch and needs a BackingList target.
+     * including negatives, falls to the last branch and needs a MessageFilterFragment target.
      */
     override fun onClick(view: View) {
         when (action) {
@@ -116,7 +119,7 @@ class ClickRouter(
             }
             3 -> {
                 val fragment = target as DemandResponseListFragment
-                val listType = fragment.listType
+                val listType = fragment.tabType
                 val contentView = fragment.layoutInflater.inflate(R.layout.sorting_dr_list, null)
                 val mDialog = BottomSheetDialog(fragment.requireActivity())
                 mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -126,8 +129,8 @@ class ClickRouter(
                 // looked up through the fragment, not the dialog, so this takes effect only if the
                 // fragment's view holds those ids.
                 if (listType.ordinal == 1) {
-                    (fragment.findCachedViewById(R.id.rdBtnNewToOld) as SCMRadioButton?)?.visibility = View.GONE
-                    (fragment.findCachedViewById(R.id.rdBtnOldToNew) as SCMRadioButton?)?.visibility = View.GONE
+                    (fragment.findCachedView(R.id.rdBtnNewToOld) as SCMRadioButton?)?.visibility = View.GONE
+                    (fragment.findCachedView(R.id.rdBtnOldToNew) as SCMRadioButton?)?.visibility = View.GONE
                 }
                 val imgBtnSortingClose: IconTextView? = mDialog.findViewById(R.id.btnCancel)
                 val mBtnSortingClose: SCMButton? = mDialog.findViewById(R.id.btnApply)
@@ -138,7 +141,7 @@ class ClickRouter(
                 mBtnSortingClose?.setOnClickListener(ChoiceClickListener(mrdGroup, fragment, mDialog, listType, 3))
                 // Preselects the current sort: 1 is A-Z, 2 is Z-A, 3 is newest first, 4 is oldest
                 // first. Any other value leaves nothing checked.
-                when (fragment.sortType) {
+                when (fragment.selectedIndex) {
                     1 -> mrdGroup?.check(R.id.rdBtnAtZ)
                     2 -> mrdGroup?.check(R.id.rdBtnZtA)
                     3 -> mrdGroup?.check(R.id.rdBtnNewToOld)
@@ -170,15 +173,17 @@ class ClickRouter(
                 mDialog.show()
             }
             5 -> {
-                val mFragment = target as SurveyFragment
+                val mFragment = target as SurveyQuestionFragment
                 // Every mandatory question needs at least one selected option.
                 var allCheck = true
                 // A null survey or question list counts as zero questions, so the check passes and
                 // the form submits.
                 for (k in 0 until (mFragment.surveyData?.questions?.size ?: 0)) {
-                    if (mFragment.surveyData?.questions?.get(k)?.isMandatory == true) {
-                        val h = mFragment.selectedOptions.filter {
-                            it.questionId == mFragment.surveyData?.questions?.get(k)?.questionId
+                    // A question is a UsageDetail: name holds its id, selected its mandatory flag.
+                    // Answers are ValueRecords: first holds the question id, second the option id.
+                    if ((mFragment.surveyData?.questions?.get(k) as UsageDetail?)?.selected == true) {
+                        val h = mFragment.items.filter {
+                            (it as ValueRecord).first == (mFragment.surveyData?.questions?.get(k) as UsageDetail?)?.name
                         }
                         // One missing mandatory answer is enough to stop the loop and block
                         // submission.
@@ -193,36 +198,37 @@ class ClickRouter(
                     // <OptionList><Option><OptionID>5</OptionID></Option><Option><OptionID>9</OptionID></Option></OptionList>.
                     // Option ids are inserted without escaping.
                     var surveyAnswers = "<OptionList>"
-                    for (item in mFragment.selectedOptions) {
-                        surveyAnswers += "<Option><OptionID>" + item.optionId + "</OptionID></Option>"
+                    for (item in mFragment.items) {
+                        surveyAnswers += "<Option><OptionID>" + (item as ValueRecord).second + "</OptionID></Option>"
                     }
                     surveyAnswers += "</OptionList>"
                     mFragment.showLoader()
-                    val service = mFragment.viewModel.getRepository()
+                    val service = mFragment.viewModel.api
                     val params = HashMap<String, String>()
                     // With no default account, account number and user id are sent as empty
                     // strings, not left out.
-                    params["AccountNumber"] = AccountHolder.getDefaultAccount()?.getAccountNumber() ?: ""
+                    params["AccountNumber"] = ProfileManager.getSelectedAccount()?.getAccountNumber() ?: ""
                     params["Mode"] = "1"
-                    params["LanguageCode"] = AccountHolder.getLanguageCode()
+                    params["LanguageCode"] = CommonHelper.getLanguageCode()
                     params["OptionList"] = surveyAnswers
-                    params["UserID"] = AccountHolder.getDefaultAccount()?.getUserId() ?: ""
+                    params["UserID"] = ProfileManager.getSelectedAccount()?.getUserId() ?: ""
                     // The request tag lets the response observer tell this save apart from other
                     // repository calls.
-                    service.makeRequest(AccountHolder.buildApiUrl("https://api.utility.example/PortalAPI/Efficiency/ManageAccountOption"), "SAVE_GET_SURVEY_QUESTION", params)
+                    service.makeRequest(CommonHelper.getPortalApiUrl("https://api.utility.example/PortalAPI/Efficiency/ManageAccountOption"), "SAVE_GET_SURVEY_QUESTION", params)
                 } else {
                     val mActivity = mFragment.activity
                     // The alert needs an attached activity. When the fragment is detached the
                     // failed check gives no feedback.
                     if (mActivity != null) {
-                        ScmAlertDialog.showAlert(mFragment.getLabel(R.string.ML_Survey_validation), mActivity)
+                        ScmAlertDialog.showAlert(mFragment.getMlString(R.string.ML_Survey_validation), mActivity)
                     }
                 }
             }
             6 -> {
-                val mFragment = target as EnergyAssistanceFormOneFragment
-                val activity = mFragment.getModuleController()
-                activity?.navigateTo("FORM_TWO", null)
+                // The previous button of form three steps back to form two.
+                val mFragment = target as EnergyAssistanceFormThreeFragment
+                val activity = mFragment.commListener
+                activity?.onEvent("FORM_TWO", null)
             }
             7 -> {
                 val mFragment = target as EnergyAssistanceFormTwoFragment
@@ -275,20 +281,20 @@ class ClickRouter(
             8 -> {
                 val mFragment = target as EnergyAssistanceFragment
                 val builder = ItemSelectionDialogFragment2.Builder()
-                builder.title = mFragment.getLabel(R.string.ML_lowincome_Householdinc)
+                builder.pageTitle = mFragment.getMlString(R.string.ML_lowincome_Householdinc)
                 // The current selection is passed in so the dialog opens with it already chosen.
-                builder.setItems(mFragment.householdIncomeOptions, EnergyAssistanceFragment.HouseholdIncomeListener(mFragment), mFragment.selectedHouseholdIncome)
+                builder.setItems(mFragment.incomeOptions, IncomeSelectionListener(mFragment), mFragment.selectedIncome)
                 builder.show(mFragment.childFragmentManager)
             }
             9 -> {
                 val mFragment = target as ContactDetailsFragment
                 val builder = SingleTextFieldDialogFragment.Builder()
-                builder.title = mFragment.getLabel(R.string.ML_SETTING_Lbl_Email)
-                builder.text = mFragment.emailTextView?.text?.toString() ?: ""
+                builder.fieldLabel = mFragment.getMlString(R.string.ML_SETTING_Lbl_Email)
+                builder.fieldValue = mFragment.emailSubtitle?.text?.toString() ?: ""
                 // The input mode value is passed straight to the dialog builder.
-                builder.inputMode = 4
-                builder.setEmptyError(mFragment.getLabel(R.string.ML_GuestUser_Error_Email))
-                builder.setInvalidError(mFragment.getLabel(R.string.ML_LoginSupport_Invalidtxtbx_Email_ID))
+                builder.fieldType = 4
+                builder.setBlankMessage(mFragment.getMlString(R.string.ML_GuestUser_Error_Email))
+                builder.setInvalidMessage(mFragment.getMlString(R.string.ML_LoginSupport_Invalidtxtbx_Email_ID))
                 builder.show(mFragment.childFragmentManager, EmailSelectionListener(mFragment))
             }
             10 -> {
@@ -345,17 +351,17 @@ class ClickRouter(
             }
             13 -> {
                 val mFragment = target as ChargingStationMapFragment
-                val callback = mFragment.mapTypeSelector
-                callback?.showMapTypes(mFragment, mFragment.mapType)
+                val callback = mFragment.mapTypeSheet
+                callback?.show(mFragment, mFragment.mapType)
             }
             14 -> {
                 val mFragment = target as ElectricVehicleFragment
-                val activity = mFragment.getModuleController()
-                activity?.navigateTo("EV_CHARGING_STATION", null)
+                val activity = mFragment.commListener
+                activity?.onEvent("EV_CHARGING_STATION", null)
             }
             15 -> {
                 val mFragment = target as GuestUserFragment
-                mFragment.proceed(null)
+                mFragment.notifyGuestUserSelected(null)
             }
             16 -> {
                 val mFragment = target as WeldaLiaFragment
@@ -363,42 +369,38 @@ class ClickRouter(
                 val k = view.context as BaseActivity
                 // Meters without a site name are dropped, and only the first meter for each site
                 // name is kept, so the popup lists each site once.
-                val siteNamesList = mFragment.meters.filter {
+                val siteNamesList = mFragment.usageSites.filter {
                     it.siteName.hasValue()
                 }
                 val siteNamesListCounty = siteNamesList.distinctBy { it.siteName }
-                ViewModelHolderFilter(
+                FilterDialog(
                     k,
                     siteNamesListCounty,
-                    mFragment.selectedMeter,
-                    object : FilterPopupCallback {
-                        override fun apply(filter: MeterInfo, secondFilter: MeterInfo) {
-                            mFragment.onFilterClick(filter, secondFilter)
-                        }
-                    }
-                ).showAt(view)
+                    mFragment.selectedSite,
+                    WeldaLiaSelectionListener(mFragment)
+                ).showAtAnchor(view)
             }
             17 -> {
                 // A null listener is allowed here, and the click then does nothing; cases 20 and
                 // 21 behave the same way.
-                val holder = target as BillComparisonDelegate.Listener?
-                holder?.onCompareClicked()
+                val holder = target as BillComparisonDelegate.ComparisonListener?
+                holder?.onUsageClicked()
             }
             18 -> {
-                val holder = target as CurrentBalanceDelegate.ViewHolder
+                val holder = target as BillingAdapterDelegate.BillingModule
                 // The balance label carries a date placeholder whose text depends on the format
                 // setting. The replace is case-sensitive, so a label without the exact token is
                 // shown unchanged.
                 if (SharedUser.usesMonthYearFormat()) {
                     ScmAlertDialog.showAlert(
-                        AccountHolder.getLocalizedLabel(R.string.ML_Current_Balance_Utility_ddl)
-                            .replace("[MM/YYYY]", DateUtils.instance.formatDate(AccountHolder.getBalanceDate()), false),
+                        CommonHelper.getLabelText(R.string.ML_Current_Balance_Utility_ddl)
+                            .replace("[MM/YYYY]", DateUtils.instance.formatNowUtc(CommonHelper.getDateFormatPattern()), false),
                         holder.activity
                     )
                 } else {
                     ScmAlertDialog.showAlert(
-                        AccountHolder.getLocalizedLabel(R.string.ML_Current_Balance_Utility)
-                            .replace("[Month] [Date], [year]", DateUtils.instance.formatDate(AccountHolder.getBalanceDate()), false),
+                        CommonHelper.getLabelText(R.string.ML_Current_Balance_Utility)
+                            .replace("[Month] [Date], [year]", DateUtils.instance.formatNowUtc(CommonHelper.getDateFormatPattern()), false),
                         holder.activity
                     )
                 }
@@ -412,11 +414,11 @@ class ClickRouter(
                 holder.expandedView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
             20 -> {
-                val holder = target as UsageDelegate.Listener?
+                val holder = target as RefreshCallback?
                 holder?.onRefresh()
             }
             21 -> {
-                val holder = target as UsageChartDelegate.Listener?
+                val holder = target as RefreshCallback?
                 holder?.onRefresh()
             }
             22 -> {
@@ -428,7 +430,7 @@ class ClickRouter(
             }
             24 -> {
                 val holder = target as ImageSliderDialogFragment
-                holder.e1()
+                holder.dismiss()
             }
             25 -> {
                 val holder = target as LoginHelpListFragment
@@ -442,7 +444,8 @@ class ClickRouter(
             }
             26 -> {
                 val holder = target as MaintenanceDialogFragment
-                holder.closeDialog()
+                // Retry of the failed status check asks again.
+                holder.refreshLogin()
             }
             27 -> {
                 val mFragment = target as MenuFragment
@@ -451,9 +454,9 @@ class ClickRouter(
                 // telling it it came from logout, and this activity finishes.
                 if (!PreferenceStore.getBoolean("TOUCHENABBLED")) {
                     mFragment.showLoader()
-                    mFragment.myProfileViewModel.getRepository().logout()
+                    mFragment.myProfileViewModel.apiClient.logout()
                 } else {
-                    val intent = LoginActivity.newIntent(mFragment.requireActivity())
+                    val intent = LoginActivity.createIntent(mFragment.requireActivity())
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     intent.putExtra("FROM_LOGOUT", true)
                     mFragment.requireActivity().startActivity(intent)
@@ -461,24 +464,24 @@ class ClickRouter(
                 }
             }
             28 -> {
-                val holder = target as LegalView.AppStateListener
-                holder.onLegalClicked()
+                val holder = target as MenuFooterDelegate.Callback
+                holder.onLegalClick()
             }
             else -> {
-                val adapterHolder = target as BackingList
+                val adapterHolder = target as MessageFilterFragment
                 Intent()
                 val roomUtilityAccountMeta = CategoryList()
                 val message = ArrayList<MessageCategory>()
-                // Every option becomes a category marked true. An option id that does not parse as
+                // Every chosen topic becomes a category marked true. An option id that does not parse as
                 // an integer becomes 0.
-                for (utilityAccount in adapterHolder.options) {
-                    message.add(MessageCategory(utilityAccount.optionId().toIntOrDefault(0), utilityAccount.title(), true))
+                for (utilityAccount in adapterHolder.selectedTopicOptions) {
+                    message.add(MessageCategory(utilityAccount.getOptionId().parseIntOrDefault(0), utilityAccount.getTitle(), true))
                 }
                 roomUtilityAccountMeta.categories = message
                 // The listener is a shared static, so with none set the selection is dropped,
                 // though the screen still closes.
-                BackingList.categoryListener?.onCategoriesSelected(roomUtilityAccountMeta)
-                adapterHolder.closeScreen()
+                MessageFilterFragment.listener?.onFilterSelected(roomUtilityAccountMeta)
+                adapterHolder.activity?.onBackPressed()
             }
         }
     }

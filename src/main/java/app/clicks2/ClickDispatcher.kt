@@ -301,7 +301,7 @@ class ClickDispatcher(
         // is built with the key that matches the session.
         val encryptionKey = if (SharedUser.isLoggedIn()) SharedUser.getEncryptionKey() else SharedUser.getPreLoginEncryptionKey()
         UriLoaderTask(waysToSaveDetailFragment.requireActivity()).createImageAndShare(
-          CommonHelper.buildImageUrl(waysToSaveDetailFragment.getWaysToSaveData().imageName, "Efficiency", encryptionKey),
+          CommonHelper.buildImageUrl(waysToSaveDetailFragment.getWaysToSaveData().imageUrl, "Efficiency", encryptionKey),
           waysToSaveDetailFragment.getWaysToSaveData().title,
           CommonHelper.fromHtmlCompat(waysToSaveDetailFragment.getWaysToSaveData().description).toString(),
         )

@@ -277,7 +277,7 @@ class ClickListener(
             CommonHelper.currentUserData?.getUserId() ?: ""
         val endPointConstant = CommonHelper.resolvePortalUrl("https://utility-portal.example/PortalAPI/UserLogin/ValidateEligibilityMob")
 
-        api.request(
+        api.makeRequest(
             endPointConstant,
             "ValidateEligibilityMob", params
         )
@@ -293,7 +293,7 @@ class ClickListener(
             "ADD_SAVING_TIP" -> detailFragment.addSavingTip()
             "UNENROLL_EFFICIENCY" -> detailFragment.unenrollEfficiency()
             "LIKE_EFFICIENCY" -> detailFragment.likeEfficiency()
-            "GET_GUID_TAG" -> detailFragment.myProfileViewModel.loadGuid()
+            "GET_GUID_TAG" -> detailFragment.myProfileViewModel.fetchSolarGuid()
         }
     }
 

@@ -142,7 +142,7 @@ class ClickDispatcher(
                 when (vm.requestTag) {
                     "GET_GUID_TAG" -> {
                         frgment.showLoader()
-                        frgment.myProfileViewModel.fetchSolarGuid()
+                        frgment.profileViewModel.fetchSolarGuid()
                     }
                 }
             }

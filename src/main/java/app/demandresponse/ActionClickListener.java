@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The local like toggle only runs while sessionKey is empty; once set, the colour
                 // is left to the observer and only likeEfficiency is called.
                 if (StringsKt.equals(fragment.sessionKey, "", true)) {
-                    if (fragment.getWaysToSaveData().getLikeState().equals("1")) {
+                    if (fragment.getWaysToSaveData().getPromotionLike().equals("1")) {
                         IconTextView iconTextView = (IconTextView) fragment.findCachedView(R.id.likeBtn);
                         if (iconTextView != null) {
                             iconTextView.setTextColor(Color.parseColor(ThemeUtils.instance.getButtonColorHex()));

@@ -51,7 +51,7 @@ import app.footprint2.ResponseObserver;
 import app.metrics.codec.UiHelpers;
 import app.profile.ProfileUtils;
 import app.savings.SavingsProvider;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.efficiency.EfficiencyViewModel;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -387,7 +387,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             if (savingsViewModel2 != null) {
                 savingsViewModel2.getDrData("2");
             } else {
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 // Never reached; the check above always throws.
                 throw null;
             }
@@ -397,7 +397,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             if (savingsViewModel3 != null) {
                 savingsViewModel3.getDrData("3");
             } else {
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -414,7 +414,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             savingsViewModel.getDrData("1");
             return;
         }
-        RuntimeChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -446,9 +446,9 @@ public final class DemandResponseListFragment extends BasePickerFragment {
      * the last opt-in or opt-out.
      */
     public final void handleAction(String str) {
-        if (RuntimeChecks.areEqual(str, "GETDRDATA")) {
+        if (Intrinsics.areEqual(str, "GETDRDATA")) {
             selectTab(this, tabType);
-        } else if (RuntimeChecks.areEqual(str, "CAMPAIGN_OPT_IN_OUT")) {
+        } else if (Intrinsics.areEqual(str, "CAMPAIGN_OPT_IN_OUT")) {
             String str2 = optInStatus;
             // With nothing stored, the request goes out with empty status and id.
             String str3 = "";
@@ -474,7 +474,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         hideLoader();
         EfficiencyViewModel savingsViewModel = viewModel;
         if (savingsViewModel != null) {
-            RuntimeChecks.checkParameter(str2, "id");
+            Intrinsics.checkNotNullParameter(str2, "id");
             SavingsProvider savingsRepository = savingsViewModel.getApi();
             Objects.requireNonNull(savingsRepository);
             HashMap hashMap = new HashMap();
@@ -499,7 +499,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
             ApiRequest.sendRequest(savingsRepository, CommonHelper.helper.resolvePortalUrl("https://portal-api.example/PortalAPI/DR/DREventOptInOptout"), "CAMPAIGN_OPT_IN_OUT", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
             return;
         }
-        RuntimeChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -548,7 +548,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         TabLayout tabLayout = (TabLayout) findCachedView(R.id.tlDREvents);
         if (tabLayout != null) {
@@ -647,15 +647,15 @@ public final class DemandResponseListFragment extends BasePickerFragment {
                     savingsViewModel3.resultLiveData.observe(this, new ObserverRouter(this, 8));
                     return;
                 } else {
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            RuntimeChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -695,7 +695,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate((int) R.layout.fragment_dr_event_list, viewGroup, false);
     }
 

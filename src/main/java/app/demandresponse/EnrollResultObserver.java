@@ -64,15 +64,15 @@ public final class EnrollResultObserver implements Observer {
                     if (i2 != 105) {
                         if (i2 != 401) {
                             SuccessArgsBuilder successArgs = new SuccessArgsBuilder();
-                            successArgs.setStatusIconCode(AppUtils.getResourceText(R.string.scm_failure));
+                            successArgs.statusIconCode = AppUtils.getResourceText(R.string.scm_failure);
                             successArgs.setStatusColor(demandResponseDetailFragment.requireContext().getColor(R.color.scm_failure_color));
-                            successArgs.setShowStatusColor(true);
+                            successArgs.showStatusColor = true;
                             successArgs.setTransactionStatusLabel(demandResponseDetailFragment.getMlString(R.string.ML_FAILURE));
                             // The failure screen shows the server message as given; a null message
                             // reaches the builder unchanged.
                             successArgs.setTransactionMessage(apiResponse.message);
                             Bundle bundle = successArgs.toBundle();
-                            SuccessFragment.FACTORY.show(demandResponseDetailFragment.getChildFragmentManager(), bundle, new EmptyCallback(), null);
+                            SuccessFragment.show(demandResponseDetailFragment.getChildFragmentManager(), bundle, new WaysToSaveDetailFragment.EfficiencyNotifyActionCallback(), null);
                             return;
                         }
                         SharedUser sharedUser = SharedUser.instance;
@@ -81,7 +81,7 @@ public final class EnrollResultObserver implements Observer {
                         if (!SharedUser.isLoggedIn()) {
                             // The response id is kept in the shared tag so the retry after the
                             // fetch can tell which request it belongs to.
-                            BasePickerFragment.cachedTag = String.valueOf(apiResponse.id);
+                            BasePickerFragment.cachedTag = String.valueOf(apiResponse.tag);
                             demandResponseDetailFragment.hideLoader();
                             new UserRepository(new PreLoginTokenCallback(demandResponseDetailFragment, apiResponse)).fetchUserId();
                             return;
@@ -92,7 +92,7 @@ public final class EnrollResultObserver implements Observer {
                         dialogHelper.showSessionExpired(requireActivity);
                         return;
                     }
-                    demandResponseDetailFragment.showNoConnectionDialog(new EfficiencyActionCallback(apiResponse, demandResponseDetailFragment));
+                    demandResponseDetailFragment.showNoConnectionDialog(new WaysToSaveDetailFragment.EfficiencyActionCallback(apiResponse, demandResponseDetailFragment));
                     return;
                 }
                 FragmentActivity activity = demandResponseDetailFragment.getActivity();

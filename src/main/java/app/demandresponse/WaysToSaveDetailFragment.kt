@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.account.TextHolder
 import app.address.ServiceAddressHelper
+import app.clicks2.ClickDispatcher
 import app.base2.BasePickerFragment
 import app.billing.model.Promotion
 import app.efficiency.EfficiencyViewModel
@@ -42,7 +43,15 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
     lateinit var myProfileViewModel: ProfileViewModel
     private lateinit var waysToSaveData: Promotion
     private var labelText: String = ""
-    private var sessionKey: String=""
+    @JvmField
+    var sessionKey: String=""
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { view?.findViewById(id) }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.waystosave_detail_fragment, container, false)
@@ -163,184 +172,28 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
             SharedUser.getPreLoginEncryptionKey()
         }
         val uri = Uri.parse(CommonHelper.buildImageUrl(waysToSaveData.imageUrl, "Efficiency", encKey))
-        GlideImageLoader.getInstance(requireActivity()).loadUri(uri, encKey, detail_image, placeHolder = R.drawable.utility_co, scaleType = 2)
+        GlideImageLoader.INSTANCE.loadUri(uri, encKey, detail_image, R.drawable.utility_co, -1, null, null, 2)
         shareBtn.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
 
-        btnEnroll.setOnClickListener {
-            if(SharedUser.isLoggedIn()){
-                addSendRequest(
-                    null,null,
-                    null,LoginViewModel::class.java,
-                    ApiRequestCode.USERLOGIN_GETID,null,
-                    LoginRequestCreator::class.java,
-                    true, showError = false)
-            }else{
-                addSendRequest(
-                    "ADD_SAVING_TIP",null,
-                    null,EfficiencyViewModel::class.java,
-                    ApiRequestCode.ADD_SAVING_TIP,null,
-                    EmptyBodyCreator::class.java,
-                    true, false
-                )
-
-            }
-        }
-        likeBtn.setOnClickListener {
-            if(SharedUser.isLoggedIn())
-                addSendRequest("LIKE_EFFICIENCY", null,null,
-                        EfficiencyViewModel::class.java,ApiRequestCode.LIKE_DATA,null,
-                        EmptyBodyCreator::class.java,true,showError = true)
-            else
-                addSendRequest("LIKE_EFFICIENCY", null,null,
-                    LoginViewModel::class.java,ApiRequestCode.USERLOGIN_GETID,null,
-                    LoginRequestCreator::class.java,true,showError = false)
-
-        }
-        shareBtn.setOnClickListener {
-            val imageUrl = CommonHelper.buildImageUrl(waysToSaveData.imageUrl, "Efficiency",sessionKey)
-            val shareIntent = Intent(Intent.ACTION_SEND)
-            shareIntent.type = "text/plain"
-            shareIntent.putExtra(Intent.EXTRA_TEXT, ShareUtils.formEfficiencyContent(waysToSaveData.title,waysToSaveData.description,getMlString(R.string.ML_Ways_to_save_share))+ "\n" + imageUrl)
-            startActivity(Intent.createChooser(shareIntent, ShareUtils.getShareTitle(waysToSaveData.title)))
-        }
+        btnEnroll.setOnClickListener(ActionClickListener(this, 1))
+        likeBtn.setOnClickListener(ActionClickListener(this, 0))
+        shareBtn.setOnClickListener(ClickDispatcher(this, 15))
     }
 
     override fun onReset() {
-        viewModel.views.observe(this,
-                Observer {
-                    if (it.action == "Like") {
-                        viewModel.likeData.restState()
-                        waysToSaveData.promotionLike = "1"
-                        likeCountTv.text = (likeCountTv.text.toString().toInt()+1).toString()
-                    }
-                })
-
-        myProfileViewModel.guid.observe(this, Observer {
-            val apiResult = it.apiResult
-            if (apiResult is ApiResult.Success<*>) {
-                when(it.code) {
-                    "USERLOGIN_GETID" -> {
-                        val preLoginToken = apiResult.data as TextHolder
-                        SharedUser.savePreLoginToken(preLoginToken)
-                        val action = it.addInfo.action
-                        action?.run {
-                            when(this) {
-                                "ADD_SAVING_TIP" -> addSavingTip()
-                                "VIEW_EFFICIENCY" -> viewEfficiency()
-                                "LIKE_EFFICIENCY" -> likeEfficiency()
-                                "UNENROLL_EFFICIENCY" -> unenrollEfficiency()
-                            }
-                        }
-                    }
-                }
-            }
-        })
-
-        viewModel.unenrollResult.observe(this, Observer {
-            val result = it.obj
-            if (result is ApiResult.Success<*>) {
-                dismissSharedDialog()
-
-                val response = result.data as? ApiResponse
-                if (response == null) {
-                    result.data.toString().showErrorDialog(EfficiencyNotifyActionCallback())
-                } else {
-                    response.message?.let {
-                        it.showErrorDialog(EfficiencyNotifyActionCallback())
-                        Handler(Looper.getMainLooper()).postDelayed(Runnable {
-                            viewModel.statusData.restState()
-                            getWaysToSaveData().programStatus="0"
-                            btnEnroll.text = getMlString(R.string.ML_Enroll)
-                            btnEnroll.isEnabled=true
-                        }, 1000)
-                    }
-                }
-            } else {
-                dismissSharedDialog()
-
-            }
-        })
-
-        viewModel.likeData.observe(
-                this,
-                Observer {
-                    val result = it.obj
-                    if (result is ApiResult.Success<*>) {
-                        dismissSharedDialog()
-
-                        val data = result.data as? ApiResponse
-                        if (data != null) {
-                            if(getWaysToSaveData().promotionLike=="1"){
-                                getWaysToSaveData().promotionLike="0"
-                                likeBtn?.setTextColor(ContextCompat.getColor(requireContext(), R.color.md_grey_400))
-                                likeCountTv.text = (likeCountTv.text.toString().toInt()-1).toString()
-                            }else{
-                                getWaysToSaveData().promotionLike="1"
-                                likeBtn?.setTextColor(Color.parseColor(ThemeUtils.getButtonColor()))
-                                likeCountTv.text = (likeCountTv.text.toString().toInt()+1).toString()
-                            }
-                            data.message?.showErrorDialog(EfficiencyNotifyActionCallback())
-                        }
-                    } else {
-                        dismissSharedDialog()
-
-                    }
-                }
-        )
+        viewModel.views.observe(this, LikeStateObserver(this, 0))
+        viewModel.likeData.observe(this, LikeStateObserver(this, 1))
+        viewModel.unenrollResult.observe(this, EnrollResultObserver(this, 0))
+        viewModel.apiResponse.observe(this, EnrollResultObserver(this, 1))
 
         viewModel.addSavingTipResult.observe(
             this,
             Observer {
-                val result = it.apiResult
-                if (result is ApiResult.Success<*>) {
-                    dismissSharedDialog()
-
-                    val response = result.data as? ApiResponse
-                    if (response == null) {
-                        result.data.toString().showErrorDialog(EfficiencyNotifyActionCallback())
-                    } else {
-                        response.message?.let {
-
-                            getWaysToSaveData().programStatus="1"
-                            btnEnroll.text = getMlString(R.string.ML_TIP_ADDED)
-                            btnEnroll.isEnabled=false
-                            it.showErrorDialog(EfficiencyNotifyActionCallback())
-                        }
-                    }
-                } else {
-                    dismissSharedDialog()
-
-                }
-            })
-
-        viewModel.statusData.observe(
-            this,
-            Observer {
-                val result = it.obj
-                if (result is ApiResult.Success<*>) {
-                    dismissSharedDialog()
-
-                    val response = result.data as? ApiResponse
-                    if (response == null) {
-                        result.data.toString().showErrorDialog(EfficiencyNotifyActionCallback())
-                    } else {
-
-                        response.message?.let {
-                            viewModel.statusData.restState()
-                            getWaysToSaveData().programStatus="1"
-                            if (getWaysToSaveData().categoryId=="2"){
-                                btnEnroll.text = getMlString(R.string.ML_Enroll)
-                            }else{
-                                btnEnroll.text = getMlString(R.string.ML_Msg_UnEnroll)
-                            }
-
-                            it.showErrorDialog(EfficiencyNotifyActionCallback())
-
-                        }
-                    }
-                } else {
-                    dismissSharedDialog()
-
+                dismissSharedDialog()
+                if (it == true) {
+                    getWaysToSaveData().programStatus="1"
+                    btnEnroll.text = getMlString(R.string.ML_TIP_ADDED)
+                    btnEnroll.isEnabled=false
                 }
             })
     }
@@ -377,7 +230,7 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
         val accountNumber = ServiceAddressHelper.selectedAddress?.defaultAccountNumber ?: ""
         val promotionId = getWaysToSaveData().promotionId
         val userId = ServiceAddressHelper.selectedAddress?.userId ?: ""
-        val repository = viewModel.repository
+        val repository = viewModel.api
         val params = HashMap<String, Any>()
         params["PromotionId"] = promotionId
         params["AccountNumber"] = accountNumber
@@ -459,27 +312,27 @@ class WaysToSaveDetailFragment : BasePickerFragment() {
         }
     }
 
-    class PreLoginTokenCallback(private val fragment: WaysToSaveDetailFragment, private val response: ApiResponse) : ResultCallback {
-        override fun onResult(taskId: String, result: ApiResult<*>) {
-            fragment.dismissSharedDialog()
-            if (result is ApiResult.Success<*> && taskId == "USERLOGIN_GETID") {
-                val preLoginToken = result.data as TextHolder
-                SharedUser.savePreLoginToken(preLoginToken)
-
-                response.action?.run {
-                    when(this) {
-                        "ADD_SAVING_TIP" -> fragment.addSavingTip()
-                        "VIEW_EFFICIENCY" -> fragment.viewEfficiency()
-                        "LIKE_EFFICIENCY" -> fragment.likeEfficiency()
-                        "UNENROLL_EFFICIENCY" ->fragment.unenrollEfficiency()
-                    }
-                }
-            }
-        }
-
-    }
-
     companion object {
 
     }
+}
+
+class PreLoginTokenCallback(private val fragment: WaysToSaveDetailFragment, private val response: ApiResponse) : ResultCallback {
+    override fun onResult(taskId: String?, result: ApiResult<*>) {
+        fragment.dismissSharedDialog()
+        if (result is ApiResult.Success<*> && taskId == "USERLOGIN_GETID") {
+            val preLoginToken = result.data as TextHolder
+            SharedUser.savePreLoginToken(preLoginToken)
+
+            response.action?.run {
+                when(this) {
+                    "ADD_SAVING_TIP" -> fragment.addSavingTip()
+                    "VIEW_EFFICIENCY" -> fragment.viewEfficiency()
+                    "LIKE_EFFICIENCY" -> fragment.likeEfficiency()
+                    "UNENROLL_EFFICIENCY" ->fragment.unenrollEfficiency()
+                }
+            }
+        }
+    }
+
 }

@@ -33,7 +33,7 @@ import app.util2.ThemeUtils
 import app.util2.setGone
 import app.util2.showView
 import app.util2.parseDoubleOrZero as toSafeDouble
-import app.ui.clicks2.ClickDispatcher
+import app.evcharging.ClickDispatcher
 import app.decoration.ConfirmClickListener
 import app.base2.BasePickerFragment
 import app.base2.OptionDismissClickListener
@@ -205,7 +205,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
             /* owner = */ this, /* observer = */ DispatchingObserver(this, 17)
         )
         viewModel.stateLiveData.observe(
-            /* owner = */ this, /* observer = */ com.google.mlkit.vision.demo.java.a_2(this, 15)
+            /* owner = */ this, /* observer = */ com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 15)
         )
     }
 
@@ -288,7 +288,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
 
         btnSignUp?.setOnClickListener(
             ClickDispatcher(
-                dialog, this@ConnectorSelectionFragment, 15
+                dialog, this@ConnectorSelectionFragment, 29
             )
         )
 

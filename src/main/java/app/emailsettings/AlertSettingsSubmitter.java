@@ -7,9 +7,9 @@ import com.pelnelio.tatapower.R;
 import java.util.Collection;
 import java.util.List;
 
-import eservice.AlertSetting;
+import eservice.EserviceContacts;
 import eservice.EserviceData;
-import eservice.EserviceInfo;
+import eservice.EserviceItem;
 import app.password.FormValidator;
 import app.account.model.InputItem;
 import profile.viewmodel.ProfileViewModel;
@@ -80,26 +80,26 @@ public final class AlertSettingsSubmitter implements FormValidator.ValidationCal
             emailAlertFragment.selectedEmailOption = "3";
         }
         EserviceData eserviceData = emailAlertFragment.alertSettings;
-        Collection<AlertSetting> settings = eserviceData != null ? eserviceData.settings : null;
+        Collection<EserviceItem> settings = eserviceData != null ? eserviceData.items : null;
         // Throws if the settings response has not arrived yet, so the submit must not run before
         // the fetch completes.
         Intrinsics.checkNotNull(settings);
         if (!settings.isEmpty()) {
             EserviceData eserviceData2 = emailAlertFragment.alertSettings;
-            Collection<AlertSetting> settings2 = eserviceData2 != null ? eserviceData2.settings : null;
+            Collection<EserviceItem> settings2 = eserviceData2 != null ? eserviceData2.items : null;
             Intrinsics.checkNotNull(settings2);
             // The SMS flags are sent back unchanged along with the email preferences
-            for (AlertSetting alertSetting : settings2) {
-                if (alertSetting.name.equals("BILL_GEN_SMS")) {
+            for (EserviceItem alertSetting : settings2) {
+                if (alertSetting.type.equals("BILL_GEN_SMS")) {
                     emailAlertFragment.billGenerationSmsFlag = alertSetting.value.equals("YES") ? "X" : "";
                 }
-                if (alertSetting.name.equals("DISC_DATE_REMINDER_SMS")) {
+                if (alertSetting.type.equals("DISC_DATE_REMINDER_SMS")) {
                     emailAlertFragment.discountDateReminderSmsFlag = alertSetting.value.equals("YES") ? "X" : "";
                 }
-                if (alertSetting.name.equals("DUE_DATE_REMINDER_SMS")) {
+                if (alertSetting.type.equals("DUE_DATE_REMINDER_SMS")) {
                     emailAlertFragment.dueDateReminderSmsFlag = alertSetting.value.equals("YES") ? "X" : "";
                 }
-                if (alertSetting.name.equals("PAYMENT_RECEIVED_SMS")) {
+                if (alertSetting.type.equals("PAYMENT_RECEIVED_SMS")) {
                     emailAlertFragment.paymentReceiptSmsFlag = alertSetting.value.equals("YES") ? "X" : "";
                 }
             }
@@ -124,25 +124,25 @@ public final class AlertSettingsSubmitter implements FormValidator.ValidationCal
         String str10 = emailAlertFragment.emailTwoValue;
         String str11 = emailAlertFragment.emailThreeValue;
         EserviceData eserviceData3 = emailAlertFragment.alertSettings;
-        EserviceInfo info = eserviceData3 != null ? eserviceData3.info : null;
-        // The account, contract and premise ids all come from the same info object, so a missing
-        // info fails here before the request is sent.
+        EserviceContacts info = eserviceData3 != null ? eserviceData3.emails : null;
+        // The three stored mobile numbers all come from the same contacts object, so missing
+        // contacts fail here before the request is sent.
         Intrinsics.checkNotNull(info);
-        String valueOf = String.valueOf(info.accountId);
+        String valueOf = String.valueOf(info.mobileOne);
         EserviceData eserviceData4 = emailAlertFragment.alertSettings;
-        EserviceInfo info2 = eserviceData4 != null ? eserviceData4.info : null;
+        EserviceContacts info2 = eserviceData4 != null ? eserviceData4.emails : null;
         Intrinsics.checkNotNull(info2);
-        String valueOf2 = String.valueOf(info2.contractId);
+        String valueOf2 = String.valueOf(info2.mobileTwo);
         EserviceData eserviceData5 = emailAlertFragment.alertSettings;
-        EserviceInfo info3 = null;
+        EserviceContacts info3 = null;
         if (eserviceData5 != null) {
-            info3 = eserviceData5.info;
+            info3 = eserviceData5.emails;
         }
         Intrinsics.checkNotNull(info3);
         // The argument order is email flag then SMS flag for each alert type, then the three
-        // addresses, the three ids, the chosen address index and the channel; reordering these
+        // addresses, the three stored mobile numbers, the chosen address index and the channel; reordering these
         // mixes up the values sent.
-        profileViewModel.updateNotificationPreferences(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, valueOf, valueOf2, String.valueOf(info3.premiseId), emailAlertFragment.selectedEmailOption, emailAlertFragment.preferredChannel);
+        profileViewModel.updateNotificationPreferences(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, valueOf, valueOf2, String.valueOf(info3.mobileThree), emailAlertFragment.selectedEmailOption, emailAlertFragment.preferredChannel);
     }
 
     @Override

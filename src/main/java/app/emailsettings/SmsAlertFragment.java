@@ -25,7 +25,7 @@ import app.util2.ScmAlertDialog;
 import app.validation.BaseValidator;
 import app.validation2.LengthRangeValidator;
 import app.validation2.PhoneNumberValidator;
-import br.EserviceData;
+import eservice.EserviceData;
 import viewmodel.BaseViewModel;
 import payment2.EventObserver2;
 import profile.viewmodel.ProfileViewModel;

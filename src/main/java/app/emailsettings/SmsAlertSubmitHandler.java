@@ -11,9 +11,9 @@ import java.util.List;
 import app.account.model.InputItem;
 import app.password.FormValidator;
 import app.util2.AppUtils;
-import br.EserviceData;
-import br.EserviceHeader;
-import br.EserviceItem;
+import eservice.EserviceContacts;
+import eservice.EserviceData;
+import eservice.EserviceItem;
 import profile.viewmodel.ProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,24 +115,24 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
             Intrinsics.checkNotNull(items);
             // Each item only updates the e-mail flag that matches its code
             for (EserviceItem eserviceItem : (Iterable<EserviceItem>) items) {
-                if (eserviceItem.code.equals("BILL_GEN_EMAIL") && eserviceItem.value.equals("YES")) {
+                if (eserviceItem.type.equals("BILL_GEN_EMAIL") && eserviceItem.value.equals("YES")) {
                     fragment.billGenerationEmailFlag = "X";
-                } else if (eserviceItem.code.equals("BILL_GEN_EMAIL")) {
+                } else if (eserviceItem.type.equals("BILL_GEN_EMAIL")) {
                     fragment.billGenerationEmailFlag = "";
                 }
-                if (eserviceItem.code.equals("DISC_DATE_REMINDER_EMAIL") && eserviceItem.value.equals("YES")) {
+                if (eserviceItem.type.equals("DISC_DATE_REMINDER_EMAIL") && eserviceItem.value.equals("YES")) {
                     fragment.discountDateReminderEmailFlag = "X";
-                } else if (eserviceItem.code.equals("DISC_DATE_REMINDER_EMAIL")) {
+                } else if (eserviceItem.type.equals("DISC_DATE_REMINDER_EMAIL")) {
                     fragment.discountDateReminderEmailFlag = "";
                 }
-                if (eserviceItem.code.equals("DUE_DATE_REMINDER_EMAIL") && eserviceItem.value.equals("YES")) {
+                if (eserviceItem.type.equals("DUE_DATE_REMINDER_EMAIL") && eserviceItem.value.equals("YES")) {
                     fragment.dueDateReminderEmailFlag = "X";
-                } else if (eserviceItem.code.equals("DUE_DATE_REMINDER_EMAIL")) {
+                } else if (eserviceItem.type.equals("DUE_DATE_REMINDER_EMAIL")) {
                     fragment.dueDateReminderEmailFlag = "";
                 }
-                if (eserviceItem.code.equals("PAYMENT_RECEIVED_EMAIL") && eserviceItem.value.equals("YES")) {
+                if (eserviceItem.type.equals("PAYMENT_RECEIVED_EMAIL") && eserviceItem.value.equals("YES")) {
                     fragment.paymentReceivedEmailFlag = "X";
-                } else if (eserviceItem.code.equals("PAYMENT_RECEIVED_EMAIL")) {
+                } else if (eserviceItem.type.equals("PAYMENT_RECEIVED_EMAIL")) {
                     fragment.paymentReceivedEmailFlag = "";
                 }
             }
@@ -152,36 +152,36 @@ public final class SmsAlertSubmitHandler implements FormValidator.ValidationCall
         String dueDateReminderFlag = fragment.dueDateReminderFlag;
         String paymentReceivedEmailFlag = fragment.paymentReceivedEmailFlag;
         String paymentReceiptFlag = fragment.paymentReceiptFlag;
-        EserviceHeader eserviceHeader;
+        EserviceContacts eserviceHeader;
         eserviceData = fragment.smsSettings;
         if (eserviceData != null) {
-            eserviceHeader = eserviceData.header;
+            eserviceHeader = eserviceData.emails;
         } else {
             eserviceHeader = null;
         }
-        // The header is read three times, once per contact slot. Each read throws if the header is
+        // The stored contacts are read three times, once per contact slot. Each read throws if they are
         // missing.
         Intrinsics.checkNotNull(eserviceHeader);
         // String.valueOf turns a null slot into the text "null" rather than an empty string.
-        String primary = String.valueOf(eserviceHeader.primary);
+        String primary = String.valueOf(eserviceHeader.emailOne);
         eserviceData = fragment.smsSettings;
         if (eserviceData != null) {
-            eserviceHeader = eserviceData.header;
+            eserviceHeader = eserviceData.emails;
         } else {
             eserviceHeader = null;
         }
         Intrinsics.checkNotNull(eserviceHeader);
-        String secondary = String.valueOf(eserviceHeader.secondary);
+        String secondary = String.valueOf(eserviceHeader.emailTwo);
         eserviceData = fragment.smsSettings;
         if (eserviceData != null) {
-            eserviceHeader = eserviceData.header;
+            eserviceHeader = eserviceData.emails;
         } else {
             eserviceHeader = null;
         }
         Intrinsics.checkNotNull(eserviceHeader);
-        String tertiary = String.valueOf(eserviceHeader.tertiary);
+        String tertiary = String.valueOf(eserviceHeader.emailThree);
         // The argument order must match the view model's parameter list. E-mail and SMS flags
-        // alternate per alert type, followed by the three header values, the three numbers, the
+        // alternate per alert type, followed by the three stored e-mail addresses, the three numbers, the
         // default option, and the selected option.
         profileViewModel.updateNotificationPreferences(billGenerationEmailFlag, billGenerationFlag, discountDateReminderEmailFlag, discountDateReminderFlag, dueDateReminderEmailFlag, dueDateReminderFlag, paymentReceivedEmailFlag, paymentReceiptFlag, primary, secondary, tertiary, fragment.phoneNumber1, fragment.phoneNumber2, fragment.phoneNumber3, fragment.mobileOptionDefault, fragment.selectedMobileOption);
     }

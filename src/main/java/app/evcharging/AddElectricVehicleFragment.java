@@ -177,7 +177,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentViewModel.errorData.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 23));
+        currentViewModel.errorData.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 23));
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.SCMButton;
 
 import analytics.Analytics;
-import app.forms.VehicleDropdownBinding;
+import app.transport.DropDownBinding;
 import app.station.details.StationDetailsBinding;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 expects an AddElectricVehicleFragment with a VehicleDropdownBinding; other modes expect a
+ * Mode 0 expects an AddElectricVehicleFragment with a DropDownBinding; other modes expect a
  * ChargingStationPanel with a StationDetailsBinding.
  */
 public final class BottomSheetTouchListener implements View.OnTouchListener {
@@ -38,7 +38,7 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
     switch (this.mode) {
       case 0 -> {
         Fragment fragment = (AddElectricVehicleFragment) this.owner;
-        VehicleDropdownBinding binding = (VehicleDropdownBinding) this.binding;
+        DropDownBinding binding = (DropDownBinding) this.binding;
         AddElectricVehicleFragment.Companion companion = AddElectricVehicleFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_with");

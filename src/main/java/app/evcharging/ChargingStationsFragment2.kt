@@ -586,26 +586,26 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
             if (mapFragment is StationsUpdatable && (mapFragment?.let { it.isVisible } == true)) {
                 mapFragment?.let { map ->
                     // a) replace the map's station list and update all markers/clusters
-                    map.stationList.clear()
-                    map.stationList.addAll(updatedList)
-                    map.handleStationsUpdate(updatedList, false)
+                    map.chargingStations.clear()
+                    map.chargingStations.addAll(updatedList)
+                    map.updateChargingStations(updatedList, false)
                     // b) if the user has already selected one station, refresh its detail info
-                    if (!EmEVStationMapFragment.isDefaultState) {
-                        val selectedStation = map.selectedStation
+                    if (!EmEVStationMapFragment.showMarkers) {
+                        val selectedStation = map.selectedChargingStation
                         if (selectedStation != null) {
                             map.hideLoader()
                             val code = selectedStation.stationCode
                             if (code != null) {
                                 // Refresh details based on login state
                                 if (SharedUser.isLoggedIn()) {
-                                    map.viewModel.getApiClient()
-                                        .refreshDetails(
+                                    map.viewModel.apiClient
+                                        .fetchChargingStationDetails(
                                             "REFRESH_CHARGING_STATION_DETAILS_DATA",
                                             code
                                         )
                                 } else {
-                                    map.viewModel.getApiClient()
-                                        .refreshGuestDetails(
+                                    map.viewModel.apiClient
+                                        .fetchGuestChargingStationDetails(
                                             "REFRESH_STATION_DETAILS_DATA_GUEST",
                                             code
                                         )
@@ -614,7 +614,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
                         }
                         // The selection is re-applied even when stationCode is null and no details
                         // request was sent.
-                        map.selectedStation?.let { map.selectStation(it) }
+                        map.selectedChargingStation?.let { map.highlightStation(it) }
                     }
                 }
             }

@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     private final int kind;
 
     /**
-     * Every case returns on its own; kind values outside 0 to 28 fall to the default dial handler
+     * Every case returns on its own; kind values outside 0 to 29 fall to the default dial handler
      * instead of doing nothing.
      */
     @Override
@@ -515,6 +515,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ApiResponse apiResponse13 = (ApiResponse) this.payload;
                 PaymentLocationContainerFragment.Companion companion8 = PaymentLocationContainerFragment.Companion;
                 paymentLocationContainerFragment.handleLocationUpdate(apiResponse13.action);
+                return;
+            }
+            case 29: {
+                // sign-up from the connector selection's register sheet: close the sheet, open registration
+                BottomSheetDialog registerDialog = (BottomSheetDialog) this.target;
+                app.dispatch.ConnectorSelectionFragment connectorFragment = (app.dispatch.ConnectorSelectionFragment) this.payload;
+                registerDialog.dismiss();
+                connectorFragment.startActivity(new Intent(connectorFragment.requireActivity(),
+                        com.pelnelio.scm.module.registration.view.RegistrationActivity.class));
                 return;
             }
             default: {

@@ -631,7 +631,7 @@ public final class EditEvFragment extends BasePickerFragment {
         evChargingViewModel3.removeVehicleData.observe(this, new DispatchingObserver(this, 24));
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null) {
-            baseViewModel.stateData.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 26));
+            baseViewModel.stateData.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 26));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

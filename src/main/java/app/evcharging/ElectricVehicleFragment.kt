@@ -199,7 +199,7 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
     }
 
     private fun showViewLocationFragment() {
-        ModuleNavigator.INSTANCE.openModule(requireContext(), MapConstants.VIEW_LOCATION_MAP, null)
+        ModuleNavigator.INSTANCE.openModule(requireContext(), "PREFERRED_LOCATION", null)
     }
 
     override fun onReset() {

@@ -80,7 +80,7 @@ import permission.PermissionHelper
 import app.config2.PreferenceStore
 import span.TextHighlighter
 import tariff.TariffSelectionFragment
-import utils.AmountFormatter
+import app.util2.NumberFormatUtil
 import utils.ScreenNavigator
 import utils.Toaster
 import utils.Utility
@@ -89,7 +89,10 @@ import app.util2.hasValue
 import app.util2.hideKeyboard
 import utils.toNonNullString
 import app.util2.showView as visible
-import viewmodel.EvStationViewModel
+import ev.charging.viewmodel.EvChargingViewModel as EvStationViewModel
+import charging.listener.DefaultProfileUpdated
+import charging.listener.RefreshToggleable
+import charging.listener.StationsUpdatable
 import android.view.View.GONE
 import app.account.TextHolder
 import app.base2.BasePickerFragment
@@ -122,18 +125,22 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     BookingActionListener, ClusterManager.OnClusterClickListener<EMChargingStationUpdated>, ClusterManager.OnClusterItemClickListener<EMChargingStationUpdated>,
     GoogleMap.OnCameraMoveStartedListener, PlaceActionListener, MapTypeDialog.Listener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveCanceledListener,
     StationBottomSheetController.PlaceListener, StationBottomSheetController.StationListener,
-    GoogleMap.OnMarkerClickListener, GuestActionListener, ChangeCameraPosition {
+    GoogleMap.OnMarkerClickListener, GuestActionListener, ChangeCameraPosition, StationsUpdatable,
+    RefreshToggleable, DefaultProfileUpdated {
 
-    interface IChargingStationMapListener {
-        fun onCloseMap()
+    /** The host of the map: closing the map asks it for the station list. */
+    interface ChargingStationMapListener {
+        fun onBackRequested()
+        fun onStartRequested()
+        fun onStopRequested()
     }
 
-    private var listener: IChargingStationMapListener? = null
-    private lateinit var viewModel: EvStationViewModel
+    private var listener: ChargingStationMapListener? = null
+    lateinit var viewModel: EvStationViewModel
     private lateinit var moduleInstallClient: ModuleInstallClient
     private lateinit var barcodeScanner: GmsBarcodeScanner
     private var googleMap: GoogleMap? = null
-    private var selectedChargingStation: EMChargingStationUpdated? = null
+    var selectedChargingStation: EMChargingStationUpdated? = null
     private var bottomSheetController: StationBottomSheetController? = null
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var isSheetDismissed: Boolean = false
@@ -150,7 +157,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
     // 1 = move started, 2 = idle, 3 = move canceled, 4 = moving
     private var mapState = 3
-    private var chargingStations: ArrayList<EMChargingStationUpdated> = arrayListOf()
+    var chargingStations: ArrayList<EMChargingStationUpdated> = arrayListOf()
     private var preferredLocations: ArrayList<PreferredLocationData> = arrayListOf()
     private var stationImageString = ""
 
@@ -744,10 +751,10 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = if (parentFragment is IChargingStationMapListener) {
-            parentFragment as IChargingStationMapListener
+        listener = if (parentFragment is ChargingStationMapListener) {
+            parentFragment as ChargingStationMapListener
         } else {
-            context as? IChargingStationMapListener
+            context as? ChargingStationMapListener
         }
         EventBus.register(14, this, eventListener)
         EventBus.register(23, this, eventListener)
@@ -962,6 +969,18 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         iconFactory.setBackground(null)
         iconFactory.setContentView(clusterItemView)
         return iconFactory.makeIcon()
+    }
+
+    override fun resetStations(stations: ArrayList<EMChargingStationUpdated>, moveCamera: Boolean) {
+        updateChargingStations(stations, moveCamera)
+    }
+
+    override fun toggleRefresh(enabled: Boolean) {
+        onStationListVisibilityChanged(enabled)
+    }
+
+    override fun resetBottomSheet() {
+        resetSelection()
     }
 
     fun updateChargingStations(stationsList: ArrayList<EMChargingStationUpdated>?, isZoom: Boolean) {
@@ -1199,13 +1218,13 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             // The formatted amount, to 2 decimals, replaces the [amount] placeholder and is then
             // highlighted by matching the same formatted text.
             dialogBinding.tvMessage.text = getMlString(R.string.ML_Pending_Payment_Info).replace(
-                "[amount]", AmountFormatter.format(paymentDetails?.amount.toNonNullString(), 2), false
+                "[amount]", NumberFormatUtil.formatAmount(paymentDetails?.amount.toNonNullString(), 2), false
             )
 
             TextHighlighter.highlight(
                 dialogBinding.tvMessage,
                 dialogBinding.tvMessage.text.toString(),
-                AmountFormatter.format(paymentDetails?.amount.toNonNullString(), 2)
+                NumberFormatUtil.formatAmount(paymentDetails?.amount.toNonNullString(), 2)
             )
 
             dialogBinding.btnPayNow.text = getMlString(R.string.ML_Pay_Now)
@@ -1327,7 +1346,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                     var tariffArguments: Bundle? = null
                     val tariff = it.tariffs.firstOrNull()
                     if (tariff != null) {
-                        tariffArguments = WelteRenFragment.createArguments(tariff.tariffId)
+                        tariffArguments = WelteRenFragment.createArguments(tariff.toSummary(), true, false, true)
                     }
                     // putAll with null tariff arguments is a no-op; the size check above makes the
                     // first tariff non-null here.
@@ -1395,7 +1414,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             }
         }
 
-        listener?.onCloseMap()
+        listener?.onBackRequested()
     }
 
     inner class ModuleInstallListener : InstallStatusListener {

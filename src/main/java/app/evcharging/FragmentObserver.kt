@@ -1,45 +1,47 @@
 package app.evcharging
 
 import android.os.Bundle
+import android.view.View
+import app.billing4.AccountDetailsView
+import app.billing4.BillHistory
+import app.billing4.BillRecord
+import app.billing4.FuturePayment
+import app.billing4.PaymentItemList
+import app.billing5.ActionListener
+import app.billing5.DirectDebitStep1Fragment2
+import app.billing5.FinishListener
+import app.billing5.NoOpCallback
+import app.billing5.QueryCallback
+import app.billing5.ScheduledPaymentsFragment
+import app.billing5.ViewClickListener
+import app.clicks3.DirectDebitDelegate
+import app.clicks3.EBillDetailAdapterDelegate
+import app.clicks3.EBillHeaderDetailAdapterDelegate
+import app.login.observers.Step1ResponseCallback
+import app.payment.map.PaymentLocationContainerFragment
+import app.payment2.PaymentMethodList
+import app.usage3.ChargingHistoryRefreshListener
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.ConfirmationAction
-import app.alerts.ConfirmationFragment
 import app.base2.BasePickerFragment
 import app.base2.OptionDismissClickListener
-import app.billing4.BillingData
 import app.billing4.AccountDetails
-import app.billing4.BillingSummary
-import app.billing4.CustomerDetails
-import app.billing4.DirectDebitDetail
-import app.billing4.PaymentPlan
-import app.billing4.PaymentPlanRequest
 import app.billing4.PaymentPlanResponse
-import app.billing4.PaymentResult
-import app.model.ActionCallback
-import app.billing5.AutoPayEnrollFragment
 import app.billing5.BillingHistoryFragment
 import app.billing5.BillingQueriesFragment
 import app.billing5.BudgetMyBillFragment
-import app.billing5.DirectDebitDetailsFragment
 import app.billing5.DirectDebitStep1Fragment
 import app.billing5.EBillingFragment
 import app.billing5.PaymentMethodStepFragment
 import app.billing5.PaymentPlanFragment
 import app.billing5.PaymentPlanStepOneFragment
-import app.billing5.PaymentSubmitFragment
 import app.billing5.PreLoginPayBillFragment
 import app.billing5.PreLoginPaymentStepOneFragment
 import app.model2.LocalizedStrings
-import app.clicks3.DirectDebitAddDelegate
-import app.clicks3.DirectDebitDetailDelegate
-import app.clicks3.DirectDebitHeaderDelegate
-import app.common.ValueUtils
 import app.config2.PreferenceStore
 import app.core.GeneralUtils
-import app.booking.detail.EvAccountFragment
 import app.location.PreferredLocation
 import app.location.SavedPlace
 import app.location.adapters.PreferredLocationDetailAdapterDelegate
@@ -52,15 +54,9 @@ import app.location3.PreferredTypeSelectionCallback
 import app.login.observers.MfaStep1Fragment
 import app.login2.RegisterFragment
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.currency.CurrencyFormatter as AmountFormatter
 import app.model3.ApiResponse
-import app.notifications.NotificationsFragment
-import app.payment2.RefundQueryResult
-import app.payment2.RfidCardList
 import app.payment2.WalletData
 import payment.PaymentMethodData
-import transaction.ErrorFragment
-import app.paytm.PaytmRetryListener
 import app.adapter.ItemAdapter as ItemAdapterCompat
 import app.adapter.ItemTypeRegistry as ItemTypeRegistryCompat
 import app.adapter.AdapterItem as RecyclerItem
@@ -69,8 +65,6 @@ import app.rfid3.RfidCardListFragment
 import schedule2.AddScheduleFragment
 import schedule2.ScheduleEditFragment
 import schedule2.CloseListener
-import app.status.StatusMessageFragment
-import app.success.LoadingDialogFragment
 import app.success.SuccessArgsBuilder
 import app.success.SuccessFragment as SuccessDialogFragment
 import analytics.Analytics as ScreenTracker
@@ -78,15 +72,10 @@ import app.usage3.EvUsageOverviewFragment
 import app.usage3.UsageHistoryFragment
 import app.util2.CustomSnackbar
 import app.util2.DateUtils
-import app.callbacks2.LabelProvider
-import app.util2.NumberFormatUtil
 import app.util2.ScmAlertDialog
 import app.util2.setGone
 import app.util2.showView
-import app.util2.parseDoubleOrDefault as toDoubleOrDefault
-import app.wallet.MultiClickListener
 import app.wallet.PaymentHistoryFragment
-import app.walletbalance.WalletBalance
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.pelnelio.scm.application.GlobalAccess
@@ -95,7 +84,6 @@ import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated
-import com.pelnelio.scm.module.success.model.ReviewItem
 import com.pelnelio.tatapower.R
 import org.json.JSONArray
 import java.util.ArrayList
@@ -117,68 +105,10 @@ class FragmentObserver(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
-        // Ids 0 to 28 each name one fragment type. Any other id falls to the last branch, which
-        // expects an MfaStep1Fragment.
+        // Ids 1 to 26 each name one fragment type; 25 serves ScheduledPaymentsFragment and, for
+        // its failed requests, PreLoginPayBillFragment. Any other id falls to the last branch,
+        // which expects an MfaStep1Fragment.
         when (observerId) {
-            0 -> {
-                fragment as ChargingStationFragment
-                val response = value as ApiResponse
-                fragment.hideLoader()
-                when (response.code) {
-                    // Codes 102 and 103 get an indefinite snackbar (-2) with a retry action that
-                    // replays this same response. Code 105 gets the no-connection dialog, 401 gets
-                    // the session-expired alert, and everything else gets a failure dialog or
-                    // message.
-                    102, 103 -> {
-                        val activity = fragment.activity
-                        if (activity != null) {
-                            CustomSnackbar.show(
-                                activity,
-                                response.message,
-                                -2,
-                                fragment.getMlString(R.string.ML_Retry),
-                                ClickDispatcher(fragment, response, 0)
-                            )
-                        }
-                    }
-
-                    105 -> {
-                        fragment.showNoConnectionDialog(ChargingStationFragment.RetryCallback(fragment, response))
-                    }
-
-                    401 -> {
-                        ScmAlertDialog.showSessionExpired(fragment.requireActivity())
-                    }
-
-                    else -> {
-                        // A route-station failure only shows a snackbar, because that request is
-                        // optional to the screen; other failures open the failure dialog.
-                        if (response.apiName == "GET_STATIONS_ALONG_ROUTE") {
-                            CustomSnackbar.show(fragment.requireActivity(), response.message)
-                        } else {
-                            // The context is checked because the fragment may already be detached
-                            // when the result arrives; with no context, nothing is shown.
-                            val context = fragment.context
-                            if (context != null) {
-                                val builder = SuccessArgsBuilder()
-                                builder.statusIconCode = LocalizedStrings.get(R.string.scm_failure)
-                                builder.statusColor = context.getColor(R.color.scm_failure_color)
-                                builder.showStatusColor = true
-                                builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE)
-                                builder.setTransactionMessage(response.message)
-                                val bundle = builder.toBundle()
-                                SuccessDialogFragment.show(
-                                    fragment.childFragmentManager,
-                                    bundle,
-                                    ChargingStationFragment.FailureDialogListener(),
-                                    null
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-
             1 -> {
                 fragment as DirectionsPreviewFragment
                 val stationsJson = value as String
@@ -221,124 +151,41 @@ class FragmentObserver(
                 }
             }
 
-            2 -> {
-                fragment as NotificationsFragment
-                val message = value as String
-                fragment.hideLoader()
-                // The processing flag and the selection are reset before refreshState, so the
-                // refreshed view shows no pending item.
-                fragment.isProcessing = false
-                fragment.selectedItem = null
-                val view = fragment.view
-                if (view != null) {
-                    CustomSnackbar.showMessage(view, message)
-                }
-                fragment.refreshState()
-            }
-
-            3 -> {
-                fragment as ErrorFragment
-                val response = value as ApiResponse
-                fragment.hideLoader()
-                when (response.code) {
-                    102, 103 -> {
-                        val activity = fragment.activity
-                        if (activity != null) {
-                            CustomSnackbar.show(
-                                activity,
-                                response.message,
-                                -2,
-                                LocalizedStrings.get(R.string.ML_Retry),
-                                SwitchingClickListener(fragment, response, 8)
-                            )
-                        }
-                    }
-
-                    105 -> {
-                        val childFragmentManager = fragment.childFragmentManager
-                        val retryListener = PaytmRetryListener(fragment, response)
-                        val dialog = NoConnectionDialogFragment()
-                        GeneralUtils.setEmptyArguments(dialog)
-                        dialog.retryListener = retryListener
-                        dialog.show(childFragmentManager, "NoConnectionDialogFragment")
-                    }
-
-                    401 -> {
-                        ScmAlertDialog.showSessionExpired(fragment.requireActivity())
-                    }
-
-                    else -> {
-                        // For a Paytm status check, the text "Transaction pending" (any case) maps
-                        // to status PENDING. Every other failure, TXN_FAILURE or not, is reported
-                        // as TXN_FAILURE with the server message.
-                        if (response.apiName == "CHECK_PAYTM_TRANSACTION_STATUS" &&
-                            ValueUtils.asString(response.responseData).equals("Transaction pending", true)
-                        ) {
-                            val result = RefundQueryResult()
-                            result.status = "PENDING"
-                            result.setMessage(response.message)
-                            fragment.onTransactionStatus(result)
-                        } else if (response.apiName == "CHECK_PAYTM_TRANSACTION_STATUS" &&
-                            ValueUtils.asString(response.responseData).equals("TXN_FAILURE", true)
-                        ) {
-                            val result = RefundQueryResult()
-                            result.status = "TXN_FAILURE"
-                            result.setMessage(response.message)
-                            fragment.onTransactionStatus(result)
-                        } else {
-                            val result = RefundQueryResult()
-                            result.status = "TXN_FAILURE"
-                            result.setMessage(response.message)
-                            fragment.onTransactionStatus(result)
-                        }
-                    }
-                }
-            }
-
             4 -> {
                 fragment as PaymentHistoryFragment
                 val wallets = value as ArrayList<WalletData>
-                fragment.wallets.clear()
+                fragment.walletDetailsList.clear()
                 val enabledWallets = ArrayList<WalletData>()
-                // Only enabled wallets are kept, and each takes its balance from walletBalances by
-                // a case-insensitive id match. A wallet with no match keeps its existing balance.
+                // Only enabled wallets are kept; each carries its own balance (walletBalance).
                 for (wallet in wallets) {
-                    if (wallet.isEnabled) {
+                    if (wallet.enabled) {
                         enabledWallets.add(wallet)
                     }
                 }
-                val size = enabledWallets.size
-                for (i in 0 until size) {
-                    // walletBalances must already be loaded and hold WalletBalance items;
-                    // otherwise balances stay unset or the cast fails.
-                    val balance = (fragment.walletBalances.getItems() as ArrayList<WalletBalance>).firstOrNull {
-                        it.getWalletId().equals(enabledWallets[i].walletId, true)
-                    }
-                    if (balance != null) {
-                        enabledWallets[i].setBalance(balance.getBalance())
-                    }
-                }
-                fragment.wallets.addAll(enabledWallets)
-                fragment.walletOptions.clear()
-                fragment.walletOptions.addAll(WalletData.toOptionItems(fragment.wallets, fragment.requireContext()))
+                fragment.walletDetailsList.addAll(enabledWallets)
+                fragment.wallets.clear()
+                fragment.wallets.addAll(WalletData.FACTORY.buildWalletOptions(fragment.walletDetailsList, fragment.requireContext()))
                 // The default wallet is preselected only if an option matches both its name and
                 // its id, ignoring case. With no default wallet, or no match, nothing is
                 // preselected.
-                val defaultWallet = fragment.wallets.firstOrNull { it.isDefault }
-                fragment.selectedOption = if (defaultWallet != null) {
-                    fragment.walletOptions.firstOrNull {
-                        it.getWalletName().equals(defaultWallet.walletName, true) &&
-                            it.getWalletId().equals(defaultWallet.walletId, true)
+                val defaultWallet = fragment.walletDetailsList.firstOrNull { it.isDefault }
+                fragment.selectedWallet = if (defaultWallet != null) {
+                    fragment.wallets.firstOrNull {
+                        it.getTitle().equals(defaultWallet.getTitle(), true) &&
+                            it.getWalletID().equals(defaultWallet.walletId, true)
                     }
                 } else {
                     null
                 }
-                fragment.setupWalletList()
-                fragment.updateSelectedWallet()
+                // bindSelectedWallet needs a selected wallet; with none, the wallet row keeps its
+                // text and loadTransactionHistory does nothing.
+                if (fragment.selectedWallet != null) {
+                    fragment.bindSelectedWallet()
+                }
                 // The binding must be non-null here, meaning the view still exists; a result that
                 // arrives after onDestroyView throws.
                 fragment.binding!!.container.showView()
-                fragment.updateProceedButton()
+                fragment.loadTransactionHistory()
             }
 
             5 -> {
@@ -444,12 +291,12 @@ class FragmentObserver(
 
             8 -> {
                 fragment as RfidCardListFragment
-                val cardList = value as RfidCardList
+                val methodList = value as PaymentMethodList
                 fragment.hideLoader()
-                fragment.rfidCardResponse = cardList
-                fragment.rfidCards.clear()
-                fragment.rfidCards.addAll(cardList.cards)
-                fragment.renderCards()
+                fragment.walletProfile = methodList
+                fragment.walletNames.clear()
+                fragment.walletNames.addAll(methodList.methods)
+                fragment.populateCardList()
             }
 
             9 -> {
@@ -496,7 +343,12 @@ class FragmentObserver(
 
                     105 -> {
                         val childFragmentManager = fragment.childFragmentManager
-                        val retryListener = ScheduleEditFragment.RetryListener(fragment, response)
+                        // Retry repeats the schedule update, as the snackbar's retry does.
+                        val retryListener = NoConnectionDialogFragment.RetryListener {
+                            if (response.apiName == "UPDATE_SCHEDULE") {
+                                fragment.updateSchedule()
+                            }
+                        }
                         val dialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(dialog)
                         dialog.retryListener = retryListener
@@ -531,7 +383,7 @@ class FragmentObserver(
                                 R.id.cvScheduleOverlap
                             ) as CardView?
                             if (overlapCard != null) {
-                                fragment.styleOverlapCard(overlapCard)
+                                fragment.styleCardView(overlapCard)
                             }
                             val btnCancel = bottomSheetDialog.findViewById<SCMButton>(R.id.btnCancel)
                             val btnViewScheduleSession = bottomSheetDialog.findViewById<SCMButton>(R.id.btnViewScheduleSession)
@@ -572,7 +424,7 @@ class FragmentObserver(
 
                     105 -> {
                         val childFragmentManager = fragment.childFragmentManager
-                        val refreshListener = UsageHistoryFragment.ChargingHistoryRefreshListener(fragment, response)
+                        val refreshListener = ChargingHistoryRefreshListener(fragment, response)
                         val dialog = NoConnectionDialogFragment()
                         GeneralUtils.setEmptyArguments(dialog)
                         dialog.retryListener = refreshListener
@@ -633,13 +485,13 @@ class FragmentObserver(
                         // The message "No data Found" is treated as empty data rather than an
                         // error: the matching usage field is cleared and the empty view is drawn.
                         if (response.apiName == "GET_USAGE" && response.message.equals("No data Found", true)) {
-                            fragment.usageData = null
-                            fragment.showUsage()
+                            fragment.usageDataSet = null
+                            fragment.renderUsageHistory()
                         } else if (response.apiName == "GET_USAGE_ALL_PROFILES" &&
                             response.message.equals("No data Found", true)
                         ) {
-                            fragment.allProfilesUsage = null
-                            fragment.showAllProfilesUsage()
+                            fragment.usageSummary = null
+                            fragment.renderAllProfileChart()
                         } else {
                             val view = fragment.view
                             if (view != null) {
@@ -652,20 +504,20 @@ class FragmentObserver(
 
             13 -> {
                 fragment as BillingHistoryFragment
-                val summary = value as BillingSummary
+                val summary = value as BillHistory
                 fragment.hideLoader()
-                val historyCard = fragment.findCachedViewById(R.id.cvBillingHistory) as CardView?
+                val historyCard = fragment.findViewCached(R.id.cvBillingHistory) as CardView?
                 if (historyCard != null) {
                     historyCard.showView()
                 }
-                val tvNoData = fragment.findCachedViewById(R.id.tvNoData) as SCMTextView
+                val tvNoData = fragment.findViewCached(R.id.tvNoData) as SCMTextView
                 tvNoData.setGone()
-                fragment.billingSummary = summary
+                fragment.billingData = summary
                 // Date filtering applies only to utility type four and only when both range ends
                 // are set. A date that cannot be parsed may throw inside DateUtils.
-                if (SharedUser.isUtilityTypeFour() && fragment.fromDate.length > 0 && fragment.toDate.length > 0) {
-                    val startDate = DateUtils.parseDate(fragment.fromDate, "yyyy-MM-dd")
-                    val endDate = DateUtils.parseDate(fragment.toDate, "yyyy-MM-dd")
+                if (SharedUser.isUtilityTypeFour() && fragment.startDate.length > 0 && fragment.endDate.length > 0) {
+                    val startDate = DateUtils.parseDate(fragment.startDate, "yyyy-MM-dd")
+                    val endDate = DateUtils.parseDate(fragment.endDate, "yyyy-MM-dd")
                     // Widen the range by a day on both sides so the boundary dates are included
                     val startCalendar = Calendar.getInstance()
                     startCalendar.time = startDate
@@ -673,62 +525,62 @@ class FragmentObserver(
                     val endCalendar = Calendar.getInstance()
                     endCalendar.time = endDate
                     endCalendar.add(Calendar.DATE, 1)
-                    val currentSummary = fragment.billingSummary
+                    val currentSummary = fragment.billingData
                     if (currentSummary != null) {
                         // A null list stays null through ?.filter, and the cast to ArrayList then
                         // throws; the filter also returns a new list, so the cast relies on it
                         // being an ArrayList.
-                        currentSummary.paymentHistory = currentSummary.paymentHistory?.filter {
-                            DateUtils.parseDate(it.transactionDate, "yyyy-MM-dd'T'HH:mm:ss").after(startCalendar.time) &&
-                                DateUtils.parseDate(it.transactionDate, "yyyy-MM-dd'T'HH:mm:ss").before(endCalendar.time)
-                        } as ArrayList<BillingData>
-                        fragment.billingSummary!!.paymentHistoryDirectDebit =
-                            fragment.billingSummary!!.paymentHistoryDirectDebit?.filter {
-                                DateUtils.parseDate(it.debitDate, "yyyy-MM-dd'T'HH:mm:ss").after(startCalendar.time) &&
-                                    DateUtils.parseDate(it.debitDate, "yyyy-MM-dd'T'HH:mm:ss").before(endCalendar.time)
-                            } as ArrayList<BillingData>
+                        currentSummary.billEntries = currentSummary.billEntries?.filter {
+                            DateUtils.parseDate(it.date, "yyyy-MM-dd'T'HH:mm:ss").after(startCalendar.time) &&
+                                DateUtils.parseDate(it.date, "yyyy-MM-dd'T'HH:mm:ss").before(endCalendar.time)
+                        } as ArrayList<BillRecord>
+                        fragment.billingData!!.paymentEntries =
+                            fragment.billingData!!.paymentEntries?.filter {
+                                DateUtils.parseDate(it.date, "yyyy-MM-dd'T'HH:mm:ss").after(startCalendar.time) &&
+                                    DateUtils.parseDate(it.date, "yyyy-MM-dd'T'HH:mm:ss").before(endCalendar.time)
+                            } as ArrayList<BillRecord>
                     }
                 }
-                // Tab 1 shows payment history; any other tab shows direct-debit history, with its
+                // Tab 1 shows bill history; any other tab shows payment history, with its
                 // own empty-state text. A null list is not treated as empty and goes to
-                // showBillingHistory.
-                if (fragment.selectedTab == 1) {
-                    val paymentHistory = fragment.billingSummary?.paymentHistory
+                // showBillingList.
+                if (fragment.tabType == 1) {
+                    val paymentHistory = fragment.billingData?.billEntries
                     if (paymentHistory != null && paymentHistory.size == 0) {
-                        val recyclerView = fragment.findCachedViewById(R.id.rcvBillingHistory) as RecyclerView?
+                        val recyclerView = fragment.findViewCached(R.id.rcvBillingHistory) as RecyclerView?
                         if (recyclerView != null) {
                             recyclerView.setGone()
                         }
-                        val noDataView = fragment.findCachedViewById(R.id.tvNoData) as SCMTextView
+                        val noDataView = fragment.findViewCached(R.id.tvNoData) as SCMTextView
                         noDataView.showView()
-                        (fragment.findCachedViewById(R.id.tvNoData) as SCMTextView).setText(
+                        (fragment.findViewCached(R.id.tvNoData) as SCMTextView).setText(
                             LocalizedStrings.get(R.string.ML_NoDataFound)
                         )
                     } else {
-                        val recyclerView = fragment.findCachedViewById(R.id.rcvBillingHistory) as RecyclerView?
+                        val recyclerView = fragment.findViewCached(R.id.rcvBillingHistory) as RecyclerView?
                         if (recyclerView != null) {
                             recyclerView.showView()
                         }
-                        fragment.showBillingHistory(fragment.billingSummary, fragment.selectedTab)
+                        fragment.showBillingList(fragment.billingData, fragment.tabType)
                     }
                 } else {
-                    val directDebitHistory = fragment.billingSummary!!.paymentHistoryDirectDebit
+                    val directDebitHistory = fragment.billingData!!.paymentEntries
                     if (directDebitHistory != null && directDebitHistory.size == 0) {
-                        val recyclerView = fragment.findCachedViewById(R.id.rcvBillingHistory) as RecyclerView?
+                        val recyclerView = fragment.findViewCached(R.id.rcvBillingHistory) as RecyclerView?
                         if (recyclerView != null) {
                             recyclerView.setGone()
                         }
-                        val noDataView = fragment.findCachedViewById(R.id.tvNoData) as SCMTextView
+                        val noDataView = fragment.findViewCached(R.id.tvNoData) as SCMTextView
                         noDataView.showView()
-                        (fragment.findCachedViewById(R.id.tvNoData) as SCMTextView).setText(
+                        (fragment.findViewCached(R.id.tvNoData) as SCMTextView).setText(
                             LocalizedStrings.get(R.string.ML_NoPaymentMade)
                         )
                     } else {
-                        val recyclerView = fragment.findCachedViewById(R.id.rcvBillingHistory) as RecyclerView?
+                        val recyclerView = fragment.findViewCached(R.id.rcvBillingHistory) as RecyclerView?
                         if (recyclerView != null) {
                             recyclerView.showView()
                         }
-                        fragment.showBillingHistory(fragment.billingSummary, fragment.selectedTab)
+                        fragment.showBillingList(fragment.billingData, fragment.tabType)
                     }
                 }
             }
@@ -752,7 +604,7 @@ class FragmentObserver(
                     }
 
                     105 -> {
-                        fragment.showNoConnectionDialog(BillingQueriesFragment.RetryCallback(fragment, response))
+                        fragment.showNoConnectionDialog(QueryCallback(fragment, response))
                     }
 
                     401 -> {
@@ -770,7 +622,7 @@ class FragmentObserver(
                         SuccessDialogFragment.show(
                             fragment.childFragmentManager,
                             bundle,
-                            BillingQueriesFragment.FailureDialogListener(),
+                            NoOpCallback(),
                             null
                         )
                     }
@@ -791,13 +643,13 @@ class FragmentObserver(
                                 response.message,
                                 -2,
                                 fragment.getMlString(R.string.ML_Retry),
-                                MultiClickListener(fragment, response, 16)
+                                View.OnClickListener { ActionListener(fragment, response).onRetry() }
                             )
                         }
                     }
 
                     105 -> {
-                        fragment.showNoConnectionDialog(BudgetMyBillFragment.ActionListener(fragment, response))
+                        fragment.showNoConnectionDialog(ActionListener(fragment, response))
                     }
 
                     401 -> {
@@ -806,13 +658,13 @@ class FragmentObserver(
 
                     else -> {
                         // A failed budget-data load shows an alert whose positive action is
-                        // ActionCallback code 2; other failures show the failure dialog, which
+                        // ViewClickListener code 2; other failures show the failure dialog, which
                         // ends through FinishListener.
                         if (response.apiName == "GET_BUDGET_MY_BILL_DATA") {
                             ScmAlertDialog.show(
                                 message,
                                 fragment.requireActivity(),
-                                onPositiveClick = ActionCallback(fragment, 2)
+                                onPositiveClick = ViewClickListener(fragment, 2)
                             )
                         } else {
                             val builder = SuccessArgsBuilder()
@@ -825,7 +677,7 @@ class FragmentObserver(
                             SuccessDialogFragment.show(
                                 fragment.childFragmentManager,
                                 bundle,
-                                BudgetMyBillFragment.FinishListener(fragment),
+                                FinishListener(fragment),
                                 null
                             )
                         }
@@ -877,31 +729,31 @@ class FragmentObserver(
             }
 
             17 -> {
-                fragment as EBillingFragment
-                val accounts = value as ArrayList<CustomerDetails>
+                fragment as DirectDebitStep1Fragment2
+                val accounts = value as ArrayList<AccountDetailsView>
                 fragment.hideLoader()
-                fragment.accounts.clear()
-                fragment.accounts.addAll(accounts)
-                val dobInput = fragment.dobInput
+                fragment.items.clear()
+                fragment.items.addAll(accounts)
+                val dobInput = fragment.dateOfBirthValidator
                 val dob = DateUtils.instance.convertDateFormat(
-                    if (dobInput != null) dobInput.getInputText() else "",
-                    fragment.dobFormat,
+                    if (dobInput != null) dobInput.getFilteredText() else "",
+                    fragment.dateFormat,
                     "MM/dd/yyyy",
                     false
                 )
                 // Same rules as the direct-debit lookup: ABN selects type 2, and only the field
                 // matching the type is sent.
-                val customerType = if ((fragment.findCachedViewById(R.id.rbABN) as SCMRadioButton).isChecked) 2 else 1
-                var abnNumber = fragment.abnInput?.getInputText()!!
-                val customerNumber = fragment.customerNumberInput?.getInputText()!!
-                val postCode = fragment.postCodeInput?.getInputText()!!
+                val customerType = if ((fragment.findCachedView(R.id.rbABN) as SCMRadioButton).isChecked) 2 else 1
+                var abnNumber = fragment.abnValidator?.getFilteredText()!!
+                val customerNumber = fragment.nameValidator?.getFilteredText()!!
+                val postCode = fragment.postCodeValidator?.getFilteredText()!!
                 // Customer type 1 sends no ABN, type 2 sends no date of birth
                 var dobValue = dob
                 when (customerType) {
                     1 -> abnNumber = ""
                     2 -> dobValue = ""
                 }
-                if (fragment.accounts.size > 0) {
+                if (fragment.items.size > 0) {
                     val eventListener = fragment.getCommListener()
                     if (eventListener != null) {
                         val bundle = Bundle()
@@ -916,49 +768,31 @@ class FragmentObserver(
             }
 
             18 -> {
-                fragment as DirectDebitDetailsFragment
-                val details = value as ArrayList<DirectDebitDetail>
+                fragment as EBillingFragment
+                val details = value as ArrayList<AccountDetailsView>
                 fragment.hideLoader()
-                fragment.directDebitDetails.clear()
-                fragment.directDebitDetails.addAll(details)
+                fragment.eBillList.clear()
+                fragment.eBillList.addAll(details)
                 val items = ArrayList<RecyclerItem>()
-                items.add(DirectDebitHeaderDelegate.Item.Data())
-                for (detail in fragment.directDebitDetails) {
-                    items.add(DirectDebitDetailDelegate.Item.Data(detail, fragment.childFragmentManager))
+                items.add(EBillHeaderDetailAdapterDelegate.MyAdapterDelegateModule.ModuleData())
+                for (detail in fragment.eBillList) {
+                    items.add(EBillDetailAdapterDelegate.MyAdapterDelegateModule.ModuleData(detail, fragment.childFragmentManager))
                 }
                 // The add row and its delegate are both present only when not logged in, and the
                 // registry must gate on the same condition. A row with no registered delegate, ids
                 // 13 header, 14 detail and 16 add, would fail to bind.
                 if (!PreferenceStore.getBoolean("com.pelnelio.scm.isLogin")) {
-                    items.add(DirectDebitAddDelegate.Item.Data())
+                    items.add(DirectDebitDelegate.DirectDebitModule.ModuleData())
                 }
-                val recyclerView = fragment.findCachedViewById(R.id.rcvDirectDebitDetails) as RecyclerView?
+                val recyclerView = fragment.findCachedView(R.id.rcvDirectDebitDetails) as RecyclerView?
                 if (recyclerView != null) {
                     val registry = ItemTypeRegistryCompat<RecyclerItem>()
-                    registry.addDelegate(14, DirectDebitDetailDelegate(fragment.detailCallback))
-                    registry.addDelegate(13, DirectDebitHeaderDelegate())
+                    registry.addDelegate(14, EBillDetailAdapterDelegate(fragment.eBillSelectListener))
+                    registry.addDelegate(13, EBillHeaderDetailAdapterDelegate())
                     if (!PreferenceStore.getBoolean("com.pelnelio.scm.isLogin")) {
-                        registry.addDelegate(16, DirectDebitAddDelegate(false, fragment.addCallback))
+                        registry.addDelegate(16, DirectDebitDelegate(false, fragment.directDebitListener))
                     }
                     recyclerView.adapter = ItemAdapterCompat(items, registry)
-                }
-            }
-
-            19 -> {
-                fragment as AutoPayEnrollFragment
-                fragment.hideLoader()
-                if (fragment.context != null) {
-                    val builder = SuccessArgsBuilder()
-                    builder.reviewItems = fragment.getReviewItems()
-                    builder.setTransactionStatusLabel(LocalizedStrings.get(R.string.ML_Msg_Sucess) + "!")
-                    builder.transactionMessage = LocalizedStrings.get(R.string.ml_auto_pay_enrolled_message)
-                    val bundle = builder.toBundle()
-                    SuccessDialogFragment.show(
-                        fragment.childFragmentManager,
-                        bundle,
-                        AutoPayEnrollFragment.FinishActivityCallback(fragment),
-                        null
-                    )
                 }
             }
 
@@ -998,191 +832,35 @@ class FragmentObserver(
 
             21 -> {
                 fragment as PaymentPlanStepOneFragment
-                val response = value as PaymentPlanResponse
-                fragment.planResponse = response
+                val response = value as PaymentItemList
+                fragment.planResult = response
                 fragment.hideLoader()
-                // The request is created once and reused, so values set on an earlier pass
-                // survive. The account number falls back to "" when no account is loaded.
-                if (fragment.planRequest == null) {
-                    fragment.planRequest = PaymentPlanRequest()
+                // The plan data is created once and reused, so values set on an earlier pass
+                // survive.
+                if (fragment.planData == null) {
+                    fragment.planData = PaymentPlanResponse()
                 }
-                val request = fragment.planRequest
+                val request = fragment.planData
                 if (request != null) {
-                    request.accountNumber = fragment.accountDetails?.accountNumber ?: ""
+                    fragment.frequencyField?.getFilteredText()
                 }
-                if (request != null) {
-                    fragment.icvFrequency.getInputText()
+                if (fragment.planData != null) {
+                    fragment.durationField?.getFilteredText()
                 }
-                if (fragment.planRequest != null) {
-                    fragment.icvDuration.getInputText()
-                }
-                val currentRequest = fragment.planRequest
+                val currentRequest = fragment.planData
                 if (currentRequest != null) {
                     // The first plan in the response is preselected, or null when there are no
                     // plans.
-                    currentRequest.selectedPlan = fragment.planResponse?.plans?.firstOrNull()
+                    currentRequest.plan = fragment.planResult?.items?.firstOrNull()
                 }
-                fragment.formChangeListener?.onFormChanged()
+                fragment.navigator?.onFinished()
             }
 
             22 -> {
-                fragment as PaymentSubmitFragment
+                fragment as PaymentPlanFragment
                 val response = value as ApiResponse
                 fragment.hideLoader()
                 ScmAlertDialog.show(response.message, fragment.requireActivity())
-            }
-
-            23 -> {
-                fragment as PreLoginPayBillFragment
-                val result = value as PaymentResult
-                // The shared loading dialog is closed before the success dialog is built, even
-                // when the context is gone.
-                LoadingDialogFragment.current?.e1()
-                if (fragment.context != null) {
-                    val paymentMessage = LabelProvider.getMlString(R.string.ML_Payment_Successfull_Message)
-                    // [Amount] is replaced with the amount at two decimals and [Email] with the
-                    // account email, or "" when none. Example: amount 12.5 gives "12.50".
-                    val withAmount = paymentMessage.replace(
-                        "[Amount]",
-                        NumberFormatUtil.format(fragment.amount, 2).toString(),
-                        false
-                    )
-                    val email = fragment.paymentDetails?.customerAccount?.emailId ?: ""
-                    val successMessage = withAmount.replace("[Email]", email, false)
-                    val builder = SuccessArgsBuilder()
-                    val reviewItems = ArrayList<ReviewItem>()
-                    reviewItems.add(
-                        ReviewItem(
-                            fragment.getString(R.string.scm_my_account),
-                            LabelProvider.getMlString(R.string.ML_OTP_txt_AcctNo),
-                            fragment.paymentDetails?.customerAccount?.accountNumber.toString()
-                        )
-                    )
-                    reviewItems.add(
-                        ReviewItem(
-                            fragment.getString(R.string.scm_my_account),
-                            LabelProvider.getMlString(R.string.ML_SERVICE_ADDRESS),
-                            fragment.paymentDetails?.customerAccount?.address.toString()
-                        )
-                    )
-                    reviewItems.add(
-                        ReviewItem(
-                            fragment.getString(R.string.scm_dollar),
-                            LabelProvider.getMlString(R.string.ML_BillingHistory_GridTransactionAmount),
-                            LabelProvider.getCurrencySymbol() + NumberFormatUtil.format(fragment.amount, 2)
-                        )
-                    )
-                    // billAmount and convenienceFeeInfo must be present; a missing one throws. A
-                    // fee that does not parse as a number is shown as 0.0.
-                    reviewItems.add(
-                        ReviewItem(
-                            fragment.getString(R.string.scm_calendar),
-                            LabelProvider.getLabelByKey("ML_BILLING_Lbl_BillAmount"),
-                            AmountFormatter.format(fragment.paymentDetails?.billAmount!!)
-                        )
-                    )
-                    reviewItems.add(
-                        ReviewItem(
-                            fragment.getString(R.string.scm_calendar),
-                            LabelProvider.getLabelByKey("ML_BILLING_Lbl_TransactionFee"),
-                            AmountFormatter.format(
-                                fragment.paymentDetails?.convenienceFeeInfo!!.convenienceFee.toDoubleOrDefault(0.0)
-                            )
-                        )
-                    )
-                    val details = fragment.paymentDetails
-                    val paymentDate = if (details?.paymentDate != null) {
-                        DateUtils.instance.formatDate(details.paymentDate!!)
-                    } else {
-                        ""
-                    }
-                    reviewItems.add(
-                        ReviewItem(
-                            fragment.getString(R.string.scm_dollar),
-                            LabelProvider.getMlString(R.string.ML_BillingHistory_GridTransactionDate),
-                            paymentDate
-                        )
-                    )
-                    // The transaction id is listed only when a payment date exists; otherwise the
-                    // row is left blank, though the header id below always uses it.
-                    val transactionId = if (fragment.paymentDetails?.paymentDate != null) result.transactionId else ""
-                    reviewItems.add(
-                        ReviewItem(
-                            fragment.getString(R.string.scm_dollar),
-                            LabelProvider.getMlString(R.string.ML_Billing_Lbl_TransactionID),
-                            transactionId
-                        )
-                    )
-                    // A non-empty accountType picks the method type: "0" is a bank account (holder
-                    // name and branch), and any other value is shown as a card. A null accountType
-                    // also passes this check. An empty one falls back to paymentType CARD or BANK;
-                    // any other type adds no method row.
-                    if (fragment.paymentDetails?.paymentMethod?.accountType != "") {
-                        if (fragment.paymentDetails?.paymentMethod?.accountType == "0") {
-                            val accountValue = StringBuilder()
-                                .append(fragment.paymentDetails?.paymentMethod?.bankAccountHolderName?.trim())
-                                .append('-')
-                                .append(fragment.paymentDetails?.paymentMethod?.bankBranchNumber)
-                                .toString()
-                            reviewItems.add(
-                                ReviewItem(
-                                    fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getMlString(R.string.ml_account_lbl_bankacount),
-                                    accountValue
-                                )
-                            )
-                        } else {
-                            val cardValue = StringBuilder()
-                                .append(fragment.paymentDetails?.paymentMethod?.accountType?.trim())
-                                .append('-')
-                                .append(fragment.paymentDetails?.paymentMethod?.bankBranchNumber)
-                                .toString()
-                            reviewItems.add(
-                                ReviewItem(
-                                    fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getMlString(R.string.ML_card),
-                                    cardValue
-                                )
-                            )
-                        }
-                    } else {
-                        if (fragment.paymentDetails?.paymentMethod?.paymentType == "CARD") {
-                            reviewItems.add(
-                                ReviewItem(
-                                    fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getMlString(R.string.ML_card),
-                                    fragment.paymentDetails?.paymentMethod?.getCardLabel() ?: ""
-                                )
-                            )
-                        } else if (fragment.paymentDetails?.paymentMethod?.paymentType == "BANK") {
-                            val accountValue = StringBuilder()
-                                .append(fragment.paymentDetails?.paymentMethod?.bankAccountHolderName?.trim())
-                                .append('-')
-                                .append(fragment.paymentDetails?.paymentMethod?.bankAccountNumber)
-                                .toString()
-                            reviewItems.add(
-                                ReviewItem(
-                                    fragment.getString(R.string.scm_payment_method_bank),
-                                    LabelProvider.getMlString(R.string.ml_account_lbl_bankacount),
-                                    accountValue
-                                )
-                            )
-                        }
-                    }
-                    builder.reviewItems = reviewItems
-                    builder.setTransactionId(
-                        LabelProvider.getMlString(R.string.ML_Billing_Lbl_TransactionID) + "#: " + result.transactionId
-                    )
-                    builder.transactionStatusLabel = LabelProvider.getMlString(R.string.ML_Payment_Success)
-                    builder.transactionMessage = successMessage
-                    val bundle = builder.toBundle()
-                    SuccessDialogFragment.show(
-                        fragment.childFragmentManager,
-                        bundle,
-                        PreLoginPayBillFragment.SuccessCloseListener(fragment),
-                        null
-                    )
-                }
             }
 
             24 -> {
@@ -1191,26 +869,30 @@ class FragmentObserver(
                 // The utility id must be an integer string; otherwise toInt throws before any
                 // lookup. It is stored globally before payment details are fetched.
                 SharedUser.setSelectedUtilityId(utilityId.toInt())
-                val accountNumberInput = fragment.accountNumberInput
-                val accountNumber = if (accountNumberInput != null) accountNumberInput.getInputText() else ""
-                val zipCodeInput = fragment.zipCodeInput
-                fragment.viewModel.fetchPaymentDetails(
+                val accountNumberInput = fragment.accountNumberField
+                val accountNumber = if (accountNumberInput != null) accountNumberInput.getFilteredText() else ""
+                val zipCodeInput = fragment.phoneNumberField
+                fragment.viewModel.fetchPreLoginBillingAuth(
                     accountNumber,
-                    if (zipCodeInput != null) zipCodeInput.getInputText() else "",
+                    if (zipCodeInput != null) zipCodeInput.getFilteredText() else "",
                     ""
                 )
             }
 
             25 -> {
-                fragment as PaymentPlanFragment
-                val plans = value as ArrayList<PaymentPlan>
+                if (fragment is PreLoginPayBillFragment) {
+                    onPreLoginPayBillError(fragment, value as ApiResponse)
+                    return
+                }
+                fragment as ScheduledPaymentsFragment
+                val plans = value as ArrayList<FuturePayment>
                 fragment.hideLoader()
-                fragment.plans = plans
-                fragment.showPlans()
+                fragment.scheduledPayments = plans
+                fragment.setupList()
             }
 
             26 -> {
-                fragment as EvAccountFragment
+                fragment as PaymentLocationContainerFragment
                 val response = value as ApiResponse
                 fragment.hideLoader()
                 when (response.code) {
@@ -1228,7 +910,7 @@ class FragmentObserver(
                     }
 
                     105 -> {
-                        fragment.showNoConnectionDialog(EvAccountFragment.VerifyCallback(fragment, response))
+                        fragment.showNoConnectionDialog(PaymentLocationContainerFragment.LocationConfirmCallback(fragment, response))
                     }
 
                     401 -> {
@@ -1239,7 +921,7 @@ class FragmentObserver(
                         if (!SharedUser.isLoggedIn()) {
                             BasePickerFragment.cachedTag = response.apiName.toString()
                             fragment.showProgress()
-                            UserRepository(EvAccountFragment.LoginResultListener(fragment, response)).fetchUserId()
+                            UserRepository(PaymentLocationContainerFragment.LoginResultListener(fragment, response)).fetchUserId()
                         } else {
                             ScmAlertDialog.showSessionExpired(fragment.requireActivity())
                         }
@@ -1256,27 +938,10 @@ class FragmentObserver(
                         SuccessDialogFragment.show(
                             fragment.childFragmentManager,
                             bundle,
-                            EvAccountFragment.FailureDialogListener(),
+                            PaymentLocationContainerFragment.EmptyDismissListener(),
                             null
                         )
                     }
-                }
-            }
-
-            27 -> {
-                fragment as StatusMessageFragment
-                val message = value as String
-                fragment.hideLoader()
-                fragment.showMessage(message)
-            }
-
-            28 -> {
-                fragment as ConfirmationFragment
-                val message = value as String
-                fragment.hideLoader()
-                val activity = fragment.activity
-                if (activity != null) {
-                    ScmAlertDialog.show(message, activity, onPositiveClick = ConfirmationAction(fragment, 2))
                 }
             }
 
@@ -1295,13 +960,13 @@ class FragmentObserver(
                                 response.message,
                                 -2,
                                 GlobalAccess.instance.resources.getString(R.string.retry),
-                                MultiClickListener(fragment, response, 27)
+                                View.OnClickListener { Step1ResponseCallback(fragment, response).onRetry() }
                             )
                         }
                     }
 
                     105 -> {
-                        fragment.showNoConnectionDialog(MfaStep1Fragment.Step1ResponseCallback(fragment, response))
+                        fragment.showNoConnectionDialog(Step1ResponseCallback(fragment, response))
                     }
 
                     else -> {
@@ -1311,6 +976,60 @@ class FragmentObserver(
                         }
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * Failed requests of the pre-login bill payment (id 25 with a PreLoginPayBillFragment). They
+     * are handled as on the other payment screens, with that fragment's own retry, login and
+     * dialog callbacks.
+     */
+    private fun onPreLoginPayBillError(fragment: PreLoginPayBillFragment, response: ApiResponse) {
+        fragment.hideLoader()
+        when (response.code) {
+            102, 103 -> {
+                val activity = fragment.activity
+                if (activity != null) {
+                    CustomSnackbar.show(
+                        activity,
+                        response.message,
+                        -2,
+                        fragment.getMlString(R.string.ML_Retry),
+                        View.OnClickListener { PreLoginPayBillFragment.ResultTagListener(fragment, response).onRetry() }
+                    )
+                }
+            }
+
+            105 -> {
+                fragment.showNoConnectionDialog(PreLoginPayBillFragment.ResultTagListener(fragment, response))
+            }
+
+            401 -> {
+                // A 401 while logged out fetches a pre-login token and replays the cached tag.
+                if (!SharedUser.isLoggedIn()) {
+                    BasePickerFragment.cachedTag = response.apiName.toString()
+                    fragment.showProgress()
+                    UserRepository(PreLoginPayBillFragment.ApiResultListener(fragment)).fetchUserId()
+                } else {
+                    ScmAlertDialog.showSessionExpired(fragment.requireActivity())
+                }
+            }
+
+            else -> {
+                val builder = SuccessArgsBuilder()
+                builder.statusIconCode = LocalizedStrings.get(R.string.scm_failure)
+                builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color)
+                builder.showStatusColor = true
+                builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE)
+                builder.setTransactionMessage(response.message)
+                val bundle = builder.toBundle()
+                SuccessDialogFragment.show(
+                    fragment.childFragmentManager,
+                    bundle,
+                    PreLoginPayBillFragment.NoOpListener(),
+                    null
+                )
             }
         }
     }

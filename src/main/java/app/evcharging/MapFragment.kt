@@ -467,7 +467,7 @@ class MapFragment : BaseBottomSheetFragment() {
                 getMlString(R.string.ML_Pending_Payment_Info).replace(
                     "[amount]",
                     NumberFormatUtil.formatAmount(
-                        parseDoubleOrDefault(pendingPayment?.amount),
+                        pendingPayment?.amount.parseDoubleOrDefault(0.0).toString(),
                         2
                     ),
                     false
@@ -479,7 +479,7 @@ class MapFragment : BaseBottomSheetFragment() {
                 pendingBinding.tvMessage as SCMTextView,
                 (pendingBinding.tvMessage as SCMTextView).text.toString(),
                 NumberFormatUtil.formatAmount(
-                    parseDoubleOrDefault(pendingPayment?.amount),
+                    pendingPayment?.amount.parseDoubleOrDefault(0.0).toString(),
                     2
                 )
             )

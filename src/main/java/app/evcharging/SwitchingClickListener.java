@@ -392,7 +392,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     sheet.setCanceledOnTouchOutside(true);
                     // The holder is created empty and shared with the reset listener and the
                     // select listener before the adapter exists; it is filled in further down.
-                    dt.u_2 adapterRef = new dt.u_2<>();
+                    kotlin.jvm.internal.Ref.ObjectRef adapterRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     java.util.ArrayList<OptionItem> list = new java.util.ArrayList<>();
                     // The selection list starts with the default option, and the apply, reset and
                     // select handlers all share this same list.
@@ -428,13 +428,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     java.util.ArrayList<OptionItem> list1 = payload.buildUnitOptions();
                     // The adapter is stored in the shared holder before it is attached, so the
                     // listeners created above can reach it.
-                    adapterRef.q = new OptionItemAdapter(list1, list, selectListener);
+                    adapterRef.element = new OptionItemAdapter(list1, list, selectListener);
                     if (optionsList != null) {
                         Context context = optionsList.getContext();
                         optionsList.addItemDecoration(new DividerDecoration(context, 0, false, false, 0.0F, 0.0F, 126));
                     }
                     if (optionsList != null) {
-                        optionsList.setAdapter((RecyclerView.Adapter) adapterRef.q);
+                        optionsList.setAdapter((RecyclerView.Adapter) adapterRef.element);
                     }
                     sheet.show();
                     return;

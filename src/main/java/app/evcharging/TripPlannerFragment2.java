@@ -572,7 +572,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
         // has not yet assigned the view model.
         getViewModel().enrouteTripData.observe(this, new RouteResponseObserver(this, 0));
         getViewModel().placesSearchData.observe(this, new DispatchingObserver(this, 27));
-        getViewModel().stationsAlongRouteData.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 28));
+        getViewModel().stationsAlongRouteData.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 28));
         getViewModel().statusData.observe(this, new RouteResponseObserver(this, 1));
     }
 

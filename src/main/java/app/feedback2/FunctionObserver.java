@@ -107,13 +107,13 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
                 return;
             case 10:
                 Function1 callback11 = this.callback;
-                EvHomeFragment.ServiceCallbacks serviceCallbacks = EvHomeFragment.Companion;
+                EvHomeFragment.Companion serviceCallbacks = EvHomeFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback11, "$tmp0");
                 callback11.invoke(obj);
                 return;
             case 11:
                 Function1 callback12 = this.callback;
-                EvHomeFragment.ServiceCallbacks serviceCallbacks2 = EvHomeFragment.Companion;
+                EvHomeFragment.Companion serviceCallbacks2 = EvHomeFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback12, "$tmp0");
                 callback12.invoke(obj);
                 return;

@@ -2,7 +2,7 @@ package app.forms;
 
 import kotlin.text.StringsKt;
 import app.address.LoadDataListCallable;
-import app.codec.EncodedTypeSeven;
+import formoptions.FieldOptions;
 import app.collections.ListUtils;
 import app.config2.AppConfig2;
 import kotlin.jvm.functions.Function0;
@@ -636,7 +636,7 @@ public final class FormField extends PermissionHelper {
                         // For a "State" field the region name is shown; other type 29 fields give
                         // the region id.
                         if (Objects.equals(field != null ? field.label : null, "State")) {
-                            RegionItem region = EncodedTypeSeven.getSelectedRegion(this);
+                            RegionInfo region = FieldOptions.getSelectedOption(this);
                             JSONObject regionJson;
                             String regionName;
                             if (region != null && (regionJson = region.json) != null) {
@@ -649,7 +649,7 @@ public final class FormField extends PermissionHelper {
                             }
                             // Falls back to the lower-case key when "Name" is missing or empty.
                             if (regionName.length() == 0) {
-                                RegionItem fallbackRegion = EncodedTypeSeven.getSelectedRegion(this);
+                                RegionInfo fallbackRegion = FieldOptions.getSelectedOption(this);
                                 String fallbackName = null;
                                 if (fallbackRegion != null) {
                                     JSONObject fallbackJson = fallbackRegion.json;
@@ -664,7 +664,7 @@ public final class FormField extends PermissionHelper {
                             }
                             return regionName;
                         }
-                        RegionItem region = EncodedTypeSeven.getSelectedRegion(this);
+                        RegionInfo region = FieldOptions.getSelectedOption(this);
                         if (region == null) {
                             return "";
                         }

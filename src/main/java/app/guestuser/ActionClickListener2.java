@@ -60,10 +60,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String title = LabelUtils.getResourceText(R.string.ML_CHOOSE_ACCESS_PERIOD);
                     // Today is passed as the earliest selectable date.
                     Date today = new Date();
-                    Date selectedDate = host.selectedExpiryDate;
+                    Date selectedDate = host.invitationDate;
                     // Preselect the stored date only while it still lies in the future
                     DateUtils.showDatePicker(childFragmentManager, dateListener, title, today, null,
-                            (selectedDate != null ? selectedDate.compareTo(new Date()) : 0) > 0 ? host.selectedExpiryDate : null, 80);
+                            (selectedDate != null ? selectedDate.compareTo(new Date()) : 0) > 0 ? host.invitationDate : null, 80);
                 }
                 return;
             }

@@ -40,7 +40,7 @@ import app.model.ActionCallback;
 import app.model2.LabelUtils;
 import app.model3.ApiResponse;
 import app.footprint2.ResponseObserver;
-import app.user.UserInfo;
+import app.maintenance.UserProfile;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import viewmodel.BaseViewModel;
@@ -128,7 +128,7 @@ public final class GuestUserFragment extends BasePickerFragment {
         if (SharedUser.getCurrentUser() != null) {
             showLoader();
             GuestUserViewModel guestUserViewModel = this.viewModel;
-            UserInfo currentUser = SharedUser.getCurrentUser();
+            UserProfile currentUser = SharedUser.getCurrentUser();
             // The stored user id is turned into a long before it goes into the request map.
             long userId = AppUtils.toLong(currentUser.userId);
             GuestUserRequest guestUserRequest = guestUserViewModel.getGuestUserRequest();

@@ -111,6 +111,8 @@ public final class InviteUserFragment extends BasePickerFragment {
     public ArrayList<OptionItem> accountOptions = new ArrayList<>();
     public ArrayList<OptionItem> roleOptions = new ArrayList<>();
     public ArrayList<UserRole> userRoles = new ArrayList<>();
+    // The roles as the server sent them; userRoles is rebuilt from this list.
+    public ArrayList<UserRole> roleList = new ArrayList<>();
 
     public static final class Companion {
     }

@@ -29,29 +29,28 @@ public final class OptionsObserver implements Observer {
                 InviteUserFragment host = this.host;
                 ArrayList list = (ArrayList) obj;
                 host.hideLoader();
-                (host.accountOptions = new ArrayList<>()).clear();
-                ArrayList accountOptions = host.accountOptions;
+                (host.accounts = new ArrayList<>()).clear();
+                ArrayList accountOptions = host.accounts;
                 if (accountOptions != null) {
                     accountOptions.addAll(list);
                 }
-                host.updateAccountView();
-                host.optionItems.clear();
-                ArrayList<AccountOption> currentOptions = host.accountOptions;
+                host.accountOptions.clear();
+                ArrayList<UtilityAccount> currentOptions = host.accounts;
                 int size = currentOptions != null ? currentOptions.size() : 0;
                 for (int i = 0; i < size; i++) {
-                    ArrayList<OptionItem> optionItems = host.optionItems;
-                    ArrayList<AccountOption> idSource = host.accountOptions;
-                    AccountOption idOption;
+                    ArrayList<OptionItem> optionItems = host.accountOptions;
+                    ArrayList<UtilityAccount> idSource = host.accounts;
+                    UtilityAccount idOption;
                     String id;
-                    // The option name is used as both id and title; a null option or name becomes
+                    // The account number is used as both id and title; a null account or number becomes
                     // an empty string.
-                    if (idSource == null || (idOption = idSource.get(i)) == null || (id = idOption.name) == null) {
+                    if (idSource == null || (idOption = idSource.get(i)) == null || (id = idOption.utilityAccountNumber) == null) {
                         id = "";
                     }
-                    ArrayList<AccountOption> titleSource = host.accountOptions;
-                    AccountOption titleOption;
+                    ArrayList<UtilityAccount> titleSource = host.accounts;
+                    UtilityAccount titleOption;
                     String title;
-                    if (titleSource == null || (titleOption = titleSource.get(i)) == null || (title = titleOption.name) == null) {
+                    if (titleSource == null || (titleOption = titleSource.get(i)) == null || (title = titleOption.utilityAccountNumber) == null) {
                         title = "";
                     }
                     optionItems.add(new OptionItemImpl(id, title, null, false, 28));
@@ -62,12 +61,12 @@ public final class OptionsObserver implements Observer {
                 // Runs only for an existing guest user with a non-empty asset id; with no matching
                 // option selectedAccount becomes null.
                 if (guestUser != null && (assetId = guestUser.assetId) != null && assetId.length() > 0) {
-                    ArrayList<AccountOption> options = host.accountOptions;
-                    AccountOption match = null;
+                    ArrayList<UtilityAccount> options = host.accounts;
+                    UtilityAccount match = null;
                     if (options != null) {
-                        for (AccountOption option : options) {
+                        for (UtilityAccount option : options) {
                             OptionItem selectedOption = host.selectedOption;
-                            if (Objects.equals(option.name, selectedOption != null ? selectedOption.getOptionId() : null)) {
+                            if (Objects.equals(option.utilityAccountNumber, selectedOption != null ? selectedOption.getOptionId() : null)) {
                                 match = option;
                                 break;
                             }
@@ -84,7 +83,7 @@ public final class OptionsObserver implements Observer {
                 // Only a result of "0", in any case, moves on to sending the invite; anything else
                 // shows the alternative email alert.
                 if (StringsKt.equals(result, "0", true)) {
-                    host.sendInvite();
+                    host.inviteGuestUser();
                 } else {
                     ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
                     String title = host.getMlString(R.string.ML_Alternative_Email_Address);

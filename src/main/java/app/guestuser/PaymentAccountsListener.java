@@ -14,7 +14,7 @@ public final class PaymentAccountsListener implements FormValidator.ValidationCa
     public void onValid(List<String> list) {
         // An existing guest user is updated; otherwise a utility of type four checks the email
         // first, and every other utility sends the invite directly.
-        if (fragment.getGuestUser() != null)
+        if (fragment.guestUser != null)
             fragment.updateGuestUser();
         else if (SharedUser.isUtilityTypeFour())
             fragment.checkEmailUsed();

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.pelnelio.scm.module.success.model.ReviewItem;
 import com.pelnelio.tatapower.R;
 
-import app.form.InputField;
+import app.account.model.InputItem;
 import app.model2.LabelUtils;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
@@ -37,7 +37,7 @@ public final class ReviewObserver implements Observer {
                     SuccessArgsBuilder builder = new SuccessArgsBuilder();
                     ArrayList<ReviewItem> list = new ArrayList<>();
                     String nameLabel = host.getMlString(R.string.ML_MYACCOUNT_InviteGuestUser);
-                    InputField nameField = host.nameField;
+                    InputItem nameField = host.namePicker;
                     CharSequence nameText;
                     String name;
                     // A missing field, text or string falls back to an empty string, so the review
@@ -47,7 +47,7 @@ public final class ReviewObserver implements Observer {
                     }
                     list.add(new ReviewItem("", nameLabel, name));
                     String emailLabel = LabelUtils.getResourceText(R.string.ML_MYACCOUNT_Txt_EmailId);
-                    InputField emailField = host.emailField;
+                    InputItem emailField = host.emailPicker;
                     CharSequence emailText;
                     String email;
                     if (emailField == null || (emailText = emailField.getText()) == null || (email = emailText.toString()) == null) {
@@ -55,7 +55,7 @@ public final class ReviewObserver implements Observer {
                     }
                     list.add(new ReviewItem("", emailLabel, email));
                     String roleLabel = LabelUtils.getResourceText(R.string.ML_Role);
-                    InputField roleField = host.roleField;
+                    InputItem roleField = host.rolePicker;
                     CharSequence roleText;
                     String role;
                     if (roleField == null || (roleText = roleField.getText()) == null || (role = roleText.toString()) == null) {
@@ -63,7 +63,7 @@ public final class ReviewObserver implements Observer {
                     }
                     list.add(new ReviewItem("", roleLabel, role));
                     String accessPeriodLabel = LabelUtils.getResourceText(R.string.ML_Access_Period);
-                    InputField accessPeriodField = host.accessPeriodField;
+                    InputItem accessPeriodField = host.accessPeriodPicker;
                     CharSequence accessPeriodText;
                     String accessPeriod;
                     if (accessPeriodField == null || (accessPeriodText = accessPeriodField.getText()) == null || (accessPeriod = accessPeriodText.toString()) == null) {
@@ -72,10 +72,10 @@ public final class ReviewObserver implements Observer {
                     list.add(new ReviewItem("", accessPeriodLabel, accessPeriod));
                     // Rows keep the order name, email, role, access period.
                     builder.reviewItems = list;
-                    builder.title = host.getMlString(R.string.ML_SUCCESS);
+                    builder.transactionStatusLabel = host.getMlString(R.string.ML_SUCCESS);
                     // An empty server message is replaced by the link instruction text.
-                    builder.description = message.length() > 0 ? message : host.getMlString(R.string.ML_LINK_INSTRUCTION);
-                    Bundle bundle = builder.build();
+                    builder.setTransactionMessage(message.length() > 0 ? message : host.getMlString(R.string.ML_LINK_INSTRUCTION));
+                    Bundle bundle = builder.toBundle();
                     SuccessFragment.Companion.show(host.getChildFragmentManager(), bundle, new SuccessCallback(host), null);
                 }
                 return;

@@ -14,7 +14,7 @@ import app.model3.ApiResponse;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.ScmAlertDialog;
-import app.util2.SnackbarUtils;
+import app.util2.CustomSnackbar;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class RoleObserver implements Observer {
                 host.userRoles.clear();
                 int size = host.roleList.size();
                 for (int i = 0; i < size; i++) {
-                    host.userRoles.add(new UserRole(host.roleList.get(i).getRoleId(), host.roleList.get(i).getRoleName(), ""));
+                    host.userRoles.add(new UserRole(host.roleList.get(i).getRoleId(), host.roleList.get(i).getRoleLabel(), ""));
                 }
                 return;
             }
@@ -62,27 +62,27 @@ public final class RoleObserver implements Observer {
                     if (errorCode != 105) {
                         if (errorCode != 401) {
                             SuccessArgsBuilder builder = new SuccessArgsBuilder();
-                            builder.iconText = LabelUtils.getResourceText(R.string.scm_failure);
-                            builder.iconColor = host.requireContext().getColor(R.color.scm_failure_color);
-                            builder.isFailure = true;
-                            builder.title = host.getMlString(R.string.ML_FAILURE);
-                            builder.setMessage(apiResponse.message);
-                            Bundle bundle = builder.build();
-                            SuccessFragment.Companion.show(host.getChildFragmentManager(), bundle, new InviteUserFragment.EmptyCallback(), null);
+                            builder.statusIconCode = LabelUtils.getResourceText(R.string.scm_failure);
+                            builder.statusColor = host.requireContext().getColor(R.color.scm_failure_color);
+                            builder.showStatusColor = true;
+                            builder.transactionStatusLabel = host.getMlString(R.string.ML_FAILURE);
+                            builder.setTransactionMessage(apiResponse.message);
+                            Bundle bundle = builder.toBundle();
+                            SuccessFragment.Companion.show(host.getChildFragmentManager(), bundle, new InviteUserFragment.CancelCallback(), null);
                         } else {
                             ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
                             FragmentActivity activity = host.requireActivity();
                             companion.showSessionExpired(activity);
                         }
                     } else {
-                        host.showNoConnectionDialog(new InviteUserFragment.RefreshCallback(host, apiResponse));
+                        host.showNoConnectionDialog(new InviteUserFragment.ConfirmActionCallback(host, apiResponse));
                     }
                 } else {
                     FragmentActivity activity = host.getActivity();
                     if (activity != null) {
                         // -2 is the indefinite snackbar length, so it stays until dismissed or
                         // retried.
-                        SnackbarUtils.Companion.showSnackbar(activity, apiResponse.message, -2, host.getMlString(R.string.ML_Retry), new RetryClickListener(host, apiResponse, 14), 224);
+                        CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, host.getMlString(R.string.ML_Retry), new RetryClickListener(host, apiResponse, 14), 224);
                     }
                 }
                 return;

@@ -39,7 +39,7 @@ public final class HomeMailObserver implements Observer {
 					MenuFragment.Companion companion = MenuFragment.Companion;
 					fragment.dismissSharedDialog();
 					CryptoHelper keyEncoder = new CryptoHelper();
-					StringBuilder builder = ProfileUtils.newBuilderWithChar(query, '&');
+					StringBuilder builder = ProfileUtils.builderWithChar(query, '&');
 					CommonHelper.Utils helper = CommonHelper.helper;
 					UtilityAccount account = helper.getCurrentUserData();
 					// The address id is null when there is no current account, and is still

@@ -7,7 +7,6 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.account.model.InputItem;
 import actions.SwitchingObserver;
-import app.booking4.LambdaObserver;
 import app.collections.ListUtils;
 import app.galnotec.registration.RegistrationViewModel;
 import app.evcharging.ClickDispatcher;
@@ -26,7 +25,6 @@ import app.validation.BaseValidator;
 import app.validation2.LengthRangeValidator;
 import app.validation2.PhoneNumberValidator;
 import address.Address2;
-import animation.FocusChangeDispatcher;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -487,7 +485,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().sendOtpResult.observe(this, new LambdaObserver(new OnOtpSent(), 21));
+        getViewModel().sendOtpResult.observe(this, new FunctionObserver(new OnOtpSent(), 21));
         // SwitchingObserver mode 10 handles the shared view states for this fragment.
         getViewModel().viewState.observe(this, new SwitchingObserver(this, 10));
     }
@@ -604,7 +602,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         // length reaches six.
         pincodeInput.addWatcher(new PinCodeTextWatcher(this, $this$with));
         this.pinCodeValidator = pincodeInput;
-        pincodeInput.setFocusChangeListener(new FocusChangeDispatcher(this, 4));
+        pincodeInput.setFocusChangeListener(new FieldFocusListener(this, 4));
 
         // GST INPUT
         Context requireContext4 = requireContext();

@@ -11,8 +11,8 @@ import app.password.TextInputRules;
 import app.validation2.PhoneNumberValidator;
 
 /**
- * Validates a field when it loses focus. Index 0 checks the email input, any other index checks
- * the GSTIN input. An empty or absent field is not validated.
+ * Validates a field when it loses focus. Index 0 checks the email input, 4 the pin code input, any
+ * other index the GSTIN input. An empty or absent field is not validated.
  */
 public final class FieldFocusListener implements View.OnFocusChangeListener {
     @Override
@@ -47,6 +47,18 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                         input.rules.remove(phoneRule);
                         inputs[0] = input;
                         validator.validateWith(inputs);
+                    }
+                }
+                break;
+            }
+            case 4: {
+                // The pin code input: validated when it loses focus and holds text.
+                AccountNotFoundFragment fragment = this.owner;
+                if (!hasFocus) {
+                    InputItem pinCodeItem = fragment.pinCodeValidator;
+                    if (pinCodeItem != null && String.valueOf(pinCodeItem.getFilteredText()).length() > 0) {
+                        FormValidator validator = new FormValidator(fragment.requireContext());
+                        validator.validateWith(pinCodeItem.textInput);
                     }
                 }
                 break;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.account.UtilityAccount
 import app.account.model.InputItem
-import app.address.ServiceAddressListLoader
+import app.address.ServiceAddressHelper
 import app.base2.BasePickerFragment
 import app.base2.SelectionCallback
 import app.base2.ToolbarViews
@@ -22,7 +22,6 @@ import app.clicks3.AttachmentAdapter
 import logging.ErrorLogger
 import app.mailbox.MailAttachment
 import model.MediaItem
-import app.metrics.codec.Constants
 import app.metrics.codec.ResourceUtils
 import app.metrics.codec.UiHelpers
 import app.model2.AppUtils
@@ -31,7 +30,11 @@ import app.config.AccountLengthTask
 import app.ui.options.OptionSelectListener
 import app.util2.CommonHelper
 import app.util2.AppUtils as ExtensionUtils
+import app.util2.CustomSnackbar
 import app.util2.ModuleMenu
+import app.util2.ScmAlertDialog
+import app.notifications.viewmodel.NotificationsViewModel
+import app.ui.options.ItemSelectionDialogFragment2
 import app.validation2.PhoneNumberValidator
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.chooser.OptionItem
@@ -43,8 +46,6 @@ import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView
 import com.pelnelio.tatapower.R
 import guestuser.viewmodel.GuestUserViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
@@ -83,7 +84,7 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
         if(SharedUser.isLoggedIn()){
             // Runs the loader on the IO dispatcher but blocks the main thread until the address
             // list is returned.
-            val result = runBlocking(Dispatchers.IO, ServiceAddressListLoader(null)) as List<*>
+            val result = ServiceAddressHelper.getServiceAddressList() as List<*>
             // Each address is wrapped with code 1, and only the first one is flagged, which later
             // makes it the default selection.
             for(x in 0 until result.size){
@@ -132,9 +133,8 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
                     color = ResourceUtils.getTextColorPrimary(requireContext())
                 )
                 addValidators(
-                    ReplyRequiredValidator(
-                        this@NewMessageFragment,
-                        AppUtils.getResourceText(R.string.ML_SELECT_SERVICE_ACCOUNT)
+                    PhoneNumberValidator(
+                        AppUtils.getResourceText(R.string.ML_SELECT_SERVICE_ACCOUNT), 2
                     )
                 )
             }
@@ -182,9 +182,8 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
                     color = ResourceUtils.getTextColorPrimary(requireContext())
                 )
                 addValidators(
-                    SubjectRequiredValidator(
-                        this@NewMessageFragment,
-                        AppUtils.getResourceText(R.string.ML_SELECT_TOPIC)
+                    PhoneNumberValidator(
+                        AppUtils.getResourceText(R.string.ML_SELECT_TOPIC), 2
                     )
                 )
             }
@@ -193,7 +192,7 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
                 setInputType(1, 1)
                 addValidators(
                     PhoneNumberValidator(
-                        AppUtils.getResourceText(R.string.ML_ENTER_MESSAGE_SUB)
+                        AppUtils.getResourceText(R.string.ML_ENTER_MESSAGE_SUB), 2
                     )
                 )
             }
@@ -202,7 +201,7 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
                 setHint(AppUtils.getResourceText(R.string.ML_YOUR_MESSAGE))
                 addValidators(
                     PhoneNumberValidator(
-                        AppUtils.getResourceText(R.string.ML_ENTER_MESSAGE)
+                        AppUtils.getResourceText(R.string.ML_ENTER_MESSAGE), 2
                     )
                 )
                 editText?.minLines = 4
@@ -222,17 +221,15 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
             // Address and topic are checked before the field validators because they come from
             // pickers and have no input item of their own to show an error.
             if(selectedAddress == null) {
-                SnackbarHelper.show(requireView(),
-                    AppUtils.getResourceText(R.string.ML_Services_Select_Address),
-                        SnackBarConstants.type.ERROR
+                CustomSnackbar.showMessage(requireView(),
+                    AppUtils.getResourceText(R.string.ML_Services_Select_Address)
                 )
                 return@setOnClickListener
             }
 
             if(selectedOption == null) {
-                SnackbarHelper.show(requireView(),
-                    AppUtils.getResourceText(R.string.ML_Services_Select_Topic),
-                    SnackBarConstants.type.ERROR
+                CustomSnackbar.showMessage(requireView(),
+                    AppUtils.getResourceText(R.string.ML_Services_Select_Topic)
                 )
                 return@setOnClickListener
             }
@@ -240,26 +237,20 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
             // The && chain stops at the first failing field, so only that field's error is shown;
             // the topic input is left out because selectedOption was checked above.
             if(serviceAccountInput!!.validate() && phoneInput!!.validate() && subjectInput!!.validate() && messageInput!!.validate()) {
-                MessageViewModel().messagePost(
-                    SharedUser.isLoggedIn(), phoneInput!!.text, (selectedAddress!!.value as UtilityAccount), selectedOption!!, subjectInput!!.text, messageInput!!.text, attachments).apply {
-                        this.validationModel.observe(viewLifecycleOwner) {
-                            (activity as AppCompatActivity).doOnSuccess { PageState() }
-                            if(!(activity as AppCompatActivity).handleValidation(it.toString())) return@observe
+                showLoader()
+                ViewModelProvider(this)[NotificationsViewModel::class.java].apply {
+                        postMessage(
+                            SharedUser.isLoggedIn(), phoneInput!!.text, (selectedAddress!!.value as UtilityAccount), selectedOption!!, subjectInput!!.text, messageInput!!.text, attachments)
+
+                        errorResult.observe(viewLifecycleOwner) {
+                            hideLoader()
+                            ScmAlertDialog.showAlert(it.message ?: "", requireActivity())
                         }
 
-                        this.alertModel.observe(viewLifecycleOwner) {
-                            requireActivity().showAlert(it)
-                        }
-
-                        isValid.observe(viewLifecycleOwner) {
-                            // On success the fragment closes itself through back navigation;
-                            // otherwise the result message is shown as an error.
-                            if (it.first!!) {
-                                requireActivity().onBackPressed()
-                            } else
-                                SnackbarHelper.show(requireView(), result.message.toString(),
-                                    SnackBarConstants.type.ERROR
-                                )
+                        postReplyResult.observe(viewLifecycleOwner) {
+                            hideLoader()
+                            // On success the fragment closes itself through back navigation.
+                            requireActivity().onBackPressed()
                         }
                     }
             }
@@ -282,10 +273,10 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
         ViewModelProvider(this)[GuestUserViewModel::class.java]
     }
 
-    override fun getToolbarConfig(): ToolbarViews.Config? {
+    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig? {
         // A toolbar is created only when this fragment is hosted directly by an activity, not
         // nested in a parent fragment.
-        return if (parentFragment == null) createToolbar(ModuleMenu.getModuleTitle(moduleId)) else null
+        return if (parentFragment == null) buildToolbarHeader(ModuleMenu.getModuleTitle(moduleId)) else null
     }
 
     fun selectAddress(address: TaggedResult?){
@@ -345,14 +336,18 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
     val serviceAccountListener = View.OnClickListener {
         // Guests have no address list to choose from, so the click does nothing for them.
         if(SharedUser.isLoggedIn()){
-            (activity as AppCompatActivity?)?.setupFragment(
-                ChooseListFragment(), Bundle().apply {
-                    putSerializable(Constants.NAVIGATION_MODEL, serviceAddresses)
-                    // The current selection is passed along so the chooser can mark it.
-                    putSerializable(Constants.CURRENT_NAVIGATION_MODEL, selectedAddress)
-                },
-                1002
-            )
+            // Each address is offered under its index; the current selection is marked.
+            val addresses = serviceAddresses ?: ArrayList()
+            val items = ArrayList<OptionItem>()
+            addresses.forEachIndexed { index, address -> items.add(OptionItemImpl(index.toString(), address.value.toString())) }
+            ItemSelectionDialogFragment2.Builder().apply {
+                setTitle(AppUtils.getResourceText(R.string.ML_SELECT_SERVICE_ACCOUNT) ?: "")
+                setItems(items, object : OptionSelectListener {
+                    override fun onOptionSelected(option: OptionItem) {
+                        selectAddress(addresses.getOrNull(ExtensionUtils.parseIntOrDefault(option.getOptionId(), -1)))
+                    }
+                }, items.getOrNull(addresses.indexOf(selectedAddress)))
+            }.show(childFragmentManager)
         }
     }
 
@@ -364,13 +359,10 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
     }
 
     val topicChooserClickListener = View.OnClickListener {
-        activity?.setupFragment(
-                OptionChooserFragment(),
-                Bundle().apply {
-                    putSerializable(Constants.NAVIGATION_MODEL, selectedOption)
-                },
-            1002 + 2
-        )
+        ItemSelectionDialogFragment2.Builder().apply {
+            setTitle(AppUtils.getResourceText(R.string.ML_SELECT_TOPIC) ?: "")
+            setItems(topicOptions, selectedOptionListener, selectedOption)
+        }.show(childFragmentManager)
     }
 
     override fun onDestroyView() {

@@ -6,10 +6,10 @@ public final class ValueHolder {
   public Object value;
 
   /**
-   * The index always starts at 1.
+   * The index orders the home usage tabs: 1 Power, 2 Water, 3 Gas, 4 Solar.
    */
-  public ValueHolder(Object value) {
-    this.value = value;
-    this.index = 1;
+  public ValueHolder(int index) {
+    this.value = index;
+    this.index = index;
   }
 }

@@ -24,7 +24,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMCheckBox;
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView;
 
-import app.refs.AdapterRef;
+import kotlin.jvm.internal.Ref;
 
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
@@ -175,7 +175,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
         Calendar calendar2 = Calendar.getInstance();
         int i = calendar2.get(11);
         int i2 = calendar2.get(12);
-        AdapterRef<TimePickerDialog> adapterRef = new AdapterRef<>();
+        Ref.ObjectRef<String> adapterRef = new Ref.ObjectRef<>();
         // The last argument false selects the 12-hour layout, matching the "h:mm aa" text the
         // fields hold.
         TimePickerDialog timePickerDialog = new TimePickerDialog(requireActivity(), R.style.Theme_AppCompat_DayNight_Dialog_Alert, new TimeSetListener(calendar2, adapterRef, inputItem, this), calendar.get(11), calendar.get(12), false);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.mailbox.MailAttachment;
 import app.util2.ModuleNavigator;
 import events.ItemEventListener;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentActionListener implements ItemEventListener {
     public final TrackRequestDetailFragment fragment;
@@ -17,7 +17,7 @@ public final class AttachmentActionListener implements ItemEventListener {
         if (fragment.pendingAttachments.indexOf(mailAttachment) != -1) {
             fragment.pendingAttachments.remove(mailAttachment);
             // The attachments adapter is reached here without ever having been set.
-            RuntimeChecks.throwUninitialized("attachmentsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("attachmentsAdapter");
             throw null;
         }
     }
@@ -26,7 +26,7 @@ public final class AttachmentActionListener implements ItemEventListener {
     public void onItemSelected(MailAttachment mailAttachment) {
         ModuleNavigator navigator = ModuleNavigator.INSTANCE;
         FragmentActivity requireActivity = fragment.requireActivity();
-        RuntimeChecks.checkValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         navigator.openAttachment(mailAttachment, requireActivity, false);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.util2.AppUtils;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentClickListener implements View.OnClickListener {
     public final int mode;
@@ -16,7 +16,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 TrackRequestDetailFragment fragment = owner;
-                RuntimeChecks.checkValue(v, "it");
+                Intrinsics.checkNotNullExpressionValue(v, "it");
                 fragment.getContext();
                 AppUtils.hideKeyboard(v);
                 // At most five attachments; the picker is offered only the remaining slots, e.g. 2

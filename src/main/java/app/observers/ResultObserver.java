@@ -17,7 +17,7 @@ import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 handles a String message; any other mode handles an ApiResponse error by status code.
@@ -54,9 +54,9 @@ public final class ResultObserver implements Observer {
                 } else if (statusCode == 105) {
                     fragment2.showNoConnectionDialog(new TrackRequestFragment.TrackRequestCallback(fragment2, apiResponse));
                 } else if (statusCode != 401) {
-                    if (RuntimeChecks.areEqual(apiResponse.requestName, "PRELOGIN_SERVICE_SAVED_FORMS")) {
+                    if (Intrinsics.areEqual(apiResponse.requestName, "PRELOGIN_SERVICE_SAVED_FORMS")) {
                         ScmAlertDialog.Companion.show$default(ScmAlertDialog.companion, apiResponse.message, fragment2.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
-                    } else if (RuntimeChecks.areEqual(apiResponse.requestName, "CHECK_IF_SAVED_FORM_EXIST")) {
+                    } else if (Intrinsics.areEqual(apiResponse.requestName, "CHECK_IF_SAVED_FORM_EXIST")) {
                         ScmAlertDialog.Companion.show$default(ScmAlertDialog.companion, apiResponse.message, fragment2.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                     } else {
                         SuccessArgsBuilder successArgsBuilder = new SuccessArgsBuilder();
@@ -76,7 +76,7 @@ public final class ResultObserver implements Observer {
                 } else {
                     ScmAlertDialog.Companion dialogHelper = ScmAlertDialog.companion;
                     FragmentActivity requireActivity = fragment2.requireActivity();
-                    RuntimeChecks.checkValue(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     dialogHelper.showSessionExpired(requireActivity);
                 }
                 return;

@@ -15,7 +15,7 @@ import app.listeners.ClickDispatcher;
 import app.service.ServiceViewModel;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 runs the saved-request search; any other mode only resets the search button.
@@ -62,7 +62,7 @@ public final class SearchClickListener implements View.OnClickListener {
                                 false, 4088, null);
                         return;
                     } else {
-                        RuntimeChecks.throwUninitialized("serviceViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
                         throw null;
                     }
                 } else {
@@ -74,7 +74,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         serviceViewModel2.fetchSavedTemplate(String.valueOf(fragment.callFor), String.valueOf(((SCMEditText) fragment.getCachedView(R.id.edtSearch)).getText()));
                         return;
                     } else {
-                        RuntimeChecks.throwUninitialized("serviceViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
                         throw null;
                     }
                 }

@@ -8,7 +8,7 @@ import com.pelnelio.tatapower.R;
 
 import app.service.ServiceViewModel;
 import support.SavedRequestList;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 receives a SavedRequestList to display; any other mode receives a String and refetches
@@ -46,7 +46,7 @@ public final class ServiceObserver implements Observer {
                     serviceViewModel.fetchSavedTemplate(String.valueOf(fragment2.callFor), String.valueOf(((SCMEditText) fragment2.getCachedView(R.id.edtSearch)).getText()));
                     return;
                 }
-                RuntimeChecks.throwUninitialized("serviceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
                 throw null;
             }
         }

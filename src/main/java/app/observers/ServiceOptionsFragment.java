@@ -23,7 +23,7 @@ import app.service.ServiceViewModel;
 import app.model.ActionCallback;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import viewmodel.BaseViewModel;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker screen listing service topics; callFor picks which topic list is loaded: 1 loads service
@@ -57,7 +57,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
         @Override
         public void onRetry() {
             String requestName = this.response.requestName;
-            if (RuntimeChecks.areEqual(requestName, "GET_SERVICE_TOPIC")) {
+            if (Intrinsics.areEqual(requestName, "GET_SERVICE_TOPIC")) {
                 this.fragment.hideLoader();
                 ServiceViewModel servicesViewModel = this.fragment.serviceViewModel;
                 if (servicesViewModel != null) {
@@ -65,10 +65,10 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
                 } else {
                     // Reaching this means the view model was never assigned; onRefresh is where it
                     // is created, so it must run before any retry.
-                    RuntimeChecks.throwUninitialized("serviceViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
                     throw null;
                 }
-            } else if (RuntimeChecks.areEqual(requestName, "GET_CONNECT_ME_TOPIC")) {
+            } else if (Intrinsics.areEqual(requestName, "GET_CONNECT_ME_TOPIC")) {
                 this.fragment.hideLoader();
                 ServiceViewModel servicesViewModel2 = this.fragment.serviceViewModel;
                 if (servicesViewModel2 != null) {
@@ -76,7 +76,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
                     // callFor is 2.
                     servicesViewModel2.fetchTopics("0");
                 } else {
-                    RuntimeChecks.throwUninitialized("serviceViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
                     throw null;
                 }
             }
@@ -141,7 +141,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_with_rcv, container, false);
     }
 
@@ -151,7 +151,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
         // by onRefresh or this throws.
         ServiceViewModel servicesViewModel = this.serviceViewModel;
         if (servicesViewModel == null) {
-            RuntimeChecks.throwUninitialized("serviceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
             throw null;
         }
         servicesViewModel.topics.observe(this, new SwitchingObserver(this, 0));
@@ -159,7 +159,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
         if (baseViewModel != null) {
             baseViewModel.responseLiveData.observe(this, new ResponseObserver(this, 22));
         } else {
-            RuntimeChecks.throwUninitialized("serviceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
             throw null;
         }
     }
@@ -172,7 +172,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Each lookup goes through the cache, so after the first hit the same RecyclerView is
         // returned without another findViewById.
@@ -198,7 +198,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
                 if (servicesViewModel != null) {
                     servicesViewModel.fetchTopics("0");
                 } else {
-                    RuntimeChecks.throwUninitialized("serviceViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
                     throw null;
                 }
             }
@@ -208,7 +208,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
             if (servicesViewModel2 != null) {
                 servicesViewModel2.fetchServiceTopics();
             } else {
-                RuntimeChecks.throwUninitialized("serviceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
                 throw null;
             }
         }

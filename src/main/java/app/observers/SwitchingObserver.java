@@ -30,8 +30,8 @@ import detector.Processor;
 import detector.ProcessorHelper;
 import listeners.ResultListener;
 import download.ServiceTopicAdapterDelegate;
-import eservices.EserviceData;
-import eservices.EserviceItem;
+import eservice.EserviceData;
+import eservice.EserviceItem;
 import app.account.model.InputItem;
 import fragments.FragmentArguments;
 import app.maintenance.ui.NoConnectionDialogFragment;
@@ -493,7 +493,7 @@ public final class SwitchingObserver implements Observer<Object> {
                 // Stored before the views are filled so later saves start from the loaded
                 // settings.
                 emailAlertFragment.alertSettings = eserviceData;
-                ((SCMRadioButton) emailAlertFragment.findCachedView(R.id.rb_EmailOne)).setChecked(true);
+                ((SCMRadioButton) emailAlertFragment.findCachedViewById(R.id.rb_EmailOne)).setChecked(true);
                 // Empty addresses are not written, so a field keeps whatever text it already had.
                 if (AppUtils.hasValue(eserviceData.emails.emailOne)) {
                     InputItem emailField = emailAlertFragment.emailFieldOne;
@@ -522,16 +522,16 @@ public final class SwitchingObserver implements Observer<Object> {
                         // Type and value are matched case-sensitively; only the exact value "YES"
                         // checks a box.
                         if (next.type.equals("BILL_GEN_EMAIL") && next.value.equals("YES")) {
-                            ((SCMCheckBox) emailAlertFragment.findCachedView(R.id.checkbox_BillGeneration)).setChecked(true);
+                            ((SCMCheckBox) emailAlertFragment.findCachedViewById(R.id.checkbox_BillGeneration)).setChecked(true);
                         }
                         if (next.type.equals("DISC_DATE_REMINDER_EMAIL") && next.value.equals("YES")) {
-                            ((SCMCheckBox) emailAlertFragment.findCachedView(R.id.checkboxDiscountDateReminder)).setChecked(true);
+                            ((SCMCheckBox) emailAlertFragment.findCachedViewById(R.id.checkboxDiscountDateReminder)).setChecked(true);
                         }
                         if (next.type.equals("DUE_DATE_REMINDER_EMAIL") && next.value.equals("YES")) {
-                            ((SCMCheckBox) emailAlertFragment.findCachedView(R.id.checkboxDueDateReminder)).setChecked(true);
+                            ((SCMCheckBox) emailAlertFragment.findCachedViewById(R.id.checkboxDueDateReminder)).setChecked(true);
                         }
                         if (next.type.equals("PAYMENT_RECEIVED_EMAIL") && next.value.equals("YES")) {
-                            ((SCMCheckBox) emailAlertFragment.findCachedView(R.id.checkbox_PaymentReciept)).setChecked(true);
+                            ((SCMCheckBox) emailAlertFragment.findCachedViewById(R.id.checkbox_PaymentReciept)).setChecked(true);
                         }
                     }
                 }

@@ -148,23 +148,25 @@ class TrackRequestFragment2 : BasePickerFragment(){
         if (!SharedUser.isLoggedIn()) { return buildToolbarHeader(moduleName) }
 
 
-        val rightIcons = mutableListOf<ToolbarViews.ToolbarRightIcon>()
+        val rightIcons = arrayListOf<ToolbarViews.ToolbarRightIcon>()
         val btn = ToolbarViews.ToolbarRightIcon(
             GlobalAccess.getGlobalApplicationContext().resources.getString(R.string.scm_search_icon),
             null,
             1,
             getMlString(R.string.ML_Service_Request_ID),
-            GlobalAccess.getGlobalApplicationContext().resources.getInteger(R.integer.int_25)
+            GlobalAccess.getGlobalApplicationContext().resources.getInteger(R.integer.int_25),
+            0,
+            98
         )
         val hint = getMlString(R.string.ML_Service_Request_ID)
-        btn.isSearch = true
-        btn.isSearchExpanded = false
+        btn.opensSearch = true
+        btn.showsSearchPanel = false
         btn.hint = hint
 
         rightIcons += btn
 
 
-        val toolbarConfig = buildListHeader(moduleName, rightIcons)
+        val toolbarConfig = buildListHeader(this, moduleName, rightIcons, false, 4, null)
         toolbarConfig.hasLeftIcon = enableSearch;
 
         return toolbarConfig;
@@ -311,7 +313,7 @@ class TrackRequestFragment2 : BasePickerFragment(){
 
     class LoginIdCallback(private val fragment: TrackRequestFragment2, private val response: ApiResponse) : ResultCallback {
         override fun onResult(tag: String?, result: ApiResult<*>) {
-            fragment.hideProgress()
+            fragment.dismissSharedDialog()
             // The token is stored and the request retried only when the login-id call succeeds
             // with the expected tag; otherwise only the progress indicator is hidden.
             if (result is ApiResult.Success && tag == "USERLOGIN_GETID") {

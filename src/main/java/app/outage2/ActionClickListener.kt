@@ -287,7 +287,7 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 // With no login data nothing happens and no loader is shown.
                 if (profile != null) {
                     fragment.showLoader()
-                    fragment.viewModel.deleteAccount(profile.serialNumber2, account.accountNumber)
+                    fragment.viewModel.deleteAccount(profile.userId, account.accountNumber)
                 }
             }
             16 -> run {
@@ -295,16 +295,17 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 val dataSet = payload as StationDetailsBinding
                 // The filter is filled with the fragment's current list and selection before the
                 // sheet opens, so the sheet starts from the existing state.
-                fragment.getUsageFilter().setFilterList(fragment.filterList)
-                fragment.getUsageFilter().selectedFilter = fragment.selectedFilter
+                fragment.getUsageFilter().meterDataList = fragment.filterList
+                fragment.getUsageFilter().meterData = fragment.selectedFilter
                 // Clears any highlighted point on the chart before the filter sheet covers it.
                 dataSet.usageChart.highlightValue(null, false)
-                val dialog = UsageFilterSheet.newInstance(
-                    fragment.usageType,
-                    fragment.usageDataSet?.billingType ?: "",
-                    fragment.getUsageFilter(),
-                    UsageChartFragment2.UsageResultListener(fragment)
-                )
+                val dialog = UsageFilterSheet().apply {
+                    unitLabel = fragment.getUnitLabel()
+                    filterState = fragment.getUsageFilter()
+                    singleMeter = fragment.selectedFilter
+                    selectedMeters = fragment.selectedMeters
+                    listener = app.usage6.UsageResultListener(fragment)
+                }
                 dialog.show(fragment.childFragmentManager, "UsageDialogFragment")
             }
             17 -> run {

@@ -17,7 +17,7 @@ import callbacks.ResultListener;
 import uh.ChargerConnector;
 import app.chooser3.OptionItemChargerAdapter;
 import collections.CollectionUtils2;
-import app.common.AdapterRef;
+import kotlin.jvm.internal.Ref;
 import app.compose.ComposeMessageFragment;
 import app.mailbox.MailAttachment;
 import app.metrics.codec.UiHelpers;
@@ -158,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 EvUsageOverviewFragment fragment = (EvUsageOverviewFragment) this.target;
                 ArrayList selected = (ArrayList) this.extra;
-                AdapterRef adapterRef = (AdapterRef) this.data;
+                Ref.ObjectRef adapterRef = (Ref.ObjectRef) this.data;
                 EvUsageOverviewFragment.Companion companion = EvUsageOverviewFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(selected, "$selectedItems");
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 selected.add(CollectionUtils2.first(fragment.buildUnitOptions()));
                 // The adapter reference may be empty, in which case the cleared selection is not
                 // redrawn.
-                OptionItemAdapter optionItemAdapter = (OptionItemAdapter) adapterRef.value;
+                OptionItemAdapter optionItemAdapter = (OptionItemAdapter) adapterRef.element;
                 if (optionItemAdapter != null) {
                     optionItemAdapter.notifyDataSetChanged();
                 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ContactTypeAdapter;
-import app.adapter.SecurityQuestionAdapter;
+import app.validation3.ContactTypeAdapterDelegate;
+import app.validation3.FormSectionState;
 import app.model.PhoneType;
 import app.model.SecurityQuestion;
 import app.model3.ApiResponse;
@@ -49,16 +49,16 @@ public final class FormDataObserver implements Observer {
             // instead of appending duplicates.
             fragment.registrationForms.clear();
             fragment.registrationForms.addAll(registrationFormData.registrationForms);
-            SecurityQuestionAdapter questionAdapter = (SecurityQuestionAdapter) fragment.questionAdapterLazy.getValue();
+            FormSectionState questionAdapter = (FormSectionState) fragment.questionAdapterLazy.getValue();
             ArrayList<SecurityQuestion> securityQuestions = registrationFormData.securityQuestions;
             Objects.requireNonNull(questionAdapter);
             Intrinsics.checkNotNullParameter(securityQuestions, "<set-?>");
-            questionAdapter.questions = securityQuestions;
-            ContactTypeAdapter contactTypeAdapter = (ContactTypeAdapter) fragment.contactTypeAdapterLazy.getValue();
+            questionAdapter.setItems(securityQuestions);
+            ContactTypeAdapterDelegate contactTypeAdapter = (ContactTypeAdapterDelegate) fragment.contactTypeAdapterLazy.getValue();
             ArrayList<PhoneType> phoneTypes = registrationFormData.phoneTypes;
             Objects.requireNonNull(contactTypeAdapter);
             Intrinsics.checkNotNullParameter(phoneTypes, "<set-?>");
-            contactTypeAdapter.contactTypes = phoneTypes;
+            contactTypeAdapter.setPhoneTypes(phoneTypes);
             // The adapters receive the questions and phone types before the stepper and step UI
             // are refreshed, so those refreshes see the new lists.
             fragment.updateStepper();

@@ -162,6 +162,43 @@ class PaymentMethodViewModel : BaseViewModel() {
         getRepository().fetchPaymentModes(userId, utilityAccountNumber, accountNumber, accessToken)
     }
 
+    /** Fetches the ACH account types (checking, savings ...); the list lands in achTypes. */
+    fun fetchAchTypes() {
+        val params = HashMap<String, Any?>()
+        params["LanguageCode"] = CommonHelper.Companion.getLanguageCode()
+        billingRepository.value.sendPostRequest(
+            CommonHelper.Companion.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetAchType"),
+            "GET_ACH_TYPE", params
+        )
+    }
+
+    /** Looks up the bank of a routing number; the bank lands in routingNumber. */
+    fun fetchRoutingNumber(routingNumber: String) {
+        val params = HashMap<String, Any?>()
+        params["RoutingNumber"] = routingNumber
+        params["LanguageCode"] = CommonHelper.Companion.getLanguageCode()
+        getRepository().sendPostRequest(
+            CommonHelper.Companion.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/GetBankRoutingName"),
+            "GET_ROUTING_NUMBER", params
+        )
+    }
+
+    /** Adds a bank account as a payment mode (Mode 1); the reply lands in paymentMethodResponse. */
+    fun addPaymentMode(paymentMethodData: PaymentMethodData) {
+        val address = CommonHelper.Companion.getCurrentUserData()
+        val params = HashMap<String, Any>()
+        params["Mode"] = 1
+        params["IsBankAccount"] = "1"
+        getRepository().buildAddPaymentParams(
+            address?.getUserId() ?: "", address?.getUtilityAccountNumber() ?: "", address?.getAccountNumber() ?: "",
+            paymentMethodData, params
+        )
+        getRepository().sendPostRequest(
+            CommonHelper.Companion.resolvePortalUrl("https://portal-api.example/PortalAPI/Billing/SetInsertBillPayMode"),
+            "UPDATE_PAYMENT_METHOD_TAG", params as Map<String, Any?>
+        )
+    }
+
     fun getRepository(): PaymentMethodRepository {
         return repository.value
     }

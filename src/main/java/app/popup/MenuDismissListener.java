@@ -15,6 +15,6 @@ public final class MenuDismissListener implements PopupWindow.OnDismissListener 
 
     @Override
     public void onDismiss() {
-        r4.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
     }
 }

@@ -15,8 +15,8 @@ public final class MenuItem2 {
      * and the icon stays null.
      */
     public MenuItem2(String id, String label, String iconText, int mask) {
-        r4.Intrinsics.checkNotNullParameter(id, "id");
-        r4.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         // bit 4 of the mask means the icon text was left at its default
         String icon = (mask & 4) != 0 ? null : iconText;
         this.id = id;
@@ -59,13 +59,13 @@ public final class MenuItem2 {
             return false;
         }
         MenuItem2 o = (MenuItem2) other;
-        if (!r4.Intrinsics.areEqual(id, o.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, o.id)) {
             return false;
         }
-        if (!r4.Intrinsics.areEqual(label, o.label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(label, o.label)) {
             return false;
         }
-        if (!r4.Intrinsics.areEqual(iconText, o.iconText)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(iconText, o.iconText)) {
             return false;
         }
         return changeIconColor == o.changeIconColor;

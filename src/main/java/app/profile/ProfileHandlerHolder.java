@@ -2,7 +2,7 @@ package app.profile;
 
 import app.api2.ApiRequest;
 
-import app.listener.RequestCallback;
+import callback.ResultCallback;
 
 import app.model3.BaseResponseParser;
 
@@ -17,7 +17,7 @@ public final class ProfileHandlerHolder extends ApiRequest {
      */
     public final Lazy2 lazyHandler = (Lazy2) Preconditions.lazy(ProfileHandlerFactory.INSTANCE);
 
-    public ProfileHandlerHolder(RequestCallback callback) {
+    public ProfileHandlerHolder(ResultCallback callback) {
         super(callback);
     }
 

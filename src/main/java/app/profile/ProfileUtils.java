@@ -9,20 +9,14 @@ import android.widget.TextView;
 
 import result.ApiResult;
 
-import app.request.RequestParams;
 
 import app.util2.ThemeUtils;
 
-import app.core2.b0_2;
-import app.core2.e0;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SCMTextView;
 
-import app.booking.ui.h0_2;
-import app.booking.ui.k0_2;
 
-import app.codec.l0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,11 +26,9 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.ServiceConfigurationError;
 
-import app.threadcontext.k_2;
 
 import r4.d_2;
 
-import app.util3.a4_2;
 
 public final class ProfileUtils {
     public static int getInteger(GlobalAccess.AppContextProvider provider, int resId) {
@@ -101,12 +93,6 @@ public final class ProfileUtils {
         return new StringBuilder().append(text).append(suffix);
     }
 
-    /** Completes the key in {@code builder}, stores {@code value} under it and starts a new builder. */
-    public static StringBuilder putAndStartNew(StringBuilder builder, String keySuffix, RequestParams params, String value, String nextPrefix) {
-        builder.append(keySuffix);
-        params.put(builder.toString(), value);
-        return new StringBuilder().append(nextPrefix);
-    }
 
     /**
      * Prints the stack trace and turns the exception into a Failure carrying only the given
@@ -117,15 +103,6 @@ public final class ProfileUtils {
         return new ApiResult.Failure(message);
     }
 
-    /**
-     * Stores value under e0.class; the unmodifiable copy of source is built and discarded, so
-     * source and map are otherwise untouched.
-     */
-    public static void registerTypeEntry(b0_2 entry, HashMap map, b0_2 value, HashMap source) {
-        Objects.requireNonNull(entry);
-        map.put(e0.class, value);
-        Collections.unmodifiableMap(new HashMap<>(source));
-    }
 
     /**
      * The span runs from start to the length of the view's current text, not the length of string.
@@ -134,37 +111,12 @@ public final class ProfileUtils {
         string.setSpan(span, start, view.getText().toString().length(), flags);
     }
 
-    /**
-     * Stores value under k0_2.class; the copy of source made here is not kept.
-     */
-    public static void registerKeyEntry(h0_2 entry, HashMap map, h0_2 value, HashMap source) {
-        Objects.requireNonNull(entry);
-        map.put(k0_2.class, value);
-        Collections.unmodifiableMap(new HashMap<>(source));
-    }
-
-    /**
-     * Stores value under l0_2.class; the copy of source made here is not kept.
-     */
-    public static void registerParameterEntry(f8.h0_2 entry, HashMap map, f8.h0_2 value, HashMap source) {
-        Objects.requireNonNull(entry);
-        map.put(l0_2.class, value);
-        Collections.unmodifiableMap(new HashMap<>(source));
-    }
 
     public static void applyThemeTextColor(ThemeUtils themeUtils, TextView view) {
         // getThemeColor must return a string Color.parseColor accepts, or this throws.
         view.setTextColor(Color.parseColor(themeUtils.getThemeColor()));
     }
 
-    /**
-     * Stores value under a4_2.class; the copy of source made here is not kept.
-     */
-    public static void registerProviderEntry(v7.a_2 entry, HashMap map, v7.a_2 value, HashMap source) {
-        Objects.requireNonNull(entry);
-        map.put(a4_2.class, value);
-        Collections.unmodifiableMap(new HashMap<>(source));
-    }
 
     /** True for 1 and 5, false for 2 to 4; any other value throws. */
     public static boolean isBoundaryValue(int value) {
@@ -191,15 +143,6 @@ public final class ProfileUtils {
         return (value - origin) * scale + offset;
     }
 
-    public static Iterator loadServices() {
-        try {
-            // Yields a single nt.a_2 instance; any failure creating it is rethrown as a
-            // ServiceConfigurationError.
-            return Arrays.asList(new k_2[]{new nt.a_2()}).iterator();
-        } catch (Throwable e) {
-            throw new ServiceConfigurationError(e.getMessage(), e);
-        }
-    }
 
     /** Throws for any non-null value. */
     public static void requireNullValue(Object value) {

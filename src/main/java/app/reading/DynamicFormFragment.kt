@@ -5,7 +5,7 @@ import app.account.AppConfig
 import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
-import addresshelper.AddressFieldReader
+import formoptions.FieldOptions
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -51,7 +51,7 @@ import registration.ResponsePair
 import androidx.core.content.res.ResourcesCompat
 import support.CategoryIdLists
 import support.SupportReason
-import formdelegates.AddressDelegate
+import app.attachments.AutoCompleteInputDelegate
 import app.attachments.MultiPhotoAdapterDelegate
 import app.attachments.CheckboxAdapterDelegate
 import app.attachments.DatePickerAdapterDelegate
@@ -425,16 +425,16 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                     if (type != 29) {
                         target.setResponse(target.collectionId.toString(), source.currentResponse.value)
                     } else {
-                        val address = AddressFieldReader.getAddress(source)
+                        val address = FieldOptions.getSelectedOption(source)
                         if (target.fieldType == 29) {
-                            // Address to address keeps the full address JSON; address to text uses
-                            // the full address, falling back to its name when that is empty.
+                            // Region to region keeps the region JSON; region to text uses the zip
+                            // code, falling back to the region name when that is empty.
                             target.setResponse(target.collectionId.toString(), address?.json?.toString().orEmpty())
                         } else {
-                            val text = if (address?.getFullAddress().hasValue()) {
-                                address?.getFullAddress()
+                            val text = if (address?.getZipCode().hasValue()) {
+                                address?.getZipCode()
                             } else {
-                                address?.getAddressName()
+                                address?.getRegionName()
                             }
                             target.setResponse(target.collectionId.toString(), text.orEmpty())
                         }
@@ -980,7 +980,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                                     false
                                 }
                             }
-                            29 -> isComplete && AddressFieldReader.getAddress(item) != null
+                            29 -> isComplete && FieldOptions.getSelectedOption(item) != null
                             else -> isComplete && item.currentResponse.value.hasValue()
                         }
                     }
@@ -1178,7 +1178,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
                 11 -> adapterItems.add(MultilineInputDelegate.MultilineModuleData(item))
                 15 -> adapterItems.add(LabelAdapterDelegate.LabelModule.ModuleData(item))
                 23 -> adapterItems.add(CheckboxAdapterDelegate.CheckboxModule.ModuleData(item))
-                29 -> adapterItems.add(AddressDelegate.ViewHolder.Item(item))
+                29 -> adapterItems.add(AutoCompleteInputDelegate.DelegateModule.ModuleData(item))
                 25 -> adapterItems.add(HyperlinkAdapterDelegate2.HyperlinkModule.ModuleData(item))
                 26 -> adapterItems.add(SFHyperlinkAdapterDelegate.MyAdapterDelegateModule.ModuleData(item))
             }
@@ -1809,7 +1809,7 @@ class DynamicFormFragment : BasePickerFragment(), RegistrationListener {
         registry.register(8, OptionChooserDelegate(childFragmentManager, optionChangeListener, this))
         registry.register(3, DatePickerAdapterDelegate(childFragmentManager))
         registry.register(11, MultilineInputDelegate(this))
-        registry.register(29, AddressDelegate(this, this))
+        registry.register(29, AutoCompleteInputDelegate(this, this))
         registry.register(23, CheckboxAdapterDelegate(this))
         registry.register(25, HyperlinkAdapterDelegate2())
         registry.register(26, SFHyperlinkAdapterDelegate())

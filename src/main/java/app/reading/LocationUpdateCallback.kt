@@ -13,9 +13,9 @@ class LocationUpdateCallback(
 
     override fun onLocation(location: Location?) {
 
-        // A null fix restarts the location helper instead of querying with no coordinates.
+        // A null fix asks for the location again instead of querying with no coordinates.
         if (location == null) {
-            fragment.initLocationHelper()
+            fragment.requestLocation()
             return
         }
 

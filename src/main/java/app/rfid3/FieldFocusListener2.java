@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.password.FormValidator;
-import form.ValidationField;
+import app.password.TextInputRules;
 import app.account.model.InputItem;
 import validators.RequiredFieldValidator;
 
@@ -40,19 +40,19 @@ public final class FieldFocusListener2 implements View.OnFocusChangeListener {
                     if (String.valueOf(input != null ? input.getValue() : noText).length() > 0) {
                         InputItem item = fragment.firstOptionalInput;
                         Intrinsics.checkNotNull(item);
-                        ValidationField field = item.validationField;
+                        TextInputRules field = item.validationManager;
                         Context context = fragment.requireContext();
                         FormValidator validator = new FormValidator(context);
-                        ValidationField[] fields = new ValidationField[1];
+                        TextInputRules[] fields = new TextInputRules[1];
                         RequiredFieldValidator requiredValidator = new RequiredFieldValidator();
                         // The required rule is dropped from the field's own validator list, so the
                         // removal persists for every later validation of this field; it only
                         // succeeds if RequiredFieldValidator instances compare equal.
-                        field.validators.remove(requiredValidator);
+                        field.rules.remove(requiredValidator);
                         fields[0] = field;
                         // Validates just this one field, so errors from other fields are not
                         // raised on blur.
-                        validator.validate(fields);
+                        validator.validateWith(fields);
                     }
                 }
                 return;
@@ -64,14 +64,14 @@ public final class FieldFocusListener2 implements View.OnFocusChangeListener {
                     if (String.valueOf(input != null ? input.getValue() : noText).length() > 0) {
                         InputItem item = fragment.secondOptionalInput;
                         Intrinsics.checkNotNull(item);
-                        ValidationField field = item.validationField;
+                        TextInputRules field = item.validationManager;
                         Context context = fragment.requireContext();
                         FormValidator validator = new FormValidator(context);
-                        ValidationField[] fields = new ValidationField[1];
+                        TextInputRules[] fields = new TextInputRules[1];
                         RequiredFieldValidator requiredValidator = new RequiredFieldValidator();
-                        field.validators.remove(requiredValidator);
+                        field.rules.remove(requiredValidator);
                         fields[0] = field;
-                        validator.validate(fields);
+                        validator.validateWith(fields);
                     }
                 }
                 return;

@@ -306,4 +306,60 @@ class ServiceViewModel : BaseViewModel() {
             sendWithAuth(postFixUrl, "SERVICE_TRCKING_TAG", requestBody)
         }
     }
+
+    /**
+     * Requests the message thread of one tracked request (its template, comments and
+     * attachments); the answer arrives through trackDetail under the tracking-details tag.
+     */
+    fun getMessageBodyRequest(requestType: String, transactionId: String) {
+        with(serviceApi) {
+            val requestBody = HashMap<String, Any?>().apply {
+                this["LanguageCode"] = AppUtils.getLanguageCode()
+                this["isPreLogin"] = !SharedUser.isLoggedIn()
+                this["RequestTypeId"] = requestType
+                this["TransactionId"] = transactionId
+                if (SharedUser.isLoggedIn()) {
+                    this["AccountNumber"] =
+                        AppUtils.currentUserData?.accountNumber ?: ""
+                    this["UserID"] = SharedUser.getLoginData()?.userId.trimToEmpty()
+                } else {
+                    this["AccountNumber"] = "0"
+                    this["UserID"] = "0"
+                }
+            }
+            val postFixUrl: String = if (SharedUser.isUtilityTypeFour()) {
+                AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/Service/GetMessageBody")
+            } else {
+                "https://portal-prod.example/PortalAPI/Service/GetMessageBody"
+            }
+            sendWithAuth(postFixUrl, "SERVICE_TRACKING_DETAILS_TAG", requestBody)
+        }
+    }
+
+    /**
+     * Adds a comment, with the ids of the attachments uploaded for it, to the thread of the
+     * request's first message template; the answer arrives through commentBody.
+     */
+    fun postComment(attachmentIds: ArrayList<String>, detail: TrackDetailResponse, commentBody: String) {
+        with(serviceApi) {
+            val requestBody = HashMap<String, Any?>().apply {
+                this["LanguageCode"] = AppUtils.getLanguageCode()
+                this["isPreLogin"] = !SharedUser.isLoggedIn()
+                this["RefId"] = detail.data?.messageTemplates?.firstOrNull()?.refId.orEmpty()
+                this["CommentBody"] = commentBody
+                this["AttachmentIds"] = attachmentIds.joinToString(",")
+                if (SharedUser.isLoggedIn()) {
+                    this["UserID"] = SharedUser.getLoginData()?.userId.trimToEmpty()
+                } else {
+                    this["UserID"] = "0"
+                }
+            }
+            val postFixUrl: String = if (SharedUser.isUtilityTypeFour()) {
+                AppUtils.resolvePortalUrl("https://portal-prod.example/PortalAPI/Service/PostComment")
+            } else {
+                "https://portal-prod.example/PortalAPI/Service/PostComment"
+            }
+            sendWithAuth(postFixUrl, "TRACK_REQUEST_COMMENT_BODY", requestBody)
+        }
+    }
 }

@@ -50,7 +50,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
 
     // Assigned in onRefresh; every load path and every observer registered in onReset dereferences
     // it, so onRefresh must run before either.
-    private lateinit var viewModel: AccountInfoViewModel
+    lateinit var viewModel: AccountInfoViewModel
     // Defaults to 3 when no arguments are supplied. Values 1 and 2 switch the toolbar title to the
     // select-account text, and 3 is the only value that reads the selected address from arguments.
     private var startFragment: Int = 3

@@ -83,8 +83,8 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         )
     val monthOptions: ArrayList<OptionItem> = ArrayList()
 
-    private var usageDataSet: UsageSummary2? = null
-    private var usageSummary: UsageSummary? = null
+    var usageDataSet: UsageSummary2? = null
+    var usageSummary: UsageSummary? = null
 
     override fun onProfileChanged() {
         clearViewCache()
@@ -131,7 +131,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         }
     }
 
-    private fun renderAllProfileChart() = binding!!.run {
+    fun renderAllProfileChart() = binding!!.run {
         chartUsageAllProfile.highlightValue(null, false)
         llAllProfileLegends.hideView()
         llAllProfile.showView()
@@ -409,7 +409,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         return options
     }
 
-    private fun renderUsageHistory() = binding!!.run {
+    fun renderUsageHistory() = binding!!.run {
         llAllProfile.hideView()
         cvUsageGraph.showView()
         if (usageDataSet?.days.isNullOrEmpty()) {

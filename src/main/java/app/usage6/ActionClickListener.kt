@@ -1,6 +1,7 @@
 package app.usage6
 
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
 import app.balance.BalanceAdapter
 import app.base2.FilterDialog
@@ -90,7 +91,7 @@ class ActionClickListener(
 
 
 
-                val billingDataType = fragment.getUsageFilterData().getCurrentFilter().chartType
+                val billingDataType = fragment.usageFilterData.getFilterSelection().unit
 
                 when (billingDataType) {
                     "H", "MI" -> {
@@ -143,7 +144,7 @@ class ActionClickListener(
 
                 // The compare start date is sent only when a compare date already existed, and
                 // then it equals the compare end date.
-                val compareStartDate = if (fragment.getUsageFilterData().getCurrentFilter().compareDate != null) {
+                val compareStartDate = if (fragment.usageFilterData.getFilterSelection().updatedAt != null) {
                     compareEndDate
                 } else {
                     ""
@@ -152,11 +153,11 @@ class ActionClickListener(
 
                 // Written after compareStartDate has been computed, so this step's value only
                 // affects the next request.
-                fragment.getUsageFilterData().getCurrentFilter().compareDate = fragment.endDate2
+                fragment.usageFilterData.getFilterSelection().updatedAt = fragment.endDate2
 
 
 
-                fragment.binding.nestedScroll.apply {
+                (fragment.binding.itvTextDirections as NestedScrollView).apply {
                     AppUtils.setGone(this)
                 }
 
@@ -166,7 +167,7 @@ class ActionClickListener(
                         AppUtils.trimToEmpty("")
                     }
 
-                    fragment.getUsageFilterData().getCurrentFilter().chartType == "M" && SharedUser.isUtilityTypeFive() -> ""
+                    fragment.usageFilterData.getFilterSelection().unit == "M" && SharedUser.isUtilityTypeFive() -> ""
 
                     // Utility type five sends the meter number with eight leading zeros, except in
                     // monthly view, where it sends none.
@@ -182,17 +183,17 @@ class ActionClickListener(
                 }
 
 
-                fragment.getViewModel().fetchUsageData(
-                    selectedState = fragment.getUsageFilterData().getCurrentFilter().selectedState,
-                    premiseId = fragment.getUsageFilterData().getCurrentFilter().chartType,
-                    selectedTariff = if (fragment.serviceType == 5) 4 else fragment.serviceType,
-                    chartType = fragment.getUsageFilterData().getCurrentFilter().chartType,
+                fragment.getViewModel().fetchUsage(
+                    type = fragment.usageFilterData.getFilterSelection().rateCode,
+                    mode = fragment.usageFilterData.getFilterSelection().unit,
+                    period = if (fragment.serviceType == 5) 4 else fragment.serviceType,
+                    granularity = fragment.usageFilterData.getFilterSelection().unit,
                     startDate = fragment.startDateText,
                     endDate = fragment.endDateText,
-                    meterType = fragment.getUsageFilterData().getCurrentFilter().meterType,
-                    compareEndDate = compareEndDate,
-                    otherServiceNumber = otherServiceNumber,
-                    compareStartDate = compareStartDate
+                    isCompareData = fragment.usageFilterData.getFilterSelection().isDaily,
+                    month = compareEndDate,
+                    meterNumber = otherServiceNumber,
+                    day = compareStartDate
 
                 )
 
@@ -203,7 +204,7 @@ class ActionClickListener(
                 val fragment = target as SiteUsageFragment
 
                 val baseActivity = view.getContext() as BaseActivity
-                val filteredList = fragment.lstServiceAccounts
+                val filteredList = fragment.usageSites
                     .filter { AppUtils.hasValue(it.siteName) }
                 // Only accounts that have a site name appear in the dialog, with one entry per
                 // distinct name.
@@ -211,11 +212,11 @@ class ActionClickListener(
                 val arrayList = ArrayList(distinctList)
                 val listener = WeldaLiaSelectionListener(fragment)
                 FilterDialog(
-                    activity = baseActivity,
-                    sites = arrayList,
-                    selectedPostnumber = fragment.selectedSite,
-                    usageListener = listener
-                ).show(view)
+                    baseActivity,
+                    arrayList,
+                    fragment.selectedSite,
+                    listener
+                ).showAtAnchor(view)
             }
 
             4 -> {

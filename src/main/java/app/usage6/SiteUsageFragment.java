@@ -77,7 +77,7 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
     public void onRefresh() {
         super.onRefresh();
         UsageViewModel viewModel = getViewModel();
-        LiveData<ArrayList<MeterInfo>> usageSitesLiveData = (LiveData)viewModel.usageSitesData;
+        LiveData<ArrayList<MeterInfo>> usageSitesLiveData = viewModel.getUsageSitesData();
         // Runs on every emission of the sites data, rebuilding the meter map and re-deciding the
         // selected site each time.
         final class SitesObserver extends Lambda implements Function1 {

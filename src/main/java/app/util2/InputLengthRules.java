@@ -45,7 +45,7 @@ public final class InputLengthRules {
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // A value that cannot be parsed gives 50. The check below also maps an explicit 0 to 50, so
       // 0 is never returned.
-      int length = StringHelper.parseIntOrDefault(lengthString, 50);
+      int length = AppUtils.parseIntOrDefault(lengthString, 50);
       return length != 0 ? length : 50;
    }
 
@@ -69,7 +69,7 @@ public final class InputLengthRules {
 
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // Default minimum is 5, and also replaces 0.
-      int length = StringHelper.parseIntOrDefault(lengthString, 5);
+      int length = AppUtils.parseIntOrDefault(lengthString, 5);
       return length != 0 ? length : 5;
    }
 
@@ -93,7 +93,7 @@ public final class InputLengthRules {
 
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // Default 12; for example, "" or "0" gives 12.
-      int length = StringHelper.parseIntOrDefault(lengthString, 12);
+      int length = AppUtils.parseIntOrDefault(lengthString, 12);
       return length != 0 ? length : 12;
    }
 
@@ -117,7 +117,7 @@ public final class InputLengthRules {
 
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // Default 11, and also replaces 0.
-      int length = StringHelper.parseIntOrDefault(lengthString, 11);
+      int length = AppUtils.parseIntOrDefault(lengthString, 11);
       return length != 0 ? length : 11;
    }
 
@@ -141,7 +141,7 @@ public final class InputLengthRules {
 
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // Default 10, and also replaces 0.
-      int length = StringHelper.parseIntOrDefault(lengthString, 10);
+      int length = AppUtils.parseIntOrDefault(lengthString, 10);
       return length != 0 ? length : 10;
    }
 
@@ -165,7 +165,7 @@ public final class InputLengthRules {
 
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // Same default as the maximum, 10, so a missing minimum equals the maximum.
-      int length = StringHelper.parseIntOrDefault(lengthString, 10);
+      int length = AppUtils.parseIntOrDefault(lengthString, 10);
       return length != 0 ? length : 10;
    }
 
@@ -189,7 +189,7 @@ public final class InputLengthRules {
 
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // Default 5, and also replaces 0.
-      int length = StringHelper.parseIntOrDefault(lengthString, 5);
+      int length = AppUtils.parseIntOrDefault(lengthString, 5);
       return length != 0 ? length : 5;
    }
 
@@ -213,7 +213,7 @@ public final class InputLengthRules {
 
       Intrinsics.checkNotNullExpressionValue(lengthString, "CommonHelper.executeTask\u2026eturnResult(callable, \"\")");
       // Default 256, and also replaces 0.
-      int length = StringHelper.parseIntOrDefault(lengthString, 256);
+      int length = AppUtils.parseIntOrDefault(lengthString, 256);
       return length != 0 ? length : 256;
    }
 

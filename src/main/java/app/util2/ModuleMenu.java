@@ -208,7 +208,7 @@ public final class ModuleMenu {
                 str = AppUtils.getResourceText(R.string.ML_USAGE);
                 String lowerCase = str.toLowerCase(Locale.getDefault());
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                String capitalizeFirst = StringHelper.capitalizeFirst(lowerCase);
+                String capitalizeFirst = app.util2.AppUtils.capitalizeFirst(lowerCase);
                 // Utility type four replaces the usage text with the generation text, cased the
                 // same way. The capitalized usage text computed above is then discarded.
                 if (SharedUser.isUtilityTypeFour()) {
@@ -224,128 +224,128 @@ public final class ModuleMenu {
                         capitalizeFirst = new StringBuilder().append(Character.isLowerCase(charAt) ? kotlin.text.CharsKt.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt)).append(capitalizeFirst.substring(1)).toString();
                     }
                 }
-                str = StringHelper.hasValue(capitalizeFirst) ? capitalizeFirst : ("Usage");
+                str = app.util2.AppUtils.hasValue(capitalizeFirst) ? capitalizeFirst : ("Usage");
                 break;
             case "COMPARE":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_CompareSpending);
-                str = StringHelper.hasValue(str)?str:("Compare");
+                str = app.util2.AppUtils.hasValue(str)?str:("Compare");
                 break;
             case "REWARDS_HOW_IT_WORKS":
                 str = AppUtils.getResourceText(R.string.ML_REFER_HOW_IT_WORKS_DETAILS);
-                str = StringHelper.hasValue(str)?str:("How it Works");
+                str = app.util2.AppUtils.hasValue(str)?str:("How it Works");
                 break;
             case "USAGE_HISTORY":
             case "EV_USAGE_HISTORY":
                 // Several usage sub-ids share this one resource and differ only in their English
                 // fallback.
                 str = AppUtils.getResourceText(R.string.select_thermostat);
-                str = StringHelper.hasValue(str) ? str : ("Usage History");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Usage History");
                 break;
             case "BILLING_PAPERLESS":
                 str = AppUtils.getResourceText(R.string.ML_PAPERLESS_BILLING);
-                str = StringHelper.hasValue(str) ? str : ("Paperless Billing");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Paperless Billing");
                 break;
             case "PREF_PROGRAM_PRODUCT_INFO":
                 str = AppUtils.getResourceText(R.string.ML_ProgramProductInfo);
-                str = StringHelper.hasValue(str) ? str : ("Programs & Product Information");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Programs & Product Information");
                 break;
             case "GREEN_BUTTOON_DOWNLOAD":
                 str = AppUtils.getResourceText(R.string.ML_Energy_Usage_Data);
                 // The fallback here is the resource key text, not an English label.
-                str = StringHelper.hasValue(str) ? str : ("ML_Energy_Usage_Data");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("ML_Energy_Usage_Data");
                 break;
             case "USAGE_COMPARE":
             case "EV_USAGE_COMPARE":
                 str = AppUtils.getResourceText(R.string.select_thermostat);
-                str = StringHelper.hasValue(str) ? str : ("Compare");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Compare");
                 break;
             case "USAGE_SNAPSHOT":
                 str = AppUtils.getResourceText(R.string.select_thermostat);
-                str = StringHelper.hasValue(str) ? str : ("Snapshot");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Snapshot");
                 break;
             case "GUEST_USER_APPLICATION_FORMS_MUMBAI":
                 str = AppUtils.getResourceText(R.string.ML_Application_Forms);
-                str = StringHelper.hasValue(str) ? str : ("Application Forms");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Application Forms");
                 break;
             case "BILLING_HISTORY":
                 str = AppUtils.getResourceText(R.string.ML_HISTORY);
-                str = StringHelper.hasValue(str)?str:("History");
+                str = app.util2.AppUtils.hasValue(str)?str:("History");
                 break;
             case "USAGE_ENERGY_USAGE_DATA":
                 str = AppUtils.getResourceText(R.string.select_thermostat);
-                str = StringHelper.hasValue(str)?str:("Energy Usage Data");
+                str = app.util2.AppUtils.hasValue(str)?str:("Energy Usage Data");
                 break;
             case "PREF_BILLING_PAYMENT":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_Billing);
-                str = StringHelper.hasValue(str)?str:("Billing & Payments");
+                str = app.util2.AppUtils.hasValue(str)?str:("Billing & Payments");
                 break;
             case "USAGE_DEMAND_RESPONSE":
                 str = AppUtils.getResourceText(R.string.ML_DRNotifications);
-                str = StringHelper.hasValue(str) ? str : ("Demand Response");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Demand Response");
                 break;
             case "DEMAND_RESPONSE":
                 str = AppUtils.getResourceText(R.string.ML_DemandResponse);
-                str = StringHelper.hasValue(str) ? str : ("Demand Response");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Demand Response");
                 break;
             case "PREF_OUTAGE_NOTIFICATION":
                 str = AppUtils.getResourceText(R.string.ML_OutageNotifications);
-                str = StringHelper.hasValue(str)?str:("Outage Notifications");
+                str = app.util2.AppUtils.hasValue(str)?str:("Outage Notifications");
                 break;
             case "REBATE_PROGRAMS":
                 str = AppUtils.getResourceText(R.string.ML_Programs_Navigation_Rebates);
-                str = StringHelper.hasValue(str) ? str : ("Rebates & Programs");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Rebates & Programs");
                 break;
             case "EDUCATION_TIPS":
                 str = AppUtils.getResourceText(R.string.ML_Programs_Navigation_Educational_Tips);
-                str = StringHelper.hasValue(str) ? str : ("Education Tips");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Education Tips");
                 break;
             case "SAVING_TIPS":
                 str = AppUtils.getResourceText(R.string.ML_Programs_Navigation_Savings_Tips);
-                str = StringHelper.hasValue(str) ? str : ("Saving Tips & Goals");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Saving Tips & Goals");
                 break;
             case "EXPLORE":
                 str = AppUtils.getResourceText(R.string.ML_Explore);
-                str = StringHelper.hasValue(str) ? str : ("Explore");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Explore");
                 break;
             case "ANNUAL_GOAL":
                 str = AppUtils.getResourceText(R.string.ML_ANNUAL_GOALS);
-                str = StringHelper.hasValue(str) ? str : ("Annual Goals");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Annual Goals");
                 break;
             case "TRACK_SERVICE_REQUEST":
                 str = AppUtils.getResourceText(R.string.ML_Track_Request);
-                str = StringHelper.hasValue(str)?str:("Track Request");
+                str = app.util2.AppUtils.hasValue(str)?str:("Track Request");
                 break;
             case "BILLING_UTILITY_BILL":
                 str = AppUtils.getResourceText(R.string.ML_CURRENT_BILL);
-                str = StringHelper.hasValue(str)?str:("Current Bill");
+                str = app.util2.AppUtils.hasValue(str)?str:("Current Bill");
                 break;
             case "ENERGY_CALCULATOR":
                 str = AppUtils.getResourceText(R.string.ML_Energy_Calculator);
-                str = StringHelper.hasValue(str)?str:("Energy Calculator");
+                str = app.util2.AppUtils.hasValue(str)?str:("Energy Calculator");
                 break;
             case "BILL_CALCULATOR":
                 str = AppUtils.getResourceText(R.string.ML_bill_calculator);
-                str = StringHelper.hasValue(str)?str:("Bill Calculator");
+                str = app.util2.AppUtils.hasValue(str)?str:("Bill Calculator");
                 break;
             case "REGISTER_FOR_ESERVICE":
                 str = AppUtils.getResourceText(R.string.ML_REGISTER_ESERVICE);
-                str = StringHelper.hasValue(str) ? str : ("Register for E-Service");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Register for E-Service");
                 break;
             case "WAYS_TO_SAVE_DETAIL":
                 str = AppUtils.getResourceText(R.string.ML_WAYS_TO_SAVE);
-                str = StringHelper.hasValue(str)?str:("Ways to save");
+                str = app.util2.AppUtils.hasValue(str)?str:("Ways to save");
                 break;
             case "BILLING_NON_ENERGY_CHARGES":
                 str = AppUtils.getResourceText(R.string.ML_BILLING_Non_Energy_Charges);
-                str = StringHelper.hasValue(str)?str:("Non Energy Charges");
+                str = app.util2.AppUtils.hasValue(str)?str:("Non Energy Charges");
                 break;
             case "LEGAL":
                 str = AppUtils.getResourceText(R.string.ML_Legal);
-                str = StringHelper.hasValue(str)?str:("Legal");
+                str = app.util2.AppUtils.hasValue(str)?str:("Legal");
                 break;
             case "BILLING_RATE_ANALYSIS":
                 str = AppUtils.getResourceText(R.string.ML_Billing_lbl_RateAnalysis);
-                str = StringHelper.hasValue(str)?str:("Rate Analysis");
+                str = app.util2.AppUtils.hasValue(str)?str:("Rate Analysis");
                 break;
             case "BILLING_PAYMENT_PLAN":
                 // This title is a fixed literal and is never localized.
@@ -355,145 +355,145 @@ public final class ModuleMenu {
                 // GUEST_USER_QUICK_PAY_DELHI has its own title here even though the icon map lists
                 // it twice.
                 str = AppUtils.getResourceText(R.string.ML_SBI_Unipay);
-                str = StringHelper.hasValue(str) ? str : ("SBI Unipay");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("SBI Unipay");
                 break;
             case "BILLING_AUTO_PAY":
                 str = AppUtils.getResourceText(R.string.ML_Billing_RecurringBill_Title);
-                str = StringHelper.hasValue(str)?str:("Auto Pay");
+                str = app.util2.AppUtils.hasValue(str)?str:("Auto Pay");
                 break;
             case "ABOUT_MY_HOME":
                 str = AppUtils.getResourceText(R.string.ML_AboutMyHome);
-                str = StringHelper.hasValue(str) ? str : ("About My Home");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("About My Home");
                 break;
             case "BILLING_QUICK_PAY_DELHI":
                 str = AppUtils.getResourceText(R.string.ML_Quick_Pay);
-                str = StringHelper.hasValue(str) ? str : ("Quick pay via SBI Unipay");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Quick pay via SBI Unipay");
                 break;
             case "EFFICIENCY_MY_APPLICATION":
                 str = AppUtils.getResourceText(R.string.ML_MY_APPLICATIONS);
-                str = StringHelper.hasValue(str) ? str : ("My Applications");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("My Applications");
                 break;
             case "FAQ_DETAIL":
                 str = AppUtils.getResourceText(R.string.ML_FREQUENTLY_ASKED_QUES);
-                str = StringHelper.hasValue(str) ? str : ("Frequently Asked Questions");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Frequently Asked Questions");
                 break;
             case "EFFICIENCY_RANK":
                 str = AppUtils.getResourceText(R.string.ML_EfficiencyRank);
-                str = StringHelper.hasValue(str)?str:("Efficiency Rank");
+                str = app.util2.AppUtils.hasValue(str)?str:("Efficiency Rank");
                 break;
             case "MESSAGE_STARRED":
                 str = AppUtils.getResourceText(R.string.ML_Starred);
-                str = StringHelper.hasValue(str)?str:("Starred");
+                str = app.util2.AppUtils.hasValue(str)?str:("Starred");
                 break;
             case "MY_APPLICATIONS":
                 str = AppUtils.getResourceText(R.string.ML_MY_APPLICATIONS);
-                str = StringHelper.hasValue(str) ? str : ("My Applications");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("My Applications");
                 break;
             case "EV_CHARGER":
                 str = AppUtils.getResourceText(R.string.ML_My_Charger);
-                str = StringHelper.hasValue(str)?str:("My Charger");
+                str = app.util2.AppUtils.hasValue(str)?str:("My Charger");
                 break;
             case "BILLING_SET_BILL_ALERTS":
                 str = AppUtils.getResourceText(R.string.ML_SetBillAlert);
-                str = StringHelper.hasValue(str)?str:("Set Bill Alerts");
+                str = app.util2.AppUtils.hasValue(str)?str:("Set Bill Alerts");
                 break;
             case "EV_CHARGING_STATION":
                 str = AppUtils.getResourceText(R.string.ML_ChargingStations);
-                str = StringHelper.hasValue(str)?str:("Charging Stations");
+                str = app.util2.AppUtils.hasValue(str)?str:("Charging Stations");
                 break;
             case "NEW_SERVICE_REQUEST":
                 str = AppUtils.getResourceText(R.string.ML_New_Request);
-                str = StringHelper.hasValue(str) ? str : ("New Request");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("New Request");
                 break;
             case "WRITE_TO_SENIOR":
                 str = AppUtils.getResourceText(R.string.ML_Write_to_Sr_Leadership);
-                str = StringHelper.hasValue(str) ? str : ("Write to Sr. Leadership");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Write to Sr. Leadership");
                 break;
             case "CONTACT_US":
                 str = AppUtils.getResourceText(R.string.ML_CONTACT_US);
-                str = StringHelper.hasValue(str) ? str : ("Contact Us");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Contact Us");
                 break;
             case "TRANSMISSION_DIVISION":
                 str = AppUtils.getResourceText(R.string.ML_Customer_Request_Transmission);
-                str = StringHelper.hasValue(str) ? str : ("Customer Request To Transmission Division");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Customer Request To Transmission Division");
                 break;
             case "NOTIFICATION_PREFF":
                 str = AppUtils.getResourceText(R.string.ML_MYACCOUNT_NotificationPreference);
-                str = StringHelper.hasValue(str) ? str : ("Notification Preferences");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Notification Preferences");
                 break;
             case "APP_SETTING":
                 str = AppUtils.getResourceText(R.string.ML_App_Settings);
-                str = StringHelper.hasValue(str) ? str : ("App Settings");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("App Settings");
                 break;
             case "MY_PROFILE":
                 str = AppUtils.getResourceText(R.string.ML_MyProfile);
-                str = StringHelper.hasValue(str)?str:("My Profile");
+                str = app.util2.AppUtils.hasValue(str)?str:("My Profile");
                 break;
             case "PREF_QUIET_HOURS":
                 str = AppUtils.getResourceText(R.string.ML_Set_Quiet_Hours);
-                str = StringHelper.hasValue(str) ? str : ("Quiet Hours");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Quiet Hours");
                 break;
             case "MY_HOME_REPORT":
                 str = AppUtils.getResourceText(R.string.ML_MY_HOME_REPORT);
-                str = StringHelper.hasValue(str) ? str : ("My Home Report");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("My Home Report");
                 break;
             case "THEFT_COMPLAINT":
                 str = AppUtils.getResourceText(R.string.ML_PreLogin_TheftComplaint);
-                str = StringHelper.hasValue(str)?str:("Theft Complaint");
+                str = app.util2.AppUtils.hasValue(str)?str:("Theft Complaint");
                 break;
             case "REWARDS_MY_REFERRER":
                 str = AppUtils.getResourceText(R.string.ML_MY_REFERRER);
-                str = StringHelper.hasValue(str) ? str : ("My referrer");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("My referrer");
                 break;
             case "MENU_SERVICE_ADDRESSES":
                 str = AppUtils.getResourceText(R.string.ML_MY_SERVICE_ADDRESSES);
-                str = StringHelper.hasValue(str) ? str : ("My Service Addresses");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("My Service Addresses");
                 break;
             case "EV_USAGE_OVERVIEW":
                 str = AppUtils.getResourceText(R.string.ML_Compare_Overview);
-                str = StringHelper.hasValue(str) ? str : ("Overview");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Overview");
                 break;
             case "LEVEL_PAY":
                 str = AppUtils.getResourceText(R.string.ML_LevelPlay_Heading);
-                str = StringHelper.hasValue(str) ? str : ("Level Pay");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Level Pay");
                 break;
             case "TRACK_DETAILS":
                 str = AppUtils.getResourceText(R.string.ML_Track_Detail);
-                str = StringHelper.hasValue(str) ? str : ("Details");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Details");
                 break;
             case "ENERGY_ASSISTANCE":
                 str = AppUtils.getResourceText(R.string.ML_ENERGY_ASSISTANCE);
-                str = StringHelper.hasValue(str) ? str : ("Energy Assistance");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Energy Assistance");
                 break;
             case "REWARDS_REFER_A_FRIEND":
                 str = AppUtils.getResourceText(R.string.ML_REWARDS_REFER_FRIEND);
-                str = StringHelper.hasValue(str) ? str : ("Refer a Friend");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Refer a Friend");
                 break;
             case "BILLING_BUDGET_MY_BILL":
                 str = AppUtils.getResourceText(R.string.ML_Title_Budget_My_Bill);
-                str = StringHelper.hasValue(str) ? str : ("Budget My Bill");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Budget My Bill");
                 break;
             case "CONNECT_ME":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_ConnectMe);
-                str = StringHelper.hasValue(str) ? str : ("Connect Me");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Connect Me");
                 break;
             case "VIEW_SCHEDULED_SESSIONS":
                 str = AppUtils.getResourceText(R.string.ML_Scheduled_session);
-                str = StringHelper.hasValue(str) ? str : ("Scheduled session");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Scheduled session");
                 break;
             case "MESSAGE_SENT":
                 str = AppUtils.getResourceText(R.string.ML_Sent);
-                str = StringHelper.hasValue(str)?str:("Sent");
+                str = app.util2.AppUtils.hasValue(str)?str:("Sent");
                 break;
             case "BILLING_QUERIES":
                 // Billing queries reuse the Connect Me label and keep their own fallback only for
                 // when that text has no value.
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_ConnectMe);
-                str = StringHelper.hasValue(str) ? str : ("Billing Queries");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Billing Queries");
                 break;
             case "EV_TRANSACTION_HISTORY":
                 str = AppUtils.getResourceText(R.string.ML_Account_Transaction_History);
-                str = StringHelper.hasValue(str) ? str : ("Account Transaction History");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Account Transaction History");
                 break;
             case "WAYS_TO_SAVE":
                 // For utility id 6 the localized text is returned as it is, with no English
@@ -504,20 +504,20 @@ public final class ModuleMenu {
                     break;
                 } else {
                     str = AppUtils.getResourceText(R.string.ML_WAYS_TO_SAVE);
-                    str = StringHelper.hasValue(str)?str:("Ways to save");
+                    str = app.util2.AppUtils.hasValue(str)?str:("Ways to save");
                     break;
                 }
             case "FAQ":
                 str = AppUtils.getResourceText(R.string.ML_FREQUENTLY_ASKED_QUES);
-                str = StringHelper.hasValue(str) ? str : ("Frequently Asked Questions");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Frequently Asked Questions");
                 break;
             case "GUEST_USER_APPLY_ONLINE_MUMBAI":
                 str = AppUtils.getResourceText(R.string.ML_Apply_Online);
-                str = StringHelper.hasValue(str)?str:("Apply Online");
+                str = app.util2.AppUtils.hasValue(str)?str:("Apply Online");
                 break;
             case "PREFERRED_LOCATION":
                 str = AppUtils.getResourceText(R.string.ML_Preferred_Location);
-                str = StringHelper.hasValue(str) ? str : ("Preferred Location");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Preferred Location");
                 break;
             case "ACCOUNT_INFO":
                 // This title is a fixed literal and is never localized; the same holds for
@@ -529,30 +529,30 @@ public final class ModuleMenu {
                 break;
             case "PAYMENT_METHODS":
                 str = AppUtils.getResourceText(R.string.ML_MYACCOUNT_Lbl_PaymentMode);
-                str = StringHelper.hasValue(str)?str:("Payment information");
+                str = app.util2.AppUtils.hasValue(str)?str:("Payment information");
                 break;
             case "REGISTRATION":
                 str = AppUtils.getResourceText(R.string.ML_Register_Btn_SignUp);
-                str = StringHelper.hasValue(str)?str:("Register");
+                str = app.util2.AppUtils.hasValue(str)?str:("Register");
                 break;
             case "Pay_Bill":
                 str = ("Pay my bill");
                 break;
             case "BILLING":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_Billing);
-                str = StringHelper.hasValue(str)?str:("Billing");
+                str = app.util2.AppUtils.hasValue(str)?str:("Billing");
                 break;
             case "BILLING_PAYMENT_LOCATION":
                 str = AppUtils.getResourceText(R.string.ML_BILLING_Navigation_PaymentLocationsMap);
-                str = StringHelper.hasValue(str) ? str : ("Payment Locations");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Payment Locations");
                 break;
             case "OFFERS_SCHEMES":
                 str = AppUtils.getResourceText(R.string.ML_PreLogin_OffersandSchemes);
-                str = StringHelper.hasValue(str)?str:("Offers and Schemes");
+                str = app.util2.AppUtils.hasValue(str)?str:("Offers and Schemes");
                 break;
             case "EMPLOYEE_VERIFICATION":
                 str = AppUtils.getResourceText(R.string.ML_PreLogin_EmployeeVerification);
-                str = StringHelper.hasValue(str) ? str : ("Employee Verification");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Employee Verification");
                 break;
             case "EV_HOME":
             case "HOME":
@@ -565,7 +565,7 @@ public final class ModuleMenu {
                     char charAt2 = locale2.charAt(0);
                     locale2 = new StringBuilder().append(Character.isLowerCase(charAt2) ? kotlin.text.CharsKt.titlecase(charAt2, Locale.getDefault()) : String.valueOf(charAt2)).append(locale2.substring(1)).toString();
                 }
-                str = StringHelper.hasValue(locale2) ? locale2 : ("Home");
+                str = app.util2.AppUtils.hasValue(locale2) ? locale2 : ("Home");
                 break;
             case "SMART_HOME":
                 // Customer type code 1 selects the home label; any other code selects the building
@@ -580,86 +580,86 @@ public final class ModuleMenu {
                 // per-word transform returns each word unchanged, so the result stays fully
                 // lower-cased. For example, "SMART HOME" becomes "smart home".
                 str = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(smartLowerCase, new String[]{" "}, false, 0), " ", "", "", -1, "...", word -> word);
-                if (StringHelper.hasValue(str)) {
+                if (app.util2.AppUtils.hasValue(str)) {
                     break;
                 }
                 str = ((isHome?"Smart Home":"Smart Building"));
                 break;
             case "GUEST_USER_KNOWLEDGE_CENTER_MUMBAI":
                 str = AppUtils.getResourceText(R.string.ML_Knowledge_Center);
-                str = StringHelper.hasValue(str) ? str : ("Knowledge Center");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Knowledge Center");
                 break;
             case "SAFETY":
                 str = AppUtils.getResourceText(R.string.ML_PreLogin_Safety);
-                str = StringHelper.hasValue(str)?str:("Safety");
+                str = app.util2.AppUtils.hasValue(str)?str:("Safety");
                 break;
             case "EV":
             case "EV_LIST":
             case "ELECTRIC_VEHICLE_LIST":
                 str = AppUtils.getResourceText(R.string.ML_Msg_MyEV);
-                str = StringHelper.hasValue(str) ? str : ("MY EV");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("MY EV");
                 break;
             case "EV_RFID":
                 str = AppUtils.getResourceText(R.string.ML_EZ_Charge_Card);
-                str = StringHelper.hasValue(str) ? str : ("EZ Charge Card");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("EZ Charge Card");
                 break;
             case "GUEST_USER":
                 str = AppUtils.getResourceText(R.string.ML_MYACCOUNT_InviteGuestUser);
-                str = StringHelper.hasValue(str) ? str : ("Guest User");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Guest User");
                 break;
             case "SOLAR_CALCULATOR":
                 str = AppUtils.getResourceText(R.string.ML_Solar_Calculator);
-                str = StringHelper.hasValue(str) ? str : ("Solar Calculator");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Solar Calculator");
                 break;
             case "MESSAGE_TRASH":
                 str = AppUtils.getResourceText(R.string.Notification_Cell_Label_Trash);
-                str = StringHelper.hasValue(str)?str:("Trash");
+                str = app.util2.AppUtils.hasValue(str)?str:("Trash");
                 break;
             case "FIND_STATION":
                 str = AppUtils.getResourceText(R.string.ML_Find_Charging_Station);
-                str = StringHelper.hasValue(str)?str:("Find Charging Stations");
+                str = app.util2.AppUtils.hasValue(str)?str:("Find Charging Stations");
                 break;
             case "EV_CONTACT_SUPPORT":
                 str = AppUtils.getResourceText(R.string.ml_contact_and_support);
-                str = StringHelper.hasValue(str) ? str : ("Contact and Support");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Contact and Support");
                 break;
             case "DEMAND_RESPONSE_PRELOGIN":
                 str = AppUtils.getResourceText(R.string.ML_DemandResponse);
-                str = StringHelper.hasValue(str)?str:("Demand Response");
+                str = app.util2.AppUtils.hasValue(str)?str:("Demand Response");
                 break;
             case "EV_NOTIFICATION_INBOX":
                 str = AppUtils.getResourceText(R.string.ML_Notification_lbl_Inbox);
-                str = StringHelper.hasValue(str) ? str : ("Inbox");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Inbox");
                 break;
             case "BILLING_QUICK_BILL_PAYMENT_MUMBAI":
                 str = AppUtils.getResourceText(R.string.ML_Quick_Payment);
-                str = StringHelper.hasValue(str) ? str : ("Quick Bill Payment");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Quick Bill Payment");
                 break;
             case "MESSAGE_INBOX":
             case "MESSAGE_ALL":
             case "INBOX":
                 str = AppUtils.getResourceText(R.string.ML_Notification_lbl_Inbox);
-                str = StringHelper.hasValue(str) ? str : ("Inbox");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Inbox");
                 break;
             case "ABOUT_US":
                 str = AppUtils.getResourceText(R.string.ML_About_Us);
-                str = StringHelper.hasValue(str)?str:("About Us");
+                str = app.util2.AppUtils.hasValue(str)?str:("About Us");
                 break;
             case "ABOUT_MY_BUSINESS":
                 str = AppUtils.getResourceText(R.string.ML_AboutMyBusiness);
-                str = StringHelper.hasValue(str) ? str : ("About My Business");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("About My Business");
                 break;
             case "SELECT_THERMOSTAT":
                 // This case reads the string directly from resources instead of through AppUtils;
                 // the English fallback is applied only when that text has no value.
                 str = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.select_thermostat, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
-                if (!StringHelper.hasValue(str)) {
+                if (!app.util2.AppUtils.hasValue(str)) {
                     str = ("Select Thermostate");
                 }
                 break;
             case "REWARDS_DETAILS":
                 str = AppUtils.getResourceText(R.string.ML_REWARDS_POINTS);
-                str = StringHelper.hasValue(str)?str:("Reward Points");
+                str = app.util2.AppUtils.hasValue(str)?str:("Reward Points");
                 break;
             case "CONTACT_SUPPORT":
                 if (SharedUser.getSelectedUtilityId() == 6) {
@@ -667,24 +667,24 @@ public final class ModuleMenu {
                     break;
                 } else {
                     str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_ConnectMe);
-                    str = StringHelper.hasValue(str)?str:("Connect Me");
+                    str = app.util2.AppUtils.hasValue(str)?str:("Connect Me");
                     break;
                 }
             case "MARKETPLACE":
                 str = AppUtils.getResourceText(R.string.ML_MARKET_PLACE);
-                str = StringHelper.hasValue(str) ? str : ("Market Place");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Market Place");
                 break;
             case "PLAN_A_TRIP":
                 str = AppUtils.getResourceText(R.string.ML_Plan_Trip);
-                str = StringHelper.hasValue(str)?str:("Plan a Trip");
+                str = app.util2.AppUtils.hasValue(str)?str:("Plan a Trip");
                 break;
             case "GUEST_USER_TARIFF_DETAILS_MUMBAI":
                 str = AppUtils.getResourceText(R.string.ML_Tariff_details);
-                str = StringHelper.hasValue(str)?str:("Tariff Details");
+                str = app.util2.AppUtils.hasValue(str)?str:("Tariff Details");
                 break;
             case "MY_BOOKINGS":
                 str = AppUtils.getResourceText(R.string.ML_My_Bookings);
-                str = StringHelper.hasValue(str) ? str : ("My Bookings");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("My Bookings");
                 break;
             case "PAY_BILL_PRELOGIN":
                 if (SharedUser.getSelectedUtilityId() == 6) {
@@ -692,16 +692,16 @@ public final class ModuleMenu {
                     break;
                 } else {
                     str = AppUtils.getResourceText(R.string.ML_Payment_Details);
-                    str = StringHelper.hasValue(str)?str:("Pay Bill");
+                    str = app.util2.AppUtils.hasValue(str)?str:("Pay Bill");
                     break;
                 }
             case "REGISTER_POWER_FAILURE":
                 str = AppUtils.getResourceText(R.string.ML_Register_Power);
-                str = StringHelper.hasValue(str)?str:("Register Power Failure");
+                str = app.util2.AppUtils.hasValue(str)?str:("Register Power Failure");
                 break;
             case "GUEST_USER_VIEW_BILL_PAY_ONLINE_MUMBAI":
                 str = AppUtils.getResourceText(R.string.ML_View_Bill_Amount_and_Pay_Online);
-                str = StringHelper.hasValue(str) ? str : ("View Bill Amount and Pay Online");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("View Bill Amount and Pay Online");
                 break;
             case "SAVED_SERVICE_REQUEST":
                 if (SharedUser.getSelectedUtilityId() == 6) {
@@ -709,12 +709,12 @@ public final class ModuleMenu {
                     break;
                 } else {
                     str = AppUtils.getResourceText(R.string.ML_Saved_Forms);
-                    str = StringHelper.hasValue(str)?str:("Saved Forms");
+                    str = app.util2.AppUtils.hasValue(str)?str:("Saved Forms");
                     break;
                 }
             case "ELECTRIC_VEHICLE":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_ElectricVehicle);
-                str = StringHelper.hasValue(str) ? str : ("Electric Vehicle");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Electric Vehicle");
                 break;
             case "EV_MY_ACCOUNT":
             case "MENU_MY_ACCOUNT":
@@ -726,18 +726,18 @@ public final class ModuleMenu {
                 String locale3 = str.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(locale3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 str = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(locale3, new String[]{" "}, false, 0), " ", "", "", -1, "...", word -> word);
-                if (StringHelper.hasValue(str)) {
+                if (app.util2.AppUtils.hasValue(str)) {
                     break;
                 }
                 str = ("My Account");
                 break;
             case "NOTIFICATION":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_Notifications);
-                str = StringHelper.hasValue(str)?str:("Notifications");
+                str = app.util2.AppUtils.hasValue(str)?str:("Notifications");
                 break;
             case "MENU":
                 str = AppUtils.getResourceText(R.string.ML_More);
-                str = StringHelper.hasValue(str)?str:("More");
+                str = app.util2.AppUtils.hasValue(str)?str:("More");
                 break;
             case "EFFICIENCY":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Anchor_Efficiency);
@@ -746,34 +746,34 @@ public final class ModuleMenu {
                 String locale4 = str.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(locale4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 str = kotlin.collections.CollectionsKt.joinToString(kotlin.text.StringsKt.split(locale4, new String[]{" "}, false, 0), " ", "", "", -1, "...", word -> word);
-                if (StringHelper.hasValue(str)) {
+                if (app.util2.AppUtils.hasValue(str)) {
                     break;
                 }
                 str = ("Efficiency");
                 break;
             case "SERVICES":
                 str = AppUtils.getResourceText(R.string.ML_Notification_Cell_Label_Service);
-                str = StringHelper.hasValue(str)?str:("Services");
+                str = app.util2.AppUtils.hasValue(str)?str:("Services");
                 break;
             case "OUTAGE":
                 str = AppUtils.getResourceText(R.string.ML_Notification_Cell_Label_Outage);
-                str = StringHelper.hasValue(str)?str:("Outages");
+                str = app.util2.AppUtils.hasValue(str)?str:("Outages");
                 break;
             case "FOOTPRINT":
                 str = AppUtils.getResourceText(R.string.ML_DASHBOARD_Lbl_GreenFootprint);
-                str = StringHelper.hasValue(str) ? str : ("Footprint");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Footprint");
                 break;
             case "EV_PAYMENT_METHODS":
                 str = AppUtils.getResourceText(R.string.ml_payment_methods);
-                str = StringHelper.hasValue(str) ? str : ("Payment Methods");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Payment Methods");
                 break;
             case "GUEST_USER_ROOFTOP_SOLAR_MUMBAI":
                 str = AppUtils.getResourceText(R.string.ML_Rooftop_Solar);
-                str = StringHelper.hasValue(str) ? str : ("Rooftop Solar");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Rooftop Solar");
                 break;
             case "HELP_SUPPORT":
                 str = AppUtils.getResourceText(R.string.ML_Help_Support);
-                str = StringHelper.hasValue(str) ? str : ("Help & Support");
+                str = app.util2.AppUtils.hasValue(str) ? str : ("Help & Support");
                 break;
             default:
                 // An empty string, not null, marks an id that has no title, so callers can use the

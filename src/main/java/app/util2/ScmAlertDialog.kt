@@ -134,12 +134,11 @@ class ScmAlertDialog {
 
             dialog.btn_positive.setTextColor(controller.positiveTextColor)
             dialog.btn_negative.setTextColor(controller.negativeTextColor)
-            // Clicks only forward to the listener; nothing here dismisses the dialog, so a
-            // listener that should close it must do so itself.
-            dialog.btn_positive.setOnClickListener { controller.positiveListener?.onClick(dialog.btn_positive) }
-            dialog.btn_negative.setOnClickListener { controller.negativeListener?.onClick(dialog.btn_negative) }
-            dialog.btn_neutral.setOnClickListener { controller.neutralListener?.onClick(dialog.btn_neutral) }
-            dialog.btn_enable.setOnClickListener { controller.enableListener?.onClick(dialog.btn_enable) }
+            // Each button closes the dialog, then hands the click to its listener, if any.
+            dialog.btn_positive.setOnClickListener { dialog.alertDialog.dismiss(); controller.positiveListener?.onClick(dialog.btn_positive) }
+            dialog.btn_negative.setOnClickListener { dialog.alertDialog.dismiss(); controller.negativeListener?.onClick(dialog.btn_negative) }
+            dialog.btn_neutral.setOnClickListener { dialog.alertDialog.dismiss(); controller.neutralListener?.onClick(dialog.btn_neutral) }
+            dialog.btn_enable.setOnClickListener { dialog.alertDialog.dismiss(); controller.enableListener?.onClick(dialog.btn_enable) }
             return dialog
         }
 
@@ -378,7 +377,7 @@ class ScmAlertDialog {
                 setMessage(message, messageColor)
                 controller.linkify = linkify
                 // Always non-cancelable, so back press and outside taps leave the dialog open;
-                // only a button listener can close it.
+                // only a button can close it.
                 controller.cancelable = false
 
                 controller.positiveText = positiveText

@@ -90,10 +90,10 @@ import wallet.payment.adapter.PaymentMethodAdapter;
 
 import app.api2.ApiRequest;
 
-import observers.CallbackObserver;
+
 import app.feedback2.FunctionObserver;
 
-import observerutils.LiveDataObserver;
+import app.booking4.LiveDataObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -799,7 +799,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             }
         }
         DelinkHandler delinkHandler = new DelinkHandler();
-        delinkPaytm.observe(this, new CallbackObserver(delinkHandler, 18));
+        delinkPaytm.observe(this, new LiveDataObserver(delinkHandler, 18));
 
         LiveData paytmOtpValidation = getViewModel().paytmOtpValidation;
         final class OtpValidationHandler extends Lambda implements Function1 {
@@ -934,7 +934,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             }
         }
         WalletsHandler walletsHandler = new WalletsHandler();
-        walletDetails.observe(this, new CallbackObserver(walletsHandler, 19));
+        walletDetails.observe(this, new LiveDataObserver(walletsHandler, 19));
 
         LiveData defaultPaymentMethod = getViewModel().defaultPaymentMethod;
         final class DefaultMethodHandler extends Lambda implements Function1 {

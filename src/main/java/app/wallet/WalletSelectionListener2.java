@@ -10,7 +10,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import refs.AdapterRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles choosing a wallet in the history bottom sheet. It keeps one wallet selected and reloads
@@ -18,11 +18,11 @@ import refs.AdapterRef;
  */
 public final class WalletSelectionListener2 implements WalletOptionListener {
     public final ArrayList<WalletOptionItem> wallets;
-    public final AdapterRef<WalletOptionAdapter> adapterRef;
+    public final Ref.ObjectRef<WalletOptionAdapter> adapterRef;
     public final PaymentHistoryFragment fragment;
     public final BottomSheetDialog dialog;
 
-    public WalletSelectionListener2(ArrayList<WalletOptionItem> arrayList, AdapterRef<WalletOptionAdapter> adapterRef, PaymentHistoryFragment paymentHistoryFragment, BottomSheetDialog bottomSheetDialog) {
+    public WalletSelectionListener2(ArrayList<WalletOptionItem> arrayList, Ref.ObjectRef<WalletOptionAdapter> adapterRef, PaymentHistoryFragment paymentHistoryFragment, BottomSheetDialog bottomSheetDialog) {
         this.wallets = arrayList;
         this.adapterRef = adapterRef;
         this.fragment = paymentHistoryFragment;
@@ -34,7 +34,7 @@ public final class WalletSelectionListener2 implements WalletOptionListener {
         // Replaces the list so at most one wallet is marked as selected.
         this.wallets.clear();
         this.wallets.add(walletOptionItem);
-        WalletOptionAdapter adapter = this.adapterRef.value;
+        WalletOptionAdapter adapter = this.adapterRef.element;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

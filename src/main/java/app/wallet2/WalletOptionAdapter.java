@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.BindingHolder;
+import app.binding.BindingHolder;
 
 /**
  * A simple [RecyclerView.Adapter] subclass, that can display
@@ -96,12 +96,12 @@ public final class WalletOptionAdapter extends RecyclerView.Adapter<RecyclerView
             // written first.
             itemView.setSelected(selected);
 
-            ((SCMTextView) binding.txtTitle).setText(walletOption.getTitle());
+            ((SCMTextView) binding.textView).setText(walletOption.getTitle());
 
-            Bitmap bitmap = walletOption.getIcon();
+            Bitmap bitmap = walletOption.getWalletBitmap();
             // A null icon leaves whatever bitmap a recycled holder last showed.
             if (bitmap != null) {
-                ((AppCompatImageView) binding.iconView).setImageBitmap(bitmap);
+                ((AppCompatImageView) binding.imageView).setImageBitmap(bitmap);
             }
 
             ((SCMRadioButton) binding.radioButton).setChecked(itemView.isSelected());

@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function1;
 import app.header.HeaderActionListener;
 import app.images.ImagesDataItem;
 import app.immutable.ProfileManager;
-import app.lambdas.AdapterRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 import app.listeners.CancelClickListener;
 import ev.home.adapter.AdvanceBookingAdapterDelegate;
@@ -67,7 +67,7 @@ import ev.home.adapter.ScrollableImageAdapterDelegate;
 import ev.home.adapter.UsageInsightsAdapterDelegate;
 import app.callbacks2.EventListener;
 import app.api2.ApiRequest;
-import app.observers.CallbackObserver;
+
 import app.feedback2.FunctionObserver;
 import app.payment2.WalletBalance;
 import app.payment2.WalletData;
@@ -205,7 +205,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 dialog.setCanceledOnTouchOutside(true);
                 // Created empty here and given the adapter further down, so the select listener
                 // made in between can reach the adapter through the shared reference.
-                AdapterRef adapterRef = new AdapterRef<>();
+                Ref.ObjectRef adapterRef = new Ref.ObjectRef<>();
                 // Holds only the wallet that is currently selected, and the option adapter
                 // receives it as the selected set. The select listener shares this list and the
                 // adapterRef.
@@ -265,14 +265,14 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                     addNewPaymentMethod.setVisibility(8);
                 }
                 ArrayList<WalletOptionItem> allOptions = evHomeFragment.walletOptions;
-                adapterRef.value = new WalletOptionAdapter(allOptions, arrayList, walletOptionSelectListener);
+                adapterRef.element = new WalletOptionAdapter(allOptions, arrayList, walletOptionSelectListener);
                 if (rcvOptions != null) {
                     Context context = rcvOptions.getContext();
                     rcvOptions.addItemDecoration(new DividerDecoration(context, 0, true, false, 0.0f, 0.0f, 118));
                 }
                 if (rcvOptions != null) {
                     // The adapter is attached only after the divider decoration has been added.
-                    rcvOptions.setAdapter((RecyclerView.Adapter) adapterRef.value);
+                    rcvOptions.setAdapter((RecyclerView.Adapter) adapterRef.element);
                 }
                 dialog.show();
             }
@@ -976,7 +976,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             }
         }
         CarousalDataHandler carousalDataHandler = new CarousalDataHandler();
-        carousalData.observe(this, new CallbackObserver(carousalDataHandler, 15));
+        carousalData.observe(this, new LiveDataObserver(carousalDataHandler, 15));
         EvDashboardViewModel evDashboardViewModel2 = this.viewModel;
         LiveData lastCarousalData = evDashboardViewModel2.lastCarousalData;
         final class LastCarousalDataHandler extends Lambda implements Function1 {
@@ -1049,7 +1049,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             }
         }
         AllActiveBookingsHandler allActiveBookingsHandler = new AllActiveBookingsHandler();
-        allActiveBookingsData.observe(this, new CallbackObserver(allActiveBookingsHandler, 16));
+        allActiveBookingsData.observe(this, new LiveDataObserver(allActiveBookingsHandler, 16));
         EvDashboardViewModel evDashboardViewModel5 = this.viewModel;
         LiveData homeUsageData = evDashboardViewModel5.homeUsageData;
         final class HomeUsageHandler extends Lambda implements Function1 {
@@ -1252,7 +1252,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             }
         }
         WalletDetailsHandler walletDetailsHandler = new WalletDetailsHandler();
-        walletDetailsData.observe(this, new CallbackObserver(walletDetailsHandler, 17));
+        walletDetailsData.observe(this, new LiveDataObserver(walletDetailsHandler, 17));
         EvDashboardViewModel evDashboardViewModel8 = this.viewModel;
         LiveData errorData = evDashboardViewModel8.errorData;
         final class ErrorResponseHandler extends Lambda implements Function1 {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.AdapterItem;
 import app.viewbinding.CoordinatorBinding;
 import app.payment2.WalletData;
-import app.ref.AdapterRef;
+import kotlin.jvm.internal.Ref;
 import app.wallet2.WalletOptionAdapter;
 import app.wallet3.WalletOptionListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -27,7 +27,7 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
         // redraws.
         this.options.clear();
         this.options.add(item);
-        WalletOptionAdapter optionAdapter = this.adapterHolder.value;
+        WalletOptionAdapter optionAdapter = this.adapterHolder.element;
         if (optionAdapter != null) {
             optionAdapter.notifyDataSetChanged();
         }
@@ -79,7 +79,7 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
         this.dialog.dismiss();
     }
 
-    public WalletOptionSelectListener(ArrayList<WalletOptionItem> options, AdapterRef<WalletOptionAdapter> adapterHolder, EvHomeFragment fragment, BottomSheetDialog dialog) {
+    public WalletOptionSelectListener(ArrayList<WalletOptionItem> options, Ref.ObjectRef<WalletOptionAdapter> adapterHolder, EvHomeFragment fragment, BottomSheetDialog dialog) {
         this.options = options;
         this.adapterHolder = adapterHolder;
         this.fragment = fragment;
@@ -87,7 +87,7 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
     }
 
     public final ArrayList<WalletOptionItem> options;
-    public final AdapterRef<WalletOptionAdapter> adapterHolder;
+    public final Ref.ObjectRef<WalletOptionAdapter> adapterHolder;
     public final EvHomeFragment fragment;
     public final BottomSheetDialog dialog;
 }

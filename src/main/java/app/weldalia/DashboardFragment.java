@@ -48,7 +48,6 @@ import app.mumbai.BalanceAdapterDelegate;
 import app.images.ImagesDataItem;
 import app.changepassword.ResultObserver;
 import app.clicks2.DialogDismissHandler;
-import app.config2.Constants;
 import app.config2.PreferenceStore;
 import app.contactsupport.SecurityClickHandler;
 import app.core.GeneralUtils;
@@ -87,7 +86,7 @@ import app.model4.StatusInfo;
 import profile.viewmodel.ProfileViewModel;
 import app.response.UserRepository;
 import fingerprint.BiometricAuthHelper;
-import app.text.CharacterOperator;
+import app.profile.ProfileUtils;
 import app.actions.AddThermostatFragment;
 import usage.viewmodel.UsageViewModel;
 import usage.viewmodel2.UsageDashboardViewModel;
@@ -1175,14 +1174,14 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 String str = (String) value;
                 DashboardFragment.this.dismissSharedDialog();
                 CryptoHelper keyEncoder = new CryptoHelper();
-                StringBuilder builder = CharacterOperator.newBuilderWithChar(str, '&');
+                StringBuilder builder = ProfileUtils.builderWithChar(str, '&');
                 CommonHelper.Utils utils = CommonHelper.helper;
                 UtilityAccount currentUserData = utils.getCurrentUserData();
-                String plainText = CharacterOperator.appendTwoStrings(builder,
-                        currentUserData != null ? currentUserData.getUrl() : null, "&service-request_template.aspx?id=3");
+                String plainText = ProfileUtils.appendStrings(builder,
+                        currentUserData != null ? currentUserData.getAddressId() : null, "&service-request_template.aspx?id=3");
                 CryptoHelper encryptor = new CryptoHelper();
                 byte[] keyBytes = keyEncoder.toKeyBytes(SharedUser.getEncryptionKey());
-                String encryptedData = encryptor.Encrypt(plainText, keyBytes, keyEncoder.toKeyBytes(Constants.IVKEY));
+                String encryptedData = encryptor.Encrypt(plainText, keyBytes, keyEncoder.toKeyBytes(app.config2.AppConfig.secureValue));
                 String webViewKey = lt.o_2.a0(encryptedData, '\n', '\r');
                 String portalUrl = SharedUser.isUtilityTypeFive() ? "https://portal.example/RegionA/default.aspx"
                         : "https://portal.example/RegionB/default.aspx";

@@ -195,6 +195,17 @@ class GarvaVioViewModel : BaseViewModel() {
     }
 
     /**
+     * Asks for the street light poles near the given coordinates (decimal strings); the result
+     * arrives through onResponse under GET_NEARBY_POLES_DELHI.
+     */
+    fun getNearByPoles(latitude: String, longitude: String) {
+        garvaVioRepository.sendPostRequest(
+            "https://api-prod.example/DDL-API/ContactUs/GetNearByPoles", "GET_NEARBY_POLES_DELHI",
+            hashMapOf("Latitude" to latitude, "Longitude" to longitude)
+        )
+    }
+
+    /**
      * Picks the base URL with the same type order as readMeterReadingFromImage, so both calls
      * reach the same API for a given utility. Unlike that call, this one uses preLoginRepository
      * and sends no UtilityId header.

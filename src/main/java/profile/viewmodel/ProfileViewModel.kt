@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 import com.pelnelio.scm.application.utils.SharedUser
-import eservices.EserviceData
+import eservice.EserviceData
 import app.model4.AppRatingData
 import app.model3.ApiResponse
 import result.ApiResult

@@ -75,7 +75,7 @@ public final class EvAccountFragment extends BasePickerFragment {
             if (event.payload instanceof String) {
                 FragmentActivity activity = EvAccountFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                CustomSnackbar.Companion.show(activity, (String) event.payload, 0, null, null, 252);
+                CustomSnackbar.SnackbarUtils.show(activity, (String) event.payload, 0, null, null, 252);
             }
         }
     };
@@ -267,7 +267,7 @@ public final class EvAccountFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel2.userLiveData.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 7));
+        viewModel2.userLiveData.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 7));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -39,7 +39,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
 
     private var stations: ArrayList<ChargingStationUpdated> = arrayListOf()
 
-    private var mapTypeSheet: MapTypeBottomSheet? = null
+    var mapTypeSheet: MapTypeBottomSheet? = null
 
     private var zoomLevel: Float? = null
     private var latitude: Double = 0.0
@@ -81,10 +81,10 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
         findCachedView<IconTextView>(R.id.iconInformation)?.setOnClickListener {
             // The sheet is offered only when more than one map type exists, since there is nothing
             // to pick otherwise.
-            if (EvChargingStationsFragment.mapTypes.size > 1) {
+            if (BaseMapFragment.MapType.values().size > 1) {
                 mapTypeSheet?.show(this, mapType)
             } else {
-                showToast(StringUtils.getAppResourceString(R.string.ML_Map_Update_Error_Message))
+                android.widget.Toast.makeText(requireContext(), StringUtils.getAppResourceString(R.string.ML_Map_Update_Error_Message), android.widget.Toast.LENGTH_SHORT).show()
             }
         }
         findCachedView<IconTextView>(R.id.iconQuestionMark)!!.setOnClickListener {
@@ -98,7 +98,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
                 initPermissionHelper()
                 return@setOnClickListener
             }
-            LocationProvider(requireContext(), this).getLocation()
+            (parentFragment as? EvChargingStationsFragment)?.requestLocation()
             // The camera moves to the stored user coordinates right away, so it uses the values
             // from before the new location request returns.
             moveCamera(

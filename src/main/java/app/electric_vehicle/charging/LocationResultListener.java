@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 
 import checks.NullChecks;
 import app.location4.LocationCallback;
-import lookups.StringLookup;
+import app.metrics.codec.UiHelpers;
 import app.util2.CustomSnackbar;
 
 /**
@@ -28,8 +28,8 @@ public final class LocationResultListener implements LocationCallback {
             FragmentActivity requireActivity = fragment.requireActivity();
             NullChecks.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
             GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
-            String string = StringLookup.getString(globalAccessCompanion, R.string.error_in_getting_current_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
-            String string2 = StringLookup.getString(globalAccessCompanion, R.string.retry, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+            String string = UiHelpers.getResourceString(globalAccessCompanion, R.string.error_in_getting_current_location, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
+            String string2 = UiHelpers.getResourceString(globalAccessCompanion, R.string.retry, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
             EvChargingStationsFragment stationsFragment = fragment;
             // The mask 228 marks the remaining snackbar arguments as defaulted.
             CustomSnackbar.SnackbarUtils.show(requireActivity, string, 0, string2, new ViewTypeToggleListener(stationsFragment, 1), 228);

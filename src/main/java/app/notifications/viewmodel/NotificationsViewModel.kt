@@ -2,7 +2,10 @@ package app.notifications.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.address.DatabaseTask
+import app.account.UtilityAccount
 import app.address.ServiceAddressHelper
+import com.pelnelio.scm.application.chooser.OptionItem
+import app.mailbox.MailAttachment
 import app.api2.ApiRequest
 import app.config2.PreferenceStore
 import app.mailbox.MailMessage as NotificationMessage
@@ -169,6 +172,30 @@ class NotificationsViewModel : BaseViewModel() {
         params["IsSaved"] = if (saved) "1" else "0"
         ApiRequest.sendRequest(repository,
             "https://api.example/NotificationAPI/Notification/UpdateMessageDetails", "UPDATE_NOTIFICATIONS_DETAIL", params
+        )
+    }
+
+    /**
+     * Sends a new message from the compose screen: the topic's id, subject and text, the contact
+     * phone, the account it is about and the names of the attached files. The reply is parsed as
+     * a message reply and lands in postReplyResult; errors in errorResult.
+     */
+    fun postMessage(
+        loggedIn: Boolean, phone: String?, account: UtilityAccount, topic: OptionItem,
+        subject: String?, message: String?, attachments: List<MailAttachment>
+    ) {
+        val params = HashMap<String, Any>()
+        params["LanguageCode"] = PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN")
+        params["UserID"] = if (loggedIn) account.userId ?: "" else ""
+        params["AccountNumber"] = account.accountNumber ?: ""
+        params["UtilityAccountNumber"] = account.utilityAccountNumber ?: ""
+        params["PhoneNumber"] = phone ?: ""
+        params["TopicId"] = topic.getOptionId() ?: ""
+        params["Subject"] = subject ?: ""
+        params["MessageBody"] = message ?: ""
+        params["Attachments"] = JSONArray(attachments.map { it.name })
+        ApiRequest.sendRequest(getRepository(),
+            "https://api.example/NotificationAPI/Notification/PostMessage", "POST_MESSAGE_REPLY", params
         )
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.account2.PaymentClickDispatcher
+import app.account2.ClickDispatcher as PaymentClickDispatcher
 import app.base2.BasePickerFragment
 import app.base2.ToolbarViews
 import billing2.PaymentLocationViewModel
@@ -119,10 +119,10 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
         }
         val listLabel = CommonHelper.getStringResource(R.string.view_outage_in_list)
         val listTextSize = CommonHelper.getIntegerResource(R.integer.int_20)
-        val toolbarRightIcon1 = ToolbarViews.ToolbarRightIcon(tabName2, PaymentClickDispatcher(this, 19), 1, listLabel, listTextSize)
-        toolbarRightIcon1.withFollowUp(drawableName2, CommonHelper.getStringResource(R.string.view_outage_in_map), CommonHelper.getIntegerResource(R.integer.int_20))
+        val toolbarRightIcon1 = ToolbarViews.ToolbarRightIcon(tabName2, PaymentClickDispatcher(this, 19), 1, listLabel, listTextSize, 0, 96)
+        ToolbarViews.ToolbarRightIcon.withFollowUp(toolbarRightIcon1, drawableName2, CommonHelper.getStringResource(R.string.view_outage_in_map), CommonHelper.getIntegerResource(R.integer.int_20))
         arrayList.add(toolbarRightIcon1)
-        val toolbarRightIcon = ToolbarViews.ToolbarRightIcon(CommonHelper.getStringResource(R.string.scm_search_icon), null, 1, getMlString(R.string.ML_SEARCH_CITY_ZIPCODE), CommonHelper.getIntegerResource(R.integer.int_25))
+        val toolbarRightIcon = ToolbarViews.ToolbarRightIcon(CommonHelper.getStringResource(R.string.scm_search_icon), null, 1, getMlString(R.string.ML_SEARCH_CITY_ZIPCODE), CommonHelper.getIntegerResource(R.integer.int_25), 0, 96)
         val mlString = getMlString(R.string.ML_Search_By_Zip)
         toolbarRightIcon.opensSearch = true
         toolbarRightIcon.showsSearchPanel = false
@@ -198,7 +198,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
                     }
                     // The map is added without a back stack entry, while the list below is added
                     // with one, so Back from the list returns to the map state.
-                    CommonHelper.addFragment(childFragmentManager, R.id.fragmentContainer, mapFragment!!, "PaymentLocationMapFragment", addToBackStack = false, shouldHide = true)
+                    CommonHelper.addFragment(childFragmentManager, R.id.fragmentContainer, mapFragment!!, "PaymentLocationMapFragment", isAdd = true, addToBackStack = false)
                 } else swapFragments(listFragment, currentMapFragment)
             }
             2 -> {
@@ -208,7 +208,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
                     listFragment = PaymentLocationListFragment().apply {
                         arguments = Bundle().apply { putParcelableArrayList("EXTRA_PAYMENT_LOCATION", locations) }
                     }
-                    CommonHelper.addFragment(childFragmentManager, R.id.fragmentContainer, listFragment!!, "PaymentLocationListFragment", addToBackStack = true, shouldHide = false)
+                    CommonHelper.addFragment(childFragmentManager, R.id.fragmentContainer, listFragment!!, "PaymentLocationListFragment", isAdd = true, addToBackStack = true)
                 } else swapFragments(mapFragment, currentListFragment)
             }
         }
@@ -222,7 +222,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
         (mapFragment as? LocationsFilterCallback)?.onLocationsFiltered(isZip, orignalLocations, zipLocations)
     }
 
-    private class LocationConfirmCallback internal constructor(private val outageContainerFragment: PaymentLocationContainerFragment, private val apiResponse: ApiResponse) : NoConnectionDialogFragment.RetryListener {
+    internal class LocationConfirmCallback internal constructor(private val outageContainerFragment: PaymentLocationContainerFragment, private val apiResponse: ApiResponse) : NoConnectionDialogFragment.RetryListener {
         override fun onRetry() {
             // Retrying replays the original response message as the tag, so only a
             // "PAYMENT_LOCATION" message refetches.
@@ -230,11 +230,11 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
         }
     }
 
-    private class EmptyDismissListener : ActionCallback {
+    internal class EmptyDismissListener : ActionCallback {
         override fun onAction() {}
     }
 
-    private class LoginResultListener internal constructor(private val outageContainerFragment: PaymentLocationContainerFragment, private val apiResponse: ApiResponse) : ResultCallback {
+    internal class LoginResultListener internal constructor(private val outageContainerFragment: PaymentLocationContainerFragment, private val apiResponse: ApiResponse) : ResultCallback {
         override fun onResult(tag: String?, data: ApiResult<*>?) {
             // The shared dialog is dismissed for every result, but the refetch runs only for a
             // successful result tagged "USERLOGIN_GETID".

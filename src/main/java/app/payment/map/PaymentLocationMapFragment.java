@@ -2,7 +2,6 @@ package app.payment.map;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,10 @@ import app.map.cluster.ClusterRenderer;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -48,7 +50,7 @@ import app.util2.ModuleNavigator;
  * Map screen listing payment locations as clustered markers; marker or cluster-item taps open the
  * location detail module.
  */
-public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLocation> implements ld.c_2.b_2<PaymentLocation>, ld.c_2.d_2<PaymentLocation>, MapTypeBottomSheet.MapTypeListener, EnabledChecker, p8.a_2.i_2, LocationsFilterCallback {
+public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLocation> implements ClusterManager.OnClusterClickListener<PaymentLocation>, ClusterManager.OnClusterItemClickListener<PaymentLocation>, MapTypeBottomSheet.MapTypeListener, EnabledChecker, GoogleMap.OnMarkerClickListener, LocationsFilterCallback {
     public static final int DEFAULT_STATE = 0;
     public MapTypeBottomSheet mapViewTypeHelper;
     public ArrayList<PaymentLocation> locations;
@@ -66,21 +68,16 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
      * even when no location is found.
      */
     @Override
-    public final boolean D0(r8.f_2 marker) {
+    public final boolean onMarkerClick(Marker marker) {
         // Resolve the payment location behind the tapped marker, falling back to the renderer's marker cache
         Object item;
-        // The lookup can throw RemoteException, rethrown unchecked as RuntimeRemoteException.
-        try {
-            item = a7.d_2.y1(marker.a.zzh());
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        item = marker.getTag();
         // When the first lookup yields nothing, the cluster renderer's marker map is consulted;
         // with no renderer the tap does nothing.
         if (item == null) {
-            nd.b_2 renderer = clusterRenderer;
+            ClusterRenderer<PaymentLocation> renderer = clusterRenderer;
             if (renderer != null) {
-                item = (ld.b_2) renderer.h.a(marker);
+                item = renderer.getClusterItem(marker);
             } else {
                 item = null;
             }
@@ -107,7 +104,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
      * is always reported handled.
      */
     @Override
-    public final boolean K0(PaymentLocation location) {
+    public final boolean onClusterItemClick(PaymentLocation location) {
         if (location != null) {
             ModuleHost host = getModuleHost();
             if (host != null) {
@@ -126,13 +123,13 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
     @Override
     public final void setupMarkers() {
         showLocations(locations);
-        p8.a_2 googleMap = map;
+        GoogleMap googleMap = map;
         if (googleMap != null) {
-            googleMap.s(this);
+            googleMap.setOnMarkerClickListener(this);
         }
-        p8.a_2 googleMap1 = map;
+        GoogleMap googleMap1 = map;
         if (googleMap1 != null) {
-            googleMap1.k(15.0F);
+            googleMap1.setMaxZoomPreference(15.0F);
         }
         ClusterRenderer<PaymentLocation> renderer = clusterRenderer;
         if (renderer != null) {
@@ -161,7 +158,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
                 zoomToBounds(builder);
                 refreshClusters();
             } else {
-                moveCamera(map, ss.k_2.J(list).getPosition(), 15.0F);
+                moveCamera(map, list.get(0).getPosition(), 15.0F);
             }
         }
     }
@@ -237,7 +234,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
                 if (filtered.size() > 1) {
                     zoomToBounds(builder);
                 } else {
-                    moveCamera(map, ss.k_2.J(filtered).getPosition(), 15.0F);
+                    moveCamera(map, filtered.get(0).getPosition(), 15.0F);
                 }
             }
         } else {
@@ -271,7 +268,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
      * Cluster taps are consumed without any action.
      */
     @Override
-    public final boolean Q(ld.a_2<PaymentLocation> cluster) {
+    public final boolean onClusterClick(Cluster<PaymentLocation> cluster) {
         return true;
     }
 

@@ -443,6 +443,38 @@ public final class StationDetailsBinding {
     }
 
     /**
+     * Binds the usage chart layout (fragment_usage_chart) through the second constructor, with the
+     * views the usage screens touch; the fields of views that layout does not hold stay null.
+     * nestedScroll goes to itvTextDirections, the view switch to llViewChange, the five utility
+     * radios (power, water, gas, solar, AC power) to itvUsageFilter, stationImage, outageSearch,
+     * llExploreHome and llLocationDetails, the disclaimer card to cvAmenities (its solar part to
+     * rlBookSlot, its usage part to llBanners, the usage text to tvAerialDistances) and the green
+     * button to tvAvailableCount.
+     */
+    public static StationDetailsBinding bindUsage(View view) {
+        return new StationDetailsBinding((CoordinatorLayout) view, view,
+                (IconTextView) view.findViewById(R.id.iconChangeView), null,
+                (CardView) view.findViewById(R.id.cvUsageDisclaimer), null, null,
+                (IconTextView) view.findViewById(R.id.iconFilterType),
+                (LinearLayout) view.findViewById(R.id.llUsageDisclaimer), null, null, null, null,
+                (NestedScrollView) view.findViewById(R.id.nestedScroll),
+                (SCMRadioButton) view.findViewById(R.id.rbUtilityPower),
+                (SCMRadioButton) view.findViewById(R.id.rbUtilityWater),
+                (SCMRadioButton) view.findViewById(R.id.rbUtilityGas),
+                (SCMRadioButton) view.findViewById(R.id.rbUtilitySolar),
+                (SCMRadioButton) view.findViewById(R.id.rbACPower),
+                null, null, null, (RelativeLayout) view.findViewById(R.id.rlSolarDisclaimer), null, null, null,
+                (SCMSwitchButton) view.findViewById(R.id.swViewChange), null, null, null,
+                (SCMTextView) view.findViewById(R.id.tvUsageDisclaimer),
+                (SCMTextView) view.findViewById(R.id.tvGreenButton), null,
+                null, (SCMTextView) view.findViewById(R.id.tvLocation),
+                (SCMTextView) view.findViewById(R.id.tvLocationDetails), null,
+                (SCMTextView) view.findViewById(R.id.tvNoData), null, null, null, null,
+                (SCMTextView) view.findViewById(R.id.tvViewAll), null,
+                (CombinedChart) view.findViewById(R.id.usageChart), null, null);
+    }
+
+    /**
      * Fills the same fields from a second layout's widgets. The arguments are in a different order
      * from the first constructor, and many share a field name with an unrelated widget type. For
      * example, loader receives an SCMTextView, stationImage an SCMRadioButton, llIconFilter a

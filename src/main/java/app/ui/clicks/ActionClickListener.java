@@ -11,7 +11,7 @@ import androidx.fragment.app.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.model.InputItem;
-import app.address.AdapterRef;
+import kotlin.jvm.internal.Ref;
 import app.attachments.SFDateTimeAdapterDelegate;
 import app.attachments.SFPhotoCaptureAdapterDelegate;
 import app.util2.UtcDateCallback;
@@ -43,7 +43,8 @@ import schedule2.TimeSetListener;
 import listeners.ItemListener;
 import app.ui.options.OptionSelectListener;
 import app.util2.DateUtils;
-import app.util2.Extensions;
+import app.util2.AppUtils;
+import text.StringUtils;
 import app.util2.FileUtils;
 import app.util2.MediaUtils;
 import app.wallet.PaymentHistoryFragment;
@@ -103,11 +104,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (optionItemViewHolder.itemView.isSelected()) {
                     IconTextView iconTextView = filterOptionItemBinding.itvIndicator;
                     Intrinsics.checkNotNullExpressionValue(iconTextView, "itvIndicator");
-                    Extensions.show(iconTextView);
+                    AppUtils.show(iconTextView);
                 } else {
                     IconTextView iconTextView2 = filterOptionItemBinding.itvIndicator;
                     Intrinsics.checkNotNullExpressionValue(iconTextView2, "itvIndicator");
-                    Extensions.hide(iconTextView2);
+                    AppUtils.hide(iconTextView2);
                 }
                 // The listener may be null; the row still toggles, but the selection is not
                 // reported.
@@ -189,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) this.first;
                 ArrayList arrayList = (ArrayList) this.second;
                 ArrayList arrayList2 = (ArrayList) this.third;
-                AdapterRef adapterRef = (AdapterRef) this.fourth;
+                Ref.ObjectRef adapterRef = (Ref.ObjectRef) this.fourth;
                 PaymentHistoryFragment.Companion companion = PaymentHistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter(paymentHistoryFragment, "this$0");
                 Intrinsics.checkNotNullParameter(arrayList, "$items");
@@ -245,11 +246,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (optionItemViewHolder2.itemView.isSelected()) {
                     IconTextView iconTextView3 = filterOptionItemBinding2.itvIndicator;
                     Intrinsics.checkNotNullExpressionValue(iconTextView3, "itvIndicator");
-                    Extensions.show(iconTextView3);
+                    AppUtils.show(iconTextView3);
                 } else {
                     IconTextView iconTextView4 = filterOptionItemBinding2.itvIndicator;
                     Intrinsics.checkNotNullExpressionValue(iconTextView4, "itvIndicator");
-                    Extensions.hide(iconTextView4);
+                    AppUtils.hide(iconTextView4);
                 }
                 if (optionSelectListener4 != null) {
                     optionSelectListener4.onOptionSelected(optionItem5);
@@ -287,7 +288,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Date date2 = garvaVioField4 != null && garvaVioField4.maxDateToday ? new Date() : null;
                     Date selectedDate;
                     // An empty stored value leaves the picker with no preselected date.
-                    if (Extensions.isNotNullOrEmpty(value)) {
+                    if (StringUtils.isNotNullOrEmpty(value)) {
                         DateUtils dateUtils = DateUtils.INSTANCE;
                         AppConfig2 appConfig2 = AppConfig2.INSTANCE;
                         // Loads the app settings on a worker thread and waits when they are not loaded yet.
@@ -321,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DateUtils dateUtils2 = DateUtils.INSTANCE;
                     DatePickerCallback datePickerCallback = new DatePickerCallback(inputItem, 3);
                     GarvaVioField garvaVioField5 = formData.smartField;
-                    String controlId = Extensions.orEmpty(garvaVioField5 != null ? garvaVioField5.controlId : null);
+                    String controlId = AppUtils.orEmpty(garvaVioField5 != null ? garvaVioField5.controlId : null);
                     Intrinsics.checkNotNullParameter(controlId, "controlID");
                     String title = Labels.getControlLabel(controlId);
                     GarvaVioField garvaVioField6 = formData.smartField;
@@ -350,7 +351,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     Calendar calendar = Calendar.getInstance();
-                    if (Extensions.isNotNullOrEmpty(value)) {
+                    if (StringUtils.isNotNullOrEmpty(value)) {
                         calendar.setTime(DateUtils.INSTANCE.parseDate(value, format));
                     } else {
                         // Fields 11 and 12 are hour of day and minute, so an empty value opens the
@@ -390,7 +391,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MailAttachment mailAttachment = new MailAttachment();
                 // The display name is built from the response value with "Notification" as its
                 // second argument.
-                mailAttachment.setName(Extensions.orEmpty(MediaUtils.Companion.buildFileName(str2, "Notification")));
+                mailAttachment.setName(AppUtils.orEmpty(MediaUtils.Companion.buildFileName(str2, "Notification")));
                 // A missing file still yields an attachment, with a null uri but the file's name.
                 if (file.exists()) {
                     mailAttachment.uri = Uri.fromFile(file);
@@ -403,7 +404,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Type stays 3 for a document, is 1 for an image and 2 for a video, and is 4 for
                 // anything else or an empty response value.
                 int type = 3;
-                if (!Extensions.isNullOrEmpty(str2)) {
+                if (!AppUtils.isNullOrEmpty(str2)) {
                     FileUtils fileUtils = FileUtils.INSTANCE;
                     if (fileUtils.isImage(str2)) {
                         type = 1;

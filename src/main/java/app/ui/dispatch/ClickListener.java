@@ -18,8 +18,8 @@ import app.ui.clicks.CancelledBookingAdapterDelegate;
 
 import app.booking2.BookingDetails;
 
-import je.MediaItem;
-import je.MediaPickerConfig;
+import model.MediaItem;
+import media.MediaPickerConfig;
 
 import app.account2.ProfileListAdapter;
 
@@ -151,7 +151,7 @@ public final class ClickListener implements View.OnClickListener
 								String format = adapter.context.getResources().getString(R.string.imagepicker_msg_limit_images);
 								Intrinsics.checkNotNullExpressionValue(format, "context.resources.getStr\u2026epicker_msg_limit_images)");
 								Object[] args = {adapter.config.maxSize};
-								message = ProfileUtils.formatAndLog(args, 1, format, "format(format, *args)");
+								message = ProfileUtils.formatArgs(args, 1, format, "format(format, *args)");
 							}
 
 							Context context = adapter.context;

@@ -14,7 +14,7 @@ import com.pelnelio.tatapower.R;
 import ie.OnFolderClickListener;
 
 import je.Folder;
-import je.MediaItem;
+import model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

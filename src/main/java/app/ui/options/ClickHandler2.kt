@@ -21,7 +21,7 @@ import uh.ChargerConnector
 import app.chooser3.CardViewHolder
 import app.chooser3.OptionItemChargerAdapter
 import app.clicks3.BillBreakdownAdapterDelegate
-import app.clicks3.BillBreakdownOptionHolder
+import app.ui.options.OptionViewHolder as BillBreakdownOptionHolder
 import app.util2.ModuleNavigator
 import app.util2.AppUtils as ViewUtils
 import app.dashboard.BillRequestSettings
@@ -33,7 +33,7 @@ import app.model2.AppUtils
 import app.payment2.WalletData
 import app.regex.RegexSyntaxException
 import app.demandresponse.SavingsTipDetailFragment
-import app.ui.chooser.CheckableOptionViewHolder
+import app.chooser2.OptionViewHolder as CheckableOptionViewHolder
 import app.usage.adapter.UsageItemAdapter
 import app.usage3.UsageHistoryFragment
 import app.collections.ListUtils
@@ -145,7 +145,7 @@ class ClickHandler2(
                 val data = payload as OptionItem
                 val itemView = this_.itemView
                 itemView.isSelected = !itemView.isSelected
-                (this_.binding.radioButton as SCMRadioButton).isChecked = this_.itemView.isSelected
+                (this_.binding.faqsList as SCMRadioButton).isChecked = this_.itemView.isSelected
                 listener?.onOptionSelected(data)
             }
             6 -> {
@@ -261,7 +261,7 @@ class ClickHandler2(
                 val this_ = target as CheckableOptionViewHolder
                 val listener = secondary as OptionSelectListener?
                 val data = payload as OptionItem
-                val checkBox = this_.checkBox
+                val checkBox = this_.checkBox!!
                 // The checkbox is the source of truth: the item view copies it, then the title
                 // colour follows, white when checked.
                 checkBox.isChecked = !checkBox.isChecked

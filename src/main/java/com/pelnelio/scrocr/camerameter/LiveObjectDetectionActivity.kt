@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.pelnelio.tatapower.R
 import java.io.IOException
-import tr.CameraSource
+import camerasource.CameraSource
 import tr.DetectionViewModel
 import tr.DetectionViewModel.DetectionState
 import tr.SearchEngine
@@ -145,7 +145,7 @@ class LiveObjectDetectionActivity : AppCompatActivity(), View.OnClickListener {
       preview?.apply {
         this.cameraSource = cameraSource
         startRequested = true
-        start()
+        startCamera()
       }
     } catch (e: IOException) {
       Log.e("LiveObjectActivity", "Failed to start camera preview!", e)

@@ -727,7 +727,7 @@ public final class MultiTypeObserver implements Observer {
                 AddElectricVehicleFragment.CommandCallback callback =
                         new AddElectricVehicleFragment.CommandCallback(this$0, apiResponse);
                 NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
-                GeneralUtils.prepareDialog(dialog);
+                GeneralUtils.setEmptyArguments(dialog);
                 dialog.retryCallback = callback;
                 dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
             }
@@ -784,7 +784,7 @@ public final class MultiTypeObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 EditEvFragment.ActionCallback callback = new EditEvFragment.ActionCallback(this$0, apiResponse);
                 NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
-                GeneralUtils.prepareDialog(dialog);
+                GeneralUtils.setEmptyArguments(dialog);
                 dialog.retryCallback = callback;
                 dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
             }
@@ -1136,7 +1136,7 @@ public final class MultiTypeObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                             RequestRetryCallback callback = new RequestRetryCallback(this$0);
                             NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
-                            GeneralUtils.prepareDialog(dialog);
+                            GeneralUtils.setEmptyArguments(dialog);
                             dialog.retryCallback = callback;
                             dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
                         }
@@ -1701,7 +1701,7 @@ public final class MultiTypeObserver implements Observer {
                             GeneralFaqFragment.FaqRefreshCallback callback =
                                     new GeneralFaqFragment.FaqRefreshCallback(this$0, apiResponse);
                             NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
-                            GeneralUtils.prepareDialog(dialog);
+                            GeneralUtils.setEmptyArguments(dialog);
                             dialog.retryCallback = callback;
                             dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
                         }
@@ -1741,7 +1741,7 @@ public final class MultiTypeObserver implements Observer {
                             ContactFragment.RetryCallback callback =
                                     new ContactFragment.RetryCallback(this$0, apiResponse);
                             NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
-                            GeneralUtils.prepareDialog(dialog);
+                            GeneralUtils.setEmptyArguments(dialog);
                             dialog.retryCallback = callback;
                             dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
                         }

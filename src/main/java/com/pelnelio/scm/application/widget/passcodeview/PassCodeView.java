@@ -186,6 +186,11 @@ public final class PassCodeView extends ViewGroup {
             updateDigitViews();
         }
 
+        /** Removes an error shown on the hidden passcode field. */
+        public final void clearError() {
+            editText.setError(null);
+        }
+
 
     /**
      * Box i shows the i-th typed character, or "*" when masking is on. Boxes past the end of the

@@ -102,8 +102,8 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
                 && SharedUser.getUpdatedTermsInfo().status.equals("Y", ignoreCase = true)
             ) {
                 val fragment = supportFragmentManager
-                    .findFragmentByTag("EmUpdatedTermsDialogFragment") as EmUpdatedTermsDialogFragment
-                fragment.e1()
+                    .findFragmentByTag("EmUpdatedTermsDialogFragment") as dashboard.ChargingFragment
+                fragment.dismiss()
                 showTermsDialog(selectedModule)
             } else {
                 onEvent(selectedModule, intent?.extras)
@@ -260,7 +260,9 @@ class EmDashboardActivity : BaseActivity(), EventListener, WalletEventListener {
                 updateBottomMenu()
             }
         }
-        EmUpdatedTermsDialogFragment.show(supportFragmentManager, listener)
+        val termsDialog = dashboard.ChargingFragment()
+        termsDialog.dialogHelper = listener
+        termsDialog.show(supportFragmentManager, "EmUpdatedTermsDialogFragment")
     }
 
 

@@ -8,30 +8,25 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseActivity
 import app.base2.ToolbarViews
-import callback.ResultCallback
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import config.AppConfig
 import app.config2.AppConfig2
-import app.crypto.CryptoHelper
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.account.TextHolder
 import app.address.ServiceAddressHelper
 import app.model2.LabelUtils
-import logging.ErrorLogger
 import app.billing4.BillRecord
 import app.model3.ApiResponse
-import result.ApiResult
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils
-import util.alert
-import util.appendStrings
+import app.billing5.BillingActionClickListener
+import app.billing5.BillingLiveDataObserver2
+import app.billing5.BillingResultObserver2
+import actions.SwitchingObserver
 import app.util2.setGone as gone
 import app.util2.parseDoubleOrDefault
 import app.util2.showView
@@ -41,16 +36,30 @@ import java.util.Locale
 
 class BillingSummaryActivity : BaseActivity() {
 
-    private lateinit var viewModel: BillingDocumentsViewModel
+    lateinit var viewModel: BillingDocumentsViewModel
 
     private var date = ""
     private var billingDate = ""
 
-    private var billingData: BillRecord? = null
+    /** The bill shown, from the "BillingData" extra. */
+    @JvmField
+    var que: BillRecord? = null
+    private val billingData get() = que
 
-    private var billingId: String = ""
+    /** The invoice id whose bill PDF the summary's link requests. */
+    @JvmField
+    var billDetails: String = ""
+
+    /** The payment date (MM/dd/yyyy) shown after the payment received heading. */
+    @JvmField
+    var paymentReceivedDate: String = ""
+
+    @JvmField
+    var billingId: String = ""
 
     companion object Launcher {
+        @JvmField
+        val LAUNCHER: Launcher = this
         private val MODULE_ID_KEY = "com.pelnelio.scm.KEY_MODULE_ID"
         private val BILLING_SUMMARY = "BILLING_SUMMARY"
         fun createIntent(context: Context): Intent {
@@ -77,8 +86,10 @@ class BillingSummaryActivity : BaseActivity() {
         intent?.let {
             date = it.getStringExtra("date").toString()
             billingDate = it.getStringExtra("billingDate").toString()
-            billingData = it.getParcelableExtra("BillingData")
+            que = it.getParcelableExtra("BillingData")
             billingId = it.getStringExtra("billingId").toString()
+            billDetails = que?.invoiceId ?: ""
+            paymentReceivedDate = que?.date ?: ""
 
             if (SharedUser.isUtilityTypeFour()) {
                 findViewById<LinearLayout>(R.id.lineDividerPreviousBalance)?.gone()
@@ -116,11 +127,7 @@ class BillingSummaryActivity : BaseActivity() {
                 findViewById<SCMTextView>(R.id.openPdf).paintFlags =
                     findViewById<SCMTextView>(R.id.openPdf).paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 findViewById<SCMTextView>(R.id.openPdf).text = LabelUtils.getResourceText(R.string.ML_VIEW_YOUR_DETAILED_PDF)
-                findViewById<SCMTextView>(R.id.openPdf).setOnClickListener {
-                    showProgress()
-                    viewModel.callBillDocument(ApiConstants.SOLAR_PDF_TAG, date, ApiConstants.SOLAR_PDF,
-                        appendStrings(ApiConstants.SOLAR_BILL_DOCUMENT,ApiConstants.UTILITY_TYPE_FOUR_SERVICE_KEY))
-                }
+                findViewById<SCMTextView>(R.id.openPdf).setOnClickListener(BillingActionClickListener(this, 0))
             } else if (SharedUser.isUtilityTypeSix()) {
                 findViewById<LinearLayout>(R.id.lineDividerPreviousBalance)?.gone()
                 findViewById<LinearLayout>(R.id.llPreviousBalance)?.gone()
@@ -164,195 +171,34 @@ class BillingSummaryActivity : BaseActivity() {
 
     private fun openSpnBillPdf(view: View)
     {
-        showProgress()
-        var viewInvoiceUrl = billingData!!.invoiceUrl
-        if (!ValidationUtility.isURLValidated(viewInvoiceUrl))
-        {
-            hideProgress()
-            alert(viewInvoiceUrl, this, getLocalizedString(R.string.ML_Bill_Unpiad_Title))
-        }
-        else
-            openSharedPDFCoroutineScope(this, viewInvoiceUrl, getLocalizedString(R.string.ML_View_Bill_PDF))
+        BillingActionClickListener(this, 1).onClick(view)
     }
 
-    @SuppressLint("SetTextI18n")
     override fun setObservers() {
-        viewModel.billingSummaries.observe(this, BillingSummaryObserver(this))
-        viewModel.solarPdfData.observe(this, SolarPdfObserver(this))
-        viewModel.billDownloadPdf.observe(this, BillDownloadPdfObserver(this))
-        viewModel.billSummary.observe(this, BillingSummaryObserver(this))
-        viewModel.liveData.observe(this) { response ->
-            displayErrorMessage(response, RetryBillSummaryCallback(this, response))
-        }
+        viewModel.billingSummaries.observe(this, BillingLiveDataObserver2(this, 0))
+        viewModel.solarPdfData.observe(this, BillingResultObserver2(this, 0))
+        viewModel.billDownloadPdf.observe(this, SwitchingObserver(this, 19))
+        viewModel.billSummary.observe(this, BillingLiveDataObserver2(this, 1))
+        viewModel.apiResponse.observe(this, BillingResultObserver2(this, 1))
     }
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this).get(BillingDocumentsViewModel::class.java)
     }
 
-    private fun fetchBillSummary() {
+    fun fetchBillSummary() {
         hideProgress()
         viewModel.getBillHistoryData("GET_BILL_SUMMARY", date, "0", "0", 0, 0)
     }
 
-    private class BillingSummaryObserver(private val activity: BillingSummaryActivity) :
-        Observer<ApiResult<Pair<BillingSummaryDTO2, Int>>> {
-        override fun onChanged(value: ApiResult<Pair<BillingSummaryDTO2, Int>>) {
-            value.handleResult(object : ApiCallback<Pair<BillingSummaryDTO2, Int>?>() {
-                override fun onLoading() {
-                    activity.hideProgress()
-                    activity.showProgress()
-                }
+    /** Shows the loading dialog (BaseActivity's hideProgress shows it). */
+    fun showLoader() = hideProgress()
 
-                override fun onFailed(message: ApiResponse?) {
-                    activity.hideProgress()
-                    message?.let { activity.displayErrorMessage(it) }
-                }
+    fun hideLoader() = dismissProgressDialog()
 
-                @SuppressLint("SetTextI18n")
-                override fun onSuccess(data: Pair<BillingSummaryDTO2, Int>?) {
-                    activity.hideProgress()
-                    data?.let { billing ->
-                        activity.findViewById<SCMTextView>(R.id.txtPreviousBalance)?.text = NumberFormatUtil.formatAmount(
-                            AppUtils2.savePlainText(billing.first.previousBalance.toString()), 2
-                        )
-                        activity.findViewById<SCMTextView>(R.id.txtPaymentReceived)?.text = NumberFormatUtil.formatAmount(
-                            AppUtils2.savePlainText(billing.first.paymentReceived.toString()), 2
-                        )
-                        activity.findViewById<SCMTextView>(R.id.txtCurrentCharges)?.text = NumberFormatUtil.formatAmount(
-                            AppUtils2.savePlainText(billing.first.currentCharges.toString()), 2
-                        )
-                        activity.findViewById<SCMTextView>(R.id.AmountDue)?.text = NumberFormatUtil.formatAmount(
-                            AppUtils2.savePlainText(billing.first.currentAmount!!.toString()), 2
-                        )
-                    }
-                }
-            })
-        }
-    }
+    fun getLabelText(id: Int): String = getLocalizedString(id)
 
-    private class SolarPdfObserver(private val activity: BillingSummaryActivity) :
-        Observer<ApiResult<Pair<TextHolder?, Int?>>> {
-        override fun onChanged(value: ApiResult<Pair<TextHolder?, Int?>>) {
-            value.handleResult(object : ApiCallback<Pair<TextHolder?, Int?>?>() {
-                override fun onLoading() {
-                    activity.hideProgress()
-                    activity.showProgress()
-                }
-
-                override fun onFailed(message: ApiResponse?) {
-                    activity.hideProgress()
-                    SharedUser.savePreLoginToken("")
-
-                    message?.let { activity.displayErrorMessage(it) }
-                }
-
-                override fun onSuccess(data: Pair<TextHolder?, Int?>?) {
-                    SharedUser.savePreLoginToken(data?.first)
-
-                    try {
-                        val decryptedText = SecurePreferencesUtils.decrypt(data?.first?.message)
-
-                        if (!decryptedText.isEmpty()) {
-                            SharedUser.savePreLoginEncryptionKey(decryptedText)
-
-                            val encryptedKey = SecurePreferencesUtils.encrypt(
-                                SharedUser.getEncryptionKey()
-                            )
-                            fetchSolarBillDocument(encryptedKey)
-
-                        } else {
-                            activity.showErrorDialog(data?.first?.message)
-                        }
-
-                    } catch (e: Exception) {
-                        ErrorLogger.e("DecryptionError", "Error during decryption", e)
-
-                        showExceptionErrorDialog(e)
-                    }
-                }
-
-                private fun fetchSolarBillDocument(encryptedKey: String?) {
-                    activity.viewModel.billDownloadPdf
-                        .observe(
-                            activity,
-                            BillDownloadPdfObserver(activity)
-                        )
-                    activity.viewModel.callBillDocument(
-                        ApiConstants.SOLAR_BILL_DOWNLOAD_PDF_TAG,
-                        activity.date,
-                        ApiConstants.SOLAR_BILL_DOWNLOAD_PDF_TAG,
-                        appendStrings(ApiConstants.SOLAR_BILL_DOCUMENT,ApiConstants.UTILITY_TYPE_FOUR_SERVICE_KEY)
-                    )
-                }
-            })
-        }
-    }
-
-    private class BillDownloadPdfObserver(private val activity: BillingSummaryActivity) :
-        Observer<ApiResult<Pair<TextHolder?, Int?>>> {
-        override fun onChanged(value: ApiResult<Pair<TextHolder?, Int?>>) {
-            value.handleResult(object : ApiCallback<Pair<TextHolder?, Int?>?>() {
-                override fun onLoading() {
-                    activity.hideProgress()
-                    activity.showProgress()
-                }
-
-                override fun onFailed(message: ApiResponse?) {
-                    activity.hideProgress()
-                    message?.let { activity.displayErrorMessage(it) }
-                }
-
-                override fun onSuccess(data: Pair<TextHolder?, Int?>?) {
-                    activity.hideProgress()
-                    try {
-                        val decryptedQuery = SecurePreferencesUtils.decrypt(data?.first?.message)
-
-                        if (decryptedQuery.isNotEmpty()) {
-                            ErrorLogger.i("checkingQuery", "!checkingQuery")
-
-                            val encryptedQuery = SecurePreferencesUtils.encrypt(
-                                "AccountNo=${ServiceAddressHelper.getSelectedAddress()?.accountNumber}&BillingDate=${activity.billingDate}&UserId=${SharedUser.getUserData().userId}&ctype=inline"
-                            )
-
-                            activity.openPdfCoroutineScope(
-                                "https://billing.example/ebill/solarbill/solrbill.aspx",
-                                encryptedQuery,
-                                "ML_View_Bill_PDF"
-                            )
-                        } else {
-                            activity.showErrorDialog(data?.first?.message)
-                        }
-                    } catch (e: Exception) {
-                        ErrorLogger.e("DecryptionError", "Error during decryption", e)
-                        showExceptionErrorDialog(e)
-                    }
-                }
-            })
-        }
-    }
-    class ViewFullBillCallback(private val activity: BillingSummaryActivity) : ResultCallback {
-
-        override fun onResult(tag: String, result: ApiResult<Any>) {
-            if (result is ApiResult.Success && result.data is TextHolder) {
-                SharedUser.savePreLoginToken(result.data as TextHolder)
-                SharedUser.savePreLoginEncryptionKey((result.data as TextHolder).message)
-            }
-
-            val cryptoHelper = CryptoHelper()
-            val encKey = SharedUser.getEncryptionKey()
-            val pdfUrl = ServiceAddressHelper.getUtilityConfig(SharedUser.getSelectedUtilityId())?.pdfUrl
-            var qs =  "AccountNo=${ServiceAddressHelper.getSelectedAddress()?.accountNumber}" +
-                    "&BillingDate=${DateUtils.instance.convertDateFormat(activity.date, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy",false)}" +
-                    "&UserId=${ServiceAddressHelper.getSelectedAddress()?.userId}&ctype=inline"
-
-            // The query is encrypted with the stored key and the configured IV before it is sent.
-            val encQuery = CryptoHelper().encrypt(qs, cryptoHelper.toKeyBytes(encKey), cryptoHelper.toKeyBytes(AppConfig.encryptionIv))
-            val finalPdfUrl = "$pdfUrl?EncQuery=${encQuery.replace('\n', '\r')}&EncpdfType=1"
-            activity.openSharedPDFCoroutineScope(activity, finalPdfUrl, activity.getLocalizedString(R.string.ML_BILLING_Lbl_ViewFullBill), encKey)
-        }
-    }
-
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     class RetryBillSummaryCallback(
         private val activity: BillingSummaryActivity,

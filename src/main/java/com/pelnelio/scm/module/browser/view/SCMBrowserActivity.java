@@ -24,7 +24,6 @@ import billpayment.BillPaymentStepOneFragment;
 import jsbridge.ReceiptJsBridge;
 import paybill.PayBillStepOneFragment;
 import receipts.ReceiptBridge;
-import url.UrlUtils;
 import app.util2.AppUtils;
 import app.webview.BrowserWebViewClient;
 
@@ -207,7 +206,7 @@ public final class SCMBrowserActivity extends BaseActivity {
         }
         if (AppUtils.hasValue(this.launchUrl)) {
             if (!this.paymentGateway && this.addLanguageParams) {
-                this.launchUrl = UrlUtils.buildRequestUrl(this.launchUrl, this.addLanguageParams);
+                this.launchUrl = app.utils.AppUtils.buildRequestUrl(this.launchUrl, this.addLanguageParams);
             }
             CookieManager.getInstance().setCookie(this.launchUrl, android.support.v4.media.g_2.s("Utility=").append(SharedUser.getSelectedUtilityId()).toString());
             if (this.headerRequired) {

@@ -23,7 +23,6 @@ import app.base2.ToolbarViews;
 import billpayment.BillPaymentStepOneFragment;
 import paybill.PayBillStepOneFragment;
 import receipts.ReceiptBridge;
-import url.UrlUtils;
 import app.util2.AppUtils;
 import app.webview.FileUploadChromeClient;
 import app.webview.FileUploadWebViewClient;
@@ -214,7 +213,7 @@ public final class SCMBrowserForFileUploadActivity extends BaseActivity {
         }
         if (AppUtils.hasValue(this.launchUrl)) {
             if (!this.paymentGateway && this.addLanguageParams) {
-                this.launchUrl = UrlUtils.buildRequestUrl(this.launchUrl, this.addLanguageParams);
+                this.launchUrl = app.utils.AppUtils.buildRequestUrl(this.launchUrl, this.addLanguageParams);
             }
             CookieManager.getInstance().setCookie(this.launchUrl, android.support.v4.media.g_2.s("Utility=").append(SharedUser.getSelectedUtilityId()).toString());
             if (this.headerRequired) {

@@ -1,13 +1,17 @@
 package com.pelnelio.scm.module.electric_vehicle.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.pelnelio.scm.module.electric_vehicle.model.ChargingStationUpdated;
 import com.pelnelio.tatapower.R;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.base2.BaseActivity;
@@ -32,6 +36,20 @@ public final class ChargingStationDetailActivity extends BaseActivity implements
     }
 
     public static final class ChargingStationDetailCompanion {
+    }
+
+    /**
+     * Opens the detail of the stations at a marker or cluster position; the extras become the detail
+     * fragment's arguments (onCreate hands them on).
+     */
+    public static void show(Activity activity, String moduleId, LatLng position, ArrayList<ChargingStationUpdated> stations,
+            boolean isClusterDetail) {
+        Intent intent = new Intent(activity, ChargingStationDetailActivity.class);
+        intent.putExtra("com.pelnelio.scm.KEY_MODULE_ID", moduleId);
+        intent.putExtra("com.pelnelio.scm.KEY_ICON_POSITION", position);
+        intent.putExtra("com.pelnelio.scm.KEY_CHARGING_STATIONS", stations);
+        intent.putExtra("com.pelnelio.scm.KEY_IS_FOR_CLUSTER_DETAIL", isClusterDetail);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -1,0 +1,127 @@
+// Stand-in for the utility's backend, which can't be had here: the EV usage history (per day for
+// one profile, and per profile), summed from the charging sessions the server stores (see
+// EvChargingEndpoints). Nothing is canned.
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class EvUsageEndpoints {
+    private EvUsageEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.register("*", "/EVAPI/ChargeEV/GetUsage", EvUsageEndpoints::usage);
+        server.register("*", "/EVAPI/ChargeEV/GetUsageAllProfiles", EvUsageEndpoints::usageAllProfiles);
+    }
+
+    private static String text(BackendRequest request, String name) throws Exception {
+        String v = request.param(name);
+        return v == null || "null".equals(v) ? "" : v;
+    }
+
+    /** The day (yyyy-MM-dd, UTC) a session started on. */
+    private static String day(JSONObject session) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(session.getLong("startedAt")));
+    }
+
+    /** The profile a session was paid from (WalletProfileId or ProfileId when the session keeps one). */
+    private static String profileOf(JSONObject session) {
+        return session.optString("ProfileId", session.optString("WalletProfileId", ""));
+    }
+
+    /** Sums one session into a row: sessions, kWh, money, minutes. */
+    private static void add(double[] row, JSONObject session) throws Exception {
+        JSONObject status = EvChargingEndpoints.statusOf(session, System.currentTimeMillis());
+        row[0] += 1;
+        row[1] += Double.parseDouble(status.getString("UnitCharged"));
+        row[2] += Double.parseDouble(status.getString("TotalCost"));
+        row[3] += status.getDouble("ElapsedTime");
+    }
+
+    /**
+     * The sessions of UserName started between StartDate and EndDate (yyyy-MM-dd, both included),
+     * of ProfileId when given and the session keeps a profile, by key (day or profile).
+     */
+    private static Map<String, double[]> rows(BackendRequest request, BackendServer server, boolean byProfile,
+                                             boolean oneProfile) throws Exception {
+        String user = text(request, "UserName");
+        String start = text(request, "StartDate");
+        String end = text(request, "EndDate");
+        String profile = text(request, "ProfileId");
+        Map<String, double[]> rows = new TreeMap<>();
+        Map<String, JSONObject> sessions = EvChargingEndpoints.sessions(server);
+        synchronized (sessions) {
+            for (JSONObject session : sessions.values()) {
+                if (!user.isEmpty() && !user.equals(session.optString("UserName"))) {
+                    continue;
+                }
+                String d = day(session);
+                if ((!start.isEmpty() && d.compareTo(start) < 0) || (!end.isEmpty() && d.compareTo(end) > 0)) {
+                    continue;
+                }
+                String p = profileOf(session);
+                if (oneProfile && !profile.isEmpty() && !p.isEmpty() && !profile.equals(p)) {
+                    continue;
+                }
+                String key = byProfile ? (p.isEmpty() ? profile : p) : d;
+                add(rows.computeIfAbsent(key, k -> new double[4]), session);
+            }
+        }
+        return rows;
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    /** One row per day: {Day, NoOfChargingSession, ConsumedKWH, MoneySpent, Time, DiscountAvailed}. */
+    private static BackendResponse usage(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, double[]> rows = rows(request, server, false, true);
+        if (rows.isEmpty()) {
+            return AccountEndpoints.failed("No data Found");
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, double[]> e : rows.entrySet()) {
+            double[] r = e.getValue();
+            list.put(new JSONObject()
+                    .put("Day", e.getKey())
+                    .put("NoOfChargingSession", String.valueOf((long) r[0]))
+                    .put("ConsumedKWH", money(r[1]))
+                    .put("MoneySpent", money(r[2]))
+                    .put("Time", String.valueOf(Math.round(r[3])))
+                    .put("DiscountAvailed", "0"));
+        }
+        return AccountEndpoints.ok(list);
+    }
+
+    /** One row per profile: {profileId, OrganizationName, NoOfChargingSession, consumedKWH, moneySpent, time, DiscountAvailed}. */
+    private static BackendResponse usageAllProfiles(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, double[]> rows = rows(request, server, true, false);
+        if (rows.isEmpty()) {
+            return AccountEndpoints.failed("No data Found");
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, double[]> e : rows.entrySet()) {
+            double[] r = e.getValue();
+            list.put(new JSONObject()
+                    .put("profileId", e.getKey())
+                    .put("OrganizationName", e.getKey().isEmpty() || e.getKey().equals(text(request, "ProfileId")) ? text(request, "ProfileType") : e.getKey())
+                    .put("NoOfChargingSession", String.valueOf((long) r[0]))
+                    .put("consumedKWH", money(r[1]))
+                    .put("moneySpent", money(r[2]))
+                    .put("time", String.valueOf(Math.round(r[3])))
+                    .put("DiscountAvailed", "0"));
+        }
+        return AccountEndpoints.ok(list);
+    }
+}
