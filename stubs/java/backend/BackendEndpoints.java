@@ -13,8 +13,11 @@ final class BackendEndpoints {
         DashboardEndpoints.register(server);
         UsageEndpoints.register(server);
         BillingEndpoints.register(server);
+        PaymentEndpoints.register(server);
         EvChargingEndpoints.register(server);
         EvUsageEndpoints.register(server);
+        EvAccountEndpoints.register(server);
+        EvLocationEndpoints.register(server);
         LoginEndpoints.register(server);
         ServiceEndpoints.register(server);
     }

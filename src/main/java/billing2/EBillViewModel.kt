@@ -17,11 +17,11 @@ import result.ApiResult
 import java.util.ArrayList
 
 class EBillViewModel : BaseViewModel() {
-    private val apiClient: BillingApi by lazy { BillingApi(this) }
+    val apiClient: BillingApi by lazy { BillingApi(this) }
 
     // LiveData for e-bill data
-     val eBillData = MutableLiveData<ArrayList<EBillData>>()
-     val billingInfo = MutableLiveData<String>()
+    @JvmField val eBillData = MutableLiveData<ArrayList<EBillData>>()
+    @JvmField val billingInfo = MutableLiveData<String>()
     /**
      * Handle API response
      */

@@ -33,14 +33,14 @@ class PaymentPlanViewModel : BaseViewModel() {
     private val paymentApi: PaymentMethodRepository by lazy { PaymentMethodRepository(this) }
     val billingApi: BillingApi by lazy { BillingApi(this) }
 
-    val paymentMethodData = MutableLiveData<ArrayList<PaymentPlanPaymentMethodData>>()
-    val customerPaymentPlan = MutableLiveData<CustomerPaymentPlan>()
-    val cancelPaymentPlanResult = MutableLiveData<String>()
-    val generateBillScheduleResult = MutableLiveData<CustomerPaymentPlan>()
-    val savePaymentPlanResult = MutableLiveData<CustomerPaymentPlan>()
-    val updatePaymentMethodResult = MutableLiveData<CustomerPaymentPlan>()
-    val unpaidBillData = MutableLiveData<UnpaidBillData>()
-    val directDebitData = MutableLiveData<ArrayList<DirectDebitData>>()
+    @JvmField val paymentMethodData = MutableLiveData<ArrayList<PaymentPlanPaymentMethodData>>()
+    @JvmField val customerPaymentPlan = MutableLiveData<CustomerPaymentPlan>()
+    @JvmField val cancelPaymentPlanResult = MutableLiveData<String>()
+    @JvmField val generateBillScheduleResult = MutableLiveData<CustomerPaymentPlan>()
+    @JvmField val savePaymentPlanResult = MutableLiveData<CustomerPaymentPlan>()
+    @JvmField val updatePaymentMethodResult = MutableLiveData<CustomerPaymentPlan>()
+    @JvmField val unpaidBillData = MutableLiveData<UnpaidBillData>()
+    @JvmField val directDebitData = MutableLiveData<ArrayList<DirectDebitData>>()
 
     /**
      * Handle API response

@@ -15,7 +15,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity;
 import com.pelnelio.tatapower.R;
 
-import app.clicks.FragmentClickListener;
+import app.listeners.ClickDispatcher;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -44,7 +44,8 @@ public final class OnboardingPageFiveFragment extends BasePickerFragment {
 
         ((ImageView) findCachedView(R.id.iv_tutorial_image)).setContentDescription(getMlString(R.string.ML_On_boarding));
         ((SCMTextView) findCachedView(R.id.tvOr)).setText(getMlString(R.string.ML_OR).toLowerCase(Locale.getDefault()));
-        ((SCMButton) findCachedView(R.id.btn_getdashboard)).setOnClickListener(new FragmentClickListener(this, 18));
+        // The dashboard button closes the walkthrough as its skip button does (kind 14).
+        ((SCMButton) findCachedView(R.id.btn_getdashboard)).setOnClickListener(new ClickDispatcher(requireActivity(), 14));
         String takeHighSurvey = getMlString(R.string.ML_Take_Home_Survey);
         CommonHelper.helper.linkSpanText((SCMTextView) findCachedView(R.id.tvTakeHomeSurvey), takeHighSurvey, takeHighSurvey, new LinkSpan.OnLinkClickListener() {
 

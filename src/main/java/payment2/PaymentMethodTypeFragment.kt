@@ -24,13 +24,13 @@ import kotlinx.android.synthetic.main.fragment_payment_method_type.*
  * Lets the user pick the payment method type, bank account or card.
  */
 class PaymentMethodTypeFragment : BasePickerFragment(), OptionSelectListener {
-    private var listener: OnPaymentMethodTypeListener? = null
+    var listener: OnPaymentMethodTypeListener? = null
     private var adapter: OptionAdapter? = null
     // Fixed pair of rows, refilled on every onViewCreated; the adapter holds this same list, so it
     // is mutated in place rather than reassigned.
     private val paymentOptions = ArrayList<OptionItem>()
     // At most one entry: onOptionSelected clears it before adding, making the list single-choice.
-    private val selectedOptions = ArrayList<OptionItem>()
+    val selectedOptions = ArrayList<OptionItem>()
 
     interface OnPaymentMethodTypeListener {
         fun onPaymentTypeSelected(type: String)

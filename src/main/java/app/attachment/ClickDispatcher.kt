@@ -67,8 +67,8 @@ import com.pelnelio.scm.module.dashboard.view.TutorialActivity
 import com.pelnelio.scm.module.login.view.LoginActivity
 import com.pelnelio.scm.module.usage.model.UsageMeterData
 import com.pelnelio.tatapower.R
-import e.SetHashing
-import fingerprint.BiometricHelper
+import app.dashboard.EmptyCallback
+import fingerprint.BiometricAuthHelper
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import compat.ColorResolver
@@ -156,7 +156,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 // The browser opens only if the fragment is still attached to an activity after
                 // the wait.
                 if (activity != null) {
-                    SCMBrowserActivity.launcher.launch(activity, twitter, LabelUtils.getResourceText(R.string.ML_ConnectMe_tw),
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(activity, twitter, LabelUtils.getResourceText(R.string.ML_ConnectMe_tw),
                         false, false, false, null, null, null, 1016)
                 }
 
@@ -177,7 +177,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 val companion = FootprintDetailFragment.factory
                 // Always opens the first footprint's URL, so the list must hold at least one
                 // entry.
-                val uri = Uri.parse(FootprintDetailFragment.footprints[0].url)
+                val uri = Uri.parse(FootprintDetailFragment.footprints[0].webSite)
                 fragment.startActivity(Intent("android.intent.action.VIEW", uri))
             }
             7 -> {
@@ -219,7 +219,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 selectionArgs.putString("extra_search_hint", "")
                 selectionDialog.arguments = selectionArgs
 
-                selectionDialog.presenter = dismissListener
+                selectionDialog.paymentPresenter = dismissListener
 
                 selectionDialog.dataSource = null
 
@@ -230,20 +230,20 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
             }
             8 -> {
                 val fragment = target as FootPrintMapFragment
-                val companion = FootPrintMapFragment.requestCode
+                val companion = FootPrintMapFragment.DEFAULT_VALUE
                 fragment.requestLocationPermission()
             }
             9 -> {
                 val fragment = target as EnergyAssistanceFormFragment
-                val companion = EnergyAssistanceFormFragment.companion
+                val companion = EnergyAssistanceFormFragment.Companion
                 fragment.addDefaultFamilyMember()
                 val recycler =
-                    fragment.findCachedView(R.id.familyRow) as RecyclerView
+                    fragment.requireView().findViewById<RecyclerView>(R.id.familyRow)
                 val adapter = recycler.adapter
                 if (adapter != null) {
                     // Reports the last position as inserted, e.g. 3 family members after the add
                     // gives position 2. Nothing is notified when the list has no adapter yet.
-                    adapter.notifyItemInserted(fragment.formData.familyMembers.size - 1)
+                    adapter.notifyItemInserted(fragment.formData.groups.size - 1)
                 }
             }
             10->{
@@ -251,12 +251,12 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 val companion = EnergyAssistanceFormThreeFragment.Companion
 
                 fragment.addDefaultIncomeRows()
-                val incomeRecyclerView = fragment.findCachedView(R.id.recyclerIncomeDetail) as RecyclerView
+                val incomeRecyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerIncomeDetail)
                 val adapter = incomeRecyclerView.adapter
                 if (adapter != null) {
                     // Same rule as the family rows: with 4 income items the inserted position is
                     // 3.
-                    adapter.notifyItemInserted(fragment.formData.incomeItems.size - 1)
+                    adapter.notifyItemInserted(fragment.formData.items.size - 1)
                 }
 
             }
@@ -286,7 +286,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 if (fragment.tipText == "") {
                     val data = fragment.tipData
                     val isLiked: String?
-                    val isLike = data?.value
+                    val isLike = data?.promotionLike
 
                     // A missing tip or value counts as not liked and flips to "1".
                     if (isLike == "1") {
@@ -341,7 +341,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
             }
             14->{
                 val fragment = target as TipDetailFragment
-                val COMPANION = TipDetailFragment.COMPANION
+                val COMPANION = TipDetailFragment.Companion
 
                 val tip = fragment.efficiencyTip
                 LengthKind.format(tip.pageNumber)
@@ -354,13 +354,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
             }
             16->{
                 val fragment = target as ChargingFilterFragment
-                val companion = ChargingFilterFragment.COMPANION
+                val companion = ChargingFilterFragment.Companion
 
                 fragment.dismiss()
             }
             17->{
                 val fragment = target as ChargingStationDetailFragment
-                val companion = ChargingStationDetailFragment.COMPANION
+                val companion = ChargingStationDetailFragment.Companion
 
                 val intent = Intent(
                     "android.intent.action.VIEW",
@@ -371,7 +371,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
             18 ->{
                 val fragment = target as EvChargingStationsFragment
                 val companion = EvChargingStationsFragment.companion
-                val companions1 = ChargingFilterFragment.COMPANION
+                val companions1 = ChargingFilterFragment.Companion
 
                 val service = fragment.childFragmentManager
                 val type = fragment.filterType
@@ -413,7 +413,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
 
                 // The listener gets the same name shown in the label, which may be "".
                 val listener = RemoveVehicleListener(fragment, name)
-                helper.callback = listener
+                helper.listener = listener
                 helper.show(Gravity.END)
             }
             20 ->{
@@ -425,7 +425,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
             21 ->{
 
                 val fragment = target as GreenButtonDownloadFragment
-                val companion = GreenButtonDownloadFragment.companion
+                val companion = GreenButtonDownloadFragment.Companion
                 var meters = fragment.meters
                 // The meter picker opens only for a non-null, non-empty meter list; otherwise the
                 // click does nothing.
@@ -442,7 +442,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                         // a picker with no rows.
                         val meterList = if (meters is ArrayList<UsageMeterData>) meters else ArrayList()
                         val meter = fragment.meter
-                        builder.setItems(meterList, listener, meter, SetHashing())
+                        builder.setItems(meterList as ArrayList<OptionItem>, listener, meter, EmptyCallback())
 
                         builder.show(fragment.childFragmentManager)
                     }
@@ -450,7 +450,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
             }
             22->{
                 val fragment = target as GuestUserFragment
-                val companion = GuestUserFragment.companion
+                val companion = GuestUserFragment.Companion
 
                 fragment.notifyGuestUserSelected(null)
             }
@@ -463,13 +463,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                     // A new helper is built on each click while the activity is attached. When the
                     // activity is gone, any helper kept from an earlier click is used for the
                     // authenticate call below.
-                    fragment.dashboardHelper = BiometricHelper(activity, null, BiometricAuthCallback(fragment))
-                    fragment.dashboardHelper?.initialize()
-                    fragment.dashboardHelper?.updateAvailability()
+                    fragment.biometricHelper = BiometricAuthHelper(activity, null, BiometricAuthCallback(fragment))
+                    fragment.biometricHelper?.initialize()
+                    fragment.biometricHelper?.updateAvailability()
                 }
 
                 // Does nothing when no helper was ever created.
-                fragment.dashboardHelper?.authenticate()
+                fragment.biometricHelper?.authenticate()
 
             }
 
@@ -537,7 +537,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 // Every id not listed above lands here, so an unknown id is treated as a
                 // usage-compare click and the cast fails for any other target type.
                 val fragment = target as UsageCompareFragment
-                val companion = UsageCompareFragment.DEFAULT_INDEX
+                val companion = UsageCompareFragment.DEFAULT_STATE
                 val commListener = fragment.commListener
                 if (commListener != null) {
                     val bundle = Bundle()

@@ -157,7 +157,7 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
         if (action == "PRE_LOGIN_BILLING_AUTH") {
             hideLoader()
             currentBillViewModel.fetchPreLoginBillingAuth(
-                accountInputView?.filteredText ?: "", "", BaseBuffer.selectedAccountType.toString()
+                accountInputView?.filteredText ?: "", "", accountType.toString()
             )
         } else if (action == "PRE_LOGIN_BILLING_AUTH_PREPAID") {
             hideLoader()
@@ -203,7 +203,7 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
         currentBillViewModel.preLoginBillAuth.observe(this) {
             dismissSharedDialog()
         }
-        currentBillViewModel.accountResponse.observe(this) {
+        currentBillViewModel.invoiceAmount.observe(this) {
             dismissSharedDialog()
         }
         currentBillViewModel.preLoginPrepaidAuth.observe(this) {
@@ -286,7 +286,7 @@ class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, Value
 
         // This call rebuilds the input for the stored type and replaces the InputItem validators
         // and max length set just above.
-        onPositionSelected(BaseBuffer.selectedAccountType)
+        onPositionSelected(accountType)
 
 
         // A fresh holder replaces anything passed earlier through setData.

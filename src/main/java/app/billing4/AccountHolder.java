@@ -9,4 +9,6 @@ public final class AccountHolder {
     public String label = "";
     public PaymentMethodData account;
     public String note = "";
+    public CustomerAccount customerAccount;
+    public boolean isPrepaid;
 }

@@ -4,7 +4,7 @@ import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 
 /**
- * Retry callback from the no-connection dialog that replays the action key held in response.data.
+ * Retry callback from the no-connection dialog that replays the action key (the request tag) of the failed response.
  */
 public final class ActionListener implements NoConnectionDialogFragment.RetryListener {
 
@@ -18,6 +18,6 @@ public final class ActionListener implements NoConnectionDialogFragment.RetryLis
 
     @Override
     public final void onRetry() {
-        this.fragment.handleAction(this.response.data);
+        this.fragment.handleAction(this.response.action);
     }
 }

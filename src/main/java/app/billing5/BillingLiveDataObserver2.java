@@ -82,9 +82,9 @@ public final class BillingLiveDataObserver2 implements Observer {
                     }
                     ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.openPdf)).setPaintFlags(((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.openPdf)).getPaintFlags() | 8);
                     ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.openPdf)).setText(ResourceUtils.getResourceText(R.string.ML_VIEW_YOUR_DETAILED_PDF));
-                    ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.openPdf)).setOnClickListener(new NextClickListener(billingSummaryActivity, 1));
+                    ((SCMTextView) billingSummaryActivity._$_findCachedViewById(R.id.openPdf)).setOnClickListener(new ViewClickListener(billingSummaryActivity, 1));
                     // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the PDF link is underlined, and
-                    // tapping it uses NextClickListener variant 1.
+                    // tapping it uses ViewClickListener variant 1.
                     return;
                 } catch (Exception e) {
                     // Any failure, including a wrong cast or a missing view, is only logged, and

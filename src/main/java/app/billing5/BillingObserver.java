@@ -50,7 +50,7 @@ public final class BillingObserver implements Observer {
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ScmAlertDialog.Companion.showAlert$default(dialog, string, activity, null, null,
-                        new NextClickListener(fragment, 3), null, null, null, null, 0, 0, 0, 0, 0, 262108);
+                        new ViewClickListener(fragment, 3), null, null, null, null, 0, 0, 0, 0, 0, 262108);
                 return;
             }
             case 2: {

@@ -24,7 +24,7 @@ import app.clicks3.EBillDetailAdapterDelegate;
 import app.evcharging.FragmentObserver;
 import app.evcharging.ResultObserver;
 import app.metrics.codec.UiHelpers;
-import app.network.BaseApi;
+import app.api2.ApiRequest;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import viewmodel.BaseViewModel;
@@ -146,7 +146,7 @@ public final class EBillingFragment extends BasePickerFragment {
 
                         // The bill delivery update is sent straight through the view model's API
                         // client rather than a view-model method.
-                        BillingApi api = (BillingApi) vm.apiClient.get();
+                        BillingApi api = vm.getApiClient();
                         Objects.requireNonNull(api);
 
                         HashMap<String, Object> bodyMap = new HashMap<>();
@@ -167,7 +167,7 @@ public final class EBillingFragment extends BasePickerFragment {
                         bodyMap.put("CustomerNo ", custNum);
 
                         // The response arrives under the tag SET_BILLING_INFO.
-                        BaseApi.enqueueRequest$default(api,
+                        ApiRequest.sendRequest(api,
                                 helper.resolvePortalUrl("https://portal-api.example/PortalAPI/Account/SetBillDelivery"),
                                 "SET_BILLING_INFO", bodyMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                         return;

@@ -62,13 +62,14 @@ import app.ui2.TextDrawable
 import app.config2.AppConfig
 import app.config2.PreferenceStore
 import app.features.FeatureFlags
-import app.widget.AbnCheckListener
+import app.listeners.AbnCheckListener
 import app.crypto.CryptoHelper
 import app.dialogs.ProgressDialogHelper
-import app.network.ApiResponseListener
+import app.network.APIListener as ApiResponseListener
+import app.network.execute
 import result.ApiResult
-import app.receipt.ReceiptResponseParser
-import app.login.UserIdResponseParser
+import billing.parser.BillingService as ReceiptResponseParser
+import app.billing8.AppDataParser as UserIdResponseParser
 import app.maintenance.ui.NoConnectionDialogFragment as RetryDialog
 import org.json.JSONObject
 import java.util.Date
@@ -135,7 +136,7 @@ class PayBillStepOneFragment
 
             val encType =
                 if (SharedUser.isLoggedIn()) SharedUser.getUserId()
-                else SharedUser.getGuestUserId()
+                else SharedUser.getPreLoginEncryptionKey()
             val finalUrl = servicePath + encryptedJson +
                     "&EncType=" + encType +
                     "&langCode=" + (PreferenceStore.getValue(
@@ -286,7 +287,7 @@ class PayBillStepOneFragment
             setEndIcon(str, PaymentActionListener(this@PayBillStepOneFragment, 3), getPrimaryTextColorPrimary, TextDrawable.defaultTextSize)
         }
         if (SharedUser.isRewardsEnabled()) {
-            referralField?.addCustomValidator(ReferralNumberValidator())
+            referralField?.addCustomValidator(ReferralAccountValidator())
         }
         rewardField= InputItem(requireActivity(),findCachedView(R.id.eltRewardAmount) as ExSCMEditText).apply {
             setInputType(3, 1)
@@ -494,7 +495,7 @@ class PayBillStepOneFragment
                 )
             } else {
                 val name = if (SharedUser.isLoggedIn()) SharedUser.getUserId()
-                else SharedUser.getGuestUserId()
+                else SharedUser.getPreLoginEncryptionKey()
                 val utility = CryptoHelper()
 
                 val requestString = requestJson.toString()
@@ -503,7 +504,7 @@ class PayBillStepOneFragment
                 val localDataBytes = utility.toKeyBytes(name)
 
                 val encrypted =
-                    utility.encrypt(requestString, localDataBytes, utility.toKeyBytes(AppConfig.IVKEY))
+                    utility.encrypt(requestString, localDataBytes, utility.toKeyBytes(AppConfig.secureValue))
 
                 val encryptedStr =
                     encrypted.trim('\n', '\r')
@@ -799,7 +800,7 @@ class PayBillStepOneFragment
     }
 
     override fun onContinue() {
-        callbacks?.goToNextStep()
+        callbacks?.onFinished()
     }
 
     // ── Cached callbacks ──────────────────────────────────────────────────────
@@ -822,9 +823,9 @@ class PayBillStepOneFragment
     class ReceiptDownloader(val context: Context, val accountNumber: String) {
 
         fun fetchReceipt(map: HashMap<String, Any>) {
-            val headers = HashMap<String, Any>()
+            val headers = HashMap<String, String>()
             val authorization = if (!SharedUser.isLoggedIn()) {
-                val bytes = (SharedUser.getGuestLoginId() + ":" + SharedUser.getGuestToken())
+                val bytes = (SharedUser.getPreLoginTokenKey() + ":" + SharedUser.getPreLoginTokenId())
                     .toByteArray(Charsets.UTF_8)
                 Base64.encodeToString(bytes, Base64.NO_WRAP)
             } else {
@@ -847,11 +848,9 @@ class PayBillStepOneFragment
                     (if (parts.isNotEmpty()) Integer.parseInt(parts[0]) else 0) + " / " +
                     manager.activeNetworkInfo?.typeName
             headers["platform"] = platform
-            GlobalAccess.instance?.getApiClient()?.request(
+            GlobalAccess.instance?.getApiClient()?.execute(
                 "https://utility-prod.api.example/PortalAPI/Billing/getpaymentreceipt",
                 map,
-                null,
-                null,
                 object : ApiResponseListener {
                     override fun onResponse(tag: String, result: ApiResult<*>) {
                         val dialog = ProgressDialogHelper.dialog
@@ -903,13 +902,11 @@ class PayBillStepOneFragment
             }
             map["scno"] = scno
             map["prno"] = key
-            val headers = HashMap<String, Any>()
+            val headers = HashMap<String, String>()
             if (!SharedUser.isLoggedIn()) {
-                GlobalAccess.instance?.getApiClient()?.request(
+                GlobalAccess.instance?.getApiClient()?.execute(
                     "https://utility-prod.api.example/LoginAPI/UserLogin/GetId",
                     emptyMap<String, Any>(),
-                    null,
-                    null,
                     GetIdResponseListener(this, map),
                     "USERLOGIN_GETID",
                     UserIdResponseParser(),
@@ -918,6 +915,18 @@ class PayBillStepOneFragment
                 )
             } else {
                 fetchReceipt(map)
+            }
+        }
+    }
+
+    /** Fetches the receipt once the anonymous GetId request succeeds. */
+    class GetIdResponseListener(
+        private val downloader: ReceiptDownloader,
+        private val params: HashMap<String, Any>
+    ) : ApiResponseListener {
+        override fun onResponse(tag: String, result: ApiResult<*>) {
+            if (result is ApiResult.Success<*>) {
+                downloader.fetchReceipt(params)
             }
         }
     }

@@ -259,7 +259,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         }
         SCMTextView refererLink = (SCMTextView) getCachedView(R.id.txtSeeReferer);
         if (refererLink != null) {
-            refererLink.setOnClickListener(new NextClickListener(this, 13));
+            refererLink.setOnClickListener(new ViewClickListener(this, 13));
         }
         SegmentedGroup group = (SegmentedGroup) getCachedView(R.id.segmentSummaryStatement);
         if (group != null) {

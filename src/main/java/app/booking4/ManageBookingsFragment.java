@@ -127,18 +127,18 @@ public final class ManageBookingsFragment extends BasePickerFragment implements 
         Intrinsics.checkNotNull(binding);
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         ((LinearLayout) binding.segmentBookingType).setBackground(new DrawableBuilder().setShape(0).setCornerRadius(themeUtils.getDimenPx(R.dimen.margin_20dp)).setStrokeWidth(themeUtils.getDimenPx(R.dimen.margin_1dp)).setStrokeColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmTextColorTertiary)).build());
-        ((LinearLayout) binding.upcomingStations).setBackground(new DrawableBuilder().setShape(0).setPaddingLeft(themeUtils.getDimenPx(R.dimen.margin_20dp)).setPaddingRight(themeUtils.getDimenPx(R.dimen.margin_20dp)).setFillColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.uiBackgroundColor)).setSelectedColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmStepperBackgroundColor)).setStrokeWidth(themeUtils.getDimenPx(R.dimen.margin_1dp)).setStrokeColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmTextColorTertiary)).build());
-        ((LinearLayout) binding.cancelledBookings).setBackground(new DrawableBuilder().setShape(0).setPaddingTop(themeUtils.getDimenPx(R.dimen.margin_20dp)).setPaddingBottom(themeUtils.getDimenPx(R.dimen.margin_20dp)).setFillColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.uiBackgroundColor)).setSelectedColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmStepperBackgroundColor)).setStrokeWidth(themeUtils.getDimenPx(R.dimen.margin_1dp)).setStrokeColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmTextColorTertiary)).build());
-        ((LinearLayout) binding.upcomingStations).setSelected(Intrinsics.areEqual(this.selectedTab, "ALL_UPCOMING_BOOKINGS"));
-        ((LinearLayout) binding.cancelledBookings).setSelected(Intrinsics.areEqual(this.selectedTab, "CANCELLED_BOOKINGS"));
+        ((LinearLayout) binding.upcomingBookingsTab).setBackground(new DrawableBuilder().setShape(0).setPaddingLeft(themeUtils.getDimenPx(R.dimen.margin_20dp)).setPaddingRight(themeUtils.getDimenPx(R.dimen.margin_20dp)).setFillColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.uiBackgroundColor)).setSelectedColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmStepperBackgroundColor)).setStrokeWidth(themeUtils.getDimenPx(R.dimen.margin_1dp)).setStrokeColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmTextColorTertiary)).build());
+        ((LinearLayout) binding.cancelledBookingsTab).setBackground(new DrawableBuilder().setShape(0).setPaddingTop(themeUtils.getDimenPx(R.dimen.margin_20dp)).setPaddingBottom(themeUtils.getDimenPx(R.dimen.margin_20dp)).setFillColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.uiBackgroundColor)).setSelectedColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmStepperBackgroundColor)).setStrokeWidth(themeUtils.getDimenPx(R.dimen.margin_1dp)).setStrokeColor(ResourceUtils.resolveColorAttr(requireContext(), R.attr.scmTextColorTertiary)).build());
+        ((LinearLayout) binding.upcomingBookingsTab).setSelected(Intrinsics.areEqual(this.selectedTab, "ALL_UPCOMING_BOOKINGS"));
+        ((LinearLayout) binding.cancelledBookingsTab).setSelected(Intrinsics.areEqual(this.selectedTab, "CANCELLED_BOOKINGS"));
         // The tab stored in selectedTab is loaded with no arguments whenever the view is created.
         onEvent(this.selectedTab, null);
         // binding is read again after onEvent; it must still be non-null when the listeners are
         // attached.
         BookingFilterBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((LinearLayout) currentBinding.cancelledBookings).setOnClickListener(new ConfirmClickListener(this, currentBinding, 12));
-        ((LinearLayout) currentBinding.upcomingStations).setOnClickListener(new ClickDispatcher(this, currentBinding, 8));
+        ((LinearLayout) currentBinding.cancelledBookingsTab).setOnClickListener(new ConfirmClickListener(this, currentBinding, 12));
+        ((LinearLayout) currentBinding.upcomingBookingsTab).setOnClickListener(new ClickDispatcher(this, currentBinding, 8));
     }
 
     @Override

@@ -11,7 +11,6 @@ import app.base2.BasePickerFragment
 import app.billing.model.DrEventType
 import app.billing.model.EventSavingsReport
 import app.billing.model.Promotion
-import app.billing.model.SavingTip
 import app.chooser2.ClickRouter
 import app.clicks.ClickHandler
 import app.clicks.LoginHelpFragment
@@ -34,15 +33,14 @@ import app.demandresponse.EfficiencyRankFragment
 import app.demandresponse.EfficiencyRankFragment.RankRefreshListener
 import app.demandresponse.EfficiencyRecommendationFragment
 import app.demandresponse.EfficiencyRecommendationFragment.RecommendationResultListener
-import app.demandresponse.ProgramsLinkClickListener
 import app.demandresponse.SavingsTipDetailFragment
 import app.demandresponse.ShareOrDeleteClickListener
-import app.demandresponse.WaysToSaveFragment
 import app.electric_vehicle.charging.ElectricVehicleFragment
 import app.electric_vehicle.charging.EvChargingStationsFragment
 import app.electric_vehicle.charging.VehicleSelectionListener
 import app.dranedex.OptionFilterDialog
 import app.dranedex.OptionItem2
+import faq.FaqItem
 import app.feedback.FeedbackFragment
 import app.feedback.SubmitOrCloseClickListener
 import app.footprint2.FootPrintFragment
@@ -54,11 +52,9 @@ import app.listener.FootPrintMapCallback
 import models.TaggedValue as AuthCodeData
 import models.ContactInfo as OtpSendResult
 import app.login.observers.MfaStep1Fragment
-import app.mailbox.MailAttachment
 import app.maintenance.ui.MaintenanceDialogFragment
 import app.maintenance.ui.MaintenanceRetryListener
 import app.maintenance.ui.NoConnectionDialogFragment
-import app.message.MessageDetailFragment
 import app.message.MessagesFragment
 import app.message.ActionResultListener
 import app.billing7.NoOpListener
@@ -76,14 +72,13 @@ import app.billing5.EmptyCallback
 import app.notifications2.PreferencesRefreshCallback
 import app.notifications2.QuietHoursFragment
 import app.outage2.AlertClickDispatcher
-import app.outage2.OutageMapFragment
-import app.outage2.OutageMapFragment.GuidTagCallback
 import payment.StringPair
 import payment.TimestampedValue
 import payment2.CardDetailFragment
 import payment2.ChoosePaymentMethodFragment
 import app.response.UserRepository
 import app.stations.ChargingStationStatus
+import com.pelnelio.scm.module.electric_vehicle.model.ChargingStationUpdated
 import app.success.SuccessArgsBuilder
 import app.success.SuccessFragment
 import app.ui.options.ChooserOption
@@ -122,7 +117,8 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             1 -> handleMfaOptions(value)
             2 -> handleMeterReadingList2(value)
             3 -> handleFaqPageResult(value)
-            4 -> acceptLocations(value)
+            // FaqFragment also observes its FAQ list under 4; the target's type tells the two apart.
+            4 -> if (target is FaqFragment) showFaqList(value) else acceptLocations(value)
             5 -> onEfficiencyResponse(value)
             6 -> onSaveGoalCompleted(value)
             7 -> processResponse(value)
@@ -130,7 +126,6 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             9 -> handleRankingUpload(value)
             10 -> handleRecommendationData(value)
             11 -> handleShareResponse(value)
-            12 -> handleUpdateCompanyTips(value)
             13 -> handleMeterListResponse(value)
             14 -> handleUserProfileFetch(value)
             15 -> handleAppRatingFetch(value)
@@ -139,12 +134,11 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             18 -> handleLoginApiResponse(value)
             19 -> processMaintenanceResponse(value)
             20 -> openGarvaVio(value)
-            21 -> sendReplyAfterFileChoice(value)
             22 -> handleResponse(value)
             23 -> handlePreferenceUpdate(value)
-            24 -> handlePreferenceFetch(value)
+            // MessagesFragment also observes its update result under 24.
+            24 -> if (target is MessagesFragment) handleUpdateResult(value) else handlePreferenceFetch(value)
             25 -> storeSharedList(value)
-            26 -> handleCallResult(value)
             27 -> handleProfileUpdate(value)
             // Kinds above 28, and negative kinds, fall through to the PDF viewer handler. A new
             // kind must get its own branch here, or it will be cast to PDFViewerActivity.
@@ -236,7 +230,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             // 107 re-shows the loader only when the fragment asks for it, for example while
             // another request is still pending.
             107 -> {
-                if (target.shouldShowLoader) {
+                if (target.isLoading) {
                     target.showLoader()
                 }
             }
@@ -258,6 +252,19 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                 )
             }
         }
+    }
+
+    // -----------------------------------------------------------------------
+    // 24 MessagesFragment (updateDetailsResult)
+    // -----------------------------------------------------------------------
+
+    private fun handleUpdateResult(value: Any?) {
+        val target = target as MessagesFragment
+        value as String
+        target.hideLoader()
+        // The update went through: the pending save/unsave/delete becomes the last action.
+        target.lastAction = target.pendingAction
+        target.clearSelection()
     }
 
     // -----------------------------------------------------------------------
@@ -331,7 +338,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
                             actionListener = BillingCategoryClickListener(target, 3)
                         )
                     } else {
-                        target.handleRequestFailure(response)
+                        CustomSnackbar.show(activity = activity, message = response.message)
                     }
                 }
             }
@@ -379,45 +386,6 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
     }
 
     // -----------------------------------------------------------------------
-    // 26 OutageMapFragment
-    // -----------------------------------------------------------------------
-
-    private fun handleCallResult(value: Any?) {
-        val target = target as OutageMapFragment
-        val response = value as ApiResponse
-        target.hideLoader()
-        when (response.statusCode) {
-            102, 103 -> {
-                target.activity?.let { activity ->
-                    val errMsg = response.message
-                    CustomSnackbar.show(
-                        activity = activity,
-                        message = errMsg,
-                        length = -2,
-                        actionText = target.getLabelText(R.string.ML_Retry),
-                        actionListener = ClickDispatcher(response, target, 19)
-                    )
-                }
-            }
-            105 -> {
-                target.showNoConnectionDialog(GuidTagCallback(response, target))
-            }
-            401 -> {
-                ScmAlertDialog.showSessionExpired(target.requireActivity())
-            }
-            else -> {
-                target.activity?.let { activity ->
-                    val message = response.message
-                    ScmAlertDialog.showSimple(
-                        message = message,
-                        parentActivity = activity
-                    )
-                }
-            }
-        }
-    }
-
-    // -----------------------------------------------------------------------
     // 27 CardDetailFragment
     // -----------------------------------------------------------------------
 
@@ -426,7 +394,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         val pair = value as StringPair
         target.hideLoader()
         target.activity?.let { activity ->
-            val msg = if (target.actionType == 4) {
+            val msg = if ((target.arguments?.getInt("com.pelnelio.scm.EXTRA_ACTION") ?: 2) == 4) {
                 target.getLabelText(R.string.ML_Setting_Msg_SuccesfulProfileUpdate)
             } else {
                 pair.key
@@ -570,7 +538,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         target.formFields = match
 
         if (match != null) {
-            target.showMeterReadingForm()
+            target.openMeterReadingForm()
         } else {
             ScmAlertDialog.showSimple(
                 message = target.getLabelText(R.string.ML_MSG_Fetch_Error_Msg),
@@ -644,6 +612,20 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
     }
 
     // -----------------------------------------------------------------------
+    // 4 FaqFragment (faqList)
+    // -----------------------------------------------------------------------
+
+    @Suppress("UNCHECKED_CAST")
+    private fun showFaqList(value: Any?) {
+        val target = target as FaqFragment
+        val faqs = value as ArrayList<FaqItem>
+        target.hideLoader()
+        target.faqList.clear()
+        target.faqList.addAll(faqs)
+        target.showFaqs(target.faqList)
+    }
+
+    // -----------------------------------------------------------------------
     // 4 FootPrintFragment
     // -----------------------------------------------------------------------
 
@@ -655,13 +637,13 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
 
         // A null or empty result keeps the current locations and asks for a city or zip instead.
         if (places != null && places.size > 0) {
-            target.locationItems.clear()
-            target.locationItems.addAll(places)
+            target.locationList.clear()
+            target.locationList.addAll(places)
             // The map and list children receive the fragment's own list, not a copy, so they see
             // later changes to it.
-            val snapshot = target.locationItems
-            (target.mapFragment as? FootPrintMapCallback)?.updateMapLocations(snapshot)
-            (target.listFragment as? FootPrintListCallback)?.updateListLocations(snapshot)
+            val snapshot = target.locationList
+            (target.mapFragment as? FootPrintMapCallback)?.showLocationList(snapshot)
+            (target.listFragment as? FootPrintListCallback)?.onLocationsLoaded(snapshot)
         } else {
             ScmAlertDialog.showSimple(
                 message = target.getLabelText(R.string.ML_Outages_ErrMsg_EnterCityZip),
@@ -724,7 +706,7 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         if (obj.optInt("Status") == 1) {
             // Goal saved: drop the matching tip and show the message
             target.tips?.let { tips ->
-                (tips as MutableCollection<SavingTip?>).remove(target.selectedTip)
+                tips.remove(target.selectedTip)
             }
             target.setupTipsList()
 
@@ -936,32 +918,13 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
     }
 
     // -----------------------------------------------------------------------
-    // 12 WaysToSaveFragment
-    // -----------------------------------------------------------------------
-
-    private fun handleUpdateCompanyTips(value: Any?) {
-        val target = target as WaysToSaveFragment
-        val anyTipsSelected = value as Boolean
-
-        target.hideLoader()
-        // False hides the loader and shows nothing.
-        if (anyTipsSelected) {
-            ScmAlertDialog.showSimple(
-                message = target.getLabelText(R.string.ML_ENERGY_EFFICIENCY_Alert_SelectedSavingTips),
-                parentActivity = target.requireActivity(),
-                button1Listener = ProgramsLinkClickListener(target, 1)
-            )
-        }
-    }
-
-    // -----------------------------------------------------------------------
     // 13 EvChargingStationsFragment
     // -----------------------------------------------------------------------
 
     @Suppress("UNCHECKED_CAST")
     private fun handleMeterListResponse(value: Any?) {
         val target = target as EvChargingStationsFragment
-        val stations = value as ArrayList<ChargingStationStatus>
+        val stations = value as ArrayList<ChargingStationUpdated>
         target.hideLoader()
 
         // allStations gets its own copy of the contents, while the charging and nearby fields
@@ -1301,30 +1264,5 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
             target.selectedItem.itemId,
             target.savedBundle
         )
-    }
-
-    // -----------------------------------------------------------------------
-    // 21 MessageDetailFragment
-    // -----------------------------------------------------------------------
-
-    private fun sendReplyAfterFileChoice(value: Any?) {
-        val target = target as MessageDetailFragment
-        val filePath = value as String?
-
-        target.hideLoader()
-        val original = target.reply
-        val filtered2 = original?.attachments
-        var newAttachment: MailAttachment? = null
-        if (filtered2 != null) {
-            // The attachment returned by this call receives the chosen file path. With no reply,
-            // no attachments or no result, the reply is still sent.
-            newAttachment = ss.k_2.K(filtered2)
-        }
-        if (newAttachment != null) {
-            // The path must be non-null whenever an attachment exists, or this throws before the
-            // reply is sent.
-            newAttachment.path = filePath!!
-        }
-        target.sendReply()
     }
 }

@@ -31,10 +31,10 @@ import com.pelnelio.tatapower.R
 class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
     private var multiChoice = true
     private var searchEnabled = false
-    private lateinit var itemAdapter: OptionItemAdapter
-    private var paymentPresenter: OptionsCallback? = null
+    lateinit var itemAdapter: OptionItemAdapter
+    var paymentPresenter: OptionsCallback? = null
 
-    private var dataSource: BackPressedCallback? = null
+    var dataSource: BackPressedCallback? = null
     private var searchView: SearchView? = null
     private var recyclerView: RecyclerView? = null
 
@@ -53,7 +53,7 @@ class OptionSelectionDialog : BaseDialogFragment(), OptionSelectListener {
         }
 
     private var optionItems: ArrayList<OptionItem> = arrayListOf()
-    private var selectedItems: ArrayList<OptionItem> = arrayListOf()
+    var selectedItems: ArrayList<OptionItem> = arrayListOf()
 
     private var pageTitle = ""
     private var buttonTitle = ""

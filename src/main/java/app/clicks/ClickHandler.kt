@@ -1,13 +1,14 @@
 package app.clicks
 
-import account.AccountDetailsFragment
+import payment2.PaymentMethodFragment
 import payment2.PaymentSheetController
-import account.AccountFragment
-import account.AccountListFragment
-import account.AccountPickerFragment
-import account.AccountPopupListener
-import address.AddressListFragment
-import address.AddressPickerFragment
+import payment2.BankDetailFragment
+import payment2.BankFormValidationListener
+import app.password.FormValidator
+import app.password.TextInputRules
+import payment2.ChoosePaymentMethodFragment
+import payment2.PaymentMethodTypeFragment
+import app.outage4.ReportOutageFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,41 +20,24 @@ import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.chooser.OptionItemImpl
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMArcView
-import com.pelnelio.scm.application.widget.SCMEditText
-import com.pelnelio.scm.module.dashboard.view.DashboardActivity
 import com.pelnelio.scm.module.login.view.LoginActivity
-import com.pelnelio.scm.module.outage.view.interfaces.OutageListCallback
-import com.pelnelio.scm.module.outage.view.interfaces.OutageMapCallback
-import outage.map.OutageMapSearchFilter
-import com.pelnelio.scm.module.outage.view.interfaces.OutageSearchFilterListener
 import com.pelnelio.scm.module.pdfviewer.view.PDFViewerActivity
 import app.validation3.ContactTypeAdapterDelegate
 import app.validation3.FormSectionState
 import app.account.model.InputItem
 import app.ui.options.ItemSelectionDialogFragment2
 import com.pelnelio.tatapower.R
-import home.HomeRedirectFragment
 import java.io.File
 import java.util.Objects
 import app.callbacks2.LabelProvider
 import app.model.SecurityQuestion
 import app.reading.ServiceSuccessFragment
-import menu.MenuPopup
 import app.outage2.OutageMapFragment
-import outage.OutageSearchFragment
-import picker.MediaPickerView
 import app.attachments.OpenMediaPickerListener
-import popup.OptionsPopup
-import popup.PopupItem
-import profile.UnknownProfileFragment
 import registration.RegistrationFormFragment
 import app.onboarding.OnboardingPageFiveFragment
-import request.ActionSheet
 import request.AttachmentFragment
-import request.FilterFragment
-import search.SearchFragment
-import settings.SettingsFormFragment
-import settings.SettingsInfoFragment
+import app.notifications2.NotificationPreferenceFragment
 import app.config2.PreferenceStore
 import app.actions.AddThermostatFragment
 import app.util2.AppUtils
@@ -70,22 +54,6 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
     override fun onClick(v: View) {
 
         when(actionId) {
-            0-> {
-                val owner =owner as AdvanceBooking
-
-
-                val ad = OptionsPopup(owner.context)
-                ad.listener = AdvanceBookingPopupListener(owner)
-                val list = ArrayList<PopupItem>()
-                list.add(owner.bookingItem!!.popupItem)
-
-                // The cancel option is offered only while bookingStatus is 3.
-                if (owner.bookingStatus == 3) {
-                    list.add(owner.cancelItem!!.popupItem)
-                }
-
-                ad.show(list)
-            }
             1->{
                 val owner =owner as LoginHelpListFragment
 
@@ -100,15 +68,6 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 }
             }
 
-            2->{
-                val owner =owner as FilterFragment
-
-                owner.selectedFilters.clear()
-                owner.filterAdapter?.notifyDataSetChanged()
-                owner.selectedFilterAdapter?.notifyDataSetChanged()
-                owner.chipGroup?.clearCheck()
-                owner.onFiltersCleared()
-            }
 
             3->{
                 val owner =owner as AttachmentFragment
@@ -131,127 +90,14 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 owner.showAttachmentOptions(owner, 0)
             }
 
-            4->{
-                val owner =owner as ActionSheet.Callback?
 
-                owner?.onAction()
-            }
-
-            5->{
-                val owner =owner as UnknownProfileFragment
-
-                owner.let {
-                    owner.popupDialog?.e1()
-                }
-            }
 
             6->{
-                val owner =owner as SettingsFormFragment
+                val owner =owner as NotificationPreferenceFragment
 
-                owner.submit()
+                owner.savePreferences()
             }
 
-            7->{
-                val owner =owner as SettingsInfoFragment
-
-
-                owner.closeScreen()
-            }
-            8->{
-                val owner =owner as OutageSearchFragment
-
-
-
-                // Central users search without the empty-input check below.
-                if (SharedUser.isCentral()) {
-                    owner.onSearchClicked()
-                } else {
-                    val searchView = owner.findCachedViewById(R.id.edtSearch) as SCMEditText?
-                    if (searchView?.text.toString().length == 0) {
-                        MessageDialog.show(
-                            owner.getLabel(R.string.ML_Outages_ErrMsg_EnterCityZip),
-                            owner.requireActivity()
-                        )
-                        owner.activity?.let {
-                            KeyboardUtils.hideKeyboard(it)
-                        }
-                    } else {
-                        val searchView2 = owner.findCachedViewById(R.id.edtSearch) as SCMEditText?
-                        val str = searchView2?.text.toString()
-                        // viewMode 2 filters the list view by area; any other mode filters the map
-                        // by outage. The search runs only when the fragment present implements the
-                        // matching filter interface, otherwise the click does nothing.
-                        if (owner.viewMode == 2) {
-                            val listFragment = owner.listFragment
-                            if (listFragment is OutageSearchFilterListener) {
-                                owner.listShowsCurrentOutages = listFragment.isCurrentSelected()
-                                (owner.listFragment as OutageSearchFilterListener).onSearch()
-                                val arrayList2 = if (owner.listShowsCurrentOutages) {
-                                    owner.filterOutageAreas(str, OutageSearchFragment.CURRENT_OUTAGES)
-                                } else {
-                                    owner.filterOutageAreas(str, OutageSearchFragment.PLANNED_OUTAGES)
-                                }
-                                // An area counts as a match only when it holds at least one
-                                // outage; areas that match the text but are empty do not stop the
-                                // "outside" message.
-                                var found = false
-                                for (area in arrayList2) {
-                                    if (area.outageList.size > 0) {
-                                        found = true
-                                        break
-                                    }
-                                }
-                                if (!found) {
-                                    MessageDialog.show(
-                                        owner.getLabel(R.string.ML_CountryZipCode_outside),
-                                        owner.requireActivity()
-                                    )
-                                    owner.activity?.let {
-                                        KeyboardUtils.hideKeyboard(it)
-                                    }
-                                    return
-                                }
-                                (owner.listFragment as OutageListCallback).onOutageAreasFound(arrayList2)
-                                return
-                            }
-                        } else {
-                            val mapFragment = owner.mapFragment
-                            if (mapFragment is OutageMapSearchFilter) {
-                                owner.mapShowsCurrentOutages = mapFragment.isCurrentOutagesShown()
-                                val arrayList = if (owner.mapShowsCurrentOutages) {
-                                    owner.outageResponse.current?.outageList
-                                } else {
-                                    owner.outageResponse.planned?.plannedOutageList
-                                }
-                                val arrayList3 = owner.searchOutages(str, arrayList)
-                                if (!arrayList3.isEmpty()) {
-                                    (owner.mapFragment as OutageMapCallback).showOutages(arrayList3)
-                                    owner.activity?.let {
-                                        KeyboardUtils.hideKeyboard(it)
-                                    }
-                                } else {
-                                    // The empty result message depends on whether current or
-                                    // planned outages were being searched.
-                                    if (owner.mapShowsCurrentOutages) {
-                                        MessageDialog.show(
-                                            owner.getLabel(R.string.ML_Outages_ErrMsg_NoOutages),
-                                            owner.requireActivity()
-                                        )
-                                    } else {
-                                        MessageDialog.show(
-                                            owner.getLabel(R.string.ML_Outages_ErrMsg_NoPlannedOutages),
-                                            owner.requireActivity()
-                                        )
-                                    }
-                                    owner.activity?.let {
-                                        KeyboardUtils.hideKeyboard(it)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
 
             9->{
                 val owner =owner as OutageMapFragment
@@ -259,76 +105,30 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
             }
 
             10->{
-                val owner =owner as AddressListFragment
+                val owner =owner as ReportOutageFragment
 
-                val arrayList = owner.addresses
+                val arrayList = owner.addressList
                 val bundle = Bundle()
                 bundle.putSerializable("ADDRESS_LIST_KEY", arrayList)
-                val pickerFragment = AddressPickerFragment()
-                pickerFragment.setArguments(bundle)
-                owner.addFragmentForResult(1001, pickerFragment)
+                // The host opens the address choice screen for this event.
+                owner.commListener?.onEvent("OUTAGE_REPORT_CHOOSE_ADDRESS", bundle)
             }
 
             12->{
-                val owner =owner as AccountFragment
+                val owner =owner as BankDetailFragment
 
-                val ad = OptionsPopup(owner.context)
-                ad.listener = AccountPopupListener(owner)
-                // mode 1 lists settings and support items unconditionally and adds billing and
-                // payment last unless selectedTab is 4; mode 2 puts billing and payment near the
-                // top and shows settings onward only when MODULE_FROM is 0, 2 or absent. Any other
-                // mode shows no popup.
-                if (owner.mode==1)
-                {
-                    val list = ArrayList<PopupItem>()
-                    list.add(owner.accountItem!!.popupItem)
-                    list.add(owner.profileItem!!.popupItem)
-                    list.add(owner.usageItem!!.popupItem)
-                    list.add(owner.serviceItem!!.popupItem)
-                    list.add(owner.outageItem!!.popupItem)
-                    list.add(owner.settingsItem!!.popupItem)
-                    // The solar item appears only when the feature mode is 1.
-                    if (AppUtils.getFeatureMode() == 1) {
-                        list.add(owner.solarItem!!.popupItem)
+                // Next validates the bank fields; BankFormValidationListener scrolls to the first
+                // error or submits the form.
+                val formValidator = FormValidator(owner.requireContext())
+                formValidator.callback = BankFormValidationListener(owner)
+                val validations = ArrayList<TextInputRules>()
+                for (input in listOf(owner.bankNameInput, owner.bankAccountTypeInput, owner.routingNumberInput,
+                        owner.confirmRoutingInput, owner.accountHolderInput, owner.bankAccountInput)) {
+                    if (input != null) {
+                        validations.add(input.validationManager)
                     }
-
-                    list.add(owner.notificationItem!!.popupItem)
-                    list.add(owner.feedbackItem!!.popupItem)
-                    list.add(owner.helpItem!!.popupItem)
-                    list.add(owner.logoutItem!!.popupItem)
-                    if (owner.selectedTab != 4) {
-                        list.add(owner.billingItem!!.popupItem)
-                        list.add(owner.paymentItem!!.popupItem)
-                    }
-                    ad.show(list)
-
                 }
-                else if (owner.mode==2)
-                {
-                    val list = ArrayList<PopupItem>()
-                    list.add(owner.accountItem!!.popupItem)
-                    list.add(owner.profileItem!!.popupItem)
-                    list.add(owner.billingItem!!.popupItem)
-                    list.add(owner.usageItem!!.popupItem)
-                    list.add(owner.paymentItem!!.popupItem)
-                    list.add(owner.serviceItem!!.popupItem)
-                    list.add(owner.outageItem!!.popupItem)
-                    if ((owner.getArguments()?.getInt("com.pelnelio.scm.MODULE_FROM") ?: 0) == 0 ||
-                        (owner.getArguments()?.getInt("com.pelnelio.scm.MODULE_FROM") ?: 0) == 2
-                    ) {
-                        list.add(owner.settingsItem!!.popupItem)
-                        if (AppUtils.getFeatureMode() == 1) {
-                            list.add(owner.solarItem!!.popupItem)
-                        }
-                        list.add(owner.notificationItem!!.popupItem)
-                        list.add(owner.feedbackItem!!.popupItem)
-                        list.add(owner.helpItem!!.popupItem)
-                        list.add(owner.logoutItem!!.popupItem)
-                    }
-                    ad.show(list)
-                }
-
-
+                formValidator.replaceValidations(validations)
             }
 
 
@@ -339,26 +139,26 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
             }
 
             14->{
-                val owner =owner as AccountListFragment
+                val owner =owner as ChoosePaymentMethodFragment
 
                 val listener = owner.listener
                 if (listener != null) {
-                    listener.onAddClicked()
+                    listener.onError()
                 }
             }
 
             15->{
-                val owner =owner as AccountDetailsFragment
+                val owner =owner as PaymentMethodFragment
 
-                owner.submit()
+                owner.loadPaymentMethods()
             }
             16->{
-                val owner =owner as AccountPickerFragment
+                val owner =owner as PaymentMethodTypeFragment
 
-                // Only the first account is reported; with an empty list the click does nothing.
-                if (!owner.accounts.isEmpty()) {
+                // Only the first option is reported; with an empty list the click does nothing.
+                if (!owner.selectedOptions.isEmpty()) {
                     val listener = owner.listener
-                    listener?.onAccountSelected(owner.accounts.get(0).getId())
+                    listener?.onPaymentTypeSelected(owner.selectedOptions.get(0).getOptionId())
                 }
             }
 
@@ -379,13 +179,6 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 }
             }
 
-            18->{
-                val owner =owner as HomeRedirectFragment
-
-                val context = owner.getContext()
-                // Without a context a null intent is passed to startActivity.
-                owner.startActivity(if (context != null) DashboardActivity.newIntent(context, null) else null)
-            }
 
             19->{
                 val owner =owner as OnboardingPageFiveFragment
@@ -726,21 +519,10 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
 
-            23->{
-                val owner =owner as MenuPopup
-
-                // 8388613 is the value of Gravity.END, so the menu opens at the end edge.
-                owner.show(8388613)
-            }
 
 
 
 
-            24->{
-                val owner =owner as SearchFragment
-
-                (owner.findCachedViewById(R.id.edtSearch) as SCMEditText).requestFocus()
-            }
 
 
             25->{
@@ -761,11 +543,6 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 owner.openPicker()
             }
 
-            28->{
-                val owner =owner as MediaPickerView.PickerListener
-
-                owner.openMediaPicker()
-            }
 
             else->{
 

@@ -6,14 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.attachment.SortBottomSheet
 import app.attachment2.AttachmentViewHolder
 import app.attachments.SFPhotoCaptureAdapterDelegate
 import app.attachments.SingleAttachmentAdapter
 import app.billing.model.ThermostatDevice
 import app.billing4.BillRecord
 import app.clicks2.IncomeDetailAdapter
-import app.clicks2.ItemListAdapter
 import app.clicks2.WorkerViewHolder
 import app.contactsupport.ContactSupportAdapter
 import app.contactsupport.FaqFragment
@@ -28,7 +26,6 @@ import app.images.ImagesDataItem
 import app.list.ListItemId
 import app.listeners.MyAccountListItemDelegate
 import app.mailbox.MailAttachment
-import app.message.AttachmentSheet
 import app.notifications2.QuietHoursFragment
 import app.observers.TrackRequestDetailFragment
 import app.observers.TrackRequestFragment2
@@ -42,7 +39,6 @@ import app.model3.ApiResponse
 import app.util2.AppUtils
 import payment2.CardDetailFragment
 import accountinfo.ServiceAddress
-import download.ServiceTopicAdapterDelegate
 import events.ItemEventListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -62,46 +58,6 @@ class ClickDispatcher(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (target as RequestListener?)?.onApprove(payload as BillRecord)
-            1 -> (target as Preconditions.ItemClickListener?)?.onItemClick((payload as Preconditions.ItemViews.ItemData).item)
-            2 -> {
-                val accTypeRadio = target as SCMRadioButton
-                val bottomsheet = payload as SortBottomSheet
-                // isSelected, not isChecked, drives the toggle, and both flags are set together so
-                // the two stay in step.
-                if (accTypeRadio.isSelected) {
-                    accTypeRadio.isChecked = false
-                    accTypeRadio.isSelected = false
-                } else {
-                    accTypeRadio.isChecked = true
-                    accTypeRadio.isSelected = true
-                }
-                // Id 7 marks the "all" radio; any other radio being toggled means "all" can no
-                // longer stay selected, so child 0 is unchecked.
-                if (accTypeRadio.id == 7) {
-                    bottomsheet.onAllSelected()
-                } else {
-                    (bottomsheet.accountTypeLayout!!.getChildAt(0) as SCMRadioButton).isSelected = false
-                    (bottomsheet.accountTypeLayout!!.getChildAt(0) as SCMRadioButton).isChecked = false
-                }
-                // chkAll becomes true only if every radio after index 0 is checked; it is cleared
-                // and the loop exits at the first unchecked one.
-                var chkAll = false
-                // Index 0 is the "all" radio, so the scan starts at 1; with one or fewer account
-                // types the loop never runs and chkAll stays false.
-                for (i in 1 until bottomsheet.accountTypeList.size) {
-                    if (!(bottomsheet.accountTypeLayout!!.getChildAt(i) as SCMRadioButton).isChecked) {
-                        chkAll = false
-                        break
-                    }
-                    chkAll = true
-                }
-                // When every individual type ends up checked, the "all" radio at child 0 is
-                // checked again to match.
-                if (chkAll) {
-                    (bottomsheet.accountTypeLayout!!.getChildAt(0) as SCMRadioButton).isSelected = true
-                    (bottomsheet.accountTypeLayout!!.getChildAt(0) as SCMRadioButton).isChecked = true
-                }
-            }
             3 -> {
                 val adapter = target as ContactSupportAdapter
                 val viewHolder = payload as ContactSupportAdapter.ContactSupportViewHolder
@@ -121,7 +77,6 @@ class ClickDispatcher(
                     "GET_FAQ" -> frgment.loadFaqs()
                 }
             }
-            5 -> (target as ItemListAdapter.ClickListener).onItemClick((payload as ItemListAdapter.ItemViews.ItemData).item)
             6 -> {
                 val dialog = target as IncomeDetailAdapter
                 val viewHolder = payload as WorkerViewHolder
@@ -171,7 +126,7 @@ class ClickDispatcher(
             }
             12 -> {
                 (target as GuestUserItemAdapterDelegate.GuestUserSelectListener?)?.onSelect(
-                    (payload as GuestUserItemAdapterDelegate.ItemViews.ModuleData).guestUser
+                    (payload as GuestUserItemAdapterDelegate.MyAdapterDelegateModule.ModuleData).guestUser
                 )
             }
             13 -> {
@@ -206,13 +161,7 @@ class ClickDispatcher(
                 }
             }
             15 -> {
-                (target as MyAccountListItemDelegate.ItemClickListener).onItemClick((payload as ListItemId))
-            }
-            16 -> {
-                val dialog = target as AttachmentSheet
-                val callback = payload as AttachmentSheet.AttachmentSheetCallback?
-                AppUtils.hideKeyboard(dialog.bottomSheetView)
-                callback?.onAttachmentInfoClicked()
+                (target as MyAccountListItemDelegate.MyAccountItemClickListener).onItemClick((payload as ListItemId))
             }
             17 -> {
                 (target as ItemEventListener?)?.onItemSelected((payload as MailAttachment))
@@ -280,11 +229,6 @@ class ClickDispatcher(
                 val frgment = target as TrackRequestFragment2
                 val vm = payload as ApiResponse
                 frgment.loadIfTagged(vm.requestTag)
-            }
-            24 -> {
-                (target as ServiceTopicAdapterDelegate.ItemClickListener).onItemClick(
-                    (payload as SupportReason)
-                )
             }
             25 -> {
                 val adapter = target as SingleAttachmentAdapter

@@ -159,7 +159,7 @@ class ConfirmClickListener(
             13 -> {
                 val self = target as UpcomingBookingsFragment
                 val dialog = payload as BottomSheetDialog
-                self.onConfirmClicked()
+                self.cancelAdvancedBooking()
                 dialog.dismiss()
             }
             14 -> {
@@ -281,12 +281,12 @@ class ConfirmClickListener(
             28 -> {
                 val fragment = target as AddElectricVehicleFragment
                 val res = payload as ApiResponse
-                fragment.onSellingTypeResponse(res.tag)
+                fragment.retryAction(res.tag)
             }
             else -> {
                 val self = target as EditEvFragment
                 val dialog = payload as BottomSheetDialog
-                self.onDeleteVehicleClicked()
+                self.deleteVehicle()
                 dialog.dismiss()
             }
         }

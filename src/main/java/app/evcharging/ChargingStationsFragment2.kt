@@ -490,7 +490,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
                 FragmentClickHandler(this, 0),
                 negativeText,
                 ActionClickListener.ACTION_ENABLE_TOUCH,
-                0,
+                false,
                 weightSecondaryColor,
                 0,
                 0,
@@ -572,7 +572,8 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
     }
 
     override fun onReset() {
-        viewModel.refreshedChargingStationsData.observe(this, LiveDataObserver({ updatedList ->
+        viewModel.refreshedChargingStationsData.observe(this, LiveDataObserver({ result ->
+            @Suppress("UNCHECKED_CAST") val updatedList = result as ArrayList<EMChargingStationUpdated>
             // 1. Hide any loaders
             dismissSharedDialog()
             // 2. Replace our local `stations` collection
@@ -621,7 +622,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
 
         }, 7))
         viewModel.chargingStationsData.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 25))
-        this.viewModel.pendingActionData
+        this.viewModel.events
             .observe(this, DispatchingObserver(this, 26))
     }
 

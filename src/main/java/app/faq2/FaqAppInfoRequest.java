@@ -71,6 +71,34 @@ public final class FaqAppInfoRequest extends ApiRequest {
     }
 
     /**
+     * Sends the signed-in user's comment to support; the answer's message reaches SEND_MAIL.
+     */
+    public final void sendMail(String comment) {
+        HashMap params = new HashMap();
+        UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
+        params.put("UserID", String.valueOf(selectedAddress != null ? selectedAddress.getUserId() : null));
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
+        String userName;
+        if (loginData == null || (userName = loginData.userName) == null) {
+            userName = "";
+        }
+        params.put("UserName", userName);
+        params.put("Comments", comment);
+        ApiRequest.sendRequest(this, "https://svc.example/EVAPI/FAQ/SendMail", "SEND_MAIL", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
+    /**
+     * Sends a guest's comment with the e-mail address to answer to; the answer's message reaches
+     * SEND_MAIL_GUEST.
+     */
+    public final void sendGuestMail(String email, String comment) {
+        HashMap params = new HashMap();
+        params.put("EmailID", email);
+        params.put("Comments", comment);
+        ApiRequest.sendRequest(this, "https://svc.example/EVAPI/FAQ/SendMailGuest", "SEND_MAIL_GUEST", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
+
+    /**
      * Supplies the factory to the lazy holder; invoke builds a new FaqRequestFactory each time it
      * is called.
      */

@@ -4,6 +4,8 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import app.billing5.DirectDebitStep1Fragment
 import app.billing5.DirectDebitStep1Fragment2
+import app.billing5.PayBillStepOneFragment
+import app.util2.AppUtils
 import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
 import com.pelnelio.tatapower.R
@@ -11,7 +13,8 @@ import com.pelnelio.tatapower.R
 /**
  * Checked-change handler shared by several screens; the kind picks the fragment type the target
  * is cast to: 1 the free-chargers switch of the station filter, 2 and 3 the ABN option of the
- * two direct debit first steps (the counterpart of the date-of-birth option).
+ * two direct debit first steps (the counterpart of the date-of-birth option), 4 the referral switch
+ * of the bill payment first step.
  */
 class AbnCheckListener(
     private val fragment: Fragment,
@@ -42,6 +45,17 @@ class AbnCheckListener(
                         .setChecked(false)
                 }
                 fragment.setupForm()
+            }
+
+            4 -> {
+                val fragment = fragment as PayBillStepOneFragment
+                // The referral switch shows the code field; turning it off hides and empties it.
+                if (isChecked) {
+                    AppUtils.showView(fragment.requireView().findViewById(R.id.eltReferal))
+                } else {
+                    AppUtils.setGone(fragment.requireView().findViewById(R.id.eltReferal))
+                    fragment.referralField?.setLayoutText("")
+                }
             }
         }
     }

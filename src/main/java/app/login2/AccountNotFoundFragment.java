@@ -15,7 +15,6 @@ import app.feedback2.LiveDataObserver;
 import app.metrics.codec.UiHelpers;
 import app.regex.RegexSyntaxException;
 import app.station.details.AccountNotFoundBinding;
-import app.ui.ViewClickDispatcher;
 import app.ui2.TextDrawable;
 import app.util.SingleUseValue;
 import app.util2.AppUtils;
@@ -636,7 +635,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         SCMTextView tvResendOTP = binding.tvResendOTP;
         tvResendOTP.setOnClickListener(new NavigationClickListener(this, 0));
         SCMButton btnProceed = binding.btnProceed;
-        btnProceed.setOnClickListener(new ViewClickDispatcher(binding, this, 11));
+        btnProceed.setOnClickListener(new ClickDispatcher(binding, this, 11));
         // Starts straight away, so the countdown runs from the moment the form appears.
         startOtpTimer();
     }

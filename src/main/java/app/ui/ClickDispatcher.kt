@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.OptionDismissClickListener
 import app.booking3.PlaceResult
@@ -32,19 +31,14 @@ import app.core.GeneralUtils
 import ev.home.adapter.AdvanceBookingAdapterDelegate as ItemListAdapter
 import app.location3.PreferredLocationDetailFragment
 import app.login2.AccountNotFoundFragment
-import app.notifications.BulkActionHandler
-import app.notifications.NotificationsFragment
 import app.password.FormValidator
 import com.pelnelio.tatapower.databinding.RfidPaymentSelectionBinding as PaymentOptionHolder
 import app.permission.PermissionGroups
-import app.popup.HelpMenuPopup
-import app.popup.MenuItem2
 import app.profile.selection.ProfileAdapter
 import app.rfid3.BottomSheetPageFragment
 import app.rfid3.RfidCardListFragment
 import app.station.details.AmountBinding
 import app.station.details.DropDownBinding
-import app.station.details.MapLegendBinding
 import app.model2.AppUtils as StringsManager
 import app.text.TextLinkUtils
 import app.usage3.UsageHistoryFragment
@@ -56,7 +50,6 @@ import app.util2.hideKeyboard
 import app.util2.isEmptyValue
 import app.util2.parseDoubleOrZero
 import app.util2.setGone
-import app.util2.showView
 import app.wallet.BillingFragment as BillDeskPaymentFragment
 import app.wallet.DialogClickListener
 import app.wallet.MultiClickListener
@@ -210,16 +203,10 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                         })
                 }
             }
-            8 -> {
-                val holder = owner as MapLegendBinding
-                holder.mapLegends.setGone()
-                holder.iconClose.setGone()
-                holder.iconInformation.showView()
-            }
             9 -> {
                 val holder = owner as AmountBinding
-                holder.acet_amount.setText("")
-                holder.acet_amount.requestFocus()
+                holder.edtStartPoint.setText("")
+                holder.edtStartPoint.requestFocus()
                 holder.txtSourceSearch.setGone()
             }
             10 -> {
@@ -231,14 +218,14 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     notifyDataSetChanged()
                 }
                 val binding = f.binding!!
-                binding.tvLoader.text = ""
+                binding.autocompleteConnectorType.setText("")
                 // The watchers are removed before the fields are cleared, so clearing them does
                 // not start a search.
-                binding.autoCompleteTextViewSource.removeTextChangedListener(f.sourceWatcher)
-                binding.autoCompleteTextViewDestination.removeTextChangedListener(f.destinationWatcher)
-                binding.autoCompleteTextViewSource.setText(null)
-                binding.autoCompleteTextViewDestination.setText(null)
-                binding.buttonGetDirections.isEnabled = false
+                binding.edtStartPoint.removeTextChangedListener(f.sourceWatcher)
+                binding.edtEndPoint.removeTextChangedListener(f.destinationWatcher)
+                binding.edtStartPoint.setText(null)
+                binding.edtEndPoint.setText(null)
+                binding.btnNext.isEnabled = false
                 f.locationFetched = false
                 f.searchActive = false
                 // Watchers are re-added 500 ms later on the main looper, after the cleared text
@@ -248,8 +235,8 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
             }
             11 -> {
                 val holder = owner as DropDownBinding
-                holder.autoCompleteTextViewSource.setText("")
-                holder.autoCompleteTextViewSource.requestFocus()
+                holder.edtStartPoint.setText("")
+                holder.edtStartPoint.requestFocus()
                 holder.txtSourceSearch.setGone()
             }
             12 -> {
@@ -266,8 +253,8 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
             }
             15 -> {
                 val holder = owner as StationDetailsCard
-                // Throws if chargingStation is null when the card is clicked.
-                holder.stationListener?.onStationDetailsRequested(holder.chargingStation!!)
+                // Throws if selectedStation is null when the card is clicked.
+                holder.listener?.onStationDetailsRequested(holder.selectedStation!!)
             }
             16 -> {
                 // A null owner makes this a no-op rather than a crash.
@@ -287,31 +274,6 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     frag.uiState?.updateAvailability()
                 }
                 frag.uiState?.authenticate()
-            }
-            18 -> {
-                val frag = owner as NotificationsFragment
-                val items = ArrayList<MenuItem2>()
-
-                // "Mark all as read" is offered only when at least one notification is unread;
-                // "Delete all" is always offered.
-                if (frag.notifications.any { !it.readReceipt }) {
-                    items.add(
-                        MenuItem2(
-                            "MARK_ALL_AS_READ",
-                            frag.getMlString(R.string.ML_Mark_All_As_Read)
-                        )
-                    )
-                }
-
-                items.add(MenuItem2("DELETE_ALL", frag.getMlString(R.string.ML_Delete_All)))
-
-                view.let { v ->
-                    HelpMenuPopup(v.context, v).apply {
-                        setItems(items)
-                        menuCallback = BulkActionHandler(frag)
-                        showAtGravity(GravityCompat.END)
-                    }
-                }
             }
             19 -> {
                 val frag = owner as BillDeskPaymentFragment
@@ -371,7 +333,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     sheet.setCancelable(false)
                     sheet.setCanceledOnTouchOutside(false)
 
-                    val cardView = bind.llCardView as CardView
+                    val cardView = bind.cardView as CardView
                     f.styleCardView(cardView)
 
                     (bind.tvTitle as SCMTextView).text = f.getMlString(R.string.ML_Insufficient_Balance)
@@ -410,7 +372,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
             }
             24 -> {
                 val f = owner as RfidCardListFragment
-                f.showEnableDisableSheet(false)
+                f.showCardStatusDialog(false)
             }
             25 -> {
                 val ph = owner as PaymentOptionHolder
@@ -448,7 +410,7 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                 // is null.
                 val selectedProfile = arrayListOf(frag.userProfile!!.toOptionItem())
 
-                frag.styleCardView(bind.root)
+                frag.styleCardView(bind.llCardView)
 
                 bind.itvCancel.setOnClickListener(DialogDismissListener(sheet, 10))
 

@@ -120,6 +120,8 @@ public final class UsageFilterState {
         public boolean isSelected;
         // Set from the filter sheet's net usage switch.
         public boolean isDaily;
+        // Set once the user picks another site; the site picker header is then no longer offered.
+        public boolean siteChanged;
 
         public FilterSelection(int meterType, boolean isDefault) {
             this.meterType = meterType;

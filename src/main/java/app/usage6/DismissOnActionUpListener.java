@@ -27,7 +27,7 @@ public final class DismissOnActionUpListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 1) {
             return false;
         }
-        this_with.usageChart.setSelection(null, false);
+        this_with.usageChart.highlightValue(null, false);
         return false;
     }
 }

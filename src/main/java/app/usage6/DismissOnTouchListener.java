@@ -27,12 +27,12 @@ public final class DismissOnTouchListener implements View.OnTouchListener {
                 StationDetailsBinding this_with = this.binding;
                 int i2 = UsageChartFragment2.DEFAULT_CHART_TYPE;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                if (!this_with.usageChart.hasSelection()) {
+                if (this_with.usageChart.getHighlighted() == null) {
                     return false;
                 }
                 // Type 0 clears only when a selection exists, so touches with nothing selected
                 // make no call.
-                this_with.usageChart.setSelection(null, false);
+                this_with.usageChart.highlightValue(null, false);
                 return false;
             default:
                 StationDetailsBinding this_with2 = this.binding;
@@ -43,7 +43,7 @@ public final class DismissOnTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() != 1) {
                     return false;
                 }
-                this_with2.usageChart.setSelection(null, false);
+                this_with2.usageChart.highlightValue(null, false);
                 return false;
         }
     }

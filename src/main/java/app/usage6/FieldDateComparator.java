@@ -1,6 +1,6 @@
 package app.usage6;
 
-import app.comparator.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.usage2.MeterReading;
 import app.util2.DateUtils;
 
@@ -19,6 +19,6 @@ public final class FieldDateComparator<T> implements Comparator {
         DateUtils dateUtils = DateUtils.instance;
         // The arguments are swapped, o1 before o, so the order is descending; an unparsable date
         // counts as now.
-        return ComparatorUtils.compareDates(dateUtils.parseDateOrNow(meterReading2.getReadDate(), "yyyy-MM-dd'T'HH:mm:ss"), dateUtils.parseDateOrNow(((MeterReading) o).getReadDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+        return ComparisonsKt.compareValues(dateUtils.parseDateOrNow(meterReading2.readDate, "yyyy-MM-dd'T'HH:mm:ss"), dateUtils.parseDateOrNow(((MeterReading) o).readDate, "yyyy-MM-dd'T'HH:mm:ss"));
     }
 }

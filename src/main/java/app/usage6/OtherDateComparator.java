@@ -1,6 +1,6 @@
 package app.usage6;
 
-import app.comparator.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.usage2.MeterReading;
 import app.util2.DateUtils;
 
@@ -19,6 +19,6 @@ public final class OtherDateComparator<T> implements Comparator {
         DateUtils dateUtils = DateUtils.instance;
         // o1 is compared before o, which makes the order descending; an unparsable date counts as
         // now.
-        return ComparatorUtils.compareDates(dateUtils.parseDateOrNow(meterReading2.getReadingTo(), "yyyy-MM-dd'T'HH:mm:ss"), dateUtils.parseDateOrNow(((MeterReading) o).getReadingTo(), "yyyy-MM-dd'T'HH:mm:ss"));
+        return ComparisonsKt.compareValues(dateUtils.parseDateOrNow(meterReading2.readingTo, "yyyy-MM-dd'T'HH:mm:ss"), dateUtils.parseDateOrNow(((MeterReading) o).readingTo, "yyyy-MM-dd'T'HH:mm:ss"));
     }
 }

@@ -65,7 +65,7 @@ public final class SiteSelectionListener implements UsageFilterSheet.FilterListe
                 Intrinsics.checkNotNullExpressionValue(objt, "usageSites[0]");
                 chartfrag.selectedSite = (MeterInfo)objt;
             } else {
-                chartfrag.selectedSite = MeterInfo.Companion.empty();
+                chartfrag.selectedSite = MeterInfo.parser.createDefault();
             }
 
             // A site change needs a new meter fetch, not just a redraw, so the chart is refreshed

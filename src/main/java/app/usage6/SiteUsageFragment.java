@@ -38,13 +38,15 @@ import java.util.Objects;
  */
 public final class SiteUsageFragment extends UsageChartFragment2 {
 
+    public static final int INITIAL_FLAG = 0;
+
     public LinkedHashMap viewCache111;
     public ArrayList<MeterInfo> usageSites = new ArrayList<>();
     /**
      * Starts as the empty placeholder, so a blank meterNumber means "no single site chosen"
      * throughout this class.
      */
-    public MeterInfo selectedSite = MeterInfo.Companion.empty();
+    public MeterInfo selectedSite = MeterInfo.parser.createDefault();
 
     public final ActionClickListener siteChangeListener = new ActionClickListener(this, 3);
 
@@ -137,7 +139,7 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
                     Intrinsics.checkNotNullExpressionValue(objt, "usageSites[0]");
                     chartfrag.selectedSite = (MeterInfo)objt;
                 } else {
-                    chartfrag.selectedSite = MeterInfo.Companion.empty();
+                    chartfrag.selectedSite = MeterInfo.parser.createDefault();
                 }
                 chartfrag.sitesLoaded = true;
                 // The site name is passed only when a real site (non-empty meterNumber) is
@@ -275,6 +277,17 @@ public final class SiteUsageFragment extends UsageChartFragment2 {
         Intrinsics.checkNotNull(ptb);
         ptb.iconChangeView.setOnClickListener(new listeners.ActionClickListener(this, 26));
 
+    }
+
+    /** A new site was chosen: the meters chosen for the old site no longer apply. */
+    public final void resetSelection() {
+        selectedMeter = null;
+        selectedMeters = new ArrayList<>();
+    }
+
+    /** Whether the inverter meters of the site are shown, as the filter's inverter switch says. */
+    public final void updateMeterSelection(boolean inverterEnabled) {
+        isInverter = inverterEnabled;
     }
 
     /**

@@ -15,6 +15,7 @@ abstract class UsageChartFragment : BasePickerFragment() {
     }
 
     /** The service shown: 1 electric, 2 water, 3 gas, 4 and 5 solar. */
+    @JvmField
     var serviceType: Int = 1
 
     lateinit var usageFilterData: UsageFilterState

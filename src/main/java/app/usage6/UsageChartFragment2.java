@@ -139,7 +139,8 @@ public class UsageChartFragment2 extends UsageChartFragment {
 
     /**
      * Shows the utility radios for the services of the account (solar only for utility type
-     * four), checks the one of the current service and loads that service's meters for siteName.
+     * four), checks the one of the current service and loads that service's meters for siteName
+     * (a null siteName loads nothing).
      */
     public void setupUtilityRadios(String siteName) {
         SCMRadioButton[] radios = utilityRadios();
@@ -148,14 +149,19 @@ public class UsageChartFragment2 extends UsageChartFragment {
             radio.setTag(String.valueOf(i + 1));
             radio.setVisibility(i < 3 || SharedUser.isUtilityTypeFour() ? View.VISIBLE : View.GONE);
         }
+        RadioGroup group = (RadioGroup) radios[0].getParent();
+        group.setOnCheckedChangeListener(null);
         int checked = Math.min(Math.max(serviceType, 1), radios.length) - 1;
         radios[checked].setChecked(true);
         utilityType = checked + 1;
         // Checking another utility switches the chart to that service (CheckedChangeHandler).
-        ((RadioGroup) radios[0].getParent()).setOnCheckedChangeListener(new CheckedChangeHandler(this, 4));
-        AppUtils.setGone((NestedScrollView) binding.itvTextDirections);
-        showLoading();
-        getViewModel().fetchUsageMeter(meterTypeCode(), siteName);
+        group.setOnCheckedChangeListener(new CheckedChangeHandler(this, 4));
+        // A null site name means the caller reloads the chart itself (refreshChart).
+        if (siteName != null) {
+            AppUtils.setGone((NestedScrollView) binding.itvTextDirections);
+            showLoading();
+            getViewModel().fetchUsageMeter(meterTypeCode(), siteName);
+        }
     }
 
     /** The five utility radio buttons: power, water, gas, solar and AC power. */
@@ -307,9 +313,12 @@ public class UsageChartFragment2 extends UsageChartFragment {
         binding.usageChart.invalidate();
     }
 
+    /** The data shown is loaded again (after an address change); before the view exists there is nothing to reload. */
     @Override
     public void onRefresh() {
-        refreshChart(true);
+        if (binding != null) {
+            refreshChart(true);
+        }
     }
 
     @Override

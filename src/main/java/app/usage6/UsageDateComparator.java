@@ -1,6 +1,6 @@
 package app.usage6;
 
-import app.comparator.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.usage2.MeterReading;
 import app.util2.DateUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,15 +20,15 @@ public final class UsageDateComparator<T> implements Comparator {
     public final int compare(Object o, Object o1) {
         MeterReading meterReading = (MeterReading) o;
         Date date;
-        if (Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "M")) {
+        if (Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "M")) {
             // parseDateOrNow falls back to the current time, so a reading that fails to parse
             // sorts as "now".
-            date = DateUtils.instance.parseDateOrNow(meterReading.getReadingFrom(), "yyyy-MM-dd'T'HH:mm:ss");
+            date = DateUtils.instance.parseDateOrNow(meterReading.readingFrom, "yyyy-MM-dd'T'HH:mm:ss");
         } else {
-            date = DateUtils.instance.parseDateOrNow(meterReading.getReadDate(), "yyyy-MM-dd'T'HH:mm:ss");
+            date = DateUtils.instance.parseDateOrNow(meterReading.readDate, "yyyy-MM-dd'T'HH:mm:ss");
         }
         MeterReading meterReading2 = (MeterReading) o1;
         // Ascending order: the first argument's date is passed first.
-        return ComparatorUtils.compareDates(date, Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "M") ? DateUtils.instance.parseDateOrNow(meterReading2.getReadingFrom(), "yyyy-MM-dd'T'HH:mm:ss") : DateUtils.instance.parseDateOrNow(meterReading2.getReadDate(), "yyyy-MM-dd'T'HH:mm:ss"));
+        return ComparisonsKt.compareValues(date, Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "M") ? DateUtils.instance.parseDateOrNow(meterReading2.readingFrom, "yyyy-MM-dd'T'HH:mm:ss") : DateUtils.instance.parseDateOrNow(meterReading2.readDate, "yyyy-MM-dd'T'HH:mm:ss"));
     }
 }

@@ -42,6 +42,6 @@ public final class UsageLabelFormatter extends ScmValueFormatter {
         }
         ArrayList<TariffInfo> arrayList = this.fragment.displayData;
         // The modulo wraps indexes past the end, for example 5 with 3 items gives item 2.
-        return arrayList.get(i2 % arrayList.size()).getCurrentTime();
+        return arrayList.get(i2 % arrayList.size()).currentTime;
     }
 }

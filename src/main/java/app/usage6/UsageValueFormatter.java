@@ -35,7 +35,7 @@ public final class UsageValueFormatter extends ScmValueFormatter {
         if (Intrinsics.areEqual(unitLabel, currencySymbol)) {
             StringBuilder sb = new StringBuilder();
             sb.append(unitLabel);
-            if (Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "MI") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "H") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "D")) {
+            if (Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "MI") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "H") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "D")) {
                 obj = AppUtils.formatFloat(f2, 2);
             } else {
                 // Casting to int drops the fraction, so 12.9 shows as 12.
@@ -51,7 +51,7 @@ public final class UsageValueFormatter extends ScmValueFormatter {
             StringBuilder sb2 = new StringBuilder();
             // MI, H and D keep two decimals, others drop the fraction; the unit follows after a
             // space, for example "3.50 kWh".
-            sb2.append(Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "D") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "MI") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().getMeterType(), "H") ? AppUtils.formatFloat(f2, 2) : String.valueOf((int) f2));
+            sb2.append(Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "D") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "MI") | Intrinsics.areEqual(this.fragment.getUsageFilterData().getFilterSelection().unit, "H") ? AppUtils.formatFloat(f2, 2) : String.valueOf((int) f2));
             sb2.append(' ');
             sb2.append(unitLabel);
             str = sb2.toString();

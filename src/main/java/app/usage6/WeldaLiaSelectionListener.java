@@ -81,17 +81,17 @@ public final class WeldaLiaSelectionListener implements FilterDialog.OnSiteSelec
 
     @Override
     public final void onSiteSelected(MeterInfo meterInfo) {
-        // The cast throws unless the fragment is a WeldaLiaFragment.
-        WeldaLiaFragment weldaLiaFragment = (WeldaLiaFragment) this.fragment;
+        // The cast throws unless the fragment is a SiteUsageFragment.
+        SiteUsageFragment weldaLiaFragment = (SiteUsageFragment) this.fragment;
         Intrinsics.checkNotNullParameter(weldaLiaFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(meterInfo, "weldaLia");
         weldaLiaFragment.selectedSite = meterInfo;
         // The site is stored and marked changed first, because the steps after it work from the
         // new site.
-        weldaLiaFragment.siteChanged = true;
+        weldaLiaFragment.getUsageFilterData().getFilterSelection().siteChanged = true;
         weldaLiaFragment.resetSelection();
         weldaLiaFragment.setupUtilityRadios(null);
-        weldaLiaFragment.updateMeterSelection(weldaLiaFragment.getUsageFilterData().getFilterSelection().isEnabled());
+        weldaLiaFragment.updateMeterSelection(weldaLiaFragment.getUsageFilterData().isEnabled);
         // Redraws the chart once all the selections are reset.
         weldaLiaFragment.refreshChart(true);
     }

@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
 public final class BookingFilterBinding implements ViewBinding {
     public final RelativeLayout root;
     public final View fragmentContainer;
-    public final View cancelledBookings;
+    public final View cancelledBookingsTab;
     public final View segmentBookingType;
-    public final View upcomingStations;
+    public final View upcomingBookingsTab;
     public final RelativeLayout rootLayout;
     public final View tvCancelledBooking;
     public final View tvFindAStation;
 
-    public BookingFilterBinding(RelativeLayout root, View fragmentContainer, View cancelledBookings, View segmentBookingType,
-                                View upcomingStations, RelativeLayout rootLayout, View tvCancelledBooking, View tvFindAStation) {
+    public BookingFilterBinding(RelativeLayout root, View fragmentContainer, View cancelledBookingsTab, View segmentBookingType,
+                                View upcomingBookingsTab, RelativeLayout rootLayout, View tvCancelledBooking, View tvFindAStation) {
         this.root = root;
         this.fragmentContainer = fragmentContainer;
-        this.cancelledBookings = cancelledBookings;
+        this.cancelledBookingsTab = cancelledBookingsTab;
         this.segmentBookingType = segmentBookingType;
-        this.upcomingStations = upcomingStations;
+        this.upcomingBookingsTab = upcomingBookingsTab;
         this.rootLayout = rootLayout;
         this.tvCancelledBooking = tvCancelledBooking;
         this.tvFindAStation = tvFindAStation;

@@ -32,7 +32,7 @@ import app.adapter.ItemAdapter
 import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 
 class  ChargingStationDetailFragment : BaseMapFragment<ChargingStationUpdated>() {
-    private var stations = arrayListOf<ChargingStationUpdated>()
+    var stations = arrayListOf<ChargingStationUpdated>()
     private var iconPosition: LatLng? = null
 
     // Marker drawable picked by the station's availability colour

@@ -27,7 +27,6 @@ import com.pelnelio.scm.galnotec.dashboard.view.EmDashboardActivity;
 import com.pelnelio.scm.module.dashboard.view.DashboardActivity;
 import com.pelnelio.tatapower.R;
 
-import actions.ButtonClickHandler;
 import app.address.ServiceAddressHelper;
 import auth.AuthRepository;
 import app.base2.BasePickerFragment;
@@ -446,7 +445,8 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         }
         SCMButton cancelButton2 = (SCMButton) _$_findCachedViewById(R.id.btnCancel);
         if (cancelButton2 != null) {
-            cancelButton2.setOnClickListener(new ButtonClickHandler(this, 1));
+            // Cancel leaves the screen as the toolbar's back icon does (kind 10).
+            cancelButton2.setOnClickListener(new animation.ClickDispatcher(this, 10));
         }
         PassCodeView passCodeView2 = (PassCodeView) _$_findCachedViewById(R.id.passCodeView);
         if (passCodeView2 != null) {

@@ -21,7 +21,6 @@ import uh.ChargerConnector
 import app.chooser3.CardViewHolder
 import app.chooser3.OptionItemChargerAdapter
 import app.clicks3.BillBreakdownAdapterDelegate
-import app.ui.options.OptionViewHolder as BillBreakdownOptionHolder
 import app.util2.ModuleNavigator
 import app.util2.AppUtils as ViewUtils
 import app.dashboard.BillRequestSettings
@@ -238,7 +237,7 @@ class ClickHandler2(
                 }
             }
             10 -> {
-                val this_ = target as BillBreakdownOptionHolder
+                val this_ = target as OptionViewHolder
                 val listener = secondary as OptionSelectListener?
                 val data = payload as OptionItem
                 val itemView = this_.itemView

@@ -54,6 +54,12 @@ class ContactSupportViewModel : BaseViewModel() {
     }
 
 
+    /** Sends the signed-in user's comment to support (SEND_MAIL). */
+    fun sendMail(comment: String) = faqModule.sendMail(comment)
+
+    /** Sends a guest's comment and e-mail address to support (SEND_MAIL_GUEST). */
+    fun sendGuestMail(email: String, comment: String) = faqModule.sendGuestMail(email, comment)
+
     /**
      * Exposes the lazily created request object, which is tied to this view model for its
      * callbacks.

@@ -20,6 +20,9 @@ import app.address.ServiceAddressHelper
 import app.model2.LabelUtils
 import app.billing4.BillRecord
 import app.model3.ApiResponse
+import callback.ResultCallback
+import app.account.TextHolder
+import result.ApiResult
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
 import app.util2.ThemeUtils
@@ -199,6 +202,17 @@ class BillingSummaryActivity : BaseActivity() {
     fun getLabelText(id: Int): String = getLocalizedString(id)
 
     fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    /** The id token fetched before the bill's PDF: saved for the pre-login requests, then the PDF is requested. */
+    class UserIdCallback(private val activity: BillingSummaryActivity) : ResultCallback {
+        override fun onResult(tag: String?, result: ApiResult<*>) {
+            if (result is ApiResult.Success && tag == "USERLOGIN_GETID") {
+                SharedUser.savePreLoginToken(result.data as TextHolder)
+                activity.showLoader()
+                activity.viewModel.fetchBillPdf(activity.billDetails)
+            }
+        }
+    }
 
     class RetryBillSummaryCallback(
         private val activity: BillingSummaryActivity,

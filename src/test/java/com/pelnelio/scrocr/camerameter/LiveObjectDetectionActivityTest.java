@@ -1,0 +1,25 @@
+package com.pelnelio.scrocr.camerameter;
+
+import static org.junit.Assert.assertTrue;
+
+import com.pelnelio.tatapower.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The meter-scan screen lays out its camera preview and closes from its close button. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveObjectDetectionActivityTest {
+    @Test
+    public void closeButtonEndsTheScanScreen() {
+        try (ActivityController<LiveObjectDetectionActivity> controller =
+                     Robolectric.buildActivity(LiveObjectDetectionActivity.class).create().start()) {
+            LiveObjectDetectionActivity activity = controller.get();
+            activity.findViewById(R.id.close_button).performClick();
+            assertTrue(activity.isFinishing());
+        }
+    }
+}
