@@ -76,10 +76,6 @@ public class CurrencyFormatter implements LinkSpan.OnLinkClickListener, BackPres
     public static final CurrencyFormatter THIRD_INSTANCE = new CurrencyFormatter();
     public static final CurrencyFormatter FOURTH_INSTANCE = new CurrencyFormatter();
     public static final CurrencyFormatter FIFTH_INSTANCE = new CurrencyFormatter();
-    /** The app's amount formatter (currency symbol and two decimals), under the names its callers use. */
-    public static final CurrencyFormatter AmountFormatter = THIRD_INSTANCE;
-    public static final CurrencyFormatter amountFormatter = THIRD_INSTANCE;
-    public static final CurrencyFormatter instance = THIRD_INSTANCE;
     public static final int[] SWITCH_PREFERENCE_ATTRS = {android.R.attr.summaryOn, android.R.attr.summaryOff, android.R.attr.disableDependentsState, R.attr.disableDependentsState, R.attr.summaryOff, R.attr.summaryOn};
     public static final int[] DIALOG_PREFERENCE_ATTRS = {android.R.attr.dialogTitle, android.R.attr.dialogMessage, android.R.attr.dialogIcon, android.R.attr.positiveButtonText, android.R.attr.negativeButtonText, android.R.attr.dialogLayout, R.attr.dialogIcon, R.attr.dialogLayout, R.attr.dialogMessage, R.attr.dialogTitle, R.attr.negativeButtonText, R.attr.positiveButtonText};
     public static final int[] SIMPLE_SUMMARY_ATTRS = {R.attr.useSimpleSummaryProvider};
@@ -421,52 +417,6 @@ public class CurrencyFormatter implements LinkSpan.OnLinkClickListener, BackPres
         builder.append(symbol);
         builder.append(currencyInstance.format(amount));
         return builder.toString();
-    }
-
-    public String formatRupees(float amount) {
-        return formatRupees((double) amount);
-    }
-
-    public static CurrencyFormatter getInstance() {
-        return THIRD_INSTANCE;
-    }
-
-    public static CurrencyFormatter getAmountFormatter() {
-        return THIRD_INSTANCE;
-    }
-
-    /** An amount as the app shows it: the currency symbol and two decimals, e.g. "\u20b91,234.50". */
-    public static String format(double amount) {
-        return THIRD_INSTANCE.formatRupees(amount);
-    }
-
-    public static String format(float amount) {
-        return THIRD_INSTANCE.formatRupees(amount);
-    }
-
-    public static String formatAmount(double amount) {
-        return THIRD_INSTANCE.formatRupees(amount);
-    }
-
-    public static String formatAmount(float amount) {
-        return THIRD_INSTANCE.formatRupees(amount);
-    }
-
-    public static String formatCurrency(double amount) {
-        return THIRD_INSTANCE.formatRupees(amount);
-    }
-
-    public static String getAmountInUserCurrency(double amount) {
-        return THIRD_INSTANCE.formatRupees(amount);
-    }
-
-    /** The same, for callers that reach it through an instance (AmountFormatter, getInstance()). */
-    public String format(Number amount) {
-        return formatRupees(amount.doubleValue());
-    }
-
-    public String formatAmount(Number amount) {
-        return formatRupees(amount.doubleValue());
     }
 
     public Object zza() {
