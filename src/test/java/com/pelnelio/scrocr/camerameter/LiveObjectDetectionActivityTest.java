@@ -2,6 +2,7 @@ package com.pelnelio.scrocr.camerameter;
 
 import static org.junit.Assert.assertTrue;
 
+import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.pelnelio.tatapower.R;
 
 import org.junit.Test;
@@ -15,8 +16,10 @@ import org.robolectric.android.controller.ActivityController;
 public class LiveObjectDetectionActivityTest {
     @Test
     public void closeButtonEndsTheScanScreen() {
+        // the platform starts ML Kit's manifest provider with the process; Robolectric starts providers on first use
+        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.pelnelio.tatapower.mlkitinitprovider");
         try (ActivityController<LiveObjectDetectionActivity> controller =
-                     Robolectric.buildActivity(LiveObjectDetectionActivity.class).create().start()) {
+                     Robolectric.buildActivity(LiveObjectDetectionActivity.class).create().start().resume()) {
             LiveObjectDetectionActivity activity = controller.get();
             activity.findViewById(R.id.close_button).performClick();
             assertTrue(activity.isFinishing());
