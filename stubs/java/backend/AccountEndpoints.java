@@ -7,7 +7,9 @@ package backend;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,9 +34,17 @@ final class AccountEndpoints {
             server.register("POST", p + "SetAccountEmail", AccountEndpoints::setEmail);
             server.register("POST", p + "SaveContactAddress", AccountEndpoints::saveContactAddress);
             server.register("POST", p + "GetMyAccountProfile", AccountEndpoints::getProfile);
+            server.register("POST", p + "SetMyAccountProfile", AccountEndpoints::setProfile);
+            server.register("*", "/" + base + "/SmartHome/GetThermostatURL", AccountEndpoints::thermostatUrls);
             server.register("*", "/" + base + "/UserLogin/Logout", AccountEndpoints::logout);
         }
         server.register("POST", "/NotificationAPI/Notification/GetNotificationCount", AccountEndpoints::notificationCount);
+        // the app settings screen asks the account settings under the sign-in API
+        server.register("POST", "/LoginAPI/Account/GetMyAccountSetting", AccountEndpoints::getSettings);
+        server.register("*", "/EVAPI/FAQ/GetAppInfo", AccountEndpoints::appInfo);
+        server.register("*", "/EVAPI/FAQ/SendMail", AccountEndpoints::sendMail);
+        server.register("*", "/EVAPI/FAQ/SendMailGuest", AccountEndpoints::sendMail);
+        server.register("*", "/EVAPI/UserAccount/UpdatePrivacyPolicy", AccountEndpoints::acceptPolicy);
     }
 
     // ---- state: per user id, the linked accounts (by account number) and mailing addresses ----
@@ -266,5 +276,133 @@ final class AccountEndpoints {
     private static BackendResponse logout(BackendRequest request, BackendServer server) throws Exception {
         server.state.remove("session." + userId(request));
         return ok("Logged out");
+    }
+
+    /**
+     * Saves the profile fields of one linked account (AccountNumber): e-mail (EmailId), phones and
+     * their types, alternate e-mail and the security questions with their answers when sent.
+     * UpdateAllEmail 1 puts the e-mail on every linked account. A password, when sent, must be the
+     * user's sign-in password. GetMyAccountProfile then answers the saved values.
+     */
+    private static BackendResponse setProfile(BackendRequest request, BackendServer server) throws Exception {
+        String user = userId(request);
+        Map<String, String> f = request.fields();
+        String password = f.get("Password");
+        if (password != null && !password.isEmpty()) {
+            for (Object u : LoginEndpoints.<Object>map(server, "login.users").values()) {
+                JSONObject login = (JSONObject) u;
+                if (login.optString("UI").equals(user) && !login.optString("Password").equals(password)) {
+                    return failed("The password is not correct");
+                }
+            }
+        }
+        Map<String, JSONObject> linked = accounts(server, user);
+        synchronized (linked) {
+            JSONObject account = linked.get(f.get("AccountNumber"));
+            if (account == null) {
+                return failed("No such account");
+            }
+            String[][] keys = {{"MobilePhone", "MobilePhone"}, {"HomePhone", "HomePhone"},
+                    {"AlternateEmailID", "AlternateEmailID"}, {"SecurityQuestionId", "SecurityQuestionId"},
+                    {"SecurityQuestionId2", "SecurityQuestionId2"}, {"HintsAns", "HintsAns"}, {"HintsAns2", "HintsAns2"}};
+            for (String[] k : keys) {
+                if (f.get(k[0]) != null && !"null".equals(f.get(k[0]))) {
+                    account.put(k[1], f.get(k[0]));
+                }
+            }
+            for (String type : new String[]{"MobilePhoneType", "HomePhoneType"}) {
+                if (f.get(type) != null && f.get(type).matches("\\d+")) {
+                    account.put(type, Integer.parseInt(f.get(type)));
+                }
+            }
+            String email = f.get("EmailId");
+            if (email != null && !email.isEmpty() && !"null".equals(email)) {
+                for (JSONObject a : "1".equals(f.get("UpdateAllEmail")) ? linked.values() : List.of(account)) {
+                    a.put("EmailID", email);
+                }
+            }
+            if (f.get("opInFlag") != null) {
+                account.put("OptIn", f.get("opInFlag"));
+            }
+        }
+        return ok("");
+    }
+
+    /**
+     * The support contacts of the EV app (the call centre number of the EV utility, the address
+     * mails to support go to) and whether the user has still to accept the updated privacy policy
+     * ("N") or has accepted it ("Y", after UserAccount/UpdatePrivacyPolicy).
+     */
+    private static BackendResponse appInfo(BackendRequest request, BackendServer server) throws Exception {
+        Object ev = LoginEndpoints.<Object>map(server, "login.utilities").get("7");
+        String callCentre = ev instanceof JSONObject ? ((JSONObject) ev).optString("CustomerServiceNumber") : "";
+        boolean accepted = LoginEndpoints.<Object>map(server, "policy.accepted").containsKey(policyKey(request));
+        return ok(new JSONObject()
+                .put("CallCenterNo", callCentre)
+                .put("IsPolicyUpdated", accepted ? "Y" : "N")
+                .put("SupportEmail", supportEmail(server)));
+    }
+
+    private static String policyKey(BackendRequest request) throws Exception {
+        String name = request.param("UserName");
+        return name != null && !name.isEmpty() ? name.toLowerCase(Locale.ROOT) : userId(request);
+    }
+
+    /** The address mails to support are sent to (state "support.email"; the EV utility's support desk at first). */
+    private static String supportEmail(BackendServer server) {
+        return String.valueOf(server.state.computeIfAbsent("support.email", k -> "support@ev.example"));
+    }
+
+    /** Records the user's acceptance of the updated privacy policy. */
+    private static BackendResponse acceptPolicy(BackendRequest request, BackendServer server) throws Exception {
+        String key = policyKey(request);
+        if (key.isEmpty() || "null".equals(key)) {
+            return failed("UserName or UserID is required");
+        }
+        LoginEndpoints.<Object>map(server, "policy.accepted").put(key, System.currentTimeMillis());
+        return ok("");
+    }
+
+    /**
+     * Puts a comment to support (Comments) in the support mailbox (state "support.mails"), from the
+     * signed-in user (UserID, UserName) or from a guest (EmailID, which must look like an address).
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse sendMail(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, String> f = request.fields();
+        String comments = f.getOrDefault("Comments", "").trim();
+        if (comments.isEmpty()) {
+            return failed("Please enter your comments");
+        }
+        boolean guest = request.path.toLowerCase(Locale.ROOT).endsWith("guest");
+        String from = guest ? f.getOrDefault("EmailID", "").trim() : f.getOrDefault("UserName", "");
+        if (guest && !from.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return failed("Please enter a valid e-mail address");
+        }
+        List<JSONObject> mails = (List<JSONObject>) server.state.computeIfAbsent("support.mails", k -> new CopyOnWriteArrayList<JSONObject>());
+        mails.add(new JSONObject().put("To", supportEmail(server)).put("From", from)
+                .put("UserID", guest ? "" : f.getOrDefault("UserID", "")).put("Comments", comments)
+                .put("SentAt", System.currentTimeMillis()));
+        return ok(new JSONObject().put("Message", "Your mail has been sent to " + supportEmail(server)).put("Status", 1));
+    }
+
+    /**
+     * The pages about linking each thermostat make (HoneywellURL, NestURL, EcobeeURL), from the
+     * server's list of supported makes (state "smarthome.makes": make to page).
+     */
+    private static BackendResponse thermostatUrls(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, String> makes = LoginEndpoints.map(server, "smarthome.makes");
+        synchronized (makes) {
+            if (makes.isEmpty()) {
+                makes.put("Honeywell", "https://www.honeywellhome.com/");
+                makes.put("Nest", "https://store.google.com/product/nest_thermostat");
+                makes.put("Ecobee", "https://www.ecobee.com/");
+            }
+        }
+        JSONObject urls = new JSONObject();
+        for (Map.Entry<String, String> make : makes.entrySet()) {
+            urls.put(make.getKey() + "URL", make.getValue());
+        }
+        return ok(urls);
     }
 }

@@ -18,6 +18,7 @@ final class BackendEndpoints {
         EvUsageEndpoints.register(server);
         EvAccountEndpoints.register(server);
         EvLocationEndpoints.register(server);
+        EvStationEndpoints.register(server);
         LoginEndpoints.register(server);
         ServiceEndpoints.register(server);
     }

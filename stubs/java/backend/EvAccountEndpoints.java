@@ -1,7 +1,7 @@
 // Stand-in for the utility's backend, which can't be had here: the EV user-account endpoints of the
 // EV "my account" screens (user details, profile update, verification email, city and state of a
-// pin code). The profile is kept per user in the server's state, starting from the signed-up user's
-// name and mobile number; nothing is canned.
+// pin code) and the EV notification inbox (fetch, mark read, delete). The profile is kept per user
+// in the server's state, starting from the signed-up user's name and mobile number; nothing is canned.
 package backend;
 
 import java.util.Locale;
@@ -37,6 +37,64 @@ final class EvAccountEndpoints {
         server.register("*", "/EVAPI/UserAccount/UpdateProfile", EvAccountEndpoints::update);
         server.register("*", "/EVAPI/UserAccount/SendVerificationEmail", EvAccountEndpoints::sendVerification);
         server.register("*", "/EVAPI/UserAccount/GetCityStateDetail", EvAccountEndpoints::cityState);
+        server.register("*", "/EVAPI/EVNotification/FetchNotification", EvAccountEndpoints::notifications);
+        server.register("*", "/EVAPI/EVNotification/UpdateNotification", EvAccountEndpoints::markRead);
+        server.register("*", "/EVAPI/EVNotification/ClearNotification", EvAccountEndpoints::clear);
+    }
+
+    /** The user's EV inbox (newest last), kept in the server's state; it starts empty. */
+    static java.util.List<JSONObject> inbox(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, java.util.List<JSONObject>> inboxes = LoginEndpoints.map(server, "evaccount.notifications");
+        return inboxes.computeIfAbsent(text(request, "UserName").toLowerCase(Locale.ROOT),
+                k -> java.util.Collections.synchronizedList(new java.util.ArrayList<>()));
+    }
+
+    private static BackendResponse notifications(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray details = new JSONArray();
+        java.util.List<JSONObject> inbox = inbox(request, server);
+        synchronized (inbox) {
+            for (JSONObject n : inbox) {
+                details.put(n);
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("notificationDetails", details));
+    }
+
+    /** Marks the notification of NotificationId, or with IsAll every notification, as read. */
+    private static BackendResponse markRead(BackendRequest request, BackendServer server) throws Exception {
+        boolean all = Boolean.parseBoolean(text(request, "IsAll"));
+        String id = text(request, "NotificationId");
+        int changed = 0;
+        java.util.List<JSONObject> inbox = inbox(request, server);
+        synchronized (inbox) {
+            for (JSONObject n : inbox) {
+                if ((all || n.optString("id").equals(id)) && !n.optBoolean("readReceipt")) {
+                    n.put("readReceipt", true);
+                    changed++;
+                }
+            }
+        }
+        if (!all && changed == 0) {
+            return AccountEndpoints.failed("Notification not found");
+        }
+        return AccountEndpoints.ok(all ? "All notifications marked as read" : "Notification marked as read");
+    }
+
+    /** Deletes the notification of NotificationId, or with IsAll every notification. */
+    private static BackendResponse clear(BackendRequest request, BackendServer server) throws Exception {
+        boolean all = Boolean.parseBoolean(text(request, "IsAll"));
+        String id = text(request, "NotificationId");
+        java.util.List<JSONObject> inbox = inbox(request, server);
+        boolean removed;
+        synchronized (inbox) {
+            int before = inbox.size();
+            inbox.removeIf(n -> all || n.optString("id").equals(id));
+            removed = inbox.size() < before;
+        }
+        if (!all && !removed) {
+            return AccountEndpoints.failed("Notification not found");
+        }
+        return AccountEndpoints.ok(all ? "All notifications deleted" : "Notification deleted");
     }
 
     private static String text(BackendRequest request, String name) throws Exception {

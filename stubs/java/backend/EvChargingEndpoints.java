@@ -31,6 +31,11 @@ final class EvChargingEndpoints {
 
     static void register(BackendServer server) {
         server.register("*", "/EVAPI/ChargeEV/StartCharging", EvChargingEndpoints::start);
+        server.register("*", "/EVAPI/Vehicle/GetMakeAndModel", EvChargingEndpoints::makesAndModels);
+        server.register("*", "/EVAPI/Vehicle/GetVehicles", EvChargingEndpoints::vehicles);
+        server.register("*", "/EVAPI/Vehicle/AddVehicle", EvChargingEndpoints::saveVehicle);
+        server.register("*", "/EVAPI/Vehicle/EditVehicle", EvChargingEndpoints::saveVehicle);
+        server.register("*", "/EVAPI/Vehicle/DeleteVehicle", EvChargingEndpoints::deleteVehicle);
         server.register("*", "/EVAPI/ChargeEV/StopCharging", EvChargingEndpoints::stop);
         server.register("*", "/EVAPI/ChargeEV/GetChargingStatus", EvChargingEndpoints::status);
         server.register("*", "/EVAPI/HomePersona/AddScheduledSession", EvChargingEndpoints::addSchedule);
@@ -116,6 +121,7 @@ final class EvChargingEndpoints {
                 .put("EvseId", evse)
                 .put("PowerType", powerType)
                 .put("PaymentMethod", text(request, "PaymentMethod"))
+                .put("prepaid", free ? 0 : amount)
                 .put("rate", free ? 0 : rate)
                 .put("targetUnits", units)
                 .put("powerKw", "AC".equalsIgnoreCase(powerType) ? AC_POWER_KW : DC_POWER_KW)
@@ -460,5 +466,113 @@ final class EvChargingEndpoints {
                 .put("CountPerPage", String.valueOf(BOOKINGS_PER_PAGE))
                 .put("TotalCount", String.valueOf(matched.size()))
                 .put("CancelledBookingData", data));
+    }
+
+    // ---- the user's electric vehicles ----
+
+    /**
+     * The vehicle makes and models the server knows (state "ev.makes": make to models, each model
+     * to its connector types), with ids; a few common ones at first.
+     */
+    static Map<String, Map<String, String[]>> makes(BackendServer server) {
+        Map<String, Map<String, String[]>> makes = LoginEndpoints.map(server, "ev.makes");
+        synchronized (makes) {
+            if (makes.isEmpty()) {
+                Map<String, String[]> tata = new java.util.LinkedHashMap<>();
+                tata.put("Nexon EV", new String[]{"CCS2", "Type 2"});
+                tata.put("Tigor EV", new String[]{"CCS2", "Type 2"});
+                makes.put("Tata", tata);
+                Map<String, String[]> mg = new java.util.LinkedHashMap<>();
+                mg.put("ZS EV", new String[]{"CCS2", "Type 2"});
+                makes.put("MG", mg);
+                Map<String, String[]> mahindra = new java.util.LinkedHashMap<>();
+                mahindra.put("e2o Plus", new String[]{"Bharat DC-001", "15A Socket"});
+                makes.put("Mahindra", mahindra);
+            }
+        }
+        return makes;
+    }
+
+    private static BackendResponse makesAndModels(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray makeList = new JSONArray();
+        int makeId = 0;
+        for (Map.Entry<String, Map<String, String[]>> make : new java.util.TreeMap<>(makes(server)).entrySet()) {
+            makeId++;
+            JSONArray models = new JSONArray();
+            int modelId = 0;
+            for (Map.Entry<String, String[]> model : make.getValue().entrySet()) {
+                JSONArray connectors = new JSONArray();
+                for (String type : model.getValue()) {
+                    connectors.put(new JSONObject().put("ConnectorId", type).put("Type", type));
+                }
+                models.put(new JSONObject().put("Id", String.valueOf(makeId * 100 + ++modelId))
+                        .put("Value", model.getKey()).put("Connectors", connectors));
+            }
+            makeList.put(new JSONObject().put("Id", String.valueOf(makeId)).put("Value", make.getKey()).put("Models", models));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("MakeAndModelList", new JSONArray().put(new JSONObject().put("Make", makeList))));
+    }
+
+    /** The user's vehicles (by InstanceId), in the order they were added. */
+    static Map<String, JSONObject> garage(BackendServer server, BackendRequest request) throws Exception {
+        Map<String, Map<String, JSONObject>> all = LoginEndpoints.map(server, "ev.vehicles");
+        return all.computeIfAbsent(text(request, "UserName").toLowerCase(Locale.ROOT), k -> new java.util.LinkedHashMap<>());
+    }
+
+    private static BackendResponse vehicles(BackendRequest request, BackendServer server) throws Exception {
+        JSONArray list = new JSONArray();
+        Map<String, JSONObject> garage = garage(server, request);
+        synchronized (garage) {
+            garage.values().forEach(list::put);
+        }
+        return AccountEndpoints.ok(new JSONObject().put("VehicleList", list));
+    }
+
+    /**
+     * Adds a vehicle (Make, Model, VehicalRegistrationNumber, Vin, Connectors) or, with an
+     * InstanceId, changes that one. Make and model must be known; a registration number is kept
+     * once per user.
+     */
+    private static BackendResponse saveVehicle(BackendRequest request, BackendServer server) throws Exception {
+        String make = text(request, "Make");
+        String model = text(request, "Model");
+        Map<String, String[]> models = makes(server).get(make);
+        if (models == null || !models.containsKey(model)) {
+            return AccountEndpoints.failed("Unknown make or model");
+        }
+        String number = text(request, "VehicalRegistrationNumber").replace(" ", "").toUpperCase(Locale.ROOT);
+        String id = text(request, "InstanceId");
+        Map<String, JSONObject> garage = garage(server, request);
+        synchronized (garage) {
+            if (!id.isEmpty() && !garage.containsKey(id)) {
+                return AccountEndpoints.failed("No vehicle " + id);
+            }
+            for (JSONObject v : garage.values()) {
+                if (!number.isEmpty() && number.equals(v.optString("VehicalRegistrationNumber")) && !v.optString("InstanceId").equals(id)) {
+                    return AccountEndpoints.failed("A vehicle with registration number " + number + " is already added");
+                }
+            }
+            boolean adding = id.isEmpty();
+            if (adding) {
+                id = String.valueOf(NEXT_ID.incrementAndGet());
+            }
+            String connectors = text(request, "Connectors");
+            JSONArray list = connectors.startsWith("[") ? new JSONArray(connectors) : new JSONArray();
+            garage.put(id, new JSONObject().put("InstanceId", id).put("Make", make).put("Model", model)
+                    .put("VehicalRegistrationNumber", number).put("Vin", text(request, "Vin"))
+                    .put("Type", list.length() > 0 && list.opt(0) instanceof JSONObject ? list.getJSONObject(0).optString("Type") : "")
+                    .put("Connectors", list).put("Image", ""));
+            return AccountEndpoints.ok(adding ? "Vehicle added" : "Vehicle updated");
+        }
+    }
+
+    private static BackendResponse deleteVehicle(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, JSONObject> garage = garage(server, request);
+        synchronized (garage) {
+            if (garage.remove(text(request, "InstanceId")) == null) {
+                return AccountEndpoints.failed("No vehicle " + text(request, "InstanceId"));
+            }
+        }
+        return AccountEndpoints.ok("Vehicle removed");
     }
 }

@@ -20,6 +20,7 @@ final class EvUsageEndpoints {
     static void register(BackendServer server) {
         server.register("*", "/EVAPI/ChargeEV/GetUsage", EvUsageEndpoints::usage);
         server.register("*", "/EVAPI/ChargeEV/GetUsageAllProfiles", EvUsageEndpoints::usageAllProfiles);
+        server.register("*", "/EVAPI/ChargeEV/GetUsageHistory", EvUsageEndpoints::history);
     }
 
     private static String text(BackendRequest request, String name) throws Exception {
@@ -102,6 +103,14 @@ final class EvUsageEndpoints {
                     .put("DiscountAvailed", "0"));
         }
         return AccountEndpoints.ok(list);
+    }
+
+    /** The rows of usage for the EV home's summary: the same per-day rows, an empty list when there are none. */
+    private static BackendResponse history(BackendRequest request, BackendServer server) throws Exception {
+        if (rows(request, server, false, true).isEmpty()) {
+            return AccountEndpoints.ok(new JSONArray());
+        }
+        return usage(request, server);
     }
 
     /** One row per profile: {profileId, OrganizationName, NoOfChargingSession, consumedKWH, moneySpent, time, DiscountAvailed}. */

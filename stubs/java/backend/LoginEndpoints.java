@@ -48,6 +48,13 @@ public final class LoginEndpoints {
             server.register("*", u + "ValidateUserLogin", LoginEndpoints::validateUserLogin);
             server.register("*", u + "ChangePassword", LoginEndpoints::changePassword);
             server.register("*", u + "ResetPassword", LoginEndpoints::resetPassword);
+            server.register("*", u + "GetUserSetting", LoginEndpoints::userSetting);
+            server.register("*", u + "GetRefreshedToken", LoginEndpoints::refreshedToken);
+            server.register("*", u + "GetLoginHelp", LoginEndpoints::loginHelp);
+            server.register("*", u + "CreateUserNotification", LoginEndpoints::signInProblem);
+            server.register("*", "/" + base + "/Common/GetAllLanguage", LoginEndpoints::languages);
+            server.register("*", "/" + base + "/Common/GetCarousel", LoginEndpoints::carousel);
+            server.register("*", "/" + base + "/UserAccount/GetUserProfile", LoginEndpoints::evProfiles);
             String c = "/" + base + "/Configuration/";
             server.register("*", c + "GetSetValidationMob", LoginEndpoints::validationRules);
             server.register("*", c + "GetMultilingual", LoginEndpoints::multilingual);
@@ -354,5 +361,212 @@ public final class LoginEndpoints {
             }
         }
         return null;
+    }
+
+    /** Names of the languages the app offers (its supported codes). */
+    private static final String[][] LANGUAGE_NAMES = {{"EN", "English"}, {"DE", "Deutsch"}, {"ES", "Espa\u00f1ol"},
+            {"FR", "Fran\u00e7ais"}, {"RU", "\u0420\u0443\u0441\u0441\u043a\u0438\u0439"}};
+
+    /**
+     * The languages of each utility the server knows (ObjGetAllLanguageList): English, the
+     * default, and every other language the server holds labels in (Configuration/GetMultilingual).
+     */
+    private static BackendResponse languages(BackendRequest request, BackendServer server) throws Exception {
+        java.util.Set<String> codes = new java.util.LinkedHashSet<>(List.of("EN"));
+        for (Object l : map(server, "login.labels").values()) {
+            codes.add(((JSONObject) l).optString("LanguageCode").toUpperCase(Locale.ROOT));
+        }
+        codes.remove("");
+        JSONArray list = new JSONArray();
+        for (Object u : new java.util.TreeMap<>(map(server, "login.utilities")).values()) {
+            int utilityId = ((JSONObject) u).optInt("UtilityId");
+            for (String code : codes) {
+                String name = code;
+                for (String[] n : LANGUAGE_NAMES) {
+                    if (n[0].equals(code)) {
+                        name = n[1];
+                    }
+                }
+                list.put(new JSONObject().put("UtilityID", utilityId).put("LanguageCode", code).put("LanguageName", name)
+                        .put("LanguageDescription", name).put("IsDefault", "EN".equals(code) ? "1" : "0"));
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("ObjGetAllLanguageList", list));
+    }
+
+    /**
+     * The carousel images (state "login.carousel": ImageName, ImagePath, LinkUrl, utilityID,
+     * imageStructure) of the utility (utilityID) and screen (imageStructure) asked; none at first.
+     */
+    private static BackendResponse carousel(BackendRequest request, BackendServer server) throws Exception {
+        String utility = String.valueOf(request.param("utilityID"));
+        String structure = String.valueOf(request.param("imageStructure"));
+        JSONArray images = new JSONArray();
+        List<JSONObject> all = list(server, "login.carousel");
+        synchronized (all) {
+            for (JSONObject image : all) {
+                if (image.optString("utilityID", utility).equals(utility) && image.optString("imageStructure", structure).equals(structure)) {
+                    images.put(image);
+                }
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Data", images));
+    }
+
+    /**
+     * The service accounts of the user (UserID) as Table1 rows: the user's own account and those
+     * linked through Account/AddUserAccount, the default one marked.
+     */
+    private static BackendResponse userSetting(BackendRequest request, BackendServer server) throws Exception {
+        String userId = AccountEndpoints.userId(request);
+        JSONObject user = null;
+        for (JSONObject candidate : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            if (candidate.optString("UI").equals(userId)) {
+                user = candidate;
+            }
+        }
+        if (user == null) {
+            return AccountEndpoints.failed("No such user");
+        }
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        Map<String, JSONObject> linked = AccountEndpoints.accounts(server, userId);
+        boolean anyDefault = false;
+        synchronized (linked) {
+            for (JSONObject a : linked.values()) {
+                anyDefault |= a.optBoolean("IsDefaultAccount");
+                rows.put(a.optString("AccountNumber"), new JSONObject().put("AccountNumber", a.optString("AccountNumber"))
+                        .put("UtilityAccountNumber", a.optString("UtilityAccountNumber")).put("CustomerNo", a.optString("CustomerNumber"))
+                        .put("ZipCode", a.optString("ZipCode")).put("NickName", a.optString("NickName"))
+                        .put("IsDefaultAccount", String.valueOf(a.optBoolean("IsDefaultAccount"))));
+            }
+        }
+        String own = user.optString("AN");
+        if (!own.isEmpty() && !rows.containsKey(own)) {
+            rows.put(own, new JSONObject().put("AccountNumber", own).put("UtilityAccountNumber", user.optString("UtilityAccountNumber", own))
+                    .put("CustomerNo", own).put("IsDefaultAccount", String.valueOf(!anyDefault)));
+        }
+        JSONArray table = new JSONArray();
+        String defaultNumber = "";
+        for (JSONObject row : rows.values()) {
+            if ("true".equals(row.optString("IsDefaultAccount"))) {
+                defaultNumber = row.optString("AccountNumber");
+            }
+        }
+        for (JSONObject row : rows.values()) {
+            table.put(row.put("UserID", userId).put("FullName", user.optString("Name")).put("AccountStatus", 1)
+                    .put("DefaultAccountNumber", defaultNumber));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Table1", table));
+    }
+
+    /** A new session token for the session named by tokenid, which ends; an unknown token is refused. */
+    private static BackendResponse refreshedToken(BackendRequest request, BackendServer server) throws Exception {
+        Map<String, String> sessions = map(server, "login.sessions");
+        String old = String.valueOf(request.param("tokenid"));
+        String user = sessions.remove(old);
+        if (user == null) {
+            return AccountEndpoints.failed("The session has ended");
+        }
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, user);
+        return AccountEndpoints.ok(new JSONObject().put("Token", session).put("SessionToken", session).put("LoginToken", session));
+    }
+
+    /**
+     * The EV charging profiles of the user (UserName): those kept in state
+     * "login.evProfiles.<user name>" (ProfileType HOME, CORPORATE, HOUSING_SOCIETY... with
+     * ProfileId, AccountId, UserStatus, OrganizationName, UserGroupIdList), after the PUBLIC
+     * profile every user has, made from the user's record.
+     */
+    private static BackendResponse evProfiles(BackendRequest request, BackendServer server) throws Exception {
+        String name = String.valueOf(request.param("UserName")).trim().toLowerCase(Locale.ROOT);
+        JSONObject user = LoginEndpoints.<JSONObject>map(server, "login.users").get(name);
+        if (user == null) {
+            return AccountEndpoints.failed("No such user");
+        }
+        JSONArray profiles = new JSONArray().put(new JSONObject().put("ProfileType", "PUBLIC")
+                .put("ProfileId", "P" + user.optString("UI")).put("AccountId", user.optString("AN"))
+                .put("UserStatus", "Active").put("OrganizationName", "").put("UserGroupIdList", new JSONArray()));
+        List<JSONObject> more = list(server, "login.evProfiles." + name);
+        synchronized (more) {
+            more.forEach(profiles::put);
+        }
+        return AccountEndpoints.ok(new JSONObject().put("UserProfiles", profiles));
+    }
+
+    /** The result envelope with the status and message given (the help replies read Message). */
+    private static BackendResponse reply(int status, String message, Object data) throws Exception {
+        JSONObject result = new JSONObject().put("Status", status).put("Message", message);
+        if (data != null) {
+            result.put("Data", data);
+        }
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /**
+     * The user a help request (Email, UtilityAccountNumber) is about: the sign-in name or the
+     * e-mail of a linked account must be the Email given, and a non-empty account number must be
+     * one of the user's accounts.
+     */
+    private static JSONObject helpUser(BackendRequest request, BackendServer server) throws Exception {
+        String email = String.valueOf(request.param("Email")).trim();
+        String account = request.param("UtilityAccountNumber") == null ? "" : request.param("UtilityAccountNumber").trim();
+        for (JSONObject user : LoginEndpoints.<JSONObject>map(server, "login.users").values()) {
+            Map<String, JSONObject> linked = AccountEndpoints.accounts(server, user.optString("UI"));
+            boolean named = user.optString("UserName").equalsIgnoreCase(email);
+            for (JSONObject a : linked.values()) {
+                named |= a.optString("EmailID").equalsIgnoreCase(email);
+            }
+            boolean owns = account.isEmpty() || account.equals(user.optString("AN")) || linked.containsKey(account);
+            if (named && owns) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Puts a mail in the server's outbox (state "login.outbox"). */
+    private static void send(BackendServer server, String to, String subject, String body) throws Exception {
+        List<JSONObject> outbox = list(server, "login.outbox");
+        synchronized (outbox) {
+            outbox.add(new JSONObject().put("To", to).put("Subject", subject).put("Body", body).put("SentAt", System.currentTimeMillis()));
+        }
+    }
+
+    /**
+     * Forgot password (type 1, IsForgotPassword 1): a one-time code for the user, usable as the
+     * password once and as the Token of ResetPassword, is mailed to the Email given. Forgot user
+     * name (Type 2): the sign-in name is mailed.
+     */
+    private static BackendResponse loginHelp(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject user = helpUser(request, server);
+        if (user == null) {
+            return reply(0, "No user matches this e-mail address and account number", null);
+        }
+        String email = String.valueOf(request.param("Email")).trim();
+        if ("1".equals(request.param("IsForgotPassword"))) {
+            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+            LoginEndpoints.<String>map(server, "login.otp").put(user.getString("UI"), code);
+            send(server, email, "Password reset", "Your code to reset the password is " + code);
+            return reply(1, "A code to reset your password has been sent to " + email, null);
+        }
+        send(server, email, "Your user name", "Your user name is " + user.optString("UserName"));
+        return reply(1, "Your user name has been sent to " + email, null);
+    }
+
+    /** A sign-in problem (Email, MessageBody) goes to the support mailbox (state "support.mails"). */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse signInProblem(BackendRequest request, BackendServer server) throws Exception {
+        String email = String.valueOf(request.param("Email")).trim();
+        String body = request.param("MessageBody") == null ? "" : request.param("MessageBody").trim();
+        if (email.isEmpty() || body.isEmpty()) {
+            return reply(0, "E-mail and message are required", null);
+        }
+        List<JSONObject> mails = (List<JSONObject>) server.state.computeIfAbsent("support.mails",
+                k -> new java.util.concurrent.CopyOnWriteArrayList<JSONObject>());
+        mails.add(new JSONObject().put("From", email).put("UtilityAccountNumber", String.valueOf(request.param("UtilityAccountNumber")))
+                .put("Comments", body).put("SentAt", System.currentTimeMillis()));
+        String message = "Your message has been sent; we will write to " + email;
+        return reply(1, message, new JSONArray().put(new JSONObject().put("Message", message)));
     }
 }

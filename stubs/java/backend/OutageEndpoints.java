@@ -19,6 +19,8 @@ final class OutageEndpoints {
         server.register("POST", "/GridAPI/Outage/GetOutageData", OutageEndpoints::getOutageData);
         server.register("POST", "/NotificationAPI/Notification/GetInboxMessages", OutageEndpoints::getInboxMessages);
         server.register("POST", "/NotificationAPI/Notification/PostMessage", OutageEndpoints::postMessage);
+        server.register("POST", "/NotificationAPI/Notification/GetMessageDetails", OutageEndpoints::getMessageDetails);
+        server.register("POST", "/NotificationAPI/Notification/UpdateMessageDetails", OutageEndpoints::updateMessageDetails);
     }
 
     @SuppressWarnings("unchecked")
@@ -154,6 +156,78 @@ final class OutageEndpoints {
         }
         JSONObject result = new JSONObject().put("Status", 1).put("Message", "Message " + id + " sent");
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /**
+     * The thread of one of the user's messages (the message itself; its flags as booleans, as the
+     * thread parser reads them) with no attachments; asking for it marks the message read.
+     */
+    private static BackendResponse getMessageDetails(BackendRequest request, BackendServer server) throws Exception {
+        String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        List<String> ids = messageIds(request.param("MessageId"));
+        JSONArray thread = new JSONArray();
+        List<JSONObject> messages = inbox(server, userId);
+        synchronized (messages) {
+            for (JSONObject m : messages) {
+                if (ids.contains(m.optString("MessageId"))) {
+                    m.put("IsRead", 1);
+                    thread.put(new JSONObject(m.toString())
+                            .put("IsRead", true)
+                            .put("IsSaved", m.optInt("IsSaved") == 1)
+                            .put("IsTrashed", m.optInt("IsTrashed") == 1));
+                }
+            }
+        }
+        return wrapped(new JSONObject().put("GetMessageDetail", thread).put("GetMessageAttachmentDetail", new JSONArray()));
+    }
+
+    /**
+     * Changes the user's messages named in MessageId (a JSON array or a single id): IsDelete "1"
+     * removes them, IsTrashed and IsSaved ("1"/"0") set those flags where sent.
+     */
+    private static BackendResponse updateMessageDetails(BackendRequest request, BackendServer server) throws Exception {
+        String userId = request.param("UserID") == null ? "" : request.param("UserID");
+        List<String> ids = messageIds(request.param("MessageId"));
+        boolean delete = "1".equals(request.param("IsDelete"));
+        String trashed = request.param("IsTrashed");
+        String saved = request.param("IsSaved");
+        int changed = 0;
+        List<JSONObject> messages = inbox(server, userId);
+        synchronized (messages) {
+            for (java.util.Iterator<JSONObject> it = messages.iterator(); it.hasNext(); ) {
+                JSONObject m = it.next();
+                if (!ids.contains(m.optString("MessageId"))) {
+                    continue;
+                }
+                changed++;
+                if (delete) {
+                    it.remove();
+                    continue;
+                }
+                if (trashed != null) {
+                    m.put("IsTrashed", "1".equals(trashed) ? 1 : 0);
+                }
+                if (saved != null) {
+                    m.put("IsSaved", "1".equals(saved) ? 1 : 0);
+                }
+            }
+        }
+        JSONObject result = new JSONObject().put("Status", 1).put("Message", changed + " message(s) updated");
+        return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /** The ids of a MessageId field: a JSON array such as ["3","4"] or [3], or one id. */
+    private static List<String> messageIds(String field) {
+        List<String> ids = new ArrayList<>();
+        if (field == null) {
+            return ids;
+        }
+        for (String part : field.replace("[", "").replace("]", "").replace("\"", "").split(",")) {
+            if (!part.trim().isEmpty()) {
+                ids.add(part.trim());
+            }
+        }
+        return ids;
     }
 
     private static int parse(String s, int fallback) {

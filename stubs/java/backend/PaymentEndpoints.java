@@ -23,6 +23,9 @@ final class PaymentEndpoints {
             server.register("*", p + "GetBankRoutingName", PaymentEndpoints::bankRoutingName);
             server.register("*", p + "SetInsertBillPayMode", PaymentEndpoints::insertBillPayMode);
         }
+        server.register("*", "/EVPaymentAPI/api/1/BillDesk/GetPendingPayments", PaymentEndpoints::pendingPayments);
+        server.register("*", "/EVPaymentAPI/api/1/BillDesk/PayPendingBalance", PaymentEndpoints::payPendingBalance);
+        server.register("*", "/EVAPI/PaymentEV/GetWalletDetails", PaymentEndpoints::walletDetails);
     }
 
     /** The ACH account types the server offers: name and value; the two kinds of bank account at first. */
@@ -133,5 +136,125 @@ final class PaymentEndpoints {
             }
         }
         return BackendResponse.json(200, new JSONObject().put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    // ---- pending balances of EV charging sessions (EVPaymentAPI) ----
+
+    /** What was paid later on each charging session (booking id to amount), by PayPendingBalance. */
+    static Map<String, Double> paidLater(BackendServer server) {
+        return LoginEndpoints.map(server, "payment.pendingPaid");
+    }
+
+    /** The balance of each wallet of a user (wallet name, "Paytm" or "EZCard", to amount); none at first. */
+    static Map<String, Double> wallets(BackendServer server, String user) {
+        return LoginEndpoints.map(server, "payment.wallets." + user.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /** What a stopped session still owes: its cost less what was paid up front and paid since. */
+    private static double outstanding(BackendServer server, JSONObject session) throws Exception {
+        if (!session.optBoolean("stopped")) {
+            return 0;
+        }
+        double cost = Double.parseDouble(EvChargingEndpoints.statusOf(session, System.currentTimeMillis()).getString("TotalCost"));
+        double owed = cost - session.optDouble("prepaid", 0) - paidLater(server).getOrDefault(session.optString("BookingId"), 0.0);
+        return Math.round(owed * 100.0) / 100.0;
+    }
+
+    /** The EVPaymentAPI envelope: StatusCode and Content {status, statusDescription, data}. */
+    private static BackendResponse evPayment(boolean ok, String description, JSONObject data) throws Exception {
+        JSONObject content = new JSONObject().put("status", ok ? 1 : 0).put("statusDescription", description)
+                .put("statusCode", ok ? "200" : "400").put("data", data == null ? new JSONObject() : data);
+        return BackendResponse.json(200, new JSONObject().put("StatusCode", 200).put("Content", content).toString());
+    }
+
+    /**
+     * The user's (userid: the user name) stopped charging sessions that still owe money, oldest
+     * first, as negativeBalance entries (amount, date, status, bookingId); bookingId and wallet of
+     * the answer are those of the first.
+     */
+    private static BackendResponse pendingPayments(BackendRequest request, BackendServer server) throws Exception {
+        String user = String.valueOf(request.param("userid"));
+        java.util.List<JSONObject> owing = new java.util.ArrayList<>();
+        for (JSONObject session : EvChargingEndpoints.sessions(server).values()) {
+            if (session.optString("UserName").equalsIgnoreCase(user) && outstanding(server, session) > 0) {
+                owing.add(session);
+            }
+        }
+        owing.sort(java.util.Comparator.comparingLong(s -> s.optLong("stoppedAt")));
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+        JSONArray balances = new JSONArray();
+        for (JSONObject session : owing) {
+            balances.put(new JSONObject().put("amount", String.format(java.util.Locale.US, "%.2f", outstanding(server, session)))
+                    .put("date", format.format(new java.util.Date(session.optLong("stoppedAt"))))
+                    .put("status", "Pending").put("bookingId", session.optString("BookingId")));
+        }
+        JSONObject data = new JSONObject().put("negativeBalance", balances)
+                .put("bookingId", owing.isEmpty() ? "" : owing.get(0).optString("BookingId"))
+                .put("wallet", owing.isEmpty() ? "" : owing.get(0).optString("PaymentMethod"));
+        return evPayment(true, owing.isEmpty() ? "No pending payments" : owing.size() + " pending payment(s)", data);
+    }
+
+    /**
+     * Pays what the user's session bookingId still owes from the wallet named (wallet), which must
+     * hold the amount; the amount must cover the whole pending balance.
+     */
+    private static BackendResponse payPendingBalance(BackendRequest request, BackendServer server) throws Exception {
+        String user = String.valueOf(request.param("userid"));
+        String bookingId = String.valueOf(request.param("bookingId"));
+        String wallet = String.valueOf(request.param("wallet"));
+        JSONObject session = EvChargingEndpoints.sessions(server).get(bookingId);
+        if (session == null || !session.optString("UserName").equalsIgnoreCase(user)) {
+            return evPayment(false, "No charging session " + bookingId, null);
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(String.valueOf(request.param("amount")).trim());
+        } catch (NumberFormatException e) {
+            return evPayment(false, "The amount is not a number", null);
+        }
+        Map<String, Double> balances = wallets(server, user);
+        synchronized (session) {
+            double owed = outstanding(server, session);
+            if (owed <= 0) {
+                return evPayment(false, "Nothing is pending on booking " + bookingId, null);
+            }
+            if (amount + 0.005 < owed) {
+                return evPayment(false, String.format(java.util.Locale.US, "The pending balance is %.2f", owed), null);
+            }
+            synchronized (balances) {
+                double held = balances.getOrDefault(wallet, 0.0);
+                if (held + 0.005 < owed) {
+                    return evPayment(false, "Insufficient balance in your " + wallet + " wallet", null);
+                }
+                balances.put(wallet, Math.round((held - owed) * 100.0) / 100.0);
+            }
+            paidLater(server).merge(bookingId, owed, Double::sum);
+            return evPayment(true, String.format(java.util.Locale.US, "Paid %.2f from %s", owed, wallet),
+                    new JSONObject().put("bookingId", bookingId).put("wallet", wallet)
+                            .put("amount", String.format(java.util.Locale.US, "%.2f", owed)));
+        }
+    }
+
+    /** The wallets the EV app pays from: the id the app shows and the name its payments send. */
+    static final String[][] WALLETS = {{"TATAEZWALLET", "EZCard"}, {"Paytm", "Paytm"}};
+
+    /**
+     * The user's (UserName) wallets with the balance each holds (see wallets), for the profile
+     * asked (ProfileId, ProfileType); none is marked default, so the app takes its own default.
+     */
+    private static BackendResponse walletDetails(BackendRequest request, BackendServer server) throws Exception {
+        String user = String.valueOf(request.param("UserName"));
+        if (user.isEmpty() || "null".equals(user)) {
+            return AccountEndpoints.failed("UserName is required");
+        }
+        Map<String, Double> balances = wallets(server, user);
+        JSONArray list = new JSONArray();
+        for (String[] w : WALLETS) {
+            list.put(new JSONObject().put("WalletId", w[0]).put("OrganizationName", w[1])
+                    .put("WalletBalance", String.format(java.util.Locale.US, "%.2f", balances.getOrDefault(w[1], 0.0)))
+                    .put("IsDefault", "false").put("IsEnabled", "true").put("IsChargeable", "true")
+                    .put("ProfileId", String.valueOf(request.param("ProfileId"))).put("ProfileType", String.valueOf(request.param("ProfileType"))));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Wallets", list));
     }
 }

@@ -34,6 +34,10 @@ final class UsageEndpoints {
         server.register("*", BASE + "CompareElectric", (r, s) -> compare(r, "compareElectricMe", 1.0));
         server.register("*", BASE + "CompareGas", (r, s) -> compare(r, "compareGasMe", 0.12));
         server.register("*", BASE + "CompareWater", (r, s) -> compare(r, "compareWaterMe", 0.08));
+        for (String base : AccountEndpoints.BASES) {
+            server.register("*", "/" + base + "/Usage/GetEnergyDisaggregation", (r, s) -> disaggregation(r));
+            server.register("*", "/" + base + "/Usage/GetMultiMeter", UsageEndpoints::meters);
+        }
     }
 
     private static BackendResponse envelope(JSONObject result) throws Exception {
@@ -189,5 +193,128 @@ final class UsageEndpoints {
                 .put("current", months(account, month, 0, scale))
                 .put("previous", months(account, month, 1, scale));
         return envelope(new JSONObject().put(key, me));
+    }
+
+    /**
+     * Appliance groups of the disaggregation answer: key prefix, share of the consumption in a
+     * mild month, how much of the seasonal swing it takes, and the colour key spelling the model
+     * reads (water heater and washing machine use "ColorCode").
+     */
+    private static final Object[][] APPLIANCES = {
+            {"AcUsage", 0.18, 1.0, "AcUsageColourCode", "#1E88E5"},
+            {"RefrigeratorUsage", 0.12, 0.0, "RefrigeratorUsageColourCode", "#43A047"},
+            {"LightsUsage", 0.10, 0.0, "LightsUsageColourCode", "#FDD835"},
+            {"KitchenUsage", 0.11, 0.0, "KitchenUsageColourCode", "#FB8C00"},
+            {"WaterheaterUsage", 0.09, -0.5, "WaterheaterColorCode", "#E53935"},
+            {"WashingMachineUsage", 0.06, 0.0, "WashingMachineColorCode", "#8E24AA"},
+            {"LargeAppliancesUsage", 0.10, 0.0, "LargeAppliancesUsageColourCode", "#6D4C41"},
+            {"EvUsage", 0.08, 0.0, "EvUsageColourCode", "#00ACC1"},
+            {"AlwaysOnUsage", 0.08, 0.0, "AlwaysOnUsageColourCode", "#546E7A"}};
+
+    /**
+     * The electricity of the account/meter split by appliance group, in the Data object the
+     * disaggregation model reads (objUsageGenerationResultSetTwo: one item per period,
+     * objUsageGenerationResultSetThree: the span covered). Mode "M" gives the twelve months up to
+     * Date, "D" the days of Date's month up to Date, "H" the hours of Date. Each period's
+     * consumption is the one the usage history answers; the groups share it by season (cooling
+     * grows with the summer swing, the water heater with the winter), the rest is "Others".
+     * UsageDate is yyyy-MM-dd; values in kWh, shares in percent.
+     */
+    private static BackendResponse disaggregation(BackendRequest request) throws Exception {
+        String account = param(request, "UtilityAccountNumber");
+        if (account.isEmpty()) {
+            account = param(request, "AccountNumber");
+        }
+        String meter = param(request, "MeterNumber");
+        if (meter.isEmpty()) {
+            meter = account.isEmpty() ? "M-0001" : "M-" + account;
+        }
+        Date asked = parseDate(param(request, "Date"));
+        Calendar last = Calendar.getInstance();
+        if (asked != null) {
+            last.setTime(asked);
+        }
+        last.set(Calendar.MINUTE, 0);
+        last.set(Calendar.SECOND, 0);
+        last.set(Calendar.MILLISECOND, 0);
+        String mode = param(request, "Mode").toUpperCase(Locale.US);
+        int field;
+        Calendar cursor = (Calendar) last.clone();
+        if (mode.startsWith("H")) {
+            field = Calendar.HOUR_OF_DAY;
+            cursor.set(Calendar.HOUR_OF_DAY, 0);
+        } else if (mode.startsWith("D")) {
+            field = Calendar.DATE;
+            cursor.set(Calendar.HOUR_OF_DAY, 0);
+            cursor.set(Calendar.DAY_OF_MONTH, 1);
+        } else {
+            field = Calendar.MONTH;
+            cursor.set(Calendar.HOUR_OF_DAY, 0);
+            cursor.set(Calendar.DAY_OF_MONTH, 1);
+            cursor.add(Calendar.MONTH, -11);
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        JSONArray items = new JSONArray();
+        Calendar first = (Calendar) cursor.clone();
+        Calendar end = cursor;
+        while (!cursor.after(last)) {
+            Calendar next = (Calendar) cursor.clone();
+            next.add(field, 1);
+            double used = consumption(account, meter, cursor, next, 1.0);
+            double swing = Math.cos((cursor.get(Calendar.MONTH) - 6) * Math.PI / 6.0);
+            JSONObject item = new JSONObject()
+                    .put("UsageDate", day.format(cursor.getTime()))
+                    .put("Hourly", field == Calendar.HOUR_OF_DAY ? String.valueOf(cursor.get(Calendar.HOUR_OF_DAY)) : "");
+            double shared = 0;
+            for (Object[] a : APPLIANCES) {
+                double share = Math.max(0.0, (Double) a[1] * (1.0 + 0.6 * (Double) a[2] * swing));
+                shared += share;
+                put(item, (String) a[0], share, used);
+                item.put((String) a[3], a[4]);
+            }
+            put(item, "OthersUsage", Math.max(0.0, 1.0 - shared), used);
+            item.put("OthersUsageColourCode", "#BDBDBD");
+            items.put(item);
+            end = next;
+            cursor = next;
+        }
+        Calendar to = (Calendar) end.clone();
+        to.add(Calendar.SECOND, -1);
+        JSONObject span = new JSONObject().put("FromDate", day.format(first.getTime())).put("ToDate", day.format(to.getTime()));
+        return AccountEndpoints.ok(new JSONObject()
+                .put("objUsageGenerationResultSetTwo", items)
+                .put("objUsageGenerationResultSetThree", new JSONArray().put(span)));
+    }
+
+    private static void put(JSONObject item, String key, double share, double used) throws Exception {
+        item.put(key, String.format(Locale.US, "%.1f", share * 100.0));
+        item.put(key + "Value", String.format(Locale.US, "%.2f", share * used));
+    }
+
+    /**
+     * The meters of the account (UtilityAccountNumber, else AccountNumber) of the type asked
+     * (MeterType E, W, G or PV) as MeterDetails: those in state "usage.meters.<account>" (objects
+     * with MeterNumber, MeterType, IsAMI, IsAMR, Status, Address), else the account's one
+     * electricity meter, the one the usage history reads when no meter is named ("M-<account>").
+     */
+    @SuppressWarnings("unchecked")
+    private static BackendResponse meters(BackendRequest request, BackendServer server) throws Exception {
+        String account = param(request, "UtilityAccountNumber");
+        if (account.isEmpty()) {
+            account = param(request, "AccountNumber");
+        }
+        String type = param(request, "MeterType");
+        java.util.List<JSONObject> known = (java.util.List<JSONObject>) server.state.get("usage.meters." + account);
+        if (known == null) {
+            known = java.util.List.of(new JSONObject().put("MeterNumber", account.isEmpty() ? "M-0001" : "M-" + account)
+                    .put("MeterType", "E").put("IsAMI", "1").put("IsAMR", "N").put("Status", "Active").put("Address", ""));
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject meter : known) {
+            if (type.isEmpty() || type.equalsIgnoreCase(meter.optString("MeterType"))) {
+                list.put(meter);
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("MeterDetails", list));
     }
 }

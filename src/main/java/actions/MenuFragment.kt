@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.biometric.ViewBindingUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.AnnotationMode
+import com.pelnelio.tatapower.databinding.MenuFragmentsBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,7 @@ import app.config.ConfigEntry
 import app.immutable.ProfileManager
 import app.list.ListItem
 import app.listeners.MenuListItemDelegate
-import app.listeners.MenuItemClickListener
+import app.listeners.MenuFooterDelegate
 import app.maintenance.ui.NoConnectionDialogFragment
 import app.model2.AppUtils
 import app.model3.ApiResponse
@@ -28,23 +28,24 @@ import app.dispatch.ClickDispatcher
 import app.adapter.AnyItemTypeRegistry as ItemTypeRegistry
 import app.adapter.ItemAdapter
 import app.adapter.AdapterItem
-import app.util2.Builder
+import com.pelnelio.tatapower.databinding.MenuLegalBinding
 import analytics.Analytics
 import livebus.EventCallback
 import livebus.Event
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
-import ui.MenuViewModel
-import android.support.v4.media.MenuEntries
+import app.notification2.NotificationViewModel
+import app.util2.MenuModuleHelper
+import androidx.recyclerview.widget.DefaultItemAnimator
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class MenuFragment : BaseBottomSheetFragment() {
 
-    var binding: AnnotationMode? = null
-    lateinit var viewModel: MenuViewModel
-    var newMsgCount = 0
+    var binding: MenuFragmentsBinding? = null
+    lateinit var viewModel: NotificationViewModel
+    @JvmField var newMsgCount = 0
     val menuItems = ArrayList<ListItem>(0)
     var extraModule = ""
     var selectedId = ""
@@ -84,8 +85,8 @@ class MenuFragment : BaseBottomSheetFragment() {
      */
     fun fetchRfidOrderId() {
         hideLoader()
-        viewModel.rfidLazy.value
-            .dispatchRequest("https://ev-service.example/EVAPI/RFID/FetchOrderId", "FETCH_RFID_ORDER_ID", hashMapOf<String, String>().also { hash ->
+        viewModel.rfidRepository.value
+            .sendRequest("https://ev-service.example/EVAPI/RFID/FetchOrderId", "FETCH_RFID_ORDER_ID", hashMapOf<String, String>().also { hash ->
                 val defAddress = ServiceAddressHelper.getSelectedAddress()
                 // With no selected address, this becomes the text "null" rather than an empty
                 // string, because toString is called on a nullable value.
@@ -100,7 +101,7 @@ class MenuFragment : BaseBottomSheetFragment() {
      * Fetch all notifications.
      */
     fun fetchNotifications() {
-        viewModel.notificationLazy.value
+        viewModel.inboxRepository.value
             .fetchNotifications()
     }
 
@@ -110,22 +111,22 @@ class MenuFragment : BaseBottomSheetFragment() {
         val configs = ArrayList<ConfigEntry>()
 
         // Add entries
-        MenuEntries.add("EV_MY_ACCOUNT", configs)
+        MenuModuleHelper.addModule("EV_MY_ACCOUNT", configs)
         // Non-HOME profiles get payment methods and preferred location, and bookings replace
         // scheduled sessions. A null profile compares unequal to "HOME", so it takes the non-HOME
         // branches.
         if (!ProfileManager.getUserProfile()?.profileType.equals("HOME", ignoreCase = true)) {
-            MenuEntries.add("EV_PAYMENT_METHODS", configs)
+            MenuModuleHelper.addModule("EV_PAYMENT_METHODS", configs)
         }
         configs.add(ConfigEntry("EV_RFID"))
         configs.add(ConfigEntry("EV_NOTIFICATION_INBOX"))
         if (ProfileManager.getUserProfile()?.profileType.equals("HOME", ignoreCase = true)) {
-            MenuEntries.add("VIEW_SCHEDULED_SESSIONS", configs)
+            MenuModuleHelper.addModule("VIEW_SCHEDULED_SESSIONS", configs)
         } else {
-            MenuEntries.add("MY_BOOKINGS", configs)
+            MenuModuleHelper.addModule("MY_BOOKINGS", configs)
         }
         if (!ProfileManager.getUserProfile()?.profileType.equals("HOME", ignoreCase = true)) {
-            MenuEntries.add("PREFERRED_LOCATION", configs)
+            MenuModuleHelper.addModule("PREFERRED_LOCATION", configs)
         }
         configs.add(ConfigEntry("EV_CONTACT_SUPPORT"))
         configs.add(ConfigEntry("APP_SETTING"))
@@ -153,7 +154,7 @@ class MenuFragment : BaseBottomSheetFragment() {
      */
     fun fetchRfidList() {
         hideLoader()
-        viewModel.rfidLazy.value
+        viewModel.rfidRepository.value
             .fetchRfidList()
     }
 
@@ -217,7 +218,7 @@ class MenuFragment : BaseBottomSheetFragment() {
         when (tag) {
             "LOGOUT_TAG" -> {
                 hideLoader()
-                viewModel.logoutLazy.value
+                viewModel.notificationRepository.value
                     .logout()
             }
 
@@ -235,11 +236,11 @@ class MenuFragment : BaseBottomSheetFragment() {
         if (data.size > 0) {
             val items = ArrayList<AdapterItem>()
             for (obj in data) {
-                items.add(MenuListItemDelegate.MenuItemViews.MenuModuleData(obj))
+                items.add(MenuListItemDelegate.MenuItemViews.ModuleData(obj))
             }
             // The footer is always added after the menu rows. It is bound by the type registered
             // as 2 below, and the menu rows by type 1.
-            items.add(MenuItemClickListener.MenuFooter.FooterItem())
+            items.add(MenuFooterDelegate.FooterViews.MenuFooterItem())
             val adapter = ItemTypeRegistry()
             adapter.register(
                 1, MenuListItemDelegate(
@@ -248,7 +249,7 @@ class MenuFragment : BaseBottomSheetFragment() {
                 )
             )
             adapter.register(
-                2, MenuItemClickListener(
+                2, MenuFooterDelegate(
                     LogoutDialogListener(this)
                 )
             )
@@ -295,7 +296,7 @@ class MenuFragment : BaseBottomSheetFragment() {
         // id always holds the last view looked up, so the exception names the first required view
         // that was not found.
         var id = R.id.include_legal
-        val includeLegal = ViewBindingUtils.findChildViewById(view, id)
+        val includeLegal = ViewBindingUtils.findChildViewById<View>(view, id)
         if (includeLegal != null) {
             id = R.id.txtLegal
             val txtLegal = ViewBindingUtils.findChildViewById(includeLegal, id) as SCMTextView?
@@ -306,7 +307,7 @@ class MenuFragment : BaseBottomSheetFragment() {
                     id = R.id.txtVersion
                     val txtVersion = ViewBindingUtils.findChildViewById(includeLegal, id) as SCMTextView?
                     if (txtVersion != null) {
-                        val legalBinding = Builder(
+                        val legalBinding = MenuLegalBinding(
                             includeLegal as ConstraintLayout,
                             txtLegal,
                             txtSignOut,
@@ -318,7 +319,7 @@ class MenuFragment : BaseBottomSheetFragment() {
                         if (rcvMenuList != null) {
                             // view is cast to RelativeLayout, so the layout's root must be that
                             // type.
-                            binding = AnnotationMode(view as RelativeLayout, legalBinding, rcvMenuList, 26)
+                            binding = MenuFragmentsBinding(view as RelativeLayout, legalBinding, rcvMenuList, 26)
                             return binding!!.root
                         }
                     }
@@ -367,7 +368,7 @@ class MenuFragment : BaseBottomSheetFragment() {
         var b = binding!!
         b.rcvMenuList.setHasFixedSize(true)
         b.rcvMenuList.layoutManager = LinearLayoutManager(context)
-        MenuEntries.setupRecyclerView(b.rcvMenuList)
+        b.rcvMenuList.itemAnimator = DefaultItemAnimator()
         b.rcvMenuList.addItemDecoration(
             DividerDecoration(
                 b.rcvMenuList.context, 0, true, false, 0f, 0f, 100
@@ -391,23 +392,19 @@ class MenuFragment : BaseBottomSheetFragment() {
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
-        return buildAddressHeaderDefaults(
-            showNotificationIcon = false,
-            configureMyAccount = ProfileManager.getUserProfile(),
-            listener = ActionClickListener(this, 0)
-        )
+        return buildAddressHeader(false, false, ProfileManager.getUserProfile(), ActionClickListener(this, 0))
     }
 
     override fun onReset() {
-        viewModel.fragmentResponse.observe(this, SwitchingObserver(this, 0))
+        viewModel.notificationsLiveData.observe(this, SwitchingObserver(this, 0))
         viewModel.viewState.observe(this, ObserverAdapter(this, 0))
-        viewModel.userLive.observe(
+        viewModel.rfidListLiveData.observe(
             this
         ) { data: Any? ->
             dismissSharedDialog()
             commListener?.onEvent("EV_RFID", null)
         }
-        viewModel.selectedIdLive.observe(
+        viewModel.rfidOrderIdLiveData.observe(
             this
         ) { selectedId: String? ->
             dismissSharedDialog()
@@ -416,7 +413,7 @@ class MenuFragment : BaseBottomSheetFragment() {
             // requested.
             this.selectedId = selectedId!!
         }
-        viewModel.sessionState.observe(this, ObserverAdapter(this, 1))
+        viewModel.logoutLiveData.observe(this, ObserverAdapter(this, 1))
     }
 
     /**
@@ -440,7 +437,7 @@ class MenuFragment : BaseBottomSheetFragment() {
 
     override fun onRefresh() {
         // onRefresh must run before any viewModel access, because viewModel is lateinit.
-        viewModel = ViewModelProvider(this)[MenuViewModel::class.java]
+        viewModel = ViewModelProvider(this)[NotificationViewModel::class.java]
     }
 
     override fun clearViewCache() {

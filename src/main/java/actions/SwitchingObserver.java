@@ -15,9 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.base2.OptionDismissClickListener;
-import app.billing5.AutoPayEnrollFragment;
-import app.billing5.AutoPayEnrollFragment.EnrollTypeCallback;
-import app.billing5.AutoPayEnrollFragment.NoOpCallback;
 import app.billing5.BillingHistoryFragment;
 import app.billing5.BillingQueriesFragment;
 import app.billing5.BudgetMyBillFragment;
@@ -43,18 +40,17 @@ import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptio
 import com.pelnelio.scm.module.billing.view.BillingSummaryActivity;
 import com.pelnelio.tatapower.R;
 import app.core.GeneralUtils;
-import databinding.PaymentHistoryBinding;
-import evcharging.ClickDispatcher;
+import app.station.details.PaymentHistoryBinding;
+import app.evcharging.ClickDispatcher;
 import app.evcharging.SwitchingClickListener;
 import app.util.SingleUseValue;
-import brameza.FilterClickDispatcher;
 import app.account.model.InputItem;
 import installments.InstallmentAdapterDelegate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import app.location3.PreferredLocationDetailFragment;
 import app.location3.PreferredLocationFragment;
-import app.location3.PreferredLocationFragment.PreferredLocationRefreshListener;
+import app.location3.PreferredLocationRefreshListener;
 import app.login2.AccountNotFoundFragment;
 import app.login2.AccountNotFoundFragment.ActionListener;
 import app.login2.RegisterFragment;
@@ -67,7 +63,6 @@ import app.notification.Notification;
 import org.json.JSONObject;
 import app.payment2.MessageBody;
 import app.payment2.PaymentSession;
-import app.payment2.RefundStatus;
 import app.payment2.SignedPayload;
 import app.payment2.TransactionDetailsData;
 import app.payment2.TransactionHistory;
@@ -84,12 +79,11 @@ import app.account2.ServiceAccountFragment;
 import payment.TimestampedValue;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
-import transaction.RefundStatusDialog;
 import transaction.TransactionStatusDialog;
 import app.usage3.EvUsageOverviewFragment;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
-import app.util2.CustomSnackbar.SnackbarUtils;
+import static app.util2.CustomSnackbar.SnackbarUtils;
 import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
 import app.util2.ScmAlertDialog.DialogHelper;
@@ -98,15 +92,15 @@ import app.password.TextInputRules;
 import billing2.AutoPayViewModel;
 import billing2.BillingQueryViewModel;
 import app.wallet.AddMoneyFragment;
-import app.wallet.AddMoneyFragment.AddMoneyCallback;
+import app.wallet.AddMoneyCallback;
 import app.wallet.EzChargeFragment;
 import app.wallet.MultiClickListener;
 import app.wallet.PaymentHistoryFragment;
 import app.wallet.PaymentMethodsFragment;
-import app.wallet.PaymentMethodsFragment.ConfirmCallback;
+import app.wallet.ConfirmCallback;
 import app.wallet.PendingPaymentsEventListener;
 import app.wallet.PendingPaymentsFragment;
-import app.wallet.PendingPaymentsFragment.WalletActionCallback;
+import app.wallet.WalletActionCallback;
 import app.wallet.VerifiedInvoiceClickListener;
 import wallet.payment.adapter.TransactionHistoryAdapterDelegate;
 
@@ -117,58 +111,12 @@ import wallet.payment.adapter.TransactionHistoryAdapterDelegate;
  */
 public final class SwitchingObserver implements Observer {
     /**
-     * Fixed at construction; values 0 to 28 select a case, and any other value falls through to
+     * Fixed at construction; values 0 to 28 but 1 and 24 (another version's, kept in
+     * OtherVersionSwitchingObserver) select a case, and any other value falls through to
      * handleViewState, which expects a BillPaymentFragment target.
      */
     public final int caseId;
     public final Object target;
-
-    /**
-     * Case 24: shows the result of an AutoPayEnrollFragment request, with one branch per status
-     * code.
-     */
-    private final void handleFragmentResponse(Object data) {
-        AutoPayEnrollFragment this$0 = (AutoPayEnrollFragment) this.target;
-        ApiResponse apiResponse = (ApiResponse) data;
-        AutoPayEnrollFragment.Companion companion = AutoPayEnrollFragment.companion;
-        r4.d_2.j(this$0, "this$0");
-        // The loader is hidden before branching so it never stays visible, whatever the status.
-        this$0.hideLoader();
-        int statusCode = apiResponse.statusCode;
-        // 102 and 103 take the else branch: an indefinite snackbar with a Retry action that holds
-        // on to the response.
-        if (statusCode != 102 && statusCode != 103) {
-            // 105 shows the no-connection dialog; its callback keeps the response so the retry can
-            // act on it.
-            if (statusCode == 105) {
-                this$0.showNoConnectionDialog(new EnrollTypeCallback(this$0, apiResponse));
-            } else if (statusCode != 401) {
-                SuccessArgsBuilder builder = new SuccessArgsBuilder();
-                builder.statusIconCode = ResourceUtils.getResourceText(R.string.scm_failure);
-                builder.statusColor = this$0.requireContext().getColor(R.color.scm_failure_color);
-                builder.showStatusColor = true;
-                builder.transactionStatusLabel = this$0.getLabelText(R.string.ML_FAILURE);
-                builder.setTransactionMessage(apiResponse.message);
-                Bundle bundle = builder.toBundle();
-                // The failure screen goes on the child fragment manager, so its lifetime is tied
-                // to this fragment.
-                SuccessFragment.FACTORY.show(this$0.getChildFragmentManager(), bundle, new NoOpCallback(), null);
-            } else {
-                // 401 ends in the session-expired dialog and nothing else.
-                DialogHelper dialogHelper = ScmAlertDialog.Companion;
-                FragmentActivity requireActivity = this$0.requireActivity();
-                r4.d_2.i(requireActivity, "requireActivity()");
-                dialogHelper.showSessionExpired(requireActivity);
-            }
-        } else {
-            FragmentActivity activity = this$0.getActivity();
-            // getActivity() can be null once the fragment is detached; in that case the snackbar
-            // is skipped.
-            if (activity != null) {
-                SnackbarUtils.show(activity, apiResponse.message, -2, this$0.getLabelText(R.string.ML_Retry), new MultiClickListener(this$0, apiResponse, 17), 224);
-            }
-        }
-    }
 
     /**
      * Case 27: stores the plan list, then shows one of three states: enrolled (active plan and its
@@ -201,7 +149,7 @@ public final class SwitchingObserver implements Observer {
             boolean served = true;
             // A count of exactly 2 skips the history check and counts as eligible.
             if (paymentItemList.count != 2) {
-                ArrayList<PaymentPlan> paymentItems = paymentItemList.paymentItems;
+                ArrayList<PaymentPlan> paymentItems = paymentItemList.items;
                 // A null or empty history gives a count of 0, so the user is eligible.
                 if (paymentItems == null || paymentItems.isEmpty()) {
                     activeCount = 0;
@@ -384,15 +332,6 @@ public final class SwitchingObserver implements Observer {
                 this$0.newMsgCount = unread.size();
                 this$0.updateInboxSubtitle();
                 return;
-            case 1:
-                RefundStatusDialog this$02 = (RefundStatusDialog) this.target;
-                RefundStatus refundStatus = (RefundStatus) data;
-                int initialIndex = RefundStatusDialog.INITIAL_INDEX;
-                r4.d_2.j(this$02, "this$0");
-                this$02.hideProgress();
-                r4.d_2.i(refundStatus, "it");
-                this$02.showRefundStatus(refundStatus);
-                return;
             case 2:
                 TransactionStatusDialog this$03 = (TransactionStatusDialog) this.target;
                 MessageBody messageBody = (MessageBody) data;
@@ -517,7 +456,7 @@ public final class SwitchingObserver implements Observer {
             case 6:
                 PaymentHistoryFragment this$07 = (PaymentHistoryFragment) this.target;
                 TransactionHistory history = (TransactionHistory) data;
-                PaymentHistoryFragment.Companion companion5 = PaymentHistoryFragment.companion;
+                PaymentHistoryFragment.Companion companion5 = PaymentHistoryFragment.Companion;
                 r4.d_2.j(this$07, "this$0");
                 this$07.hideLoader();
                 // Case 6: the last index before this page is appended; it is -1 when the list was
@@ -556,7 +495,7 @@ public final class SwitchingObserver implements Observer {
                     if (previousLastPosition < this$07.transactions.size()) {
                         PaymentHistoryBinding binding2 = this$07.binding;
                         r4.d_2.g(binding2);
-                        binding2.rvTransactions.j0(previousLastPosition + 1);
+                        binding2.rvTransactions.scrollToPosition(previousLastPosition + 1);
                         return;
                     }
                     return;
@@ -657,7 +596,7 @@ public final class SwitchingObserver implements Observer {
             case 8:
                 PreferredLocationDetailFragment this$09 = (PreferredLocationDetailFragment) this.target;
                 String it = (String) data;
-                PreferredLocationDetailFragment.PreferredLocationDetailFragmentCompanion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.Companion;
+                PreferredLocationDetailFragment.Companion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.companion;
                 r4.d_2.j(this$09, "this$0");
                 this$09.hideLoader();
                 // Case 8: the static flag and search query are set before going back, so the
@@ -720,7 +659,7 @@ public final class SwitchingObserver implements Observer {
                                 TextInputRules[] textInputRulesArr = new TextInputRules[1];
                                 InputItem inputItem = this$011.pinCodeValidator;
                                 r4.d_2.g(inputItem);
-                                textInputRulesArr[0] = inputItem.validationRules;
+                                textInputRulesArr[0] = inputItem.validationManager;
                                 formValidator.validateWith(textInputRulesArr);
                             } else if (r4.d_2.d(response.requestTag, "CREATE_CUSTOMER_SUBSCRITPION") && o_2.D(response.message, "GST", true) || o_2.D(response.message, "State", true)) {
                                 DialogHelper dialogHelper10 = ScmAlertDialog.Companion;
@@ -783,7 +722,7 @@ public final class SwitchingObserver implements Observer {
             case 12:
                 RfidFlowFragment this$013 = (RfidFlowFragment) this.target;
                 ApiResponse apiResponse5 = (ApiResponse) data;
-                RfidFlowFragment.Companion companion9 = RfidFlowFragment.COMPANION;
+                RfidFlowFragment.Companion companion9 = RfidFlowFragment.Companion;
                 r4.d_2.j(this$013, "this$0");
                 this$013.hideLoader();
                 int status12 = apiResponse5.statusCode;
@@ -817,7 +756,7 @@ public final class SwitchingObserver implements Observer {
             case 13:
                 AddScheduleFragment this$014 = (AddScheduleFragment) this.target;
                 ApiResponse apiResponse6 = (ApiResponse) data;
-                AddScheduleFragment.SchedulingCompanion companion10 = AddScheduleFragment.Companion;
+                AddScheduleFragment.Companion companion10 = AddScheduleFragment.Companion;
                 r4.d_2.j(this$014, "this$0");
                 this$014.hideLoader();
                 int status13 = apiResponse6.statusCode;
@@ -895,7 +834,7 @@ public final class SwitchingObserver implements Observer {
                 EvUsageOverviewFragment.Companion companion12 = EvUsageOverviewFragment.Companion;
                 r4.d_2.j(this$016, "this$0");
                 this$016.hideLoader();
-                this$016.usageDataSet = usageSummary2;
+                this$016.setUsageDataSet(usageSummary2);
                 this$016.renderUsage();
                 return;
             case 16:
@@ -907,7 +846,7 @@ public final class SwitchingObserver implements Observer {
                 r4.d_2.i(it2, "it");
                 FragmentActivity activity9 = this$017.getActivity();
                 if (activity9 != null) {
-                    DialogHelper.showAlertDefault(ScmAlertDialog.Companion, it2, activity9, null, null, new FilterClickDispatcher(this$017, 29), null, null, null, null, 0, 0, 0, 0, 0, 262108);
+                    DialogHelper.showAlertDefault(ScmAlertDialog.Companion, it2, activity9, null, null, new app.brameza.ClickDispatcher(this$017, 29), null, null, null, null, 0, 0, 0, 0, 0, 262108);
                     return;
                 }
                 return;
@@ -1003,7 +942,7 @@ public final class SwitchingObserver implements Observer {
             case 20:
                 BudgetMyBillFragment this$021 = (BudgetMyBillFragment) this.target;
                 String s = (String) data;
-                BudgetMyBillFragment.Companion companion15 = BudgetMyBillFragment.companion;
+                BudgetMyBillFragment.Companion companion15 = BudgetMyBillFragment.Companion;
                 r4.d_2.j(this$021, "this$0");
                 this$021.hideLoader();
                 DialogHelper dialogHelper17 = ScmAlertDialog.Companion;
@@ -1048,13 +987,9 @@ public final class SwitchingObserver implements Observer {
                 r4.d_2.i(requireActivity25, "requireActivity()");
                 DialogHelper.showAlertDefault(dialogHelper20, msg, requireActivity25, null, null, new ViewClickListener(this$024, 5), null, null, null, null, 0, 0, 0, 0, 0, 262108);
                 return;
-            case 24:
-                handleFragmentResponse(data);
-                return;
             case 25:
                 PaymentMethodStepFragment this$025 = (PaymentMethodStepFragment) this.target;
                 TimestampedValue it5 = (TimestampedValue) data;
-                int defaultFlag = PaymentMethodStepFragment.DEFAULT_FLAG;
                 r4.d_2.j(this$025, "this$0");
                 // Case 25: a null value gives the token text "null", which is then fetched like
                 // any other.

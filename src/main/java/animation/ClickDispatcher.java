@@ -22,13 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.mlkit.vision.demo.EntryChoiceActivity;
-import com.google.mlkit.vision.demo.java.CameraXSourceDemoActivity;
-import com.google.mlkit.vision.demo.java.StillImageActivity;
 import com.google.mlkit.vision.demo.kotlin.CameraXLivePreviewActivity;
-import com.google.mlkit.vision.demo.kotlin.LivePreviewActivity;
-import com.pelnelio.mediapicker.ui.camera.CameraActivity;
-import com.pelnelio.mediapicker.ui.imagepicker.MediaPickerActivity;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
@@ -100,8 +94,8 @@ import decoration.SpacingDecoration;
 public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Selects the branch of onClick that runs. Each value expects a specific class for target, and
-     * a mismatch fails with ClassCastException on the first click. Values from 29 upward all reach
-     * the default branch.
+     * a mismatch fails with ClassCastException on the first click. Values 0 to 8 (another version's,
+     * kept in OtherVersionClickDispatcher) and from 29 upward all reach the default branch.
      */
     public final int type;
 
@@ -125,111 +119,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Every branch returns, so one click runs exactly one action. Any type not listed falls to
         // the default branch and is cast to DiscountInfoDialog.
         switch (this.type) {
-            case 0: {
-                FadeChartTarget abstractChart = (FadeChartTarget) this.target;
-                EditText searchEt = abstractChart.searchInput;
-                // With no search field nothing happens, and the chart is not refreshed either. The
-                // refresh runs only after the text is cleared, so it sees the empty query.
-                if (searchEt != null) {
-                    Editable t = searchEt.getText();
-                    if (t != null) {
-                        t.clear();
-                    }
-
-                    abstractChart.refreshChart();
-                }
-                return;
-            }
-            case 1: {
-                EntryChoiceActivity entryActivity = (EntryChoiceActivity) this.target;
-                EntryChoiceActivity.v(entryActivity, v);
-                return;
-            }
-            case 2: {
-                CameraXSourceDemoActivity cameraActivity = (CameraXSourceDemoActivity) this.target;
-                CameraXSourceDemoActivity.v(cameraActivity, v);
-                return;
-            }
-            case 3: {
-                StillImageActivity imageActivity = (StillImageActivity) this.target;
-                StillImageActivity.w(imageActivity, v);
-                return;
-            }
-            case 4: {
-                CameraXLivePreviewActivity previewActivity = (CameraXLivePreviewActivity) this.target;
-                CameraXLivePreviewActivity.w(previewActivity, v);
-                return;
-            }
-            case 5: {
-                LivePreviewActivity liveActivity = (LivePreviewActivity) this.target;
-                LivePreviewActivity.w(liveActivity, v);
-                return;
-            }
-            case 6: {
-                com.google.mlkit.vision.demo.kotlin.StillImageActivity kotlinImageActivity = (com.google.mlkit.vision.demo.kotlin.StillImageActivity) this.target;
-                com.google.mlkit.vision.demo.kotlin.StillImageActivity.u(kotlinImageActivity, v);
-                return;
-            }
-            case 7: {
-                CameraActivity cameraActivity = (CameraActivity) this.target;
-                int requestCode = CameraActivity.requestCode;
-                // A "package" URI naming this app makes the system settings screen open on this
-                // app's details page, where the user can grant permissions.
-                Uri uri = Uri.fromParts("package", cameraActivity.getPackageName(), null);
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
-                intent.addCategory("android.intent.category.DEFAULT");
-                // These three flags launch settings as a separate task and keep it off the history
-                // and recent-apps lists. This matters because the camera activity may not be on a
-                // task the system can return to.
-                intent.addFlags(268435456);
-                intent.addFlags(1073741824);
-                intent.addFlags(8388608);
-                cameraActivity.startActivity(intent);
-                return;
-            }
-            case 8: {
-                MediaPickerActivity mediaPickerActivity = (MediaPickerActivity) this.target;
-                int requestCode = MediaPickerActivity.requestCode;
-                MediaPickerViewModel mediaPickerViewModel = mediaPickerActivity.viewModel;
-                // An unset view model is a hard failure here and is never treated as an empty
-                // list. throwUninitialized is expected to throw, and the throw null that follows
-                // only tells the compiler this path ends.
-                if (mediaPickerViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                    throw null;
-                }
-                ArrayList arrayList = (ArrayList) mediaPickerViewModel.getItemsLiveData().getValue();
-                // A null or empty list publishes a new empty list, so updateItems never receives
-                // null.
-                if (arrayList != null && !arrayList.isEmpty()) {
-                    int i = 0;
-                    // This drops items whose file no longer exists on disk. After a removal the
-                    // index stays put, because the next item has shifted into that slot. For
-                    // example, if [a, gone, b] is checked at index 1, "gone" is removed and b is
-                    // then checked at index 1.
-                    while (true) {
-                        int index = i;
-                        if (index >= arrayList.size()) {
-                            break;
-                        }
-                        if (!new File(((MediaItem) arrayList.get(index)).path).exists()) {
-                            arrayList.remove(index);
-                            i = index;
-                        } else {
-                            i = index + 1;
-                        }
-                    }
-                    // The same list object that was filtered in place is passed on, so the live
-                    // data's value has already changed before this call.
-                    mediaPickerActivity.updateItems(arrayList);
-                    return;
-                }
-                mediaPickerActivity.updateItems(new ArrayList());
-                return;
-            }
             case 9: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                BaseActivity.Companion companion = BaseActivity.companion;
+                BaseActivity.Companion companion = BaseActivity.Companion;
                 baseActivity.onBackPressed();
                 return;
             }
@@ -286,8 +178,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 Activity activity = (Activity) this.target;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.companion;
-                Intent modIntent = LoginActivity.IntentFactory.createIntent(activity);
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
+                Intent modIntent = LoginActivity.Companion.createIntent(activity);
                 // This adds the NEW_TASK and CLEAR_TASK flags, so the back stack is cleared and
                 // login becomes the only activity. finish() then removes the caller as well.
                 modIntent.addFlags(268468224);
@@ -385,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 EditAccountFragment editAccountFragment = (EditAccountFragment) this.target;
-                EditAccountFragment.Companion companion3 = EditAccountFragment.companion;
+                EditAccountFragment.Companion companion3 = EditAccountFragment.Companion;
                 ScmAlertDialog.Companion alertHelper = ScmAlertDialog.helper;
                 // The GST info text is wrapped in html tags, and each literal "\n " sequence
                 // becomes a <br> so the dialog shows line breaks.
@@ -397,7 +289,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 EvAccountFragment evAccountFragment = (EvAccountFragment) this.target;
-                EvAccountFragment.Companion companion4 = EvAccountFragment.companion;
+                EvAccountFragment.Companion companion4 = EvAccountFragment.Companion;
                 EVUserDetails eVUserDetails = evAccountFragment.userDetails;
                 // Without loaded user details, the click does nothing.
                 if (eVUserDetails != null) {
@@ -412,7 +304,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 BookingSuccessFragment bookingSuccessFragment = (BookingSuccessFragment) this.target;
-                int i7 = BookingSuccessFragment.DEFAULT_FLAG;
                 // Both times are parsed with a pattern that includes milliseconds and a zone
                 // offset. The method name suggests it falls back to the current time when a string
                 // cannot be parsed. The values are epoch milliseconds, as the calendar insert
@@ -428,7 +319,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 AdvanceBookingFragment advanceBookingFragment = (AdvanceBookingFragment) this.target;
-                int tag = AdvanceBookingFragment.RefreshableFragmentTag;
                 advanceBookingFragment.dismiss();
                 return;
             }
@@ -511,7 +401,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 BookingConfirmFragment bookingConfirmFragment = (BookingConfirmFragment) this.target;
-                int i10 = BookingConfirmFragment.DEFAULT_INDEX;
                 WalletOptionItem walletOptionItem = bookingConfirmFragment.selectedOption;
                 // The wallet sheet opens only once a wallet option has been chosen. Otherwise the
                 // click does nothing.
@@ -605,7 +494,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 RatingFeedbackDialog ratingFeedbackDialog = (RatingFeedbackDialog) this.target;
-                int i11 = RatingFeedbackDialog.DEFAULT_FLAG;
                 RatingFeedbackDialog.FeedbackListener feedbackListener = ratingFeedbackDialog.listener;
                 if (feedbackListener != null) {
                     feedbackListener.onPrimaryAction();
@@ -615,7 +503,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 InitiateChargingFragment initiateChargingFragment = (InitiateChargingFragment) this.target;
-                InitiateChargingFragment.Companion companion6 = InitiateChargingFragment.companion;
+                InitiateChargingFragment.Companion companion6 = InitiateChargingFragment.Companion;
                 final View sheetView3 = initiateChargingFragment.getLayoutInflater().inflate(R.layout.em_confirm_charge_now_bottomsheet, null);
                 final BottomSheetDialog sheetDialog2 = new BottomSheetDialog(initiateChargingFragment.requireActivity());
                 Window dialogWindow3 = sheetDialog2.getWindow();
@@ -644,7 +532,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 DiscountInfoDialog discountInfoDialog = (DiscountInfoDialog) this.target;
-                int i12 = DiscountInfoDialog.DEFAULT_FLAG;
                 discountInfoDialog.dismiss();
                 return;
             }

@@ -2,16 +2,16 @@ package billing2;
 
 import result.ApiResult;
 
-import stdlib.UnimplementedError;
+import kotlin.NotImplementedError;
 
 import viewmodel.BaseViewModel;
 
 /**
- * Any result delivered here throws UnimplementedError.
+ * Any result delivered here throws NotImplementedError.
  */
 public final class ThrowingEventHandler extends BaseViewModel {
     @Override
     public final void onResult(String tag, ApiResult apiResult) {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 }

@@ -119,7 +119,7 @@ public final class ChargingFragment extends BaseDialogFragment {
         }
         // The observers are registered with the fragment as owner, in onCreate. Re-created views
         // add no duplicates, and the observers stay until onDestroy.
-        notificationViewModel.policyAgreement.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 21));
+        notificationViewModel.getPolicyAgreement().observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 21));
         BaseViewModel baseViewModel = this.dashboardViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");

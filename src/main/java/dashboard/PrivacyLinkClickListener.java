@@ -30,6 +30,6 @@ public final class PrivacyLinkClickListener implements LinkSpan.OnLinkClickListe
         // the link is tapped.
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        SCMBrowserActivity.Companion.launch(requireContext, "https://ev-portal.example/evselfcare/assets/images/privacy-policy.html", AppUtils.getResourceText(R.string.ML_Msg_PrivacyPolicy), false, false, false, null, null, null, 1016);
+        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext, "https://ev-portal.example/evselfcare/assets/images/privacy-policy.html", AppUtils.getResourceText(R.string.ML_Msg_PrivacyPolicy), false, false, false, null, null, null, 1016);
     }
 }

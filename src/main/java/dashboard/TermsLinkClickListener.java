@@ -30,6 +30,6 @@ public final class TermsLinkClickListener implements LinkSpan.OnLinkClickListene
         // the link is tapped.
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        SCMBrowserActivity.Companion.launch(requireContext, "https://ev-portal.example/evselfcare/assets/images/termsandconditions.html", AppUtils.getResourceText(R.string.ML_CONNECTME_Lbl_Terms), false, false, false, null, null, null, 1016);
+        SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext, "https://ev-portal.example/evselfcare/assets/images/termsandconditions.html", AppUtils.getResourceText(R.string.ML_CONNECTME_Lbl_Terms), false, false, false, null, null, null, 1016);
     }
 }

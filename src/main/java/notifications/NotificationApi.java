@@ -1,6 +1,6 @@
 package notifications;
 
-import app.errors.ErrorHandler;
+import app.profile.ProfileUtils;
 import app.mailbox.MailAttachment;
 import app.mailbox.MailMessage;
 import app.mailbox.NotificationItem;
@@ -9,9 +9,9 @@ import app.model3.BaseResponseParser;
 import result.ApiResult;
 import app.util2.AppUtils;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class NotificationApi extends BaseResponseParser {
                             ? new ApiResult.Success<>(response)
                             : new ApiResult.Error("Some Error Occurred");
                 } catch (Exception e) {
-                    return ErrorHandler.errorResult(e, "Some Error Occurred");
+                    return ProfileUtils.errorResult(e, "Some Error Occurred");
                 }
             case "POST_MESSAGE_REPLY":
                 return parseWrappedResponse(response, statusCode, new ReplyParser(this));
@@ -60,7 +60,7 @@ public final class NotificationApi extends BaseResponseParser {
             JSONObject messageObject = new JSONObject(responseBody);
             return new ApiResult.Success<Object>(messageObject.optString("Message"));
         } catch (Exception e) {
-            return ErrorHandler.errorResult(e, "Some Error Occurred");
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
         }
     }
 
@@ -88,13 +88,13 @@ public final class NotificationApi extends BaseResponseParser {
                 ArrayList<MailAttachment> attachments =
                         MailAttachment.CREATOR.parseList(attachmentArray);
                 ArrayList<MailMessage> messages =
-                        MailMessage.PARSER.parse(messageDetailArray, attachments);
+                        MailMessage.PARSER.parseList(messageDetailArray, attachments);
                 return new ApiResult.Success<Object>(messages);
             } else {
                 return new ApiResult.Error(jsonResponse.optString("Message"));
             }
         } catch (Exception e) {
-            return ErrorHandler.errorResult(e, "Some Error Occurred");
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
         }
     }
 
@@ -111,7 +111,7 @@ public final class NotificationApi extends BaseResponseParser {
                 JSONArray jsonArray = data.optJSONArray("objMessageList");
                 if (jsonArray == null) jsonArray = new JSONArray();
 
-                NotificationItem.Parser parser = NotificationItem.PARSER;
+                NotificationItem.NotificationItemParser parser = NotificationItem.PARSER;
                 ArrayList<NotificationItem> items = new ArrayList<>();
                 int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
@@ -139,7 +139,7 @@ public final class NotificationApi extends BaseResponseParser {
                 return new ApiResult.Error(jsonResponse.optString("Message"));
             }
         } catch (Exception e) {
-            return ErrorHandler.errorResult(e, "Some Error Occurred");
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
         }
     }
 
@@ -156,7 +156,7 @@ public final class NotificationApi extends BaseResponseParser {
                 return new ApiResult.Error(jsonResponse.optString("Message"));
             }
         } catch (Exception e) {
-            return ErrorHandler.errorResult(e, "Some Error Occurred");
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
         }
     }
 
@@ -164,7 +164,7 @@ public final class NotificationApi extends BaseResponseParser {
      * Binds the private parse method to the NotificationApi passed as receiver, so
      * parseWrappedResponse can call it. The method name string must match the real method.
      */
-    public static final class ReplyParser extends i_2 implements l_2 {
+    public static final class ReplyParser extends FunctionReferenceImpl implements Function1 {
         public ReplyParser(Object receiver) {
             super(1, receiver, NotificationApi.class, "parseReplyData",
                     "parseReplyData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
@@ -177,7 +177,7 @@ public final class NotificationApi extends BaseResponseParser {
         }
     }
 
-    public static final class NotificationThreadParser extends i_2 implements l_2 {
+    public static final class NotificationThreadParser extends FunctionReferenceImpl implements Function1 {
         public NotificationThreadParser(Object receiver) {
             super(1, receiver, NotificationApi.class, "parsNotificationThreadResponse",
                     "parsNotificationThreadResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -191,7 +191,7 @@ public final class NotificationApi extends BaseResponseParser {
         }
     }
 
-    public static final class NotificationsListParser extends i_2 implements l_2 {
+    public static final class NotificationsListParser extends FunctionReferenceImpl implements Function1 {
         public NotificationsListParser(Object receiver) {
             super(1, receiver, NotificationApi.class, "parsNotificationsResponse",
                     "parsNotificationsResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",
@@ -205,7 +205,7 @@ public final class NotificationApi extends BaseResponseParser {
         }
     }
 
-    public static final class UpdateNotificationDetailParser extends i_2 implements l_2 {
+    public static final class UpdateNotificationDetailParser extends FunctionReferenceImpl implements Function1 {
         public UpdateNotificationDetailParser(Object receiver) {
             super(1, receiver, NotificationApi.class, "parseUpdateNotificationDetail",
                     "parseUpdateNotificationDetail(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;",

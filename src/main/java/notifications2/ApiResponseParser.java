@@ -1,6 +1,6 @@
 package notifications2;
 
-import app.error.ErrorHelper;
+import app.profile.ProfileUtils;
 
 import result.ApiResult;
 
@@ -32,7 +32,7 @@ public final class ApiResponseParser extends FunctionReference implements Functi
             // body succeeds.
             result = new ApiResult.Success<>(str);
         } catch (Exception e) {
-            result = ErrorHelper.fromException(e, "Some Error Occurred");
+            result = ProfileUtils.errorResult(e, "Some Error Occurred");
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package notifications2;
 
-import app.error.ErrorHelper;
+import app.profile.ProfileUtils;
 
 import app.notification.Notification;
 
@@ -43,12 +43,12 @@ public final class FetchResponseParser extends FunctionReference implements Func
             int length = array.length();
             for (int i = 0; i < length; i++) {
                 // optJSONObject returns null for non-object entries, so fromJson may receive null.
-                list.add(Notification.companion.fromJson(array.optJSONObject(i)));
+                list.add(Notification.parser.fromJson(array.optJSONObject(i)));
             }
         } catch (Exception e) {
             // Invalid JSON or a failing fromJson turns the whole response into an error; partial
             // lists are never returned.
-            return ErrorHelper.fromException(e, "Some Error Occurred");
+            return ProfileUtils.errorResult(e, "Some Error Occurred");
         }
         return new ApiResult.Success<>(list);
     }

@@ -15,12 +15,12 @@ public final class NotificationRequests extends BaseResponseParser {
         // status code.
         switch (flag) {
             case "FETCH_ALL_NOTIFICATIONS":
-                return handleResponse(response, statusCode, new FetchResponseParser(this));
+                return parseStatusResultStrict(response, statusCode, new FetchResponseParser(this));
             // Update and clear share one parser, which wraps the raw body as success without
             // reading it.
             case "UPDATE_NOTIFICATION":
             case "CLEAR_NOTIFICATIONS":
-                return handleResponse(response, statusCode, new ApiResponseParser(this));
+                return parseStatusResultStrict(response, statusCode, new ApiResponseParser(this));
             default:
                 return buildError(statusCode, response);
         }

@@ -84,6 +84,30 @@ public final class NotificationViewModel extends ApiRequest {
                 null, false, 4088, null);
     }
 
+    /** Marks the notification of that id, or with all set every notification of the user, as read. */
+    public final void updateNotification(boolean all, String id) {
+        sendNotificationAction("https://service.example/EVAPI/EVNotification/UpdateNotification", "UPDATE_NOTIFICATION", all, id);
+    }
+
+    /** Deletes the notification of that id, or with all set every notification of the user. */
+    public final void clearNotifications(boolean all, String id) {
+        sendNotificationAction("https://service.example/EVAPI/EVNotification/ClearNotification", "CLEAR_NOTIFICATIONS", all, id);
+    }
+
+    private void sendNotificationAction(String endpoint, String flag, boolean all, String id) {
+        HashMap<String, String> payload = new HashMap<>();
+        UserProfile activeProfile = ProfileManager.instance.getActiveProfile();
+        String profileId = activeProfile != null ? activeProfile.getProfileId() : null;
+        payload.put("ProfileId", profileId != null ? profileId : "");
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
+        payload.put("UserName", loginData != null && loginData.userName != null ? loginData.userName : "");
+        payload.put("NotificationId", id);
+        payload.put("IsAll", String.valueOf(all));
+        ApiRequest.sendRequest(this, endpoint, flag, payload,
+                null, null, false, false, 0, null, false,
+                null, false, 4088, null);
+    }
+
     @Override
     public final BaseResponseParser createApi() {
         return (BaseResponseParser) requestProvider.getValue();

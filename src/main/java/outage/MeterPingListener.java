@@ -30,7 +30,7 @@ public final class MeterPingListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 OutageFragment outageFragment = this.fragment;
-                OutageFragment.OutageFragmentCompanion outageFragmentCompanion = OutageFragment.Companion;
+                OutageFragment.Companion outageFragmentCompanion = OutageFragment.Companion;
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                 String mlString = outageFragment.getMlString(R.string.ML_Ping_My_Meter_Info);
                 FragmentActivity requireActivity = outageFragment.requireActivity();
@@ -38,7 +38,7 @@ public final class MeterPingListener implements View.OnClickListener {
                 return;
             default:
                 OutageFragment outageFragment2 = this.fragment;
-                OutageFragment.OutageFragmentCompanion outageFragmentCompanion2 = OutageFragment.Companion;
+                OutageFragment.Companion outageFragmentCompanion2 = OutageFragment.Companion;
                 SCMEditText cachedView = (SCMEditText) outageFragment2.getCachedView(R.id.edtSearch);
                 Editable text = cachedView != null ? cachedView.getText() : null;
                 // When the cached view is absent the text becomes "null", so this blank check

@@ -41,14 +41,14 @@ public final class OutageActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Fragment fragment = this.fragment;
-                OutageFragment.OutageFragmentCompanion outageFragmentCompanion = OutageFragment.Companion;
+                OutageFragment.Companion outageFragmentCompanion = OutageFragment.Companion;
                 SCMBrowserActivity.SCMBrowserLauncher sCMBrowserLauncher = SCMBrowserActivity.launcher;
                 Context requireContext = fragment.requireContext();
                 SCMBrowserActivity.SCMBrowserLauncher.launch(requireContext, "https://www.utility-portal.example/scheduleoutage/119/customers/outage-details/scheduled-outage", LabelProvider.getLabel(R.string.ML_View_Area_Wise_Outage), false, false, false, null, null, null, 1008);
                 return;
             default:
                 OutageFragment outageFragment = this.fragment;
-                OutageFragment.OutageFragmentCompanion outageFragmentCompanion2 = OutageFragment.Companion;
+                OutageFragment.Companion outageFragmentCompanion2 = OutageFragment.Companion;
                 SCMEditText cachedView = (SCMEditText) outageFragment.getCachedView(R.id.edtSearch);
                 Editable text = cachedView != null ? cachedView.getText() : null;
                 // Only an empty field hits this branch; a missing view yields "null" and goes on

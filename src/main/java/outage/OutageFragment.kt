@@ -48,7 +48,6 @@ class OutageFragment : BasePickerFragment(), EnabledChecker {
     var loggedOut: Boolean = false
     var outages = ArrayList<Outage>()
     lateinit var outageViewModel: OutageViewModel
-    val baseBuffer by lazy { BaseBuffer() }
 
     val viewCache164 = LinkedHashMap<Int, View>()
     companion object

@@ -37,7 +37,7 @@ public final class OutageSearchListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 OutageFragment fragment = this.fragment;
-                OutageFragment.OutageFragmentCompanion companion = OutageFragment.Companion;
+                OutageFragment.Companion companion = OutageFragment.Companion;
                 SCMEditText sCMEditText = (SCMEditText) fragment.getCachedView(R.id.edtSearch);
                 Editable text = sCMEditText != null ? sCMEditText.getText() : null;
                 // A missing edit text gives "null", length 4, so this empty check only catches a
@@ -102,7 +102,7 @@ public final class OutageSearchListener implements View.OnClickListener {
             }
             default: {
                 OutageFragment fragment2 = this.fragment;
-                OutageFragment.OutageFragmentCompanion companion2 = OutageFragment.Companion;
+                OutageFragment.Companion companion2 = OutageFragment.Companion;
                 GarvaVioActivity.GarvaVioArgsFactory garvaVioArgsFactory = GarvaVioActivity.Companion;
                 // Opens the dynamic form with id "599" and the localized report-outage title; the
                 // other arguments and the trailing bit mask are passed as they stand.

@@ -47,14 +47,14 @@ public final class BankInfo implements Parcelable {
          */
         public final BankInfo fromJson(JSONObject json) {
             BankInfo bankInfo = new BankInfo();
-            bankInfo.routingId = GeneralUtils.optString(json, "RoutingId", "<set-?>");
-            bankInfo.routingNumber = GeneralUtils.optString(json, "RoutingNumber", "<set-?>");
-            bankInfo.bankName = GeneralUtils.optString(json, "BankName", "<set-?>");
-            bankInfo.stateId = GeneralUtils.optString(json, "StateId", "<set-?>");
-            bankInfo.cityId = GeneralUtils.optString(json, "CityId", "<set-?>");
-            bankInfo.createdDate = GeneralUtils.optString(json, "CreatedDate", "<set-?>");
-            bankInfo.status = GeneralUtils.optString(json, "Status", "<set-?>");
-            bankInfo.message = GeneralUtils.optString(json, "Message", "<set-?>");
+            bankInfo.routingId = GeneralUtils.optStringChecked(json, "RoutingId", "<set-?>");
+            bankInfo.routingNumber = GeneralUtils.optStringChecked(json, "RoutingNumber", "<set-?>");
+            bankInfo.bankName = GeneralUtils.optStringChecked(json, "BankName", "<set-?>");
+            bankInfo.stateId = GeneralUtils.optStringChecked(json, "StateId", "<set-?>");
+            bankInfo.cityId = GeneralUtils.optStringChecked(json, "CityId", "<set-?>");
+            bankInfo.createdDate = GeneralUtils.optStringChecked(json, "CreatedDate", "<set-?>");
+            bankInfo.status = GeneralUtils.optStringChecked(json, "Status", "<set-?>");
+            bankInfo.message = GeneralUtils.optStringChecked(json, "Message", "<set-?>");
             return bankInfo;
         }
 

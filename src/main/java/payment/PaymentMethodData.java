@@ -92,6 +92,114 @@ public final class PaymentMethodData implements Parcelable {
         this.verificationCode = str;
     }
 
+    public final String getCreditCardType() {
+        return this.creditCardType;
+    }
+
+    public final String getLinkedToken() {
+        return this.linkedToken;
+    }
+
+    public final String getOtherId() {
+        return this.otherId;
+    }
+
+    public final String getCardNumber() {
+        return this.cardNumber;
+    }
+
+    public final String getBankAccountNumber() {
+        return this.bankAccountNumber;
+    }
+
+    public final String getCardBrand() {
+        return this.cardBrand;
+    }
+
+    public final String getBankBranchNumber() {
+        return this.bankBranchNumber;
+    }
+
+    public final boolean isDefault() {
+        return this.isDefault;
+    }
+
+    public final boolean getHasLinkedToken() {
+        return hasLinkedToken();
+    }
+
+    public final void setPayerName(String value) {
+        this.payerName = value;
+    }
+
+    public final void setPayerEmail(String value) {
+        this.payerEmail = value;
+    }
+
+    public final void setPayerPhone(String value) {
+        this.payerPhone = value;
+    }
+
+    public final void setBillingCity(String value) {
+        this.billingCity = value;
+    }
+
+    public final void setBillingState(String value) {
+        this.billingState = value;
+    }
+
+    public final void setBillingZip(String value) {
+        this.billingZip = value;
+    }
+
+    public final void setBankAccountType(String value) {
+        this.bankAccountType = value;
+    }
+
+    public final void setDefault(boolean value) {
+        this.isDefault = value;
+    }
+
+    public final void setCreatedDate(String value) {
+        this.createdDate = value;
+    }
+
+    public final void setUpdatedDate(String value) {
+        this.updatedDate = value;
+    }
+
+    public final void setPaymentType(String value) {
+        this.paymentType = value;
+    }
+
+    public final void setVerified(boolean value) {
+        this.isVerified = value;
+    }
+
+    public final void setSecurityCode(String value) {
+        this.securityCode = value;
+    }
+
+    public final void setBankName(String value) {
+        this.bankName = value;
+    }
+
+    public final void setBankAccountNumber(String value) {
+        this.bankAccountNumber = value;
+    }
+
+    public final void setCardNumber(String value) {
+        this.cardNumber = value;
+    }
+
+    public final void setCardHolderName(String value) {
+        this.cardHolderName = value;
+    }
+
+    public final void setAddress(String value) {
+        this.address = value;
+    }
+
     /**
      * Builds a label such as "VISA-(**** **** **** 1234)". This getter also rewrites cardNumber
      * when it holds no asterisk, so after the first call the field keeps only the masked form and

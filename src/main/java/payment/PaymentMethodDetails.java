@@ -60,16 +60,16 @@ public final class PaymentMethodDetails implements Parcelable {
          */
         public final PaymentMethodDetails fromJson(JSONObject json) {
             PaymentMethodDetails paymentMethodDetails = new PaymentMethodDetails();
-            paymentMethodDetails.description = GeneralUtils.optString(json, "paymentMethodDescription", "<set-?>");
-            paymentMethodDetails.paymentMethod = GeneralUtils.optString(json, "paymentMethod", "<set-?>");
-            paymentMethodDetails.linkedPaymentMethod = GeneralUtils.optString(json, "linkedPaymentMethod", "<set-?>");
-            paymentMethodDetails.creditCardType = GeneralUtils.optString(json, "creditCardType", "<set-?>");
-            paymentMethodDetails.creditCardNumber = GeneralUtils.optString(json, "creditCardNumber", "<set-?>");
-            paymentMethodDetails.creditCardExpiry = GeneralUtils.optString(json, "creditCardExpiry", "<set-?>");
-            paymentMethodDetails.creditCardHolderName = GeneralUtils.optString(json, "creditCardHolderName", "<set-?>");
-            paymentMethodDetails.bankAccountHolderName = GeneralUtils.optString(json, "bankAccountHolderName", "<set-?>");
-            paymentMethodDetails.bankBranchNumber = GeneralUtils.optString(json, "bankBranchNumber", "<set-?>");
-            paymentMethodDetails.bankAccountNumber = GeneralUtils.optString(json, "bankAccountNumber", "<set-?>");
+            paymentMethodDetails.description = GeneralUtils.optStringChecked(json, "paymentMethodDescription", "<set-?>");
+            paymentMethodDetails.paymentMethod = GeneralUtils.optStringChecked(json, "paymentMethod", "<set-?>");
+            paymentMethodDetails.linkedPaymentMethod = GeneralUtils.optStringChecked(json, "linkedPaymentMethod", "<set-?>");
+            paymentMethodDetails.creditCardType = GeneralUtils.optStringChecked(json, "creditCardType", "<set-?>");
+            paymentMethodDetails.creditCardNumber = GeneralUtils.optStringChecked(json, "creditCardNumber", "<set-?>");
+            paymentMethodDetails.creditCardExpiry = GeneralUtils.optStringChecked(json, "creditCardExpiry", "<set-?>");
+            paymentMethodDetails.creditCardHolderName = GeneralUtils.optStringChecked(json, "creditCardHolderName", "<set-?>");
+            paymentMethodDetails.bankAccountHolderName = GeneralUtils.optStringChecked(json, "bankAccountHolderName", "<set-?>");
+            paymentMethodDetails.bankBranchNumber = GeneralUtils.optStringChecked(json, "bankBranchNumber", "<set-?>");
+            paymentMethodDetails.bankAccountNumber = GeneralUtils.optStringChecked(json, "bankAccountNumber", "<set-?>");
             return paymentMethodDetails;
         }
 

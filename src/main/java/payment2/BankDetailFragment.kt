@@ -48,31 +48,31 @@ import qe.TextFormatter
 
 class BankDetailFragment : BasePickerFragment() {
 
-    var action: Int = 2
+    @JvmField var action: Int = 2
     lateinit var viewModel: PaymentMethodViewModel
-    var subAction: Int = 3
+    @JvmField var subAction: Int = 3
 
-    var paymentListener: BankInfo? = null
+    @JvmField var paymentListener: BankInfo? = null
     var callback: PaymentMethodActionListener? = null
-    var selectedCode = ""
-    var selectedIndex = -1
-    var paymentMethodData = PaymentMethodData()
-    var routingNumberInput: InputItem? = null
-    var confirmRoutingInput: InputItem? = null
-    var accountHolderInput: InputItem? = null
-    var bankNameInput: InputItem? = null
-    var bankAccountInput: InputItem? = null
-    var confirmBankAccountInput: InputItem? = null
-    var bankAccountTypeInput: InputItem? = null
+    @JvmField var selectedCode = ""
+    @JvmField var selectedIndex = -1
+    @JvmField var paymentMethodData = PaymentMethodData()
+    @JvmField var routingNumberInput: InputItem? = null
+    @JvmField var confirmRoutingInput: InputItem? = null
+    @JvmField var accountHolderInput: InputItem? = null
+    @JvmField var bankNameInput: InputItem? = null
+    @JvmField var bankAccountInput: InputItem? = null
+    @JvmField var confirmBankAccountInput: InputItem? = null
+    @JvmField var bankAccountTypeInput: InputItem? = null
     var selectedOption: OptionItemImpl? = null
 
     val options = ArrayList<OptionItem>()
-    var billingFirstNameInput: InputItem? = null
-    var billingLastNameInput: InputItem? = null
-    var billingAddressInput: InputItem? = null
-    var billingCityInput: InputItem? = null
-    var billingStateInput: InputItem? = null
-    var billingZipInput: InputItem? = null
+    @JvmField var billingFirstNameInput: InputItem? = null
+    @JvmField var billingLastNameInput: InputItem? = null
+    @JvmField var billingAddressInput: InputItem? = null
+    @JvmField var billingCityInput: InputItem? = null
+    @JvmField var billingStateInput: InputItem? = null
+    @JvmField var billingZipInput: InputItem? = null
 
     override fun getHeaderConfig() : ToolbarViews.ToolbarConfig {
 

@@ -30,10 +30,10 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         BankDetailFragment fragment = this.fragment;
         InputItem bankNameInput = fragment.bankNameInput;
         if (bankNameInput != null) {
-            TextInputLayout layout = bankNameInput.getLayout();
-            // layout.z.q is read as the "error showing" flag; each field is checked in order and
+            TextInputLayout layout = bankNameInput.getInputLayout();
+            // layout.isErrorEnabled() is read as the "error showing" flag; each field is checked in order and
             // the first hit stops the scan.
-            if (layout != null && layout.z.q) {
+            if (layout != null && layout.isErrorEnabled()) {
                 ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.bankScrollContainer);
                 if (scrollView != null) {
                     scrollView.smoothScrollTo(0, 0);
@@ -43,8 +43,8 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         }
         InputItem bankAccountTypeInput = fragment.bankAccountTypeInput;
         if (bankAccountTypeInput != null) {
-            TextInputLayout layout = bankAccountTypeInput.getLayout();
-            if (layout != null && layout.z.q) {
+            TextInputLayout layout = bankAccountTypeInput.getInputLayout();
+            if (layout != null && layout.isErrorEnabled()) {
                 ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.bankScrollContainer);
                 if (scrollView != null) {
                     scrollView.smoothScrollTo(0, 0);
@@ -54,8 +54,8 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         }
         InputItem routingNumberInput = fragment.routingNumberInput;
         if (routingNumberInput != null) {
-            TextInputLayout layout = routingNumberInput.getLayout();
-            if (layout != null && layout.z.q) {
+            TextInputLayout layout = routingNumberInput.getInputLayout();
+            if (layout != null && layout.isErrorEnabled()) {
                 ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.bankScrollContainer);
                 if (scrollView != null) {
                     scrollView.smoothScrollTo(0, 0);
@@ -65,8 +65,8 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         }
         InputItem confirmRoutingInput = fragment.confirmRoutingInput;
         if (confirmRoutingInput != null) {
-            TextInputLayout layout = confirmRoutingInput.getLayout();
-            if (layout != null && layout.z.q) {
+            TextInputLayout layout = confirmRoutingInput.getInputLayout();
+            if (layout != null && layout.isErrorEnabled()) {
                 ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.bankScrollContainer);
                 if (scrollView != null) {
                     scrollView.smoothScrollTo(0, 0);
@@ -76,8 +76,8 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         }
         InputItem accountHolderInput = fragment.accountHolderInput;
         if (accountHolderInput != null) {
-            TextInputLayout layout = accountHolderInput.getLayout();
-            if (layout != null && layout.z.q) {
+            TextInputLayout layout = accountHolderInput.getInputLayout();
+            if (layout != null && layout.isErrorEnabled()) {
                 ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.bankScrollContainer);
                 if (scrollView != null) {
                     scrollView.smoothScrollTo(0, 0);
@@ -88,8 +88,8 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         // bankAccountTypeInput is checked a second time here; with the same state this repeats the
         // earlier test, so it never scrolls where that one did not.
         if (bankAccountTypeInput != null) {
-            TextInputLayout layout = bankAccountTypeInput.getLayout();
-            if (layout != null && layout.z.q) {
+            TextInputLayout layout = bankAccountTypeInput.getInputLayout();
+            if (layout != null && layout.isErrorEnabled()) {
                 ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.bankScrollContainer);
                 if (scrollView != null) {
                     scrollView.smoothScrollTo(0, 0);
@@ -99,8 +99,8 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         }
         InputItem bankAccountInput = fragment.bankAccountInput;
         if (bankAccountInput != null) {
-            TextInputLayout layout = bankAccountInput.getLayout();
-            if (layout != null && layout.z.q) {
+            TextInputLayout layout = bankAccountInput.getInputLayout();
+            if (layout != null && layout.isErrorEnabled()) {
                 ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.bankScrollContainer);
                 if (scrollView != null) {
                     scrollView.smoothScrollTo(0, 0);
@@ -128,7 +128,7 @@ public final class BankFormValidationListener implements FormValidator.Validatio
         fragment.paymentMethodData.setBankAccountNumber(bankAccount);
         String filteredRoutingNumber = String.valueOf(routingNumberInput != null ? routingNumberInput.getFilteredText() : null);
         fragment.paymentMethodData.setBankAccountType(filteredRoutingNumber);
-        OptionItemImpl selectedOption = fragment.selectedOption;
+        OptionItemImpl selectedOption = fragment.getSelectedOption();
         String billingLabel = selectedOption != null ? selectedOption.getId() : null;
         if (billingLabel == null) {
             // Billing label falls back to "1" when no option is selected.
@@ -184,7 +184,7 @@ public final class BankFormValidationListener implements FormValidator.Validatio
                 fragment.paymentMethodData.setVerified(((SCMCheckBox) fragment._$_findCachedViewById(R.id.cbRememberMeBank)).isChecked());
                 fragment.paymentMethodData.setVerificationCode(fragment.selectedCode);
                 fragment.returnResult();
-                DetailCallback callback = fragment.callback;
+                DetailCallback callback = fragment.getCallback();
                 if (callback != null) {
                     callback.onDetailReceived(fragment.paymentMethodData);
                     return;

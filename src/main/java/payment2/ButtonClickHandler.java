@@ -11,7 +11,6 @@ import com.pelnelio.scm.module.common.view.AttachmentViewerActivity;
 
 import app.model2.AppUtils;
 
-import app.util2.KeyboardUtils;
 
 import app.ui.options.ItemSelectionDialogFragment2;
 
@@ -35,18 +34,18 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 0:
                 {
                     BankDetailFragment this$0 = fragment;
-                    BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                    BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this$0._$_findCachedViewById(R.id.container);
                     // The keyboard is hidden first so it does not cover the picker.
                     if (coordinatorLayout != null) {
                         Context it = view.getContext();
-                        KeyboardUtils.hideKeyboard(coordinatorLayout);
+                        app.util2.AppUtils.hideKeyboard(coordinatorLayout);
                     }
                     ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
                     builder.setPageTitle(AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ml_dynamicform_dynamickey_154));
                     // Preselects the current option and reports choices to optionSelectListener.
-                    ItemSelectionDialogFragment2.Builder.setItemsWithDefaults(builder, this$0.options, this$0.optionSelectListener, this$0.selectedOption, null, 8, null);
+                    builder.setItems(this$0.getOptions(), this$0.getOptionSelectListener(), this$0.getSelectedOption(), null);
                     FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     builder.show(childFragmentManager);
@@ -56,12 +55,12 @@ public final class ButtonClickHandler implements View.OnClickListener {
             default:
                 {
                     BasePickerFragment this$0 = fragment;
-                    BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                    BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     MailAttachment attachment = new MailAttachment();
-                    attachment.setType(1);
+                    attachment.type = 1;
                     // The image ships in the app assets, so it needs no download.
-                    attachment.setUri(Uri.parse("file:///android_asset/routing.png"));
+                    attachment.uri = Uri.parse("file:///android_asset/routing.png");
                     // The path carries the routing-number label shown with the image.
                     attachment.setPath(this$0.getMlString(com.pelnelio.tatapower.R.string.ML_Route_No));
                     AttachmentViewerActivity.Companion companion = AttachmentViewerActivity.Companion;
@@ -69,7 +68,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     // Passing false opens the viewer without the extra behaviour that flag
                     // enables.
-                    companion.openAttachment(context, attachment, false);
+                    companion.getLauncher().start(context, attachment, false);
                     
                     break;
                 }

@@ -48,31 +48,31 @@ import app.changepassword.ResultObserver
 
 class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetListener {
 
-    private lateinit var viewModel: PaymentMethodViewModel
+    lateinit var viewModel: PaymentMethodViewModel
 
-    private var cardNumberField: InputItem? = null
-    private var cardNameField: InputItem? = null
-    private var expiryDateField: InputItem? = null
-    private var cvvField: InputItem? = null
+    @JvmField var cardNumberField: InputItem? = null
+    @JvmField var cardNameField: InputItem? = null
+    @JvmField var expiryDateField: InputItem? = null
+    @JvmField var cvvField: InputItem? = null
     @JvmField var listener: PaymentMethodActionListener? = null
-    private var billingFirstNameField: InputItem? = null
-    private var billingLastNameField: InputItem? = null
-    private var billingAddressField: InputItem? = null
-    private var cityField: InputItem? = null
-    private var stateField: InputItem? = null
-    private var zipCodeField: InputItem? = null
+    @JvmField var billingFirstNameField: InputItem? = null
+    @JvmField var billingLastNameField: InputItem? = null
+    @JvmField var billingAddressField: InputItem? = null
+    @JvmField var cityField: InputItem? = null
+    @JvmField var stateField: InputItem? = null
+    @JvmField var zipCodeField: InputItem? = null
     private var selectedCode = ""
 
 
-    private var action = 2
+    @JvmField var action = 2
     private var subAction = 3
-    private var cardType = ""
-    var paymentMethodData = PaymentMethodData()
+    @JvmField var cardType = ""
+    @JvmField var paymentMethodData = PaymentMethodData()
     private var selectedIndex = -1
     private var pendingSelection: RegionInfo? = null
 
     companion object {
-        val FACTORY = Factory()
+        @JvmField val FACTORY = Factory()
     }
 
     class Factory {
@@ -379,7 +379,7 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetLi
             cardNameField?.setText(paymentMethodData.cardHolderName)
             expiryDateField?.setText(paymentMethodData.expiryDate)
             cvvField?.setLayoutText("")
-            cvvField?.clearError()
+            cvvField?.inputLayout?.error = null
             billingAddressField?.setText(paymentMethodData.payerEmail)
             billingFirstNameField?.setText(paymentMethodData.payerName)
             billingLastNameField?.setText(paymentMethodData.payerPhone)

@@ -22,7 +22,7 @@ public final class CardNumberValidationCallback implements FormValidator.Validat
   @Override
   public final void onValid(List<String> fields) {
     BankDetailFragment fragment = this.fragment;
-    BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+    BankDetailFragment.Companion factory = BankDetailFragment.Companion;
     fragment.fetchRoutingNumber();
   }
 }

@@ -35,8 +35,8 @@ public final class CardNumberWatcher implements TextWatcher {
           // A watcher attached without a routing input throws here.
           Intrinsics.checkNotNull(routingInput);
           TextInputRules[] rules = new TextInputRules[1];
-          rules[0] = routingInput.rules;
-          validator.validate(rules);
+          rules[0] = routingInput.getValidationManager();
+          validator.validateWith(rules);
         }
       }
     }

@@ -39,7 +39,7 @@ public final class ChoiceObserver implements Observer {
             case 0: {
                 BankDetailFragment this$0 = this.owner;
                 StringPair errorPair = (StringPair) changed;
-                BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                 this$0.dismissSharedDialog();
                 FragmentActivity activity = this$0.getActivity();
                 if (activity != null) {
@@ -52,7 +52,7 @@ public final class ChoiceObserver implements Observer {
             default: {
                 BankDetailFragment this$0 = this.owner;
                 ArrayList optionsList = (ArrayList) changed;
-                BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                 this$0.dismissSharedDialog();
                 // Options are appended without clearing, so a second delivery adds the same items
                 // again.
@@ -60,7 +60,7 @@ public final class ChoiceObserver implements Observer {
                     int i = 0;
                     int size = optionsList.size();
                     while (i < size) {
-                        this$0.options.add(new OptionItemImpl(((OptionData) optionsList.get(i)).id, ((OptionData) optionsList.get(i)).name, null, false, 28));
+                        this$0.getOptions().add(new OptionItemImpl(((OptionData) optionsList.get(i)).value, ((OptionData) optionsList.get(i)).name, null, false, 28));
                         i = i + 1;
                     }
                 }
@@ -68,49 +68,49 @@ public final class ChoiceObserver implements Observer {
                 // rather than failing.
                 InputItem routingInput = this$0.routingNumberInput;
                 if (routingInput != null) {
-                    routingInput.prefill(this$0.paymentMethodData.routingNumber);
+                    routingInput.setText(this$0.paymentMethodData.routingNumber);
                 }
                 InputItem holderInput = this$0.accountHolderInput;
                 if (holderInput != null) {
-                    holderInput.prefill(this$0.paymentMethodData.accountHolderName);
+                    holderInput.setText(this$0.paymentMethodData.accountHolderName);
                 }
                 InputItem bankNameItem = this$0.bankNameInput;
                 if (bankNameItem != null) {
-                    bankNameItem.prefill(this$0.paymentMethodData.bankName);
+                    bankNameItem.setText(this$0.paymentMethodData.bankName);
                 }
                 InputItem bankAccountItem = this$0.bankAccountInput;
                 if (bankAccountItem != null) {
-                    bankAccountItem.prefill(this$0.paymentMethodData.bankAccountNumber);
+                    bankAccountItem.setText(this$0.paymentMethodData.bankAccountNumber);
                 }
                 InputItem addressInput = this$0.billingAddressInput;
                 if (addressInput != null) {
-                    addressInput.prefill(this$0.paymentMethodData.billingAddress);
+                    addressInput.setText(this$0.paymentMethodData.billingAddress);
                 }
                 InputItem firstNameInput = this$0.billingFirstNameInput;
                 if (firstNameInput != null) {
-                    firstNameInput.prefill(this$0.paymentMethodData.billingFirstName);
+                    firstNameInput.setText(this$0.paymentMethodData.billingFirstName);
                 }
                 InputItem emailInput = this$0.billingEmailInput;
                 if (emailInput != null) {
-                    emailInput.prefill(this$0.paymentMethodData.billingEmail);
+                    emailInput.setText(this$0.paymentMethodData.billingEmail);
                 }
                 InputItem cityInput = this$0.billingCityInput;
                 if (cityInput != null) {
-                    cityInput.prefill(this$0.paymentMethodData.billingCity);
+                    cityInput.setText(this$0.paymentMethodData.billingCity);
                 }
                 InputItem stateInput = this$0.billingStateInput;
                 if (stateInput != null) {
-                    stateInput.prefill(this$0.paymentMethodData.billingState);
+                    stateInput.setText(this$0.paymentMethodData.billingState);
                 }
                 InputItem zipInput = this$0.billingZipInput;
                 if (zipInput != null) {
-                    zipInput.prefill(this$0.paymentMethodData.billingZip);
+                    zipInput.setText(this$0.paymentMethodData.billingZip);
                 }
                 // The saved account type is matched by id, ignoring case, and the first match is
                 // selected through the listener, as if the user had chosen it.
                 if (AppUtils.isNotEmpty(this$0.paymentMethodData.accountType)) {
                     OptionItem optionItem = null;
-                    Iterator<OptionItem> it = this$0.options.iterator();
+                    Iterator<OptionItem> it = this$0.getOptions().iterator();
                     while (it.hasNext()) {
                         OptionItem nextOption = it.next();
                         if (StringsKt.equals(nextOption.getId(), this$0.paymentMethodData.accountType, true)) {
@@ -121,7 +121,7 @@ public final class ChoiceObserver implements Observer {
                     // With no matching option, nothing is selected and the chooser keeps its
                     // current state.
                     if (optionItem != null) {
-                        this$0.optionSelectListener.onOptionSelected(optionItem);
+                        this$0.getOptionSelectListener().onOptionSelected(optionItem);
                     }
                 }
                 // An existing bank account keeps its bank details read-only

@@ -21,7 +21,7 @@ public final class IfscTextWatcher implements TextWatcher {
 
         @Override
         public final void onValid(List<String> list) {
-            this.fragment.lookupBankName();
+            this.fragment.fetchRoutingNumber();
         }
 
         @Override

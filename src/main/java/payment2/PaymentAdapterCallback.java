@@ -16,7 +16,7 @@ public final class PaymentAdapterCallback implements Notifier {
   @Override
   public final void dispatch() {
     PaymentMethodFragment fragment = this.fragment;
-    ColorTheme sheet = fragment.bottomSheet;
+    PaymentSheetController sheet = fragment.bottomSheet;
     if(sheet != null) {
       sheet.show(fragment);
     }

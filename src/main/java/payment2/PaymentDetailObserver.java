@@ -23,16 +23,16 @@ public final class PaymentDetailObserver implements androidx.lifecycle.Observer 
                  {
                     BankDetailFragment this$0 = owner;
                     BankInfo bankInfo = (BankInfo) o;
-                    BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                    BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.dismissSharedDialog();
                     this$0.paymentListener = bankInfo;
                     // Status "0" shows the server message in a dialog; any other status, including
                     // a null result, fills in the bank name.
-                    if (Intrinsics.areEqual((Object) (bankInfo == null ? null : bankInfo.getStatus()), (Object) "0")) {
+                    if (Intrinsics.areEqual((Object) (bankInfo == null ? null : bankInfo.status), (Object) "0")) {
                         ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                         BankInfo bankInfo2 = this$0.paymentListener;
-                        String str = bankInfo2 == null ? null : bankInfo2.getMessage();
+                        String str = bankInfo2 == null ? null : bankInfo2.message;
                         // Throws when status is "0" but no message came back.
                         Intrinsics.checkNotNull(str);
                         FragmentActivity requireActivity = this$0.requireActivity();
@@ -45,7 +45,7 @@ public final class PaymentDetailObserver implements androidx.lifecycle.Observer 
                             String str2 = "";
                             // A missing bank name becomes an empty string, so the field is cleared
                             // rather than left unchanged.
-                            if (bankInfo3 != null && (str2 = bankInfo3.getBankName()) == null) {
+                            if (bankInfo3 != null && (str2 = bankInfo3.bankName) == null) {
                                 str2 = "";
                             }
                             bankName.setLayoutText(str2);
@@ -58,7 +58,7 @@ public final class PaymentDetailObserver implements androidx.lifecycle.Observer 
                  {
                     BankDetailFragment this$0 = owner;
                     ArrayList it = (ArrayList) o;
-                    BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                    BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.dismissSharedDialog();
                     // Assumes a non-empty list; an empty one throws here.

@@ -55,7 +55,7 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
         TextInputLayout layout;
         // False when the input or its layout is absent, so a missing field never counts as an
         // error.
-        return input != null && (layout = input.textInputLayout) != null && layout.z.q;
+        return input != null && (layout = input.getInputLayout()) != null && layout.isErrorEnabled();
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class PaymentMessageObserver implements Observer {
                     FragmentActivity activity = this$0.requireActivity();
                     // The mask 262108 leaves the message, activity and click listener as given and
                     // defaults every other argument.
-                    ScmAlertDialog.DialogHelper.showAlert$default(dialogHelper, resultMessage, activity, null, null, new OftenPaidClickListener(this$0, 0), null, null, null, null, 0, 0, 0, 0, 0, 262108);
+                    ScmAlertDialog.DialogHelper.showAlert$default(dialogHelper, resultMessage, activity, null, null, new DeleteCardClickListener(this$0, 0), null, null, null, null, 0, 0, 0, 0, 0, 262108);
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public final class PaymentMessageObserver implements Observer {
                                 FragmentActivity activity = this$0.requireActivity();
                                 String removeText = this$0.getMlString(R.string.ML_Billing_lbl_Remove);
                                 String closeText = this$0.getMlString(R.string.ML_Common_PopUP_Close);
-                                OftenPaidClickListener listener = new OftenPaidClickListener(this$0, 1);
+                                DeleteCardClickListener listener = new DeleteCardClickListener(this$0, 1);
                                 // Mask 261832 keeps the title, positive text, listener and close
                                 // text; listener kind 1 handles the Remove tap.
                                 ScmAlertDialog.DialogHelper.showAlert$default(dialogHelper, message, activity, title, removeText, listener, null, null, closeText, null, 0, 0, 0, 0, 0, 261832);
@@ -168,7 +168,7 @@ public final class PaymentMessageObserver implements Observer {
                     } else {
                         // The retry listener keeps the response, so only a failed payment-method
                         // load is retried from the error screen.
-                        this$0.showErrorWithRetry(new PaymentMethodFragmentRetryListener(this$0, response));
+                        this$0.showNoConnectionDialog(new PaymentMethodFragmentRetryListener(this$0, response));
                     }
                 } else {
                     FragmentActivity activity = this$0.getActivity();

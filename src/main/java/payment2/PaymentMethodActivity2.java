@@ -24,7 +24,7 @@ public abstract class PaymentMethodActivity2 extends BaseActivity implements Pay
 
     @Override
     public final ToolbarViews.ToolbarConfig getToolbarConfig() {
-        return createToolbar(getLabelText(R.string.ML_Payment_Mode));
+        return createToolbar(app.util2.AppUtils.getResourceText(R.string.ML_Payment_Mode));
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class PaymentMethodActivity2 extends BaseActivity implements Pay
     }
 
     public final void showCardDetails() {
-        CardDetailFragment newInstance = CardDetailFragment.Companion.newInstance(getIntent().getExtras());
+        CardDetailFragment newInstance = CardDetailFragment.FACTORY.newInstance(getIntent().getExtras());
         CommonHelper.Utils utils = CommonHelper.helper;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         utils.addFragment(supportFragmentManager, R.id.fragmentContainer, newInstance, "CardDetailFragment", true, true);
@@ -73,8 +73,8 @@ public abstract class PaymentMethodActivity2 extends BaseActivity implements Pay
     public final void onBackPressed() {
         // Pops one back-stack entry and calls onResume by hand so the screen underneath refreshes;
         // the activity finishes only when the stack is empty.
-        if (getSupportFragmentManager().I() > 0) {
-            getSupportFragmentManager().X();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             onResume();
             return;
         }

@@ -36,9 +36,9 @@ import java.util.LinkedHashMap;
  * Lists payment methods and routes edit, delete, default and add actions; selectedIndex starts at
  * -1 and selectedOption starts empty.
  */
-public final class PaymentMethodFragment extends BasePickerFragment implements PaymentMethodListAdapter.PaymentMethodListener, ColorTheme.ReviewStepListener {
+public final class PaymentMethodFragment extends BasePickerFragment implements PaymentMethodListAdapter.PaymentMethodListener, PaymentSheetController.PaymentSheetListener {
   public static final PaymentMethodFragment.PaymentMethodCompanion companion = new PaymentMethodFragment.PaymentMethodCompanion();
-  public ColorTheme bottomSheet;
+  public PaymentSheetController bottomSheet;
   public boolean cardSelected;
   public CardPaymentInfo optionsHolder;
   public RecyclerView recyclerView;
@@ -134,9 +134,9 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
   @Override
   public final void onResume() {
     super.onResume();
-    ColorTheme sheet = this.bottomSheet;
+    PaymentSheetController sheet = this.bottomSheet;
     if(sheet != null) {
-      sheet.dismiss();
+      sheet.collapse();
     }
 
     // Loading again on every resume keeps the list current after returning from other screens.
@@ -146,9 +146,9 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ColorTheme sheet = this.bottomSheet;
+    PaymentSheetController sheet = this.bottomSheet;
     if(sheet != null) {
-      sheet.dismiss();
+      sheet.collapse();
     }
 
     LinkedHashMap cache = this.viewCache;
@@ -173,7 +173,7 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
 
     CardView sheetCard = (CardView)sheetView;
     if(sheetCard != null) {
-      this.bottomSheet = new ColorTheme(sheetCard);
+      this.bottomSheet = new PaymentSheetController(sheetCard);
     }
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 1, false);

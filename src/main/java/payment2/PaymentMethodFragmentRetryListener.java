@@ -1,13 +1,13 @@
 package payment2;
 
-import app.error.ErrorScreen;
+import app.maintenance.ui.NoConnectionDialogFragment;
 import app.model3.ApiResponse;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retries only a response tagged GET_PAYMENT_METHOD_TAG; any other tag makes Retry do nothing.
  */
-public final class PaymentMethodFragmentRetryListener implements ErrorScreen.RetryListener {
+public final class PaymentMethodFragmentRetryListener implements NoConnectionDialogFragment.RetryListener {
   public final PaymentMethodFragment fragment;
   public final ApiResponse response;
 

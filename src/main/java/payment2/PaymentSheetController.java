@@ -45,13 +45,13 @@ public final class PaymentSheetController {
         // behaviour just expands.
         if (behaviourSheet instanceof AutoCloseBottomSheetBehavior) {
             AutoCloseBottomSheetBehavior autoClosing = (AutoCloseBottomSheetBehavior)behaviourSheet;
-            autoClosing.setCloseListener(this.autoCloseCallback);
-            autoClosing.setTouchEnabled(true);
+            autoClosing.closeListener = this.autoCloseCallback;
+            autoClosing.touchEnabled = true;
         }
 
         this.listener = paymentSheetListener;
         // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-        this.behavior.G(3);
+        this.behavior.setState(3);
         IconTextView iconTextView = this.icon;
         if (iconTextView != null) {
             iconTextView.setOnClickListener(new ClickHandler(this, 13));
@@ -71,7 +71,7 @@ public final class PaymentSheetController {
 
     public final void collapse() {
         // State 4 is STATE_COLLAPSED; the sheet stays attached.
-        this.behavior.G(4);
+        this.behavior.setState(4);
     }
 
     public interface PaymentSheetListener {

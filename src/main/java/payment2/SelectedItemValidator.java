@@ -15,6 +15,6 @@ public final class SelectedItemValidator extends BaseValidator {
 
     @Override
     public final boolean validate(String str) {
-        return this.fragment.selectedOption != null;
+        return this.fragment.getSelectedOption() != null;
     }
 }

@@ -12,6 +12,6 @@ public final class SheetAutoCloseCallback implements AutoCloseBottomSheetBehavio
     @Override
     public final void onOutsideTouch() {
         // An outside touch collapses the sheet (state 4) instead of hiding it.
-        this.sheet.behavior.G(4);
+        this.sheet.behavior.setState(4);
     }
 }

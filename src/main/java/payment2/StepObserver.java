@@ -30,7 +30,7 @@ public final class StepObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 BankDetailFragment this$0 = this.owner;
-                BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                 this$0.dismissSharedDialog();
                 // Steps 1 to 5 map to add, update through the view model, update through the
                 // fragment, ACH types and routing lookup; any other index only dismisses the
@@ -61,7 +61,7 @@ public final class StepObserver implements Observer {
             default: {
                 BankDetailFragment this$0 = this.owner;
                 ApiResponse apiResponse = (ApiResponse) changed;
-                BankDetailFragment.Factory factory = BankDetailFragment.FACTORY;
+                BankDetailFragment.Companion factory = BankDetailFragment.Companion;
                 this$0.dismissSharedDialog();
                 // A 401 shows session expiry only while a user is logged in; otherwise it falls
                 // through to a plain message alert.

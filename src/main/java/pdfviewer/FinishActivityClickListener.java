@@ -20,14 +20,14 @@ public final class FinishActivityClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Activity activity = this.activity;
-                PDFViewerActivity.Companion companion = PDFViewerActivity.Companion;
+                PDFViewerActivity.Companion companion = PDFViewerActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 Activity activity = this.activity;
-                PDFViewerActivity.Companion companion = PDFViewerActivity.Companion;
+                PDFViewerActivity.Companion companion = PDFViewerActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -28,14 +28,14 @@ public final class OptionsMenuClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 BaseActivity activity = this.activity;
-                PDFViewerActivity.Companion companion = PDFViewerActivity.Companion;
+                PDFViewerActivity.Companion companion = PDFViewerActivity.companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             default: {
                 PDFViewerActivity viewerActivity = this.activity;
-                PDFViewerActivity.Companion companion = PDFViewerActivity.Companion;
+                PDFViewerActivity.Companion companion = PDFViewerActivity.companion;
                 Intrinsics.checkNotNullParameter(viewerActivity, "this$0");
                 ArrayList<MenuItem2> arrayList = new ArrayList<>();
                 String controlName = AppUtils.getResourceText(R.string.ML_View_Pdf_Download);

@@ -85,8 +85,8 @@ public final class DelhiMumbaiProfileParser extends FunctionReference implements
             }
 
             AccountInfoParcel accountInfo = new AccountInfoParcel();
-            accountInfo.accounts = serviceAddressList;
-            accountInfo.mailingInfos = communicationInfo;
+            accountInfo.setAccounts(serviceAddressList);
+            accountInfo.setMailingInfos(communicationInfo);
             result = new ApiResult.Success<>(accountInfo);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -84,8 +84,8 @@ public final class ProfileParser extends FunctionReference implements Function1 
             }
 
             AccountInfoParcel accountInfo = new AccountInfoParcel();
-            accountInfo.accounts = serviceAddressList;
-            accountInfo.mailingInfos = communicationInfo;
+            accountInfo.setAccounts(serviceAddressList);
+            accountInfo.setMailingInfos(communicationInfo);
             result = new ApiResult.Success<>(accountInfo);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");

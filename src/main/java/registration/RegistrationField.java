@@ -78,12 +78,12 @@ public final class RegistrationField extends PermissionHelper {
             field.controlId = controlId;
             // The localized title wins; the raw control name is used only when the lookup comes
             // back empty.
-            field.title = CommonHelper.helper.getLocalizedMessage(controlData.multiLingual);
+            field.title = CommonHelper.helper.getLocalizedControlLabel(controlData.multiLingual);
             if (AppUtils.isEmptyValue(field.title)) {
                 field.setTitle(controlData.controlName);
             }
             FieldSettings options = new FieldSettings();
-            CommonHelper.Utility utility = CommonHelper.helper;
+            CommonHelper.Utils utility = CommonHelper.helper;
             options.errorMessage = String.valueOf(utility.fromHtmlCompat(controlData.validationAgainstCis));
             options.text = CommonHelper.helper.getLocalizedControlText(controlData.multiLingual);
             // isMobile holds the ParameterName value, so this branch keys on the parameter name,
@@ -92,8 +92,8 @@ public final class RegistrationField extends PermissionHelper {
                 options.setText(utility.getPleaseEnterPrefix() + ' ' + controlData.controlName + '.');
                 options.errorMessage = utility.getLocalizedControlText(controlData.multiLingual);
             } else if (Intrinsics.areEqual(controlData.scpControlType, "2")) {
-                CommonHelper.Utility utility2 = CommonHelper.helper;
-                String replaceAll = utility2.getLocalizedMessage("ML_Err_PwdValidation");
+                CommonHelper.Utils utility2 = CommonHelper.helper;
+                String replaceAll = utility2.getLocalizedControlLabel("ML_Err_PwdValidation");
                 String replaceAll2;
                 // Level "0" selects the high rule text, "1" medium, and anything else (including
                 // empty) low. Line breaks become "<br />" before fromHtmlCompat, so multi-line
@@ -311,7 +311,7 @@ public final class RegistrationField extends PermissionHelper {
             for (BaseValidator addRule2 : new ArrayList<BaseValidator>()) {
                 textInputRules3.addRule(addRule2);
             }
-            for (BaseValidator addRule3 : CommonHelper.helper.buildRegistrationValidators(this)) {
+            for (BaseValidator addRule3 : CommonHelper.helper.getFieldValidators(this)) {
                 textInputRules.addRule(addRule3);
             }
             arrayList.add(textInputRules);
@@ -319,7 +319,7 @@ public final class RegistrationField extends PermissionHelper {
             arrayList.add(textInputRules3);
         } else {
             TextInputRules textInputRules4 = new TextInputRules(getFirstResponse().value);
-            for (BaseValidator addRule4 : CommonHelper.helper.buildRegistrationValidators(this)) {
+            for (BaseValidator addRule4 : CommonHelper.helper.getFieldValidators(this)) {
                 textInputRules4.addRule(addRule4);
             }
             arrayList.add(textInputRules4);

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parses an add-schedule response into the id of the new scheduled session.
  */
-public final class AddScheduleParser extends FunctionReference implements Function1<String, ApiResult<String>> {
+public final class AddScheduleParser extends FunctionReference implements Function1 {
 
     public AddScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseAddSchedule", "parseAddSchedule(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override
-    public ApiResult<String> invoke(String p1) {
-        String p0 = p1;
+    public Object invoke(Object p1) {
+        String p0 = (String) p1;
         Intrinsics.checkNotNullParameter(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
         scheduleRequestHandler.getClass();

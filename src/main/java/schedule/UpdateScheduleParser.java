@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes the raw response text through as the result for update and delete requests.
  */
-public final class UpdateScheduleParser extends FunctionReference implements Function1<String, ApiResult<String>> {
+public final class UpdateScheduleParser extends FunctionReference implements Function1 {
 
     public UpdateScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseUpdateSchedule", "parseUpdateSchedule(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override
-    public ApiResult<String> invoke(String p1) {
-        String p0 = p1;
+    public Object invoke(Object p1) {
+        String p0 = (String) p1;
         Intrinsics.checkNotNullParameter(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
         scheduleRequestHandler.getClass();

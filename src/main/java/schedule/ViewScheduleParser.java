@@ -21,15 +21,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Function object bound to a ScheduleRequestHandler receiver; the super call records the bound
  * method's name and signature.
  */
-public final class ViewScheduleParser extends FunctionReference implements Function1<String, ApiResult<ArrayList<ChargingSchedule>>> {
+public final class ViewScheduleParser extends FunctionReference implements Function1 {
 
     public ViewScheduleParser(Object scheduleRequestHandler) {
         super(1, scheduleRequestHandler, ScheduleRequestHandler.class, "parseViewScheduleSession", "parseViewScheduleSession(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override
-    public ApiResult<ArrayList<ChargingSchedule>> invoke(String p1) {
-        String p0 = p1;
+    public Object invoke(Object p1) {
+        String p0 = (String) p1;
         Intrinsics.checkNotNullParameter(p0, "p0");
         ScheduleRequestHandler scheduleRequestHandler = (ScheduleRequestHandler) this.receiver;
         scheduleRequestHandler.getClass();

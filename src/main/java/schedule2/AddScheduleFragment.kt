@@ -28,7 +28,7 @@ import app.booking.ConnectorAdapter
 import app.camera.capture.DispatchingCallback
 import app.station.details.ScheduleChargerBinding
 import app.drawable.DrawableBuilder
-import app.evcharging.DropDownItemClickListener
+import app.evcharging.DropDownItemClickListener2
 import app.evcharging.FragmentObserver
 import app.evcharging.TouchDispatchListener
 import app.brameza.ClickDispatcher
@@ -46,7 +46,7 @@ import schedule.session.ScheduleSessionViewModel
 import org.json.JSONArray
 
 class AddScheduleFragment : BasePickerFragment() {
-    private var timePicker: InputItem? = null
+    @JvmField var timePicker: InputItem? = null
     var hoursPicker: InputItem? = null
     var minutesPicker: InputItem? = null
 
@@ -56,11 +56,11 @@ class AddScheduleFragment : BasePickerFragment() {
      * Starts as Once, matching the first entry of repeatOptions and selectedPosition 0, so the
      * field shows a value before the user picks one.
      */
-    private var selectedRepeat: OptionItem? = OptionItemImpl("1", getMlString(R.string.ML_Once))
-    private var selectedPosition = 0
+    @JvmField var selectedRepeat: OptionItem? = OptionItemImpl("1", getMlString(R.string.ML_Once))
+    @JvmField var selectedPosition = 0
     private var hasCustomRepeat = false
 
-    private var binding: ScheduleChargerBinding? = null
+    @JvmField var binding: ScheduleChargerBinding? = null
     lateinit var viewModel: ScheduleSessionViewModel
 
     private var repeatOptions = arrayListOf<OptionItem>(
@@ -122,7 +122,7 @@ class AddScheduleFragment : BasePickerFragment() {
 
             val repeatAdapter = ConnectorAdapter(requireContext(), repeatOptions)
             autocompleteRepeatSession.setAdapter(repeatAdapter)
-            autocompleteRepeatSession.onItemClickListener = DropDownItemClickListener(
+            autocompleteRepeatSession.onItemClickListener = DropDownItemClickListener2(
                 this@AddScheduleFragment,
                 repeatAdapter,
                 2

@@ -48,7 +48,7 @@ class ScheduleEditFragment : BasePickerFragment() {
     lateinit var viewModel: ScheduleSessionViewModel
     private var scheduleSession: ChargingSchedule? = null
     private var connectorType: String = ""
-    private var timePicker: InputItem? = null
+    @JvmField var timePicker: InputItem? = null
     var hoursPicker: InputItem? = null
     var minutesPicker: InputItem? = null
     private val repeatOptions: ArrayList<OptionItem> = ArrayList(
@@ -67,9 +67,9 @@ class ScheduleEditFragment : BasePickerFragment() {
             )
         )
     )
-    private var selectedRepeat: OptionItem? = null
+    @JvmField var selectedRepeat: OptionItem? = null
     private var selectedIndex: Int = -1
-    private var isReady: Boolean = false
+    @JvmField var isReady: Boolean = false
     private var binding: ScheduleChargerBinding? = null
     private val cache = mutableMapOf<Int, View>()
     override fun onRefresh() {

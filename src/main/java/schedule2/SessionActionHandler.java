@@ -40,7 +40,7 @@ public final class SessionActionHandler implements ManageScheduleSessionAdapterD
         // fragment is on screen.
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        ScheduleEditFragment.Companion companion = ScheduleEditFragment.INSTANCE;
+        ScheduleEditFragment.Companion companion = ScheduleEditFragment.Companion;
         String connectorType = session.connectorType;
         // A null connector type fails here, before any bundle is built or navigation starts.
         Intrinsics.checkNotNullParameter(connectorType, "connectorType");
@@ -55,7 +55,7 @@ public final class SessionActionHandler implements ManageScheduleSessionAdapterD
     @Override // galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate.ScheduleSessionListener
     public void onRemove(final ChargingSchedule session) {
         final ViewScheduleSessionFragment viewScheduleSessionFragment = this.fragment;
-        ViewScheduleSessionFragment.Companion companion = ViewScheduleSessionFragment.INSTANCE;
+        ViewScheduleSessionFragment.Companion companion = ViewScheduleSessionFragment.Companion;
         View bottomSheetView = viewScheduleSessionFragment.getLayoutInflater().inflate(R.layout.em_ev_remove_bottomsheet, null);
         Intrinsics.checkNotNullExpressionValue(bottomSheetView, "layoutInflater.inflate(R…remove_bottomsheet, null)");
         // The sheet is bound to the host activity, so it needs the fragment to be attached.

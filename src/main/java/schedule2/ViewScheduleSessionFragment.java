@@ -31,7 +31,7 @@ import bindings.Builder;
 
 import clicks.ClickHandler;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -269,7 +269,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
             List groupSessions = (List) grouped.get(key);
             ChargingSchedule firstSession;
             if (groupSessions != null) {
-                firstSession = (ChargingSchedule) CollectionUtils.first(groupSessions);
+                firstSession = (ChargingSchedule) CollectionsKt.first(groupSessions);
             } else {
                 firstSession = null;
             }
@@ -407,7 +407,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
         );
 
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView) binding.bodyView).setLayoutManager(layoutManager);
 
         RecyclerView recyclerView = (RecyclerView) binding.bodyView;
@@ -434,7 +434,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
         // Kinds 0 and 1 send the list and error streams to the two branches of ScheduleObserver.
         requireViewModel().scheduleSessions.observe(this, new ScheduleObserver(this, 0));
         requireViewModel().updateStatus.observe(this, new ResultObserver(this, 14));
-        requireViewModel().deleteStatus.observe(this, new SwitchingObserver(this, 12));
+        requireViewModel().deleteStatus.observe(this, new SwitchingObserver(this, 14));
         requireViewModel().errorResponse.observe(this, new ScheduleObserver(this, 1));
     }
 

@@ -29,7 +29,6 @@ import app.accountsettings.model.AccountSettingsData;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import fingerprint.BiometricAuthHelper;
-import fingerprint.BiometricHelper;
 import app.footprint2.ResponseObserver;
 import app.api2.ApiRequest;
 import app.observers.SwitchingObserver;
@@ -68,7 +67,7 @@ public final class AppSettingsFragment extends BasePickerFragment {
             if (Objects.equals(button, (SCMSwitchButton) _$_findCachedViewById(R.id.switchTouchID))) {
                 if (isChecked) {
                     // Authentication decides the final state; the switch stays off until it succeeds.
-                    BiometricHelper helper = touchIdHelper;
+                    BiometricAuthHelper helper = touchIdHelper;
                     if (helper != null) {
                         helper.authenticate();
                     }
@@ -283,19 +282,19 @@ public final class AppSettingsFragment extends BasePickerFragment {
         super.onViewCreated(view, bundle);
         ConstraintLayout languageLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clPreferredLanguage);
         if (languageLayout != null) {
-            CommonHelper.hide(languageLayout);
+            AppUtils.hide(languageLayout);
         }
         LinearLayout locationLayout = (LinearLayout) _$_findCachedViewById(R.id.llLocationSetting);
         if (locationLayout != null) {
-            CommonHelper.hide(locationLayout);
+            AppUtils.hide(locationLayout);
         }
         // The touch ID row is shown and then hidden at once, so it ends up hidden. The biometric
         // helper below receives this row and may show it again.
         LinearLayout touchIdLayout = (LinearLayout) _$_findCachedViewById(R.id.llTouchID);
-        CommonHelper.show(touchIdLayout);
+        AppUtils.show(touchIdLayout);
         LinearLayout hiddenTouchIdLayout = (LinearLayout) _$_findCachedViewById(R.id.llTouchID);
         if (hiddenTouchIdLayout != null) {
-            CommonHelper.hide(hiddenTouchIdLayout);
+            AppUtils.hide(hiddenTouchIdLayout);
         }
         // Without an attached activity no biometric helper is created, and a switch turned on
         // later will not authenticate.
@@ -303,32 +302,32 @@ public final class AppSettingsFragment extends BasePickerFragment {
         if (activity != null) {
             TouchIdAuthCallback callback = new TouchIdAuthCallback(this);
             (touchIdHelper = new BiometricAuthHelper(activity, (LinearLayout) _$_findCachedViewById(R.id.llTouchID), callback)).initialize();
-            BiometricHelper helper = touchIdHelper;
+            BiometricAuthHelper helper = touchIdHelper;
             if (helper != null) {
-                helper.checkAvailability();
+                helper.updateAvailability();
             }
         }
         // Settings load on every view creation, including when returning from the back stack.
         loadSettings();
         View locationView = (LinearLayout) _$_findCachedViewById(R.id.llLocationSetting);
         if (locationView != null) {
-            locationView.setOnClickListener(new SettingsClickListener(this, 0));
+            locationView.setOnClickListener(new SettingsRowClickListener(this, 0));
         }
         View paperlessView = (RelativeLayout) _$_findCachedViewById(R.id.ll_paperlessbill);
         if (paperlessView != null) {
-            paperlessView.setOnClickListener(new SettingsRowClickListener(this, 0));
+            paperlessView.setOnClickListener(new PaperlessBillClickListener(this, 0));
         }
         View paymentView = (RelativeLayout) _$_findCachedViewById(R.id.ll_payment_config);
         if (paymentView != null) {
-            paymentView.setOnClickListener(new PaymentRowClickListener(this, 0));
+            paymentView.setOnClickListener(new ConfigurePaymentClickListener(this, 0));
         }
         View languageView = (ConstraintLayout) _$_findCachedViewById(R.id.clPreferredLanguage);
         if (languageView != null) {
-            languageView.setOnClickListener(new SettingsClickListener(this, 1));
+            languageView.setOnClickListener(new SettingsRowClickListener(this, 1));
         }
         View touchIdView = (LinearLayout) _$_findCachedViewById(R.id.llTouchID);
         if (touchIdView != null) {
-            touchIdView.setOnClickListener(new SettingsRowClickListener(this, 1));
+            touchIdView.setOnClickListener(new PaperlessBillClickListener(this, 1));
         }
         // Attached last so that no switch state set during setup triggers authentication.
         CompoundButton button = (SCMSwitchButton) _$_findCachedViewById(R.id.switchTouchID);
@@ -342,7 +341,7 @@ public final class AppSettingsFragment extends BasePickerFragment {
         // When nested in a parent fragment no toolbar config is given and the parent keeps its
         // header.
         if (getParentFragment() == null) {
-            return BasePickerFragment.buildHeaderConfigDefault(this, ModuleMenu.Companion.getLabel("APP_SETTING"), null, null, false, 14, null);
+            return BasePickerFragment.buildHeaderConfigDefault(this, ModuleMenu.getModuleTitle("APP_SETTING"), null, null, false, 14, null);
         }
         return null;
     }
@@ -350,9 +349,9 @@ public final class AppSettingsFragment extends BasePickerFragment {
     @Override
     public final void setObservers() {
         BradeLioViewModel settingsViewModel = viewModel;
-        settingsViewModel.settingsData.observe(this, new ResponseObserver(this, 6));
+        settingsViewModel.getSettingsData().observe(this, new ResponseObserver(this, 6));
         BradeLioViewModel saveViewModel = viewModel;
-        saveViewModel.saveResult.observe(this, new SwitchingObserver(this, 3));
+        saveViewModel.getSaveResult().observe(this, new SwitchingObserver(this, 3));
         BaseViewModel baseViewModel = viewModel;
         baseViewModel.errorResponse.observe(this, new EventObserver(this, 25));
     }
@@ -383,7 +382,6 @@ public final class AppSettingsFragment extends BasePickerFragment {
         viewModel = new ViewModelProvider(this).get(BradeLioViewModel.class);
     }
 
-    @Override
     public final void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }

@@ -29,7 +29,7 @@ public final class ConfigurePaymentClickListener implements View.OnClickListener
                 AppSettingsFragment.Companion companion = AppSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // The keyboard is hidden before the dialog opens, only if the container exists.
-                ScrollView container = (ScrollView) host.getViewById(R.id.container);
+                ScrollView container = (ScrollView) host._$_findCachedViewById(R.id.container);
                 if (container != null) {
                     host.getContext();
                     AppUtils.hideKeyboard(container);
@@ -42,7 +42,7 @@ public final class ConfigurePaymentClickListener implements View.OnClickListener
                 // The title is shown in capitals using the device locale's case rules.
                 String upperCase = string.toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-                builder.title = upperCase;
+                builder.pageTitle = upperCase;
                 // The mask 8 keeps the default for the null fourth argument. The current payment
                 // option is preselected.
                 ItemSelectionDialogFragment.Builder.applyOptions$default(builder, host.paymentOptions, host.paymentListener, host.selectedPaymentOption, null, 8, null);

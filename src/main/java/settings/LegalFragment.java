@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.adapter.AdapterItem;
-import adapter.DelegatesManager;
-import adapter.RecyclerAdapter;
+import app.adapter.ItemTypeRegistry;
+import app.adapter.ItemAdapter;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import decoration.DividerDecoration;
 import app.model.SimpleListItem;
-import legalui.LegalItemDelegate;
+import app.listitem.SimpleListItemType;
 import app.util2.ModuleMenu;
 
 /**
@@ -67,23 +67,23 @@ public final class LegalFragment extends BasePickerFragment {
         // The ids 1, 3 and 5 identify each row for the click listener; changing them changes which
         // action a row triggers.
         SimpleListItem termsItem = new SimpleListItem(1, termsLabel);
-        list.add(new LegalItemDelegate.Item.Row(termsItem));
+        list.add(new SimpleListItemType.Items.Entry(termsItem));
         String privacyLabel = getLabelText(R.string.ML_Msg_PrivacyPolicy);
         SimpleListItem privacyItem = new SimpleListItem(3, privacyLabel);
-        list.add(new LegalItemDelegate.Item.Row(privacyItem));
+        list.add(new SimpleListItemType.Items.Entry(privacyItem));
         if (showFaqItem) {
             String faqLabel = getLabelText(R.string.ML_SideMenu_FAQ);
             SimpleListItem faqItem = new SimpleListItem(5, faqLabel);
-            list.add(new LegalItemDelegate.Item.Row(faqItem));
+            list.add(new SimpleListItemType.Items.Entry(faqItem));
         }
         // Unlike the steps above this is not null-checked, so it needs the view to exist already,
         // which holds inside onViewCreated.
         RecyclerView legalList = (RecyclerView) _$_findCachedViewById(R.id.rcvLegalItemList);
-        DelegatesManager delegatesManager = new DelegatesManager<>();
-        LegalItemClickListener clickListener = new LegalItemClickListener(this);
+        ItemTypeRegistry delegatesManager = new ItemTypeRegistry<>();
+        TermsPrivacyClickHandler clickListener = new TermsPrivacyClickHandler(this);
         // Rows use view type 1, so it must match the type the row items report.
-        delegatesManager.addDelegate(1, new LegalItemDelegate(clickListener));
-        legalList.setAdapter(new RecyclerAdapter(list, delegatesManager));
+        delegatesManager.addDelegate(1, new SimpleListItemType(clickListener));
+        legalList.setAdapter(new ItemAdapter(list, delegatesManager));
     }
 
     // The legal list is the only view looked up here, so the id is fixed.
@@ -109,7 +109,6 @@ public final class LegalFragment extends BasePickerFragment {
     @Override
     public final void initViewModel() {}
 
-    @Override
     public final void _$_clearFindViewByIdCache() {
         _$_findViewCache.clear();
     }
@@ -131,7 +130,7 @@ public final class LegalFragment extends BasePickerFragment {
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        return BasePickerFragment.buildHeaderConfigDefault(this, ModuleMenu.Companion.getLabel("LEGAL"), null, null, false, 14, null);
+        return BasePickerFragment.buildHeaderConfigDefault(this, ModuleMenu.getModuleTitle("LEGAL"), null, null, false, 14, null);
     }
 
     @Override

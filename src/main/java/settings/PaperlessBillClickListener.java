@@ -31,14 +31,14 @@ public final class PaperlessBillClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // Hides the keyboard first so it does not stay over the dialog; this is skipped if
                 // the container view is missing.
-                ScrollView container = (ScrollView) host.getViewById(R.id.container);
+                ScrollView container = (ScrollView) host._$_findCachedViewById(R.id.container);
                 if (container != null) {
                     host.getContext();
                     AppUtils.hideKeyboard(container);
                 }
 
                 ItemSelectionDialogFragment.Builder builder = new ItemSelectionDialogFragment.Builder();
-                builder.title = host.getMlString(com.pelnelio.tatapower.R.string.ML_SETTING_Lbl_Paperless_Bill);
+                builder.pageTitle = host.getMlString(com.pelnelio.tatapower.R.string.ML_SETTING_Lbl_Paperless_Bill);
                 // The mask 8 leaves the fourth option argument (passed as null) at its default.
                 // The current paperless choice is preselected.
                 ItemSelectionDialogFragment.Builder.applyOptions$default(builder, host.paperlessOptions, host.paperlessListener, host.selectedPaperlessOption, null, 8, null);
@@ -56,7 +56,7 @@ public final class PaperlessBillClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // Tapping the row flips the switch. The switch's own listener is left to react,
                 // and nothing happens if the view is missing.
-                SwitchCompat touchIdSwitch = (SCMSwitchButton) hostFragment.getViewById(com.pelnelio.tatapower.R.id.switchTouchID);
+                SwitchCompat touchIdSwitch = (SCMSwitchButton) hostFragment._$_findCachedViewById(com.pelnelio.tatapower.R.id.switchTouchID);
                 if (touchIdSwitch == null) {
                     return;
                 }

@@ -35,7 +35,7 @@ public final class SettingsRowClickListener implements View.OnClickListener {
                 AppSettingsFragment.Companion companion = AppSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // If the switch view is missing, nothing happens.
-                SwitchCompat locationSwitch = (SCMSwitchButton) host.getViewById(R.id.switchLocationSharing);
+                SwitchCompat locationSwitch = (SCMSwitchButton) host._$_findCachedViewById(R.id.switchLocationSharing);
                 if (locationSwitch == null) {
                     return;
                 }
@@ -74,11 +74,11 @@ public final class SettingsRowClickListener implements View.OnClickListener {
 
                 // The listener receives the chosen language and applies it through the fragment.
                 SettingsOptionListener optionListener = new SettingsOptionListener(hostFragment);
-                OptionListDialog.Builder builder = new OptionListDialog.Builder();
-                builder.title = AppUtils.getResourceText(R.string.ML_Setting_Lbl_Lang);
+                ItemSelectionDialogFragment.Builder builder = new ItemSelectionDialogFragment.Builder();
+                builder.pageTitle = AppUtils.getResourceText(R.string.ML_Setting_Lbl_Lang);
                 builder.buttonTitle = hostFragment.getMlString(R.string.ML_ACCOUNT_Button_Update);
-                // The mask 8 leaves the fourth option argument at its default.
-                OptionListDialog.Builder.applyOptions$default(builder, options, optionListener, selectedOption, null, 8, null);
+                // No cancel callback is passed.
+                builder.configure(options, optionListener, selectedOption, null);
                 FragmentManager supportFragmentManager = hostFragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 builder.show(supportFragmentManager);

@@ -3,7 +3,7 @@ package settings;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.AppConfig;
-import adapter.ItemListAdapter;
+import app.listitem.SimpleListItemType;
 import app.address.UtilityQuery;
 import analytics.Analytics;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public final class TermsPrivacyClickHandler implements ItemListAdapter.OnItemActionListener {
+public final class TermsPrivacyClickHandler implements SimpleListItemType.ClickListener {
 
     public final LegalFragment fragment;
 
@@ -25,7 +25,7 @@ public final class TermsPrivacyClickHandler implements ItemListAdapter.OnItemAct
     }
 
     @Override
-    public final void onAction(SimpleListItem item) {
+    public final void onItemClick(SimpleListItem item) {
         // Stays empty when the configuration cannot be loaded or has no link, so the browser is
         // then opened with an empty URL rather than skipped.
         String url = "";
@@ -37,7 +37,7 @@ public final class TermsPrivacyClickHandler implements ItemListAdapter.OnItemAct
                 // configuration.
                 if (SharedUser.isUtilityTypeSeven()) {
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    SCMBrowserActivity.Companion.launch(requireActivity, "https://charging.example/evselfcare/assets/images/termsandconditions.html", item.text, false, false, false, null, null, null, 1016);
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(requireActivity, "https://charging.example/evselfcare/assets/images/termsandconditions.html", item.text, false, false, false, null, null, null, 1016);
                     fragment.trackEvent("Login", "Terms & Conditions");
                     return;
                 } else {
@@ -71,7 +71,7 @@ public final class TermsPrivacyClickHandler implements ItemListAdapter.OnItemAct
                     // requireActivity throws if the fragment is no longer attached by the time the
                     // query returns.
                     FragmentActivity requireActivity2 = fragment.requireActivity();
-                    SCMBrowserActivity.Companion.launch(requireActivity2, url, item.text, false, false, false, null, null, null, 1016);
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(requireActivity2, url, item.text, false, false, false, null, null, null, 1016);
                     // Tracking runs after the launch, so a failure in launch skips the event.
                     fragment.trackEvent("Login", "Terms & Conditions");
                     return;
@@ -80,7 +80,7 @@ public final class TermsPrivacyClickHandler implements ItemListAdapter.OnItemAct
             case 3:
                 if (SharedUser.isUtilityTypeSeven()) {
                     FragmentActivity requireActivity3 = fragment.requireActivity();
-                    SCMBrowserActivity.Companion.launch(requireActivity3, "https://charging.example/evselfcare/assets/images/privacy-policy.html", item.text, false, false, false, null, null, null, 1016);
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(requireActivity3, "https://charging.example/evselfcare/assets/images/privacy-policy.html", item.text, false, false, false, null, null, null, 1016);
                     fragment.trackEvent("Login", "Privacy Policy");
                     return;
                 } else {
@@ -104,7 +104,7 @@ public final class TermsPrivacyClickHandler implements ItemListAdapter.OnItemAct
                         }
                     }
                     FragmentActivity requireActivity4 = fragment.requireActivity();
-                    SCMBrowserActivity.Companion.launch(requireActivity4, url, item.text, false, false, false, null, null, null, 1016);
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(requireActivity4, url, item.text, false, false, false, null, null, null, 1016);
                     fragment.trackEvent("Login", "Privacy Policy");
                     return;
                 }
@@ -134,7 +134,7 @@ public final class TermsPrivacyClickHandler implements ItemListAdapter.OnItemAct
                     }
                 }
                 FragmentActivity requireActivity5 = fragment.requireActivity();
-                SCMBrowserActivity.Companion.launch(requireActivity5, url, item.text, false, false, false, null, null, null, 1016);
+                SCMBrowserActivity.SCMBrowserLauncher.launch(requireActivity5, url, item.text, false, false, false, null, null, null, 1016);
                 return;
         }
     }

@@ -20,19 +20,19 @@ public final class TouchIdAuthCallback implements BiometricCallback {
      * succeeds.
      */
     @Override
-    public final void onAuthenticationFailed() {
+    public final void onAuthFailed() {
         PreferenceStore.put("TOUCHENABBLED", Boolean.FALSE);
         fragment.updateTouchIdSwitch();
     }
 
     @Override
-    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+    public final void onAuthSucceeded(BiometricPrompt.AuthenticationResult result) {
         PreferenceStore.put("TOUCHENABBLED", Boolean.TRUE);
         fragment.updateTouchIdSwitch();
     }
 
     @Override
-    public final void onAuthenticationError(int errorCode, CharSequence errorText) {
+    public final void onAuthError(int errorCode, CharSequence errorText) {
         PreferenceStore.put("TOUCHENABBLED", Boolean.FALSE);
         // Code 1 reports newly added biometrics, code 2 a general error; others show nothing.
         if (errorCode != 1) {
@@ -55,7 +55,7 @@ public final class TouchIdAuthCallback implements BiometricCallback {
     }
 
     @Override
-    public final void onAuthenticationCancelled() {
+    public final void onAuthCancelled() {
         PreferenceStore.put("TOUCHENABBLED", Boolean.FALSE);
         fragment.updateTouchIdSwitch();
     }

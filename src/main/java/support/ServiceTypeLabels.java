@@ -5,8 +5,8 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import basics.IntPair;
-import maps.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class ServiceTypeLabels {
     /**
@@ -17,5 +17,5 @@ public final class ServiceTypeLabels {
     /**
      * Maps service codes kept as strings to label resources; any other code has no entry.
      */
-    public static final Map<String, Integer> labelsByCode = MapUtils.mapOf(new IntPair<>("262", R.string.scm_move_in), new IntPair<>("310", R.string.scm_move_out), new IntPair<>("309", R.string.scm_service_transfer));
+    public static final Map<String, Integer> labelsByCode = MapsKt.mapOf(new Pair<>("262", R.string.scm_move_in), new Pair<>("310", R.string.scm_move_out), new Pair<>("309", R.string.scm_service_transfer));
 }

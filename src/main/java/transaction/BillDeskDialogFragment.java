@@ -39,7 +39,7 @@ import repository.TransactionRepository;
 
 import app.base2.BaseDialogFragment;
 
-import user.UserDetails;
+import app.maintenance.UserProfile;
 
 import app.util2.AppUtils;
 
@@ -129,7 +129,7 @@ public final class BillDeskDialogFragment extends BaseDialogFragment {
         String id = orderId;
         TransactionRepository repository = statusViewModel.getRepository();
         HashMap map = new HashMap<>();
-        UserDetails user = SharedUser.getUser();
+        UserProfile user = SharedUser.getUser();
         String userId;
         // With no signed-in user or no user id, an empty userid is sent instead of failing.
         if (user == null || (userId = user.userId) == null) {

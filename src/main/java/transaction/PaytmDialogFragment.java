@@ -35,7 +35,7 @@ import repository.TransactionRepository;
 
 import app.base2.BaseDialogFragment;
 
-import user.UserDetails;
+import app.maintenance.UserProfile;
 
 import app.util2.AppUtils;
 
@@ -128,7 +128,7 @@ public final class PaytmDialogFragment extends BaseDialogFragment {
         TransactionRepository repository = statusViewModel.getRepository();
         HashMap map = new HashMap<>();
         map.put("orderId", id);
-        UserDetails user = SharedUser.getUser();
+        UserProfile user = SharedUser.getUser();
         String userId;
         // With no signed-in user or no user id, an empty userid is sent instead of failing.
         if (user == null || (userId = user.userId) == null) {

@@ -38,7 +38,6 @@ import galnotec.payment.PaymentViewModel;
 
 import viewmodel.BaseViewModel;
 
-import localization.Labels;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +95,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
         } else {
             // Both observers are bound to the fragment's lifecycle, so they stop delivering once
             // it is destroyed.
-            paymentViewModel.opelOrderStatus.observe(this, new SwitchingObserver(this, 2));
+            paymentViewModel.getOpelOrderStatus().observe(this, new SwitchingObserver(this, 2));
             BaseViewModel baseViewModel = this.viewModel;
             if (baseViewModel != null) {
                 baseViewModel.resultLiveData.observe(this, new ResultObserver(this, 4));
@@ -117,7 +116,7 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
         if (dialog != null) {
             // The key listener is attached on every resume because the Dialog instance can change;
             // a null dialog means the fragment is not shown as a dialog.
-            dialog.setOnKeyListener(DialogKeyListener.INSTANCE);
+            dialog.setOnKeyListener(DialogKeyListener.thirdKeyListener);
         }
     }
 
@@ -237,13 +236,13 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                 if (hashCode3 != -368591510) {
                     if (hashCode3 != 35394935) {
                         if (hashCode3 == 1457045520 && str4.equals("CHARGED")) {
-                            str = StringsKt.replace(Labels.get(R.string.ML_Your_EZCard_Request_Submitted), "<orderId>", this.orderId, false);
+                            str = StringsKt.replace(AppUtils.getResourceText(R.string.ML_Your_EZCard_Request_Submitted), "<orderId>", this.orderId, false);
                         }
                     } else if (str4.equals("PENDING")) {
-                        str = messageBody.messageText;
+                        str = messageBody.text;
                     }
                 } else if (str4.equals("FAILURE")) {
-                    str = messageBody.messageText;
+                    str = messageBody.text;
                 }
             } else {
                 String str5 = messageBody.title;
@@ -251,13 +250,13 @@ public final class TransactionStatusDialog extends BaseDialogFragment {
                 if (hashCode4 != -368591510) {
                     if (hashCode4 != 35394935) {
                         if (hashCode4 == 1457045520 && str5.equals("CHARGED")) {
-                            str = Labels.get(R.string.ML_Transaction_Successful);
+                            str = AppUtils.getResourceText(R.string.ML_Transaction_Successful);
                         }
                     } else if (str5.equals("PENDING")) {
-                        str = messageBody.messageText;
+                        str = messageBody.text;
                     }
                 } else if (str5.equals("FAILURE")) {
-                    str = messageBody.messageText;
+                    str = messageBody.text;
                 }
             }
             textView3.setText(str);

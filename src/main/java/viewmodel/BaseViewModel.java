@@ -46,6 +46,7 @@ public abstract class BaseViewModel extends ViewModel implements ResultCallback 
     public final MutableLiveData<ApiResponse> messageLiveData = events;
     public final MutableLiveData<ApiResponse> networkDataLoader = events;
     public final MutableLiveData<ApiResponse> responseLiveData = events;
+    public final MutableLiveData<ApiResponse> responses = events;
     public final MutableLiveData<ApiResponse> resultLiveData = events;
     public final MutableLiveData<ApiResponse> serviceErrorEvent = events;
     public final MutableLiveData<ApiResponse> sessionLiveData = events;

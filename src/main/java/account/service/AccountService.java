@@ -42,9 +42,9 @@ public final class AccountService extends BaseResponseParser {
             // Status 0 together with Data 0 overrides the code to 110. Any other combination keeps
             // the server StatusCode.
             if (jSONObject.optInt("Status") == 0 && optInt2 == 0) {
-                apiResult.statusCode = 110;
+                apiResult.status = 110;
             } else {
-                apiResult.statusCode = optInt;
+                apiResult.status = optInt;
             }
             return apiResult;
         } catch (Throwable thrown) {

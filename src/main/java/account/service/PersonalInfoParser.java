@@ -28,7 +28,7 @@ public final class PersonalInfoParser extends FunctionReferenceImpl implements F
         ApiResult result;
         try {
             // Invalid JSON, or a failure inside fromJson, is caught below.
-            ProfileSummary summary = ProfileSummary.Companion.fromJson(new JSONObject(p0));
+            ProfileSummary summary = ProfileSummary.parser.fromJson(new JSONObject(p0));
             result = new ApiResult.Success<>(summary);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");

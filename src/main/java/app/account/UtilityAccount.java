@@ -43,6 +43,8 @@ public final class UtilityAccount implements Serializable {
     private String defaultAddressId = "";
     @SerializedName("DefaultPaymentType")
     private String defaultPaymentType = "";
+    @SerializedName("IsPaymentEnabled")
+    private boolean paymentEnabled;
     @SerializedName("ElectricVehiclePlan")
     private String electricVehiclePlan = "";
     @SerializedName("ElectricVehiclePlanid")
@@ -386,6 +388,10 @@ public final class UtilityAccount implements Serializable {
 
     public final boolean isDefaultAccount() {
         return this.defaultAccount;
+    }
+
+    public final boolean hasPaymentEnabled() {
+        return this.paymentEnabled;
     }
 
     public final boolean isEpc() {

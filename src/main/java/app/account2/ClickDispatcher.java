@@ -25,7 +25,7 @@ import app.address.UtilityQuery;
 
 import accountinfo.ServiceAddress;
 
-import base.BaseFragment;
+import app.base2.BasePickerFragment;
 import app.base2.BaseMapFragment;
 
 import app.billing5.BillingHistoryFragment;
@@ -38,7 +38,7 @@ import app.billing5.EnrollPaymentMethodFragment;
 import app.billing5.LevelPayBottomSheet;
 import app.billing5.MyReferrerFragment;
 import app.billing5.NumberInputCallback;
-import app.billing5.OptionPickerDialog;
+import app.ui.options.ItemSelectionDialogFragment2;
 import app.billing5.PaymentDetailsFragment;
 import app.billing5.PaymentMethodSelectListener;
 import app.billing5.ReferFriendFragment;
@@ -96,7 +96,6 @@ import java.util.concurrent.Future;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import localization.LocalizedText;
 
 import app.billing4.PaymentLocation;
 
@@ -173,29 +172,29 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 while (count < size) {
                     UtilityAccount utilityAccount = serviceAddressList.get(count);
-                    String number = utilityAccount.getServiceId();
+                    String number = utilityAccount.getCustomerNumber();
                     // The service address is read and null-checked again on each use, so a missing
                     // address throws inside the loop rather than after it.
-                    ServiceAddress serviceAddress = fragment.serviceAddress;
+                    ServiceAddress serviceAddress = fragment.selectedAccount;
                     Intrinsics.checkNotNull(serviceAddress);
                     // An account is marked selected only when both its service id and its account
                     // number match the current service address, ignoring case. A match on service
                     // id alone is still cleared to "0" and false.
-                    if (!StringsKt.equals(number, serviceAddress.serviceId, true)) {
-                        utilityAccount.setSelectedAccountNumber("0");
-                        utilityAccount.setSelected(false);
+                    if (!StringsKt.equals(number, serviceAddress.customerNumber, true)) {
+                        utilityAccount.setDefaultAccountNumber("0");
+                        utilityAccount.setDefaultAccount(false);
                     } else {
                         number = utilityAccount.getAccountNumber();
-                        serviceAddress = fragment.serviceAddress;
+                        serviceAddress = fragment.selectedAccount;
                         Intrinsics.checkNotNull(serviceAddress);
                         if (StringsKt.equals(number, serviceAddress.accountNumber, true)) {
-                            serviceAddress = fragment.serviceAddress;
+                            serviceAddress = fragment.selectedAccount;
                             Intrinsics.checkNotNull(serviceAddress);
-                            utilityAccount.setSelectedAccountNumber(serviceAddress.accountNumber);
-                            utilityAccount.setSelected(true);
+                            utilityAccount.setDefaultAccountNumber(serviceAddress.accountNumber);
+                            utilityAccount.setDefaultAccount(true);
                         } else {
-                            utilityAccount.setSelectedAccountNumber("0");
-                            utilityAccount.setSelected(false);
+                            utilityAccount.setDefaultAccountNumber("0");
+                            utilityAccount.setDefaultAccount(false);
                         }
                     }
 
@@ -233,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                BaseFragment fragement = ((BillingHistoryFragment) this.target);
+                BasePickerFragment fragement = ((BillingHistoryFragment) this.target);
                 BillingHistoryFragment.Companion companion = BillingHistoryFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(fragement, "this$0");
                 EventListener listener = fragement.getCommListener();
@@ -244,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 BillingPaymentSummaryActivity fragment = ((BillingPaymentSummaryActivity) this.target);
-                BillingPaymentSummaryActivity.PaymentSummaryIntentFactory companion = BillingPaymentSummaryActivity.COMPANION;
+                BillingPaymentSummaryActivity.PaymentSummaryIntentFactory companion = BillingPaymentSummaryActivity.factory;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
@@ -253,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // amount and payment date. The date is reformatted from the ISO-style pattern to
                 // day, short month name and year.
                 if (SharedUser.isUtilityTypeFive()) {
-                    String formatedCurreentDate = DateUtils.INSTANCE.convertDateFormat(fragment.paymentDate,
+                    String formatedCurreentDate = DateUtils.INSTANCE.convertDateFormat(fragment.transactionBaseDate,
                             "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy", false);
                     BillingDocumentsViewModel vm = fragment.viewModel;
                     // throwUninitialized always throws. The following throw null only tells the
@@ -264,16 +263,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     String id = fragment.billingTransactionId;
                     String receipt_number = fragment.receiptNumber;
-                    String mode = fragment.paymentMode;
+                    String mode = fragment.channel;
                     String agency = fragment.agency;
-                    String paymentAmt = fragment.paymentAmount;
+                    String paymentAmt = fragment.transactionAmount;
                     Intrinsics.checkNotNullParameter(id, "billingTransactionId");
                     Intrinsics.checkNotNullParameter(receipt_number, "receiptNumber");
                     Intrinsics.checkNotNullParameter(mode, "mode");
                     Intrinsics.checkNotNullParameter(agency, "agency");
                     Intrinsics.checkNotNullParameter(paymentAmt, "paymentAmount");
 
-                    BillingApi repo = vm.billingRepo();
+                    BillingApi repo = vm.getBillingRepo();
                     HashMap<String, String> params = new HashMap<>();
                     UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
                     String utilityAccountNumber;
@@ -325,26 +324,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String id = fragment.billingTransactionId;
 
                     Intrinsics.checkNotNullParameter(id, "billingTransactionId");
-                    BillingApi repo = vm.billingRepo();
+                    BillingApi repo = vm.getBillingRepo();
                     HashMap<String, String> params = new HashMap<>();
-                    CommonHelper.Utils helper = CommonHelper.COMPANION;
+                    CommonHelper.Utils helper = CommonHelper.Utils;
                     // Outside utility type five, the account comes from CommonHelper rather than
                     // ServiceAddressHelper, and only the transaction id is sent with the account
                     // fields.
-                    UtilityAccount account = helper.getCurrentAccount();
+                    UtilityAccount account = helper.getCurrentUserData();
                     String utilityAccountNumber;
                     if (account == null || (utilityAccountNumber = account.getUtilityAccountNumber()) == null) {
                         utilityAccountNumber = "";
                     }
                     params.put("UtilityAccountNumber", utilityAccountNumber);
                     params.put("LanguageCode", helper.getLanguageCode());
-                    UtilityAccount userAccount = helper.getCurrentAccount();
+                    UtilityAccount userAccount = helper.getCurrentUserData();
                     String userId;
                     if (userAccount == null || (userId = userAccount.getUserId()) == null) {
                         userId = "";
                     }
                     params.put("UserID", userId);
-                    UtilityAccount numberAccount = helper.getCurrentAccount();
+                    UtilityAccount numberAccount = helper.getCurrentUserData();
                     String accountNumber;
                     if (numberAccount == null || (accountNumber = numberAccount.getAccountNumber()) == null) {
                         accountNumber = "";
@@ -360,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 false, 4088, null);
                     } else {
                         ApiRequest.sendRequest(repo,
-                                helper.buildUrl("https://api.utility.example/PortalAPI/Billing/GetPaymentReceiptPdf"),
+                                helper.getPortalApiUrl("https://api.utility.example/PortalAPI/Billing/GetPaymentReceiptPdf"),
                                 "GET_PAYMENT_RECEIPT", params, null, null, false, false, 0, null, false, null,
                                 false, 4088, null);
                     }
@@ -369,21 +368,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                BaseFragment fragment = ((BillingQueriesFragment) this.target);
+                BasePickerFragment fragment = ((BillingQueriesFragment) this.target);
                 BillingQueriesFragment.Factory factory = BillingQueriesFragment.FACTORY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
-                fragment.reload();
+                fragment.goBack();
                 return;
             }
             case 6: {
                 BudgetMyBillFragment fragment = ((BudgetMyBillFragment) this.target);
-                BudgetMyBillFragment.Companion companion = BudgetMyBillFragment.COMPANION;
+                BudgetMyBillFragment.Companion companion = BudgetMyBillFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // A missing checkbox counts as unchecked.
-                CompoundButton chkTerms = fragment.termsCheckbox;
+                CompoundButton chkTerms = fragment.notificationCheckBox;
                 boolean isChecked = false;
                 if (chkTerms != null && chkTerms.isChecked()) {
                     isChecked = true;
@@ -392,21 +391,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (isChecked) {
                     // termsAccepted is recorded as 1 or 0 before validation runs, whatever the
                     // validation result.
-                    fragment.termsAccepted = Integer.valueOf(1);
+                    fragment.budgetMax = Integer.valueOf(1);
                 } else {
-                    fragment.termsAccepted = Integer.valueOf(0);
+                    fragment.budgetMax = Integer.valueOf(0);
                 }
 
                 formValidator1 = new FormValidator(v.getContext());
-                formValidator1.listener = new SliderPermissionHandler(fragment);
+                formValidator1.callback = new SliderPermissionHandler(fragment);
                 FormValidator validator = formValidator1;
                 TextInputRules[] rules = new TextInputRules[1];
-                InputItem input = fragment.inputItem;
+                InputItem input = fragment.manualSetField;
                 Intrinsics.checkNotNull(input);
                 // Only the one input rule is validated. The outcome is reported through
                 // SliderPermissionHandler, not returned here.
-                rules[0] = input.rule;
-                validator.validate(rules);
+                rules[0] = input.getValidationManager();
+                validator.validateWith(rules);
 
                 return;
             }
@@ -415,23 +414,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DuplicatePaymentSheet.Listener listener = fragment.listener;
                 if (listener != null) {
-                    listener.onProceed();
+                    listener.onContinue();
                 }
                 // The listener runs before the sheet is dismissed, so it still sees the sheet's
                 // state.
-                fragment.dismissSheet();
+                fragment.hide();
                 return;
             }
             case 8: {
-                OptionPickerDialog dialog = ((OptionPickerDialog) this.target);
-                int factory = OptionPickerDialog.CLINIT;
+                ItemSelectionDialogFragment2 dialog = ((ItemSelectionDialogFragment2) this.target);
+                int factory = ItemSelectionDialogFragment2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // The picker is dismissed first, then the callback runs.
-                dialog.dismissPicker();
-                BackPressedCallback callback = dialog.dialogCallback;
+                dialog.dismiss();
+                BackPressedCallback callback = dialog.resultCallback;
                 if (callback != null) {
-                    callback.handle();
+                    callback.onBackPressed();
                 }
                 return;
             }
@@ -508,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 FragmentManager fm = fragment.getChildFragmentManager();
 
-                OptionPickerDialog dialogFragment = null;
+                ItemSelectionDialogFragment2 dialogFragment = null;
                 String title = "Edit your payment details";
                 String buttonTitle = "NEXT";
                 boolean multiChoice = false;
@@ -518,7 +517,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw new IllegalArgumentException("Option items list can not be empty.");
                 }
 
-                dialogFragment = new OptionPickerDialog();
+                dialogFragment = new ItemSelectionDialogFragment2();
                 Bundle args = new Bundle();
                 args.putString("extra_page_title", title);
                 args.putString("extra_button_title", buttonTitle);
@@ -532,7 +531,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 dialogFragment.setArguments(args);
                 dialogFragment.listener = listener;
-                dialogFragment.dialogCallback = null;
+                dialogFragment.resultCallback = null;
 
 
                 dialogFragment.show(fm, "EditPaymentDetailsDialogFragment");
@@ -542,16 +541,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
 
                 PaymentDetailsFragment fragment = ((PaymentDetailsFragment) this.target);
-                int classInit = PaymentDetailsFragment.CLINIT;
+                int classInit = PaymentDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 SingleTextFieldDialogFragment.Builder builder = new SingleTextFieldDialogFragment.Builder();
-                builder.title = "Mobile Phone Number";
+                builder.fieldLabel = "Mobile Phone Number";
                 CharSequence charSequence = null;
                 String textString = null;
                 // A missing view or null text starts the dialog with an empty field.
-                if (fragment.mobileNumberView != null) {
-                    TextView view = fragment.mobileNumberView;
+                if (fragment.contactSubtitle != null) {
+                    TextView view = fragment.contactSubtitle;
                     charSequence = view.getText();
                     textString = "";
                     if (charSequence != null) {
@@ -560,9 +559,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     textString = "";
                 }
-                builder.text = textString;
-                builder.inputType = 6;
-                builder.setEmptyMessage("Please enter Mobile Phone Number.");
+                builder.fieldValue = textString;
+                builder.fieldType = 6;
+                builder.setBlankMessage("Please enter Mobile Phone Number.");
                 builder.setInvalidMessage("Please enter valid Mobile Phone Number.");
                 FragmentManager fm = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "childFragmentManager");
@@ -602,19 +601,19 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 ReviewPayBilDetailsFragment.ReviewPayBillCallback callback = fragment.callback;
                 if (callback != null) {
-                    callback.onProceed();
+                    callback.onConfirm();
                 }
                 return;
             }
             case 13: {
                 ReviewPreLoginBillDetailsFragment fragment = ((ReviewPreLoginBillDetailsFragment) this.target);
-                ReviewPreLoginBillDetailsFragment.Factory factory = ReviewPreLoginBillDetailsFragment.FACTORY;
+                ReviewPreLoginBillDetailsFragment.Companion factory = ReviewPreLoginBillDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
-                ReviewPreLoginBillDetailsFragment.ReviewPayBillCallback callback = fragment.callback;
+                ReviewPreLoginBillDetailsFragment.ReviewPayBillCallback callback = fragment.getCallback();
                 if (callback != null) {
-                    callback.onProceed();
+                    callback.onNextClicked();
                 }
                 return;
             }
@@ -624,7 +623,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Context context = fragment.requireContext();
-                String message = fragment.referralMessage;
+                String message = fragment.referralCode;
                 Intrinsics.checkNotNullParameter(message, "message");
 
                 if (context != null) {
@@ -641,7 +640,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         // The "copied" message is shown only when a clipboard service is
                         // available.
-                        String str = LocalizedText.getResourceText(R.string.ML_Copied);
+                        String str = app.model2.AppUtils.getResourceText(R.string.ML_Copied);
 
                         // One shared toast is reused, so repeated taps replace its text instead of
                         // stacking new toasts. It is created with the application context so it
@@ -664,8 +663,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 15: {
-                BaseFragment fragment = ((ReferFriendFragment) this.target);
-                ReferFriendFragment.Companion companion = ReferFriendFragment.COMPANION;
+                BasePickerFragment fragment = ((ReferFriendFragment) this.target);
+                ReferFriendFragment.Companion companion = ReferFriendFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EventListener listener = fragment.getCommListener();
                 if (listener != null) {
@@ -676,7 +675,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 ScheduledPaymentsFragment fragment = ((ScheduledPaymentsFragment) this.target);
-                ScheduledPaymentsFragment.Companion companion = ScheduledPaymentsFragment.COMPANION;
+                ScheduledPaymentsFragment.Companion companion = ScheduledPaymentsFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
@@ -687,13 +686,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                vm.refreshScheduledPayments();
+                vm.fetchScheduledPaymentList();
 
                 return;
             }
             case 17: {
                 TextToPayFragment fragment = ((TextToPayFragment) this.target);
-                TextToPayFragment.Companion companion = TextToPayFragment.COMPANION;
+                TextToPayFragment.Companion companion = TextToPayFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ModuleNavigator navigator = ModuleNavigator.INSTANCE;
 
@@ -701,12 +700,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The enrolled layout is shown and the unenrolled one hidden as soon as navigation
                 // starts, without waiting for enrollment to finish.
-                navigator.navigate(context, "ENROLL_TEXT_TO_PAY", null);
-                LinearLayout enrolledLayout = (LinearLayout) fragment.findCachedViewById(R.id.llEnrolled);
+                navigator.openModule(context, "ENROLL_TEXT_TO_PAY", null);
+                LinearLayout enrolledLayout = (LinearLayout) fragment.findCachedView(R.id.llEnrolled);
                 if (enrolledLayout != null) {
                     AppUtils.show(enrolledLayout);
                 }
-                ConstraintLayout unenrolledLayout = (ConstraintLayout) fragment.findCachedViewById(R.id.clUnEnrolled);
+                ConstraintLayout unenrolledLayout = (ConstraintLayout) fragment.findCachedView(R.id.clUnEnrolled);
                 if (unenrolledLayout != null) {
                     AppUtils.hide(unenrolledLayout);
                 }
@@ -715,21 +714,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 PaymentLocationDetailFragment fragment = ((PaymentLocationDetailFragment) this.target);
-                PaymentLocationDetailFragment.ArgsFactory companion = PaymentLocationDetailFragment.FACTORY;
+                PaymentLocationDetailFragment.ArgsFactory companion = PaymentLocationDetailFragment.ARGS_FACTORY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // No website to open when it is blank or "NA"
-                PaymentLocation paymentLocation = fragment.paymentLocation;
+                PaymentLocation paymentLocation = fragment.location;
                 if (Intrinsics.areEqual(paymentLocation != null ? paymentLocation.website : null, "")) {
                     return;
                 }
-                paymentLocation = fragment.paymentLocation;
+                paymentLocation = fragment.location;
                 if (Intrinsics.areEqual(paymentLocation != null ? paymentLocation.website : null, "NA")) {
                     return;
                 }
 
                 StringBuilder builder = android.support.v4.media.g_2.s("http://");
-                PaymentLocation paymentLocation2 = fragment.paymentLocation;
+                PaymentLocation paymentLocation2 = fragment.location;
                 Object arg = (paymentLocation2 != null ? paymentLocation2.website : null);
                 Uri uri = Uri.parse(builder.append(arg).toString());
 
@@ -739,14 +738,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 PaymentLocationContainerFragment fragment = ((PaymentLocationContainerFragment) this.target);
-                PaymentLocationContainerFragment.Companion companion = PaymentLocationContainerFragment.COMPANION;
+                PaymentLocationContainerFragment.Companion companion = PaymentLocationContainerFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                int currentButtonId = fragment.selectedButton;
+                int currentButtonId = fragment.getTabPosition();
                 int newbuttonId = 0;
                 // Toggles between two buttons: ordinal 0 selects 2, ordinal 1 selects 1. Any other
                 // ordinal throws NoWhenBranchMatchedException.
-                switch (LengthKind.ordinal(currentButtonId)) {
+                switch (LengthKind.toIndex(currentButtonId)) {
                     case 0:
                         newbuttonId = 2;
                         break;
@@ -758,18 +757,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 // The field is updated before selectButton so both hold the same id.
-                fragment.selectedButton = newbuttonId;
-                fragment.selectButton(newbuttonId);
+                fragment.setTabPosition(newbuttonId);
+                fragment.selectTab(newbuttonId);
                 return;
             }
             case 20: {
                 PaymentLocationMapFragment fragment = ((PaymentLocationMapFragment) this.target);
-                int action = PaymentLocationMapFragment.CLINIT;
+                int action = PaymentLocationMapFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 Bundle bundle = new Bundle();
                 // The full location list goes to the listener under EXTRA_PAYMENT_LOCATION.
-                bundle.putParcelableArrayList("EXTRA_PAYMENT_LOCATION", fragment.paymentLocations);
+                bundle.putParcelableArrayList("EXTRA_PAYMENT_LOCATION", fragment.locations);
                 EventListener listener = fragment.getCommListener();
                 if (listener != null) {
                     listener.onEvent("PAYMENT_LOCATION_LIST", bundle);
@@ -778,16 +777,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 ChangePhoneDialog fragment = ((ChangePhoneDialog) this.target);
-                ChangePhoneDialog.Companion companion = ChangePhoneDialog.COMPANION;
+                ChangePhoneDialog.Companion companion = ChangePhoneDialog.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 boolean z = false;
-                // In edit mode, or when a number has been typed, the input is validated and
+                // For the primary number, or when a number has been typed, the input is validated and
                 // MobileNumberCallback gets the result.
-                if (fragment.isEditMode) {
+                if (fragment.isPrimary) {
                     z = true;
                 } else {
-                    InputItem currentInput = fragment.inputItem;
+                    InputItem currentInput = fragment.phoneInputHelper;
                     Intrinsics.checkNotNull(currentInput);
                     z = AppUtils.isNotEmpty(
                             currentInput.getValue());
@@ -795,27 +794,27 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 if (z) {
                     FormValidator formValidator = new FormValidator(v.getContext());
-                    formValidator.listener = new MobileNumberCallback(fragment);
+                    formValidator.callback = new MobileNumberCallback(fragment);
                     TextInputRules[] rules = new TextInputRules[1];
-                    InputItem currentInput = fragment.inputItem;
+                    InputItem currentInput = fragment.phoneInputHelper;
                     Intrinsics.checkNotNull(currentInput);
-                    rules[0] = currentInput.rule;
-                    formValidator.validate(rules);
+                    rules[0] = currentInput.getValidationManager();
+                    formValidator.validateWith(rules);
                 } else {
-                    InputItem currentInput = fragment.inputItem;
+                    InputItem currentInput = fragment.phoneInputHelper;
                     Intrinsics.checkNotNull(currentInput);
                     // Otherwise an update is sent only when the value differs from the original
                     // number. An unchanged number shows an alert instead.
-                    if (!Intrinsics.areEqual(currentInput.getValue(), fragment.originalPhoneNumber)) {
+                    if (!Intrinsics.areEqual(currentInput.getValue(), fragment.initialValue)) {
                         // The profile-edit event is tracked only for utility type five.
                         if (SharedUser.isUtilityTypeFive()) {
-                            fragment.trackEvent("My Account", "My Profile.Edit Profile Phone");
+                            fragment.reportProfileEvent("My Account", "My Profile.Edit Profile Phone");
                         }
-                        fragment.requestPhoneUpdate();
+                        fragment.submitPhoneNumber();
                     } else {
                         ScmAlertDialog.DialogHelper dialogHelper1 = ScmAlertDialog.helper;
                         String message;
-                        message = LocalizedText.getResourceText(R.string.ML_DiffMobileNumber);
+                        message = app.model2.AppUtils.getResourceText(R.string.ML_DiffMobileNumber);
                         FragmentActivity act = fragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(act, "requireActivity()");
                         // 262140 marks which trailing arguments keep their default values
@@ -852,21 +851,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 ReviewDetailsFragment fragment = ((ReviewDetailsFragment) this.target);
-                int action = ReviewDetailsFragment.CLINIT;
+                int action = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ReviewDetailsFragment.ReviewCallback listener = fragment.callback;
+                ReviewDetailsFragment.ReviewCallback listener = fragment.getCallback();
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onNextClicked();
                 }
                 return;
             }
             case 25: {
                 ReviewPaymentPlanDetailsFragment fragment = ((ReviewPaymentPlanDetailsFragment) this.target);
-                int action = ReviewPaymentPlanDetailsFragment.CLINIT;
+                int action = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ReviewPaymentPlanDetailsFragment.PaymentPlanReviewCallback listener = fragment.callback;
+                ReviewPaymentPlanDetailsFragment.ReviewCallback listener = fragment.getCallback();
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onNextClicked();
                 }
                 return;
             }
@@ -874,7 +873,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MfaStep1Fragment fragment = ((MfaStep1Fragment) this.target);
                 MfaStep1Fragment.Companion companion = MfaStep1Fragment.COMPANION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.selectedOption = 2;
+                fragment.authType = 2;
                 fragment.updateSelection();
                 return;
             }
@@ -883,17 +882,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OtpFragment.Companion companion = OtpFragment.instance;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Empty input shows the blank-OTP alert.
-                if (AppUtils.isNotEmpty(String.valueOf(((PassCodeView) fragment.findCachedView(R.id.passCodeView)).getText()))) {
+                if (AppUtils.isNotEmpty(String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText()))) {
                     // Accepted lengths: 4 digits for PIN login, 4 when otpMode is 1, and 6
                     // otherwise for non-PIN login. Any other length gets the same alert as empty
                     // input.
-                    if (fragment.isPinLogin && String.valueOf(((PassCodeView) fragment.findCachedView(R.id.passCodeView)).getText()).length()
+                    if (fragment.authFor == 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText()).length()
                             == 4) {
                         fragment.submitOtp();
-                    } else if (fragment.otpMode == 1 && String.valueOf(((PassCodeView) fragment.findCachedView(R.id.passCodeView))
+                    } else if (fragment.authFor == 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView))
                             .getText()).length() == 4) {
                         fragment.submitOtp();
-                    } else if (!fragment.isPinLogin && String.valueOf(((PassCodeView) fragment.findCachedView(R.id.passCodeView)).getText())
+                    } else if (fragment.authFor != 1 && String.valueOf(((PassCodeView) fragment._$_findCachedViewById(R.id.passCodeView)).getText())
                             .length() == 6) {
                         fragment.submitOtp();
                     } else {
@@ -916,7 +915,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 ContactSupportFragment fragment = ((ContactSupportFragment) this.target);
-                ContactSupportFragment.Companion companion = ContactSupportFragment.COMPANION;
+                ContactSupportFragment.Companion companion = ContactSupportFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 SharedUser sharedUser = SharedUser.instance;
@@ -942,14 +941,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String url;
                 // When there is no config or no URL, the browser is still launched, with an empty
                 // address.
-                if (result == null || (url = result.getTwitterUrl()) == null) {
+                if (result == null || (url = result.getTwitter()) == null) {
                     url = "";
                 }
                 FragmentActivity act = fragment.getActivity();
                 // The browser opens only while the fragment is attached to an activity.
                 if (act != null) {
-                    SCMBrowserActivity.Launcher launcher = SCMBrowserActivity.LAUNCHER;
-                    SCMBrowserActivity.Launcher.launch(act, url, LocalizedText.getResourceText(R.string.ML_ConnectMe_tw),
+                    SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(act, url, app.model2.AppUtils.getResourceText(R.string.ML_ConnectMe_tw),
                             false, false, false, null, null, null, 1016);
                 }
                 return;
@@ -960,7 +959,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is dismissed first. The config lookup and the browser launch then run
                 // using the activity the fragment still reports.
-                fragment.dismissDialog(false, false);
+                fragment.dismiss();
 
                 SharedUser sharedUser = SharedUser.instance;
                 int repoType = 1;
@@ -982,13 +981,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 String url;
                 // Falls back to "" when there is no config or no URL.
-                if (result == null || (url = result.getFacebookUrl()) == null) {
+                if (result == null || (url = result.getFacebook()) == null) {
                     url = "";
                 }
                 FragmentActivity act = fragment.getActivity();
                 if (act != null) {
-                    SCMBrowserActivity.Launcher launcher = SCMBrowserActivity.LAUNCHER;
-                    SCMBrowserActivity.Launcher.launch(act, url, LocalizedText.getResourceText(R.string.ML_FaceBook),
+                    SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(act, url, app.model2.AppUtils.getResourceText(R.string.ML_FaceBook),
                             false, false, false, null, null, null, 1016);
                 }
                 return;

@@ -91,7 +91,7 @@ public final class ServiceAccountFragment extends BasePickerFragment {
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvServiceAccountList);
         getContext();
         // 1 selects vertical orientation.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((RecyclerView) findCachedView(R.id.rcvServiceAccountList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView spacedRecyclerView = (RecyclerView) findCachedView(R.id.rcvServiceAccountList);
         int k = (int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
@@ -173,16 +173,16 @@ public final class ServiceAccountFragment extends BasePickerFragment {
     public final void setObservers() {
         AccountInfoViewModel accountInfoViewModel = this.myProfileViewModel;
         if (accountInfoViewModel != null) {
-            accountInfoViewModel.accountProfile.observe(this, new ServiceAccountObserver(this, 0));
+            accountInfoViewModel.getAccountProfile().observe(this, new ServiceAccountObserver(this, 0));
             AccountInfoViewModel accountInfoViewModel2 = this.myProfileViewModel;
             if (accountInfoViewModel2 != null) {
-                accountInfoViewModel2.deleteAccountStatus.observe(this, new SwitchingObserver(this, 16));
+                accountInfoViewModel2.getDeleteAccountStatus().observe(this, new SwitchingObserver(this, 16));
                 AccountInfoViewModel accountInfoViewModel3 = this.myProfileViewModel;
                 if (accountInfoViewModel3 != null) {
-                    accountInfoViewModel3.profileUpdateStatus.observe(this, new MessageObserver(this, 0));
+                    accountInfoViewModel3.getProfileUpdateStatus().observe(this, new MessageObserver(this, 0));
                     AccountInfoViewModel accountInfoViewModel4 = this.myProfileViewModel;
                     if (accountInfoViewModel4 != null) {
-                        accountInfoViewModel4.statusMessage.observe(this, new ServiceAccountObserver(this, 1));
+                        accountInfoViewModel4.getStatusMessage().observe(this, new ServiceAccountObserver(this, 1));
                         LoginViewModel loginViewModel2 = this.loginViewModel;
                         if (loginViewModel2 != null) {
                             loginViewModel2.addressLiveData.observe(this, DefaultCustomerObserver.INSTANCE);

@@ -39,7 +39,7 @@ public final class ServiceAccountObserver implements Observer {
                 // The loading dialog is dismissed before any other step, so it closes even when
                 // the activity is gone and nothing more is shown.
                 serviceAccountFragment.dismissSharedDialog();
-                ArrayList<ServiceAddress> arrayList = accountInfoParcel.accounts;
+                ArrayList<ServiceAddress> arrayList = accountInfoParcel.getAccounts();
                 FragmentActivity activity = serviceAccountFragment.getActivity();
                 if (activity != null) {
                     // The adapter gets a new action listener tied to this fragment, so row actions

@@ -85,15 +85,15 @@ class NotificationSettings : Parcelable {
     val CREATOR: Creator = Creator()
   }
 
-  var quietHours: QuietHours? = null
-  var jsonSource: JSONObject? = null
-  var timestamp: String = ""
-  var isQuietHours: Boolean = false
-  var accountId: String = ""
-  var isEnabled: Boolean = false
-  var title: String = ""
-  var categories: ArrayList<AccountNotification> = ArrayList(0)
-  var settingId: Long = -1L
+  @JvmField var quietHours: QuietHours? = null
+  @JvmField var jsonSource: JSONObject? = null
+  @JvmField var timestamp: String = ""
+  @JvmField var isQuietHours: Boolean = false
+  @JvmField var accountId: String = ""
+  @JvmField var isEnabled: Boolean = false
+  @JvmField var title: String = ""
+  @JvmField var categories: ArrayList<AccountNotification> = ArrayList(0)
+  @JvmField var settingId: Long = -1L
 
   fun copy(): NotificationSettings {
     val settings: NotificationSettings = NotificationSettings()

@@ -195,7 +195,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 NullChecks.checkNotNullExpressionValue(icEco, "icEco");
                 SCMTextView txtEco = (SCMTextView) findCachedView(R.id.txtEco);
                 NullChecks.checkNotNullExpressionValue(txtEco, "txtEco");
-                applyCardState(ecoCardView, icEco, txtEco, this.deviceData.isEcoEnabled());
+                applyCardState(ecoCardView, icEco, txtEco, this.deviceData.isEcoOn());
 
                 MaterialCardView coolCardView = (MaterialCardView) findCachedView(R.id.coolCardView);
                 NullChecks.checkNotNullExpressionValue(coolCardView, "coolCardView");
@@ -203,7 +203,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 NullChecks.checkNotNullExpressionValue(icCool, "icCool");
                 SCMTextView txtCool = (SCMTextView) findCachedView(R.id.txtCool);
                 NullChecks.checkNotNullExpressionValue(txtCool, "txtCool");
-                applyCardState(coolCardView, icCool, txtCool, this.deviceData.isCoolEnabled());
+                applyCardState(coolCardView, icCool, txtCool, this.deviceData.isCoolOn());
 
                 MaterialCardView heatCardView = (MaterialCardView) findCachedView(R.id.heatCardView);
                 NullChecks.checkNotNullExpressionValue(heatCardView, "heatCardView");
@@ -211,7 +211,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 NullChecks.checkNotNullExpressionValue(icHeat, "icHeat");
                 SCMTextView txtHeat = (SCMTextView) findCachedView(R.id.txtHeat);
                 NullChecks.checkNotNullExpressionValue(txtHeat, "txtHeat");
-                applyCardState(heatCardView, icHeat, txtHeat, this.deviceData.isHeatEnabled());
+                applyCardState(heatCardView, icHeat, txtHeat, this.deviceData.isHeatOn());
 
                 MaterialCardView fanCardView = (MaterialCardView) findCachedView(R.id.fanCardView);
                 NullChecks.checkNotNullExpressionValue(fanCardView, "fanCardView");
@@ -219,7 +219,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 NullChecks.checkNotNullExpressionValue(icFan, "icFan");
                 SCMTextView txtFan = (SCMTextView) findCachedView(R.id.txtFan);
                 NullChecks.checkNotNullExpressionValue(txtFan, "txtFan");
-                applyCardState(fanCardView, icFan, txtFan, this.deviceData.isFanEnabled());
+                applyCardState(fanCardView, icFan, txtFan, this.deviceData.isFanModeOn());
                 return;
             }
             // Powered off: eco, cool and heat are forced to unselected and the fan card to
@@ -286,7 +286,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 if (deviceData != null) {
                     // Only the exact string "Fahrenheit" maps to "F"; every other unit value,
                     // including null, becomes "C".
-                    deviceData.setTemperatureUnit(NullChecks.areEqual(deviceInfo.getUnits(), "Fahrenheit") ? "F" : "C");
+                    deviceData.setUnit(NullChecks.areEqual(deviceInfo.getUnits(), "Fahrenheit") ? "F" : "C");
                 }
                 DeviceData deviceData2 = this.deviceData;
                 if (deviceData2 != null) {
@@ -295,7 +295,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                     // branches below overwrite it with their own setpoint.
                     Integer targetTemperature = changeableValues != null ? changeableValues.getHeatSetpoint() : null;
                     NullChecks.checkNotNull(targetTemperature);
-                    deviceData2.setTargetTemperature(targetTemperature);
+                    deviceData2.setTempValue(targetTemperature);
                 }
 
                 TextView textView = (SCMTextView) findCachedView(R.id.txtOutsideTempValue);
@@ -336,17 +336,17 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                 if (mode.equals("Auto")) {
                                     DeviceData deviceData5 = this.deviceData;
                                     if (deviceData5 != null) {
-                                        deviceData5.setHeatMode(false);
+                                        deviceData5.setHeatOn(false);
                                     }
 
                                     DeviceData deviceData6 = this.deviceData;
                                     if (deviceData6 != null) {
-                                        deviceData6.setAutoMode(true);
+                                        deviceData6.setEcoOn(true);
                                     }
 
                                     DeviceData deviceData7 = this.deviceData;
                                     if (deviceData7 != null) {
-                                        deviceData7.setCoolMode(false);
+                                        deviceData7.setCoolOn(false);
                                     }
 
                                     // Auto is shown by selecting the eco card; no setpoint is
@@ -365,17 +365,17 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                 if (mode.equals("Cool")) {
                                     DeviceData deviceData8 = this.deviceData;
                                     if (deviceData8 != null) {
-                                        deviceData8.setHeatMode(false);
+                                        deviceData8.setHeatOn(false);
                                     }
 
                                     DeviceData deviceData9 = this.deviceData;
                                     if (deviceData9 != null) {
-                                        deviceData9.setAutoMode(false);
+                                        deviceData9.setEcoOn(false);
                                     }
 
                                     DeviceData deviceData10 = this.deviceData;
                                     if (deviceData10 != null) {
-                                        deviceData10.setCoolMode(true);
+                                        deviceData10.setCoolOn(true);
                                     }
 
                                     DeviceData deviceData11 = this.deviceData;
@@ -383,7 +383,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                         ChangeableValues changeableValues4 = deviceInfo.getChangeableValues();
                                         Integer coolTarget = changeableValues4 != null ? changeableValues4.getCoolSetpoint() : null;
                                         NullChecks.checkNotNull(coolTarget);
-                                        deviceData11.setTargetTemperature(coolTarget);
+                                        deviceData11.setTempValue(coolTarget);
                                     }
 
                                     MaterialCardView coolCardView3 = (MaterialCardView) findCachedView(R.id.coolCardView);
@@ -400,17 +400,17 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                 if (mode.equals("Heat")) {
                                     DeviceData deviceData12 = this.deviceData;
                                     if (deviceData12 != null) {
-                                        deviceData12.setHeatMode(true);
+                                        deviceData12.setHeatOn(true);
                                     }
 
                                     DeviceData deviceData13 = this.deviceData;
                                     if (deviceData13 != null) {
-                                        deviceData13.setAutoMode(false);
+                                        deviceData13.setEcoOn(false);
                                     }
 
                                     DeviceData deviceData14 = this.deviceData;
                                     if (deviceData14 != null) {
-                                        deviceData14.setCoolMode(false);
+                                        deviceData14.setCoolOn(false);
                                     }
 
                                     DeviceData deviceData15 = this.deviceData;
@@ -418,7 +418,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                         ChangeableValues changeableValues5 = deviceInfo.getChangeableValues();
                                         Integer heatTarget = changeableValues5 != null ? changeableValues5.getHeatSetpoint() : null;
                                         NullChecks.checkNotNull(heatTarget);
-                                        deviceData15.setTargetTemperature(heatTarget);
+                                        deviceData15.setTempValue(heatTarget);
                                     }
 
                                     MaterialCardView heatCardView3 = (MaterialCardView) findCachedView(R.id.heatCardView);
@@ -465,7 +465,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 if (fanRunning) {
                     DeviceData deviceData17 = this.deviceData;
                     if (deviceData17 != null) {
-                        deviceData17.setFanRunning(true);
+                        deviceData17.setFanModeOn(true);
                     }
 
                     MaterialCardView fanCardView3 = (MaterialCardView) findCachedView(R.id.fanCardView);
@@ -476,14 +476,14 @@ public final class AddThermostatFragment extends BasePickerFragment {
                     NullChecks.checkNotNullExpressionValue(txtFan3, "txtFan");
 
                     DeviceData deviceData18 = this.deviceData;
-                    Boolean bool2 = deviceData18 != null ? deviceData18.isFanEnabled() : null;
+                    Boolean bool2 = deviceData18 != null ? deviceData18.isFanModeOn() : null;
 
                     NullChecks.checkNotNull(bool2);
                     applyCardState(fanCardView3, icFan3, txtFan3, bool2.booleanValue());
                 } else {
                     DeviceData deviceData19 = this.deviceData;
                     if (deviceData19 != null) {
-                        deviceData19.setFanRunning(false);
+                        deviceData19.setFanModeOn(false);
                     }
 
                     MaterialCardView fanCardView4 = (MaterialCardView) findCachedView(R.id.fanCardView);
@@ -494,14 +494,14 @@ public final class AddThermostatFragment extends BasePickerFragment {
                     NullChecks.checkNotNullExpressionValue(txtFan4, "txtFan");
 
                     DeviceData deviceData20 = this.deviceData;
-                    Boolean bool3 = deviceData20 != null ? deviceData20.isFanEnabled() : null;
+                    Boolean bool3 = deviceData20 != null ? deviceData20.isFanModeOn() : null;
 
                     NullChecks.checkNotNull(bool3);
                     applyCardState(fanCardView4, icFan4, txtFan4, bool3.booleanValue());
                 }
 
                 DeviceData deviceData21 = this.deviceData;
-                Boolean bool4 = deviceData21 != null ? deviceData21.isFanEnabled() : null;
+                Boolean bool4 = deviceData21 != null ? deviceData21.isFanModeOn() : null;
                 NullChecks.checkNotNull(bool4);
 
                 // The fan-mode label and radio group are visible only while the fan is enabled.
@@ -560,12 +560,12 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                 ((SCMRadioButton) findCachedView(R.id.rbCirculate)).setChecked(true);
                                 DeviceData deviceData22 = this.deviceData;
                                 if (deviceData22 != null) {
-                                    deviceData22.setFanAuto(false);
+                                    deviceData22.setFanModeAutoOn(false);
                                 }
 
                                 DeviceData deviceData23 = this.deviceData;
                                 if (deviceData23 != null) {
-                                    deviceData23.setFanCirculate(true);
+                                    deviceData23.setFanModeCirculateOn(true);
                                 }
 
                                 DeviceData deviceData24 = this.deviceData;
@@ -580,12 +580,12 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                 ((SCMRadioButton) findCachedView(R.id.rbAuto)).setChecked(true);
                                 DeviceData deviceData25 = this.deviceData;
                                 if (deviceData25 != null) {
-                                    deviceData25.setFanAuto(true);
+                                    deviceData25.setFanModeAutoOn(true);
                                 }
 
                                 DeviceData deviceData26 = this.deviceData;
                                 if (deviceData26 != null) {
-                                    deviceData26.setFanCirculate(false);
+                                    deviceData26.setFanModeCirculateOn(false);
                                 }
 
                                 DeviceData deviceData27 = this.deviceData;
@@ -600,12 +600,12 @@ public final class AddThermostatFragment extends BasePickerFragment {
                                 ((SCMRadioButton) findCachedView(R.id.rbOn)).setChecked(true);
                                 DeviceData deviceData28 = this.deviceData;
                                 if (deviceData28 != null) {
-                                    deviceData28.setFanAuto(false);
+                                    deviceData28.setFanModeAutoOn(false);
                                 }
 
                                 DeviceData deviceData29 = this.deviceData;
                                 if (deviceData29 != null) {
-                                    deviceData29.setFanCirculate(false);
+                                    deviceData29.setFanModeCirculateOn(false);
                                 }
 
                                 DeviceData deviceData30 = this.deviceData;
@@ -618,7 +618,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 }
 
                 DeviceData deviceData31 = this.deviceData;
-                Boolean bool5 = deviceData31 != null ? deviceData31.isHeatEnabled() : null;
+                Boolean bool5 = deviceData31 != null ? deviceData31.isHeatOn() : null;
 
                 NullChecks.checkNotNull(bool5);
                 // The arc maximum follows the heat limit when heat is enabled, else the cool limit
@@ -654,7 +654,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                     arcView3.setMax(maxHeatSetpointValue);
                 } else {
                     DeviceData deviceData32 = this.deviceData;
-                    Boolean bool6 = deviceData32 != null ? deviceData32.isCoolEnabled() : null;
+                    Boolean bool6 = deviceData32 != null ? deviceData32.isCoolOn() : null;
 
                     NullChecks.checkNotNull(bool6);
                     if (bool6.booleanValue()) {
@@ -763,7 +763,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                         SCMArcView arcView4 = (SCMArcView) findCachedView(R.id.arcView);
                         DeviceData deviceData33 = this.deviceData;
                         if (deviceData33 != null) {
-                            setpoint = deviceData33.getSetpoint();
+                            setpoint = deviceData33.getTempValue();
                         }
                         NullChecks.checkNotNull(setpoint);
                         arcView4.setProgressWithAnimation(setpoint);
@@ -782,7 +782,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
                             SCMArcView arcView7 = (SCMArcView) findCachedView(R.id.arcView);
                             DeviceData deviceData34 = this.deviceData;
                             if (deviceData34 != null) {
-                                setpoint = deviceData34.getSetpoint();
+                                setpoint = deviceData34.getTempValue();
                             }
                             NullChecks.checkNotNull(setpoint);
                             arcView7.setProgressWithAnimation(setpoint);
@@ -950,7 +950,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
 
         ((RelativeLayout) findCachedView(R.id.rlFan)).setOnClickListener(new ThermostatActionListener(this, 1));
 
-        ((RelativeLayout) findCachedView(R.id.rlRoomType)).setOnClickListener(ItemClickListener.ACTION_11);
+        ((RelativeLayout) findCachedView(R.id.rlRoomType)).setOnClickListener(ItemClickListener.Companion.getACTION_11());
         ((SCMArcView) findCachedView(R.id.arcView)).setOnProgressChangeListener(new ThermostatArcListener(this));
 
         FlexBoxRadioGroup flexBoxRadioGroup = (FlexBoxRadioGroup) findCachedView(R.id.rgFanModes);
@@ -965,7 +965,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
 
         if (this.deviceData != null) {
             TextView textView = (SCMTextView) findCachedView(R.id.txtOutsideTempValue);
-            String firstString = String.valueOf(this.deviceData.getOutsideTemperature());
+            String firstString = String.valueOf(this.deviceData.getOutSideTemp());
             String secondString = this.deviceData.getUnit();
             // Both parts must be non-null. A DeviceData whose unit is null throws here before the
             // outside temperature is drawn.
@@ -980,15 +980,15 @@ public final class AddThermostatFragment extends BasePickerFragment {
                 StringBuilder builder = new StringBuilder();
                 UiHelpers.appendIndexed(R.string.ml_inside_humidity, builder, ": ");
 
-                builder.append(this.deviceData.getHumidity());
+                builder.append(this.deviceData.getInsideHumidity());
                 builder.append('%');
                 arcView.setBottomCenterText(builder.toString());
 
                 SCMArcView arcView2 = (SCMArcView) findCachedView(R.id.arcView);
-                arcView2.setMax(this.deviceData.getMaxValue());
+                arcView2.setMax(this.deviceData.getMaxTempValue());
 
                 SCMArcView arcView3 = (SCMArcView) findCachedView(R.id.arcView);
-                arcView3.setProgressWithAnimation(this.deviceData.getSetpoint());
+                arcView3.setProgressWithAnimation(this.deviceData.getTempValue());
 
                 ((SCMArcView) findCachedView(R.id.arcView)).animateDualProgress(coolingTargetMin, heatingTargetMin);
 
@@ -1031,7 +1031,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
     public final void onReset() {
         SmartHomeViewModel self = viewModel;
         if (self != null) {
-            LiveData data = self.honeywellTokens;
+            LiveData data = self.getHoneywellTokens();
             if (data != null) {
                 data.observe(this, new HoneywellTokenObserver(this, 0));
             }
@@ -1039,7 +1039,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
 
         SmartHomeViewModel self2 = viewModel;
         if (self2 != null) {
-            LiveData data2 = self2.refreshToken;
+            LiveData data2 = self2.getRefreshToken();
             if (data2 != null) {
                 data2.observe(this, new LocationsObserver(this, 0));
             }
@@ -1047,7 +1047,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
 
         SmartHomeViewModel self3 = viewModel;
         if (self3 != null) {
-            LiveData data3 = self3.allLocations;
+            LiveData data3 = self3.getAllLocations();
             if (data3 != null) {
                 data3.observe(this, new EventObserver2(this, 7));
             }
@@ -1055,7 +1055,7 @@ public final class AddThermostatFragment extends BasePickerFragment {
 
         SmartHomeViewModel self4 = viewModel;
         if (self4 != null) {
-            LiveData data4 = self4.thermostat;
+            LiveData data4 = self4.getThermostat();
             if (data4 != null) {
                 data4.observe(this, new HoneywellTokenObserver(this, 1));
             }

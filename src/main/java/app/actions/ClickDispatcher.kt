@@ -10,7 +10,6 @@ import app.billing.NonEnergyChargesFragment
 import app.billing.NonEnergyChargesFragment2
 import app.billing5.DateSelectionListener
 import app.billing6.HistoryTabsController
-import app.filter.CampaignFilterSheet
 import app.model2.AppUtils
 import app.serviceaccount.LinkAccountFragment
 import app.serviceaccount.ServiceAccountAdapter
@@ -20,9 +19,8 @@ import app.success.SuccessFragment2
 import app.ui.options.ItemSelectionDialogFragment2
 import app.usage.EnergyDisaggregationFragment
 import app.usage.MeterSelectionListener
-import app.usage6.ComparisonDataListener
-import app.demandresponse.DemandResponseFragment
 import app.usage6.EnergyUsageDataFragment
+import app.usage6.SelectedOptionListener
 import app.usage6.UsageChartFragment2
 import app.util2.DateUtils
 import billing.BillingHistoryDates
@@ -33,7 +31,6 @@ import com.pelnelio.scm.module.usage.model.UsageMeterData
 import com.pelnelio.scm.mumbai.billing.view.nonenrgycharges.MumNonEnergyChargesPayBillActivity
 import com.pelnelio.tatapower.R
 import kotlin.math.max
-import app.utils.z_2
 
 /**
  * One listener class covers many buttons. The action code picks the branch, and target must be the
@@ -43,8 +40,6 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
     @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View) {
         when (action) {
-            // Any action code without its own branch falls through to else and is cast to
-            // EnergyDisaggregationFragment.
             0 -> (target as DeviceTypeDialogFragment).also { fragment ->
                 fragment.dismiss()
             }
@@ -90,21 +85,10 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
                     }
                 }
             }
-            7 -> (target as DemandResponseFragment).also { fragment ->
-                fragment.getCampaignState().setItems(fragment.items)
-                fragment.getCampaignState().selected = fragment.selectedItems
-                val childFragmentManager = fragment.childFragmentManager
-                val campaignState = fragment.getCampaignState()
-                val listener = ComparisonDataListener(fragment)
-                val sheet = CampaignFilterSheet()
-                // The shared instance is set before the sheet is shown, so other code can reach
-                // the sheet that is open.
-                CampaignFilterSheet.instance = sheet
-                sheet.listener = listener
-                sheet.campaignData = campaignState
-                // The campaign state is filled with the fragment's items and current selection
-                // before showing, so the sheet opens with the existing choices.
-                sheet.j1(childFragmentManager, "DemandResponseDialogFragment")
+            // The meter row: the chooser lists the screen's meter options, and the pick is shown in
+            // the row.
+            7 -> (target as EnergyUsageDataFragment).also { fragment ->
+                fragment.openChooser(fragment.options ?: ArrayList(), SelectedOptionListener(fragment))
             }
             8-> {
                 (target as UsageChartFragment2).also { fragment ->
@@ -136,16 +120,16 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
 
             9 -> (target as HistoryTabsController).select(BillingHistoryDates.HistoryType.BILLING_HISTORY)
             10 -> (target as MumNonEnergyChargesPayBillActivity).also { activity ->
-                (activity.`_$_findCachedViewById`(R.id.rbBillDesk) as AppCompatRadioButton?)?.isChecked = true
-                (activity.`_$_findCachedViewById`(R.id.llBillDesk) as LinearLayout?)?.isSelected = true
-                (activity.`_$_findCachedViewById`(R.id.rbPayTm) as AppCompatRadioButton?)?.isChecked = false
-                (activity.`_$_findCachedViewById`(R.id.llPayTm) as LinearLayout?)?.isSelected = false
-                (activity.`_$_findCachedViewById`(R.id.rbStanC) as AppCompatRadioButton?)?.isChecked = false
-                (activity.`_$_findCachedViewById`(R.id.llStanC) as LinearLayout?)?.isSelected = false
+                (activity.findViewById<View>(R.id.rbBillDesk) as AppCompatRadioButton?)?.isChecked = true
+                (activity.findViewById<View>(R.id.llBillDesk) as LinearLayout?)?.isSelected = true
+                (activity.findViewById<View>(R.id.rbPayTm) as AppCompatRadioButton?)?.isChecked = false
+                (activity.findViewById<View>(R.id.llPayTm) as LinearLayout?)?.isSelected = false
+                (activity.findViewById<View>(R.id.rbStanC) as AppCompatRadioButton?)?.isChecked = false
+                (activity.findViewById<View>(R.id.llStanC) as LinearLayout?)?.isSelected = false
                 // Gateway value 2 pairs with the BillDesk radio being checked. Case 12 uses the
                 // same value for paymentMode.
-                activity.selectedGateway = 2
-                (activity.`_$_findCachedViewById`(R.id.tvPaymentGatewayDescription) as SCMTextView).text = activity.getLocalizedString(R.string.ML_BillDeskDesc).replace("</br>", "\n", false)
+                activity.selectedPaymentMode = 2
+                (activity.findViewById<View>(R.id.tvPaymentGatewayDescription) as SCMTextView).text = activity.getLocalizedString(R.string.ML_BillDeskDesc).replace("</br>", "\n", false)
             }
             11 -> (target as NonEnergyChargesFragment).callback.onStarted()
             12 -> {
@@ -163,27 +147,10 @@ class ClickDispatcher(private val target: Any, private val action: Int) : View.O
                 }
             }
             13-> {
-                (target as AccountNumberPreLoginFragment).callBack.onStarted()
+                (target as AccountNumberPreLoginFragment).callback!!.onStarted()
             }
-            14 -> (target as ServiceAccountListFragment).loadAccounts()
-            else -> (target as EnergyDisaggregationFragment).also { fragment ->
-                val listener = MeterSelectionListener(fragment)
-                val builder = ItemSelectionDialogFragment2.Builder()
-                builder.pageTitle = AppUtils.getResourceText(R.string.ML_Choose_Meter)
-                builder.buttonTitle = AppUtils.getResourceText(R.string.ML_Common_Done)
-                // A failed cast or empty filter state falls back to an empty list rather than
-                // failing.
-                val items = fragment.getFilterState().items as? ArrayList<UsageMeterData>
-                builder.setItems(
-                    items ?: ArrayList(),
-                    listener,
-                    fragment.selectedMeter,
-                    z_2()
-                )
-                // This assumes the fragment's context is a BaseActivity; any other host makes the
-                // cast throw.
-                builder.show((fragment.requireContext() as BaseActivity).supportFragmentManager)
-            }
+            14 -> (target as ServiceAccountListFragment).retryRequest("LOAD_CUSTOMER_INFO_TAG")
+
         }
     }
 }

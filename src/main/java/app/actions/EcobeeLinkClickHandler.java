@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Opens the Ecobee link in a browser. */
-public final class EcobeeLinkClickHandler extends Lambda implements Function1<View, Unit> {
+public final class EcobeeLinkClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ThermostatFragment fragment;
 
     public EcobeeLinkClickHandler(ThermostatFragment thermostatFragment) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Opens the Honeywell link in a browser. */
-public final class HoneywellLinkClickHandler extends Lambda implements Function1<View, Unit> {
+public final class HoneywellLinkClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ThermostatFragment fragment;
 
     public HoneywellLinkClickHandler(ThermostatFragment thermostatFragment) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Opens the Nest link in a browser. */
-public final class LearnMoreClickHandler extends Lambda implements Function1<View, Unit> {
+public final class LearnMoreClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ThermostatFragment fragment;
 
     public LearnMoreClickHandler(ThermostatFragment thermostatFragment) {

@@ -63,9 +63,9 @@ public final class SmartHomeFragment extends BasePickerFragment {
         public final void onDeviceSelected(SmartDeviceDataParse smartDeviceDataParse) {
             EventListener commListener = SmartHomeFragment.this.getCommListener();
             if (commListener != null) {
-                OptionItemImpl option = SmartHomeFragment.this.deviceData.getSelectedOption();
+                OptionItemImpl option = SmartHomeFragment.this.deviceData.getSelectedDevice();
                 Intrinsics.checkNotNull(option);
-                commListener.onEvent("ADD_THERMOSTAT_DEVICE", AddThermostatFragment.Companion.createArguments(option, SmartHomeFragment.this.deviceData, smartDeviceDataParse));
+                commListener.onEvent("ADD_THERMOSTAT_DEVICE", AddThermostatFragment.factory.buildArguments(option, SmartHomeFragment.this.deviceData, smartDeviceDataParse));
             }
         }
     };
@@ -193,11 +193,11 @@ public final class SmartHomeFragment extends BasePickerFragment {
         LiveData liveData;
         LiveData liveData2;
         SmartHomeViewModel smartHomeViewModel = this.viewModel;
-        if (!(smartHomeViewModel == null || (liveData2 = smartHomeViewModel.devices) == null)) {
+        if (!(smartHomeViewModel == null || (liveData2 = smartHomeViewModel.getDevices()) == null)) {
             liveData2.observe(this, new ResponseObserver(this, 26));
         }
         SmartHomeViewModel smartHomeViewModel2 = this.viewModel;
-        if (!(smartHomeViewModel2 == null || (liveData = smartHomeViewModel2.thermostatState) == null)) {
+        if (!(smartHomeViewModel2 == null || (liveData = smartHomeViewModel2.getThermostatState()) == null)) {
             liveData.observe(this, new EventObserver2(this, 9));
         }
         SmartHomeViewModel smartHomeViewModel3 = this.viewModel;

@@ -49,17 +49,17 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                 if (data != null && data.isPowerOn()) {
                     DeviceData data1 = fragment.deviceData;
                     if (data1 != null) {
-                        data1.setHeatSelected(false);
+                        data1.setHeatOn(false);
                     }
                     DeviceData data2 = fragment.deviceData;
                     if (data2 != null) {
                         // Heat and cool are cleared so auto is the only selected mode.
-                        data2.setCoolSelected(false);
+                        data2.setCoolOn(false);
                     }
                     DeviceData data3 = fragment.deviceData;
                     Boolean autoMode;
                     if (data3 != null) {
-                        autoMode = data3.isAutoMode();
+                        autoMode = data3.isEcoOn();
                     } else {
                         autoMode = null;
                     }
@@ -68,14 +68,14 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                     if (!autoMode) {
                         DeviceData data4 = fragment.deviceData;
                         if (data4 != null) {
-                            data4.setAutoMode(!data4.isAutoMode());
+                            data4.setEcoOn(!data4.isEcoOn());
                         }
                     }
-                    fragment.updateModeViews();
-                    ((SCMArcView) fragment.findCachedViewById(R.id.arcView)).setUnitText(null);
-                    ((SCMArcView) fragment.findCachedViewById(R.id.arcView)).setBottomLeftText(null);
-                    ((SCMArcView) fragment.findCachedViewById(R.id.arcView)).setBottomRightText(null);
-                    ((SCMArcView) fragment.findCachedViewById(R.id.arcView)).setRange(fragment.arcMinValue, fragment.arcMaxValue);
+                    fragment.updateDeviceControls();
+                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setUnitText(null);
+                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setBottomLeftText(null);
+                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setBottomRightText(null);
+                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setRange(fragment.arcMinValue, fragment.arcMaxValue);
                 }
                 return;
             }
@@ -85,16 +85,16 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DeviceData data = fragment.deviceData;
                 if (data != null && data.isPowerOn()) {
-                    MaterialCardView fanCardView = (MaterialCardView) fragment.findCachedViewById(R.id.fanCardView);
+                    MaterialCardView fanCardView = (MaterialCardView) fragment.findCachedView(R.id.fanCardView);
                     Intrinsics.checkNotNullExpressionValue(fanCardView, "fanCardView");
-                    IconTextView icFan = (IconTextView) fragment.findCachedViewById(R.id.icFan);
+                    IconTextView icFan = (IconTextView) fragment.findCachedView(R.id.icFan);
                     Intrinsics.checkNotNullExpressionValue(icFan, "icFan");
-                    SCMTextView txtFan = (SCMTextView) fragment.findCachedViewById(R.id.txtFan);
+                    SCMTextView txtFan = (SCMTextView) fragment.findCachedView(R.id.txtFan);
                     Intrinsics.checkNotNullExpressionValue(txtFan, "txtFan");
                     DeviceData data1 = fragment.deviceData;
                     // Non-null is already proven by the power check above.
                     Intrinsics.checkNotNull(data1);
-                    fragment.updateFanView(fanCardView, icFan, txtFan, data1.getFanState());
+                    fragment.applyCardState(fanCardView, icFan, txtFan, data1.isFanModeOn());
                 }
                 return;
             }
@@ -121,7 +121,7 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                     DeviceData data1 = fragment.deviceData;
                     Boolean fanCirculate;
                     if (data1 != null) {
-                        fanCirculate = data1.isFanCirculate();
+                        fanCirculate = data1.isFanModeCirculateOn();
                     } else {
                         fanCirculate = null;
                     }
@@ -132,7 +132,7 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                         DeviceData data2 = fragment.deviceData;
                         Boolean fanAuto;
                         if (data2 != null) {
-                            fanAuto = data2.isFanAuto();
+                            fanAuto = data2.isFanModeAutoOn();
                         } else {
                             fanAuto = null;
                         }
@@ -143,7 +143,7 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                 DeviceData data1 = fragment.deviceData;
                 Boolean autoMode;
                 if (data1 != null) {
-                    autoMode = data1.isAutoMode();
+                    autoMode = data1.isEcoOn();
                 } else {
                     autoMode = null;
                 }
@@ -153,7 +153,7 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                     DeviceData data2 = fragment.deviceData;
                     Boolean coolMode;
                     if (data2 != null) {
-                        coolMode = data2.isCoolMode();
+                        coolMode = data2.isCoolOn();
                     } else {
                         coolMode = null;
                     }
@@ -194,17 +194,17 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                         HoneywellAllLocationResult result1 = fragment.locationResult;
                         // Non-null follows from reaching a device from this same result.
                         Intrinsics.checkNotNull(result1);
-                        String locationId = String.valueOf(result1.getLocationId());
+                        String locationId = String.valueOf(result1.getLocationID());
                         String accessToken = fragment.accessToken;
                         String deviceId = String.valueOf(device.getDeviceId());
                         // Set points are sent as text of the fragment's current values, not the
                         // device's.
-                        String heatSetPoint = String.valueOf(fragment.heatSetPoint);
-                        String coolSetPoint = String.valueOf(fragment.coolSetPoint);
+                        String heatSetPoint = String.valueOf(fragment.heatSetpoint);
+                        String coolSetPoint = String.valueOf(fragment.coolSetpoint);
                         Intrinsics.checkNotNullParameter(accessToken, "accessToken");
                         Intrinsics.checkNotNullParameter(heatSetPoint, "heatSetPoint");
                         Intrinsics.checkNotNullParameter(coolSetPoint, "coolSetPoint");
-                        SmartHomeClient client = viewModel.getClient();
+                        SmartHomeClient client = viewModel.getRepository();
                         Objects.requireNonNull(client);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("Token", accessToken);

@@ -21,29 +21,29 @@ public final class ThermostatArcListener implements SCMArcView.ProgressChangeLis
         AddThermostatFragment addThermostatFragment = this.owner;
         // The value is stored even when deviceData is null, so the fragment keeps it for later
         // use.
-        addThermostatFragment.reservedValueH = i10;
+        addThermostatFragment.coolSetpoint = i10;
         DeviceData deviceData = addThermostatFragment.deviceData;
         if (deviceData != null) {
-            deviceData.setLevel(i10);
+            deviceData.setTempValue(i10);
         }
     }
 
     @Override
-    public void onProgressDrawn(int i10) {
-        this.owner.reservedValueI = i10;
+    public void onValueDrawn(int i10) {
+        this.owner.heatSetpoint = i10;
     }
 
     /**
-     * Scrolling is enabled again when the touch ends, undoing onTouchStart.
+     * Scrolling is enabled again when the touch ends, undoing onArcTouched.
      */
     @Override
-    public void onTouchEnd() {
-        ((CustomScrollView) this.owner._$_findCachedViewById(R.id.scrollView)).setEnableScrolling(true);
+    public void onArcReleased() {
+        ((CustomScrollView) this.owner.findCachedView(R.id.scrollView)).setEnableScrolling(true);
     }
 
     @Override
-    public void onTouchStart() {
+    public void onArcTouched() {
         // keep the scroll view still while the arc is being dragged
-        ((CustomScrollView) this.owner._$_findCachedViewById(R.id.scrollView)).setEnableScrolling(false);
+        ((CustomScrollView) this.owner.findCachedView(R.id.scrollView)).setEnableScrolling(false);
     }
 }

@@ -24,7 +24,7 @@ import app.model2.ResourceTexts;
 import app.model3.ApiResponse;
 import app.api2.ApiRequest;
 import app.profile3.ActionClickListener;
-import app.smarthome.data.SmartHomeRepository;
+import smarthome.SmartHomeClient;
 import app.smarthome2.SmartHomeViewModel;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -154,9 +154,9 @@ public final class ThermostatFragment extends BasePickerFragment {
         SmartHomeViewModel smartHomeViewModel = this.viewModel;
         // With no view model yet the request is silently skipped.
         if (smartHomeViewModel != null) {
-            SmartHomeRepository repository = smartHomeViewModel.getRepository();
+            SmartHomeClient repository = smartHomeViewModel.getRepository();
             // The same action name is what ApiResponseCallback matches to retry this call.
-            ApiRequest.sendRequest$default(repository, "https://portal-api.example/PortalAPI/SmartHome/GetThermostatURL",
+            ApiRequest.sendRequest(repository, "https://portal-api.example/PortalAPI/SmartHome/GetThermostatURL",
                     "GET_THERMOSTAT_URL", new HashMap(), null, null, false, false, 0, null, false, null, false, 4088,
                     null);
         }
@@ -166,11 +166,11 @@ public final class ThermostatFragment extends BasePickerFragment {
         hideLoader();
         SmartHomeViewModel smartHomeViewModel = this.viewModel;
         if (smartHomeViewModel != null) {
-            SmartHomeRepository repository = smartHomeViewModel.getRepository();
+            SmartHomeClient repository = smartHomeViewModel.getRepository();
             HashMap params = new HashMap();
             // The typed value is sent unchanged under the "Code" key.
             params.put("Code", str);
-            ApiRequest.sendRequest$default(repository, "https://portal-api.example/PortalAPI/HoneyWell/GetTokenNet",
+            ApiRequest.sendRequest(repository, "https://portal-api.example/PortalAPI/HoneyWell/GetTokenNet",
                     "GET_HONEYWELL_TOKEN_NET", params, null, null, false, false, 0, null, false, null, false, 4088, null);
         }
     }
@@ -198,7 +198,7 @@ public final class ThermostatFragment extends BasePickerFragment {
             loadDrawable = ColorResolver.DrawableLoader.getDrawable(activity, R.drawable.nest);
             if (loadDrawable != null) {
                 SCMImageView sCMImageView = (SCMImageView) findCachedView(R.id.imgDevice);
-                SCMImageView.loadDrawable$default(sCMImageView, loadDrawable, 0, 0, null, null, 30, null);
+                SCMImageView.loadDrawable(sCMImageView, loadDrawable, 0, 0, null, null, 30, null);
             }
             CommonHelper.Utils helper = CommonHelper.Companion;
             ((SCMTextView) findCachedView(R.id.tvTitleDesc)).setText(helper.fromHtmlCompat(helper.getLabel(R.string.ML_ThermostatDetails_Nest) + "<a href='" + this.nestUrl + "'> " + helper.getLabel(R.string.ML_LWINC_lblLearnMore) + " </a>"));
@@ -238,7 +238,7 @@ public final class ThermostatFragment extends BasePickerFragment {
             loadDrawable = ColorResolver.DrawableLoader.getDrawable(activity, R.drawable.honeywell);
             if (loadDrawable != null) {
                 SCMImageView sCMImageView2 = (SCMImageView) findCachedView(R.id.imgDevice);
-                SCMImageView.loadDrawable$default(sCMImageView2, loadDrawable, 0, 0, null, null, 30, null);
+                SCMImageView.loadDrawable(sCMImageView2, loadDrawable, 0, 0, null, null, 30, null);
             }
             CommonHelper.Utils helper = CommonHelper.Companion;
             ((SCMTextView) findCachedView(R.id.tvTitleDesc)).setText(helper.fromHtmlCompat(helper.getLabel(R.string.ML_ThermostatDetails_Honeywell) + "<a href='" + this.honeywellUrl + "'> " + helper.getLabel(R.string.ML_LWINC_lblLearnMore) + " </a>"));
@@ -262,7 +262,7 @@ public final class ThermostatFragment extends BasePickerFragment {
             loadDrawable = ColorResolver.DrawableLoader.getDrawable(activity, R.drawable.ecobee_thermo);
             if (loadDrawable != null) {
                 SCMImageView sCMImageView3 = (SCMImageView) findCachedView(R.id.imgDevice);
-                SCMImageView.loadDrawable$default(sCMImageView3, loadDrawable, 0, 0, null, null, 30, null);
+                SCMImageView.loadDrawable(sCMImageView3, loadDrawable, 0, 0, null, null, 30, null);
             }
             CommonHelper.Utils helper = CommonHelper.Companion;
             ((SCMTextView) findCachedView(R.id.tvTitleDesc)).setText(helper.fromHtmlCompat(helper.getLabel(R.string.ML_ThermostatDetails_Nest) + "<a href='" + this.ecobeeUrl + "'> " + helper.getLabel(R.string.ML_LWINC_lblLearnMore) + " </a>"));
@@ -358,23 +358,23 @@ public final class ThermostatFragment extends BasePickerFragment {
         LiveData authorizationData;
         LiveData networkErrorData;
         SmartHomeViewModel smartHomeViewModel = this.viewModel;
-        if (smartHomeViewModel != null && (thermostatUrlData = smartHomeViewModel.thermostatUrlData) != null) {
+        if (smartHomeViewModel != null && (thermostatUrlData = smartHomeViewModel.getThermostatUrl()) != null) {
             thermostatUrlData.observe(this, new ThermostatUrlObserver(this, 0));
         }
         SmartHomeViewModel smartHomeViewModel2 = this.viewModel;
-        if (smartHomeViewModel2 != null && (honeywellTokenData = smartHomeViewModel2.honeywellTokenData) != null) {
+        if (smartHomeViewModel2 != null && (honeywellTokenData = smartHomeViewModel2.getHoneywellTokenNet()) != null) {
             honeywellTokenData.observe(this, new HoneywellTokenSaveObserver(this, 0));
         }
         SmartHomeViewModel smartHomeViewModel3 = this.viewModel;
-        if (smartHomeViewModel3 != null && (apiErrorData = smartHomeViewModel3.apiErrorData) != null) {
+        if (smartHomeViewModel3 != null && (apiErrorData = smartHomeViewModel3.apiError) != null) {
             apiErrorData.observe(this, new EventObserver2(this, 8));
         }
         SmartHomeViewModel smartHomeViewModel4 = this.viewModel;
-        if (smartHomeViewModel4 != null && (authorizationData = smartHomeViewModel4.authorizationData) != null) {
+        if (smartHomeViewModel4 != null && (authorizationData = smartHomeViewModel4.getEcobeePin()) != null) {
             authorizationData.observe(this, new ThermostatUrlObserver(this, 1));
         }
         SmartHomeViewModel smartHomeViewModel5 = this.viewModel;
-        if (smartHomeViewModel5 != null && (networkErrorData = smartHomeViewModel5.networkErrorData) != null) {
+        if (smartHomeViewModel5 != null && (networkErrorData = smartHomeViewModel5.errorData) != null) {
             networkErrorData.observe(this, new HoneywellTokenSaveObserver(this, 1));
         }
     }

@@ -56,7 +56,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                 // Both branches set the same stepper background colour; the power state does not
                 // change it.
                 if (!isOn) {
-                    SCMArcView arcView = (SCMArcView) fragment.findCachedViewById(R.id.arcView);
+                    SCMArcView arcView = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     Context context = fragment.requireContext();
                     TypedValue typedValue = android.support.v4.media.g_2.m(context, "requireContext()");
                     context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, typedValue, true);
@@ -64,14 +64,14 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                     // 28..31 are the colour int value types
                     arcView.setCenterTextColor(type >= 28 && type <= 31 ? typedValue.data : defaultColor);
                 } else {
-                    SCMArcView arcView = (SCMArcView) fragment.findCachedViewById(R.id.arcView);
+                    SCMArcView arcView = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     Context context = fragment.requireContext();
                     TypedValue typedValue = android.support.v4.media.g_2.m(context, "requireContext()");
                     context.getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, typedValue, true);
                     int type = typedValue.type;
                     arcView.setCenterTextColor(type >= 28 && type <= 31 ? typedValue.data : defaultColor);
                 }
-                fragment.updateModeViews();
+                fragment.updateDeviceControls();
                 return;
             }
             default: {
@@ -86,16 +86,16 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                     DeviceData data1 = fragment.deviceData;
                     if (data1 != null) {
                         // Heat and auto are cleared so cool is the only selected mode.
-                        data1.setHeatSelected(false);
+                        data1.setHeatOn(false);
                     }
                     DeviceData data2 = fragment.deviceData;
                     if (data2 != null) {
-                        data2.setAutoMode(false);
+                        data2.setEcoOn(false);
                     }
                     DeviceData data3 = fragment.deviceData;
                     Boolean coolSelected;
                     if (data3 != null) {
-                        coolSelected = data3.isCoolSelected();
+                        coolSelected = data3.isCoolOn();
                     } else {
                         coolSelected = null;
                     }
@@ -104,15 +104,15 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                     if (!coolSelected) {
                         DeviceData data4 = fragment.deviceData;
                         if (data4 != null) {
-                            data4.setCoolSelected(!data4.isCoolSelected());
+                            data4.setCoolOn(!data4.isCoolOn());
                         }
                     }
-                    SCMArcView arcView = (SCMArcView) fragment.findCachedViewById(R.id.arcView);
+                    SCMArcView arcView = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     if (arcView != null) {
                         DeviceData data4 = fragment.deviceData;
-                        arcView.setUnitText(data4 != null ? data4.getTemperatureUnit() : null);
+                        arcView.setUnitText(data4 != null ? data4.getUnit() : null);
                     }
-                    SCMArcView arcView2 = (SCMArcView) fragment.findCachedViewById(R.id.arcView);
+                    SCMArcView arcView2 = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     StringBuilder minBuilder = new StringBuilder();
                     UiHelpers.appendResource(R.string.ML_Msg_Billing_Min, minBuilder, ": ");
                     HoneywellAllLocationResult result = fragment.locationResult;
@@ -148,7 +148,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                         minValue = zero;
                     }
                     arcView2.setBottomLeftText(minBuilder.append(minValue).toString());
-                    SCMArcView arcView3 = (SCMArcView) fragment.findCachedViewById(R.id.arcView);
+                    SCMArcView arcView3 = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     StringBuilder maxBuilder = new StringBuilder();
                     UiHelpers.appendResource(R.string.ML_Msg_Max, maxBuilder, ": ");
                     HoneywellAllLocationResult result1 = fragment.locationResult;
@@ -178,8 +178,8 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                         value = zero;
                     }
                     arcView3.setBottomRightText(maxBuilder.append(value).toString());
-                    fragment.updateModeViews();
-                    ((SCMArcView) fragment.findCachedViewById(R.id.arcView)).setProgressWithAnimation(fragment.arcProgress);
+                    fragment.updateDeviceControls();
+                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setProgressWithAnimation(fragment.arcProgress);
                 }
                 return;
             }

@@ -50,7 +50,7 @@ public final class ThermostatUrlObserver implements Observer {
                     // Locale.ROOT. An Ecobee device first needs a PIN, so its instructions wait
                     // for the PIN response on the other branch.
                     if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "ecobee", false)) {
-                        thermostatFragment.requestEcobeePin();
+                        thermostatFragment.hideLoader();
                         SmartHomeViewModel smartHomeViewModel = thermostatFragment.viewModel;
                         if (smartHomeViewModel != null) {
                             SmartHomeClient client = smartHomeViewModel.getRepository();

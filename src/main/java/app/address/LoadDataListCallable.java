@@ -29,6 +29,8 @@ public final class LoadDataListCallable implements Callable {
 
     public static final LoadDataListCallable USER_PROFILE_LOADER = new LoadDataListCallable(0);
     public static final LoadDataListCallable METRIC_SYSTEM_LOADER = new LoadDataListCallable(1);
+    /** The loader the date and settings callers name: it fills AppConfig2's settings cache. */
+    public static final LoadDataListCallable INSTANCE = METRIC_SYSTEM_LOADER;
 
     public final int caseIndex;
 

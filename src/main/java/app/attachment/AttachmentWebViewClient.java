@@ -37,11 +37,11 @@ public final class AttachmentWebViewClient extends WebViewClient {
         if (view == null || error == null) return;
         // Any exception from stopping the load is swallowed so the fallback page still gets shown.
         try {
-            ((WebView) activity._$_findCachedViewById(R.id.webView)).stopLoading();
+            ((WebView) activity.findViewById(R.id.webView)).stopLoading();
         } catch (Exception e) { }
-        WebView webView = (WebView) activity._$_findCachedViewById(R.id.webView);
+        WebView webView = (WebView) activity.findViewById(R.id.webView);
         if (webView != null && webView.canGoBack()) {
-            WebView current = (WebView) activity._$_findCachedViewById(R.id.webView);
+            WebView current = (WebView) activity.findViewById(R.id.webView);
             if (current != null) {
                 current.goBack();
             }
@@ -95,7 +95,7 @@ public final class AttachmentWebViewClient extends WebViewClient {
                 // A PDF link with no attachment on the activity fails here, because its title is
                 // required.
                 Intrinsics.checkNotNull(attachment);
-                String title = attachment.title;
+                String title = attachment.name;
                 Intrinsics.checkNotNullParameter(title, "title");
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                 // Launches the PDF opener on its own scope with an empty extra argument; returning

@@ -17,9 +17,7 @@ import app.camera.capture.LengthKind
 import app.chooser2.OptionSelectionDialog
 import app.clicks2.CongratulationDialogFragment
 import app.contactsupport.FaqFragment
-import app.dashboard.BillingCard
 import app.dashboard.BillingSolarAdapterDelegate
-import app.dashboard.DashboardItem
 import app.demandresponse.EnergyAssistanceFormFragment
 import app.demandresponse.EnergyAssistanceFormThreeFragment
 import app.demandresponse.EnergyAssistanceFormTwoFragment
@@ -33,7 +31,7 @@ import app.electric_vehicle.charging.ElectricVehicleDetailFragment
 import app.electric_vehicle.charging.ElectricVehicleFragment
 import app.electric_vehicle.charging.EvChargingStationsFragment
 import app.electric_vehicle.charging.RemoveVehicleListener
-import app.dranedex.OptionFilterDialog
+import app.ui.options.ItemSelectionDialogFragment2 as OptionFilterDialog
 import app.footprint2.FootPrintFilterCallback
 import app.footprint2.FootPrintFragment
 import app.footprint2.FootPrintMapFragment
@@ -344,11 +342,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 val COMPANION = TipDetailFragment.Companion
 
                 val tip = fragment.efficiencyTip
-                LengthKind.format(tip.pageNumber)
+                LengthKind.toIndex(tip.pageNumber)
             }
             15 ->{
                 val fragment = target as OptionFilterDialog
-                val companion = OptionFilterDialog.DEFAULT_FLAG
+                val companion = OptionFilterDialog.DEFAULT_MODE
 
                 fragment.dismiss()
             }
@@ -507,24 +505,6 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                     null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140
                 )
 
-            }
-
-            26->{
-                val view_clickable = target as BillingCard.Holder
-                var view_clickable1: android.view.View? = view_clickable.view
-                if (view_clickable1 != null) {
-                    // Forwards the click to the card's own view, so that view's listener does the
-                    // work.
-                    view_clickable1.performClick()
-                }
-            }
-
-            27->{
-                // The target may be null here; a null holder makes the click a no-op.
-                val holder = target as DashboardItem.Holder?
-                if (holder != null) {
-                    holder.refresh()
-                }
             }
 
             28->{

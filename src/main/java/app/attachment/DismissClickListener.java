@@ -21,16 +21,16 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View it) {
         switch (this.mode) {
             case 0:
-                l_2 fragment = owner;
+                androidx.fragment.app.DialogFragment fragment = owner;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.e1();
+                fragment.dismiss();
                 break;
             default:
-                l_2 fragment2 = owner;
+                androidx.fragment.app.DialogFragment fragment2 = owner;
 
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                fragment2.e1();
+                fragment2.dismiss();
                 break;
         }
     }

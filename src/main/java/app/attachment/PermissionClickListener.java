@@ -26,10 +26,10 @@ public final class PermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.mode) {
             case 0:
-                l_2 fragment = owner;
+                androidx.fragment.app.DialogFragment fragment = owner;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.e1();
+                fragment.dismiss();
                 break;
             default:
                 SingleTextFieldDialogFragment dialog = owner;
@@ -44,7 +44,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     TextInputRules[] textInputRulesArr = new TextInputRules[1];
                     InputItem inputItem = dialog.textField;
                     Intrinsics.checkNotNull(inputItem);
-                    textInputRulesArr[0] = inputItem.validationManager;
+                    textInputRulesArr[0] = inputItem.getValidationManager();
                     formValidator.validateWith(textInputRulesArr);
                 } else {
                     boolean valid = true;
@@ -62,7 +62,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         TextInputRules[] textInputRulesArr2 = new TextInputRules[1];
                         InputItem inputItem3 = dialog.textField;
                         Intrinsics.checkNotNull(inputItem3);
-                        textInputRulesArr2[0] = inputItem3.validationManager;
+                        textInputRulesArr2[0] = inputItem3.getValidationManager();
                         formValidator2.validateWith(textInputRulesArr2);
                     }
                 }

@@ -56,14 +56,14 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
 
     private var itemType: String = ""
     private var fieldLabel: String = ""
-    private var fieldValue: String = ""
-    private var fieldType: Int = FIELD_TYPE_TEXT
-    private var hasValidation: Boolean = false
+    @JvmField var fieldValue: String = ""
+    @JvmField var fieldType: Int = FIELD_TYPE_TEXT
+    @JvmField var hasValidation: Boolean = false
     private var blankMessage: String = ""
     private var dismissDialog: Boolean = true
     var infoText: String = ""
 
-    private var textField: InputItem? = null
+    @JvmField var textField: InputItem? = null
     private var passwordField: InputItem? = null
 
 

@@ -77,18 +77,18 @@ public final class VideoPlayerListener implements PlayerCallbacks {
         } else {
             // Controls visible — fade top bar in
             Objects.requireNonNull(activity);
-            LinearLayout linearLayout = (LinearLayout) activity._$_findCachedViewById(R.id.top_bar);
+            LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.top_bar);
             ViewPropertyAnimator animator = linearLayout != null ? linearLayout.animate() : null;
             // Cancels any running animation first so a fade-out in progress cannot finish after
             // the fade-in starts.
             if (animator != null) animator.cancel();
-            LinearLayout linearLayout2 = (LinearLayout) activity._$_findCachedViewById(R.id.top_bar);
+            LinearLayout linearLayout2 = (LinearLayout) activity.findViewById(R.id.top_bar);
             // Starts from fully transparent so the fade always runs from 0 to 1, whatever alpha
             // was left before.
             if (linearLayout2 != null) linearLayout2.setAlpha(0.0F);
-            LinearLayout linearLayout3 = (LinearLayout) activity._$_findCachedViewById(R.id.top_bar);
+            LinearLayout linearLayout3 = (LinearLayout) activity.findViewById(R.id.top_bar);
             if (linearLayout3 != null) linearLayout3.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout4 = (LinearLayout) activity._$_findCachedViewById(R.id.top_bar);
+            LinearLayout linearLayout4 = (LinearLayout) activity.findViewById(R.id.top_bar);
             if (linearLayout4 != null) {
                 // Clears any earlier listener so no old end action, such as re-hiding the bar,
                 // runs when this fade ends.

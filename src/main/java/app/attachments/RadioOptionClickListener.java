@@ -79,7 +79,7 @@ public final class RadioOptionClickListener implements View.OnClickListener {
             } else {
                 ItemSelectionDialogFragment2.Builder.setSingleSelection$default(builder, options, new SingleOptionSelectionForwarder(this.owner, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener), CollectionUtils2.firstOrNull(selections), null, 8, null);
             }
-            builder.title = LocalizedStrings.getResourceText(R.string.ML_Select);
+            builder.setTitle(LocalizedStrings.getResourceText(R.string.ML_Select));
             // The builder is configured either way, but the dialog is shown only when the field
             // has at least one option.
             if (!options.isEmpty()) {

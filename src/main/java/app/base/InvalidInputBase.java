@@ -1,7 +1,7 @@
 package app.base;
 
-import app.validation.ErrorProvider;
-import app.validation.ErrorState;
+import app.errors.ErrorSource;
+import app.errors.ErrorState;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Fixed error state: reports no error, code -1 and the message "Invalid input", which is always
  * non-empty.
  */
-public abstract class InvalidInputBase implements ErrorState, ErrorProvider {
+public abstract class InvalidInputBase implements ErrorState, ErrorSource {
     public InvalidInputBase() {
         new ArrayList<>();
     }
@@ -29,13 +29,11 @@ public abstract class InvalidInputBase implements ErrorState, ErrorProvider {
         return "Invalid input";
     }
 
-    @Override
     public final boolean getHasMessage() {
         // The message literal is non-empty, so this is always true.
         return !("Invalid input".length() == 0);
     }
 
-    @Override
     public final boolean shouldShowMessage() {
         return getHasMessage();
     }

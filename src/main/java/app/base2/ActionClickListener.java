@@ -39,20 +39,15 @@ import app.chooser2.OptionViewHolder;
 import app.chooser3.OptionAdapter;
 import app.clicks2.Callback;
 import app.clicks2.MultiTypeAdapter;
-import clicks2.RecordViewHolder;
 import collections.CollectionUtils2;
 import compat.ColorResolver;
 import app.config2.AppConfig2;
-import dashboard.DashboardAdapterDelegate;
-import app.dranedex.DraneDexViewHolder;
-import app.dranedex.OptionClickListener;
-import app.dranedex.OptionItem2;
 import app.holders.FragmentViewHolder;
 import app.account.model.InputItem;
 import app.mailbox.NotificationItem;
 import app.message.MessagesFragment;
 import app.model.ItemOrder;
-import network.ApiClient;
+import requests.RequestSender;
 import app.ui.options.OptionSelectListener;
 import app.password.FormValidator;
 import app.password.TextInputRules;
@@ -60,7 +55,7 @@ import app.profile3.MyProfileFragment;
 import app.model.records.TimedRecord;
 import app.schedule.ChargingSchedule;
 import schedule2.ViewScheduleSessionFragment;
-import selection.ItemSelectionListener;
+import listeners.ResultListener;
 import account.service.AccountService;
 import app.usage3.EvUsageOverviewFragment;
 import app.maintenance.UserProfile;
@@ -122,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppConfig2.accountData.clear();
                         Analytics.tracker.setValue(0);
 
-                        Intent intent = EmDashboardActivity.Companion.newIntent(activity, "EV_HOME", null);
+                        Intent intent = EmDashboardActivity.Companion.createIntent(activity, "EV_HOME", null);
                         // The flags value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         // (0x10000000 | 0x8000), so the new dashboard starts a fresh task;
                         // finishAffinity then closes what is left.
@@ -137,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AppConfig2.accountData.clear();
                         Analytics.tracker.setValue(0);
 
-                        Intent intent = DashboardActivity.Companion.newIntent(activity, null);
+                        Intent intent = DashboardActivity.Companion.createIntent(activity, null);
                         intent.addFlags(268468224);
                         activity.startActivity(intent);
                         activity.finishAffinity();
@@ -151,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Checked after the branches above, so an EPC account can start the dashboard
                     // a second time, even right after an EV or dashboard switch.
                     if (clicked.getSolarUserType().equalsIgnoreCase("EPC")) {
-                        Intent intent = DashboardActivity.Companion.newIntent(activity, null);
+                        Intent intent = DashboardActivity.Companion.createIntent(activity, null);
                         intent.addFlags(268468224);
                         activity.startActivity(intent);
                         activity.finishAffinity();
@@ -170,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 GlobalAccess globalAccess = GlobalAccess.instance;
                 if (globalAccess != null) {
-                    ApiClient client = globalAccess.getApiClient();
+                    RequestSender client = globalAccess.getApiClient();
                     if (client != null) {
                         // The default logout endpoint; the checks below swap only its base path
                         // per utility type, keeping the UserLogin/Logout suffix. The first
@@ -184,11 +179,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             logoutUrl = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://portal-api.example/DiscomB-API/", false);
                         else if (SharedUser.isUtilityTypeSeven())
                             logoutUrl = StringsKt.replace("https://portal-api.example/PortalAPI/UserLogin/Logout", "https://portal-api.example/PortalAPI/", "https://ev-service.example/EVAPI/", false);
-                        // The trailing arguments follow the generated Kotlin default-argument
-                        // call: 524 is the bit mask of parameters left at their defaults, and the
-                        // final null is the unused marker. The callback gets the activity so it
-                        // can react once logout returns.
-                        ApiClient.DefaultImpls.request$default(client, logoutUrl, param, null, null, new ScmAlertDialog.Builder.LogoutCallback(context), "LOGOUT_TAG", new AccountService(), 1, headerParams, false, 524, null);
+                        // The callback gets the activity so it can react once logout returns.
+                        client.submitRequest(logoutUrl, param, null, null, new ScmAlertDialog.Builder.LogoutCallback(context), "LOGOUT_TAG", new AccountService(), 1, headerParams, false);
                     }
                 }
                 break;
@@ -204,12 +196,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // With no saved auto-pay method the enrolment screen opens empty; otherwise only
                 // the first saved method prefills it.
-                if (data1.autoPayData == null || data1.autoPayData.isEmpty()) {
-                    ModuleNavigator.INSTANCE.openModule(data1.context, "ENROLL_AUTO_PAY", null);
+                if (data1.getAutoPayData() == null || data1.getAutoPayData().isEmpty()) {
+                    ModuleNavigator.INSTANCE.openModule(data1.getContext(), "ENROLL_AUTO_PAY", null);
                 } else {
                     ModuleNavigator navigator = ModuleNavigator.INSTANCE;
-                    Context context1 = data1.context;
-                    ArrayList<CardPaymentInfo> array = data1.autoPayData;
+                    Context context1 = data1.getContext();
+                    ArrayList<CardPaymentInfo> array = data1.getAutoPayData();
 
                     Bundle bundle = new Bundle();
                     bundle.putString("payment method method", array.get(0).cardNumber);
@@ -229,13 +221,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 FragmentViewHolder holder = (FragmentViewHolder) target;
-                ItemSelectionListener itemSelectionListener = (ItemSelectionListener) item;
+                ResultListener itemSelectionListener = (ResultListener) item;
                 TimedRecord data = (TimedRecord) host;
                 // Flips the row's selection state and reports the same item on every click,
                 // whether it was just selected or deselected.
                 holder.itemView.setSelected(!holder.itemView.isSelected());
                 if (itemSelectionListener != null) {
-                    itemSelectionListener.onItemSelected(data);
+                    itemSelectionListener.onResult(data);
                 }
                 break;
             }
@@ -266,7 +258,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 validator.callback = new WalletSelectionListener(fragment, inputItem, dialog);
                 TextInputRules[] rules = new TextInputRules[1];
                 rules[0] = inputItem.validationManager;
-                validator.validate(rules);
+                validator.validateWith(rules);
                 break;
             }
             case 6: {
@@ -295,7 +287,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;
                 ValueRecord valueRecord = (ValueRecord) item;
-                RecyclerView.ViewHolder holder1 = (RecordViewHolder) host;
+                RecyclerView.ViewHolder holder1 = (RecyclerView.ViewHolder) host;
                 ((Callback) multiTypeAdapter.callback).accept(valueRecord);
                 int sizeO = multiTypeAdapter.items.size();
                 // Only the clicked row stays enabled
@@ -342,49 +334,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (listener != null) {
                     listener.onOptionSelected(data1);
-                }
-                break;
-            }
-            case 10: {
-                DraneDexViewHolder viewHolder2 = (DraneDexViewHolder) target;
-                OptionClickListener listener3 = (OptionClickListener) item;
-                OptionItem2 optionItem = (OptionItem2) host;
-
-                viewHolder2.itemView.setSelected(!viewHolder2.itemView.isSelected());
-                if (viewHolder2.title != null) {
-                    viewHolder2.title.setSelected(viewHolder2.itemView.isSelected());
-                }
-
-                if (listener3 != null) {
-                    listener3.onItemClick(optionItem);
-                }
-                break;
-            }
-            case 11: {
-                DashboardAdapterDelegate.DashboardActionListener listener = (DashboardAdapterDelegate.DashboardActionListener) target;
-                DashboardAdapterDelegate.DashboardModule.ModuleData data = (DashboardAdapterDelegate.DashboardModule.ModuleData) item;
-                DashboardAdapterDelegate.DashboardModule dashboardModule = (DashboardAdapterDelegate.DashboardModule) host;
-                if (listener != null) {
-                    listener.onAutoPayEnrollClick();
-                }
-                if (data.autoPayData == null || data.autoPayData.isEmpty()) {
-                    ModuleNavigator.INSTANCE.openModule(data.context, "ENROLL_AUTO_PAY", null);
-                } else {
-                    ModuleNavigator navigator = ModuleNavigator.INSTANCE;
-                    Context context1 = data.context;
-                    ArrayList<CardPaymentInfo> array = data.autoPayData;
-
-                    Bundle bundle = new Bundle();
-                    bundle.putString("payment method method", array.get(0).cardNumber);
-                    if (Intrinsics.areEqual(array.get(0).paymentTypeId, "CD")) {
-                        bundle.putString("payment method type", "CARD");
-                    } else {
-                        bundle.putString("payment method type", "BANK");
-                    }
-                    bundle.putString("payment method date", array.get(0).recPaymentDate);
-                    bundle.putString("EXTRA_PAYMENT_CARD_TYPE", array.get(0).cardType);
-                    bundle.putString("EXTRA_PAYMENT_CARD_NUMBER", array.get(0).cardNumber);
-                    navigator.openModule(context1, "ENROLL_AUTO_PAY", bundle);
                 }
                 break;
             }
@@ -435,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // task.
                 mainIntent.addFlags(268468224);
                 activity.startActivity(mainIntent);
-                CommonHelper.helper.sendEvent(activity, 3, oldUserName);
+                CommonHelper.helper.showFeedBackDialog(activity, 3, oldUserName);
                 break;
             }
             // Covers every type not listed above, not only one specific value.

@@ -10,10 +10,8 @@ import accountinfo.ServiceAddress;
 import app.billing.model.Promotion;
 import app.config.ConfigEntry;
 import app.contactsupport.FaqAdapter;
-import app.contactsupport.model.FaqEntry;
 import app.demandresponse.WaysToSaveAdapter;
 import app.faq.FaqItem;
-import app.faq.adapter.FaqQuestionAdapter;
 import app.help.ModuleListAdapter;
 import app.mailbox.MailAttachment;
 import model.MediaItem;
@@ -57,9 +55,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 			case 0:
 				toggleRightIcon(v);
 				break;
-			case 1:
-				openFaqQuestion(v);
-				break;
 			case 2:
 				openEbilling(v);
 				break;
@@ -97,7 +92,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 		Intrinsics.checkNotNull(iconList);
 		// Each click flips between the icon and its follow-up icon.
 		toolbarRightIcon.showFollowUp = !iconList.get(position).showFollowUp;
-		ToolbarViews.ToolbarRightIcon.Companion companion = ToolbarViews.ToolbarRightIcon.Companion;
+		ToolbarViews.ToolbarRightIcon.ToolbarRightIconBinder companion = ToolbarViews.ToolbarRightIcon.binder;
 
 		iconList = owner.rightIcons;
 		Intrinsics.checkNotNull(iconList);
@@ -123,17 +118,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 		}
 	}
 
-	private void openFaqQuestion(View v) {
-		final FaqQuestionAdapter.FaqClickListener owner = (FaqQuestionAdapter.FaqClickListener) this.owner;
-		final FaqItem data = (FaqItem) this.data;
-		int position = this.position;
-
-		Intrinsics.checkNotNullParameter(owner, "$listener");
-		Intrinsics.checkNotNullParameter(data, "$faqQuestionAnswerData");
-
-		owner.onQuestionClick(data, position);
-	}
-
 	private void openEbilling(View v) {
 		final ProfileListAdapter.ProfileViewHolder owner = (ProfileListAdapter.ProfileViewHolder) this.owner;
 		final ServiceAddress data = (ServiceAddress) this.data;
@@ -157,10 +141,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 		// The entry is read from the adapter's list at click time, so position must still index
 		// that list.
 		if (owner != null) {
-			Object faqEntry = data.faqDataList.get(position);
+			Object faqEntry = data.faqItems.get(position);
 			Intrinsics.checkNotNullExpressionValue(faqEntry, "faqDataList[position]");
 
-			owner.onFaqClick((FaqEntry) faqEntry);
+			owner.onFaqClick((faq.FaqItem) faqEntry);
 		}
 	}
 

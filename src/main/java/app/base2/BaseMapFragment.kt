@@ -35,10 +35,10 @@ import java.io.IOException
 import java.util.Locale
 
 abstract class BaseMapFragment<T : ClusterItem> : BasePickerFragment() {
-    var map: GoogleMap? = null
-    var clusteringEnabled = false
+    @JvmField var map: GoogleMap? = null
+    @JvmField var clusteringEnabled = false
     var permissionHelper: LocationFinder? = null
-    var clusterRenderer: SCMClusterRenderer<T>? = null
+    @JvmField var clusterRenderer: SCMClusterRenderer<T>? = null
     var clusterManager: ClusterManager<T>? = null
 
     /**

@@ -1,28 +1,57 @@
 package app.base2;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.tatapower.R;
 
+import app.account.UserProfile;
 import app.account.UtilityAccount;
+import app.immutable.ProfileManager;
+import app.model.ActionCallback;
+import app.success.SuccessArgsBuilder;
+import app.success.SuccessFragment;
+import app.ui.options.ItemSelectionDialogFragment2;
+import app.ui.options.OptionSelectListener;
+import app.util2.DateUtils;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.pelnelio.scm.application.chooser.OptionItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.address.ServiceAddressHelper;
 import app.callbacks2.EventListener;
 import app.callbacks2.LifecycleCallbacks;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.usage2.MeterInfo;
 import app.util2.CommonHelper;
+import app.util2.ThemeUtils;
 import app.util3.AppUtils;
+import model.MediaItem;
 import profile.viewmodel.ProfileViewModel;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -62,8 +91,8 @@ public abstract class BasePickerFragment extends Fragment {
 
     /**
      * Screens create their view models in onRefresh (or initViewModel, createViewModel,
-     * initViewModels) and attach observers, bound to this fragment's lifecycle, in onReset (or
-     * setObservers, observeViewModel): each runs once here, view models first, before the view.
+     * initViewModels): these run here, before the view, as the screens' onCreateView and
+     * onViewCreated read the view models.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,9 +101,44 @@ public abstract class BasePickerFragment extends Fragment {
         createViewModel();
         initViewModels();
         onRefresh();
-        onReset();
-        setObservers();
-        observeViewModel();
+    }
+
+    /**
+     * Screens attach their observers, bound to this fragment's lifecycle, in onReset (or
+     * setObservers, observeViewModel), some of them reading their views (binding, view lifecycle)
+     * or what the screen's onViewCreated set up: they run once the first view is made whole.
+     */
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (!observersAttached) {
+            observersAttached = true;
+            onReset();
+            setObservers();
+            observeViewModel();
+        }
+    }
+
+    /** Set once the observer hooks ran, so a view made again (back from the back stack) adds none twice. */
+    private boolean observersAttached;
+
+    /**
+     * Set while another screen or window the header opened covers this one; read when the screen
+     * returns, which shows the header again (the profile or address may have changed meanwhile).
+     */
+    public boolean inBackground;
+
+    public void setInBackground() {
+        inBackground = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (inBackground) {
+            inBackground = false;
+            applyHeader();
+        }
     }
 
     @Override
@@ -234,6 +298,67 @@ public abstract class BasePickerFragment extends Fragment {
     public static ToolbarViews.ToolbarConfig buildAccountHeaderDefaults(BasePickerFragment fragment, boolean showBackButton, boolean applyAccountLabel, boolean accountSelectionEnabled, View.OnClickListener siteClickListener, MeterInfo selectedSite, int mask, Object unused) {
         return fragment.buildAccountHeader((mask & 1) != 0 || showBackButton, (mask & 2) != 0 || applyAccountLabel,
                 (mask & 4) != 0 || accountSelectionEnabled, (mask & 8) != 0 ? null : siteClickListener, (mask & 16) != 0 ? null : selectedSite);
+    }
+
+    /**
+     * The header of the EV screens: the EV toolbar with the selected profile (the address the user
+     * charges under). When clickEvent is given the profile shows its arrow and a click on it calls
+     * clickEvent (the screens open their profile picker); homeStyle gives the home screen's gradient
+     * look, and showDiscomSwitch shows the switch button, which opens the same picker.
+     */
+    public ToolbarViews.ToolbarConfig buildAddressHeader(boolean homeStyle, boolean showDiscomSwitch, UserProfile userProfile, View.OnClickListener clickEvent) {
+        ToolbarViews.ToolbarConfig config = new ToolbarViews.ToolbarConfig();
+        config.showEvToolbar = true;
+        config.useGradient = homeStyle;
+        config.selectedProfile = userProfile;
+        config.showArrowAction = clickEvent != null;
+        config.evProfileClickListener = clickEvent;
+        config.controllerText = getString(R.string.scm_arrow_down);
+        config.showDiscomSwitch = showDiscomSwitch;
+        config.siteClickListener = showDiscomSwitch ? clickEvent : null;
+        return config;
+    }
+
+    public ToolbarViews.ToolbarConfig buildAddressHeader(boolean homeStyle, UserProfile userProfile, View.OnClickListener clickEvent) {
+        return buildAddressHeader(homeStyle, false, userProfile, clickEvent);
+    }
+
+    /**
+     * Compiled form for Java callers: bits 1 and 2 leave the two flags at false, 4 the profile at
+     * the selected one, 8 the click at none.
+     */
+    public static ToolbarViews.ToolbarConfig buildAddressHeaderDefaults(BasePickerFragment fragment, boolean homeStyle, boolean showDiscomSwitch, UserProfile userProfile, View.OnClickListener clickEvent, int mask, Object unused) {
+        return fragment.buildAddressHeader((mask & 1) == 0 && homeStyle, (mask & 2) == 0 && showDiscomSwitch,
+                (mask & 4) != 0 ? ProfileManager.instance.getSelectedProfile() : userProfile, (mask & 8) != 0 ? null : clickEvent);
+    }
+
+    /**
+     * The EV header whose events go to the screen as names: with showProfile a click on the
+     * profile opens the profile picker over the screen, telling it first "SET_IN_BACKGROUND".
+     */
+    public ToolbarViews.ToolbarConfig buildAddressHeaderDefaults(boolean showProfile, UserProfile currentProfile, Function1<? super String, Unit> eventListener) {
+        View.OnClickListener profileClick = null;
+        if (showProfile && this instanceof BaseBottomSheetFragment) {
+            profileClick = view -> {
+                eventListener.invoke("SET_IN_BACKGROUND");
+                ((BaseBottomSheetFragment) this).showProfileSelectionSheet();
+            };
+        }
+        return buildAddressHeader(false, false, currentProfile, profileClick);
+    }
+
+    /**
+     * The header with the user's address on the left; a click on the toolbar calls addressClick.
+     * homeStyle gives it the home screen's gradient look.
+     */
+    public ToolbarViews.ToolbarConfig buildAddressHeaderDefaults(boolean homeStyle, String address, View.OnClickListener addressClick) {
+        ToolbarViews.ToolbarConfig config = new ToolbarViews.ToolbarConfig();
+        config.useGradient = homeStyle;
+        config.hasLeftHeader = true;
+        config.leftHeaderText = address != null ? address : "";
+        config.headerImportance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+        config.siteClickListener = addressClick;
+        return config;
     }
 
     /** The header of the list screens in the compiled form: title, right icons, and bit 4 leaves showBack at true. */
@@ -416,6 +541,10 @@ public abstract class BasePickerFragment extends Fragment {
         showLoader();
     }
 
+    public void showSharedDialog() {
+        showLoader();
+    }
+
     /** Dismisses the loading dialog the screens share. */
     public void dismissSharedDialog() {
         hideLoader();
@@ -430,5 +559,165 @@ public abstract class BasePickerFragment extends Fragment {
         NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
         dialog.retryListener = listener;
         dialog.show(getChildFragmentManager(), "NoConnectionDialogFragment");
+    }
+
+    /** Opens the option chooser over this screen; the listener gets the option the user picks. */
+    public void openChooser(ArrayList<OptionItem> options, OptionSelectListener listener) {
+        ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
+        builder.setItems(options, listener, null, null);
+        builder.show(getChildFragmentManager());
+    }
+
+    /**
+     * Opens the date picker on the date shown (as DateUtils.toDisplayDate writes it; none when it
+     * doesn't parse), from today on; onPicked gets the picked day.
+     */
+    public void openPicker(String shownDate, Function1<Date, Unit> onPicked) {
+        Date selected = null;
+        try {
+            selected = new SimpleDateFormat("MMMM d, yyyy", DateUtils.instance.getAppLocale()).parse(shownDate);
+        } catch (Exception e) {
+            // Nothing picked yet
+        }
+        MaterialPickerOnPositiveButtonClickListener<Long> listener = selection -> onPicked.invoke(new Date(selection));
+        DateUtils.instance.showDatePicker(getChildFragmentManager(), listener, "", new Date(), null, selected, null);
+    }
+
+    /** Receives the items the attachment picker returns; set before the picker opens. */
+    public SelectionCallback pickCallback;
+
+    /** How many items the open picker may still return (0 or less: no limit). */
+    private int pickLimit;
+
+    private static final int REQUEST_PICK_ATTACHMENT = 7301;
+
+    /**
+     * The attachment chooser: a sheet offering an image, a video, a PDF or a document; the picked
+     * items (at most limit of them when limit is above 0) go to callback.
+     */
+    public void showAttachmentOptions(SelectionCallback callback, int limit) {
+        View view = getLayoutInflater().inflate(R.layout.doc_pick_layout, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireActivity());
+        dialog.setContentView(view);
+        dialog.show();
+        int color = Color.parseColor(ThemeUtils.getPrimaryColor());
+        TextView btnImage = dialog.findViewById(R.id.selectImage);
+        TextView btnVideo = dialog.findViewById(R.id.selectVideo);
+        TextView btnPdf = dialog.findViewById(R.id.selectPdf);
+        TextView btnDocx = dialog.findViewById(R.id.selectDocx);
+        View btnCancel = dialog.findViewById(R.id.btnCancel);
+        btnImage.setTextColor(color);
+        btnVideo.setTextColor(color);
+        btnPdf.setTextColor(color);
+        btnDocx.setTextColor(color);
+        btnCancel.setOnClickListener(new DialogDismissClickListener(dialog, 17));
+        btnImage.setOnClickListener(new CallbackClickListener(dialog, this, callback, limit, 0));
+        btnVideo.setOnClickListener(new CallbackSelectClickListener(dialog, this, callback, limit, 0));
+        btnPdf.setOnClickListener(new FragmentCallbackClickListener(dialog, this, callback, limit, 0));
+        btnDocx.setOnClickListener(new CallbackClickListener(dialog, this, callback, limit, 1));
+    }
+
+    /** Opens the gallery for images (image true) or videos; the result goes to pickCallback. */
+    public void showMediaPicker(boolean image, int limit) {
+        startPicker(image ? "image/*" : "video/*", null, limit);
+    }
+
+    /** Opens the document picker (PDF and Word files); the result goes to callback. */
+    public void pickDocument(SelectionCallback callback, int limit) {
+        pickCallback = callback;
+        startPicker("*/*", new String[]{"application/pdf", "application/msword",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document"}, limit);
+    }
+
+    /** Opens the document picker for PDF files; the result goes to callback. */
+    public void pickPdf(SelectionCallback callback, int limit) {
+        pickCallback = callback;
+        startPicker("application/pdf", null, limit);
+    }
+
+    private void startPicker(String type, String[] mimeTypes, int limit) {
+        pickLimit = limit;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(type);
+        if (mimeTypes != null) {
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+        }
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limit != 1);
+        startActivityForResult(intent, REQUEST_PICK_ATTACHMENT);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_ATTACHMENT || resultCode != Activity.RESULT_OK || data == null || pickCallback == null) {
+            return;
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                uris.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        ArrayList<MediaItem> items = new ArrayList<>();
+        for (Uri uri : uris) {
+            if (pickLimit > 0 && items.size() >= pickLimit) {
+                break;
+            }
+            MediaItem item = toMediaItem(uri);
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        pickCallback.onSelected(items);
+    }
+
+    /**
+     * A picked file as the app's media item: a copy in the cache (the uploads read files), its name
+     * and size, and its kind (1 image, 2 video, 3 PDF, 4 other document).
+     */
+    private MediaItem toMediaItem(Uri uri) {
+        ContentResolver resolver = requireContext().getContentResolver();
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        }
+        String mime = resolver.getType(uri);
+        int type = 4;
+        if (mime != null && mime.startsWith("image/")) {
+            type = 1;
+        } else if (mime != null && mime.startsWith("video/")) {
+            type = 2;
+        } else if ("application/pdf".equals(mime)) {
+            type = 3;
+        }
+        File file = new File(requireContext().getCacheDir(), System.currentTimeMillis() + "_" + new File(String.valueOf(name)).getName());
+        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        MediaItem item = new MediaItem(file.lastModified(), name, uri, file.getAbsolutePath(), 0, "", type, file.length());
+        item.date = file.lastModified();
+        return item;
+    }
+
+    /** Shows the success screen over this screen; the callback runs when the user closes it. */
+    public void showSuccessDialog(ActionCallback callback) {
+        SuccessArgsBuilder args = new SuccessArgsBuilder();
+        args.transactionStatusLabel = getMlString(R.string.ML_SUCCESS);
+        args.setTransactionMessage(getMlString(R.string.ML_Success_Message));
+        SuccessFragment.Companion.show(getChildFragmentManager(), args.toBundle(), callback, null);
     }
 }

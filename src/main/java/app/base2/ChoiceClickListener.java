@@ -7,18 +7,17 @@ import android.widget.RadioGroup;
 
 import app.account.model.InputItem;
 import app.attachments.ImageLoadCallback;
-import app.attachments.MeterScanner;
+import app.attachments.SFInputAdapterDelegate;
 import app.binding.BindingHolder;
 import app.billing.model.DrEventType;
 import app.billing.model.EventSavingsReport;
 import app.booking4.CancelledBookingsFragment;
 import app.callback5.StringCallback;
-import app.collections.CollectionSorter;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.demandresponse.DemandResponseListFragment;
 import app.demandresponse.DescendingComparator;
 import notificationlisteners.ItemListener;
-import app.radio.RadioOptionAdapter;
+import app.wallet5.WalletAdapter;
 import kotlin.jvm.internal.Ref;
 import app.collections.ListUtils;
 import app.ui.clicks.OptionItemAdapter;
@@ -109,7 +108,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(adapter, "$itemAdapter");
 
 		// With an empty item list, a built "NEXT_SEVEN_DAYS" option becomes the default filter.
-		OptionItem firstOption = (OptionItem) CollectionUtils.first(items);
+		OptionItem firstOption = (OptionItem) CollectionsKt.first(items);
 		if (firstOption == null) {
 			firstOption = new OptionItemImpl("NEXT_SEVEN_DAYS", owner.getMlString(R.string.ML_Next_Seven_Days), null, false, 28);
 		}
@@ -126,7 +125,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 	}
 
 	private void toggleRadioOption(View v) {
-		final RadioOptionAdapter.RadioViewHolder owner = (RadioOptionAdapter.RadioViewHolder) this.owner;
+		final WalletAdapter.WalletViewHolder owner = (WalletAdapter.WalletViewHolder) this.owner;
 		final BindingHolder items = (BindingHolder) this.items;
 		final StringCallback selectedItems = (StringCallback) this.selectedItems;
 		final String adapter = (String) this.adapter;
@@ -174,7 +173,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 					DemandResponseListFragment.ManufacturerComparator asc = new DemandResponseListFragment.ManufacturerComparator();
 					listSummary = items.summary;
 					Intrinsics.checkNotNull(listSummary);
-					CollectionSorter.sort(listSummary.programs, asc);
+					CollectionsKt.sortWith(listSummary.programs, asc);
 					EventSavingsReport sortSummary = items.summary;
 					Intrinsics.checkNotNull(sortSummary);
 					items.showEvents(sortSummary.programs);
@@ -196,12 +195,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
 					Intrinsics.checkNotNull(listSummary);
 					// Z to A sorts ascending first and then re-sorts with a descending comparator;
 					// a single entry skips the second pass.
-					CollectionSorter.sort(listSummary.programs, asc);
+					CollectionsKt.sortWith(listSummary.programs, asc);
 					EventSavingsReport sortSummary = items.summary;
 					Intrinsics.checkNotNull(sortSummary);
 					ArrayList sorted = sortSummary.programs;
 					if (sorted.size() > 1) {
-						CollectionSorter.sort(sorted, new DescendingComparator<>());
+						CollectionsKt.sortWith(sorted, new DescendingComparator<>());
 					}
 
 					listSummary = items.summary;
@@ -228,7 +227,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 						DemandResponseListFragment.EndDateComparator endComparator = new DemandResponseListFragment.EndDateComparator();
 						listSummary = items.summary;
 						Intrinsics.checkNotNull(listSummary);
-						CollectionSorter.sort(listSummary.programs, endComparator);
+						CollectionsKt.sortWith(listSummary.programs, endComparator);
 						EventSavingsReport sortSummary = items.summary;
 						Intrinsics.checkNotNull(sortSummary);
 						items.showEvents(sortSummary.programs);
@@ -243,7 +242,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
 					DemandResponseListFragment.StartDateComparator startComparator = new DemandResponseListFragment.StartDateComparator();
 					listSummary = items.summary;
 					Intrinsics.checkNotNull(listSummary);
-					CollectionSorter.sort(listSummary.programs, startComparator);
+					CollectionsKt.sortWith(listSummary.programs, startComparator);
 					EventSavingsReport sortSummary = items.summary;
 					Intrinsics.checkNotNull(sortSummary);
 					items.showEvents(sortSummary.programs);
@@ -262,12 +261,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
 						DemandResponseListFragment.EndDateComparator endComparator = new DemandResponseListFragment.EndDateComparator();
 						listSummary = items.summary;
 						Intrinsics.checkNotNull(listSummary);
-						CollectionSorter.sort(listSummary.programs, endComparator);
+						CollectionsKt.sortWith(listSummary.programs, endComparator);
 						EventSavingsReport sortSummary = items.summary;
 						Intrinsics.checkNotNull(sortSummary);
 						// Old to new shows a reversed copy; the stored list keeps its newest-first
 						// order.
-						items.showEvents(ListUtils.asMutableList(CollectionUtils.reversed(sortSummary.programs)));
+						items.showEvents(ListUtils.asMutableList(CollectionsKt.reversed(sortSummary.programs)));
 						selectedItems.dismiss();
 					} else {
 						selectedItems.dismiss();
@@ -279,10 +278,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
 					DemandResponseListFragment.StartDateComparator startComparator = new DemandResponseListFragment.StartDateComparator();
 					listSummary = items.summary;
 					Intrinsics.checkNotNull(listSummary);
-					CollectionSorter.sort(listSummary.programs, startComparator);
+					CollectionsKt.sortWith(listSummary.programs, startComparator);
 					EventSavingsReport sortSummary = items.summary;
 					Intrinsics.checkNotNull(sortSummary);
-					items.showEvents(ListUtils.asMutableList(CollectionUtils.reversed(sortSummary.programs)));
+					items.showEvents(ListUtils.asMutableList(CollectionsKt.reversed(sortSummary.programs)));
 					selectedItems.dismiss();
 				} else {
 					selectedItems.dismiss();
@@ -294,8 +293,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
 	private void startMeterScan(View v) {
 		final ItemListener owner = (ItemListener) this.owner;
 		final InputItem items = (InputItem) this.items;
-		final MeterScanner.ScanHolder selectedItems = (MeterScanner.ScanHolder) this.selectedItems;
-		final MeterScanner.ScanHolder.ScanData adapter = (MeterScanner.ScanHolder.ScanData) this.adapter;
+		final SFInputAdapterDelegate.MyAdapterDelegateModule selectedItems = (SFInputAdapterDelegate.MyAdapterDelegateModule) this.selectedItems;
+		final SFInputAdapterDelegate.MyAdapterDelegateModule.ModuleData adapter = (SFInputAdapterDelegate.MyAdapterDelegateModule.ModuleData) this.adapter;
 
 		Intrinsics.checkNotNullParameter(owner, "$meterScanListener");
 		Intrinsics.checkNotNullParameter(items, "$itemContentView");

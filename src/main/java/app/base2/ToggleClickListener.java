@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 
 import app.callback.ResultCallback;
 import app.welteren.TariffItem;
-import app.connector.ConnectorItemBinding;
+import com.pelnelio.tatapower.databinding.EmTariffItemSelectionCellBinding;
 import app.dispatch.OfferSelectListener;
 import app.payment2.WalletData;
 import app.popup.HelpMenuPopup;
@@ -91,7 +91,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
 	private void toggleTariffOffer(View v) {
 		final OfferSelectionAdapter.TariffOfferViewHolder target = (OfferSelectionAdapter.TariffOfferViewHolder) this.target;
-		ConnectorItemBinding host = (ConnectorItemBinding) this.host;
+		EmTariffItemSelectionCellBinding host = (EmTariffItemSelectionCellBinding) this.host;
 		final OfferSelectListener optionalView = (OfferSelectListener) this.optionalView;
 		final TariffItem extra = (TariffItem) this.extra;
 

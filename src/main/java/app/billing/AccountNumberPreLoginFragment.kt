@@ -45,16 +45,16 @@ import app.config.AccountLengthTask
 class AccountNumberPreLoginFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?>,
     IndexCallback {
 
-    private lateinit var currentBillViewModel: BillingViewModel
-    private var accountInputView: InputItem? = null
-    private var callback: LifecycleCallbacks? = null
+    lateinit var currentBillViewModel: BillingViewModel
+    @JvmField var accountInputView: InputItem? = null
+    var callback: LifecycleCallbacks? = null
 
     companion object {
         const val INITIAL_ZERO = 0
     }
 
-    private var billDataHolder: AccountHolder? = null
-    private var accountType = 1
+    @JvmField var billDataHolder: AccountHolder? = null
+    @JvmField var accountType = 1
 
     override fun setData(data: Any?) {
         billDataHolder = data as AccountHolder

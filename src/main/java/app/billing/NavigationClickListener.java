@@ -58,7 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 2: {
                 OutageDetailFragment outageFragment = (OutageDetailFragment) this.owner;
-                OutageDetailFragment.Companion companion = OutageDetailFragment.COMPANION;
+                OutageDetailFragment.Companion companion = OutageDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(outageFragment, "this$0");
                 ViewPager pager = outageFragment.pager;
                 Intrinsics.checkNotNull(pager);
@@ -115,14 +115,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 3: {
                 ServiceAccountListFragment accountListFragment = (ServiceAccountListFragment) this.owner;
-                ServiceAccountListFragment.Companion companion = ServiceAccountListFragment.COMPANION;
+                ServiceAccountListFragment.Companion2 companion = ServiceAccountListFragment.Companion;
                 Intrinsics.checkNotNullParameter(accountListFragment, "this$0");
                 accountListFragment.isEnabled();
                 break;
             }
             default: {
                 WhatsAppPreferenceFragment whatsAppFragment = (WhatsAppPreferenceFragment) this.owner;
-                WhatsAppPreferenceFragment.Companion companion = WhatsAppPreferenceFragment.COMPANION;
+                WhatsAppPreferenceFragment.Companion2 companion = WhatsAppPreferenceFragment.Companion;
                 Intrinsics.checkNotNullParameter(whatsAppFragment, "this$0");
                 AccountViewModel viewModel = whatsAppFragment.viewModel;
                 if (viewModel == null) {

@@ -315,7 +315,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
         }
         // Both observers are tied to this fragment's lifecycle and need the view model created in
         // onRefresh.
-        billingViewModel.mumbaiBill.observe(this, new DispatchObserver(this, 5));
+        billingViewModel.getMumbaiBill().observe(this, new DispatchObserver(this, 5));
         BaseViewModel baseViewModel = this.currentBillViewModel;
         if (baseViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentBillViewModel");

@@ -32,23 +32,23 @@ import app.features.FeatureFlags
  */
 class NonEnergyChargesFragment2 : BasePickerFragment() {
 
-    private var currentBillResponse: UtilityBillingResponse? = null
+    @JvmField var currentBillResponse: UtilityBillingResponse? = null
 
     /**
      * Any other value, including this initial 0, leaves the charge rows unbound and dueAmount at
      * 0.0.
      */
-    private var nonEnergyChargesSelected = INITIAL_ZERO
+    @JvmField var nonEnergyChargesSelected = INITIAL_ZERO
 
     /**
      * Holds the chosen gateway: 1 for PayTm and 3 for SC. No value is set for BillDesk.
      */
-    var paymentMode = 0
+    @JvmField var paymentMode = 0
 
     private var callback: LifecycleCallbacks? = null
 
-    private var dueAmount = 0.0
-    private var billNumber = ""
+    @JvmField var dueAmount = 0.0
+    @JvmField var billNumber = ""
 
     companion object {
         const val INITIAL_ZERO = 0

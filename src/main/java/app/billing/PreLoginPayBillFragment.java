@@ -233,7 +233,7 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
     public final void updateStepper() {
         SCMStepper stepper = (SCMStepper) this.getCachedView(R.id.stepper);
         if (stepper != null) {
-            stepper.setCurrentStateNumber(SCMStepper.companion.fromPosition(this.currentStep + 1));
+            stepper.setCurrentStateNumber(SCMStepper.Companion.fromPosition(this.currentStep + 1));
         }
 
         boolean isFirstStep = false;

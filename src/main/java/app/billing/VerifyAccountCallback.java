@@ -40,7 +40,7 @@ public final class VerifyAccountCallback implements FormValidator.ValidationCall
         InputItem inputItem = accountNumberPreLoginFragment2.accountInputView;
         String filteredText = inputItem != null ? inputItem.getFilteredText() : "";
         Objects.requireNonNull(this.fragment);
-        PreLoginPayBillFragment.Companion companion = PreLoginPayBillFragment.Companion;
+        PreLoginPayBillFragment.Companion companion = PreLoginPayBillFragment.companion;
         // Sends the account number (empty when the input view is gone), an empty second argument,
         // and the flow type as text.
         billingViewModel.fetchPreLoginBillingAuth(filteredText, "", String.valueOf(PreLoginPayBillFragment.flowType));

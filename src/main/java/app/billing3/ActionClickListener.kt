@@ -14,14 +14,14 @@ import app.forms.GarvaVioField
 import app.model2.LabelUtils as LabelHelper
 import app.popup.HelpMenuPopup
 import app.popup.MenuItem2
-import app.registration.RegistrationData
+import registration.RegistrationField
 import app.ui.options.ItemSelectionDialogFragment2
 import app.ui.widgets.DrawerMenuListener
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.ScmAlertDialog
-import app.validation3.ContactTypeListener
 import app.validation3.PhoneAdapterDelegate
+import com.pelnelio.scm.application.chooser.OptionItem
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.module.registration.model.Country
 import com.pelnelio.tatapower.R
@@ -93,14 +93,14 @@ class ActionClickListener(@JvmField val actionType: Int) : View.OnClickListener 
             ACTION_SHOW_REGISTRATION_DATA.actionType -> {
                 // The tag must be a RegistrationData and the context an Activity. Otherwise the
                 // casts throw.
-                val info = widget.tag as RegistrationData
+                val info = widget.tag as RegistrationField
                 ScmAlertDialog.DialogHelper.show(info.value, widget.context as Activity, CommonHelper.fromHtmlCompat(info.title).toString())
             }
             ACTION_SHOW_CONTACT_PICKER.actionType -> {
                 // Runs only when both the view tag and the item-content tag have the expected
                 // types. Otherwise the click does nothing.
-                if (widget.tag is PhoneAdapterDelegate.MyAdapterDelegateModule.ModuleData && widget.getTag(R.id.tag_item_content_view) is ItemContentView) {
-                    val module = widget.tag as PhoneAdapterDelegate.MyAdapterDelegateModule.ModuleData
+                if (widget.tag is PhoneAdapterDelegate.PhoneModule.ModuleData && widget.getTag(R.id.tag_item_content_view) is ItemContentView) {
+                    val module = widget.tag as PhoneAdapterDelegate.PhoneModule.ModuleData
                     val widget3 = widget.getTag(R.id.tag_item_content_view) as ItemContentView
                     AppUtils.hideKeyboard(widget)
 
@@ -130,15 +130,15 @@ class ActionClickListener(@JvmField val actionType: Int) : View.OnClickListener 
                         JSONArray()
                     }
 
-                    val list = ArrayList<Country>(countries.length())
+                    val list = ArrayList<OptionItem>(countries.length())
                     for (i in 0 until countries.length()) {
                         list.add(Country.CREATOR.fromJson(countries.optJSONObject(i)))
                     }
 
                     val builder = ItemSelectionDialogFragment2.Builder()
                     builder.pageTitle = "Contact Type"
-                    builder.setItems(list, ContactTypeListener(module, widget3))
-                    builder.show(module.host)
+                    builder.setItems(list, PhoneAdapterDelegate.PhoneModule.CountrySelectedListener(module, widget3))
+                    builder.show(module.fragmentManager)
 
                 }
             }

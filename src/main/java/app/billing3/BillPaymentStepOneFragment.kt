@@ -69,9 +69,9 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
     private var navigator: LifecycleCallbacks? = null
 
     var currentBill: UtilityBillingResponse? = null
-    private var data: BillingSummary? = null
+    @JvmField var data: BillingSummary? = null
     var currentOutstanding = 0.0
-    private val items = ArrayList<NameValue>()
+    @JvmField val items = ArrayList<NameValue>()
     var nonEnergyChargeType = 0
     var duplicateSheet: DuplicatePaymentSheet? = null
     var selectedPaymentMode = 0
@@ -116,52 +116,15 @@ class BillPaymentStepOneFragment : BasePickerFragment(),
             }
 
         })
-        viewModel.paymentCustomer.observe(this, object : androidx.lifecycle.Observer<Any?> {
-            override fun onChanged(data: Any?) {
-                // The cast assumes this stream only carries ApiResponse values; any other payload
-                // throws ClassCastException.
-                val error = data as ApiResponse
-                AppUtils.showWebError(requireContext(), error.tag)
-                viewModel.clearMessages()
-            }
-
-        })
-        viewModel.convenienceFee.observe(this, object : androidx.lifecycle.Observer<Any?> {
-            override fun onChanged(data: Any?) {
-                // Payment details are fetched only when HDFC (mode 3) is selected. The !! throws
-                // when no service address is selected.
-                if (selectedPaymentMode == 3) {
-                    viewModel.fetchPaymentDetails(
-                        ServiceAddressHelper.getSelectedAddress()?.utilityAccountNumber!!,
-                        currentOutstanding.toString()
-                    )
-                }
-                // clearMessages runs after every handled event so the same message is not replayed
-                // to a later observer.
-                viewModel.clearMessages()
-            }
-
-        })
+        viewModel.paymentCustomer.observe(this, PaymentErrorObserver(this, 0))
+        viewModel.convenienceFee.observe(this, PaymentLimitsObserver(this, 1))
         viewModel.paymentDetail.observe(this, object : androidx.lifecycle.Observer<Any?> {
             override fun onChanged(data: Any?) {
                 hideLoader()
             }
 
         })
-        viewModel.errorEvents.observe(this, object : androidx.lifecycle.Observer<Any?> {
-            override fun onChanged(data: Any?) {
-                val error = data as ApiResponse
-                // On a network error the retry dialog keeps the failed response, and retry sends
-                // its tag back through handleRequestTag.
-                showNoConnectionDialog(
-                    TagRequestCallback(
-                        this@BillPaymentStepOneFragment,
-                        error
-                    )
-                )
-                viewModel.clearMessages()
-            }
-        })
+        viewModel.errorEvents.observe(this, PaymentErrorObserver(this, 1))
     }
 
     /**

@@ -18,11 +18,10 @@ public final class CallbackClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PreLoginBillingFragment this$0 = this.fragment;
-                int screenId = PreLoginBillingFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // callBack is a late-initialised property; clicking before it is set throws
                 // UninitializedPropertyAccessException.
-                LifecycleCallbacks lifecycleCallbacks = this$0.callBack;
+                LifecycleCallbacks lifecycleCallbacks = this$0.navigationListener;
                 if (lifecycleCallbacks != null) {
                     lifecycleCallbacks.onStarted();
                     return;
@@ -32,13 +31,12 @@ public final class CallbackClickListener implements View.OnClickListener {
                 }
             default:
                 PreLoginBillingFragment this$02 = this.fragment;
-                int screenId2 = PreLoginBillingFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 BillingSummary billingSummary = this$02.registrationData;
                 if (billingSummary != null) {
-                    // overdue is set to false before submitVerification so the submission reads
+                    // isOverdue is set to false before submitVerification so the submission reads
                     // it; a null registrationData submits with no flag set.
-                    billingSummary.overdue = false;
+                    billingSummary.isOverdue = false;
                 }
                 this$02.submitVerification();
                 return;

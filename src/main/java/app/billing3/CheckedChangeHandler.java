@@ -106,16 +106,16 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 if (checkedId == R.id.rbAmount) {
                     ExSCMEditText edtAmount = binding.edtAmount;
                     Intrinsics.checkNotNullExpressionValue(edtAmount, "edtAmount");
-                    CommonHelper.show(edtAmount);
+                    app.util2.AppUtils.show(edtAmount);
                     ChipGroup cgAmount = binding.cgAmount;
                     Intrinsics.checkNotNullExpressionValue(cgAmount, "cgAmount");
-                    CommonHelper.show(cgAmount);
+                    app.util2.AppUtils.show(cgAmount);
                     ChipGroup cgUnits = binding.cgUnits;
                     Intrinsics.checkNotNullExpressionValue(cgUnits, "cgUnits");
-                    CommonHelper.hide(cgUnits);
+                    app.util2.AppUtils.hide(cgUnits);
                     ExSCMEditText edtUnits = binding.edtUnits;
                     Intrinsics.checkNotNullExpressionValue(edtUnits, "edtUnits");
-                    CommonHelper.hide(edtUnits);
+                    app.util2.AppUtils.hide(edtUnits);
                     // Both inputs are cleared whichever mode is chosen, so a value typed for one
                     // mode never carries over into the other.
                     InputItem unitsInput = this$0.unitsInput;
@@ -129,16 +129,16 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 } else {
                     ExSCMEditText edtAmount = binding.edtAmount;
                     Intrinsics.checkNotNullExpressionValue(edtAmount, "edtAmount");
-                    CommonHelper.hide(edtAmount);
+                    app.util2.AppUtils.hide(edtAmount);
                     ChipGroup cgAmount = binding.cgAmount;
                     Intrinsics.checkNotNullExpressionValue(cgAmount, "cgAmount");
-                    CommonHelper.hide(cgAmount);
+                    app.util2.AppUtils.hide(cgAmount);
                     ChipGroup cgUnits = binding.cgUnits;
                     Intrinsics.checkNotNullExpressionValue(cgUnits, "cgUnits");
-                    CommonHelper.show(cgUnits);
+                    app.util2.AppUtils.show(cgUnits);
                     ExSCMEditText edtUnits = binding.edtUnits;
                     Intrinsics.checkNotNullExpressionValue(edtUnits, "edtUnits");
-                    CommonHelper.show(edtUnits);
+                    app.util2.AppUtils.show(edtUnits);
                     InputItem unitsInput = this$0.unitsInput;
                     if (unitsInput != null) {
                         unitsInput.setText("");
@@ -207,7 +207,7 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 // The adapter is told about the change only after the list is rebuilt and sorted;
                 // refreshFilterState runs last so it sees the final state.
                 this$0.selectedFilterItems.clear();
-                FragmentChargingFilterBinding binding = this$0.binding;
+                FragmentChargingFilterBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 RecyclerView.Adapter adapter = binding.rvConnectors.getAdapter();
                 if (adapter != null) {
@@ -234,12 +234,12 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                         // A missing user or account, or a value that is not numeric, is sent as 0
                         // rather than skipping the request; a missing utility account number is
                         // sent as an empty string.
-                        map.put("userID", CommonHelper.toIntOrDefault(user != null ? user.userId : null, 0));
+                        map.put("userID", app.util2.AppUtils.toIntOrDefault(user != null ? user.userId : null, 0));
                         AppSession.Companion session = AppSession.Companion;
                         UtilityAccount account = session.getDefaultAccount();
-                        map.put("accountNumber", CommonHelper.toIntOrDefault(account != null ? account.getAccountNumber() : null, 0));
+                        map.put("accountNumber", app.util2.AppUtils.toIntOrDefault(account != null ? account.getAccountNumber() : null, 0));
                         UtilityAccount account2 = session.getDefaultAccount();
-                        map.put("utilityAccountNumber", CommonHelper.orEmpty(account2 != null ? account2.getUtilityAccountNumber() : null));
+                        map.put("utilityAccountNumber", app.util2.AppUtils.orEmpty(account2 != null ? account2.getUtilityAccountNumber() : null));
                         map.put("languageCode", session.getLanguageCode());
                         // 4088 is the default-argument mask of the request call
                         ApiRequest.makeRequest$default(repository,
@@ -271,55 +271,55 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                         case R.id.rbUtilityGas:
                             // getTag() must not be null, or toString() throws
                             // NullPointerException.
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.outageSearch).getTag().toString(), 0);
+                            utilityType = app.util2.AppUtils.toIntOrDefault(((SCMRadioButton) binding.outageSearch).getTag().toString(), 0);
                             break;
                         case R.id.rbUtilityPower:
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.itvUsageFilter).getTag().toString(), 0);
+                            utilityType = app.util2.AppUtils.toIntOrDefault(((SCMRadioButton) binding.itvUsageFilter).getTag().toString(), 0);
                             break;
                         case R.id.rbUtilitySolar:
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.llExploreHome).getTag().toString(), 0);
+                            utilityType = app.util2.AppUtils.toIntOrDefault(((SCMRadioButton) binding.llExploreHome).getTag().toString(), 0);
                             break;
                         case R.id.rbUtilityWater:
-                            utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.stationImage).getTag().toString(), 0);
+                            utilityType = app.util2.AppUtils.toIntOrDefault(((SCMRadioButton) binding.stationImage).getTag().toString(), 0);
                             break;
                         default:
                             utilityType = 1;
                             break;
                     }
                 } else {
-                    utilityType = CommonHelper.toIntOrDefault(((SCMRadioButton) binding.llLocationDetails).getTag().toString(), 0);
+                    utilityType = app.util2.AppUtils.toIntOrDefault(((SCMRadioButton) binding.llLocationDetails).getTag().toString(), 0);
                 }
                 // The feature-flag result is always overwritten just below: the solar test then
                 // shows or hides the same card, so only that test decides what is finally visible.
                 if (FeatureFlags.isEnabled("Usage.Disclaimer")) {
                     CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
-                    CommonHelper.show(cvUsageDisclaimer);
+                    app.util2.AppUtils.show(cvUsageDisclaimer);
                 } else {
                     CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
-                    CommonHelper.hide(cvUsageDisclaimer);
+                    app.util2.AppUtils.hide(cvUsageDisclaimer);
                 }
                 if (checkedId == R.id.rbUtilitySolar) {
                     CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
-                    CommonHelper.show(cvUsageDisclaimer);
+                    app.util2.AppUtils.show(cvUsageDisclaimer);
                     RelativeLayout rlSolarDisclaimer = binding.rlBookSlot;
                     Intrinsics.checkNotNullExpressionValue(rlSolarDisclaimer, "rlSolarDisclaimer");
-                    CommonHelper.show(rlSolarDisclaimer);
+                    app.util2.AppUtils.show(rlSolarDisclaimer);
                     LinearLayout llUsageDisclaimer = binding.llBanners;
                     Intrinsics.checkNotNullExpressionValue(llUsageDisclaimer, "llUsageDisclaimer");
-                    CommonHelper.hide(llUsageDisclaimer);
+                    app.util2.AppUtils.hide(llUsageDisclaimer);
                 } else {
                     CardView cvUsageDisclaimer = binding.cvAmenities;
                     Intrinsics.checkNotNullExpressionValue(cvUsageDisclaimer, "cvUsageDisclaimer");
-                    CommonHelper.hide(cvUsageDisclaimer);
+                    app.util2.AppUtils.hide(cvUsageDisclaimer);
                     RelativeLayout rlSolarDisclaimer = binding.rlBookSlot;
                     Intrinsics.checkNotNullExpressionValue(rlSolarDisclaimer, "rlSolarDisclaimer");
-                    CommonHelper.hide(rlSolarDisclaimer);
+                    app.util2.AppUtils.hide(rlSolarDisclaimer);
                     LinearLayout llUsageDisclaimer = binding.llBanners;
                     Intrinsics.checkNotNullExpressionValue(llUsageDisclaimer, "llUsageDisclaimer");
-                    CommonHelper.show(llUsageDisclaimer);
+                    app.util2.AppUtils.show(llUsageDisclaimer);
                     ((SCMTextView) binding.tvAerialDistances).setText(this$0.getLabelText(R.string.ML_Usage_Disclaimer));
                 }
                 // The new type is stored before the reset and load calls, which are expected to
@@ -332,13 +332,13 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                     Intrinsics.checkNotNull(binding2);
                     SCMTextView tvGreenButton = binding2.tvAvailableCount;
                     Intrinsics.checkNotNullExpressionValue(tvGreenButton, "binding.tvGreenButton");
-                    CommonHelper.hide(tvGreenButton);
+                    app.util2.AppUtils.hide(tvGreenButton);
                 } else {
                     StationDetailsBinding binding2 = this$0.binding;
                     Intrinsics.checkNotNull(binding2);
                     SCMTextView tvGreenButton = binding2.tvAvailableCount;
                     Intrinsics.checkNotNullExpressionValue(tvGreenButton, "binding.tvGreenButton");
-                    CommonHelper.hide(tvGreenButton);
+                    app.util2.AppUtils.hide(tvGreenButton);
                 }
                 // The chart state is set first, then filters are reset, then usage is loaded, so
                 // the load runs with the new type and cleared filters.

@@ -161,7 +161,7 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                 AppUtils.setGone(tvNoData);
                 if (radioId != R.id.rbBills) {
                     if (radioId == R.id.rbPayments) {
-                        billingFragment.tabType = 2;
+                        billingFragment.setTabType(2);
                         SharedUser sharedUser = SharedUser.INSTANCE;
                         // Utility type four reloads the default date range instead of using the
                         // cached history, and tabType has already been set for that reload.
@@ -169,7 +169,7 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                             billingFragment.loadDefaultRange();
                             return;
                         }
-                        BillHistory history = billingFragment.billingData;
+                        BillHistory history = billingFragment.getBillingData();
                         ArrayList<BillRecord> paymentEntries = null;
                         if (history != null) {
                             paymentEntries = history.paymentEntries;
@@ -202,7 +202,7 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                             if (recyclerView2 != null) {
                                 AppUtils.showView(recyclerView2);
                             }
-                            billingFragment.showBillingList(billingFragment.billingData, 2);
+                            billingFragment.showBillingList(billingFragment.getBillingData(), 2);
                             return;
                         }
                     } else {
@@ -210,13 +210,13 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                         return;
                     }
                 } else {
-                    billingFragment.tabType = 1;
+                    billingFragment.setTabType(1);
                     SharedUser sharedUser3 = SharedUser.INSTANCE;
                     if (SharedUser.isUtilityTypeFour()) {
                         billingFragment.loadDefaultRange();
                         return;
                     }
-                    BillHistory history2 = billingFragment.billingData;
+                    BillHistory history2 = billingFragment.getBillingData();
                     ArrayList<BillRecord> billEntries = null;
                     if (history2 != null) {
                         billEntries = history2.billEntries;
@@ -246,7 +246,7 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                     if (recyclerView4 != null) {
                         AppUtils.showView(recyclerView4);
                     }
-                    billingFragment.showBillingList(billingFragment.billingData, 1);
+                    billingFragment.showBillingList(billingFragment.getBillingData(), 1);
                     return;
                 }
             case 3:
@@ -278,7 +278,7 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                     // The county tab shows the current list with the adapter in English; the zip
                     // tab shows the planned list and sets loading to true.
                     outageFragment.currentTabSelected = true;
-                    outageFragment.loading = false;
+                    outageFragment.setLoading(false);
                     OutageListAdapter outageListAdapter = outageFragment.adapter;
                     if (outageListAdapter != null) {
                         outageListAdapter.setUseEnglish(true);
@@ -289,7 +289,7 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                     return;
                 } else if (radioId == R.id.radZip) {
                     outageFragment.currentTabSelected = false;
-                    outageFragment.loading = true;
+                    outageFragment.setLoading(true);
                     OutageListAdapter outageListAdapter2 = outageFragment.adapter;
                     if (outageListAdapter2 != null) {
                         outageListAdapter2.setUseEnglish(false);

@@ -35,7 +35,7 @@ public final class HdfcOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(inputItem);
                 // Only the amount is validated here, unlike the PayU form, which also checks
                 // mobile and email. amountInput must exist, or checkNotNull throws.
-                formValidator.validateWith(inputItem.validationManager);
+                formValidator.validateWith(inputItem.getValidationManager());
                 return;
             case 1:
                 BillPaymentFragment this$02 = this.fragment;

@@ -112,21 +112,21 @@ public final class NonEnergyFragment extends BasePickerFragment {
                 }
                 InputItem inputItem6 = this.notificationInput;
                 if (inputItem6 != null) {
-                    View editText = inputItem6.editText;
+                    View editText = inputItem6.getEditText();
                     if (editText != null) {
                         editText.clearFocus();
                     }
                 }
                 InputItem inputItem7 = this.emailInput;
                 if (inputItem7 != null) {
-                    View editText2 = inputItem7.editText;
+                    View editText2 = inputItem7.getEditText();
                     if (editText2 != null) {
                         editText2.clearFocus();
                     }
                 }
                 InputItem inputItem8 = this.mobileInput;
                 if (inputItem8 != null) {
-                    View editText3 = inputItem8.editText;
+                    View editText3 = inputItem8.getEditText();
                     if (editText3 != null) {
                         editText3.clearFocus();
                     }
@@ -169,21 +169,21 @@ public final class NonEnergyFragment extends BasePickerFragment {
                 }
                 InputItem inputItem15 = this.notificationInput;
                 if (inputItem15 != null) {
-                    View editText4 = inputItem15.editText;
+                    View editText4 = inputItem15.getEditText();
                     if (editText4 != null) {
                         editText4.clearFocus();
                     }
                 }
                 InputItem inputItem16 = this.emailInput;
                 if (inputItem16 != null) {
-                    View editText5 = inputItem16.editText;
+                    View editText5 = inputItem16.getEditText();
                     if (editText5 != null) {
                         editText5.clearFocus();
                     }
                 }
                 InputItem inputItem17 = this.mobileInput;
                 if (inputItem17 != null) {
-                    View editText6 = inputItem17.editText;
+                    View editText6 = inputItem17.getEditText();
                     if (editText6 != null) {
                         editText6.clearFocus();
                     }
@@ -224,21 +224,21 @@ public final class NonEnergyFragment extends BasePickerFragment {
                 }
                 InputItem inputItem24 = this.notificationInput;
                 if (inputItem24 != null) {
-                    View editText7 = inputItem24.editText;
+                    View editText7 = inputItem24.getEditText();
                     if (editText7 != null) {
                         editText7.clearFocus();
                     }
                 }
                 InputItem inputItem25 = this.emailInput;
                 if (inputItem25 != null) {
-                    View editText8 = inputItem25.editText;
+                    View editText8 = inputItem25.getEditText();
                     if (editText8 != null) {
                         editText8.clearFocus();
                     }
                 }
                 InputItem inputItem26 = this.mobileInput;
                 if (inputItem26 != null) {
-                    View editText9 = inputItem26.editText;
+                    View editText9 = inputItem26.getEditText();
                     if (editText9 != null) {
                         editText9.clearFocus();
                     }
@@ -279,21 +279,21 @@ public final class NonEnergyFragment extends BasePickerFragment {
                 }
                 InputItem inputItem33 = this.notificationInput;
                 if (inputItem33 != null) {
-                    View editText10 = inputItem33.editText;
+                    View editText10 = inputItem33.getEditText();
                     if (editText10 != null) {
                         editText10.clearFocus();
                     }
                 }
                 InputItem inputItem34 = this.emailInput;
                 if (inputItem34 != null) {
-                    View editText11 = inputItem34.editText;
+                    View editText11 = inputItem34.getEditText();
                     if (editText11 != null) {
                         editText11.clearFocus();
                     }
                 }
                 InputItem inputItem35 = this.mobileInput;
                 if (inputItem35 != null) {
-                    View editText12 = inputItem35.editText;
+                    View editText12 = inputItem35.getEditText();
                     if (editText12 != null) {
                         editText12.clearFocus();
                     }
@@ -342,21 +342,21 @@ public final class NonEnergyFragment extends BasePickerFragment {
                 }
                 InputItem inputItem42 = this.notificationInput;
                 if (inputItem42 != null) {
-                    View editText13 = inputItem42.editText;
+                    View editText13 = inputItem42.getEditText();
                     if (editText13 != null) {
                         editText13.clearFocus();
                     }
                 }
                 InputItem inputItem43 = this.emailInput;
                 if (inputItem43 != null) {
-                    View editText14 = inputItem43.editText;
+                    View editText14 = inputItem43.getEditText();
                     if (editText14 != null) {
                         editText14.clearFocus();
                     }
                 }
                 InputItem inputItem44 = this.mobileInput;
                 if (inputItem44 != null) {
-                    View editText15 = inputItem44.editText;
+                    View editText15 = inputItem44.getEditText();
                     if (editText15 != null) {
                         editText15.clearFocus();
                     }
@@ -511,7 +511,7 @@ public final class NonEnergyFragment extends BasePickerFragment {
     @Override
     public final void onReset() {
         BillingViewModel billingViewModelObj = this.viewModel;
-        billingViewModelObj.delhiBill.observe(this, new DispatchingObserver(this, 2));
+        billingViewModelObj.getDelhiBill().observe(this, new DispatchingObserver(this, 2));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.uiState.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 1));
     }

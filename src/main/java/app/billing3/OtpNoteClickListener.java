@@ -24,7 +24,6 @@ public final class OtpNoteClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PreLoginBillingFragment this$0 = this.fragment;
-                int screenId = PreLoginBillingFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                 String resourceText = AppUtils.getResourceText(R.string.ML_OTP_VerficationNote);
@@ -39,11 +38,10 @@ public final class OtpNoteClickListener implements View.OnClickListener {
                 return;
             default:
                 PreLoginBillingFragment this$02 = this.fragment;
-                int screenId2 = PreLoginBillingFragment.screenId;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 BillingSummary billingSummary = this$02.registrationData;
                 if (billingSummary != null) {
-                    billingSummary.overdue = true;
+                    billingSummary.isOverdue = true;
                 }
                 this$02.submitVerification();
                 return;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.account.model.InputItem;
 import app.password.FormValidator;
-import app.password.ValidationManager;
+import app.password.TextInputRules;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,16 +36,16 @@ public final class PayUOptionClickListener implements View.OnClickListener {
                 formValidator.callback = new PaymentSubmitter(this$0);
                 // The order mobile, email, amount is kept when handing the list over. Each input
                 // must already exist, or checkNotNull throws.
-                ArrayList<ValidationManager> arrayList = new ArrayList<>(0);
+                ArrayList<TextInputRules> arrayList = new ArrayList<>(0);
                 InputItem inputItem = this$0.mobileInput;
                 Intrinsics.checkNotNull(inputItem);
-                arrayList.add(inputItem.validationManager);
+                arrayList.add(inputItem.getValidationManager());
                 InputItem inputItem2 = this$0.emailInput;
                 Intrinsics.checkNotNull(inputItem2);
-                arrayList.add(inputItem2.validationManager);
+                arrayList.add(inputItem2.getValidationManager());
                 InputItem inputItem3 = this$0.amountInput;
                 Intrinsics.checkNotNull(inputItem3);
-                arrayList.add(inputItem3.validationManager);
+                arrayList.add(inputItem3.getValidationManager());
                 formValidator.replaceValidations(arrayList);
                 return;
             default:

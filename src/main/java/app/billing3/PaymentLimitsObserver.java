@@ -60,12 +60,12 @@ public final class PaymentLimitsObserver implements Observer {
                     summary.billingBreakdown = feeInfo;
                 }
 
-                if (feeInfo.isMaxAmount && fragment.currentOutstanding > AppUtils.parseDoubleOrDefault(feeInfo.maxAmount, 0.0)) {
+                if (feeInfo.isMaxAmount && fragment.getCurrentOutstanding() > AppUtils.parseDoubleOrDefault(feeInfo.maxAmount, 0.0)) {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     String message = fragment.getMlString(R.string.Billing_MaxPayAmount) + " $" + feeInfo.maxAmount;
                     FragmentActivity activity = fragment.requireActivity();
                     ScmAlertDialog.DialogHelper.showAlert(dialogHelper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
-                } else if (fragment.currentOutstanding < AppUtils.parseDoubleOrDefault(feeInfo.minAmount, 0.0)) {
+                } else if (fragment.getCurrentOutstanding() < AppUtils.parseDoubleOrDefault(feeInfo.minAmount, 0.0)) {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     StringBuilder builder = new StringBuilder().append(fragment.getMlString(R.string.ML_Min_Amt)).append(' ');
                     String currentSymbol = CurrencySymbols.getCurrencySymbol();
@@ -92,7 +92,7 @@ public final class PaymentLimitsObserver implements Observer {
                     }
 
                     Intrinsics.checkNotNull(accountNumber);
-                    viewModel.fetchPaymentDetails(accountNumber, String.valueOf(fragment.currentOutstanding));
+                    viewModel.fetchPaymentDetails(accountNumber, String.valueOf(fragment.getCurrentOutstanding()));
                 }
                 return;
             }

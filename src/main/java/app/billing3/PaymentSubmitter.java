@@ -14,7 +14,7 @@ import app.config2.PreferenceStore;
 import app.config2.SecurityConfig;
 import app.core.GeneralUtils;
 import app.crypto.CryptoHelper;
-import app.entity.AppConfig;
+import app.account.AppConfig;
 import labels.LabelProvider;
 import logging.ErrorLogger;
 import app.password.FormValidator;

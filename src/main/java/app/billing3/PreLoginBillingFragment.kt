@@ -46,10 +46,10 @@ import java.util.concurrent.Executors
  */
 class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?>, IndexCallback {
     var accountNumberField: ItemContentView? = null
-    private var registrationData: BillingSummary? = null
+    @JvmField var registrationData: BillingSummary? = null
     var phoneNumberField: ItemContentView? = null
-    private var navigationListener: LifecycleCallbacks? = null
-    private lateinit var viewModel: BillingViewModel
+    @JvmField var navigationListener: LifecycleCallbacks? = null
+    lateinit var viewModel: BillingViewModel
 
     override fun setData(obj: Any?) {
         this.registrationData = obj as BillingSummary?
@@ -275,7 +275,7 @@ class PreLoginBillingFragment : BasePickerFragment(), LabelProvider, ValueHolder
         // The observers are tied to this fragment's lifecycle and stop when it is destroyed.
         viewModel.preLoginBillAuth.observe(this, com.google.mlkit.vision.demo.kotlin.a_2(this, 3))
         viewModel.preLoginPrepaidAuth.observe(this, DispatchingObserver(this, 4))
-        viewModel.liveData.observe(this, com.google.mlkit.vision.demo.java.a_2(this, 3))
+        viewModel.liveData.observe(this, DispatchingObserver(this, 3))
     }
 
     override fun onRefresh() {

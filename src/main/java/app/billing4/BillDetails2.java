@@ -1,15 +1,12 @@
 package app.billing4;
 
-import app.codec.DiscountDetails;
 
-import app.immutable.ProfileManager;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.utils.RecurringDetails;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +19,7 @@ public final class BillDetails2 {
 
     public ArrayList<DiscountDetails> discountDetails;
     public ArrayList<RecurringDetails> recurringDetails;
-    public ArrayList<ProfileManager> usageDetails;
+    public ArrayList<UsageDetails> usageDetails;
 
     public static final class BillDetailsParser {
         /**
@@ -80,13 +77,13 @@ public final class BillDetails2 {
             if (usages == null) usages = new JSONArray();
             details.usageDetails = new ArrayList<>(usages.length());
             for (int index = 0, length = usages.length(); index < length; index++) {
-                ArrayList<ProfileManager> details2 = details.usageDetails;
+                ArrayList<UsageDetails> details2 = details.usageDetails;
                 if (details2 == null)
                     Intrinsics.throwUninitializedPropertyAccessException("popupUsageDetailsData");
                 JSONObject entry = usages.optJSONObject(index);
                 if (entry == null) entry = new JSONObject();
                 JSONObject inner = entry;
-                ProfileManager usage = new ProfileManager();
+                UsageDetails usage = new UsageDetails();
                 inner.optString("recid");
                 // The key is spelled "Tarrif" here and must match the payload as written.
                 inner.optString("Tarrif");

@@ -53,7 +53,7 @@ public final class ChartSlice implements ChartEntry {
     }
 
     @Override
-    public final int compareTo(Object obj) {
+    public final int compareTo(ChartEntry obj) {
         ChartEntry other = (ChartEntry) obj;
         Intrinsics.checkNotNullParameter(other, "other");
         return Float.compare(getValue(), other.getValue());

@@ -1,9 +1,9 @@
 package app.billing4;
 
 /**
- * Key and value pair; both start empty, not null.
+ * Name and value pair; both start empty, not null.
  */
 public final class OptionData {
-    public String key="";
+    public String name="";
     public String value="";
 }

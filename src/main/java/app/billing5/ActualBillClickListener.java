@@ -28,7 +28,7 @@ public final class ActualBillClickListener implements LinkSpan.OnLinkClickListen
             BillingApi billingApi = levelPayViewModel.getApiClient();
             Objects.requireNonNull(billingApi);
             HashMap map = new HashMap<>();
-            CommonHelper.Utils helper = CommonHelper.companion;
+            CommonHelper.Utils helper = CommonHelper.Companion;
             UtilityAccount account = helper.getCurrentUserData();
             String accountNumber;
             // With no current user, or no account number, the request is sent with an empty

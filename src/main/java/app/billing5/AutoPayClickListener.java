@@ -35,16 +35,16 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 // The checks run in order (phone, payment method, date) and only the first failure
                 // shows a snackbar, so the user sees one message at a time.
                 if (fragment.mobileNumber.length() == 0) {
-                    ScrollView container = (ScrollView) fragment.findCachedViewById(R.id.container);
+                    ScrollView container = (ScrollView) fragment.findCachedView(R.id.container);
                     CustomSnackbar.Companion.show(container, "Please enter Mobile Phone Number");
                     isValid = false;
                 } else if (fragment.selectedPaymentMethod == null) {
-                    ScrollView container = (ScrollView) fragment.findCachedViewById(R.id.container);
+                    ScrollView container = (ScrollView) fragment.findCachedView(R.id.container);
                     CustomSnackbar.Companion.show(container,
                             fragment.getLabel(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectPaymentMode));
                     isValid = false;
                 } else if (fragment.selectedOption == null) {
-                    ScrollView container = (ScrollView) fragment.findCachedViewById(R.id.container);
+                    ScrollView container = (ScrollView) fragment.findCachedView(R.id.container);
                     CustomSnackbar.Companion.show(container,
                             fragment.getLabel(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectDate));
                     isValid = false;

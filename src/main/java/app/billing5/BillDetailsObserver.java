@@ -17,7 +17,7 @@ import app.success.SuccessFragment;
 import app.account.UtilityAccount;
 import app.wallet.MultiClickListener;
 import app.model2.AppUtils;
-import app.util2.CommonExtensions;
+import app.util2.StringHelper;
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
 import app.util2.DateUtils;
@@ -82,10 +82,10 @@ public final class BillDetailsObserver implements Observer {
                 NameValue nameValue = t2;
                 if (nameValue != null) {
                     // The parsed limit, with 999999 as the fallback, is not stored.
-                    CommonExtensions.parseDoubleOrDefault(nameValue.value, 999999.0d);
+                    StringHelper.parseDoubleOrDefault(nameValue.value, 999999.0d);
                 }
                 payBillStepOneFragment.dismissSharedDialog();
-                BillDataUtils.Parser billDataUtils = BillDataUtils.parser;
+                BillDataUtils.BillDataParser billDataUtils = BillDataUtils.parser;
                 String str2 = "BillDetails";
                 String str3 = "24";
                 // A missing billing response is replaced by an empty one, so the lookup runs
@@ -109,14 +109,14 @@ public final class BillDetailsObserver implements Observer {
                     if (StringsKt.equals(currentUserData == null ? null : currentUserData.getDefaultPaymentType(), "0", false)) {
                         amount = 0.0d;
                     } else {
-                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                         UtilityBillingResponse onlyShowedItemMapList = payBillStepOneFragment.billingResponse;
                         if (onlyShowedItemMapList == null || (dataSetHashMap = onlyShowedItemMapList.getOnlyShowedItemMapList()) == null || (billMapDataSet = dataSetHashMap.get("BillDetails")) == null || (totalAmountDue = billMapDataSet.getTotalAmountValue()) == null) {
                             str = "0.0";
                         } else {
                             str = totalAmountDue;
                         }
-                        amount = CommonExtensions.parseDoubleOrZero(formatter.stripNonNumeric(str));
+                        amount = StringHelper.parseDoubleOrZero(formatter.stripNonNumeric(str));
                     }
                     BillingSummary billingSummary2 = payBillStepOneFragment.paymentState;
                     if (billingSummary2 != null) {
@@ -135,7 +135,7 @@ public final class BillDetailsObserver implements Observer {
                     // A null billing period or due date throws at these checks, so the response
                     // must carry both.
                     Intrinsics.checkNotNull(billingPeriod);
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView, string2, billingPeriod, false, null, true, 248);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView, string2, billingPeriod, false, null, true);
                     View findCachedView2 = payBillStepOneFragment.findCachedView(R.id.layConsumerNumber);
                     Intrinsics.checkNotNullExpressionValue(findCachedView2, "layConsumerNumber");
                     String string22 = utils.getString2(R.string.ML_OTP_txt_AcctNo);
@@ -144,7 +144,7 @@ public final class BillDetailsObserver implements Observer {
                     if (utilityAccountNumber == null) {
                         utilityAccountNumber = "";
                     }
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView2, string22, utilityAccountNumber, false, null, true, 248);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView2, string22, utilityAccountNumber, false, null, true);
                     View findCachedView3 = payBillStepOneFragment.findCachedView(R.id.layCurrentBill);
                     Intrinsics.checkNotNullExpressionValue(findCachedView3, "layCurrentBill");
                     UtilityAccount currentUserData4 = utils.getCurrentUserData();
@@ -166,31 +166,31 @@ public final class BillDetailsObserver implements Observer {
                         UtilityBillingResponse utilityBillingResponse2 = payBillStepOneFragment.billingResponse;
                         str3 = currencyFormatter.format(utilityBillingResponse2 == null ? 0.0d : utilityBillingResponse2.getCurrentBill());
                     }
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView3, str2, str3, false, null, true, 248);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView3, str2, str3, false, null, true);
                     View findCachedView4 = payBillStepOneFragment.findCachedView(R.id.layArrears);
                     Intrinsics.checkNotNullExpressionValue(findCachedView4, "layArrears");
                     String string23 = utils.getString2(R.string.ML_Arrears);
                     CurrencyFormatter currencyFormatter2 = CurrencyFormatter.amountFormatter;
                     UtilityBillingResponse utilityBillingResponse3 = payBillStepOneFragment.billingResponse;
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView4, string23, currencyFormatter2.format(utilityBillingResponse3 == null ? 0.0d : utilityBillingResponse3.getArears()), false, null, true, 248);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView4, string23, currencyFormatter2.format(utilityBillingResponse3 == null ? 0.0d : utilityBillingResponse3.getArears()), false, null, true);
                     View findCachedView5 = payBillStepOneFragment.findCachedView(R.id.layRebate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView5, "layRebate");
                     String string24 = utils.getString2(R.string.ML_Rebates);
                     UtilityBillingResponse utilityBillingResponse4 = payBillStepOneFragment.billingResponse;
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView5, string24, currencyFormatter2.format(utilityBillingResponse4 == null ? 0.0d : utilityBillingResponse4.getRebates()), false, null, true, 248);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView5, string24, currencyFormatter2.format(utilityBillingResponse4 == null ? 0.0d : utilityBillingResponse4.getRebates()), false, null, true);
                     View findCachedView6 = payBillStepOneFragment.findCachedView(R.id.layAmountDue);
                     Intrinsics.checkNotNullExpressionValue(findCachedView6, "layAmountDue");
                     String mlString = payBillStepOneFragment.getMlString(R.string.ml_prelogin_amount_due);
                     UtilityBillingResponse utilityBillingResponse5 = payBillStepOneFragment.billingResponse;
                     // String.valueOf turns a null total into the text "null".
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView6, mlString, String.valueOf(utilityBillingResponse5 == null ? null : utilityBillingResponse5.getTotalAmountDue()), false, null, true, 248);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView6, mlString, String.valueOf(utilityBillingResponse5 == null ? null : utilityBillingResponse5.getTotalAmountDue()), false, null, true);
                     View findCachedView7 = payBillStepOneFragment.findCachedView(R.id.layDueDate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView7, "layDueDate");
                     String string25 = utils.getString2(R.string.ML_CONFIRM_BILL_Lbl_DueDate);
                     UtilityBillingResponse utilityBillingResponse6 = payBillStepOneFragment.billingResponse;
                     String billDueDate = utilityBillingResponse6 == null ? null : utilityBillingResponse6.getBillDueDate();
                     Intrinsics.checkNotNull(billDueDate);
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView7, string25, billDueDate, false, null, true, 248);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView7, string25, billDueDate, false, null, true);
                     View findCachedView8 = payBillStepOneFragment.findCachedView(R.id.layPaymentDate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView8, "layPaymentDate");
                     String mlString2 = payBillStepOneFragment.getMlString(R.string.ML_Billing_lbl_PayDate);
@@ -200,54 +200,54 @@ public final class BillDetailsObserver implements Observer {
                     // The payment date row is the only clickable row. It opens the date picker
                     // through dateClickListener, and paymentState must already hold a date.
                     Intrinsics.checkNotNull(date);
-                    PayBillStepOneFragment.bindChargeRow$default(payBillStepOneFragment, findCachedView8, mlString2, dateUtils.formatLongDate(date), true, payBillStepOneFragment.dateClickListener, false, 456);
+                    PayBillStepOneFragment.Companion.bindChargeRow(payBillStepOneFragment, findCachedView8, mlString2, dateUtils.formatLongDate(date), true, payBillStepOneFragment.dateClickListener, false);
                     // The amount row is refreshed after billAmount and amountType are set above.
                     payBillStepOneFragment.updateAmountRow();
                     View findCachedView9 = payBillStepOneFragment.findCachedView(R.id.layReferenceNumber);
                     Intrinsics.checkNotNullExpressionValue(findCachedView9, "layReferenceNumber");
-                    CommonExtensions.setGone(findCachedView9);
+                    StringHelper.setGone(findCachedView9);
                     View findCachedView10 = payBillStepOneFragment.findCachedView(R.id.layEmailAddress);
                     Intrinsics.checkNotNullExpressionValue(findCachedView10, "layEmailAddress");
-                    CommonExtensions.setGone(findCachedView10);
+                    StringHelper.setGone(findCachedView10);
                     View findCachedView11 = payBillStepOneFragment.findCachedView(R.id.layConsumerName);
                     Intrinsics.checkNotNullExpressionValue(findCachedView11, "layConsumerName");
-                    CommonExtensions.setGone(findCachedView11);
+                    StringHelper.setGone(findCachedView11);
                     UtilityAccount currentUserData6 = utils.getCurrentUserData();
                     // For prepaid, the postpaid-only rows are hidden. Otherwise they are shown
                     // again, so switching accounts does not leave them hidden.
                     if (StringsKt.equals(currentUserData6 == null ? null : currentUserData6.getDefaultPaymentType(), "0", false)) {
                         View findCachedView12 = payBillStepOneFragment.findCachedView(R.id.layArrears);
                         Intrinsics.checkNotNullExpressionValue(findCachedView12, "layArrears");
-                        CommonExtensions.setGone(findCachedView12);
+                        StringHelper.setGone(findCachedView12);
                         View findCachedView13 = payBillStepOneFragment.findCachedView(R.id.layRebate);
                         Intrinsics.checkNotNullExpressionValue(findCachedView13, "layRebate");
-                        CommonExtensions.setGone(findCachedView13);
+                        StringHelper.setGone(findCachedView13);
                         View findCachedView14 = payBillStepOneFragment.findCachedView(R.id.layAmountDue);
                         Intrinsics.checkNotNullExpressionValue(findCachedView14, "layAmountDue");
-                        CommonExtensions.setGone(findCachedView14);
+                        StringHelper.setGone(findCachedView14);
                         View findCachedView15 = payBillStepOneFragment.findCachedView(R.id.layDueDate);
                         Intrinsics.checkNotNullExpressionValue(findCachedView15, "layDueDate");
-                        CommonExtensions.setGone(findCachedView15);
+                        StringHelper.setGone(findCachedView15);
                         View findCachedView16 = payBillStepOneFragment.findCachedView(R.id.layBillPeriod);
                         Intrinsics.checkNotNullExpressionValue(findCachedView16, "layBillPeriod");
-                        CommonExtensions.setGone(findCachedView16);
+                        StringHelper.setGone(findCachedView16);
                         return;
                     }
                     View findCachedView17 = payBillStepOneFragment.findCachedView(R.id.layArrears);
                     Intrinsics.checkNotNullExpressionValue(findCachedView17, "layArrears");
-                    CommonExtensions.showView(findCachedView17);
+                    StringHelper.showView(findCachedView17);
                     View findCachedView18 = payBillStepOneFragment.findCachedView(R.id.layRebate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView18, "layRebate");
-                    CommonExtensions.showView(findCachedView18);
+                    StringHelper.showView(findCachedView18);
                     View findCachedView19 = payBillStepOneFragment.findCachedView(R.id.layAmountDue);
                     Intrinsics.checkNotNullExpressionValue(findCachedView19, "layAmountDue");
-                    CommonExtensions.showView(findCachedView19);
+                    StringHelper.showView(findCachedView19);
                     View findCachedView20 = payBillStepOneFragment.findCachedView(R.id.layDueDate);
                     Intrinsics.checkNotNullExpressionValue(findCachedView20, "layDueDate");
-                    CommonExtensions.showView(findCachedView20);
+                    StringHelper.showView(findCachedView20);
                     View findCachedView21 = payBillStepOneFragment.findCachedView(R.id.layBillPeriod);
                     Intrinsics.checkNotNullExpressionValue(findCachedView21, "layBillPeriod");
-                    CommonExtensions.showView(findCachedView21);
+                    StringHelper.showView(findCachedView21);
                     return;
                 }
                 return;
@@ -292,18 +292,18 @@ public final class BillDetailsObserver implements Observer {
                         return;
                     default:
                         SuccessArgsBuilder argsBuilder = new SuccessArgsBuilder();
-                        argsBuilder.transactionStatusIcon = AppUtils.getResourceText(R.string.scm_failure);
+                        argsBuilder.statusIconCode = AppUtils.getResourceText(R.string.scm_failure);
                         argsBuilder.statusColor = payBillStepOneFragment3.requireContext().getColor(R.color.scm_failure_color);
                         argsBuilder.showStatusColor = true;
                         argsBuilder.transactionStatusLabel = payBillStepOneFragment3.getMlString(R.string.ML_FAILURE);
                         argsBuilder.setTransactionMessage(response.message);
-                        Bundle args = argsBuilder.build();
+                        Bundle args = argsBuilder.toBundle();
                         SuccessFragment.Companion.show(payBillStepOneFragment3.getChildFragmentManager(), args, new PayBillStepOneFragment.EmptyCallback(), null);
                         return;
                     // 105 appears after the default label, but Java matches the case value, so it
                     // still reaches the no-connection dialog.
                     case 105:
-                        payBillStepOneFragment3.showNoConnectionDialog(new PayBillStepOneFragment.PaymentTagCallback(payBillStepOneFragment3, response));
+                        payBillStepOneFragment3.showNoConnectionDialog(new PayBillStepOneFragment.RetryListener(payBillStepOneFragment3, response));
                         return;
                 }
         }

@@ -122,7 +122,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                         if (StringsKt.contains(str, "CR", false) || StringsKt.contains(str, "-", false)) {
                             // The formatted string is parsed with a zero fallback, so an
                             // unparseable amount opens the dialog with a total of 0.0.
-                            double parseDoubleOrZero = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.formatValue(str));
+                            double parseDoubleOrZero = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(str));
                             double crOtherAmount = 0.0;
                             // For a credit balance the other amount is only carried over for
                             // prepaid accounts; otherwise it is sent as 0.0.
@@ -143,7 +143,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                             paymentAmountDialogFragment.show(payBillStepOneFragment4.getChildFragmentManager(), "PaymentAmountDialogFragment");
                             return;
                         }
-                        double parseDoubleOrZero2 = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.formatValue(str));
+                        double parseDoubleOrZero2 = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(str));
                         int selectedMethod = payBillStepOneFragment4.amountType;
                         double otherAmount = payBillStepOneFragment4.billAmount;
                         PaymentAmountDialogFragment paymentAmountDialogFragment2 = new PaymentAmountDialogFragment();
@@ -182,7 +182,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                     // Same credit test and dialog arguments as the default-payment-type branch
                     // above, applied to the total amount due.
                     if (StringsKt.contains(str2, "CR", false) || StringsKt.contains(str2, "-", false)) {
-                        double parseDoubleOrZero3 = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.formatValue(str2));
+                        double parseDoubleOrZero3 = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(str2));
                         double crOtherAmount2 = 0.0;
                         if (payBillStepOneFragment4.isPrepaid) {
                             crOtherAmount2 = payBillStepOneFragment4.billAmount;
@@ -197,7 +197,7 @@ public final class BillPaymentClickListener implements View.OnClickListener {
                         paymentAmountDialogFragment3.show(payBillStepOneFragment4.getChildFragmentManager(), "PaymentAmountDialogFragment");
                         return;
                     }
-                    double parseDoubleOrZero4 = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.formatValue(str2));
+                    double parseDoubleOrZero4 = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(str2));
                     int selectedMethod2 = payBillStepOneFragment4.amountType;
                     double otherAmount2 = payBillStepOneFragment4.billAmount;
                     PaymentAmountDialogFragment paymentAmountDialogFragment4 = new PaymentAmountDialogFragment();

@@ -18,16 +18,16 @@ import java.util.List;
 public final class BillingDetailsSubmitCallback implements FormValidator.ValidationCallback {
 
     @NonNull
-    public final DirectDebitStep1Fragment fragment;
+    public final DirectDebitStep1Fragment2 fragment;
 
-    public BillingDetailsSubmitCallback(@NonNull DirectDebitStep1Fragment fragment) {
+    public BillingDetailsSubmitCallback(@NonNull DirectDebitStep1Fragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onValid(List<String> emptyFields) {
         DateUtils instance = DateUtils.instance;
-        DirectDebitStep1Fragment fragment = this.fragment;
+        DirectDebitStep1Fragment2 fragment = this.fragment;
 
         InputItem dobValidator = fragment.dateOfBirthValidator;
         // Converts the entered date of birth from the fragment's display format to MM/dd/yyyy.

@@ -138,7 +138,7 @@ class BillingHistoryFragment : BasePickerFragment() {
             }
         }
     }
-    private var filterData: BillingHistoryFilterDialog.FilterData = BillingHistoryFilterDialog.FilterData()
+    @JvmField var filterData: BillingHistoryFilterDialog.FilterData = BillingHistoryFilterDialog.FilterData()
     var endDate: String = ""
     var startDate: String = ""
     /**
@@ -355,7 +355,7 @@ class BillingHistoryFragment : BasePickerFragment() {
             }
         }
     }
-    object NoOpCallback : ActionCallback {
+    class NoOpCallback : ActionCallback {
         override fun onAction() {
 
         }
@@ -370,5 +370,9 @@ class BillingHistoryFragment : BasePickerFragment() {
         clearViewCache()
     }
 
-    companion object
+    companion object {
+        /** The companion under the names the Java callers use. */
+        @JvmField val companion = this
+        @JvmField val COMPANION = this
+    }
 }

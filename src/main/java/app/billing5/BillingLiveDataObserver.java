@@ -61,7 +61,7 @@ public final class BillingLiveDataObserver implements Observer {
         // Storing the list before refreshBillDetails matters, because the refresh reads the stored
         // value.
         currentBillFragment.scheduledPaymentList = list;
-        currentBillFragment.refreshBillDetails();
+        currentBillFragment.refreshIfDataReady();
     }
 
     public static final void onBillDetails(CurrentBillFragment currentBillFragment, BillResponse billResponse) {
@@ -69,7 +69,7 @@ public final class BillingLiveDataObserver implements Observer {
         currentBillFragment.dismissSharedDialog();
         // The response is stored as is, including null, before the refresh that reads it.
         currentBillFragment.billDetailsModel = billResponse;
-        currentBillFragment.refreshBillDetails();
+        currentBillFragment.refreshIfDataReady();
     }
 
     public static final void onBillPdfUrl(CurrentBillFragment currentBillFragment, String string) {
@@ -82,7 +82,7 @@ public final class BillingLiveDataObserver implements Observer {
             if (SharedUser.isUtilityTypeFive()) {
                 currentBillFragment.trackEvent("Billing", "View Bill PDF");
             }
-            CommonHelper.Companion.showPdf(currentBillFragment.requireActivity(), string, currentBillFragment.getMlString(R.string.ML_BILLING_Lbl_ViewFullBill));
+            CommonHelper.Companion.openPdfViewer(currentBillFragment.requireActivity(), string, currentBillFragment.getMlString(R.string.ML_BILLING_Lbl_ViewFullBill));
         } else {
             ScmAlertDialog.Companion.show$default(ScmAlertDialog.Companion, currentBillFragment.getMlString(R.string.ML_Billing_History_NoData), currentBillFragment.requireActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
         }
@@ -124,7 +124,7 @@ public final class BillingLiveDataObserver implements Observer {
                             // A failed scheduled payment lookup is shown as an empty list, so the
                             // bill details still refresh.
                             currentBillFragment.scheduledPaymentList = new ArrayList();
-                            currentBillFragment.refreshBillDetails();
+                            currentBillFragment.refreshIfDataReady();
                         } else {
                             // Any other failed action shows a failure screen with the server
                             // message.

@@ -31,7 +31,7 @@ public final class BillingObserver implements Observer {
             case 0: {
                 CurrentBillFragment fragment = this.owner;
                 UtilityBillingResponse utilityBillingResponse = (UtilityBillingResponse)o;
-                CurrentBillFragment.Companion companion = CurrentBillFragment.companion;
+                CurrentBillFragment.Companion companion = CurrentBillFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.billingResponse = utilityBillingResponse;
                 // The response is stored first. refreshIfDataReady then decides whether enough
@@ -42,10 +42,10 @@ public final class BillingObserver implements Observer {
             case 1: {
                 CurrentBillFragment fragment = this.owner;
                 String string = (String)o;
-                CurrentBillFragment.Companion companion = CurrentBillFragment.companion;
+                CurrentBillFragment.Companion companion = CurrentBillFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
-                ScmAlertDialog.Companion dialog = ScmAlertDialog.companion;
+                ScmAlertDialog.Companion dialog = ScmAlertDialog.Companion;
                 Intrinsics.checkNotNullExpressionValue(string, "it");
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -56,7 +56,7 @@ public final class BillingObserver implements Observer {
             case 2: {
                 CurrentBillFragment fragment = this.owner;
                 BillHistory billHistory = (BillHistory)o;
-                CurrentBillFragment.Companion companion = CurrentBillFragment.companion;
+                CurrentBillFragment.Companion companion = CurrentBillFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideLoader();
                 BillingViewModel billingViewModel = fragment.viewModel;
@@ -71,18 +71,18 @@ public final class BillingObserver implements Observer {
             case 3: {
                 CurrentBillFragment fragment = this.owner;
                 String string = (String)o;
-                CurrentBillFragment.Companion companion = CurrentBillFragment.companion;
+                CurrentBillFragment.Companion companion = CurrentBillFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 // An empty link shows the no-data alert instead of opening the PDF viewer.
                 if (AppUtils.hasValue(string)) {
-                    CommonHelper.Utils helper = CommonHelper.companion;
+                    CommonHelper.Utils helper = CommonHelper.Companion;
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Intrinsics.checkNotNullExpressionValue(string, "it");
                     helper.openPdfViewer(context, string, fragment.getMlString(R.string.ML_Detailed_Bill_PDF));
                 } else {
-                    ScmAlertDialog.Companion dialog = ScmAlertDialog.companion;
+                    ScmAlertDialog.Companion dialog = ScmAlertDialog.Companion;
                     String string2 = fragment.getMlString(R.string.ML_Billing_History_NoData);
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -94,7 +94,7 @@ public final class BillingObserver implements Observer {
             default: {
                 CurrentBillFragment fragment = this.owner;
                 ArrayList arrayList = (ArrayList)o;
-                CurrentBillFragment.Companion companion = CurrentBillFragment.companion;
+                CurrentBillFragment.Companion companion = CurrentBillFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(arrayList, "it");

@@ -30,7 +30,6 @@ import kotlin.jvm.functions.Function0;
 import app.account.model.InputItem;
 import app.model2.LabelUtils;
 import kotlin.Lazy;
-import listeners.ClickRouter;
 import app.mailbox.MailAttachment;
 import model.MediaItem;
 import app.evcharging.FragmentObserver;
@@ -39,7 +38,6 @@ import app.profile.ProfileUtils;
 import billing2.BillingQueryViewModel;
 import app.forms.ResponseItem;
 import kotlin.jvm.internal.Intrinsics;
-import themes.TypedValues;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
 import app.util2.ThemeUtils;
@@ -300,7 +298,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
          }
          if (commentHintLayout != null) {
             FragmentActivity currentActivity1 = requireActivity();
-            TypedValue tv = TypedValues.newTypedValue(currentActivity1, "requireActivity()");
+            TypedValue tv = new TypedValue();
 
             currentActivity1.getTheme().resolveAttribute(R.attr.scmTextColorPrimary, tv, true);
             // Types 28 to 31 are the TypedValue color types; any other attribute type falls back
@@ -395,7 +393,7 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
 
       View llAddAttachmentView = (RelativeLayout) findCachedView(R.id.llAddAttachment);
       if (llAddAttachmentView != null) {
-         llAddAttachmentView.setOnClickListener(new ClickRouter(this, 7));
+         llAddAttachmentView.setOnClickListener(new app.usage3.ClickDispatcher(this, 7));
       }
 
       View v = (IconTextView) findCachedView(R.id.attachmentInfoIcon);
@@ -432,13 +430,13 @@ public final class BillingQueriesFragment extends BasePickerFragment implements 
          throw null;
       }
       // The observers are tied to the fragment lifecycle and not to the view lifecycle.
-      model.attachmentXml.observe(this, new SwitchingObserver(this, 18));
+      model.getAttachmentXml().observe(this, new SwitchingObserver(this, 18));
       BillingQueryViewModel bindings = viewModel;
       if (bindings == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
-      bindings.garvaVioResult.observe(this, new ResultObserver(this, 18));
+      bindings.getGarvaVioResult().observe(this, new ResultObserver(this, 18));
       BaseViewModel vm = viewModel;
       if (vm == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");

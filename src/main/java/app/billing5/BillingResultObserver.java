@@ -58,7 +58,7 @@ public final class BillingResultObserver implements Observer {
                             if (dialogFragment != null) {
                                 // The confirmation dialog is closed first so the failure screen
                                 // does not sit under it.
-                                dialogFragment.e1();
+                                dialogFragment.dismiss();
                             }
                             SuccessArgsBuilder successArgsBuilder = new SuccessArgsBuilder();
                             successArgsBuilder.statusIconCode = ResourceUtils.getResourceText(R.string.scm_failure);

@@ -14,7 +14,7 @@ import app.billing4.ConvenienceFeeInfo;
 import app.currency.CurrencySymbols;
 import app.model2.ResourceStrings;
 import app.response.UserRepository;
-import app.result.ApiError;
+import app.model3.ApiResponse;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.AppUtils;
@@ -103,7 +103,7 @@ public final class BillingStateObserver implements Observer {
             // re-login, session expiry or a failure screen.
             default: {
                 PaymentOptionsFragment f = fragment;
-                ApiError resource = (ApiError) data;
+                ApiResponse resource = (ApiResponse) data;
 
                 f.dismissSharedDialog();
                 int code = resource.statusCode;
@@ -123,7 +123,7 @@ public final class BillingStateObserver implements Observer {
                     // after fetching a user id; when logged in it is treated as an expired
                     // session.
                     if (!SharedUser.isLoggedIn()) {
-                        BasePickerFragment.tagOfFailedRequest = String.valueOf(resource.requestId);
+                        BasePickerFragment.cachedTag = String.valueOf(resource.requestTag);
                         f.hideLoader();
                         new UserRepository(
                                 new PaymentOptionsFragment.UserLoginCallback(f)).fetchUserId();

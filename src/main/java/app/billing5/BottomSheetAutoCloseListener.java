@@ -16,6 +16,6 @@ public final class BottomSheetAutoCloseListener implements AutoCloseBottomSheetB
     public final void onOutsideTouch() {
         // G(4) is called on the sheet's behavior for every outside touch; what 4 means belongs to
         // that behavior class.
-        this.sheet.behavior.G(4);
+        this.sheet.behavior.setState(4);
     }
 }

@@ -690,14 +690,14 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
     public final void observeLiveData() {
         BudgetBillViewModel budgetBillViewModel2 = this.viewModel;
         if (budgetBillViewModel2 != null) {
-            LiveData liveData = budgetBillViewModel2.budgetMyBillData;
+            LiveData liveData = budgetBillViewModel2.getBudgetMyBillData();
             if (liveData != null) {
                 liveData.observe(this, new SwitchingObserver(this, 20));
             }
         }
         BudgetBillViewModel budgetBillViewModel3 = this.viewModel;
         if (budgetBillViewModel3 != null) {
-            LiveData liveData2 = budgetBillViewModel3.allBudgetMyBillData;
+            LiveData liveData2 = budgetBillViewModel3.getAllBudgetMyBillData();
             if (liveData2 != null) {
                 liveData2.observe(this, new ResultObserver(this, 19));
             }

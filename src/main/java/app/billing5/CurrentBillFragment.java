@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.UtilityAccount;
 import app.account3.BillDownloadAdapterDelegate;
 import app.account3.BillingAdapterDelegate;
-import app.actions.CancelPaymentAction;
+import app.booking.DispatchClickListener;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
@@ -39,7 +39,7 @@ import app.dashboard.UsageAdapterDelegate;
 import analytics.Analytics;
 import livebus.Event;
 import livebus.EventCallback;
-import app.handlers.CancelAutoPaymentAction;
+import app.dispatch.ItemClickListener;
 import app.maintenance.UserProfile;
 import app.model2.LabelUtils;
 import app.mumbai.BalanceAdapterDelegate;
@@ -199,7 +199,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
             String negativeText = getMlString(R.string.ML_Common_PopUP_Close);
             // The action gets the fragment and the tapped position, so the confirmed cancel can
             // act on the right scheduled payment.
-            CancelPaymentAction action = new CancelPaymentAction(CurrentBillFragment.this, position, 1);
+            DispatchClickListener action = new DispatchClickListener(CurrentBillFragment.this, position, 1);
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ScmAlertDialog.DialogHelper.showAlert$default(dialogHelper, message, requireActivity, null, positiveText, action, null, null, negativeText, null, 0, 0, 0, 0, 0, 261836);
         }
@@ -212,7 +212,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
             String positiveText = getMlString(R.string.ML_Continue);
             String negativeText = getMlString(R.string.ML_Common_PopUP_Close);
             // Same dialog text as a one-time cancel. Only the action run on confirm differs.
-            CancelAutoPaymentAction action = new CancelAutoPaymentAction(CurrentBillFragment.this, position, 1);
+            ItemClickListener action = new ItemClickListener(CurrentBillFragment.this, position, 1);
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ScmAlertDialog.DialogHelper.showAlert$default(dialogHelper, message, requireActivity, null, positiveText, action, null, null, negativeText, null, 0, 0, 0, 0, 0, 261836);
         }

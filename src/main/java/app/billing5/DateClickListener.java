@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 import app.model2.AppUtils;
-import config.AppConfig;
-import loaders.ConfigLoader;
+import app.config2.AppConfig2;
+import app.address.LoadDataListCallable;
 import logging.ErrorLogger;
 import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
@@ -50,8 +50,8 @@ public final class DateClickListener implements View.OnClickListener {
                         DateUtils helper = DateUtils.helper;
                         String dueAmount = fragment.dueAmount;
                         // Loads the app configuration when it has not been loaded yet.
-                        if (AppConfig.values.isEmpty()) {
-                            ConfigLoader loader = ConfigLoader.INSTANCE;
+                        if (AppConfig2.configValues.isEmpty()) {
+                            LoadDataListCallable loader = LoadDataListCallable.INSTANCE;
                             Object result = new ArrayList<>();
                             ExecutorService service = Executors.newSingleThreadExecutor();
                             Future future = service.submit(loader);
@@ -66,7 +66,7 @@ public final class DateClickListener implements View.OnClickListener {
                             ArrayList list = (ArrayList) result;
                         }
                         // Without a "DateFormat" entry the date is parsed as "MMMM d, yyyy".
-                        String dateFormat = AppConfig.values.get("DateFormat");
+                        String dateFormat = AppConfig2.configValues.get("DateFormat");
                         parseDateOrNow = helper.parseDateOrNow(dueAmount, dateFormat != null ? dateFormat : defaultDateFormat);
                     } else {
                         parseDateOrNow = fragment.payLaterDate;
@@ -85,7 +85,7 @@ public final class DateClickListener implements View.OnClickListener {
                 }
                 // The view cache is cleared before the listener is called with the date and its
                 // type.
-                fragment.clearViewCache();
+                fragment.clearCache();
                 PaymentDateDialogFragment.PaymentDateListener paymentDateListener = fragment.listener;
                 if (paymentDateListener != null) {
                     paymentDateListener.onPayDateSelected(parseDateOrNow, fragment.selectedDateType);
@@ -116,12 +116,12 @@ public final class DateClickListener implements View.OnClickListener {
                 if (res.getContext() != null) {
                     DateUtils dateUtils = DateUtils.helper;
                     FragmentManager childFragmentManager = res.getChildFragmentManager();
-                    PayDateCallback callback = new PayDateCallback(res, 0);
+                    DateSelectionListener callback = new DateSelectionListener(res, 0);
                     String changeDate = AppUtils.getResourceText(R.string.ML_Choose_Pay_Date);
                     String endDate = res.dueAmount;
                     // Loads the app configuration when it has not been loaded yet.
-                    if (AppConfig.values.isEmpty()) {
-                        ConfigLoader loader2 = ConfigLoader.INSTANCE;
+                    if (AppConfig2.configValues.isEmpty()) {
+                        LoadDataListCallable loader2 = LoadDataListCallable.INSTANCE;
                         Object result2 = new ArrayList<>();
                         ExecutorService service2 = Executors.newSingleThreadExecutor();
                         Future future2 = service2.submit(loader2);
@@ -135,7 +135,7 @@ public final class DateClickListener implements View.OnClickListener {
                         }
                         ArrayList list2 = (ArrayList) result2;
                     }
-                    String checkDate = AppConfig.values.get("DateFormat");
+                    String checkDate = AppConfig2.configValues.get("DateFormat");
                     // The latest selectable date is dueAmount parsed with the configured format.
                     // 64 is the defaults mask for the remaining arguments.
                     DateUtils.showDatePicker(childFragmentManager, callback, changeDate, minDate, dateUtils.parseDateOrNow(endDate, checkDate != null ? checkDate : defaultDateFormat), res.payLaterDate, 64);

@@ -1,6 +1,6 @@
 package app.billing5;
 
-import app.config2.AppConfig;
+import app.config2.AppConfig2;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -49,7 +49,7 @@ public final class DatePickerCallback implements MaterialPickerOnPositiveButtonC
                     Long selection = (Long) obj;
                     DirectDebitStep1Fragment.Companion companion = DirectDebitStep1Fragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    InputItem dateItem = fragment.dateInput;
+                    InputItem dateItem = fragment.dateOfBirthHelper;
                     // When the date field is not set yet, the picked date is dropped without
                     // error.
                     if (dateItem != null) {
@@ -65,9 +65,9 @@ public final class DatePickerCallback implements MaterialPickerOnPositiveButtonC
                 {
                     DirectDebitStep1Fragment2 fragment = (DirectDebitStep1Fragment2) this.target;
                     Long selection = (Long) obj;
-                    DirectDebitStep1Fragment2.Companion companion = DirectDebitStep1Fragment2.Companion;
+                    DirectDebitStep1Fragment2.Companion companion = DirectDebitStep1Fragment2.companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    InputItem dateItem = fragment.dateInput;
+                    InputItem dateItem = fragment.dateOfBirthValidator;
                     if (dateItem != null) {
                         Intrinsics.checkNotNullExpressionValue(selection, "it");
                         long millis = selection;
@@ -86,7 +86,7 @@ public final class DatePickerCallback implements MaterialPickerOnPositiveButtonC
                     Intrinsics.checkNotNullExpressionValue(selection, "it");
                     long millis = selection;
                     fragment.startDate = new Date(millis);
-                    fragment.updateStartDate();
+                    fragment.updateFields();
                     return;
                 }
             case 3:
@@ -100,9 +100,9 @@ public final class DatePickerCallback implements MaterialPickerOnPositiveButtonC
                         long millis = number.longValue();
                         DateUtils dateUtils = DateUtils.INSTANCE;
                         Date date = new Date(millis);
-                        AppConfig config = AppConfig.INSTANCE;
+                        AppConfig2 config = AppConfig2.INSTANCE;
                         // Loads the configuration synchronously when it is not cached yet.
-                        if (AppConfig.configValues.isEmpty()) {
+                        if (AppConfig2.configValues.isEmpty()) {
                             LoadDataListCallable task = LoadDataListCallable.INSTANCE;
                             Object result = new ArrayList<>();
                             ExecutorService service = Executors.newSingleThreadExecutor();
@@ -117,8 +117,8 @@ public final class DatePickerCallback implements MaterialPickerOnPositiveButtonC
                             }
                             ArrayList list = (ArrayList) result;
                         }
-                        AppConfig loadedConfig = AppConfig.INSTANCE;
-                        String pattern = AppConfig.configValues.get("DateFormat");
+                        AppConfig2 loadedConfig = AppConfig2.INSTANCE;
+                        String pattern = AppConfig2.configValues.get("DateFormat");
                         // Without a "DateFormat" entry the default "MMMM d, yyyy" is used.
                         itemContentView.setValue(dateUtils.toDisplayDate(date, pattern == null ? "MMMM d, yyyy" : pattern));
                     }

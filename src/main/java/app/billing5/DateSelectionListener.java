@@ -35,12 +35,12 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
                 // The formatted date string is only built and null-checked. It is not stored or
                 // shown.
                 Intrinsics.checkNotNullParameter("Date String = " + new Date(longValue), "msg");
-                GlobalAccess.Companion globalAccess = GlobalAccess.companion;
+                GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
                 // This fails fast if the global application has not been set.
                 Intrinsics.checkNotNull(GlobalAccess.globalApplication);
                 long longValue1 = l10;
                 fragment.payLaterDate = new Date(longValue1);
-                TextView view = (SCMTextView)fragment.getCachedView(R.id.tvPayLater);
+                TextView view = (SCMTextView)fragment.findViewById(R.id.tvPayLater);
                 if (view != null) {
                     DateUtils dateUtils = DateUtils.INSTANCE;
                     Date date = fragment.payLaterDate;
@@ -53,12 +53,12 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
             case 1: {
                 InviteUserFragment fragment = (InviteUserFragment)this.owner;
                 Long l12 = (Long)object;
-                InviteUserFragment.Companion companion = InviteUserFragment.companion;
+                InviteUserFragment.Companion companion = InviteUserFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(l12, "it");
                 long longValue = l12;
                 Intrinsics.checkNotNullParameter("Date String = " + new Date(longValue), "msg");
-                GlobalAccess.Companion globalAccess = GlobalAccess.companion;
+                GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
                 Intrinsics.checkNotNull(GlobalAccess.globalApplication);
                 long longValue1 = l12;
                 fragment.invitationDate = new Date(longValue1);
@@ -68,17 +68,18 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
             default: {
                 EnergyUsageDataFragment fragment = (EnergyUsageDataFragment)this.owner;
                 Long l14 = (Long)object;
-                EnergyUsageDataFragment.Companion companion = EnergyUsageDataFragment.companion;
+                EnergyUsageDataFragment.Companion companion = EnergyUsageDataFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(l14, "it");
                 long longValue = l14;
                 Intrinsics.checkNotNullParameter("Date String = " + new Date(longValue), "msg");
-                GlobalAccess.Companion globalAccess = GlobalAccess.companion;
+                GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
                 Intrinsics.checkNotNull(GlobalAccess.globalApplication);
                 long longValue1 = l14;
                 // The date is both stored as the from-date and shown in the subtitle, if that view
                 // exists.
-                Date date = fragment.fromDate = new Date(longValue1);
+                Date date = new Date(longValue1);
+                fragment.setFromDate(date);
                 TextView view = fragment.fromDateSubtitle;
                 if (view != null) {
                     view.setText(DateUtils.INSTANCE.formatLongDate(date));

@@ -13,7 +13,7 @@ import app.account.model.InputItem;
 import app.model2.LabelUtils;
 import app.password.FormValidator;
 import app.password.TextInputRules;
-import app.util2.DialogHelper;
+import app.util2.ScmAlertDialog;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 arrayList.add(inputItem.validationManager);
                 InputItem inputItem2 = directDebitStep1Fragment.postCodeHelper;
                 arrayList.add(inputItem2.validationManager);
-                if (((SCMRadioButton) directDebitStep1Fragment.findCachedView(R.id.rbDateOfBirth)).isChecked()) {
+                if (((SCMRadioButton) directDebitStep1Fragment.getCachedView(R.id.rbDateOfBirth)).isChecked()) {
                     InputItem inputItem3 = directDebitStep1Fragment.dateOfBirthHelper;
                     arrayList.add(inputItem3.validationManager);
                 } else {
@@ -58,11 +58,11 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
             default: {
                 Fragment hostFragment = this.fragment;
-                DialogHelper.Companion companion = DialogHelper.Companion;
+                ScmAlertDialog.DialogHelper companion = ScmAlertDialog.helper;
                 String controlLabel = LabelUtils.getControlLabel("ML_Prelogin_Ebill_tooltip");
                 FragmentActivity activity = hostFragment.requireActivity();
                 // 262140 is the default-argument mask for the optional parameters left unset here.
-                DialogHelper.Companion.show3$default(companion, controlLabel, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
+                ScmAlertDialog.DialogHelper.show3(companion, controlLabel, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             }
         }

@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (fragment.paymentData != null) {
                     // Overdue is cleared before submitDetails so the submission is sent as not
                     // overdue.
-                    fragment.paymentData.overdue = false;
+                    fragment.paymentData.isOverdue = false;
                 }
                 fragment.submitDetails();
                 break;

@@ -48,7 +48,7 @@ import app.drawable.DrawableBuilder;
 import app.drawable.DrawableParams;
 import app.metrics.codec.UiHelpers;
 import app.model2.LabelUtils;
-import app.util2.ModuleNavigator;
+import app.callbacks2.EventListener;
 import app.usage3.ClickDispatcher;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -219,7 +219,7 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
      * anything else as BANK.
      */
     public static final void openEnrollAutoPay(DirectDebitFragment directDebitFragment) {
-        ModuleNavigator navigator = directDebitFragment.getNavigator();
+        EventListener navigator = directDebitFragment.getCommListener();
         if (navigator != null) {
             Bundle bundle = new Bundle();
             bundle.putString("payment method method", directDebitFragment.paymentMethods.get(0).cardNumber);
@@ -232,7 +232,7 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
             bundle.putString("EXTRA_PAYMENT_CARD_TYPE", directDebitFragment.paymentMethods.get(0).cardType);
             bundle.putString("EXTRA_PAYMENT_CARD_NUMBER", directDebitFragment.paymentMethods.get(0).cardNumber);
             bundle.putString("EXTRA_PAYMENT_CARD_ID", directDebitFragment.paymentMethods.get(0).cardId);
-            navigator.openModule("ENROLL_AUTO_PAY", bundle);
+            navigator.onEvent("ENROLL_AUTO_PAY", bundle);
         }
     }
 
@@ -529,12 +529,12 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
      */
     @Override
     public final void onReset() {
-        this.viewModel.paymentMethods.observe(this, new AutoPayObserver(this, 0));
-        this.viewModel.currentBill.observe(this, new RecurringBillingObserver(this, 0));
-        this.viewModel.directDebitData.observe(this, new DirectDebitObserver(this, 0));
-        this.viewModel.autoPayData.observe(this, new AutoPayObserver(this, 1));
-        this.viewModel.deleteAutoPayResult.observe(this, new RecurringBillingObserver(this, 1));
-        this.viewModel.paymentToken.observe(this, new DirectDebitObserver(this, 1));
+        this.viewModel.getPaymentMethods().observe(this, new AutoPayObserver(this, 0));
+        this.viewModel.getCurrentBill().observe(this, new RecurringBillingObserver(this, 0));
+        this.viewModel.getDirectDebitData().observe(this, new DirectDebitObserver(this, 0));
+        this.viewModel.getAutoPayData().observe(this, new AutoPayObserver(this, 1));
+        this.viewModel.getDeleteAutoPayResult().observe(this, new RecurringBillingObserver(this, 1));
+        this.viewModel.getPaymentToken().observe(this, new DirectDebitObserver(this, 1));
         this.viewModel.loadingState.observe(this, new AutoPayObserver(this, 2));
         setupRecyclerView();
     }

@@ -38,7 +38,7 @@ public final class DirectDebitObserver implements Observer {
             case 0: {
                 DirectDebitFragment fragment = this.owner;
                 List list = (List)object;
-                DirectDebitFragment.Companion companion = DirectDebitFragment.companion;
+                DirectDebitFragment.Companion companion = DirectDebitFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 PaymentMethodData selected = new PaymentMethodData();
@@ -86,7 +86,7 @@ public final class DirectDebitObserver implements Observer {
             case 1: {
                 DirectDebitFragment fragment = this.owner;
                 ArrayList arrayList = (ArrayList)object;
-                DirectDebitFragment.Companion companion = DirectDebitFragment.companion;
+                DirectDebitFragment.Companion companion = DirectDebitFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 fragment.paymentMethods.clear();
@@ -98,7 +98,7 @@ public final class DirectDebitObserver implements Observer {
             default: {
                 DirectDebitFragment fragment = this.owner;
                 ApiResponse response = (ApiResponse)object;
-                DirectDebitFragment.Companion companion = DirectDebitFragment.companion;
+                DirectDebitFragment.Companion companion = DirectDebitFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 // Error routing by code: 102 and 103 show an indefinite snackbar with a retry
@@ -130,7 +130,7 @@ public final class DirectDebitObserver implements Observer {
                                 fragment.refreshContent();
                             }
                         } else {
-                            ScmAlertDialog.Companion dialog = ScmAlertDialog.companion;
+                            ScmAlertDialog.Companion dialog = ScmAlertDialog.Companion;
                             FragmentActivity activity = fragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             dialog.showSessionExpired(activity);

@@ -201,7 +201,7 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        model.directDebitData.observe(this, new FragmentObserver(this, 16));
+        model.getDirectDebitData().observe(this, new FragmentObserver(this, 16));
         BaseViewModel baseModel = this.viewModel;
         if (baseModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -16,7 +16,7 @@ import com.pelnelio.tatapower.R;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import app.model2.AppUtils;
-import app.account2.ActionClickListener;
+import app.account2.ClickDispatcher;
 import app.callbacks.TopLeftCorner;
 import app.callbacks.TopRightCorner;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class DuplicatePaymentSheet {
         }
         Button button2 = this.btnCancel;
         if (button2 != null) {
-            button2.setOnClickListener(new ActionClickListener(this, 7));
+            button2.setOnClickListener(new ClickDispatcher(this, 7));
         }
         CardView setRoundedBorder = this.cardView;
         Intrinsics.checkNotNullParameter(setRoundedBorder, "cardView");

@@ -31,7 +31,7 @@ class EbillEditDialog : BaseDialogFragment () {
 
     var title : String  = ""
 
-    var listener : EbillEditDialog.OnSubmitListener? =  null
+    @JvmField var listener : EbillEditDialog.OnSubmitListener? =  null
 
     companion object {
         const val STYLE_NORMAL = 0
@@ -67,7 +67,7 @@ class EbillEditDialog : BaseDialogFragment () {
 
     }
 
-    var billingInfo : AccountDetails?= null
+    @JvmField var billingInfo : AccountDetails?= null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

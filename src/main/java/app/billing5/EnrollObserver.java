@@ -31,7 +31,7 @@ public final class EnrollObserver implements Observer {
             case 0: {
                 LevelPayFragment fragment = owner;
                 Boolean it = (Boolean) obj;
-                LevelPayFragment.Companion companion = LevelPayFragment.companion;
+                LevelPayFragment.Companion companion = LevelPayFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -47,7 +47,7 @@ public final class EnrollObserver implements Observer {
             default: {
                 LevelPayFragment fragment = owner;
                 ApiResponse response = (ApiResponse) obj;
-                LevelPayFragment.Companion companion = LevelPayFragment.companion;
+                LevelPayFragment.Companion companion = LevelPayFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 int code = response.code;

@@ -38,7 +38,7 @@ import billing2.PaymentPlanViewModel
 
 class EnrollPaymentMethodFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?> {
 
-    private val errorMessage = "We're facing some issues, please try later"
+    @JvmField val errorMessage = "We're facing some issues, please try later"
     private lateinit var viewModel: PaymentPlanViewModel
 
     companion object {
@@ -52,10 +52,10 @@ class EnrollPaymentMethodFragment : BasePickerFragment(), LabelProvider, ValueHo
     private var stepData: PaymentPlanResponse? = null
     private val directDebitOptions = ArrayList<PaymentMethodDetails>()
     private val bankAccounts = ArrayList<AccountDetails>()
-    private var selectedDebitOption: PaymentMethodDetails? = null
-    private var selectedAccount: AccountDetails? = null
-    private var paymentMode = "MANUAL"
-    private var isManualPayOnly = false
+    @JvmField var selectedDebitOption: PaymentMethodDetails? = null
+    @JvmField var selectedAccount: AccountDetails? = null
+    @JvmField var paymentMode = "MANUAL"
+    @JvmField var isManualPayOnly = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

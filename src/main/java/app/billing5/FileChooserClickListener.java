@@ -11,7 +11,7 @@ import app.account.model.InputItem;
 import app.util2.ScmAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.password.FormValidator;
-import app.password.ValidationTarget;
+import app.password.TextInputRules;
 
 /**
  * Type 0 validates the billing query form before sending; any other type shows the allowed file
@@ -37,29 +37,29 @@ public final class FileChooserClickListener implements View.OnClickListener {
                 FormValidator formValidator = new FormValidator(context);
                 // Submission goes through QueryValidationListener, which runs only after
                 // validation passes.
-                formValidator.callback = new QueryValidationListener(fragment);
-                ValidationTarget[] targets = new ValidationTarget[2];
-                InputItem subjectField = fragment.subjectField;
+                formValidator.callback = new AttachmentSubmitCallback(fragment);
+                TextInputRules[] targets = new TextInputRules[2];
+                InputItem subjectField = fragment.subjectInput;
                 // Both fields must exist by the time of the click; a missing field throws instead
                 // of being skipped.
                 Intrinsics.checkNotNull(subjectField);
-                targets[0] = subjectField.validationTarget;
-                InputItem messageField = fragment.messageField;
+                targets[0] = subjectField.validationManager;
+                InputItem messageField = fragment.commentsInput;
                 Intrinsics.checkNotNull(messageField);
-                targets[1] = messageField.validationTarget;
+                targets[1] = messageField.validationManager;
                 // Subject is checked before message, so the order of this array sets the order of
                 // error reporting.
-                formValidator.validate(targets);
+                formValidator.validateWith(targets);
                 return;
             }
             default: {
                 BillingQueriesFragment fragment = this.fragment;
                 ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
-                String message = fragment.getLabel(R.string.ML_VALIDATION_FILE_EXTENSION);
+                String message = fragment.getMlString(R.string.ML_VALIDATION_FILE_EXTENSION);
                 FragmentActivity activity = fragment.requireActivity();
                 // Unlike the other alerts, this one passes a title, which is why its mask is
                 // 262136 and not 262140.
-                ScmAlertDialog.Companion.show(companion, message, activity, fragment.getLabel(R.string.Common_Message),
+                ScmAlertDialog.Companion.show(companion, message, activity, fragment.getMlString(R.string.Common_Message),
                         null, null, null, null, null, null, 0, 0, 0, 0, 0, 262136);
                 return;
             }

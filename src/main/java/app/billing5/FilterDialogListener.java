@@ -22,8 +22,8 @@ public final class FilterDialogListener implements BillingHistoryFilterDialog.Fi
         // Closing the dialog clears every filter and refetches the full history, the same as
         // picking the all filter.
         BillingHistoryFragment billingHistoryFragment = this.fragment;
-        billingHistoryFragment.startDate = "";
-        billingHistoryFragment.endDate = "";
+        billingHistoryFragment.setStartDate("");
+        billingHistoryFragment.setEndDate("");
         billingHistoryFragment.filterData = new BillingHistoryFilterDialog.FilterData();
         this.fragment.fetchBillingHistory("", "");
     }
@@ -32,19 +32,19 @@ public final class FilterDialogListener implements BillingHistoryFilterDialog.Fi
     public final void onFilterSelected(BillingHistoryFilterDialog.FilterData filterData) {
         BillingHistoryFragment billingHistoryFragment = this.fragment;
         billingHistoryFragment.filterData = filterData;
-        if (filterData.getSelectedFilterType() == BillingHistoryFilterDialog.FilterData.getAllFilterType()) {
-            billingHistoryFragment.startDate = "";
-            billingHistoryFragment.endDate = "";
+        if (filterData.getSelectedFilterType() == BillingHistoryFilterDialog.FilterData.Companion.getAllFilterType()) {
+            billingHistoryFragment.setStartDate("");
+            billingHistoryFragment.setEndDate("");
         } else {
             DateUtils dateUtils = DateUtils.INSTANCE;
             Date dateFrom = filterData.getDateFrom();
             // A missing from or to date becomes today. If both are missing the range is one day,
             // for example 2024-05-01 to 2024-05-01.
-            billingHistoryFragment.startDate = dateUtils.formatDate(dateFrom == null ? new Date() : dateFrom, "yyyy-MM-dd");
+            billingHistoryFragment.setStartDate(dateUtils.formatDate(dateFrom == null ? new Date() : dateFrom, "yyyy-MM-dd"));
             Date dateTo = filterData.getDateTo();
-            billingHistoryFragment.endDate = dateUtils.formatDate(dateTo == null ? new Date() : dateTo, "yyyy-MM-dd");
+            billingHistoryFragment.setEndDate(dateUtils.formatDate(dateTo == null ? new Date() : dateTo, "yyyy-MM-dd"));
         }
         BillingHistoryFragment billingHistoryFragment2 = this.fragment;
-        billingHistoryFragment2.fetchBillingHistory(billingHistoryFragment2.startDate, billingHistoryFragment2.endDate);
+        billingHistoryFragment2.fetchBillingHistory(billingHistoryFragment2.getStartDate(), billingHistoryFragment2.getEndDate());
     }
 }

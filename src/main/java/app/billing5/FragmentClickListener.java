@@ -21,7 +21,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 DialogFragment dialog = this.owner;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.e1();
+                dialog.dismiss();
                 return;
             }
             default: {
@@ -33,7 +33,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (fragment.selectedDateType != 1) {
                     fragment.selectedDateType = 1;
                     fragment.updateSelection();
-                    fragment.selectedDate = null;
+                    fragment.payLaterDate = null;
                 }
                 return;
             }

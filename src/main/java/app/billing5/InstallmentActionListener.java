@@ -7,7 +7,7 @@ import com.pelnelio.tatapower.R;
 import app.wallet.MultiClickListener;
 
 import app.popup.HelpMenuPopup;
-import app.popup.PopupMenuItem;
+import app.popup.MenuItem2;
 
 import app.util2.ScmAlertDialog;
 
@@ -27,11 +27,11 @@ public final class InstallmentActionListener implements HelpMenuPopup.MenuItemCa
     }
 
     @Override
-    public final void onItemSelected(PopupMenuItem item) {
+    public final void onItemSelected(MenuItem2 item) {
         Intrinsics.checkNotNullParameter(item, "item");
         String itemId = item.id;
         if (Intrinsics.areEqual(itemId, "Edit")) {
-            DirectDebitFragment.sendEnrollEvent(this.fragment);
+            DirectDebitFragment.openEnrollAutoPay(this.fragment);
         } else if (Intrinsics.areEqual(itemId, "Delete")) {
             // Delete opens one confirmation dialog for each payment method in the list, each tied
             // to that entry's recurringId; an empty list shows none.

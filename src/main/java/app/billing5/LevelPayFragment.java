@@ -93,12 +93,12 @@ public final class LevelPayFragment extends BasePickerFragment
             levelPayViewModel2.enrollLevelPay();
         }
         CommonHelper.Utils helper = CommonHelper.Companion;
-        String g10 = helper.getLabelText(getString(R.string.Billing_LevelPay_Business));
-        String g11 = helper.getLabelText(getString(R.string.Billing_LevelPay_Plan));
-        String g12 = helper.getLabelText(getString(R.string.Billing_LevelPay_MonthlyPlan));
+        String g10 = helper.getLabelText(R.string.Billing_LevelPay_Business);
+        String g11 = helper.getLabelText(R.string.Billing_LevelPay_Plan);
+        String g12 = helper.getLabelText(R.string.Billing_LevelPay_MonthlyPlan);
         // Paragraphs are joined with blank lines, and the two electricity lines get a bullet
         // prefix.
-        String full = g10 + "\n" + g11 + "\n\n" + g12 + "\n\n" + helper.getLabelText(getString(R.string.Billing_LevelPay_Payment)) + "\n\n" + helper.getLabelText(getString(R.string.Billing_LevelPay_EqualMeter)) + "\n\n" + helper.getLabelText(getString(R.string.Billing_LevelPay_Periodically)) + "\n\n" + helper.getLabelText(getString(R.string.Billing_LevelPay_settlingup)) + "\n\n" + ("• " + helper.getLabelText(getString(R.string.Billing_LevelPay_Electricity))) + "\n\n" + ("• " + helper.getLabelText(getString(R.string.Billing_LevelPay_ElectricityDiff))) + "\n\n" + helper.getLabelText(getString(R.string.Billing_LevelPay_no_service_charge));
+        String full = g10 + "\n" + g11 + "\n\n" + g12 + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_Payment) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_EqualMeter) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_Periodically) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_settlingup) + "\n\n" + ("• " + helper.getLabelText(R.string.Billing_LevelPay_Electricity)) + "\n\n" + ("• " + helper.getLabelText(R.string.Billing_LevelPay_ElectricityDiff)) + "\n\n" + helper.getLabelText(R.string.Billing_LevelPay_no_service_charge);
         TextView textView = this.fullText;
         // fullText is only assigned a few lines below, so on a first call this is still null and
         // the text is not set here.
@@ -117,20 +117,20 @@ public final class LevelPayFragment extends BasePickerFragment
         // TextView.
         Objects.requireNonNull(amountTextView);
         helper.linkSpanText(amountTextView, showAmountText, showAmountText, new ActualBillClickListener(this));
-        UtilityAccount account = helper.getCurrentAccount();
+        UtilityAccount account = helper.getCurrentUserData();
         // A customer type of "1" selects the Home label, and any other value or a missing account
         // selects Work.
         String string = helper.getString("1".equals(account != null ? account.getCustomerType() : null) ? R.string.ML_Home : R.string.ML_Work);
         SCMTextView accountLabel = (SCMTextView) this.findCachedView(R.id.accountAddressAndAccountNumber);
         StringBuilder addressBuilder = new StringBuilder().append(string).append(" - ");
-        UtilityAccount currentUserData = helper.getCurrentAccount();
+        UtilityAccount currentUserData = helper.getCurrentUserData();
         // With no current account, StringBuilder appends the literal "null" after the dash.
         addressBuilder.append(currentUserData == null ? null : currentUserData.getAddressDetails());
         accountLabel.setText(addressBuilder.toString());
         StringBuilder sb2 = new StringBuilder();
         sb2.append(helper.getString(R.string.ML_Account));
         sb2.append(": ");
-        UtilityAccount currentUserData2 = helper.getCurrentAccount();
+        UtilityAccount currentUserData2 = helper.getCurrentUserData();
         sb2.append(currentUserData2 == null ? null : currentUserData2.getUtilityAccountNumber());
         String accountText = sb2.toString();
         ((SCMTextView) this.findCachedView(R.id.accountNumber)).setText(accountText);
@@ -163,35 +163,35 @@ public final class LevelPayFragment extends BasePickerFragment
         // non-null.
         LevelPayViewModel levelPayViewModel = this.viewModel;
         if (levelPayViewModel != null) {
-            LiveData levelPayResult = levelPayViewModel.levelPayResult;
+            LiveData levelPayResult = levelPayViewModel.getLevelPayResult();
             if (levelPayResult != null) {
                 levelPayResult.observe(this, new PayAmountObserver(this, 0));
             }
         }
         LevelPayViewModel levelPayViewModel2 = this.viewModel;
         if (levelPayViewModel2 != null) {
-            LiveData enrollData = levelPayViewModel2.enrollLevelPayData;
+            LiveData enrollData = levelPayViewModel2.getEnrollLevelPayData();
             if (enrollData != null) {
                 enrollData.observe(this, new LevelPayObserver(this, 0));
             }
         }
         LevelPayViewModel levelPayViewModel3 = this.viewModel;
         if (levelPayViewModel3 != null) {
-            LiveData levelPayStatus = levelPayViewModel3.levelPayStatus;
+            LiveData levelPayStatus = levelPayViewModel3.getLevelPayStatus();
             if (levelPayStatus != null) {
                 levelPayStatus.observe(this, new EnrollObserver(this, 0));
             }
         }
         LevelPayViewModel levelPayViewModel4 = this.viewModel;
         if (levelPayViewModel4 != null) {
-            LiveData levelPayData = levelPayViewModel4.levelPayData;
+            LiveData levelPayData = levelPayViewModel4.getLevelPayData();
             if (levelPayData != null) {
                 levelPayData.observe(this, new PayAmountObserver(this, 1));
             }
         }
         LevelPayViewModel levelPayViewModel5 = this.viewModel;
         if (levelPayViewModel5 != null) {
-            LiveData levelPayActualBill = levelPayViewModel5.levelPayActualBills;
+            LiveData levelPayActualBill = levelPayViewModel5.getLevelPayActualBills();
             if (levelPayActualBill != null) {
                 levelPayActualBill.observe(this, new LevelPayObserver(this, 1));
             }

@@ -20,7 +20,7 @@ public final class ListUpdateObserver implements Observer {
             case 0: {
                 DirectDebitFragment fragment = this.owner;
                 ArrayList arrayList = (ArrayList)o;
-                DirectDebitFragment.Companion companion = DirectDebitFragment.companion;
+                DirectDebitFragment.Companion companion = DirectDebitFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 // The list is cleared before adding, so the new list replaces the old contents
@@ -33,7 +33,7 @@ public final class ListUpdateObserver implements Observer {
             default: {
                 DirectDebitFragment fragment = this.owner;
                 TimestampedValue timestampedValue = (TimestampedValue)o;
-                DirectDebitFragment.Companion companion = DirectDebitFragment.companion;
+                DirectDebitFragment.Companion companion = DirectDebitFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 // The auto-pay status is reloaded only while selectedPosition is 5. Otherwise the

@@ -12,7 +12,7 @@ public final class PassThroughKeyListener implements DialogInterface.OnKeyListen
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int mode = EbillEditDialog.MODE;
+        int mode = EbillEditDialog.STYLE_NORMAL;
         // Returning false leaves back and other keys to the dialog.
         return false;
     }

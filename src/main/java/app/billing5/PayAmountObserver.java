@@ -41,7 +41,7 @@ public final class PayAmountObserver implements androidx.lifecycle.Observer {
                 // The shared dialog is dismissed before either branch updates the view.
                 levelPayFragment.dismissSharedDialog();
                 levelPayFragment.amount = amount;
-                SCMTextView sCMTextView = (SCMTextView) levelPayFragment._$_findCachedViewById(R.id.tvLevelPayAmount);
+                SCMTextView sCMTextView = (SCMTextView) levelPayFragment.findCachedView(R.id.tvLevelPayAmount);
                 if (sCMTextView != null) {
                     StringBuilder sb2 = new StringBuilder();
                     String currencySymbol = CurrencySymbols.getSymbol();

@@ -33,7 +33,6 @@ import viewmodel.BaseViewModel;
 import app.api2.ApiRequest;
 import payment.PaymentMethodData;
 import app.config2.PreferenceStore;
-import request.RequestParams;
 import app.model2.ResourceTexts;
 import app.success.PaymentConfirmationFragment;
 import app.success.SuccessFragment;
@@ -459,28 +458,28 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        paySuccess1ViewModel.oneTimePayment.observe(this, new PaymentSuccessObserver(this, 0));
+        paySuccess1ViewModel.getOneTimePayment().observe(this, new PaymentSuccessObserver(this, 0));
 
         BillingViewModel billingViewModel2 = payBillViewModel;
         if (billingViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        billingViewModel2.convenienceFee.observe(this, new BillingResultObserver(this, 0));
+        billingViewModel2.getConvenienceFee().observe(this, new BillingResultObserver(this, 0));
 
         BillingViewModel payBillViewModel = this.payBillViewModel;
         if (payBillViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        payBillViewModel.paymentToken.observe(this, new PaymentResultObserver(this, 1));
+        payBillViewModel.getPaymentToken().observe(this, new PaymentResultObserver(this, 1));
 
         BillingViewModel overloadViewModel = this.payBillViewModel;
         if (overloadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        overloadViewModel.autoPayList.observe(this, new PaymentSuccessObserver(this, 1));
+        overloadViewModel.getAutoPayList().observe(this, new PaymentSuccessObserver(this, 1));
 
         BaseViewModel baseViewModel = this.payBillViewModel;
         if (baseViewModel == null) {
@@ -662,7 +661,8 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             localMap.put("EmailID", loginData.email);
         }
 
-        RequestParams.putLanguageAndValue(instance, localMap, "LanguageCode", "TotalPayment", pAmount);
+        localMap.put("LanguageCode", instance.getLanguageCode());
+        localMap.put("TotalPayment", pAmount);
         localMap.put("PaymentMode", "2");
 
         String userId = "";

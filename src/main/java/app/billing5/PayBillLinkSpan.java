@@ -30,7 +30,7 @@ public final class PayBillLinkSpan extends ClickableSpan {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The URL passed is empty, so only the title comes from the module menu. The other
         // arguments take their defaults through the mask 1016.
-        SCMBrowserActivity.Companion.launch$default(activity, "", string2, false, false, false, null, null, null, 1016);
+        SCMBrowserActivity.SCMBrowserLauncher.launch(activity, "", string2, false, false, false, null, null, null, 1016);
     }
 
     @Override

@@ -161,51 +161,51 @@ class PayBillStepOneFragment
     // ── ViewModel & state ─────────────────────────────────────────────────────
 
     lateinit var viewModel: BillingViewModel
-    var callbacks: LifecycleCallbacks? = null
-    var paymentState: BillingSummary? = null
+    @JvmField var callbacks: LifecycleCallbacks? = null
+    @JvmField var paymentState: BillingSummary? = null
     var selectedMethod: PaymentMethodData? = null
-    var billingResponse: UtilityBillingResponse? = null
+    @JvmField var billingResponse: UtilityBillingResponse? = null
 
     // ── Payment methods ───────────────────────────────────────────────────────
 
     var paymentMethods = ArrayList<PaymentMethodData>()
     val paymentMethodClickListener = PaymentMethodClickListener(this,2)
-    val dateClickListener=PaymentActionListener(this,2)
+    @JvmField val dateClickListener=PaymentActionListener(this,2)
     val amountClickListener=BillPaymentClickListener(this,3)
     var selectedMethodLabel: String? = null
 
     // ── Reward ────────────────────────────────────────────────────────────────
 
-    var rewardData: Counter? = null
+    @JvmField var rewardData: Counter? = null
 
     val referralSwitchListener = AbnCheckListener(this,4)
 
     // ── Duplicate payment sheet and gateway ───────────────────────────────────
 
-    var duplicateSheet: DuplicatePaymentSheet? = null
-    var selectedGateway = 0
+    @JvmField var duplicateSheet: DuplicatePaymentSheet? = null
+    @JvmField var selectedGateway = 0
 
     // ── Payment URL data ──────────────────────────────────────────────────────
 
-    var requestJson: JSONObject? = null
+    @JvmField var requestJson: JSONObject? = null
 
     private val preferredPayDate: Date = Date()
 
-    var rewardMode = 2
-    var amountType = 2
-    var payDateType = 1
-    var isPrepaid = false
-    var billAmount = 0.0
-    var finalAmount = 0.0
-    var pendingIndex: Int = -1
+    @JvmField var rewardMode = 2
+    @JvmField var amountType = 2
+    @JvmField var payDateType = 1
+    @JvmField var isPrepaid = false
+    @JvmField var billAmount = 0.0
+    @JvmField var finalAmount = 0.0
+    @JvmField var pendingIndex: Int = -1
 
     // ── View cache ────────────────────────────────────────────────────────────
 
     val viewCache149= mutableMapOf<Int, View>()
-    var referralCode = ""
-    var rewardOptions = ArrayList<NameValue>()
-    var referralField: InputItem? = null
-    var rewardField: InputItem? = null
+    @JvmField var referralCode = ""
+    @JvmField var rewardOptions = ArrayList<NameValue>()
+    @JvmField var referralField: InputItem? = null
+    @JvmField var rewardField: InputItem? = null
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig =
         buildToolbarHeader(LocalizedStrings.get(R.string.ML_RecurringBill_lbl_MakePayment))

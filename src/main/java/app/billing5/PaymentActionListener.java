@@ -18,13 +18,11 @@ import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
 
-import config.UtilityConfigProvider;
 
 import app.crypto.CryptoHelper;
 
 import app.currency.CurrencySymbols;
 
-import security.SecureConstants;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMSwitchButton;
@@ -67,7 +65,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                         return;
                     }
                     UtilityBillingResponse minimumResponse = payBillStepOneFragment.billingResponse;
-                    if (amount < (minimumResponse != null ? minimumResponse.getMinimumAmount() : 0.0d)) {
+                    if (amount < (minimumResponse != null ? minimumResponse.getMinDueAmount() : 0.0d)) {
                         ScmAlertDialog.DialogHelper dialogHelper2 = ScmAlertDialog.helper;
                         String mlString = payBillStepOneFragment.getMlString(R.string.ML_Min_Amt);
                         StringBuilder messageBuilder = new StringBuilder();
@@ -77,7 +75,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(currencySymbol);
                         messageBuilder.append(currencySymbol);
                         UtilityBillingResponse amountResponse = payBillStepOneFragment.billingResponse;
-                        messageBuilder.append(amountResponse != null ? Double.valueOf(amountResponse.getMinimumAmount()) : null);
+                        messageBuilder.append(amountResponse != null ? Double.valueOf(amountResponse.getMinDueAmount()) : null);
                         String message = messageBuilder.toString();
                         FragmentActivity requireActivity2 = payBillStepOneFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
@@ -89,9 +87,9 @@ public final class PaymentActionListener implements View.OnClickListener {
                         LinkedHashMap<String, UtilityBillMapDataSet> creditMap;
                         UtilityBillMapDataSet creditDetails;
                         String creditAmount;
-                        boolean isCredit = creditResponse != null && (creditMap = creditResponse.getBillDataMap()) != null
+                        boolean isCredit = creditResponse != null && (creditMap = creditResponse.getOnlyShowedItemMapList()) != null
                                 && (creditDetails = creditMap.get("BillDetails")) != null
-                                && (creditAmount = creditDetails.getAmount()) != null
+                                && (creditAmount = creditDetails.getTotalAmountValue()) != null
                                 && kotlin.text.StringsKt.contains(creditAmount, "CR", false);
                         boolean isNegative = false;
                         if (!isCredit) {
@@ -99,9 +97,9 @@ public final class PaymentActionListener implements View.OnClickListener {
                             LinkedHashMap<String, UtilityBillMapDataSet> negativeMap;
                             UtilityBillMapDataSet negativeDetails;
                             String negativeAmount;
-                            isNegative = negativeResponse != null && (negativeMap = negativeResponse.getBillDataMap()) != null
+                            isNegative = negativeResponse != null && (negativeMap = negativeResponse.getOnlyShowedItemMapList()) != null
                                     && (negativeDetails = negativeMap.get("BillDetails")) != null
-                                    && (negativeAmount = negativeDetails.getAmount()) != null
+                                    && (negativeAmount = negativeDetails.getTotalAmountValue()) != null
                                     && kotlin.text.StringsKt.contains(negativeAmount, "-", false);
                         }
                         if (isCredit || isNegative) {
@@ -136,7 +134,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                     request.put("AccountNumber", currentUserData3 != null ? currentUserData3.getAccountNumber() : null);
                     request.put("ServiceFee", 0);
                     request.put("PaymentVendor", payBillStepOneFragment.selectedGateway);
-                    AppConfig appConfig = UtilityConfigProvider.fetchForSharedUser();
+                    AppConfig appConfig = app.utils.AppUtils.fetchForSharedUser();
                     request.put("UtilityID", appConfig != null ? Integer.valueOf(appConfig.getUtilityId()) : null);
                     UserProfile loginData = SharedUser.getLoginData();
                     request.put("Email", loginData != null ? loginData.email : null);
@@ -153,11 +151,11 @@ public final class PaymentActionListener implements View.OnClickListener {
                     DateUtils dateUtils = DateUtils.instance;
                     UtilityBillingResponse dueDateResponse = payBillStepOneFragment.billingResponse;
                     String dueDate;
-                    if (dueDateResponse == null || (dueDate = dueDateResponse.getDueDate()) == null) {
+                    if (dueDateResponse == null || (dueDate = dueDateResponse.getBillDueDate()) == null) {
                         dueDate = "";
                     }
                     request.put("DueDate", dateUtils.convertDateFormat(dueDate, "MMMM dd, yyyy", "dd-MM-yyyy", false));
-                    AppConfig appConfig2 = UtilityConfigProvider.fetchForSharedUser();
+                    AppConfig appConfig2 = app.utils.AppUtils.fetchForSharedUser();
                     request.put("UtilityName", appConfig2 != null ? appConfig2.getUtilityName() : null);
                     request.put("OSVersion", utils.getAndroidMajorVersion());
                     UtilityAccount currentUserData4 = utils.getCurrentUserData();
@@ -201,14 +199,14 @@ public final class PaymentActionListener implements View.OnClickListener {
                         ArrayList arrayList = new ArrayList();
                         InputItem inputItem5 = payBillStepOneFragment.referralField;
                         Intrinsics.checkNotNull(inputItem5);
-                        arrayList.add(inputItem5.validationManager);
+                        arrayList.add(inputItem5.getValidationManager());
                         FormValidator formValidator = new FormValidator(payBillStepOneFragment.getContext());
-                        formValidator.callback = new ReferralSelectListener(payBillStepOneFragment, request, cryptoHelper, encryptionKey);
+                        formValidator.callback = new PaymentRedirectCallback(payBillStepOneFragment, request, cryptoHelper, encryptionKey);
                         formValidator.replaceValidations(arrayList);
                         return;
                     }
                     String requestJson = request.toString();
-                    String encryptedQuery = kotlin.text.StringsKt.trim(cryptoHelper.encrypt(requestJson, cryptoHelper.getKeyBytes(encryptionKey), cryptoHelper.getKeyBytes(SecureConstants.secureValue)), new char[]{'\n', '\r'}).toString();
+                    String encryptedQuery = kotlin.text.StringsKt.trim(cryptoHelper.encrypt(requestJson, cryptoHelper.getKeyBytes(encryptionKey), cryptoHelper.getKeyBytes(app.config2.AppConfig.secureValue)), new char[]{'\n', '\r'}).toString();
                     StringBuilder urlBuilder = new StringBuilder();
                     urlBuilder.append("https://customerportal.utility.example");
                     urlBuilder.append("/portal/PaymentRequestHandlerMobile.aspx?EncQuery=");

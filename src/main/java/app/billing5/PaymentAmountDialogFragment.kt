@@ -31,21 +31,21 @@ import java.text.DecimalFormat
 
 class PaymentAmountDialogFragment : BaseDialogFragment() {
 
-    private var totalAmount: Double = 0.0
-    private var otherAmount: Double = 0.0
+    @JvmField var totalAmount: Double = 0.0
+    @JvmField var otherAmount: Double = 0.0
 
-    private var isCr: Boolean? = false
+    @JvmField var isCr: Boolean? = false
 
     /**
      * These codes are also what onAmountSelected receives as method.
      */
-    private var selectedMethod = 2 // 1: Total, 2: Due, 3: Other
+    @JvmField var selectedMethod = 2 // 1: Total, 2: Due, 3: Other
 
     interface PaymentAmountListener {
         fun onAmountSelected(amount: Double, method: Int)
     }
 
-    private var listener: PaymentAmountListener? = null
+    @JvmField var listener: PaymentAmountListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

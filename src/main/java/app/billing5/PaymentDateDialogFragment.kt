@@ -31,17 +31,17 @@ class PaymentDateDialogFragment : BaseDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var listener: PaymentDateListener? = null
+    @JvmField var listener: PaymentDateListener? = null
     
     val viewCache = LinkedHashMap<Int, View>()
     
-    var currentDate: Date = Date() // System's current date/time
-    var dueAmount: String = ""
-    var payLaterDateText: String = ""
-    var payLaterDate: Date? = null
+    @JvmField var currentDate: Date = Date() // System's current date/time
+    @JvmField var dueAmount: String = ""
+    @JvmField var payLaterDateText: String = ""
+    @JvmField var payLaterDate: Date? = null
     
     // State tracking
-    var selectedDateType: Int = 1
+    @JvmField var selectedDateType: Int = 1
 
     interface PaymentDateListener {
         fun onPayDateSelected(calendar: Date, selectedType: Int)

@@ -29,7 +29,7 @@ public final class PaymentDetailsConfirmListener implements FormValidator.Valida
         DateUtils dateUtils = DateUtils.instance;
         InputItem inputItem = this.fragment.dateOfBirthHelper;
         String convertDateFormat = dateUtils.convertDateFormat(inputItem != null ? inputItem.getFilteredText() : "", this.fragment.dateFormat, "MM/dd/yyyy", false);
-        int selectionType = ((SCMRadioButton) this.fragment.findCachedView(R.id.rbABN)).isChecked() ? 2 : 1;
+        int selectionType = ((SCMRadioButton) this.fragment.getCachedView(R.id.rbABN)).isChecked() ? 2 : 1;
         InputItem inputItem2 = this.fragment.abnHelper;
         String filteredText = inputItem2 != null ? inputItem2.getFilteredText() : null;
         Intrinsics.checkNotNull(filteredText);

@@ -133,7 +133,7 @@ public final class PaymentDetailsFragment extends BasePickerFragment
     if (i == 1001 && i2 == -1) {
       // The method is replaced before refreshSummary runs, so the subtitle shows the new bank
       // branch number.
-      selectedPaymentMethod = PaymentMethodActivity.Companion.getSelectedPaymentMethod(intent);
+      selectedPaymentMethod = PaymentMethodActivity.companion.getPaymentMethod(intent);
       StringBuilder sb = new StringBuilder();
       sb.append("Payment Method: \n");
       sb.append(selectedPaymentMethod);

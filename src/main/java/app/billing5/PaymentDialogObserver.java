@@ -14,7 +14,7 @@ import app.success.SuccessFragment;
 import app.model2.AppUtils;
 import app.evcharging.ClickDispatcher;
 import app.account.model.InputItem;
-import app.util2.CommonExtensions;
+import app.util2.StringHelper;
 import app.util2.CustomSnackbar;
 import app.util2.NumberFormatUtil;
 import app.util2.ScmAlertDialog;
@@ -117,10 +117,10 @@ public final class PaymentDialogObserver implements Observer {
                     }
                     // A missing or unparsable outstanding amount counts as zero, so the
                     // outstanding-balance dialog is skipped.
-                    if (CommonExtensions.parseDoubleOrZero(str4) > 0.0d) {
+                    if (StringHelper.parseDoubleOrZero(str4) > 0.0d) {
                         ScmAlertDialog.DialogHelper dialogHelper2 = ScmAlertDialog.helper;
                         String outstandingText = AppUtils.getResourceText(R.string.ML_Amount_Outstanding);
-                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                         BillingSummary billingSummary7 = preLoginPaymentStepOneFragment.paymentData;
                         CustomerAccount amountAccount;
                         String outstandingAmount;
@@ -233,12 +233,12 @@ public final class PaymentDialogObserver implements Observer {
                         return;
                     default:
                         SuccessArgsBuilder argsBuilder = new SuccessArgsBuilder();
-                        argsBuilder.transactionStatusIcon = AppUtils.getResourceText(R.string.scm_failure);
+                        argsBuilder.statusIconCode = AppUtils.getResourceText(R.string.scm_failure);
                         argsBuilder.statusColor = preLoginPaymentStepOneFragment2.requireContext().getColor(R.color.scm_failure_color);
                         argsBuilder.showStatusColor = true;
                         argsBuilder.transactionStatusLabel = preLoginPaymentStepOneFragment2.getMlString(R.string.ML_FAILURE);
                         argsBuilder.setTransactionMessage(response.message);
-                        Bundle args = argsBuilder.build();
+                        Bundle args = argsBuilder.toBundle();
                         // A no-op dismiss listener means closing the failure screen leaves the
                         // user on this step.
                         SuccessFragment.Companion.show(preLoginPaymentStepOneFragment2.getChildFragmentManager(), args, new PreLoginPaymentStepOneFragment.NoOpDismissListener(), null);

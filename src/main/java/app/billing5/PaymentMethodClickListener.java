@@ -43,12 +43,12 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         FormValidator callback = new FormValidator(activity);
-                        callback.validationListener = new FormValidationListener(fragment);
+                        callback.callback = new PayBillValidationCallback(fragment);
                         TextInputRules[] textInputRulesArray = new TextInputRules[1];
                         InputItem object = fragment.rewardField;
                         // rewardField must already be set when type 0 is clicked.
                         kotlin.jvm.internal.Intrinsics.checkNotNull(object);
-                        textInputRulesArray[0] = object.validationManager;
+                        textInputRulesArray[0] = object.getValidationManager();
                         callback.validateWith(textInputRulesArray);
                     }
                     break;
@@ -88,11 +88,11 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 case 2: {
                     PayBillStepOneFragment fragment = this.owner;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
+                    PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
                     FragmentActivity activity2 = fragment.requireActivity();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     // The result comes back to the fragment under request code 1001.
-                    fragment.startActivityForResult(companion.createIntent(activity2, PaymentMethodActivity.Companion.createArguments(fragment.paymentState != null ? fragment.paymentState.serviceAccount : null, fragment.payDateType, 2, 2, 0, false, 216)), 1001);
+                    fragment.startActivityForResult(companion.createIntent(activity2, companion.createArguments(fragment.paymentState != null ? fragment.paymentState.serviceAccount : null, fragment.payDateType, 2, 2, 0, false, 216)), 1001);
                     break;
                 }
                 default: {
@@ -110,12 +110,12 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                     CryptoHelper dataEncryptDecrypt = new CryptoHelper();
                     String encryptData = String.valueOf(fragment.requestJson);
                     byte[] encryptBytes = dataEncryptDecrypt.toBytes(childEncKey);
-                    String currentEncryptedData = dataEncryptDecrypt.encrypt(encryptData, encryptBytes, dataEncryptDecrypt.toBytes(AppConfig.secure));
+                    String currentEncryptedData = dataEncryptDecrypt.encrypt(encryptData, encryptBytes, dataEncryptDecrypt.toBytes(AppConfig.secureValue));
                     String propertyValue = currentEncryptedData;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(propertyValue, "dataEncryptDecrypt.Encry\u2026                        )");
                     // Line breaks are handled on the encrypted text by the a0 call before the URL
                     // is launched.
-                    PayBillStepOneFragment.launchPaymentUrl(fragment, kotlin.text.StringsKt.trim(propertyValue, new char[]{'\n', '\r'}).toString());
+                    PayBillStepOneFragment.Companion.launchPaymentUrl(fragment, kotlin.text.StringsKt.trim(propertyValue, new char[]{'\n', '\r'}).toString());
                     break;
                 }
             }

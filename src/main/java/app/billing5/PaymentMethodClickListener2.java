@@ -40,7 +40,7 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
                 // Guests go straight to entering a new method, since nothing is passed to
                 // preselect.
                 if (SharedUser.isLoggedIn()) {
-                    PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
+                    PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
                     FragmentActivity activity = fragment.requireActivity();
                     fragment.startActivityForResult(companion.createIntent(activity,
                             PaymentMethodActivity.Companion.createBundle(fragment.selectedPaymentMethod, 0, 2, 0, 0, false, 250)),

@@ -156,9 +156,9 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
     @Override
     public void onReset() {
         AutoPayViewModel autoPayViewModel = this.viewModel;
-        autoPayViewModel.paymentMethods.observe(this, new FragmentObserver(this, 20));
+        autoPayViewModel.getPaymentMethods().observe(this, new FragmentObserver(this, 20));
         AutoPayViewModel autoPayViewModel3 = this.viewModel;
-        autoPayViewModel3.paymentToken.observe(this, new SwitchingObserver(this, 25));
+        autoPayViewModel3.getPaymentToken().observe(this, new SwitchingObserver(this, 25));
         AutoPayViewModel autoPayViewModel4 = this.viewModel;
         autoPayViewModel4.resultData.observe(this, new ResultObserver(this, 21));
     }
@@ -500,16 +500,16 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
      */
     @Override
     public void onSheetDismissed() {
-        PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
+        PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
         FragmentActivity requireActivity = requireActivity();
-        startActivityForResult(companion.createIntent(requireActivity, PaymentMethodActivity.Companion.createArguments$default((ArrayList) null, 0, 2, 1, 0, true, 26)), 1001);
+        startActivityForResult(companion.createIntent(requireActivity, companion.createArguments((PaymentMethodData) null, 0, 2, 1, 0, true, 26)), 1001);
     }
 
     @Override
     public void onCloseRequested() {
-        PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
+        PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
         FragmentActivity requireActivity = requireActivity();
-        startActivityForResult(companion.createIntent(requireActivity, PaymentMethodActivity.Companion.createArguments$default((ArrayList) null, 0, 2, 1, 1, false, 154)), 1001);
+        startActivityForResult(companion.createIntent(requireActivity, companion.createArguments((PaymentMethodData) null, 0, 2, 1, 1, false, 154)), 1001);
     }
 
     /**
@@ -525,7 +525,7 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
         // Only request 1001, which both sheet callbacks use, with result -1 (RESULT_OK) replaces
         // the selection. Any other code leaves the current method and type unchanged.
         if (i == 1001 && i2 == -1) {
-            PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
+            PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
             this.selectedPaymentMethod = companion.getPaymentMethod(intent);
             boolean z = false;
             PaymentMethodData paymentMethodData = this.selectedPaymentMethod;

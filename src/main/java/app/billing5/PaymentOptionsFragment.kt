@@ -69,14 +69,14 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
     private var viewCache:LinkedHashMap<Int, View> = LinkedHashMap()
     private lateinit var viewModel: BillingViewModel
 
-    private var selectedPaymentType: Int = 0
+    @JvmField var selectedPaymentType: Int = 0
     private var selectedPaymentOption: RegionInfo? = null
-    private var amount = 0.0
+    @JvmField var amount = 0.0
     private var pageCallback: LifecycleCallbacks? = null
     private var paymentModeField: InputItem? = null
-    private var amountField: InputItem? = null
-    private var mobileField: InputItem? = null
-    private var emailField: InputItem? = null
+    @JvmField var amountField: InputItem? = null
+    @JvmField var mobileField: InputItem? = null
+    @JvmField var emailField: InputItem? = null
     private var firstNameField: InputItem? = null
     private var cityField: InputItem? = null
     private var stateField: InputItem? = null

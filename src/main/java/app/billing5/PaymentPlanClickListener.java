@@ -66,35 +66,35 @@ public final class PaymentPlanClickListener implements View.OnClickListener {
                     // Array size must match the four fields filled below; a rule left unset would
                     // be passed to validate as null.
                     TextInputRules[] rules = new TextInputRules[4];
-                    InputItem amountItem = fragment.icvAmountToPaid;
+                    InputItem amountItem = fragment.amountField;
                     // Each field is a late-initialised property; clicking before it is assigned
                     // throws the uninitialised-property exception instead of validating.
                     if (amountItem == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("icvAmountToPaid");
                         throw null;
                     }
-                    rules[0] = amountItem.inputRules;
-                    InputItem startDateItem = fragment.icvStartDate;
+                    rules[0] = amountItem.validationManager;
+                    InputItem startDateItem = fragment.startDateField;
                     if (startDateItem == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("icvStartDate");
                         throw null;
                     }
-                    rules[1] = startDateItem.inputRules;
-                    InputItem frequencyItem = fragment.icvFrequency;
+                    rules[1] = startDateItem.validationManager;
+                    InputItem frequencyItem = fragment.frequencyField;
                     if (frequencyItem == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("icvFrequency");
                         throw null;
                     }
-                    rules[2] = frequencyItem.inputRules;
-                    InputItem durationItem = fragment.icvDuration;
+                    rules[2] = frequencyItem.validationManager;
+                    InputItem durationItem = fragment.durationField;
                     if (durationItem == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("icvDuration");
                         throw null;
                     }
-                    rules[3] = durationItem.inputRules;
+                    rules[3] = durationItem.validationManager;
                     // Rules are handed over in screen order: amount, start date, frequency,
                     // duration.
-                    validator.validate(rules);
+                    validator.validateWith(rules);
                     return;
                 }
         }

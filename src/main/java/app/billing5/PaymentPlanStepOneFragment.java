@@ -131,11 +131,11 @@ public final class PaymentPlanStepOneFragment extends BasePickerFragment impleme
         InputItem inputAsRequired = new InputItem(context, asView);
         // Each field sets its hint twice. Only the second text stays visible, because each call
         // replaces the earlier one.
-        inputAsRequired.setInputMode(1, 1);
-        inputAsRequired._inputLayout.setHint("Amount to be paid");
-        inputAsRequired._inputLayout.setHint("Enter amount");
+        inputAsRequired.setInputType(1, 1);
+        inputAsRequired.inputLayout.setHint("Amount to be paid");
+        inputAsRequired.inputLayout.setHint("Enter amount");
         inputAsRequired.addValidator(new PhoneNumberValidator("Please enter amount you currently owe", 2));
-        inputAsRequired._inputLayout.setEnabled(false);
+        inputAsRequired.inputLayout.setEnabled(false);
         this.amountField = inputAsRequired;
 
         // Start Date Field Initialization
@@ -144,7 +144,7 @@ public final class PaymentPlanStepOneFragment extends BasePickerFragment impleme
         ExSCMTextView asView2 = (ExSCMTextView) this.findCachedViewById(R.id.etStartDate);
         Intrinsics.checkNotNullExpressionValue(asView2, "etStartDate");
         InputItem inputAsRequired2 = new InputItem(context2, asView2);
-        inputAsRequired2.setClickListener(this.startDateListener);
+        inputAsRequired2.setClickAction(this.startDateListener);
 
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         String calendarLabel = themeUtils.getIconText(R.string.scm_calendar);
@@ -152,9 +152,9 @@ public final class PaymentPlanStepOneFragment extends BasePickerFragment impleme
         // valid color.
         int parseColor = Color.parseColor(themeUtils.getThemeColor());
         int defaultTextSize = TextDrawable.defaultTextSize;
-        InputItem.setIcon(inputAsRequired2, calendarLabel, null, parseColor, defaultTextSize, 2);
-        inputAsRequired2._inputLayout.setHint("Plan start date");
-        inputAsRequired2._inputLayout.setHint("Select Date");
+        InputItem.Companion.withEndIcon(inputAsRequired2, calendarLabel, null, parseColor, defaultTextSize);
+        inputAsRequired2.inputLayout.setHint("Plan start date");
+        inputAsRequired2.inputLayout.setHint("Select Date");
         inputAsRequired2.addValidator(new PhoneNumberValidator("Please select plan start date", 2));
         this.startDateField = inputAsRequired2;
 
@@ -164,16 +164,16 @@ public final class PaymentPlanStepOneFragment extends BasePickerFragment impleme
         ExSCMTextView asView3 = (ExSCMTextView) this.findCachedViewById(R.id.etPlanDuration);
         Intrinsics.checkNotNullExpressionValue(asView3, "etPlanDuration");
         InputItem inputAsRequired3 = new InputItem(requireActivity, asView3);
-        inputAsRequired3.setInputMode(1, 1);
-        inputAsRequired3.setClickListener(this.durationListener);
+        inputAsRequired3.setInputType(1, 1);
+        inputAsRequired3.setClickAction(this.durationListener);
 
         String icon = themeUtils.getDropdownIcon();
         Context context3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
         int textColorPrimary = ResourceUtils.getTextColorPrimary(context3);
-        InputItem.setIcon(inputAsRequired3, icon, null, textColorPrimary, 0, 10);
-        inputAsRequired3._inputLayout.setHint("Length of plan");
-        inputAsRequired3._inputLayout.setHint("Select Plan");
+        InputItem.Companion.withEndIcon(inputAsRequired3, icon, null, textColorPrimary, TextDrawable.smallTextSize);
+        inputAsRequired3.inputLayout.setHint("Length of plan");
+        inputAsRequired3.inputLayout.setHint("Select Plan");
         inputAsRequired3.addValidator(new PhoneNumberValidator("Please select plan", 2));
         this.durationField = inputAsRequired3;
 
@@ -183,16 +183,16 @@ public final class PaymentPlanStepOneFragment extends BasePickerFragment impleme
         ExSCMTextView asView4 = (ExSCMTextView) this.findCachedViewById(R.id.etFrequency);
         Intrinsics.checkNotNullExpressionValue(asView4, "etFrequency");
         InputItem inputAsRequired4 = new InputItem(requireActivity2, asView4);
-        inputAsRequired4.setInputMode(1, 1);
-        inputAsRequired4.setClickListener(this.frequencyListener);
+        inputAsRequired4.setInputType(1, 1);
+        inputAsRequired4.setClickAction(this.frequencyListener);
 
         String icon2 = themeUtils.getDropdownIcon();
         Context context4 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
         int textColorPrimary2 = ResourceUtils.getTextColorPrimary(context4);
-        InputItem.setIcon(inputAsRequired4, icon2, null, textColorPrimary2, 0, 10);
-        inputAsRequired4._inputLayout.setHint("Frequency");
-        inputAsRequired4._inputLayout.setHint("Select Frequency");
+        InputItem.Companion.withEndIcon(inputAsRequired4, icon2, null, textColorPrimary2, TextDrawable.smallTextSize);
+        inputAsRequired4.inputLayout.setHint("Frequency");
+        inputAsRequired4.inputLayout.setHint("Select Frequency");
         inputAsRequired4.addValidator(new PhoneNumberValidator("Please select frequency", 2));
         this.frequencyField = inputAsRequired4;
 
@@ -337,7 +337,7 @@ public final class PaymentPlanStepOneFragment extends BasePickerFragment impleme
             sb.append(currencySymbol);
             CustomerAccount2 customerAccount = this.planDetails;
             sb.append(customerAccount != null ? customerAccount.annualBillingAmount : null);
-            inputAsRequired.setDisplayText(sb.toString());
+            inputAsRequired.setText(sb.toString());
         } else {
             InputItem inputAsRequired2 = this.amountField;
             if (inputAsRequired2 != null) {

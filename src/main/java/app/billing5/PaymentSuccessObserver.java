@@ -42,7 +42,7 @@ public final class PaymentSuccessObserver implements Observer {
         // Any open payment confirmation dialog is closed before the success screen is shown.
         DialogFragment dialogFragment = PaymentConfirmationFragment.instance;
         if (dialogFragment != null) {
-            dialogFragment.e1();
+            dialogFragment.dismiss();
         }
         // The success screen is built only while the fragment is attached to a context, so a late
         // response is dropped.

@@ -50,11 +50,11 @@ class  PreLoginPaymentStepOneFragment (  ) : BasePickerFragment(), LabelProvider
     override fun getLabel() = getMlString(R.string.ML_Verify_Acc)
 
     lateinit var viewModel: BillingViewModel
-    private var parentCallback: LifecycleCallbacks? = null
-    private var paymentData: BillingSummary? = null
-    var referralCodeField: InputItem? = null
-    var phoneNumberField: InputItem? = null
-    var accountNumberField: InputItem? = null
+    @JvmField var parentCallback: LifecycleCallbacks? = null
+    @JvmField var paymentData: BillingSummary? = null
+    @JvmField var referralCodeField: InputItem? = null
+    @JvmField var phoneNumberField: InputItem? = null
+    @JvmField var accountNumberField: InputItem? = null
 
     // Views looked up by id, cached until the view is destroyed
     private val viewCache = LinkedHashMap<Int, View>()

@@ -1,9 +1,9 @@
 package app.billing5;
 
 import app.validation.BaseValidator;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import app.model2.LabelUtils;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import app.util2.AppUtils;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
@@ -17,11 +17,11 @@ public final class ReferralAccountValidator extends BaseValidator {
    public boolean validate(String inputText) {
       SharedUser instance = SharedUser.instance;
       UserProfile user = SharedUser.getLoginData();
-      String trimmedValue = AppUtils.trimToEmpty(user != null ? user.mAccountNumber : null);
+      String trimmedValue = AppUtils.trimToEmpty(user != null ? user.accountNumber : null);
       String trimValue = AppUtils.trimToEmpty(inputText);
       // The comparison ignores case and surrounding whitespace. With no user, the stored value is
       // empty, so only empty input fails.
-      boolean isString = !StringExtensions.equals(trimmedValue, trimValue, true);
+      boolean isString = !StringsKt.equals(trimmedValue, trimValue, true);
       return isString;
    }
 

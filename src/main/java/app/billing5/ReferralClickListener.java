@@ -25,7 +25,7 @@ public final class ReferralClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MyReferrerFragment myReferrerFragment = owner;
-                MyReferrerFragment.Companion companion = MyReferrerFragment.companion;
+                MyReferrerFragment.Companion companion = MyReferrerFragment.Companion;
                 Intrinsics.checkNotNullParameter(myReferrerFragment, "this$0");
                 ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                 String info = myReferrerFragment.getMlString(R.string.ML_REFERRAL_CODE_INFO);
@@ -37,7 +37,7 @@ public final class ReferralClickListener implements View.OnClickListener {
             default: {
                 MyReferrerFragment myReferrerFragment2 = owner;
                 Intrinsics.checkNotNullParameter(myReferrerFragment2, "this$0");
-                MyReferrerFragment.Companion companion2 = MyReferrerFragment.companion;
+                MyReferrerFragment.Companion companion2 = MyReferrerFragment.Companion;
                 // The loader is hidden before the fetch starts.
                 myReferrerFragment2.hideLoader();
                 BillingViewModel billingViewModel = myReferrerFragment2.viewModel;

@@ -5,7 +5,7 @@ import com.pelnelio.tatapower.R;
 
 import app.maintenance.UserProfile;
 import resources.TextResources;
-import strings.StringCompare;
+import kotlin.text.StringsKt;
 import app.util2.AppUtils;
 import app.validation.BaseValidator;
 
@@ -19,7 +19,7 @@ public final class ReferralSameAsAccountValidator extends BaseValidator {
         SharedUser sharedUser = SharedUser.INSTANCE;
         UserProfile profile = SharedUser.loginData;
         // With no login data, the account side is empty, so only an empty input is rejected here.
-        return !StringCompare.matches(AppUtils.trimToEmpty(profile != null ? profile.accountNumber : null),
+        return !StringsKt.equals(AppUtils.trimToEmpty(profile != null ? profile.accountNumber : null),
                 AppUtils.trimToEmpty(string), true);
     }
 

@@ -43,7 +43,7 @@ import org.json.JSONArray
  * passed to the host through ReviewPayBillCallback.
  */
 class ReviewPayBilDetailsFragment : BasePickerFragment(), LabelProvider {
-    private var callback: ReviewPayBillCallback? = null
+    @JvmField var callback: ReviewPayBillCallback? = null
     private var reviewType = "ENROLL_AUTO_PAY"
     private var payBillData: BillingSummary? = null
     private val reviewItems = ArrayList<ReviewItem>()

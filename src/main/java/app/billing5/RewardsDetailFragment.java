@@ -20,7 +20,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.application.widget.SegmentedGroup;
 import com.pelnelio.tatapower.R;
 
-import app.account.UserAccount;
+import app.account.UtilityAccount;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
@@ -38,7 +38,7 @@ import app.clicks3.SummaryEntryFactory;
 import app.clicks3.SummaryHeaderFactory;
 import app.feedback2.FunctionObserver;
 import app.feedback2.LiveDataObserver;
-import app.labels.LabelHelper;
+import app.metrics.codec.ResourceUtils;
 import app.model3.ApiResponse;
 import app.payment3.PaymentMethodRepository;
 import app.profile.ProfileUtils;
@@ -46,7 +46,7 @@ import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleMenu;
 import app.util2.ScmAlertDialog;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -109,13 +109,13 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         HashMap params = new HashMap();
         UserProfile user = SharedUser.getInfoSharedUser();
         // A missing or unparsable user id is sent as 0 rather than left out.
-        params.put("userID", AppUtils.parseIntOrDefault(user != null ? user.userID : null, 0));
+        params.put("userID", AppUtils.parseIntOrDefault(user != null ? user.userId : null, 0));
         CommonHelper.Utils helper = CommonHelper.helper;
-        UserAccount currentUserData = helper.getCurrentUserData();
+        UtilityAccount currentUserData = helper.getCurrentUserData();
         // A missing or unparsable account number is likewise sent as 0, while the utility account
         // number is trimmed, with null becoming an empty string.
         params.put("accountNumber", AppUtils.parseIntOrDefault(currentUserData != null ? currentUserData.getAccountNumber() : null, 0));
-        UserAccount currentUserData2 = helper.getCurrentUserData();
+        UtilityAccount currentUserData2 = helper.getCurrentUserData();
         params.put("utilityAccountNumber", AppUtils.trimToEmpty(currentUserData2 != null ? currentUserData2.getUtilityAccountNumber() : null));
         params.put("languageCode", helper.getLanguageCode());
         ApiRequest.sendRequest(
@@ -207,12 +207,12 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         if (AppUtils.hasValue(referrerCode)) {
             TextView refererText = (SCMTextView) getCachedView(R.id.txtSeeReferer);
             if (refererText != null) {
-                refererText.setText(LabelHelper.getResourceText(R.string.ML_SEE_MY_REFERRER));
+                refererText.setText(ResourceUtils.getResourceText(R.string.ML_SEE_MY_REFERRER));
             }
         } else {
             TextView refererText = (SCMTextView) getCachedView(R.id.txtSeeReferer);
             if (refererText != null) {
-                refererText.setText(LabelHelper.getResourceText(R.string.ML_ADD_MY_REFERRER));
+                refererText.setText(ResourceUtils.getResourceText(R.string.ML_ADD_MY_REFERRER));
             }
         }
 
@@ -278,7 +278,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
     public final void onReset() {
         // Every observer is tied to this fragment's lifecycle and calls updateView, so whichever
         // result arrives last decides what is shown.
-        LiveData referrer = this.getCurrentBillViewModel().rewardsReferrer;
+        LiveData referrer = this.getCurrentBillViewModel().getRewardsReferrer();
         Function1<Object, Unit> referrerHandler = o -> {
             String code = (String) o;
             RewardsDetailFragment.this.referrerCode = code;
@@ -287,30 +287,30 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         };
         referrer.observe(this, new FunctionObserver(referrerHandler, 25));
 
-        LiveData balance = this.getCurrentBillViewModel().rewardsBalance;
+        LiveData balance = this.getCurrentBillViewModel().getRewardsBalance();
         Function1<Object, Unit> balanceHandler = o -> {
             Counter points = (Counter) o;
-            RewardsDetailFragment.this.dismissProgress();
+            RewardsDetailFragment.this.hideLoader();
             RewardsDetailFragment.this.rewardPoints = points;
             RewardsDetailFragment.this.updateView();
             return Unit.INSTANCE;
         };
         balance.observe(this, new LiveDataObserver(balanceHandler, 28));
 
-        LiveData summary = this.getCurrentBillViewModel().rewardsSummary;
+        LiveData summary = this.getCurrentBillViewModel().getRewardsSummary();
         Function1<Object, Unit> summaryHandler = o -> {
             RewardSummary rewardSummary = (RewardSummary) o;
-            RewardsDetailFragment.this.dismissProgress();
+            RewardsDetailFragment.this.hideLoader();
             RewardsDetailFragment.this.rewardsSummary = rewardSummary;
             RewardsDetailFragment.this.updateView();
             return Unit.INSTANCE;
         };
         summary.observe(this, new app.booking4.LiveDataObserver(summaryHandler, 28));
 
-        LiveData statement = this.getCurrentBillViewModel().rewardsStatement;
+        LiveData statement = this.getCurrentBillViewModel().getRewardsStatement();
         Function1<Object, Unit> historyHandler = o -> {
             RewardStatement rewardStatement = (RewardStatement) o;
-            RewardsDetailFragment.this.dismissProgress();
+            RewardsDetailFragment.this.hideLoader();
             RewardsDetailFragment.this.pointsHistory = rewardStatement;
             RewardsDetailFragment.this.updateView();
             return Unit.INSTANCE;
@@ -320,7 +320,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         LiveData apiError = this.getCurrentBillViewModel().apiError;
         Function1<Object, Unit> errorHandler = o -> {
             ApiResponse error = (ApiResponse) o;
-            RewardsDetailFragment.this.dismissProgress();
+            RewardsDetailFragment.this.hideLoader();
             ScmAlertDialog.Companion dialogCompanion = ScmAlertDialog.Companion;
             // The API error message is shown in an alert dialog, which needs a live activity when
             // the error arrives.

@@ -79,10 +79,10 @@ public final class ScheduledPaymentsFragment extends BasePickerFragment {
         BillingViewModel billingViewModel = this.viewModel;
         if (billingViewModel != null) {
             // Observers are bound to the fragment's own lifecycle and registered on each call.
-            billingViewModel.scheduledPayments.observe(this, new FragmentObserver(this, 25));
+            billingViewModel.getScheduledPayments().observe(this, new FragmentObserver(this, 25));
             BillingViewModel billingViewModel2 = this.viewModel;
             if (billingViewModel2 != null) {
-                billingViewModel2.cancelScheduledResult.observe(this, new ObserverRouter(this, 0));
+                billingViewModel2.getCancelScheduledResult().observe(this, new ObserverRouter(this, 0));
                 BaseViewModel baseViewModel = this.viewModel;
                 if (baseViewModel != null) {
                     baseViewModel.dataLiveData.observe(this, new ResultObserver(this, 28));
@@ -209,14 +209,14 @@ public final class ScheduledPaymentsFragment extends BasePickerFragment {
     }
 
     /* Listener that ignores the event. */
-    public static final class NoConnectionListener implements NoConnectionDialogFragment.Listener {
+    public static final class NoOpCallback implements NoConnectionDialogFragment.RetryListener {
         @Override
         public final void onRetry() {
         }
     }
 
     /* Callback that ignores the action. */
-    public static final class EmptyActionCallback implements ActionCallback {
+    public static final class NoOpListener implements ActionCallback {
         @Override
         public final void onAction() {
         }

@@ -11,6 +11,6 @@ public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior
 
     @Override
     public final void onOutsideTouch() {
-        this.host.behavior.G(4);
+        this.host.behavior.setState(4);
     }
 }

@@ -6,10 +6,9 @@ import androidx.lifecycle.Observer;
 
 import app.currency.CurrencySymbols;
 import com.pelnelio.tatapower.R;
-import app.account.User;
+import com.pelnelio.scm.application.utils.SharedUser;
 import java.util.List;
-import app.address.SessionManager;
-import app.account.UtilityAccount;
+import payment.PaymentMethodData;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,24 +37,24 @@ public final class ViewModelObserver implements Observer {
                 PayBillStepOneFragment fragment = this.fragment;
                 List list = (List) obj;
                 // The list is replaced, not merged, so each emission is the full set of accounts.
-                fragment.accounts.clear();
-                fragment.accounts.addAll(list);
+                fragment.getPaymentMethods().clear();
+                fragment.getPaymentMethods().addAll(list);
                 // the first account flagged as default becomes the selected one
-                UtilityAccount selectedAccount = null;
+                PaymentMethodData selectedAccount = null;
                 // If no account is default, selectedAccount and paymentData.serviceAccount both
                 // become null, and refreshAccountDetails runs anyway.
-                for (UtilityAccount account : fragment.accounts) {
+                for (PaymentMethodData account : fragment.getPaymentMethods()) {
                     if (account.isDefault()) {
                         selectedAccount = account;
                         break;
                     }
                 }
-                BillingSummary paymentData = fragment.paymentData;
+                BillingSummary paymentData = fragment.paymentState;
                 if (paymentData != null) {
                     paymentData.serviceAccount = selectedAccount;
                 }
-                fragment.selectedAccount = selectedAccount;
-                fragment.refreshAccountDetails();
+                fragment.setSelectedMethod(selectedAccount);
+                fragment.updatePaymentMethodRow();
                 BillingViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -72,21 +71,21 @@ public final class ViewModelObserver implements Observer {
                 // The loader from the previous fee request is hidden first; the last branch shows
                 // it again for the next request.
                 fragment.hideLoader();
-                BillingSummary paymentData = fragment.paymentData;
+                BillingSummary paymentData = fragment.paymentState;
                 if (paymentData != null) {
-                    paymentData.feeInfo = feeInfo;
+                    paymentData.billingBreakdown = feeInfo;
                 }
                 // The max check runs only when hasMaxLimit is set. An unparsable limit becomes
                 // 0.0, so then any positive amount is over the max.
-                if (feeInfo.hasMaxLimit && fragment.amount > AppUtils.parseDouble(feeInfo.maxAmount, 0.0)) {
+                if (feeInfo.isMaxAmount && fragment.billAmount > AppUtils.parseDouble(feeInfo.maxAmount, 0.0)) {
                     ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
-                    String message = fragment.getLabel(R.string.Billing_MaxPayAmount) + " $" + feeInfo.maxAmount;
+                    String message = fragment.getMlString(R.string.Billing_MaxPayAmount) + " $" + feeInfo.maxAmount;
                     FragmentActivity activity = fragment.requireActivity();
                     ScmAlertDialog.Companion.show(companion, message, activity, null, null, null, null, null, null, null,
                             0, 0, 0, 0, 0, 262140);
-                } else if (fragment.amount < AppUtils.parseDouble(feeInfo.minAmount, 0.0)) {
+                } else if (fragment.billAmount < AppUtils.parseDouble(feeInfo.minAmount, 0.0)) {
                     ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
-                    StringBuilder builder = new StringBuilder().append(fragment.getLabel(R.string.ML_Min_Amt)).append(' ');
+                    StringBuilder builder = new StringBuilder().append(fragment.getMlString(R.string.ML_Min_Amt)).append(' ');
                     String currencySymbol = CurrencySymbols.getCurrencySymbol();
                     // The device currency symbol is used only when it contains the rupee sign;
                     // otherwise the rupee sign itself is shown. The max message above always uses
@@ -107,15 +106,12 @@ public final class ViewModelObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    User user = SessionManager.getUser();
-                    if (user != null) {
-                        userId = user.getUserId();
-                    }
+                    userId = SharedUser.getUserId();
                     // This throws if no user is in session, because this screen expects a
                     // logged-in user.
                     Intrinsics.checkNotNull(userId);
                     // Example: an amount of 150.0 is sent as the text "150.0".
-                    viewModel.fetchConvenienceFee(userId, String.valueOf(fragment.amount));
+                    viewModel.fetchPaymentDetails(userId, String.valueOf(fragment.billAmount));
                 }
                 return;
             }

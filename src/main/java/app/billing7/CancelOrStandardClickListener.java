@@ -54,8 +54,8 @@ public final class CancelOrStandardClickListener implements View.OnClickListener
                 if (linearLayout3 != null) {
                     linearLayout3.setSelected(true);
                 }
-                activity2.paymentVendor = 3;
-                ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringsKt.replace(activity2.getLabel(R.string.ML_StandardDesc), "</br>", "\n", false));
+                activity2.setSelectedPaymentMode(3);
+                ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringsKt.replace(app.metrics.codec.ResourceUtils.getResourceText(R.string.ML_StandardDesc), "</br>", "\n", false));
                 return;
             }
         }

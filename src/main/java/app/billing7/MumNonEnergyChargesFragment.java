@@ -124,7 +124,7 @@ public final class MumNonEnergyChargesFragment extends BasePickerFragment {
 
     @Override
     public final void onReset() {
-        this.billViewModel.mumbaiBill.observe(this, new DispatchObserver(this, 3));
+        this.billViewModel.getMumbaiBill().observe(this, new DispatchObserver(this, 3));
         final BaseViewModel baseViewModel = this.billViewModel;
         baseViewModel.eventData.observe(this, new EventObserver2(this, 17));
     }

@@ -260,7 +260,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
     public final void onReset() {
         BillingViewModel billingViewModel = currentBillViewModel;
         if (billingViewModel != null) {
-            billingViewModel.mumbaiBill.observe(this, new SwitchingObserver(this, 10));
+            billingViewModel.getMumbaiBill().observe(this, new SwitchingObserver(this, 10));
             BaseViewModel baseViewModel = currentBillViewModel;
             if (baseViewModel != null) {
                 baseViewModel.baseLiveData.observe(this, new DispatchObserver(this, 4));

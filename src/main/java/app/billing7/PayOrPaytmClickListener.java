@@ -18,21 +18,19 @@ import com.pelnelio.tatapower.R;
 import app.account.AppConfig;
 import app.account.UtilityAccount;
 
-import app.text.StringExtensions;
 
-import app.utils.ConfigUtils;
 
 import org.json.JSONObject;
 
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
-import app.util2.ValidationUtils;
+import app.util2.AppUtils;
 
 import app.maintenance.UserProfile;
 
 import app.crypto.CryptoHelper;
 
-import app.config.Constants;
+import app.config2.Constants;
 
 public final class PayOrPaytmClickListener implements View.OnClickListener
 {
@@ -75,8 +73,8 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     obj.put("Amount", activity.amount);
                     obj.put("TotalAmount", activity.amount);
                     obj.put("ServiceFee", 0);
-                    obj.put("PaymentVendor", activity.paymentVendor);
-                    final AppConfig fetchForSharedUser = ConfigUtils.fetchForSharedUser();
+                    obj.put("PaymentVendor", activity.getSelectedPaymentMode());
+                    final AppConfig fetchForSharedUser = app.utils.AppUtils.fetchForSharedUser();
                     Integer value;
                     if (fetchForSharedUser != null) {
                         value = Integer.valueOf(fetchForSharedUser.getUtilityId());
@@ -132,7 +130,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     }
                     obj.put("CustomerName", (Object)customerName);
                     obj.put("IsPreLogin", !SharedUser.isLoggedIn());
-                    final AppConfig fetchForSharedUser2 = ConfigUtils.fetchForSharedUser();
+                    final AppConfig fetchForSharedUser2 = app.utils.AppUtils.fetchForSharedUser();
                     String utilityName;
                     if (fetchForSharedUser2 != null) {
                         utilityName = fetchForSharedUser2.getUtilityName();
@@ -154,7 +152,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     final UtilityAccount currentUserData3 = helper.getCurrentUserData();
                     String utilityAccountNumber = null;
                     String responseAccountNumber = null;
-                    if (ValidationUtils.hasValue((currentUserData3 != null) ? currentUserData3.getUtilityAccountNumber() : null)) {
+                    if (AppUtils.hasValue((currentUserData3 != null) ? currentUserData3.getUtilityAccountNumber() : null)) {
                         final UtilityAccount currentUserData4 = helper.getCurrentUserData();
                         if (currentUserData4 != null) {
                             utilityAccountNumber = currentUserData4.getUtilityAccountNumber();
@@ -162,7 +160,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                         obj.put("UtilityAccountNumber", (Object)utilityAccountNumber);
                     }
                     else {
-                        final UtilityBillingResponse billingResponse = activity.billingResponse;
+                        final UtilityBillingResponse billingResponse = activity.getCurrentBill();
                         if (billingResponse != null) {
                             responseAccountNumber = billingResponse.getUtilityAccountNumber();
                         }
@@ -172,7 +170,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     obj.put("BillNo", activity.billNumber);
                     obj.put("BillAmt", activity.amount);
                     obj.put("NetBillAmt", activity.amount);
-                    final UtilityBillingResponse billingResponse2 = activity.billingResponse;
+                    final UtilityBillingResponse billingResponse2 = activity.getCurrentBill();
                     String billDate;
                     if (billingResponse2 != null) {
                         billDate = billingResponse2.getBillDate();
@@ -181,7 +179,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                         billDate = null;
                     }
                     obj.put("DueDate", (Object)billDate);
-                    final UtilityBillingResponse billingResponse3 = activity.billingResponse;
+                    final UtilityBillingResponse billingResponse3 = activity.getCurrentBill();
                     String billDate2;
                     if (billingResponse3 != null) {
                         billDate2 = billingResponse3.getBillDate();
@@ -191,7 +189,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     }
                     obj.put("DiscountDate", (Object)billDate2);
                     obj.put("BillingPeriod", "");
-                    final UtilityBillingResponse billingResponse4 = activity.billingResponse;
+                    final UtilityBillingResponse billingResponse4 = activity.getCurrentBill();
                     String billDate3;
                     if (billingResponse4 != null) {
                         billDate3 = billingResponse4.getBillDate();
@@ -200,13 +198,13 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                         billDate3 = null;
                     }
                     obj.put("BillDate", (Object)billDate3);
-                    final int chargeType = activity.chargeType;
+                    final int chargeType = activity.getSelectedNonEnergyCharges();
                     if (chargeType == 3) {
                         obj.put("BillType", "SecurityDeposit");
                         obj.put("BillDate", "01/01/9999");
                         obj.put("DueDate", "01/01/9999");
                         obj.put("DiscountDate", "01/01/9999");
-                        final UtilityBillingResponse billingResponse5 = activity.billingResponse;
+                        final UtilityBillingResponse billingResponse5 = activity.getCurrentBill();
                         String inVoiceNumber;
                         if (billingResponse5 != null) {
                             inVoiceNumber = billingResponse5.getInVoiceNumber();
@@ -219,13 +217,13 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     else if (chargeType == 2) {
                         obj.put("BillType", "RequestSegment");
                         final DateUtils dateUtils = DateUtils.instance;
-                        final UtilityBillingResponse billingResponse6 = activity.billingResponse;
+                        final UtilityBillingResponse billingResponse6 = activity.getCurrentBill();
                         String requestDateText;
                         if (billingResponse6 == null || (requestDateText = billingResponse6.getRequestDate()) == null) {
                             requestDateText = "";
                         }
                         obj.put("BillDate", (Object)dateUtils.convertDateFormat(requestDateText, "MM/dd/yyyy hh:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", false));
-                        final UtilityBillingResponse billingResponse7 = activity.billingResponse;
+                        final UtilityBillingResponse billingResponse7 = activity.getCurrentBill();
                         String requestDate;
                         if (billingResponse7 != null) {
                             requestDate = billingResponse7.getRequestDate();
@@ -234,7 +232,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                             requestDate = null;
                         }
                         obj.put("DueDate", (Object)requestDate);
-                        final UtilityBillingResponse billingResponse8 = activity.billingResponse;
+                        final UtilityBillingResponse billingResponse8 = activity.getCurrentBill();
                         String requestDate2;
                         if (billingResponse8 != null) {
                             requestDate2 = billingResponse8.getRequestDate();
@@ -243,7 +241,7 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                             requestDate2 = null;
                         }
                         obj.put("DiscountDate", (Object)requestDate2);
-                        final UtilityBillingResponse billingResponse9 = activity.billingResponse;
+                        final UtilityBillingResponse billingResponse9 = activity.getCurrentBill();
                         String inVoiceNumber2;
                         if (billingResponse9 != null) {
                             inVoiceNumber2 = billingResponse9.getInVoiceNumber();
@@ -255,16 +253,16 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     }
                     final String string = obj.toString();
                     final byte[] keyBytes = cryptoHelper.getKeyBytes(encryptionKey);
-                    final String encrypted = cryptoHelper.encrypt(string, keyBytes, cryptoHelper.getKeyBytes(Constants.IV_KEY));
-                    final String paymentUrl = GeneralUtils.buildStrings("https://customerportal.utility.example/pay/PaymentRequestHandlerMobile.aspx?EncQuery=", StringExtensions.trim(encrypted, '\n', '\r'), "&EncType=", encryptionKey, "&langCode=").append(helper.getLanguageCode()).toString();
+                    final String encrypted = cryptoHelper.encrypt(string, keyBytes, cryptoHelper.getKeyBytes(Constants.IVKEY));
+                    final String paymentUrl = GeneralUtils.buildStrings("https://customerportal.utility.example/pay/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(encrypted, '\n', '\r'), "&EncType=", encryptionKey, "&langCode=").append(helper.getLanguageCode()).toString();
                     final String title = helper.getString(R.string.ML_RecurringBill_lbl_MakePayment);
-                    final UtilityBillingResponse billingResponse10 = activity.billingResponse;
+                    final UtilityBillingResponse billingResponse10 = activity.getCurrentBill();
                     String accountNumber;
                     if (billingResponse10 == null || (accountNumber = billingResponse10.getUtilityAccountNumber()) == null) {
                         accountNumber = "";
                     }
                     // 848 is the bit mask of parameters left at their defaults
-                    SCMBrowserActivity.SCMBrowserLauncher.launch$default(activity, paymentUrl, title, false, false, true, null, accountNumber, null, 848);
+                    SCMBrowserActivity.SCMBrowserLauncher.launch(activity, paymentUrl, title, false, false, true, null, accountNumber, null, 848);
                     activity.finish();
                     return;
                 }
@@ -294,8 +292,8 @@ public final class PayOrPaytmClickListener implements View.OnClickListener
                     if (linearLayout3 != null) {
                         linearLayout3.setSelected(false);
                     }
-                    activity2.paymentVendor = 1;
-                    ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringsKt.replace(activity2.getLabel(R.string.ML_PaytmDesc), "</br>", "\n", false));
+                    activity2.setSelectedPaymentMode(1);
+                    ((SCMTextView)activity2._$_findCachedViewById(R.id.tvPaymentGatewayDescription)).setText((CharSequence)StringsKt.replace(app.metrics.codec.ResourceUtils.getResourceText(R.string.ML_PaytmDesc), "</br>", "\n", false));
                     return;
                 }
             }

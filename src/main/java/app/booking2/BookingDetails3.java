@@ -87,7 +87,7 @@ public final class BookingDetails3 {
          details.connectorStandard = standard;
          // The connector type is looked up from the trimmed standard, and an absent result becomes
          // an empty string.
-         String type = AppUtils.trimToEmpty(CommonHelper.Companion.getConnectorType(standard));
+         String type = AppUtils.trimToEmpty(CommonHelper.Companion.getChargerStandardLabel(standard));
          Intrinsics.checkNotNullParameter(type, "<set-?>");
          details.connectorType = type;
          details.connectorStatus = GeneralUtils.optStringChecked(innerJsonObject, "ConnectorStatus", "<set-?>");

@@ -80,7 +80,7 @@ public final class CancelledBookings {
             booking.connectorStandard = e_2.readJsonStrings(innerJsonObject, "Duration", "innerJsonObject.optString(\"Duration\")", "ConnectorStandard", "innerJsonObject.optString(\"ConnectorStandard\")");
             // The connector type is derived from the standard just stored, so this line must stay
             // after the one above.
-            booking.connectorType = CommonHelper.Companion.getConnectorType(booking.connectorStandard);
+            booking.connectorType = CommonHelper.Companion.getChargerStandardLabel(booking.connectorStandard);
             value = innerJsonObject.optString("ChargerPoint");
             Intrinsics.checkNotNullExpressionValue(value, "innerJsonObject.optString(\"ChargerPoint\")");
             booking.chargerPoint = value;

@@ -235,11 +235,11 @@ public final class ChargerInfo implements Parcelable {
             if (distinctRateTariffs.size() == 1) {
                 // With no tariffs at all, the size is 0, so the prefixed branch runs and String
                 // concatenation renders the null minimum as "null".
-                rateText = String.valueOf((lowestRateTariff == null || (lowestRateValue = lowestRateTariff.getRate()) == null) ? null : NumberFormatUtil.formatter.formatDecimal(lowestRateValue, 2));
+                rateText = String.valueOf((lowestRateTariff == null || (lowestRateValue = lowestRateTariff.getRate()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestRateValue, 2));
             } else {
                 // Example: if the lowest rate text is "5.0", this gives the "starts at" text
                 // followed by a space and the value formatted to two decimals.
-                rateText = TextLookup.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestRateTariff == null || (lowestRateValue = lowestRateTariff.getRate()) == null) ? null : NumberFormatUtil.formatter.formatDecimal(lowestRateValue, 2));
+                rateText = TextLookup.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestRateTariff == null || (lowestRateValue = lowestRateTariff.getRate()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestRateValue, 2));
             }
             Intrinsics.checkNotNullParameter(rateText, "<set-?>");
             chargerInfo.priceText = rateText;
@@ -275,9 +275,9 @@ public final class ChargerInfo implements Parcelable {
             String lowestPriceValue;
             String energyText;
             if (distinctPriceTariffs.size() == 1) {
-                energyText = String.valueOf((lowestPriceTariff == null || (lowestPriceValue = lowestPriceTariff.getPrice()) == null) ? null : NumberFormatUtil.formatter.formatDecimal(lowestPriceValue, 2));
+                energyText = String.valueOf((lowestPriceTariff == null || (lowestPriceValue = lowestPriceTariff.getPrice()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestPriceValue, 2));
             } else {
-                energyText = TextLookup.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestPriceTariff == null || (lowestPriceValue = lowestPriceTariff.getPrice()) == null) ? null : NumberFormatUtil.formatter.formatDecimal(lowestPriceValue, 2));
+                energyText = TextLookup.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestPriceTariff == null || (lowestPriceValue = lowestPriceTariff.getPrice()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestPriceValue, 2));
             }
             Intrinsics.checkNotNullParameter(energyText, "<set-?>");
             chargerInfo.energyPriceText = energyText;

@@ -32,9 +32,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import ss.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
-import ts.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 import uh.ChargerConnector;
 import app.evse.SessionInfoData;
 import app.welteren.WelteRenConnectorsData;
@@ -244,7 +244,7 @@ public final class ChargingStation implements Parcelable {
         modUsageList.addAll(chargingStationUsageList);
 
         if (modUsageList.size() > 1) {
-            CollectionSorter.sort(modUsageList, new UsageHourComparator());
+            CollectionsKt.sortWith(modUsageList, new UsageHourComparator());
         }
 
         return modUsageList;
@@ -413,7 +413,7 @@ public final class ChargingStation implements Parcelable {
         sortedBillingItems.addAll(
             CollectionUtils2.sortedWith(
                 billItems,
-                ComparatorUtils.comparingBy(
+                ComparisonsKt.compareBy(
                     ConnectorTypeSelector.INSTANCE,
                     ConnectorStatusSelector.INSTANCE
                 )
@@ -543,7 +543,7 @@ public final class ChargingStation implements Parcelable {
 
         ArrayList<ChargerConnector> sortedBillingItems = new ArrayList<>();
         sortedBillingItems.addAll(
-            CollectionUtils2.sortedWith(spanningList, ComparatorUtils.comparingBy(ConnectorTypeKeySelector.INSTANCE,
+            CollectionUtils2.sortedWith(spanningList, ComparisonsKt.compareBy(ConnectorTypeKeySelector.INSTANCE,
                 ConnectorStatusKeySelector.INSTANCE
             ))
         );
@@ -928,7 +928,7 @@ public final class ChargingStation implements Parcelable {
 
                 int numberOfConnectors = distinctRateGuns.size();
                 String minimumRate = minimumRateEvse != null ? minimumRateEvse.getRate() : null;
-                String formattedMinimumRate = minimumRate != null ? NumberFormatUtil.formatter.formatAmount(minimumRate, 2) : null;
+                String formattedMinimumRate = minimumRate != null ? NumberFormatUtil.Formatter.formatAmount(minimumRate, 2) : null;
                 // With no connectors, String.valueOf on a null amount yields "null".
                 String availableRateString = numberOfConnectors == 1 ? String.valueOf(formattedMinimumRate) :
                         AppUtils.getResourceText(R.string.ML_Starts_at) + ' ' + formattedMinimumRate;
@@ -956,11 +956,11 @@ public final class ChargingStation implements Parcelable {
                 }
 
                 String tariffRate = minimumRateTariff != null ? minimumRateTariff.getRate() : null;
-                String formattedTariffRate = tariffRate != null ? NumberFormatUtil.formatter.formatAmount(tariffRate, 2) : null;
+                String formattedTariffRate = tariffRate != null ? NumberFormatUtil.Formatter.formatAmount(tariffRate, 2) : null;
                 // A connector without tariffs gets the text "null" here through String.valueOf.
                 innerJsonObject.setRateDisplayStringBookSlot(String.valueOf(formattedTariffRate));
                 String tariffPrice = minimumRateTariff != null ? minimumRateTariff.getPrice() : null;
-                String formattedTariffPrice = tariffPrice != null ? NumberFormatUtil.formatter.formatAmount(tariffPrice, 2) : null;
+                String formattedTariffPrice = tariffPrice != null ? NumberFormatUtil.Formatter.formatAmount(tariffPrice, 2) : null;
                 innerJsonObject.setPriceDisplayStringBookSlot(String.valueOf(formattedTariffPrice));
 
                 seferanceSetObj = new HashSet<>();
@@ -1016,7 +1016,7 @@ public final class ChargingStation implements Parcelable {
                 // The same rule again, keyed on tariff price instead of rate.
                 int distinctTariffPriceCount = distinctTariffs.size();
                 String minimumPrice = minPricingTariffRate != null ? minPricingTariffRate.getPrice() : null;
-                String formattedMinimumPrice = minimumPrice != null ? NumberFormatUtil.formatter.formatAmount(minimumPrice, 2) : null;
+                String formattedMinimumPrice = minimumPrice != null ? NumberFormatUtil.Formatter.formatAmount(minimumPrice, 2) : null;
 
                 String timePriceString;
                 if (distinctTariffPriceCount == 1) {

@@ -114,7 +114,7 @@ public final class EvseStation implements Parcelable {
             Intrinsics.checkNotNullExpressionValue(optString3, "innerJsonObject.optString(\"Standard\")");
             evseStation.setStandard(optString3);
             // connectorName is derived from standard, so standard must be set before this call.
-            evseStation.setConnectorName(CommonHelper.helper.connectorNameForStandard(evseStation.getStandard()));
+            evseStation.setConnectorName(CommonHelper.helper.getChargerStandardLabel(evseStation.getStandard()));
             // The flag is true only when the value is the string "true", compared
             // case-sensitively; a JSON boolean true also converts to "true" through optString.
             evseStation.setScheduleBookingFlag(StringsKt.equals(optJSONObject.optString("ScheduleBookingFlag"), "true", false));
@@ -146,7 +146,7 @@ public final class EvseStation implements Parcelable {
             // Parsing reads the key "Tariffs" although Gson serializes this list under
             // "TariffDetails"; a missing array adds no tariffs.
             JSONArray tariffsArray = optJSONObject.optJSONArray("Tariffs");
-            evseStation.getTariffs().addAll(TariffRecord.Companion.parseList(tariffsArray == null ? new JSONArray() : tariffsArray));
+            evseStation.getTariffs().addAll(TariffRecord.parser.parseList(tariffsArray == null ? new JSONArray() : tariffsArray));
             Collection<TariffRecord> tariffs2 = evseStation.getTariffs();
             // discountAvailable is true when at least one tariff has a non-empty discount list,
             // and false when there are no tariffs.
@@ -170,7 +170,7 @@ public final class EvseStation implements Parcelable {
             }
             int length = optJSONArray.length();
             for (int i = 0; i < length; i++) {
-                Booking booking = Booking.Companion.parse(optJSONArray.optJSONObject(i));
+                Booking booking = Booking.PARSER.parse(optJSONArray.optJSONObject(i));
                 // Only bookings whose status is SCHEDULED or SCHEDULED_CHARGING_IN_PROGRESS,
                 // ignoring case, are kept; all others are dropped.
                 if (StringsKt.equals(booking.getBookingStatus(), "SCHEDULED", true) || StringsKt.equals(booking.getBookingStatus(), "SCHEDULED_CHARGING_IN_PROGRESS", true)) {

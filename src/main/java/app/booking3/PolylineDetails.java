@@ -2,9 +2,8 @@ package app.booking3;
 
 import android.support.v4.media.g_2;
 
-import app.core.GeneralUtils;
 import kotlin.jvm.internal.Intrinsics;
-import r8.Polyline;
+import com.google.android.gms.maps.model.Polyline;
 
 /**
  * Immutable value holder for a drawn route line with its time and count text; time and count must
@@ -49,7 +48,7 @@ public final class PolylineDetails {
     public int hashCode() {
         // Calls hashCode on polyline directly, so a null polyline throws here although equals
         // accepts it.
-        return this.count.hashCode() + GeneralUtils.combineHash(this.time, this.polyline.hashCode() * 31, 31);
+        return this.count.hashCode() + ((this.time.hashCode() + this.polyline.hashCode() * 31) * 31);
     }
 
     @Override
@@ -60,6 +59,6 @@ public final class PolylineDetails {
         builder.append(", time=");
         builder.append(this.time);
         builder.append(", count=");
-        return GeneralUtils.appendAndClose(builder, this.count, ')');
+        return builder.append(this.count).append(')').toString();
     }
 }

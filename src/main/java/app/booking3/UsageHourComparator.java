@@ -2,7 +2,7 @@ package app.booking3;
 
 import app.util2.AppUtils;
 import java.util.Comparator;
-import ts.ComparatorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders usage records by numeric hour. Non-numeric hours count as 0 and sort first.
@@ -14,6 +14,6 @@ public final class UsageHourComparator<T> implements Comparator {
 
         int it = AppUtils.parseIntOrDefault(((UsageRecord)a).hours, 0);
         int selectorValueb = AppUtils.parseIntOrDefault(((UsageRecord)b).hours, 0);
-        return ComparatorUtils.compareInts(it, selectorValueb);
+        return Intrinsics.compare(it, selectorValueb);
     }
 }

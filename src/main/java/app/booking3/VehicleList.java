@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.util2.CommonHelper;
 import app.camera.capture.ApiUtils;
 
@@ -90,7 +90,7 @@ public final class VehicleList {
             vehicleList.vehicles.addAll(arrayList);
             ArrayList<AttachmentGroup> vehicles = vehicleList.vehicles;
             // The computed capacity is floored at 16.
-            int capacity = ApiUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(vehicles, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(vehicles, 10));
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -112,7 +112,7 @@ public final class VehicleList {
                 arrayList2.addAll(arrayList3);
             }
             Map map = vehicleList.connectorIdsByKey;
-            int capacity2 = ApiUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+            int capacity2 = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             int mapSize = 16;
             if (capacity2 >= 16) {
                 mapSize = capacity2;

@@ -60,7 +60,6 @@ import app.model2.LocalizedStrings;
 import app.payment2.WalletData;
 import kotlin.jvm.internal.Intrinsics;
 import app.station.details.FragmentConfirmBookingBinding;
-import app.strings.StringBuilderUtils;
 import app.metrics.codec.UiHelpers;
 import app.ui.actions.ViewClickHandler;
 import app.ui.click.ClickDispatcher;
@@ -389,13 +388,13 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 WalletOptionItem item2 = this.screenViews;
                 StringBuilder sb2 = sb1.append(item2 != null ? item2.getTitle() : null).append(" (");
                 WalletOptionItem item3 = this.screenViews;
-                text = StringBuilderUtils.appendAndBuild(sb2, item3 != null ? item3.getDescription() : null, ')');
+                text = sb2.append(item3 != null ? item3.getDescription() : null).append(')').toString();
             } else {
                 StringBuilder sb = new StringBuilder();
                 WalletOptionItem item1 = this.screenViews;
                 StringBuilder sb1 = sb.append(item1 != null ? item1.getTitle() : null).append(" (");
                 WalletOptionItem item2 = this.screenViews;
-                text = StringBuilderUtils.appendAndBuild(sb1, item2 != null ? item2.getDescription() : null, ')');
+                text = sb1.append(item2 != null ? item2.getDescription() : null).append(')').toString();
             }
         } else {
             text = "";
@@ -413,10 +412,10 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding);
         TextView textView = fragmentConfirmBookingBinding.tvSecurityDepositValue;
         WalletOptionItem walletOptionItem = this.screenViews;
-        textView.setText(walletOptionItem != null ? NumberFormatUtil.formatter.formatAmount(ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID()), 2) : null);
+        textView.setText(walletOptionItem != null ? NumberFormatUtil.Formatter.formatAmount(ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID()), 2) : null);
         TariffItem tariffItem = this.promptChargeInfo;
         if (tariffItem != null && this.screenViews != null) {
-            NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+            NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
             double slotsTotal = AppUtils.parseDoubleOrZero(tariffItem.getPrice()) * this.bookingConfirmForward;
             ChargingConstants.WalletLimitResolver resolver = ChargingConstants.walletLimitResolver;
             WalletOptionItem walletOptionItem2 = this.screenViews;
@@ -436,7 +435,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         BookSlotPolicies feePolicy = new BookSlotPolicies(false, feeText);
         arrayList.add(new PolicyItemDelegate.Item.PolicyRow(feePolicy));
         String remainingText = getMlString(R.string.ML_Remaining_Session_ChargesBookSlot);
-        NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+        NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
         WalletOptionItem walletOptionItem = this.screenViews;
         String remainingWithAmount = StringsKt.replace(remainingText, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID()) : "", 2), false);
         BookSlotPolicies remainingPolicy = new BookSlotPolicies(true, remainingWithAmount);
@@ -754,7 +753,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             TariffItem tariffItem2 = this.promptChargeInfo;
             if (tariffItem2 != null) {
                 TextView rateView = fragmentConfirmBookingBinding.tvRate;
-                NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                 rateView.setText(formatter.formatAmount(tariffItem2.getPrice(), 2) + "/" + LocalizedStrings.getResourceText(R.string.ML_Fifteen_Mins));
                 TextView remainingView = fragmentConfirmBookingBinding.tvRemainingChargesValue;
                 double price = AppUtils.parseDoubleOrZero(tariffItem2.getPrice());
@@ -773,7 +772,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             EvseStation evseStation4 = this.errorIntentHelper;
             UiHelpers.appendToSCMTextView(sb2, evseStation4 != null ? evseStation4.getConnectorCode() : null, slotView);
             TextView bookingFeeView = fragmentConfirmBookingBinding.tvBookingFeeValue;
-            NumberFormatUtil.Formatter formatter2 = NumberFormatUtil.formatter;
+            NumberFormatUtil.Formatter formatter2 = NumberFormatUtil.Formatter;
             BookingDetails bookingDetails2 = this.advancedSelectedEndTimeItem;
             // A missing booking turns into the text "null", which parses to 0, so the fee shows as
             // zero.

@@ -33,11 +33,11 @@ import java.util.Comparator
 
 class CancelledBookingsFragment : BasePickerFragment() {
 
-    var currentPage = DEFAULT_PAGE_INDEX
-    var bookingFilter: CancelledBookings? = null
+    @JvmField var currentPage = DEFAULT_PAGE_INDEX
+    @JvmField var bookingFilter: CancelledBookings? = null
     val bookings = ArrayList<CancelledBooking>()
     var isLoading = false
-    var hasLoadedData = false
+    @JvmField var hasLoadedData = false
     private val adapterItems = ArrayList<AdapterItem>()
     var binding: EmUsageFilterBinding? = null
 

@@ -72,7 +72,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             case 5: {
                 BottomSheetDialog alertDialogHandle = this.dialog;
-                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.Companion;
+                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;

@@ -82,7 +82,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 23: {
                 Function1 fn = this.handler;
-                RfidFlowFragment.Companion rfidFlowFragmentCompanion = RfidFlowFragment.COMPANION;
+                RfidFlowFragment.Companion rfidFlowFragmentCompanion = RfidFlowFragment.Companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
@@ -96,7 +96,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 21: {
                 Function1 fn = this.handler;
-                AccountNotFoundFragment.Companion accountNotFoundFragmentCompanion = AccountNotFoundFragment.Companion;
+                AccountNotFoundFragment.Companion accountNotFoundFragmentCompanion = AccountNotFoundFragment.companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
@@ -110,21 +110,21 @@ public final class LiveDataObserver implements Observer {
             }
             case 19: {
                 Function1 fn = this.handler;
-                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.Companion;
+                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
             }
             case 18: {
                 Function1 fn = this.handler;
-                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.Companion;
+                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
             }
             case 17: {
                 Function1 fn = this.handler;
-                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.Companion;
+                PaymentMethodsFragment.Companion paymentMethodsFragmentCompanion = PaymentMethodsFragment.companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
@@ -208,14 +208,14 @@ public final class LiveDataObserver implements Observer {
             }
             case 5: {
                 Function1 fn = this.handler;
-                StationDetailFragment.Companion stationDetailFragmentCompanion = StationDetailFragment.Companion;
+                StationDetailFragment.Companion stationDetailFragmentCompanion = StationDetailFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
             }
             case 4: {
                 Function1 fn = this.handler;
-                StationDetailFragment.Companion stationDetailFragmentCompanion = StationDetailFragment.Companion;
+                StationDetailFragment.Companion stationDetailFragmentCompanion = StationDetailFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
@@ -253,7 +253,7 @@ public final class LiveDataObserver implements Observer {
         // Any mode without a case, negative or above 28, falls through to here and still invokes
         // the handler once.
         Function1 fn = this.handler;
-        DashboardFragment.Companion dashboardFragmentCompanion = DashboardFragment.Companion;
+        DashboardFragment.Companion dashboardFragmentCompanion = DashboardFragment.companion;
         Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(object);
     }

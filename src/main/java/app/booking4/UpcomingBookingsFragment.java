@@ -313,13 +313,13 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         if (tvRemoveMessage != null) {
             // A non-empty amount is formatted to two decimals and substituted for the [amount]
             // placeholder; an empty amount shows the plain confirmation text.
-            tvRemoveMessage.setText((data.length() > 0) ? lt.k_2.A(app.model2.AppUtils.getResourceText(R.string.ML_Cancel_Booking_Info), "[amount]", NumberFormatUtil.formatter.formatAmount(data, 2), false) : app.model2.AppUtils.getResourceText(R.string.ML_Really_Want_Cancel_Session));
+            tvRemoveMessage.setText((data.length() > 0) ? lt.k_2.A(app.model2.AppUtils.getResourceText(R.string.ML_Cancel_Booking_Info), "[amount]", NumberFormatUtil.Formatter.formatAmount(data, 2), false) : app.model2.AppUtils.getResourceText(R.string.ML_Really_Want_Cancel_Session));
         }
         // The amount is formatted again to the same text so the span can find it inside the
         // message and style it.
         if (tvRemoveMessage != null && AppUtils.hasValue(data)) {
             String data2 = tvRemoveMessage.getText().toString();
-            String spanLabel = NumberFormatUtil.formatter.formatAmount(data, 2);
+            String spanLabel = NumberFormatUtil.Formatter.formatAmount(data, 2);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data2, "data");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spanLabel, "spanLabel");
             TextLinkUtils.applyLinkSpan(tvRemoveMessage, data2, spanLabel);
@@ -399,7 +399,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
 
         getContext();
         // Orientation 1 is vertical.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         PendingPaymentsBottomsheetBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.tvMessage).setLayoutManager(layoutManager);

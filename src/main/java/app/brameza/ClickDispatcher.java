@@ -35,15 +35,15 @@ import kotlin.jvm.internal.Ref;
 import app.wallet.SelectedOptionAdapter;
 import app.wallet.PaytmWebFragment;
 import app.wallet.PaymentHistoryFragment;
-import app.wallet.BillDeskPaymentFragment;
+import app.wallet.BillingFragment;
 import app.wallet.PendingPaymentsFragment;
 
 import app.address.ServiceAddressHelper;
-import app.address.ServiceAddressHelper.ServiceAddressListLoader;
+import app.address.ServiceAddressListLoader;
 
 import app.evcharging.EmEVStationMapFragment;
 import app.evcharging.ElectricVehicleFragment;
-import app.evcharging.EvConnectorFragment;
+import app.evcharging.MapFragment;
 import app.evcharging.DestinationWatcherAttacher;
 import app.evcharging.SourceWatcherAttacher;
 import app.evcharging.TripPlannerFragment;
@@ -58,7 +58,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.station.details.AmountBinding;
 import app.station.details.DropDownBinding;
-import app.station.details.MapLegendBinding;
+import com.pelnelio.tatapower.databinding.EmStationMapFragmentBinding;
 
 import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
@@ -69,7 +69,7 @@ import app.camera.capture.TaskDispatcher;
 
 import app.proto.EmUsageFilterBinding;
 
-import app.barcode.detect.PaymentCellBinding;
+import com.pelnelio.tatapower.databinding.EmChargingStationListFragmentBinding;
 
 import app.binding.BindingHolder;
 
@@ -127,7 +127,6 @@ import transaction.TransactionFragment;
 
 import analytics.Analytics;
 
-import f.AlertDialogHandle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -236,13 +235,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 chargingStationsFragment.refreshStations();
                 return;
             case 3:
-                PaymentCellBinding paymentCellBinding = (PaymentCellBinding) obj;
+                EmChargingStationListFragmentBinding paymentCellBinding = (EmChargingStationListFragmentBinding) obj;
                 int defaultFlag = ChargingStationListFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(paymentCellBinding, "$this_with");
-                ((SCMEditText) ((BindingHolder) paymentCellBinding.holder).editText).setText("");
+                paymentCellBinding.edtSearch.setText("");
                 return;
             case 4:
-                MapLegendBinding mapLegendBinding = (MapLegendBinding) obj;
+                EmStationMapFragmentBinding mapLegendBinding = (EmStationMapFragmentBinding) obj;
                 EmEVStationMapFragment.Companion mapCompanion = EmEVStationMapFragment.Companion;
                 Intrinsics.checkNotNullParameter(mapLegendBinding, "$this_with");
                 LinearLayout mapLegends = mapLegendBinding.mapLegends;
@@ -259,12 +258,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int plannerDefaultValue = TripPlannerFragment.DEFAULT_VALUE;
                 TripPlannerFragment tripPlannerFragment = (TripPlannerFragment) obj;
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
-                AmountBinding amountBinding = tripPlannerFragment.binding;
+                AmountBinding amountBinding = tripPlannerFragment.getBinding();
                 Intrinsics.checkNotNull(amountBinding);
                 // The watchers are detached first so the swap below does not fire text-change
                 // handling on either field.
-                amountBinding.sourceInput.removeTextChangedListener(tripPlannerFragment.sourceWatcher);
-                amountBinding.destinationInput.removeTextChangedListener(tripPlannerFragment.destinationWatcher);
+                amountBinding.sourceInput.removeTextChangedListener(tripPlannerFragment.getSourceWatcher());
+                amountBinding.destinationInput.removeTextChangedListener(tripPlannerFragment.getDestinationWatcher());
                 amountBinding.sourceInput.clearFocus();
                 amountBinding.destinationInput.clearFocus();
                 // The source text is read before it is overwritten; otherwise both fields would
@@ -274,13 +273,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 amountBinding.destinationInput.setText(sourceText);
                 // The coordinates are swapped in step with the texts so each field keeps its own
                 // point.
-                LatLng latLng = tripPlannerFragment.sourceLatLng;
-                tripPlannerFragment.sourceLatLng = tripPlannerFragment.destinationLatLng;
-                tripPlannerFragment.destinationLatLng = latLng;
+                LatLng latLng = tripPlannerFragment.getSourceLatLng();
+                tripPlannerFragment.setSourceLatLng(tripPlannerFragment.getDestinationLatLng());
+                tripPlannerFragment.setDestinationLatLng(latLng);
                 // The watchers are reattached only after 800 ms, so text events from the swap pass
                 // while they are detached.
-                tripPlannerFragment.handler.postDelayed(new SourceWatcherAttacher(amountBinding, tripPlannerFragment, 1), 800L);
-                tripPlannerFragment.handler.postDelayed(new DestinationWatcherAttacher(amountBinding, tripPlannerFragment, 1), 800L);
+                tripPlannerFragment.getHandler().postDelayed(new SourceWatcherAttacher(amountBinding, tripPlannerFragment, 1), 800L);
+                tripPlannerFragment.getHandler().postDelayed(new DestinationWatcherAttacher(amountBinding, tripPlannerFragment, 1), 800L);
                 return;
             case 6:
                 AmountBinding clearedAmountBinding = (AmountBinding) obj;
@@ -329,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 ElectricVehicleFragment electricVehicleFragment = (ElectricVehicleFragment) obj;
-                ElectricVehicleFragment.Companion vehicleCompanion = ElectricVehicleFragment.companion;
+                ElectricVehicleFragment.Companion vehicleCompanion = ElectricVehicleFragment.Companion;
                 Intrinsics.checkNotNullParameter(electricVehicleFragment, "this$0");
                 ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
                 Context requireContext = electricVehicleFragment.requireContext();
@@ -338,10 +337,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 moduleNavigator.openModule(requireContext, "ADD_EV", null);
                 return;
             case 10:
-                EvConnectorFragment evConnectorFragment = (EvConnectorFragment) obj;
-                EvConnectorFragment.Companion connectorCompanion = EvConnectorFragment.COMPANION;
+                MapFragment evConnectorFragment = (MapFragment) obj;
+                MapFragment.Companion connectorCompanion = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(evConnectorFragment, "this$0");
-                AlertDialogHandle alertDialogHandle = evConnectorFragment.loadingDialog;
+                BottomSheetDialog alertDialogHandle = evConnectorFragment.loadingDialog;
                 // With no loading dialog, the click does nothing.
                 if (alertDialogHandle != null) {
                     alertDialogHandle.dismiss();
@@ -355,7 +354,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Sends the destination as the daddr parameter; for example, destLat 19.07 and
                 // destLng 72.87 give "...daddr=19.07,72.87". The char ',' is appended as a comma
                 // character.
-                Uri uri = Uri.parse("http://maps.google.com/maps?daddr=" + evDirectionsFragment.destLat + ',' + evDirectionsFragment.destLng);
+                Uri uri = Uri.parse("http://maps.google.com/maps?daddr=" + evDirectionsFragment.getDestLat() + ',' + evDirectionsFragment.getDestLng());
                 // A VIEW intent with no matching app makes startActivity throw
                 // ActivityNotFoundException.
                 evDirectionsFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -369,10 +368,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 transactionFragment.requireActivity().finish();
                 return;
             case 13:
-                BillDeskPaymentFragment billDeskPaymentFragment = (BillDeskPaymentFragment) obj;
-                BillDeskPaymentFragment.Companion billDeskCompanion = BillDeskPaymentFragment.companion;
+                BillingFragment billDeskPaymentFragment = (BillingFragment) obj;
+                BillingFragment.Companion billDeskCompanion = BillingFragment.companion;
                 Intrinsics.checkNotNullParameter(billDeskPaymentFragment, "this$0");
-                AlertDialogHandle billDeskDialog = billDeskPaymentFragment.bottomSheetDialog;
+                BottomSheetDialog billDeskDialog = billDeskPaymentFragment.bottomSheetDialog;
                 if (billDeskDialog != null) {
                     billDeskDialog.dismiss();
                 }
@@ -383,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaytmWebFragment paytmWebFragment = (PaytmWebFragment) obj;
                 PaytmWebFragment.Companion paytmCompanion = PaytmWebFragment.Companion;
                 Intrinsics.checkNotNullParameter(paytmWebFragment, "this$0");
-                AlertDialogHandle paytmDialog = paytmWebFragment.bottomSheet;
+                BottomSheetDialog paytmDialog = paytmWebFragment.bottomSheet;
                 if (paytmDialog != null) {
                     paytmDialog.dismiss();
                     return;
@@ -539,24 +538,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Collects the rules of all six fields. Each validator must already exist, or
                 // checkNotNull throws before any validation runs.
                 final ArrayList<TextInputRules> validationRules = new ArrayList<>();
-                InputItem nameItem = rfidRegisterStepOneFragment.nameValidator;
+                InputItem nameItem = rfidRegisterStepOneFragment.getNameValidator();
                 Intrinsics.checkNotNull(nameItem);
-                validationRules.add(nameItem.validationManager);
-                InputItem emailItem = rfidRegisterStepOneFragment.emailValidator;
+                validationRules.add(nameItem.getValidationManager());
+                InputItem emailItem = rfidRegisterStepOneFragment.getEmailValidator();
                 Intrinsics.checkNotNull(emailItem);
-                validationRules.add(emailItem.validationManager);
-                InputItem gstItem = rfidRegisterStepOneFragment.gstValidator;
+                validationRules.add(emailItem.getValidationManager());
+                InputItem gstItem = rfidRegisterStepOneFragment.getGstValidator();
                 Intrinsics.checkNotNull(gstItem);
-                validationRules.add(gstItem.validationManager);
-                InputItem pinCodeItem = rfidRegisterStepOneFragment.pinCodeValidator;
+                validationRules.add(gstItem.getValidationManager());
+                InputItem pinCodeItem = rfidRegisterStepOneFragment.getPinCodeValidator();
                 Intrinsics.checkNotNull(pinCodeItem);
-                validationRules.add(pinCodeItem.validationManager);
-                InputItem addressLine1Item = rfidRegisterStepOneFragment.addressLine1Validator;
+                validationRules.add(pinCodeItem.getValidationManager());
+                InputItem addressLine1Item = rfidRegisterStepOneFragment.getAddressLine1Validator();
                 Intrinsics.checkNotNull(addressLine1Item);
-                validationRules.add(addressLine1Item.validationManager);
-                InputItem addressLine2Item = rfidRegisterStepOneFragment.addressLine2Validator;
+                validationRules.add(addressLine1Item.getValidationManager());
+                InputItem addressLine2Item = rfidRegisterStepOneFragment.getAddressLine2Validator();
                 Intrinsics.checkNotNull(addressLine2Item);
-                validationRules.add(addressLine2Item.validationManager);
+                validationRules.add(addressLine2Item.getValidationManager());
                 Context validatorContext = rfidRegisterStepOneFragment.requireContext();
                 FormValidator formValidator = new FormValidator(validatorContext);
                 // The outcome of validation is handed to SubmitCallbacks for this fragment.
@@ -589,15 +588,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 AddScheduleFragment addScheduleFragment = (AddScheduleFragment) obj;
-                AddScheduleFragment.SchedulingCompanion schedulingCompanion = AddScheduleFragment.Companion;
+                AddScheduleFragment.Companion schedulingCompanion = AddScheduleFragment.Companion;
                 Intrinsics.checkNotNullParameter(addScheduleFragment, "this$0");
                 // Marks the custom repeat and presets 4 hours with an empty minutes field.
                 addScheduleFragment.hasCustomRepeat = true;
-                InputItem hoursItem = addScheduleFragment.hoursPicker;
+                InputItem hoursItem = addScheduleFragment.getHoursPicker();
                 if (hoursItem != null) {
                     hoursItem.setLayoutText("4");
                 }
-                InputItem minutesItem = addScheduleFragment.minutesPicker;
+                InputItem minutesItem = addScheduleFragment.getMinutesPicker();
                 if (minutesItem != null) {
                     minutesItem.setLayoutText("");
                     return;
@@ -609,11 +608,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(scheduleEditFragment, "this$0");
                 // Presets 6 hours with an empty minutes field after marking the fragment ready.
                 scheduleEditFragment.isReady = true;
-                InputItem editHoursItem = scheduleEditFragment.hoursPicker;
+                InputItem editHoursItem = scheduleEditFragment.getHoursPicker();
                 if (editHoursItem != null) {
                     editHoursItem.setLayoutText("6");
                 }
-                InputItem editMinutesItem = scheduleEditFragment.minutesPicker;
+                InputItem editMinutesItem = scheduleEditFragment.getMinutesPicker();
                 if (editMinutesItem != null) {
                     editMinutesItem.setLayoutText("");
                     return;

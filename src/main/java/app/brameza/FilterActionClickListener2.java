@@ -12,7 +12,7 @@ public final class FilterActionClickListener2 implements View.OnClickListener {
     public final EmChargingStationFilterFragment fragment;
 
     /**
-     * One listener class serves both dialog buttons; action 0 means cancel, and any other value
+     * One listener class serves both dialog buttons; action 0 is the Add EV link, and any other value
      * means apply.
      */
     public FilterActionClickListener2(EmChargingStationFilterFragment fragment, int action) {
@@ -24,15 +24,15 @@ public final class FilterActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                // Cancel: notify the listener and close the dialog
+                // Add EV: notify the listener (onReset opens the vehicle screen) and close the dialog
                 EmChargingStationFilterFragment fragment = this.fragment;
-                EmChargingStationFilterFragment.FilterListener listener = fragment.filterListener;
+                EmChargingStationFilterFragment.FilterListener listener = fragment.getFilterListener();
                 if (listener != null) {
-                    listener.onCancel();
+                    listener.onReset();
                 }
                 // The dialog closes whether or not a listener is set, so with no listener the
-                // cancel is silent.
-                fragment.dismissInternal(false, false);
+                // link only closes the dialog.
+                fragment.dismiss();
                 return;
             }
             default: {
@@ -40,19 +40,19 @@ public final class FilterActionClickListener2 implements View.OnClickListener {
                 EmChargingStationFilterFragment fragment = this.fragment;
                 // The fields are read when the button is clicked, so the filter data holds the
                 // selections made up to that point.
-                boolean thirdOptionChecked = fragment.thirdOptionChecked;
-                boolean fourthOptionChecked = fragment.fourthOptionChecked;
-                boolean firstOptionChecked = fragment.firstOptionChecked;
-                boolean secondOptionChecked = fragment.secondOptionChecked;
-                ArrayList<String> checkedDiscounts = fragment.checkedDiscounts;
-                ArrayList<String> checkedConnectorsStandards = fragment.checkedConnectorsStandards;
-                ArrayList<String> checkedConnectorsFacilities = fragment.checkedConnectorsFacilities;
-                LinkedHashMap selectedEVConnectorsMap = fragment.selectedEVConnectorsMap;
+                boolean thirdOptionChecked = fragment.getAcChecked();
+                boolean fourthOptionChecked = fragment.getDcChecked();
+                boolean firstOptionChecked = fragment.getAvailabilityChecked();
+                boolean secondOptionChecked = fragment.getFreeChargersChecked();
+                ArrayList<String> checkedDiscounts = fragment.getSelectedDiscounts();
+                ArrayList<String> checkedConnectorsStandards = fragment.getSelectedConnectorStandards();
+                ArrayList<String> checkedConnectorsFacilities = fragment.getSelectedFacilities();
+                LinkedHashMap selectedEVConnectorsMap = fragment.getSelectedEvConnectors();
                 EmChargingStationFilterFragment.FilterData data = new EmChargingStationFilterFragment.FilterData();
-                data.setFourthOptionChecked(fourthOptionChecked);
-                data.setThirdOptionChecked(thirdOptionChecked);
-                data.setFirstOptionChecked(firstOptionChecked);
-                data.setSecondOptionChecked(secondOptionChecked);
+                data.setDC(fourthOptionChecked);
+                data.setAC(thirdOptionChecked);
+                data.setAvailability(firstOptionChecked);
+                data.setFreeChargers(secondOptionChecked);
                 // The discounts list is set twice with the same value, so the second call has no
                 // further effect.
                 data.setCheckedDiscounts(checkedDiscounts);
@@ -62,7 +62,7 @@ public final class FilterActionClickListener2 implements View.OnClickListener {
                 data.setSelectedEVConnectorsMap(selectedEVConnectorsMap);
                 // The listener gets the data before the dialog is dismissed, and a null listener
                 // drops the selections without notice.
-                EmChargingStationFilterFragment.FilterListener listener = fragment.filterListener;
+                EmChargingStationFilterFragment.FilterListener listener = fragment.getFilterListener();
                 if (listener != null) {
                     listener.onApply(data);
                 }

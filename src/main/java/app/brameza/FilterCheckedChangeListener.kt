@@ -16,7 +16,7 @@ import app.billing5.EbillEditDialog
 import app.profile3.SecurityQuestionDialog
 import app.notifications2.QuietHoursFragment
 import app.outage2.OutageMapFragment
-import app.usage6.UsageChartFragment3
+import app.usage6.UsageChartFragment2
 
 /**
  * The kind picks which fragment type is cast to, so a mismatched pairing throws ClassCastException
@@ -119,7 +119,7 @@ class FilterCheckedChangeListener(
 
             else -> {
                 // Every kind above 7 is treated as the usage chart and redraws it.
-                val fragment = fragment as UsageChartFragment3
+                val fragment = fragment as UsageChartFragment2
                 fragment.run {
                     loadUsageData()
                 }

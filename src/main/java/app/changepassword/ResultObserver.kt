@@ -38,8 +38,8 @@ import app.demandresponse.ShareOrDeleteClickListener
 import app.electric_vehicle.charging.ElectricVehicleFragment
 import app.electric_vehicle.charging.EvChargingStationsFragment
 import app.electric_vehicle.charging.VehicleSelectionListener
-import app.dranedex.OptionFilterDialog
-import app.dranedex.OptionItem2
+import app.ui.options.ItemSelectionDialogFragment2 as OptionFilterDialog
+import com.pelnelio.scm.application.chooser.OptionItem as OptionItem2
 import faq.FaqItem
 import app.feedback.FeedbackFragment
 import app.feedback.SubmitOrCloseClickListener
@@ -71,7 +71,7 @@ import app.notifications2.NotificationPreferenceFragment2
 import app.billing5.EmptyCallback
 import app.notifications2.PreferencesRefreshCallback
 import app.notifications2.QuietHoursFragment
-import app.outage2.AlertClickDispatcher
+import app.outage2.ActionClickListener as AlertClickDispatcher
 import payment.StringPair
 import payment.TimestampedValue
 import payment2.CardDetailFragment
@@ -1012,8 +1012,8 @@ class ResultObserver(@JvmField val target: Any, @JvmField val kind: Int) : Obser
         args.putBoolean("extra_enable_search", false)
         args.putString("extra_search_hint", "")
         dialog.arguments = args
-        dialog.selectionListener = listener
-        dialog.dismissListener = null
+        dialog.multiChoiceListener = listener
+        dialog.resultCallback = null
         dialog.show(fm, "ItemSelectionDialogFootPrintFragment")
     }
 

@@ -57,7 +57,7 @@ import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.LowercaseMapper;
 
-import app.common.CancelClickListener;
+import app.ui.dispatch.CancelClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

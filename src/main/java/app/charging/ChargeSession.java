@@ -3,13 +3,11 @@ package app.charging;
 import kotlin.text.StringsKt;
 import app.account.UserProfile;
 import app.address.LoadDataListCallable;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.pelnelio.tatapower.R;
-import json.JsonUtils;
 import logging.ErrorLogger;
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 import app.metrics.codec.ResourceUtils;
-import strings.StringBuilderUtils;
 import app.usage3.LabelValueUnit;
 import app.util2.CommonHelper;
 import app.util2.NumberFormatUtil;
@@ -296,7 +294,7 @@ public final class ChargeSession implements Parcelable {
             cs.evseId = jo.optString("EvseId");
             cs.unitCharged = jo.optString("UnitCharged");
             cs.chargeDuration = jo.optString("ChargeDuration");
-            NumberFormatUtil.Companion formatter = NumberFormatUtil.Companion;
+            NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
             // Cost and price are formatted to two decimals here; chargingFee and unitCharged keep
             // the raw text.
             cs.totalCost = formatter.formatDecimal(jo.optString("TotalCost"), 2);
@@ -338,13 +336,13 @@ public final class ChargeSession implements Parcelable {
                 // later overwrites the earlier amount. Matching is case-sensitive.
                 switch (taxType) {
                     case "SGST":
-                        cs.sgstAmount = NumberFormatUtil.Companion.formatDecimal(taxValue, 2);
+                        cs.sgstAmount = NumberFormatUtil.Formatter.formatDecimal(taxValue, 2);
                         break;
                     case "IGST":
-                        cs.igstAmount = NumberFormatUtil.Companion.formatDecimal(taxValue, 2);
+                        cs.igstAmount = NumberFormatUtil.Formatter.formatDecimal(taxValue, 2);
                         break;
                     case "CGST":
-                        cs.cgstAmount = NumberFormatUtil.Companion.formatDecimal(taxValue, 2);
+                        cs.cgstAmount = NumberFormatUtil.Formatter.formatDecimal(taxValue, 2);
                         break;
                     default:
                         break;
@@ -364,12 +362,12 @@ public final class ChargeSession implements Parcelable {
                 }
                 // Each split is added even when its entry is null, so the list length always
                 // equals the array length.
-                split.charge = JsonUtils.optString(item, "Charge", "<set-?>");
-                split.type = JsonUtils.optString(item, "Type", "<set-?>");
-                split.value = JsonUtils.optString(item, "Value", "<set-?>");
+                split.charge = item.optString("Charge");
+                split.type = item.optString("Type");
+                split.value = item.optString("Value");
                 list.add(split);
             }
-            NumberFormatUtil.Companion chargeFormatter = NumberFormatUtil.Companion;
+            NumberFormatUtil.Formatter chargeFormatter = NumberFormatUtil.Formatter;
             LabelValueUnit chargeSplit = null;
             // Only the first split whose type equals "Charge", ignoring case, is used.
             for (LabelValueUnit split : cs.freeUsageSplits) {
@@ -403,7 +401,7 @@ public final class ChargeSession implements Parcelable {
             }
             Iterable<UserProfile> accountTypes = (ArrayList<UserProfile>) result;
             // Map capacity is taken from the list size, with 16 as the floor.
-            int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(accountTypes, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(accountTypes, 10));
             // Account display names keyed by account id.
             LinkedHashMap<Object, Object> accountNames = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (UserProfile accountType : accountTypes) {
@@ -423,7 +421,7 @@ public final class ChargeSession implements Parcelable {
                 } else if (StringsKt.equals(cs.paymentMethod, "Paytm", true)) {
                     accountLabel = ResourceUtils.getString(R.string.ML_Paytm);
                 } else {
-                    accountLabel = StringsKt.trim(StringBuilderUtils.create(accountName, ' ')
+                    accountLabel = StringsKt.trim(new StringBuilder().append(accountName).append(' ')
                             .append(ResourceUtils.getString(R.string.ML_Account)).toString()).toString();
                 }
                 if (accountLabel == null) {
@@ -440,11 +438,11 @@ public final class ChargeSession implements Parcelable {
             if (adjustmentJson == null) {
                 adjustmentJson = new JSONObject();
             }
-            adjustment.adjustedAmount = JsonUtils.optString(adjustmentJson, "adjustedAmount", "<set-?>");
-            adjustment.actualAdjustedAmount = JsonUtils.optString(adjustmentJson, "actualAdjustedAmount", "<set-?>");
-            adjustment.aggregatedAmount = JsonUtils.optString(adjustmentJson, "aggregatedAmount", "<set-?>");
-            adjustment.bookingAmtLeft = JsonUtils.optString(adjustmentJson, "bookingAmtLeft", "<set-?>");
-            adjustment.bookingFee = JsonUtils.optString(adjustmentJson, "bookingFee", "<set-?>");
+            adjustment.adjustedAmount = adjustmentJson.optString("adjustedAmount");
+            adjustment.actualAdjustedAmount = adjustmentJson.optString("actualAdjustedAmount");
+            adjustment.aggregatedAmount = adjustmentJson.optString("aggregatedAmount");
+            adjustment.bookingAmtLeft = adjustmentJson.optString("bookingAmtLeft");
+            adjustment.bookingFee = adjustmentJson.optString("bookingFee");
             cs.adjustment = adjustment;
             JSONObject negativeJson = jo.optJSONObject("NegativeBalance");
             // A missing negative balance block also yields an object with empty fields.

@@ -44,21 +44,21 @@ public final class ChargingHistory {
                 chargingSession.stationName = json.optString("StationName");
                 chargingSession.stationAddress = json.optString("StationAddress");
                 // Money fields are formatted to two decimal places.
-                chargingSession.totalCost = NumberFormatUtil.INSTANCE.format(json.optString("TotalCost"), 2);
+                chargingSession.totalCost = NumberFormatUtil.Formatter.formatDecimal(json.optString("TotalCost"), 2);
                 chargingSession.unitConsumed = json.optString("UnitConsumed");
                 String connector = json.optString("Connector");
                 chargingSession.connector = connector;
                 // Derived from the raw connector string, so it has to follow the connector
                 // assignment.
-                chargingSession.connectorType = CommonHelper.Companion.getConnectorType(connector);
+                chargingSession.connectorType = CommonHelper.Companion.getChargerStandardLabel(connector);
                 chargingSession.duration = json.optLong("Duration", 0L);
                 chargingSession.connectorAlphabet = json.optString("ConnectorAlphabet");
                 chargingSession.chargingPoint = json.optString("ChargingPoint");
-                chargingSession.rate = NumberFormatUtil.INSTANCE.format(json.optString("Rate"), 2);
+                chargingSession.rate = NumberFormatUtil.Formatter.formatDecimal(json.optString("Rate"), 2);
                 chargingSession.invoiceNumber = json.optString("InvoiceNumber");
                 chargingSession.chargeStartTime = json.optString("ChargeStartTime");
                 chargingSession.chargeEndTime = json.optString("ChargeEndTime");
-                chargingSession.serviceCharge = NumberFormatUtil.INSTANCE.format(json.optString("ServiceCharge"), 2);
+                chargingSession.serviceCharge = NumberFormatUtil.Formatter.formatDecimal(json.optString("ServiceCharge"), 2);
                 // Only CGST and SGST entries are kept; if a type repeats, the last value wins.
                 // Other tax types and TaxPerc are ignored.
                 JSONArray taxArray = json.optJSONArray("Taxsplit");
@@ -75,9 +75,9 @@ public final class ChargingHistory {
                     String taxType = taxObject.optString("TaxType");
                     taxObject.optString("TaxPerc");
                     if ("CGST".equals(taxType)) {
-                        chargingSession.cgstCharge = NumberFormatUtil.INSTANCE.format(taxValue, 2);
+                        chargingSession.cgstCharge = NumberFormatUtil.Formatter.formatDecimal(taxValue, 2);
                     } else if ("SGST".equals(taxType)) {
-                        chargingSession.sgstCharge = NumberFormatUtil.INSTANCE.format(taxValue, 2);
+                        chargingSession.sgstCharge = NumberFormatUtil.Formatter.formatDecimal(taxValue, 2);
                     }
                 }
                 chargingSession.paymentMethod = json.optString("PaymentMethod");

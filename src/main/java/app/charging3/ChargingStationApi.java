@@ -128,29 +128,29 @@ public final class ChargingStationApi extends ApiRequest {
 
     /**
      * This mutates the filter object: every list in the connector standard groups is appended to
-     * getConnectorStandards, so calling this twice with the same filter adds those values again.
+     * getCheckedConnectorsStandards, so calling this twice with the same filter adds those values again.
      */
     public final void fetchChargingStations(String operationTag, EmChargingStationFilterFragment.FilterData emChargingStationFilterData) {
         try {
             HashMap<String, Object> hashMap = new HashMap<>();
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("amenities", new JSONArray(emChargingStationFilterData.getAmenities()));
-            if (!emChargingStationFilterData.getConnectorStandardGroups().isEmpty()) {
+            jSONObject.put("amenities", new JSONArray(emChargingStationFilterData.getCheckedConnectorsFacilities()));
+            if (!emChargingStationFilterData.getSelectedEVConnectorsMap().isEmpty()) {
 
-                for (String key : emChargingStationFilterData.getConnectorStandardGroups().keySet()) {
-                    ArrayList<String> listOfValues = (ArrayList<String>) emChargingStationFilterData.getConnectorStandardGroups().get(key);
+                for (String key : emChargingStationFilterData.getSelectedEVConnectorsMap().keySet()) {
+                    ArrayList<String> listOfValues = (ArrayList<String>) emChargingStationFilterData.getSelectedEVConnectorsMap().get(key);
                     if (listOfValues != null) {
-                        emChargingStationFilterData.getConnectorStandards().addAll(listOfValues);
+                        emChargingStationFilterData.getCheckedConnectorsStandards().addAll(listOfValues);
                     }
                 }
             }
-            if (!emChargingStationFilterData.getTariffNames().isEmpty()) {
-                jSONObject.put("tariff_name", new JSONArray(emChargingStationFilterData.getTariffNames()));
+            if (!emChargingStationFilterData.getCheckedDiscounts().isEmpty()) {
+                jSONObject.put("tariff_name", new JSONArray(emChargingStationFilterData.getCheckedDiscounts()));
             }
             // Duplicates that come from the group merge are dropped here while the first-seen
             // order is kept; for example, ["CCS","Type2","CCS"] becomes ["CCS","Type2"].
             ArrayList connectorArraylist = new ArrayList();
-            Iterator it = emChargingStationFilterData.getConnectorStandards().iterator();
+            Iterator it = emChargingStationFilterData.getCheckedConnectorsStandards().iterator();
             Set set = new HashSet();
             while (true) {
                 if (!it.hasNext())
@@ -161,11 +161,11 @@ public final class ChargingStationApi extends ApiRequest {
             }
             jSONObject.put("connector_standard", new JSONArray(connectorArraylist));
             // Unselected flags are sent as an empty string rather than left out.
-            jSONObject.put("availability", emChargingStationFilterData.isAvailabilitySelected() ? "AVAILABLE" : "");
-            jSONObject.put("free_chargers", emChargingStationFilterData.isFreeChargersSelected() ? "AVAILABLE" : "");
+            jSONObject.put("availability", emChargingStationFilterData.getAvailability() ? "AVAILABLE" : "");
+            jSONObject.put("free_chargers", emChargingStationFilterData.getFreeChargers() ? "AVAILABLE" : "");
             // Both AC and DC give "AC/DC", one alone gives its own name, and neither gives an
             // empty string.
-            jSONObject.put("connector_type", (emChargingStationFilterData.isDcSelected() && emChargingStationFilterData.isAcSelected()) ? "AC/DC" : emChargingStationFilterData.isAcSelected() ? "AC" : emChargingStationFilterData.isDcSelected() ? "DC" : "");
+            jSONObject.put("connector_type", (emChargingStationFilterData.getDC() && emChargingStationFilterData.getAC()) ? "AC/DC" : emChargingStationFilterData.getAC() ? "AC" : emChargingStationFilterData.getDC() ? "DC" : "");
             hashMap.put("Filter", jSONObject);
             hashMap.put("IsPreLogin", !SharedUser.isLoggedIn());
             // Each account field is taken from a new address lookup, and a missing value is sent

@@ -16,7 +16,6 @@ import app.base2.FilterDialog
 import app.base2.OptionDismissClickListener
 import app.billing.model.OperationResult
 import app.clicks.LoginHelpListFragment
-import app.common.LinkHandler
 import app.dashboard.BillComparisonDelegate
 import app.dashboard.BillingAdapterDelegate
 import app.dashboard.SummaryDelegate
@@ -31,12 +30,15 @@ import app.demandresponse.EnergyAssistanceFormTwoFragment
 import app.demandresponse.EnergyAssistanceFragment
 import app.demandresponse.IncomeSelectionListener
 import app.demandresponse.SurveyQuestionFragment
+import app.demandresponse.TipDetailFragment
+import app.camera.capture.LengthKind
+import app.util2.UriLoaderTask
+import com.pelnelio.scm.application.widget.SCMTextView
+import java.text.NumberFormat
 import app.billing.model.UsageDetail
 import app.billing.model.ValueRecord
-import app.demandresponse.WaysToSaveDetailFragment
 import app.electric_vehicle.charging.ChargingStationMapFragment
 import app.electric_vehicle.charging.ElectricVehicleFragment
-import app.dranedex.OptionFilterDialog
 import app.footprint2.FootPrintMapFragment
 import app.footprint2.FootprintDetailFragment
 import app.guestuser.GuestUserFragment
@@ -61,7 +63,6 @@ import app.usage6.WeldaLiaSelectionListener
 import app.util2.DateUtils
 import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
-import app.util2.UrlBuilder
 import app.util2.hasValue
 import app.util2.hideKeyboard
 import app.util2.parseIntOrDefault
@@ -70,10 +71,8 @@ import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.application.widget.SCMRadioButton
-import com.pelnelio.scm.module.browser.view.SCMBrowserActivity
 import com.pelnelio.scm.module.efficiency.view.EnergyAssistanceFormActivity
 import com.pelnelio.scm.module.login.view.LoginActivity
-import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity
 import com.pelnelio.tatapower.R
 
 /**
@@ -91,18 +90,6 @@ class ClickRouter(
      */
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                val holder = target as OptionSelectionDialogHelper
-                // With an empty selection nothing happens, neither the e1() step nor the callback.
-                if (holder.selectedOptions.size > 0) {
-                    holder.e1()
-                    // The callback runs only after e1(), and only if isSelectionChanged reports a
-                    // change, so reapplying the same selection does not notify listeners.
-                    if (holder.isSelectionChanged) {
-                        holder.optionsCallback?.onOptionsSelected(holder.selectedOptions)
-                    }
-                }
-            }
             1 -> {
                 val fragment = target as FootprintDetailFragment
                 // Only the first entry of the shared footprints list is used, so an empty list
@@ -234,35 +221,35 @@ class ClickRouter(
                 val mFragment = target as EnergyAssistanceFormTwoFragment
                 view.hideKeyboard()
                 // Each flag starts false and is set only through the validator callback, so a
-                // missing activity or field blocks progress. This relies on validate() calling the
+                // missing activity or field blocks progress. This relies on validateWith() calling the
                 // callback before it returns.
                 var isPrimaryValid = false
                 val activity = mFragment.activity
-                if (activity != null && mFragment.primaryField != null) {
+                if (activity != null && mFragment.dwellingChooser != null) {
                     val validator = FormValidator(activity)
-                    validator.callback = { isValid -> isPrimaryValid = isValid }
-                    validator.validate(mFragment.primaryField!!.inputField)
+                    validator.callback = object : FormValidator.ValidationCallback { override fun onInvalid(list: List<String>) {}; override fun onValid(list: List<String>) { isPrimaryValid = true } }
+                    validator.validateWith(mFragment.dwellingChooser!!.validationManager)
                 }
                 // Fields are checked in order, primary, secondary, then optional, and a failure at
                 // any step skips the later checks.
                 if (isPrimaryValid) {
                     var isSecondaryValid = false
                     val activity1 = mFragment.activity
-                    if (activity1 != null && mFragment.secondaryField != null) {
+                    if (activity1 != null && mFragment.ownershipChooser != null) {
                         val validator = FormValidator(activity1)
-                        validator.callback = { isValid -> isSecondaryValid = isValid }
-                        validator.validate(mFragment.secondaryField!!.inputField)
+                        validator.callback = object : FormValidator.ValidationCallback { override fun onInvalid(list: List<String>) {}; override fun onValid(list: List<String>) { isSecondaryValid = true } }
+                        validator.validateWith(mFragment.ownershipChooser!!.validationManager)
                     }
                     if (isSecondaryValid) {
                         var isOptionalValid = false
                         val activity2 = mFragment.activity
                         if (activity2 != null) {
-                            val optionalField = mFragment.optionalField
+                            val optionalField = mFragment.landlordMobileChooser
                             // The optional field is only validated when something was entered.
-                            if (optionalField != null && !TextUtils.isEmpty(optionalField.getInputText())) {
+                            if (optionalField != null && !TextUtils.isEmpty(optionalField.getText())) {
                                 val validator = FormValidator(activity2)
-                                validator.callback = { isValid -> isOptionalValid = isValid }
-                                validator.validate(mFragment.optionalField!!.inputField)
+                                validator.callback = object : FormValidator.ValidationCallback { override fun onInvalid(list: List<String>) {}; override fun onValid(list: List<String>) { isOptionalValid = true } }
+                                validator.validateWith(mFragment.landlordMobileChooser!!.validationManager)
                             } else {
                                 isOptionalValid = true
                             }
@@ -271,9 +258,9 @@ class ClickRouter(
                         // only with an activity present. It still assumes that activity is an
                         // EnergyAssistanceFormActivity.
                         if (isOptionalValid) {
-                            (mFragment.activity as EnergyAssistanceFormActivity).formData = mFragment.formData
-                            val controller = mFragment.getModuleController()
-                            controller?.navigateTo("FORM_THREE", null)
+                            (mFragment.activity as EnergyAssistanceFormActivity).binding = mFragment.formData
+                            val controller = mFragment.getCommListener()
+                            controller?.onEvent("FORM_THREE", null)
                         }
                     }
                 }
@@ -298,55 +285,16 @@ class ClickRouter(
                 builder.show(mFragment.childFragmentManager, EmailSelectionListener(mFragment))
             }
             10 -> {
-                val mFragment = target as EfficiencyDetailFragment
-                LinkHandler.openLink(mFragment.efficiencyTip.link)
-            }
-            11 -> {
-                val mFragment = target as WaysToSaveDetailFragment
-                // The button label is how the enrolled state is detected, by comparing it with the
-                // localized un-enroll text. Un-enrolling also needs status "4", eligibility and
-                // enrollment status "1".
-                if ((mFragment.findCachedViewById(R.id.btnEnroll) as SCMButton).text.equals(mFragment.getLabel(R.string.ML_Msg_UnEnroll))) {
-                    if (mFragment.getProgram().getStatus().equals("4") && mFragment.getProgram().isEligible() && mFragment.getProgram().getEnrollmentStatus().equals("1")) {
-                        mFragment.unEnroll()
-                    }
-                } else if (mFragment.getProgram().getStatus().equals("1")) {
-                    mFragment.enroll()
-                } else if (SharedUser.isUtilityTypeSix()) {
-                    // A logged-in user with a registered profile gets a profile load; the enroll
-                    // flow presumably continues after that. Without a profile, the user is sent to
-                    // a web contact page keyed by program id.
-                    if (SharedUser.isLoggedIn()) {
-                        mFragment.showLoader()
-                        mFragment.myProfileViewModel.loadUserProfile()
-                    } else {
-                        val feedType = mFragment.getProgram().getProgramId().toString()
-                        val url = UrlBuilder("https://portal.utility.example/CP/contact-us-connect-me_template.aspx")
-                        url.addParameter("Ct", feedType)
-                        val mContext = mFragment.requireContext()
-                        SCMBrowserActivity.start(mContext, url.build(), mFragment.getLabel(R.string.ML_CONTACT_US), true)
-                    }
+                val mFragment = target as TipDetailFragment
+                val tip = mFragment.efficiencyTip
+                // The button reads Share on a savings tip and Like on an educational tip.
+                if (LengthKind.toIndex(tip.pageNumber) == 0) {
+                    UriLoaderTask(mFragment.requireActivity()).createImageAndShare(tip.hint, tip.loremText, tip.loremTextLong)
                 } else {
-                    var status = mFragment.getProgram().getStatus()
-                    // The status becomes the smart form type: "3" swaps to "4", "4" to "3", and
-                    // any other value defaults to "4".
-                    status = when (status) {
-                        "3" -> "4"
-                        "4" -> "3"
-                        else -> "4"
-                    }
-                    val description = mFragment.getProgram().getDescription()
-                    val bundle = GarvaVioActivity.createBundle("", "", programId = mFragment.getProgram().getProgramId(), formType = status, description = description)
-                    val mActivity = mFragment.requireActivity()
-                    ModuleNavigator.navigate(mActivity, "DYNAMIC_FORM_CONNECT_ME", bundle)
-                }
-            }
-            12 -> {
-                val mFragment = target as OptionFilterDialog
-                mFragment.e1()
-                if (mFragment.isSelectionChanged) {
-                    val callback = mFragment.filterListener
-                    callback?.onFilterApplied(mFragment.selectedOptions)
+                    // Like toggles the tip's liked flag and count, and the count shown follows.
+                    tip.visible = !tip.visible
+                    tip.lastSync += if (tip.visible) 1 else -1
+                    (mFragment.findCachedView(R.id.tvMaxSavingsOrLikesCount) as SCMTextView?)?.text = NumberFormat.getInstance().format(tip.lastSync)
                 }
             }
             13 -> {

@@ -1,7 +1,7 @@
 package app.chooser3;
 
 import app.metrics.codec.ResourceUtils;
-import app.station.details.CardBinding;
+import com.pelnelio.tatapower.databinding.EmOptionItemChargerListViewBinding;
 import app.util2.ThemeUtils;
 import callbacks.ResultListener;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.drawable.b_2;
+import app.drawable.DrawableBuilder;
 
 import r4.d_2;
 
@@ -33,8 +33,8 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final Lazy2 backgroundDrawable;
     public ResultListener cardData;
-    public final CardBinding binding;
-    public CardViewHolder(Context context, CardBinding binding) {
+    public final EmOptionItemChargerListViewBinding binding;
+    public CardViewHolder(Context context, EmOptionItemChargerListViewBinding binding) {
         super((CardView) binding.root);
         d_2.j(context, "context");
         this.binding = binding;
@@ -50,15 +50,15 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
                 //background color
 
-                b_2 drawableBuilder = new b_2();
-                drawableBuilder.f = context.getColor(R.color.ev_selection_border_color);
-                drawableBuilder.a.S = ResourceUtils.getStepperBackgroundColor(context);
-                drawableBuilder.e = ResourceUtils.resolveColorAttr(context, R.attr.levelPayBackground);
-                drawableBuilder.a.P = ResourceUtils.resolveColorAttr(context, R.attr.scmCardBackgroundColor);
-                drawableBuilder.a.R = ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp);
-                drawableBuilder.c(ThemeUtils.instance.getDimenPx(R.dimen.card_corner_radius));
+                DrawableBuilder drawableBuilder = new DrawableBuilder();
+                drawableBuilder.setStrokeSelectedColor(context.getColor(R.color.ev_selection_border_color));
+                drawableBuilder.strokeColor(ResourceUtils.getStepperBackgroundColor(context));
+                drawableBuilder.setSelectedColor(ResourceUtils.resolveColorAttr(context, R.attr.levelPayBackground));
+                drawableBuilder.solidColor(ResourceUtils.resolveColorAttr(context, R.attr.scmCardBackgroundColor));
+                drawableBuilder.strokeWidth(ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp));
+                drawableBuilder.cornerRadius(ThemeUtils.instance.getDimenPx(R.dimen.card_corner_radius));
 
-                Drawable baseDrawable = drawableBuilder.b();
+                Drawable baseDrawable = drawableBuilder.build();
 
                 //secondary color
                 int uiBackgroundColor = ResourceUtils.getUiBackgroundColor(context);
@@ -66,12 +66,12 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
                 // otherwise it uses the theme colour at 0.2 alpha.
                 int secondaryColor = ThemeUtils.instance.withAlpha(ThemeUtils.instance.isLightColor(uiBackgroundColor) ? ResourceUtils.getUiBackgroundColor(context) : colorInt , ThemeUtils.instance.isLightColor(uiBackgroundColor) ? 0.4f : 0.2f);
 
-                b_2 mDrawableBuilder = new b_2();
-                mDrawableBuilder.a.i0 = true;
-                mDrawableBuilder.a(baseDrawable);
-                mDrawableBuilder.a.j0 = secondaryColor;
+                DrawableBuilder mDrawableBuilder = new DrawableBuilder();
+                mDrawableBuilder.ripple();
+                mDrawableBuilder.setDrawable(baseDrawable);
+                mDrawableBuilder.rippleColor(secondaryColor);
 
-                return mDrawableBuilder.b();
+                return mDrawableBuilder.build();
             }
             BackgroundFactory() {
                 super(0);

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.drawable.b_2;
+import app.drawable.DrawableBuilder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -82,11 +82,11 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     int selectedColor = ResourceUtils.resolveColorAttr(context, R.attr.uiOnBoardingColor);
 
-                    b_2 drawableBuilder = new b_2();
-                    drawableBuilder.e = selectedColor;
-                    drawableBuilder.a.P = ResourceUtils.resolveColorAttr(context, R.attr.scmCardBackgroundColor);
+                    DrawableBuilder drawableBuilder = new DrawableBuilder();
+                    drawableBuilder.setSelectedColor(selectedColor);
+                    drawableBuilder.solidColor(ResourceUtils.resolveColorAttr(context, R.attr.scmCardBackgroundColor));
 
-                    Drawable baseDrawable = drawableBuilder.b();
+                    Drawable baseDrawable = drawableBuilder.build();
 
                     //secondary color
                     int uiBackgroundColor = ResourceUtils.getUiBackgroundColor(context);
@@ -94,12 +94,12 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // int, at 0.4 alpha; on a dark one it is the selected colour at 0.2 alpha.
                     int secondaryColor = ThemeUtils.instance.withAlpha(ThemeUtils.instance.isLightColor(uiBackgroundColor) ? -1 : selectedColor , ThemeUtils.instance.isLightColor(uiBackgroundColor) ? 0.4f : 0.2f);
 
-                    b_2 mDrawableBuilder = new b_2();
-                    mDrawableBuilder.a.i0 = true;
-                    mDrawableBuilder.a(baseDrawable);
-                    mDrawableBuilder.a.j0 = secondaryColor;
+                    DrawableBuilder mDrawableBuilder = new DrawableBuilder();
+                    mDrawableBuilder.ripple();
+                    mDrawableBuilder.setDrawable(baseDrawable);
+                    mDrawableBuilder.rippleColor(secondaryColor);
 
-                    return mDrawableBuilder.b();
+                    return mDrawableBuilder.build();
                 }
                 BackgroundFactory() {
                     super(0);

@@ -15,13 +15,15 @@ import callbacks.ResultListener
 import app.drawable.DrawableBuilder
 import uh.ChargerConnector
 import app.evse.SessionInfoData
-import app.layout.CoordinatorBinding
-import app.station.details.CardBinding
-import app.station.details.ChargerFormBinding
+import com.pelnelio.tatapower.databinding.EmOptionItemChargerSelectionViewBinding as CoordinatorBinding
+import com.pelnelio.tatapower.databinding.EmOptionItemChargerListViewBinding as CardBinding
+import com.pelnelio.tatapower.databinding.EmOptionItemChargerSlotViewBinding as ChargerFormBinding
 import app.util2.AppUtils
 import app.model2.AppUtils as ModelAppUtils
-import app.util2.HomeUtils
+import app.util2.CommonHelper
 import app.util2.ThemeUtils
+import app.ui.options.ClickHandler2
+import app.paperless.ActionClickListener as SelectionClickListener
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
 import com.pelnelio.scm.application.widget.SCMTextView
@@ -58,9 +60,9 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
     override fun getItemViewType(position: Int): Int {
 
         return if (filteredItems[position] is SessionInfoData) {
-            if((filteredItems[position] as SessionInfoData).i()){
+            if((filteredItems[position] as SessionInfoData).isUsageType()){
                 viewTypeSelection
-            }else if((filteredItems[position] as SessionInfoData).j()){
+            }else if((filteredItems[position] as SessionInfoData).isBookSlot()){
                 viewTypeSlot
             }else 0
         } else 0
@@ -77,9 +79,9 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                     val data = filteredItems[position]
                     // Matches on the pair of evseCode and connectorCode, so the same connector
                     // code under another EVSE is not treated as selected.
-                    val isSelected = selectedItems.find { it.evseCode == filteredItems[position].evseCode && it.connectorCode == filteredItems[position].connectorCode } != null
+                    val isSelected = selectedItems.find { it.evseCode == filteredItems[position].evseCode && it.slotId == filteredItems[position].slotId } != null
 
-                    val c = listener
+                    val c = this@OptionItemChargerAdapter.listener
                     // Each holder keeps its own lazily built background, so a recycled view reuses
                     // that drawable and nothing is rebuilt on every bind.
                     holder.itemView.background = holder.backgroundDrawable.value
@@ -92,7 +94,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                         // AVAILABLE, OUTOFORDER or CHARGING leaves the icon, text and pill as they
                         // were, which on a recycled row means the previous item's values.
                         if (data.status.equals("AVAILABLE", ignoreCase = true)) {
-                            icon.setResourceText(R.string.scm_electric_generation)
+                            icon.setIcon(R.string.scm_electric_generation)
                             icon.setTextColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.reward_point_positive))
                             statusText.text = ModelAppUtils.getString(R.string.ML_Available)
                             statusView.background = app.drawable.DrawableBuilder()
@@ -102,7 +104,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                                 .build()
 
                         } else if (data.status.equals("OUTOFORDER", ignoreCase = true)) {
-                            icon.setResourceText(R.string.scm_cross_circle)
+                            icon.setIcon(R.string.scm_cross_circle)
                             icon.setTextColor(ContextCompat.getColor(GlobalAccess.getContext(),R.color.textColorBlack3))
                             statusText.text = ModelAppUtils.getString(R.string.ML_Unavailable)
                             statusView.background = app.drawable.DrawableBuilder()
@@ -112,7 +114,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                                 .build()
 
                         } else if (data.status.equals("CHARGING", ignoreCase = true)) {
-                            icon.setResourceText(R.string.scm_remove_circle)
+                            icon.setIcon(R.string.scm_remove_circle)
                             statusText.text = ModelAppUtils.getString(R.string.ML_Busy)
                             icon.setTextColor(ContextCompat.getColor(GlobalAccess.getContext(), R.color.solar_utility_color))
                             statusView.background = app.drawable.DrawableBuilder()
@@ -122,8 +124,8 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                                 .build()
 
                         }
-                        (title as SCMTextView).text = data.name
-                        subTitle.setText("${data.date} • ${ModelAppUtils.getString(R.string.ML_Slot)} ${data.slot}")
+                        (title as SCMTextView).text = data.title
+                        subTitle.setText(data.subtitle)
 
                         rateValue.setText("${ModelAppUtils.getString(R.string.ML_Estimated_Rate)}: " + "" +
                                 "${evseStation.getRateDisplayString2()}/${ModelAppUtils.getString(
@@ -203,7 +205,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                         }
                     }
                         // The connector icon is set no matter which branch ran above.
-                        HomeUtils.instance.getStandardIcon(data.imageUrl,itemView.context).let {
+                        CommonHelper.getChargerStandardIcon(data.standard,itemView.context).let {
                             (imgCharger as AppCompatImageView).setImageDrawable(it)
                         }
                     }
@@ -215,7 +217,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                     // data.
                     if (data.status.equals("AVAILABLE", ignoreCase = true))
                         holder.itemView.setOnClickListener {
-                            c.onResultActionPerformed(holder, data)
+                            c.onResult(data)
                         }
                 }
             }
@@ -223,9 +225,9 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                 (holder as BookSlotViewHolder).run {
                     val data = filteredItems[position]
                     // Same evseCode and connectorCode match as the card row.
-                    val isSelected = selectedItems.find { it.evseCode == filteredItems[position].evseCode && it.connectorCode == filteredItems[position].connectorCode } != null
+                    val isSelected = selectedItems.find { it.evseCode == filteredItems[position].evseCode && it.slotId == filteredItems[position].slotId } != null
 
-                    val c = listener
+                    val c = this@OptionItemChargerAdapter.listener
 
                     // Slot rows use their own lazily built drawable, so the card and slot types
                     // never share a background instance.
@@ -237,17 +239,17 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
 
                     holder.binding.run {
 
-                        (title as SCMTextView).text = data.name
-                        subTitle.setText("${data.date} • ${HomeUtils.instance.getString2(R.string.ML_Slot)} ${data.slot}")
+                        (title as SCMTextView).text = data.title
+                        subTitle.setText(data.subtitle)
 
-                        rateValue.setText("${HomeUtils.instance.getString2(R.string.ML_Estimated_Rate)}: " + "" +
-                                "${evseStation.getRateDisplayStringBookSlot()}/${HomeUtils.instance.getString2(R.string.ML_Fifteen_Mins)}")
+                        rateValue.setText("${CommonHelper.getString2(R.string.ML_Estimated_Rate)}: " + "" +
+                                "${evseStation.getRateDisplayStringBookSlot()}/${CommonHelper.getString2(R.string.ML_Fifteen_Mins)}")
 
                         (tariffValue as SCMTextView).setText(
-                            "${HomeUtils.instance.getString2(R.string.ML_Tariff_details)}: ${
+                            "${CommonHelper.getString2(R.string.ML_Tariff_details)}: ${
                                 evseStation.getPriceDisplayStringBookSlot()
                             }" +
-                                    "/${HomeUtils.instance.getString2(R.string.ML_kWH)}"
+                                    "/${CommonHelper.getString2(R.string.ML_kWH)}"
                         )
                         // Logged-out users lose every pricing view. Logged-in users get no
                         // visibility changes here, so recycled rows keep their previous state.
@@ -263,7 +265,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                             val tv2= tariffValue as SCMTextView
                             AppUtils.setGone(tv2)
                         }
-                        HomeUtils.instance.getStandardIcon(data.imageUrl,itemView.context).let {
+                        CommonHelper.getChargerStandardIcon(data.standard,itemView.context).let {
                             (imgCharger as AppCompatImageView).setImageDrawable(it)
                         }
                     }
@@ -272,9 +274,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
 
                     // Slot rows are always clickable, with no status check like the one on card
                     // rows.
-                    holder.itemView.setOnClickListener {
-                        c.onResultActionPerformed(holder, data)
-                    }
+                    holder.itemView.setOnClickListener(ClickHandler2(holder, c, data, 3))
                 }
             }
             1 -> {
@@ -282,35 +282,33 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                     val data = filteredItems[position]
                     // The radio button's checked state comes from this same evseCode and
                     // connectorCode match.
-                    val isSelected = selectedItems.find { it.evseCode == filteredItems[position].evseCode && it.connectorCode == filteredItems[position].connectorCode } != null
+                    val isSelected = selectedItems.find { it.evseCode == filteredItems[position].evseCode && it.slotId == filteredItems[position].slotId } != null
 
 
-                    val c = listener
+                    val c = this@OptionItemChargerAdapter.listener
 
                     itemView.isSelected = isSelected
 
                     holder.binding.run {
 
-                        val id = data.name
+                        val id = data.title
                         rbCharger.isChecked = isSelected
                         rbCharger.text = id
                         // The "All" entry is recognised by its localized name, compared without
-                        // regard to case, and gets an empty details line instead of a date and
-                        // slot.
-                        if(data.name.equals( HomeUtils.instance.getLocalizedStringFormatted(R.string.ML_All), ignoreCase = true))
+                        // regard to case, and gets an empty details line instead of its
+                        // subtitle.
+                        if(data.title.equals( CommonHelper.getLocalizedStringFormatted(R.string.ML_All), ignoreCase = true))
                             tvDetails.setText("")
                         else
-                            tvDetails.setText("${data.date} • ${HomeUtils.instance.getString2(R.string.ML_Slot)} ${data.slot}")
-                        HomeUtils.instance.getStandardIcon(data.imageUrl,itemView.context).let {
+                            tvDetails.setText(data.subtitle)
+                        CommonHelper.getChargerStandardIcon(data.standard,itemView.context).let {
                             (imgConnector as AppCompatImageView).setImageDrawable(it)
                         }
                     }
 
                     holder.listener = c
 
-                    holder.itemView.setOnClickListener {
-                        c.onResultActionPerformed(holder, data)
-                    }
+                    holder.itemView.setOnClickListener(SelectionClickListener(holder, c, data, 1))
                 }
             }
         }
@@ -324,9 +322,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
         val inflater = LayoutInflater.from(parent.context)
         return when( viewType) {
             0 -> {
-                // The two-argument inflate call attaches the card layout to parent, unlike the
-                // other two types, which pass false.
-                CardViewHolder(context,CardBinding.inflate(inflater,parent))
+                CardViewHolder(context,CardBinding.inflate(inflater,parent,false))
             }
                 viewTypeSelection ->{
                     SelectionViewHolder(context, CoordinatorBinding.inflate(inflater,parent,false))
@@ -340,7 +336,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                 // used.
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.em_option_item_charger_list_view, parent, false)
-                CardViewHolder(context,CardBinding.inflate(inflater,parent))
+                CardViewHolder(context,CardBinding.inflate(inflater,parent,false))
             }
 
         }
@@ -369,9 +365,9 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
 
             // OUTER: stroke + fill
             val outerDrawable = DrawableBuilder()
-                .strokeColor(context.getColor(R.color.ev_selection_border_color))
-                .outlineColor(ResourceUtils.getOutlineColor(context))
-                .selectedSolidColor(
+                .setStrokeSelectedColor(context.getColor(R.color.ev_selection_border_color))
+                .strokeColor(ResourceUtils.getOutlineColor(context))
+                .setSelectedColor(
                     ResourceUtils.resolveColor(
                         context,
                         R.attr.levelPayBackground
@@ -383,7 +379,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                         R.attr.scmCardBackgroundColor
                     )
                 )
-                .setPadding(ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp))
+                .strokeWidth(ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp))
                 .cornerRadius(ThemeUtils.instance.getDimenPx(R.dimen.card_corner_radius))
                 .build()
 
@@ -410,7 +406,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
             DrawableBuilder()
                 .setDrawable(outerDrawable)
                 .rippleColor(finalRippleColor)
-                .useRipple(true)
+                .ripple()
                 .build()
         }
 
@@ -420,7 +416,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
     /**
      * Holder for selection rows that show a radio button.
      */
-    class SelectionViewHolder(context : Context, val binding: CoordinatorBinding) : RecyclerView.ViewHolder(binding.root) {
+    class SelectionViewHolder(context : Context, @JvmField val binding: CoordinatorBinding) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             const val viewType: Int = 0
@@ -443,9 +439,9 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
 
             // OUTER: stroke + fill
             val outerDrawable = DrawableBuilder()
-                .strokeColor(context.getColor(R.color.ev_selection_border_color))
-                .outlineColor(ResourceUtils.getOutlineColor(context))
-                .selectedSolidColor(
+                .setStrokeSelectedColor(context.getColor(R.color.ev_selection_border_color))
+                .strokeColor(ResourceUtils.getOutlineColor(context))
+                .setSelectedColor(
                     ResourceUtils.resolveColor(
                         context,
                         R.attr.levelPayBackground
@@ -457,7 +453,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                         R.attr.scmCardBackgroundColor
                     )
                 )
-                .setPadding(ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp))
+                .strokeWidth(ThemeUtils.instance.getDimenPx(R.dimen.margin_1dp))
                 .cornerRadius(ThemeUtils.instance.getDimenPx(R.dimen.card_corner_radius))
                 .build()
 
@@ -480,7 +476,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
             DrawableBuilder()
                 .setDrawable(outerDrawable)
                 .rippleColor(finalRippleColor)
-                .useRipple(true)
+                .ripple()
                 .build()
         }
 
@@ -503,7 +499,7 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
     }
 
     /**
-     * Matches the query as a substring of name or slot, ignoring case under the default locale.
+     * Matches the query as a substring of title or subtitle, ignoring case under the default locale.
      */
     inner class ChargerFilter : Filter() {
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
@@ -517,8 +513,8 @@ class OptionItemChargerAdapter(context: Context, private var items: ArrayList<Ch
                 // query can widen the list again.
                 for (dataItem in items) {
                     if (
-                        dataItem.name.lowercase(Locale.getDefault()).contains(charString!!.lowercase(Locale.getDefault())) ||
-                        dataItem.slot.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault()))
+                        dataItem.title.lowercase(Locale.getDefault()).contains(charString!!.lowercase(Locale.getDefault())) ||
+                        dataItem.subtitle.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault()))
 
                     ) {
                         temp.add(dataItem)

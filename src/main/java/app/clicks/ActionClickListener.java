@@ -20,12 +20,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BasePickerFragment basePickerFragment = (BasePickerFragment) this.fragment;
-                LoginHelpFragment.Companion companion = LoginHelpFragment.companion;
+                LoginHelpFragment.Companion companion = LoginHelpFragment.Companion;
                 basePickerFragment.goBack();
                 return;
             default:
                 LoginHelpFragment loginHelpFragment = this.fragment;
-                LoginHelpFragment.Companion companion2 = LoginHelpFragment.companion;
+                LoginHelpFragment.Companion companion2 = LoginHelpFragment.Companion;
                 LoginHelpFragment loginHelpFragment2 = this.fragment;
                 // All three values are read from the fragment at click time, not when the listener
                 // was created.

@@ -29,21 +29,22 @@ import app.ui.options.ItemSelectionDialogFragment2
 import com.pelnelio.tatapower.R
 import java.io.File
 import java.util.Objects
-import app.callbacks2.LabelProvider
+import labels.LabelProvider
 import app.model.SecurityQuestion
 import app.reading.ServiceSuccessFragment
 import app.outage2.OutageMapFragment
-import app.attachments.OpenMediaPickerListener
-import registration.RegistrationFormFragment
+import app.attachments.PickerCallback
+import app.payment.RegistrationStep1Fragment
+import app.util2.CommonHelper
 import app.onboarding.OnboardingPageFiveFragment
-import request.AttachmentFragment
+import app.message.NewMessageFragment
 import app.notifications2.NotificationPreferenceFragment
 import app.config2.PreferenceStore
 import app.actions.AddThermostatFragment
 import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.AppUtils as KeyboardUtils
-import app.util2.ScmAlertDialog.AlertController as MessageDialog
+import app.util2.ScmAlertDialog.DialogHelper as MessageDialog
 
 /**
  * One click listener shared by many screens; actionId picks the branch and owner must be the type
@@ -70,18 +71,18 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
             3->{
-                val owner =owner as AttachmentFragment
+                val owner =owner as NewMessageFragment
 
                 // The adapter is built lazily on the first click and reused afterwards, so later
                 // clicks only reopen the attachment options.
                 if (owner.attachmentAdapter == null) {
-                    val view1 = owner.findCachedViewById(R.id.rcvAttachments) as RecyclerView?
+                    val view1 = owner.view?.findViewById<RecyclerView>(R.id.rcvAttachments)
                     if (view1 != null) {
-                        val context = (owner.findCachedViewById(R.id.rcvAttachments) as RecyclerView).context
+                        val context = owner.requireView().findViewById<RecyclerView>(R.id.rcvAttachments).context
                         view1.layoutManager = LinearLayoutManager(context)
                     }
                     owner.attachmentAdapter = AttachmentAdapter(owner.attachments, owner.attachmentListener)
-                    val view2 = owner.findCachedViewById(R.id.rcvAttachments) as RecyclerView?
+                    val view2 = owner.view?.findViewById<RecyclerView>(R.id.rcvAttachments)
                     if (view2 != null) {
                         view2.adapter = owner.attachmentAdapter
 
@@ -280,11 +281,11 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
             22->{
 
-                val owner =owner as RegistrationFormFragment
+                val owner =owner as RegistrationStep1Fragment
 
                 var str = ""
                 var str2 = ""
-                val it = owner.fields.iterator()
+                val it = owner.visibleFields.iterator()
                 var i = 0
                 var invalid = false
                 // Stops at the first invalid field, leaving its index in i
@@ -292,24 +293,24 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                     val i2 = i + 1
                     val field = it.next()
                     if (field.type == "checkbox") {
-                        val validation = field.validation
+                        val validation = field.options
                         if (validation != null && validation.isMandatory() &&
-                            !field.getInput().text.equals("1", ignoreCase = true)
+                            !field.firstResponse.value.equals("1", ignoreCase = true)
                         ) {
                             MessageDialog.show(
-                                field.validation?.errorMessage ?: "Some Error Occurred",
+                                field.options?.errorMessage ?: "Some Error Occurred",
                                 owner.requireActivity()
                             )
                             invalid = true
                             break
                         }
                     } else {
-                        if (!AppUtils.isFieldValid(field, owner.requireActivity())) {
-                            val mandatory = field.validation?.isMandatory()
+                        if (!CommonHelper.validateRegistrationDataItem(field, owner.requireActivity())) {
+                            val mandatory = field.options?.isMandatory()
                             // A non-mandatory field that fails validation only blocks submission
                             // when something was typed into it; an empty optional field is let
                             // through. A field with no validation makes the !! throw here.
-                            if (mandatory!! || field.getInput().text.length != 0) {
+                            if (mandatory!! || field.firstResponse.value.length != 0) {
                                 invalid = true
                                 break
                             }
@@ -318,10 +319,10 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                         // str2, so with more than two password fields the last one read wins in
                         // each slot.
                         if (field.type == "password") {
-                            if (field.fieldName.equals("CPassword", ignoreCase = true)) {
-                                str = field.getInput().text
+                            if (field.controlName.equals("CPassword", ignoreCase = true)) {
+                                str = field.firstResponse.value
                             } else {
-                                str2 = field.getInput().text
+                                str2 = field.firstResponse.value
                             }
                         }
                     }
@@ -336,9 +337,9 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
 
                         MessageDialog.show(message, owner.requireActivity())
-                        val confirmField = owner.findFieldById("18", false)
-                        i = if (confirmField != null && owner.fields.indexOf(confirmField) != -1) {
-                            owner.fields.indexOf(confirmField)
+                        val confirmField = owner.findFieldByKey("18", false)
+                        i = if (confirmField != null && owner.visibleFields.indexOf(confirmField) != -1) {
+                            owner.visibleFields.indexOf(confirmField)
                         } else {
                             0
                         }
@@ -352,52 +353,52 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 // flagged to show its error; empty optional fields stay unflagged. As above, a
                 // field without validation makes the !! throw.
                 if (i != -1) {
-                    for (field in owner.fields) {
-                        val mandatory = field.validation?.isMandatory()
+                    for (field in owner.visibleFields) {
+                        val mandatory = field.options?.isMandatory()
                         if (!mandatory!!) {
-                            val b = field.validation?.isMandatory()
+                            val b = field.options?.isMandatory()
 
-                            if (b!! || field.getInput().text.length <= 0) {
+                            if (b!! || field.firstResponse.value.length <= 0) {
                                 continue
                             }
                         }
-                        field.validation?.showError = true
+                        field.options?.enabled = true
                     }
                     owner.recyclerViewAdapter.notifyDataSetChanged()
-                    val recyclerView = owner.findCachedViewById(R.id.rcvDynamicForms) as RecyclerView?
-                    recyclerView?.m0(i)
+                    val recyclerView = owner.findCachedView(R.id.rcvDynamicForms) as RecyclerView?
+                    recyclerView?.scrollToPosition(i)
                 } else {
-                    // formType 0 submits only owner.fields; formType 1 gathers the fields of every
+                    // formType 0 submits only owner.visibleFields; formType 1 gathers the fields of every
                     // page; any other value submits nothing.
-                    val i3 = owner.formType
+                    val i3 = owner.currentStep
                     if (i3 != 0) {
                         if (i3 == 1) {
                             val hashMap = HashMap<String, Any>()
-                            val size = owner.pages.size
+                            val size = owner.registrationForms.size
                             for (i4 in 0 until size) {
-                                for (field in owner.getPageFields(i4, false)) {
+                                for (field in owner.getStepFields(i4, false)) {
                                     when (field.type) {
                                         "question" -> {
                                             // A question field adds two entries: the chosen
                                             // question id under questionKey and the answer under
                                             // paramKey.
-                                            hashMap.put(field.questionKey, AppUtils.parseQuestionField(field).questionId)
-                                            hashMap.put(field.paramKey, AppUtils.parseQuestionField(field).answer)
+                                            hashMap.put(field.answerName, CommonHelper.parseSecurityQuestionData(field).errorCode)
+                                            hashMap.put(field.parameterName, CommonHelper.parseSecurityQuestionData(field).detail)
                                         }
 
                                         "dob" -> hashMap.put(
-                                            field.paramKey,
-                                            DateUtils.convertFormat(field.getInput().text, "dd/MM/yyyy", "MM/dd/yyyy", false)
+                                            field.parameterName,
+                                            DateUtils.convertFormat(field.firstResponse.value, "dd/MM/yyyy", "MM/dd/yyyy", false)
                                         )
-                                        "phone" -> hashMap.put(field.paramKey, AppUtils.parsePhoneField(field).number)
+                                        "phone" -> hashMap.put(field.parameterName, CommonHelper.parseContactData(field).text)
                                         "contact_type" -> hashMap.put(
-                                            field.paramKey,
-                                            if (field.getInput().text.length == 0) 0 else java.lang.Integer.parseInt(
-                                                field.getInput().text
+                                            field.parameterName,
+                                            if (field.firstResponse.value.length == 0) 0 else java.lang.Integer.parseInt(
+                                                field.firstResponse.value
                                             )
                                         )
 
-                                        else -> hashMap.put(field.paramKey, field.getInput().text)
+                                        else -> hashMap.put(field.parameterName, field.firstResponse.value)
                                     }
                                 }
                             }
@@ -405,20 +406,20 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                             // single entry is dropped before submitting.
                             hashMap.remove("")
                             owner.showLoader()
-                            owner.viewModel.submitRegistration(hashMap, owner.customerType, false)
+                            owner.viewModel.setCustomerRegistration(hashMap, owner.initialStep, false)
                         }
                     } else {
                         val hashMap: HashMap<String, Any> = HashMap<String, Any>()
-                        for (field in owner.fields) {
+                        for (field in owner.visibleFields) {
                             when (field.type) {
                                 "question" -> {
-                                    hashMap.put(field.questionKey, AppUtils.parseQuestionField(field).questionId)
-                                    hashMap.put(field.paramKey, AppUtils.parseQuestionField(field).answer)
+                                    hashMap.put(field.answerName, CommonHelper.parseSecurityQuestionData(field).errorCode)
+                                    hashMap.put(field.parameterName, CommonHelper.parseSecurityQuestionData(field).detail)
                                 }
 
                                 "dob" -> hashMap.put(
-                                    field.paramKey, DateUtils.convertFormat(
-                                        field.getInput().text,
+                                    field.parameterName, DateUtils.convertFormat(
+                                        field.firstResponse.value,
                                         "dd/MM/yyyy",
                                         "MM/dd/yyyy",
                                         false
@@ -426,27 +427,27 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                                 )
 
 
-                                "phone" -> hashMap.put(field.paramKey, AppUtils.parsePhoneField(field).number)
+                                "phone" -> hashMap.put(field.parameterName, CommonHelper.parseContactData(field).text)
                                 "contact_type" -> hashMap.put(
-                                    field.paramKey,
-                                    if (field.getInput().text.length == 0) 0 else java.lang.Integer.parseInt(
-                                        field.getInput().text
+                                    field.parameterName,
+                                    if (field.firstResponse.value.length == 0) 0 else java.lang.Integer.parseInt(
+                                        field.firstResponse.value
                                     )
                                 )
 
-                                else -> hashMap.put(field.paramKey, field.getInput().text)
+                                else -> hashMap.put(field.parameterName, field.firstResponse.value)
                             }
                         }
                         hashMap.remove("")
                         owner.showLoader()
                         // With more than one page the account is first validated through a direct
                         // API call; a single page form goes straight to submitRegistration.
-                        if (owner.pages.size > 1) {
+                        if (owner.registrationForms.size > 1) {
                             val viewModel = owner.viewModel
-                            val customerType = owner.customerType
-                            val repository = viewModel.getRepository()
+                            val customerType = owner.initialStep
+                            val repository = viewModel.repository
                             Objects.requireNonNull(repository)
-                            val hashMap2 = HashMap<String, Any>()
+                            val hashMap2 = HashMap<String, String>()
                             val hashMap3 = HashMap<String, Any>()
                             val hashMap4 = HashMap<String, Any>()
                             // hashMap4 is the request body: the customer type, fixed client flags,
@@ -487,7 +488,7 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                             } else if (SharedUser.isEv()) {
                                 url = "https://api.utility.example/PortalAPI/Registration/ValidateSinglePageRegistration".replace("https://api.utility.example/PortalAPI/", "https://ev-svc.vendor.example/EVAPI/", false)
                             }
-                            repository.callApi(
+                            repository.sendPostRequest(
                                 url,
                                 "VALIDATE_USER_ACCOUNT",
                                 hashMap4,
@@ -495,7 +496,7 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                                 headers = hashMap2
                             )
                         } else {
-                            owner.viewModel.submitRegistration(hashMap, owner.customerType, true)
+                            owner.viewModel.setCustomerRegistration(hashMap, owner.initialStep, true)
 
 
                         }
@@ -538,9 +539,9 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
                 owner.finish()
             }
             27->{
-                val owner =owner as OpenMediaPickerListener
+                val owner =owner as PickerCallback
 
-                owner.openPicker()
+                owner.onPickerDismissed()
             }
 
 
@@ -548,45 +549,46 @@ class ClickHandler(@JvmField val owner: Any?, @JvmField val actionId: Int) : Vie
 
                 val owner =owner as AddThermostatFragment
 
-                // Nothing happens unless a device is present and active.
-                if (owner.deviceData != null && owner.deviceData!!.isActive()) {
-                    owner.deviceData?.setActive(false)
-                    owner.deviceData?.setOverridden(false)
-                    // setOverridden(false) was just called, so overridden reads false and the
-                    // override flag is then set to true, unless the setters behave otherwise.
-                    val overridden: Boolean? = owner.deviceData?.isOverridden()
-                    if (!overridden!!) {
+                // Cooling can only be chosen while the device is on; otherwise the click does
+                // nothing.
+                if (owner.deviceData != null && owner.deviceData!!.isPowerOn) {
+                    // Heat and eco are cleared so cool is the only selected mode.
+                    owner.deviceData?.isHeatOn = false
+                    owner.deviceData?.isEcoOn = false
+                    // Only sets cool when not already set, so repeated taps never turn it off.
+                    val coolOn: Boolean? = owner.deviceData?.isCoolOn
+                    if (!coolOn!!) {
                         val deviceData = owner.deviceData
                         if (deviceData != null) {
-                            deviceData.setOverrideFlag(!deviceData.isOverridden())
+                            deviceData.isCoolOn = !deviceData.isCoolOn
                         }
                     }
-                    owner.refreshDeviceViews()
+                    owner.updateDeviceControls()
 
-                    (owner.findCachedViewById(R.id.arcView) as SCMArcView).setUnitText(owner.deviceData?.getUnit())
-                    val scmArcView = owner.findCachedViewById(R.id.arcView) as SCMArcView
+                    (owner.findCachedView(R.id.arcView) as SCMArcView).setUnitText(owner.deviceData?.unit)
+                    val scmArcView = owner.findCachedView(R.id.arcView) as SCMArcView
                     val sb = StringBuilder()
-                    sb.append(owner.getLabel(R.string.ML_Msg_Billing_Min))
+                    sb.append(owner.getMlString(R.string.ML_Msg_Billing_Min))
                     sb.append(": ")
                     // With no devices the limits show as 0
                     sb.append(
                         if ((owner.locationResult?.devices?.size ?: 0) > 0)
-                            owner.locationResult?.devices?.get(0)?.minSetpoint
+                            owner.locationResult?.devices?.get(0)?.minCoolSetpoint
                         else 0
                     )
                     scmArcView.setBottomLeftText(sb.toString())
-                    val scmArcView2 = owner.findCachedViewById(R.id.arcView) as SCMArcView
+                    val scmArcView2 = owner.findCachedView(R.id.arcView) as SCMArcView
                     val sb2 = StringBuilder()
-                    sb2.append(owner.getLabel(R.string.ML_Msg_Max))
+                    sb2.append(owner.getMlString(R.string.ML_Msg_Max))
                     sb2.append(": ")
                     sb2.append(
                         if ((owner.locationResult?.devices?.size ?: 0) > 0)
-                            owner.locationResult?.devices?.get(0)?.maxSetpoint
+                            owner.locationResult?.devices?.get(0)?.maxCoolSetpoint
                         else 0
                     )
 
                     scmArcView2.setBottomRightText(sb2.toString())
-                    (owner.findCachedViewById(R.id.arcView) as SCMArcView).setProgressWithAnimation(owner.setpointProgress)
+                    (owner.findCachedView(R.id.arcView) as SCMArcView).setProgressWithAnimation(owner.coolSetpoint)
                 }
             }
         }

@@ -53,9 +53,9 @@ class LoginHelpFragment : BasePickerFragment() {
      * These three hold the last submitted values so UserLoginCallback and RetryCallback can resend
      * the same request without reading the views again.
      */
-    private var emailAddress = ""
-    private var accountNumber = ""
-    private var commentMessage = ""
+    @JvmField var emailAddress = ""
+    @JvmField var accountNumber = ""
+    @JvmField var commentMessage = ""
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
         val pageTitle =

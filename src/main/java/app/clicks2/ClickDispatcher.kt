@@ -9,30 +9,24 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment.ViewModeClickListener
 import app.base2.DialogDismissClickListener
-import app.billing5.ViewClickListener
 import app.chooser2.OptionSelectionDialog
 import app.clicks.LoginHelpListFragment
-import app.dashboard.DashboardActions
-import app.dashboard.DashboardCards
-import app.dashboard.DashboardRefresh
 import app.dashboard.DidYouKnowAdapterDelegate
 import app.demandresponse.ContactDetailsFragment
 import app.demandresponse.EfficiencyRecommendationFragment
 import app.demandresponse.EnergyAssistanceFormFragment
 import app.demandresponse.EnergyAssistanceFormTwoFragment
 import app.demandresponse.EnergyAssistanceFragment
+import app.demandresponse.HouseholdSizeSelectionListener
 import app.demandresponse.PaperlessBillingFragment
 import app.demandresponse.SavingsTipDetailFragment
 import app.demandresponse.SurveyQuestionFragment
 import app.demandresponse.TipDetailFragment
 import app.demandresponse.WaysToSaveDetailFragment
-import app.demandresponse.WaysToSaveFragment
 import app.electric_vehicle.charging.ChargingStationDetailFragment
 import app.electric_vehicle.charging.ChargingStationMapFragment
 import app.electric_vehicle.charging.ElectricVehicleDetailFragment
-import app.dranedex.OptionFilterDialog
 import app.feedback.FeedbackFragment
 import app.footprint2.FootPrintMapFragment
 import app.footprint2.FootprintDetailFragment
@@ -43,7 +37,6 @@ import app.password.FormValidator
 import app.touch.PowerSavingTipsAdapterDelegate
 import app.ui.options.ClickHandler2
 import app.ui.options.ItemSelectionDialogFragment2
-import app.weldalia.DashboardFragment
 import app.util2.AppUtils
 import app.util2.CommonHelper
 import app.util2.UriLoaderTask
@@ -67,7 +60,8 @@ class ClickDispatcher(
   /**
    * Each caseId expects a particular type of target, and the cast at the start of each branch
    * throws ClassCastException when a different type is passed in. Any caseId not listed falls
-   * through to the MenuFragment branch.
+   * through to the MenuFragment branch (16, 17, 22 and 24 to 26 of another version are in
+   * OtherVersionClickDispatcher).
    */
   override fun onClick(view: View) {
     when (caseId) {
@@ -76,7 +70,7 @@ class ClickDispatcher(
         return
       }
       1 -> {
-        (target as GuestBottomSheet).bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        (target as GuestBottomSheet).behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         return
       }
       2 -> {
@@ -84,7 +78,7 @@ class ClickDispatcher(
         optionSelectionDialog.dismiss()
         // The dialog is dismissed before its listener is told, so the listener sees it already
         // closed.
-        optionSelectionDialog.dismissListener?.onDismiss()
+        optionSelectionDialog.dataSource?.onBackPressed()
         return
       }
       3 -> {
@@ -94,20 +88,20 @@ class ClickDispatcher(
         footprintDetailFragment.startActivity(
           Intent(
             "android.intent.action.VIEW",
-            Uri.parse(FootprintDetailFragment.footprintData1.get(0).footprintsEnglishLinks),
+            Uri.parse(FootprintDetailFragment.footprints.get(0).webSite),
           ),
         )
         return
       }
       4 -> {
         val footPrintMapFragment = target as FootPrintMapFragment
-        val bottomSheet = footPrintMapFragment.bottomSheet
+        val bottomSheet = footPrintMapFragment.bottomSheetController
         if (bottomSheet != null) {
-          val behavior = bottomSheet.bottomSheetBehavior
+          val behavior = bottomSheet.behavior
           // Only AutoCloseBottomSheetBehavior has a close listener and a touch switch. Other
           // behaviours are simply expanded.
           if (behavior is AutoCloseBottomSheetBehavior<*>) {
-            behavior.closeListener = bottomSheet.sheetCallback
+            behavior.closeListener = bottomSheet.closeListener
             behavior.touchEnabled = true
           }
           behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -123,11 +117,11 @@ class ClickDispatcher(
         return
       }
       6 -> {
-        (target as EfficiencyRecommendationFragment).listener?.onBackPressed()
+        (target as EfficiencyRecommendationFragment).listener?.onDismiss()
         return
       }
       7 -> {
-        (target as SurveyQuestionFragment).listener?.onSurveyFinished(true, true)
+        (target as SurveyQuestionFragment).listener?.onFlagsChanged(true, true)
         return
       }
       8 -> {
@@ -135,7 +129,7 @@ class ClickDispatcher(
         AppUtils.hideKeyboard(view)
         val adapter =
           (energyAssistanceFormFragment.getCachedView(R.id.familyRow) as RecyclerView)
-            .adapter as AddFamilyMemberAdapter
+            .adapter as FamilyMemberAdapter
         val list = adapter.items
         // Mark the first required family field left empty, then validate the contact fields in turn.
         var areAllFamilyMembersValid = true
@@ -243,9 +237,9 @@ class ClickDispatcher(
         val energyAssistanceFragment = target as EnergyAssistanceFragment
         val builder = ItemSelectionDialogFragment2.Builder()
         builder.pageTitle = energyAssistanceFragment.getMlString(R.string.ML_lowincome_householdsizes)
-        builder.setOptions(
+        builder.setItems(
           energyAssistanceFragment.householdSizeOptions,
-          EnergyAssistanceFragment.HouseholdSizeSelectionListener(energyAssistanceFragment),
+          HouseholdSizeSelectionListener(energyAssistanceFragment),
           energyAssistanceFragment.selectedHouseholdSize,
         )
         builder.show(energyAssistanceFragment.childFragmentManager)
@@ -305,42 +299,6 @@ class ClickDispatcher(
           waysToSaveDetailFragment.getWaysToSaveData().title,
           CommonHelper.fromHtmlCompat(waysToSaveDetailFragment.getWaysToSaveData().description).toString(),
         )
-        return
-      }
-      16 -> {
-        val waysToSaveFragment = target as WaysToSaveFragment
-        val dialog = waysToSaveFragment.sortDialog
-        if (dialog != null) {
-          // The dialog's sort order is set from the fragment's saved scroll position before the
-          // labels are refreshed, so the labels match the current selection when the sheet
-          // expands.
-          val i = waysToSaveFragment.scrollPosition
-          val behavior = dialog.bottomSheetBehavior
-          if (behavior is AutoCloseBottomSheetBehavior<*>) {
-            behavior.closeListener = dialog.sheetCallback
-            behavior.touchEnabled = true
-          }
-          // The fragment becomes the dialog's listener before the sheet opens, so applying a sort
-          // reports back to this fragment.
-          dialog.listener = waysToSaveFragment
-          dialog.sortOrder = i
-          dialog.updateSortLabels()
-          dialog.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-          val materialRadioButton = dialog.rbSortAtoZ
-          materialRadioButton?.setOnClickListener(ViewModeClickListener(dialog, 0))
-          val materialRadioButton2 = dialog.rbSortZtoA
-          materialRadioButton2?.setOnClickListener(app.attachment.ClickDispatcher(dialog, 0))
-          val sCMTextView2 = dialog.btnApply
-          sCMTextView2?.setOnClickListener(ViewClickListener(dialog, 24))
-          val imageView = dialog.sortingCrossIcon
-          imageView?.setOnClickListener(ViewModeClickListener(dialog, 1))
-        }
-        return
-      }
-      17 -> {
-        val optionFilterDialog = target as OptionFilterDialog
-        optionFilterDialog.dismiss()
-        optionFilterDialog.dismissListener?.onDismiss()
         return
       }
       18 -> {
@@ -492,62 +450,12 @@ class ClickDispatcher(
         activity2?.finish()
         return
       }
-      22 -> {
-        val dashboardFragment = target as DashboardFragment
-        val iterator2 = dashboardFragment.items.iterator()
-        var index = 0
-        // This finds the index of the first Header card, or -1 when there is none. If a header
-        // exists, only that row is redrawn; otherwise the whole list is refreshed.
-        while (true) {
-          if (!iterator2.hasNext()) {
-            index = -1
-            break
-          } else if (iterator2.next() is DashboardCards.CardItem.Header) {
-            break
-          } else {
-            index++
-          }
-        }
-        if (index != -1) {
-          val adapter3 = (dashboardFragment.binding.recyclerView as RecyclerView).adapter
-          if (adapter3 != null) {
-            adapter3.notifyItemChanged(index)
-          }
-        } else {
-          val adapter4 = (dashboardFragment.binding.recyclerView as RecyclerView).adapter
-          if (adapter4 != null) {
-            adapter4.notifyDataSetChanged()
-          }
-        }
-        return
-      }
       23 -> {
         // The listener branches accept a null target and then do nothing, because the cast is to a
         // nullable type.
         val onActionListener = target as DidYouKnowAdapterDelegate.OnActionListener?
         if (onActionListener != null) {
           onActionListener.onAction()
-        }
-        return
-      }
-      24 -> {
-        val actionListener = target as DashboardActions.ActionListener?
-        if (actionListener != null) {
-          actionListener.onAction()
-        }
-        return
-      }
-      25 -> {
-        val cardListener = target as DashboardCards.CardListener?
-        if (cardListener != null) {
-          cardListener.onCardClick()
-        }
-        return
-      }
-      26 -> {
-        val refreshListener = target as DashboardRefresh.RefreshListener?
-        if (refreshListener != null) {
-          refreshListener.onRefresh()
         }
         return
       }

@@ -11,7 +11,6 @@ import app.demandresponse.WaysToSaveFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.scm.application.utils.SharedUser
-import com.pelnelio.scm.module.smart_home.model.DeviceData
 import com.pelnelio.scm.module.splash.view.SplashActivity
 import com.pelnelio.tatapower.R
 import app.observers.ServiceOptionsFragment
@@ -23,8 +22,7 @@ import kotlin.jvm.internal.Ref
 import settings.AppSettingsFragment
 import app.address.ServiceAddressHelper
 import app.account.model.InputItem
-import accountinfo.AccountInformation
-import app.message.AttachmentSheet
+import accountinfo.ServiceAddress
 import payment.PaymentMethodData
 import app.forms.FormField
 import app.footprint.FootprintAdapterDelegate
@@ -40,14 +38,10 @@ import app.model4.BillInfo
 import profile.FieldConfig
 import app.smarthome.SmartDeviceAddedAdapter
 import app.smarthome.SmartItemViewHolder
-import app.weldalia.ResultCallback
+import app.weldalia.StringResultCallback
 import app.profile3.ProfileListAdapter
-import app.dashboard.DeviceListAdapter
-import app.billing.model.LocationPoint
 import app.billing.model.Promotion
-import app.billing.model.SettingsState
-import app.touch.EfficiencyAdapter
-import app.password.FormValidator
+import app.touch.PowerSavingTipsAdapterDelegate
 import registration.RegistrationField
 import java.util.HashMap
 import java.util.Objects
@@ -60,22 +54,13 @@ class ClickListener(
 ) : View.OnClickListener {
     /**
      * The type code decides how target and payload are cast, so a mismatched pair throws
-     * ClassCastException on click. Codes 0 to 28 map to handlers, and any other value falls
-     * through to getRetryBtn.
+     * ClassCastException on click. Codes 0 and 4 to 28 map to handlers (1, 2, 3, 14 and 15 of another
+     * version are in OtherVersionClickListener), and any other value falls through to getRetryBtn.
      */
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
                 return removeDefaultFamily1()
-            }
-            1 -> {
-                return closeSheet()
-            }
-            2 -> {
-                return continueClick()
-            }
-            3 -> {
-                return removeFilter()
             }
             4 -> {
                 return onMarkerClick()
@@ -106,12 +91,6 @@ class ClickListener(
             }
             13 -> {
                 return handleItemClick2()
-            }
-            14 -> {
-                return openDialog()
-            }
-            15 -> {
-                return handleClick(v)
             }
             16 -> {
                 return onClick()
@@ -158,18 +137,6 @@ class ClickListener(
         }
     }
 
-    fun closeSheet() {
-        val tmpView = target!! as BottomSheetController.BottomSheetListener
-        val sheet = payload!! as BottomSheetController.ItemModule.ItemData
-        tmpView.onItemClick(sheet.item)
-    }
-
-    fun continueClick() {
-        val launcher = target!! as ComposeMessageFragment.ComposeMessageCompanion
-        val locationPoint = payload!! as LocationPoint
-        launcher.onGoalClick(locationPoint)
-    }
-
     fun removeDefaultFamily1() {
         val rc = target!! as FamilyMemberAdapter
         val vv = payload!! as MemberViewHolder
@@ -179,17 +146,11 @@ class ClickListener(
         rc.notifyItemRemoved(vv.adapterPosition)
     }
 
-    fun removeFilter() {
-        val tmpView = target!! as ToolbarBuilder.TipClickListener
-        val tip = payload!! as SettingsState
-        tmpView.onTipClick(tip)
-    }
-
     fun onMarkerClick() {
         // Target may be null; the click is then dropped, but payload must still be present.
         val footprintCellViews = target as FootprintAdapterDelegate.FootprintClickListener?
-        val moduleData = payload!! as FootprintAdapterDelegate.FootprintCellViews.FootprintModuleData
-        footprintCellViews?.onModuleClick(moduleData.module)
+        val moduleData = payload!! as FootprintAdapterDelegate.FootprintCellViews.ModuleData
+        footprintCellViews?.onModuleClick(moduleData.data)
     }
 
     fun setUiToggle() {
@@ -210,7 +171,7 @@ class ClickListener(
 
     fun openDashBoardData() {
         val readMoreList = target!! as ArrayList<Promotion>
-        val readMoreCallback = payload!! as EfficiencyAdapter.ReadMoreCallback
+        val readMoreCallback = payload!! as PowerSavingTipsAdapterDelegate.ReadMoreCallback
         // Only the first promotion is used; with an empty list the click does nothing.
         if (readMoreList.size > 0) {
             val promotion = readMoreList.get(0)
@@ -308,33 +269,15 @@ class ClickListener(
                         ?: "", f.promotion?.promotionId ?: 0
                 )
             }
-            "GET_GUID_TAG" -> f.myProfileViewModel.loadGuid()
+            "GET_GUID_TAG" -> f.myProfileViewModel.fetchSolarGuid()
             "GET_EFFICIENCY" -> f.loadEfficiency()
         }
     }
 
     fun handleItemClick2() {
-        val resultCallback = target as ResultCallback?
+        val resultCallback = target as StringResultCallback?
         val billInfo = payload!! as BillInfo
-        resultCallback?.onResult(billInfo.data)
-    }
-
-    fun openDialog() {
-        val onceClick = target!! as DeviceData
-        val holder = payload!! as DeviceListAdapter.DeviceViewHolder
-        // Flips the device's own selected flag, then redraws only this holder.
-        onceClick.setSelected(!onceClick.isSelected())
-        holder.updateDevice(onceClick)
-    }
-
-    fun handleClick(v: View?) {
-        val sheet = target!! as AttachmentSheet
-        val handler = payload!! as AttachmentSheet.AttachmentSheetCallback
-        // A new validator is created on every click, bound to the clicked view's context, which
-        // requires v to be non-null.
-        val mValidator = FormValidator(v!!.context)
-        mValidator.callback = AttachmentSheet.AttachmentValidator(sheet, handler)
-        mValidator.validateWith(sheet.inputField.value)
+        resultCallback?.onResult(billInfo.unitType)
     }
 
     fun onClick() {
@@ -348,7 +291,7 @@ class ClickListener(
         val holder = payload!! as ProfileListAdapter.ProfileItemViewHolder
 
         // Non-clickable fields ignore taps even when a listener is set.
-        if (item.clickable) {
+        if (item.required) {
             if (holder.listener != null) {
                 holder.listener!!.onItemClick(item)
             }
@@ -367,7 +310,7 @@ class ClickListener(
         val r = payload!! as ApiResponse
 
         if (r.requestTag == "GET_PAYMENT_METHOD_TAG") {
-            f.loadPaymentMethods(f.paymentType)
+            f.loadPaymentMethods(f.selectedOption)
         }
     }
 
@@ -375,7 +318,7 @@ class ClickListener(
         val inl = target!! as InputItem
         val registrationField = payload!! as RegistrationField
         ScmAlertDialog.show3(
-            "" + CommonHelper.fromHtmlCompat(registrationField.infoText),
+            "" + CommonHelper.fromHtmlCompat(registrationField.helpText),
             inl.context as Activity,
             CommonHelper.getString2(R.string.Common_Message)
         )
@@ -388,18 +331,18 @@ class ClickListener(
 
         if (tag == "GET_SERVICE_TOPIC") {
             f.showLoader()
-            f.serviceViewModel.loadServiceTopics()
+            f.serviceViewModel.fetchServiceTopics()
         } else if (tag == "GET_CONNECT_ME_TOPIC") {
             f.showLoader()
             // Connect-me topics are loaded with the fixed argument "0".
-            f.serviceViewModel.loadConnectMeTopics("0")
+            f.serviceViewModel.fetchTopics("0")
         }
     }
 
     fun ifRetryButton() {
         val f = target!! as TrackRequestFragment
         val r = payload!! as ApiResponse
-        f.handleRetry(r.requestTag)
+        f.handleTaggedAction(r.requestTag)
     }
 
     fun callRetry() {
@@ -408,20 +351,20 @@ class ClickListener(
         val tag: String? = r.requestTag
 
         if (tag == "SERVICE_TRACKING_DETAILS_TAG") {
-            f.loadTrackingDetails()
+            f.loadMessageBody()
         }
     }
 
     fun fetchTrackDetails() {
         val setReference = target!! as AppSettingsFragment
         val setRef = payload!! as ApiResponse
-        setReference.onRetry(setRef.requestTag)
+        setReference.onHandleRequestTag(setRef.requestTag)
     }
 
     fun callApiUpgrade() {
         val fragment = target!! as DynamicFormFragment
         val resp = payload!! as ApiResponse
-        fragment.onRetry(resp.requestTag)
+        fragment.retryRequest(resp.requestTag)
     }
 
     fun onRetryButton() {
@@ -429,7 +372,7 @@ class ClickListener(
         val implicitNode = payload!! as FormField
         ScmAlertDialog.show3(
             "" + CommonHelper.fromHtmlCompat(CommonHelper.normalizeText(
-                AppUtils.trimToEmpty(implicitNode.details?.helpText)
+                AppUtils.trimToEmpty(implicitNode.fieldData?.infoText)
             )),
             inl.context as Activity,
             CommonHelper.getString2(R.string.Common_Message)
@@ -441,7 +384,7 @@ class ClickListener(
         val holder = payload!! as SmartItemViewHolder
         // Single selection: only the tapped position stays selected. A full refresh is needed
         // because any row may change state.
-        for (i in reference.items.indices) reference.items[i].setSelected(holder.adapterPosition == i)
+        for (i in reference.devices.indices) reference.devices[i].setIsSelected(holder.adapterPosition == i)
         reference.notifyDataSetChanged()
     }
 
@@ -449,16 +392,16 @@ class ClickListener(
         val activity = target!! as SplashActivity
         val errorRes = payload!! as ApiResponse
         // Throws if the failed response carries no request tag.
-        activity.retryRequest(errorRes.requestTag!!)
+        activity.retryFetchSplashData(errorRes.requestTag!!)
     }
 
     fun getRetryBtn() {
         val f = target!! as ServiceAccountDetailFragment
-        val c = payload!! as AccountInformation
-        f.openAccountDetail(
+        val c = payload!! as ServiceAddress
+        f.loadAddressProfile(
             c.accountNumber,
-            c.accountName,
-            c.accountType
+            c.serviceAccountNumber,
+            c.addressId
         )
     }
 }

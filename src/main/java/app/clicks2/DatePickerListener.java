@@ -30,7 +30,7 @@ public final class DatePickerListener implements MaterialPickerOnPositiveButtonC
     public static final void onDatePicked$lambda$0(MemberViewHolder memberViewHolder, FamilyMemberAdapter familyMemberAdapter, Long selection) {
         // Both writes use the same date format, so the shown text and the stored label always
         // match.
-        memberViewHolder.dobField.setLayoutText(DateUtils.instance.formatDate(new Date(selection.longValue()), CommonHelper.Companion.getDateFormat()));
-        familyMemberAdapter.items.get(memberViewHolder.getAdapterPosition()).items.get(5).label = DateUtils.instance.formatDate(new Date(selection.longValue()), CommonHelper.Companion.getDateFormat());
+        memberViewHolder.dobField.setLayoutText(DateUtils.instance.formatDate(new Date(selection.longValue()), CommonHelper.Companion.getDateFormatPattern()));
+        familyMemberAdapter.items.get(memberViewHolder.getAdapterPosition()).items.get(5).label = DateUtils.instance.formatDate(new Date(selection.longValue()), CommonHelper.Companion.getDateFormatPattern());
     }
 }

@@ -101,12 +101,12 @@ class EfficiencyRankItemAdapterDelegate : AdapterDelegate() {
                             ContextCompat.getColor(GlobalAccess.getGlobalAppContext(), R.color.light_green)
                         )
                     ) as ArrayList<Int>
-                    isShowAverage = false
+                    showShadow = false
                     buildBarData(barData)
                 }
                 val combinedData = CombinedData()
                 combinedData.setData(barData)
-                chartView?.z(0f, 0f, 0f)
+                chartView?.setExtraOffsets(0f, 0f, 0f, 0f)
                 // The double-bang assumes the layout contains chartCompare; a missing chart view
                 // throws here.
                 ChartConfigurator(chartView!!).apply {

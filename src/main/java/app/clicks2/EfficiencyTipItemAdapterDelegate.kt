@@ -58,7 +58,7 @@ class EfficiencyTipItemAdapterDelegate(private val eventClickListener: TipClickL
                 titleView?.text = data.loremText
                 // These when expressions have no else branch, so they stay exhaustive only over
                 // PRICE and SPEED. A new LengthKind value has to be handled in every one of them.
-                savingsLabelView?.text = when (data.pageNumber) {
+                savingsLabelView?.text = when (LengthKind.of(data.pageNumber)) {
                     LengthKind.PRICE -> GlobalAccess.getGlobalAppContext().resources.getString(R.string.max_savings)
 
                     LengthKind.SPEED ->
@@ -66,21 +66,21 @@ class EfficiencyTipItemAdapterDelegate(private val eventClickListener: TipClickL
                 }
                 // PRICE shows data.scale as a currency amount. SPEED shows data.lastSync with
                 // locale grouping, so 12345 becomes "12,345" in an English locale.
-                savingsView?.text = when (data.pageNumber) {
+                savingsView?.text = when (LengthKind.of(data.pageNumber)) {
                     LengthKind.PRICE -> {
                         CurrencyFormatter.AmountFormatter.format(data.scale)
                     }
 
                     LengthKind.SPEED -> NumberFormat.getInstance().format(data.lastSync)
                 }
-                viewsLabelView?.text = when (data.pageNumber) {
+                viewsLabelView?.text = when (LengthKind.of(data.pageNumber)) {
                     LengthKind.PRICE -> GlobalAccess.getGlobalAppContext().resources.getString(R.string.users_enrolled)
 
                     LengthKind.SPEED -> AppUtils.getResourceText(R.string.ML_LabelViews)
                 }
                 // The count comes from a different field for each kind: timestamp for PRICE and
                 // lastUpdate for SPEED.
-                usersCountView?.text = when (data.pageNumber) {
+                usersCountView?.text = when (LengthKind.of(data.pageNumber)) {
                     LengthKind.PRICE -> NumberFormat.getInstance().format(data.timestamp)
                     LengthKind.SPEED -> NumberFormat.getInstance().format(data.lastUpdate)
                 }
@@ -93,7 +93,7 @@ class EfficiencyTipItemAdapterDelegate(private val eventClickListener: TipClickL
                 // the text and the callback stay paired: Add To Goal goes with onAddToGoalClick
                 // and Share goes with onShareClick.
                 rootView?.findViewById<TextView>(R.id.btnAddToGoal)?.apply {
-                    text = when (data.pageNumber) {
+                    text = when (LengthKind.of(data.pageNumber)) {
                         LengthKind.PRICE -> {
                             AppUtils.getResourceText(R.string.ML_Add_To_Goal)
                         }
@@ -103,7 +103,7 @@ class EfficiencyTipItemAdapterDelegate(private val eventClickListener: TipClickL
                     }
                 }
                 rootView?.findViewById<View>(R.id.btnAddToGoal)?.setOnClickListener {
-                    when (data.pageNumber) {
+                    when (LengthKind.of(data.pageNumber)) {
                         LengthKind.PRICE -> eventClickListener.onAddToGoalClick(data)
                         LengthKind.SPEED -> eventClickListener.onShareClick(data)
                     }
@@ -111,7 +111,7 @@ class EfficiencyTipItemAdapterDelegate(private val eventClickListener: TipClickL
                 // The image key depends on login state at bind time, so cards bound before and
                 // after login use different keys. The placeholder is shown both while loading and
                 // on failure.
-                imageView?.loadUri(Uri.parse(data.tipThumbImageUrl), if (SharedUser.isLoggedIn()) {
+                imageView?.loadUri(Uri.parse(data.subtitle), if (SharedUser.isLoggedIn()) {
                     SharedUser.getEncryptionKey()
                 }else{
                     SharedUser.getPreLoginEncryptionKey()

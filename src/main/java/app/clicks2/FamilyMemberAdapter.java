@@ -89,11 +89,11 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             // This second setText runs after the watcher is attached, so the watcher writes the
             // same value back into item 0.
             viewHolder.firstNameField.setText(this.items.get(viewHolder.getAdapterPosition()).items.get(0).label);
-            // The third flag asks for one validation pass on the next bind; it is cleared first so
+            // The visible flag asks for one validation pass on the next bind; it is cleared first so
             // later rebinds do not show the error again.
-            if (this.items.get(viewHolder.getAdapterPosition()).items.get(0).third) {
-                this.items.get(viewHolder.getAdapterPosition()).items.get(0).third = false;
-                new FormValidator(this.activity).validateWith(viewHolder.firstNameField.validationManager);
+            if (this.items.get(viewHolder.getAdapterPosition()).items.get(0).visible) {
+                this.items.get(viewHolder.getAdapterPosition()).items.get(0).visible = false;
+                new FormValidator(this.activity).validateWith(viewHolder.firstNameField.getValidationManager());
             }
             viewHolder.middleNameField.reset();
             viewHolder.middleNameField.setInputType(1, 1);
@@ -103,9 +103,9 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             String middleNameError = appResourcesHolder.getString2(R.string.ML_Please_Enter_Middle_Name);
             middleNameInput.addValidators(new PhoneNumberValidator(middleNameError, 2));
             viewHolder.middleNameField.addWatcher(new MiddleNameTextWatcher(this, viewHolder));
-            if (this.items.get(viewHolder.getAdapterPosition()).items.get(1).third) {
-                this.items.get(viewHolder.getAdapterPosition()).items.get(1).third = false;
-                new FormValidator(this.activity).validateWith(viewHolder.middleNameField.validationManager);
+            if (this.items.get(viewHolder.getAdapterPosition()).items.get(1).visible) {
+                this.items.get(viewHolder.getAdapterPosition()).items.get(1).visible = false;
+                new FormValidator(this.activity).validateWith(viewHolder.middleNameField.getValidationManager());
             }
             viewHolder.lastNameField.reset();
             viewHolder.lastNameField.setInputType(1, 1);
@@ -115,9 +115,9 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             String lastNameError = appResourcesHolder.getString2(R.string.ML_CONNECTME_Lbl_LNameVal);
             lastNameInput.addValidators(new PhoneNumberValidator(lastNameError, 2));
             viewHolder.lastNameField.addWatcher(new LastNameTextWatcher(this, viewHolder));
-            if (this.items.get(viewHolder.getAdapterPosition()).items.get(2).third) {
-                this.items.get(viewHolder.getAdapterPosition()).items.get(2).third = false;
-                new FormValidator(this.activity).validateWith(viewHolder.lastNameField.validationManager);
+            if (this.items.get(viewHolder.getAdapterPosition()).items.get(2).visible) {
+                this.items.get(viewHolder.getAdapterPosition()).items.get(2).visible = false;
+                new FormValidator(this.activity).validateWith(viewHolder.lastNameField.getValidationManager());
             }
             viewHolder.relationField.reset();
             viewHolder.relationField.setInputType(1, 1);
@@ -127,9 +127,9 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             String relationError = appResourcesHolder.getString2(R.string.ML_Please_Enter_Relationship);
             relationInput.addValidators(new PhoneNumberValidator(relationError, 2));
             viewHolder.relationField.addWatcher(new RelationTextWatcher(this, viewHolder));
-            if (this.items.get(viewHolder.getAdapterPosition()).items.get(3).third) {
-                this.items.get(viewHolder.getAdapterPosition()).items.get(3).third = false;
-                new FormValidator(this.activity).validateWith(viewHolder.relationField.validationManager);
+            if (this.items.get(viewHolder.getAdapterPosition()).items.get(3).visible) {
+                this.items.get(viewHolder.getAdapterPosition()).items.get(3).visible = false;
+                new FormValidator(this.activity).validateWith(viewHolder.relationField.getValidationManager());
             }
             viewHolder.socialSecurityField.reset();
             // Input type 7 is used for this field only; all other text fields use 1.
@@ -140,9 +140,9 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             String socialSecurityError = appResourcesHolder.getString2(R.string.ML_Please_Enter_Social_Security);
             socialSecurityInput.addValidators(new PhoneNumberValidator(socialSecurityError, 2));
             viewHolder.socialSecurityField.addWatcher(new SocialSecurityTextWatcher(this, viewHolder));
-            if (this.items.get(viewHolder.getAdapterPosition()).items.get(4).third) {
-                this.items.get(viewHolder.getAdapterPosition()).items.get(4).third = false;
-                new FormValidator(this.activity).validateWith(viewHolder.socialSecurityField.validationManager);
+            if (this.items.get(viewHolder.getAdapterPosition()).items.get(4).visible) {
+                this.items.get(viewHolder.getAdapterPosition()).items.get(4).visible = false;
+                new FormValidator(this.activity).validateWith(viewHolder.socialSecurityField.getValidationManager());
             }
             viewHolder.dobField.reset();
             viewHolder.dobField.setInputType(1, 1);
@@ -159,9 +159,9 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
             dobInput.addValidators(new PhoneNumberValidator(dobError, 2));
             // The date field gets no text watcher; its value changes only through the click action
             // set below.
-            if (this.items.get(viewHolder.getAdapterPosition()).items.get(5).third) {
-                this.items.get(viewHolder.getAdapterPosition()).items.get(5).third = false;
-                new FormValidator(this.activity).validateWith(viewHolder.dobField.validationManager);
+            if (this.items.get(viewHolder.getAdapterPosition()).items.get(5).visible) {
+                this.items.get(viewHolder.getAdapterPosition()).items.get(5).visible = false;
+                new FormValidator(this.activity).validateWith(viewHolder.dobField.getValidationManager());
             }
             viewHolder.dobField.setClickAction(new DateClickListener(this, viewHolder));
             // Gender is stored as "M" or "F"; any other value, empty included, clears the

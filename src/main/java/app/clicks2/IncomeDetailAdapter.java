@@ -63,7 +63,7 @@ public final class IncomeDetailAdapter extends RecyclerView.Adapter {
         oftenPaidField.setText(this.items.get(workerViewHolder.getAdapterPosition()).items.get(1).label);
         // mask 2: the argument passed as null keeps its default
         InputItem.withEndIcon$default(oftenPaidField, UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_arrow_right, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, ColorResolver.Impl.getColor(this.activity, R.color.textColorBlack1), TextDrawable.defaultTextSize, 2);
-        workerViewHolder.howOftenPaidField.setClickAction(new OftenPaidClickListener(workerViewHolder, this));
+        workerViewHolder.howOftenPaidField.setClickAction(new WeeklyClickListener(workerViewHolder, this));
         InputItem employerField = workerViewHolder.employerField;
         employerField.reset();
         employerField.setInputType(1, 1);

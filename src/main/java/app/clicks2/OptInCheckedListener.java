@@ -3,7 +3,6 @@ package app.clicks2;
 import android.app.Activity;
 import android.widget.CompoundButton;
 
-import actions.EventActionDispatcher;
 import app.billing.model.DrEvent;
 import app.model2.AppUtils;
 import app.util2.ScmAlertDialog;
@@ -45,9 +44,9 @@ public final class OptInCheckedListener implements CompoundButton.OnCheckedChang
         String resourceText2 = AppUtils.getResourceText(R.string.ML_Others_Span_OK);
         // OK goes through this dispatcher with the event; Cancel goes through the one below
         // without it.
-        EventActionDispatcher clickDispatcher = new EventActionDispatcher(eventClickListener, billingEvent, 1);
+        app.contactsupport.ClickDispatcher clickDispatcher = new app.contactsupport.ClickDispatcher(eventClickListener, billingEvent, 1);
         String resourceText3 = AppUtils.getResourceText(R.string.ML_OTP_Btn_Cancel);
-        EventClickDispatcher clickDispatcher2 = new EventClickDispatcher(eventClickListener, 0);
+        ClickDispatcher clickDispatcher2 = new ClickDispatcher(eventClickListener, 0);
 
         // The trailing number is passed to show3 as given.
         ScmAlertDialog.DialogHelper.show3(dialogHelper, resourceText, activity, (String) null, resourceText2, clickDispatcher, (String) null, null, resourceText3,

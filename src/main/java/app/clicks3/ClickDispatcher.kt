@@ -178,18 +178,6 @@ class ClickDispatcher(
                     }
                 }
             }
-            19 -> {
-                val vm = target as ApiResponse
-                val frgment = payload as OutageMapFragment
-                when (vm.requestTag) {
-                    "GET_GUID_TAG" -> {
-                        frgment.showLoader()
-                        // The view model here is reached through OutageMapFragment itself, not
-                        // through the frgment instance.
-                        OutageMapFragment.profileViewModel.fetchSolarGuid()
-                    }
-                }
-            }
             20 -> {
                 val fragment = target as CardDetailFragment
                 // Only the cast is done here; a payload that is not an ApiResponse throws before

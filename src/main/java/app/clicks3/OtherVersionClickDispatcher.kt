@@ -108,6 +108,18 @@ class OtherVersionClickDispatcher(
                 AppUtils.hideKeyboard(dialog.bottomSheetView)
                 callback?.onAttachmentInfoClicked()
             }
+            19 -> {
+                val vm = target as ApiResponse
+                val frgment = payload as OutageMapFragment
+                when (vm.requestTag) {
+                    "GET_GUID_TAG" -> {
+                        frgment.showLoader()
+                        // The view model here is reached through OutageMapFragment itself, not
+                        // through the frgment instance.
+                        OutageMapFragment.profileViewModel.fetchSolarGuid()
+                    }
+                }
+            }
             24 -> {
                 (target as ServiceTopicAdapterDelegate.ItemClickListener).onItemClick(
                     (payload as SupportReason)

@@ -50,9 +50,9 @@ public final class ChooserOrContactObserver implements Observer {
                         arrayList.add(new OptionItemImpl(String.valueOf(supportReason.reasonId), supportReason.reasonName, null, false, 28));
                     }
                     ItemSelectionDialogFragment2.Builder builderItems = new ItemSelectionDialogFragment2.Builder();
-                    builderItems.pageTitle = contactSupportFragment.getMlString(R.string.ML_Select);
+                    builderItems.setPageTitle(contactSupportFragment.getMlString(R.string.ML_Select));
                     builderItems.isTopicTitle = true;
-                    ItemSelectionDialogFragment2.Builder.items$default(builderItems, arrayList, new DynamicFormConnectListener(contactSupportFragment), null, null, 8, null);
+                    builderItems.setItems(arrayList, new DynamicFormConnectListener(contactSupportFragment), null, null);
                     FragmentManager childFragmentManager = contactSupportFragment.getChildFragmentManager();
                     builderItems.show(childFragmentManager);
                     break;

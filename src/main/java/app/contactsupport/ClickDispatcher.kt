@@ -34,6 +34,12 @@ class ClickDispatcher(
                 intent.data = Uri.parse("tel:${holder.billingEnquiryNumber.text}")
                 adapter.context.startActivity(intent)
             }
+            1 -> {
+                val eventClickListener = target as app.clicks2.EventItemAdapterDelegate.EventClickListener
+                @Suppress("UNCHECKED_CAST")
+                val event = payload as app.billing.model.DrEvent
+                eventClickListener.onEventAction("0", event)
+            }
             3 -> {
                 val itemClickListener = target as app.listeners.MenuListItemDelegate.MenuItemClickListener
                 @Suppress("UNCHECKED_CAST")
@@ -169,6 +175,11 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val menuItem = payload as app.list.ListItem
                 itemClickListener.onItemClick(menuItem)
+            }
+            25 -> {
+                val fragment = target as app.message.MessageDetailFragment
+                val text = payload as String
+                fragment.handleAction(text)
             }
             27 -> {
                 @Suppress("UNCHECKED_CAST")

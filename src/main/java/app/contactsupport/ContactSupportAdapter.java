@@ -10,13 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.MultiClickListener;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 import app.utils.AppUtils;
 import app.address.DatabaseTask;
-import data.UtilityConfigTask;
-import handlers.ClickHandler;
+import app.address.UtilityQuery;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import logging.ErrorLogger;
@@ -98,7 +96,7 @@ public final class ContactSupportAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (utilityName != null) {
                     // The utility config is loaded twice, once for the name and once for the
                     // number, each time blocking until done.
-                    UtilityConfigTask task = new UtilityConfigTask(SharedUser.getUtilityId(), 1);
+                    UtilityQuery task = new UtilityQuery(SharedUser.getUtilityId(), 1);
                     ExecutorService service = Executors.newSingleThreadExecutor();
                     Future future = service.submit(task);
                     service.shutdown();
@@ -117,7 +115,7 @@ public final class ContactSupportAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 TextView numberDial = contactSupportViewHolder.numberDial;
                 if (numberDial != null) {
-                    UtilityConfigTask task = new UtilityConfigTask(SharedUser.getUtilityId(), 1);
+                    UtilityQuery task = new UtilityQuery(SharedUser.getUtilityId(), 1);
                     ExecutorService service = Executors.newSingleThreadExecutor();
                     Future future = service.submit(task);
                     service.shutdown();
@@ -294,15 +292,15 @@ public final class ContactSupportAdapter extends RecyclerView.Adapter<RecyclerVi
             // Listeners are set on every bind, so a recycled holder drops its previous ones.
             View numberDialView = contactSupportViewHolder.numberDial;
             if (numberDialView != null) {
-                numberDialView.setOnClickListener(new MultiClickListener(contactSupportViewHolder, this, 29));
+                numberDialView.setOnClickListener(new app.evcharging.ClickDispatcher(contactSupportViewHolder, this, 30));
             }
             View billingEnquiryNumberView = contactSupportViewHolder.billingEnquiryNumber;
             if (billingEnquiryNumberView != null) {
-                billingEnquiryNumberView.setOnClickListener(new SupportClickListener(contactSupportViewHolder, this, 0));
+                billingEnquiryNumberView.setOnClickListener(new ClickDispatcher(contactSupportViewHolder, this, 0));
             }
             View billingSupportView = contactSupportViewHolder.billingSupport;
             if (billingSupportView != null) {
-                billingSupportView.setOnClickListener(new ClickHandler(this, contactSupportViewHolder, 3));
+                billingSupportView.setOnClickListener(new app.clicks3.ClickDispatcher(this, contactSupportViewHolder, 3));
             }
         }
     }

@@ -27,8 +27,8 @@ import app.util2.ModuleMenu;
 import app.util2.ModuleNavigator;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.compat.CompatHelper;
-import app.resources.StringResources;
+import androidx.core.content.ContextCompat;
+import app.model2.ResourceTexts;
 import app.model.SimpleListItem;
 import app.forms.MeterReadingData;
 import app.service.ServiceViewModel;
@@ -135,10 +135,10 @@ public final class ContactSupportFragment extends BasePickerFragment {
         // Type five gets its own chatbot image; every other type, including those whose button is
         // hidden, gets the other one.
         if (SharedUser.isUtilityTypeFive()) {
-            Drawable localDrawable = CompatHelper.getDrawable(requireContext(), R.drawable.chatbot_img_delhi);
+            Drawable localDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.chatbot_img_delhi);
             ((ImageView) findCachedView(R.id.fab_chat)).setBackground(localDrawable);
         } else {
-            Drawable localDrawable = CompatHelper.getDrawable(requireContext(), R.drawable.chatbot_img_mumbai);
+            Drawable localDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.chatbot_img_mumbai);
             ((ImageView) findCachedView(R.id.fab_chat)).setBackground(localDrawable);
         }
         SCMTextView csLabel = (SCMTextView) findCachedView(R.id.csLabel);
@@ -213,7 +213,7 @@ public final class ContactSupportFragment extends BasePickerFragment {
         // FAQ is gated only by its flag, regardless of login or utility type.
         String FAQ = "FAQ";
         if (FeatureFlags.isEnabled(FAQ)) {
-            String title1 = StringResources.getResourceText(R.string.ML_FREQUENTLY_ASKED_QUES);
+            String title1 = ResourceTexts.getResourceText(R.string.ML_FREQUENTLY_ASKED_QUES);
 
             int ASKED_QUES_VALUE = 1;
             SimpleListItem simpleListItem1 = new SimpleListItem(ASKED_QUES_VALUE, title1);
@@ -222,7 +222,7 @@ public final class ContactSupportFragment extends BasePickerFragment {
         if (SharedUser.isUtilityTypeFive()) {
             String PANVEL_TRACK = "ConnectMe.TrackNewConnection";
             if (FeatureFlags.isEnabled(PANVEL_TRACK)) {
-                String title12 = StringResources.getResourceText(R.string.ML_TRACK_YOUR_NEW_CONNECTION_REQUEST);
+                String title12 = ResourceTexts.getResourceText(R.string.ML_TRACK_YOUR_NEW_CONNECTION_REQUEST);
 
                 int PANVEL_VALUE = 12;
                 SimpleListItem simpleListItem12 = new SimpleListItem(PANVEL_VALUE, title12);
@@ -232,7 +232,7 @@ public final class ContactSupportFragment extends BasePickerFragment {
         if (SharedUser.isUtilityTypeFive()) {
             String PANVEL_SANRLAAP = "ConnectMe.Sanlaap";
             if (FeatureFlags.isEnabled(PANVEL_SANRLAAP)) {
-                String title13 = StringResources.getResourceText(R.string.ML_Sanlaap_Virtual_Hearing_For_New_Connection);
+                String title13 = ResourceTexts.getResourceText(R.string.ML_Sanlaap_Virtual_Hearing_For_New_Connection);
 
                 int PANVEL_SANRLAAP_VALUE = 13;
                 SimpleListItem simpleListItem13 = new SimpleListItem(PANVEL_SANRLAAP_VALUE, title13);
@@ -243,7 +243,7 @@ public final class ContactSupportFragment extends BasePickerFragment {
             String PANVEL_CUSTOMER_FEEDBACK = "ConnectMe.CustomerFeedBack";
             if (FeatureFlags.isEnabled(PANVEL_CUSTOMER_FEEDBACK)) {
                 int FEEDBACK_VALUE = R.string.ML_ConnectMe_dropdn_txt_Feedback6;
-                String title14 = StringResources.getResourceText(FEEDBACK_VALUE);
+                String title14 = ResourceTexts.getResourceText(FEEDBACK_VALUE);
 
                 int PANVEL_FEEDBACK_VALUE = 14;
                 SimpleListItem simpleListItem14 = new SimpleListItem(PANVEL_FEEDBACK_VALUE, title14);
@@ -426,9 +426,9 @@ public final class ContactSupportFragment extends BasePickerFragment {
     @Override
     public void onReset() {
         serviceViewModel.topics.observe(this, new ChooserOrContactObserver(this, 0));
-        garvaVioViewModel.meterList.observe(this, new MeterListObserver(this, 0));
-        garvaVioViewModel.meterDetails.observe(this, new ResultObserver(this, 2));
-        myProfileViewModel.guid.observe(this, new ChooserOrContactObserver(this, 1));
+        garvaVioViewModel.getMeterList().observe(this, new MeterListObserver(this, 0));
+        garvaVioViewModel.getMeterDetails().observe(this, new ResultObserver(this, 2));
+        myProfileViewModel.getGuid().observe(this, new ChooserOrContactObserver(this, 1));
         MeterListObserver meterReadingObserver = new MeterListObserver(this, 1);
         garvaVioViewModel.progress.observe(this, meterReadingObserver);
         myProfileViewModel.progress.observe(this, meterReadingObserver);

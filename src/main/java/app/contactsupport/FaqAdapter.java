@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActionClickListener;
+import app.base2.ActionClickListener2;
 import com.pelnelio.tatapower.R;
 import faq.FaqItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,13 +60,13 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FaqViewHolder faqViewHolder = (FaqViewHolder) holder;
         Intrinsics.checkNotNullParameter(faqViewHolder, "holder");
-        // The listener is read once per bind and may be null; ActionClickListener receives it as
+        // The listener is read once per bind and may be null; ActionClickListener2 receives it as
         // it is.
         FaqClickListener faqClickListener = this.listener;
         faqViewHolder.question.setText(this.faqItems.get(position).getQuestion());
         // Answers are HTML and are converted to styled text before display.
-        faqViewHolder.answer.setText(CommonHelper.helper.fromHtml(this.faqItems.get(position).getAnswer()));
-        faqViewHolder.faqLayout.setOnClickListener(new ActionClickListener(faqClickListener, this, position, 3));
+        faqViewHolder.answer.setText(CommonHelper.helper.fromHtmlCompat(this.faqItems.get(position).getAnswer()));
+        faqViewHolder.faqLayout.setOnClickListener(new ActionClickListener2(faqClickListener, this, position, 3));
     }
 
     @Override

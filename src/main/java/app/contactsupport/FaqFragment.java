@@ -24,7 +24,7 @@ import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.module.common.view.CommonActivity;
 import com.pelnelio.tatapower.R;
 import app.core2.Preconditions;
-import data.AccountStore;
+import app.address.ServiceAddressHelper;
 import decoration.DividerDecoration;
 import editor.EditorActionHandler;
 import faq.FaqItem;
@@ -33,7 +33,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import listeners.FragmentClickListener;
-import maps.MapHelpers;
 import app.account.UtilityAccount;
 import app.api2.ApiRequest;
 import app.changepassword.ResultObserver;
@@ -102,14 +101,14 @@ public final class FaqFragment extends BasePickerFragment {
         HashMap params = new HashMap<>();
         // Account number and user id are sent only when logged in, as empty strings if unknown.
         if (SharedUser.isLoggedIn()) {
-            UtilityAccount account = AccountStore.getCurrentAccount();
+            UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
             String userId = "";
             String accountNumber;
             if (account == null || (accountNumber = account.getAccountNumber()) == null) {
                 accountNumber = "";
             }
             params.put("AccountNumber", accountNumber);
-            UtilityAccount account2 = AccountStore.getCurrentAccount();
+            UtilityAccount account2 = ServiceAddressHelper.getSelectedAddress();
             if (account2 != null) {
                 String accountUserId = account2.getUserId();
                 if (accountUserId != null) {
@@ -122,7 +121,8 @@ public final class FaqFragment extends BasePickerFragment {
         // to "EN".
         params.put("LanguageCode ", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
         params.put("ModuleId", requestModuleId);
-        MapHelpers.putEntries(params, "SubModuleId", requestSubmoduleId, 1, "ExperienceId");
+        params.put("SubModuleId", requestSubmoduleId);
+        params.put("ExperienceId", 1);
         ApiRequest.request$default(repository, "https://faq-service.example/FAQ/FAQ/GetCustomerFAQ", "GET_FAQ", params, null,
                 null, false, false, 0, null, false, null, false, 4088, null);
     }
@@ -216,7 +216,7 @@ public final class FaqFragment extends BasePickerFragment {
         faqViewModel.faqList.observe(this, new ResultObserver(this, 4));
         ContactSupportViewModel faqViewModel2 = this.viewModel;
         if (faqViewModel2 != null) {
-            faqViewModel2.errorData.observe(this, new ObserverRouter(this, 3));
+            faqViewModel2.errorData.observe(this, new ResultObserver(this, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

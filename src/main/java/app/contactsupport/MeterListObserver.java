@@ -15,7 +15,7 @@ import com.pelnelio.tatapower.R;
 
 import app.billing3.ActionClickListener;
 
-import ss.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -36,8 +36,8 @@ public final class MeterListObserver implements Observer {
                 ArrayList<OptionItem> list = (ArrayList) obj;
                 contactSupportFragment.clearViewCache();
                 contactSupportFragment.optionItems.clear();
-                contactSupportFragment.optionItems.addAll(OptionItem.CREATOR.toChooserOptions(list));
-                contactSupportFragment.selectedOption = k_2.K(contactSupportFragment.optionItems);
+                contactSupportFragment.optionItems.addAll(list);
+                contactSupportFragment.selectedOption = CollectionsKt.firstOrNull(contactSupportFragment.optionItems);
                 if (!list.isEmpty() && list.size() == 1) {
                     com.pelnelio.scm.application.chooser.OptionItem optionItem = contactSupportFragment.selectedOption;
                     if (optionItem != null) {
@@ -49,9 +49,9 @@ public final class MeterListObserver implements Observer {
                     }
                 } else if (!list.isEmpty()) {
                     ItemSelectionDialogFragment2.Builder builderItems = new ItemSelectionDialogFragment2.Builder();
-                    builderItems.buttonTitle = contactSupportFragment.getMlString(R.string.ML_UserRegistration_Btn_Next);
-                    builderItems.pageTitle = contactSupportFragment.getMlString(R.string.ML_Common_SelectMeter);
-                    ItemSelectionDialogFragment2.Builder.items$default(builderItems, contactSupportFragment.optionItems, new SelectedItemListener(contactSupportFragment), contactSupportFragment.selectedOption, null, 8, null);
+                    builderItems.setButtonTitle(contactSupportFragment.getMlString(R.string.ML_UserRegistration_Btn_Next));
+                    builderItems.setTitle(contactSupportFragment.getMlString(R.string.ML_Common_SelectMeter));
+                    builderItems.setItems(contactSupportFragment.optionItems, new SelectedItemListener(contactSupportFragment), contactSupportFragment.selectedOption, null);
                     FragmentManager childFragmentManager = contactSupportFragment.getChildFragmentManager();
                     builderItems.show(childFragmentManager);
                     break;

@@ -12,7 +12,7 @@ import com.pelnelio.scm.module.smart_home.model.DeviceData
 import app.util2.AppUtils
 
 /**
- * The actions of [ClickDispatcher] for screens of another version of the app (event list, tip and
+ * The actions of [ClickDispatcher] for screens of another version of the app (tip and
  * device cards, quick links, bill comparison info, attachment sheet, message detail): no screen of this version
  * builds the listener with these codes, and the classes or members they name exist nowhere.
  */
@@ -24,12 +24,6 @@ class OtherVersionClickDispatcher(
 
     override fun onClick(view: View?) {
         when (action) {
-            1 -> {
-                val eventClickListener = target as app.clicks2.EventItemAdapterDelegate.EventClickListener
-                @Suppress("UNCHECKED_CAST")
-                val event = payload as listmodels.EventItem
-                eventClickListener.onEventAction("0", event)
-            }
             2 -> {
                 val clickLis = target as listdelegates.ClickListenerDelegate.ClickListener
                 val data = payload as listdelegates.ClickListenerDelegate.ItemViewHolder.ClickData
@@ -105,11 +99,6 @@ class OtherVersionClickDispatcher(
                 if (callback != null) {
                     callback.onSheetReady(sheet)
                 }
-            }
-            25 -> {
-                val fragment = target as app.message.MessageDetailFragment
-                val text = payload as String
-                fragment.handleAction(text)
             }
         }
     }

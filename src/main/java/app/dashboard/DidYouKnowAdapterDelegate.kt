@@ -65,7 +65,7 @@ class DidYouKnowAdapterDelegate(private val listener: OnActionListener) : Adapte
             val bannerNotice = modules.bannerData
             dashboardImage?.run {
                 if (SharedUser.isUtilityTypeFive()) {
-                    setOnClickListener { AppUtils.showContactListBottomSheet(it, bannerNotice, moduleHolder.module) }
+                    setOnClickListener(app.contactsupport.ClickDispatcher(bannerNotice, moduleHolder.module, 16))
                 }
             }
             // Type-five utilities hide the first title but keep its space (INVISIBLE), show the

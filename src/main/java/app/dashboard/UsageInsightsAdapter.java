@@ -18,22 +18,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.ChartFonts;
+import com.github.mikephil.charting.animation.Easing;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.tatapower.R;
 
-import g5.BarData;
-import g5.ChartData;
-import g5.ChartEntry;
-import g5.ChartLegend;
-import g5.ChartView;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.CombinedData;
+import app.util2.ChartConfigurator;
 
 import app.ui2.FontCache;
 
-import h5.ChartHighlight;
 
 import app.model2.AppUtils;
 
@@ -43,7 +42,7 @@ import app.usage2.ValueEntry;
 
 import app.clicks2.ClickListener;
 
-import app.util2.CommonExtensions;
+import app.util2.StringHelper;
 import app.util2.DateUtils;
 import app.charts.scm.ScmValueFormatter;
 
@@ -103,42 +102,42 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
             // Only placeholder rows draw the chart; non-placeholder rows hide it and show the
             // no-comparison text instead.
             if (billInfo.isPlaceholder) {
-                ArrayList<ChartEntry> usageInsights = new ArrayList<>();
+                ArrayList<BarEntry> usageInsights = new ArrayList<>();
 
                 // The x positions 0, 1 and 2 fix the bar order as current bill, previous month,
                 // then last year. The colors and table entries below must follow the same order so
                 // bars, colors and labels stay aligned. Unparseable amounts plot as 0.
-                usageInsights.add(new ChartEntry(0.0F, CommonExtensions.parseFloatOrZero(billInfo.lastBill)));
-                usageInsights.add(new ChartEntry(1.0F, CommonExtensions.parseFloatOrZero(billInfo.previousMonthBill)));
-                usageInsights.add(new ChartEntry(2.0F, CommonExtensions.parseFloatOrZero(billInfo.lastYearBill)));
-                ChartData barData = new BarData(usageInsights);
+                usageInsights.add(new BarEntry(0.0F, StringHelper.parseFloatOrZero(billInfo.lastBill)));
+                usageInsights.add(new BarEntry(1.0F, StringHelper.parseFloatOrZero(billInfo.previousMonthBill)));
+                usageInsights.add(new BarEntry(2.0F, StringHelper.parseFloatOrZero(billInfo.lastYearBill)));
+                BarDataSet barData = new BarDataSet(usageInsights, "");
 
                 Integer[] colors = new Integer[3];
                 colors[0] = ResourceUtils.getThemeColorAttr(R.color.dark_green_color);
                 colors[1] = ResourceUtils.getThemeColorAttr(R.color.previous_usage);
-                colors[2] = ResourceUtils.resolveColorAttr(viewHolder.comparisionChart.getContext(), R.attr.scmStepperBackgroundColor);
-                barData.colors = ListUtils.listOf(colors);
+                colors[2] = ResourceUtils.resolveColorAttr(viewHolder.getComparisonChart().getContext(), R.attr.scmStepperBackgroundColor);
+                barData.setColors(ListUtils.listOf(colors));
 
-                ArrayList<ChartData> barDataList = new ArrayList<>();
+                ArrayList<BarDataSet> barDataList = new ArrayList<>();
                 barDataList.add(barData);
 
                 ArrayList<ValueEntry> usageInsightsTableEntries = new ArrayList<>();
 
                 // Month and year are joined with a space, as in "03 2024", so that they match the
                 // "MM yyyy" input pattern; the result then renders as "Mar 2024".
-                ValueEntry currentBillEntry = new ValueEntry(CommonExtensions.parseDoubleOrZero(billInfo.lastBill), AppUtils.getResourceText(R.string.ML_CurrentBill), DateUtils.instance.convertDateFormat(billInfo.lastBillMonth + " " + billInfo.lastBillYear, "MM yyyy", "MMM yyyy", false));
-                currentBillEntry.color = ColorResolver.Compat.resolve(GlobalAccess.Companion.getContext(), R.color.dark_green_color);
+                ValueEntry currentBillEntry = new ValueEntry(StringHelper.parseDoubleOrZero(billInfo.lastBill), AppUtils.getResourceText(R.string.ML_CurrentBill), DateUtils.instance.convertDateFormat(billInfo.lastBillMonth + " " + billInfo.lastBillYear, "MM yyyy", "MMM yyyy", false));
+                currentBillEntry.index = ColorResolver.Compat.resolve(GlobalAccess.Companion.getContext(), R.color.dark_green_color);
 
-                ValueEntry previousBillEntry = new ValueEntry(CommonExtensions.parseDoubleOrZero(billInfo.previousMonthBill), AppUtils.getResourceText(R.string.ML_LastBill), DateUtils.instance.convertDateFormat(billInfo.previousMonth + " " + billInfo.previousMonthYear, "MM yyyy", "MMM yyyy", false));
-                previousBillEntry.color = ColorResolver.Compat.resolve(GlobalAccess.Companion.getContext(), R.color.previous_usage);
-                ValueEntry lastYearBillEntry = new ValueEntry(CommonExtensions.parseDoubleOrZero(billInfo.lastYearBill), AppUtils.getResourceText(R.string.ML_LastYear), DateUtils.instance.convertDateFormat(billInfo.lastYearBillMonth + " " + billInfo.lastYearBillYear, "MM yyyy", "MMM yyyy", false));
+                ValueEntry previousBillEntry = new ValueEntry(StringHelper.parseDoubleOrZero(billInfo.previousMonthBill), AppUtils.getResourceText(R.string.ML_LastBill), DateUtils.instance.convertDateFormat(billInfo.previousMonth + " " + billInfo.previousMonthYear, "MM yyyy", "MMM yyyy", false));
+                previousBillEntry.index = ColorResolver.Compat.resolve(GlobalAccess.Companion.getContext(), R.color.previous_usage);
+                ValueEntry lastYearBillEntry = new ValueEntry(StringHelper.parseDoubleOrZero(billInfo.lastYearBill), AppUtils.getResourceText(R.string.ML_LastYear), DateUtils.instance.convertDateFormat(billInfo.lastYearBillMonth + " " + billInfo.lastYearBillYear, "MM yyyy", "MMM yyyy", false));
                 TypedValue value = new TypedValue();
-                viewHolder.comparisionChart.getContext().getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, value, true);
+                viewHolder.getComparisonChart().getContext().getTheme().resolveAttribute(R.attr.scmStepperBackgroundColor, value, true);
                 // TypedValue types 28 to 31 form the color-int range (TYPE_FIRST_COLOR_INT to
                 // TYPE_LAST_COLOR_INT), so only then is value.data an ARGB color.
                 int type = value.type;
                 // Only color-int attribute types are used; anything else falls back to white
-                lastYearBillEntry.color = type >= 28 && type <= 31 ? value.data : -1;
+                lastYearBillEntry.index = type >= 28 && type <= 31 ? value.data : -1;
 
                 usageInsightsTableEntries.add(currentBillEntry);
                 usageInsightsTableEntries.add(previousBillEntry);
@@ -147,30 +146,30 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                 BarDataBuilder tableData = new BarDataBuilder(usageInsightsTableEntries, null);
                 // TypedValue unit 1 is COMPLEX_UNIT_DIP, so 33 dp is converted to pixels for the
                 // current screen density; for example, 33 dp at density 2.0 gives 66 px.
-                viewHolder.comparisionChart.z(0.0F, 0.0F, (int) TypedValue.applyDimension(1, 33, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics()));
+                viewHolder.getComparisonChart().z(0.0F, 0.0F, (int) TypedValue.applyDimension(1, 33, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics()));
 
-                ChartView chartView = new ChartView(barDataList);
-                chartView.setBackgroundColor(Color.WHITE);
-                chartView.setDrawGridBackground();
+                BarData chartView = new BarData(barDataList);
+                chartView.setValueTextColor(Color.WHITE);
+                chartView.m();
 
-                chartView.barWidthFraction = 0.5F;
+                chartView.setBarWidth(0.5F);
                 // One object both formats the highlighted values using the table entries and unit
                 // label, and later serves as the x-axis formatter. It is enabled only after being
                 // attached to the configurator.
-                ChartHighlight highlighter = new UsageViewHolder.ChartValueFormatter(tableData, billInfo.unitLabel);
-                chartView.setHighlighter(highlighter);
+                UsageViewHolder.ChartValueFormatter highlighter = new UsageViewHolder.ChartValueFormatter(tableData, billInfo.unitLabel);
+                chartView.setValueFormatter(highlighter);
 
                 // 4 dp is converted to whole pixels; the cast truncates any fraction.
-                chartView.barWidth = (int) TypedValue.applyDimension(1, 4, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
+                chartView.k = (int) TypedValue.applyDimension(1, 4, GlobalAccess.Companion.getContext().getResources().getDisplayMetrics());
 
-                chartView.setAnimationDuration(10.0F);
+                chartView.setValueTextSize(10.0F);
 
-                chartView.setTypeface(FontCache.instance.getSemiboldTypeface());
-                chartView.setDrawLegend(false);
-                ChartLegend chartLegend = new ChartLegend();
+                chartView.setValueTypeface(FontCache.instance.getSemiboldTypeface());
+                chartView.setDrawValues(false);
+                CombinedData chartLegend = new CombinedData();
                 chartLegend.setData(chartView);
 
-                ScmValueFormatter configurator = new ScmValueFormatter(viewHolder.comparisionChart);
+                ChartConfigurator configurator = new ChartConfigurator(viewHolder.getComparisonChart());
                 configurator.setLeftAxisOptions(false, false);
                 configurator.setAxisVisibility(true, false, false);
                 configurator.setXAxisOptions(true, false);
@@ -178,69 +177,69 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                 configurator.xAxisValueFormatter = highlighter;
                 highlighter.enabled = true;
 
-                configurator.xAxisLabelColor = ResourceUtils.getTextColorPrimary(viewHolder.comparisionChart.getContext());
+                configurator.xAxisLabelColor = ResourceUtils.getTextColorPrimary(viewHolder.getComparisonChart().getContext());
                 configurator.xAxisTypeface = FontCache.instance.getSemiboldTypeface();
-                configurator.gridColor = ResourceUtils.getTextColorPrimary(viewHolder.comparisionChart.getContext());
+                configurator.gridColor = ResourceUtils.getTextColorPrimary(viewHolder.getComparisonChart().getContext());
                 configurator.labelTypeface = FontCache.instance.getSemiboldTypeface();
                 configurator.labelTextSize = 10.0F;
-                configurator.valueTextSize = 10.0F;
+                configurator.noDataTextSize = 10.0F;
                 configurator.yMaximum = 3.0F;
                 configurator.yMinimum = 3.0F;
                 configurator.animationDuration = 1500;
-                configurator.animationStyle = ChartFonts.DEFAULT;
+                configurator.animationEasing = Easing.EaseInQuad;
                 // build() runs after every configurator field is set, so every option assigned
                 // above takes effect in it.
                 configurator.build();
 
-                CommonExtensions.showView(viewHolder.comparisionChart);
+                StringHelper.showView(viewHolder.getComparisonChart());
 
-                View noComparisonText = viewHolder.noComparisonText;
+                View noComparisonText = viewHolder.getNoComparisonText();
                 if (noComparisonText != null) {
                     // INVISIBLE rather than GONE keeps the card height stable between the
                     // placeholder and non-placeholder layouts.
                     noComparisonText.setVisibility(View.INVISIBLE);
                 }
 
-                TextView viewUsageText = viewHolder.viewUsageText;
+                TextView viewUsageText = viewHolder.getViewUsageText();
                 if (viewUsageText != null) {
-                    CommonExtensions.showView(viewUsageText);
+                    StringHelper.showView(viewUsageText);
                 }
-                LinearLayout yearDetailsLayout = viewHolder.yearDetailsLayout;
+                LinearLayout yearDetailsLayout = viewHolder.getYearDetailsLayout();
                 if (yearDetailsLayout != null) {
-                    CommonExtensions.showView(yearDetailsLayout);
+                    StringHelper.showView(yearDetailsLayout);
                 }
-                View dividerView = viewHolder.dividerView;
+                View dividerView = viewHolder.getDividerView();
                 if (dividerView != null) {
-                    CommonExtensions.showView(dividerView);
+                    StringHelper.showView(dividerView);
                 }
-                LinearLayout percentDescLayout = viewHolder.percentDescLayout;
+                LinearLayout percentDescLayout = viewHolder.getPercentDescLayout();
                 if (percentDescLayout != null) {
-                    CommonExtensions.showView(percentDescLayout);
+                    StringHelper.showView(percentDescLayout);
                 }
-                TextView unitsText = viewHolder.unitsText;
+                TextView unitsText = viewHolder.getUnitsText();
                 if (unitsText != null) {
                     StringBuilder builder = new StringBuilder();
                     // The label reads as the units-consumed text followed by " (" and the unit
                     // label, then a closing ')'.
-                    UiHelpers.appendResourceString(R.string.ML_UnitsCons, builder, " (");
+                    UiHelpers.appendIndexed(R.string.ML_UnitsCons, builder, " (");
                     unitsText.setText(builder.append(billInfo.unitLabel).append(')').toString());
                 }
 
                 // A value that is strictly positive counts as an increase. Zero or an unparseable
                 // value falls into the "decreased" branch.
-                if (CommonExtensions.parseDoubleOrZero(billInfo.lastPreviousMonthPerc) > 0.0) {
-                    TextView percentageChangeText = viewHolder.percentageChangeText;
+                if (StringHelper.parseDoubleOrZero(billInfo.lastPreviousMonthPerc) > 0.0) {
+                    TextView percentageChangeText = viewHolder.getPercentageChangeText();
                     if (percentageChangeText != null) {
                         percentageChangeText.setText(StringsKt.replace(AppUtils.getResourceText(R.string.ML_PercentageIncreased), "{value}",
-                                String.valueOf(CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0)), false));
+                                String.valueOf(StringHelper.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0)), false));
                     }
 
                     if (percentageChangeText != null) {
                         // The link span is applied to the percentage text plus "%", so that text
                         // must appear in the string built just above it.
-                        TextLinkUtils.applyLinkSpan(percentageChangeText, percentageChangeText.getText().toString(), CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0) + "%");
+                        TextLinkUtils.applyLinkSpan(percentageChangeText, percentageChangeText.getText().toString(), StringHelper.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0) + "%");
                     }
-                    IconTextView percentIcon = viewHolder.percentIcon;
+                    IconTextView percentIcon = viewHolder.getPercentIcon();
                     if (percentIcon != null) {
                         percentIcon.setTextColor(ResourceUtils.getThemeColorAttr(R.color.usage_insights_growth));
                     }
@@ -248,16 +247,16 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
                         UiHelpers.setResourceText(GlobalAccess.Companion, R.string.scm_usage_up, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)", percentIcon);
                     }
                 } else {
-                    TextView percentageChangeText = viewHolder.percentageChangeText;
+                    TextView percentageChangeText = viewHolder.getPercentageChangeText();
                     if (percentageChangeText != null) {
                         percentageChangeText.setText(StringsKt.replace(AppUtils.getResourceText(R.string.ML_PercentageDecreased), "{value}",
-                                StringsKt.replace(String.valueOf(CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0)), "-", "", false), false));
+                                StringsKt.replace(String.valueOf(StringHelper.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0)), "-", "", false), false));
                     }
                     if (percentageChangeText != null) {
-                        TextLinkUtils.applyLinkSpan(percentageChangeText, percentageChangeText.getText().toString(), CommonExtensions.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0) + "%");
+                        TextLinkUtils.applyLinkSpan(percentageChangeText, percentageChangeText.getText().toString(), StringHelper.parseIntOrDefault(billInfo.lastPreviousMonthPerc, 0) + "%");
                     }
 
-                    IconTextView percentIcon = viewHolder.percentIcon;
+                    IconTextView percentIcon = viewHolder.getPercentIcon();
                     if (percentIcon != null) {
                         UiHelpers.setResourceText(GlobalAccess.Companion, R.string.scm_usage_down, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)", percentIcon);
                     }
@@ -269,34 +268,34 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 // Views are recycled, so this branch must reset every view that the placeholder
                 // branch shows. Otherwise a reused holder would keep a stale chart.
-                TextView unitsText = viewHolder.unitsText;
+                TextView unitsText = viewHolder.getUnitsText();
                 if (unitsText != null) {
                     StringBuilder builder = new StringBuilder();
-                    UiHelpers.appendResourceString(R.string.ML_UnitsCons, builder, " (");
+                    UiHelpers.appendIndexed(R.string.ML_UnitsCons, builder, " (");
                     unitsText.setText(builder.append(billInfo.unitLabel).append(')').toString());
                 }
-                TextView noComparisonText = viewHolder.noComparisonText;
+                TextView noComparisonText = viewHolder.getNoComparisonText();
                 if (noComparisonText != null) {
-                    CommonExtensions.showView(noComparisonText);
+                    StringHelper.showView(noComparisonText);
                 }
 
-                View comparisionChart = viewHolder.comparisionChart;
+                View comparisionChart = viewHolder.getComparisonChart();
                 if (comparisionChart != null) {
                     comparisionChart.setVisibility(View.INVISIBLE);
                 }
-                View viewUsageText = viewHolder.viewUsageText;
+                View viewUsageText = viewHolder.getViewUsageText();
                 if (viewUsageText != null) {
                     viewUsageText.setVisibility(View.INVISIBLE);
                 }
-                View yearDetailsLayout = viewHolder.yearDetailsLayout;
+                View yearDetailsLayout = viewHolder.getYearDetailsLayout();
                 if (yearDetailsLayout != null) {
                     yearDetailsLayout.setVisibility(View.INVISIBLE);
                 }
-                View dividerView = viewHolder.dividerView;
+                View dividerView = viewHolder.getDividerView();
                 if (dividerView != null) {
                     dividerView.setVisibility(View.INVISIBLE);
                 }
-                View percentDescLayout = viewHolder.percentDescLayout;
+                View percentDescLayout = viewHolder.getPercentDescLayout();
                 if (percentDescLayout != null) {
                     percentDescLayout.setVisibility(View.INVISIBLE);
                 }
@@ -304,11 +303,11 @@ public final class UsageInsightsAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // This runs for both branches. The view is re-read here because the earlier locals
             // were scoped inside those branches.
-            TextView viewUsageText = viewHolder.viewUsageText;
+            TextView viewUsageText = viewHolder.getViewUsageText();
             if (viewUsageText != null) {
                 // The underline span covers offsets 0 to 0 as passed here.
                 SpannableString spannableString = new SpannableString(viewUsageText.getText().toString());
-                UiHelpers.applySpan(viewUsageText, spannableString, new UnderlineSpan(), 0, 0);
+                UiHelpers.setUnderlineSpan(viewUsageText, spannableString, new UnderlineSpan(), 0, 0);
                 viewUsageText.setText(spannableString);
             }
 

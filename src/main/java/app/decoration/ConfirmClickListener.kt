@@ -12,7 +12,6 @@ import app.booking.detail.EvAccountFragment
 import app.booking.ui.BookingFilterBinding
 import app.booking3.EvseStation
 import app.booking4.BookingConfirmFragment
-import app.booking4.ConfirmationFragment
 import app.booking4.ManageBookingsFragment
 import app.booking4.UpcomingBookingsFragment
 import app.billing3.BillPaymentStepOneFragment
@@ -31,9 +30,7 @@ import app.feedback2.StopChargingEVFragment
 import app.model3.ApiResponse
 import app.paperless.WhatsAppPreferenceFragment
 import app.databinding.FragmentWelteRenBinding
-import app.ui.DialNumberFragment
 import app.ui.GeneralFaqFragment
-import app.ui.PersonaSpecificFaqFragment
 import app.ui.SendEmailDialogFragment
 import app.util2.ModuleNavigator
 import app.util2.CustomSnackbar.SnackbarUtils
@@ -96,14 +93,14 @@ class ConfirmClickListener(
             5 -> {
                 val self = target as OutageFragment
                 val response = payload as String
-                self.retryRequest(response)
+                self.onApiResponse(response)
             }
             6 -> {
                 // A null listener turns the click into a no-op. Payload is still cast and must be
                 // a non-null ServiceAddress.
                 val listener = target as ResultHandler?
                 val address = payload as ServiceAddress
-                listener?.onSuccess(address)
+                listener?.onStarted(address)
             }
             7 -> {
                 val self = target as WhatsAppPreferenceFragment
@@ -114,20 +111,15 @@ class ConfirmClickListener(
             8 -> {
                 val self = target as EditAccountFragment
                 val res = payload as ApiResponse
-                self.onApiResponse(res.tag)
+                self.dispatchApiAction(res.tag)
             }
             9 -> {
                 val self = target as EvAccountFragment
                 val dialog = payload as BottomSheetDialog
                 // The fragment action runs before the sheet is dismissed; ids 13, 16, 17 and the
                 // last branch keep the same order.
-                self.onSendEmailClicked()
+                self.requestVerificationEmail()
                 dialog.dismiss()
-            }
-            10 -> {
-                val self = target as ConfirmationFragment
-                val res = payload as ApiResponse
-                self.onReferralRequest(res.tag)
             }
             11 -> {
                 val dialog = target as BottomSheetDialog
@@ -217,7 +209,7 @@ class ConfirmClickListener(
             18 -> {
                 val fragment = target as WelteRenPersonaFragment
                 val response = payload as ApiResponse
-                fragment.retryRequest(response.tag)
+                fragment.onAction(response.tag)
             }
             19 -> {
                 val dialog = target as BottomSheetDialog
@@ -244,25 +236,15 @@ class ConfirmClickListener(
                 val data = payload as VideoTutorialAdapterDelegate.VideoTutorialModule.VideoTutorialModuleData
                 listener?.onVideoTutorialSelected(data.videoTutorial)
             }
-            22 -> {
-                val self = target as DialNumberFragment
-                val res = payload as ApiResponse
-                if (res.tag == "GET_FAQ_APP_INFO") self.fetchFaqAppInfo()
-            }
             23 -> {
                 val self = target as GeneralFaqFragment
                 val res = payload as ApiResponse
                 if (res.tag == "GET_FAQ_GENERAL_LIST") self.fetchGeneralFaqs()
             }
-            24 -> {
-                val self = target as PersonaSpecificFaqFragment
-                val res = payload as ApiResponse
-                if (res.tag == "GET_FAQ_PERSONA_SPECIFIC_LIST") self.fetchPersonaSpecificFaqs()
-            }
             25 -> {
                 val self = target as SendEmailDialogFragment
                 val res = payload as ApiResponse
-                self.onEmailResponse(res.tag)
+                self.sendForAction(res.tag)
             }
             26 -> {
                 // A null listener skips the call, but payload must still be a non-null

@@ -79,21 +79,19 @@ public final class AboutMyHomeFragment extends BasePickerFragment implements Tog
     }
 
     @Override
-    public final void _$_clearFindViewByIdCache() {
+    public final void clearViewCache() {
         this.viewCache25.clear();
     }
 
-    @Override
     public final void fetchRequests() {
     }
 
-    @Override
     public final void onStartUI() {
     }
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        ToolbarViews.ToolbarConfig headerConfig = BasePickerFragment.createHeaderConfig(this, ModuleMenu.Companion.getLabel("ABOUT_MY_HOME"), null, null, false, 14, null);
+        ToolbarViews.ToolbarConfig headerConfig = BasePickerFragment.createHeaderConfig(this, ModuleMenu.getModuleTitle("ABOUT_MY_HOME"), null, null, false, 14, null);
         headerConfig.marginBottom = 0.0f;
         return headerConfig;
     }
@@ -101,7 +99,7 @@ public final class AboutMyHomeFragment extends BasePickerFragment implements Tog
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

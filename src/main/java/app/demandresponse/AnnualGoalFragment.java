@@ -113,13 +113,13 @@ public final class AnnualGoalFragment extends BasePickerFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      efficiencyViewModel.goal.observe(this, new ObserverRouter(this, 7));
+      efficiencyViewModel.getGoal().observe(this, new ObserverRouter(this, 7));
       efficiencyViewModel = this.viewModel;
       if (efficiencyViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      efficiencyViewModel.savingTipsResult.observe(this, new ResultObserver(this, 6));
+      efficiencyViewModel.getSavingTipsResult().observe(this, new ResultObserver(this, 6));
       efficiencyViewModel = this.viewModel;
       if (efficiencyViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");

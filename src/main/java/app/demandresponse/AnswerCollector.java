@@ -6,7 +6,8 @@ import app.billing.model.ValueRecord;
 
 import java.util.ArrayList;
 
-// Keeps one answer per question: a new answer replaces the earlier one with the same code
+// Keeps one answer per question: a new answer replaces the earlier one with the same question
+// id (first)
 public final class AnswerCollector implements Callback {
 
     public final SurveyQuestionFragment owner;
@@ -17,7 +18,7 @@ public final class AnswerCollector implements Callback {
 
     @Override
     public final void accept(ValueRecord record) {
-        // A match is made on the code alone, found with equals; the earlier answer is removed and
+        // A match is made on the question id alone, found with equals; the earlier answer is removed and
         // the new one is appended, so the order of answers follows the order of the latest edits.
         if (owner.items.size() <= 0) {
             owner.items.add(record);
@@ -25,7 +26,7 @@ public final class AnswerCollector implements Callback {
 
             ArrayList questionElem = new ArrayList();
             for (Object element : owner.items) {
-                if (Intrinsics.areEqual(((ValueRecord) element).code, record.code)) {
+                if (Intrinsics.areEqual(((ValueRecord) element).first, record.first)) {
                     questionElem.add(element);
                 }
             }

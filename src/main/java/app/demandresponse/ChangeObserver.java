@@ -15,7 +15,7 @@ import app.success.SuccessFragment;
 import app.model2.ResourceTexts;
 import decoration.SpacingDecoration;
 import app.clicks2.ClickListener;
-import app.clicks2.QuestionItemBinder;
+import app.clicks2.SurveyQuestionDelegate;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import app.model3.ApiResponse;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
-import app.billing.model.Question;
+import app.billing.model.UsageDetail;
 import app.billing.model.QuestionList2;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class ChangeObserver implements Observer {
                 {
                     SurveyQuestionFragment fragment = owner;
                     QuestionList2 it = (QuestionList2) obj;
-                    int initialIndex = SurveyQuestionFragment.INITIAL_INDEX;
+                    int initialIndex = SurveyQuestionFragment.COMPANION;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismissSharedDialog();
                     fragment.surveyData = it;
@@ -48,24 +48,24 @@ public final class ChangeObserver implements Observer {
                     ArrayList<AdapterItem> items = new ArrayList<>();
                     // Keeps the question list in savedItems and wraps each question as view type
                     // 1, the only type registered below.
-                    for (Question question : fragment.savedItems = it.questions) {
-                        items.add(new QuestionItemBinder.Item.Data(question));
+                    for (Object question : fragment.savedItems = it.questions) {
+                        items.add(new SurveyQuestionDelegate.MyAdapterDelegateModule.ModuleData((UsageDetail) question));
                     }
 
-                    RecyclerView recyclerView = (RecyclerView) fragment.findCachedView(R.id.rcSurveyQuestion);
+                    RecyclerView recyclerView = (RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion);
                     recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                    ((RecyclerView) fragment.findCachedView(R.id.rcSurveyQuestion)).setNestedScrollingEnabled(false);
-                    ((RecyclerView) fragment.findCachedView(R.id.rcSurveyQuestion)).setItemAnimator(new DefaultItemAnimator());
-                    ((RecyclerView) fragment.findCachedView(R.id.rcSurveyQuestion)).setHasFixedSize(true);
+                    ((RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion)).setNestedScrollingEnabled(false);
+                    ((RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion)).setItemAnimator(new DefaultItemAnimator());
+                    ((RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion)).setHasFixedSize(true);
                     // Adds one more spacing decoration every time the survey list is delivered, so
                     // repeated updates increase the gaps.
-                    RecyclerView decoratedView = (RecyclerView) fragment.findCachedView(R.id.rcSurveyQuestion);
+                    RecyclerView decoratedView = (RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion);
                     int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_16dp);
                     decoratedView.addItemDecoration(new SpacingDecoration(spacing, 1));
-                    RecyclerView recyclerView_ = (RecyclerView) fragment.findCachedView(R.id.rcSurveyQuestion);
+                    RecyclerView recyclerView_ = (RecyclerView) fragment.findViewCached(R.id.rcSurveyQuestion);
                     ItemTypeRegistry registry = new ItemTypeRegistry<>();
                     AnswerCollector answerCollector = new AnswerCollector(fragment);
-                    registry.register(1, new QuestionItemBinder(answerCollector));
+                    registry.register(1, new SurveyQuestionDelegate(answerCollector));
                     recyclerView_.setAdapter(new ItemAdapter(items, registry));
                     // Saved answers are restored only after the adapter is set, so there are rows
                     // to show them in.
@@ -77,7 +77,7 @@ public final class ChangeObserver implements Observer {
                 {
                     SurveyQuestionFragment fragment = owner;
                     ApiResponse response = (ApiResponse) obj;
-                    int initialIndex = SurveyQuestionFragment.INITIAL_INDEX;
+                    int initialIndex = SurveyQuestionFragment.COMPANION;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismissSharedDialog();
                     int code = response.code;
@@ -95,7 +95,7 @@ public final class ChangeObserver implements Observer {
                                 builder.setTransactionMessage(response.message);
                                 Bundle message = builder.toBundle();
                                 SuccessFragment.FACTORY.show(fragment.getChildFragmentManager(), message,
-                                        new SurveyQuestionFragment.NoOpCallback(), null);
+                                        new NoOpCallback(), null);
                             } else {
                                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                                 FragmentActivity activity = fragment.requireActivity();
@@ -103,7 +103,7 @@ public final class ChangeObserver implements Observer {
                                 dialogHelper.showSessionExpired(activity);
                             }
                         } else {
-                            fragment.showNoConnectionDialog(new SurveyQuestionFragment.SurveyRetryCallback(fragment, response));
+                            fragment.showNoConnectionDialog(new SurveyRetryCallback(fragment, response));
                         }
                     } else {
                         FragmentActivity activity = fragment.getActivity();

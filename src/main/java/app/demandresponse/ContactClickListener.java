@@ -44,12 +44,12 @@ public final class ContactClickListener implements View.OnClickListener {
         }
         return;
       }
-      ScrollView scrollView = (ScrollView) fragment._$_findCachedViewById(R.id.container);
+      ScrollView scrollView = (ScrollView) fragment.findCachedView(R.id.container);
       String resourceString = GlobalAccess.Companion.getGlobalAppContext().getString(com.pelnelio.tatapower.R.string.ML_MobileNumber);
       CustomSnackbar.Companion.showMessage(scrollView, AppUtils.getControlText(resourceString));
       return;
     }
-    ScrollView scrollView2 = (ScrollView) fragment._$_findCachedViewById(R.id.container);
+    ScrollView scrollView2 = (ScrollView) fragment.findCachedView(R.id.container);
     String resourceString2 = GlobalAccess.Companion.getGlobalAppContext().getString(com.pelnelio.tatapower.R.string.ML_MYACCOUNT_Txt_EmailId);
     CustomSnackbar.Companion.showMessage(scrollView2, AppUtils.getControlText(resourceString2));
   }

@@ -46,7 +46,7 @@ public final class DemandResponseAdapter extends RecyclerView.Adapter<RecyclerVi
     public final int getItemViewType(int position) {
         // Returning deviceId here is what routes onCreateViewHolder; an id other than 1 or 2 gets
         // a product holder but onBindViewHolder binds nothing to it.
-        return items.get(position).getDeviceId();
+        return items.get(position).deviceID;
     }
 
     /**
@@ -59,13 +59,13 @@ public final class DemandResponseAdapter extends RecyclerView.Adapter<RecyclerVi
         Object obj = items.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "demandResponseList.get(position)");
         ThermostatDevice thermostatDevice = (ThermostatDevice) obj;
-        int deviceId = thermostatDevice.getDeviceId();
+        int deviceId = thermostatDevice.deviceID;
         if (deviceId == 1) {
             ResponseHolder responseHolder = (ResponseHolder) viewHolder;
-            responseHolder.headingView.setText(thermostatDevice.getName());
-            responseHolder.subheadingView.setText(thermostatDevice.getLocation());
-            // getKind holds a drawable resource id, set by the fragment from R.drawable values.
-            responseHolder.iconView.setImageResource(thermostatDevice.getKind());
+            responseHolder.headingView.setText(thermostatDevice.name);
+            responseHolder.subheadingView.setText(thermostatDevice.location);
+            // brandId holds a drawable resource id, set by the fragment from R.drawable values.
+            responseHolder.iconView.setImageResource(thermostatDevice.brandId);
             // The read-more link gets a strike-through here on every bind, on top of the underline
             // span set once when the holder is created.
             AppUtils.applyStrikeThrough(responseHolder.readMoreView);
@@ -77,31 +77,31 @@ public final class DemandResponseAdapter extends RecyclerView.Adapter<RecyclerVi
             TextView textView = productHolder.levelOneView;
             // Product rows require a brand; getBrand returning null throws here, so every deviceId
             // 2 item needs setBrand before it is shown.
-            ThermostatBrand brand = thermostatDevice.getBrand();
+            ThermostatBrand brand = thermostatDevice.brand;
             Intrinsics.checkNotNull(brand);
-            textView.setText(brand.getName());
+            textView.setText(brand.name);
             TextView textView2 = productHolder.levelTwoView;
-            ThermostatBrand brand2 = thermostatDevice.getBrand();
+            ThermostatBrand brand2 = thermostatDevice.brand;
             Intrinsics.checkNotNull(brand2);
             // The second text line shows getImageUrl, which for the brand built in
             // DemandResponseFragment is its second constructor argument.
-            textView2.setText(brand2.getImageUrl());
+            textView2.setText(brand2.imageUrl);
             TextView textView3 = productHolder.levelThreeView;
-            ThermostatBrand brand3 = thermostatDevice.getBrand();
+            ThermostatBrand brand3 = thermostatDevice.brand;
             Intrinsics.checkNotNull(brand3);
-            textView3.setText(brand3.getModel());
+            textView3.setText(brand3.model);
             ImageView imageView = productHolder.productImageOne;
-            ThermostatBrand brand4 = thermostatDevice.getBrand();
+            ThermostatBrand brand4 = thermostatDevice.brand;
             Intrinsics.checkNotNull(brand4);
-            imageView.setImageResource(brand4.getEcobeeIcon());
+            imageView.setImageResource(brand4.ecobeeIcon);
             ImageView imageView2 = productHolder.productImageTwo;
-            ThermostatBrand brand5 = thermostatDevice.getBrand();
+            ThermostatBrand brand5 = thermostatDevice.brand;
             Intrinsics.checkNotNull(brand5);
-            imageView2.setImageResource(brand5.getHoneywellIcon());
+            imageView2.setImageResource(brand5.honeywellIcon);
             ImageView imageView3 = productHolder.productImageThree;
-            ThermostatBrand brand6 = thermostatDevice.getBrand();
+            ThermostatBrand brand6 = thermostatDevice.brand;
             Intrinsics.checkNotNull(brand6);
-            imageView3.setImageResource(brand6.getGoogleNestIcon());
+            imageView3.setImageResource(brand6.googleNestIcon);
         }
     }
 

@@ -598,7 +598,7 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvDREvents);
         if (recyclerView4 != null) {
-            recyclerView4.g(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.contextProvider, R.dimen.margin_16dp), 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.contextProvider, R.dimen.margin_16dp), 1));
         }
         RecyclerView recyclerView5 = (RecyclerView) findCachedView(R.id.listPast);
         if (recyclerView5 != null) {
@@ -617,14 +617,14 @@ public final class DemandResponseListFragment extends BasePickerFragment {
         if (tabLayout8 != null) {
             // The listener is added after the tabs so that the first selection does not fire a
             // second load; loadUpcomingEvents below does the first load.
-            tabLayout8.a(new DrEventTabListener(this));
+            tabLayout8.addOnTabSelectedListener(new DrEventTabListener(this));
         }
         loadUpcomingEvents();
     }
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        GlobalAccess.AppContextProvider appContextProvider;
+        GlobalAccess.Companion appContextProvider;
         ArrayList arrayList = new ArrayList();
         // The filter icon's click goes to ClickRouter with code 3.
         arrayList.add(new ToolbarViews.ToolbarRightIcon(UiHelpers.getResourceString(appContextProvider = GlobalAccess.contextProvider, R.string.scm_filter_icon, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"), new ClickRouter(this, 3), 1, getMlString(R.string.ML_History_Lbl_Filter), ProfileUtils.getResourceInt(appContextProvider, R.integer.int_25), 0, 96));

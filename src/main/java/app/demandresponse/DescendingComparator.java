@@ -2,14 +2,14 @@ package app.demandresponse;
 
 import java.util.Comparator;
 
-import app.billing.model.ComparableItem;
-import app.sorting.ComparatorUtils;
+import app.billing.model.DrEvent;
+import kotlin.comparisons.ComparisonsKt;
 
-// Orders items in reverse of their natural order.
+// Orders programs by name, Z to A.
 public final class DescendingComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object t, Object t2) {
-        return ComparatorUtils.compareValues((ComparableItem) t2, (ComparableItem) t);
+        return ComparisonsKt.compareValues(((DrEvent) t2).programName, ((DrEvent) t).programName);
     }
 }

@@ -134,7 +134,6 @@ class DrEventDetailFragment : BasePickerFragment() {
                         monthlyIncentive = jsonObject.optString("KEY_EVENT_MONTHLY_INCENTIVEEARNED")
                     )
             }
-        CommonHelper.refresh()
 
         view.findViewById<SCMTextView>(R.id.txtProgramName).text = drEvent?.eventManufacturer
         // The stored date must be in US "MM/dd/yyyy" form. It is reformatted for display as the

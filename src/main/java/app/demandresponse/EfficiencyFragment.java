@@ -99,7 +99,7 @@ public final class EfficiencyFragment extends BasePickerFragment {
       // This second lookup is not null-checked, but it only runs after the same id has resolved to
       // a non-null view.
       Context context = ((RecyclerView) _$_findCachedViewById(R.id.rcvEfficiency)).getContext();
-      recyclerView4.g(new DividerDecoration(context, 0, true, false, 0.0f, 0.0f, 118));
+      recyclerView4.addItemDecoration(new DividerDecoration(context, 0, true, false, 0.0f, 0.0f, 118));
     }
     // Module order here is the display order of the list. A key added here with no matching case
     // in WaysToSaveItemListener shows a row that does nothing when tapped.
@@ -199,7 +199,7 @@ public final class EfficiencyFragment extends BasePickerFragment {
       Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
       throw null;
     }
-    profileViewModel.guid.observe(this, new ObserverRouter(this, 9));
+    profileViewModel.getGuid().observe(this, new ObserverRouter(this, 9));
     ProfileViewModel profileViewModel2 = this.profileViewModel;
     if (profileViewModel2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");

@@ -10,7 +10,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import app.auth.TokenRefresher;
+import app.response.UserRepository;
 import app.base2.BasePickerFragment;
 import app.billing.model.TextPair;
 import app.clicks2.ClickListener;
@@ -41,8 +41,8 @@ public final class EfficiencyObserver implements Observer {
                 fragment.hideProgress();
                 fragment.categoryList.clear();
                 TextPair allItem = new TextPair();
-                allItem.text = "All";
-                allItem.value = "7";
+                allItem.first = "All";
+                allItem.second = "7";
                 fragment.categoryList.add(allItem);
                 fragment.categoryList.addAll(list);
                 fragment.updateCategories();
@@ -58,19 +58,19 @@ public final class EfficiencyObserver implements Observer {
                     if (errorCode != 105) {
                         if (errorCode != 401) {
                             SuccessArgsBuilder builder = new SuccessArgsBuilder();
-                            builder.icon = AppUtils.getString(R.string.scm_failure);
-                            builder.iconColor = fragment.requireContext().getColor(R.color.scm_failure_color);
-                            builder.isError = true;
-                            builder.title = fragment.getMlString(R.string.ML_FAILURE);
-                            builder.setMessage(response.errorMessage);
-                            Bundle bundle = builder.build();
+                            builder.statusIconCode = AppUtils.getString(R.string.scm_failure);
+                            builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color);
+                            builder.showStatusColor = true;
+                            builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE);
+                            builder.setTransactionMessage(response.errorMessage);
+                            Bundle bundle = builder.toBundle();
                             SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle, new WaysToSaveFragment.FailureDialogListener(), null);
                         } else {
                             if (!SharedUser.isGuestUser()) {
                                 // Remember the failed request and refresh the session before retrying
-                                BasePickerFragment.failedRequestTag = String.valueOf(response.requestTag);
+                                BasePickerFragment.cachedTag = String.valueOf(response.requestTag);
                                 fragment.showProgress();
-                                new TokenRefresher(new WaysToSaveFragment.TokenRefreshCallback(fragment, response)).refresh();
+                                new UserRepository(new WaysToSaveFragment.TokenRefreshCallback(fragment, response)).fetchUserId();
                             } else {
                                 FragmentActivity activity = fragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -78,7 +78,7 @@ public final class EfficiencyObserver implements Observer {
                             }
                         }
                     } else {
-                        fragment.showErrorScreen(new WaysToSaveFragment.ErrorRetryCallback(response, fragment));
+                        fragment.showNoConnectionDialog(new WaysToSaveFragment.ErrorRetryCallback(response, fragment));
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();

@@ -41,6 +41,8 @@ class EfficiencyRecommendationFragment : BasePickerFragment() {
      */
     fun findCachedView(id: Int): View? = viewCache34.getOrPut(id) { view?.findViewById(id) }
     var efficiencyData: NeighbourhoodReport? = null
+    @JvmField
+    var listener: DismissCallback? = null
 
     var isSurvey = false
 

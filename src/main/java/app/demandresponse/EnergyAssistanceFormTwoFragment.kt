@@ -32,9 +32,9 @@ import com.pelnelio.tatapower.R
 import java.util.Locale
 
 class EnergyAssistanceFormTwoFragment : BasePickerFragment() {
-    private var dwellingChooser: InputItem? = null
-    private var ownershipChooser: InputItem? = null
-    private var landlordMobileChooser: InputItem? = null
+    var dwellingChooser: InputItem? = null
+    var ownershipChooser: InputItem? = null
+    var landlordMobileChooser: InputItem? = null
     var formData: AssistanceForm = AssistanceForm(2)
     val ownerOptions = ArrayList<OptionItem>()
     private val ownerClickListener = app.attachment.ClickDispatcher(this, 11)

@@ -70,14 +70,14 @@ public final class EnergyAssistanceFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
-            vm.energyAssistance.observe(this, new ResponseObserver(this, 6));
+            vm.getEnergyAssistance().observe(this, new ResponseObserver(this, 6));
 
             EfficiencyViewModel vm2 = this.viewModel;
             if (vm2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             } else {
-                vm2.eligibilityResult.observe(this, new ObserverRouter(this, 14));
+                vm2.getEligibilityResult().observe(this, new ObserverRouter(this, 14));
             }
         }
     }

@@ -10,7 +10,6 @@ import app.config2.AppConfig;
 import app.config2.PreferenceStore;
 import app.crypto.CryptoHelper;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringBuilders;
 import app.util2.CommonHelper;
 import app.util2.ScmAlertDialog;
 import app.util2.UrlBuilder;
@@ -37,10 +36,10 @@ public final class EnergyAssistanceObserver implements Observer {
                 Intrinsics.checkNotNullParameter(waysToSaveDetailFragment, "this$0");
                 waysToSaveDetailFragment.dismissSharedDialog();
                 CryptoHelper keyHelper = new CryptoHelper();
-                StringBuilder builder = StringBuilders.withSuffix(baseParams, '&');
+                StringBuilder builder = new StringBuilder(baseParams).append('&');
                 CommonHelper.Utils helper = CommonHelper.helper;
                 UtilityAccount account = helper.getCurrentUserData();
-                String query = builder.append(account != null ? account.getAccountCode() : null)
+                String query = builder.append(account != null ? account.getAccountNumber() : null)
                         .append("&connect-me_template.aspx?Ct='")
                         .append(waysToSaveDetailFragment.getSelectedTip().getCode()).append("'&isEncryption=1").toString();
                 // The query is encrypted with the user's key and the configured IV before it goes into the URL
@@ -52,9 +51,9 @@ public final class EnergyAssistanceObserver implements Observer {
                 UrlBuilder urlBuilder = new UrlBuilder("https://customerportal.example/portal/default.aspx");
                 UrlBuilder.addParam(urlBuilder, "LanguageCode", (String) PreferenceStore.get("com.pelnelio.scm.language_code", "EN"));
                 if (helper.isAlternateMode()) {
-                    urlBuilder.setMode(2);
+                    urlBuilder.withMobileRequest(2);
                 } else {
-                    urlBuilder.setMode(1);
+                    urlBuilder.withMobileRequest(1);
                 }
                 UrlBuilder.addParam(urlBuilder, "WebViewKey", webViewKey);
                 String url = urlBuilder.build();

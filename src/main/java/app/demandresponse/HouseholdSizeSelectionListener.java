@@ -19,7 +19,7 @@ public final class HouseholdSizeSelectionListener implements OptionSelectListene
         energyAssistanceFragment.selectedHouseholdSize = selectedHouseholdSize;
         final InputItem householdSizeChooser = energyAssistanceFragment.householdSizeChooser;
         if (householdSizeChooser != null) {
-            householdSizeChooser.setText(selectedHouseholdSize.getLabel());
+            householdSizeChooser.setText(selectedHouseholdSize.getTitle());
         }
     }
 }

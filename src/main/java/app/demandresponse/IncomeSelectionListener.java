@@ -19,7 +19,7 @@ public final class IncomeSelectionListener implements OptionSelectListener {
         energyAssistanceFragment.selectedIncome = selectedIncome;
         final InputItem incomeChooser = energyAssistanceFragment.incomeChooser;
         if (incomeChooser != null) {
-            incomeChooser.setText(selectedIncome.getLabel());
+            incomeChooser.setText(selectedIncome.getTitle());
         }
     }
 }

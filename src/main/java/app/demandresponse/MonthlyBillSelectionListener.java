@@ -19,7 +19,7 @@ public final class MonthlyBillSelectionListener implements OptionSelectListener 
         energyAssistanceFragment.selectedMonthlyBill = selectedMonthlyBill;
         final InputItem monthlyBillChooser = energyAssistanceFragment.monthlyBillChooser;
         if (monthlyBillChooser != null) {
-            monthlyBillChooser.setText(selectedMonthlyBill.getLabel());
+            monthlyBillChooser.setText(selectedMonthlyBill.getTitle());
         }
     }
 }

@@ -121,7 +121,7 @@ public final class MyApplicationFragment extends BasePickerFragment {
         ArrayList arrayList2 = new ArrayList<>();
         // The title comes from the module menu entry keyed "EFFICIENCY_MY_APPLICATION"; the two
         // lists built above stay empty, so the header carries no extra items.
-        String header = ModuleMenu.instance.getModuleTitle("EFFICIENCY_MY_APPLICATION");
+        String header = ModuleMenu.getModuleTitle("EFFICIENCY_MY_APPLICATION");
         return BasePickerFragment.buildListHeader$default(myApplicationFragment, header, arrayList2, false, 4, null);
     }
 
@@ -134,7 +134,7 @@ public final class MyApplicationFragment extends BasePickerFragment {
         }
         // Both observers are bound to this fragment's lifecycle and need the viewModel from
         // onRefresh to exist first, so onRefresh must run before onReset.
-        efficiencyViewModel.waysToSave.observe(this, new ResponseObserver(this, 4));
+        efficiencyViewModel.getWaysToSave().observe(this, new ResponseObserver(this, 4));
 
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel == null) {
@@ -164,7 +164,7 @@ public final class MyApplicationFragment extends BasePickerFragment {
         @Override
         public final void onReadMore(Promotion promotion) {
             if (promotion.isExternal()) {
-                SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.INSTANCE;
+                SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
                 MyApplicationFragment myApplicationFragment = fragment;
                 FragmentActivity activity = myApplicationFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.attachment.ClickDispatcher;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.clicks2.ViewClickDispatcher;
 import app.metrics.codec.UiHelpers;
 import app.model2.AppUtils;
 import app.paperless.PaperlessBillingViewModel;
@@ -147,7 +146,7 @@ public final class PaperlessBillingFragment extends BasePickerFragment {
         }
         TextView textView10 = (SCMTextView) findCachedView(R.id.tvUnEnroll);
         if (textView10 != null) {
-            textView10.setOnClickListener(new ViewClickDispatcher(this, 13));
+            textView10.setOnClickListener(new app.clicks2.ClickDispatcher(this, 13));
         }
         SCMProgressBar sCMProgressBar = (SCMProgressBar) findCachedView(R.id.progressBar);
         if (sCMProgressBar != null) {

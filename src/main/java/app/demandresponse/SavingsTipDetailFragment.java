@@ -190,19 +190,19 @@ public final class SavingsTipDetailFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        efficiencyViewModel.views.observe(this, new TipObserver(this, 0));
+        efficiencyViewModel.getViews().observe(this, new TipObserver(this, 0));
         EfficiencyViewModel efficiencyViewModel2 = this.viewModel;
         if (efficiencyViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        efficiencyViewModel2.likeData.observe(this, new ObserverRouter(this, 15));
+        efficiencyViewModel2.getLikeData().observe(this, new ObserverRouter(this, 15));
         EfficiencyViewModel efficiencyViewModel3 = this.viewModel;
         if (efficiencyViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        efficiencyViewModel3.savingTipsResult.observe(this, new ResultObserver(this, 11));
+        efficiencyViewModel3.getSavingTipsResult().observe(this, new ResultObserver(this, 11));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

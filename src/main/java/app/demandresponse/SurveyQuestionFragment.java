@@ -36,7 +36,7 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
   public final ArrayList items = new ArrayList();
   public QuestionList2 surveyData;
   public EfficiencyViewModel viewModel;
-  public ToggleCallback adapter;
+  public ToggleCallback listener;
   public ArrayList savedItems = new ArrayList();
   /**
    * Keyed by view id; cleared in onDestroyView so no view from a destroyed hierarchy is handed out
@@ -74,17 +74,17 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
 
     // Four streams are observed, all tied to this fragment's lifecycle so updates stop when it is
     // no longer active.
-    viewModel.surveyQuestion.observe(this, new ChangeObserver(this, 0));
+    viewModel.getSurveyQuestion().observe(this, new ChangeObserver(this, 0));
     if (viewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
-    viewModel.saveSurveyQuestion.observe(this, new ResponseObserver(this, 5));
+    viewModel.getSaveSurveyQuestion().observe(this, new ResponseObserver(this, 5));
     if (viewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
-    viewModel.savedSurvey.observe(this, new ObserverRouter(this, 13));
+    viewModel.getSavedSurvey().observe(this, new ObserverRouter(this, 13));
     if (viewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
@@ -112,7 +112,7 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
     SavingsProvider provider = viewModel.getApi();
     HashMap params = new HashMap();
     CommonHelper.Utils utils = CommonHelper.Companion;
-    UtilityAccount account = utils.getSelectedAccount();
+    UtilityAccount account = app.immutable.ProfileManager.getSelectedAccount();
     // Starts empty so a missing account or user id is sent as an empty string rather than null.
     String userId = "";
     String accountNumber;
@@ -129,7 +129,7 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
     params.put("IsGas", "true");
     // The selected account is read a second time; it is assumed not to change between the two
     // reads.
-    UtilityAccount currentAccount = utils.getSelectedAccount();
+    UtilityAccount currentAccount = app.immutable.ProfileManager.getSelectedAccount();
     if (currentAccount != null) {
       String accountUserId = currentAccount.getUserId();
       if (accountUserId != null) {
@@ -152,7 +152,7 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
     SavingsProvider provider = viewModel.getApi();
     HashMap params = new HashMap();
     CommonHelper.Utils utils = CommonHelper.Companion;
-    UtilityAccount account = utils.getSelectedAccount();
+    UtilityAccount account = app.immutable.ProfileManager.getSelectedAccount();
     String userId = "";
     String accountNumber;
     if (account == null || (accountNumber = account.getAccountNumber()) == null) {
@@ -164,7 +164,7 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
     params.put("Mode", "2");
     params.put("LanguageCode", utils.getLanguageCode());
     params.put("OptionList", "");
-    UtilityAccount currentAccount = utils.getSelectedAccount();
+    UtilityAccount currentAccount = app.immutable.ProfileManager.getSelectedAccount();
     if (currentAccount != null) {
       String accountUserId = currentAccount.getUserId();
       if (accountUserId != null) {

@@ -20,14 +20,14 @@ public final class TipActionListener implements EfficiencyTipItemAdapterDelegate
 
     @Override
     public final void onAddToGoalClick(SettingsState settingsState) {
-        CoordinatorLayout container = (CoordinatorLayout) this.owner._$_findCachedViewById(R.id.container);
+        CoordinatorLayout container = (CoordinatorLayout) this.owner.findViewCached(R.id.container);
         Intrinsics.checkNotNullExpressionValue(container, "container");
         CustomSnackbar.SnackbarUtils.showMessage(container, "Add to Goal: " + settingsState.loremText);
     }
 
     @Override
     public final void onShareClick(SettingsState settingsState) {
-        CoordinatorLayout container = (CoordinatorLayout) this.owner._$_findCachedViewById(R.id.container);
+        CoordinatorLayout container = (CoordinatorLayout) this.owner.findViewCached(R.id.container);
         Intrinsics.checkNotNullExpressionValue(container, "container");
         CustomSnackbar.SnackbarUtils.showMessage(container, "Share Tip: " + settingsState.loremText);
     }
@@ -37,7 +37,7 @@ public final class TipActionListener implements EfficiencyTipItemAdapterDelegate
         BasePickerFragment fragment = this.owner;
         EventListener commListener = fragment.getCommListener();
         if (commListener != null) {
-            commListener.onEvent("EFFICIENCY_TIP_DETAIL", EfficiencyTipDetailFragment.Companion.getBundle(settingsState));
+            commListener.onEvent("EFFICIENCY_TIP_DETAIL", TipDetailFragment.Companion.toBundle(settingsState));
         }
     }
 }

@@ -71,13 +71,13 @@ public final class TipDetailFragment extends BasePickerFragment {
                 obj.put("Description", efficiencyTip.loremTextLong);
                 obj.put("MaxSaving", efficiencyTip.scale);
                 obj.put("UsersEnrolled", efficiencyTip.timestamp);
-                obj.put("TipType", android.support.v4.media.e_2.t(efficiencyTip.pageNumber));
+                obj.put("TipType", android.support.v4.media.e_2.tipTypeName(efficiencyTip.pageNumber));
                 obj.put("AddedToGoal", efficiencyTip.enabled);
                 obj.put("Liked", efficiencyTip.visible);
                 obj.put("LikeCount", efficiencyTip.lastSync);
                 obj.put("ViewCount", efficiencyTip.lastUpdate);
                 obj.put("ThumbImageUrl", efficiencyTip.subtitle);
-                obj.put("ImageUrl", efficiencyTip.tipImageUrl);
+                obj.put("ImageUrl", efficiencyTip.hint);
                 String jSONObject = obj.toString();
                 args.putString("com.pelnelio.scm.TIP", jSONObject);
                 return args;
@@ -139,7 +139,7 @@ public final class TipDetailFragment extends BasePickerFragment {
                 efficiencyTip.loremTextLong = optString3;
                 efficiencyTip.timestamp = AppUtils.parseLongOrZero(jsonObject.optString("UsersEnrolled"));
                 String optString4 = jsonObject.optString("TipType", "SAVINGS");
-                efficiencyTip.pageNumber = android.support.v4.media.e_2.z(optString4);
+                efficiencyTip.pageNumber = android.support.v4.media.e_2.efficiencyTipTypeFromName(optString4);
                 efficiencyTip.enabled = jsonObject.optBoolean("AddedToGoal");
                 efficiencyTip.visible = jsonObject.optBoolean("Liked");
                 efficiencyTip.lastSync = AppUtils.parseLongOrZero(jsonObject.optString("LikeCount"));
@@ -147,7 +147,7 @@ public final class TipDetailFragment extends BasePickerFragment {
                 String optString5 = jsonObject.optString("ThumbImageUrl");
                 efficiencyTip.subtitle = optString5;
                 String optString6 = jsonObject.optString("ImageUrl");
-                efficiencyTip.tipImageUrl = optString6;
+                efficiencyTip.hint = optString6;
                 this.efficiencyTip = efficiencyTip;
             } else {
                 goBack();
@@ -286,9 +286,9 @@ public final class TipDetailFragment extends BasePickerFragment {
             }
             SCMImageView sCMImageView = (SCMImageView) findCachedView(R.id.ivTipImage);
             if (sCMImageView != null) {
-                Uri parse = Uri.parse(efficiencyTip.tipImageUrl);
+                Uri parse = Uri.parse(efficiencyTip.hint);
                 String tipKey = SharedUser.isUserLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey();
-                SCMImageView.loadUri$default(sCMImageView, parse, tipKey, R.drawable.placeholder, R.drawable.placeholder, null, (SCMProgressBar) findCachedView(R.id.pbImageLoader), 16, null);
+                SCMImageView.loadUri(sCMImageView, parse, tipKey, R.drawable.placeholder, R.drawable.placeholder, null, (SCMProgressBar) findCachedView(R.id.pbImageLoader), 16, null);
             }
             SCMButton btnLikeOrShare = (SCMButton) findCachedView(R.id.btnLikeOrShare);
             if (btnLikeOrShare != null) {

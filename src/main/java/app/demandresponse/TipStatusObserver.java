@@ -34,35 +34,35 @@ public final class TipStatusObserver implements Observer {
                 SavingsTipDetailFragment fragment = this.owner;
                 PromotionStatus status = (PromotionStatus) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.hideProgress();
-                ((SCMTextView) fragment._$_findCachedViewById(R.id.viewCountTv)).setText(status.getViewCount());
-                ((SCMTextView) fragment._$_findCachedViewById(R.id.likeCountTv)).setText(status.getLikeCount());
+                fragment.hideLoader();
+                ((SCMTextView) fragment.findCachedView(R.id.viewCountTv)).setText(status.getUpdatedCount());
+                ((SCMTextView) fragment.findCachedView(R.id.likeCountTv)).setText(status.getLikeCount());
                 return;
             }
             default: {
                 SavingsTipDetailFragment fragment = this.owner;
                 ApiResponse response = (ApiResponse) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.hideProgress();
+                fragment.hideLoader();
                 int errorCode = response.errorCode;
                 if (errorCode != 102 && errorCode != 103) {
                     if (errorCode != 105) {
                         if (errorCode != 401) {
                             SuccessArgsBuilder builder = new SuccessArgsBuilder();
-                            builder.icon = AppUtils.getString(R.string.scm_failure);
-                            builder.iconColor = fragment.requireContext().getColor(R.color.scm_failure_color);
-                            builder.isError = true;
-                            builder.title = fragment.getMlString(R.string.ML_FAILURE);
-                            builder.setMessage(response.errorMessage);
-                            Bundle bundle = builder.build();
-                            SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle, new SavingsTipDetailFragment.FailureDialogListener(), null);
+                            builder.statusIconCode = AppUtils.getString(R.string.scm_failure);
+                            builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color);
+                            builder.showStatusColor = true;
+                            builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE);
+                            builder.setTransactionMessage(response.errorMessage);
+                            Bundle bundle = builder.toBundle();
+                            SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle, new SavingsTipDetailFragment$NoOpCallback(), null);
                         } else {
                             FragmentActivity activity = fragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             ScmAlertDialog.Companion.showSessionExpired(activity);
                         }
                     } else {
-                        fragment.showErrorScreen(new SavingsTipDetailFragment.ErrorRetryCallback(fragment, response));
+                        fragment.showNoConnectionDialog(new SavingsTipDetailFragment$TipActionCallback(fragment, response));
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();

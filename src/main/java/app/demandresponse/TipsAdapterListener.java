@@ -31,7 +31,7 @@ public final class TipsAdapterListener implements EfficiencyTipItemAdapterDelega
         // With no communication listener attached, the request to open the detail screen is
         // dropped.
         if (commListener != null) {
-            commListener.onEvent("EFFICIENCY_TIP_DETAIL", TipDetailFragment.companion.newInstance(settingsState));
+            commListener.onEvent("EFFICIENCY_TIP_DETAIL", TipDetailFragment.Companion.toBundle(settingsState));
         }
     }
 

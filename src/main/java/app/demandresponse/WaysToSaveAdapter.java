@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 import app.ui.clicks.ListClickListener;
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
-import app.util2.Utility;
+import app.util2.CommonHelper;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -79,7 +79,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         OnItemClickListener itemClickListener2 = this.itemClickListener;
         OnShareClickListener shareListener2 = this.shareListener;
         OnEnrollClickListener enrollClickListener = this.enrollListener;
-        Utility.Companion.underlineText(holder.txtReadMore);
+        CommonHelper.helper.underlineText(holder.txtReadMore);
         holder.titleLabel.setText(this.waysToSaveDataList.get(position).getTitle());
         WebView subtitleWebView = holder.subtitleWebView;
         if (subtitleWebView != null) {
@@ -90,7 +90,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
             // Use the theme colour only when the attribute resolved to a colour value.
             subtitleWebView.setBackgroundColor(type >= 28 && type <= 31 ? tv.data : -1);
         }
-        if (Utility.Companion.isDarkMode()) {
+        if (CommonHelper.helper.isDarkMode()) {
             WebView subtitleWebView2 = holder.subtitleWebView;
             if (subtitleWebView2 != null) {
                 StringBuilder sb = new StringBuilder();
@@ -120,9 +120,9 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.waysToSaveDataList.get(position).getCategoryId(), "1")) {
             TextView enrollLabel = holder.enrollLabel;
             if (enrollLabel != null) {
-                enrollLabel.setText(Utility.Companion.getString2(R.string.ML_EnergyEfficiency_Lbl_SaveUpto));
+                enrollLabel.setText(CommonHelper.helper.getString2(R.string.ML_EnergyEfficiency_Lbl_SaveUpto));
             }
-            String savingVal = Utility.Companion.getRupeeSymbol() + this.waysToSaveDataList.get(position).getSavingValue();
+            String savingVal = CommonHelper.helper.getRupeeSymbol() + this.waysToSaveDataList.get(position).getSavingValue();
             TextView enrollCountLabel2 = holder.enrollCountLabel;
             if (enrollCountLabel2 != null) {
                 enrollCountLabel2.setText(savingVal);
@@ -132,7 +132,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
         holder.shareButton.setOnClickListener(new ActionClickListener2(shareListener2, this, position, 4));
         String encKey = SharedUser.isUserLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey();
         GlideImageLoader instance = GlideImageLoader.INSTANCE;
-        Uri parse = Uri.parse(Utility.Companion.buildImageUrl(this.waysToSaveDataList.get(position).getImageUrl(), "Efficiency", encKey));
+        Uri parse = Uri.parse(CommonHelper.helper.buildImageUrl(this.waysToSaveDataList.get(position).getImageUrl(), "Efficiency", encKey));
         SCMImageView waysToSaveImage = holder.waysToSaveImage;
         ImageLoader.ImageLoaderDefaultImpls.loadUri$default(instance, parse, encKey, waysToSaveImage, R.drawable.utility_co, 0, null, null, 1, 112, null);
         holder.txtReadMore.setOnClickListener(new ListClickListener(itemClickListener2, this, position, 3));
@@ -146,9 +146,9 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
                 holder.enrolledLayout.setVisibility(8);
             } else if (this.waysToSaveDataList.get(position).getProgramStatus().equals("1")) {
                 if (this.waysToSaveDataList.get(position).getCategoryId().equals("1")) {
-                    holder.enrolledMessage.setText(Utility.Companion.getString2(R.string.ML_TIP_ADDED));
+                    holder.enrolledMessage.setText(CommonHelper.helper.getString2(R.string.ML_TIP_ADDED));
                 } else {
-                    holder.enrolledMessage.setText(Utility.Companion.getString2(R.string.ML_ENROLL_PAPERLESS));
+                    holder.enrolledMessage.setText(CommonHelper.helper.getString2(R.string.ML_ENROLL_PAPERLESS));
                 }
                 holder.enrolledLayout.setVisibility(0);
                 holder.enrollBtn.setVisibility(8);
@@ -160,25 +160,25 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
                     holder.enrollBtn.setVisibility(8);
                 }
                 if (this.waysToSaveDataList.get(position).getCategoryId().equals("1")) {
-                    holder.enrollBtn.setText(Utility.Companion.getString2(R.string.ML_SvngTips_Button_AddTip));
+                    holder.enrollBtn.setText(CommonHelper.helper.getString2(R.string.ML_SvngTips_Button_AddTip));
                 } else {
-                    holder.enrollBtn.setText(Utility.Companion.getString2(R.string.ML_Enroll));
+                    holder.enrollBtn.setText(CommonHelper.helper.getString2(R.string.ML_Enroll));
                 }
             }
             if (this.waysToSaveDataList.get(position).getCategoryId().equals("3")) {
-                if (!Utility.Companion.isInCurrentList("WaysToSave.Rebates.Enroll Button.EditOnly")) {
+                if (!CommonHelper.helper.isInCurrentList("WaysToSave.Rebates.Enroll Button.EditOnly")) {
                     Button enrollButton = holder.enrollBtn;
                     AppUtils.setGone(enrollButton);
                 }
             }
             if (this.waysToSaveDataList.get(position).getCategoryId().equals("4")) {
-                if (!Utility.Companion.isInCurrentList("WaysToSave.Program.Enroll Button.EditOnly")) {
+                if (!CommonHelper.helper.isInCurrentList("WaysToSave.Program.Enroll Button.EditOnly")) {
                     Button enrollButton2 = holder.enrollBtn;
                     AppUtils.setGone(enrollButton2);
                 }
             }
             if (this.waysToSaveDataList.get(position).getCategoryId().equals("1")) {
-                if (!Utility.Companion.isInCurrentList("WaysToSave.SavingTips.AddTipButton.EditOnly")) {
+                if (!CommonHelper.helper.isInCurrentList("WaysToSave.SavingTips.AddTipButton.EditOnly")) {
                     Button enrollButton3 = holder.enrollBtn;
                     AppUtils.setGone(enrollButton3);
                 }
@@ -200,7 +200,7 @@ public final class WaysToSaveAdapter extends RecyclerView.Adapter<WaysToSaveAdap
                 }
             }
         }
-        holder.shareButton.setContentDescription(Utility.Companion.getString2(R.string.ML_Share));
+        holder.shareButton.setContentDescription(CommonHelper.helper.getString2(R.string.ML_Share));
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

@@ -48,11 +48,11 @@ public final class WaysToSaveItemListener implements EfficiencyItemAdapterDelega
           String str = "https://portal.example/DistrictA/OuterSavingTips.aspx";
           UrlBuilder urlBuilder = new UrlBuilder(str);
           // The language code falls back to "EN" when no preference has been stored.
-          UrlBuilder.addParam$default(urlBuilder, "LanguageCode", (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN"));
+          UrlBuilder.addParam(urlBuilder, "LanguageCode", (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN"));
           urlBuilder.withMobileRequest(-1);
           String strBuild = urlBuilder.build();
           Context contextRequireContext = fragment.requireContext();
-          SCMBrowserForFileUploadActivity.Companion.launch$default(contextRequireContext, strBuild, item.title, false, SharedUser.isLoggedIn(), 480);
+          SCMBrowserForFileUploadActivity.SCMBrowserForFileUploadLauncher.launch(contextRequireContext, strBuild, item.title, false, SharedUser.isLoggedIn(), 480);
         }
         break;
       }
@@ -86,7 +86,7 @@ public final class WaysToSaveItemListener implements EfficiencyItemAdapterDelega
               resourceString = "https://portal.example/DistrictB/OuterSavingTips.aspx";
             }
             UrlBuilder urlBuilder2 = new UrlBuilder(resourceString);
-            UrlBuilder.addParam$default(urlBuilder2, "LanguageCode", (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN"));
+            UrlBuilder.addParam(urlBuilder2, "LanguageCode", (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN"));
             // The value passed to withMobileRequest follows the theme: 2 in dark mode, 1
             // otherwise.
             if (CommonHelper.helper.isDarkMode()) {
@@ -96,7 +96,7 @@ public final class WaysToSaveItemListener implements EfficiencyItemAdapterDelega
             }
             String strBuild2 = urlBuilder2.build();
             Context contextRequireContext2 = fragment.requireContext();
-            CommonHelper.helper.openUrlInBrowser(contextRequireContext2, strBuild2, ss.n_2.q, item.title, true);
+            CommonHelper.helper.openUrlInBrowser(contextRequireContext2, strBuild2, kotlin.collections.MapsKt.emptyMap(), item.title, true);
           }
         }
         break;

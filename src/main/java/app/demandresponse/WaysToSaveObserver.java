@@ -21,8 +21,7 @@ import app.account.UtilityAccount;
 import app.billing.model.Promotion;
 import app.config2.Constants;
 import app.config2.PreferenceStore;
-import app.crypto.DataEncryptDecrypt;
-import app.strings.StringConcat;
+import app.crypto.CryptoHelper;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.UrlBuilder;
@@ -134,30 +133,30 @@ public final class WaysToSaveObserver implements Observer {
                 String value = (String) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideProgress();
-                DataEncryptDecrypt keyEncoder = new DataEncryptDecrypt();
-                StringBuilder builder = StringConcat.startWith(value, '&');
+                CryptoHelper keyEncoder = new CryptoHelper();
+                StringBuilder builder = new StringBuilder(value).append('&');
                 CommonHelper.Utils utils = CommonHelper.helper;
-                UtilityAccount account = utils.getSelectedAccount();
-                String plainText = StringConcat.finish(builder.append(account != null ? account.getAccountNumber() : null)
-                        .append("&connect-me_template.aspx?Ct='"), fragment.templateName, "'&isEncryption=1");
-                DataEncryptDecrypt encryptor = new DataEncryptDecrypt();
+                UtilityAccount account = utils.getCurrentUserData();
+                String plainText = builder.append(account != null ? account.getAccountNumber() : null)
+                        .append("&connect-me_template.aspx?Ct='").append(fragment.templateName).append("'&isEncryption=1").toString();
+                CryptoHelper encryptor = new CryptoHelper();
                 byte[] keyBytes = keyEncoder.getKeyBytes(SharedUser.getEncryptionKey());
                 String encrypted = encryptor.encrypt(plainText, keyBytes, keyEncoder.getKeyBytes(Constants.IVKEY));
                 Intrinsics.checkNotNullExpressionValue(encrypted, "DataEncryptDecrypt().Enc\u2026ants.IVKEY)\n            )");
                 String webViewKey = StringsKt.trim(encrypted, '\n', '\r');
                 UrlBuilder urlBuilder = new UrlBuilder("https://customerportal.example/portal/default.aspx");
-                UrlBuilder.appendParam(urlBuilder, "LanguageCode", (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN"));
-                if (utils.useAlternateMode()) {
-                    urlBuilder.setMode(2);
+                UrlBuilder.addParam(urlBuilder, "LanguageCode", (String) PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN"));
+                if (utils.isDarkMode()) {
+                    urlBuilder.withMobileRequest(2);
                 } else {
-                    urlBuilder.setMode(1);
+                    urlBuilder.withMobileRequest(1);
                 }
-                UrlBuilder.appendParam(urlBuilder, "WebViewKey", webViewKey);
+                UrlBuilder.addParam(urlBuilder, "WebViewKey", webViewKey);
                 String url = urlBuilder.build();
                 HashMap<String, String> headers = new HashMap<>();
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                utils.openWebView(context, url, headers, fragment.getMlString(R.string.ML_CONTACT_US), true);
+                utils.openUrlInBrowser(context, url, headers, fragment.getMlString(R.string.ML_CONTACT_US), true);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import input.PhoneInputHelper;
+import app.account.model.InputItem;
 
 /**
  * Handles the dialog's buttons: types 0 and 1 only dismiss; any other type passes the filtered
@@ -24,10 +24,10 @@ public final class ClickHandler implements View.OnClickListener {
 			default:
 				ChangePhoneDialog.PhoneChangeListener listener = this.dialog.phoneChangeListener;
 				if (listener != null) {
-					PhoneInputHelper phoneInputHelper = this.dialog.phoneInputHelper;
+					InputItem phoneInputHelper = this.dialog.phoneInputHelper;
 					// Without an input helper the listener gets an empty string, not null.
 					String phone = phoneInputHelper != null ? phoneInputHelper.getFilteredText() : "";
-					String numericValue = this.dialog.numericInput.getValue();
+					String numericValue = this.dialog.phoneInputHelper.getValue();
 					// The parsed number is not used; a failure is only logged.
 					try {
 						Integer.parseInt(numericValue);

@@ -55,12 +55,11 @@ import app.welteren.TariffItem;
 import app.config2.PreferenceStore;
 import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
-import app.dialog.AlertDialogHandle;
 import app.account2.EBillingSwitchCallback;
 import app.ebilling.PaperlessBillingFragment;
 import app.evcharging.AddElectricVehicleFragment;
 import app.evcharging.EmEVStationMapFragment;
-import app.evcharging.EvConnectorFragment;
+import app.evcharging.MapFragment;
 import app.evcharging.PreviewTripDetailsFragment;
 import app.evcharging.StationSelector;
 import app.evcharging.TripPlannerFragment;
@@ -73,7 +72,7 @@ import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.payment2.MessageBody;
 import app.profile.ProfileUtils;
-import app.profile.adapter.ProfileAdapter;
+import app.profile.selection.ProfileAdapter;
 import app.rfid3.BottomSheetPageFragment;
 import app.rfid3.RfidPaymentSelectionFragment;
 import app.station.details.RowClickBinding;
@@ -94,13 +93,13 @@ import app.usage3.UsageHistoryFragment;
 import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
 import app.util2.ThemeUtils;
-import app.wallet.BillDeskPaymentFragment;
+import app.wallet.BillingFragment;
 import app.wallet.PaymentHistoryFragment;
 import app.wallet.PaymentMethodFragment;
 import app.wallet.PaymentReviewFragment;
 import app.wallet.PaytmWebFragment;
 import app.wallet.PendingPaymentsFragment;
-import app.wallet.WalletSelectListener;
+import app.wallet.WalletSelectionListener2;
 import app.wallet2.WalletOptionAdapter;
 import app.wallet4.EvHomeFragment;
 
@@ -265,9 +264,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emEVStationMapFragment, "this$0");
                 SharedUser sharedUser = SharedUser.instance;
                 if (SharedUser.isLoggedIn()) {
-                    emEVStationMapFragment.fetchActiveBookings();
+                    emEVStationMapFragment.getAllActiveBookings();
                 } else {
-                    emEVStationMapFragment.showRegisterSheet();
+                    emEVStationMapFragment.showRegisterBottomSheet();
                 }
                 return;
             case 8:
@@ -278,22 +277,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the directions request is made.
                 tripPlannerFragment.hideLoader();
                 EvChargingViewModel viewModel = tripPlannerFragment.getViewModel();
-                LatLng sourceLatLng = tripPlannerFragment.sourceLatLng;
+                LatLng sourceLatLng = tripPlannerFragment.getSourceLatLng();
                 Intrinsics.checkNotNull(sourceLatLng);
                 double sourceLatitude = sourceLatLng.latitude;
-                LatLng sourceLatLng2 = tripPlannerFragment.sourceLatLng;
+                LatLng sourceLatLng2 = tripPlannerFragment.getSourceLatLng();
                 Intrinsics.checkNotNull(sourceLatLng2);
                 double sourceLongitude = sourceLatLng2.longitude;
-                LatLng destinationLatLng = tripPlannerFragment.destinationLatLng;
+                LatLng destinationLatLng = tripPlannerFragment.getDestinationLatLng();
                 Intrinsics.checkNotNull(destinationLatLng);
                 double destinationLatitude = destinationLatLng.latitude;
-                LatLng destinationLatLng2 = tripPlannerFragment.destinationLatLng;
+                LatLng destinationLatLng2 = tripPlannerFragment.getDestinationLatLng();
                 Intrinsics.checkNotNull(destinationLatLng2);
                 viewModel.fetchEnrouteDirections(sourceLatitude, sourceLongitude, destinationLatitude, destinationLatLng2.longitude);
                 return;
             case 9:
-                EvConnectorFragment evConnectorFragment = (EvConnectorFragment) this.target;
-                EvConnectorFragment.Companion connectorCompanion = EvConnectorFragment.COMPANION;
+                MapFragment evConnectorFragment = (MapFragment) this.target;
+                MapFragment.Companion connectorCompanion = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(evConnectorFragment, "this$0");
                 evConnectorFragment.showProfileSelectionSheet();
                 return;
@@ -385,10 +384,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 16:
-                BillDeskPaymentFragment billDeskPaymentFragment = (BillDeskPaymentFragment) this.target;
-                BillDeskPaymentFragment.Companion billDeskCompanion = BillDeskPaymentFragment.companion;
+                BillingFragment billDeskPaymentFragment = (BillingFragment) this.target;
+                BillingFragment.Companion billDeskCompanion = BillingFragment.companion;
                 Intrinsics.checkNotNullParameter(billDeskPaymentFragment, "this$0");
-                AlertDialogHandle alertDialogHandle = billDeskPaymentFragment.bottomSheetDialog;
+                BottomSheetDialog alertDialogHandle = billDeskPaymentFragment.bottomSheetDialog;
                 if (alertDialogHandle != null) {
                     alertDialogHandle.dismiss();
                 }
@@ -439,7 +438,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Back cannot cancel the sheet, but a touch outside can.
                     walletDialog.setCancelable(false);
                     walletDialog.setCanceledOnTouchOutside(true);
-                    Ref.ObjectRef<Object> walletAdapterRef = new Ref.ObjectRef<>();
+                    Ref.ObjectRef<WalletOptionAdapter> walletAdapterRef = new Ref.ObjectRef<>();
                     // The current wallet is the only initial selection.
                     ArrayList<WalletOptionItem> selectedWallets = new ArrayList<>();
                     selectedWallets.add(walletOptionItem);
@@ -456,7 +455,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (walletOptions != null) {
                         walletOptions.setLayoutManager(walletLayoutManager);
                     }
-                    WalletSelectListener walletSelectListener = new WalletSelectListener(selectedWallets, walletAdapterRef, paymentHistoryFragment, walletDialog);
+                    WalletSelectionListener2 walletSelectListener = new WalletSelectionListener2(selectedWallets, walletAdapterRef, paymentHistoryFragment, walletDialog);
                     ArrayList<WalletOptionItem> wallets = paymentHistoryFragment.wallets;
                     WalletOptionAdapter walletOptionAdapter = new WalletOptionAdapter(wallets, selectedWallets, walletSelectListener);
                     // The adapter is placed in the holder before it is attached, so the select
@@ -496,7 +495,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 UsageCompareFragment usageCompareFragment = (UsageCompareFragment) this.target;
-                UsageCompareFragment.Companion compareCompanion = UsageCompareFragment.COMPANION;
+                UsageCompareFragment.Companion compareCompanion = UsageCompareFragment.Companion;
                 Intrinsics.checkNotNullParameter(usageCompareFragment, "this$0");
                 PeriodFilterSheet periodFilterSheet = usageCompareFragment.bottomSheetController;
                 if (periodFilterSheet != null) {
@@ -810,7 +809,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InputItem inputItem = paperlessBillingFragment.ebillInput;
                 // A hidden e-bill input (visibility 8 is GONE) means paper billing is submitted,
                 // with an empty value.
-                if (inputItem != null && inputItem.inputLayout.getVisibility() == 8) {
+                if (inputItem != null && inputItem.getInputLayout().getVisibility() == 8) {
                     paperlessBillingFragment.submitPreference("paper", false, "");
                 } else {
                     boolean hasEbillValue;

@@ -54,14 +54,14 @@ import decoration.SpacingDecoration
 
 class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
 
-    private var binding: EmConnectorSelectionFragmentBinding? = null
-    private var stationDetails: ChargingStation? = null
+    @JvmField var binding: EmConnectorSelectionFragmentBinding? = null
+    @JvmField var stationDetails: ChargingStation? = null
     private val selectionMap: MutableMap<Any, Any> = LinkedHashMap()
 
     private var isForWelteRen: Boolean = false
-    private var welteRenStations: ArrayList<WelteRenConnectorsData> = ArrayList()
+    @JvmField var welteRenStations: ArrayList<WelteRenConnectorsData> = ArrayList()
     private var advanceBookingOptions: ArrayList<ChargerConnector> = ArrayList()
-    private var selectedOptions: ArrayList<ChargerConnector> = arrayListOf()
+    @JvmField var selectedOptions: ArrayList<ChargerConnector> = arrayListOf()
     private lateinit var itemAdapter: OptionItemChargerAdapter
 
     private var selectedStation: EvseStation? = null
@@ -237,7 +237,7 @@ class ConnectorSelectionFragment : BasePickerFragment(), ResultListener {
         }
     }
 
-    private fun showRegisterBottomSheet() {
+    fun showRegisterBottomSheet() {
         val view = layoutInflater.inflate(R.layout.em_register_bottomsheet, null)
         val dialog = BottomSheetDialog(requireActivity())
 

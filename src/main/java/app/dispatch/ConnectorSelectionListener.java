@@ -32,17 +32,17 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
      */
     public void onItemToggled(int i) {
         if (i != -1) {
-            this.fragment.welteRenStations.get(i).selected = !this.fragment.welteRenStations.get(i).selected;
-            RecyclerView.Adapter adapter = ((RecyclerView) this.fragment.binding.recyclerView).getAdapter();
+            this.fragment.welteRenStations.get(i).hideShow = !this.fragment.welteRenStations.get(i).hideShow;
+            RecyclerView.Adapter adapter = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
             if (adapter != null) {
                 adapter.notifyItemChanged(i);
             }
-            RecyclerView.Adapter adapter1 = ((RecyclerView) this.fragment.binding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter1 = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
             // Scrolls to the last item, but only when there are at least two items, since index 0
             // gives a count of 0.
             int itemCount = adapter1 != null ? adapter1.getItemCount() - 1 :  0;
             if (itemCount > 0) {
-                ((RecyclerView) this.fragment.binding.recyclerView).smoothScrollToPosition(itemCount);
+                ((RecyclerView) this.fragment.binding.rvOptionItem).smoothScrollToPosition(itemCount);
             }
         }
     }
@@ -52,7 +52,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
         if (SharedUser.isLoggedIn()) {
             this.fragment.selectedOptions.clear();
             this.fragment.selectedOptions.add(chargerConnector);
-            RecyclerView.Adapter adapter = ((RecyclerView) this.fragment.binding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -61,7 +61,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
             bundle.putAll(this.fragment.getArguments());
             // Any tariff count other than exactly one, or a discount, goes to tariff selection;
             // only a single undiscounted tariff goes straight to charging.
-            if (evseStation.getTariffs().size() != 1 || evseStation.isDiscountAvailable()) {
+            if (evseStation.getTariffs().size() != 1 || evseStation.getDiscountAvailable()) {
                 // The connector is saved as JSON on both paths before the event is sent.
                 PreferenceStore.save("EV_CONNECTOR_DETAILS", new Gson().toJson(chargerConnector));
                 EventListener commListener = this.fragment.getCommListener();
@@ -93,7 +93,7 @@ public final class ConnectorSelectionListener implements WelteRenConnectorAdapte
             }
         } else {
             this.fragment.selectedOptions.clear();
-            RecyclerView.Adapter adapter2 = ((RecyclerView) this.fragment.binding.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter2 = ((RecyclerView) this.fragment.binding.rvOptionItem).getAdapter();
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.CoordinatorBinding;
+import app.viewbinding.CoordinatorBinding;
 import callbacks.ResultListener;
 import uh.ChargerConnector;
 

@@ -23,7 +23,7 @@ import com.pelnelio.scm.galnotec.connector_selection.view.TariffSelectionFragmen
 import com.pelnelio.scm.galnotec.connector_selection.view.TariffSelectionFragment$initArguments$stationDetails$1;
 import com.pelnelio.tatapower.R;
 
-import app.model2.ResourceTextUtils;
+import app.model2.LabelUtils;
 
 import app.booking3.ChargingStation;
 import app.booking3.EvseStation;
@@ -192,11 +192,11 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
         // Station and connector come from stored JSON, not from the arguments. When nothing is
         // stored, the default is an empty string, and Gson yields null for it, which leaves
         // connectorDetails null and the tariff list empty.
-        Type stationType = new TariffSelectionFragment$initArguments$stationDetails$1().b;
+        Type stationType = new TariffSelectionFragment$initArguments$stationDetails$1().getType();
         this.stationDetails = (ChargingStation) new Gson().fromJson((String) PreferenceStore.getString("EM_STATION_DETAILS", ""), stationType);
         this.isForWelteRen = this.requireArguments().getBoolean("IS_FOR_CHARGE_NOW");
         this.isHousingSociety = this.requireArguments().getBoolean("IS_HOUSING_SOCIETY", false);
-        Type chargerType = new TariffSelectionFragment$initArguments$optionItemCharger$1().b;
+        Type chargerType = new TariffSelectionFragment$initArguments$optionItemCharger$1().getType();
         this.connectorDetails = (ChargerConnector) new Gson().fromJson((String) PreferenceStore.getString("EV_CONNECTOR_DETAILS", ""), chargerType);
         this.isHomePersona = this.requireArguments().getBoolean("IS_HOME_PERSONA", false);
         ChargerConnector connector = this.connectorDetails;
@@ -407,7 +407,7 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
                 Context appContext = x2.getAppContext();
                 Object lock = androidx.core.content.ContextCompat.class;
                 int backgroundColor = androidx.core.content.ContextCompat.getColor(appContext, R.color.charging_history_background);
-                drawableBuilder.config.color = backgroundColor;
+                drawableBuilder.config.solidColor = backgroundColor;
                 tvTMLBackground.setBackground(drawableBuilder.build());
                 SCMTextView tvTMLHeading = binding2.tvTMLHeading;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvTMLHeading, "tvTMLHeading");
@@ -466,17 +466,17 @@ public final class TariffOthersDetailsFragment extends BasePickerFragment {
 
     @Override
     public ToolbarConfig getHeaderConfig() {
-        ToolbarConfig toolBar = BasePickerFragment.buildToolbarHeader(this, this.getMlString(R.string.ML_Tariffs_Offers), ResourceTextUtils.getResourceText(R.string.ML_Common_Navigation_back), null,
+        ToolbarConfig toolBar = BasePickerFragment.buildToolbarHeader(this, this.getMlString(R.string.ML_Tariffs_Offers), LabelUtils.getResourceText(R.string.ML_Common_Navigation_back), null,
                 false, 12, null);
         ThemeUtils themeUtils = ThemeUtils.instance;
-        toolBar.setThemeColor(themeUtils.getThemeColor());
-        String nextText = ResourceTextUtils.getResourceText(R.string.ML_UserRegistration_Btn_Next);
+        toolBar.withColor(themeUtils.getThemeColor());
+        String nextText = LabelUtils.getResourceText(R.string.ML_UserRegistration_Btn_Next);
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 0);
         DrawableBuilder drawableBuilder = new DrawableBuilder();
         drawableBuilder.config.shape = 0;
         drawableBuilder.setCornerRadius(themeUtils.getDimensionPixelSize(R.dimen.margin_8dp));
         int parseColor = Color.parseColor(themeUtils.getThemeColor());
-        drawableBuilder.config.color = parseColor;
+        drawableBuilder.config.solidColor = parseColor;
         Drawable drawable = drawableBuilder.build();
         Context context = GlobalAccess.Companion.getAppContext();
         Object lock = androidx.core.content.ContextCompat.class;

@@ -50,42 +50,42 @@ public final class ElectricVehicleApi extends BaseResponseParser {
 
 	// -- parsers ----------------------------------------------------------------------
 
-	private ApiResult<ArrayList<ChargingStation>> parseElectricVehicleData(String raw) {
+	private ApiResult<Object> parseElectricVehicleData(String raw) {
 		try {
 			JSONArray arr = new JSONArray(raw);
 			ArrayList<ChargingStation> list = new ArrayList<>(arr.length());
 			// Elements that are not JSON objects reach the factory as null from optJSONObject; any
 			// exception becomes the generic error result.
-			for (int i = 0, n = arr.length(); i < n; i++) list.add(ChargingStation.Factory.create(arr.optJSONObject(i)));
+			for (int i = 0, n = arr.length(); i < n; i++) list.add(ChargingStation.Factory.fromJson(arr.optJSONObject(i)));
 			return new ApiResult.Success<>(list);
 		} catch (Exception e) {
 			return ProfileUtils.errorResult(e, "Some Error Occurred");
 		}
 	}
 
-	private ApiResult<ArrayList<ServiceLocation>> parseGPSStationData(String raw) {
+	private ApiResult<Object> parseGPSStationData(String raw) {
 		try {
 			JSONArray arr = new JSONArray(raw);
 			ArrayList<ServiceLocation> list = new ArrayList<>(arr.length());
-			for (int i = 0, n = arr.length(); i < n; i++) list.add(ServiceLocation.Factory.create(arr.optJSONObject(i)));
+			for (int i = 0, n = arr.length(); i < n; i++) list.add(ServiceLocation.Factory.fromJson(arr.optJSONObject(i)));
 			return new ApiResult.Success<>(list);
 		} catch (Exception e) {
 			return ProfileUtils.errorResult(e, "Some Error Occurred");
 		}
 	}
 
-	private ApiResult<?> parseElectricVehicleMasterData(String raw) {
+	private ApiResult<Object> parseElectricVehicleMasterData(String raw) {
 		try {
 			JSONArray arr = new JSONArray(raw);
 			ArrayList<ChargingStationStatus> list = new ArrayList<>(arr.length());
-			for (int i = 0, n = arr.length(); i < n; i++) list.add(ChargingStationStatus.Factory.create(arr.optJSONObject(i)));
+			for (int i = 0, n = arr.length(); i < n; i++) list.add(ChargingStationStatus.Factory.fromJson(arr.optJSONObject(i)));
 			return new ApiResult.Success<>(list);
 		} catch (Exception e) {
 			return ProfileUtils.errorResult(e, "Some Error Occurred");
 		}
 	}
 
-	private ApiResult<?> parseAddUpdateVehicleData(String raw) {
+	private ApiResult<Object> parseAddUpdateVehicleData(String raw) {
 		try {
 			JSONObject o = new JSONObject(raw);
 			// A missing or non-numeric Status counts as 0, so only an explicit 1 yields Success;
@@ -99,12 +99,12 @@ public final class ElectricVehicleApi extends BaseResponseParser {
 		}
 	}
 
-	private ApiResult<ArrayList<ServiceLocation>> parseSearchedChargingStationData(String raw) {
+	private ApiResult<Object> parseSearchedChargingStationData(String raw) {
 		try {
 			JSONArray arr = new JSONArray(raw);
 			ArrayList<ServiceLocation> list = new ArrayList<>(arr.length());
 			for (int i = 0, n = arr.length(); i < n; i++) {
-				list.add(ServiceLocation.Factory.create(arr.optJSONObject(i)));
+				list.add(ServiceLocation.Factory.fromJson(arr.optJSONObject(i)));
 			}
 			return new ApiResult.Success<>(list);
 		} catch (Exception e) {
@@ -112,7 +112,7 @@ public final class ElectricVehicleApi extends BaseResponseParser {
 		}
 	}
 
-	private ApiResult<ArrayList<ChargingStationUpdated>> parseChargingStationData(String raw) {
+	private ApiResult<Object> parseChargingStationData(String raw) {
 		ArrayList<ChargingStationUpdated> list = new ArrayList<>();
 		try {
 			JSONObject json = new JSONObject(raw);
@@ -170,7 +170,7 @@ public final class ElectricVehicleApi extends BaseResponseParser {
 	 * Same per-element pricing and colour banding as parseChargingStationData, applied to search
 	 * results; keep both in step when changing either.
 	 */
-	private ApiResult<ArrayList<ChargingStationUpdated>> parseSearchChargingStationData(String raw) {
+	private ApiResult<Object> parseSearchChargingStationData(String raw) {
 		ArrayList<ChargingStationUpdated> list = new ArrayList<>();
 		try {
 			JSONObject json = new JSONObject(raw);

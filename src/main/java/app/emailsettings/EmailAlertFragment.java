@@ -14,7 +14,7 @@ import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText;
 import com.pelnelio.tatapower.R;
 
 import viewmodel.BaseViewModel;
-import dialog.DialogActions;
+import app.base2.DialogActions;
 import app.usage6.DispatchObserver;
 import eservice.EserviceData;
 import events.EventObserver;
@@ -28,7 +28,7 @@ import app.base2.ToolbarBuilder;
 import app.util2.InputLengthRules;
 import app.util2.ScmAlertDialog;
 import app.validation.BaseValidator;
-import validators.EmailValidator;
+import app.validation2.RegexValidator;
 
 import java.util.LinkedHashMap;
 
@@ -95,13 +95,13 @@ public final class EmailAlertFragment extends BasePickerFragment {
         }
         // Observers are registered with the fragment as owner, so they stop delivering when the
         // fragment is destroyed.
-        profileViewModel.eservicesData.observe(this, new SwitchingObserver(this, 12));
+        profileViewModel.getEservicesData().observe(this, new SwitchingObserver(this, 12));
         ProfileViewModel profileViewModel2 = this.profileViewModel;
         if (profileViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
-        profileViewModel2.registerEservicesResult.observe(this, new DispatchObserver(this, 6));
+        profileViewModel2.getRegisterEservicesResult().observe(this, new DispatchObserver(this, 6));
         BaseViewModel baseViewModel = this.profileViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
@@ -124,7 +124,7 @@ public final class EmailAlertFragment extends BasePickerFragment {
         inputItem.setMaxLength(inputLengthRules.getEmailMaxLength());
         BaseValidator[] validators = new BaseValidator[1];
         String resourceText = ResourceTexts.getResourceText(R.string.ML_LoginSupport_Invalidtxtbx_Email_ID);
-        validators[0] = new EmailValidator(resourceText, true);
+        validators[0] = new RegexValidator(resourceText, true);
         inputItem.addValidators(validators);
         // All three email fields get the same hint style, max length, email validator and allowed
         // characters; a change to one should usually be made to all three.
@@ -142,7 +142,7 @@ public final class EmailAlertFragment extends BasePickerFragment {
         inputItem2.setMaxLength(inputLengthRules.getEmailMaxLength());
         BaseValidator[] validators2 = new BaseValidator[1];
         String resourceText2 = ResourceTexts.getResourceText(R.string.ML_LoginSupport_Invalidtxtbx_Email_ID);
-        validators2[0] = new EmailValidator(resourceText2, true);
+        validators2[0] = new RegexValidator(resourceText2, true);
         inputItem2.addValidators(validators2);
         inputItem2.setInputType(2, 1);
         inputItem2.addAllowedChars("_@.+-", true);
@@ -156,7 +156,7 @@ public final class EmailAlertFragment extends BasePickerFragment {
         inputItem3.setMaxLength(inputLengthRules.getEmailMaxLength());
         BaseValidator[] validators3 = new BaseValidator[1];
         String resourceText3 = ResourceTexts.getResourceText(R.string.ML_LoginSupport_Invalidtxtbx_Email_ID);
-        validators3[0] = new EmailValidator(resourceText3, true);
+        validators3[0] = new RegexValidator(resourceText3, true);
         inputItem3.addValidators(validators3);
         inputItem3.setInputType(2, 1);
         inputItem3.addAllowedChars("_@.+-", true);

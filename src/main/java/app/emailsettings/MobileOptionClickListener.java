@@ -25,26 +25,26 @@ public final class MobileOptionClickListener implements View.OnClickListener {
                 SmsAlertFragment fragment = this.fragment;
                 int defaultIndex = SmsAlertFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((SCMRadioButton) fragment.findCachedViewById(R.id.rb_MobileTwo)).setChecked(false);
-                ((SCMRadioButton) fragment.findCachedViewById(R.id.rb_MobileThree)).setChecked(false);
+                ((SCMRadioButton) fragment.findCachedView(R.id.rb_MobileTwo)).setChecked(false);
+                ((SCMRadioButton) fragment.findCachedView(R.id.rb_MobileThree)).setChecked(false);
                 return;
             }
             default: {
                 SmsAlertFragment fragment = this.fragment;
                 int defaultIndex = SmsAlertFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((SCMRadioButton) fragment.findCachedViewById(R.id.rb_MobileOne)).setChecked(false);
-                ((SCMRadioButton) fragment.findCachedViewById(R.id.rb_MobileTwo)).setChecked(false);
-                ((SCMRadioButton) fragment.findCachedViewById(R.id.rb_MobileThree)).setChecked(false);
-                InputItem mobileFieldOne = fragment.mobileFieldOne;
+                ((SCMRadioButton) fragment.findCachedView(R.id.rb_MobileOne)).setChecked(false);
+                ((SCMRadioButton) fragment.findCachedView(R.id.rb_MobileTwo)).setChecked(false);
+                ((SCMRadioButton) fragment.findCachedView(R.id.rb_MobileThree)).setChecked(false);
+                InputItem mobileFieldOne = fragment.phone1Input;
                 if (mobileFieldOne != null) {
                     mobileFieldOne.setText("");
                 }
-                InputItem mobileFieldTwo = fragment.mobileFieldTwo;
+                InputItem mobileFieldTwo = fragment.phone2Input;
                 if (mobileFieldTwo != null) {
                     mobileFieldTwo.setText("");
                 }
-                InputItem mobileFieldThree = fragment.mobileFieldThree;
+                InputItem mobileFieldThree = fragment.phone3Input;
                 if (mobileFieldThree != null) {
                     mobileFieldThree.setText("");
                 }

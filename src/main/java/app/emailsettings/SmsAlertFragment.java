@@ -237,12 +237,12 @@ public final class SmsAlertFragment extends BasePickerFragment {
         if (profileViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
         }
-        profileViewModel.eservicesData.observe((androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) new SwitchingObserver(this, 13));
+        profileViewModel.getEservicesData().observe((androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) new SwitchingObserver(this, 13));
         ProfileViewModel profileViewModel3 = this.profileViewModel;
         if (profileViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
         }
-        profileViewModel3.registerEservicesResult.observe((androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) new DispatchObserver(this, 7));
+        profileViewModel3.getRegisterEservicesResult().observe((androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) new DispatchObserver(this, 7));
         BaseViewModel viewModel = this.profileViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
@@ -268,7 +268,6 @@ public final class SmsAlertFragment extends BasePickerFragment {
         return viewById;
     }
 
-    @Override
     public final void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }

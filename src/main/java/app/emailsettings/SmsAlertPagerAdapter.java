@@ -18,4 +18,10 @@ public final class SmsAlertPagerAdapter extends FragmentStateAdapter {
         // Always two pages, regardless of the data.
         return 2;
     }
+
+    // Page 0 holds the e-mail alert form, page 1 the SMS alert form
+    @Override
+    public final androidx.fragment.app.Fragment createFragment(int position) {
+        return position == 0 ? new EmailAlertFragment() : new SmsAlertFragment();
+    }
 }

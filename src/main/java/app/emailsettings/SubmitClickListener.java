@@ -173,19 +173,19 @@ public final class SubmitClickListener implements View.OnClickListener {
                     if (AppUtils.hasValue(emailItem1 != null ? emailItem1.getFilteredText() : null)) {
                         InputItem emailField1 = fragment.emailFieldOne;
                         NullChecks.checkNotNull(emailField1);
-                        textInputRules.add(emailField1.validationManager);
+                        textInputRules.add(emailField1.getValidationManager());
                     }
                     InputItem emailItem2 = fragment.emailFieldTwo;
                     if (AppUtils.hasValue(emailItem2 != null ? emailItem2.getFilteredText() : null)) {
                         InputItem emailField2 = fragment.emailFieldTwo;
                         NullChecks.checkNotNull(emailField2);
-                        textInputRules.add(emailField2.validationManager);
+                        textInputRules.add(emailField2.getValidationManager());
                     }
                     InputItem emailItem3 = fragment.emailFieldThree;
                     if (AppUtils.hasValue(emailItem3 != null ? emailItem3.getFilteredText() : null)) {
                         InputItem emailField3 = fragment.emailFieldThree;
                         NullChecks.checkNotNull(emailField3);
-                        textInputRules.add(emailField3.validationManager);
+                        textInputRules.add(emailField3.getValidationManager());
                     }
                     // Replacing the rules starts validation, and the submitter callback sends the
                     // settings when it passes.

@@ -44,9 +44,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (lastPathSegment == 0) {
                     EmUsageFilterDialogFragment.Builder builder = new EmUsageFilterDialogFragment.Builder();
-                    // The 32 is the default-argument mask for setData, so the sixth argument is
-                    // left at its default and the trailing null is the unused marker.
-                    EmUsageFilterDialogFragment.Builder.setData$default(builder, stationDetailFragment.slotList, stationDetailFragment.selectedSlot, stationDetailFragment.optionList, stationDetailFragment.selectedOption, stationDetailFragment.slotSelectListener, null, 32, null);
+                    // The sixth argument, the result listener, is left null.
+                    builder.setOptions(stationDetailFragment.slotList, stationDetailFragment.selectedSlot, stationDetailFragment.optionList, stationDetailFragment.selectedOption, stationDetailFragment.slotSelectListener, null);
                     FragmentManager childFragmentManager = stationDetailFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     builder.show(childFragmentManager);

@@ -30,7 +30,7 @@ import app.address.ServiceAddressHelper;
 import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.booking.ConnectorDelegate;
+import app.booking.AddEVConnectorAdapterDelegate;
 import app.booking3.ChooserModel;
 import app.booking3.ChooserOption;
 import app.booking3.Connector;
@@ -124,7 +124,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         }
         if (!matchingModels.isEmpty()) {
             for (Connector connector : matchingModels.get(0).connectors) {
-                connectors.add(new ConnectorDelegate.Items.ConnectorItem(connector));
+                connectors.add(new AddEVConnectorAdapterDelegate.MyAdapterDelegateModule.ModuleData(connector));
             }
         }
         // Requires the view binding; once onDestroy has cleared it, checkNotNull throws here.
@@ -149,7 +149,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         // one on every call.
         ItemTypeRegistry registry = new ItemTypeRegistry<>();
         Context context = requireContext();
-        registry.register(19, new ConnectorDelegate(context));
+        registry.register(19, new AddEVConnectorAdapterDelegate(context));
         rcvConnectors.setAdapter(new ItemAdapter(connectors, registry));
     }
 
@@ -165,13 +165,13 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentViewModel.addVehicleData.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 22));
+        currentViewModel.getAddVehicleData().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 22));
         currentViewModel = viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        currentViewModel.evMakeModelData.observe(this, new DispatchingObserver(this, 22));
+        currentViewModel.getEvMakeModelData().observe(this, new DispatchingObserver(this, 22));
         currentViewModel = viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -462,7 +462,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         ((SCMButton) viewBinding.btnAdd).setOnClickListener(new EvSelectionClickListener(this, 0));
         ((TextInputLayout) viewBinding.eltMake).setHint(LabelStore.getMlString(R.string.ML_Make));
         ((TextInputLayout) viewBinding.eltModel).setHint(LabelStore.getMlString(R.string.ML_EV_Model));
-        ((AppCompatAutoCompleteTextView) viewBinding.autocompleteModel).setOnTouchListener(new AdvanceBooking(this, viewBinding, 0));
+        ((AppCompatAutoCompleteTextView) viewBinding.autocompleteModel).setOnTouchListener(new TouchDispatchListener(this, viewBinding, 0));
         ((AppCompatAutoCompleteTextView) viewBinding.autocompleteMake).setOnTouchListener(new BottomSheetTouchListener(this, viewBinding, 0));
         ((AppCompatAutoCompleteTextView) viewBinding.autocompleteMake).setOnFocusChangeListener(new FocusDispatcher(this, 2));
         AppCompatAutoCompleteTextView modelDropDown = (AppCompatAutoCompleteTextView) viewBinding.autocompleteModel;

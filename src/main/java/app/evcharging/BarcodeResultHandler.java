@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import app.util2.CustomSnackbar.SnackbarUtils;
+import static app.util2.CustomSnackbar.SnackbarUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class BarcodeResultHandler extends Lambda implements Function1 {
                 JSONObject jSONObject4 = this.viewModel.connectorJson;
                 String optString2 = jSONObject4 != null ? jSONObject4.optString("ConnectorID") : null;
                 if (!(optString2 == null || optString2.length() == 0)) {
-                    this.viewModel.fetchConnectorDetails();
+                    this.viewModel.getConnectorDetails();
                     return Unit.INSTANCE;
                 }
             }

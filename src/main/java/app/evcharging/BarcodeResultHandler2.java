@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * present.
  */
 public final class BarcodeResultHandler2 extends Lambda implements Function1 {
-    public final EvConnectorFragment fragment;
+    public final MapFragment fragment;
 
-    public BarcodeResultHandler2(EvConnectorFragment fragment) {
+    public BarcodeResultHandler2(MapFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class BarcodeResultHandler2 extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         Barcode barcode = (Barcode)object;
         Intrinsics.checkNotNullParameter(barcode, "barcode");
-        EvConnectorFragment evConnectorFragment = this.fragment;
+        MapFragment evConnectorFragment = this.fragment;
         Objects.requireNonNull(evConnectorFragment);
         // This string and the one built below are assembled but not used further here.
         StringBuilder sb = new StringBuilder();

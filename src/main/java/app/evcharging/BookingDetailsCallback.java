@@ -20,14 +20,14 @@ import java.util.Iterator;
  * nothing.
  */
 public final class BookingDetailsCallback implements BookingCancellationPolicyDialogFragment.FilterCallback {
-    public final EvConnectorFragment fragment;
+    public final MapFragment fragment;
     public final BookingDetails slotInfo;
 
     @Override
     public final void onCancel() {
     }
 
-    public BookingDetailsCallback(EvConnectorFragment fragment, BookingDetails slotInfo) {
+    public BookingDetailsCallback(MapFragment fragment, BookingDetails slotInfo) {
         this.fragment = fragment;
         this.slotInfo = slotInfo;
     }
@@ -68,7 +68,7 @@ public final class BookingDetailsCallback implements BookingCancellationPolicyDi
                 BookingDetails slotInfo = this.slotInfo;
                 BookingHostFragment.Companion companion = BookingHostFragment.Companion;
                 Intrinsics.checkNotNullExpressionValue(slotInfo, "it");
-                b2 = BookingHostFragment.Companion.createArguments$default(tariffRecord.toSummary(), false, false, slotInfo, 10);
+                b2 = BookingHostFragment.Companion.createArguments(tariffRecord.toSummary(), false, false, slotInfo, 10);
             }
         }
         bundle.putAll(b2);

@@ -2,24 +2,18 @@ package app.evcharging;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.pelnelio.scm.application.widget.SCMButton;
 
-import analytics.Analytics;
 import app.transport.DropDownBinding;
-import app.station.details.StationDetailsBinding;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 expects an AddElectricVehicleFragment with a DropDownBinding; other modes expect a
- * ChargingStationPanel with a StationDetailsBinding.
+ * Expects an AddElectricVehicleFragment with a DropDownBinding (mode 0); the ChargingStationPanel
+ * mode is in OtherVersionBottomSheetTouchListener.
  */
 public final class BottomSheetTouchListener implements View.OnTouchListener {
 
@@ -36,10 +30,10 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
     switch (this.mode) {
-      case 0 -> {
+      default -> {
         Fragment fragment = (AddElectricVehicleFragment) this.owner;
         DropDownBinding binding = (DropDownBinding) this.binding;
-        AddElectricVehicleFragment.Companion companion = AddElectricVehicleFragment.Companion;
+        AddElectricVehicleFragment.Companion companion = AddElectricVehicleFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         if (view != null) {
@@ -49,36 +43,6 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
         // The dropdown opens on every touch event, not only on release.
         AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) binding.dropdown;
         appCompatAutoCompleteTextView.showDropDown();
-        return false;
-      }
-      default -> {
-        ChargingStationPanel fragment2 = (ChargingStationPanel) this.owner;
-        StationDetailsBinding binding2 = (StationDetailsBinding) this.binding;
-        Intrinsics.checkNotNullParameter(fragment2, "this$0");
-        Intrinsics.checkNotNullParameter(binding2, "$this_with");
-        // On release, expand the sheet and switch the header to its search state.
-        if (1 == event.getAction()) {
-          BottomSheetBehavior<View> bottomSheetBehavior = fragment2.bottomSheet;
-          if (bottomSheetBehavior != null) {
-            // State 3 is passed to the bottom sheet behaviour to expand it.
-            bottomSheetBehavior.setState(3);
-          }
-          ConstraintLayout constraintLayout = (ConstraintLayout) binding2.llIconFilter;
-          Intrinsics.checkNotNullExpressionValue(constraintLayout, "llIconFilter");
-          AppUtils.setGone(constraintLayout);
-          SCMButton sCMButton = (SCMButton) binding2.btnCancel;
-          Intrinsics.checkNotNullExpressionValue(sCMButton, "btnCancel");
-          AppUtils.showView(sCMButton);
-          LinearLayout linearLayout = (LinearLayout) binding2.llViewChange;
-          Intrinsics.checkNotNullExpressionValue(linearLayout, "llViewChange");
-          AppUtils.setGone(linearLayout);
-          LinearLayout linearLayout2 = binding2.llBanners;
-          Intrinsics.checkNotNullExpressionValue(linearLayout2, "llBanners");
-          AppUtils.setGone(linearLayout2);
-          // Analytics records the search tap once per release.
-          Analytics.INSTANCE.track(10, "Clicked");
-        }
-        // The touch is never consumed, so the field still takes focus and input.
         return false;
       }
     }

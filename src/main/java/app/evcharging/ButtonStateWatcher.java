@@ -27,7 +27,7 @@ public final class ButtonStateWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        AmountBinding amountBinding = fragment.binding;
+        AmountBinding amountBinding = fragment.getBinding();
         Intrinsics.checkNotNull(amountBinding);
         SCMButton sCMButton = amountBinding.btnNext;
         boolean z = false;
@@ -35,10 +35,10 @@ public final class ButtonStateWatcher implements TextWatcher {
             TripPlannerFragment tripPlannerFragment = fragment;
             // Requires the changed text, the amount field, both location flags and both
             // coordinates; any missing one disables the button.
-            if (tripPlannerFragment.hasSourceLocation && tripPlannerFragment.hasDestinationLocation) {
-                AmountBinding binds = this.fragment.binding;
+            if (tripPlannerFragment.getHasSourceLocation() && tripPlannerFragment.getHasDestinationLocation()) {
+                AmountBinding binds = this.fragment.getBinding();
                 Intrinsics.checkNotNull(binds);
-                if ((binds.autocompleteConnectorType.getText().toString().length() > 0) && this.fragment.sourceLatLng != null && this.fragment.destinationLatLng != null) {
+                if ((binds.autocompleteConnectorType.getText().toString().length() > 0) && this.fragment.getSourceLatLng() != null && this.fragment.getDestinationLatLng() != null) {
                     z = true;
                 }
             }

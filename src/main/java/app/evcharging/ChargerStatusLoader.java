@@ -10,8 +10,8 @@ import java.util.concurrent.Future;
 
 import app.account.UserProfile;
 import app.address.LoadDataListCallable;
-import collections.CollectionUtils;
-import app.camera.capture.ApiUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import logging.ErrorLogger;
@@ -46,8 +46,8 @@ public final class ChargerStatusLoader extends Lambda implements Function0 {
         }
         ArrayList list = (ArrayList) partitionDuplicate;
         // Sized from the list with a floor of 16, which avoids rehashing while the map is filled.
-        int size = CollectionUtils.collectionSizeOrDefault(list, 10);
-        int capacity = ApiUtils.mapCapacity(size);
+        int size = CollectionsKt.collectionSizeOrDefault(list, 10);
+        int capacity = MapsKt.mapCapacity(size);
         if (capacity < 16) capacity = 16;
         Map map = new LinkedHashMap(capacity);
         for (UserProfile profile : (Iterable<UserProfile>) list) {

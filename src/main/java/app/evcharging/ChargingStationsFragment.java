@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.DimensionUtils;
+import android.support.v4.media.g_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -285,7 +285,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         Builder builder2 = this.binding;
         Intrinsics.checkNotNull(builder2);
         RecyclerView recyclerView = (RecyclerView) builder2.connectorsList;
-        int dimension = (int) DimensionUtils.getDimension(GlobalAccess.instance, R.dimen.margin_16dp);
+        int dimension = (int) g_2.k(GlobalAccess.instance, R.dimen.margin_16dp);
         recyclerView.addItemDecoration(new SpacingDecoration(dimension, 1));
         Builder builder3 = this.binding;
         Intrinsics.checkNotNull(builder3);
@@ -322,14 +322,14 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         }
         EvChargingViewModel evChargingViewModel3 = this.viewModel;
         if (evChargingViewModel3 != null) {
-            evChargingViewModel3.chargerStatusData.observe(this, new MultiTypeObserver(this, 24));
+            evChargingViewModel3.getChargerStatusData().observe(this, new MultiTypeObserver(this, 24));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         EvChargingViewModel evChargingViewModel4 = this.viewModel;
         if (evChargingViewModel4 != null) {
-            evChargingViewModel4.stationDetailsData.observe(this, new ChargingDataObserver(this, 1));
+            evChargingViewModel4.getStationDetailsData().observe(this, new ChargingDataObserver(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -52,6 +52,7 @@ import analytics.Analytics
 import callback.ResultCallback
 import result.ApiResult
 import app.permission.PermissionGroups
+import fingerprint.BiometricAuthHelper as BiometricHelper
 import org.json.JSONObject
 
 class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker, 
@@ -487,7 +488,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
                 null,
                 null,
                 positiveText,
-                FragmentClickHandler(this, 0),
+                PopupClickListener(this, 0),
                 negativeText,
                 ActionClickListener.ACTION_ENABLE_TOUCH,
                 false,
@@ -549,7 +550,7 @@ class ChargingStationsFragment2 : BaseBottomSheetFragment(), EnabledChecker,
             config.selectedProfile = tp
             ToolbarViews.ToolbarConfig.withLeftIcon(config,
                 GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_pointed_arrow_back),
-                FragmentClickHandler(this, 1), 0, "", 0, 28
+                PopupClickListener(this, 1), 0, "", 0, 28
             )
             ToolbarViews.ToolbarConfig.withCenterText(config, getMlString(R.string.ML_Explore_Charging_Stations))
             config.useEvHeader = true

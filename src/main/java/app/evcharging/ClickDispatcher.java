@@ -73,7 +73,7 @@ import app.usage.adapter.UsageListener;
 import app.charging.ChargingSession;
 import app.account2.ServiceAccountFragment;
 import app.payment.map.PaymentLocationContainerFragment;
-import viewbinding.ChartSummaryBinding;
+import bindings.ChartSummaryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -107,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 ApiResponse payload = (ApiResponse) this.payload;
                 // Only reads the action from the response; no further work is done on this click.
-                PreviewTripDetailsFragment.ChargingStationCallbacks chargingStationCallbacks = PreviewTripDetailsFragment.callbacks;
+                PreviewTripDetailsFragment.Companion chargingStationCallbacks = PreviewTripDetailsFragment.COMPANION;
                 String action = payload.action;
                 return;
             }
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A null listener is allowed and makes the click a no-op; only the payload is
                 // required to be non-null.
                 if (target != null) {
-                    target.onWalletClick(payload.walletDetailsData);
+                    target.onWalletClick(payload.getWalletDetailsData());
                     return;
                 }
                 return;
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 Intrinsics.checkNotNullParameter((AddMoneyFragment) this.payload, "this$0");
                 SCMEditText editTextWithDrawable = (SCMEditText) filterBinding.editText;
-                NumberFormatUtil.Companion numberFormatUtil = NumberFormatUtil.Companion;
+                NumberFormatUtil.Formatter numberFormatUtil = NumberFormatUtil.Formatter;
                 // The amount comes from a localized string with non-numeric characters stripped,
                 // so a formatted label becomes plain digits for the field.
                 editTextWithDrawable.setText(numberFormatUtil.stripNonNumeric(((AddMoneyFragment) this.payload).getString(R.string.rupees_Thousand)));
@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AddMoneyFragment addMoneyFragment = (AddMoneyFragment) this.target;
                 Intrinsics.checkNotNullParameter(addMoneyFragment, "this$0");
                 ApiResponse apiResponse3 = (ApiResponse) this.payload;
-                AddMoneyFragment.Companion companion2 = AddMoneyFragment.Companion;
+                AddMoneyFragment.ArgsFactory companion2 = AddMoneyFragment.companion;
                 addMoneyFragment.dispatchApiResult(apiResponse3.action);
                 return;
             }
@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PreferredLocationTypeAdapterDelegate.PreferredLocationTypeModule.ModuleData payload = (PreferredLocationTypeAdapterDelegate.PreferredLocationTypeModule.ModuleData) this.payload;
                 Intrinsics.checkNotNullParameter(payload, "$data");
                 if (target != null) {
-                    target.onTypeSelected(payload.data);
+                    target.onTypeSelected(payload.getData());
                     return;
                 }
                 return;
@@ -248,13 +248,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChartSummaryBinding chartSummaryBinding = (ChartSummaryBinding) target;
                 Intrinsics.checkNotNullParameter(chartSummaryBinding, "$this_with");
                 Intrinsics.checkNotNullParameter((PreferredLocationDialog) payload, "this$0");
-                ((SCMEditText) chartSummaryBinding.searchInput).setText("");
-                SCMTextView sCMTextView = (SCMTextView) chartSummaryBinding.searchResults;
+                ((SCMEditText) chartSummaryBinding.edtSearch).setText("");
+                SCMTextView sCMTextView = (SCMTextView) chartSummaryBinding.tvSearchResults;
                 Intrinsics.checkNotNullExpressionValue(sCMTextView, "tvSearchResults");
                 AppUtils.setGone(sCMTextView);
                 ((PreferredLocationDialog) this.payload).hideSearchResults();
                 ((PreferredLocationDialog) this.payload).latLng = null;
-                ((SCMEditText) chartSummaryBinding.searchInput).addTextChangedListener(((PreferredLocationDialog) this.payload).getTextWatcher());
+                ((SCMEditText) chartSummaryBinding.edtSearch).addTextChangedListener(((PreferredLocationDialog) this.payload).getTextWatcher());
                 return;
             }
             case 10: {
@@ -281,16 +281,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // All four validator items must already exist, or checkNotNull throws before
                     // validation starts.
                     Intrinsics.checkNotNull(inputItem);
-                    arrayList.add(inputItem.validationManager);
+                    arrayList.add(inputItem.getValidationManager());
                     InputItem inputItem2 = ((AccountNotFoundFragment) this.payload).emailValidator;
                     Intrinsics.checkNotNull(inputItem2);
-                    arrayList.add(inputItem2.validationManager);
+                    arrayList.add(inputItem2.getValidationManager());
                     InputItem inputItem3 = ((AccountNotFoundFragment) this.payload).gstInValidator;
                     Intrinsics.checkNotNull(inputItem3);
-                    arrayList.add(inputItem3.validationManager);
+                    arrayList.add(inputItem3.getValidationManager());
                     InputItem inputItem4 = ((AccountNotFoundFragment) this.payload).pinCodeValidator;
                     Intrinsics.checkNotNull(inputItem4);
-                    arrayList.add(inputItem4.validationManager);
+                    arrayList.add(inputItem4.getValidationManager());
                     Context requireContext = ((AccountNotFoundFragment) this.payload).requireContext();
                     FormValidator formValidator = new FormValidator(requireContext);
                     formValidator.callback = new CustomerSubmitListener((AccountNotFoundFragment) this.payload);
@@ -300,16 +300,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArrayList arrayList2 = new ArrayList();
                 InputItem inputItem5 = ((AccountNotFoundFragment) this.payload).nameValidator;
                 Intrinsics.checkNotNull(inputItem5);
-                arrayList2.add(inputItem5.validationManager);
+                arrayList2.add(inputItem5.getValidationManager());
                 InputItem inputItem6 = ((AccountNotFoundFragment) this.payload).emailValidator;
                 Intrinsics.checkNotNull(inputItem6);
-                arrayList2.add(inputItem6.validationManager);
+                arrayList2.add(inputItem6.getValidationManager());
                 InputItem inputItem7 = ((AccountNotFoundFragment) this.payload).gstInValidator;
                 Intrinsics.checkNotNull(inputItem7);
-                arrayList2.add(inputItem7.validationManager);
+                arrayList2.add(inputItem7.getValidationManager());
                 InputItem inputItem8 = ((AccountNotFoundFragment) this.payload).pinCodeValidator;
                 Intrinsics.checkNotNull(inputItem8);
-                arrayList2.add(inputItem8.validationManager);
+                arrayList2.add(inputItem8.getValidationManager());
                 Context requireContext2 = ((AccountNotFoundFragment) this.payload).requireContext();
                 FormValidator formValidator2 = new FormValidator(requireContext2);
                 formValidator2.callback = new ValidationErrorListener((AccountNotFoundFragment) this.payload);
@@ -320,23 +320,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RfidCardListFragment rfidCardListFragment = (RfidCardListFragment) this.target;
                 Intrinsics.checkNotNullParameter(rfidCardListFragment, "this$0");
                 Intrinsics.checkNotNullParameter((SearchFilterBinding) this.payload, "$this_with");
-                InputItem inputItem9 = rfidCardListFragment.unitsField;
+                InputItem inputItem9 = rfidCardListFragment.getUnitsField();
                 // Units must be strictly between 0 and 251; a blank or unparsable value counts as
                 // 0, so it shows the info card instead of the sheet.
                 if (AppUtils.parseDoubleOrZero(inputItem9 != null ? inputItem9.getFilteredText() : null) > 0.0d) {
-                    InputItem inputItem10 = rfidCardListFragment.unitsField;
+                    InputItem inputItem10 = rfidCardListFragment.getUnitsField();
                     if (AppUtils.parseDoubleOrZero(inputItem10 != null ? inputItem10.getFilteredText() : null) < 251.0d) {
                         CardView cardView = ((SearchFilterBinding) this.payload).secondCard;
                         Intrinsics.checkNotNullExpressionValue(cardView, "cvEstimatedUnitsInfo");
                         AppUtils.setGone(cardView);
-                        InputItem inputItem11 = rfidCardListFragment.unitsField;
-                        if (!(inputItem11 == null || (view = inputItem11.editText) == null)) {
+                        InputItem inputItem11 = rfidCardListFragment.getUnitsField();
+                        if (!(inputItem11 == null || (view = inputItem11.getEditText()) == null)) {
                             view.clearFocus();
                         }
                         // With an empty card list no card is selected and the wallet is not
                         // updated, but the sheet still opens.
-                        if (rfidCardListFragment.rfidList.size() > 0) {
-                            rfidCardListFragment.selectedRfid = rfidCardListFragment.rfidList.get(0);
+                        if (rfidCardListFragment.getRfidList().size() > 0) {
+                            rfidCardListFragment.setSelectedRfid(rfidCardListFragment.getRfidList().get(0));
                             rfidCardListFragment.updateRfidWallet();
                         }
                         View inflate = rfidCardListFragment.getLayoutInflater().inflate(R.layout.em_session_charge_info_bottomsheet, null);
@@ -353,7 +353,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tvSessionUsageInfo);
                         if (textView != null) {
                             String mlString = rfidCardListFragment.getMlString(R.string.ML_Session_Usage_Info);
-                            InputItem inputItem12 = rfidCardListFragment.unitsField;
+                            InputItem inputItem12 = rfidCardListFragment.getUnitsField();
                             // The [units] placeholder is filled with the raw filtered text, so a
                             // null field prints as "null".
                             textView.setText(StringsKt.replace(mlString, "[units]", String.valueOf(inputItem12 != null ? inputItem12.getFilteredText() : null), false));
@@ -402,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AddScheduleFragment addScheduleFragment = (AddScheduleFragment) this.target;
                 Intrinsics.checkNotNullParameter(addScheduleFragment, "this$0");
                 ApiResponse apiResponse6 = (ApiResponse) this.payload;
-                AddScheduleFragment.SchedulingCompanion schedulingCompanion = AddScheduleFragment.Companion;
+                AddScheduleFragment.Companion schedulingCompanion = AddScheduleFragment.Companion;
                 if (Intrinsics.areEqual(apiResponse6.action, "ADD_SCHEDULE")) {
                     addScheduleFragment.submitSchedule();
                     return;
@@ -529,7 +529,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 ContactSupportAdapter.ContactSupportViewHolder contactSupportViewHolder = (ContactSupportAdapter.ContactSupportViewHolder) this.target;
                 ContactSupportAdapter contactSupportAdapter = (ContactSupportAdapter) this.payload;
-                int i6 = ContactSupportAdapter.ContactSupportViewHolder.VIEW_TYPE;
+                int i6 = ContactSupportAdapter.ContactSupportViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(contactSupportViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(contactSupportAdapter, "this$1");
                 // Opens the dialer with the number prefilled, not a direct call, so no call

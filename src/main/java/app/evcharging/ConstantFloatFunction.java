@@ -36,7 +36,7 @@ public final class ConstantFloatFunction implements CornerSize {
             }
             default: {
                 float size = this.value;
-                int screenId = UsageChartFragment.screenId;
+                UsageChartFragment.Companion companion = UsageChartFragment.Companion;
                 Intrinsics.checkNotNullParameter(rectF, "it");
                 return size;
             }

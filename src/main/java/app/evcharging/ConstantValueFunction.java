@@ -22,7 +22,6 @@ public final class ConstantValueFunction implements CornerSize {
         switch (mode) {
             case 0: {
                 float cornerValue = this.value;
-                RoundedCornerHost.Companion companion = RoundedCornerHost.Companion;
                 // The bounds must be non-null even though they are not used.
                 Intrinsics.checkNotNullParameter(it, "it");
                 return cornerValue;

@@ -30,12 +30,12 @@ public final class DestinationWatcherAttacher implements Runnable {
                 // run, so running twice would register it twice.
                 Intrinsics.checkNotNullParameter(amountBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
-                amountBinding.edtStartPoint.addTextChangedListener(tripPlannerFragment.sourceWatcher);
+                amountBinding.edtStartPoint.addTextChangedListener(tripPlannerFragment.getSourceWatcher());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(amountBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
-                amountBinding.edtStartPoint.addTextChangedListener(tripPlannerFragment.sourceWatcher);
+                amountBinding.edtStartPoint.addTextChangedListener(tripPlannerFragment.getSourceWatcher());
                 return;
         }
     }

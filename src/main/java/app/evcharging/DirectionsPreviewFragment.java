@@ -6,7 +6,8 @@ import android.content.res.ColorStateList;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.ResourceHelper;
+import android.support.v4.media.e_2;
+import android.support.v4.media.g_2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,11 +50,11 @@ import app.booking3.PolylineDetails;
 import app.booking3.RouteLeg;
 import app.booking.RouteAdapter;
 import app.model.ActionCallback;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.config2.PreferenceStore;
 import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
-import app.dialog.ErrorDialog;
+import app.maintenance.ui.NoConnectionDialogFragment;
 import app.collections.ListUtils;
 import app.model2.LocalizedStrings;
 import app.map.cluster.ClusterIconProvider;
@@ -293,7 +294,7 @@ public final class DirectionsPreviewFragment
     @Override
     public void onReset() {
         EvChargingViewModel vm = viewModel;
-        vm.stationsAlongRouteData.observe(this, new FragmentObserver(this, 1));
+        vm.getStationsAlongRouteData().observe(this, new FragmentObserver(this, 1));
 
         BaseViewModel baseVm = viewModel;
         baseVm.statusData.observe(this, new DispatchingObserver(this, 29));
@@ -338,12 +339,12 @@ public final class DirectionsPreviewFragment
                     if (i == selectedIndex) {
                         options = new PolylineOptions();
                         options.width(10.0f);
-                        options.color(ColorCompat.Api23Impl.getColor(GlobalAccess.Companion.getContext(), R.color.switch_thumb_color));
+                        options.color(ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.switch_thumb_color));
                     } else {
                         options = new PolylineOptions();
                         options.width(10.0f);
                         Context ctx = requireContext();
-                        TypedValue typedValue = ResourceHelper.newTypedValue(ctx, "requireContext()");
+                        TypedValue typedValue = e_2.createTypedValue(ctx, "requireContext()");
                         ctx.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
                         // Only color-int attribute types (28..31) carry a usable color.
                         int color = typedValue.type >= 28 && typedValue.type <= 31 ? typedValue.data : -1;
@@ -531,7 +532,7 @@ public final class DirectionsPreviewFragment
                 rv.addItemDecoration(dividerDecoration);
 
                 RecyclerView rv2 = (RecyclerView) bindingHolder.fourthView;
-                int margin = (int) ResourceHelper.getDimension(GlobalAccess.Companion, R.dimen.margin_12dp);
+                int margin = (int) g_2.k(GlobalAccess.Companion, R.dimen.margin_12dp);
                 SpacingDecoration spacingDecoration = new SpacingDecoration(margin, 1);
                 rv2.addItemDecoration(spacingDecoration);
 
@@ -590,7 +591,7 @@ public final class DirectionsPreviewFragment
 
     // ---- Callbacks ----
 
-    public static final class RouteStationsCallback implements ErrorDialog.RetryListener {
+    public static final class RouteStationsCallback implements NoConnectionDialogFragment.RetryListener {
         public final DirectionsPreviewFragment fragment;
         public final ApiResponse response;
 

@@ -1,6 +1,6 @@
 package app.evcharging;
 
-import android.support.v4.media.RecyclerViewExtensions;
+import android.support.v4.media.e_2;
 import android.support.v4.media.StringBuilderFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +19,9 @@ import app.util2.AppUtils;
 import decoration.SpacingDecoration;
 import app.booking3.ChargingStation;
 import app.booking3.StringListParcel;
-import brameza.FilterClickListener;
-import stationlist.DirectionItemBinder;
-import stationlist.DirectionsSheet;
+import app.brameza.ClickDispatcher;
+import app.booking.DirectionDetailsAdapterDelegate;
+import connectors.ConnectorsAvailabilityHeaderDelegate;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds and shows the directions preview sheet on the map, with get directions and cancel actions
  * and the close icon hidden.
  */
-public final class DirectionsSheetListener implements DirectionsSheet.Listener {
+public final class DirectionsSheetListener implements ConnectorsAvailabilityHeaderDelegate.Listener {
     public final MapFragment fragment;
 
     public DirectionsSheetListener(MapFragment mapFragment) {
@@ -95,7 +95,7 @@ public final class DirectionsSheetListener implements DirectionsSheet.Listener {
         }
         ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry();
         // View type 27 must match the type of the direction entries added below.
-        itemTypeRegistry.register(27, new DirectionItemBinder(3));
+        itemTypeRegistry.register(27, new DirectionDetailsAdapterDelegate(false, true));
         if (recyclerView != null) {
             recyclerView.setHasFixedSize(true);
         }
@@ -105,21 +105,21 @@ public final class DirectionsSheetListener implements DirectionsSheet.Listener {
             recyclerView.setLayoutManager(linearLayoutManager);
         }
         if (recyclerView != null) {
-            RecyclerViewExtensions.setDefaultItemAnimator(recyclerView);
+            e_2.useDefaultItemAnimator(recyclerView);
         }
         if (recyclerView != null) {
             recyclerView.addItemDecoration(new SpacingDecoration((int) StringBuilderFactory.dimenPixels(GlobalAccess.appContext, R.dimen.margin_2dp), 1));
         }
         // The entries come from the fragment's stored station, not the chargingStation argument,
         // which is only null-checked.
-        ChargingStation chargingStation2 = mapFragment.chargingStationDetails;
+        ChargingStation chargingStation2 = mapFragment.stationDetails;
         if (chargingStation2 != null) {
             StringListParcel directionsData = chargingStation2.getDirectionsData();
             if (directionsData != null) {
                 ArrayList<String> tags = directionsData.tags;
                 if (tags != null) {
                     for (String str : tags) {
-                        arrayList.add(new DirectionItemBinder.Item.Entry(str));
+                        arrayList.add(new DirectionDetailsAdapterDelegate.MyAdapterDelegateModule.ModuleData(str));
                     }
                 }
             }
@@ -128,12 +128,12 @@ public final class DirectionsSheetListener implements DirectionsSheet.Listener {
             recyclerView.setAdapter(new ItemAdapter(arrayList, itemTypeRegistry));
         }
         if (getDirectionsButton != null) {
-            // Mode 1 of MapsClickListener and mode 10 of FilterClickListener select the get
+            // Mode 1 of MapsClickListener and mode 10 of ClickDispatcher select the get
             // directions and cancel behaviour of those shared listeners.
             getDirectionsButton.setOnClickListener(new MapsClickListener(mapFragment, 1));
         }
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new FilterClickListener(mapFragment, 10));
+            cancelButton.setOnClickListener(new ClickDispatcher(mapFragment, 10));
         }
         BottomSheetDialog bottomSheetDialog9 = mapFragment.loadingDialog;
         if (bottomSheetDialog9 != null) {

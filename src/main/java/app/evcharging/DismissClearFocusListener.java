@@ -40,7 +40,7 @@ public final class DismissClearFocusListener implements AutoCompleteTextView.OnD
                 ChargerFormBinding this_with3 = (ChargerFormBinding) this.f$0;
                 EditEvFragment.Companion companion3 = EditEvFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
-                ((AppCompatAutoCompleteTextView) this_with3.modelDropDown).clearFocus();
+                ((AppCompatAutoCompleteTextView) this_with3.autocompleteModel).clearFocus();
                 return;
         }
     }

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import app.station.details.AmountBinding;
 import app.station.details.ChargerFormBinding;
-import app.station.details.RoutePlannerBinding;
+import app.station.details.DropDownBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener that removes focus from a dropdown field once its popup closes. The id picks
  * the binding type: 0 is ChargerFormBinding, 1 is AmountBinding, and anything else is
- * RoutePlannerBinding.
+ * DropDownBinding.
  */
 public final class DismissFocusClearListener implements AutoCompleteTextView.OnDismissListener {
 
@@ -31,7 +31,7 @@ public final class DismissFocusClearListener implements AutoCompleteTextView.OnD
                 ChargerFormBinding this_with = (ChargerFormBinding) this.f$0;
                 EditEvFragment.Companion companion = EditEvFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                ((AppCompatAutoCompleteTextView) this_with.makeDropDown).clearFocus();
+                ((AppCompatAutoCompleteTextView) this_with.autocompleteMake).clearFocus();
                 return;
             case 1:
                 AmountBinding this_with2 = (AmountBinding) this.f$0;
@@ -40,10 +40,10 @@ public final class DismissFocusClearListener implements AutoCompleteTextView.OnD
                 this_with2.autocompleteConnectorType.clearFocus();
                 return;
             default:
-                RoutePlannerBinding this_with3 = (RoutePlannerBinding) this.f$0;
+                DropDownBinding this_with3 = (DropDownBinding) this.f$0;
                 TripPlannerFragment2.Companion companion2 = TripPlannerFragment2.Companion;
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
-                this_with3.connectorDropDown.clearFocus();
+                this_with3.autocompleteConnectorType.clearFocus();
                 return;
         }
     }

@@ -45,15 +45,15 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
             case 0:
                 TripPlannerFragment tripPlannerFragment = (TripPlannerFragment) obj2;
                 AmountBinding amountBinding = (AmountBinding) obj;
-                int screenId = TripPlannerFragment.screenId;
+                int screenId = TripPlannerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(amountBinding, "$this_with");
-                ConnectorAdapter connectorAdapter = tripPlannerFragment.connectorAdapter;
+                ConnectorAdapter connectorAdapter = tripPlannerFragment.getConnectorAdapter();
                 OptionItem item = connectorAdapter != null ? connectorAdapter.getItem(position) : null;
                 // A position of -1 means no row, so selection highlighting is left alone but the
                 // text is still set, possibly to null.
                 if (position != -1) {
-                    ConnectorAdapter connectorAdapter2 = tripPlannerFragment.connectorAdapter;
+                    ConnectorAdapter connectorAdapter2 = tripPlannerFragment.getConnectorAdapter();
                     if (connectorAdapter2 != null) {
                         connectorAdapter2.selectedPosition = position;
                     }
@@ -125,7 +125,7 @@ public final class DropDownItemClickListener2 implements AdapterView.OnItemClick
                 }
                 ScheduleChargerBinding scheduleChargerBinding4 = addScheduleFragment.binding;
                 Intrinsics.checkNotNull(scheduleChargerBinding4);
-                TextView textView3 = (AppCompatAutoCompleteTextView) scheduleChargerBinding4.repeatDropDown;
+                TextView textView3 = (AppCompatAutoCompleteTextView) scheduleChargerBinding4.autocompleteRepeatSession;
                 OptionItem optionItem2 = addScheduleFragment.selectedRepeat;
                 if (optionItem2 != null) {
                     str = optionItem2.getTitle();

@@ -46,7 +46,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
       TextView textView = (AppCompatAutoCompleteTextView) chargerFormBinding.makeDropdown;
       OptionItem optionItem = fragment.selectedMake;
       if (optionItem != null) {
-        name = optionItem.getName();
+        name = optionItem.getTitle();
       }
       textView.setText(name);
       // Connectors are updated after the selection and field text are set.

@@ -26,7 +26,7 @@ import com.pelnelio.tatapower.R;
 
 import app.account.UtilityAccount;
 import app.booking.ConnectorAdapter;
-import adapters.ConnectorItemType;
+import app.booking.AddEVConnectorAdapterDelegate;
 import app.address.ServiceAddressHelper;
 import app.charging3.ChargingStationApi;
 import app.base2.BasePickerFragment;
@@ -48,8 +48,6 @@ import app.maintenance.UserProfile;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
-import resources.GlobalResources;
-import strings.GlobalStrings;
 import app.util2.AppUtils;
 import app.util2.FocusDispatcher;
 import app.booking3.ChooserModel;
@@ -101,7 +99,7 @@ public final class EditEvFragment extends BasePickerFragment {
         OptionItem selectedModel = this.selectedModel;
         ArrayList<Connector> connectors = null;
         if (selectedModel != null) {
-            ChooserModel.Parser parser = ChooserModel.parser;
+            ChooserModel.ConnectorMatcher parser = ChooserModel.parser;
             // Models of the currently selected make
             ChooserOption makeOption = null;
             for (ChooserOption option : evMakeModelList) {
@@ -322,7 +320,7 @@ public final class EditEvFragment extends BasePickerFragment {
             // Only the first match is used, so duplicate model ids contribute a single connector
             // set.
             for (Connector connector : matchingModels.get(0).connectors) {
-                arrayList.add(new ConnectorItemType.ConnectorItemModel.ConnectorEntry(connector));
+                arrayList.add(new AddEVConnectorAdapterDelegate.MyAdapterDelegateModule.ModuleData(connector));
             }
         }
         if (!arrayList.isEmpty()) {
@@ -345,7 +343,7 @@ public final class EditEvFragment extends BasePickerFragment {
         Context requireContext = requireContext();
         // The view type 19 registered here must be the type the connector entries report, or the
         // adapter cannot bind them.
-        itemTypeRegistry.register(19, new ConnectorItemType(requireContext));
+        itemTypeRegistry.register(19, new AddEVConnectorAdapterDelegate(requireContext));
         recyclerView.setAdapter(new ItemAdapter(arrayList, itemTypeRegistry));
     }
 
@@ -470,7 +468,7 @@ public final class EditEvFragment extends BasePickerFragment {
         ((TextInputLayout) chargerFormBinding3.eltModel).setHint(LabelUtils.getResourceText(R.string.ML_EV_Model));
         ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteModel).setOnTouchListener(new DropdownTouchListener(this, chargerFormBinding3, 0));
         ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setOnTouchListener(new TouchDispatchListener(this, chargerFormBinding3, 1));
-        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setOnFocusChangeListener(new com.google.android.material.datepicker.e_2(this, 2));
+        ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setOnFocusChangeListener(new FocusDispatcher(this, 3));
         ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteModel).setOnFocusChangeListener(new FocusDispatcher(this, 3));
         ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteMake).setOnDismissListener(new DismissFocusClearListener(chargerFormBinding3, 0));
         ((AppCompatAutoCompleteTextView) chargerFormBinding3.autocompleteModel).setOnDismissListener(new DismissClearFocusListener(chargerFormBinding3, 2));
@@ -502,7 +500,7 @@ public final class EditEvFragment extends BasePickerFragment {
                 Intrinsics.checkNotNullParameter(makeList, "evMakeModelList");
                 ArrayList<OptionItem> optionList = new ArrayList<>();
                 for (ChooserOption option : makeList) {
-                    optionList.add(new OptionItemImpl(option.id, option.name, null, false, 28));
+                    optionList.add(new OptionItemImpl(option.id, option.value, null, false, 28));
                 }
                 makeOptions.addAll(optionList);
                 Objects.requireNonNull(EditEvFragment.this);
@@ -541,7 +539,7 @@ public final class EditEvFragment extends BasePickerFragment {
                     EditEvFragment.this.setupModelAdapter();
                     ConnectorAdapter connectorAdapter = EditEvFragment.this.makeAdapter;
                     if (connectorAdapter != null) {
-                        connectorAdapter.selectedIndex = EditEvFragment.this.makeIndex;
+                        connectorAdapter.selectedPosition = EditEvFragment.this.makeIndex;
                     }
                     if (connectorAdapter != null) {
                         connectorAdapter.notifyDataSetChanged();
@@ -571,7 +569,7 @@ public final class EditEvFragment extends BasePickerFragment {
                         EditEvFragment.this.updateConnectors();
                         ConnectorAdapter connectorAdapter3 = EditEvFragment.this.modelAdapter;
                         if (connectorAdapter3 != null) {
-                            connectorAdapter3.selectedIndex = EditEvFragment.this.modelIndex;
+                            connectorAdapter3.selectedPosition = EditEvFragment.this.modelIndex;
                         }
                         if (connectorAdapter3 != null) {
                             connectorAdapter3.notifyDataSetChanged();
@@ -616,19 +614,19 @@ public final class EditEvFragment extends BasePickerFragment {
                 return Unit.INSTANCE;
             }
         }
-        evChargingViewModel.evMakeModelData.observe(this, new LiveDataObserver((Function1) new MakeModelListHandler(), 4));
+        evChargingViewModel.getEvMakeModelData().observe(this, new LiveDataObserver((Function1) new MakeModelListHandler(), 4));
         EvChargingViewModel evChargingViewModel2 = viewModel;
         if (evChargingViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        evChargingViewModel2.editVehicleData.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 24));
+        evChargingViewModel2.getEditVehicleData().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 24));
         EvChargingViewModel evChargingViewModel3 = viewModel;
         if (evChargingViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        evChargingViewModel3.removeVehicleData.observe(this, new DispatchingObserver(this, 24));
+        evChargingViewModel3.getRemoveVehicleData().observe(this, new DispatchingObserver(this, 24));
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null) {
             baseViewModel.stateData.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 26));
@@ -660,11 +658,9 @@ public final class EditEvFragment extends BasePickerFragment {
         ToolbarViews.ToolbarConfig toolbarConfig = new ToolbarViews.ToolbarConfig();
         GlobalAccess.Companion companion = GlobalAccess.Companion;
         ToolbarViews.ToolbarConfig.withLeftIcon(toolbarConfig,
-                GlobalStrings.getString(companion, R.string.scm_cross_icon,
-                        "GlobalAccess.getGlobalAp\u2026_cross_icon\n            )"),
+                GlobalAccess.getResourceString(R.string.scm_cross_icon),
                 new InfoOrBackClickListener(this, 1), 1,
-                GlobalResources.getString(companion, R.string.go_back,
-                        "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"), 0, 16);
+                GlobalAccess.getResourceString(R.string.go_back), 0, 16);
         ToolbarViews.ToolbarConfig.withCenterText(toolbarConfig, LabelUtils.getResourceText(R.string.ML_Edit_EV_Info));
         ToolbarViews.ToolbarConfig.withToolbarDescription(toolbarConfig, LabelUtils.getResourceText(R.string.ML_ADD_EV));
         return toolbarConfig;

@@ -190,8 +190,8 @@ class ElectricVehicleFragment : BaseBottomSheetFragment() {
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
         return buildAddressHeaderDefaults(
-            showNotifications = false,
-            initialAddress = ProfileManager.instance.getAddress()
+            false,
+            ProfileManager.instance.getAddress()
         ) {
             showViewLocationFragment()
         }

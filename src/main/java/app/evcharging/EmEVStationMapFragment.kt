@@ -1,8 +1,8 @@
 package app.evcharging
 
-import adapter.AdapterDelegatesManager
-import adapter.DelegateAdapter
-import adapter.ListItem
+import app.adapter.ItemTypeRegistry as AdapterDelegatesManager
+import app.adapter.ItemAdapter as DelegateAdapter
+import app.adapter.AdapterItem as ListItem
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -49,65 +49,50 @@ import com.pelnelio.scm.application.widget.IconTextView
 import com.pelnelio.scm.application.widget.SCMButton
 import com.pelnelio.scm.galnotec.ev.model.EMChargingStationUpdated
 import com.pelnelio.tatapower.R
-import databinding.EmStationMapFragmentBinding
-import databinding.PendingPaymentBottomsheetBinding
-import decoration.SpaceItemDecoration
-import delegates.DirectionsDelegate
-import drawable.ShapeDrawableBuilder
+import com.pelnelio.tatapower.databinding.EmStationMapFragmentBinding
+import common.BindingHolder
+import app.core3.PendingPaymentsBottomsheetBinding as PendingPaymentBottomsheetBinding
+import decoration.SpacingDecoration as SpaceItemDecoration
+import app.booking.DirectionDetailsAdapterDelegate as DirectionsDelegate
+import app.drawable.DrawableBuilder as ShapeDrawableBuilder
 import livebus.Event
 import analytics.Analytics as EventBus
-import app.callbacks2.EventListener
-import listener.BookingActionListener
+import livebus.EventCallback
+import app.evcharging.StationBottomSheetController.BookingActionListener
 import charging.listener.ChangeCameraPosition
 import charging.listener.PositionCallback
-import listener.EvActionCallBack
-import listener.GuestActionListener
-import listener.OnPlaceSelectedListener
-import listener.PlaceActionListener
-import listener.RefreshMapListener
-import listener.StationActionListener
+import app.evcharging.StationBottomSheetController.EvActionCallBack
+import app.evcharging.StationBottomSheetController.GuestActionListener
+import charging.listener.StatusListener as OnPlaceSelectedListener
+import app.evcharging.StationBottomSheetController.PlaceActionListener
+import app.evcharging.StationBottomSheetController.StationActionListener
 import app.model2.ResourceStrings
 import app.location.SavedPlace as PreferredLocationData
-import locationrepository.PreferredLocationRepository
-import maptype.MapTypeDialog
+import app.attachment.MapTypeBottomSheet as MapTypeDialog
 import markers.MarkerIcons
 import app.booking3.ChargingStation as EmChargingStationDetails
-import model.EvConnector
+import app.booking3.Booking as EvConnector
 import app.booking3.PlaceResult as PlaceData
 import org.json.JSONObject
 import app.payment2.WalletBalance as PendingPayment
-import permission.PermissionHelper
+import app.permission.PermissionGroups
 import app.config2.PreferenceStore
-import span.TextHighlighter
-import tariff.TariffSelectionFragment
+import app.text.TextLinkUtils
+import app.dispatch.TariffOthersDetailsFragment
 import app.util2.NumberFormatUtil
-import utils.ScreenNavigator
-import utils.Toaster
-import utils.Utility
+import app.util2.ModuleNavigator as ScreenNavigator
+import app.util2.CustomSnackbar
 import app.util2.gone
 import app.util2.hasValue
 import app.util2.hideKeyboard
-import utils.toNonNullString
 import app.util2.showView as visible
 import ev.charging.viewmodel.EvChargingViewModel as EvStationViewModel
 import charging.listener.DefaultProfileUpdated
 import charging.listener.RefreshToggleable
 import charging.listener.StationsUpdatable
-import android.view.View.GONE
-import app.account.TextHolder
-import app.base2.BasePickerFragment
-import app.core.ChargingStationBuckets
-import app.immutable.ProfileManager
-import app.maintenance.ui.NoConnectionDialogFragment
 import app.map.cluster.ClusterIconProvider
-import com.google.maps.android.clustering.ClusterItem
-import app.model3.ApiResponse
-import result.ApiResult
-import callback.ResultCallback
 import app.util2.ThemeUtils
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.clustering.ClusterManager
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
@@ -123,7 +108,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 @Suppress("DEPRECATION")
 class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), StationActionListener,
     BookingActionListener, ClusterManager.OnClusterClickListener<EMChargingStationUpdated>, ClusterManager.OnClusterItemClickListener<EMChargingStationUpdated>,
-    GoogleMap.OnCameraMoveStartedListener, PlaceActionListener, MapTypeDialog.Listener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveCanceledListener,
+    GoogleMap.OnCameraMoveStartedListener, PlaceActionListener, MapTypeDialog.MapTypeListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveCanceledListener,
     StationBottomSheetController.PlaceListener, StationBottomSheetController.StationListener,
     GoogleMap.OnMarkerClickListener, GuestActionListener, ChangeCameraPosition, StationsUpdatable,
     RefreshToggleable, DefaultProfileUpdated {
@@ -137,8 +122,8 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
     private var listener: ChargingStationMapListener? = null
     lateinit var viewModel: EvStationViewModel
-    private lateinit var moduleInstallClient: ModuleInstallClient
-    private lateinit var barcodeScanner: GmsBarcodeScanner
+    lateinit var moduleInstallClient: ModuleInstallClient
+    lateinit var barcodeScanner: GmsBarcodeScanner
     private var googleMap: GoogleMap? = null
     var selectedChargingStation: EMChargingStationUpdated? = null
     private var bottomSheetController: StationBottomSheetController? = null
@@ -146,7 +131,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     private var isSheetDismissed: Boolean = false
 
     private var stationDetails: EmChargingStationDetails? = null
-    private var connectorJson: JSONObject? = null
+    @JvmField var connectorJson: JSONObject? = null
     private var selectedConnector: EvConnector? = null
     var paymentDetails: PendingPayment? = null
     private var isWelteRenRequested = false
@@ -243,7 +228,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         dialog.setCanceledOnTouchOutside(true)
         val llDirections: CardView? = dialog.findViewById(R.id.llDirections)
         if (llDirections != null) {
-            setCardBackground(llDirections)
+            styleCardView(llDirections)
         }
 
         val closeBottomSheet: IconTextView? = dialog.findViewById(R.id.itvCross)
@@ -279,10 +264,10 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             )
         )
 
-        val evChargerJourneyPlanInfo = data.journeyPlanInfo
+        val evChargerJourneyPlanInfo = data.directionsData
         evChargerJourneyPlanInfo?.run {
-            directions?.forEach {
-                directionsList.add(DirectionsDelegate.Item.Direction(it))
+            tags.forEach {
+                directionsList.add(DirectionsDelegate.MyAdapterDelegateModule.ModuleData(it))
             }
         }
 
@@ -309,7 +294,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             PreferenceStore.save(
                 "EM_STATION_DETAILS", Gson().toJson(data)
             )
-            ScreenNavigator.openScreen(
+            ScreenNavigator.openModule(
                 requireContext(),
                 "EV_CHARGER_SELECTION_CHARGE_NOW",
                 Bundle().apply {
@@ -333,7 +318,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             PreferenceStore.save(
                 "EM_STATION_DETAILS", Gson().toJson(data)
             )
-            ScreenNavigator.openScreen(
+            ScreenNavigator.openModule(
                 requireContext(),
                 "EV_CHARGER_SELECTION_CHARGE_NOW",
                 Bundle().apply {
@@ -358,7 +343,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         dialog.setCanceledOnTouchOutside(false)
         val llRegister: CardView? = dialog.findViewById(R.id.llRegister)
         if (llRegister != null) {
-            setCardBackground(llRegister)
+            styleCardView(llRegister)
         }
 
         val btnSignIn: SCMButton? = dialog.findViewById(R.id.btnSignIn)
@@ -367,21 +352,21 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         btnSignUp?.apply {
             val drawableBuilder = ShapeDrawableBuilder()
             drawableBuilder.config.shape = 0
-            drawableBuilder.cornerRadius(Utility.getDimensionPixel(R.dimen.margin_4dp))
+            drawableBuilder.cornerRadius(ThemeUtils.getDimensionPixelSize(R.dimen.margin_4dp))
             val typedValue = TypedValue()
             requireContext().theme.resolveAttribute(R.attr.scmCardBackgroundColor, typedValue, true)
             drawableBuilder.config.solidColor =
                 if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else -1
-            drawableBuilder.config.strokeColor = Color.parseColor(Utility.getThemeColor())
+            drawableBuilder.config.strokeColor = Color.parseColor(ThemeUtils.getThemeColor())
             drawableBuilder.config.strokeWidth = 4
             background = drawableBuilder.build()
         }
 
-        btnSignUp?.setTextColor(Color.parseColor(Utility.getThemeColor()))
+        btnSignUp?.setTextColor(Color.parseColor(ThemeUtils.getThemeColor()))
 
         btnSignIn?.setOnClickListener {
             dialog.dismiss()
-            ScreenNavigator.openScreen(requireContext(), "LOGIN", Bundle())
+            ScreenNavigator.openModule(requireContext(), "LOGIN", Bundle())
         }
         // Sign-up is hidden, so sign-in takes weight 2 to fill the row; the cast needs
         // LinearLayout params.
@@ -393,7 +378,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         btnSignUp?.gone()
         btnSignUp?.setOnClickListener {
             dialog.dismiss()
-            ScreenNavigator.openScreen(requireContext(), "REGISTRATION", Bundle())
+            ScreenNavigator.openModule(requireContext(), "REGISTRATION", Bundle())
         }
 
         dialog.findViewById<IconTextView>(R.id.itvCross)?.setOnClickListener {
@@ -406,7 +391,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     override fun onResetMap() {
         if (parentFragment is PositionCallback) {
             (parentFragment as PositionCallback).onPositionUpdate(
-                EvMapLocation.defaultLatitude, EvMapLocation.defaultLongitude
+                ChargingStationsFragment2.currentLatitude, ChargingStationsFragment2.currentLongitude
             )
         }
         bottomSheetBehavior?.let {
@@ -417,8 +402,8 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     }
 
     override fun onEvHomeClick() {
-        getNavigationHost()?.apply {
-            navigate(
+        getCommListener()?.apply {
+            onEvent(
                 "EV", null
             )
         }
@@ -468,7 +453,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
     @Suppress("BooleanLiteralArgument")
     fun highlightStation(data: EMChargingStationUpdated) {
-        data.b()
+        data.latLng
         try {
             val previousStation = selectedChargingStation
             if (previousStation != null) {
@@ -477,13 +462,13 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                 // selected station, which is reset to zIndex 0 and its normal icon before the new
                 // selection replaces it.
                 val previousGroupedMarker = clusterRenderer?.getMarker(selectedChargingStation!!)
-                previousGroupedMarker?.c(0.0f)
-                previousMarker?.b(
+                previousGroupedMarker?.zIndex = 0.0f
+                previousMarker?.setIcon(
                     BitmapDescriptorFactory.fromBitmap(
                         createMarkerBitmap(
                             MarkerIcons.backgroundFor(selectedChargingStation!!),
-                            selectedChargingStation!!.a(),
-                            selectedChargingStation!!.isFastCharging == true,
+                            selectedChargingStation!!.availableConnectors,
+                            selectedChargingStation!!.limitedAccessCharger == true,
                             false
                         )
                     )
@@ -494,17 +479,17 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             isSheetDismissed = true
             selectedChargingStation = data
 
-            // Available stations get a labelled bitmap, with the fast-charging variant passed true
+            // Available stations get a labelled bitmap, with the limited-access variant passed true
             // for both flags; unavailable stations get a plain filled or empty point marker by
-            // fast-charging. The resource ids are passed as they stand.
+            // limited access. The resource ids are passed as they stand.
             val markerIcon = when {
-                data.status.equals("Available", true) && data.isFastCharging != true -> {
-                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(2131231093, data.a(), true, false))
+                data.stationStatus.equals("Available", true) && data.limitedAccessCharger != true -> {
+                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(2131231093, data.availableConnectors, true, false))
                 }
-                data.status.equals("Available", true) && data.isFastCharging == true -> {
-                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(2131231096, data.a(), true, true))
+                data.stationStatus.equals("Available", true) && data.limitedAccessCharger == true -> {
+                    BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(2131231096, data.availableConnectors, true, true))
                 }
-                data.isFastCharging == true -> {
+                data.limitedAccessCharger == true -> {
                     BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.drawable.em_filled_point_marker))
                 }
                 else -> {
@@ -515,7 +500,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             clusterRenderer?.let { it.getMarker(data)?.setIcon(markerIcon) }
             val marker = clusterRenderer?.getMarker(data)
             // zIndex 0.1 keeps the selected marker above the others, which are reset to 0.
-            marker?.c(0.1f)
+            marker?.zIndex = 0.1f
 
             // Marks a station as selected; the sheet callbacks then show station details instead
             // of the home sheet.
@@ -530,14 +515,14 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         if (previousStation != null) {
             val previousMarker = clusterRenderer?.getMarker(previousStation)
             val previousGroupedMarker = clusterRenderer?.getMarker(selectedChargingStation!!)
-            previousGroupedMarker?.c(0.0f)
+            previousGroupedMarker?.zIndex = 0.0f
 
-            previousMarker?.b(
+            previousMarker?.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     createMarkerBitmap(
                         MarkerIcons.backgroundFor(selectedChargingStation!!),
-                        selectedChargingStation!!.a(),
-                        selectedChargingStation!!.isFastCharging == true,
+                        selectedChargingStation!!.availableConnectors,
+                        selectedChargingStation!!.limitedAccessCharger == true,
                         false
                     )
                 )
@@ -560,32 +545,32 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
     fun getAllActiveBookings() {
         showLoader()
-        viewModel.repository().getActiveBookings("GET_ALL_ACTIVE_BOOKINGS")
+        viewModel.apiClient.fetchActiveBookings("GET_ALL_ACTIVE_BOOKINGS")
     }
 
     fun getStationDetails(data: EMChargingStationUpdated) {
         // A null or empty station id sends no request and shows no loader. Guests use a separate
         // guest endpoint tagged so retryRequest can tell them apart.
-        if (!data.stationId.isNullOrEmpty()) {
+        if (!data.stationCode.isNullOrEmpty()) {
             showLoader()
             if (SharedUser.isLoggedIn()) {
-                viewModel.getStationDetails(data.stationId!!)
+                viewModel.fetchChargingStationDetails(data.stationCode!!)
             } else {
-                viewModel.repository().getStationDetailsGuest("GET_STATION_DETAILS_GUEST", data.stationId!!)
+                viewModel.apiClient.fetchGuestChargingStationDetails("GET_STATION_DETAILS_GUEST", data.stationCode!!)
             }
         }
     }
 
     fun getStationImage(selected: EMChargingStationUpdated) {
-        if (!selected.stationId.isNullOrEmpty()) {
+        if (!selected.stationCode.isNullOrEmpty()) {
             showLoader()
-            viewModel.getStationImage(selected.stationId!!)
+            viewModel.fetchChargingStationImage(selected.stationCode!!)
         }
     }
 
     fun getConnectorDetails() {
         showLoader()
-        viewModel.repository().getConnectorDetails(
+        viewModel.apiClient.fetchConnectorDetails(
             "GET_CONNECTOR_DETAILS",
             connectorJson?.optString("ConnectorID").toString(),
             connectorJson?.optString("Chargerid").toString()
@@ -608,7 +593,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                 selectedConnector?.let {
                     this.selectedConnector = it
                     showLoader()
-                    viewModel.repository().getConnectorDetails(
+                    viewModel.apiClient.fetchConnectorDetails(
                         "GET_CONNECTOR_DETAILS_BOOKING", it.connectorId, it.evseId
                     )
                 }
@@ -622,40 +607,40 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             val placeData = PlaceData()
             placeData.latitude = place.latitude
             placeData.longitude = place.longitude
-            placeData.title = place.title
+            placeData.name = place.attrName
             placeData.address = place.address
-            placeSelectedListener.onPlaceSelected(placeData)
+            placeSelectedListener.onStatusChanged(placeData)
         }
     }
 
     override fun onPlaceSearchResult(placeData: PlaceData) {
         moveCamera(map, LatLng(placeData.latitude, placeData.longitude), 15f)
         if (parentFragment is OnPlaceSelectedListener) {
-            (parentFragment as OnPlaceSelectedListener).onPlaceSelected(placeData)
+            (parentFragment as OnPlaceSelectedListener).onStatusChanged(placeData)
         }
     }
 
     fun getPendingPayments() {
         showLoader()
-        viewModel.getPendingPayments()
+        viewModel.fetchPendingPayments()
     }
 
     fun getPreferredLocations() {
         showLoader()
-        (viewModel.preferredLocationRepository.value as PreferredLocationRepository).getPreferredLocations()
+        viewModel.locationRepository.fetchPreferredLocation()
     }
 
     fun showStationsOnMap(stationsList: ArrayList<EMChargingStationUpdated>?, zoom: Boolean) {
         stationsList?.let {
             val builder = LatLngBounds.Builder()
             for (i in 0 until it.size) {
-                builder.include(it[i].b())
+                builder.include(it[i].latLng)
                 addClusterItem(it[i])
             }
             if (zoom) {
                 // With location permission the camera centres on the current position at zoom 15;
                 // without it the camera fits all stations, built from every item added above.
-                if (PermissionHelper.hasPermissions(requireActivity(), PermissionHelper.LOCATION_PERMISSIONS)) {
+                if (PermissionGroups.requester.hasPermissions(requireActivity(), PermissionGroups.locationPermissions)) {
                     val latLng = LatLng(
                         ChargingStationsFragment2.currentLatitude,
                         ChargingStationsFragment2.currentLongitude
@@ -669,12 +654,12 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                     moveCameraToBounds(builder)
                 }
             }
-            clusterRenderer?.z = true
+            clusterRenderer?.showText = true
             // Reclustering runs twice after the renderer flag is set.
-            reCluster()
-            reCluster()
+            reclusterItems()
+            reclusterItems()
         }
-        map?.t()
+        map?.cameraPosition
     }
 
     fun showHomeBottomSheet() {
@@ -723,15 +708,15 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
      * Show stations if available
      */
     fun showStations(stationsList: ArrayList<EMChargingStationUpdated>?, zoom: Boolean) {
-        clearMarkers()
-        setUpClusterManager()
+        clearClusterItems()
+        map?.let { setupClusterManager(it) }
 
         // Markers are always cleared and the cluster manager rebuilt first, so an empty or null
         // list ends with no station markers; stations are drawn only once the map is ready.
         if (stationsList.isNullOrEmpty()) {
             clusterManager?.cluster()
         } else {
-            if (isMapReady) {
+            if (map != null) {
                 showStationsOnMap(stationsList, zoom)
             }
         }
@@ -786,7 +771,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         barcodeScanner = GmsBarcodeScanning.getClient(view.context)
         val listType = object : TypeToken<ArrayList<EMChargingStationUpdated>>() {}.type
         val savedStations: ArrayList<EMChargingStationUpdated>? = Gson().fromJson(
-            PreferenceStore.get("EM_CHARGING_STATIONS_DATA", ""), listType
+            PreferenceStore.getString("EM_CHARGING_STATIONS_DATA", ""), listType
         )
         // Gson returns null for an empty or missing stored string, so the list falls back to
         // empty.
@@ -798,10 +783,9 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             "com.pelnelio.scm.PREFERRED_LOCATION_DATA"
         ) as ArrayList<PreferredLocationData>
 
-        initMap()
-        initMapListeners()
+        initializeMap()
 
-        val bottomSheet = binding!!.stationDetailsBottomSheet.llEvStationsBottomSheet
+        val bottomSheet = binding!!.stationDetailsBottomSheet.rootView
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         context?.let { context ->
             bottomSheetController = StationBottomSheetController(
@@ -811,11 +795,11 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
         // Bottom sheet starts at peek height 0 so it is hidden until showHomeBottomSheet or
         // station details set a peek height.
-        bottomSheetBehavior?.C(false)
+        bottomSheetBehavior?.isFitToContents = false
         bottomSheetBehavior?.halfExpandedRatio = 0.34f
 
         setBottomSheetBackground(
-            binding!!.stationDetailsBottomSheet.llEvStationsBottomSheet,
+            binding!!.stationDetailsBottomSheet.rootView,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 24f,
@@ -833,7 +817,6 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         } else {
             showHomeBottomSheet()
         }
-        startGuestLoginOrRequest()
 
         binding!!.apply {
             iconCurrentLocation.setOnClickListener {
@@ -868,7 +851,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                 }
             }
             .addOnFailureListener { e ->
-                Toaster.show(requireActivity(), e.message ?: "")
+                CustomSnackbar.show(requireActivity(), e.message ?: "")
             }
             .addOnCanceledListener {
                 hideLoader()
@@ -878,24 +861,24 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     override fun onMapLoaded() {
         val currentMap = map
         googleMap = currentMap
-        currentMap?.q(MapConstant.Type.DEFAULT)
+        currentMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
         googleMap?.setOnCameraMoveStartedListener(this)
         googleMap?.setOnCameraIdleListener(this)
         googleMap?.setOnCameraMoveListener(this)
         googleMap?.setOnCameraMoveCanceledListener(this)
-        clusterRenderer?.C = true
+        clusterRenderer?.useStyledText = true
         moveCamera(
             map, LatLng(
-                EvMapLocation.defaultLatitude,
-                EvMapLocation.defaultLongitude
+                ChargingStationsFragment2.currentLatitude,
+                ChargingStationsFragment2.currentLongitude
             ), 15f
         )
-        clearMarkers()
-        setUpClusterManager()
+        clearClusterItems()
+        map?.let { setupClusterManager(it) }
 
         // Saved stations come from PreferenceStore in onViewCreated; an empty list still calls a()
         // so the cluster manager renders nothing stale.
-        if (isMapReady && chargingStations.isNotEmpty()) {
+        if (map != null && chargingStations.isNotEmpty()) {
             showStationsOnMap(chargingStations, true)
         } else {
             clusterManager?.cluster()
@@ -908,13 +891,12 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
     override fun onResume() {
         super.onResume()
-        refreshToolbar()
+        applyHeader()
         // Removing before posting keeps a second resume, or a resume after onMapLoaded already
         // posted, from queueing a duplicate refresh loop.
         handler.removeCallbacks(refreshRunnable)
         handler.postDelayed(refreshRunnable, 60000L)
         GlobalAccess.instance!!
-        resumeStationRequest()
         bottomSheetBehavior?.let {
             if (it.state == BottomSheetBehavior.STATE_EXPANDED && parentFragment is EvActionCallBack) {
                 (parentFragment as EvActionCallBack).onSheetExpanded()
@@ -988,14 +970,14 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         if (previousStation != null) {
             val previousMarker = clusterRenderer?.getMarker(previousStation)
             val previousGroupedMarker = clusterRenderer?.getMarker(selectedChargingStation!!)
-            previousGroupedMarker?.c(0.0f)
+            previousGroupedMarker?.zIndex = 0.0f
 
-            previousMarker?.b(
+            previousMarker?.setIcon(
                 BitmapDescriptorFactory.fromBitmap(
                     createMarkerBitmap(
                         MarkerIcons.backgroundFor(selectedChargingStation!!),
-                        selectedChargingStation!!.a(),
-                        selectedChargingStation!!.isFastCharging == true,
+                        selectedChargingStation!!.availableConnectors,
+                        selectedChargingStation!!.limitedAccessCharger == true,
                         false
                     )
                 )
@@ -1025,11 +1007,18 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         return markerStyleProvider
     }
 
+    /** Station markers take the background of their status, as the marker style above. */
+    override fun createClusterRenderer(): ClusterIconProvider<EMChargingStationUpdated> =
+        ClusterIconProvider { MarkerIcons.backgroundFor(it) }
+
+    /** The base draws markers through this when the map loads; onMapLoaded here draws them itself. */
+    override fun setupMarkers() = showStations(chargingStations, false)
+
     override fun onMapTypeSelected(mapType: BaseMapFragment.MapType) {
-        changeMapType(mapType)
+        this.mapType = mapType
     }
 
-    private val eventListener = object : EventListener {
+    private val eventListener = object : EventCallback() {
         override fun onEvent(event: Event) {
             when (event.type) {
                 14 -> getPreferredLocations()
@@ -1037,7 +1026,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                 23 -> {
                     val message = event.data
                     if (message is String) {
-                        Toaster.show(requireActivity(), message)
+                        CustomSnackbar.show(requireActivity(), message)
                     }
                 }
 
@@ -1059,8 +1048,9 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                     }
 
                     binding!!.stationDetailsBottomSheet.apply {
+                        val layOutageSearch = outageSearch as BindingHolder
                         setBottomSheetBackground(
-                            llEvStationsBottomSheet,
+                            rootView,
                             GlobalAccess.getAppContext().resources.getDimension(R.dimen.margin_24dp)
                                 .toInt().toFloat()
                         )
@@ -1105,8 +1095,9 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                     }
 
                     binding!!.stationDetailsBottomSheet.apply {
+                        val layOutageSearch = outageSearch as BindingHolder
                         setBottomSheetBackground(
-                            llEvStationsBottomSheet,
+                            rootView,
                             GlobalAccess.getAppContext().resources.getDimension(R.dimen.margin_24dp)
                                 .toInt().toFloat()
                         )
@@ -1137,7 +1128,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                         binding!!.stationDetailsBottomSheet.apply {
                             // Corners are square when full screen and rounded to 24 dp in the
                             // other states.
-                            setBottomSheetBackground(llEvStationsBottomSheet, 0f)
+                            setBottomSheetBackground(rootView, 0f)
                             if (!showMarkers) {
                                 // The image view is shown only when the last image request
                                 // returned a value.
@@ -1177,14 +1168,14 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
     // Asks the parent to refresh the map every minute unless the filter screen is open.
     private val refreshRunnable: Runnable = object : Runnable {
         override fun run() {
-            if (parentFragment is RefreshMapListener) {
+            if (parentFragment is ChargingStationsFragment2) {
                 val filterFragment =
                     childFragmentManager.findFragmentByTag("EmChargingStationFilterFragment")
 
                 // A refresh while the filter screen is attached as a child would redraw the map
                 // under it, so the parent is asked only when that fragment is absent or not added.
                 if (!(filterFragment != null && filterFragment.isAdded)) {
-                    (parentFragment as RefreshMapListener).refreshMap()
+                    (parentFragment as ChargingStationsFragment2).refreshStations()
                 }
             }
             // Re-posts itself, so after one post the refresh repeats every 60000 ms (60 s) until
@@ -1197,7 +1188,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
     override fun setObservers() {
         // Pending payment
-        viewModel.pendingPaymentData.observe(this) { payment ->
+        viewModel.pendingPaymentsData.observe(this) { payment ->
             hideLoader()
             paymentDetails = payment
             val dialogBinding = PendingPaymentBottomsheetBinding.inflate(layoutInflater)
@@ -1208,30 +1199,30 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
 
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            dialog.setContentView(dialogBinding.root)
+            dialog.setContentView(dialogBinding.rootView as View)
             dialog.setCancelable(false)
 
             dialog.setCanceledOnTouchOutside(false)
-            setCardBackground(dialogBinding.llCardView)
+            styleCardView(dialogBinding.cardView as CardView)
 
-            dialogBinding.tvTitle.text = getMlString(R.string.ML_Payment_Pending)
+            (dialogBinding.tvTitle as TextView).text = getMlString(R.string.ML_Payment_Pending)
             // The formatted amount, to 2 decimals, replaces the [amount] placeholder and is then
             // highlighted by matching the same formatted text.
-            dialogBinding.tvMessage.text = getMlString(R.string.ML_Pending_Payment_Info).replace(
-                "[amount]", NumberFormatUtil.formatAmount(paymentDetails?.amount.toNonNullString(), 2), false
+            (dialogBinding.tvMessage as TextView).text = getMlString(R.string.ML_Pending_Payment_Info).replace(
+                "[amount]", NumberFormatUtil.formatAmount(paymentDetails?.amount.orEmpty(), 2), false
             )
 
-            TextHighlighter.highlight(
-                dialogBinding.tvMessage,
-                dialogBinding.tvMessage.text.toString(),
-                NumberFormatUtil.formatAmount(paymentDetails?.amount.toNonNullString(), 2)
+            TextLinkUtils.applyLinkSpan(
+                dialogBinding.tvMessage as TextView,
+                (dialogBinding.tvMessage as TextView).text.toString(),
+                NumberFormatUtil.formatAmount(paymentDetails?.amount.orEmpty(), 2)
             )
 
-            dialogBinding.btnPayNow.text = getMlString(R.string.ML_Pay_Now)
+            (dialogBinding.btnDone as SCMButton).text = getMlString(R.string.ML_Pay_Now)
 
-            dialogBinding.itvCross.setOnClickListener { dialog.dismiss() }
+            (dialogBinding.itvCross as View).setOnClickListener { dialog.dismiss() }
 
-            dialogBinding.btnPayNow.setOnClickListener {
+            (dialogBinding.btnDone as SCMButton).setOnClickListener {
                 dialog.dismiss()
                 isPaymentRequested = true
                 // Pay Now requests pending payments again; the observer reopens this dialog
@@ -1243,14 +1234,14 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         }
 
         // Station details
-        viewModel.stationDetailsData.observe(this) {
+        viewModel.chargingStationDetailsData.observe(this) {
             hideLoader()
             selectedChargingStation?.let { station ->
                 getStationImage(station)
             }
             // Station details carry the selected station's id; with no selection toString gives
             // "null".
-            it.stationId = selectedChargingStation?.stationId.toString()
+            it.locationId = selectedChargingStation?.stationCode.toString()
             stationDetails = it
         }
 
@@ -1260,12 +1251,12 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             // Assumes a station is still selected when guest details arrive; if it was cleared in
             // between, the !! throws.
             getStationImage(selectedChargingStation!!)
-            it.stationId = selectedChargingStation?.stationId.toString()
+            it.locationId = selectedChargingStation?.stationCode.toString()
             stationDetails = it
         }
 
         // Station image
-        viewModel.stationImageData.observe(this) {
+        viewModel.chargingStationImageData.observe(this) {
             hideLoader()
             // Kept so later refreshes redraw the sheet with the same image, and so the expanded
             // state knows whether to show it; close resets it to empty.
@@ -1277,7 +1268,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             }
         }
 
-        viewModel.stationDetailsRefreshData.observe(this) {
+        viewModel.refreshStationDetailsData.observe(this) {
             hideLoader()
             selectedChargingStation?.let { station ->
                 stationDetails?.let { details ->
@@ -1304,7 +1295,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
         }
 
         // Active bookings
-        viewModel.activeBookingsData.observe(this) {
+        viewModel.allActiveBookingsData.observe(this) {
             hideLoader()
             // No active bookings means charging can start, so pending payments are checked next;
             // any active booking blocks with a toast.
@@ -1312,22 +1303,22 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                 isPaymentRequested = true
                 getPendingPayments()
             } else {
-                Toaster.show(requireActivity(), getMlString(R.string.ML_Charging_Already_In_Progress))
+                CustomSnackbar.show(requireActivity(), getMlString(R.string.ML_Charging_Already_In_Progress))
             }
         }
 
         // Connector command
-        viewModel.connectorCommandData.observe(this) {
+        viewModel.connectorBookingData.observe(this) {
             hideLoader()
-            val navigationHost = getNavigationHost()
+            val navigationHost = getCommListener()
             if (navigationHost != null) {
                 val connector = selectedConnector
                 val arguments = if (connector != null) {
-                    InitiateChargingFragment.createArguments(it, connector)
+                    InitiateChargingFragment.Factory.createArguments(it, connector)
                 } else {
                     null
                 }
-                navigationHost.navigate("INITIATE_CHARGING", arguments)
+                navigationHost.onEvent("INITIATE_CHARGING", arguments)
             }
         }
 
@@ -1342,7 +1333,7 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                 // A single tariff with no selection required goes straight to CHARGE_NOW with that
                 // tariff; otherwise the user picks a tariff. Both store the connector info first
                 // so the next screen can read it.
-                if (it.tariffs.size == 1 && !it.isTariffSelectionRequired) {
+                if (it.tariffs.size == 1 && !it.hasDiscounts) {
                     var tariffArguments: Bundle? = null
                     val tariff = it.tariffs.firstOrNull()
                     if (tariff != null) {
@@ -1352,26 +1343,26 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
                     // first tariff non-null here.
                     extras2.putAll(tariffArguments)
                     PreferenceStore.save(
-                        "EV_CONNECTOR_DETAILS", Gson().toJson(it.connectorInfo().toStoredData())
+                        "EV_CONNECTOR_DETAILS", Gson().toJson(it.toChargerDetails().toSessionInfo())
                     )
-                    ScreenNavigator.openScreen(
+                    ScreenNavigator.openModule(
                         requireContext(),
                         "CHARGE_NOW",
                         extras2
                     )
                 } else {
                     PreferenceStore.save(
-                        "EV_CONNECTOR_DETAILS", Gson().toJson(it.connectorInfo().toStoredData())
+                        "EV_CONNECTOR_DETAILS", Gson().toJson(it.toChargerDetails().toSessionInfo())
                     )
-                    extras2.putAll(TariffSelectionFragment.createArguments())
-                    ScreenNavigator.openScreen(
+                    extras2.putAll(TariffOthersDetailsFragment.Companion.createArguments(false, true, 0))
+                    ScreenNavigator.openModule(
                         requireContext(),
                         "EV_TARIFF_SELECTION_CHARGE_NOW",
                         extras2
                     )
                 }
             } else {
-                Toaster.show(requireActivity(), getMlString(R.string.ML_Connector_Busy))
+                CustomSnackbar.show(requireActivity(), getMlString(R.string.ML_Connector_Busy))
             }
         }
 
@@ -1435,265 +1426,6 @@ class EmEVStationMapFragment : BaseMapFragment<EMChargingStationUpdated>(), Stat
             if (installState == 3 || installState == 4 || installState == 5) {
                 hideLoader()
                 moduleInstallClient.unregisterListener(this)
-            }
-        }
-    }
-
-    // ---- members of the smaller version (EmEVStationMapFragment.kt) ----
-    private lateinit var mapRenderer: EmStationMapPainter
-    private var address: String? = null
-    /**
-     * Assigned only in onMapReady, so adding or clearing items before the map callback throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var stationClusterManager: ClusterManager<EMChargingStationUpdated>
-    /**
-     * Read in onResume to pick the back button visibility; nothing in this class sets it to false,
-     * so the button is always shown.
-     */
-    private var isFirstResume = true
-
-    private fun startGuestLoginOrRequest() {
-        // Guests must finish the login picker before any station data is requested; signed-in
-        // users go straight to the cached request type.
-        if (SharedUser.isGuestUser()) {
-            val args = Bundle().apply {
-                putString(EvConstants.SELECTED_THEME, ThemeUtils.getSelectedThemeColor())
-            }
-
-            showSharedDialog(BasePickerFragment.newInstance(EvConstants.BOOKING_LOGIN_CODE, "booking") {
-                it.setListener(object : ResultCallback {
-                    override fun onResult(type: String?, response: ApiResult<*>?) {
-                        dismissSharedDialog()
-                        if (response is ApiResult.Success<*>) {
-                            // Only a successful login-token result saves the token and continues;
-                            // failures or other types just close the dialog and leave the map
-                            // empty.
-                            if (type == BasePickerFragment.TYPE_LOGIN_TOKEN_REQUEST) {
-                                val textHolder = response.data as TextHolder
-                                SharedUser.savePreLoginToken(textHolder)
-                                handleRequest(BasePickerFragment.TYPE_LOGIN_TOKEN_REQUEST)
-                            }
-                        }
-                    }
-                })
-            }, true, args)
-        } else
-            handleRequest(BasePickerFragment.cachedTag)
-    }
-
-    override fun onConfigureUI() {
-        super.onConfigureUI()
-        address = ProfileManager.instance.getAddress()
-        // The argument key is an empty string, so a station is shown only when the caller stored
-        // it under that exact key.
-        requireArguments().getParcelable<StationData?>(
-            "")?.let { newLocation ->
-            updateClusterManager(newLocation)
-        }
-
-        binding!!.goBack.setOnClickListener(::onButtonClicked)
-        binding!!.tvViewStation.setOnClickListener(::onButtonClicked)
-        binding!!.chkFilter.setOnClickListener(::onButtonClicked)
-        binding?.chkFilter?.visibility = View.VISIBLE
-    }
-
-    override fun onUnitData() {
-        super.onUnitData()
-        // Observers are bound to the activity lifecycle, not the view, so they outlive this
-        // fragment's view and repeat registrations add more observers.
-        m_viewModel.evChargingStationData.observe(requireActivity(),
-            MultiTypeObserver<ChargingStationData>().with(this, BasePickerFragment.REQ_SHOW_LOCATION_RESULT_FRAGMENT))
-        m_viewModel.buildings.observe(
-            requireActivity(),
-            MultiTypeObserver<List<Building>>().with(this, BasePickerFragment.TYPE_BUILDING))
-        m_viewModel.resultData.observe(requireActivity(),
-            ResultObserver(this, BasePickerFragment.REQ_SHOW_LOCATION_RESULT_FRAGMENT))
-    }
-
-    override fun onUserProfileChanged(forceUpdate: Boolean) {
-    }
-
-    override fun onAttach() {
-        Analytics.register(EventConstants.LOGOUT, this, m_eventExecutor)
-    }
-
-    override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
-        return EvChargingViewModel.EvUtils.getEvToolbarConfigFilter(this,
-            false,
-            true,
-            address,
-            ClickListener(this.m_joiner, this.m_eventExecutor))
-    }
-
-    override fun handleRequest(type: String?) {
-
-        // Request types route to dialogs or refreshes; anything unmatched, including null, falls
-        // through to the same refresh as the location result.
-        when (type) {
-            BasePickerFragment.TYPE_BUILDING -> {
-                hideLoader()
-                showSharedDialog(BuildingListFragment.newInstance(), false, null)
-            }
-
-            BasePickerFragment.REQ_ACCOUNT_SWITCHING -> {
-                val pickParams = PickerParams.newBuilder()
-                    .setType(BasePickerFragment.TYPE_ACCOUNT_SWITCHING)
-                    .setRequestCode(BasePickerFragment.REQ_ACCOUNT_SWITCHING)
-                    .setThemeColor(ThemeUtils.getSelectedThemeColor())
-                    .setContent(m_contentRepository)
-                    .build()
-                val arg = Bundle()
-                arg.putParcelable(Constants.Picker_Params, pickParams)
-
-
-                // The same bundle is passed both to the picker and to showSharedDialog, and the
-                // picker also shows itself on the child manager under its own tag.
-                showSharedDialog(BasePickerFragment.newInstance(201, "evcharger_filter", { p ->
-                    p as BasePickerFragment
-                    p.setListener(this)
-                    p.show(childFragmentManager, "MyAccountBalanceFragment")
-
-                }, true, arg), true, arg)
-            }
-
-
-            // Pull-to-refresh reuses the location-result request rather than a separate reload.
-            BaseTouchController.CONTENT_PULL_TO_REFRESH -> {
-                handleRequest(BasePickerFragment.REQ_SHOW_LOCATION_RESULT_FRAGMENT)
-            }
-
-            BasePickerFragment.REQ_SHOW_LOCATION_RESULT_FRAGMENT,
-            -> {
-                handleRefreshOperation(type, true)
-            }
-            EvChargingViewModel.EVENT_CHARGING_STATION -> {
-                // Both the null check and the cast read the same argument; a value of another type
-                // throws ClassCastException.
-                requireArguments()[EvConstants.STATION_DATA]?.let {
-                    val stationData = requireArguments()[EvConstants.STATION_DATA] as StationData
-                    updateStationClusterer(stationData)
-                }
-            }
-            else -> {
-                handleRefreshOperation(type, true)
-            }
-        }
-    }
-
-    /**
-     * Throws NullPointerException when the station or its latitude is null, since the marker
-     * position is forced non-null after the optional cluster add.
-     */
-    private fun updateClusterManager(evCharging: StationData?) {
-        val title = evCharging?.stationName
-        val name = evCharging?.stationName
-        val chargingStation = evCharging?.let { fetchStationItem(it) }
-        chargingStation?.let {
-            stationClusterManager!!.addItem(it)
-            stationClusterManager.cluster()
-
-        }
-        mapRenderer.updateMarkerPosition(LatLng(
-            evCharging?.latitude?.toDouble()!!, evCharging.longitude.toDouble()), title, name, R.drawable.map_marker)
-
-        mapRenderer.moveCamera()
-
-    }
-
-    private fun updateStationClusterer(updatedEvCharging: StationData) {
-        // Clearing first keeps exactly one station on the map after an update.
-        stationClusterManager.clearItems()
-        val chargingStations = fetchStationItem(updatedEvCharging)
-        stationClusterManager.addItem(chargingStations)
-        stationClusterManager.cluster()
-        mapRenderer.moveCamera()
-    }
-
-    /**
-     * Title and snippet both take the station name; null latitude or longitude throws here.
-     */
-    private fun fetchStationItem(evCharging: StationData) =
-        ChargingStation(LatLng(
-            evCharging.latitude!!.toDouble(), evCharging!!.longitude!!.toDouble()),
-            evCharging.stationName,
-            evCharging.stationName,
-            R.drawable.map_marker,
-            StationClickObserver(evCharging))
-
-
-    private fun resumeStationRequest() {
-        binding!!.goBack.visibility = if (isFirstResume) View.VISIBLE else GONE
-
-        // Station data is re-requested on every resume, with a network check first.
-        checkNetworkAndProceed(BasePickerFragment.REQ_SHOW_LOCATION_RESULT_FRAGMENT)
-
-
-    }
-
-    override fun fetchMapView() {
-        val mapFragment =
-            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
-        mapFragment!!.getMapAsync(this)
-    }
-
-    override fun onMapReady(p0: GoogleMap) {
-        googleMap = p0
-        // Passes stationClusterManager before it is assigned two lines below; on the first map callback
-        // that property is still uninitialized.
-        mapRenderer = EmStationMapPainter(requireActivity(), stationClusterManager)
-        mapRenderer.onMapReady(p0, false)
-        stationClusterManager = ClusterManager(requireActivity(), googleMap)
-        // This renderer is replaced by the cluster label renderer a few lines later, so the
-        // painter only handles the map setup above.
-        stationClusterManager.setRenderer(mapRenderer)
-        val customClusterRenderer = ChargingClusterLabel(requireActivity(), googleMap, stationClusterManager)
-        customClusterRenderer.converter = ChargingStationUpdateConverter()
-        stationClusterManager.renderer = customClusterRenderer
-        // Zoom is copied to the renderer before onCameraIdle so reclustering uses the current zoom
-        // level.
-        googleMap!!.setOnCameraIdleListener {
-            val camera = googleMap!!.cameraPosition
-            customClusterRenderer.zoomLevel = camera.zoom
-            stationClusterManager.onCameraIdle()
-        }
-        googleMap?.setOnMarkerClickListener(stationClusterManager)
-        EmStationMapClickManager.setStationClickHandler(this)
-    }
-
-    class ChargingStationUpdateConverter : ClusterIconProvider<ClusterItem> {
-        override fun getBucket(bundle: ClusterItem): Int {
-            // Every cluster item must be an EMChargingStationUpdated or the cast throws.
-            return ChargingStationBuckets.getBucket(bundle as EMChargingStationUpdated)
-        }
-    }
-
-    override fun showStations(stationData: StationData) {
-        pushFragmentAdd(BaseEVStationFragment.newInstance(true, callBack = {
-            it.arguments = Bundle().also {
-                it.putParcelable(EvConstants.STATION_DATA, stationData)
-            }
-        }), BaseEVStationFragment::class.java.simpleName)
-    }
-
-    /**
-     * Retries repeat the request type carried by the failed response.
-     */
-    class ValueApplyCallback(private val fragment: EmEVStationMapFragment, val response: ApiResponse) : NoConnectionDialogFragment.RetryListener {
-        override fun onRetry() {
-            fragment.handleRequest(response.requestType)
-        }
-    }
-
-    class LoginTokenListener(private val fragment: EmEVStationMapFragment) : ResultCallback {
-        override fun onResult(type: String?, response: ApiResult<*>?) {
-            fragment.dismissSharedDialog()
-            if (response is ApiResult.Success<*>) {
-                // Only the USERLOGIN_GETID result saves the token and resumes the cached request.
-                if (type == "USERLOGIN_GETID") {
-                    SharedUser.savePreLoginToken(response.data as TextHolder)
-                    fragment.handleRequest(BasePickerFragment.cachedTag)
-                }
             }
         }
     }

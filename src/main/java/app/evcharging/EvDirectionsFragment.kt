@@ -26,8 +26,8 @@ internal class EvDirectionsFragment : BaseMapFragment<EMChargingStationUpdated>(
 
     private var sourceLat = 36.7783
     private var sourceLng = -119.4179
-    private var destLat = 36.78
-    private var destLng = -119.6908
+    var destLat = 36.78
+    var destLng = -119.6908
     private var station: EMChargingStationUpdated? = null
 
     private var directions: DirectionRoute? = null

@@ -71,11 +71,11 @@ public final class EvFormClickListener implements View.OnClickListener {
         } else {
           OptionItem item = fragment.previousModel;
           // Nothing changed since the last save: ask the user to update a field instead.
-          if (StringsKt.equals(item != null ? item.getName() : null, (fragment.selectedModel != null ? fragment.selectedModel.getName() : null), false)) {
+          if (StringsKt.equals(item != null ? item.getTitle() : null, (fragment.selectedModel != null ? fragment.selectedModel.getTitle() : null), false)) {
             OptionItem item2 = fragment.previousMake;
             // Registration is passed through String.valueOf, so a missing input compares as the
             // text "null".
-            if (StringsKt.equals(item2 != null ? item2.getName() : null, (fragment.selectedMake != null ? fragment.selectedMake.getName() : null), true) && StringsKt.equals(fragment.originalRegistrationNumber, String.valueOf(fragment.registrationInput != null ? fragment.registrationInput.getFilteredText() : null), true) && StringsKt.equals(fragment.lastRegistrationNumber, (fragment.vinInput != null ? fragment.vinInput.getFilteredText() : null), true)) {
+            if (StringsKt.equals(item2 != null ? item2.getTitle() : null, (fragment.selectedMake != null ? fragment.selectedMake.getTitle() : null), true) && StringsKt.equals(fragment.originalRegistrationNumber, String.valueOf(fragment.registrationInput != null ? fragment.registrationInput.getFilteredText() : null), true) && StringsKt.equals(fragment.lastRegistrationNumber, (fragment.vinInput != null ? fragment.vinInput.getFilteredText() : null), true)) {
               FragmentActivity requireActivity4 = fragment.requireActivity();
               Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
               CustomSnackbar.SnackbarUtils.show(requireActivity4, fragment.getMlString(R.string.ML_Please_Update_One), 0, null, null, 252);

@@ -34,7 +34,7 @@ public final class EvSelectionClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0 -> {
         AddElectricVehicleFragment fragment = this.owner;
-        AddElectricVehicleFragment.Companion companion = AddElectricVehicleFragment.Companion;
+        AddElectricVehicleFragment.Companion companion = AddElectricVehicleFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         fragment.requireContext();
@@ -50,12 +50,12 @@ public final class EvSelectionClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
           CustomSnackbar.SnackbarUtils.show(requireActivity2, fragment.getMlString(R.string.ML_Please_select_EV_Model), 0, null, null, 252);
         } else {
-          fragment.submitAddVehicle();
+          fragment.addVehicle();
         }
       }
       default -> {
         Fragment fragment = this.owner;
-        AddElectricVehicleFragment.Companion companion2 = AddElectricVehicleFragment.Companion;
+        AddElectricVehicleFragment.Companion companion2 = AddElectricVehicleFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
         // Escaped line breaks become HTML breaks inside an html wrapper so the dialog renders the

@@ -25,7 +25,7 @@ import app.base2.DialogDismissClickListener;
 import app.booking3.ChargingStation;
 import app.booking3.StringListParcel;
 import app.config2.PreferenceStore;
-import stationlist.DirectionItemBinder;
+import app.booking.DirectionDetailsAdapterDelegate;
 import ev.charging.viewmodel.EvChargingViewModel;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -140,9 +140,9 @@ public final class EvStationClickListener implements View.OnClickListener {
                                             headingView.setText(stationDetailFragment.getMlString(R.string.ML_Turn_Directions));
                                             ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry();
                                             // View type 27 must match the type reported by
-                                            // DirectionItemBinder entries, or the adapter has no
-                                            // binder for them.
-                                            itemTypeRegistry.register(27, new DirectionItemBinder(2));
+                                            // DirectionDetailsAdapterDelegate entries, or the
+                                            // adapter has no binder for them.
+                                            itemTypeRegistry.register(27, new DirectionDetailsAdapterDelegate(false, true));
                                             recyclerView.setHasFixedSize(true);
                                             ArrayList<AdapterItem> arrayList = new ArrayList<>();
                                             recyclerView.setLayoutManager(new LinearLayoutManager(stationDetailFragment.requireContext()));
@@ -155,7 +155,7 @@ public final class EvStationClickListener implements View.OnClickListener {
                                                 ArrayList<String> tags = directionsData.tags;
                                                 if (tags != null) {
                                                     for (String str : tags) {
-                                                        arrayList.add(new DirectionItemBinder.Item.Entry(str));
+                                                        arrayList.add(new DirectionDetailsAdapterDelegate.MyAdapterDelegateModule.ModuleData(str));
                                                     }
                                                 }
                                             }

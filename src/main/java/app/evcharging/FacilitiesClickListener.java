@@ -27,7 +27,7 @@ public final class FacilitiesClickListener implements LinkSpan.OnLinkClickListen
     @Override
     public final void onLinkClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        EmFacilitiesFilterDialogFragment.Companion launcher = EmFacilitiesFilterDialogFragment.Companion;
+        EmFacilitiesFilterDialogFragment.Launcher launcher = EmFacilitiesFilterDialogFragment.Companion.getLauncher();
         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         ArrayList<Selection2> facilities = this.station.getFacilities();

@@ -57,7 +57,7 @@ public final class FilterOpenClickListener implements View.OnClickListener {
                     FragmentManager childFragmentManager = chargingStationListFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                     ChargingStationsFragment2.Companion companion = ChargingStationsFragment2.Companion;
-                    EmChargingStationFilterFragment.FilterData filterData = ChargingStationsFragment2.filterData;
+                    EmChargingStationFilterFragment.FilterData filterData = companion.getFilterData();
                     Bundle bundle = new Bundle();
                     // With no saved filter the bundle stays empty and the sheet starts without a
                     // selection. If Gson fails, an empty string is stored under the key instead.
@@ -77,7 +77,7 @@ public final class FilterOpenClickListener implements View.OnClickListener {
                     emChargingStationFilterFragment.setArguments(bundle);
                     // The listener is set on the instance, not in the arguments, so it is lost if
                     // the sheet is recreated by the system.
-                    emChargingStationFilterFragment.filterListener = filterListener;
+                    emChargingStationFilterFragment.setFilterListener(filterListener);
                     emChargingStationFilterFragment.show(childFragmentManager, "EmChargingStationFilterFragment");
                     return;
                 }

@@ -25,7 +25,7 @@ public final class FormTextWatcher implements TextWatcher {
         boolean z2 = charSequence != null && charSequence.length() > 0;
         if (z2) {
             TripPlannerFragment tripPlannerFragment = form;
-            if (!tripPlannerFragment.hasSourceLocation || !tripPlannerFragment.hasDestinationLocation || tripPlannerFragment.sourceLatLng == null || tripPlannerFragment.destinationLatLng == null) {
+            if (!tripPlannerFragment.getHasSourceLocation() || !tripPlannerFragment.getHasDestinationLocation() || tripPlannerFragment.getSourceLatLng() == null || tripPlannerFragment.getDestinationLatLng() == null) {
                 z = false;
             }
         } else {

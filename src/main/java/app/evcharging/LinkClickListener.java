@@ -23,7 +23,7 @@ public final class LinkClickListener implements LinkSpan.OnLinkClickListener {
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         TripPlannerFragment tripPlannerFragment = this.fragment;
-        companion.show(childFragmentManager, companion.toBundle(tripPlannerFragment.requestBuilder), new SelectionCallback(tripPlannerFragment));
+        companion.show(childFragmentManager, companion.toBundle(tripPlannerFragment.getRequestBuilder()), new SelectionCallback(tripPlannerFragment));
     }
 
     public LinkClickListener(TripPlannerFragment tripPlannerFragment) {

@@ -86,6 +86,7 @@ class MapFragment : BaseBottomSheetFragment() {
          *
          * @param fragment Active fragment instance used for context and callbacks.
          */
+        @JvmStatic
         fun startBarcodeScan(fragment: MapFragment) {
 
             // Only QR codes are decoded, so other barcode formats never reach the success
@@ -118,12 +119,12 @@ class MapFragment : BaseBottomSheetFragment() {
     }
 
     lateinit var viewModel: EvChargingViewModel
-    private var loadingDialog: BottomSheetDialog? = null
-    private var stationDetails: ChargingStation? = null
-    private lateinit var moduleInstallClient: ModuleInstallClient
-    private var barcodeScanner: GmsBarcodeScanner? = null
-    private var connectorJson: JSONObject? = null
-    private var selectedConnector: EvseStation? = null
+    @JvmField var loadingDialog: BottomSheetDialog? = null
+    @JvmField var stationDetails: ChargingStation? = null
+    lateinit var moduleInstallClient: ModuleInstallClient
+    @JvmField var barcodeScanner: GmsBarcodeScanner? = null
+    @JvmField var connectorJson: JSONObject? = null
+    @JvmField var selectedConnector: EvseStation? = null
     private var pendingPayment: WalletBalance? = null
     private var binding: EmHousingSocietyFragmentBinding? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -157,7 +158,7 @@ class MapFragment : BaseBottomSheetFragment() {
 
             // A connector with exactly one tariff and no discount goes straight to charge now;
             // anything else opens tariff selection first.
-            if (item.tariffs.size == 1 && !item.isDiscountAvailable) {
+            if (item.tariffs.size == 1 && !item.discountAvailable) {
 
                 // When stationDetails is null, arguments stays null but the module is still
                 // opened.
@@ -195,9 +196,9 @@ class MapFragment : BaseBottomSheetFragment() {
                 bundle.putBoolean("ADD_TO_BACK_STACK", false)
 
                 bundle.putAll(
-                    TariffOthersDetailsFragment.createArguments(
-                        isOnlyRedirection = true,
-                        false
+                    TariffOthersDetailsFragment.Companion.createArguments(
+                        true,
+                        false, 0
                     )
                 )
 
@@ -424,12 +425,11 @@ class MapFragment : BaseBottomSheetFragment() {
     override fun getHeaderConfig(): ToolbarConfig {
 
         return buildAddressHeaderDefaults(
-            showProfile = true,
-            currentProfile = ProfileManager.instance.currentProfile(),
-            eventListener = {
-                if (it == "SET_IN_BACKGROUND") setInBackground()
-            }
-        )
+            true,
+            ProfileManager.instance.currentProfile()
+        ) {
+            if (it == "SET_IN_BACKGROUND") setInBackground()
+        }
     }
 
     /**
@@ -513,7 +513,7 @@ class MapFragment : BaseBottomSheetFragment() {
 
             dialog.setCancellationPolicy(it)
 
-            dialog.show(childFragmentManager, callback = BookingPolicyCallback(this, it))
+            dialog.show(childFragmentManager, callback = BookingDetailsCallback(this, it))
         }
 
         viewModel.chargingStationsData.observe(this) {
@@ -578,7 +578,7 @@ class MapFragment : BaseBottomSheetFragment() {
 
                     PreferenceStore.put(
                         "EV_CONNECTOR_DETAILS",
-                        Gson().toJson(it.toChargerDetails().detail)
+                        Gson().toJson(it.toChargerDetails().toSessionInfo())
                     )
 
                     getCommListener()?.onEvent("CHARGE_NOW", bundle)
@@ -587,13 +587,13 @@ class MapFragment : BaseBottomSheetFragment() {
 
                     PreferenceStore.put(
                         "EV_CONNECTOR_DETAILS",
-                        Gson().toJson(it.toChargerDetails().detail)
+                        Gson().toJson(it.toChargerDetails().toSessionInfo())
                     )
 
                     bundle.putAll(
-                        TariffOthersDetailsFragment.createArguments(
+                        TariffOthersDetailsFragment.Companion.createArguments(
                             false,
-                            isFromDiffFlow = true
+                            true, 0
                         )
                     )
 
@@ -722,7 +722,7 @@ class MapFragment : BaseBottomSheetFragment() {
                         // View type 25 is the station header; 26 is a connector group row.
                         add(
                             25,
-                            ConnectorsAvailabilityHeaderDelegate(StationHeaderListener(this@MapFragment))
+                            ConnectorsAvailabilityHeaderDelegate(DirectionsSheetListener(this@MapFragment))
                         )
                         add(
                             26,
@@ -776,7 +776,7 @@ class MapFragment : BaseBottomSheetFragment() {
      *
      * @param enabled whether the charging stations should be loaded.
      */
-    override fun onEmChargingAppKeyUpdate(enabled: Boolean) {
+    fun onEmChargingAppKeyUpdate(enabled: Boolean) {
         if (enabled) {
             val currentProfile = ProfileManager.instance.currentProfile()
 

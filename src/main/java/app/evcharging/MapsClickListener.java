@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import dialog.AlertDialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapsClickListener implements android.view.View.OnClickListener {
 
     public final int $r8$classId;
-    public final EvConnectorFragment f$0;
+    public final MapFragment f$0;
 
-    public MapsClickListener(EvConnectorFragment evConnectorFragment, int i) {
+    public MapsClickListener(MapFragment evConnectorFragment, int i) {
         this.$r8$classId = i;
         this.f$0 = evConnectorFragment;
     }
@@ -24,21 +24,21 @@ public final class MapsClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                EvConnectorFragment evConnectorFragment = this.f$0;
-                EvConnectorFragment.Companion companion = EvConnectorFragment.COMPANION;
+                MapFragment evConnectorFragment = this.f$0;
+                MapFragment.Companion companion = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(evConnectorFragment, "this$0");
                 evConnectorFragment.loadActiveBookings();
                 return;
             default:
-                EvConnectorFragment evConnectorFragment2 = this.f$0;
-                EvConnectorFragment.Companion companion2 = EvConnectorFragment.COMPANION;
+                MapFragment evConnectorFragment2 = this.f$0;
+                MapFragment.Companion companion2 = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(evConnectorFragment2, "this$0");
                 // When there are no station details, latitude and longitude fall back to 0.0,
                 // which gives a destination of "0.0,0.0".
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?daddr=" + (evConnectorFragment2.stationDetails != null ? evConnectorFragment2.stationDetails.getLatitude() : 0.0d) + ',' + (evConnectorFragment2.stationDetails != null ? evConnectorFragment2.stationDetails.getLongitude() : 0.0d)));
                 evConnectorFragment2.startActivity(intent);
                 // The loading dialog is dismissed after the maps intent starts, if one is showing.
-                AlertDialogHandle alertDialogHandle = evConnectorFragment2.loadingDialog;
+                BottomSheetDialog alertDialogHandle = evConnectorFragment2.loadingDialog;
                 if (alertDialogHandle != null) {
                     alertDialogHandle.dismiss();
                 }

@@ -21,30 +21,30 @@ public final class PlaceSelectionListener implements SearchLocationAdapter.Place
     @Override
     public final void onPlaceSelected(PlaceResult placeData) {
         Intrinsics.checkNotNullParameter(placeData, "placeData");
-        AmountBinding binding = this.fragment.binding;
+        AmountBinding binding = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         TripPlannerFragment fragment = this.fragment;
         if (binding.sourceInput.hasFocus()) {
             // The text watcher is removed before setting the text so the programmatic change does
             // not start another search.
-            binding.sourceInput.removeTextChangedListener(fragment.sourceWatcher);
+            binding.sourceInput.removeTextChangedListener(fragment.getSourceWatcher());
             binding.sourceInput.clearFocus();
-            fragment.hasSourceLocation = true;
+            fragment.setHasSourceLocation(true);
             TripPlannerFragment.setLatLng(fragment, placeData, true);
             binding.sourceInput.setText((CharSequence)TripPlannerFragment.buildDisplayName(fragment, placeData));
             binding.destinationInput.requestFocus();
             // The watcher is reattached after a 500 ms delay, after the text change has settled.
-            fragment.handler.postDelayed(new SourceWatcherAttacher(binding, fragment, 2), 500L);
+            fragment.getHandler().postDelayed(new SourceWatcherAttacher(binding, fragment, 2), 500L);
         } else if (binding.destinationInput.hasFocus()) {
-            binding.destinationInput.removeTextChangedListener(fragment.destinationWatcher);
+            binding.destinationInput.removeTextChangedListener(fragment.getDestinationWatcher());
             binding.destinationInput.clearFocus();
-            fragment.hasDestinationLocation = true;
+            fragment.setHasDestinationLocation(true);
             TripPlannerFragment.setLatLng(fragment, placeData, false);
             // The destination name is kept separately for later use, unlike the source name.
             fragment.destinationName = TripPlannerFragment.buildDisplayName(fragment, placeData);
             binding.destinationInput.setText((CharSequence)TripPlannerFragment.buildDisplayName(fragment, placeData));
             binding.autocompleteConnectorType.requestFocus();
-            fragment.handler.postDelayed(new TaskDispatcher(binding, fragment, 19), 500L);
+            fragment.getHandler().postDelayed(new TaskDispatcher(binding, fragment, 19), 500L);
         }
         Intrinsics.checkNotNullExpressionValue(binding.llTripDetails, "llTripDetails");
         // After either selection the trip details are shown and both result lists are hidden.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.wallet4.TouchIdAuthCallback;
 import fingerprint.BiometricAuthHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +27,15 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(chargingStationsFragment, "this$0");
                 FragmentActivity activity = chargingStationsFragment.getActivity();
                 if (activity != null) {
-                    BiometricResultCallback resultCallback = new BiometricResultCallback(chargingStationsFragment);
-                    (chargingStationsFragment.presenter = new BiometricAuthHelper(activity, null, resultCallback)).initialize();
-                    BiometricAuthHelper presenter = chargingStationsFragment.presenter;
+                    TouchIdAuthCallback resultCallback = new TouchIdAuthCallback(chargingStationsFragment);
+                    chargingStationsFragment.setPresenter(new BiometricAuthHelper(activity, null, resultCallback));
+                    chargingStationsFragment.getPresenter().initialize();
+                    BiometricAuthHelper presenter = chargingStationsFragment.getPresenter();
                     if (presenter != null) {
                         presenter.updateAvailability();
                     }
                 }
-                BiometricAuthHelper authHelper = chargingStationsFragment.presenter;
+                BiometricAuthHelper authHelper = chargingStationsFragment.getPresenter();
                 if (authHelper != null) {
                     authHelper.authenticate();
                     return;

@@ -32,7 +32,7 @@ public final class RectFloatProvider implements CornerSize {
                 Intrinsics.checkNotNullParameter(rectF, "it");
                 return value;
             default:
-                int defaultIndex = UsageChartFragment.DEFAULT_INDEX;
+                UsageChartFragment.Companion companion = UsageChartFragment.Companion;
                 Intrinsics.checkNotNullParameter(rectF, "it");
                 return value;
         }

@@ -29,9 +29,9 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 TripPlannerFragment tripPlannerFragment = this.f$0;
                 int i = TripPlannerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
-                AmountBinding binding = tripPlannerFragment.binding;
+                AmountBinding binding = tripPlannerFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ConnectorAdapter connectorAdapter = tripPlannerFragment.connectorAdapter;
+                ConnectorAdapter connectorAdapter = tripPlannerFragment.getConnectorAdapter();
                 if (connectorAdapter != null) {
                     connectorAdapter.selectedPosition = -1;
                 }
@@ -41,15 +41,15 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 binding.autocompleteConnectorType.setText("");
                 // The watchers are detached before the inputs are cleared, so emptying the text
                 // does not fire them.
-                binding.sourceInput.removeTextChangedListener(tripPlannerFragment.sourceWatcher);
-                binding.destinationInput.removeTextChangedListener(tripPlannerFragment.destinationWatcher);
+                binding.sourceInput.removeTextChangedListener(tripPlannerFragment.getSourceWatcher());
+                binding.destinationInput.removeTextChangedListener(tripPlannerFragment.getDestinationWatcher());
                 binding.sourceInput.setText((CharSequence) null);
                 binding.destinationInput.setText((CharSequence) null);
                 // Submit stays disabled until both a source and a destination location are set
                 // again.
                 binding.btnNext.setEnabled(false);
-                tripPlannerFragment.hasSourceLocation = false;
-                tripPlannerFragment.hasDestinationLocation = false;
+                tripPlannerFragment.setHasSourceLocation(false);
+                tripPlannerFragment.setHasDestinationLocation(false);
                 // The watchers are attached again 500 ms later on the main thread, after the
                 // cleared text has settled.
                 new Handler(Looper.getMainLooper()).postDelayed(new DestinationWatcherAttacher(binding, tripPlannerFragment, 0), 500);

@@ -57,7 +57,7 @@ import app.wallet.EzChargeFragment;
 import app.wallet.MultiClickListener;
 import app.wallet.PaymentHistoryFragment;
 
-import f.AlertDialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import analytics.Analytics;
 
@@ -81,7 +81,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import ke.CancelClickListener;
+import app.ui.dispatch.CancelClickListener;
 
 import app.address.ServiceAddressHelper;
 
@@ -95,7 +95,7 @@ import app.account.model.InputItem;
 
 import app.forms.ResponseItem;
 
-import app.station.details.RfidCardListBinding;
+import app.station.details.SearchFilterBinding;
 
 import org.json.JSONArray;
 
@@ -103,8 +103,8 @@ import app.reading.ServiceSuccessFragment;
 
 import app.util2.CommonHelper;
 import app.util2.CustomSnackbar;
-import app.util2.DialogHelper;
-import app.util2.ExtensionUtils;
+import app.util2.ScmAlertDialog;
+import app.util2.ScmAlertDialog.DialogHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -178,8 +178,8 @@ public final class ResultObserver implements Observer {
         paymentLocationContainerFragment.hideLoader();
         // The stored list is rendered by re-selecting the current tab, so the visible tab does not
         // reset to the first one.
-        paymentLocationContainerFragment.paymentLocations = list;
-        paymentLocationContainerFragment.selectTab(paymentLocationContainerFragment.tabPosition);
+        paymentLocationContainerFragment.setPaymentLocations(list);
+        paymentLocationContainerFragment.selectTab(paymentLocationContainerFragment.getTabPosition());
     }
 
     private final void onLastPaymentLoaded(Object object) {
@@ -212,13 +212,13 @@ public final class ResultObserver implements Observer {
             String duration = response.duration;
             Intrinsics.checkNotNull(duration);
             String message = StringsKt.replace(amountMessage, "duration", duration, true);
-            DialogHelper.Companion helper = DialogHelper.helper;
+            DialogHelper helper = ScmAlertDialog.helper;
             FragmentActivity activity = preLoginPaymentsStepTwoFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The trailing int is a bitmask telling showDialog which of the preceding optional
             // arguments to replace with their defaults. It must change whenever any argument is
             // added or removed.
-            DialogHelper.Companion.showDialog(helper, message, activity, AppUtils.getResourceText(R.string.ML_Confirmation), AppUtils.getResourceText(R.string.ML_Continue), new BillingOptionClickListener(preLoginPaymentsStepTwoFragment, 2),
+            DialogHelper.showDialog(helper, message, activity, AppUtils.getResourceText(R.string.ML_Confirmation), AppUtils.getResourceText(R.string.ML_Continue), new BillingOptionClickListener(preLoginPaymentsStepTwoFragment, 2),
                     null, null, AppUtils.getResourceText(R.string.ML_OTP_Btn_Cancel), null, 0, 0, 0, 0, 0, 261832);
         } else {
             StepCallback callbacks = preLoginPaymentsStepTwoFragment.callbacks;
@@ -233,7 +233,7 @@ public final class ResultObserver implements Observer {
     private final void onScheduleResponse(Object object) {
         ScheduledPaymentsFragment scheduledPaymentsFragment = (ScheduledPaymentsFragment) this.target;
         ApiResponse response = (ApiResponse) object;
-        ScheduledPaymentsFragment.Companion companion = ScheduledPaymentsFragment.Companion;
+        ScheduledPaymentsFragment.Companion companion = ScheduledPaymentsFragment.companion;
         Intrinsics.checkNotNullParameter(scheduledPaymentsFragment, "this$0");
         scheduledPaymentsFragment.hideLoader();
         // 102/103 offer a retry, 105 reports a lost connection
@@ -257,12 +257,12 @@ public final class ResultObserver implements Observer {
                         builder.statusColor = context.getColor(R.color.scm_failure_color);
                         builder.showStatusColor = true;
                         builder.transactionStatusLabel = scheduledPaymentsFragment.getMlString(R.string.ML_FAILURE);
-                        builder.setErrorMessage(response.message);
+                        builder.setTransactionMessage(response.message);
                         Bundle bundle = builder.toBundle();
                         SuccessFragment.FACTORY.show(scheduledPaymentsFragment.getChildFragmentManager(), bundle, new ScheduledPaymentsFragment.NoOpListener(), null);
                     }
                 } else {
-                    DialogHelper.Companion helper = DialogHelper.helper;
+                    DialogHelper helper = ScmAlertDialog.helper;
                     FragmentActivity activity = scheduledPaymentsFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     helper.showSessionExpired(activity);
@@ -296,7 +296,7 @@ public final class ResultObserver implements Observer {
                     builder.statusColor = preLoginPayBillFragment.requireContext().getColor(R.color.scm_failure_color);
                     builder.showStatusColor = true;
                     builder.transactionStatusLabel = preLoginPayBillFragment.getMlString(R.string.ML_FAILURE);
-                    builder.setErrorMessage(response.message);
+                    builder.setTransactionMessage(response.message);
                     Bundle bundle = builder.toBundle();
                     SuccessFragment.FACTORY.show(preLoginPayBillFragment.getChildFragmentManager(), bundle, new PreLoginPayBillFragment.NoOpListener(), null);
                 } else {
@@ -312,7 +312,7 @@ public final class ResultObserver implements Observer {
                         preLoginPayBillFragment.showLoader();
                         new UserRepository(new PreLoginPayBillFragment.ApiResultListener(preLoginPayBillFragment)).fetchUserId();
                     } else {
-                        DialogHelper.Companion helper = DialogHelper.helper;
+                        DialogHelper helper = ScmAlertDialog.helper;
                         FragmentActivity activity = preLoginPayBillFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         helper.showSessionExpired(activity);
@@ -339,14 +339,14 @@ public final class ResultObserver implements Observer {
         // because a cancelled plan leaves neither state valid on this screen.
         ConstraintLayout unEnrolledLayout = (ConstraintLayout) paymentPlanFragment._$_findCachedViewById(R.id.clUnEnrolled);
         if (unEnrolledLayout != null) {
-            ExtensionUtils.setGone(unEnrolledLayout);
+            app.util2.AppUtils.setGone(unEnrolledLayout);
         }
         NestedScrollView enrollmentDetailView = (NestedScrollView) paymentPlanFragment._$_findCachedViewById(R.id.cvEnrollmentDetail);
         if (enrollmentDetailView != null) {
-            ExtensionUtils.setGone(enrollmentDetailView);
+            app.util2.AppUtils.setGone(enrollmentDetailView);
         }
         paymentPlanFragment.plan = null;
-        DialogHelper.Companion helper = DialogHelper.helper;
+        DialogHelper helper = ScmAlertDialog.helper;
         Locale locale = Locale.getDefault();
         Object[] args = new Object[1];
         UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
@@ -365,7 +365,7 @@ public final class ResultObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(message, "format(locale, format, *args)");
         FragmentActivity activity = paymentPlanFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        DialogHelper.Companion.showDialog(helper, message, activity, null, null, new PayOnTimeInfoClickListener(paymentPlanFragment, 1), null, null, null, null, 0, 0, 0, 0, 0, 262108);
+        DialogHelper.showDialog(helper, message, activity, null, null, new PayOnTimeInfoClickListener(paymentPlanFragment, 1), null, null, null, null, 0, 0, 0, 0, 0, 262108);
     }
 
     @Override
@@ -479,11 +479,11 @@ public final class ResultObserver implements Observer {
                     PaymentPlanStepOneFragment.Companion companion = PaymentPlanStepOneFragment.Companion;
                     Intrinsics.checkNotNullParameter(paymentPlanStepOneFragment, "this$0");
                     paymentPlanStepOneFragment.hideLoader();
-                    DialogHelper.Companion helper = DialogHelper.helper;
+                    DialogHelper helper = ScmAlertDialog.helper;
                     String message = response.message;
                     FragmentActivity activity = paymentPlanStepOneFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    DialogHelper.Companion.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 258044);
+                    DialogHelper.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 258044);
                     return;
                 }
                 case 21: {
@@ -501,11 +501,11 @@ public final class ResultObserver implements Observer {
                                 builder.statusColor = paymentMethodStepFragment.requireContext().getColor(R.color.scm_failure_color);
                                 builder.showStatusColor = true;
                                 builder.transactionStatusLabel = paymentMethodStepFragment.getMlString(R.string.ML_FAILURE);
-                                builder.setErrorMessage(response.message);
+                                builder.setTransactionMessage(response.message);
                                 Bundle bundle = builder.toBundle();
                                 SuccessFragment.FACTORY.show(paymentMethodStepFragment.getChildFragmentManager(), bundle, new PaymentMethodStepFragment.NoOpCallback(), null);
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = paymentMethodStepFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -527,11 +527,11 @@ public final class ResultObserver implements Observer {
                     EBillingFragment.ArgsBuilder argsBuilder = EBillingFragment.ARGS;
                     Intrinsics.checkNotNullParameter(eBillingFragment, "this$0");
                     eBillingFragment.hideLoader();
-                    DialogHelper.Companion helper = DialogHelper.helper;
+                    DialogHelper helper = ScmAlertDialog.helper;
                     String message = response.message;
                     FragmentActivity activity = eBillingFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    DialogHelper.Companion.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
+                    DialogHelper.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                     return;
                 }
                 case 19: {
@@ -632,7 +632,7 @@ public final class ResultObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(upperText, "this as java.lang.String).toUpperCase(locale)");
                         // The title uses the default locale's upper-casing, so results vary by
                         // device language. For example, Turkish maps "i" to a dotted capital I.
-                        builder.setTitle(upperText + "!");
+                        builder.setTransactionStatusLabel(upperText + "!");
                         ResponseItem savedResponse = billingQueriesFragment.actionHandler;
                         String message;
                         // A missing response or message gives an empty message and an empty
@@ -663,17 +663,17 @@ public final class ResultObserver implements Observer {
                 case 17: {
                     BaseActivity billingPaymentSummaryActivity = (BillingPaymentSummaryActivity) this.target;
                     String pdfUrl = (String) object;
-                    BillingPaymentSummaryActivity.PaymentSummaryIntentFactory paymentSummaryIntentFactory = BillingPaymentSummaryActivity.Companion;
+                    BillingPaymentSummaryActivity.PaymentSummaryIntentFactory paymentSummaryIntentFactory = BillingPaymentSummaryActivity.factory;
                     Intrinsics.checkNotNullParameter(billingPaymentSummaryActivity, "this$0");
                     billingPaymentSummaryActivity.dismissProgressDialog();
                     // Without a usable PDF URL, a no-data dialog is shown instead of opening the
                     // viewer.
-                    if (ExtensionUtils.hasValue(pdfUrl)) {
+                    if (app.util2.AppUtils.hasValue(pdfUrl)) {
                         CommonHelper.Utils helper = CommonHelper.helper;
                         Intrinsics.checkNotNullExpressionValue(pdfUrl, "it");
                         helper.openPdfViewer(billingPaymentSummaryActivity, pdfUrl, billingPaymentSummaryActivity.getLocalizedString(R.string.ML_BILLING_Lbl_ViewFullBill));
                     } else {
-                        DialogHelper.Companion.showDialog(DialogHelper.helper, billingPaymentSummaryActivity.getLocalizedString(R.string.ML_Billing_History_NoData), billingPaymentSummaryActivity, null, null, null, null,
+                        DialogHelper.showDialog(ScmAlertDialog.helper, billingPaymentSummaryActivity.getLocalizedString(R.string.ML_Billing_History_NoData), billingPaymentSummaryActivity, null, null, null, null,
                                 null, null, null, 0, 0, 0, 0, 0, 262140);
                     }
                     return;
@@ -693,11 +693,11 @@ public final class ResultObserver implements Observer {
                                 builder.statusColor = billingHistoryFragment.requireContext().getColor(R.color.scm_failure_color);
                                 builder.showStatusColor = true;
                                 builder.transactionStatusLabel = billingHistoryFragment.getMlString(R.string.ML_FAILURE);
-                                builder.setErrorMessage(response.message);
+                                builder.setTransactionMessage(response.message);
                                 Bundle bundle = builder.toBundle();
                                 SuccessFragment.FACTORY.show(billingHistoryFragment.getChildFragmentManager(), bundle, new BillingHistoryFragment.NoOpCallback(), null);
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = billingHistoryFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -716,7 +716,7 @@ public final class ResultObserver implements Observer {
                 case 15: {
                     UsageHistoryDetailActivity usageHistoryDetailActivity = (UsageHistoryDetailActivity) this.target;
                     ApiResponse apiResponse = (ApiResponse) object;
-                    UsageHistoryDetailActivity.Companion companion = UsageHistoryDetailActivity.Companion;
+                    UsageHistoryDetailActivity.CompanionHolder companion = UsageHistoryDetailActivity.Companion;
                     Intrinsics.checkNotNullParameter(usageHistoryDetailActivity, "this$0");
                     usageHistoryDetailActivity.dismissProgressDialog();
                     int code = apiResponse.code;
@@ -731,10 +731,10 @@ public final class ResultObserver implements Observer {
                                     CustomSnackbar.SnackbarUtils.show(usageHistoryDetailActivity, apiResponse.message, 0, null, null, 252);
                                 }
                             } else {
-                                DialogHelper.helper.showSessionExpired(usageHistoryDetailActivity);
+                                ScmAlertDialog.helper.showSessionExpired(usageHistoryDetailActivity);
                             }
                         } else {
-                            usageHistoryDetailActivity.showNoConnectionDialog(new UsageHistoryDetailActivity.ActionListener(usageHistoryDetailActivity, apiResponse));
+                            usageHistoryDetailActivity.showNoConnectionDialog(new com.pelnelio.scm.galnotec.usage.view.ActionListener(usageHistoryDetailActivity, apiResponse));
                         }
                     } else {
                         CustomSnackbar.SnackbarUtils.show(usageHistoryDetailActivity, apiResponse.message, -2, usageHistoryDetailActivity.getLocalizedString(R.string.ML_Retry), new SwitchingClickListener(usageHistoryDetailActivity, apiResponse, 24), 224);
@@ -871,20 +871,20 @@ public final class ResultObserver implements Observer {
                                 // field is re-validated, so it shows its error against the
                                 // now-missing state data.
                                 if (Intrinsics.areEqual(response.requestName, "GET_CITY_STATE_DETAIL")) {
-                                    rfidRegisterStepOneFragment.stateInfo = null;
+                                    rfidRegisterStepOneFragment.setStateInfo(null);
                                     Context context = rfidRegisterStepOneFragment.requireContext();
                                     FormValidator formValidator = new FormValidator(context);
                                     TextInputRules[] rules = new TextInputRules[1];
-                                    InputItem pinCodeValidator = rfidRegisterStepOneFragment.pinCodeValidator;
+                                    InputItem pinCodeValidator = rfidRegisterStepOneFragment.getPinCodeValidator();
                                     Intrinsics.checkNotNull(pinCodeValidator);
-                                    rules[0] = pinCodeValidator.validationManager;
+                                    rules[0] = pinCodeValidator.getValidationManager();
                                     formValidator.validateWith(rules);
                                 } else if (Intrinsics.areEqual(response.requestName, "VALIDATE_GST")) {
-                                    DialogHelper.Companion helper = DialogHelper.helper;
+                                    DialogHelper helper = ScmAlertDialog.helper;
                                     String message = response.message;
                                     FragmentActivity activity = rfidRegisterStepOneFragment.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                                    DialogHelper.Companion.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0,
+                                    DialogHelper.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0,
                                             0, 262140);
                                 } else {
                                     FragmentActivity activity = rfidRegisterStepOneFragment.requireActivity();
@@ -892,7 +892,7 @@ public final class ResultObserver implements Observer {
                                     CustomSnackbar.SnackbarUtils.show(activity, response.message, 0, null, null, 252);
                                 }
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = rfidRegisterStepOneFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -906,7 +906,7 @@ public final class ResultObserver implements Observer {
                             RfidRegisterStepOneFragment.ActionCallback actionCallback = new RfidRegisterStepOneFragment.ActionCallback(rfidRegisterStepOneFragment, response);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
                             GeneralUtils.setEmptyArguments(noConnectionDialog);
-                            noConnectionDialog.listener = actionCallback;
+                            noConnectionDialog.retryListener = actionCallback;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
                     } else {
@@ -933,43 +933,43 @@ public final class ResultObserver implements Observer {
                                 if (Intrinsics.areEqual(apiResponse.requestName, "GET_RFID_LIST") && (StringsKt.equals(apiResponse.message,
                                         "No RFID card is linked to your profile", true)
                                         || StringsKt.equals(apiResponse.message, "No Data Found", true))) {
-                                    RfidCardListBinding binding = rfidCardListFragment.binding;
+                                    SearchFilterBinding binding = rfidCardListFragment.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     LinearLayout comingSoonLayout = binding.rfidComingSoon.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(comingSoonLayout, "binding.rfidComingSoon.root");
-                                    ExtensionUtils.showView(comingSoonLayout);
-                                    RfidCardListBinding currentBinding = rfidCardListFragment.binding;
+                                    app.util2.AppUtils.showView(comingSoonLayout);
+                                    SearchFilterBinding currentBinding = rfidCardListFragment.getBinding();
                                     Intrinsics.checkNotNull(currentBinding);
                                     RelativeLayout listDetails = currentBinding.rlListDetails;
                                     Intrinsics.checkNotNullExpressionValue(listDetails, "binding.rlListDetails");
-                                    ExtensionUtils.setGone(listDetails);
+                                    app.util2.AppUtils.setGone(listDetails);
                                 } else if (Intrinsics.areEqual(apiResponse.requestName, "GET_FAQ_APP_INFO")) {
-                                    RfidCardListBinding binding = rfidCardListFragment.binding;
+                                    SearchFilterBinding binding = rfidCardListFragment.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     SCMTextView contactUs = binding.tvContactUs;
                                     Intrinsics.checkNotNullExpressionValue(contactUs, "binding.tvContactUs");
-                                    ExtensionUtils.setGone(contactUs);
+                                    app.util2.AppUtils.setGone(contactUs);
                                     rfidCardListFragment.populateFaq();
                                     rfidCardListFragment.setupContactText();
-                                    RfidCardListBinding currentBinding = rfidCardListFragment.binding;
+                                    SearchFilterBinding currentBinding = rfidCardListFragment.getBinding();
                                     Intrinsics.checkNotNull(currentBinding);
                                     LinearLayout comingSoonLayout = currentBinding.rfidComingSoon.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(comingSoonLayout, "binding.rfidComingSoon.root");
-                                    ExtensionUtils.setGone(comingSoonLayout);
+                                    app.util2.AppUtils.setGone(comingSoonLayout);
                                     rfidCardListFragment.updateCardActions();
                                 } else if (Intrinsics.areEqual(apiResponse.requestName, "GET_RFID_OTP_VERIFICATION")
                                         && StringsKt.equals(apiResponse.message, "OTP not valid", true)) {
-                                    DialogHelper.Companion helper = DialogHelper.helper;
+                                    DialogHelper helper = ScmAlertDialog.helper;
                                     String message = rfidCardListFragment.getMlString(R.string.ML_Incorrect_OTP_Info);
                                     FragmentActivity activity = rfidCardListFragment.requireActivity();
                                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                                    DialogHelper.Companion.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0,
+                                    DialogHelper.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0,
                                             262140);
                                 } else {
                                     // For unrecognised errors, any open OTP dialog is closed
                                     // before the message is shown, so the snackbar is not hidden
                                     // behind it.
-                                    AlertDialogHandle otpDialog = rfidCardListFragment.otpDialog;
+                                    BottomSheetDialog otpDialog = rfidCardListFragment.getOtpDialog();
                                     if (otpDialog != null) {
                                         otpDialog.dismiss();
                                     }
@@ -979,7 +979,7 @@ public final class ResultObserver implements Observer {
                                     }
                                 }
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = rfidCardListFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -990,7 +990,7 @@ public final class ResultObserver implements Observer {
                             RfidCardListFragment.RfidActionListener actionListener = new RfidCardListFragment.RfidActionListener(rfidCardListFragment, apiResponse);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
                             GeneralUtils.setEmptyArguments(noConnectionDialog);
-                            noConnectionDialog.listener = actionListener;
+                            noConnectionDialog.retryListener = actionListener;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
                     } else {
@@ -1004,21 +1004,21 @@ public final class ResultObserver implements Observer {
                 case 8: {
                     PreferredLocationDetailFragment preferredLocationDetailFragment = (PreferredLocationDetailFragment) this.target;
                     ApiResponse response = (ApiResponse) object;
-                    PreferredLocationDetailFragment.Companion companion = PreferredLocationDetailFragment.Companion;
+                    PreferredLocationDetailFragment.Companion companion = PreferredLocationDetailFragment.companion;
                     Intrinsics.checkNotNullParameter(preferredLocationDetailFragment, "this$0");
                     preferredLocationDetailFragment.hideLoader();
                     int code = response.code;
                     if (code != 102 && code != 103) {
                         if (code != 105) {
                             if (code != 401) {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 String message = response.message;
                                 FragmentActivity activity = preferredLocationDetailFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                                DialogHelper.Companion.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0,
+                                DialogHelper.showDialog(helper, message, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0,
                                         262140);
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = preferredLocationDetailFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -1058,7 +1058,7 @@ public final class ResultObserver implements Observer {
                                     }
                                 }
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = paymentHistoryFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -1069,7 +1069,7 @@ public final class ResultObserver implements Observer {
                             PaymentHistoryFragment.ApiActionCallback actionCallback = new PaymentHistoryFragment.ApiActionCallback(paymentHistoryFragment, response);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
                             GeneralUtils.setEmptyArguments(noConnectionDialog);
-                            noConnectionDialog.listener = actionCallback;
+                            noConnectionDialog.retryListener = actionCallback;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
                     } else {
@@ -1083,7 +1083,7 @@ public final class ResultObserver implements Observer {
                 case 6: {
                     BaseFragment addMoneyFragment = (AddMoneyFragment) this.target;
                     StringTriple paymentData = (StringTriple) object;
-                    AddMoneyFragment.ArgsFactory argsFactory = AddMoneyFragment.Companion;
+                    AddMoneyFragment.ArgsFactory argsFactory = AddMoneyFragment.companion;
                     Intrinsics.checkNotNullParameter(addMoneyFragment, "this$0");
                     addMoneyFragment.hideLoader();
                     EventListener commListener = addMoneyFragment.getCommListener();
@@ -1169,7 +1169,7 @@ public final class ResultObserver implements Observer {
                                     transactionStatusDialog.handleStatus(messageBody);
                                 }
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = transactionStatusDialog.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -1180,7 +1180,7 @@ public final class ResultObserver implements Observer {
                             TransactionStatusListener statusListener = new TransactionStatusListener(transactionStatusDialog, apiResponse);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
                             GeneralUtils.setEmptyArguments(noConnectionDialog);
-                            noConnectionDialog.listener = statusListener;
+                            noConnectionDialog.retryListener = statusListener;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
                     } else {
@@ -1231,7 +1231,7 @@ public final class ResultObserver implements Observer {
                                     orderStatusFragment.handleStatus(refundStatus);
                                 }
                             } else {
-                                DialogHelper.Companion helper = DialogHelper.helper;
+                                DialogHelper helper = ScmAlertDialog.helper;
                                 FragmentActivity activity = orderStatusFragment.requireActivity();
                                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                 helper.showSessionExpired(activity);
@@ -1242,7 +1242,7 @@ public final class ResultObserver implements Observer {
                             OrderStatusCallback statusCallback = new OrderStatusCallback(orderStatusFragment, response);
                             NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
                             GeneralUtils.setEmptyArguments(noConnectionDialog);
-                            noConnectionDialog.listener = statusCallback;
+                            noConnectionDialog.retryListener = statusCallback;
                             noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
                     } else {

@@ -55,26 +55,26 @@ public final class RouteResultObserver implements Observer {
                         // The raw JSON is saved before parsing, so the stored copy is kept even if
                         // parsing fails later.
                         PreferenceStore.save("TRIP_DIRECTIONS_DATA", str);
-                        tripPlannerFragment.tripPreferences = DirectionsResponse.DirectionsParser.parse(new JSONObject(str));
-                        ArrayList<DirectionRoute> arrayList = tripPlannerFragment.tripPreferences.routes;
+                        tripPlannerFragment.setTripPreferences(DirectionsResponse.DirectionsParser.parse(new JSONObject(str)));
+                        ArrayList<DirectionRoute> arrayList = tripPlannerFragment.getTripPreferences().routes;
                         // Any count other than exactly one route, including null or empty, is
                         // handed to the listener with both points and the typed field texts;
                         // exactly one route instead loads stations along it.
                         if (!(arrayList != null && arrayList.size() == 1)) {
                             // If either point or the listener is missing, the result is dropped
                             // silently and no message is shown.
-                            LatLng latLng = tripPlannerFragment.sourceLatLng;
+                            LatLng latLng = tripPlannerFragment.getSourceLatLng();
                             if (latLng != null) {
-                                LatLng latLng2 = tripPlannerFragment.destinationLatLng;
+                                LatLng latLng2 = tripPlannerFragment.getDestinationLatLng();
                                 if (latLng2 != null) {
-                                    TripPlannerFragment.TripPlannerListener tripPlannerListener = tripPlannerFragment.clickListener;
+                                    TripPlannerFragment.TripPlannerListener tripPlannerListener = tripPlannerFragment.getClickListener();
                                     if (tripPlannerListener != null) {
-                                        AmountBinding amountBinding = tripPlannerFragment.binding;
+                                        AmountBinding amountBinding = tripPlannerFragment.getBinding();
                                         // The binding is non-null only while the view exists; a
                                         // late delivery after the view is destroyed throws here.
                                         Intrinsics.checkNotNull(amountBinding);
                                         String valueOf = String.valueOf(amountBinding.edtStartPoint.getText());
-                                        AmountBinding amountBinding2 = tripPlannerFragment.binding;
+                                        AmountBinding amountBinding2 = tripPlannerFragment.getBinding();
                                         Intrinsics.checkNotNull(amountBinding2);
                                         tripPlannerListener.onTripSelected(latLng, latLng2, valueOf, String.valueOf(amountBinding2.edtEndPoint.getText()), false);
                                         return;
@@ -86,7 +86,7 @@ public final class RouteResultObserver implements Observer {
                             return;
                         }
                         tripPlannerFragment.hideLoader();
-                        DirectionsResponse directionsResponse = tripPlannerFragment.tripPreferences;
+                        DirectionsResponse directionsResponse = tripPlannerFragment.getTripPreferences();
                         String summary;
                         // Stations are requested with the route summary; with no summary nothing
                         // further happens.
@@ -150,7 +150,7 @@ public final class RouteResultObserver implements Observer {
                                 tripPlannerFragment.showSearchResults(new ArrayList<>());
                                 return;
                             }
-                            AmountBinding amountBinding3 = tripPlannerFragment.binding;
+                            AmountBinding amountBinding3 = tripPlannerFragment.getBinding();
                             Intrinsics.checkNotNull(amountBinding3);
                             RecyclerView recyclerView = amountBinding3.rcvSource;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rcvSource");

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScanFailureListener implements OnFailureListener {
 
     public final int $r8$classId;
-    public final EvConnectorFragment f$0;
+    public final MapFragment f$0;
 
-    public ScanFailureListener(EvConnectorFragment evConnectorFragment, int i) {
+    public ScanFailureListener(MapFragment evConnectorFragment, int i) {
         this.$r8$classId = i;
         this.f$0 = evConnectorFragment;
     }
@@ -27,8 +27,8 @@ public final class ScanFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         switch (this.$r8$classId) {
             case 0:
-                EvConnectorFragment evConnectorFragment = this.f$0;
-                EvConnectorFragment.Companion companion = EvConnectorFragment.COMPANION;
+                MapFragment evConnectorFragment = this.f$0;
+                MapFragment.Companion companion = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(evConnectorFragment, "this$0");
                 Context requireContext = evConnectorFragment.requireContext();
                 String exc2 = exc.getMessage();
@@ -43,8 +43,8 @@ public final class ScanFailureListener implements OnFailureListener {
                 Toast.makeText(requireContext, exc2, 0).show();
                 return;
             default:
-                EvConnectorFragment fragment = this.f$0;
-                EvConnectorFragment.Companion companion2 = EvConnectorFragment.COMPANION;
+                MapFragment fragment = this.f$0;
+                MapFragment.Companion companion2 = MapFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Toast.makeText(fragment.requireContext(), exc.getMessage(), 0).show();
                 return;

@@ -25,9 +25,9 @@ import java.util.ArrayList;
  * module is already on the device.
  */
 public final class ScanLaunchHandler extends Lambda implements Function1 {
-    public final EvConnectorFragment fragment;
+    public final MapFragment fragment;
 
-    public ScanLaunchHandler(EvConnectorFragment fragment) {
+    public ScanLaunchHandler(MapFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -39,7 +39,7 @@ public final class ScanLaunchHandler extends Lambda implements Function1 {
             // Scanning is open only to logged-in users; guests get a message instead of the
             // camera.
             if (SharedUser.isLoggedIn()) {
-                EvConnectorFragment.startBarcodeScan(this.fragment);
+                MapFragment.startBarcodeScan(this.fragment);
             } else {
                 FragmentActivity frag = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(frag, "requireActivity()");
@@ -47,7 +47,7 @@ public final class ScanLaunchHandler extends Lambda implements Function1 {
             }
         } else {
             // The scanner module is not available yet, so it is installed first.
-            EvConnectorFragment.ModuleInstallListener installListener = this.fragment.new ModuleInstallListener();
+            MapFragment.ModuleInstallProgressListener installListener = this.fragment.new ModuleInstallProgressListener();
             // The install request is built around the scanner itself, so installing it pulls in
             // exactly the module the scanner needs.
             ArrayList modules = new ArrayList();

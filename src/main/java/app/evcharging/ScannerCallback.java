@@ -10,9 +10,9 @@ import com.pelnelio.tatapower.R;
  * Shows a toast when a scan is cancelled or fails.
  */
 public final class ScannerCallback implements com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnFailureListener {
-    public final EvConnectorFragment owner;
+    public final MapFragment owner;
 
-    public ScannerCallback(EvConnectorFragment fragment) {
+    public ScannerCallback(MapFragment fragment) {
         owner = fragment;
     }
 
@@ -23,14 +23,14 @@ public final class ScannerCallback implements com.google.android.gms.tasks.OnCan
     @Override
     public final void onCanceled() {
         Fragment host = owner;
-        EvConnectorFragment.Companion companion = EvConnectorFragment.COMPANION;
+        MapFragment.Companion companion = MapFragment.Companion;
         Toast.makeText(host.requireContext(), host.getString(R.string.error_scanner_cancelled), 0).show();
     }
 
     @Override
     public final void onFailure(Exception exception) {
         Fragment host = owner;
-        EvConnectorFragment.Companion companion = EvConnectorFragment.COMPANION;
+        MapFragment.Companion companion = MapFragment.Companion;
         // The exception message may be null, in which case the toast text comes out blank.
         Toast.makeText(host.requireContext(), exception.getMessage(), 0).show();
     }

@@ -1,6 +1,11 @@
 package app.evcharging;
 
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
+import com.google.android.gms.common.moduleinstall.ModuleInstallRequest;
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
 import com.pelnelio.scm.application.utils.SharedUser;
 
@@ -27,44 +32,44 @@ public final class ScannerLaunchHandler extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    if (((u6.b_2) obj).q) {
+    if (((ModuleAvailabilityResponse) obj).areModulesAvailable()) {
       SharedUser sharedUser = SharedUser.INSTANCE;
       if (SharedUser.isLoggedIn()) {
-        EmEVStationMapFragment.startQrScan(this.owner);
+        this.owner.startQrScan();
       } else {
         EmEVStationMapFragment fragment = this.owner;
         EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.Companion;
-        fragment.showRegisterSheet();
+        fragment.showRegisterBottomSheet();
       }
     } else {
       // The scanner module is missing: request its installation first.
       EmEVStationMapFragment fragment2 = this.owner;
       EmEVStationMapFragment.Companion companion2 = EmEVStationMapFragment.Companion;
-      EmEVStationMapFragment.InstallStateListener installStateListener = fragment2.new InstallStateListener();
+      EmEVStationMapFragment.ModuleInstallListener installStateListener = fragment2.new ModuleInstallListener();
       ArrayList arrayList = new ArrayList();
-      GmsBarcodeScanner gmsBarcodeScanner = fragment2.codeScannerAPI;
+      GmsBarcodeScanner gmsBarcodeScanner = fragment2.barcodeScanner;
       if (gmsBarcodeScanner == null) {
         // Both lateinit properties must be set before this runs, or an uninitialized-property
         // exception is thrown.
-        Intrinsics.throwUninitializedPropertyAccessException("codeScannerAPI");
+        Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
         throw null;
       }
       arrayList.add(gmsBarcodeScanner);
-      u6.d_2 moduleInstallRequest = new u6.d_2(arrayList, installStateListener, null);
-      v6.q_2 moduleInstallClient = fragment2.moduleInstallClient;
+      ModuleInstallRequest moduleInstallRequest = ModuleInstallRequest.newBuilder().addApi(gmsBarcodeScanner).setListener(installStateListener).build();
+      ModuleInstallClient moduleInstallClient = fragment2.moduleInstallClient;
       if (moduleInstallClient == null) {
         Intrinsics.throwUninitializedPropertyAccessException("moduleInstallClient");
         throw null;
       }
-      Task<u6.e_2> installModules = moduleInstallClient.g(moduleInstallRequest);
+      Task<ModuleInstallResponse> installModules = moduleInstallClient.installModules(moduleInstallRequest);
       InstallResultHandler handler = new InstallResultHandler(fragment2);
-      com.google.mlkit.vision.demo.kotlin.c_2 adapter = new com.google.mlkit.vision.demo.kotlin.c_2(handler, 3);
-      z8.z_2 task2 = (z8.z_2) installModules;
+      com.google.mlkit.vision.demo.kotlin.d_2 adapter = new com.google.mlkit.vision.demo.kotlin.d_2(handler, 3);
+      Task<ModuleInstallResponse> task2 = installModules;
       Objects.requireNonNull(task2);
       // The success callback goes through the adapter to InstallResultHandler, which starts the
       // scan after a good install; failures go to ScanCallbacks.
-      task2.g(z8.j_2.a, adapter);
-      task2.f(new ScanCallbacks(fragment2));
+      task2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, adapter);
+      task2.addOnFailureListener(new ScanCallbacks(fragment2));
     }
     return Unit.INSTANCE;
   }

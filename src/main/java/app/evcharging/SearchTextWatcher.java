@@ -6,11 +6,10 @@ import android.text.TextWatcher;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
 
-import app.barcode.detect.PaymentCellBinding;
 import app.camera.capture.TaskDispatcher;
-import app.search.SearchListener;
+import requests.RequestSender;
 import app.util2.AppUtils;
-import app.viewbinding.BindingHolder;
+import com.pelnelio.tatapower.databinding.EmChargingStationListFragmentBinding;
 
 /**
  * Debounces the station search and resets the list when the query is cleared.
@@ -38,18 +37,18 @@ public final class SearchTextWatcher implements TextWatcher {
             listFragment2.handler.postDelayed(new TaskDispatcher(listFragment2, editable, 17), 500);
         } else if (editable.length() == 0) {
             GlobalAccess globalAccess = GlobalAccess.instance;
-            SearchListener searchListener = null;
+            RequestSender searchListener = null;
             if (globalAccess != null) {
-                searchListener = globalAccess.getSearchListener();
+                searchListener = globalAccess.getServiceItemListener();
             }
             if (searchListener != null) {
-                searchListener.clear();
+                searchListener.cancelAll();
             }
-            PaymentCellBinding paymentCellBinding = owner.binding;
-            IconTextView iconTextView = (IconTextView) ((BindingHolder) paymentCellBinding.layOutageSearch).fourthView;
+            EmChargingStationListFragmentBinding paymentCellBinding = owner.binding;
+            IconTextView iconTextView = paymentCellBinding.txtSearchDone;
             AppUtils.hideView(iconTextView);
-            PaymentCellBinding paymentCellBinding2 = owner.binding;
-            IconTextView iconTextView2 = (IconTextView) ((BindingHolder) paymentCellBinding2.layOutageSearch).secondView;
+            EmChargingStationListFragmentBinding paymentCellBinding2 = owner.binding;
+            IconTextView iconTextView2 = paymentCellBinding2.iconSearch;
             AppUtils.showView(iconTextView2);
             ChargingStationListFragment chargingStationListFragment = owner;
             chargingStationListFragment.showStations(chargingStationListFragment.stations);
@@ -57,8 +56,8 @@ public final class SearchTextWatcher implements TextWatcher {
         // More than one character shows the fourth view icon again, even for text that is too
         // short to search.
         if (editable.length() > 1) {
-            PaymentCellBinding paymentCellBinding3 = owner.binding;
-            IconTextView iconTextView3 = (IconTextView) ((BindingHolder) paymentCellBinding3.layOutageSearch).fourthView;
+            EmChargingStationListFragmentBinding paymentCellBinding3 = owner.binding;
+            IconTextView iconTextView3 = paymentCellBinding3.txtSearchDone;
             AppUtils.showView(iconTextView3);
         }
     }

@@ -53,7 +53,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 ChargingStationPanel panel = owner;
                 EvChargingViewModel viewModel = panel.stationViewModel;
                 if (viewModel != null) {
-                    LiveData data = viewModel.placesSearchData;
+                    LiveData data = viewModel.getPlacesSearchData();
                     if (data != null) {
                         // Detaching the observer keeps late search results from reopening the
                         // places list after clearing.

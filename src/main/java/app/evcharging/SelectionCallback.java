@@ -8,7 +8,7 @@ public final class SelectionCallback implements TripPlannerFilterFragment.Filter
 
     @Override
     public final void onApply(TripPlannerFilterFragment.FilterData filterData) {
-        this.fragment.requestBuilder = filterData;
+        this.fragment.setRequestBuilder(filterData);
     }
 
     public SelectionCallback(TripPlannerFragment tripPlannerFragment) {

@@ -30,19 +30,19 @@ public final class SourceWatcherAttacher implements Runnable {
                 // repeated runs register duplicates.
                 Intrinsics.checkNotNullParameter(amountBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
-                amountBinding.edtEndPoint.addTextChangedListener(tripPlannerFragment.destinationWatcher);
+                amountBinding.edtEndPoint.addTextChangedListener(tripPlannerFragment.getDestinationWatcher());
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(amountBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
-                amountBinding.edtEndPoint.addTextChangedListener(tripPlannerFragment.destinationWatcher);
+                amountBinding.edtEndPoint.addTextChangedListener(tripPlannerFragment.getDestinationWatcher());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(amountBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(tripPlannerFragment, "this$0");
                 // The default mode attaches the source watcher, matching
                 // DestinationWatcherAttacher rather than this class's other modes.
-                amountBinding.edtStartPoint.addTextChangedListener(tripPlannerFragment.sourceWatcher);
+                amountBinding.edtStartPoint.addTextChangedListener(tripPlannerFragment.getSourceWatcher());
                 return;
         }
     }

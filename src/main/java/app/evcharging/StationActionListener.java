@@ -34,7 +34,7 @@ public final class StationActionListener implements View.OnClickListener {
         StationDetailFragment stationDetailFragment = this.owner;
         switch (this.mode) {
             case 0:
-                StationDetailFragment.Companion companion = StationDetailFragment.companion;
+                StationDetailFragment.Companion companion = StationDetailFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(stationDetailFragment, "this$0");
                 SharedUser sharedUser = SharedUser.instance;
                 // A logged-in user with no station details loaded gets no response at all from
@@ -61,7 +61,7 @@ public final class StationActionListener implements View.OnClickListener {
                 } else {
                     // When the user is not logged in the details are saved even if null, and the
                     // charge-now module is opened with the charge-now flag set.
-                    PreferenceStore.saveString("EM_STATION_DETAILS", new Gson().h(stationDetailFragment.chargingStationDetails));
+                    PreferenceStore.saveString("EM_STATION_DETAILS", new Gson().toJson(stationDetailFragment.chargingStationDetails));
                     ModuleNavigator navigator = ModuleNavigator.INSTANCE;
                     Context context = stationDetailFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -71,7 +71,7 @@ public final class StationActionListener implements View.OnClickListener {
                     return;
                 }
             default:
-                StationDetailFragment.Companion companion2 = StationDetailFragment.companion;
+                StationDetailFragment.Companion companion2 = StationDetailFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(stationDetailFragment, "this$0");
                 EMChargingStationUpdated eMChargingStationUpdated = stationDetailFragment.chargingStationData;
                 if (eMChargingStationUpdated != null) {

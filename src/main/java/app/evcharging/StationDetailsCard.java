@@ -51,7 +51,7 @@ import java.util.Locale;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
-import app.booking.StopAdapterDelegate;
+import app.booking.StopsAdapterDelegate;
 import app.booking3.DirectionRoute;
 import app.station.details.LocationCardBinding;
 import app.ui.ClickDispatcher;
@@ -204,7 +204,7 @@ public final class StationDetailsCard {
             ArrayList<EMChargingStationUpdated> sortedList = this.stations;
             // Stops are sorted by distance from the source so the list reads in driving order.
             if (sortedList.size() > 1) {
-                ss.f_2.A(sortedList, new StationOrderComparator<EMChargingStationUpdated>());
+                kotlin.collections.CollectionsKt.sortWith(sortedList, new StationOrderComparator<EMChargingStationUpdated>());
             }
 
             this.sourceLatLng = sourceLatLng;
@@ -224,7 +224,7 @@ public final class StationDetailsCard {
 
             ArrayList<AdapterItem> list = new ArrayList<AdapterItem>();
             for (EMChargingStationUpdated station : this.stations) {
-                list.add(new StopAdapterDelegate.StopItemViewHolder.StopDisplayItem(station));
+                list.add(new StopsAdapterDelegate.MyAdapterDelegateModule.ModuleData(station));
             }
 
             if (list.size() == 0) {
@@ -240,7 +240,7 @@ public final class StationDetailsCard {
             RecyclerView rcvAddStopFinal = cardBinding.rcvAddStop;
             ItemTypeRegistry<AdapterItem> registry = new ItemTypeRegistry<AdapterItem>();
             app.util3.AppUtils appUtils = new app.util3.AppUtils();
-            registry.register(8, new StopAdapterDelegate(appUtils));
+            registry.register(8, new StopsAdapterDelegate(appUtils));
             rcvAddStopFinal.setAdapter(new ItemAdapter<AdapterItem>(list, registry));
 
             // Assumes the route has at least one leg; only the first leg's distance and duration
@@ -354,7 +354,7 @@ public final class StationDetailsCard {
 
         @Override
         public final int compare(Object first, Object second) {
-            return ts.a_2.b(((EMChargingStationUpdated) first).getStationDistanceFromSource(), ((EMChargingStationUpdated) second).getStationDistanceFromSource());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((EMChargingStationUpdated) first).getStationDistanceFromSource(), ((EMChargingStationUpdated) second).getStationDistanceFromSource());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dispatch.ClickDispatcher;
 import app.booking3.DirectionRoute;
-import layouts.BindingHolder;
+import app.viewbinding.BindingHolder;
 import app.booking.RouteAdapter;
 
 import com.pelnelio.scm.application.widget.SCMButton;
@@ -43,7 +43,7 @@ public final class StationSelector implements DirectionSelectionListener {
         this.selectedPosition = -1;
         this.selectedStations = new ArrayList<>();
 
-        ((SCMButton) binding.actionButton).setOnClickListener(new ClickDispatcher(this, 5));
+        ((SCMButton) binding.firstView).setOnClickListener(new ClickDispatcher(this, 5));
     }
 
     @Override

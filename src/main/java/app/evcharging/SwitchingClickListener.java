@@ -140,7 +140,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     EmEVStationMapFragment host = (EmEVStationMapFragment) target;
                     ApiResponse payload = (ApiResponse) this.payload;
                     EmEVStationMapFragment.Companion companion = EmEVStationMapFragment.Companion;
-                    host.handleRequest(payload.action);
+                    host.retryRequest(payload.action);
                     return;
                 }
             case 3:
@@ -179,8 +179,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     HomeWalletAdapterDelegate.Listener payload = (HomeWalletAdapterDelegate.Listener) this.payload;
                     // The add-money click is forwarded only when the arrow is shown and a listener
                     // is present.
-                    if (host.showArrow && payload != null) {
-                        payload.onAddMoneyClick(host.walletDetailsData);
+                    if (host.getShowArrow() && payload != null) {
+                        payload.onAddMoneyClick(host.getWalletDetailsData());
                     }
                     return;
                 }
@@ -332,7 +332,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     f.l_2 host = (BottomSheetDialog) target;
                     Fragment payload = (AddScheduleFragment) this.payload;
-                    AddScheduleFragment.SchedulingCompanion companion = AddScheduleFragment.Companion;
+                    AddScheduleFragment.Companion companion = AddScheduleFragment.Companion;
                     // The dialog is dismissed before the activity finishes so the window is not
                     // left attached to a finishing activity.
                     host.dismiss();
@@ -355,8 +355,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     // A null listener makes this a no-op; negativeBalance must be non-null when a
                     // listener is present.
                     if (host != null) {
-                        NegativeBalance negativeBalance = payload.usageHistoryData.negativeBalance;
-                        ChargingSession chargingSession = payload.usageHistoryData;
+                        NegativeBalance negativeBalance = payload.getUsageHistoryData().negativeBalance;
+                        ChargingSession chargingSession = payload.getUsageHistoryData();
                         host.onPendingPaymentClick(negativeBalance.toBookingRequest(chargingSession.paymentMethod, chargingSession.bookingId));
                     }
                     return;

@@ -2,13 +2,13 @@ package app.evcharging;
 
 import app.base2.BasePickerFragment;
 import app.station.details.AmountBinding;
-import app.station.details.RoutePlannerBinding;
+import app.station.details.DropDownBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches the source text watcher only while the source input has focus, so text set by code
  * while unfocused does not trigger it. An id of 0 means the AmountBinding screen, and any other id
- * the RoutePlannerBinding screen.
+ * the DropDownBinding screen.
  */
 public final class TextWatcherFocusListener implements android.view.View.OnFocusChangeListener {
 
@@ -32,16 +32,16 @@ public final class TextWatcherFocusListener implements android.view.View.OnFocus
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (z) {
-                    this_with.sourceInput.addTextChangedListener(fragment.sourceWatcher);
+                    this_with.sourceInput.addTextChangedListener(fragment.getSourceWatcher());
                     return;
                 } else {
                     // Removing the watcher on focus loss keeps it from being attached twice on the
                     // next focus gain.
-                    this_with.sourceInput.removeTextChangedListener(fragment.sourceWatcher);
+                    this_with.sourceInput.removeTextChangedListener(fragment.getSourceWatcher());
                     return;
                 }
             default:
-                RoutePlannerBinding this_with2 = (RoutePlannerBinding) this.f$0;
+                DropDownBinding this_with2 = (DropDownBinding) this.f$0;
                 TripPlannerFragment2 fragment2 = (TripPlannerFragment2) this.f$1;
                 TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
                 Intrinsics.checkNotNullParameter(this_with2, "$this_with");

@@ -11,7 +11,7 @@ import app.station.details.ChargerFormBinding;
 import app.station.details.ScheduleChargerBinding;
 import app.transport.DropDownBinding;
 import app.util2.AppUtils;
-import app.util2.CustomSnackbar.SnackbarUtils;
+import static app.util2.CustomSnackbar.SnackbarUtils;
 import kotlin.jvm.internal.Intrinsics;
 import schedule2.AddScheduleFragment;
 
@@ -74,19 +74,19 @@ public final class TouchDispatchListener implements android.view.View.OnTouchLis
                     editEvFragment.requireContext();
                     AppUtils.hideKeyboard(view);
                 }
-                ((AppCompatAutoCompleteTextView) this_with2.makeDropDown).showDropDown();
+                ((AppCompatAutoCompleteTextView) this_with2.autocompleteMake).showDropDown();
                 break;
             default:
                 AddScheduleFragment addScheduleFragment = (AddScheduleFragment) this.f$0;
                 ScheduleChargerBinding this_with3 = (ScheduleChargerBinding) this.f$1;
-                AddScheduleFragment.SchedulingCompanion schedulingCompanion = AddScheduleFragment.Companion;
+                AddScheduleFragment.Companion schedulingCompanion = AddScheduleFragment.Companion;
                 Intrinsics.checkNotNullParameter(addScheduleFragment, "this$0");
                 Intrinsics.checkNotNullParameter(this_with3, "$this_with");
                 if (view != null) {
                     addScheduleFragment.requireContext();
                     AppUtils.hideKeyboard(view);
                 }
-                ((AppCompatAutoCompleteTextView) this_with3.repeatDropDown).showDropDown();
+                ((AppCompatAutoCompleteTextView) this_with3.autocompleteRepeatSession).showDropDown();
                 break;
         }
         // Returning false leaves the event unconsumed, so the text view still gets its normal

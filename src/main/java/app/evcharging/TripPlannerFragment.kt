@@ -67,7 +67,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class TripPlannerFragment : BasePickerFragment() {
-    val requestBuilder: TripPlannerFilterFragment.FilterData = TripPlannerFilterFragment.FilterData()
+    var requestBuilder: TripPlannerFilterFragment.FilterData = TripPlannerFilterFragment.FilterData()
     val handler: Handler = Handler(Looper.getMainLooper())
     var _binding: AmountBinding? = null
     val binding: AmountBinding

@@ -32,7 +32,6 @@ import app.booking3.PlaceResult;
 import app.callbacks2.EventListener;
 import app.config2.PreferenceStore;
 import app.core2.Preconditions;
-import app.brameza.FilterClickDispatcher;
 import app.brameza.TripPlannerFilterFragment;
 import app.location4.LocationFinder;
 import app.metrics.codec.CurrencyFormatter;
@@ -560,19 +559,19 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
         b2 = this.binding;
         Intrinsics.checkNotNull(b2);
         b2.btnReset.setOnClickListener(new ClickDispatcher(this, 10));
-        b2.ivSwapStations.setOnClickListener(new FilterClickDispatcher(this, 7));
+        b2.ivSwapStations.setOnClickListener(new app.brameza.ClickDispatcher(this, 7));
         b2.btnNext.setOnClickListener(new RouteClickListener(this, 0));
         b2.txtSourceSearch.setOnClickListener(new ClickDispatcher(b2, 11));
-        b2.txtDestinationSearch.setOnClickListener(new FilterClickDispatcher(b2, 8));
+        b2.txtDestinationSearch.setOnClickListener(new app.brameza.ClickDispatcher(b2, 8));
     }
 
     @Override 
     public void onReset() {
         // The observers are bound to the fragment's lifecycle. getViewModel throws if onRefresh
         // has not yet assigned the view model.
-        getViewModel().enrouteTripData.observe(this, new RouteResponseObserver(this, 0));
-        getViewModel().placesSearchData.observe(this, new DispatchingObserver(this, 27));
-        getViewModel().stationsAlongRouteData.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 28));
+        getViewModel().getEnrouteTripData().observe(this, new RouteResponseObserver(this, 0));
+        getViewModel().getPlacesSearchData().observe(this, new DispatchingObserver(this, 27));
+        getViewModel().getStationsAlongRouteData().observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 28));
         getViewModel().statusData.observe(this, new RouteResponseObserver(this, 1));
     }
 

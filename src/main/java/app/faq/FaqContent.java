@@ -10,4 +10,6 @@ public final class FaqContent {
     public String title = "";
     public String subtitle = "";
     public String description = "";
+    /** The support e-mail of the app info (SupportEmail). */
+    public String body = "";
 }

@@ -61,7 +61,7 @@ extends BasePickerFragment {
      * Rating config is parsed from preferences only on first use and then shared by every
      * instance.
      */
-    public static final rs.h_2 appRatingData = (rs.h_2) c8.n9_2.h(AppRatingDataProvider.INSTANCE);
+    public static final kotlin.Lazy appRatingData = kotlin.LazyKt.lazy(AppRatingDataProvider.INSTANCE);
     public static final Companion Companion = new Companion();
 
     public FeedbackFragment() {
@@ -77,7 +77,7 @@ extends BasePickerFragment {
         if (this.rating <= 0) {
             InputItem inputItem = this.commentInput;
             if (inputItem != null) {
-                TextInputEditText editText = inputItem.editText;
+                TextInputEditText editText = inputItem.getEditText();
                 if (editText != null) {
                     // The keyboard is hidden first so it does not cover the snackbar.
                     AppUtils.hideKeyboard(editText);
@@ -103,7 +103,7 @@ extends BasePickerFragment {
         InputItem inputItem = this.commentInput;
         // A missing input gives an empty comment, never null.
         String comment = AppUtils.trimToEmpty(inputItem != null ? inputItem.getFilteredText() : null);
-        AppRatingData ratingData = (AppRatingData) appRatingData.a();
+        AppRatingData ratingData = (AppRatingData) appRatingData.getValue();
         Bundle bundle = this.getArguments();
         // Without arguments, or without the key, -1 is used as the module id.
         int moduleId = bundle != null ? bundle.getInt("com.pelnelio.scm.KEY_MODULE_ID", -1) : -1;
@@ -143,7 +143,7 @@ extends BasePickerFragment {
         commentInput = inputItem;
 
         // inputLayout.setCounterMaxLength(500)
-        TextInputLayout textInputLayout = inputItem.inputLayout;
+        TextInputLayout textInputLayout = inputItem.getInputLayout();
         if (textInputLayout != null) {
             textInputLayout.setCounterMaxLength(500);
         }
@@ -156,7 +156,7 @@ extends BasePickerFragment {
 
         // inputLayout.setCounterEnabled(true)
         InputItem comIn = this.commentInput;
-        textInputLayout = comIn != null ? comIn.inputLayout : null;
+        textInputLayout = comIn != null ? comIn.getInputLayout() : null;
         if (textInputLayout != null) {
             textInputLayout.setCounterEnabled(true);
         }
@@ -164,7 +164,7 @@ extends BasePickerFragment {
         Object counterTextColor;
         InputItem input = this.commentInput;
 
-        if ((input != null ? input.inputLayout : null) != null) {
+        if ((input != null ? input.getInputLayout() : null) != null) {
             Context viewContext = view.getContext();
             r4.d_2.i(viewContext, "view.context");
             TypedValue value = new TypedValue();
@@ -186,7 +186,7 @@ extends BasePickerFragment {
 
             InputItem comIn2 = this.commentInput;
 
-            textInputLayout = comIn2 != null ? comIn2.inputLayout : null;
+            textInputLayout = comIn2 != null ? comIn2.getInputLayout() : null;
 
             if (textInputLayout != null)
                 textInputLayout.setCounterTextColor((ColorStateList)counterTextColor);
@@ -194,17 +194,17 @@ extends BasePickerFragment {
 
         InputItem comin3 = this.commentInput;
 
-        EditText editText_min = comin3 != null ? comin3.editText : null;
+        EditText editText_min = comin3 != null ? comin3.getEditText() : null;
         if (editText_min != null)
             editText_min.setMinLines(4);
 
         InputItem commentInput_max = this.commentInput;
 
-        EditText editText_max = commentInput_max != null ? commentInput_max.editText : null;
+        EditText editText_max = commentInput_max != null ? commentInput_max.getEditText() : null;
         if (editText_max != null)
             editText_max.setMaxLines(6);
 
-        View touchView = this.commentInput != null ? this.commentInput.editText : null;
+        View touchView = this.commentInput != null ? this.commentInput.getEditText() : null;
         if (touchView != null) {
             // Touch handling is attached to the comment box only when it exists.
             touchView.setOnTouchListener(new TouchListener(touchView, 1));
@@ -271,7 +271,7 @@ extends BasePickerFragment {
         ProfileViewModel profileViewModel = this.viewModel;
         if (profileViewModel != null) {
             FeedbackFragment owner = this;
-            profileViewModel.appRating.observe(this, new ResultObserver(owner, 15));
+            profileViewModel.getAppRating().observe(this, new ResultObserver(owner, 15));
         } else {
             r4.d_2.y("myProfileViewModel");
             throw null;
@@ -331,8 +331,8 @@ extends BasePickerFragment {
         this.viewCache.clear();
     }
 
-    public static final class AppRatingDataProvider extends dt.j_2
-            implements ct.a_2 {
+    public static final class AppRatingDataProvider extends kotlin.jvm.internal.Lambda
+            implements kotlin.jvm.functions.Function0 {
         public static final AppRatingDataProvider INSTANCE;
 
         static {
@@ -344,7 +344,7 @@ extends BasePickerFragment {
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             try {
                 String string = PreferenceStore.getString("com.pelnelio.scm_mobile.APP_RATING_DATA");
                 Object appRating;

@@ -33,7 +33,7 @@ implements View.OnClickListener {
                     throw null;
                 }
                 String userId = it.userId;
-                AppRatingData ratingData = (AppRatingData) FeedbackFragment.appRatingData.a();
+                AppRatingData ratingData = (AppRatingData) FeedbackFragment.appRatingData.getValue();
                 BaseBundle arguments = it.getArguments();
                 // A missing argument becomes -1, which is passed on as the module id.
                 AppRatingData.RatingModule module = ratingData.findEnabledModule(

@@ -194,7 +194,7 @@ public final class FeedbackSheet implements OptionSelectListener {
         }
         if (this.context != null) {
             // Orientation 1 is vertical.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
             ((RecyclerView) this.binding.rvOptions).addItemDecoration(new SpacingDecoration((int) g_2.k(GlobalAccess.instance, R.dimen.margin_3dp), 1));
             ((RecyclerView) this.binding.rvOptions).setLayoutManager(linearLayoutManager);
             RatingViewHolder ratingViewHolder = this.binding;

@@ -125,13 +125,13 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
                 return;
             case 13:
                 Function1 callback14 = this.callback;
-                PaymentMethodsFragment.Companion companion11 = PaymentMethodsFragment.Companion;
+                PaymentMethodsFragment.Companion companion11 = PaymentMethodsFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback14, "$tmp0");
                 callback14.invoke(obj);
                 return;
             case 14:
                 Function1 callback15 = this.callback;
-                PaymentMethodsFragment.Companion companion12 = PaymentMethodsFragment.Companion;
+                PaymentMethodsFragment.Companion companion12 = PaymentMethodsFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback15, "$tmp0");
                 callback15.invoke(obj);
                 return;
@@ -143,7 +143,7 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
                 return;
             case 16:
                 Function1 callback17 = this.callback;
-                AccountNotFoundFragment.Companion companion13 = AccountNotFoundFragment.Companion;
+                AccountNotFoundFragment.Companion companion13 = AccountNotFoundFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback17, "$tmp0");
                 callback17.invoke(obj);
                 return;
@@ -167,7 +167,7 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
                 return;
             case 20:
                 Function1 callback21 = this.callback;
-                RfidFlowFragment.Companion companion17 = RfidFlowFragment.COMPANION;
+                RfidFlowFragment.Companion companion17 = RfidFlowFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback21, "$tmp0");
                 callback21.invoke(obj);
                 return;
@@ -209,20 +209,20 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
                 return;
             case 27:
                 Function1 callback28 = this.callback;
-                DashboardFragment.Companion companion22 = DashboardFragment.Companion;
+                DashboardFragment.Companion companion22 = DashboardFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback28, "$tmp0");
                 callback28.invoke(obj);
                 return;
             case 28:
                 Function1 callback29 = this.callback;
-                DashboardFragment.Companion companion23 = DashboardFragment.Companion;
+                DashboardFragment.Companion companion23 = DashboardFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback29, "$tmp0");
                 callback29.invoke(obj);
                 return;
             // The default branch also covers selector 29 and any other unlisted value.
             default:
                 Function1 callback30 = this.callback;
-                DashboardFragment.Companion companion24 = DashboardFragment.Companion;
+                DashboardFragment.Companion companion24 = DashboardFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback30, "$tmp0");
                 callback30.invoke(obj);
                 return;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import app.decoration.ConfirmClickListener;
 import collections.CollectionUtils2;
-import app.dialogs.CancelClickListener;
+import app.ui.dispatch.CancelClickListener;
 import app.station.details.ChargingBinding;
 import app.util2.AppUtils;
 import app.util2.TextFormatting;

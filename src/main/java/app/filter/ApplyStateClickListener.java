@@ -15,16 +15,16 @@ public final class ApplyStateClickListener implements View.OnClickListener {
 
     final void onEnableClick(View view) {
         UsageCompareSheet sheet = owner;
-        UsageCompareSheet instance = UsageCompareSheet.instance;
+        UsageCompareSheet.Companion instance = UsageCompareSheet.Companion;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
-        ((SCMButton) sheet.findCachedView(R.id.btnApplyFilters)).setEnabled(true);
+        ((SCMButton) sheet._$_findCachedViewById(R.id.btnApplyFilters)).setEnabled(true);
     }
 
     final void onCloseClick(View view) {
-        androidx.fragment.app.l_2 sheet = owner;
-        UsageCompareSheet instance = UsageCompareSheet.instance;
+        androidx.fragment.app.DialogFragment sheet = owner;
+        UsageCompareSheet.Companion instance = UsageCompareSheet.Companion;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
-        sheet.e1();
+        sheet.dismiss();
     }
 
     @Override

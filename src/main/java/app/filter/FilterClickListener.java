@@ -19,19 +19,19 @@ public final class FilterClickListener implements View.OnClickListener {
      */
     final void onApplyClick(View view) {
         CampaignFilterSheet sheet = owner;
-        CampaignFilterSheet instance = CampaignFilterSheet.instance;
+        CampaignFilterSheet.Companion instance = CampaignFilterSheet.Companion;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
-        FilterState campaignData = sheet.campaignData;
+        FilterState campaignData = sheet.getCampaignData();
         FilterState.FilterSelection filterSelection = campaignData != null ? campaignData.getFilterSelection() : null;
         // Throws if the sheet has no campaign data or no selection, so apply must only be
         // reachable once those exist.
         Intrinsics.checkNotNull(filterSelection);
-        filterSelection.date = sheet.today;
-        FilterState campaignData2 = sheet.campaignData;
+        filterSelection.date = sheet.getToday();
+        FilterState campaignData2 = sheet.getCampaignData();
         if (campaignData2 != null) {
-            campaignData2.selected = sheet.selectedCampaign;
+            campaignData2.selected = sheet.getSelectedCampaign();
         }
-        CampaignFilterSheet.CampaignSelectionListener campaignSelectionListener = sheet.listener;
+        CampaignFilterSheet.CampaignSelectionListener campaignSelectionListener = sheet.getListener();
         if (campaignSelectionListener != null) {
             Intrinsics.checkNotNull(campaignData2);
             campaignSelectionListener.onCampaignSelected(campaignData2);
@@ -39,10 +39,10 @@ public final class FilterClickListener implements View.OnClickListener {
     }
 
     final void onCloseClick(View view) {
-        androidx.fragment.app.l_2 sheet = owner;
-        CampaignFilterSheet instance = CampaignFilterSheet.instance;
+        androidx.fragment.app.DialogFragment sheet = owner;
+        CampaignFilterSheet.Companion instance = CampaignFilterSheet.Companion;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
-        sheet.e1();
+        sheet.dismiss();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class MeterSelectionListener implements OptionSelectListener {
     public void onOptionSelected(OptionItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Throws ClassCastException if the item is not a UsageMeterData.
-        this.usageFilterSheet.singleMeter = (UsageMeterData) item;
+        this.usageFilterSheet.setSingleMeter((UsageMeterData) item);
         ArrayList singleMeterList = this.usageFilterSheet.selectedMeters;
         // selectedMeters must be set before any selection arrives, or an uninitialized-property
         // exception is thrown.

@@ -30,7 +30,7 @@ public final class UsageRadioListener implements RadioGroup.OnCheckedChangeListe
         UsageSettingsBinding usageSettingsBinding = binding;
         UsageFilterState usageFilterState = usageData;
         UsageFilterSheet sheet = owner;
-        UsageFilterSheet usageFilterSheet = UsageFilterSheet.instance;
+        UsageFilterSheet usageFilterSheet = UsageFilterSheet.Companion.getInstance();
         Intrinsics.checkNotNullParameter(usageSettingsBinding, "$this_with");
         Intrinsics.checkNotNullParameter(usageFilterState, "$usageFilterData");
         Intrinsics.checkNotNullParameter(sheet, "this$0");
@@ -68,6 +68,6 @@ public final class UsageRadioListener implements RadioGroup.OnCheckedChangeListe
             }
         }
         // Set on every change, whatever the utility type.
-        sheet.hasChanges = true;
+        sheet.setHasChanges(true);
     }
 }

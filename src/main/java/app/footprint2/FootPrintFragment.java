@@ -116,7 +116,7 @@ public final class FootPrintFragment extends BasePickerFragment implements Enabl
      * only is not empty here and is still sent.
      */
     public final void searchFootPrint() {
-        androidx.appcompat.widget.j_2 searchEditText = (SCMEditText) findCachedView(R.id.edtSearch);
+        SCMEditText searchEditText = (SCMEditText) findCachedView(R.id.edtSearch);
         // String.valueOf turns a missing field into the text "null", which is not empty, so that
         // case still reaches the search.
         String query = String.valueOf(searchEditText != null ? searchEditText.getText() : null);
@@ -149,14 +149,14 @@ public final class FootPrintFragment extends BasePickerFragment implements Enabl
      */
     public final void switchFragment(Fragment oldFragment, Fragment newFragment) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         if (oldFragment != null) {
-            fragmentTransaction.m(oldFragment);
+            fragmentTransaction.hide(oldFragment);
         }
         if (newFragment != null) {
-            fragmentTransaction.p(newFragment);
+            fragmentTransaction.show(newFragment);
         }
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -384,13 +384,13 @@ public final class FootPrintFragment extends BasePickerFragment implements Enabl
             Intrinsics.throwUninitializedPropertyAccessException("footPrintViewModel");
             throw null;
         }
-        footPrintViewModel.footprintLiveData.observe(this, new ObserverRouter(this, 5));
+        footPrintViewModel.getFootprintLiveData().observe(this, new ObserverRouter(this, 5));
         FootprintViewModel footPrintViewModel2 = this.footPrintViewModel;
         if (footPrintViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("footPrintViewModel");
             throw null;
         }
-        footPrintViewModel2.locationsLiveData.observe(this, new ResultObserver(this, 4));
+        footPrintViewModel2.getLocationsLiveData().observe(this, new ResultObserver(this, 4));
         BaseViewModel baseViewModel = this.footPrintViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("footPrintViewModel");

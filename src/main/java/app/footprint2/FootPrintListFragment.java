@@ -75,7 +75,7 @@ public final class FootPrintListFragment extends BasePickerFragment
             // view.
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
             if (recyclerView2 != null) {
-                recyclerView2.h(new FootPrintScrollListener(this));
+                recyclerView2.addOnScrollListener(new FootPrintScrollListener(this));
             }
         } else {
             // Null when the fragment had no arguments or no EXTRA_FOOTPRINT_DATA entry; the list
@@ -108,7 +108,7 @@ public final class FootPrintListFragment extends BasePickerFragment
                 }
                 RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvFootPrintList);
                 if (recyclerView2 != null) {
-                    recyclerView2.h(new FootPrintScrollListener(this));
+                    recyclerView2.addOnScrollListener(new FootPrintScrollListener(this));
                 }
             }
         }
@@ -211,7 +211,7 @@ public final class FootPrintListFragment extends BasePickerFragment
             int iDimension = (int) android.support.v4.media.g_2.k(GlobalAccess.appContext,
                     R.dimen.margin_16dp);
             // Spacing is the margin_16dp resource converted to whole pixels.
-            recyclerView4.g(new SpacingDecoration(iDimension, 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration(iDimension, 1));
         }
         // Runs after the layout manager and decoration are in place, so the first adapter binds to
         // a configured list.

@@ -47,7 +47,7 @@ class FootPrintMapFragment : BaseMapFragment<MapPlace>(), ClusterManager.OnClust
     private var footPrintLocations: ArrayList<MapPlace>? = null
     private var footPrintTypes: ArrayList<PlaceSummary>? = null
     private val iconProvider = FootPrintIconProvider()
-    private var bottomSheetController: GuestBottomSheet? = null
+    var bottomSheetController: GuestBottomSheet? = null
 
 
 

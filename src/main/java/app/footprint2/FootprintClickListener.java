@@ -21,13 +21,13 @@ public final class FootprintClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 FootPrintFragment footPrintFragment = this.owner;
-                FootPrintFragment.Companion companion = FootPrintFragment.Companion;
+                FootPrintFragment.Companion companion = FootPrintFragment.companion;
                 footPrintFragment.searchFootPrint();
                 return;
             }
             default: {
                 FootPrintFragment footPrintFragment2 = this.owner;
-                FootPrintFragment.Companion companion2 = FootPrintFragment.Companion;
+                FootPrintFragment.Companion companion2 = FootPrintFragment.companion;
                 // Any exception from the settings check is only printed, so the click fails
                 // quietly instead of crashing the screen.
                 try {

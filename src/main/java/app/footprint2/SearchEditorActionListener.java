@@ -36,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         switch (this.mode) {
             case 0: {
                 FootPrintFragment footPrintFragment = (FootPrintFragment) this.owner;
-                FootPrintFragment.Companion companion = FootPrintFragment.Companion;
+                FootPrintFragment.Companion companion = FootPrintFragment.companion;
                 // Only the search and done actions trigger a search
                 if (i6 != 3 && i6 != 6) {
                     z10 = false;
@@ -70,12 +70,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             default: {
                 EvChargingStationsFragment evChargingStationsFragment = (EvChargingStationsFragment) this.owner;
-                EvChargingStationsFragment.EvChargingCompanion evChargingCompanion = EvChargingStationsFragment.EvChargingCompanion;
+                EvChargingStationsFragment.EvChargingCompanion evChargingCompanion = EvChargingStationsFragment.companion;
                 // Only the search and done actions trigger a search
                 if (i6 != 3 && i6 != 6) {
                     z10 = false;
                 } else {
-                    SCMEditText sCMEditText2 = (SCMEditText) evChargingStationsFragment.getCachedView(R.id.edtSearch);
+                    SCMEditText sCMEditText2 = (SCMEditText) evChargingStationsFragment.findCachedView(R.id.edtSearch);
                     String query2 = String.valueOf(sCMEditText2 != null ? sCMEditText2.getText() : null);
                     // Same empty-query rule as the footprint branch, with the charging-station
                     // message.

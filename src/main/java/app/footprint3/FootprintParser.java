@@ -62,7 +62,7 @@ public final class FootprintParser extends FunctionReferenceImpl implements Func
             ArrayList<MapPlace> locations = new ArrayList<>(placeArray.length());
             int placeCount = placeArray.length();
             for (int i = 0; i < placeCount; i++) {
-                MapPlace.Companion creator = MapPlace.CREATOR;
+                MapPlace.MapPlaceCreator creator = MapPlace.CREATOR;
                 JSONObject placeJson = placeArray.optJSONObject(i);
                 Intrinsics.checkNotNullExpressionValue(placeJson, "footPrintLocationJsonArray.optJSONObject(i)");
                 locations.add(creator.parseFromJson(placeJson));

@@ -44,7 +44,7 @@ public final class SearchFootprintParser extends FunctionReferenceImpl implement
             ArrayList places = new ArrayList<>(placeArray.length());
             int length = placeArray.length();
             for (int i = 0; i < length; i++) {
-                MapPlace.Companion creator = MapPlace.CREATOR;
+                MapPlace.MapPlaceCreator creator = MapPlace.CREATOR;
                 JSONObject placeJson = placeArray.optJSONObject(i);
                 // Non-object entries throw here and are reported through the error result below.
                 Intrinsics.checkNotNullExpressionValue(placeJson, "footPrintLocationJsonArray.optJSONObject(i)");

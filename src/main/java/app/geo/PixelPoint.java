@@ -1,6 +1,6 @@
 package app.geo;
 
-import geometry.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  * A point (x, y) in the pixel coordinate system of a map projection.

@@ -2,7 +2,7 @@ package app.geo;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  *  Converts between LatLng and pixel coordinates of a spherical Mercator

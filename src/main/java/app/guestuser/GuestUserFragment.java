@@ -131,7 +131,7 @@ public final class GuestUserFragment extends BasePickerFragment {
             UserProfile currentUser = SharedUser.getCurrentUser();
             // The stored user id is turned into a long before it goes into the request map.
             long userId = AppUtils.toLong(currentUser.userId);
-            GuestUserRequest guestUserRequest = guestUserViewModel.getGuestUserRequest();
+            GuestUserRequest guestUserRequest = guestUserViewModel.getApi();
             HashMap map = new HashMap();
             map.put("userId", Long.valueOf(userId));
             CommonHelper.Utils helper = CommonHelper.helper;
@@ -310,9 +310,9 @@ public final class GuestUserFragment extends BasePickerFragment {
         GuestUserViewModel guestUserViewModel = this.viewModel;
         // Both observers are bound to the fragment's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        guestUserViewModel.guestUsersLiveData.observe(this, new ResponseObserver(this, 13));
+        guestUserViewModel.getGuestUsersLiveData().observe(this, new ResponseObserver(this, 13));
         BaseViewModel baseViewModel = this.viewModel;
-        baseViewModel.networkDataLoader.observe(this, new ObserverRouter(this, 19));
+        baseViewModel.networkDataLoader.observe(this, new GuestUserErrorObserver(this));
     }
 
     /**

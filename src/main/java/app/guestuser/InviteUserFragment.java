@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.UtilityAccount;
 import app.account.model.InputItem;
-import app.address.ServiceAddressRepository;
+import app.address.ServiceAddressListLoader;
 import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
@@ -38,11 +38,10 @@ import app.ui.options.OptionSelectListener;
 import app.ui2.TextDrawable;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
-import app.util2.Extensions;
 import app.util2.ScmAlertDialog;
 import app.util2.ThemeUtils;
 import app.validation.BaseValidator;
-import app.validation.email.EmailValidator;
+import app.validation2.RegexValidator;
 import app.validation2.PhoneNumberValidator;
 import viewmodel.BaseViewModel;
 
@@ -61,8 +60,8 @@ import guestuser.viewmodel.GuestUserViewModel;
 
 import kotlin.text.StringsKt;
 
-import app.utils.BuildersKt;
-import app.utils.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -273,7 +272,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 hideLoader();
                 GuestUserViewModel guestUserViewModel = this.viewModel;
                 // A user id that does not parse becomes 0 and is still sent.
-                long uid = Extensions.parseLongOrZero(loginData.userId);
+                long uid = app.util2.AppUtils.parseLongOrZero(loginData.userId);
                 UserRole userRole = this.selectedRole;
                 // A role must already be chosen or preloaded from the guest; otherwise this throws
                 // before any request is made.
@@ -326,7 +325,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 if (z && this.selectedAccount != null) {
                     hideLoader();
                     GuestUserViewModel guestUserViewModel2 = this.viewModel;
-                    long uid2 = Extensions.parseLongOrZero(loginData.userId);
+                    long uid2 = app.util2.AppUtils.parseLongOrZero(loginData.userId);
                     UserRole userRole2 = this.selectedRole;
                     Objects.requireNonNull(userRole2);
                     int roleId2 = userRole2.getRoleId();
@@ -376,7 +375,7 @@ public final class InviteUserFragment extends BasePickerFragment {
         Objects.requireNonNull(guestUserViewModel);
         GuestUserRequest repository = guestUserViewModel.getApi();
         Objects.requireNonNull(repository);
-        HashMap map = GeneralUtils.hashMapOf("EmailID", email);
+        HashMap map = new HashMap(java.util.Collections.singletonMap("EmailID", email));
         String url = "https://api-prod.example/SolarAPI/Account/CheckMultipleEmailAddress";
         SharedUser sharedUser = SharedUser.instance;
         // The base URL depends on the utility type. The checks run in this order and the first
@@ -409,7 +408,7 @@ public final class InviteUserFragment extends BasePickerFragment {
             GuestUserViewModel guestUserViewModel = this.viewModel;
             GuestUser guestUser = this.guestUser;
             Objects.requireNonNull(guestUser);
-            long guestUserId = Extensions.parseLongOrZero(guestUser.guestUserId);
+            long guestUserId = app.util2.AppUtils.parseLongOrZero(guestUser.guestUserId);
             UserRole userRole = this.selectedRole;
             Objects.requireNonNull(userRole);
             int roleId = userRole.getRoleId();
@@ -438,8 +437,8 @@ public final class InviteUserFragment extends BasePickerFragment {
                 new UtilityAccount();
                 // runBlocking holds the calling thread until the service address list is loaded,
                 // so this call blocks the UI when started from a click.
-                List loadedList = (List) BuildersKt.runBlocking(Dispatchers.b,
-                        new ServiceAddressRepository.ServiceAddressListLoader(null));
+                List loadedList = (List) BuildersKt.runBlocking(Dispatchers.getIO(),
+                        new ServiceAddressListLoader(null));
                 int size = loadedList.size();
                 for (int index = 0; index < size; index++) {
                     String listedNumber = ((UtilityAccount) loadedList.get(index)).getUtilityAccountNumber();
@@ -510,7 +509,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 // The typed email is compared exactly and case-sensitively with the owner's
                 // trimmed login email. Only the owner's email is trimmed, so surrounding spaces in
                 // the typed value prevent a match. A match shows a dialog and sends nothing.
-                if (Objects.equals(accountNo, Extensions.trimToEmpty(loginData2 != null ? loginData2.email : null))) {
+                if (Objects.equals(accountNo, app.util2.AppUtils.trimToEmpty(loginData2 != null ? loginData2.email : null))) {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     String string = getMlString(R.string.ML_InviteGuestUser_OwnerEmailUsed);
                     final FragmentActivity activity = requireActivity();
@@ -519,7 +518,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 }
                 hideLoader();
                 final GuestUserViewModel guestUserViewModel = this.viewModel;
-                long uid = Extensions.parseLongOrZero(loginData.userId);
+                long uid = app.util2.AppUtils.parseLongOrZero(loginData.userId);
                 GuestUserRequest repository = guestUserViewModel.getApi();
                 Objects.requireNonNull(repository);
                 HashMap map = new HashMap<>();
@@ -529,7 +528,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 map.put("GuestEmailID", email);
                 map.put("UtilityAccountNumber", selectedAccount);
                 map.put("UserType", accountType);
-                GeneralUtils.putEntries(map, "AccessExpiryDate", access, 0, "RequestId");
+                map.put("AccessExpiryDate", access); map.put("RequestId", 0);
                 CommonHelper.Utils utils = CommonHelper.utils;
                 map.put("LanguageCode", utils.getLanguageCode());
                 UserProfile loginData3 = SharedUser.getLoginData();
@@ -577,19 +576,19 @@ public final class InviteUserFragment extends BasePickerFragment {
     @Override
     public final void onReset() {
         GuestUserViewModel guestUserViewModel = this.viewModel;
-        guestUserViewModel.accountListLiveData.observe(this, new OptionsObserver(this, 0));
+        guestUserViewModel.getAccountListLiveData().observe(this, new OptionsObserver(this, 0));
         GuestUserViewModel guestUserViewModel2 = this.viewModel;
-        guestUserViewModel2.userRoleLiveData.observe(this, new RoleObserver(this, 0));
+        guestUserViewModel2.getUserRoleLiveData().observe(this, new RoleObserver(this, 0));
         GuestUserViewModel guestUserViewModel3 = this.viewModel;
-        guestUserViewModel3.inviteEmailLiveData.observe(this, new ReviewObserver(this, 0));
+        guestUserViewModel3.getInviteEmailLiveData().observe(this, new ReviewObserver(this, 0));
         GuestUserViewModel guestUserViewModel4 = this.viewModel;
-        guestUserViewModel4.emailCheckLiveData.observe(this, new OptionsObserver(this, 1));
+        guestUserViewModel4.getEmailCheckLiveData().observe(this, new OptionsObserver(this, 1));
         GuestUserViewModel guestUserViewModel5 = this.viewModel;
-        guestUserViewModel5.updateTagLiveData.observe(this, new RoleObserver(this, 1));
+        guestUserViewModel5.getUpdateTagLiveData().observe(this, new RoleObserver(this, 1));
         GuestUserViewModel guestUserViewModel6 = this.viewModel;
-        guestUserViewModel6.revokeLiveData.observe(this, new ReviewObserver(this, 1));
+        guestUserViewModel6.getRevokeLiveData().observe(this, new ReviewObserver(this, 1));
         GuestUserViewModel guestUserViewModel7 = this.viewModel;
-        guestUserViewModel7.resendLiveData.observe(this, new OptionsObserver(this, 2));
+        guestUserViewModel7.getResendLiveData().observe(this, new OptionsObserver(this, 2));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.messageLiveData.observe(this, new RoleObserver(this, 2));
     }
@@ -668,7 +667,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 ThemeUtils themeUtils = ThemeUtils.instance;
                 String arrowIcon = themeUtils.getArrowRightString();
                 Context accountContext = requireContext();
-                InputItem.withEndIcon(d, arrowIcon, null, ResourceUtils.getTextColorPrimary(accountContext), 0, 10);
+                InputItem.Companion.withEndIcon(d, arrowIcon, null, ResourceUtils.getTextColorPrimary(accountContext), TextDrawable.smallTextSize);
                 BaseValidator[] baseValidatorArr = new BaseValidator[1];
                 String accountError = AppUtils.getResourceText(SharedUser.isUtilityTypeFour() ? R.string.ML_Please_Select_Asset_Id : R.string.ML_SERVICE_ACCOUNT_ERROR);
                 baseValidatorArr[0] = new OptionFilter(this, accountError);
@@ -696,7 +695,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 d3.setClickAction(this.roleChooserListener);
                 String roleArrowIcon = themeUtils.getArrowRightString();
                 Context roleContext = requireContext();
-                InputItem.withEndIcon(d3, roleArrowIcon, null, ResourceUtils.getTextColorPrimary(roleContext), 0, 10);
+                InputItem.Companion.withEndIcon(d3, roleArrowIcon, null, ResourceUtils.getTextColorPrimary(roleContext), TextDrawable.smallTextSize);
                 BaseValidator[] baseValidatorArr2 = new BaseValidator[1];
                 String string = GlobalAccess.Companion.getGlobalAppContext().getString(R.string.ML_Role);
                 baseValidatorArr2[0] = new PendingPaymentValidator(this, AppUtils.getControlText(string));
@@ -708,7 +707,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 d4.setInputType(2, 1);
                 BaseValidator[] baseValidatorArr3 = new BaseValidator[2];
                 baseValidatorArr3[0] = new PhoneNumberValidator(AppUtils.getResourceText(R.string.ML_Please_Enter_Email_Address), true, 2);
-                baseValidatorArr3[1] = new EmailValidator(AppUtils.getResourceText(R.string.ML_Please_Enter_Email_Address), true);
+                baseValidatorArr3[1] = new RegexValidator(AppUtils.getResourceText(R.string.ML_Please_Enter_Email_Address), true);
                 d4.addValidatorList(ListUtils.listOf(baseValidatorArr3));
                 // Besides the validators, only these extra punctuation characters are accepted in
                 // the email field.
@@ -722,7 +721,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 String stringRes = themeUtils.getStringRes(R.string.scm_T_icon_dark);
                 Context requireContext = requireContext();
                 int iconColor = ResourceUtils.getTextColorPrimary(requireContext);
-                InputItem.withEndIcon(d5, stringRes, null, iconColor, TextDrawable.defaultTextSize, 2);
+                InputItem.Companion.withEndIcon(d5, stringRes, null, iconColor, TextDrawable.defaultTextSize);
                 this.accessPeriodPicker = d5;
                 FragmentActivity dateActivity = requireActivity();
                 ExSCMEditText dateView = (ExSCMEditText) findCachedViewById(R.id.eltInvitationDate);
@@ -801,7 +800,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 // accessPeriod is parsed with the server pattern in the device locale. An empty
                 // value or a failed parse leaves invitationDate null, and the access field stays
                 // blank.
-                if (!Extensions.isNullOrEmpty(accessDate)) {
+                if (!app.util2.AppUtils.isNullOrEmpty(accessDate)) {
                     Locale locale = Locale.getDefault();
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", locale);
                     try {
@@ -908,7 +907,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                 }
                 LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.tncContainer);
                 if (linearLayout != null) {
-                    Extensions.setInvisible(linearLayout);
+                    app.util2.AppUtils.setInvisible(linearLayout);
                 }
                 SCMTextView sCMTextView = (SCMTextView) findCachedViewById(R.id.tncAgreement);
                 if (sCMTextView != null) {
@@ -947,7 +946,7 @@ public final class InviteUserFragment extends BasePickerFragment {
 
                 LinearLayout view4 = (LinearLayout) findCachedViewById(R.id.tncContainer);
                 if (view4 != null) {
-                    Extensions.setInvisible(view4);
+                    app.util2.AppUtils.setInvisible(view4);
                 }
             }
             SCMTextView termsView = (SCMTextView) findCachedViewById(R.id.tvTnC);
@@ -1053,7 +1052,7 @@ public final class InviteUserFragment extends BasePickerFragment {
                     GuestUserViewModel guestUserViewModel = this.viewModel;
                     GuestUser guestUser = this.guestUser;
                     Objects.requireNonNull(guestUser);
-                    long guestUserId = Extensions.parseLongOrZero(guestUser.guestUserId);
+                    long guestUserId = app.util2.AppUtils.parseLongOrZero(guestUser.guestUserId);
                     UserRole userRole = this.selectedRole;
                     Objects.requireNonNull(userRole);
                     guestUserViewModel.revokeGuestUserAccess(guestUserId, userRole.getRoleId());

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import com.pelnelio.scm.module.guest_user.model.UserRole;
 import com.pelnelio.tatapower.R;
 
-import app.listeners.RetryClickListener;
 import app.model2.LabelUtils;
 import app.model3.ApiResponse;
 import app.success.SuccessArgsBuilder;
@@ -82,7 +81,7 @@ public final class RoleObserver implements Observer {
                     if (activity != null) {
                         // -2 is the indefinite snackbar length, so it stays until dismissed or
                         // retried.
-                        CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, host.getMlString(R.string.ML_Retry), new RetryClickListener(host, apiResponse, 14), 224);
+                        CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, host.getMlString(R.string.ML_Retry), new app.contactsupport.ClickDispatcher(host, apiResponse, 14), 224);
                     }
                 }
                 return;

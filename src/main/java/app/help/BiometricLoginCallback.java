@@ -54,7 +54,7 @@ public final class BiometricLoginCallback implements BiometricCallback {
     public final void onAuthSucceeded(BiometricPrompt.AuthenticationResult result) {
         // Marked before validation so the activity treats the login as in progress even when
         // validation stops here.
-        this.activity.hasPendingLogin = true;
+        this.activity.setHasPendingLogin(true);
         Context applicationContext = this.activity.getApplicationContext();
         FormValidator formValidator = new FormValidator(applicationContext);
         formValidator.validationCallback = new LoginSuccessListener(this.activity);
@@ -62,17 +62,17 @@ public final class BiometricLoginCallback implements BiometricCallback {
         // login goes straight to a token refresh instead.
         if (AppUtils.isEmptyValue(SharedUser.getSessionToken())) {
             TextInputRules[] rules = new TextInputRules[2];
-            InputItem usernameInput = this.activity.usernameInput;
-            rules[0] = usernameInput.validationManager;
-            InputItem phoneInput = this.activity.phoneInput;
-            rules[1] = phoneInput.validationManager;
+            InputItem usernameInput = this.activity.getUsernameInput();
+            rules[0] = usernameInput.getValidationManager();
+            InputItem phoneInput = this.activity.getPhoneInput();
+            rules[1] = phoneInput.getValidationManager();
             formValidator.addValidationComponents(rules);
             // The referral field joins validation only while its switch is on, so a hidden or
             // unused code cannot block login.
             if (((SCMSwitchButton) this.activity._$_findCachedViewById(R.id.switchReferalCode)).isChecked()) {
                 TextInputRules[] referralRules = new TextInputRules[1];
-                InputItem referralCodeInput = this.activity.referralCodeInput;
-                referralRules[0] = referralCodeInput.validationManager;
+                InputItem referralCodeInput = this.activity.getReferralCodeInput();
+                referralRules[0] = referralCodeInput.getValidationManager();
                 formValidator.addValidationComponents(referralRules);
             }
             // Stops here so the refresh path below never runs without a session token.

@@ -27,7 +27,7 @@ public final class GuestLoginLinkListener implements LinkSpan.OnLinkClickListene
     @Override
     public void onLinkClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putInt("LOGIN_TYPE", this.activity.loginBy);
+        bundle.putInt("LOGIN_TYPE", this.activity.getLoginBy());
         // Utility type seven goes to station search, and the bundle built above is never used.
         if (SharedUser.isUtilityTypeSeven()) {
             ModuleNavigator.INSTANCE.openModule(this.activity, "FIND_STATION", null);
@@ -43,6 +43,6 @@ public final class GuestLoginLinkListener implements LinkSpan.OnLinkClickListene
     @Override
     public void onPassCodeUpdated(String str) {
         // A null tag is stored as the text "null".
-        this.activity.pendingTag = String.valueOf(str);
+        this.activity.setPendingTag(String.valueOf(str));
     }
 }

@@ -38,7 +38,7 @@ public final class GuestServiceNavigator implements ModuleListAdapter.OnModuleCl
                 SCMBrowserActivity.SCMBrowserLauncher browserLauncher = SCMBrowserActivity.launcher;
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 // The solar calculator always opens in the browser and never reaches the listener.
-                SCMBrowserActivity.SCMBrowserLauncher.launch$default(requireActivity, "https://calculator.example/", this.fragment.getMlString(R.string.ML_Solar_Calculator), false, false, false, null, null, null, 1016);
+                SCMBrowserActivity.SCMBrowserLauncher.launch(requireActivity, "https://calculator.example/", this.fragment.getMlString(R.string.ML_Solar_Calculator), false, false, false, null, null, null, 1016);
                 return;
             }
             EventListener listener = this.fragment.getCommListener();
@@ -51,6 +51,6 @@ public final class GuestServiceNavigator implements ModuleListAdapter.OnModuleCl
         }
         SCMBrowserActivity.SCMBrowserLauncher browserLauncher = SCMBrowserActivity.launcher;
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        SCMBrowserActivity.SCMBrowserLauncher.launch$default(requireActivity, "https://ev-services.example/", this.fragment.getMlString(R.string.ML_Notification_Cell_Label_Service), false, false, false, null, null, null, 1016);
+        SCMBrowserActivity.SCMBrowserLauncher.launch(requireActivity, "https://ev-services.example/", this.fragment.getMlString(R.string.ML_Notification_Cell_Label_Service), false, false, false, null, null, null, 1016);
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.account.AppConfig;
 import app.address.UtilityQuery;
-import app.listitems.SimpleItemDelegate;
+import app.listitem.SimpleListItemType;
 import app.model.SimpleListItem;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -26,7 +26,7 @@ import java.util.concurrent.Future;
  * Handles taps on the help rows: id 5 opens the FAQ in the in-app browser, id 6 opens the dialer;
  * other ids do nothing.
  */
-public final class HelpContactClickListener implements SimpleItemDelegate.OnItemClickListener {
+public final class HelpContactClickListener implements SimpleListItemType.ClickListener {
     public final HelpSupportFragment fragment;
 
     public HelpContactClickListener(HelpSupportFragment helpSupportFragment) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.listitems.SimpleItemDelegate;
+import app.listitem.SimpleListItemType;
 import app.model.SimpleListItem;
 import app.util2.ModuleMenu;
 
@@ -59,9 +59,8 @@ public final class HelpSupportFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView2 = (RecyclerView) getCachedView(R.id.rcvHelpItemList);
         if (recyclerView2 != null) {
-            getContext();
             // 1 is LinearLayoutManager.VERTICAL.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
         RecyclerView recyclerView3 = (RecyclerView) getCachedView(R.id.rcvHelpItemList);
         if (recyclerView3 != null) {
@@ -78,19 +77,19 @@ public final class HelpSupportFragment extends BasePickerFragment {
         String string = getMlString(R.string.ML_SideMenu_FAQ);
         // Row id 5 opens the FAQ page; keep in step with HelpContactClickListener.
         SimpleListItem item1 = new SimpleListItem(5, string);
-        items.add(new SimpleItemDelegate.Row.Entry(item1));
+        items.add(new SimpleListItemType.Items.Entry(item1));
         String string2 = getMlString(R.string.ML_CONTACT_US);
         // Row id 6 dials the customer service number; keep in step with HelpContactClickListener.
         SimpleListItem item2 = new SimpleListItem(6, string2);
-        items.add(new SimpleItemDelegate.Row.Entry(item2));
+        items.add(new SimpleListItemType.Items.Entry(item2));
         // Used without a null check, unlike the calls above, so a layout missing this list throws
         // here.
         RecyclerView recyclerView6 = (RecyclerView) getCachedView(R.id.rcvHelpItemList);
         ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry();
-        SimpleItemDelegate.OnItemClickListener listener = new HelpContactClickListener(this);
+        SimpleListItemType.ClickListener listener = new HelpContactClickListener(this);
         // Type key 1 must match the view type reported by the row entries, or the adapter has no
         // delegate for them.
-        itemTypeRegistry.register(1, new SimpleItemDelegate(listener));
+        itemTypeRegistry.register(1, new SimpleListItemType(listener));
         recyclerView6.setAdapter(new ItemAdapter(items, itemTypeRegistry));
     }
 

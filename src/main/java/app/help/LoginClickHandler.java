@@ -49,7 +49,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             // is invoked only when a session already exists or both fields are filled.
             case 0: {
                 final LoginActivity activity = this.activity;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(activity, "this$0");
                 // The preference key is spelled as stored elsewhere; correcting the spelling here
                 // alone would read a key that is never written.
@@ -60,7 +60,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 // Without a stored session both typed credentials are required before biometric login
                 if (AppUtils.isEmptyValue(SharedUser.getSessionToken())) {
-                    InputItem usernameInput = activity.usernameInput;
+                    InputItem usernameInput = activity.getUsernameInput();
                     CharSequence usernameText;
                     String username;
                     // A missing input view, missing text or blank text all end up as null/empty
@@ -74,7 +74,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                         ScmAlertDialog.Helper.show$default(ScmAlertDialog.helper, activity.getLocalizedString(R.string.ML_Please_login_credentials), activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                         return;
                     }
-                    InputItem phoneInput = activity.phoneInput;
+                    InputItem phoneInput = activity.getPhoneInput();
                     CharSequence phoneText;
                     String phone;
                     if (phoneInput == null || (phoneText = phoneInput.getText()) == null || (phone = phoneText.toString()) == null) {
@@ -97,7 +97,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             }
             case 1: {
                 final Context context = this.activity;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(context, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("TAG", "LoginActivity");
@@ -108,7 +108,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             }
             case 2: {
                 Context context = this.activity;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(context, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("showFaq", false);
@@ -124,7 +124,7 @@ public final class LoginClickHandler implements View.OnClickListener {
             // text.
             default: {
                 final LoginActivity activity = this.activity;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(activity, "this$0");
                 String title = ((SCMTextView) activity._$_findCachedViewById(R.id.tvFAQ)).getText().toString();
                 SharedUser sharedUser = SharedUser.INSTANCE;
@@ -148,7 +148,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 if (appConfig == null || (faqUrl = appConfig.getFaq()) == null) {
                     faqUrl = "";
                 }
-                SCMBrowserActivity.Companion browserCompanion = SCMBrowserActivity.Companion;
+                SCMBrowserActivity.SCMBrowserLauncher browserCompanion = SCMBrowserActivity.launcher;
                 // The trailing 1016 is a default-argument mask passed to the launch helper,
                 // matching the literal arguments given before it.
                 browserCompanion.launch(activity, faqUrl, title, false, false, false, null, null, null, 1016);

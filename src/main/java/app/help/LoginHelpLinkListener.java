@@ -24,8 +24,8 @@ public final class LoginHelpLinkListener implements LinkSpan.OnLinkClickListener
     @Override
     public final void onLinkClick(View view) {
         LoginActivity loginActivity = this.activity;
-        LoginHelpActivity.Companion companion = LoginHelpActivity.companion;
-        LoginHelpFragment.Companion companion2 = LoginHelpFragment.companion;
+        LoginHelpActivity.Companion companion = LoginHelpActivity.Companion;
+        LoginHelpFragment.Companion companion2 = LoginHelpFragment.Companion;
         LoginActivity starterActivity = this.activity;
         Bundle createArguments = companion2.createArguments();
         Intent intent = new Intent(starterActivity, LoginHelpActivity.class);

@@ -38,12 +38,12 @@ public final class LoginLiveDataObserver implements Observer {
             case 0: {
                 LoginActivity loginActivity = this.activity;
                 String value = (String) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 loginActivity.dismissProgressDialog();
                 ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
                 AccountNotFoundFragment.Companion accountNotFoundCompanion = AccountNotFoundFragment.companion;
-                InputItem phoneInput = loginActivity.phoneInput;
+                InputItem phoneInput = loginActivity.getPhoneInput();
                 String filteredText = phoneInput != null ? phoneInput.getFilteredText() : "";
                 Bundle bundle = new Bundle();
                 bundle.putString("GET_USERNAME", filteredText);
@@ -54,7 +54,7 @@ public final class LoginLiveDataObserver implements Observer {
                 LoginActivity loginActivity = this.activity;
                 // The count value is only null-checked; any change redraws the whole bottom list.
                 Integer count = (Integer) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 d_2.i(count, "it");
                 count.intValue();
@@ -70,7 +70,7 @@ public final class LoginLiveDataObserver implements Observer {
             case 2: {
                 LoginActivity loginActivity = this.activity;
                 ArrayList list = (ArrayList) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 // Index 2 ignores the list contents and only triggers a settings refresh; a
                 // missing view model throws.
@@ -89,7 +89,7 @@ public final class LoginLiveDataObserver implements Observer {
             default: {
                 FragmentActivity fragmentActivity = this.activity;
                 ArrayList images = (ArrayList) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(fragmentActivity, "this$0");
                 d_2.i(images, "it");
                 if (!images.isEmpty()) {

@@ -43,14 +43,14 @@ public final class LoginNavigationListener implements FormValidator.ValidationCa
 
     @Override
     public void onValid(List list) {
-        PreferenceStore.put("loginby", this.activity.loginBy);
+        PreferenceStore.put("loginby", this.activity.getLoginBy());
         LoginActivity loginActivity = this.activity;
-        InputItem usernameInput = loginActivity.usernameInput;
+        InputItem usernameInput = loginActivity.getUsernameInput();
         String referralCode = null;
         String username = String.valueOf(usernameInput != null ? usernameInput.getText() : null);
-        InputItem phoneInput = this.activity.phoneInput;
+        InputItem phoneInput = this.activity.getPhoneInput();
         String phone = String.valueOf(phoneInput != null ? phoneInput.getText() : null);
-        InputItem referralCodeInput = this.activity.referralCodeInput;
+        InputItem referralCodeInput = this.activity.getReferralCodeInput();
         if (referralCodeInput != null) {
             referralCode = referralCodeInput.getText();
         }

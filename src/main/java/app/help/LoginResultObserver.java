@@ -48,35 +48,35 @@ public final class LoginResultObserver implements Observer {
             if (i == 0) {
                 LoginActivity loginActivity = this.activity;
                 Boolean result = (Boolean) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 loginActivity.dismissProgressDialog();
             } else if (i == 1) {
                 LoginActivity loginActivity = this.activity;
                 LoginOtpData otpSession = (LoginOtpData) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 String sessionCode = otpSession.guid;
                 String email = otpSession.emailId;
                 loginActivity.dismissProgressDialog();
                 // Touch login is enabled only when a login was pending at the moment the OTP
                 // session arrived.
-                if (loginActivity.hasPendingLogin) {
+                if (loginActivity.getHasPendingLogin()) {
                     PreferenceStore.putBoolean("TOUCHENABBLED", Boolean.TRUE);
                 }
                 SharedUser sharedUser = SharedUser.INSTANCE;
-                String loginUserName = loginActivity.otpHashKey;
+                String loginUserName = loginActivity.getOtpHashKey();
                 d_2.j(loginUserName, "loginUserName");
                 // The login id is stored trimmed, and the stored password is always cleared to an
                 // empty string.
                 PreferenceStore.putString("loginid", StringsKt.trim(loginUserName).toString());
                 PreferenceStore.putString("password", StringsKt.trim("").toString());
                 OtpFragment.Companion otpCompanion = OtpFragment.instance;
-                String accountNumber = loginActivity.otpHashKey;
-                String phoneNumber = loginActivity.otpPhoneNumber;
-                String pushToken = loginActivity.loginId;
-                String referalCode = loginActivity.otpAppSignature;
-                String otp = loginActivity.pendingTag;
+                String accountNumber = loginActivity.getOtpHashKey();
+                String phoneNumber = loginActivity.getOtpPhoneNumber();
+                String pushToken = loginActivity.getLoginId();
+                String referalCode = loginActivity.getOtpAppSignature();
+                String otp = loginActivity.getPendingTag();
                 d_2.j(accountNumber, "accountNumber");
                 d_2.j(phoneNumber, "phoneNumber");
                 d_2.j(pushToken, "pushToken");
@@ -102,7 +102,7 @@ public final class LoginResultObserver implements Observer {
             } else if (i != 2) {
                 LoginActivity loginActivity = this.activity;
                 FaqContent faqContent = (FaqContent) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 loginActivity.dismissProgressDialog();
                 SharedUser sharedUser = SharedUser.INSTANCE;
@@ -113,7 +113,7 @@ public final class LoginResultObserver implements Observer {
             } else {
                 LoginActivity loginActivity = this.activity;
                 ArrayList list = (ArrayList) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
                 boolean sameUtility;

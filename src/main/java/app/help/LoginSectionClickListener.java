@@ -108,7 +108,7 @@ public final class LoginSectionClickListener implements View.OnClickListener {
                 // Referral code is validated only while its switch is on; its input must then be
                 // present or the not-null check throws.
                 if (((SCMSwitchButton) activity._$_findCachedViewById(R.id.switchReferalCode)).isChecked()) {
-                    InputItem referralCodeInput = activity.referralCodeInput;
+                    InputItem referralCodeInput = activity.getReferralCodeInput();
                     Intrinsics.checkNotNull(referralCodeInput);
                     list.add(referralCodeInput.rules);
                 }

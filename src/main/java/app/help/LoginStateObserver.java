@@ -49,7 +49,7 @@ public final class LoginStateObserver implements Observer {
         if (i == 0) {
             LoginActivity loginActivity = this.activity;
             String value = (String) obj;
-            LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+            LoginActivity.Companion intentFactory = LoginActivity.Companion;
             d_2.j(loginActivity, "this$0");
             SharedUser sharedUser = SharedUser.INSTANCE;
             UserProfile loginData = SharedUser.getLoginData();
@@ -66,7 +66,7 @@ public final class LoginStateObserver implements Observer {
         } else if (i == 1) {
             LoginActivity loginActivity = this.activity;
             ApiResponse apiResponse = (ApiResponse) obj;
-            LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+            LoginActivity.Companion intentFactory = LoginActivity.Companion;
             d_2.j(loginActivity, "this$0");
             loginActivity.dismissProgressDialog();
             d_2.j("error.............. login" + apiResponse.code, "msg");
@@ -95,13 +95,13 @@ public final class LoginStateObserver implements Observer {
                     // A 401 with no session token starts a fresh user-id fetch instead of the
                     // session-expired alert, keeping the response tag as the default title.
                     if (AppUtils.isEmptyValue(SharedUser.getSessionToken())) {
-                        BaseActivity.defaultTitle = String.valueOf(apiResponse.tag);
+                        BaseActivity.Companion.setDefaultTitle(String.valueOf(apiResponse.tag));
                         new UserRepository(new LoginActivity.UserLoginResultListener(loginActivity)).fetchUserId();
                         return;
                     }
                     ScmAlertDialog.helper.showSessionExpired(loginActivity);
                 } else {
-                    loginActivity.showRetryDialog(new LoginActivity.TagActionCallback(loginActivity, apiResponse));
+                    loginActivity.showNoConnectionDialog(new LoginActivity.TagActionCallback(loginActivity, apiResponse));
                 }
             } else {
                 CustomSnackbar.SnackbarUtils.show(loginActivity, apiResponse.message, -2, loginActivity.getLocalizedString(R.string.ML_Retry), new ClickDispatcher(loginActivity, apiResponse, 21), 224);
@@ -110,7 +110,7 @@ public final class LoginStateObserver implements Observer {
             if (i != 3) {
                 LoginActivity loginActivity = this.activity;
                 ArrayList images = (ArrayList) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 d_2.i(images, "it");
                 if (!images.isEmpty()) {
@@ -153,7 +153,7 @@ public final class LoginStateObserver implements Observer {
             } else {
                 LoginActivity loginActivity = this.activity;
                 EVUserDetails userDetails = (EVUserDetails) obj;
-                LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 d_2.j(loginActivity, "this$0");
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 d_2.i(userDetails, "it");
@@ -161,7 +161,7 @@ public final class LoginStateObserver implements Observer {
                 loginActivity.hideProgress();
                 LoginViewModel loginViewModel = loginActivity.loginViewModel;
                 if (loginViewModel != null) {
-                    loginViewModel.fetchAppInfo();
+                    loginViewModel.clearFaqInfo();
                 } else {
                     d_2.y("loginViewModel");
                     throw null;
@@ -170,12 +170,12 @@ public final class LoginStateObserver implements Observer {
         } else {
             LoginActivity loginActivity = this.activity;
             MaintenanceInfo maintenanceInfo = (MaintenanceInfo) obj;
-            LoginActivity.IntentFactory intentFactory = LoginActivity.IntentFactory;
+            LoginActivity.Companion intentFactory = LoginActivity.Companion;
             d_2.j(loginActivity, "this$0");
             loginActivity.dismissProgressDialog();
-            // Only maintenance type "2" (case-insensitive) blocks with a dialog; any other type
+            // Only maintenance status "2" (case-insensitive) blocks with a dialog; any other status
             // continues to touch login.
-            if (AppUtils.hasValue(maintenanceInfo.type) && StringsKt.equals(maintenanceInfo.type, "2", true)) {
+            if (AppUtils.hasValue(maintenanceInfo.status) && StringsKt.equals(maintenanceInfo.status, "2", true)) {
                 LoginActivity.DialogDismissListener dialogDismissListener = new LoginActivity.DialogDismissListener(loginActivity);
                 FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
                 d_2.i(supportFragmentManager, "supportFragmentManager");

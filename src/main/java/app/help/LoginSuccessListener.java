@@ -30,15 +30,15 @@ public final class LoginSuccessListener implements FormValidator.ValidationCallb
         // Rechecked here because a session token may exist by the time validation ends, and then
         // no OTP is requested.
         if (AppUtils.isEmptyValue(SharedUser.getSessionToken())) {
-            PreferenceStore.put("loginby", this.activity.loginBy);
+            PreferenceStore.put("loginby", this.activity.getLoginBy());
             LoginActivity loginActivity = this.activity;
-            InputItem usernameInput = loginActivity.usernameInput;
+            InputItem usernameInput = loginActivity.getUsernameInput();
             // A missing input gives the literal text "null", not an empty string, since
             // String.valueOf is given a null reference.
             String username = String.valueOf(usernameInput != null ? usernameInput.getText() : null);
-            InputItem phoneInput = this.activity.phoneInput;
+            InputItem phoneInput = this.activity.getPhoneInput();
             String phone = String.valueOf(phoneInput != null ? phoneInput.getText() : null);
-            InputItem referralCodeInput = this.activity.referralCodeInput;
+            InputItem referralCodeInput = this.activity.getReferralCodeInput();
             LoginActivity.startOtpRetrieval(loginActivity, username, phone, String.valueOf(referralCodeInput != null ? referralCodeInput.getText() : null));
         }
     }

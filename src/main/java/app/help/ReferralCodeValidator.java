@@ -29,7 +29,7 @@ public final class ReferralCodeValidator extends BaseValidator {
     // Valid only when the text differs, ignoring case, from the phone input's value.
     @Override
     public final boolean validate(String str) {
-        InputItem phoneInput = this.activity.phoneInput;
+        InputItem phoneInput = this.activity.getPhoneInput();
         // Both sides are trimmed, a missing phone input counts as empty, and case is ignored, so
         // "ab1 " equals "AB1".
         return !StringsKt.equals(AppUtils.trimToEmpty(phoneInput != null ? phoneInput.getFilteredText() : null), AppUtils.trimToEmpty(str), true);

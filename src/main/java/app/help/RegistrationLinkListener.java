@@ -31,7 +31,7 @@ public final class RegistrationLinkListener implements LinkSpan.OnLinkClickListe
             return;
         }
         LoginActivity loginActivity = this.activity;
-        RegistrationActivity.Companion companion = RegistrationActivity.companion;
+        RegistrationActivity.Companion companion = RegistrationActivity.Companion;
         loginActivity.startActivity(RegistrationActivity.Companion.newIntent(loginActivity));
     }
 

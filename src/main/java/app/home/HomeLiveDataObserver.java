@@ -21,16 +21,16 @@ public final class HomeLiveDataObserver implements Observer {
 				// Selector 0 expects an Integer value; anything else fails the cast.
 				Integer count = (Integer) value;
 				MenuFragment.Companion companion = MenuFragment.Companion;
-				fragment.unreadMessageCount = count;
+				fragment.setUnreadMessageCount(count);
 				fragment.refreshInboxBadge();
 				break;
 			default:
 				MenuFragment logoutFragment = this.owner;
 				MenuFragment.Companion logoutCompanion = MenuFragment.Companion;
 				logoutFragment.dismissSharedDialog();
-				LoginActivity.IntentFactory intentFactory = LoginActivity.Companion;
+				LoginActivity.Companion intentFactory = LoginActivity.Companion;
 				FragmentActivity activity = logoutFragment.requireActivity();
-				Intent intent = LoginActivity.IntentFactory.createIntent(activity);
+				Intent intent = intentFactory.createIntent(activity);
 				// The flag value is passed as a raw int and added to whatever flags the login
 				// intent already has.
 				intent.addFlags(268468224);

@@ -113,7 +113,7 @@ public final class HomeMailObserver implements Observer {
 						break;
 					default:
 						if (Intrinsics.areEqual(response.tag, "GET_MAIL_COUNT_TAG")) {
-							fragment.unreadMessageCount = 0;
+							fragment.setUnreadMessageCount(0);
 							fragment.refreshInboxBadge();
 							return;
 						}

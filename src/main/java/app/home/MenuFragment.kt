@@ -81,7 +81,7 @@ class MenuFragment : BasePickerFragment() {
     }
 
     override fun getHeaderConfig(): ToolbarViews.ToolbarConfig {
-        return getToolbarConfig(showHamburger = true)
+        return buildAccountHeaderDefaults(false)
     }
 
     override fun onRefresh() {

@@ -33,7 +33,7 @@ import com.pelnelio.tatapower.R;
 import decoration.DividerDecoration;
 import lt.o_2;
 import kotlin.jvm.internal.Intrinsics;
-import ss.k_2;
+import collections.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ public final class MyAccountFragment extends BasePickerFragment {
         if (arrayList.size() > 0) {
             ArrayList<AdapterItem> arrayList2 = new ArrayList<>();
             for (ListItemId myAccountModuleData : arrayList) {
-                arrayList2.add(new MyAccountListItemDelegate.Models.MyAccountModuleData(myAccountModuleData));
+                arrayList2.add(new MyAccountListItemDelegate.MyAccountItemViews.ModuleData(myAccountModuleData));
             }
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvMyAccountList);
             // Every item is registered under view type 1 with one delegate; clicks go to
@@ -88,7 +88,7 @@ public final class MyAccountFragment extends BasePickerFragment {
         ((RecyclerView) findCachedView(R.id.rcvMyAccountList)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvMyAccountList);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((RecyclerView) findCachedView(R.id.rcvMyAccountList)).setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcvMyAccountList);
         // findCachedView returns null once the fragment has no view; only this step guards against
@@ -96,7 +96,7 @@ public final class MyAccountFragment extends BasePickerFragment {
         if (recyclerView2 != null) {
             RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcvMyAccountList);
             Context context2 = recyclerView3.getContext();
-            recyclerView2.g(new DividerDecoration(context2, 0, true, false, 0.0f, 0.0f, 116));
+            recyclerView2.addItemDecoration(new DividerDecoration(context2, 0, true, false, 0.0f, 0.0f, 116));
         }
         // Built here and again in onResume, so the first display fills the list twice.
         populateList(buildMenuItems());
@@ -112,7 +112,7 @@ public final class MyAccountFragment extends BasePickerFragment {
     public final void onReset() {
         AccountInfoViewModel accountInfoViewModel = this.viewModel;
         // Requires onRefresh to have set viewModel first; otherwise this dereferences null.
-        accountInfoViewModel.templateId.observe(this, new ResultObserver(this, 20));
+        accountInfoViewModel.getTemplateId().observe(this, new ResultObserver(this, 20));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class MyAccountFragment extends BasePickerFragment {
         // Lowercased before splitting on spaces so the mapper can recase each word, e.g. "MY
         // ACCOUNT" becomes "my" and "account" before rejoining with a space.
         String lowerCase = getMlString(R.string.ML_DASHBOARD_Lbl_MyAccount).toLowerCase(Locale.ROOT);
-        return buildToolbarHeader$default(this, k_2.N(o_2.W(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.Transform.INSTANCE, 30), null, null, false, 14, null);
+        return buildToolbarHeader$default(this, CollectionUtils2.join(o_2.W(lowerCase, new String[]{" "}), " ", null, null, LowercaseMapper.INSTANCE, 30), null, null, false, 14, null);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class MyAccountFragment extends BasePickerFragment {
             // null and the item is shown.
             ArrayList excludedRoles = ListUtils.toArrayList(new Integer[]{1, 2});
             UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
-            if (!k_2.F(excludedRoles, selectedAddress != null ? Integer.valueOf(selectedAddress.roleId) : null)) {
+            if (!kotlin.collections.CollectionsKt.contains(excludedRoles, selectedAddress != null ? Integer.valueOf(selectedAddress.roleId) : null)) {
                 arrayList.add(new ConfigEntry("GUEST_USER"));
             }
         }

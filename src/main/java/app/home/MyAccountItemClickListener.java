@@ -12,7 +12,7 @@ import app.listeners.MyAccountListItemDelegate;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.mumbai.e_services.view.EServicesActivity;
 import lt.k_2;
-import profileservice.ProfileRepository;
+import profileservice.ProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Routes menu taps by item id; ids not matched explicitly are forwarded unchanged through the comm
  * listener.
  */
-public final class MyAccountItemClickListener implements MyAccountListItemDelegate.OnItemClickListener {
+public final class MyAccountItemClickListener implements MyAccountListItemDelegate.MyAccountItemClickListener {
     public final MyAccountFragment this$0;
 
     public MyAccountItemClickListener(MyAccountFragment myAccountFragment) {
@@ -37,7 +37,7 @@ public final class MyAccountItemClickListener implements MyAccountListItemDelega
             myAccountFragment.hideLoader();
             // Assumes the fragment's viewModel was already set by onRefresh.
             AccountInfoViewModel accountInfoViewModel = this.this$0.viewModel;
-            ProfileRepository repository = accountInfoViewModel.getRepository();
+            ProfileViewModel repository = accountInfoViewModel.getRepository();
             HashMap hashMap = new HashMap();
             UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
             String str;

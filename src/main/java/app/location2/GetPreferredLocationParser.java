@@ -1,7 +1,7 @@
 package app.location2;
 
 import kotlin.text.StringsKt;
-import errors.Well;
+import app.profile.ProfileUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -46,7 +46,7 @@ public final class GetPreferredLocationParser extends FunctionReference implemen
       } catch (Exception e) {
          // Malformed JSON or a failing entry parse makes the whole call an error, so no partial
          // list is returned.
-         return Well.errorResult(e, "Some Error Occurred");
+         return ProfileUtils.errorResult(e, "Some Error Occurred");
       }
 
       ArrayList filtered = new ArrayList();

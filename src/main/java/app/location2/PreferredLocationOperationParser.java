@@ -1,6 +1,6 @@
 package app.location2;
 
-import errors.Well;
+import app.profile.ProfileUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class PreferredLocationOperationParser extends FunctionReference im
         try {
             result = new ApiResult.Success<>(response);
         } catch (Exception e) {
-            result = Well.errorResult(e, "Some Error Occurred");
+            result = ProfileUtils.errorResult(e, "Some Error Occurred");
         }
         return result;
     }

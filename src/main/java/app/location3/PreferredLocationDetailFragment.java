@@ -28,7 +28,7 @@ import app.base2.ToolbarViews;
 
 import app.evcharging.ResultObserver;
 
-import app.brameza.FilterClickDispatcher;
+import app.brameza.ClickDispatcher;
 
 import app.location.SavedPlace;
 
@@ -38,9 +38,8 @@ import app.maintenance.UserProfile;
 
 import app.metrics.codec.UiHelpers;
 
-import app.proto.EmUsageFilterBinding;
+import com.pelnelio.tatapower.databinding.EmPreferredLocationDetailFragmentBinding;
 
-import app.ui.UiClickDispatcher;
 
 import actions.SwitchingObserver;
 
@@ -59,7 +58,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
     public static final Companion companion = new Companion();
     public static boolean hasPendingChange;
     public static String searchQuery = "";
-    public EmUsageFilterBinding binding;
+    public EmPreferredLocationDetailFragmentBinding binding;
     public LinkedHashMap cachedViews = new LinkedHashMap();
     public SavedPlace preferredTypeData;
     public PreferredLocationViewModel viewModel;
@@ -184,7 +183,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
                         i = R.id.tvTitle;
                         SCMTextView sCMTextView2 = (SCMTextView) b0_2.b(inflate, i);
                         if (sCMTextView2 != null) {
-                            this.binding = new EmUsageFilterBinding((CoordinatorLayout) inflate, sCMButton, sCMButton2, iconTextView, sCMTextView, sCMTextView2, 8);
+                            this.binding = new EmPreferredLocationDetailFragmentBinding((CoordinatorLayout) inflate, sCMButton, sCMButton2, iconTextView, sCMTextView, sCMTextView2, 8);
                             return this.binding.getRoot();
                         }
                     }
@@ -204,7 +203,7 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
         Bundle arguments = getArguments();
         // Place data comes only from the arguments bundle; without it every label stays empty.
         this.preferredTypeData = arguments != null ? (SavedPlace) arguments.getParcelable("PREFERRED_TYPE_DATA") : null;
-        EmUsageFilterBinding binding = this.binding;
+        EmPreferredLocationDetailFragmentBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         IconTextView iconTextView = (IconTextView) binding.itvLocationType;
         SavedPlace savedPlace = this.preferredTypeData;
@@ -252,9 +251,9 @@ public final class PreferredLocationDetailFragment extends BasePickerFragment {
             str2 = savedPlace2.address;
         }
         sCMTextView.setText(str2);
-        EmUsageFilterBinding binding2 = this.binding;
+        EmPreferredLocationDetailFragmentBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((SCMButton) binding2.btnEdit).setOnClickListener(new UiClickDispatcher(this, 22));
-        ((SCMButton) binding2.btnRemove).setOnClickListener(new FilterClickDispatcher(this, 18));
+        ((SCMButton) binding2.btnEdit).setOnClickListener(new app.ui.ClickDispatcher(this, 22));
+        ((SCMButton) binding2.btnRemove).setOnClickListener(new ClickDispatcher(this, 18));
     }
 }

@@ -34,16 +34,16 @@ class LoginViewModel : BaseViewModel() {
   val profileApi by lazy { OutageApi(this) }
   val tokenApi by lazy { CityStateLookup(this) }
   val faqApi by lazy { FaqAppInfoRequest(this) }
-  val loginLiveData = MutableLiveData<LogInUser>()
-  val otpLiveData = MutableLiveData<LoginOtpData>()
-  val maintainanceLiveData = MutableLiveData<MaintenanceInfo>()
-  val addressLiveData = MutableLiveData<ArrayList<UtilityAccount>>()
+  @JvmField val loginLiveData = MutableLiveData<LogInUser>()
+  @JvmField val otpLiveData = MutableLiveData<LoginOtpData>()
+  @JvmField val maintainanceLiveData = MutableLiveData<MaintenanceInfo>()
+  @JvmField val addressLiveData = MutableLiveData<ArrayList<UtilityAccount>>()
   val popupLiveData = MutableLiveData<ArrayList<ImagesDataItem>>()
   val carousalLiveData = MutableLiveData<ArrayList<ImagesDataItem>>()
   val lastCarousalLiveData = MutableLiveData<ArrayList<ImagesDataItem>>()
   val outageCountLiveData = MutableLiveData<Int>()
   val listLoadedLiveData = MutableLiveData<Boolean>()
-  val refreshTokenLiveData = MutableLiveData<String>()
+  @JvmField val refreshTokenLiveData = MutableLiveData<String>()
   val quickLinksLiveData = MutableLiveData<StatusInfo>()
   val fluentTokenLiveData = MutableLiveData<FluentToken>()
   val mobileLoginLiveData = MutableLiveData<MobileLoginResponse>()
@@ -51,10 +51,10 @@ class LoginViewModel : BaseViewModel() {
    * This is the same LiveData instance as mobileLoginLiveData, so observers of either name receive
    * the same MobileLoginResponse values.
    */
-  val mobileLoginAuthLiveData = mobileLoginLiveData
-  val userDetailsLiveData = MutableLiveData<EVUserDetails>()
-  val userProfileLiveData = MutableLiveData<ArrayList<UserProfile>>()
-  val faqAppInfoLiveData = MutableLiveData<FaqContent>()
+  @JvmField val mobileLoginAuthLiveData = mobileLoginLiveData
+  @JvmField val userDetailsLiveData = MutableLiveData<EVUserDetails>()
+  @JvmField val userProfileLiveData = MutableLiveData<ArrayList<UserProfile>>()
+  @JvmField val faqAppInfoLiveData = MutableLiveData<FaqContent>()
   val registrationOtpLiveData = MutableLiveData<String>()
   /**
    * Successful results go to the LiveData for their tag, and tags not listed here are dropped. The

@@ -425,7 +425,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().createSubscriptionResult.observe(this, new FunctionObserver(new OnSubscriptionCreated(), 16));
+        getViewModel().getCreateSubscriptionResult().observe(this, new FunctionObserver(new OnSubscriptionCreated(), 16));
         final class OnCityStateLoaded extends Lambda implements Function1 {
             public OnCityStateLoaded() {
                 super(1);
@@ -462,7 +462,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().cityStateResult.observe(this, new LiveDataObserver(new OnCityStateLoaded(), 22));
+        getViewModel().getCityStateResult().observe(this, new LiveDataObserver(new OnCityStateLoaded(), 22));
         final class OnOtpSent extends Lambda implements Function1 {
             public OnOtpSent() {
                 super(1);
@@ -484,9 +484,9 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().sendOtpResult.observe(this, new FunctionObserver(new OnOtpSent(), 21));
+        getViewModel().getSendOtpResult().observe(this, new FunctionObserver(new OnOtpSent(), 21));
         // SwitchingObserver mode 10 handles the shared view states for this fragment.
-        getViewModel().viewState.observe(this, new SwitchingObserver(this, 10));
+        getViewModel().responseLiveData.observe(this, new SwitchingObserver(this, 10));
     }
 
     /**
@@ -551,9 +551,9 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         nameInput.addValidators(lengthValidatores);
 
         nameInput.addSpaceFilter();
-        InputItem.withNoLeadingSpace(nameInput);
+        InputItem.Companion.withNoLeadingSpace(nameInput);
         this.nameValidator = nameInput;
-        nameInput.setFocusChangeListener(new com.google.android.material.datepicker.e_2(this, 3));
+        nameInput.setFocusChangeListener(new FieldFocusListener(this, 3));
 
         /// EMAIL INPUT
         Context requireContext2 = requireContext();

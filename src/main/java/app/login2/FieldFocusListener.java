@@ -36,7 +36,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     if (value.length() > 0) {
                         InputItem item = fragment.emailValidator;
                         Intrinsics.checkNotNull(item);
-                        TextInputRules input = item.textInput;
+                        TextInputRules input = item.validationManager;
                         Context context = fragment.requireContext();
                         FormValidator validator = new FormValidator(context);
                         TextInputRules[] inputs = new TextInputRules[1];
@@ -51,6 +51,18 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             }
+            case 3: {
+                // The name input: validated when it loses focus and holds text.
+                AccountNotFoundFragment fragment = this.owner;
+                if (!hasFocus) {
+                    InputItem nameItem = fragment.nameValidator;
+                    if (nameItem != null && String.valueOf(nameItem.getFilteredText()).length() > 0) {
+                        FormValidator validator = new FormValidator(fragment.requireContext());
+                        validator.validateWith(nameItem.validationManager);
+                    }
+                }
+                break;
+            }
             case 4: {
                 // The pin code input: validated when it loses focus and holds text.
                 AccountNotFoundFragment fragment = this.owner;
@@ -58,7 +70,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     InputItem pinCodeItem = fragment.pinCodeValidator;
                     if (pinCodeItem != null && String.valueOf(pinCodeItem.getFilteredText()).length() > 0) {
                         FormValidator validator = new FormValidator(fragment.requireContext());
-                        validator.validateWith(pinCodeItem.textInput);
+                        validator.validateWith(pinCodeItem.validationManager);
                     }
                 }
                 break;
@@ -77,7 +89,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     if (value.length() > 0) {
                         InputItem item = fragment.gstInValidator;
                         Intrinsics.checkNotNull(item);
-                        TextInputRules input = item.textInput;
+                        TextInputRules input = item.validationManager;
                         Context context = fragment.requireContext();
                         FormValidator validator = new FormValidator(context);
                         TextInputRules[] inputs = new TextInputRules[1];

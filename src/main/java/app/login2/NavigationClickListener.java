@@ -31,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
-                LoginActivity.IntentFactory intentFactory = LoginActivity.companion;
+                LoginActivity.Companion intentFactory = LoginActivity.Companion;
                 Intent intent = new Intent(context, LoginActivity.class);
                 // These flags start the login activity in a new, cleared task, so no earlier
                 // screens stay on the back stack; the current activity is also finished.

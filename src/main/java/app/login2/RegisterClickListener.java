@@ -28,7 +28,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context requireActivity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                LoginActivity.Companion loginCompanion = LoginActivity.companion15;
+                LoginActivity.Companion loginCompanion = LoginActivity.Companion;
                 // Opens the login screen as a fresh task, clearing the back stack
                 Intent intent = new Intent(requireActivity, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

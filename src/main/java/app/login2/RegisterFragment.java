@@ -290,8 +290,8 @@ public final class RegisterFragment extends BasePickerFragment implements Enable
     public void onReset() {
         // Both observers are bound to the fragment's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        getViewModel().sendOtpResult.observe(this, new FragmentObserver(this, 7));
-        getViewModel().cityStateResult.observe(this, new SwitchingObserver(this, 11));
+        getViewModel().getSendOtpResult().observe(this, new FragmentObserver(this, 7));
+        getViewModel().getCityStateResult().observe(this, new SwitchingObserver(this, 11));
     }
 
     public static final class EMRegisterHyperLinkFragmentCompanion {

@@ -2,6 +2,8 @@ package app.mailbox;
 
 import java.util.ArrayList;
 
+import helper.CryptoHelper;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -62,8 +64,8 @@ public final class NotificationItem {
             jsonObject.optString("MailTo");
 
             item.utilityAccountNumber = jsonObject.optString("UtilityAccountNumber");
-            jsonObject.optString("PlaceHolderName");
-            jsonObject.optInt("PlaceHolderId", -1);
+            // The message's category is kept for the inbox filter.
+            CryptoHelper.addCategory(jsonObject.optInt("PlaceHolderId", -1), jsonObject.optString("PlaceHolderName"));
 
             item.trashed  = jsonObject.optInt("IsTrashed", 0) == 1;
             item.replied  = jsonObject.optInt("IsReply",   0) == 1;

@@ -83,6 +83,9 @@ public final class UserProfile {
     /** CustomerTypeDesc. */
     public String customerTypeDesc;
 
+    /** CustomAttribute1: sent back with the audit information. */
+    public String customAttribute;
+
     /** DefaultPaymentType. */
     public String defaultPaymentType;
 
@@ -442,6 +445,7 @@ public final class UserProfile {
             profile.templateTypeIdHomeBusiness = text(json, "TemplateTypeId_HomeBusiness", profile.templateTypeIdHomeBusiness);
             profile.customerNo = text(json, "CustomerNo", profile.customerNo);
             profile.customerTypeDesc = text(json, "CustomerTypeDesc", profile.customerTypeDesc);
+            profile.customAttribute = text(json, "CustomAttribute1", profile.customAttribute);
             profile.defaultPaymentType = text(json, "DefaultPaymentType", profile.defaultPaymentType);
             profile.accountId = text(json, "AccountID", profile.accountId);
             profile.isExternalPowerRateLink = text(json, "IsExternalPowerRateLink", profile.isExternalPowerRateLink);

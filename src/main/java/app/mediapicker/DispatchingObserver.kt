@@ -11,6 +11,7 @@ import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import app.base2.BasePickerFragment
+import app.decoration.ConfirmClickListener
 import app.billing2.BillResponse
 import app.billing3.NonEnergyFragment
 import app.billing3.PreLoginBillingFragment
@@ -87,6 +88,39 @@ class DispatchingObserver(@JvmField val target: Any, @JvmField val type: Int) : 
                         "Pay_Bill",
                         BillingActivity.factory.createBillDataBundleWithSelection(billingResponse, paymentType)
                     )
+                }
+            }
+            3 -> with(target as PreLoginBillingFragment) {
+                val resp = o as ApiResponse
+                hideLoader()
+                when (resp.statusCode) {
+                    102, 103 -> {
+                        activity?.let {
+                            CustomSnackbar.show(it, resp.message, -2, getMlString(R.string.ML_Retry), ConfirmClickListener(this, resp, 3))
+                        }
+                    }
+                    105 -> showNoConnectionDialog(PreLoginBillingFragment.LoginConfirmCallback(this, resp))
+                    // Before login the request tag is kept, a pre-login token fetched and the
+                    // request repeated; signed-in users see the session-expired dialog.
+                    401 -> {
+                        if (!SharedUser.isLoggedIn()) {
+                            BasePickerFragment.cachedTag = resp.requestTag.toString()
+                            showLoader()
+                            UserRepository(PreLoginBillingFragment.LoginResultCallback(this)).fetchUserId()
+                        } else {
+                            ScmAlertDialog.showSessionExpiredDialog(requireActivity())
+                        }
+                    }
+                    else -> {
+                        val errorDialog = SuccessArgsBuilder().apply {
+                            statusIconCode = AppUtils.getResourceText(R.string.scm_failure)
+                            statusColor = requireContext().getColor(R.color.scm_failure_color)
+                            showStatusColor = true
+                            transactionStatusLabel = getMlString(R.string.ML_FAILURE)
+                            setTransactionMessage(resp.message)
+                        }
+                        SuccessFragment.show(childFragmentManager, errorDialog.toBundle(), PreLoginBillingFragment.EmptyDismissCallback(), null)
+                    }
                 }
             }
             4 -> with(target as PreLoginBillingFragment) {

@@ -29,7 +29,7 @@ public final class ActionListener implements ItemEventListener {
             String name = mailAttachment.name;
             PermissionGroups.PermissionRequester permissionRequester = PermissionGroups.requester;
             FragmentActivity activity = this.fragment.requireActivity();
-            permissionRequester.requestPermissions(activity, PermissionGroups.STORAGE_PERMISSIONS, new DownloadPermissionListener(this.fragment, name));
+            permissionRequester.requestPermissions(activity, PermissionGroups.storagePermissions, new DownloadPermissionListener(this.fragment, name));
             return;
         }
         ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;

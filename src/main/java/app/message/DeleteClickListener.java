@@ -23,13 +23,13 @@ public final class DeleteClickListener implements View.OnClickListener {
             case 0: {
                 // Asks for confirmation before deleting the message
                 MessageDetailFragment fragment = this.fragment;
-                String text = fragment.isInTrash ? fragment.getLabel(R.string.ML_Notification_Span_ErrMsg_Delete_Message)
-                        : fragment.getLabel(R.string.Notification_Delete_Message);
+                String text = fragment.isInTrash ? fragment.getMlString(R.string.ML_Notification_Span_ErrMsg_Delete_Message)
+                        : fragment.getMlString(R.string.Notification_Delete_Message);
                 ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
                 FragmentActivity activity = fragment.requireActivity();
-                ScmAlertDialog.Companion.showDialog(companion, text, activity, null, fragment.getLabel(R.string.ML_Continue),
+                ScmAlertDialog.Companion.showDialog(companion, text, activity, null, fragment.getMlString(R.string.ML_Continue),
                         new MessageActionClickListener(fragment, 1), null, null,
-                        fragment.getLabel(R.string.ML_Common_Navigation_cancel), null, 0, 0, 0, 0, 0, 261836);
+                        fragment.getMlString(R.string.ML_Common_Navigation_cancel), null, 0, 0, 0, 0, 0, 261836);
                 return;
             }
             default:

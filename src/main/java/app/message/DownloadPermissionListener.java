@@ -30,7 +30,7 @@ public final class DownloadPermissionListener implements PermissionGroups.Permis
     public final void onGranted() {
         this.fragment.showLoader();
         // Downloads always go over https
-        Uri parse = Uri.parse(!lt.k_2.C(this.url, "https", false) ? lt.k_2.A(this.url, "http", "https", false) : this.url);
+        Uri parse = Uri.parse(!kotlin.text.StringsKt.startsWith(this.url, "https", false) ? kotlin.text.StringsKt.replace(this.url, "http", "https", false) : this.url);
         DownloadManager.Request request = new DownloadManager.Request(parse);
         DownloadManager.Request authorizedRequest = request.addRequestHeader("AUTH_TOKEN", SharedUser.getAuthToken());
         authorizedRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "VideoInbox.mp4");

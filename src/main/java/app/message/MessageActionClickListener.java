@@ -25,9 +25,9 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 if (fragment.message != null && fragment.isInTrash) {
                     fragment.currentAction = "trash_putback";
                     JSONArray array = new JSONArray();
-                    array.put(fragment.message.id);
+                    array.put(fragment.message.messageId);
                     fragment.showLoader();
-                    fragment.viewModel.updateTrash(array, false);
+                    fragment.viewModel.trashMessages(array, false);
                 }
                 return;
             }
@@ -39,16 +39,16 @@ public final class MessageActionClickListener implements View.OnClickListener {
                     if (fragment.message != null) {
                         fragment.currentAction = "delete";
                         JSONArray array = new JSONArray();
-                        array.put(fragment.message.id);
+                        array.put(fragment.message.messageId);
                         fragment.showLoader();
                         fragment.viewModel.deleteMessages(array);
                     }
                 } else if (fragment.message != null && !inTrash) {
                     fragment.currentAction = "trash";
                     JSONArray array = new JSONArray();
-                    array.put(fragment.message.id);
+                    array.put(fragment.message.messageId);
                     fragment.showLoader();
-                    fragment.viewModel.updateTrash(array, true);
+                    fragment.viewModel.trashMessages(array, true);
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.model3.ApiResponse;
 import app.contactsupport.ClickDispatcher;
-import app.model2.ye_2;
+import app.model2.AppUtils;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.CustomSnackbar;
@@ -36,7 +36,7 @@ public final class MessageActionObserver implements Observer {
                 switch (fragment.currentAction) {
                     case "delete": {
                         FragmentActivity activity = fragment.requireActivity();
-                        CustomSnackbar.Companion.show(activity, fragment.getLabel(R.string.ML_Message_Delete), -1, null, null, 248);
+                        CustomSnackbar.SnackbarUtils.show(activity, fragment.getMlString(R.string.ML_Message_Delete), -1, null, null, 248);
                         fragment.closeScreen();
                         return;
                     }
@@ -46,17 +46,17 @@ public final class MessageActionObserver implements Observer {
                         break;
                     case "trash": {
                         fragment.isInTrash = true;
-                        fragment.message.isTrashed = true;
+                        fragment.message.trashed = true;
                         FragmentActivity activity = fragment.requireActivity();
-                        CustomSnackbar.Companion.show(activity, fragment.getLabel(R.string.ML_Message_Trash_Move), -1, null, null, 248);
+                        CustomSnackbar.SnackbarUtils.show(activity, fragment.getMlString(R.string.ML_Message_Trash_Move), -1, null, null, 248);
                         fragment.closeScreen();
                         return;
                     }
                     case "trash_putback": {
                         fragment.isInTrash = false;
-                        fragment.message.isTrashed = false;
+                        fragment.message.trashed = false;
                         FragmentActivity activity = fragment.requireActivity();
-                        CustomSnackbar.Companion.show(activity, fragment.getLabel(R.string.ML_Message_restored), -1, null, null, 248);
+                        CustomSnackbar.SnackbarUtils.show(activity, fragment.getMlString(R.string.ML_Message_restored), -1, null, null, 248);
                         fragment.closeScreen();
                         return;
                     }
@@ -66,12 +66,12 @@ public final class MessageActionObserver implements Observer {
                 fragment.isSaved = !fragment.isSaved;
                 if (Objects.equals(fragment.currentAction, "save")) {
                     FragmentActivity activity = fragment.requireActivity();
-                    CustomSnackbar.Companion.show(activity, fragment.getLabel(R.string.ML_Message_Added), -1, null, null, 248);
+                    CustomSnackbar.SnackbarUtils.show(activity, fragment.getMlString(R.string.ML_Message_Added), -1, null, null, 248);
                 } else {
                     FragmentActivity activity = fragment.requireActivity();
-                    CustomSnackbar.Companion.show(activity, fragment.getLabel(R.string.ML_Message_Removed), -1, null, null, 248);
+                    CustomSnackbar.SnackbarUtils.show(activity, fragment.getMlString(R.string.ML_Message_Removed), -1, null, null, 248);
                 }
-                fragment.message.isSaved = fragment.isSaved;
+                fragment.message.saved = fragment.isSaved;
                 fragment.updateActionIcons();
                 return;
             }
@@ -85,12 +85,12 @@ public final class MessageActionObserver implements Observer {
                     if (statusCode != 105) {
                         if (statusCode != 401) {
                             SuccessArgsBuilder builder = new SuccessArgsBuilder();
-                            builder.iconText = ye_2.e(R.string.scm_failure);
-                            builder.iconColor = fragment.requireContext().getColor(R.color.scm_failure_color);
-                            builder.showIcon = true;
-                            builder.title = ye_2.e(R.string.ML_FAILURE);
-                            builder.setMessage(response.message);
-                            Bundle bundle = builder.build();
+                            builder.statusIconCode = AppUtils.getResourceText(R.string.scm_failure);
+                            builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color);
+                            builder.showStatusColor = true;
+                            builder.transactionStatusLabel = AppUtils.getResourceText(R.string.ML_FAILURE);
+                            builder.setTransactionMessage(response.message);
+                            Bundle bundle = builder.toBundle();
                             SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle,
                                     new MessageDetailFragment.FailureDialogCallback(), null);
                         } else {
@@ -105,7 +105,7 @@ public final class MessageActionObserver implements Observer {
                     String requestTag = response.requestTag;
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        CustomSnackbar.Companion.show(activity, response.message, -2, fragment.getLabel(R.string.ML_Retry),
+                        CustomSnackbar.SnackbarUtils.show(activity, response.message, -2, fragment.getMlString(R.string.ML_Retry),
                                 new ClickDispatcher(fragment, requestTag, 25), 224);
                     }
                 }

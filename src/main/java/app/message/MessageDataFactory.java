@@ -1,6 +1,6 @@
 package app.message;
 
-import app.loading.LoadingItemDelegate;
+import module.common.adapterdelegate.LoadMoreItemDelegate;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,6 +18,6 @@ public final class MessageDataFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new LoadingItemDelegate.Loader.LoadingItem(null, 1, null);
+        return new LoadMoreItemDelegate.LoadMoreItemModule.LoadMoreModuleData("");
     }
 }

@@ -212,6 +212,7 @@ class MessageFilterFragment : BasePickerFragment() {
         view.findViewById<SCMButton>(R.id.btnNext)?.setOnClickListener {
             // Only categories whose flag is set are reported, and the list is empty if no chip is
             // checked. Period and topic choices are not part of the result.
+            CryptoHelper.setSavedValues(this@MessageFilterFragment.categories.filter { it.selected })
             MessageFilterFragment.listener?.onFilterSelected(CategoryList().apply { categories = ArrayList(this@MessageFilterFragment.categories.filter { it.selected }) })
             // With no listener set, Done still closes the screen without reporting anything.
             activity?.onBackPressed()

@@ -26,8 +26,8 @@ public final class MessageListObserver implements Observer {
                 List list = (List) obj;
                 fragment.hideLoader();
                 if (!list.isEmpty()) {
-                    fragment.isSaved = ((MailMessage) list.get(0)).isSaved;
-                    fragment.isInTrash = ((MailMessage) list.get(0)).isTrashed;
+                    fragment.isSaved = ((MailMessage) list.get(0)).saved;
+                    fragment.isInTrash = ((MailMessage) list.get(0)).trashed;
                     fragment.updateActionIcons();
                 }
                 fragment.messages.clear();

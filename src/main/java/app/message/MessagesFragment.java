@@ -39,7 +39,7 @@ import livebus.EventCallback;
 import app.features.FeatureFlags;
 import app.footprint2.ResponseObserver;
 import app.listeners.ClickDispatcher;
-import app.loading.LoadingItemDelegate;
+import module.common.adapterdelegate.LoadMoreItemDelegate;
 import logging.ErrorLogger;
 import app.mailbox.CategoryList;
 import app.mailbox.MessageCategory;
@@ -50,13 +50,13 @@ import notifications.AttachmentUploader;
 import app.notifications.viewmodel.NotificationsViewModel;
 import app.payment.ui2.MessageItemAdapterDelegate;
 import app.profile.ProfileUtils;
-import app.security.CryptoHelper;
-import app.util.LazyUtils;
+import kotlin.LazyKt;
 import app.util2.AppUtils;
 import app.util2.ModuleMenu;
 import app.util2.ScmAlertDialog;
 import app.util2.ThemeUtils;
 import viewmodel.BaseViewModel;
+import helper.CryptoHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnelio.scm.application.GlobalAccess;
@@ -143,18 +143,18 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
      * Shared loading-row item, appended to adapterItems while a later page is fetched; the
      * contains check in loadMessages depends on this being one instance.
      */
-    public final Lazy adapterItemHolder = LazyUtils.lazy(MessageDataFactory.INSTANCE);
+    public final Lazy adapterItemHolder = LazyKt.lazy(MessageDataFactory.INSTANCE);
 
     /**
      * Tab callbacks read the ConfigEntry stored in each tab's tag; a tab without one is ignored
      * and triggers no reload.
      */
-    public final TabLayout.d_2 tabSelectionListener = new TabLayout.d_2() {
+    public final TabLayout.OnTabSelectedListener tabSelectionListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public final void a(TabLayout.Tab tab) {
+        public final void onTabReselected(TabLayout.Tab tab) {
             Object tag;
             if (tab != null) {
-                tag = tab.a;
+                tag = tab.getTag();
             } else {
                 tag = null;
             }
@@ -173,10 +173,10 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
 
         @Override
-        public final void c(TabLayout.Tab tab) {
+        public final void onTabSelected(TabLayout.Tab tab) {
             Object tag;
             if (tab != null) {
-                tag = tab.a;
+                tag = tab.getTag();
             } else {
                 tag = null;
             }
@@ -203,7 +203,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
 
         @Override
-        public final void b() {
+        public final void onTabUnselected(TabLayout.Tab tab) {
         }
     };
     public final Lazy selectionStateHolder;
@@ -216,11 +216,11 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
      */
     public MessagesFragment() {
         viewCache = new LinkedHashMap<>();
-        adapterHolder = LazyUtils.lazy(() -> new MessageSelectionListener(this));
-        helperHolder = LazyUtils.lazy(() -> new MessageActionListener(this));
-        selectionStateHolder = LazyUtils.lazy(() -> new MessageItemAdapterDelegate(
-                (MessageItemAdapterDelegate.ItemActionListener) this.helperHolder.getValue(),
-                (MessageItemAdapterDelegate.SelectionListener) this.adapterHolder.getValue()));
+        adapterHolder = LazyKt.lazy(() -> new MessageSelectionListener(this));
+        helperHolder = LazyKt.lazy(() -> new MessageActionListener(this));
+        selectionStateHolder = LazyKt.lazy(() -> new MessageItemAdapterDelegate(
+                (MessageItemAdapterDelegate.MessageActionListener) this.helperHolder.getValue(),
+                (MessageItemAdapterDelegate.MessageStarListener) this.adapterHolder.getValue()));
     }
 
     /**
@@ -709,7 +709,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
         View newMessageBtn = (SCMButton) this.findViewCached(R.id.btnNewMessage);
         if (newMessageBtn != null) {
-            newMessageBtn.setOnClickListener(ItemClickListener.ACTION_5);
+            newMessageBtn.setOnClickListener(ItemClickListener.Companion.getACTION_5());
         }
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findViewCached(R.id.srlMessages);
         if (refreshLayout != null) {
@@ -750,9 +750,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
         RecyclerView rcvMessages2 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages2 != null) {
-            // The return value is discarded; the layout manager is given only orientation 1.
-            this.getContext();
-            rcvMessages2.setLayoutManager(new LinearLayoutManager(1));
+            rcvMessages2.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         }
         RecyclerView rcvMessages3 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages3 != null) {
@@ -762,7 +760,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         if (rcvMessages4 != null) {
             int dimen = (int) android.support.v4.media.g_2.k(GlobalAccess.Companion,
                     R.dimen.horizontal_vertical_cell_spacing);
-            rcvMessages4.g(new SpacingDecoration(dimen, 1));
+            rcvMessages4.addItemDecoration(new SpacingDecoration(dimen, 1));
         }
         RecyclerView rcvMessages5 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         // View type 1 renders messages through the selection delegate and type 2 renders the
@@ -772,12 +770,12 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
             ArrayList<AdapterItem> items = this.adapterItems;
             ItemTypeRegistry registry = new ItemTypeRegistry();
             registry.register(1, this.getSelectionState());
-            registry.register(2, new LoadingItemDelegate());
+            registry.register(2, new LoadMoreItemDelegate());
             rcvMessages5.setAdapter(new ItemAdapter(items, registry));
         }
         RecyclerView rcvMessages6 = (RecyclerView) this.findViewCached(R.id.rcvMessages);
         if (rcvMessages6 != null) {
-            rcvMessages6.h(new MessageScrollListener(this));
+            rcvMessages6.addOnScrollListener(new MessageScrollListener(this));
         }
         ModuleMenu instance2 = ModuleMenu.INSTANCE;
         // Inbox is always present and the other tabs depend on feature flags, so the list is never
@@ -820,18 +818,17 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
             TabLayout tlMessageType = (TabLayout) this.findViewCached(R.id.tlMessageType);
             TabLayout.Tab newTab;
             if (tlMessageType != null) {
-                newTab = tlMessageType.k();
-                newTab.c(configEntry.label);
-                newTab.d = configEntry.label;
-                newTab.d();
-                newTab.a = configEntry;
+                newTab = tlMessageType.newTab();
+                newTab.setText(configEntry.label);
+                newTab.setContentDescription(configEntry.label);
+                newTab.setTag(configEntry);
             } else {
                 newTab = null;
             }
             if (newTab != null) {
                 TabLayout tlMessageType2 = (TabLayout) this.findViewCached(R.id.tlMessageType);
                 if (tlMessageType2 != null) {
-                    tlMessageType2.b(newTab);
+                    tlMessageType2.addTab(newTab);
                 }
                 String key = configEntry.key;
                 ConfigEntry selectedType2 = this.selectedNotificationType;
@@ -842,7 +839,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
                 // Selects the tab matching the current type; the selection listener is attached
                 // only after this loop, so selecting here does not trigger a reload.
                 if (Intrinsics.areEqual(key, selectedType2.key)) {
-                    newTab.a();
+                    newTab.select();
                 }
             }
         }
@@ -852,7 +849,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
         }
         TabLayout tlMessageType4 = (TabLayout) this.findViewCached(R.id.tlMessageType);
         if (tlMessageType4 != null) {
-            tlMessageType4.a(this.tabSelectionListener);
+            tlMessageType4.addOnTabSelectedListener(this.tabSelectionListener);
         }
         // Both branches set the same tab mode, so the tab count has no effect.
         if (list.size() > 3) {
@@ -935,7 +932,7 @@ public final class MessagesFragment extends BasePickerFragment implements InboxL
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        baseViewModel.stateData.observe(this, new ObserverRouter(this, 22));
+        baseViewModel.stateData.observe(this, new ResultObserver(this, 22));
     }
 
     /**

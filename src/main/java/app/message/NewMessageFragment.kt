@@ -19,6 +19,7 @@ import app.base2.SelectionCallback
 import app.base2.ToolbarViews
 import app.clicks.ClickHandler
 import app.clicks3.AttachmentAdapter
+import app.clicks3.AttachmentListenerInterface
 import logging.ErrorLogger
 import app.mailbox.MailAttachment
 import model.MediaItem
@@ -32,6 +33,7 @@ import app.util2.CommonHelper
 import app.util2.AppUtils as ExtensionUtils
 import app.util2.CustomSnackbar
 import app.util2.ModuleMenu
+import app.util2.ModuleNavigator
 import app.util2.ScmAlertDialog
 import app.notifications.viewmodel.NotificationsViewModel
 import app.ui.options.ItemSelectionDialogFragment2
@@ -67,7 +69,24 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
     var selectedOption: OptionItem? = null
     var serviceAddresses: ArrayList<TaggedResult>? = null
     var selectedAddress: TaggedResult? = null
-    lateinit var attachmentAdapter: AttachmentAdapter
+    var attachmentAdapter: AttachmentAdapter? = null
+
+    /** Opens or removes an attachment of the list the add-attachment click builds. */
+    val attachmentListener = object : AttachmentListenerInterface {
+        override fun onView(mailAttachment: MailAttachment) {
+            ModuleNavigator.INSTANCE.openAttachment(mailAttachment, requireActivity(), false)
+        }
+
+        override fun onRemove(mailAttachment: MailAttachment) {
+            // Removal goes by equals lookup; an attachment that is not found is ignored.
+            val position = attachments.indexOf(mailAttachment)
+            if (position != -1) {
+                attachments.removeAt(position)
+                attachmentAdapter!!.notifyItemRemoved(position)
+                updateAttachmentLabel()
+            }
+        }
+    }
 
     override fun onReset() {
 
@@ -315,9 +334,9 @@ class NewMessageFragment : BasePickerFragment(), SelectionCallback {
         media.forEach {
             attachments.add(MailAttachment.CREATOR.fromMediaItem(  it))
         }
-        // attachmentAdapter is lateinit and must be assigned before this callback runs, or
-        // accessing it throws.
-        attachmentAdapter.notifyDataSetChanged()
+        // attachmentAdapter is built by the add-attachment click, which opens the picker, so it
+        // is set before this callback runs.
+        attachmentAdapter!!.notifyDataSetChanged()
         updateAttachmentLabel()
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import v.d_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -12,6 +12,6 @@ public interface ItemOrder {
         /**
          * Default ordering of item ids, used as given: 3, 2, 1, 5, 6, 4.
          */
-        public static final ArrayList<Integer> defaultOrder = d_2.a(new Integer[]{3, 2, 1, 5, 6, 4});
+        public static final ArrayList<Integer> defaultOrder = CollectionsKt.arrayListOf(new Integer[]{3, 2, 1, 5, 6, 4});
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.password.FormValidator;
 import app.password.TextInputRules;
 
-import dt.s_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,27 +20,27 @@ public abstract class PermissionHelper {
     public abstract List<TextInputRules> getPermissions();
 
     public final boolean checkPermissions(Context context) {
-        s_2 booleanHolder = new s_2();
+        Ref.BooleanRef booleanHolder = new Ref.BooleanRef();
         FormValidator formValidator = new FormValidator(context);
 
         formValidator.callback = new FormValidator.ValidationCallback() {
             @Override
             public final void onInvalid(List<String> list) {
                 PermissionHelper.this.granted = true;
-                booleanHolder.q = false;
+                booleanHolder.element = false;
             }
 
             @Override
             public final void onValid(List<String> list) {
                 PermissionHelper.this.granted = false;
-                booleanHolder.q = true;
+                booleanHolder.element = true;
             }
         };
         formValidator.replaceValidations(getPermissions());
         // Returns the flag that the callbacks set. This reflects the outcome only if
         // replaceValidations invokes a callback before returning; otherwise it stays at the
         // holder's initial value.
-        return booleanHolder.q;
+        return booleanHolder.element;
     }
 
     /**

@@ -17,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rs.f_2;
-import ss.s_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * <h3>AppRatingData</h3> App rating settings parsed from a JSON object.
@@ -178,12 +178,12 @@ public final class AppRatingData implements Parcelable {
 
     // Module id to screen name table; the result is not kept.
     static {
-      s_2.f0(
-              new f_2<>(1, "BillPay"),
-              new f_2<>(2, "AddAccount"),
-              new f_2<>(3, "ChangeUserName"),
-              new f_2<>(4, "ChangePassword"),
-              new f_2<>(5, "FEEDBACK")
+      MapsKt.mapOf(
+              new Pair<>(1, "BillPay"),
+              new Pair<>(2, "AddAccount"),
+              new Pair<>(3, "ChangeUserName"),
+              new Pair<>(4, "ChangePassword"),
+              new Pair<>(5, "FEEDBACK")
               );
     }
 

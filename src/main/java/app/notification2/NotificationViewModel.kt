@@ -15,13 +15,13 @@ class NotificationViewModel : BaseViewModel() {
     /**
      * Each helper is built on first use and receives this view model.
      */
-    private val notificationRepository = Preconditions.lazy {
+    val notificationRepository = Preconditions.lazy {
         LogoutViewModel(this)
     }
-    private val rfidRepository = Preconditions.lazy {
+    val rfidRepository = Preconditions.lazy {
         RfidListRequest(this)
     }
-    private val inboxRepository = Preconditions.lazy {
+    val inboxRepository = Preconditions.lazy {
         notifications2.NotificationViewModel(this)
     }
 

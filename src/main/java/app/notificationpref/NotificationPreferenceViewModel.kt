@@ -26,7 +26,7 @@ class NotificationPreferenceViewModel : BaseViewModel() {
         PreferenceRepository(this)
     }
 
-    private val service
+    val service
         get() = apiServiceLazy.value
 
     val preferenceLiveData: MutableLiveData<NotificationPreference> = MutableLiveData()

@@ -6,7 +6,7 @@ import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;
 
 /**
- * Both bulk actions set bulkAction first and pass an empty id with the bulk flag true; unknown
+ * Both bulk actions set showRead (the bulk flag) first and pass an empty id with the bulk flag true; unknown
  * menu ids do nothing.
  */
 public final class BulkActionHandler implements HelpMenuPopup.MenuItemCallback {
@@ -22,12 +22,12 @@ public final class BulkActionHandler implements HelpMenuPopup.MenuItemCallback {
         String itemId = menuItem2.id;
         if (Intrinsics.areEqual(itemId, "MARK_ALL_AS_READ")) {
             NotificationsFragment notificationsFragment = this.fragment;
-            notificationsFragment.bulkAction = true;
-            notificationsFragment.markAsRead(true, "");
+            notificationsFragment.showRead = true;
+            notificationsFragment.updateNotification(true, "");
         } else if (Intrinsics.areEqual(itemId, "DELETE_ALL")) {
             NotificationsFragment notificationsFragment2 = this.fragment;
-            notificationsFragment2.bulkAction = true;
-            notificationsFragment2.deleteNotifications(true, "");
+            notificationsFragment2.showRead = true;
+            notificationsFragment2.clearNotifications(true, "");
         }
     }
 }

@@ -19,13 +19,13 @@ public final class ItemChangeCallback implements NotificationInboxAdapterDelegat
     public final void onDeleteClick(Notification notification) {
         NotificationsFragment notificationsFragment = this.fragment;
         notificationsFragment.selectedNotification = notification;
-        notificationsFragment.deleteNotifications(false, notification.id);
+        notificationsFragment.clearNotifications(false, notification.id);
     }
 
     @Override
     public final void onMarkAsReadClick(Notification notification) {
         NotificationsFragment notificationsFragment = this.fragment;
         notificationsFragment.selectedNotification = notification;
-        notificationsFragment.markAsRead(false, notification.id);
+        notificationsFragment.updateNotification(false, notification.id);
     }
 }

@@ -10,7 +10,7 @@ import analytics.Analytics;
 
 import app.model3.ApiResponse;
 
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import app.collections.ListUtils;
 
 import com.pelnelio.tatapower.R;
@@ -63,11 +63,11 @@ public final class NotificationObserver implements Observer {
                 notificationsFragment.notifications.addAll(newList);
                 ArrayList sortedList = notificationsFragment.notifications;
                 if (sortedList.size() > 1) {
-                    CollectionSorter.sortWith(sortedList, new NotificationsFragment.NotificationComparator());
+                    CollectionsKt.sortWith(sortedList, new NotificationsFragment.NotificationComparator());
                 }
                 // Reversed after sorting, so the final order is the comparator order backwards.
                 ListUtils.reverse(notificationsFragment.notifications);
-                notificationsFragment.refreshList();
+                notificationsFragment.showNotifications();
                 return;
             default:
                 NotificationsFragment notificationsFragment2 = this.fragment;
@@ -75,7 +75,7 @@ public final class NotificationObserver implements Observer {
                 NotificationsFragment.Companion companion2 = NotificationsFragment.Companion;
                 Intrinsics.checkNotNullParameter(notificationsFragment2, "this$0");
                 notificationsFragment2.hideLoader();
-                int errorCode = apiResponse.errorCode;
+                int errorCode = apiResponse.code;
                 // Codes 102 and 103 act only while attached to an activity; a GET_PREFERENCE
                 // failure gets an indefinite snackbar with a retry action instead of the general
                 // handler.
@@ -85,7 +85,7 @@ public final class NotificationObserver implements Observer {
                         if (!Intrinsics.areEqual(apiResponse.tag, "GET_PREFERENCE")) {
                             notificationsFragment2.handleError(apiResponse);
                         } else {
-                            CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, notificationsFragment2.getLabel(R.string.ML_Retry), new SwitchingClickListener(notificationsFragment2, apiResponse, 7), 224);
+                            CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, notificationsFragment2.getMlString(R.string.ML_Retry), new SwitchingClickListener(notificationsFragment2, apiResponse, 7), 224);
                         }
                     }
                 } else if (errorCode == 105) {
@@ -97,7 +97,7 @@ public final class NotificationObserver implements Observer {
                         // Always false here because the list was just cleared.
                         notificationsFragment2.hasNotifications = !notificationsFragment2.notifications.isEmpty();
                         notificationsFragment2.updateEmptyView();
-                        notificationsFragment2.refreshList();
+                        notificationsFragment2.showNotifications();
                     } else {
                         View view = notificationsFragment2.getView();
                         if (view != null) {
@@ -108,7 +108,7 @@ public final class NotificationObserver implements Observer {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     FragmentActivity requireActivity = notificationsFragment2.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    dialogHelper.show(requireActivity);
+                    dialogHelper.showSessionExpired(requireActivity);
                 }
                 return;
         }

@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 QuietHoursFragment.Companion companion = QuietHoursFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.showTimePicker(owner.startTimePicker, owner.startTimeCal);
+                owner.showTimePicker(owner.startTimeItem, owner.startTimeCal);
                 break;
             }
             default: {
@@ -43,11 +43,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     validator.callback = new PermissionCallback(owner);
 
                     TextInputRules[] rules = new TextInputRules[1];
-                    InputItem startText = owner.startTimePicker;
+                    InputItem startText = owner.startTimeItem;
                     Intrinsics.checkNotNull(startText);
                     // Only the start-time field's rules are checked; the stop field is not
                     // validated here.
-                    rules[0] = startText.validationManager;
+                    rules[0] = startText.getValidationManager();
                     validator.validateWith(rules);
                 }
                 break;

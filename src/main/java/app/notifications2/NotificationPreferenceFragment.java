@@ -29,7 +29,7 @@ import app.base2.ToolbarViews;
 import app.billing5.ObserverRouter;
 import app.changepassword.ResultObserver;
 import app.features.FeatureFlags;
-import app.labels.LabelHelper;
+import labels.LabelProvider;
 import app.maintenance.UserProfile;
 import app.notificationpref.NotificationPreferenceViewModel;
 import app.profile3.ActionClickListener;
@@ -393,10 +393,9 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       if (sCMButton != null) {
          sCMButton.setText(getMlString(R.string.ML_MyAccount_btn_Save));
       }
-      getContext();
       // The argument 1 is the vertical orientation, giving each channel a vertical list with 16dp
       // spacing between rows.
-      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
       RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvEmail);
       if (recyclerView != null) {
          recyclerView.setLayoutManager(linearLayoutManager);
@@ -420,8 +419,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             throw null;
          }
       }
-      getContext();
-      LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+      LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), 1, false);
       RecyclerView recyclerView4 = (RecyclerView) findViewCached(R.id.rcvText);
       if (recyclerView4 != null) {
          recyclerView4.setLayoutManager(linearLayoutManager2);
@@ -445,8 +443,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             throw null;
          }
       }
-      getContext();
-      LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
+      LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext(), 1, false);
       RecyclerView recyclerView7 = (RecyclerView) findViewCached(R.id.rcvIVR);
       if (recyclerView7 != null) {
          recyclerView7.setLayoutManager(linearLayoutManager3);
@@ -470,8 +467,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
             throw null;
          }
       }
-      getContext();
-      LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(1);
+      LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(getContext(), 1, false);
       RecyclerView recyclerView10 = (RecyclerView) findViewCached(R.id.rcvWhatsApp);
       if (recyclerView10 != null) {
          recyclerView10.setLayoutManager(linearLayoutManager4);
@@ -716,39 +712,39 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       String heading;
       switch (str) {
          case "Outage":
-            heading = LabelHelper.getLabel(R.string.ML_OutageNotifications);
+            heading = LabelProvider.getLabel(R.string.ML_OutageNotifications);
             break;
          case "LeakAlert":
-            heading = LabelHelper.getLabel(R.string.ML_DASHBOARD_Lbl_LeakAlert);
+            heading = LabelProvider.getLabel(R.string.ML_DASHBOARD_Lbl_LeakAlert);
             break;
          case "Service":
-            heading = LabelHelper.getLabel(R.string.ML_Notification_Cell_Label_Service);
+            heading = LabelProvider.getLabel(R.string.ML_Notification_Cell_Label_Service);
             break;
          case "GenerationAlert":
-            heading = LabelHelper.getLabel(R.string.ML_HighUsageNotifications);
+            heading = LabelProvider.getLabel(R.string.ML_HighUsageNotifications);
             break;
          case "DR":
-            heading = LabelHelper.getLabel(R.string.ML_DRNotifications);
+            heading = LabelProvider.getLabel(R.string.ML_DRNotifications);
             break;
          case "HighUsage": {
             SharedUser sharedUser = SharedUser.instance;
-            heading = SharedUser.isUtilityTypeFour() ? LabelHelper.getLabel(R.string.ML_Generation_Alert_RT)
-                  : LabelHelper.getLabel(R.string.ML_HighUsageNotifications);
+            heading = SharedUser.isUtilityTypeFour() ? LabelProvider.getLabel(R.string.ML_Generation_Alert_RT)
+                  : LabelProvider.getLabel(R.string.ML_HighUsageNotifications);
             break;
          }
          case "ConnectMe":
-            heading = LabelHelper.getLabel(R.string.ML_DASHBOARD_Lbl_ConnectMe);
+            heading = LabelProvider.getLabel(R.string.ML_DASHBOARD_Lbl_ConnectMe);
             break;
          case "Billing": {
             UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
             // a payment type of "0" marks a pay-as-you-go account
-            heading = LabelHelper.getLabel(k_2.v(selectedAddress != null ? selectedAddress.getPaymentType() : null, "0", false)
+            heading = LabelProvider.getLabel(k_2.v(selectedAddress != null ? selectedAddress.getDefaultPaymentType() : null, "0", false)
                   ? R.string.ML_PAY_AS_YOU_GO
                   : R.string.ML_DASHBOARD_Lbl_Billing);
             break;
          }
          case "Budget":
-            heading = LabelHelper.getLabel(R.string.ML_BudgetNotifications);
+            heading = LabelProvider.getLabel(R.string.ML_BudgetNotifications);
             break;
          default:
             heading = "";
@@ -775,7 +771,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
    public final void onReset() {
       NotificationPreferenceViewModel notificationPreferenceViewModel = this.viewModel;
       if (notificationPreferenceViewModel != null) {
-         notificationPreferenceViewModel.updateStatus.observe(this, new ObserverRouter((Object) this, 26));
+         notificationPreferenceViewModel.getUpdateStatus().observe(this, new ObserverRouter((Object) this, 26));
          BaseViewModel baseViewModel = this.viewModel;
          if (baseViewModel != null) {
             baseViewModel.dataLiveData.observe(this, new ResultObserver((Object) this, 23));
@@ -810,7 +806,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
          notificationSettings = notificationSettings4.copy();
       } else {
          MyAccountUtils myAccountUtils = MyAccountUtils.INSTANCE;
-         notificationSettings = MyAccountUtils.buildDefaultNotificationSettings();
+         notificationSettings = MyAccountUtils.buildUserInfo();
       }
       notificationSettings.categories.clear();
       UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();

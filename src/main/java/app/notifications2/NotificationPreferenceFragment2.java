@@ -261,7 +261,7 @@ public final class NotificationPreferenceFragment2 extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        notificationPreferenceViewModel.preferenceLiveData.observe(this, new ObserverRouter(this, 27));
+        notificationPreferenceViewModel.getPreferenceLiveData().observe(this, new ObserverRouter(this, 27));
         NotificationPreferenceViewModel notificationPreferenceViewModel2 = this.viewModel;
         if (notificationPreferenceViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

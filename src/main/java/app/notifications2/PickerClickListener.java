@@ -26,7 +26,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The stored stop calendar is passed in, so the picker opens at the previously
                 // chosen stop time.
-                owner.showTimePicker(owner.stopTimePicker, owner.stopTimeCal);
+                owner.showTimePicker(owner.stopTimeItem, owner.stopTimeCal);
                 break;
             }
             default: {

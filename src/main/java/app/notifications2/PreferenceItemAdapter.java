@@ -183,7 +183,7 @@ public final class PreferenceItemAdapter extends RecyclerView.Adapter<Preference
             TextInputRules[] textInputRulesArr = new TextInputRules[1];
             InputItem inputItem = holder.inputHelper;
             Intrinsics.checkNotNull(inputItem);
-            textInputRulesArr[0] = inputItem.validationManager;
+            textInputRulesArr[0] = inputItem.getValidationManager();
             preferenceItem.attachValidators(context2, textInputRulesArr);
         }
     }

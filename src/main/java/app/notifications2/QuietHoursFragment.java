@@ -36,7 +36,7 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarBuilder;
 import app.billing5.ObserverRouter;
 import app.changepassword.ResultObserver;
-import app.datamanager.DataManager;
+import app.address.ServiceAddressHelper;
 import app.brameza.FilterCheckedChangeListener;
 import app.footprint2.ResponseObserver;
 import app.maintenance.UserProfile;
@@ -209,11 +209,11 @@ public final class QuietHoursFragment extends BasePickerFragment {
         if (notificationSettings2 != null) {
             notificationSettings = notificationSettings2.copy();
         } else {
-            notificationSettings = MyAccountUtils.getDefaultSettings();
+            notificationSettings = MyAccountUtils.buildUserInfo();
         }
         // Categories are emptied so that only the quiet-hour fields go in this update.
         notificationSettings.categories.clear();
-        UtilityAccount dataManagerUtilityAccountData = DataManager.getUtilityAccountData();
+        UtilityAccount dataManagerUtilityAccountData = ServiceAddressHelper.getSelectedAddress();
         String str = "";
         String utilityAccountNumber;
         if (dataManagerUtilityAccountData == null || (utilityAccountNumber = dataManagerUtilityAccountData.getUtilityAccountNumber()) == null) {
@@ -222,7 +222,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
         notificationSettings.accountId = utilityAccountNumber;
         UserProfile loginData = SharedUser.getLoginData();
         // A missing or non-numeric user id becomes 0.
-        notificationSettings.pKey = AppUtils.parseLongOrZero(loginData != null ? loginData.userId : null);
+        notificationSettings.settingId = AppUtils.parseLongOrZero(loginData != null ? loginData.userId : null);
         notificationSettings.timestamp = DateUtils.INSTANCE.getIsoTimestamp();
         UserProfile loginData2 = SharedUser.getLoginData();
         UserProfile loginData3;
@@ -391,9 +391,9 @@ public final class QuietHoursFragment extends BasePickerFragment {
     public final void onReset() {
         NotificationPreferenceViewModel notificationPreferenceViewModel = this.viewModel;
         // The observers are bound to the fragment's lifecycle, so they stop when it is destroyed.
-        notificationPreferenceViewModel.timezoneLiveData.observe(this, new ResultObserver(this, 25));
+        notificationPreferenceViewModel.getTimezoneLiveData().observe(this, new ResultObserver(this, 25));
         NotificationPreferenceViewModel notificationPreferenceViewModel2 = this.viewModel;
-        notificationPreferenceViewModel2.updateStatus.observe(this, new ObserverRouter(this, 19));
+        notificationPreferenceViewModel2.getUpdateStatus().observe(this, new ObserverRouter(this, 19));
         BaseViewModel notificationPreferenceViewModel3 = this.viewModel;
         notificationPreferenceViewModel3.liveData.observe(this, new ResponseObserver(this, 28));
     }
@@ -444,9 +444,9 @@ public final class QuietHoursFragment extends BasePickerFragment {
     }
 
     @Override
-    public final ToolbarBuilder.Config getHeaderConfig() {
-        ToolbarBuilder.Config toolbarConfig = BasePickerFragment.createToolbarConfig$default(this, ModuleMenu.Companion.getLabel("PREF_QUIET_HOURS"), null, null, false, 14, null);
-        ToolbarBuilder.Config.configure(toolbarConfig);
+    public final ToolbarBuilder.ToolbarConfig getHeaderConfig() {
+        ToolbarBuilder.ToolbarConfig toolbarConfig = BasePickerFragment.buildToolbarHeader$default(this, ModuleMenu.getModuleTitle("PREF_QUIET_HOURS"), null, null, false, 14, null);
+        ToolbarBuilder.ToolbarConfig.withDefaultMargin(toolbarConfig);
         return toolbarConfig;
     }
 

@@ -46,7 +46,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             timeInString.element = formatted;
 
             // Any helper other than the start field, including null, updates the stop calendar.
-            if (Intrinsics.areEqual(helper, owner.startTimePicker)) {
+            if (Intrinsics.areEqual(helper, owner.startTimeItem)) {
                 owner.startTimeCal = calendar;
             } else {
                 owner.stopTimeCal = calendar;

@@ -14,8 +14,8 @@ public final class AttachmentActionListener implements ItemEventListener {
     public void onItemRemoved(MailAttachment mailAttachment) {
         // Unknown attachments are ignored; a known one is removed from the list before this path
         // throws.
-        if (fragment.pendingAttachments.indexOf(mailAttachment) != -1) {
-            fragment.pendingAttachments.remove(mailAttachment);
+        if (fragment.getPendingAttachments().indexOf(mailAttachment) != -1) {
+            fragment.getPendingAttachments().remove(mailAttachment);
             // The attachments adapter is reached here without ever having been set.
             Intrinsics.throwUninitializedPropertyAccessException("attachmentsAdapter");
             throw null;

@@ -21,7 +21,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 AppUtils.hideKeyboard(v);
                 // At most five attachments; the picker is offered only the remaining slots, e.g. 2
                 // pending leaves 3.
-                fragment.showDocumentPicker(fragment, 5 - fragment.pendingAttachments.size());
+                fragment.showAttachmentOptions(fragment, 5 - fragment.getPendingAttachments().size());
                 return;
             }
             default: {

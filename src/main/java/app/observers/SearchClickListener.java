@@ -30,7 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0: {
                 TrackRequestFragment fragment = owner;
                 // A blank request ID shows an alert and sends no request.
-                if (TextUtils.isEmpty(String.valueOf(((SCMEditText) fragment.getCachedView(R.id.edtSearch)).getText()))) {
+                if (TextUtils.isEmpty(String.valueOf(((SCMEditText) fragment._$_findCachedViewById(R.id.edtSearch)).getText()))) {
                     ScmAlertDialog.Companion.show$default(ScmAlertDialog.companion, fragment.getMlString(R.string.ML_BlankRequestID), fragment.requireActivity(), null, fragment.getMlString(R.string.ML_Others_Span_OK), new ClickDispatcher(fragment, 18), null, null, null, null, 0, 0, 0, 0, 0, 262092);
                     return;
                 } else if (!SharedUser.isPreLogin()) {
@@ -39,7 +39,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     if (serviceViewModel != null) {
                         // callFor doubles as the request type id sent to the server.
                         String requestTypeId = String.valueOf(fragment.callFor);
-                        String saveId = String.valueOf(((SCMEditText) fragment.getCachedView(R.id.edtSearch)).getText());
+                        String saveId = String.valueOf(((SCMEditText) fragment._$_findCachedViewById(R.id.edtSearch)).getText());
                         ServiceDataClient dataClient = serviceViewModel.getDataClient();
                         HashMap<String, Object> params = new HashMap<>();
                         CommonHelper.Utils commonHelper = CommonHelper.companion;
@@ -71,7 +71,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     fragment.hideLoader();
                     ServiceViewModel serviceViewModel2 = fragment.serviceViewModel;
                     if (serviceViewModel2 != null) {
-                        serviceViewModel2.fetchSavedTemplate(String.valueOf(fragment.callFor), String.valueOf(((SCMEditText) fragment.getCachedView(R.id.edtSearch)).getText()));
+                        serviceViewModel2.fetchSavedTemplate(String.valueOf(fragment.callFor), String.valueOf(((SCMEditText) fragment._$_findCachedViewById(R.id.edtSearch)).getText()));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");

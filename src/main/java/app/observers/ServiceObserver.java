@@ -29,7 +29,7 @@ public final class ServiceObserver implements Observer {
                 // Pre-login users get a live filter; each call adds another watcher, so repeated
                 // emissions stack watchers on the field.
                 if (SharedUser.isPreLogin()) {
-                    ((SCMEditText) fragment.getCachedView(R.id.edtSearch)).addTextChangedListener(new SearchTextWatcher(fragment));
+                    ((SCMEditText) fragment._$_findCachedViewById(R.id.edtSearch)).addTextChangedListener(new SearchTextWatcher(fragment));
                 }
                 // Items are stored before showRecords so the list rendered matches the stored
                 // copy.
@@ -43,7 +43,7 @@ public final class ServiceObserver implements Observer {
                 fragment2.hideLoader();
                 ServiceViewModel serviceViewModel = fragment2.serviceViewModel;
                 if (serviceViewModel != null) {
-                    serviceViewModel.fetchSavedTemplate(String.valueOf(fragment2.callFor), String.valueOf(((SCMEditText) fragment2.getCachedView(R.id.edtSearch)).getText()));
+                    serviceViewModel.fetchSavedTemplate(String.valueOf(fragment2.callFor), String.valueOf(((SCMEditText) fragment2._$_findCachedViewById(R.id.edtSearch)).getText()));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");

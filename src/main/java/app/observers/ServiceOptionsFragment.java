@@ -182,8 +182,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
         }
         RecyclerView rcvOptions2 = (RecyclerView) findCachedView(R.id.rcvOptions);
         if (rcvOptions2 != null) {
-            getContext();
-            rcvOptions2.setLayoutManager(new LinearLayoutManager(1));
+            rcvOptions2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
         RecyclerView rcvOptions3 = (RecyclerView) findCachedView(R.id.rcvOptions);
         if (rcvOptions3 != null) {

@@ -174,7 +174,7 @@ public final class SwitchingObserver implements Observer<Object> {
             case 3: {
                 AppSettingsFragment appSettingsFragment = (AppSettingsFragment) this.target;
                 String message = (String) changedValue;
-                AppSettingsFragment.Companion companion = AppSettingsFragment.companion;
+                AppSettingsFragment.Companion companion = AppSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(appSettingsFragment, "this$0");
                 appSettingsFragment.dismissSharedDialog();
                 // The payment preference is only written when a save was pending; the alert below
@@ -275,7 +275,7 @@ public final class SwitchingObserver implements Observer<Object> {
                 // The list is taken over as is; the previous list is cleared first, so other
                 // holders of the old list see it empty.
                 ArrayList<StateEntry> data = (ArrayList) changedValue;
-                MailingAddressFragment.Companion companion = MailingAddressFragment.companion;
+                MailingAddressFragment.Companion companion = MailingAddressFragment.Companion;
                 Intrinsics.checkNotNullParameter(mailingAddressFragment, "this$0");
                 mailingAddressFragment.dismissSharedDialog();
                 ArrayList<StateEntry> arrList = mailingAddressFragment.stateList;
@@ -424,7 +424,7 @@ public final class SwitchingObserver implements Observer<Object> {
             case 9: {
                 BaseActivity mumNonEnergyChargesPayBillActivity = (MumNonEnergyChargesPayBillActivity) this.target;
                 String message = (String) changedValue;
-                MumNonEnergyChargesPayBillActivity.Companion companion = MumNonEnergyChargesPayBillActivity.companion;
+                MumNonEnergyChargesPayBillActivity.Companion companion = MumNonEnergyChargesPayBillActivity.Companion;
                 Intrinsics.checkNotNullParameter(mumNonEnergyChargesPayBillActivity, "this$0");
                 // The message is not shown; only the progress dialog is dismissed.
                 mumNonEnergyChargesPayBillActivity.dismissProgressDialog();
@@ -473,7 +473,7 @@ public final class SwitchingObserver implements Observer<Object> {
                     Intrinsics.checkNotNull(null);
                     throw null;
                 }
-                LifecycleCallbacks lifecycleCallbacks = accountNumberPreLoginFragment.callback;
+                LifecycleCallbacks lifecycleCallbacks = accountNumberPreLoginFragment.getCallback();
                 // callback is a late-initialised property; reaching this unset throws instead of
                 // skipping onFinished.
                 if (lifecycleCallbacks == null) {
@@ -586,7 +586,7 @@ public final class SwitchingObserver implements Observer<Object> {
             case 14: {
                 ServiceAccountListFragment serviceAccountListFragment = (ServiceAccountListFragment) this.target;
                 String message = (String) changedValue;
-                ServiceAccountListFragment.Companion companion = ServiceAccountListFragment.companion;
+                ServiceAccountListFragment.Companion companion = ServiceAccountListFragment.Companion;
                 Intrinsics.checkNotNullParameter(serviceAccountListFragment, "this$0");
                 serviceAccountListFragment.dismissSharedDialog();
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
@@ -615,7 +615,7 @@ public final class SwitchingObserver implements Observer<Object> {
             case 15: {
                 WhatsAppPreferenceFragment whatsAppPreferenceFragment = (WhatsAppPreferenceFragment) this.target;
                 ConsumerInfo response = (ConsumerInfo) changedValue;
-                WhatsAppPreferenceFragment.Companion companion = WhatsAppPreferenceFragment.companion;
+                WhatsAppPreferenceFragment.Companion companion = WhatsAppPreferenceFragment.Companion;
                 Intrinsics.checkNotNullParameter(whatsAppPreferenceFragment, "this$0");
                 whatsAppPreferenceFragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(response, "it");
@@ -692,7 +692,7 @@ public final class SwitchingObserver implements Observer<Object> {
                 // The new list replaces both the full and the filtered lists; a null value throws
                 // in addAll.
                 ArrayList<UsageMeterData> usageMeterData = (ArrayList) changedValue;
-                EnergyDisaggregationFragment.Companion companion = EnergyDisaggregationFragment.companion;
+                EnergyDisaggregationFragment.Companion companion = EnergyDisaggregationFragment.Companion;
                 Intrinsics.checkNotNullParameter(energyDisaggregationFragment, "this$0");
                 energyDisaggregationFragment.dismissSharedDialog();
                 energyDisaggregationFragment.meters.clear();
@@ -725,18 +725,16 @@ public final class SwitchingObserver implements Observer<Object> {
                     // selection below; filteredMeters does not get it.
                     energyDisaggregationFragment.meters.add(0, allData);
                 }
-                energyDisaggregationFragment.getMeterAdapter().setItems(energyDisaggregationFragment.meters);
+                // The meters are offered by the screen's meter chooser (showFilterDialog).
                 ArrayList<UsageMeterData> arrayList = energyDisaggregationFragment.meters;
-                // With no meters the selection is cleared so fill does not use a meter from an
-                // earlier load.
+                // With no meters the selection is cleared so bindHeader does not use a meter from
+                // an earlier load.
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    energyDisaggregationFragment.getMeterAdapter().selectedItem = energyDisaggregationFragment.meters.get(0);
                     energyDisaggregationFragment.selectedMeter = energyDisaggregationFragment.meters.get(0);
                 } else {
                     energyDisaggregationFragment.selectedMeter = null;
-                    energyDisaggregationFragment.getMeterAdapter().selectedItem = null;
                 }
-                energyDisaggregationFragment.fill();
+                energyDisaggregationFragment.bindHeader();
                 break;
             }
             default: {

@@ -42,8 +42,8 @@ import support.SavedRequestList
 class TrackRequestFragment : BasePickerFragment() {
 
     lateinit var serviceViewModel: ServiceViewModel
-    private var callFor: Int = 1
-    private var items: List<SavedRequest> = ArrayList()
+    @JvmField var callFor: Int = 1
+    @JvmField var items: List<SavedRequest> = ArrayList()
     var selectedItem: SavedRequest? = null
 
     /**

@@ -49,9 +49,9 @@ import java.util.Comparator
 
 class TrackRequestFragment2 : BasePickerFragment(){
 
-    private var callFor = 1
+    @JvmField var callFor = 1
 
-    private var trackResponse: TrackRequestResponse? = null
+    @JvmField var trackResponse: TrackRequestResponse? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The argument overrides the default of 1; when there are no arguments or no such key, the

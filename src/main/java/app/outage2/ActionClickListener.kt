@@ -48,8 +48,6 @@ import payment2.BankDetailFragment
 import payment2.CardDetailFragment
 import payment2.PaymentMethodFragment
 import registration.RegistrationField
-import selection.SelectionCallback
-import selection.SelectionData
 
 /**
  * One click listener shared by many screens; actionType picks the branch, and each branch casts
@@ -308,12 +306,6 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 }
                 dialog.show(fragment.childFragmentManager, "UsageDialogFragment")
             }
-            17 -> run {
-                // A null callback is allowed; the selection is then dropped.
-                val callback = target as SelectionCallback?
-                val payload = payload as SelectionData
-                callback?.onSelected(payload.value)
-            }
             18 -> run {
                 val fragment = target as PayBillStepOneFragment
                 val response = payload as ApiResponse
@@ -326,16 +318,6 @@ class ActionClickListener(val target: Any?, val payload: Any?, val actionType: I
                 if (response.requestTag == "GET_ESERVICES_TAG") {
                     fragment.showLoader()
                     fragment.profileViewModel.fetchEserviceContacts()
-                }
-            }
-            20 -> run {
-                val response = target as ApiResponse
-                val fragment = payload as OutageListFragment
-                if (response.requestTag == "GET_GUID_TAG") {
-                    fragment.showLoader()
-                    // The view model is reached through the OutageListFragment type, not the
-                    // passed fragment instance.
-                    OutageListFragment.myProfileViewModel.fetchSolarGuid()
                 }
             }
             21 -> run {

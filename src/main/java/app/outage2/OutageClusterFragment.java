@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.module.outage.model.OutageData;
-import com.pelnelio.scm.module.outage.view.OutageDetailFragment$initArguments$$inlined$fromJson$1;
+import com.pelnelio.scm.mumbai.outage.view.MumbaiOutageDetailFragment$initArguments$$inlined$fromJson$1;
 import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
         // The outage list arrives as JSON stored under OUTAGE_DETAIL_DATA, not through the
         // arguments bundle. If nothing is stored, the default is "", and the cast on the next
         // lines relies on parsing giving a list.
-        Object parsed = new Gson().fromJson((String) PreferenceStore.get("OUTAGE_DETAIL_DATA", ""), new OutageDetailFragment$initArguments$$inlined$fromJson$1().b);
+        Object parsed = new Gson().fromJson((String) PreferenceStore.get("OUTAGE_DETAIL_DATA", ""), new MumbaiOutageDetailFragment$initArguments$$inlined$fromJson$1().getType());
         r4.d_2.i(parsed, "Gson().fromJson<ArrayLis\u2026lper.OUTAGE_DETAIL_DATA))");
         this.outageList = (ArrayList) parsed;
         this.viewPager = (ViewPager) view.findViewById(R.id.vpOutageDetail);
@@ -140,7 +140,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
             ArrayList<OutageData> arrayList = this.outageList;
             long totalCustomers = 0;
             for (OutageData outageData : arrayList) {
-                totalCustomers += outageData.getCustomerCount();
+                totalCustomers += outageData.getNumberOfCustomerAffected();
             }
             TextView textView3 = this.outageStartView;
             if (textView3 != null) {
@@ -163,15 +163,15 @@ public final class OutageClusterFragment extends BasePickerFragment {
             // looked up through the cache, which needs getView() to already return this view.
             TextView textView5 = (SCMTextView) findCachedView(R.id.txtExpected);
             if (textView5 != null) {
-                textView5.setText(this.outageList.get(0).getExpected());
+                textView5.setText(this.outageList.get(0).getRestorationdate());
             }
             TextView textView6 = (SCMTextView) findCachedView(R.id.txtCustomerSingle);
             if (textView6 != null) {
-                textView6.setText(String.valueOf(this.outageList.get(0).getCustomerCount()));
+                textView6.setText(String.valueOf(this.outageList.get(0).getNumberOfCustomerAffected()));
             }
             TextView textView7 = (SCMTextView) findCachedView(R.id.txtOutageStartSingle);
             if (textView7 != null) {
-                textView7.setText(this.outageList.get(0).getOutageStart());
+                textView7.setText(this.outageList.get(0).getOutagedate());
             }
             View view4 = this.clusterDetailLayout;
             if (view4 != null) {

@@ -69,15 +69,15 @@ open class OutageFragment : BaseFragment(), EnabledChecker, MarkerCallback {
         }
     }
 
-    private var selectedTab: Tabs.Tab = if (SharedUser.isUtilityTypeSix()) Tabs.Tab.PLANNED else Tabs.Tab.CURRENT
+    @JvmField var selectedTab: Tabs.Tab = if (SharedUser.isUtilityTypeSix()) Tabs.Tab.PLANNED else Tabs.Tab.CURRENT
     var mapFragment: OutageMapFragment? = null
     var listFragment: BaseFragment? = null
     var outageData: OutageDetail = OutageDetail()
-    private lateinit var searchedCANumber: String
+    lateinit var searchedCANumber: String
     private var guestMode = false
     var initialized = true
     lateinit var outageViewModel: OutageViewModel
-    var viewMode = VIEW_TYPE_MAP
+    @JvmField var viewMode = VIEW_TYPE_MAP
     val textWatcher: TextWatcher by lazy { OutageSearchWatcher(this) }
     // The second argument is passed through to EditorActionListener as given; its meaning depends
     // on that class.

@@ -120,7 +120,7 @@ public final class OutageListObserver implements Observer {
                 outageFragment2.hideLoader();
                 OutageFragment.plannedOutages.clear();
                 OutageFragment.plannedOutages.addAll(list2);
-                final BasePickerFragment listFragment = outageFragment2.listFragment;
+                final BasePickerFragment listFragment = outageFragment2.getListFragment();
                 // The list fragment must implement MapListener; if it is absent, the stored
                 // outages are simply kept.
                 if (listFragment != null) {

@@ -57,19 +57,19 @@ public final class OutagePageFragment extends BasePickerFragment {
         if (outageData != null) {
             TextView textView3 = this.expectedView;
             if (textView3 != null) {
-                textView3.setText(outageData.getExpected());
+                textView3.setText(outageData.getRestorationdate());
             }
             TextView textView4 = this.customerView;
             if (textView4 != null) {
                 OutageData outageData2 = currentOutage;
                 // The null branch never runs inside this block, but a reassignment in between
                 // would display "null".
-                textView4.setText(String.valueOf(outageData2 != null ? Integer.valueOf(outageData2.getCustomerCount()) : null));
+                textView4.setText(String.valueOf(outageData2 != null ? Integer.valueOf(outageData2.getNumberOfCustomerAffected()) : null));
             }
             TextView textView5 = this.outageStartView;
             if (textView5 != null) {
                 OutageData outageData3 = currentOutage;
-                textView5.setText(outageData3 != null ? outageData3.getOutageStart() : null);
+                textView5.setText(outageData3 != null ? outageData3.getOutagedate() : null);
             }
         }
     }

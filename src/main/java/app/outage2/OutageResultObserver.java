@@ -46,7 +46,7 @@ public final class OutageResultObserver implements Observer {
                 final OutageBundle outageBundle = (OutageBundle) o;
                 final OutageFragment.Companion companion = OutageFragment.Companion;
                 r4.d_2.j(outageFragment, "this$0");
-                outageFragment.outageData.outageBundle = outageBundle;
+                outageFragment.getOutageData().outageBundle = outageBundle;
                 final OutageViewModel viewModel = outageFragment.outageViewModel;
                 if (viewModel != null) {
                     viewModel.requestPlannedOutage();

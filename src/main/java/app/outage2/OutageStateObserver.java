@@ -34,34 +34,34 @@ public final class OutageStateObserver implements Observer {
                 final OutageFragment.Companion companion = OutageFragment.Companion;
                 r4.d_2.j(outageFragment, "this$0");
                 outageFragment.hideLoader();
-                final OutageDetail outageDetail = outageFragment.outageData;
+                final OutageDetail outageDetail = outageFragment.getOutageData();
                 // The report is stored before the view branch, so both the map and the list read
                 // the updated data.
                 outageDetail.report = outageReport;
-                outageFragment.outageData = outageDetail;
-                final int viewIndex = LengthKind.ordinal(outageFragment.viewMode);
+                outageFragment.setOutageData(outageDetail);
+                final int viewIndex = LengthKind.toIndex(outageFragment.viewMode);
                 // View mode 0 feeds the map fragment. Mode 1 pushes data to the list fragment
                 // through MapListener, so that fragment must implement it. Any other mode only
                 // refreshes.
                 if (viewIndex != 0) {
                     if (viewIndex == 1) {
-                        final BasePickerFragment listFragment = outageFragment.listFragment;
+                        final BasePickerFragment listFragment = outageFragment.getListFragment();
                         if (listFragment != null) {
-                            ((MapListener) listFragment).setCameraListener(outageFragment.outageData.outageBundle);
+                            ((MapListener) listFragment).setCameraListener(outageFragment.getOutageData().outageBundle);
                         }
-                        final BasePickerFragment listFragment2 = outageFragment.listFragment;
+                        final BasePickerFragment listFragment2 = outageFragment.getListFragment();
                         if (listFragment2 != null) {
-                            ((MapListener) listFragment2).setClusterListener(outageFragment.outageData.report);
+                            ((MapListener) listFragment2).setClusterListener(outageFragment.getOutageData().report);
                         }
                     }
                 }
                 else {
-                    final OutageMapFragment mapFragment = outageFragment.mapFragment;
+                    final OutageMapFragment mapFragment = outageFragment.getMapFragment();
                     if (mapFragment != null) {
-                        mapFragment.currentOutageData = outageFragment.outageData.outageBundle;
+                        mapFragment.currentOutageData = outageFragment.getOutageData().outageBundle;
                     }
                     if (mapFragment != null) {
-                        mapFragment.plannedOutageData = outageFragment.outageData.report;
+                        mapFragment.plannedOutageData = outageFragment.getOutageData().report;
                     }
                 }
                 outageFragment.showMapFragment();

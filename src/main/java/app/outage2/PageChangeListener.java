@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Refreshes the cluster fragment's page counter each time a new page is selected. Scroll and state
  * events are ignored.
  */
-public final class PageChangeListener implements ViewPager.j_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final OutageClusterFragment clusterFragment;
 
@@ -15,15 +15,15 @@ public final class PageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         this.clusterFragment.updatePageCounter();
     }
 
     @Override
-    public void c(int position, float offset) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -97,7 +97,7 @@ public final class ChooseAddressFragment extends BasePickerFragment {
     recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);
     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     recyclerView.setItemAnimator(itemAnimator);
-    ((RecyclerView) this.findChildById(R.id.rcvAddressList)).g(new SpacingDecoration((int) StringBuilderFactory.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing), 1));
+    ((RecyclerView) this.findChildById(R.id.rcvAddressList)).addItemDecoration(new SpacingDecoration((int) StringBuilderFactory.getDimension(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing), 1));
     // Without an address list, the RecyclerView keeps no adapter and shows nothing.
     if (this.addresses != null) {
       recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);

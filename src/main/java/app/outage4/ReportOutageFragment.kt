@@ -40,10 +40,10 @@ class ReportOutageFragment : BasePickerFragment() {
 
     companion object
 
-    private var propertyAddressField: InputItem? = null
-    private var nameField: InputItem? = null
-    private var phoneField: InputItem? = null
-    private var selectedAddress: TaggedResult? = null
+    var propertyAddressField: InputItem? = null
+    var nameField: InputItem? = null
+    var phoneField: InputItem? = null
+    @JvmField var selectedAddress: TaggedResult? = null
     private var listener: EventListener? = null
     var addressList: ArrayList<TaggedResult>? = null
     

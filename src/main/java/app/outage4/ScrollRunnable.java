@@ -21,7 +21,7 @@ public final class ScrollRunnable implements Runnable {
     // The cast assumes the list view is still present. findChildById returns null once the view is
     // gone.
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    ((RecyclerView) fragment.findChildById(R.id.rcvAddressList)).m0(position);
+    ((RecyclerView) fragment.findChildById(R.id.rcvAddressList)).scrollToPosition(position);
   }
 
   

@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OptionItemChargerAdapter.SelectionViewHolder holder = (OptionItemChargerAdapter.SelectionViewHolder) this.target;
                 ResultListener listener = (ResultListener) this.data;
                 ChargerConnector obj = (ChargerConnector) this.extra;
-                int viewType = OptionItemChargerAdapter.SelectionViewHolder.VIEW_TYPE;
+                int viewType = OptionItemChargerAdapter.SelectionViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(obj, "$item");
                 View itemView = holder.itemView;

@@ -16,7 +16,7 @@ public final class FragmentCallback implements NoConnectionDialogFragment.RetryL
     @Override
     public final void onRetry() {
         WhatsAppPreferenceFragment fragment = this.fragment;
-        String responseJson = this.response.data;
+        String responseJson = (String) this.response.data;
         WhatsAppPreferenceFragment.Companion companion = WhatsAppPreferenceFragment.COMPANION;
         // Retrying only checks that the fragment is non-null and throws if it is null; it reads
         // the response data but does nothing with it.

@@ -17,7 +17,6 @@ import accountinfo.AccountContact;
 import accountinfo.ServiceAddress;
 
 import android.support.v4.media.StringBuilderFactory;
-import android.support.v4.media.TypedValueFactory;
 
 import app.callback3.CompletionListener;
 import app.callback3.ResultHandler;
@@ -33,7 +32,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
 import app.features.FeatureFlags;
-import listeners.CancelClickListener;
+import app.ui.dispatch.CancelClickListener;
 import app.decoration.ConfirmClickListener;
 
 import java.util.ArrayList;
@@ -58,9 +57,9 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
     public AccountSelectionListener selectionListener;
     public ResultHandler accountActions;
 
-    public accountlinks.ServiceAccountAdapter.OnAccountClickListener linkCallback;
-    public accountlinks.ServiceAccountAdapter.OnAddressSelectListener unlinkCallback;
-    public accountlinks.ServiceAccountAdapter.OnAccountActionListener deleteCallback;
+    public app.serviceaccount.ServiceAccountAdapter.OnAccountClickListener linkCallback;
+    public app.serviceaccount.ServiceAccountAdapter.OnAddressSelectListener unlinkCallback;
+    public app.serviceaccount.ServiceAccountAdapter.OnAccountActionListener deleteCallback;
 
     /**
      * The lists are stored as given and never copied, so later changes made by the caller show up
@@ -268,17 +267,17 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             if (serviceAddress.isDefault) {
                 if (itemHolder.setActiveView != null) {
                     DrawableBuilder builder = new DrawableBuilder();
-                    builder.properties.shape = 0;
+                    builder.getConfig().shape = 0;
                     builder.cornerRadius(100);
                     Context ctx = this.context;
-                    TypedValue value = TypedValueFactory.create(ctx, "context");
+                    TypedValue value = new TypedValue();
                     // resolveRefs is true, so a theme attribute that points at a color resource
                     // resolves to the final color value.
                     ctx.getTheme().resolveAttribute(R.attr.listIconColor, value, true);
                     // Only color-typed attribute values are taken; anything else falls back to -1
                     int type = value.type;
                     int iconColor = type >= 28 && type <= 31 ? value.data : -1;
-                    builder.properties.solidColor = iconColor;
+                    builder.solidColor(iconColor);
                     itemHolder.setActiveView.setBackground(builder.build());
                 }
 
@@ -331,7 +330,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                     itemHolder.switchAccountText.setTextColor(Color.parseColor(ThemeUtils.instance.getThemeColor()));
                 }
                 CommonHelper.Utils commonHelper = CommonHelper.helper;
-                commonHelper.styleActionText(itemHolder.switchAccountText);
+                commonHelper.underlineText(itemHolder.switchAccountText);
                 // Tapping make-default passes this account to the shared result handler with
                 // action code 6.
                 itemHolder.switchAccountText.setOnClickListener(new ConfirmClickListener(selectionCallback, serviceAddress, 6));
@@ -356,7 +355,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (itemHolder.unlinkAccountText != null) {
                     itemHolder.unlinkAccountText.setTextColor(Color.parseColor(ThemeUtils.instance.getThemeColor()));
                 }
-                commonHelper.styleActionText(itemHolder.unlinkAccountText);
+                commonHelper.underlineText(itemHolder.unlinkAccountText);
                 // Tapping unlink dispatches this account through the adapter with action code 4.
                 itemHolder.unlinkAccountText.setOnClickListener
                         (new ClickDispatcher(this, serviceAddress, 4));
@@ -445,12 +444,12 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             if (contactList != null && contactList.size() > 0) {
                 if (itemHolder.mailingAddressText != null) {
                     TextView mailingAddressView = itemHolder.mailingAddressText;
-                    String contactText = contactList.get(position).text;
+                    String contactText = contactList.get(position).fullAddress;
 
                     if (contactText == null || contactText.length() == 0) {
                         mailingAddressView.setText(serviceAddress.addressText);
                     } else {
-                        mailingAddressView.setText(AppUtils.trimToEmpty(contactList.get(position).text));
+                        mailingAddressView.setText(AppUtils.trimToEmpty(contactList.get(position).fullAddress));
                     }
                 }
             }

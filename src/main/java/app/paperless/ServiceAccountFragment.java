@@ -12,7 +12,7 @@ import accountinfo.AccountInfoParcel;
 import accountinfo.ServiceAddress;
 import app.base2.BasePickerFragment;
 import app.callbacks2.EventListener;
-import app.dialog.CancelClickListener;
+import app.ui.dispatch.CancelClickListener;
 import app.mediapicker.DispatchingObserver;
 import app.bradelio.BradeLioViewModel;
 import app.ui.clicks2.ClickDispatcher;
@@ -101,8 +101,8 @@ public final class ServiceAccountFragment extends app.serviceaccount.ServiceAcco
             AccountInfoParcel accountInfoParcel = this.accountData;
             // A missing mailing list becomes empty, but a null or empty account list leaves the
             // recycler without an adapter.
-            ArrayList<ServiceAddress> arrayList = accountInfoParcel != null ? accountInfoParcel.accounts : null;
-            ArrayList<AccountContact> arrayList2 = accountInfoParcel != null ? accountInfoParcel.mailingInfos : null;
+            ArrayList<ServiceAddress> arrayList = accountInfoParcel != null ? accountInfoParcel.getAccounts() : null;
+            ArrayList<AccountContact> arrayList2 = accountInfoParcel != null ? accountInfoParcel.getMailingInfos() : null;
             if (arrayList2 == null) {
                 arrayList2 = new ArrayList<>(0);
             }
@@ -159,7 +159,7 @@ public final class ServiceAccountFragment extends app.serviceaccount.ServiceAcco
         }
         // Both observers are tied to this fragment's lifecycle, so each onReset call adds another
         // pair of observers.
-        bradeLioViewModel.saveResult.observe(this, new a_2(this, 6));
+        bradeLioViewModel.getSaveResult().observe(this, new a_2(this, 6));
         BaseViewModel bradeLioViewModel2 = this.viewModel;
         if (bradeLioViewModel2 != null) {
             bradeLioViewModel2.errorData.observe(this, new DispatchingObserver(this, 7));

@@ -196,13 +196,13 @@ public final class WhatsAppPreferenceFragment extends BasePickerFragment {
     @Override
     public void setObservers() {
         ProfileViewModel profileViewModel = this.profileViewModel;
-        profileViewModel.profileData.observe(this, new LiveDataObserver(this, 0));
+        profileViewModel.getProfileData().observe(this, new LiveDataObserver(this, 0));
 
         AccountViewModel accountViewModel = this.viewModel;
-        accountViewModel.whatsappPreferenceLiveData.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 7));
+        accountViewModel.getWhatsappPreferenceLiveData().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 7));
 
         AccountViewModel accountViewModel2 = this.viewModel;
-        accountViewModel2.whatsappPreferenceDataLiveData.observe(this, new DispatchingObserver(this, 8));
+        accountViewModel2.getWhatsappPreferenceDataLiveData().observe(this, new DispatchingObserver(this, 8));
 
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.baseStateLiveData.observe(this, new LiveDataObserver(this, 1));

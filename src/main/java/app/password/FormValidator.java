@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import collections.ArrayUtils;
-import errors.ErrorSource;
+import kotlin.collections.ArraysKt;
+import app.errors.ErrorSource;
 import app.base.InvalidInputBase;
 import kotlin.jvm.internal.Intrinsics;
 import app.validation.BaseValidator;
@@ -42,7 +42,7 @@ public final class FormValidator {
      */
     public final void validateWith(TextInputRules... textInputRulesArr) {
         validations.clear();
-        validations.addAll(ArrayUtils.toList(textInputRulesArr));
+        validations.addAll(ArraysKt.toList(textInputRulesArr));
         revalidate();
     }
 
@@ -164,7 +164,7 @@ public final class FormValidator {
         EditText lowtext;
         // An error source that reports itself as not invalid cannot supply text, so it is treated
         // as a misconfiguration rather than ignored.
-        if (!error.isInvalid()) {
+        if (!error.hasError()) {
             throw new IllegalStateException("Please either use errorRes or errorMessage as your error output");
         }
         TextInputLayout inputLay2 = textInputRules.inputLayout;
@@ -182,7 +182,7 @@ public final class FormValidator {
             lowtext.setSelection(((inputLay = textInputRules.inputLayout) == null || (selectedText = inputLay.getEditText()) == null || (currentText = selectedText.getText()) == null) ? 0 : currentText.length());
         }
         // A resource code is preferred over a plain message when a source has both.
-        if (error.hasError()) {
+        if (error.isValid()) {
             String string = this.context != null ? this.context.getString(error.getErrorCode()) : null;
             errors.add(string == null ? "" : string);
             TextInputLayout inputLay5 = textInputRules.inputLayout;

@@ -14,7 +14,7 @@ import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
 
-import app.compat.ColorCompat;
+import s0.b_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.AppUtils;
 
@@ -67,8 +67,8 @@ public final class PasswordHintAdapter extends RecyclerView.Adapter {
             IconTextView coloredIcon = hintViewHolder.icon;
             if (coloredIcon != null) {
                 Context context = GlobalAccess.Companion.getAppContext();
-                Object lock = ColorCompat.lock;
-                coloredIcon.setTextColor(ColorCompat.ColorResolver.resolve(context, R.color.dark_green_color));
+                Object lock = b_2.a;
+                coloredIcon.setTextColor(b_2.d_2.a(context, R.color.dark_green_color));
             }
         } else {
             // Invisible rather than gone, so label text stays aligned whether or not the rule is

@@ -35,7 +35,7 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
     public final RegistrationStep1Fragment fragment;
 
     @Override
-    public final void onItemClick(MenuItem2 item) {
+    public final void onItemSelected(MenuItem2 item) {
         Intrinsics.checkNotNullParameter(item, "item");
         String id = item.id;
         // The switch on hashCode is only a fast first test; each branch still calls equals, so a
@@ -100,7 +100,7 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
                 // These module and submodule ids pick the FAQ screen that CommonActivity opens.
                 bundle.putString("MODULE_ID", "19");
                 bundle.putString("SUBMODULE_ID", "17");
-                CommonActivity.IntentFactory intentFactory = CommonActivity.intentFactory;
+                CommonActivity.IntentFactory intentFactory = CommonActivity.FACTORY;
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Intent intent = intentFactory.createIntent(activity, "FAQ", bundle);

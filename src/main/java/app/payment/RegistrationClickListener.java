@@ -65,7 +65,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             HelpMenuPopup helpMenuPopup = new HelpMenuPopup(context, view);
             helpMenuPopup.setItems(items);
-            helpMenuPopup.callback = new HelpMenuListener(fragment2);
+            helpMenuPopup.listener = new HelpMenuListener(fragment2);
             // 8388613 is Gravity.END, so the popup anchors to the end edge of the clicked view.
             helpMenuPopup.show(8388613);
         } else {

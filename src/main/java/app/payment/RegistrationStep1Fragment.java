@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.RecyclerViewUtils;
+import android.support.v4.media.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,16 +30,16 @@ import app.util2.CommonHelper;
 import app.util2.KeyboardWatcher;
 import app.util2.ThemeUtils;
 import app.validation3.CalendarAdapterDelegate;
-import delegates.CheckboxAdapterDelegate;
-import delegates.DisclaimerAdapterDelegate;
-import app.validation3.FormFieldState;
+import app.validation3.CheckboxAdapterDelegate;
+import app.validation3.DisclaimerAdapterDelegate;
+import app.validation3.ContactTypeAdapterDelegate;
 import app.validation3.FormSectionState;
-import delegates.InputAdapterDelegate;
-import delegates.LabelAdapterDelegate;
+import app.validation3.InputAdapterDelegate;
+import app.validation3.LabelAdapterDelegate;
 import delegates.ListItemAdapterDelegate;
-import delegates.PasswordAdapterDelegate;
-import delegates.PhoneAdapterDelegate;
-import delegates.RadioGroupAdapterDelegate;
+import app.validation3.InputPasswordAdapterDelegate;
+import app.validation3.PhoneAdapterDelegate;
+import app.validation3.RadioGroupAdapterDelegate;
 import app.validation3.ReviewItemAdapterFactory;
 
 import com.pelnelio.scm.application.GlobalAccess;
@@ -69,7 +69,6 @@ import registration.RegistrationForm;
 
 import app.support.types.Lazy2;
 
-import text.ResourceText;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,7 +95,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
     public final ArrayList<RegistrationForm> registrationForms = new ArrayList<>();
     public final ArrayList<RegistrationField> visibleFields = new ArrayList<>();
     public final ArrayList<AdapterItem> formItems = new ArrayList<>();
-    public final RadioGroupAdapterDelegate.RadioGroupListener radioGroupListener = new RadioGroupAdapterDelegate.RadioGroupListener() {};
+    public final RadioGroupAdapterDelegate.SelectionChangedListener radioGroupListener = new RadioGroupAdapterDelegate.SelectionChangedListener() {};
 
     /**
      * Initialize the fragment: create the lazy adapter delegates and default collections.
@@ -264,9 +263,9 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
 
         // The last step turns the Next button into the sign-up action.
         if (this.currentStep == this.registrationForms.size() - 1) {
-            ((SCMButton)this.findCachedView(R.id.btnNext)).setText(ResourceText.getResourceText(R.string.ML_Register_Btn_SignUp));
+            ((SCMButton)this.findCachedView(R.id.btnNext)).setText(AppUtils.getResourceText(R.string.ML_Register_Btn_SignUp));
         } else {
-            ((SCMButton)this.findCachedView(R.id.btnNext)).setText(ResourceText.getResourceText(R.string.ML_UserRegistration_Btn_Next));
+            ((SCMButton)this.findCachedView(R.id.btnNext)).setText(AppUtils.getResourceText(R.string.ML_UserRegistration_Btn_Next));
         }
 
         nextButton = this.findCachedView(R.id.btnNext);
@@ -303,12 +302,12 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
             switch(fieldType.hashCode()) {
                 case -1184689342:
                     if (fieldType.equals("disclaimerControl")) {
-                        this.formItems.add(new DisclaimerAdapterDelegate.DisclaimerModule.DisclaimerData(vf));
+                        this.formItems.add(new DisclaimerAdapterDelegate.DisclaimerModuleData(vf));
                     }
                     continue;
                 case -1165870106:
                     if (fieldType.equals("question")) {
-                        this.formItems.add(new FormSectionState.QuestionModule.QuestionData(vf));
+                        this.formItems.add(new FormSectionState.SecurityQuestionModule.SecurityQuestionModuleData(vf));
                     }
                     continue;
                 case 99639:
@@ -321,34 +320,34 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
                 case 5318500:
                     if (fieldType.equals("radiogroup")) {
                         ArrayList<AdapterItem> radioItems = this.formItems;
-                        radioItems.add(new RadioGroupAdapterDelegate.RadioGroupModule.RadioGroupData(vf, this.radioGroupListener));
+                        radioItems.add(new RadioGroupAdapterDelegate.RadioGroupModule.ModuleData(vf, this.radioGroupListener));
                     }
                     continue;
                 case 100358090:
                     if (fieldType.equals("input")) {
-                        this.formItems.add(new InputAdapterDelegate.InputModule.InputData(vf));
+                        this.formItems.add(new InputAdapterDelegate.InputModuleData(vf));
                     }
                     continue;
                 case 102727412:
                     if (fieldType.equals("label")) {
-                        this.formItems.add(new LabelAdapterDelegate.LabelModule.LabelData(vf));
+                        this.formItems.add(new LabelAdapterDelegate.LabelModule.ModuleData(vf));
                     }
                     continue;
                 case 106642798:
                     if (fieldType.equals("phone")) {
                         ArrayList<AdapterItem> phoneItems = this.formItems;
                         FragmentManager phoneFragmentManager = this.getChildFragmentManager();
-                        phoneItems.add(new PhoneAdapterDelegate.PhoneModule.PhoneData(vf, phoneFragmentManager));
+                        phoneItems.add(new PhoneAdapterDelegate.PhoneModule.ModuleData(vf, phoneFragmentManager));
                     }
                     continue;
                 case 1216985755:
                     if (fieldType.equals("password")) {
-                        this.formItems.add(new PasswordAdapterDelegate.PasswordModule.PasswordData(vf));
+                        this.formItems.add(new InputPasswordAdapterDelegate.InputPasswordModuleData(vf));
                     }
                     continue;
                 case 1277933561:
                     if (fieldType.equals("contact_type")) {
-                        this.formItems.add(new FormFieldState.ContactTypeModule.ContactTypeData(vf));
+                        this.formItems.add(new ContactTypeAdapterDelegate.MyAdapterDelegateModule.ModuleData(vf));
                     }
                     continue;
                 case 1345331409:
@@ -388,7 +387,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
                             // contact data, not the response label.
                             if (Objects.equals(matchedField.type, "phone")) {
                                 CommonHelper.Utils helper = CommonHelper.helper;
-                                value = helper.normalizeText(helper.parseContactData(matchedField).number);
+                                value = helper.normalizeText(helper.parseContactData(matchedField).text);
                             }
 
                             String iconText = this.getString(R.string.review_icon_phone);
@@ -397,12 +396,12 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
                             rv = new ReviewItem("", "", "");
                         }
 
-                        reviewItems.add(new ReviewItemAdapterFactory.ReviewModule.ReviewItemModuleData(rv));
+                        reviewItems.add(new ReviewItemAdapterFactory.ReviewItemModule.ReviewItemModuleData(rv));
                     }
                     continue;
                 case 1536891843:
                     if (fieldType.equals("checkbox")) {
-                        this.formItems.add(new CheckboxAdapterDelegate.CheckboxModule.CheckboxData(vf));
+                        this.formItems.add(new CheckboxAdapterDelegate.MyAdapterDelegateModule.ModuleData(vf));
                     }
                     continue;
                 default:
@@ -441,7 +440,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         if (text != null) {
             // After the first step, the label is prefixed with the step number. For example,
             // currentStep 1 gives "<Step> 2:" followed by the title.
-            String v1 = this.currentStep == 0 ? title : (ResourceText.getResourceText(R.string.ML_Step) + ' ' + (this.currentStep + 1) + ':' + title);
+            String v1 = this.currentStep == 0 ? title : (AppUtils.getResourceText(R.string.ML_Step) + ' ' + (this.currentStep + 1) + ':' + title);
             text.setText(v1);
         }
 
@@ -484,7 +483,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         InputAdapterDelegate inputDelegate = new InputAdapterDelegate();
         itemTypeFactory.register(viewType, inputDelegate);
         viewType = 5;
-        PasswordAdapterDelegate passwordDelegate = new PasswordAdapterDelegate();
+        InputPasswordAdapterDelegate passwordDelegate = new InputPasswordAdapterDelegate();
         itemTypeFactory.register(viewType, passwordDelegate);
         viewType = 2;
         RadioGroupAdapterDelegate radioGroupDelegate = new RadioGroupAdapterDelegate();
@@ -515,7 +514,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         FormSectionState questionDelegate = (FormSectionState)this.questionAdapterLazy.getValue();
         itemTypeFactory.register(viewType, questionDelegate);
         viewType = 12;
-        FormFieldState contactTypeDelegate = (FormFieldState)this.contactTypeAdapterLazy.getValue();
+        ContactTypeAdapterDelegate contactTypeDelegate = (ContactTypeAdapterDelegate)this.contactTypeAdapterLazy.getValue();
         itemTypeFactory.register(viewType, contactTypeDelegate);
         this.recyclerViewAdapter = new ItemAdapter(itemList, itemTypeFactory);
         return inflater.inflate(R.layout.registration_step1_fragment, container, false);
@@ -572,12 +571,12 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         rec = (RecyclerView)this.findCachedView(R.id.rcvDynamicForms);
         if (rec != null) {
             this.getContext();
-            rec.setLayoutManager(new LinearLayoutManager(1));
+            rec.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
         }
 
         rec = (RecyclerView)this.findCachedView(R.id.rcvDynamicForms);
         if (rec != null) {
-            RecyclerViewUtils.decorate(rec);
+            e_2.useDefaultItemAnimator(rec);
         }
 
         rec = (RecyclerView)this.findCachedView(R.id.rcvDynamicForms);
@@ -598,7 +597,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         // screen readers announce it.
         InputItem focusInput = this.accountNumberMask;
         if (focusInput != null) {
-            View focusView = focusInput.editText;
+            View focusView = focusInput.getEditText();
             if (focusView != null) {
                 focusView.requestFocus();
             }
@@ -607,7 +606,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         InputItem accessibilityInput = this.accountNumberMask;
         View accessibilityView;
         if (accessibilityInput != null) {
-            accessibilityView = accessibilityInput.editText;
+            accessibilityView = accessibilityInput.getEditText();
         } else {
             accessibilityView = null;
         }
@@ -636,7 +635,7 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         RegistrationViewModel registrationViewModel = this.viewModel;
         // Requests the form definition. The result arrives through registrationFormLiveData, which
         // onReset observes.
-        registrationViewModel.getRepository().request("GET_REGISTRATION_FORM", 1, 0, false);
+        registrationViewModel.getRepository().requestLinkAccountForm("GET_REGISTRATION_FORM", 1, 0, false);
     }
 
     /**
@@ -694,13 +693,13 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
         // Observers are bound to this fragment's lifecycle. viewModel must already be set by
         // onRefresh.
         RegistrationViewModel registrationViewModel = this.viewModel;
-        registrationViewModel.registrationUserDataLiveData.observe(this, new LoadStateObserver(this, 0));
+        registrationViewModel.getRegistrationUserDataLiveData().observe(this, new LoadStateObserver(this, 0));
         registrationViewModel = this.viewModel;
-        registrationViewModel.registrationFormLiveData.observe(this, new FormDataObserver(this, 0));
+        registrationViewModel.getRegistrationFormLiveData().observe(this, new FormDataObserver(this, 0));
         registrationViewModel = this.viewModel;
-        registrationViewModel.customerRegistrationLiveData.observe(this, new EventObserver2(this, 3));
+        registrationViewModel.getCustomerRegistrationLiveData().observe(this, new EventObserver2(this, 3));
         registrationViewModel = this.viewModel;
-        registrationViewModel.usernameAvailableLiveData.observe(this, new LoadStateObserver(this, 1));
+        registrationViewModel.getUsernameAvailableLiveData().observe(this, new LoadStateObserver(this, 1));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.messageLiveData.observe(this, new FormDataObserver(this, 1));
     }
@@ -774,10 +773,10 @@ public final class RegistrationStep1Fragment extends BasePickerFragment implemen
          * fragment's child FragmentManager.
          */
         @Override
-        public final FormFieldState invoke() {
+        public final ContactTypeAdapterDelegate invoke() {
             ArrayList contactTypes = new ArrayList();
             FragmentManager fragmentManager = RegistrationStep1Fragment.this.getChildFragmentManager();
-            return new FormFieldState(contactTypes, fragmentManager);
+            return new ContactTypeAdapterDelegate(contactTypes, fragmentManager);
         }
     }
 

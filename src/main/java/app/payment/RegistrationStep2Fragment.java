@@ -118,7 +118,7 @@ public final class RegistrationStep2Fragment extends BasePickerFragment {
         new InputItem(requireActivity5, eltConfirmPassword).setInputType(5, 1);
         InputItem input = this.validator;
         if (input != null) {
-            View editText = input.editText;
+            View editText = input.getEditText();
             if (editText != null) {
                 // Focus goes to first name, and the accessibility event makes screen readers
                 // announce it.
@@ -126,7 +126,7 @@ public final class RegistrationStep2Fragment extends BasePickerFragment {
             }
         }
         InputItem input2 = this.validator;
-        View it = input2 == null ? null : input2.editText;
+        View it = input2 == null ? null : input2.getEditText();
         if (it != null) {
             // 8 = AccessibilityEvent.TYPE_VIEW_FOCUSED
             it.sendAccessibilityEvent(8);

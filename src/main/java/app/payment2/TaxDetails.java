@@ -45,21 +45,21 @@ public final class TaxDetails implements Parcelable {
                             taxDetails.cgstRate = taxPercent;
                             // Amounts go through the currency formatter with two decimals; the
                             // rates are kept exactly as received.
-                            taxDetails.cgstAmount = NumberFormatUtil.Companion.formatAmountWithCurrency(taxValue, 2);
+                            taxDetails.cgstAmount = NumberFormatUtil.Formatter.formatAmount(taxValue, 2);
                         }
                         break;
                     }
                     case 2245631: {
                         if (taxType.equals("IGST")) {
                             taxDetails.igstRate = taxPercent;
-                            taxDetails.igstAmount = NumberFormatUtil.Companion.formatAmountWithCurrency(taxValue, 2);
+                            taxDetails.igstAmount = NumberFormatUtil.Formatter.formatAmount(taxValue, 2);
                         }
                         break;
                     }
                     case 2543541: {
                         if (taxType.equals("SGST")) {
                             taxDetails.sgstRate = taxPercent;
-                            taxDetails.sgstAmount = NumberFormatUtil.Companion.formatAmountWithCurrency(taxValue, 2);
+                            taxDetails.sgstAmount = NumberFormatUtil.Formatter.formatAmount(taxValue, 2);
                         }
                         break;
                     }
@@ -69,10 +69,10 @@ public final class TaxDetails implements Parcelable {
                 }
                 position++;
             }
-            NumberFormatUtil.Companion formatter = NumberFormatUtil.Companion;
+            NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
             // The totals are trimmed before formatting, which the per-tax values are not.
-            taxDetails.totalExclTax = formatter.formatAmountWithCurrency(AppUtils.trimToEmpty(innerJsonObject.optString("AmtExclTax")), 2);
-            taxDetails.totalIncTax = formatter.formatAmountWithCurrency(AppUtils.trimToEmpty(innerJsonObject.optString("AmtIncTax")), 2);
+            taxDetails.totalExclTax = formatter.formatAmount(AppUtils.trimToEmpty(innerJsonObject.optString("AmtExclTax")), 2);
+            taxDetails.totalIncTax = formatter.formatAmount(AppUtils.trimToEmpty(innerJsonObject.optString("AmtIncTax")), 2);
             return taxDetails;
         }
     }

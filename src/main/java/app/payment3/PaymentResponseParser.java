@@ -10,7 +10,7 @@ import app.billing4.PaymentPlan;
 import app.billing4.RewardStatement;
 import app.billing4.RewardSummary;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -112,7 +112,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Maps the routing-number lookup to a single BankInfo. Only the first entry of
      * "listBillingRoutingBankName" is used, and any further entries are ignored.
      */
-    public static final class RoutingNumberParser extends i_2 implements Function1 {
+    public static final class RoutingNumberParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -151,7 +151,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Passes the response text through unparsed. The payload is neither checked nor converted
      * here.
      */
-    public static final class DiscomParser extends i_2 implements Function1 {
+    public static final class DiscomParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -174,7 +174,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * after them. Unlike the other parsers, a failure here is rethrown to the caller instead of
      * becoming an ApiResult.Error.
      */
-    public static final class PaymentDetailsParser extends i_2 implements Function1 {
+    public static final class PaymentDetailsParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             try {
@@ -428,7 +428,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Reads the payment methods usable for a payment plan. Status must parse to exactly 1. A
      * missing or non-numeric Status counts as 0 and yields Error with the server's Message.
      */
-    public static final class PaymentPlanMethodsParser extends i_2 implements Function1 {
+    public static final class PaymentPlanMethodsParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -476,7 +476,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Success and failure both carry the server's Message. Only Status decides which wrapper is
      * used.
      */
-    public static final class CancelPaymentPlanParser extends i_2 implements Function1 {
+    public static final class CancelPaymentPlanParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -505,7 +505,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Status 1 parses the plans, Status 2 means "no plans" and still succeeds with an empty list,
      * and anything else is an Error.
      */
-    public static final class PaymentPlanDetailsParser extends i_2 implements Function1 {
+    public static final class PaymentPlanDetailsParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -566,7 +566,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Missing "Data" or "unpaidBills" objects are replaced by empty ones. A Status of 1 therefore
      * always yields a CustomerAccount2, possibly with no bills.
      */
-    public static final class UnpaidBillsParser extends i_2 implements Function1 {
+    public static final class UnpaidBillsParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -604,7 +604,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Shared by card delete/update, default-card and add-bank operations. Only Status and Message
      * are read.
      */
-    public static final class PaymentModeParser extends i_2 implements Function1 {
+    public static final class PaymentModeParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -634,7 +634,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * On success, key holds the Message and value holds "Data" read as a string, whatever JSON
      * type it had.
      */
-    public static final class PaymentMethodParser extends i_2 implements Function1 {
+    public static final class PaymentMethodParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -668,7 +668,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Never returns Error. A non-1 Status or unparsable text both yield Success with an empty
      * code, so callers must check for an empty string.
      */
-    public static final class GetReferralCodeParser extends i_2 implements Function1 {
+    public static final class GetReferralCodeParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -704,7 +704,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * A non-1 Status is an Error with a fixed message. Unparsable text, however, yields Success
      * with an empty message.
      */
-    public static final class SetReferralCodeParser extends i_2 implements Function1 {
+    public static final class SetReferralCodeParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -742,7 +742,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Always returns Success. On a non-1 Status or any exception the statement is whatever
      * fromJson builds from null, so callers cannot tell failure from an empty statement.
      */
-    public static final class RewardStatementParser extends i_2 implements Function1 {
+    public static final class RewardStatementParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -774,7 +774,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
     /**
      * Same contract as the statement parser: always Success, built from null on any failure.
      */
-    public static final class RewardSummaryParser extends i_2 implements Function1 {
+    public static final class RewardSummaryParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;
@@ -807,7 +807,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
      * Always returns Success with a Counter. Only "rewardsPoint" ends up in the result, with 0 as
      * the fallback when it does not parse as an int.
      */
-    public static final class RewardBalanceParser extends i_2 implements Function1 {
+    public static final class RewardBalanceParser extends FunctionReferenceImpl implements Function1 {
         @Override
         public final Object invoke(Object input) {
             String responseData = (String) input;

@@ -74,7 +74,7 @@ class PdfViewModel : BaseViewModel(), DownloadListener {
     }
 
 
-    private var fileName: String = ""
+    @JvmField var fileName: String = ""
     var title: String? = null
 
     /**

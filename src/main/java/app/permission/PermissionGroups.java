@@ -16,17 +16,17 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import s0.b_2;
 
-import v.d_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared permission lists and one stateless requester for the whole app.
  */
 public final class PermissionGroups {
-    public static final ArrayList<String> cameraPermissions = d_2.a(new String[]{"android.permission.CAMERA"});
+    public static final ArrayList<String> cameraPermissions = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
     public static final PermissionRequester requester = new PermissionRequester();
-    public static final ArrayList<String> locationPermissions = d_2.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-    public static final ArrayList<String> storagePermissions = d_2.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
-    public static final ArrayList<String> notificationPermissions = d_2.a(new String[]{"android.permission.POST_NOTIFICATIONS"});
+    public static final ArrayList<String> locationPermissions = CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+    public static final ArrayList<String> storagePermissions = CollectionsKt.arrayListOf(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+    public static final ArrayList<String> notificationPermissions = CollectionsKt.arrayListOf(new String[]{"android.permission.POST_NOTIFICATIONS"});
 
     public static final class PermissionRequester {
 

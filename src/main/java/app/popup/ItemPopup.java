@@ -77,7 +77,7 @@ public final class ItemPopup {
         while (it.hasNext()) {
             Object item = it.next();
             Intrinsics.checkNotNullExpressionValue(item, "item");
-            MenuItemAdapterItem menuItem = new MenuItemAdapterItem((MenuItem2) item);
+            MenuItemAdapter.MenuItemViews.ModuleData menuItem = new MenuItemAdapter.MenuItemViews.ModuleData((MenuItem2) item);
             list.add(menuItem);
         }
 
@@ -88,7 +88,7 @@ public final class ItemPopup {
             HelpMenuPopup.MenuItemCallback cb = this.itemSelectListener;
             // The listener is read now, so a listener set after this call is not seen until the
             // next rebuild.
-            MenuItemAdapterDelegate delegate = new MenuItemAdapterDelegate(cb);
+            MenuItemAdapter delegate = new MenuItemAdapter(cb);
             // View type 1 must match the type the adapter items report, or they find no delegate.
             registry.register(1, delegate);
             ItemAdapter adapter = new ItemAdapter(list, registry);

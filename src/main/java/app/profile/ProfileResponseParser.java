@@ -2,9 +2,9 @@ package app.profile;
 
 import result.ApiResult;
 
-import ct.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dt.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import java.util.Objects;
 
@@ -13,7 +13,7 @@ import r4.d_2;
 /**
  * Function object bound to a ProfileRequestHandler; it wraps the raw response string as a Success.
  */
-public final class ProfileResponseParser extends i_2 implements l_2 {
+public final class ProfileResponseParser extends FunctionReference implements Function1 {
     public ProfileResponseParser(Object receiver) {
         super(1, receiver, ProfileRequestHandler.class, "parseUpdateProfileResponse", "parseUpdateProfileResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }

@@ -22,7 +22,6 @@ import app.attachment.SingleTextFieldDialogFragment;
 import logging.ErrorLogger;
 import app.model.SecurityQuestion;
 import app.changepassword.ChangePasswordFragment;
-import payment.BillPaymentFragment;
 import app.dialog.ChangePhoneDialog;
 import profile.FieldConfig;
 import profile.ProfileData;
@@ -125,9 +124,9 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
                         bundle.putParcelableArrayList("SecurityQuestions", list);
                         SecurityQuestionListener listener3 = new SecurityQuestionListener(this$0);
                         SecurityQuestionDialog questionDialog = new SecurityQuestionDialog();
-                        questionDialog.listener = listener3;
+                        questionDialog.setListener(listener3);
                         questionDialog.setArguments(bundle);
-                        questionDialog.j1(childFragmentManager, "UpdateSecurityQuestionDialog");
+                        questionDialog.show(childFragmentManager, "UpdateSecurityQuestionDialog");
                     }
                 } else {
                     FragmentManager childFragmentManager = this$0.getChildFragmentManager();
@@ -165,11 +164,11 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
                 if (isSecondary != null) {
                     bundle.putBoolean("IS_SEC_KEY", isSecondary);
                 }
-                BillPaymentFragment phoneListener = new BillPaymentFragment();
+                PhoneChangedListener phoneListener = new PhoneChangedListener(this$0, item);
                 ChangePhoneDialog phoneDialog = new ChangePhoneDialog();
                 phoneDialog.phoneChangeListener = phoneListener;
                 phoneDialog.setArguments(bundle);
-                phoneDialog.j1(childFragmentManager, "ChangePhoneDialog");
+                phoneDialog.show(childFragmentManager, "ChangePhoneDialog");
             }
         }
     }
@@ -204,7 +203,7 @@ public final class AccountActionListener implements ProfileListAdapter.OnItemCli
         MyProfileFragment myProfileFragment = this.fragment;
         FragmentActivity activity = myProfileFragment.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        SCMBrowserActivity.SCMBrowserLauncher.launch$default(activity, url, myProfileFragment.getMlString(R.string.ML_Msg_PrivacyPolicy), false, false, false, null, null, null, 1016);
+        SCMBrowserActivity.SCMBrowserLauncher.launch(activity, url, myProfileFragment.getMlString(R.string.ML_Msg_PrivacyPolicy), false, false, false, null, null, null, 1016);
     }
 
     public AccountActionListener(MyProfileFragment myProfileFragment) {

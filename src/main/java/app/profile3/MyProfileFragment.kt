@@ -44,7 +44,7 @@ class MyProfileFragment : BasePickerFragment() {
         lateinit var myProfileViewModel: ProfileViewModel
         private var updateFlag: Int = 0
         private var updateMode: Int = 0
-        var profile: UserDetail? = null
+        @JvmField var profile: UserDetail? = null
         private var settings: ProfileData? = null
         private var fragmentManager: androidx.fragment.app.l_2? = null
 

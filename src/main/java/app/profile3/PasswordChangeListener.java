@@ -44,13 +44,13 @@ public final class PasswordChangeListener implements ChangePasswordFragment.OnPa
             PreferenceStore.put("TOUCHENABBLED", Boolean.FALSE);
             DashboardFragment.Companion companion2 = DashboardFragment.companion;
             DashboardFragment.showTouchPrompt = true;
-            LoginActivity.IntentFactory intentFactory = LoginActivity.companion;
+            LoginActivity.Companion intentFactory = LoginActivity.Companion;
             Intent startActivityIntent = new Intent(activity, LoginActivity.class);
             // These flags start a new task and clear the existing back stack, so the user cannot
             // return to the profile without logging in.
             startActivityIntent.addFlags(268468224);
             activity.startActivity(startActivityIntent);
-            CommonHelper.helper.showFeedbackIfDue(activity, 4, userId);
+            CommonHelper.helper.showFeedBackDialog(activity, 4, userId);
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionClickDispatcher;
 import app.clicks2.ClickListener;
 import app.profile.ProfileUtils;
 import listeners.ClickDispatcher;
@@ -160,7 +159,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
             profileItemViewHolder.itemView.setOnClickListener(new ClickListener(fieldConfig, profileItemViewHolder, 17));
             Button button = profileItemViewHolder.statusButton;
             if (button != null) {
-                button.setOnClickListener(new ActionClickDispatcher(profileItemViewHolder, fieldConfig, 29));
+                button.setOnClickListener(new app.contactsupport.ClickDispatcher(profileItemViewHolder, fieldConfig, 29));
             }
         }
     }

@@ -57,7 +57,7 @@ public final class ProfileObserver implements Observer {
                 // The summary is stored before the export, so it remains on the fragment even when
                 // the export throws.
                 try {
-                    this$0.exportData = it;
+                    this$0.setExportData(it);
                     this$0.exportPersonalData();
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -84,7 +84,7 @@ public final class SplashConfigObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
-                loginViewModel.loadEvUserDetails();
+                loginViewModel.refreshSettings();
                 return;
             }
             default: {

@@ -63,7 +63,7 @@ public final class SplashFlowObserver implements Observer {
                         }
                         // Login is retried only when a saved profile exists. Otherwise this update
                         // does nothing.
-                        loginViewModel.loginWithUser(profile.userId);
+                        loginViewModel.fetchUserDetails(profile.userId);
                     }
                     return;
                 }
@@ -167,7 +167,7 @@ public final class SplashFlowObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                         throw null;
                     }
-                    loginViewModel.completeLogin();
+                    loginViewModel.fetchUserProfile();
                     return;
                 }
                 case 4: {

@@ -122,7 +122,7 @@ public final class SplashLoginObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
-                loginViewModel.completeEvLogin();
+                loginViewModel.clearFaqInfo();
                 return;
             }
             default: {
@@ -133,7 +133,7 @@ public final class SplashLoginObserver implements Observer {
                 SharedUser sharedUser = SharedUser.INSTANCE;
                 // The language sync runs only for a logged-in user. onDataLoaded is called in
                 // every case.
-                if (AppUtils.hasValue(SharedUser.getLoginData())) {
+                if (SharedUser.getLoginData() != null) {
                     DatabaseTask task = DatabaseTask.LOAD_LANGUAGES;
                     // This empty list is the fallback if the task fails, so a failed lookup skips
                     // the loop instead of throwing.

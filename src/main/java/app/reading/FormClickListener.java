@@ -26,7 +26,7 @@ public final class FormClickListener implements View.OnClickListener {
                 DynamicFormFragment owner = this.owner;
                 DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.fetchTemplateResponse();
+                owner.loadTemplateResponse();
                 return;
             }
             default: {

@@ -42,18 +42,18 @@ public final class FormDataObserver implements Observer {
                 owner.hideLoader();
                 // The main form is replaced rather than appended, so a repeated delivery does not
                 // duplicate the form.
-                owner.smartForms.clear();
+                owner.getSmartForms().clear();
                 FieldList fieldList = new FieldList();
                 fieldList.items.addAll(form);
-                owner.smartForms.add(fieldList);
-                if (!owner.templatesFetched) {
+                owner.getSmartForms().add(fieldList);
+                if (!owner.isPrefilled()) {
                     // Prefill is applied only until templatesFetched is set, so later template
                     // loads do not overwrite what the user has entered.
-                    owner.applyPrefillValues(owner.pendingValues);
+                    owner.applyPrefillValues(owner.getPrefillValues());
                 }
-                owner.processAllForms();
+                owner.collectAllChildTemplateIds();
                 // Each delivery triggers the next pending child form load, one template at a time.
-                owner.fetchNextChildForm();
+                owner.loadNextChildTemplate();
                 return;
             }
             case 1: {
@@ -62,19 +62,19 @@ public final class FormDataObserver implements Observer {
                 DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.hideLoader();
-                HashMap<String, ArrayList<FormField>> childFormTemplates = owner.childFormTemplates;
-                String typeId = owner.selectedTemplateTypeId;
+                HashMap<String, ArrayList<FormField>> childFormTemplates = owner.getChildFormTemplates();
+                String typeId = owner.getCurrentChildTemplateId();
                 Intrinsics.checkNotNullExpressionValue(form, "it");
                 // The template is stored under the type ID being fetched. That ID is then removed
                 // from the pending set and reset to "", so the next fetch sets a fresh ID.
                 childFormTemplates.put(typeId, form);
-                owner.pendingChildForms.remove(owner.selectedTemplateTypeId);
-                owner.selectedTemplateTypeId = "";
-                if (!owner.templatesFetched) {
-                    owner.applyPrefillValues(owner.pendingValues);
+                owner.getPendingChildTemplateIds().remove(owner.getCurrentChildTemplateId());
+                owner.setCurrentChildTemplateId("");
+                if (!owner.isPrefilled()) {
+                    owner.applyPrefillValues(owner.getPrefillValues());
                 }
-                owner.processAllForms();
-                owner.fetchNextChildForm();
+                owner.collectAllChildTemplateIds();
+                owner.loadNextChildTemplate();
                 return;
             }
             case 2: {
@@ -94,9 +94,9 @@ public final class FormDataObserver implements Observer {
                 DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.hideLoader();
-                owner.steps.clear();
-                owner.steps.addAll(holidayCalendar.reasons);
-                String topicType = owner.topicType;
+                owner.getTopics().clear();
+                owner.getTopics().addAll(holidayCalendar.reasons);
+                String topicType = owner.getTopicType();
                 // A topic type of "2" (case-insensitive) and the connect-me module both retitle
                 // the toolbar to the topic label.
                 if (StringsKt.equals(topicType, "2", true)) {
@@ -105,7 +105,7 @@ public final class FormDataObserver implements Observer {
                         inputItem.setTitle(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
                     }
                 }
-                if (Intrinsics.areEqual(owner.moduleId, "DYNAMIC_FORM_CONNECT_ME")) {
+                if (Intrinsics.areEqual(owner.getModuleId(), "DYNAMIC_FORM_CONNECT_ME")) {
                     InputItem inputItem2 = owner.toolbar;
                     if (inputItem2 != null) {
                         inputItem2.setTitle(owner.getMlString(R.string.ML_CONNECTME_Lbl_Topic));
@@ -117,20 +117,20 @@ public final class FormDataObserver implements Observer {
                 ServiceTypeLabels.items.clear();
                 ServiceTypeLabels.items.addAll(holidayCalendar.holidayDates);
                 topicSelection: {
-                    if (!owner.steps.isEmpty()) {
-                        SupportReason lastReason = CollectionUtils2.last(owner.steps);
+                    if (!owner.getTopics().isEmpty()) {
+                        SupportReason lastReason = CollectionUtils2.last(owner.getTopics());
                         // With a template ID, the first reason whose template matches is selected,
                         // and if none match, no topic is selected. Without one, the last reason is
                         // selected. An empty list selects nothing.
-                        if (AppUtils.hasValue(owner.templateId)) {
-                            Iterator<SupportReason> it = owner.steps.iterator();
+                        if (AppUtils.hasValue(owner.getTemplateId())) {
+                            Iterator<SupportReason> it = owner.getTopics().iterator();
                             SupportReason supportReason;
                             do {
                                 if (!it.hasNext()) {
                                     break topicSelection;
                                 }
                                 supportReason = it.next();
-                            } while (!Intrinsics.areEqual(supportReason.templateId.toString(), owner.templateId));
+                            } while (!Intrinsics.areEqual(supportReason.templateId.toString(), owner.getTemplateId()));
                             owner.onTopicSelected(supportReason);
                         } else {
                             owner.onTopicSelected(lastReason);
@@ -141,7 +141,7 @@ public final class FormDataObserver implements Observer {
                 if (inputItem3 != null) {
                     // The topic can be changed only when there is more than one choice, the form
                     // is not a saved form, and topics are enabled.
-                    inputItem3.setSelectable(owner.steps.size() > 1 && !owner.isSavedForm && owner.isTopicEnabled);
+                    inputItem3.setSelectable(owner.getTopics().size() > 1 && !owner.isSavedForm() && owner.getDisableTopic());
                 }
                 return;
             }

@@ -48,16 +48,16 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                 // The home and business profile modules are single-page: they validate and submit
                 // at once with no steps. All other modules are multi-step, where step 0 can only
                 // advance and later steps submit once they pass validation.
-                boolean isHomeModule = Intrinsics.areEqual(owner.moduleId, "ABOUT_MY_HOME");
+                boolean isHomeModule = Intrinsics.areEqual(owner.getModuleId(), "ABOUT_MY_HOME");
                 Float fieldY = null;
-                if (!isHomeModule && !Intrinsics.areEqual(owner.moduleId, "ABOUT_MY_BUSINESS")) {
-                    int stepIndex = owner.stepIndex;
+                if (!isHomeModule && !Intrinsics.areEqual(owner.getModuleId(), "ABOUT_MY_BUSINESS")) {
+                    int stepIndex = owner.getCurrentStep();
                     if (stepIndex == 0) {
                         // -1 means every field is valid; any other value is the position of the
                         // first invalid field.
-                        int invalidIndex = owner.findInvalidFieldIndex(owner.currentFields);
+                        int invalidIndex = owner.findInvalidFieldIndex(owner.getRenderingItems());
                         if (invalidIndex != -1) {
-                            for (FormField field : owner.currentFields) {
+                            for (FormField field : owner.getRenderingItems()) {
                                 GarvaVioField smartField = field.smartField;
                                 if (smartField == null) {
                                     continue;
@@ -72,7 +72,7 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             adapter.notifyDataSetChanged();
-                            ViewGroup formList = (RecyclerView) owner.findViewCached(R.id.rcvDynamicForms);
+                            ViewGroup formList = (RecyclerView) owner._$_findCachedViewById(R.id.rcvDynamicForms);
                             if (formList != null) {
                                 View childAt = formList.getChildAt(invalidIndex);
                                 if (childAt != null) {
@@ -83,20 +83,20 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                                     fieldY = childAt.getY();
                                 }
                             }
-                            View scrollView = (NestedScrollView) owner.findViewCached(R.id.nestedScroll);
+                            View scrollView = (NestedScrollView) owner._$_findCachedViewById(R.id.nestedScroll);
                             if (scrollView != null) {
                                 scrollView.post(new FirstStepScrollRunnable(owner, fieldY));
                             }
                         } else {
                             // Validation passed, so the step advances and the next step's fields
                             // are rendered.
-                            owner.stepIndex++;
-                            owner.renderFormItems();
+                            owner.setCurrentStep(owner.getCurrentStep() + 1);
+                            owner.renderForm();
                         }
                     } else if (stepIndex > 0) {
-                        int invalidIndex = owner.findInvalidFieldIndex(owner.currentFields);
+                        int invalidIndex = owner.findInvalidFieldIndex(owner.getRenderingItems());
                         if (invalidIndex != -1) {
-                            for (FormField field : owner.currentFields) {
+                            for (FormField field : owner.getRenderingItems()) {
                                 GarvaVioField smartField = field.smartField;
                                 if (smartField == null) {
                                     continue;
@@ -109,14 +109,14 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             adapter.notifyDataSetChanged();
-                            ViewGroup formList = (RecyclerView) owner.findViewCached(R.id.rcvDynamicForms);
+                            ViewGroup formList = (RecyclerView) owner._$_findCachedViewById(R.id.rcvDynamicForms);
                             if (formList != null) {
                                 View childAt = formList.getChildAt(invalidIndex);
                                 if (childAt != null) {
                                     fieldY = childAt.getY();
                                 }
                             }
-                            View scrollView = (NestedScrollView) owner.findViewCached(R.id.nestedScroll);
+                            View scrollView = (NestedScrollView) owner._$_findCachedViewById(R.id.nestedScroll);
                             if (scrollView != null) {
                                 scrollView.post(new NextStepScrollRunnable(owner, fieldY));
                             }
@@ -127,7 +127,7 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                             // Template "672" goes through a pole lookup instead of submitting
                             // directly. The lookup result, handled in ServiceDataObserver mode 2,
                             // either reloads the template or shows the not-found alert.
-                            if (Intrinsics.areEqual(owner.templateId, "672")) {
+                            if (Intrinsics.areEqual(owner.getTemplateId(), "672")) {
                                 SharedUser sharedUser = SharedUser.INSTANCE;
                                 if (SharedUser.isLoggedIn()) {
                                     // The returned user is discarded; the login check is what
@@ -143,9 +143,9 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    int invalidIndex = owner.findInvalidFieldIndex(owner.currentFields);
+                    int invalidIndex = owner.findInvalidFieldIndex(owner.getRenderingItems());
                     if (invalidIndex != -1) {
-                        for (FormField field : owner.currentFields) {
+                        for (FormField field : owner.getRenderingItems()) {
                             GarvaVioField smartField = field.smartField;
                             if (smartField == null) {
                                 continue;
@@ -158,14 +158,14 @@ public final class FormNavigationClickListener implements View.OnClickListener {
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
-                        ViewGroup formList = (RecyclerView) owner.findViewCached(R.id.rcvDynamicForms);
+                        ViewGroup formList = (RecyclerView) owner._$_findCachedViewById(R.id.rcvDynamicForms);
                         if (formList != null) {
                             View childAt = formList.getChildAt(invalidIndex);
                             if (childAt != null) {
                                 fieldY = childAt.getY();
                             }
                         }
-                        View scrollView = (NestedScrollView) owner.findViewCached(R.id.nestedScroll);
+                        View scrollView = (NestedScrollView) owner._$_findCachedViewById(R.id.nestedScroll);
                         if (scrollView != null) {
                             scrollView.post(new ProfileScrollRunnable(owner, fieldY));
                         }

@@ -53,7 +53,7 @@ public final class FragmentResultObserver implements Observer<Object> {
         switch (this.eventType) {
             case 0:
                 ApiResponse response = (ApiResponse) value;
-                DynamicFormFragment.Companion companion = DynamicFormFragment.companion;
+                DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
                 r4.d_2.j(this.fragment, "this$0");
                 // Every branch first dismisses the shared dialog, so the progress dialog closes
                 // whatever the result.
@@ -122,7 +122,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                 return;
             case 1:
                 String str2 = (String) value;
-                DynamicFormFragment.Companion companion3 = DynamicFormFragment.companion;
+                DynamicFormFragment.Companion companion3 = DynamicFormFragment.Companion;
                 r4.d_2.j(this.fragment, "this$0");
                 this.fragment.dismissSharedDialog();
                 FragmentActivity activity2 = this.fragment.getActivity();
@@ -135,10 +135,10 @@ public final class FragmentResultObserver implements Observer<Object> {
                 return;
             case 2:
                 String str3 = (String) value;
-                DynamicFormFragment.Companion companion4 = DynamicFormFragment.companion;
+                DynamicFormFragment.Companion companion4 = DynamicFormFragment.Companion;
                 r4.d_2.j(this.fragment, "this$0");
                 this.fragment.dismissSharedDialog();
-                Bitmap bitmap = this.fragment.meterBitmap;
+                Bitmap bitmap = this.fragment.getMeterBitmap();
                 if (bitmap != null) {
                     // Store the captured meter image as a JPEG under cutouts/
                     Date date = new Date();
@@ -181,13 +181,13 @@ public final class FragmentResultObserver implements Observer<Object> {
                 ImageSaveCallback imageSaveCallback = this.fragment.meterScanListener;
                 if (imageSaveCallback != null) {
                     r4.d_2.i(str3, "it");
-                    imageSaveCallback.onImageSaved(str3, this.fragment.meterBitmap, str);
+                    imageSaveCallback.onImageSaved(str3, this.fragment.getMeterBitmap(), str);
                 }
                 Log.d("meterReadingPath", str + "1");
                 return;
             default:
                 ResponseItem responseItem = (ResponseItem) value;
-                DynamicFormFragment.Companion companion5 = DynamicFormFragment.companion;
+                DynamicFormFragment.Companion companion5 = DynamicFormFragment.Companion;
                 r4.d_2.j(this.fragment, "this$0");
                 this.fragment.dismissSharedDialog();
                 String topicName = responseItem.topicName;
@@ -197,10 +197,10 @@ public final class FragmentResultObserver implements Observer<Object> {
                 }
                 // A success dialog is shown only for the connect-me module; for every other module
                 // the result is ignored.
-                if (r4.d_2.d(this.fragment.moduleId, "DYNAMIC_FORM_CONNECT_ME")) {
+                if (r4.d_2.d(this.fragment.getModuleId(), "DYNAMIC_FORM_CONNECT_ME")) {
                     // Template 670 shows the employee verification screen using the returned
                     // detail in place of the usual success dialog.
-                    if (r4.d_2.d(this.fragment.templateId, "670")) {
+                    if (r4.d_2.d(this.fragment.getTemplateId(), "670")) {
                         Bundle bundle2 = new SuccessArgsBuilder().toBundle();
                         bundle2.putParcelable("EmployeeVerification", responseItem.detail);
                         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();

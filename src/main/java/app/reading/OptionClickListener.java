@@ -42,7 +42,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 DynamicFormFragment owner = this.owner;
                 DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.fetchTemplateResponse();
+                owner.loadTemplateResponse();
                 return;
             }
             case 2: {
@@ -53,12 +53,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 AppUtils.hideKeyboard(view);
                 // Outside the single-page profile modules, Previous steps back until step 0, and
                 // from step 0 it closes the activity. The profile modules always close.
-                if (!Intrinsics.areEqual(owner.moduleId, "ABOUT_MY_HOME") && !Intrinsics.areEqual(owner.moduleId, "ABOUT_MY_BUSINESS")) {
-                    int stepIndex = owner.stepIndex;
+                if (!Intrinsics.areEqual(owner.getModuleId(), "ABOUT_MY_HOME") && !Intrinsics.areEqual(owner.getModuleId(), "ABOUT_MY_BUSINESS")) {
+                    int stepIndex = owner.getCurrentStep();
                     if (stepIndex > 0) {
                         stepIndex--;
-                        owner.stepIndex = stepIndex;
-                        owner.renderFormItems();
+                        owner.setCurrentStep(stepIndex);
+                        owner.renderForm();
                     } else {
                         Activity activity = owner.getActivity();
                         if (activity != null) {
@@ -79,20 +79,20 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArrayList arrayList = new ArrayList<>();
                 OptionItemImpl selectedItem = null;
-                for (SupportReason supportReason : owner.steps) {
+                for (SupportReason supportReason : owner.getTopics()) {
                     // Option IDs are the reason IDs as strings, so the preselection below compares
                     // them with topicId, also converted to a string.
                     OptionItemImpl optionItemImpl = new OptionItemImpl(String.valueOf(supportReason.reasonId), supportReason.reasonName, null, false, 28);
                     arrayList.add(optionItemImpl);
                     // When several reasons share an ID, the last match is preselected. With no
                     // match, nothing is preselected.
-                    if (Intrinsics.areEqual(optionItemImpl.getOptionId(), String.valueOf(owner.topicId))) {
+                    if (Intrinsics.areEqual(optionItemImpl.getOptionId(), String.valueOf(owner.getTopicId()))) {
                         selectedItem = optionItemImpl;
                     }
                 }
                 ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
-                builder.title = owner.getMlString(R.string.ML_Select);
-                ItemSelectionDialogFragment2.Builder.setItems(builder, arrayList, new OptionSelectListener(owner), selectedItem, null, 8, null);
+                builder.setTitle(owner.getMlString(R.string.ML_Select));
+                builder.setItems(arrayList, new OptionSelectListener(owner), selectedItem, null);
                 FragmentManager childFragmentManager = owner.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The child fragment manager ties the chooser's lifetime to this form fragment.

@@ -20,7 +20,7 @@ public final class OptionSelectListener implements app.ui.options.OptionSelectLi
     public final void onOptionSelected(OptionItem optionItem) {
         r4.d_2.j(optionItem, "item");
         // Find the topic whose id matches the chosen option
-        Iterator<SupportReason> it = this.fragment.steps.iterator();
+        Iterator<SupportReason> it = this.fragment.getTopics().iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {

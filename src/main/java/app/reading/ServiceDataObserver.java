@@ -34,7 +34,7 @@ public final class ServiceDataObserver implements Observer {
                 DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.hideLoader();
-                FormSubmission formSubmission = owner.formSubmission;
+                FormSubmission formSubmission = owner.getSubmission();
                 // formSubmission must already be set by the step that requested this data; a null
                 // value throws here.
                 Intrinsics.checkNotNull(formSubmission);
@@ -50,8 +50,8 @@ public final class ServiceDataObserver implements Observer {
                 owner.hideLoader();
                 // Saved values replace any earlier pending values, so only the latest set is
                 // prefilled.
-                owner.pendingValues.clear();
-                owner.pendingValues.addAll(items);
+                owner.getPrefillValues().clear();
+                owner.getPrefillValues().addAll(items);
                 owner.handleBackAction();
                 return;
             }
@@ -67,7 +67,7 @@ public final class ServiceDataObserver implements Observer {
                 // A non-empty result continues by loading the template. An empty result shows an
                 // alert whose OK button acts as a back press and leaves the form.
                 if (!arrayList.isEmpty()) {
-                    owner.fetchTemplateResponse();
+                    owner.loadTemplateResponse();
                 } else {
                     ScmAlertDialog.Companion alertCompanion = ScmAlertDialog.Companion;
                     String mlString = owner.getMlString(R.string.ML_streetlight_pole_notfound);

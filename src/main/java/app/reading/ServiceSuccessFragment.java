@@ -57,7 +57,7 @@ public final class ServiceSuccessFragment extends BaseDialogFragment {
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public ServiceSuccessFragment() {
-        GlobalAccess.AppContextProvider globalAccess = GlobalAccess.Companion;
+        GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
         // Default is the green icon colour, read from the application context because the fragment
         // may not be attached yet.
         this.statusColor = globalAccess.getGlobalAppContext().getColor(R.color.icon_color_green);

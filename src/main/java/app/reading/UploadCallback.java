@@ -28,7 +28,7 @@ public final class UploadCallback implements SFPhotoCaptureAdapterDelegate.OpenM
         // Template 554 does not list gif, pdf and mp4 among the allowed extensions
         String[] strArr = {"554"};
         DynamicFormFragment dynamicFormFragment = this.fragment;
-        String str = dynamicFormFragment.templateId;
+        String str = dynamicFormFragment.getTemplateId();
         if (ss.d_2.z(strArr, str)) {
             // Removes the exact substring ",gif,pdf,mp4"; if the resource text lists those types
             // in another order or spacing, nothing is removed.

@@ -167,7 +167,7 @@ public final class RegistrationRouter extends BaseResponseParser {
                         // A missing element at j gives null here, and it is passed on to fromJson
                         // unchanged.
                         JSONObject control = list2.optJSONObject(j);
-                        ControlData controlData = ControlData.FACTORY.fromJson(control);
+                        ControlData controlData = ControlData.FACTORY.parse(control);
                         controls.add(controlData);
                     }
 
@@ -197,7 +197,7 @@ public final class RegistrationRouter extends BaseResponseParser {
 
                     for (Object item : controls) {
                         ControlData controlData = (ControlData) item;
-                        field = RegistrationField.FACTORY.fromControl(controlData);
+                        field = RegistrationField.FACTORY.create(controlData);
 
                         form.addField(field);
                     }
@@ -276,7 +276,7 @@ public final class RegistrationRouter extends BaseResponseParser {
 
                     for (j = 0; j < length2; ++j) {
                         JSONObject control = list2.optJSONObject(j);
-                        ControlData controlData = ControlData.FACTORY.fromJson(control);
+                        ControlData controlData = ControlData.FACTORY.parse(control);
 
                         controls.add(controlData);
                     }
@@ -305,7 +305,7 @@ public final class RegistrationRouter extends BaseResponseParser {
 
                     for (Object item : controls) {
                         ControlData controlData = (ControlData) item;
-                        field = RegistrationField.FACTORY.fromControl(controlData);
+                        field = RegistrationField.FACTORY.create(controlData);
 
                         form.addField(field);
                     }

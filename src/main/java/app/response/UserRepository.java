@@ -1,7 +1,6 @@
 package app.response;
 
 import kotlin.text.StringsKt;
-import account.PaymentConfig;
 import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
@@ -71,7 +70,7 @@ public final class UserRepository extends ApiRequest {
             tags.put("UserID", !linkedAccounts.isEmpty() ? linkedAccounts.get(0).getUserId() : "");
 
             CommonHelper.Utils commonHelper = CommonHelper.Companion;
-            PaymentConfig paymentConfig = commonHelper.getPaymentConfig();
+            app.account.UserProfile paymentConfig = commonHelper.getPaymentConfig();
             String profileId;
             // Profile id and profile type are each read from the payment config separately, and
             // each defaults to empty.
@@ -80,7 +79,7 @@ public final class UserRepository extends ApiRequest {
             }
             tags.put("ProfileId", profileId);
 
-            PaymentConfig typeConfig = commonHelper.getPaymentConfig();
+            app.account.UserProfile typeConfig = commonHelper.getPaymentConfig();
             if (typeConfig != null) {
                 String type = typeConfig.getProfileType();
                 if (type != null) {
@@ -91,7 +90,7 @@ public final class UserRepository extends ApiRequest {
 
             // The portal URL is resolved before sending; 4088 marks the arguments left at
             // defaults.
-            request$default(this, commonHelper.resolvePortalUrl("https://ev.utility.example/EVAPI/UserAccount/FetchUserDetails"),
+            ApiRequest.sendRequest(this, commonHelper.resolvePortalUrl("https://ev.utility.example/EVAPI/UserAccount/FetchUserDetails"),
                     "GET_USER_DETAILS", tags, null, null, false, false, 0, null, false, null, false, 4088, null
             );
         } catch (Throwable thrown) {
@@ -123,7 +122,7 @@ public final class UserRepository extends ApiRequest {
         }
         // A different default mask (3580) from the other requests, so a different set of arguments
         // keeps defaults.
-        request$default(this, endpoint, "USERLOGIN_GETID",
+        ApiRequest.sendRequest(this, endpoint, "USERLOGIN_GETID",
                 null, null, null, false, false, 0, null, false, null, false, 3580, null);
     }
 
@@ -149,7 +148,7 @@ public final class UserRepository extends ApiRequest {
         } else {
             endpoint = "https://api.utility.example/PortalAPI/UserLogin/GetUserSetting";
         }
-        request$default(this, endpoint, "GET_ACCOUNT_ADDRESS_TAG", tags, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, endpoint, "GET_ACCOUNT_ADDRESS_TAG", tags, null, null, false, false, 0, null, false, null, false, 4088, null);
         // Clears the selected address after the request is queued, not after the response arrives.
         if (refreshAddress) {
             ServiceAddressHelper.selectedAddress = null;
@@ -160,7 +159,7 @@ public final class UserRepository extends ApiRequest {
         HashMap tags = new HashMap();
         tags.put("IsAllUtility", Boolean.TRUE);
         // The userId is passed where other calls pass a request type string.
-        request$default(this, "https://api.utility.example/PortalAPI/Common/GetAllLanguage", userId, tags, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://api.utility.example/PortalAPI/Common/GetAllLanguage", userId, tags, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     public final void fetchCarousel(String userId, String profileId) {
@@ -168,7 +167,7 @@ public final class UserRepository extends ApiRequest {
         // The current selected utility id is read at call time.
         tags.put("utilityID", SharedUser.getSelectedUtilityId());
         tags.put("imageStructure", profileId);
-        request$default(this, "https://api.utility.example/LoginAPI/Common/GetCarousel", userId, tags, null, null, false, false, 0, null, false, null, false, 4088, null);
+        ApiRequest.sendRequest(this, "https://api.utility.example/LoginAPI/Common/GetCarousel", userId, tags, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     // Rethrows any throwable without declaring it.

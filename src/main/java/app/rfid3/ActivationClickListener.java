@@ -33,7 +33,7 @@ public final class ActivationClickListener implements View.OnClickListener {
             // throws.
             case 0:
                 RfidCardListFragment owner = this.owner;
-                RfidCardListFragment.Companion companion = RfidCardListFragment.companion;
+                RfidCardListFragment.Companion companion = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectedRfid = owner.rfidList.get(0);
                 owner.requestRfidOtp();
@@ -41,7 +41,7 @@ public final class ActivationClickListener implements View.OnClickListener {
             // Action 1 asks for confirmation; Yes runs this listener with action 2.
             case 1:
                 RfidCardListFragment owner2 = this.owner;
-                RfidCardListFragment.Companion companion2 = RfidCardListFragment.companion;
+                RfidCardListFragment.Companion companion2 = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.dialogHelper;
                 String mlString = owner2.getMlString(R.string.ML_Stop_Activating_EZ_Card);
@@ -53,7 +53,7 @@ public final class ActivationClickListener implements View.OnClickListener {
             // both only if present.
             default:
                 RfidCardListFragment owner3 = this.owner;
-                RfidCardListFragment.Companion companion3 = RfidCardListFragment.companion;
+                RfidCardListFragment.Companion companion3 = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 CountDownTimer countDownTimer = owner3.otpTimer;
                 if (countDownTimer != null) {

@@ -64,7 +64,7 @@ public final class DortarixEventListener extends HyperPaymentsCallbackAdapter {
                         // read by the fragment, not here.
                         if (!error) {
                             RfidFlowFragment flowFragment = this.fragment;
-                            RfidFlowFragment.Companion companion = RfidFlowFragment.COMPANION;
+                            RfidFlowFragment.Companion companion = RfidFlowFragment.Companion;
                             flowFragment.refreshCurrentStep();
                             RfidFlowFragment.showTransactionStatus(this.fragment);
                             x.log("DORTARIX", String.valueOf(error));
@@ -72,7 +72,7 @@ public final class DortarixEventListener extends HyperPaymentsCallbackAdapter {
                         }
 
                         RfidFlowFragment flowFragment = this.fragment;
-                        RfidFlowFragment.Companion companion = RfidFlowFragment.COMPANION;
+                        RfidFlowFragment.Companion companion = RfidFlowFragment.Companion;
                         flowFragment.refreshCurrentStep();
                         String errorCode = eventData.optString("errorCode");
                         Intrinsics.checkNotNullExpressionValue(errorCode, "data.optString(\"errorCode\")");

@@ -90,7 +90,7 @@ class RfidCardListFragment : BasePickerFragment() {
      * Card used for the wallet update and OTP verification requests.
      */
     var selectedRfid: WalletCard? = null
-    var otpTimer: CountDownTimer? = null
+    @JvmField var otpTimer: CountDownTimer? = null
     var otpDialog: BottomSheetDialog? = null
     var walletProfile: PaymentMethodList? = null
     var binding: SearchFilterBinding? = null
@@ -123,7 +123,7 @@ class RfidCardListFragment : BasePickerFragment() {
 
     val listItems = arrayListOf<AdapterItem>()
     var walletNames = arrayListOf<String?>()
-    var selectedPaymentMethod: String = ""
+    @JvmField var selectedPaymentMethod: String = ""
     var otp: String = ""
     var orderId = ""
     val editorActionListener = EditorActionListener(this, 1)

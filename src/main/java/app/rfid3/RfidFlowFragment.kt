@@ -45,7 +45,7 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
      * True once a payment has been handed to the SDK; while set, isEnabled leaves back presses
      * alone so the flow is not unwound mid-payment.
      */
-    private var isProcessing: Boolean = false
+    @JvmField var isProcessing: Boolean = false
     private var capturedDetails: CaptureRfidDetails? = null
     private var listener: ResultCallback? = null
 
@@ -237,7 +237,7 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
         )
     }
 
-    private fun refreshCurrentStep() {
+    fun refreshCurrentStep() {
         // Tag names must match those used in onViewCreated and addFragment, otherwise the lookup
         // finds nothing and no refresh happens.
         val fragment = when (step) {
@@ -273,7 +273,7 @@ class RfidFlowFragment : BasePickerFragment(), LifecycleCallbacks, EnabledChecke
         )
     }
 
-    private fun submitRfidDetails() {
+    fun submitRfidDetails() {
         capturedDetails?.let { details ->
             hideLoader()
             val params: MutableMap<String, String?> = HashMap()

@@ -30,7 +30,7 @@ public final class AllMastersParser extends FunctionReference implements Functio
         try {
             JSONObject jsonObject = new JSONObject(str);
             // No Status check is done here, so a failed response is parsed like a successful one.
-            return new ApiResult.Success<>(UtilityData.parser.parse(jsonObject));
+            return new ApiResult.Success<>(UtilityData.Companion.parse(jsonObject));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

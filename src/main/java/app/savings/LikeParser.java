@@ -32,7 +32,7 @@ public final class LikeParser extends FunctionReference implements Function1 {
             // A missing array gives null and the next call throws, which the catch turns into an
             // error.
             JSONArray likeCountArray = new JSONObject(str).optJSONArray("objEfficienncyLikeCount");
-            Promotion2.Parser parser = Promotion2.parser;
+            Promotion2.Parser parser = Promotion2.Parser;
             // An empty array gives null here, which fails the check and ends in an error.
             JSONObject likeCount = likeCountArray.optJSONObject(0);
             Intrinsics.checkNotNullExpressionValue(likeCount, "likeCountArray.optJSONObject(0)");

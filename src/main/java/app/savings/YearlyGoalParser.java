@@ -28,7 +28,7 @@ public final class YearlyGoalParser extends FunctionReference implements Functio
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "p0");
         try {
-            return new ApiResult.Success<>(BudgetSummary.parser.parse(new JSONObject(str)));
+            return new ApiResult.Success<>(BudgetSummary.Companion.parse(new JSONObject(str)));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -1,5 +1,6 @@
 package app.schedule;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,7 +20,6 @@ import app.util2.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ss.f_2;
 
 /**
  * Scheduled charging session; every string field defaults to "" and is never null after parsing or
@@ -119,7 +119,7 @@ public final class ChargingSchedule implements Parcelable {
             // Days sort by integer value, for example "10" after "2"; text that does not parse
             // counts as 0.
             if (numbers.size() > 1) {
-                f_2.A(numbers, new StartTimeComparator<>());
+                CollectionsKt.sortWith(numbers, new StartTimeComparator<>());
             }
             optString = innerJSONObject.optString("connectorId");
             Intrinsics.checkNotNullExpressionValue(optString, "innerJSONObject.optString(\"connectorId\")");
@@ -135,7 +135,7 @@ public final class ChargingSchedule implements Parcelable {
             schedule.startTime = optString;
             // startTime is split on ":"; "07:30" sets hour 7 and minute 30, anything with fewer
             // than two parts gives 00:00.
-            List timeArray = StringsKt.split$default(optString, new String[]{":"}, false, 0, 6, null);
+            List timeArray = StringsKt.split(optString, new String[]{":"}, false, 0);
             Calendar calendar = Calendar.getInstance();
             // Field 11 is HOUR_OF_DAY and field 12 is MINUTE; the date stays today and seconds are
             // kept from now.

@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0: {
         linkAccountFragment = this.fragment;
-        LinkAccountFragment.Companion companion = LinkAccountFragment.Companion;
+        LinkAccountFragment.Companion companion = LinkAccountFragment.companion;
         linkAccountFragment.goBack();
         return;
       }
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
         break;
     } 
     linkAccountFragment = this.fragment;
-    LinkAccountFragment.Companion companion = LinkAccountFragment.Companion;
+    LinkAccountFragment.Companion companion = LinkAccountFragment.companion;
     CommonHelper.Utils utils = CommonHelper.Companion;
     // requireActivity throws if the fragment is detached, so this must run only while it is
     // attached.
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
     SharedUser sharedUser = SharedUser.instance;
     UserProfile userProfile = SharedUser.getLoginData();
     // A missing login profile passes an empty first name rather than null.
-    utils.handleAction(activity, 2, AppUtils.trimToEmpty(userProfile != null ? userProfile.firstName : null));
+    utils.showFeedBackDialog(activity, 2, AppUtils.trimToEmpty(userProfile != null ? userProfile.firstName : null));
     // Finishing comes after the action so the action starts from a live activity.
     linkAccountFragment.finishWithResult(null);
   }

@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 UsageSettingsBinding usageSettingsBinding = (UsageSettingsBinding) this.target;
                 UsageFilterSheet this$03 = (UsageFilterSheet) this.arg;
-                UsageFilterSheet instance = UsageFilterSheet.instance;
+                UsageFilterSheet instance = UsageFilterSheet.Companion.getInstance();
                 Intrinsics.checkNotNullParameter(usageSettingsBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 int checkedId = usageSettingsBinding.unitTypeGroup.getCheckedRadioButtonId();
@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         str = "D";
                         break;
                     case R.id.rbUsageUnitType2:
-                        int i4 = this$03.periodType;
+                        int i4 = this$03.getPeriodType();
                         // For rbUsageUnitType2 the code depends on periodType: 1 or 4 gives "K", 2
                         // gives "W", and any other value gives "C". For example, periodType 3
                         // gives "C".
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         str2 = "S";
                         break;
                 }
-                UsageFilterState usageFilterState = this$03.filterState;
+                UsageFilterState usageFilterState = this$03.getFilterState();
                 UsageFilterState.FilterSelection t2 = usageFilterState != null ? usageFilterState.getFilterSelection() : null;
                 // filterState must already be set before a click, or this throws. Every later null
                 // check on filterState therefore always passes.
@@ -141,10 +141,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 t2.isChecked = usageSettingsBinding.intervalCheck.isChecked() && (Intrinsics.areEqual(str2, "H") || Intrinsics.areEqual(str2, "D"));
                 t2.unit = str2;
                 t2.rateCode = str;
-                t2.updatedAt = this$03.selectedDate;
-                UsageFilterState usageFilterState2 = this$03.filterState;
+                t2.updatedAt = this$03.getSelectedDate();
+                UsageFilterState usageFilterState2 = this$03.getFilterState();
                 if (usageFilterState2 != null) {
-                    usageFilterState2.meterData = this$03.singleMeter;
+                    usageFilterState2.meterData = this$03.getSingleMeter();
                 }
                 if (usageFilterState2 != null) {
                     ArrayList<UsageMeterData> arrayList = this$03.selectedMeters;
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 if (usageFilterState2 != null) {
-                    usageFilterState2.isVisible = this$03.hasChanges;
+                    usageFilterState2.isVisible = this$03.getHasChanges();
                 }
                 if (usageFilterState2 != null) {
                     // This is enabled only for hourly ("H") or minute ("MI") intervals.
@@ -167,15 +167,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The default is kept only for these pairs: periodType 4 with "M" or "D", or
                 // periodType 5 with "MI". For example, periodType 4 with "H" clears isDefault even
                 // when defaultCheck is ticked.
-                if (usageSettingsBinding.defaultCheck.isChecked() && ((this$03.periodType == 4 && (Intrinsics.areEqual(str2, "M") || Intrinsics.areEqual(str2, "D"))) || (this$03.periodType == 5 && Intrinsics.areEqual(str2, "MI")))) {
+                if (usageSettingsBinding.defaultCheck.isChecked() && ((this$03.getPeriodType() == 4 && (Intrinsics.areEqual(str2, "M") || Intrinsics.areEqual(str2, "D"))) || (this$03.getPeriodType() == 5 && Intrinsics.areEqual(str2, "MI")))) {
                     flag = true;
                 }
                 t2.isDefault = flag;
                 // The state has already been mutated at this point. If no listener is set, the
                 // changes stay on filterState and nothing is notified.
-                UsageFilterSheet.FilterListener filterListener = this$03.listener;
+                UsageFilterSheet.FilterListener filterListener = this$03.getListener();
                 if (filterListener != null) {
-                    UsageFilterState usageFilterState3 = this$03.filterState;
+                    UsageFilterState usageFilterState3 = this$03.getFilterState();
                     Intrinsics.checkNotNull(usageFilterState3);
                     filterListener.onFilterApplied(usageFilterState3);
                     break;

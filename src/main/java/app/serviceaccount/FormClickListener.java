@@ -50,7 +50,7 @@ public final class FormClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0: {
         LinkAccountFragment linkAccountFragment = this.fragment;
-        LinkAccountFragment.Companion companion = LinkAccountFragment.Companion;
+        LinkAccountFragment.Companion companion = LinkAccountFragment.companion;
         // Validate the fields in order; i ends at the first failing field, or -1 when all pass
         Iterator<RegistrationField> iterator = linkAccountFragment.visibleFields.iterator();
         // i counts fields already passed, so it ends as the index of the failing field for
@@ -64,7 +64,7 @@ public final class FormClickListener implements View.OnClickListener {
             // A mandatory checkbox passes only when its value is "1", compared ignoring case.
             if (Intrinsics.areEqual(field.type, "checkbox")) {
               FieldSettings options = field.options;
-              if (options != null && options.isMandatory() && !StringsKt.equals(field.getFieldValue().text, "1", true)) {
+              if (options != null && options.isMandatory() && !StringsKt.equals(field.getFirstResponse().value, "1", true)) {
                 ScmAlertDialog.Companion alertCompanion = ScmAlertDialog.Companion;
                 FieldSettings fieldSettings = field.options;
                 String message;
@@ -90,16 +90,16 @@ public final class FormClickListener implements View.OnClickListener {
                 // A failed optional field is tolerated only when empty; a failed mandatory one, or
                 // non-empty text, stops the loop. A field with no options throws at checkNotNull
                 // above.
-                if (mandatory || field.getFieldValue().text.length() != 0)
+                if (mandatory || field.getFirstResponse().value.length() != 0)
                   break; 
               } 
               if (Intrinsics.areEqual(field.type, "password")) {
                 // The field named CPassword, ignoring case, is the confirmation; any other
                 // password field is the main one. With several, the last one read wins.
                 if (StringsKt.equals(field.controlName, "CPassword", true)) {
-                  confirmPassword = field.getFieldValue().text;
+                  confirmPassword = field.getFirstResponse().value;
                 } else {
-                  password = field.getFieldValue().text;
+                  password = field.getFirstResponse().value;
                 }  
               }
             } 
@@ -147,7 +147,7 @@ public final class FormClickListener implements View.OnClickListener {
                 mandatory1 = null;
               } 
               Intrinsics.checkNotNull(mandatory1);
-              if (mandatory1 || field.getFieldValue().text.length() == 0)
+              if (mandatory1 || field.getFirstResponse().value.length() == 0)
                 continue; 
             } 
             FieldSettings fieldSettings2 = field.options;
@@ -164,7 +164,7 @@ public final class FormClickListener implements View.OnClickListener {
           adapter.notifyDataSetChanged();
           RecyclerView recyclerView = (RecyclerView)linkAccountFragment.getCachedView(R.id.rcvDynamicForms);
           if (recyclerView != null)
-            recyclerView.m0(i); 
+            recyclerView.smoothScrollToPosition(i); 
         } else {
           // Step 0 adds the account; step 1 sends the registration built from all forms; other
           // steps do nothing after passing validation.
@@ -179,16 +179,16 @@ public final class FormClickListener implements View.OnClickListener {
                   if (Intrinsics.areEqual(fieldType, "dob")) {
                     // Dates are entered as dd/MM/yyyy and sent as MM/dd/yyyy, e.g. 25/12/1990
                     // becomes 12/25/1990.
-                    hashMap.put(field.parameterName, DateUtils.INSTANCE.convertDateFormat(field.getFieldValue().text, "dd/MM/yyyy", "MM/dd/yyyy", false));
+                    hashMap.put(field.parameterName, DateUtils.INSTANCE.convertDateFormat(field.getFirstResponse().value, "dd/MM/yyyy", "MM/dd/yyyy", false));
                     continue;
                   } 
                   if (Intrinsics.areEqual(fieldType, "phone")) {
                     // For phone fields only the first part of the parsed contact data is sent.
-                    hashMap.put(field.parameterName, CommonHelper.Companion.parseContactData(field).first);
+                    hashMap.put(field.parameterName, CommonHelper.Companion.parseContactData(field).text);
                     continue;
                   } 
                   // Fields sharing a parameterName overwrite each other; the last form wins.
-                  hashMap.put(field.parameterName, field.getFieldValue().text);
+                  hashMap.put(field.parameterName, field.getFirstResponse().value);
                 } 
               } 
               linkAccountFragment.showLoader();
@@ -250,27 +250,27 @@ public final class FormClickListener implements View.OnClickListener {
             hashMap.put("GroupId", "0");
             for (RegistrationField field : linkAccountFragment.visibleFields) {
               if (Intrinsics.areEqual(field.type, "dob")) {
-                hashMap.put(field.parameterName, DateUtils.INSTANCE.convertDateFormat(field.getFieldValue().text, "dd/MM/yyyy", "MM/dd/yyyy", false));
+                hashMap.put(field.parameterName, DateUtils.INSTANCE.convertDateFormat(field.getFirstResponse().value, "dd/MM/yyyy", "MM/dd/yyyy", false));
                 continue;
               } 
               if (Intrinsics.areEqual(field.type, "phone")) {
-                hashMap.put(field.parameterName, CommonHelper.Companion.parseContactData(field).first);
+                hashMap.put(field.parameterName, CommonHelper.Companion.parseContactData(field).text);
                 continue;
               } 
-              hashMap.put(field.parameterName, field.getFieldValue().text);
+              hashMap.put(field.parameterName, field.getFirstResponse().value);
             } 
             // Key "149" is re-sent as yyyy-MM-dd, e.g. 25/12/1990 becomes 1990-12-25, replacing
             // the value the loop above put under its parameter name.
             RegistrationField dateField = linkAccountFragment.findFieldByKey("149");
             if (dateField != null)
-              hashMap.put(dateField.parameterName, DateUtils.INSTANCE.convertDateFormat(dateField.getFieldValue().text, "dd/MM/yyyy", "yyyy-MM-dd", false)); 
+              hashMap.put(dateField.parameterName, DateUtils.INSTANCE.convertDateFormat(dateField.getFirstResponse().value, "dd/MM/yyyy", "yyyy-MM-dd", false)); 
             RegistrationField customerNumberField = linkAccountFragment.findFieldByKey("31");
             // A field with key "31" overrides the customer number taken from the selected address.
             if (customerNumberField != null)
-              hashMap.put("CustomerNumber", customerNumberField.getFieldValue().text); 
+              hashMap.put("CustomerNumber", customerNumberField.getFirstResponse().value); 
             RegistrationField zipCodeField = linkAccountFragment.findFieldByKey("27");
             if (zipCodeField != null)
-              hashMap.put("ZipCode", zipCodeField.getFieldValue().text); 
+              hashMap.put("ZipCode", zipCodeField.getFirstResponse().value); 
             linkAccountFragment.showLoader();
             RegistrationViewModel registrationViewModel = linkAccountFragment.viewModel;
             if (registrationViewModel == null) {
@@ -305,7 +305,7 @@ public final class FormClickListener implements View.OnClickListener {
       }
       default: {
         LinkAccountFragment linkAccountFragment = this.fragment;
-        LinkAccountFragment.Companion companion = LinkAccountFragment.Companion;
+        LinkAccountFragment.Companion companion = LinkAccountFragment.companion;
         ArrayList optionList = new ArrayList<>();
         // Option ids "1" and "4" match the utility id checked before picking the solar API.
         optionList.add(new OptionItemImpl("1", linkAccountFragment.getMlString(R.string.Usage_Power), null, false, 28));

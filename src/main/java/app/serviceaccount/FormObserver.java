@@ -41,7 +41,7 @@ public final class FormObserver implements Observer {
       case 0: {
         LinkAccountFragment linkAccountFragment = this.fragment;
         RegistrationFormData formData = (RegistrationFormData)paramObject;
-        LinkAccountFragment.Companion companion = LinkAccountFragment.Companion;
+        LinkAccountFragment.Companion companion = LinkAccountFragment.companion;
         linkAccountFragment.dismissSharedDialog();
         linkAccountFragment.registrationForms.clear();
         linkAccountFragment.registrationForms.addAll(formData.registrationForms);
@@ -67,11 +67,11 @@ public final class FormObserver implements Observer {
               // its branch. Unknown types, dob, input, label and password are left unchanged.
               switch (fieldType.hashCode()) {
                 case -1184689342:
-                  if (!fieldType.equals("disclaimerControl") || !StringsKt.equals(field.defaultValue, "1", true))
+                  if (!fieldType.equals("disclaimerControl") || !StringsKt.equals(field.value, "1", true))
                     continue; 
                   // Disclaimers and checkboxes whose default is "1", ignoring case, start checked
                   // before rendering.
-                  field.setFieldValue(field.fieldId, "1");
+                  field.setResponse(field.controlId, "1");
                   continue;
                 case 99639:
                   knownType = "dob";
@@ -93,9 +93,9 @@ public final class FormObserver implements Observer {
                   knownType = "password";
                   break;
                 case 1536891843:
-                  if (!fieldType.equals("checkbox") || !StringsKt.equals(field.defaultValue, "1", true))
+                  if (!fieldType.equals("checkbox") || !StringsKt.equals(field.value, "1", true))
                     continue; 
-                  field.setFieldValue(field.fieldId, "1");
+                  field.setResponse(field.controlId, "1");
                   continue;
                 default:
                   continue;
@@ -105,13 +105,13 @@ public final class FormObserver implements Observer {
           } 
         } 
         // Rendering comes after the defaults so the first draw already shows preset values.
-        linkAccountFragment.renderForm();
+        linkAccountFragment.showCurrentStep();
         return;
       }
       default: {
         LinkAccountFragment linkAccountFragment = this.fragment;
         ApiResponse apiResponse = (ApiResponse)paramObject;
-        LinkAccountFragment.Companion companion = LinkAccountFragment.Companion;
+        LinkAccountFragment.Companion companion = LinkAccountFragment.companion;
         linkAccountFragment.dismissSharedDialog();
         SharedUser sharedUser = SharedUser.instance;
         // A 401 on a logged-in session means the session expired; any other failure shows the

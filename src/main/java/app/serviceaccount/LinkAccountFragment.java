@@ -52,7 +52,7 @@ import app.validation3.CheckboxAdapterDelegate;
 import app.validation3.DisclaimerAdapterDelegate;
 import app.validation3.InputAdapterDelegate;
 import app.validation3.LabelAdapterDelegate;
-import app.validation3.PasswordAdapterDelegate;
+import app.validation3.InputPasswordAdapterDelegate;
 import app.validation3.PhoneAdapterDelegate;
 import app.validation3.RadioGroupAdapterDelegate;
 import app.validation3.ReviewItemAdapterFactory;
@@ -115,11 +115,11 @@ public final class LinkAccountFragment extends BasePickerFragment {
     // =========================================================================
     // Radio group callback
     // =========================================================================
-    public final RadioGroupAdapterDelegate.SelectionListener radioGroupCallback =
-            new RadioGroupAdapterDelegate.SelectionListener() {
+    public final RadioGroupAdapterDelegate.SelectionChangedListener radioGroupCallback =
+            new RadioGroupAdapterDelegate.SelectionChangedListener() {
                 // Radio selections are not acted on here; the chosen value stays in the field
                 // itself.
-                @Override public void onItemSelected(String parameterName, String value) {
+                public void onItemSelected(String parameterName, String value) {
                 }
             };
 
@@ -213,15 +213,15 @@ public final class LinkAccountFragment extends BasePickerFragment {
         for (RegistrationField field : visibleFields) {
             switch (field.type) {
                 case "input": {
-                    adapterItems.add(new InputAdapterDelegate.MyAdapterDelegateModule.ModuleData(field));
+                    adapterItems.add(new InputAdapterDelegate.InputModuleData(field));
                     break;
                 }
                 case "password": {
-                    adapterItems.add(new PasswordAdapterDelegate.MyAdapterDelegateModule.ModuleData(field));
+                    adapterItems.add(new InputPasswordAdapterDelegate.InputPasswordModuleData(field));
                     break;
                 }
                 case "label": {
-                    adapterItems.add(new LabelAdapterDelegate.MyAdapterDelegateModule.ModuleData(field));
+                    adapterItems.add(new LabelAdapterDelegate.LabelModule.ModuleData(field));
                     break;
                 }
                 case "checkbox": {
@@ -229,14 +229,14 @@ public final class LinkAccountFragment extends BasePickerFragment {
                     break;
                 }
                 case "radiogroup": {
-                    adapterItems.add(new RadioGroupAdapterDelegate.MyAdapterDelegateModule.ModuleData(field, radioGroupCallback));
+                    adapterItems.add(new RadioGroupAdapterDelegate.RadioGroupModule.ModuleData(field, radioGroupCallback));
                     break;
                 }
                 case "phone": {
                     // Pickers opened by phone and date rows use the child fragment manager so they
                     // stay tied to this fragment.
                     FragmentManager fm = getChildFragmentManager();
-                    adapterItems.add(new PhoneAdapterDelegate.MyAdapterDelegateModule.ModuleData(field, fm));
+                    adapterItems.add(new PhoneAdapterDelegate.PhoneModule.ModuleData(field, fm));
                     break;
                 }
                 case "dob": {
@@ -245,7 +245,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
                     break;
                 }
                 case "disclaimerControl": {
-                    adapterItems.add(new DisclaimerAdapterDelegate.MyAdapterDelegateModule.ModuleData(field));
+                    adapterItems.add(new DisclaimerAdapterDelegate.DisclaimerModuleData(field));
                     break;
                 }
                 case "listItem": {
@@ -268,10 +268,10 @@ public final class LinkAccountFragment extends BasePickerFragment {
                     if (parentField != null) {
                         // Phone fields store their number apart from the display text, so it is
                         // read and formatted separately.
-                        String parentValue = parentField.getFirstResponse().displayText;
+                        String parentValue = parentField.getFirstResponse().label;
                         if ("phone".equals(parentField.type)) {
                             CommonHelper.Utils utils = CommonHelper.utils;
-                            parentValue = utils.formatPhoneNumber(utils.getPhoneNumber(parentField).number);
+                            parentValue = utils.formatPhoneNumber(utils.getPhoneData(parentField).text);
                         }
                         reviewItem = new ReviewItem(getString(R.string.review_icon_phone), field.title, parentValue);
                     } else {
@@ -279,7 +279,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
                         // aligned one-to-one with visibleFields.
                         reviewItem = new ReviewItem("", "", "");
                     }
-                    adapterItems.add(new ReviewItemAdapterFactory.MyAdapterDelegateModule.ModuleData(reviewItem));
+                    adapterItems.add(new ReviewItemAdapterFactory.ReviewItemModule.ReviewItemModuleData(reviewItem));
                     break;
                 }
             }
@@ -315,7 +315,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
         // matching row model to change too.
         ItemTypeRegistry registry = new ItemTypeRegistry<>();
         registry.addDelegate(1, new InputAdapterDelegate());
-        registry.addDelegate(5, new PasswordAdapterDelegate());
+        registry.addDelegate(5, new InputPasswordAdapterDelegate());
         registry.addDelegate(2, new RadioGroupAdapterDelegate());
         registry.addDelegate(3, new LabelAdapterDelegate());
         registry.addDelegate(4, new CalendarAdapterDelegate());
@@ -336,7 +336,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
         try {
             KeyboardWatcher watcher = layoutWatcher;
             if (watcher != null) {
-                View rootView = watcher.rootView;
+                View rootView = watcher.view;
                 rootView.getViewTreeObserver().removeGlobalOnLayoutListener(watcher.layoutListener);
             }
         } catch (Exception exception) {
@@ -356,13 +356,13 @@ public final class LinkAccountFragment extends BasePickerFragment {
         int valueType = typedValue.type;
         // Only a color-typed attribute value is used as the icon color
         int iconColor = valueType >= 28 && valueType <= 31 ? typedValue.data : -1;
-        InputItem.withEndIcon$default(
-            inputItem,
+        inputItem.withEndIcon(
             arrowIcon,
             null,
             iconColor,
             TextDrawable.smallTextSize,
-            2);
+            TextDrawable.smallTextSize,
+            iconColor);
         inputItem.setClickAction(new FormClickListener(this, 1));
         this.accountTypeSelector = inputItem;
         updateNavigationButtons();
@@ -406,7 +406,7 @@ public final class LinkAccountFragment extends BasePickerFragment {
             KeyboardWatcher keyboardWatcher = new KeyboardWatcher(
                 activity, linearLayout, new NextPrevVisibilityListener(this));
             this.layoutWatcher = keyboardWatcher;
-            View rootView = keyboardWatcher.rootView;
+            View rootView = keyboardWatcher.view;
             rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardWatcher.layoutListener);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -427,13 +427,13 @@ public final class LinkAccountFragment extends BasePickerFragment {
         RegistrationViewModel registrationViewModel = this.viewModel;
         // Observers take this fragment as owner, so each registration lasts until the fragment is
         // destroyed; calling onReset twice registers twice.
-        registrationViewModel.registrationFormLiveData.observe(
+        registrationViewModel.getRegistrationFormLiveData().observe(
             this, new FormObserver(this, 0));
         RegistrationViewModel registrationViewModel2 = this.viewModel;
-        registrationViewModel2.addNewAccountUrlLiveData.observe(
+        registrationViewModel2.getAddNewAccountUrlLiveData().observe(
             this, new ResponseObserver(this, 28));
         AccountViewModel accountViewModel = this.serviceAccountViewModel;
-        accountViewModel.addressTagsLiveData.observe(
+        accountViewModel.getAddressTagsLiveData().observe(
             this, new EventObserver2(this, 10));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.errorLiveData.observe(

@@ -55,7 +55,7 @@ public final class ListObserver implements Observer {
                 // For actionType 17, the paperless flag is flipped on both the account and the
                 // meter. The nickname is also cleared, so an empty nickname gets sent with the
                 // profile.
-                if (Intrinsics.areEqual(Integer.valueOf(this$02.actionType), 17)) {
+                if (Intrinsics.areEqual(Integer.valueOf(this$02.pendingRequestCode), 17)) {
                     ServiceAddress serviceAddress = this$02.accountInfo;
                     if (serviceAddress != null) {
                         Boolean t = serviceAddress.isPaperless;
@@ -68,7 +68,7 @@ public final class ListObserver implements Observer {
                 }
                 // For actionType 11, the nickname is applied to the account before the profile is
                 // sent.
-                if (Intrinsics.areEqual(Integer.valueOf(this$02.actionType), 11)) {
+                if (Intrinsics.areEqual(Integer.valueOf(this$02.pendingRequestCode), 11)) {
                     ServiceAddress serviceAddress2 = this$02.accountInfo;
                     if (serviceAddress2 != null) {
                         serviceAddress2.updateNickname(this$02.nickname);

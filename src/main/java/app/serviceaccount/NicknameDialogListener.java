@@ -50,7 +50,7 @@ public final class NicknameDialogListener implements SingleTextFieldDialogFragme
         } else {
             DialogFragment dialogFragment2 = serviceAccountDetailFragment.dialogFragment;
             if (dialogFragment2 != null) {
-                dialogFragment2.e1();
+                dialogFragment2.dismiss();
             }
         }
     }

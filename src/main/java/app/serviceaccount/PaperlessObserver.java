@@ -44,7 +44,7 @@ public final class PaperlessObserver implements Observer {
                 this$02.dismissSharedDialog();
                 // Action type 17 rebuilds the list after the dialog so the new paperless state is
                 // displayed. Any action type other than 17 or 11 only dismisses the shared dialog.
-                if (Intrinsics.areEqual(Integer.valueOf(this$02.actionType), 17)) {
+                if (Intrinsics.areEqual(Integer.valueOf(this$02.pendingRequestCode), 17)) {
                     ServiceAddress serviceAddress = this$02.accountInfo;
                     // This reads the paperless flag after ListObserver has already flipped it. So
                     // true means the account was just enrolled, and the enroll message is chosen.
@@ -59,8 +59,8 @@ public final class PaperlessObserver implements Observer {
                 }
                 // Action type 11: the nickname dialog is closed, then the header and list are
                 // refreshed, and only after that is the success message shown.
-                if (Intrinsics.areEqual(Integer.valueOf(this$02.actionType), 11)) {
-                    DialogFragment nicknameDialog = this$02.nicknameDialog;
+                if (Intrinsics.areEqual(Integer.valueOf(this$02.pendingRequestCode), 11)) {
+                    DialogFragment nicknameDialog = this$02.dialogFragment;
                     if (nicknameDialog != null) {
                         nicknameDialog.dismiss();
                     }

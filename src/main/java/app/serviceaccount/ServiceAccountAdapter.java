@@ -20,7 +20,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.media.StringBuilderFactory;
-import android.support.v4.media.ValueFactory;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -385,10 +384,10 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 View setActive = accountViewHolder.setActiveButton;
                 if (setActive != null) {
                     DrawableBuilder builder = new DrawableBuilder();
-                    builder.properties.shape = 0;
+                    builder.getConfig().shape = 0;
                     builder.setCornerRadius(100);
                     Context context = ServiceAccountAdapter.this.context;
-                    TypedValue typedValue = ValueFactory.createTypedValue(context, "context");
+                    TypedValue typedValue = new TypedValue();
                     // Resolving with resolveRefs set to true follows references, so an attribute
                     // that points to a color resource still ends up as a color value.
                     context.getTheme().resolveAttribute(R.attr.listIconColor, typedValue, true);
@@ -401,7 +400,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                         color = -1;
                     }
 
-                    builder.properties.solidColor = color;
+                    builder.solidColor(color);
                     setActive.setBackground(builder.build());
                 }
 

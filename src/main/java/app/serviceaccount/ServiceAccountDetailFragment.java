@@ -346,7 +346,7 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
         if (recyclerView4 != null) {
             Context context = ((RecyclerView) getCachedView(R.id.rcvServiceAccountList)).getContext();
             Intrinsics.checkNotNullExpressionValue(context, "rcvServiceAccountList.context");
-            recyclerView4.g(new DividerDecoration(context, 0, false, false, 0.0f, 0.0f, 126));
+            recyclerView4.addItemDecoration(new DividerDecoration(context, 0, false, false, 0.0f, 0.0f, 126));
         }
         // The list is built from arguments, so this must follow reading them above.
         showItems(buildDetailItems());
@@ -369,37 +369,37 @@ public final class ServiceAccountDetailFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        accountInfoViewModel.profileUpdateStatus.observe(this, new ResultObserver(this, 0));
+        accountInfoViewModel.getProfileUpdateStatus().observe(this, new ResultObserver(this, 0));
         AccountInfoViewModel accountInfoViewModel2 = viewModel;
         if (accountInfoViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        accountInfoViewModel2.deleteAccountStatus.observe(this, new ListObserver(this, 0));
+        accountInfoViewModel2.getDeleteAccountStatus().observe(this, new ListObserver(this, 0));
         AccountInfoViewModel accountInfoViewModel3 = viewModel;
         if (accountInfoViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        accountInfoViewModel3.accountAddresses.observe(this, new PaperlessObserver(this, 0));
+        accountInfoViewModel3.getAccountAddresses().observe(this, new PaperlessObserver(this, 0));
         AccountInfoViewModel accountInfoViewModel4 = viewModel;
         if (accountInfoViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        accountInfoViewModel4.statusMessage.observe(this, new ResultObserver(this, 1));
+        accountInfoViewModel4.getStatusMessage().observe(this, new ResultObserver(this, 1));
         AccountInfoViewModel accountInfoViewModel5 = viewModel;
         if (accountInfoViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        accountInfoViewModel5.accountSettings.observe(this, new ListObserver(this, 1));
+        accountInfoViewModel5.getAccountSettings().observe(this, new ListObserver(this, 1));
         AccountInfoViewModel accountInfoViewModel6 = viewModel;
         if (accountInfoViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        accountInfoViewModel6.addressProfiles.observe(this, new PaperlessObserver(this, 1));
+        accountInfoViewModel6.getAddressProfiles().observe(this, new PaperlessObserver(this, 1));
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null) {
             baseViewModel.statusEvent.observe(this, new ResultObserver(this, 2));

@@ -54,7 +54,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
     // Defaults to 3 when no arguments are supplied. Values 1 and 2 switch the toolbar title to the
     // select-account text, and 3 is the only value that reads the selected address from arguments.
     private var startFragment: Int = 3
-    private var accountData: AccountInfoParcel? = null
+    @JvmField var accountData: AccountInfoParcel? = null
     private var dialogFragment: DialogFragment? = null
     private var updatedAddress: ServiceAddress? = null
     private var enteredNickname: String? = ""
@@ -215,7 +215,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         }
     }
 
-    private val defaultAccountListener = object : ResultHandler {
+    @JvmField val defaultAccountListener = object : ResultHandler {
         override fun onStarted(account: ServiceAddress) {
             // Saved so that the dialog's positive button, which only calls updateUserProfile,
             // knows which account to make the default.
@@ -251,7 +251,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         }
     }
 
-    private val unlinkListener = object : ServiceAccountAdapter.OnAccountClickListener {
+    @JvmField val unlinkListener = object : ServiceAccountAdapter.OnAccountClickListener {
         override fun onAccountClick(account: ServiceAddress) {
             ScmAlertDialog.showDialog(
                 message = R.string.ML_UnlinkAccount_text.getMlString(),
@@ -264,7 +264,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         }
     }
 
-    private val nicknameListener = object : ServiceAccountAdapter.OnAddressSelectListener {
+    @JvmField val nicknameListener = object : ServiceAccountAdapter.OnAddressSelectListener {
         override fun onAddressSelected(serviceAddress: ServiceAddress) {
             val builder = SingleTextFieldDialogFragment.Builder()
             builder.fieldLabel = R.string.ML_Nick_Name.getMlString()
@@ -307,7 +307,7 @@ open class ServiceAccountFragment : BasePickerFragment(), CompletionListener, En
         }
     }
 
-    private val emailListener = object : ServiceAccountAdapter.OnAccountActionListener {
+    @JvmField val emailListener = object : ServiceAccountAdapter.OnAccountActionListener {
         override fun onAccountAction(serviceAddress: ServiceAddress) {
             val builder = SingleTextFieldDialogFragment.Builder()
             builder.fieldLabel = R.string.ML_SETTING_Lbl_Email.getMlString()

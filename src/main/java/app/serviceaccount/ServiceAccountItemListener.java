@@ -86,7 +86,7 @@ public final class ServiceAccountItemListener implements AddressDetailItemAdapte
                 if (commListener != null) {
                     // Mailing-address editing is delegated to the host via an event; without a
                     // comm listener the tap does nothing.
-                    MailingAddressFragment.Companion companion = MailingAddressFragment.companion;
+                    MailingAddressFragment.Companion companion = MailingAddressFragment.Companion;
 
                     ServiceAccountDetailFragment serviceAccountDetailFragment3 = fragment;
 

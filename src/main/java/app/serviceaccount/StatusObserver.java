@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.model3.ApiResponse;
 import actions.ActionClickListener;
-import retry.RetryClickListener;
+
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.CustomSnackbar;
@@ -90,7 +90,7 @@ public final class StatusObserver implements Observer {
                     if (activity2 != null) {
                         // Duration -2 keeps the snackbar up until it is dismissed or retried; the
                         // retry listener keeps the response so it can replay the same request.
-                        CustomSnackbar.Companion.show(activity2, apiResponse.message, -2, serviceAccountFragment3.getMlString(R.string.ML_Retry), new RetryClickListener(serviceAccountFragment3, apiResponse, 14), 224);
+                        CustomSnackbar.Companion.show(activity2, apiResponse.message, -2, serviceAccountFragment3.getMlString(R.string.ML_Retry), new app.outage2.ActionClickListener(serviceAccountFragment3, apiResponse, 14), 224);
                         return;
                     }
                     return;

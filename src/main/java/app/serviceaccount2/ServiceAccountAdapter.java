@@ -4,7 +4,6 @@ import kotlin.text.StringsKt;
 import accountinfo.AccountContact;
 import accountinfo.ServiceAddress;
 
-import accountlist.AccountListCallbacks;
 import app.serviceaccount.ActionClickListener2;
 import app.serviceaccount.ClickDispatcher;
 
@@ -19,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.AccountItemListener;
-import callbacks.LinkAccountListener;
+import app.callback3.ResultHandler;
+import app.callback3.CompletionListener;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
@@ -37,7 +36,7 @@ import app.popup.HelpMenuPopup;
 import app.profile.ProfileUtils;
 
 
-import usage.ActionClickListener;
+import app.usage6.ActionClickListener;
 
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -51,18 +50,18 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
     public final Context context;
     public ArrayList<AccountContact> accountRoles;
     public final ArrayList<ServiceAddress> serviceAccounts;
-    public AccountItemListener accountListener;
+    public ResultHandler accountListener;
     public final String accountTypeKey;
     public ServiceAccountAdapter.OnAccountSelectListener accountDetailListener;
     public ServiceAccountAdapter.OnAccountActionListener accountActionListener;
-    public AccountListCallbacks.OnAccountViewListener accountViewListener;
-    public LinkAccountListener plusLinkListener;
+    public app.serviceaccount.ServiceAccountAdapter.OnAccountActionListener accountViewListener;
+    public CompletionListener plusLinkListener;
     public final int addViewType;
     public final int accountViewType;
-    public AccountListCallbacks.OnAddressSelectListener selectAccountListener;
+    public app.serviceaccount.ServiceAccountAdapter.OnAddressSelectListener selectAccountListener;
     public final boolean hasAddRow;
     public HelpMenuPopup menuAdapter;
-    public AccountListCallbacks.AccountClickListener accountClickListener;
+    public app.serviceaccount.ServiceAccountAdapter.OnAccountClickListener switchAccountListener;
     public LayoutInflater inflater;
 
     /**
@@ -97,7 +96,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             // always the add row.
             final ServiceAddress serviceAddress = this.serviceAccounts.get(position);
             ArrayList<AccountContact> contacts = this.accountRoles;
-            AccountItemListener itemListener = this.accountListener;
+            ResultHandler itemListener = this.accountListener;
             if (accountViewHolder.moreIcon != null) {
                 accountViewHolder.moreIcon.setTextSize(
                         ProfileUtils.getInteger(GlobalAccess.appContext, com.pelnelio.tatapower.R.integer.int_12));
@@ -119,10 +118,10 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             if (serviceAddress.accountName.length() == 0) {
                 if (serviceAddress.accountType == 1) {
                     accountLabel =
-                            model.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_MyAccount_MyHome);
+                            app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_MyAccount_MyHome);
                 } else {
                     accountLabel =
-                            model.AppUtils.getResourceText(
+                            app.model2.AppUtils.getResourceText(
                                     com.pelnelio.tatapower.R.string.ML_MyAccount_MyBusiness);
                 }
             } else {
@@ -135,7 +134,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             // never visible.
             if (accountViewHolder.roleTitleView != null) {
                 accountViewHolder.roleTitleView.setText(
-                        model.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Role));
+                        app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Role));
             }
             if (accountViewHolder.roleNameView != null) {
                 accountViewHolder.roleNameView.setText(serviceAddress.roleName);
@@ -187,14 +186,14 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (accountViewHolder.categoryTitleView != null) {
                 accountViewHolder.categoryTitleView.setText(
-                        model.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Category));
+                        app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Category));
             }
             if (accountViewHolder.categoryView != null) {
                 accountViewHolder.categoryView.setText(serviceAddress.category);
             }
             if (accountViewHolder.connectionStatusTitleView != null) {
                 accountViewHolder.connectionStatusTitleView.setText(
-                        model.AppUtils.getResourceText(
+                        app.model2.AppUtils.getResourceText(
                                 com.pelnelio.tatapower.R.string.ML_MyAccount_Connection_Status));
             }
             if (accountViewHolder.connectionStatusView != null) {
@@ -202,21 +201,21 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (accountViewHolder.phaseTitleView != null) {
                 accountViewHolder.phaseTitleView.setText(
-                        model.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Phase));
+                        app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Phase));
             }
             if (accountViewHolder.phaseView != null) {
                 accountViewHolder.phaseView.setText(serviceAddress.phase);
             }
             if (accountViewHolder.officeTitleView != null) {
                 accountViewHolder.officeTitleView.setText(
-                        model.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Office));
+                        app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Office));
             }
             if (accountViewHolder.officeView != null) {
                 accountViewHolder.officeView.setText(serviceAddress.office);
             }
             if (accountViewHolder.connectedLoadTitleView != null) {
                 accountViewHolder.connectedLoadTitleView.setText(
-                        model.AppUtils.getResourceText(
+                        app.model2.AppUtils.getResourceText(
                                 com.pelnelio.tatapower.R.string.ML_Sanctioned_Load));
             }
             if (accountViewHolder.connectedLoadView != null) {
@@ -224,7 +223,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (accountViewHolder.connectionTypeTitleView != null) {
                 accountViewHolder.connectionTypeTitleView.setText(
-                        model.AppUtils.getResourceText(
+                        app.model2.AppUtils.getResourceText(
                                 com.pelnelio.tatapower.R.string.ML_Connection_Type));
             }
             if (accountViewHolder.connectionTypeView != null) {
@@ -232,7 +231,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (accountViewHolder.supplyDateTitleView != null) {
                 accountViewHolder.supplyDateTitleView.setText(
-                        model.AppUtils.getResourceText(
+                        app.model2.AppUtils.getResourceText(
                                 com.pelnelio.tatapower.R.string.ML_Supply_Date));
             }
             if (accountViewHolder.supplyDateView != null) {
@@ -245,15 +244,15 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                     DrawableBuilder drawableBuilder = new DrawableBuilder();
                     // A round badge: radius 100 on a small view renders as a circle. Its fill
                     // comes from the theme attribute listIconColor.
-                    drawableBuilder.properties.shape = 0;
-                    drawableBuilder.radius(100);
+                    drawableBuilder.getConfig().shape = 0;
+                    drawableBuilder.cornerRadius(100);
                     Context themeContext = accountViewHolder.adapter.context;
                     TypedValue typedValue = new TypedValue();
                     themeContext.getTheme()
                             .resolveAttribute(com.pelnelio.tatapower.R.attr.listIconColor, typedValue, true);
                     int valueType = typedValue.type;
                     // Types 28..31 are the color int types of TypedValue.
-                    drawableBuilder.properties.color = valueType >= 28 && valueType <= 31 ? typedValue.data : -1;
+                    drawableBuilder.solidColor(valueType >= 28 && valueType <= 31 ? typedValue.data : -1);
                     accountViewHolder.activeView.setBackground(drawableBuilder.build());
                 }
                 if (accountViewHolder.activeView != null) {
@@ -267,7 +266,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 if (accountViewHolder.defaultView != null) {
                     accountViewHolder.defaultView.setText(
-                            model.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Default));
+                            app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Default));
                 }
                 if (accountViewHolder.container != null) {
                     accountViewHolder.container.setForeground(new ColorDrawable(0));
@@ -289,7 +288,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 if (accountViewHolder.switchAccountButton != null) {
                     accountViewHolder.switchAccountButton.setText(
-                            model.AppUtils.getResourceText(
+                            app.model2.AppUtils.getResourceText(
                                     com.pelnelio.tatapower.R.string.ML_Make_Default));
                 }
                 if (accountViewHolder.switchAccountButton != null) {
@@ -301,7 +300,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 CommonHelper.Utils utils = CommonHelper.Utils;
                 utils.underlineText(accountViewHolder.switchAccountButton);
                 accountViewHolder.switchAccountButton.setOnClickListener(
-                        new outage.ActionClickListener(itemListener, serviceAddress, 21));
+                        new ActionClickListener2(itemListener, serviceAddress, 0));
                 // Whatever this flag says, the unconditional hide that follows leaves the unlink
                 // button gone, even though its listener is still attached.
                 if (FeatureFlags.isEnabled("MyAccount.ServiceAccounts.DeleteAccount")) {
@@ -326,7 +325,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             if (accountViewHolder.titleView != null) {
                 accountViewHolder.titleView.setText(
-                        model.AppUtils.getResourceText(
+                        app.model2.AppUtils.getResourceText(
                                 com.pelnelio.tatapower.R.string.ML_SrvcRqust_lbl_BillAddr));
             }
             if (accountViewHolder.headerAccountNumberView != null) {
@@ -384,12 +383,12 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             // back to the service address.
             if (contacts != null && contacts.size() > 0) {
                 if (accountViewHolder.mailingAddressView != null) {
-                    String contactAddress = contacts.get(position).address;
+                    String contactAddress = contacts.get(position).fullAddress;
                     String mailingAddress;
                     if (contactAddress == null || contactAddress.length() == 0) {
                         mailingAddress = serviceAddress.address;
                     } else {
-                        mailingAddress = AppUtils.trimToEmpty(contacts.get(position).address);
+                        mailingAddress = AppUtils.trimToEmpty(contacts.get(position).fullAddress);
                     }
                     accountViewHolder.mailingAddressView.setText(mailingAddress);
                 }
@@ -402,12 +401,12 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                             : null);
             if (accountViewHolder.mailingAddressTitleView != null) {
                 accountViewHolder.mailingAddressTitleView.setText(
-                        model.AppUtils.getResourceText(
+                        app.model2.AppUtils.getResourceText(
                                 com.pelnelio.tatapower.R.string.ML_Site_Address));
             }
             if (accountViewHolder.paperlessTitleView != null) {
                 accountViewHolder.paperlessTitleView.setText(
-                        model.AppUtils.getResourceText(
+                        app.model2.AppUtils.getResourceText(
                                 com.pelnelio.tatapower.R.string.ML_PAPERLESS_BILLING));
             }
             if (accountViewHolder.paperlessTitleView != null) {
@@ -419,11 +418,11 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
             if (serviceAddress.paperlessEnrolled) {
                 if (accountViewHolder.paperlessStatusView != null) {
                     accountViewHolder.paperlessStatusView.setText(
-                            model.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_ENROLL_PAPERLESS));
+                            app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_ENROLL_PAPERLESS));
                 }
             } else {
                 if (accountViewHolder.paperlessStatusView != null) {
-                    accountViewHolder.paperlessStatusView.setText(model.AppUtils.getResourceText(
+                    accountViewHolder.paperlessStatusView.setText(app.model2.AppUtils.getResourceText(
                             com.pelnelio.tatapower.R.string.ML_ADDRESS_DETAIL_ITEM_NOT_ENROLLED));
                 }
             }
@@ -440,7 +439,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 AppUtils.setGone(addAccountViewHolder.linkLabel);
             }
             if (addAccountViewHolder.linkLabel != null) {
-                addAccountViewHolder.linkLabel.setText(model.AppUtils.getResourceText(
+                addAccountViewHolder.linkLabel.setText(app.model2.AppUtils.getResourceText(
                         com.pelnelio.tatapower.R.string.ML_PLUS_LINK_ACCOUNT));
             }
             if (addAccountViewHolder.linkLabel != null) {
@@ -586,11 +585,11 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public final class AddAccountViewHolder extends RecyclerView.ViewHolder {
-        public final LinkAccountListener listener;
+        public final CompletionListener listener;
         public final TextView linkLabel;
 
         public AddAccountViewHolder(
-                View view, LinkAccountListener linkAccountListener) {
+                View view, CompletionListener linkAccountListener) {
             super(view);
             this.listener = linkAccountListener;
             this.linkLabel = (TextView) view.findViewById(com.pelnelio.tatapower.R.id.tvLabel);

@@ -152,7 +152,7 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
         }
         // Observers are bound to the fragment, so they stop when it is destroyed; a second call
         // adds a second set.
-        bradeLioViewModel.saveResult.observe(this, new SwitchingObserver(this, 14));
+        bradeLioViewModel.getSaveResult().observe(this, new SwitchingObserver(this, 14));
         BradeLioViewModel bradeLioViewModel2 = this.viewModel2;
         if (bradeLioViewModel2 != null) {
             bradeLioViewModel2.dataLiveData.observe(this, new DispatchObserver(this, 9));
@@ -166,7 +166,6 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
      * Returns null before the view exists or for an unknown id; misses are not cached, so a later
      * lookup can still find the view.
      */
-    @Override
     public final View findViewByIdCached(int id){
         View view = (View) viewCache.get(id);
         if(view == null){
@@ -198,12 +197,12 @@ public final class ServiceAccountListFragment extends ServiceAccountFragment {
 
         AccountInfoParcel accountInfoParcel = accountData;
         if (accountInfoParcel != null) {
-            arrayList = accountInfoParcel.accounts;
+            arrayList = accountInfoParcel.getAccounts();
         } else {
             arrayList = null;
         }
         // Missing mailing info becomes an empty list, so the adapter never gets null contacts.
-        if (accountInfoParcel == null || (arrayList2 = accountInfoParcel.mailingInfos) == null) {
+        if (accountInfoParcel == null || (arrayList2 = accountInfoParcel.getMailingInfos()) == null) {
             arrayList2 = new ArrayList<>(0);
         }
 

@@ -293,14 +293,14 @@ import java.util.Objects;
 				throw null;
 			}
 
-			accountViewModel.whatsappPreferenceLiveData.observe(this, new EventObserver2(this, 23));
+			accountViewModel.getWhatsappPreferenceLiveData().observe(this, new EventObserver2(this, 23));
 			accountViewModel = this.viewModel;
 			if (accountViewModel == null) {
 				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 
-			accountViewModel.whatsappPreferenceDataLiveData.observe(this, new SwitchingObserver(this, 15));
+			accountViewModel.getWhatsappPreferenceDataLiveData().observe(this, new SwitchingObserver(this, 15));
 			accountViewModel = this.viewModel;
 			if (accountViewModel == null) {
 				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -51,7 +51,7 @@ public final class EmployeeSuccessFragment extends BaseDialogFragment {
     public EmployeeSuccessFragment() {
         // Defaults set here are kept unless the arguments bundle carries the matching key.
         statusColor = GlobalAccess.Companion.getApplication().getColor(R.color.icon_color_green);
-        statusIconCode = GeneralUtils.getString(GlobalAccess.Companion, R.string.scm_check,
+        statusIconCode = GeneralUtils.getStringResource(GlobalAccess.Companion, R.string.scm_check,
                 "GlobalAccess.getGlobalAp\u2026tring(R.string.scm_check)");
         actionLabel = AppUtils.getResourceText(R.string.ML_Common_Done);
     }

@@ -77,7 +77,7 @@ public final class RegistrationSuccessFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Applies R.style.AppTheme to the dialog through the base-class call, before any view is
         // created.
-        this.i1(0, R.style.AppTheme);
+        this.setStyle(0, R.style.AppTheme);
     }
 
     @Override
@@ -216,9 +216,9 @@ public final class RegistrationSuccessFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // B is the dialog held by the base class. It can be null, so every step that uses it
+        // getDialog() returns the dialog held by the base class. It can be null, so every step that uses it
         // checks first.
-        Dialog dialog = this.B;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
         }

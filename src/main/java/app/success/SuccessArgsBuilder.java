@@ -36,7 +36,7 @@ public final class SuccessArgsBuilder {
         // true.
         statusColor = -16711936;
         transactionStatusLabel = "";
-        statusIconCode = GeneralUtils.getString(GlobalAccess.Companion, R.string.scm_check,
+        statusIconCode = GeneralUtils.getStringResource(GlobalAccess.Companion, R.string.scm_check,
                 "GlobalAccess.getGlobalAp\u2026tring(R.string.scm_check)");
         transactionId = "";
         transactionMessage = "";

@@ -26,7 +26,7 @@ import app.model2.AppUtils;
 import app.profile3.ActionClickListener;
 import module.common.adapterdelegate.SuccessItemDelegate;
 import app.util2.CommonHelper;
-import app.util2.UiUtils;
+
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -47,6 +47,7 @@ import org.json.JSONArray;
 public final class SuccessFragment extends BaseDialogFragment {
 
     public static final Companion Companion = new Companion();
+    public static final Companion FACTORY = Companion;
     /**
      * Resolved once, when the class is loaded, so a later change of language does not update it.
      */
@@ -78,7 +79,7 @@ public final class SuccessFragment extends BaseDialogFragment {
 
     public SuccessFragment() {
         statusColor = GlobalAccess.Companion.getApplication().getColor(R.color.icon_color_green);
-        statusIconCode = GeneralUtils.getString(GlobalAccess.Companion, R.string.scm_check,
+        statusIconCode = GeneralUtils.getStringResource(GlobalAccess.Companion, R.string.scm_check,
                 "GlobalAccess.getGlobalAp\u2026tring(R.string.scm_check)");
         transactionStatusLabel = "";
         transactionId = "";
@@ -193,10 +194,10 @@ public final class SuccessFragment extends BaseDialogFragment {
 
         // The note view is shown only when the note has a value; otherwise the layout's own
         // visibility stays as it is.
-        if (UiUtils.hasValue(note)) {
+        if (app.util2.AppUtils.hasValue(note)) {
             SCMTextView scmTextView = (SCMTextView) findCachedView(R.id.tvNote);
             if (scmTextView != null) {
-                UiUtils.showView(scmTextView);
+                app.util2.AppUtils.showView(scmTextView);
             }
             scmTextView = (SCMTextView) findCachedView(R.id.tvNote);
             if (scmTextView != null) {
@@ -219,11 +220,11 @@ public final class SuccessFragment extends BaseDialogFragment {
 
         if(enrollAutoPay){
            SCMTextView tvAutoPayView = (SCMTextView) findCachedView(R.id.tvAutoPay);
-            UiUtils.setGone(tvAutoPayView);
+            app.util2.AppUtils.setGone(tvAutoPayView);
 
         }else{
             SCMTextView tvAutoPayView = (SCMTextView) findCachedView(R.id.tvAutoPay);
-            UiUtils.setGone(tvAutoPayView);
+            app.util2.AppUtils.setGone(tvAutoPayView);
         }
 
 

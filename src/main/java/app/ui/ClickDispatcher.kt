@@ -1,6 +1,8 @@
 package app.ui
 
 import android.os.Handler
+import app.immutable.ProfileManager
+import com.pelnelio.scm.galnotec.usage.chooser.OptionItemUsageImpl
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -67,6 +69,11 @@ import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.application.widget.SCMSwitchButtonEM
 import com.pelnelio.scm.application.widget.SCMTextView
 import com.pelnelio.tatapower.R
+import androidx.core.view.GravityCompat
+import app.notifications.BulkActionHandler
+import app.notifications.NotificationsFragment
+import app.popup.HelpMenuPopup
+import app.popup.MenuItem2
 import com.pelnelio.tatapower.databinding.EmProfileSelectionBottomsheetDialogBinding
 import fingerprint.BiometricAuthHelper as BiometricHelper
 
@@ -122,28 +129,6 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
             }
             1 -> (owner as EmUsageFilterDialogFragment).dismiss()
             2 -> (owner as EmFacilitiesFilterDialogFragment).dismiss()
-            3 -> {
-                val frag = owner as TripPlannerFilterFragment
-                // The switches are reset to a fixed default pattern; the cast to SCMSwitchButtonEM
-                // assumes each binding field is that widget.
-                frag.binding!!.apply {
-                    (switchC as SCMSwitchButtonEM).isChecked = false
-                    (switchI as SCMSwitchButtonEM).isChecked = false
-                    (switchH as SCMSwitchButtonEM).isChecked = true
-                    (switchD as SCMSwitchButtonEM).isChecked = true
-                    (switchA as SCMSwitchButtonEM).isChecked = true
-                    (switchE as SCMSwitchButtonEM).isChecked = true
-                    (switchG as SCMSwitchButtonEM).isChecked = true
-                    (switchB as SCMSwitchButtonEM).isChecked = false
-                }
-                // These flags mark the filter as reset to defaults but not yet applied; isDirty
-                // false and isApplied false go together.
-                frag.isVisibleFilter = true
-                frag.isChanged = true
-                frag.isEnabled = true
-                frag.isDirty = false
-                frag.isApplied = false
-            }
             4 -> {
                 val frag = owner as AddElectricVehicleFragment
                 ScmAlertDialog.show(
@@ -180,28 +165,6 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                 btnCancel?.setOnClickListener(OptionDismissClickListener(sheet, 6))
                 btnRemove?.setOnClickListener(ConfirmClickListener(frag, sheet, 29))
                 sheet.show()
-            }
-            6 -> {
-                val frag = owner as ChargingStationListFragment
-                frag.requireContext()
-                view.hideKeyboard()
-                frag.emStatusListener?.onListClosed()
-            }
-            7 -> {
-                val frag = owner as EmEVStationMapFragment
-                frag.updateVisibility()
-                val pf = frag.parentFragment
-                // A location is only reported when the parent listens for status changes and
-                // location permission is granted; otherwise only the visibility update happens.
-                if (pf is StatusListener && PermissionGroups.hasPermissions(frag.requireActivity(), PermissionGroups.locationPermissions)) {
-                    pf.onStatusChanged(
-                        PlaceResult().apply {
-                            // Coordinates come from static fields on ChargingStationsFragment2, so
-                            // they hold whatever was last stored there.
-                            latitude = ChargingStationsFragment2.latitude
-                            longitude = ChargingStationsFragment2.longitude
-                        })
-                }
             }
             9 -> {
                 val holder = owner as AmountBinding
@@ -391,6 +354,31 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                 val f = owner as schedule2.ViewScheduleSessionFragment
                 f.openAddSession()
             }
+            18 -> {
+                val frag = owner as NotificationsFragment
+                val items = ArrayList<MenuItem2>()
+
+                // "Mark all as read" is offered only when at least one notification is unread;
+                // "Delete all" is always offered.
+                if (frag.notifications.any { !it.readReceipt }) {
+                    items.add(
+                        MenuItem2(
+                            "MARK_ALL_AS_READ",
+                            frag.getMlString(R.string.ML_Mark_All_As_Read)
+                        )
+                    )
+                }
+
+                items.add(MenuItem2("DELETE_ALL", frag.getMlString(R.string.ML_Delete_All)))
+
+                view.let { v ->
+                    HelpMenuPopup(v.context, v).apply {
+                        setItems(items)
+                        listener = BulkActionHandler(frag)
+                        show(GravityCompat.END)
+                    }
+                }
+            }
             else -> {
                 val frag = owner as UsageHistoryFragment
                 val bind = EmProfileSelectionBottomsheetDialogBinding.inflate(frag.layoutInflater)
@@ -422,22 +410,30 @@ class ClickDispatcher(val owner: Any?, val kind: Int) : View.OnClickListener {
                     selectedProfile.add(option)
                     profileAdapter?.notifyDataSetChanged()
                     sheet.dismiss()
-                    frag.onProfileSelected(option)
+                    // An id with no matching profile leaves the profile and filter unchanged.
+                    val selected = ProfileManager.findProfile(option.getOptionId(), true)
+                    if (selected != null) {
+                        frag.userProfile = selected
+                        frag.applyHeader()
+                        // A new profile starts from the default filter, then reloads from page 0.
+                        frag.filter = OptionItemUsageImpl("DEFAULT", frag.getMlString(R.string.ML_Default), "RECORD", "20")
+                        frag.updateFilterState()
+                    }
                 }
                 // The current profile is moved to the top of the list
-                val defaultIndex = frag.userProfileOptions.indexOfFirst {
+                val defaultIndex = frag.getOptionItems().indexOfFirst {
                     // Matching ignores case; if no option matches, the order is left unchanged.
                     it.optionId.equals(frag.userProfile?.profileId, true)
                 }
                 if (defaultIndex != -1) {
                     // This reorders the fragment's own list in place, so the new order remains
                     // after the sheet closes.
-                    val item = frag.userProfileOptions.removeAt(defaultIndex)
-                    frag.userProfileOptions.add(0, item)
+                    val item = frag.getOptionItems().removeAt(defaultIndex)
+                    frag.getOptionItems().add(0, item)
                 }
 
                 profileAdapter = ProfileAdapter(
-                    frag.userProfileOptions,
+                    frag.getOptionItems(),
                     selectedProfile,
                     onProfileSelected
                 )

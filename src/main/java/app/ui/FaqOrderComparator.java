@@ -3,7 +3,7 @@ package app.ui;
 import app.faq.FaqItem;
 import app.util2.AppUtils;
 
-import sorting.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class FaqOrderComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Ids compare as integers, so "10" follows "9"; unparsable ids count as 0 and sort first
         // among the positives.
-        return ComparatorUtils.compareValues(AppUtils.parseIntOrDefault(((FaqItem) first).id, 0), AppUtils.parseIntOrDefault(((FaqItem) second).id, 0));
+        return ComparisonsKt.compareValues(AppUtils.parseIntOrDefault(((FaqItem) first).id, 0), AppUtils.parseIntOrDefault(((FaqItem) second).id, 0));
     }
 }

@@ -2,12 +2,12 @@ package app.ui;
 
 import app.model.SimpleListItem;
 
-import listing.SimpleListAdapter;
+import app.listitem.SimpleListItemType;
 
-import navigation.ScreenNavigator;
+import app.callbacks2.EventListener;
 
 // Opens the help screen that matches the selected entry.
-public final class HelpTabSelectListener implements SimpleListAdapter.OnItemClickListener {
+public final class HelpTabSelectListener implements SimpleListItemType.ClickListener {
     public final DialNumberFragment fragment;
 
     public HelpTabSelectListener(DialNumberFragment dialNumberFragment) {
@@ -27,23 +27,23 @@ public final class HelpTabSelectListener implements SimpleListAdapter.OnItemClic
                 DialNumberFragment.Companion companion = DialNumberFragment.Companion;
                 // The navigator may be null, so the click is dropped silently instead of failing
                 // when no navigator is attached.
-                ScreenNavigator navigator = this.fragment.getNavigator();
+                EventListener navigator = this.fragment.getCommListener();
                 if (navigator != null) {
-                    navigator.navigateTo("EV_VIDEO_TUTORIALS", null);
+                    navigator.onEvent("EV_VIDEO_TUTORIALS", null);
                 }
                 return;
             }
             DialNumberFragment.Companion companion = DialNumberFragment.Companion;
-            ScreenNavigator navigator = this.fragment.getNavigator();
+            EventListener navigator = this.fragment.getCommListener();
             if (navigator != null) {
-                navigator.navigateTo("EV_PERSONA_FAQS", null);
+                navigator.onEvent("EV_PERSONA_FAQS", null);
             }
             return;
         }
         DialNumberFragment.Companion companion = DialNumberFragment.Companion;
-        ScreenNavigator navigator = this.fragment.getNavigator();
+        EventListener navigator = this.fragment.getCommListener();
         if (navigator != null) {
-            navigator.navigateTo("EV_GENERAL_FAQS", null);
+            navigator.onEvent("EV_GENERAL_FAQS", null);
         }
     }
 }

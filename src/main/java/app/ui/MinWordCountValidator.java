@@ -3,7 +3,7 @@ package app.ui;
 import app.util2.AppUtils;
 import app.validation.BaseValidator;
 
-import regex.RegexSplitter;
+import kotlin.text.Regex;
 
 public final class MinWordCountValidator extends BaseValidator {
     @Override
@@ -11,7 +11,7 @@ public final class MinWordCountValidator extends BaseValidator {
         String strTrimToEmpty = AppUtils.trimToEmpty(value);
         // Text with fewer than 100 whitespace-separated words fails; leading and trailing space is
         // trimmed first.
-        return new RegexSplitter("\\s+").split(strTrimToEmpty).size() >= 100;
+        return new Regex("\\s+").split(strTrimToEmpty, 0).size() >= 100;
     }
 
     public MinWordCountValidator(String value) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.password.FormValidator;
 
-import refs.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -11,19 +11,19 @@ import java.util.List;
  * result.
  */
 public final class PermissionDeniedListener implements FormValidator.ValidationCallback {
-    public final BooleanHolder result;
+    public final Ref.BooleanRef result;
 
-    public PermissionDeniedListener(BooleanHolder booleanHolder) {
+    public PermissionDeniedListener(Ref.BooleanRef booleanHolder) {
         this.result = booleanHolder;
     }
 
     @Override
     public final void onInvalid(List<String> list) {
-        this.result.value = false;
+        this.result.element = false;
     }
 
     @Override
     public final void onValid(List<String> list) {
-        this.result.value = true;
+        this.result.element = true;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.password.FormValidator;
 
-import refs.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Only ever sets true, so once a check passes a later failure never clears the holder.
  */
 public final class PermissionGrantedListener implements FormValidator.ValidationCallback {
-    public final BooleanHolder result;
+    public final Ref.BooleanRef result;
 
-    public PermissionGrantedListener(BooleanHolder booleanHolder) {
+    public PermissionGrantedListener(Ref.BooleanRef booleanHolder) {
         this.result = booleanHolder;
     }
 
@@ -22,6 +22,6 @@ public final class PermissionGrantedListener implements FormValidator.Validation
 
     @Override
     public final void onValid(List<String> list) {
-        this.result.value = true;
+        this.result.element = true;
     }
 }

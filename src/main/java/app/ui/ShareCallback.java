@@ -21,7 +21,7 @@ public final class ShareCallback implements SendEmailDialogFragment.OnActionList
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onAction(String str) {
         // requireActivity and requireContext throw if the fragment is detached, so this callback
         // must only run while attached.
         FragmentActivity requireActivity = this.fragment.requireActivity();

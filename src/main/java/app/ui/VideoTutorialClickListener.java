@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import videos.VideoTutorialDelegate;
+import contactsupport.delegates.VideoTutorialAdapterDelegate;
 
-public final class VideoTutorialClickListener implements VideoTutorialDelegate.OnTutorialClickListener {
+public final class VideoTutorialClickListener implements VideoTutorialAdapterDelegate.VideoTutorialListener {
 
     public final VideoTutorialsFragment fragment;
 
@@ -22,7 +22,7 @@ public final class VideoTutorialClickListener implements VideoTutorialDelegate.O
     }
 
     @Override
-    public final void onTutorialClick(VideoTutorial videoTutorial) {
+    public final void onVideoTutorialSelected(VideoTutorial videoTutorial) {
         Intrinsics.checkNotNullParameter(videoTutorial, "videoTutorial");
         Fragment videoTutorialsFragment = this.fragment;
         String str = videoTutorial.videoId;

@@ -26,7 +26,7 @@ import app.adapter.ItemTypeRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import videos.VideoTutorialDelegate;
+import contactsupport.delegates.VideoTutorialAdapterDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -67,7 +67,7 @@ public final class VideoTutorialsFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(faqsListBinding);
         getContext();
         // Orientation 1 is vertical, matching the vertical spacing decoration added below.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         ((RecyclerView) faqsListBinding.faqsList).setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) faqsListBinding.faqsList;
         // The 16dp margin is read through the application context and truncated to whole pixels
@@ -77,10 +77,10 @@ public final class VideoTutorialsFragment extends BasePickerFragment {
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
         // Each row pairs a localized title with a video id that the click listener appends to a
         // watch URL.
-        arrayList.add(new VideoTutorialDelegate.Row.TutorialRow(new VideoTutorial(getMlString(R.string.ML_FirstAppInstallation), "7lrV7f7IJqo")));
-        arrayList.add(new VideoTutorialDelegate.Row.TutorialRow(new VideoTutorial(getMlString(R.string.ML_LocateNearest_EZ_ChargePoint), "eb9WNcvbzlU")));
-        arrayList.add(new VideoTutorialDelegate.Row.TutorialRow(new VideoTutorial(getMlString(R.string.ML_ChargingYourEV_UsingEZApp), "h4JTtU_ngr0")));
-        arrayList.add(new VideoTutorialDelegate.Row.TutorialRow(new VideoTutorial(getMlString(R.string.ML_ChargingYourEV_UsingEZCard), "a_PIkOPSROg")));
+        arrayList.add(new VideoTutorialAdapterDelegate.VideoTutorialModule.VideoTutorialModuleData(new VideoTutorial(getMlString(R.string.ML_FirstAppInstallation), "7lrV7f7IJqo")));
+        arrayList.add(new VideoTutorialAdapterDelegate.VideoTutorialModule.VideoTutorialModuleData(new VideoTutorial(getMlString(R.string.ML_LocateNearest_EZ_ChargePoint), "eb9WNcvbzlU")));
+        arrayList.add(new VideoTutorialAdapterDelegate.VideoTutorialModule.VideoTutorialModuleData(new VideoTutorial(getMlString(R.string.ML_ChargingYourEV_UsingEZApp), "h4JTtU_ngr0")));
+        arrayList.add(new VideoTutorialAdapterDelegate.VideoTutorialModule.VideoTutorialModuleData(new VideoTutorial(getMlString(R.string.ML_ChargingYourEV_UsingEZCard), "a_PIkOPSROg")));
         FaqsListBinding faqsListBinding3 = this.binding;
         Intrinsics.checkNotNull(faqsListBinding3);
         RecyclerView recyclerView3 = (RecyclerView) faqsListBinding3.faqsList;
@@ -88,7 +88,7 @@ public final class VideoTutorialsFragment extends BasePickerFragment {
         VideoTutorialClickListener videoTutorialClickListener = new VideoTutorialClickListener(this);
         // View type 3 must match the type the tutorial rows report, or the adapter finds no
         // delegate for them.
-        itemTypeRegistry.register(3, new VideoTutorialDelegate(videoTutorialClickListener));
+        itemTypeRegistry.register(3, new VideoTutorialAdapterDelegate(videoTutorialClickListener));
         recyclerView3.setAdapter(new ItemAdapter(arrayList, itemTypeRegistry));
     }
 

@@ -13,11 +13,11 @@ public final class CloseClickListener implements android.view.View.OnClickListen
     public final void onClick(android.view.View v) {
         if (kind == 0) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.e1();
+            fragment.dismiss();
             return;
         }
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.e1();
+        fragment.dismiss();
     }
 
     public CloseClickListener(HighUsageAlertFragment fragment, int kind) {

@@ -29,7 +29,7 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
             case 0 -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The keyboard is hidden first so it doesn't cover the picker.
-                CoordinatorLayout layout = (CoordinatorLayout) fragment.findCachedViewById(R.id.container);
+                CoordinatorLayout layout = (CoordinatorLayout) fragment._$_findCachedViewById(R.id.container);
                 if (layout != null) {
                     v.getContext();
                     AppUtils.hideKeyboard(layout);
@@ -46,7 +46,7 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
             }
             case 1 -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.e1();
+                fragment.dismiss();
             }
             default -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -29,6 +29,8 @@ import app.usage2.EnergyDisaggregationResponse
 import app.usage2.UsageFilterState
 import app.usage6.DispatchObserver
 import app.usage6.UsageChartFragment
+import app.ui.options.ItemSelectionDialogFragment2
+import com.pelnelio.scm.application.chooser.OptionItem
 import app.util2.AppUtils
 import app.util2.DateUtils
 import com.google.android.flexbox.FlexboxLayout
@@ -53,10 +55,13 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
      */
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     var items: ArrayList<EnergyDisaggregationDataItem> = ArrayList()
+    @JvmField
     var meters: ArrayList<UsageMeterData> = ArrayList()
+    @JvmField
     var selectedMeter: UsageMeterData? = null
     private var fromDate: Date = Date()
     private var toDate: Date = Date()
+    @JvmField
     var filteredMeters: ArrayList<UsageMeterData> = ArrayList()
 
     val labelFormatter by lazy { UsageChartFormatter(this) }
@@ -132,8 +137,8 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
 
         // These mode and type values match the fixed "M" and "K" sent with every disaggregation
         // request.
-        usageFilterData.filterSelection.mode = "M"
-        usageFilterData.filterSelection.type = "K"
+        usageFilterData.filterSelection.unit = "M"
+        usageFilterData.filterSelection.rateCode = "K"
 
         (findCachedView(R.id.btnNext) as? SCMButton)?.setMLKey(R.string.ML_UserRegistration_Btn_Next)
 
@@ -200,6 +205,19 @@ class EnergyDisaggregationFragment : UsageChartFragment(), LabelProvider {
         (findCachedView(R.id.tvMeterLabel) as? TextView)?.text = getMlString(R.string.ML_meter_txt)
 
         loadDisaggregationData()
+    }
+
+    /**
+     * The filter of this screen is its meter: the chooser lists the loaded meters ("All" first when
+     * there are several), and the pick goes to MeterSelectionListener, which shows it and loads its
+     * disaggregation.
+     */
+    fun showFilterDialog() {
+        val builder = ItemSelectionDialogFragment2.Builder()
+        builder.pageTitle = getMlString(R.string.ML_Choose_Meter)
+        builder.buttonTitle = getMlString(R.string.ML_Common_Done)
+        builder.setItems(ArrayList<OptionItem>(meters), MeterSelectionListener(this), selectedMeter)
+        builder.show(childFragmentManager)
     }
 
     fun addLegendItem(title: String, colorRes: Int) {

@@ -113,7 +113,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
             }
             case 1 -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                CoordinatorLayout layout = (CoordinatorLayout) fragment.findCachedViewById(R.id.container);
+                CoordinatorLayout layout = (CoordinatorLayout) fragment._$_findCachedViewById(R.id.container);
                 if (layout != null) {
                     v.getContext();
                     AppUtils.hideKeyboard(layout);
@@ -131,7 +131,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
             }
             default -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.e1();
+                fragment.dismiss();
             }
         }
     }

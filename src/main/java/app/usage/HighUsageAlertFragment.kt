@@ -45,7 +45,9 @@ class HighUsageAlertFragment : BaseDialogFragment() {
     lateinit var viewModel: UsageViewModel
 
     var usageMeterSetting: UsageFilterState? = null
+    @JvmField
     var toDate: Date = Date()
+    @JvmField
     var fromDate: Date = Date()
     var alertItems: ArrayList<AlertSettings>? = null
 

@@ -21,9 +21,9 @@ public final class MeterSelectionListener implements OptionSelectListener {
         // The cast assumes every option offered is UsageMeterData, and throws otherwise.
         viewModel.selectedMeter = (UsageMeterData) item;
         // The list is cleared before adding, so exactly one meter stays selected.
-        viewModel.getUsageFilter().selectedMeters.clear();
-        ((ArrayList) viewModel.getUsageFilter().selectedMeters).add(item);
-        viewModel.refreshUsage();
+        viewModel.getUsageFilterData().meterDataFiltered.clear();
+        ((ArrayList) viewModel.getUsageFilterData().meterDataFiltered).add(item);
+        viewModel.bindHeader();
     }
 
     public MeterSelectionListener(EnergyDisaggregationFragment energyDisaggregationFragment) {

@@ -4,7 +4,7 @@ import app.charts.scm.ScmValueFormatter;
 
 import app.util2.AppUtils;
 
-import chart.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,6 +24,30 @@ public final class UsageDetail {
     public String allocationColor = "#31afdb";
     public double cost;
     public String note = "";
+    // The usage-generation point as UsageSummary parses it
+    public String month = "";
+    public String year = "";
+    public String usageDate = "";
+    public double usageValue;
+    public String demandValue = "";
+    public String hourly = "";
+    public String usageColorCode = "";
+    public String demandColorCode = "";
+    public String seasonName = "";
+    public double generationValue;
+    public String solarGenerationColor = "";
+
+    public final void setDemandValue(String str) {
+        demandValue = str;
+    }
+
+    public final void setUsageColorCode(String str) {
+        usageColorCode = str;
+    }
+
+    public final void setDemandColorCode(String str) {
+        demandColorCode = str;
+    }
 
     public final String getTitle() {
         return title;

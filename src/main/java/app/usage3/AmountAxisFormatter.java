@@ -3,7 +3,7 @@ package app.usage3;
 import app.charts.scm.ScmValueFormatter;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
-import chart.AxisBase;
+import com.github.mikephil.charting.components.AxisBase;
 import app.currency.CurrencySymbols;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

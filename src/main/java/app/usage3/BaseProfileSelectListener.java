@@ -7,7 +7,7 @@ import com.pelnelio.scm.application.chooser.OptionItem;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import profiles.ProfileAdapter;
+import app.profile.selection.ProfileAdapter;
 
 /**
  * Applied when the user selects a profile from the base picker; replaces
@@ -17,12 +17,12 @@ public final class BaseProfileSelectListener implements OptionSelectListener {
 
     public final ArrayList<OptionItem> items;
     public final Ref.ObjectRef<ProfileAdapter> adapterRef;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final UsageBaseFragment fragment;
 
     public BaseProfileSelectListener(ArrayList<OptionItem> items,
                               Ref.ObjectRef<ProfileAdapter> adapterRef,
-                              com.google.android.material.bottomsheet.a_2 bottomSheet,
+                              com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet,
                               UsageBaseFragment fragment) {
         this.items = items;
         this.adapterRef = adapterRef;
@@ -41,7 +41,7 @@ public final class BaseProfileSelectListener implements OptionSelectListener {
 
         // An identifier that matches no profile leaves the fragment's profile unchanged, but the
         // sheet still refreshes and closes.
-        UserProfile selected = ProfileManager.INSTANCE.findProfile(item.getIdentifier(), true);
+        UserProfile selected = ProfileManager.INSTANCE.findProfile(item.getOptionId(), true);
         if (selected != null) {
             UsageBaseFragment target = fragment;
             target.userProfile = selected;

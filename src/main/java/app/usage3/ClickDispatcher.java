@@ -82,7 +82,6 @@ import app.util2.CustomSnackbar;
 import app.util2.DateUtils;
 import app.util2.ModuleNavigator;
 import app.util2.ScmAlertDialog;
-import app.util2.UiUtils;
 import billing.parser.BillingApi;
 import billing2.BillingDocumentsViewModel;
 import kotlin.Unit;
@@ -137,9 +136,9 @@ public final class ClickDispatcher
             {
                 ArrayList<OptionItem> emptySelection = new ArrayList<>();
                 new ArrayList<>();
-                ArrayList<OptionItem> options = fragment.monthOptions;
+                ArrayList<OptionItem> options = fragment.getMonthOptions();
                 ProfileItemSelectListener callback = new ProfileItemSelectListener(fragment);
-                OptionItem selectedOption = fragment.selectedOption;
+                OptionItem selectedOption = fragment.getSelectedOption();
                 // With no current selection the dialog gets an empty selected list rather than
                 // null, so the bundle always holds both lists.
                 ArrayList<OptionItem> selectedItems = emptySelection;
@@ -161,9 +160,9 @@ public final class ClickDispatcher
 
                     // The listener is set on the instance, not in the bundle, so it is not kept if
                     // the dialog is recreated from its arguments alone.
-                    optionSelectionDialog.selectionListener = callback;
-                    optionSelectionDialog.callback = null;
-                    optionSelectionDialog.j1(fragmentManager, "OptionItemSelectionDialogFragment");
+                    optionSelectionDialog.setSelectionListener(callback);
+                    optionSelectionDialog.setCallback(null);
+                    optionSelectionDialog.show(fragmentManager, "OptionItemSelectionDialogFragment");
                 }
             }
             return;
@@ -185,7 +184,7 @@ public final class ClickDispatcher
         case 2:
         {
             PaymentMethodFragment fragment = (PaymentMethodFragment)target;
-            fragment.e1();
+            fragment.dismiss();
             return;
         }
         case 3:
@@ -248,8 +247,8 @@ public final class ClickDispatcher
             FilterDialogListener listener = new FilterDialogListener(fragment);
             BillingHistoryFilterDialog dialog = new BillingHistoryFilterDialog();
             dialog.setArguments(bundle);
-            dialog.listener = listener;
-            dialog.j1(fragmentManager, "BillingHistoryFilterDialog");
+            dialog.setListener(listener);
+            dialog.show(fragmentManager, "BillingHistoryFilterDialog");
             return;
         }
         case 7:
@@ -268,7 +267,7 @@ public final class ClickDispatcher
                 ArrayList<MailAttachment> attachments = fragment.attachments;
                 // The listener is read through a() on attachmentListener, so it is resolved at
                 // this first tap rather than when the fragment was created.
-                AttachmentListenerInterface attachmentListener = (AttachmentListenerInterface)fragment.attachmentListener.a();
+                AttachmentListenerInterface attachmentListener = (AttachmentListenerInterface)fragment.attachmentListener.getValue();
                 // The adapter is given the fragment's attachments list itself, so files added to
                 // that list after picking appear through this same adapter.
                 fragment.attachmentAdapter = new AttachmentAdapter(attachments, attachmentListener);
@@ -278,7 +277,7 @@ public final class ClickDispatcher
                     adapterRecyclerView.setAdapter(fragment.attachmentAdapter);
                 }
             }
-            fragment.showDocumentPicker(fragment, 0);
+            fragment.showAttachmentOptions(fragment, 0);
             return;
         }
         case 8:
@@ -338,14 +337,14 @@ public final class ClickDispatcher
                 v.getContext();
                 // Hiding the keyboard first keeps it from covering the date picker that opens
                 // next.
-                UiUtils.hideKeyboard(v);
+                app.util2.AppUtils.hideKeyboard(v);
             }
             v.getContext();
             Date date = new Date();
             InputItem inputItem = fragment.dateOfBirthHelper;
             // When the date-of-birth field has text it is parsed with the fragment's dateFormat;
             // with no text the picker opens on today's date.
-            if(UiUtils.hasValue(inputItem != null ? inputItem.getFilteredText() : null))
+            if(app.util2.AppUtils.hasValue(inputItem != null ? inputItem.getFilteredText() : null))
             {
                 InputItem dateItem = fragment.dateOfBirthHelper;
                 String dateText = dateItem != null ? dateItem.getFilteredText() : "";
@@ -368,10 +367,10 @@ public final class ClickDispatcher
             Objects.requireNonNull(nameHelper);
             // Name and post code rules are always checked; exactly one more rule follows, chosen
             // by the radio button.
-            rules.add(nameHelper.validationManager);
+            rules.add(nameHelper.getValidationManager());
             InputItem postCodeHelper = fragment.postCodeValidator;
             Objects.requireNonNull(postCodeHelper);
-            rules.add(postCodeHelper.validationManager);
+            rules.add(postCodeHelper.getValidationManager());
             // When the date-of-birth option is checked the ABN rule is left out, and when it is
             // not checked the date-of-birth rule is left out, so only the field in use can block
             // submission.
@@ -379,12 +378,12 @@ public final class ClickDispatcher
             {
                 InputItem dateOfBirthHelper = fragment.dateOfBirthValidator;
                 Objects.requireNonNull(dateOfBirthHelper);
-                rules.add(dateOfBirthHelper.validationManager);
+                rules.add(dateOfBirthHelper.getValidationManager());
             } else
             {
                 InputItem abnHelper = fragment.abnValidator;
                 Objects.requireNonNull(abnHelper);
-                rules.add(abnHelper.validationManager);
+                rules.add(abnHelper.getValidationManager());
             }
             Context context = fragment.requireContext();
             FormValidator formValidator = new FormValidator(context);
@@ -402,14 +401,14 @@ public final class ClickDispatcher
             formValidator.callback = new EbillEditValidationCallback(dialog);
             TextInputRules[] rules = new TextInputRules[1];
             InputItem textField = dialog.icvTextField;
-            rules[0] = textField.validationManager;
+            rules[0] = textField.getValidationManager();
             formValidator.validateWith(rules);
             return;
         }
         case 12:
         {
             PaymentMethodStepFragment fragment = (PaymentMethodStepFragment)target;
-            PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
+            PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
             FragmentActivity activity = fragment.requireActivity();
             // Result code 1001 is what onActivityResult in this fragment must match to receive the
             // chosen payment method.
@@ -432,7 +431,7 @@ public final class ClickDispatcher
             }
 
             ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
-            builder.pageTitle = "Select Frequency";
+            builder.setPageTitle("Select Frequency");
             ItemSelectionDialogFragment2.Builder.setOptions(builder, frequencyItems, new PaymentPlanStepOneFragment.FrequencySelectListener(fragment), selectedItem, null, 8, null);
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             builder.show(fragmentManager);
@@ -650,7 +649,7 @@ public final class ClickDispatcher
                 TextInputRules[] rules = new TextInputRules[1];
                 InputItem inputItem = fragment.formValidator;
                 Objects.requireNonNull(inputItem);
-                rules[0] = inputItem.validationManager;
+                rules[0] = inputItem.getValidationManager();
                 validator.validateWith(rules);
             }
             return;
@@ -660,10 +659,10 @@ public final class ClickDispatcher
             TextToPayFragment fragment = (TextToPayFragment)target;
             LinearLayout enrolledLayout = (LinearLayout)fragment.findCachedView(R.id.llEnrolled);
             if(enrolledLayout != null)
-                UiUtils.setGone(enrolledLayout);
+                app.util2.AppUtils.setGone(enrolledLayout);
             ConstraintLayout unEnrolledLayout = (ConstraintLayout)fragment.findCachedView(R.id.clUnEnrolled);
             if(unEnrolledLayout != null)
-                UiUtils.showView(unEnrolledLayout);
+                app.util2.AppUtils.showView(unEnrolledLayout);
             return;
         }
         case 22:
@@ -691,7 +690,7 @@ public final class ClickDispatcher
             // Clearing the list filter and passing the full paymentLocations list resets both the
             // list and the map to every location.
             fragment.updateListLocations(null);
-            fragment.updateMapCallback(false, null, fragment.paymentLocations);
+            fragment.updateMapCallback(false, null, fragment.getPaymentLocations());
             return;
         }
         case 25:
@@ -705,7 +704,7 @@ public final class ClickDispatcher
         case 26:
         {
             ChangePasswordFragment fragment = (ChangePasswordFragment)target;
-            fragment.e1();
+            fragment.dismiss();
             if(fragment.isForgotPasswordFlow)
             {
                 Context context = fragment.requireActivity();
@@ -729,7 +728,7 @@ public final class ClickDispatcher
         case 28:
         {
             ReviewDetailsFragment fragment = (ReviewDetailsFragment)target;
-            ReviewDetailsFragment.ReviewCallback reviewCallback = fragment.callback;
+            ReviewDetailsFragment.ReviewCallback reviewCallback = fragment.getCallback();
             if(reviewCallback != null)
                 reviewCallback.onCancelClicked();
             return;
@@ -737,7 +736,7 @@ public final class ClickDispatcher
         default:
         {
             ReviewPaymentPlanDetailsFragment fragment = (ReviewPaymentPlanDetailsFragment)target;
-            ReviewPaymentPlanDetailsFragment.PaymentPlanReviewCallback reviewCallback = fragment.callback;
+            ReviewPaymentPlanDetailsFragment.PaymentPlanReviewCallback reviewCallback = fragment.getCallback();
             if(reviewCallback != null)
                 reviewCallback.onCancelClicked();
             return;

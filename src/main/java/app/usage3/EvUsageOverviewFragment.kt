@@ -745,9 +745,9 @@ class EvUsageOverviewFragment : UsageChartFragment() {
     }
 
     override fun getHeaderConfig() = this.buildAddressHeader(
-        isManageScreen = false,
-        userProfile = userProfile,
-        clickEvent = ClickDispatcher(this, 27)
+        false,
+        userProfile,
+        ClickDispatcher(this, 27)
     )
 
     override fun onReset() {

@@ -29,7 +29,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         }
         // A new page is fetched only when the last loaded row is the last visible one, e.g. 20
         // items with row 19 visible.
-        if (manager.g1() == target.usageItems.size() - 1) {
+        if (manager.findLastVisibleItemPosition() == target.usageItems.size() - 1) {
             int loaded = target.usageItems.size();
             Integer total = target.pagingInfo != null
                     ? target.pagingInfo.totalCount

@@ -22,7 +22,7 @@ public final class ProfileItemSelectListener implements OptionSelectListener {
         EvUsageOverviewFragment overview = fragment;
         // The selection is stored before the chart is refreshed, so the refresh reads the new
         // option.
-        overview.selectedOption = item;
+        overview.setSelectedOption(item);
         overview.showSelectedOption(item);
         this.fragment.refreshUsageChart();
     }

@@ -9,7 +9,7 @@ import com.pelnelio.tatapower.R;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import profiles.ProfileAdapter;
+import app.profile.selection.ProfileAdapter;
 
 /**
  * Applied when the user picks a profile from the usage picker; replaces
@@ -20,12 +20,12 @@ public final class ProfileSelectListener implements OptionSelectListener {
 
     public final ArrayList<OptionItem> items;
     public final Ref.ObjectRef<ProfileAdapter> adapterRef;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final UsageHistoryFragment fragment;
 
     public ProfileSelectListener(ArrayList<OptionItem> items,
                           Ref.ObjectRef<ProfileAdapter> adapterRef,
-                          com.google.android.material.bottomsheet.a_2 bottomSheet,
+                          com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet,
                           UsageHistoryFragment fragment) {
         this.items = items;
         this.adapterRef = adapterRef;
@@ -43,7 +43,7 @@ public final class ProfileSelectListener implements OptionSelectListener {
 
         // An identifier with no match leaves the profile and filter unchanged; the sheet still
         // refreshes and closes.
-        UserProfile selected = ProfileManager.INSTANCE.findProfile(item.getIdentifier(), true);
+        UserProfile selected = ProfileManager.INSTANCE.findProfile(item.getOptionId(), true);
         if (selected != null) {
             UsageHistoryFragment target = fragment;
             target.userProfile = selected;

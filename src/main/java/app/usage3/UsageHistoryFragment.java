@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionDispatcher;
 import app.account.UserProfile;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
@@ -120,7 +119,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
                 Context context = UsageHistoryFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Opens the pending-payments module with a bundle built from the tapped payment.
-                navigator.openModule(context, "EV_PENDING_PAYMENTS", PendingPaymentsFragment.Companion.createBundle(payment));
+                navigator.openModule(context, "EV_PENDING_PAYMENTS", PendingPaymentsFragment.Companion.createArguments(payment));
             }
 
             @Override
@@ -129,7 +128,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
                 Intent intent;
                 if (activity != null) {
                     UsageHistoryFragment fragment = UsageHistoryFragment.this;
-                    UsageHistoryDetailActivity.Companion detailCompanion = UsageHistoryDetailActivity.Companion;
+                    UsageHistoryDetailActivity.CompanionHolder detailCompanion = UsageHistoryDetailActivity.Companion;
                     String bookingId = session.bookingId;
                     // The current profile is sent to the detail screen as JSON, so the detail
                     // screen gets it without a lookup.
@@ -386,7 +385,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
             this.loadUsage();
             EmUsageHistoryFragmentBinding viewBinding4 = this.binding;
             Intrinsics.checkNotNull(viewBinding4);
-            ((ConstraintLayout) viewBinding4.llIconFilter).setOnClickListener(new ClickDispatcher(this, 26));
+            ((ConstraintLayout) viewBinding4.llIconFilter).setOnClickListener(new app.dispatch.ClickDispatcher(this, 26));
             EmUsageHistoryFragmentBinding viewBinding5 = this.binding;
             Intrinsics.checkNotNull(viewBinding5);
             ((SCMTextView) viewBinding5.tvSelectedFilter).setText(StringsKt.equals(filter.getTitle(), getMlString(R.string.ML_Default), true) ? getMlString(R.string.ML_Last_Twenty_transactions) : filter.getTitle());
@@ -413,7 +412,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        return BasePickerFragment.buildAddressHeaderDefaults(this, false, false, this.userProfile, new ActionDispatcher(this, 29), 1, null);
+        return BasePickerFragment.buildAddressHeaderDefaults(this, false, false, this.userProfile, new ClickDispatcher(this, 29), 1, null);
     }
 
     /**
@@ -427,7 +426,7 @@ public final class UsageHistoryFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("usageViewModel");
             throw null;
         }
-        model.chargingHistory.observe(this, new ResultObserver(this, 13));
+        model.getChargingHistory().observe(this, new ResultObserver(this, 13));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("usageViewModel");

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model3.BaseResponseParser;
 import result.ApiResult;
 import sorting.DateComparators;
-import ss.f_2;
 import app.usage2.ComparisonResponse;
 import app.usage2.MeterReading;
 
@@ -224,7 +223,7 @@ public final class UsageDataProvider extends BaseResponseParser {
 
       // Only the electric readings are sorted; the water and generation lists keep the order the
       // server sent.
-      f_2.A(
+      java.util.Collections.sort(
           electricReadings, DateComparators.ASCENDING);
       result = new ApiResult.Success(electricReadings);
     } catch (Exception e) {

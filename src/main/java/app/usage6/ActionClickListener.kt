@@ -3,7 +3,6 @@ package app.usage6
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
-import app.balance.BalanceAdapter
 import app.base2.FilterDialog
 import app.billing6.HistoryTabsController
 import billing.BillingHistoryDates
@@ -66,14 +65,6 @@ class ActionClickListener(
                     fragmentManager,
                     "UsageCompareDialogFragment"
                 )
-            }
-
-            1 -> {
-
-                val fragment = target as DemandResponseFragment
-
-
-                fragment.loadData()
             }
 
             // Steps the usage window back one period, clears the old chart data, and fetches data
@@ -217,25 +208,6 @@ class ActionClickListener(
                     fragment.selectedSite,
                     listener
                 ).showAtAnchor(view)
-            }
-
-            4 -> {
-                val initialValue = target as BalanceAdapter.BalanceViewHolder
-
-                val quickActionDialogProvider = ScmAlertDialog.Companion
-                val activityProvider = CommonHelper.Companion
-                val string = activityProvider.getLabelText(R.string.ML_Current_Balance_Utility)
-                val pattern = activityProvider.getDateFormatPattern()
-                val placeholder = "[Month] [Date], [year]"
-                val currentUtcFormattedDate = DateUtils.instance.formatNowUtc(pattern)
-                // Replaces the date placeholder in the label with the current UTC date in the
-                // configured pattern.
-                val label = string.replace(placeholder, currentUtcFormattedDate, false)
-                quickActionDialogProvider.show(
-                    desc1Text = label,
-                    desc1Data = initialValue.balanceMessage
-                )
-
             }
 
             5 -> {

@@ -77,7 +77,7 @@ public final class AlertClickListener implements View.OnClickListener {
                             RecyclerView recyclerView2 = (RecyclerView) this.fragment.findCachedView(R.id.rcvDynamicForms);
                             if (recyclerView2 != null) {
                                 // Scrolls the dynamic form list to the first failing form.
-                                recyclerView2.m0(i2);
+                                recyclerView2.scrollToPosition(i2);
                             }
                         } else {
                             HigUsageSettings higUsageSettings2 = this.fragment.alertAdapter;
@@ -106,7 +106,7 @@ public final class AlertClickListener implements View.OnClickListener {
             }
             default: {
                 androidx.fragment.app.l_2 dialog = this.fragment;
-                dialog.e1();
+                dialog.dismiss();
                 return;
             }
         }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.UtilityAccountHolder
+import app.address.ServiceAddressHelper
 import app.base2.BasePickerFragment
 import app.callbacks2.EventListener
 import app.charts.scm.ChartEntryGroup
@@ -31,10 +31,11 @@ import app.filter.UsageCompareSheet
 import app.metrics.codec.ResourceUtils
 import app.ui2.CheckedChangeListener
 import app.ui2.FontCache
+import app.usage2.BarComparator
 import app.usage2.BarDataBuilder
 import app.usage2.BarDataGroups
 import app.usage2.ChartEntry
-import app.usage2.ChartLabelData
+import app.usage2.BitmapHolder
 import app.usage2.CompareFilterState
 import app.usage2.ComparisonResponse
 import app.usage2.ConsumptionEntry
@@ -84,10 +85,24 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
     // Gallons per hundred cubic feet
     val gasConversionFactor = 748.051948057191
     /**
-     * Built only on first access, so every chart redraw reuses one ConnectorEntry as the left-axis
-     * formatter.
+     * Built only on first access, so every chart redraw reuses one CurrencyValueFormatter as the
+     * left-axis formatter.
      */
-    val lazyPresenter = lazy { ConnectorEntry(this) }
+    val lazyPresenter = lazy { CurrencyValueFormatter(this) }
+
+    /**
+     * Bar heights and colours of the compare chart, and the key its bars are grouped by: each
+     * ConsumptionEntry's consumed value and colour code, grouped by its month label.
+     */
+    val usageDataProvider = object : BarComparator() {
+        override fun getBarValue(entry: ChartEntry): Float = entry.value
+
+        override fun getColor(entry: ChartEntry): Int =
+            if (entry is ConsumptionEntry) Color.parseColor(entry.data.colorCode) else super.getColor(entry)
+
+        override fun getLabel(entry: ChartEntry): String =
+            if (entry is ConsumptionEntry) entry.label else super.getLabel(entry)
+    }
     var isPeerMode = SharedUser.isUtilityTypeFour()
     val utilityCheckedListener = CheckedChangeListener(this, 3)
 
@@ -175,7 +190,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             val currentColor = compareDataSet?.compareCurrentColor
             usageRecord.colorCode =
                 if (currentColor == null || currentColor.trim().isEmpty()) "#0ee14c" else currentColor
-            usageRecord.setType(i.currentItems[i2].type)
+            usageRecord.setType(i.currentItems[i2].segmentId)
             arrayList.add(usageRecord)
             i2 += 1
         }
@@ -196,7 +211,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             val comparePreviousColor = compareDataSet?.comparePreviousColor
             usageRecord2.colorCode =
                 if (comparePreviousColor == null || comparePreviousColor.trim().isEmpty()) "#ff6300" else comparePreviousColor
-            usageRecord2.setType(i.previousItems[i3].type)
+            usageRecord2.setType(i.previousItems[i3].segmentId)
             arrayList2.add(usageRecord2)
             i3 += 1
         }
@@ -447,7 +462,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
             // which keys first appear, so groups keep the data order while the map collects the
             // bars.
             for (entry in consumption) {
-                val b = map.getGroupKey(entry)
+                val b = map.getLabel(entry)
                 val barData = hashMap[b] ?: BarDataBuilder(ArrayList<ChartEntry>(), null)
 
                 if (!arrayList.contains(b)) {
@@ -922,9 +937,9 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
      * spaces are removed first. If nothing matches, serviceType keeps its previous value.
      */
     fun resolveUtilityType() {
-        val current = UtilityAccountHolder.get()
+        val current = ServiceAddressHelper.getSelectedAddress()
         val split: List<String> =
-            current?.utilityAccountNumber?.replace(" ", "", false)?.split(",") ?: ArrayList()
+            current?.meterType?.replace(" ", "", false)?.split(",") ?: ArrayList()
         val arrayList: MutableList<String> = ArrayList()
         val iterator = split.iterator()
         while (true) {
@@ -982,7 +997,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         val segmentedGroup = findCachedView(R.id.segmentUtility) as SegmentedGroup?
         segmentedGroup?.setOnCheckedChangeListener(null)
         val arrayList: List<String> =
-            UtilityAccountHolder.get()?.utilityAccountNumber?.replace(" ", "", false)?.split(",") ?: ArrayList()
+            ServiceAddressHelper.getSelectedAddress()?.meterType?.replace(" ", "", false)?.split(",") ?: ArrayList()
         utilityCount = 0
         for (trim in arrayList) {
             when (trim) {
@@ -1004,7 +1019,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         }
         if (utilityCount > 1) {
             AppUtils.showView(findCachedView(R.id.segmentUtility) as SegmentedGroup)
-            (findCachedView(R.id.segmentUtility) as SegmentedGroup).check()
+            (findCachedView(R.id.segmentUtility) as SegmentedGroup).styleChildren()
         } else {
             AppUtils.setGone(findCachedView(R.id.segmentUtility) as SegmentedGroup)
         }
@@ -1202,7 +1217,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
         resolveUtilityType()
         initFilterData()
         showLoader()
-        viewModel.refreshData()
+        viewModel.fetchHasNonAmiMeter()
     }
 
     /**
@@ -1251,7 +1266,7 @@ class CompareUsageFragment : UsageChartFragment(), EventListener {
      * Labels come from the first bar group only; an index beyond that group's bars throws.
      */
     class CompareLabelFormatter(var barData: BarDataGroups?) : ScmValueFormatter() {
-        var formatData: List<ChartLabelData>? = null
+        var formatData: List<BitmapHolder>? = null
 
         override fun formatIndex(index: Int): String {
             return if (barData != null && barData!!.barGroups[0].bars[index] is ConsumptionEntry) (barData!!.barGroups[0].bars[index] as ConsumptionEntry).label else ""

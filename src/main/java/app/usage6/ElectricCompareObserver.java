@@ -31,8 +31,8 @@ public final class ElectricCompareObserver implements Observer {
                 fragment.applyUtilityData(comparisonResponse);
                 // Only filter selections "4" and "1" go on to fetch per-type data after utility
                 // data arrives; any other selection stops here.
-                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
-                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
+                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().subtitle, "4")
+                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().subtitle, "1")) {
                     fragment.fetchDataForType();
                 }
                 return;
@@ -56,13 +56,13 @@ public final class ElectricCompareObserver implements Observer {
                 fragment.applyCompareData(comparisonResponse);
                 // Selections "1" and "3" break out to the shared zip-neighbour request below; "2"
                 // and "4" return from inside the switch; any other value does nothing further.
-                switch (fragment.getCompareFilterData().getFilterSelection().filterSelection) {
+                switch (fragment.getCompareFilterData().getFilterSelection().subtitle) {
                     case "1":
                         break;
                     case "2":
                         // In peer mode the graph is drawn from the data already held instead of
                         // fetching more.
-                        if (fragment.isPeerMode) {
+                        if (fragment.isPeerMode()) {
                             fragment.dismissSharedDialog();
                             fragment.renderUsageGraph();
                             return;
@@ -104,11 +104,11 @@ public final class ElectricCompareObserver implements Observer {
                 fragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyZipData(comparisonResponse);
-                String filterSelection = fragment.getCompareFilterData().getFilterSelection().filterSelection;
+                String filterSelection = fragment.getCompareFilterData().getFilterSelection().subtitle;
                 // Zip data completes the chain for selection "3"; for "1" it is followed by the
                 // utility-neighbour request, so "1" fetches both neighbour sets in turn.
                 if (Intrinsics.areEqual(filterSelection, "3")) {
-                    if (fragment.isPeerMode) {
+                    if (fragment.isPeerMode()) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();
                     } else {
@@ -134,9 +134,9 @@ public final class ElectricCompareObserver implements Observer {
                 fragment.applyUtilityData(comparisonResponse);
                 // Unlike branch 0, this branch honours peer mode and renders the graph directly
                 // rather than fetching per-type data.
-                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
-                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
-                    if (fragment.isPeerMode) {
+                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().subtitle, "4")
+                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().subtitle, "1")) {
+                    if (fragment.isPeerMode()) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();
                     } else {

@@ -28,20 +28,25 @@ class EnergyUsageDataFragment : BasePickerFragment(), LabelProvider {
 
     private var selectMeterView: View? = null
     private var selectMeterTitle: TextView? = null
-    private var selectMeterSubtitle: TextView? = null
+    @JvmField
+    var selectMeterSubtitle: TextView? = null
     private var fromDateView: View? = null
     private var fromDateTitle: TextView? = null
-    private var fromDateSubtitle: TextView? = null
+    @JvmField
+    var fromDateSubtitle: TextView? = null
     private var tillDateView: View? = null
     private var tillDateTitle: TextView? = null
-    private var tillDateSubtitle: TextView? = null
-    private var selectedOption: OptionItemImpl? = null
-    private var options: ArrayList<OptionItem>? = null
+    @JvmField
+    var tillDateSubtitle: TextView? = null
+    @JvmField
+    var selectedOption: OptionItemImpl? = null
+    var options: ArrayList<OptionItem>? = null
     /**
      * Both dates start at the moment the fragment is created.
      */
     var fromDate: Date = Date()
-    private var tillDate: Date = Date()
+    @JvmField
+    var tillDate: Date = Date()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +93,7 @@ class EnergyUsageDataFragment : BasePickerFragment(), LabelProvider {
 
         // Each row gets its own listener type: meter, till date, from date.
         selectMeterView?.setOnClickListener(
-            ClickDispatcher(this)
+            ClickDispatcher(this, 7)
         )
         tillDateView?.setOnClickListener(
             ActionClickListener(this)

@@ -36,7 +36,7 @@ public final class GasCompareObserver implements Observer {
                 fragment.dismissSharedDialog();
                 // The summary is stored before any request so later responses can be compared
                 // against it and the graph drawn from it.
-                fragment.compareDataSet = usageSummary2;
+                fragment.setCompareDataSet(usageSummary2);
                 // Only for this utility type does the summary start a compare request keyed by
                 // compareType; otherwise the graph and utility buttons are drawn at once.
                 if (SharedUser.isUtilityTypeFour()) {
@@ -44,9 +44,9 @@ public final class GasCompareObserver implements Observer {
                     // An open compare sheet is closed first so it does not stay over the refreshed
                     // results.
                     if (sheet != null && sheet.isVisible()) {
-                        androidx.fragment.app.l_2 dialog = UsageCompareSheet.current;
+                        androidx.fragment.app.DialogFragment dialog = UsageCompareSheet.current;
                         if (dialog != null) {
-                            dialog.e1();
+                            dialog.dismiss();
                         }
                     }
                     fragment.hideLoader();
@@ -145,7 +145,7 @@ public final class GasCompareObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(compareType, "it");
-                fragment.lastCompareType = compareType;
+                fragment.setLastCompareType(compareType);
                 fragment.loadCompareData();
                 return;
             }
@@ -159,7 +159,7 @@ public final class GasCompareObserver implements Observer {
                 // Selections "1" and "3" break out to the zip-neighbour request below; "2" fetches
                 // per-type data; "4" requests the utility-neighbour comparison; other values stop
                 // here.
-                switch (fragment.getCompareFilterData().getFilterSelection().filterSelection) {
+                switch (fragment.getCompareFilterData().getFilterSelection().subtitle) {
                     case "1":
                         break;
                     case "2":
@@ -196,7 +196,7 @@ public final class GasCompareObserver implements Observer {
                 fragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyZipData(comparisonResponse);
-                String filterSelection = fragment.getCompareFilterData().getFilterSelection().filterSelection;
+                String filterSelection = fragment.getCompareFilterData().getFilterSelection().subtitle;
                 // For gas, selection "3" always fetches per-type data, with no peer-mode check,
                 // unlike the electric observer.
                 if (Intrinsics.areEqual(filterSelection, "3")) {

@@ -31,7 +31,7 @@ public final class SelectedOptionListener implements OptionSelectListener {
         // For example, title "Jan" and subtitle "2023" show as "Jan 2023"; a null part appears as
         // "null".
         String text = title + " " + selected2.getSubtitle();
-        TextView textView = fragment.tvSelectedOption;
+        TextView textView = fragment.selectMeterSubtitle;
         if (textView != null) {
             textView.setText(text);
         }

@@ -70,12 +70,12 @@ public final class TopUsageAdapter extends RecyclerView.Adapter<TopUsageAdapter.
                     if (rupword && infoItem.usageValue != (double) 0) {
                         TextView titBuild = view.subTitleView;
                         if (titBuild != null) {
-                            titBuild.setText(mockUtisl.getRupeeSymbol() + (NumberFormatUtil.INSTANCE.formatDecimal(String.valueOf(infoItem.usageValue), infoItem.uptoDecimalPlace)));
+                            titBuild.setText(mockUtisl.getRupeeSymbol() + (NumberFormatUtil.Formatter.formatDecimal(String.valueOf(infoItem.usageValue), infoItem.uptoDecimalPlace)));
                         }
                     } else {
                         TextView appt = view.subTitleView;
                         if (appt != null) {
-                            appt.setText(mockUtisl.getRupeeSymbol() + (NumberFormatUtil.INSTANCE.formatDecimal(String.valueOf(infoItem.usageValue), infoItem.uptoDecimalPlace)));
+                            appt.setText(mockUtisl.getRupeeSymbol() + (NumberFormatUtil.Formatter.formatDecimal(String.valueOf(infoItem.usageValue), infoItem.uptoDecimalPlace)));
                         }
                     }
                 }
@@ -90,7 +90,7 @@ public final class TopUsageAdapter extends RecyclerView.Adapter<TopUsageAdapter.
                 TextView creator = view.subTitleView;
                 if (creator != null) {
                     StringBuilder isBuild = new StringBuilder();
-                    NumberFormatUtil orma = NumberFormatUtil.INSTANCE;
+                    NumberFormatUtil.Formatter orma = NumberFormatUtil.Formatter;
                     // Non-currency values are printed as value, a space, then the unit.
                     isBuild.append(orma.formatDecimal(String.valueOf(infoItem.usageValue), infoItem.uptoDecimalPlace)).append(' ');
                     UiHelpers.appendToTextView(isBuild, infoItem.usageUnit, creator);

@@ -14,7 +14,7 @@ import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.ui.widgets.WeatherAdapterDelegate;
+import app.ui.widgets.CompareAdapterDelegate;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 import decoration.SpacingDecoration;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Usage history screen: a RecyclerView holding two chart modules drawn by WeatherAdapterDelegate.
+ * Usage history screen: a RecyclerView holding two chart modules drawn by CompareAdapterDelegate.
  */
 public final class UsageHistoryFragment extends BasePickerFragment {
     public static final Companion Companion = new Companion();
@@ -107,19 +107,19 @@ public final class UsageHistoryFragment extends BasePickerFragment {
         }
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView4 != null) {
-            recyclerView4.g(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.x, R.dimen.horizontal_vertical_cell_spacing), 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.x, R.dimen.horizontal_vertical_cell_spacing), 1));
         }
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
         // The two module titles set the order of the list: "Compare with me" first, then "Compare
         // with Neighbours".
-        arrayList.add(new WeatherAdapterDelegate.ChartModule.ModuleData("Compare with me"));
-        arrayList.add(new WeatherAdapterDelegate.ChartModule.ModuleData("Compare with Neighbours"));
+        arrayList.add(new CompareAdapterDelegate.ModuleData("Compare with me"));
+        arrayList.add(new CompareAdapterDelegate.ModuleData("Compare with Neighbours"));
         RecyclerView recyclerView5 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView5 != null) {
             ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry<>();
             // View type 7 must match the type these ModuleData items report, or the adapter finds
             // no delegate for them.
-            itemTypeRegistry.register(7, new WeatherAdapterDelegate(this.itemListener));
+            itemTypeRegistry.register(7, new CompareAdapterDelegate(this.itemListener));
             recyclerView5.setAdapter(new ItemAdapter(arrayList, itemTypeRegistry));
         }
     }

@@ -41,7 +41,7 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
             Intrinsics.checkNotNullParameter(label, "label");
             Intrinsics.checkNotNullParameter(optionId, "optionId");
             BasePickerFragment fragment = UsageHistoryFragment2.this;
-            EventListener listener = fragment.getEventListener();
+            EventListener listener = fragment.getCommListener();
             if (listener != null) {
                 listener.onEvent(optionId, null);
             }
@@ -74,14 +74,14 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
         RecyclerView recyclerView4 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView4 != null) {
             int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.horizontal_vertical_cell_spacing);
-            recyclerView4.g(new SpacingDecoration(spacing, 1));
+            recyclerView4.addItemDecoration(new SpacingDecoration(spacing, 1));
         }
         // The order of the list sets the order of rows on screen: usage, then net usage, then the
         // options row.
         ArrayList<AdapterItem> items = new ArrayList<>();
-        items.add(new UsageHistoryUsageAdapterDelegate.Item.Placeholder());
-        items.add(new UsageHistoryNetUsageAdapterDelegate.Item.Placeholder());
-        items.add(new OptionBinder.Item.Placeholder());
+        items.add(new UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.ModuleData());
+        items.add(new UsageHistoryNetUsageAdapterDelegate.MyAdapterDelegateModule.ModuleData());
+        items.add(new OptionBinder.YouMayAlsoModule.OptionItemModel());
         RecyclerView recyclerView5 = (RecyclerView) findCachedView(R.id.rcvUsageHistory);
         if (recyclerView5 != null) {
             // The view type numbers 4, 5 and 6 must match the types the placeholder items report,
@@ -95,7 +95,7 @@ public final class UsageHistoryFragment2 extends BasePickerFragment {
     }
 
     @Override
-    public final ToolbarViews getHeaderConfig() {
+    public final ToolbarViews.ToolbarConfig getHeaderConfig() {
         // A toolbar is built only when the fragment stands alone; when nested in a parent fragment
         // it returns null and the parent's toolbar is kept.
         return getParentFragment() == null

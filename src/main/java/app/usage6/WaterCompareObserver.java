@@ -52,7 +52,7 @@ public final class WaterCompareObserver implements Observer {
                 } else if (Intrinsics.areEqual(response.requestType, "GET_COMPARE_ELECTRIC")
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_WATER")
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_GAS")) {
-                    if (fragment.isPeerMode) {
+                    if (fragment.isPeerMode()) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();
                     } else {
@@ -61,7 +61,7 @@ public final class WaterCompareObserver implements Observer {
                 } else if (Intrinsics.areEqual(response.requestType, "GET_COMPARE_ZIP_ELECTRIC_NEIGHBOUR")
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_ZIP_WATER_NEIGHBOUR")
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_ZIP_GAS_NEIGHBOUR")) {
-                    UsageSummary2 summary = fragment.compareDataSet;
+                    UsageSummary2 summary = fragment.getCompareDataSet();
                     if (summary != null) {
                         ArrayList<UsageRecord> comparisonList = summary.comparisonList;
                         if (comparisonList != null) {
@@ -70,7 +70,7 @@ public final class WaterCompareObserver implements Observer {
                             comparisonList.removeAll(summary.usageList);
                         }
                     }
-                    if (fragment.isPeerMode) {
+                    if (fragment.isPeerMode()) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();
                     } else {
@@ -79,14 +79,14 @@ public final class WaterCompareObserver implements Observer {
                 } else if (Intrinsics.areEqual(response.requestType, "GET_COMPARE_UTILITY_ELECTRIC_NEIGHBOUR")
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_UTILITY_WATER_NEIGHBOUR")
                         | Intrinsics.areEqual(response.requestType, "GET_COMPARE_UTILITY_GAS_NEIGHBOUR")) {
-                    UsageSummary2 summary = fragment.compareDataSet;
+                    UsageSummary2 summary = fragment.getCompareDataSet();
                     if (summary != null) {
                         ArrayList<UsageRecord> comparisonList = summary.comparisonList;
                         if (comparisonList != null) {
                             comparisonList.removeAll(summary.usageList);
                         }
                     }
-                    if (fragment.isPeerMode) {
+                    if (fragment.isPeerMode()) {
                         fragment.dismissSharedDialog();
                         fragment.renderUsageGraph();
                     } else {
@@ -144,7 +144,7 @@ public final class WaterCompareObserver implements Observer {
                 // Selections "1" and "3" break out to the zip-neighbour request below; "2" fetches
                 // per-type data; "4" requests the utility-neighbour comparison; other values stop
                 // here.
-                switch (fragment.getCompareFilterData().getFilterSelection().filterSelection) {
+                switch (fragment.getCompareFilterData().getFilterSelection().subtitle) {
                     case "1":
                         break;
                     case "2":
@@ -181,7 +181,7 @@ public final class WaterCompareObserver implements Observer {
                 fragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyZipData(comparisonResponse);
-                String filterSelection = fragment.getCompareFilterData().getFilterSelection().filterSelection;
+                String filterSelection = fragment.getCompareFilterData().getFilterSelection().subtitle;
                 // Selection "3" ends the chain with a per-type fetch; "1" goes on to the
                 // utility-neighbour request.
                 if (Intrinsics.areEqual(filterSelection, "3")) {
@@ -204,8 +204,8 @@ public final class WaterCompareObserver implements Observer {
                 fragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(comparisonResponse, "it");
                 fragment.applyUtilityData(comparisonResponse);
-                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "4")
-                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().filterSelection, "1")) {
+                if (Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().subtitle, "4")
+                        || Intrinsics.areEqual(fragment.getCompareFilterData().getFilterSelection().subtitle, "1")) {
                     fragment.fetchDataForType();
                 }
                 return;

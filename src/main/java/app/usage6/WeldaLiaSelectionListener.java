@@ -25,7 +25,7 @@ public final class WeldaLiaSelectionListener implements FilterDialog.OnSiteSelec
     public final void onCheckedChanged(FlexBoxRadioGroup flexBoxRadioGroup, int i2) {
         // The cast throws unless the fragment is an AddThermostatFragment.
         AddThermostatFragment addThermostatFragment = (AddThermostatFragment) this.fragment;
-        AddThermostatFragment.ThermostatArgsFactory thermostatArgsFactory = AddThermostatFragment.Factory;
+        AddThermostatFragment.ThermostatArgsFactory thermostatArgsFactory = AddThermostatFragment.factory;
         Intrinsics.checkNotNullParameter(addThermostatFragment, "this$0");
         // Auto, Circulate and On are exclusive: exactly one flag is set true; any other id changes
         // nothing.
@@ -36,45 +36,45 @@ public final class WeldaLiaSelectionListener implements FilterDialog.OnSiteSelec
                     DeviceData deviceData = addThermostatFragment.deviceData;
                     // With deviceData null only the radio button changes.
                     if (deviceData != null) {
-                        deviceData.setAuto(false);
+                        deviceData.setFanModeAutoOn(false);
                     }
                     DeviceData deviceData2 = addThermostatFragment.deviceData;
                     if (deviceData2 != null) {
-                        deviceData2.setCirculate(false);
+                        deviceData2.setFanModeCirculateOn(false);
                     }
                     DeviceData deviceData3 = addThermostatFragment.deviceData;
                     if (deviceData3 != null) {
-                        deviceData3.setOn(true);
+                        deviceData3.setFanModeOn(true);
                     }
                 }
             } else {
                 ((SCMRadioButton) addThermostatFragment.findCachedView(R.id.rbCirculate)).setChecked(true);
                 DeviceData deviceData4 = addThermostatFragment.deviceData;
                 if (deviceData4 != null) {
-                    deviceData4.setAuto(false);
+                    deviceData4.setFanModeAutoOn(false);
                 }
                 DeviceData deviceData5 = addThermostatFragment.deviceData;
                 if (deviceData5 != null) {
-                    deviceData5.setCirculate(true);
+                    deviceData5.setFanModeCirculateOn(true);
                 }
                 DeviceData deviceData6 = addThermostatFragment.deviceData;
                 if (deviceData6 != null) {
-                    deviceData6.setOn(false);
+                    deviceData6.setFanModeOn(false);
                 }
             }
         } else {
             ((SCMRadioButton) addThermostatFragment.findCachedView(R.id.rbAuto)).setChecked(true);
             DeviceData deviceData7 = addThermostatFragment.deviceData;
             if (deviceData7 != null) {
-                deviceData7.setAuto(true);
+                deviceData7.setFanModeAutoOn(true);
             }
             DeviceData deviceData8 = addThermostatFragment.deviceData;
             if (deviceData8 != null) {
-                deviceData8.setCirculate(false);
+                deviceData8.setFanModeCirculateOn(false);
             }
             DeviceData deviceData9 = addThermostatFragment.deviceData;
             if (deviceData9 != null) {
-                deviceData9.setOn(false);
+                deviceData9.setFanModeOn(false);
             }
         }
     }

@@ -524,12 +524,12 @@ public final class UsageCompareFragment extends BasePickerFragment {
     public final void onReset() {
         // The same LiveData receives two observers, each with its own mode value, and each stream
         // is registered with a distinct observer and mode pair.
-        this.viewModel.usageData.observe(this, new UsageDataObserver(this, 0));
-        this.viewModel.usageData.observe(this, new UsageViewObserver(this, 0));
-        this.viewModel.electricData.observe(this, new UsageResultObserver(this, 0));
-        this.viewModel.waterData.observe(this, new UsageDataObserver(this, 1));
-        this.viewModel.gasData.observe(this, new UsageViewObserver(this, 1));
-        this.viewModel.generationData.observe(this, new UsageResultObserver(this, 1));
+        this.viewModel.getUsageData().observe(this, new UsageDataObserver(this, 0));
+        this.viewModel.getUsageData().observe(this, new UsageViewObserver(this, 0));
+        this.viewModel.getElectricData().observe(this, new UsageResultObserver(this, 0));
+        this.viewModel.getWaterData().observe(this, new UsageDataObserver(this, 1));
+        this.viewModel.getGasData().observe(this, new UsageViewObserver(this, 1));
+        this.viewModel.getGenerationData().observe(this, new UsageResultObserver(this, 1));
         this.viewModel.apiError.observe(this, ApiErrorObserver.INSTANCE);
     }
 

@@ -632,5 +632,19 @@ class AppUtils {
         @JvmStatic val currentUserData: UtilityAccount? get() = CommonHelper.getCurrentUserData()
         @JvmStatic fun resolvePortalUrl(url: String): String = CommonHelper.getPortalApiUrl(url)
         @JvmStatic fun logError(message: String?) { Log.e("AppUtils", message.trimToEmpty()) }
+
+        /**
+         * The map's help ("?") opens the help list of a module: the FAQ screen that CommonActivity hosts,
+         * picked by module and submodule id as the app's other help entries pick it. The list's name and
+         * kind arguments aren't read by that screen.
+         */
+        @JvmStatic fun openMasterListPopupActivity(context: Context, moduleId: String, submoduleId: String, listName: String, kind: Int) {
+            val arguments = android.os.Bundle()
+            arguments.putString("MODULE_ID", moduleId)
+            arguments.putString("SUBMODULE_ID", submoduleId)
+            val intent = com.pelnelio.scm.module.common.view.CommonActivity.FACTORY.createIntent(context, "FAQ", arguments)
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

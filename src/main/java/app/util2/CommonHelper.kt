@@ -153,6 +153,9 @@ class CommonHelper {
         fun getLabelText(stringResId: Int) = getString2(stringResId)
         fun getString(stringResId: Int) = getString2(stringResId)
         fun getStringValue(stringResId: Int) = getString2(stringResId)
+        fun getLabel(stringResId: Int) = getString2(stringResId)
+        fun buildUrl(url: String) = getPortalApiUrl(url)
+        fun isFlagEnabled(tag: String?) = isInCurrentList(tag)
         fun resolvePortalUrl(url: String) = getPortalApiUrl(url)
         fun isFeatureEnabled(tag: String?) = isInCurrentList(tag)
 

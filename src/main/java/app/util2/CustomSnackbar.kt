@@ -140,6 +140,10 @@ class CustomSnackbar {
     }
 
     companion object SnackbarUtils {
+        /** Java callers reach the companion as CustomSnackbar.Companion too. */
+        @JvmField
+        val Companion: SnackbarUtils = this
+
 
         fun show(
             activity: Activity,

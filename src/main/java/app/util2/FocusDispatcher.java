@@ -43,7 +43,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                         // Validate the field without the phone number rule
                         rules.validators.remove(phoneNumberValidator);
                         rulesToValidate[0] = rules;
-                        formValidator.validate(rulesToValidate);
+                        formValidator.validateWith(rulesToValidate);
                     }
                 }
                 return;

@@ -8,7 +8,6 @@ import java.util.concurrent.Future;
 
 import app.config.AccountLengthTask;
 import kotlin.jvm.internal.Intrinsics;
-import common.EnumOrdinals;
 import logging.ErrorLogger;
 
 /**
@@ -222,9 +221,9 @@ public final class InputLengthRules {
       public static final int[] switchMapping;
 
       static {
-         // The array is sized from the enum's value count. Ordinals 0 to 3 map to cases 1 to 4,
-         // and any others stay 0.
-         int[] mapping = new int[EnumOrdinals.values(5).length];
+         // The array is sized to the card kinds' value count, 5. Ordinals 0 to 3 map to cases 1 to
+         // 4, and any others stay 0.
+         int[] mapping = new int[5];
          try {
             mapping[0] = 1;
          } catch (NoSuchFieldError e) {}

@@ -574,7 +574,7 @@ public final class ModuleMenu {
                 boolean isHome = utils.getCustomerTypeCode() == 1;
                 // Locale.ROOT is used here instead of the default locale, so lower-casing does not
                 // depend on the device language.
-                String smartLowerCase = utils.getResourceText(isHome ? R.string.ML_DASHBOARD_Lbl_SmartHome : R.string.ML_SmartBuildng_div_SB).toLowerCase(Locale.ROOT);
+                String smartLowerCase = utils.getString2(isHome ? R.string.ML_DASHBOARD_Lbl_SmartHome : R.string.ML_SmartBuildng_div_SB).toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(smartLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // The text is split on single spaces and joined again with single spaces. The
                 // per-word transform returns each word unchanged, so the result stays fully

@@ -155,7 +155,7 @@ public final class ModuleNavigator {
                 }
             }
         } else {
-            AttachmentViewerActivity.Companion.launch(GlobalAccess.Companion.getInstance(), mailAttachment, decrypt);
+            AttachmentViewerActivity.Companion.getLauncher().start(GlobalAccess.Companion.getInstance(), mailAttachment, decrypt);
         }
     }
 

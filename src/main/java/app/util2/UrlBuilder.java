@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Appends query parameters in insertion order. Only the part passed as paramKey is URL-encoded.

@@ -74,3 +74,12 @@ class WeatherIconDownloadCoroutine(
         }
     }
 }
+
+/** Downloads this bundle's icons in scope, then hands the items to its listener. */
+suspend fun WeatherBundle.execute(scope: CoroutineScope) = WeatherIconDownloadCoroutine(this, scope)()
+
+/** Starts execute on a new main-thread scope, which the download cancels when it is done. */
+fun WeatherBundle.start() {
+    val scope = CoroutineScope(Dispatchers.Main)
+    scope.launch { execute(scope) }
+}

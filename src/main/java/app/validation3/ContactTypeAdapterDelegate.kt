@@ -102,7 +102,6 @@ class ContactTypeAdapterDelegate(
         private fun setItemView(itemView: View?) {
             this.itemView = itemView
             this.editText = this.itemView?.findViewById(R.id.eltTextField)
-            editText?.initialize()
             // The InputItem is cached on the edit text's tag for reuse on recycled views. editText
             // must be present, or the !! below throws.
             this.contentView = editText?.getTag(R.id.tag_item_content_view) as? InputItem

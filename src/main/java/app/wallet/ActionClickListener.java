@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(rootFragment, "this$0");
                 TextView amountField = (SCMEditText) filterBinding.edtAmount;
-                NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                 String string = rootFragment.getString(R.string.rupees_fiveHundred);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.rupees_fiveHundred)");
                 // The preset label is stripped to digits so the field holds a plain number.

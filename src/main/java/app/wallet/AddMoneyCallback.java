@@ -20,7 +20,7 @@ public final class AddMoneyCallback implements NoConnectionDialogFragment.RetryL
     @Override
     public final void onRetry() {
         AddMoneyFragment fragment=this.fragment;
-        String actionName=this.response.actionName;
+        String actionName=this.response.action;
         AddMoneyFragment.ArgsFactory argsFactory = AddMoneyFragment.companion;
         // Only ADD_MONEY_PAYTM and FETCH_GST_DETAILS trigger a new request. Any other action name
         // does nothing.

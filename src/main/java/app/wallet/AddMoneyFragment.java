@@ -369,7 +369,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
         // The balance is formatted with 2 decimals. With no wallet or no balance, null is passed
         // on after the "Current: " label.
         if (wallet != null && wallet.walletBalance != null) {
-            balance = NumberFormatUtil.formatter.formatAmount(wallet.walletBalance, 2);
+            balance = NumberFormatUtil.Formatter.formatAmount(wallet.walletBalance, 2);
         }
         UiHelpers.appendToSCMTextView(sb, balance, sCMTextView);
         Chip chip = (Chip) binding.rupeesFiveHundred;
@@ -396,7 +396,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
                 WalletData walletData = fragment.walletDetails;
                 Bundle bundle = null;
                 if (walletData != null) {
-                    EzChargeFragment.Companion companion = EzChargeFragment.companion;
+                    EzChargeFragment.Companion companion = EzChargeFragment.Companion;
                     // The amount is read again from the field when the response arrives. An edit
                     // made between the request and the response is therefore what gets forwarded.
                     String amount = String.valueOf(((SCMEditText) fragment.binding.edtAmount).getText());

@@ -1,7 +1,7 @@
 package app.wallet;
 
 import app.payment2.WalletData;
-import comparisons.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class BalanceAscComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t10, Object t11) {
-        return ComparatorUtils.compareValues(((WalletData) t11).isDefault, ((WalletData) t10).isDefault);
+        return ComparisonsKt.compareValues(((WalletData) t11).isDefault, ((WalletData) t10).isDefault);
     }
 }

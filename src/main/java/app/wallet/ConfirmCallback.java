@@ -21,7 +21,7 @@ public final class ConfirmCallback implements NoConnectionDialogFragment.RetryLi
     public final void onRetry() {
         PaymentMethodsFragment paymentMethodsFragment = this.fragment;
         // An event name that is null or not recognised makes the retry do nothing.
-        String eventName = this.event.event;
+        String eventName = this.event.action;
         paymentMethodsFragment.handleWalletEvent(eventName);
     }
 }

@@ -35,7 +35,7 @@ public final class DortarixEventListener extends HyperPaymentsCallbackAdapter {
                     // refreshed whatever the payment result.
                     case "process_result": {
                         this.owner.dismissSharedDialog();
-                        LogHelper.Companion companion = LogHelper.Companion;
+                        LogHelper.Logger companion = LogHelper.logger;
                         companion.log("DORTARIX", jSONObject.optString("event").toString());
                         boolean optBoolean = jSONObject.optBoolean("error");
                         // A missing payload is replaced by an empty object so the status lookup

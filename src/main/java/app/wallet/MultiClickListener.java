@@ -22,8 +22,6 @@ import app.billing5.PayBillFragment;
 import app.billing5.PayBillStepOneFragment;
 import app.billing5.PaymentMethodStepFragment;
 import app.billing5.PaymentOptionsFragment;
-import app.billing5.PaymentReviewFragment;
-import prelogin.BillPaymentFragment;
 import app.clicks3.AmountAdapter;
 import app.clicks3.AttachmentListenerInterface;
 import app.clicks3.OptionCallbacks;
@@ -33,8 +31,9 @@ import app.contactsupport.ContactSupportDetailFragment;
 import app.contactsupport.ContactSupportFragment;
 import app.location3.PreferredLocationDetailFragment;
 import app.location3.PreferredLocationFragment;
-import app.login.observers.MfaStep1Fragment;
 import app.login.observers.OtpFragment;
+import app.rfid3.RfidCardListFragment;
+import app.rfid3.RfidFlowFragment;
 import app.login2.AccountNotFoundFragment;
 import app.login2.RegisterFragment;
 import app.mailbox.MailAttachment;
@@ -73,7 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
          case 0: {
             PaymentMethodsFragment fragment = (PaymentMethodsFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.handleWalletEvent(response.requestTag);
             return;
          }
          case 1: {
@@ -99,9 +98,10 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            WalletListFragment fragment = (WalletListFragment) this.target;
+            // The payment history's snackbar retry (app/evcharging/ResultObserver).
+            PaymentHistoryFragment fragment = (PaymentHistoryFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.handleApiAction(response.requestTag);
             return;
          }
          case 4: {
@@ -116,7 +116,7 @@ public final class MultiClickListener implements View.OnClickListener {
             PreferredLocationDetailFragment fragment = (PreferredLocationDetailFragment) this.target;
             BottomSheetDialog dialog = (BottomSheetDialog) this.data;
             // The action runs before the sheet is dismissed.
-            fragment.confirmAction();
+            fragment.removePreferredLocation();
             dialog.dismiss();
             return;
          }
@@ -124,35 +124,36 @@ public final class MultiClickListener implements View.OnClickListener {
             PreferredLocationFragment fragment = (PreferredLocationFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
             if (Intrinsics.areEqual(response.requestTag, "GET_PREFERRED_LOCATION")) {
-               fragment.fetchPreferredLocation();
+               fragment.loadPreferredLocations();
             }
             return;
          }
          case 7: {
             AccountNotFoundFragment fragment = (AccountNotFoundFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.dispatchAction(response.requestTag);
             return;
          }
          case 8: {
             RegisterFragment fragment = (RegisterFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
             if (Intrinsics.areEqual(response.requestTag, "SEND_REGISTRATION_OTP")) {
-               fragment.sendRegistrationOtp();
+               fragment.requestOtp();
             }
             return;
          }
          case 9: {
-            OtpFragment fragment = (OtpFragment) this.target;
+            RfidCardListFragment fragment = (RfidCardListFragment) this.target;
             BottomSheetDialog dialog = (BottomSheetDialog) this.data;
-            // false is passed when finishing the OTP dialog.
-            fragment.finishOtpDialog(false);
+            // The disable confirmation: the card is disabled, then the sheet closes (enabling is
+            // app/evcharging/ClickDispatcher kind 13).
+            fragment.toggleCardStatus(false);
             dialog.dismiss();
             return;
          }
          case 10: {
             PassCodeView passCodeView = (PassCodeView) this.target;
-            OtpFragment fragment = (OtpFragment) this.data;
+            RfidCardListFragment fragment = (RfidCardListFragment) this.data;
             CharSequence text;
             // A null view or empty text skips straight to the "enter OTP" alert.
             boolean hasText = passCodeView != null && (text = passCodeView.getText()) != null && text.length() > 0;
@@ -160,8 +161,8 @@ public final class MultiClickListener implements View.OnClickListener {
                CharSequence fullText = passCodeView.getText();
                // the OTP has exactly four digits
                if (fullText != null && fullText.length() == 4) {
-                  fragment.otp = String.valueOf(passCodeView.getText());
-                  fragment.verifyOtp();
+                  fragment.setOtp(String.valueOf(passCodeView.getText()));
+                  fragment.verifyRfidOtp();
                   return;
                }
             }
@@ -173,9 +174,9 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
          }
          case 11: {
-            MfaStep1Fragment fragment = (MfaStep1Fragment) this.target;
+            RfidFlowFragment fragment = (RfidFlowFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.onApiResult(response.requestTag);
             return;
          }
          case 12: {
@@ -222,37 +223,40 @@ public final class MultiClickListener implements View.OnClickListener {
          case 16: {
             PayBillFragment fragment = (PayBillFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.handleTagResult(response.requestTag);
             return;
          }
          case 17: {
             PayBillStepOneFragment fragment = (PayBillStepOneFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.handleApiTag(response.requestTag);
             return;
          }
          case 18: {
             PaymentMethodStepFragment fragment = (PaymentMethodStepFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.onPaymentTagResult(response.requestTag);
             return;
          }
          case 19: {
-            BillPaymentFragment fragment = (BillPaymentFragment) this.target;
+            // The pay-bill screen's snackbar retry (BillingResultObserver).
+            PayBillFragment fragment = (PayBillFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.handleTagResult(response.requestTag);
             return;
          }
          case 20: {
-            PaymentOptionsFragment fragment = (PaymentOptionsFragment) this.target;
+            // The pay-bill step one retry (BillDetailsObserver).
+            PayBillStepOneFragment fragment = (PayBillStepOneFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.handleApiTag(response.requestTag);
             return;
          }
          case 21: {
-            PaymentReviewFragment fragment = (PaymentReviewFragment) this.target;
+            // The payment options retry (BillingStateObserver).
+            PaymentOptionsFragment fragment = (PaymentOptionsFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
+            fragment.handleAction(response.requestTag);
             return;
          }
          case 22: {
@@ -299,7 +303,9 @@ public final class MultiClickListener implements View.OnClickListener {
             return;
          }
          case 28: {
-            ContactSupportDetailFragment fragment = (ContactSupportDetailFragment) this.target;
+            // The OTP screen's snackbar retry (LoginEventObserver), like its no-connection retry
+            // (DismissCallback).
+            OtpFragment fragment = (OtpFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
             // Kind 28 reads the tag but retries nothing.
             String tag = response.requestTag;

@@ -283,11 +283,11 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         if (walletOptionItem != null) {
             showLoader();
             Intrinsics.checkNotNull(walletOptionItem);
-            String walletId = walletOptionItem.getWalletId();
+            String walletId = walletOptionItem.getWalletID();
             PaymentViewModel viewModel2 = getViewModel();
             WalletOptionItem walletOptionItem2 = this.selectedWallet;
             Intrinsics.checkNotNull(walletOptionItem2);
-            String profileId = walletOptionItem2.getProfileId();
+            String profileId = walletOptionItem2.getProfileID();
             WalletOptionItem walletOptionItem3 = this.selectedWallet;
             Intrinsics.checkNotNull(walletOptionItem3);
             String profileType = walletOptionItem3.getProfileType();
@@ -354,7 +354,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             PaymentViewModel viewModel2 = getViewModel();
             WalletOptionItem walletOptionItem = this.selectedWallet;
             Intrinsics.checkNotNull(walletOptionItem);
-            String profileId = walletOptionItem.getProfileId();
+            String profileId = walletOptionItem.getProfileID();
             WalletOptionItem walletOptionItem2 = this.selectedWallet;
             Intrinsics.checkNotNull(walletOptionItem2);
             String profileType = walletOptionItem2.getProfileType();

@@ -264,7 +264,7 @@ public final class PaymentReviewFragment extends BasePickerFragment implements C
         String walletBalance = walletData3 != null ? walletData3.walletBalance : null;
         // A balance string such as "150" is formatted to two decimal places; a null balance
         // appends nothing.
-        String str = walletBalance != null ? NumberFormatUtil.formatter.formatAmount(walletBalance, 2) : null;
+        String str = walletBalance != null ? NumberFormatUtil.Formatter.formatAmount(walletBalance, 2) : null;
         UiHelpers.appendToSCMTextView(sb2, str, viewBinding.tvCurrentBalance);
         viewBinding.tvRechargeAmountValue.setText(this.gstDetails != null ? this.gstDetails.totalIncTax : null);
         // A tax row is shown only when its rate parses to a non-zero number; a null or unparsable
@@ -337,8 +337,7 @@ public final class PaymentReviewFragment extends BasePickerFragment implements C
 
     @Override
     public ToolbarViews.ToolbarConfig getHeaderConfig() {
-        String backIcon = UiHelpers.getResString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back,
-                "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
+        String backIcon = GlobalAccess.getGlobalAppContext().getResources().getString(R.string.scm_pointed_arrow_back);
         // The back-arrow icon and the localized "Add Money" title make up the toolbar; the
         // remaining arguments are passed through as given.
         return BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Add_Money), backIcon, null, false, 12, null);

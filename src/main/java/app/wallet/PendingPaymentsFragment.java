@@ -236,7 +236,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
         // pendingPaymentData null and the name unset.
         this.pendingPaymentData = (WalletBalance) requireArguments().getParcelable("EXTRA_PENDING_PAYMENT_DATA");
         SCMTextView amountView = (SCMTextView) this.binding.tvAmountValue;
-        NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+        NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
         WalletBalance walletBalance = this.pendingPaymentData;
         // A missing amount is formatted from an empty string rather than skipped.
         String str = walletBalance != null ? walletBalance.amount : null;
@@ -432,14 +432,14 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
                 SCMTextView balanceView = (SCMTextView) fragment.binding.tvCurrentBalance;
                 StringBuilder sb = new StringBuilder();
                 UiHelpers.appendIndexed(R.string.ML_Current, sb, ": ");
-                sb.append(NumberFormatUtil.formatter.formatAmount(selectedPayment.walletBalance, 2));
+                sb.append(NumberFormatUtil.Formatter.formatAmount(selectedPayment.walletBalance, 2));
                 balanceView.setText(sb.toString());
                 // A negative balance has its amount text recoloured within the already-set label.
-                if (NumberFormatUtil.formatter.isNegative(selectedPayment.walletBalance)) {
+                if (NumberFormatUtil.Formatter.isNegative(selectedPayment.walletBalance)) {
                     SCMTextView highlightView = (SCMTextView) fragment.binding.tvCurrentBalance;
                     Intrinsics.checkNotNullExpressionValue(highlightView, "binding.tvCurrentBalance");
                     String currentText = ((SCMTextView) fragment.binding.tvCurrentBalance).getText().toString();
-                    String formatAmount = NumberFormatUtil.formatter.formatAmount(selectedPayment.walletBalance, 2);
+                    String formatAmount = NumberFormatUtil.Formatter.formatAmount(selectedPayment.walletBalance, 2);
                     Context appContext = GlobalAccess.Companion.getAppContext();
                     Object lock = ColorResolver.lock;
                     TextLinkUtils.applyFontSpan(highlightView, currentText, formatAmount, ColorResolver.ColorGetter.getColor(appContext, R.color.usage_insights_growth));

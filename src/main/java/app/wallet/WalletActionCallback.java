@@ -23,7 +23,7 @@ public final class WalletActionCallback implements NoConnectionDialogFragment.Re
     @Override
     public final void onRetry() {
         PendingPaymentsFragment pendingPaymentsFragment = this.fragment;
-        String requestId = this.response.requestId;
+        String requestId = this.response.requestTag;
         Objects.requireNonNull(pendingPaymentsFragment);
         // Only a failed "GET_WALLET_DETAILS" request is retried; any other request id does
         // nothing.

@@ -57,7 +57,7 @@ import app.images.ImagesDataItem;
 import app.immutable.ProfileManager;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
-import app.listeners.CancelClickListener;
+import app.ui.dispatch.CancelClickListener;
 import ev.home.adapter.AdvanceBookingAdapterDelegate;
 import ev.home.adapter.HomeWalletAdapterDelegate;
 import ev.home.adapter.PendingPaymentsAdapterDelegate;
@@ -222,7 +222,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                     itvCancelView.setOnClickListener(new DialogDismissListener(dialog, 4));
                 }
                 evHomeFragment.getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(evHomeFragment.getContext());
                 if (rcvOptions != null) {
                     rcvOptions.setLayoutManager(linearLayoutManager);
                 }
@@ -283,7 +283,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         public final void onPayPendingClick(WalletBalance pendingPaymentsData) {
             EventListener eventListener = EvHomeFragment.this.getEventListener();
             if (eventListener != null) {
-                eventListener.onEvent("EV_PENDING_PAYMENTS", PendingPaymentsFragment.companion.newInstance(pendingPaymentsData));
+                eventListener.onEvent("EV_PENDING_PAYMENTS", PendingPaymentsFragment.Companion.newInstance(pendingPaymentsData));
             }
         }
     };
@@ -894,7 +894,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         ((RecyclerView) coordinatorBinding.recyclerView).setHasFixedSize(false);
         RecyclerView recyclerView = (RecyclerView) coordinatorBinding.recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         android.support.v4.media.e_2.useDefaultItemAnimator((RecyclerView) coordinatorBinding.recyclerView);
         RecyclerView spacedRecyclerView = (RecyclerView) coordinatorBinding.recyclerView;
         int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.companion, R.dimen.horizontal_vertical_cell_spacing);
@@ -1226,7 +1226,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 if (flaggedDefault != null) {
                     for (WalletOptionItem option : fragment2.walletOptions) {
                         if (StringExtensions.equals(option.getWalletID(), flaggedDefault.walletId, true)
-                                && StringExtensions.equals(option.getProfileId(), flaggedDefault.profileId, true)) {
+                                && StringExtensions.equals(option.getProfileID(), flaggedDefault.profileId, true)) {
                             chosenOption = option;
                             break;
                         }

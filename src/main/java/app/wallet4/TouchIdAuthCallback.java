@@ -3,6 +3,7 @@ package app.wallet4;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
+import app.base2.BasePickerFragment;
 import app.config2.PreferenceStore;
 import app.util2.ScmAlertDialog;
 import fingerprint.BiometricCallback;
@@ -14,15 +15,15 @@ import com.pelnelio.tatapower.R;
  * true, and every other outcome clears it.
  */
 public final class TouchIdAuthCallback implements BiometricCallback {
-    public final EvHomeFragment fragment;
+    public final BasePickerFragment fragment;
 
     @Override
-    public final void onAuthenticationCancelled() {
+    public final void onAuthCancelled() {
         PreferenceStore.put("TOUCHENABBLED", false);
     }
 
     @Override
-    public final void onAuthenticationError(int errorCode, CharSequence errorMessage) {
+    public final void onAuthError(int errorCode, CharSequence errorMessage) {
         // The flag is cleared before any alert is shown, so it is false even for error codes that
         // show nothing.
         PreferenceStore.put("TOUCHENABBLED", false);
@@ -50,17 +51,17 @@ public final class TouchIdAuthCallback implements BiometricCallback {
     }
 
     @Override
-    public final void onAuthenticationFailed() {
+    public final void onAuthFailed() {
         PreferenceStore.put("TOUCHENABBLED", false);
     }
 
     @Override
-    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+    public final void onAuthSucceeded(BiometricPrompt.AuthenticationResult result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         PreferenceStore.put("TOUCHENABBLED", true);
     }
 
-    public TouchIdAuthCallback(EvHomeFragment fragment) {
+    public TouchIdAuthCallback(BasePickerFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -41,9 +41,9 @@ public final class WalletOptionSelectListener implements WalletOptionListener {
         while (walletIterator.hasNext()) {
             WalletData wallet = walletIterator.next();
             WalletOptionItem selected = owner.selectedWallet;
-            if (kotlin.jvm.internal.Intrinsics.areEqual(wallet.walletId, selected != null ? selected.getWalletId() : null)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(wallet.walletId, selected != null ? selected.getWalletID() : null)) {
                 selected = owner.selectedWallet;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(wallet.profileId, selected != null ? selected.getProfileId() : null)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(wallet.profileId, selected != null ? selected.getProfileID() : null)) {
                     match = wallet;
                     break;
                 }

@@ -49,7 +49,7 @@ import app.images.ImagesDataItem;
 import app.changepassword.ResultObserver;
 import app.clicks2.DialogDismissHandler;
 import app.config2.PreferenceStore;
-import app.contactsupport.SecurityClickHandler;
+import app.attachment.ClickDispatcher;
 import app.core.GeneralUtils;
 import app.crypto.CryptoHelper;
 import billing2.BillingViewModel;
@@ -215,7 +215,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             } else {
                 EventListener listener = getCommListener();
                 if (listener != null) {
-                    listener.onEvent("Pay_Bill", BillingActivity.factory.buildArguments(billingResponse));
+                    listener.onEvent("Pay_Bill", BillingActivity.factory.createBillDataBundle(billingResponse));
                 }
             }
         }
@@ -237,10 +237,10 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         @Override
         public final void onPayBillClick() {
             BillResponse response = billDetails;
-            billingResponse = response != null ? response.toBillingResponse() : null;
+            billingResponse = response != null ? response.toUtilityBillingResponse() : null;
             EventListener listener = getCommListener();
             if (listener != null) {
-                listener.onEvent("Pay_Bill", BillingActivity.factory.buildArguments(billingResponse));
+                listener.onEvent("Pay_Bill", BillingActivity.factory.createBillDataBundle(billingResponse));
             }
         }
 
@@ -255,8 +255,8 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         @Override
         public final void onInfoIconClick() {
             UrlBuilder urlBuilder = new UrlBuilder("https://www.distribution.example/consumer/lvdn.aspx");
-            UrlBuilder.addParam(urlBuilder, "key", textPairs.get(0).second);
-            UrlBuilder.addParam(urlBuilder, "cano", textPairs.get(0).first);
+            UrlBuilder.addParam(urlBuilder, "key", textPairs.get(0).value);
+            UrlBuilder.addParam(urlBuilder, "cano", textPairs.get(0).key);
             String url = urlBuilder.build();
             Context context = requireContext();
             SCMBrowserActivity.SCMBrowserLauncher.launch(context, url, getMlString(R.string.ML_view_load_violation),
@@ -273,7 +273,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         public final void onPayBillClicked() {
             EventListener listener = getCommListener();
             if (listener != null) {
-                listener.onEvent("Pay_Bill", BillingActivity.factory.buildArguments(billingResponse));
+                listener.onEvent("Pay_Bill", BillingActivity.factory.createBillDataBundle(billingResponse));
             }
         }
 
@@ -342,7 +342,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
                 throw null;
             }
-            profileViewModel2.fetchServiceRequestKey();
+            profileViewModel2.fetchSolarGuid();
             trackEvent("Service", "New Request");
         }
 
@@ -400,7 +400,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 );
             } else if (SharedUser.isUtilityTypeSix()) {
                 hideLoader();
-                ((MeterApiClient) getViewModel().meterRepository.getValue()).fetchMeterReadingDetails();
+                ((MeterApiClient) getViewModel().billingRepository.getValue()).fetchMeterList();
             } else {
                 Context context = getContext();
                 if (context != null) {
@@ -428,7 +428,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         public final void onDeviceSelected(DeviceData deviceData) {
             EventListener listener = getCommListener();
             if (listener != null) {
-                OptionItemImpl optionItem = deviceData.getOptionItem();
+                OptionItemImpl optionItem = deviceData.getSelectedDevice();
                 Intrinsics.checkNotNull(optionItem);
                 listener.onEvent("ADD_THERMOSTAT_DEVICE", AddThermostatFragment.factory.buildArguments(optionItem, deviceData, null));
             }
@@ -444,7 +444,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
 
     public final void loadMeterData(String value) {
         hideLoader();
-        ((MeterApiClient) getViewModel().meterRepository.getValue()).fetchMeterData(value);
+        ((MeterApiClient) getViewModel().billingRepository.getValue()).fetchMeterDetails(value);
     }
 
     public final void loadDashboardData() {
@@ -456,7 +456,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             boolean isUtilityTypeFive = SharedUser.isUtilityTypeFive();
             String accountNumber = "";
             if (isUtilityTypeFive) {
-                BillingApi.requestCurrentBillDelhi(getViewModel().getDashboardRepository(), null, "11", 1, 2);
+                BillingApi.getCurrentBillDelhi(getViewModel().getDashboardRepository(), null, "11", 1, 2);
                 BillingApi dashboardRepository = getViewModel().getDashboardRepository();
                 Objects.requireNonNull(dashboardRepository);
                 HashMap parameters = new HashMap<>();
@@ -485,9 +485,9 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 if (selectedAddress == null || (utilityAccountNumber = selectedAddress.getUtilityAccountNumber()) == null) {
                     utilityAccountNumber = "";
                 }
-                vm.getDashboardRepository().fetchMumbaiCurrentBill(utilityAccountNumber, 1);
+                vm.getDashboardRepository().getCurrentBillMumbai(utilityAccountNumber, 1);
             } else {
-                getViewModel().getDashboardRepository().fetchCurrentBill();
+                getViewModel().getDashboardRepository().getCurrentBill();
             }
             BillingApi bannerRepository = getViewModel().getDashboardRepository();
             Objects.requireNonNull(bannerRepository);
@@ -556,7 +556,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                     accountNumber = selectedAccountNumber;
                 }
             }
-            vm5.getDashboardRepository().fetchBillComparison("HOME_BILL_COMPARISION", accountNumber);
+            vm5.getDashboardRepository().getUsageAndBillGeneration("HOME_BILL_COMPARISION", accountNumber);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -572,7 +572,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         currentCalendar.add(Calendar.DATE, -29);
         Date time = currentCalendar.getTime();
         String fromDate = dateUtils.formatDate(time, "yyyy-MM-dd");
-        getUsageViewModel().fetchDailyGeneration(meterNumber, fromDate, toDate, "kWh", "DA", siteId);
+        getUsageViewModel().fetchGeneration(meterNumber, fromDate, toDate, "kWh", "DA", siteId);
     }
 
     public void loadMonthlyGeneration(String meterNumber, String siteId) {
@@ -1069,8 +1069,8 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             int type = typedValue.type;
             // Only color types (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) carry a usable color value.
             int textColor = type >= 28 && type <= 31 ? typedValue.data : -1;
-            SecurityClickHandler positiveListener = new SecurityClickHandler(this, 23);
-            ActionClickListener negativeListener = ActionClickListener.INSTANCE;
+            ClickDispatcher positiveListener = new ClickDispatcher(this, 23);
+            ActionClickListener negativeListener = ActionClickListener.ACTION_DISABLE_TOUCH;
             ScmAlertDialog.DialogHelper.show3(dialogHelper, title, activity, message, null, null, positive,
                     positiveListener, negative, negativeListener, 0, textColor, 0, 0, 0, 244776);
         }
@@ -1078,7 +1078,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
 
     @Override
     public void onReset() {
-        LiveData rewardsBalance = getCurrentBillViewModel().rewardsBalance;
+        LiveData rewardsBalance = getCurrentBillViewModel().getRewardsBalance();
         final class CounterObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1101,7 +1101,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
-        LiveData profileData = profileViewModel2.profileData;
+        LiveData profileData = profileViewModel2.getProfileData();
         final class AppRatingObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1167,7 +1167,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
-        LiveData usernameUpdate = profileViewModel3.usernameUpdate;
+        LiveData usernameUpdate = profileViewModel3.getUsernameUpdate();
         final class ServiceRequestObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1252,7 +1252,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        LiveData carousalLiveData = loginViewModel2.carousalLiveData;
+        LiveData carousalLiveData = loginViewModel2.getCarousalLiveData();
         final class AlertListObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1276,7 +1276,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        LiveData lastCarousalLiveData = loginViewModel3.lastCarousalLiveData;
+        LiveData lastCarousalLiveData = loginViewModel3.getLastCarousalLiveData();
         final class AnnouncementObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1300,7 +1300,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        LiveData quickLinksLiveData = loginViewModel4.quickLinksLiveData;
+        LiveData quickLinksLiveData = loginViewModel4.getQuickLinksLiveData();
         final class RatingCardObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1319,7 +1319,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         }
         RatingCardObserver ratingCardObserver = new RatingCardObserver();
         quickLinksLiveData.observe(this, new SwitchObserverC(ratingCardObserver, 4));
-        LiveData outageCountLiveData = getViewModel().outageCountLiveData;
+        LiveData outageCountLiveData = getViewModel().usageBillingLiveData;
         final class TipsObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1468,7 +1468,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         }
         MumbaiBillObserver mumbaiBillObserver = new MumbaiBillObserver();
         mumbaiBillLiveData.observe(this, new FunctionObserver(mumbaiBillObserver, 28));
-        LiveData historyRequestLiveData = getViewModel().historyRequestLiveData;
+        LiveData historyRequestLiveData = getViewModel().invoiceAmountLiveData;
         final class BillHistoryRequestObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1485,7 +1485,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 Date time2 = calendar.getTime();
                 String fromDate = dateUtils.formatDate(time2, "yyyy-MM-dd");
                 fragment.hideLoader();
-                fragment.getViewModel().getDashboardRepository().fetchBillingHistory(fromDate, toDate, 1);
+                fragment.getViewModel().getDashboardRepository().getBillHistory(fromDate, toDate, 1);
                 return Unit.INSTANCE;
             }
 
@@ -1526,7 +1526,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
                 }
                 LinkedHashMap groupedByMeter = new LinkedHashMap<>();
                 for (Object element : DashboardFragment.this.consumptionList) {
-                    String meterKey = ((MeterReading) element).meterId;
+                    String meterKey = ((MeterReading) element).meterNumber;
                     Object group = groupedByMeter.get(meterKey);
                     if (group == null) {
                         group = GeneralUtils.putNewList(groupedByMeter, meterKey);
@@ -1554,7 +1554,7 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         }
         GenerationObserver generationObserver = new GenerationObserver();
         generationLiveData.observe(this, new FunctionObserver(generationObserver, 29));
-        LiveData compareElectricData = getUsageViewModel().compareElectricData;
+        LiveData compareElectricData = getUsageViewModel().getCompareElectricData();
         final class CompareElectricDataObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object value) {
@@ -1572,8 +1572,8 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         CompareElectricDataObserver compareElectricDataObserver = new CompareElectricDataObserver();
         compareElectricData.observe(this, new SwitchObserverC(compareElectricDataObserver, 2));
         ResponseObserver errorObserver = new ResponseObserver(this, 14);
-        getViewModel().rewardsSummary.observe(this, new ObserverRouter(this, 20));
-        getViewModel().rewardsStatement.observe(this, new ResultObserver(this, 17));
+        getCurrentBillViewModel().getRewardsSummary().observe(this, new ObserverRouter(this, 20));
+        getCurrentBillViewModel().getRewardsStatement().observe(this, new ResultObserver(this, 17));
         getViewModel().errorLiveData.observe(this, errorObserver);
         getCurrentBillViewModel().errorLiveData.observe(this, errorObserver);
         getViewModel().errorLiveData.observe(this, errorObserver);
@@ -1592,7 +1592,6 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
         loginBase.errorLiveData.observe(this, errorObserver);
     }
 
-    @Override
     public final void onUsageCompareClicked() {
         EventListener listener = getCommListener();
         if (listener != null) {

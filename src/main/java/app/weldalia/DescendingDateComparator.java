@@ -6,7 +6,7 @@ import app.util2.DateUtils;
 
 import java.util.Comparator;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders readings by their end date, latest first
 public final class DescendingDateComparator<T> implements Comparator {

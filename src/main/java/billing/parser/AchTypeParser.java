@@ -17,12 +17,16 @@ import java.util.Objects;
  * Turns a JSON array into OptionData name/value items. Invalid elements become empty-string items,
  * so the list length always equals the array length.
  */
-public final class AchTypeParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class AchTypeParser extends FunctionReference implements Function1 {
     public AchTypeParser(Object obj) {
         super(1, obj, BillingService.class, "parseAchTypeData", "parseAchTypeData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

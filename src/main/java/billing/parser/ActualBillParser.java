@@ -16,12 +16,16 @@ import java.util.Objects;
  * Builds ChartConfig entries from Table1 with BillingDate as the label and BillAmountThisPeriod as
  * the amount, in array order.
  */
-public final class ActualBillParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class ActualBillParser extends FunctionReference implements Function1 {
     public ActualBillParser(Object obj) {
         super(1, obj, BillingService.class, "parseActualBillData", "parseActualBillData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -13,12 +13,16 @@ import result.ApiResult;
  * Always returns success. Any failure to read objGetAvgBill[0] leaves an empty object, so the
  * value is then "".
  */
-public final class AvgBillParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class AvgBillParser extends FunctionReference implements Function1 {
     public AvgBillParser(Object obj) {
         super(1, obj, BillingService.class, "parseGetAvgBill", "parseGetAvgBill(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

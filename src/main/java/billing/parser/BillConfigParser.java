@@ -17,12 +17,16 @@ import java.util.Objects;
  * Builds NameValue pairs from configSettings, one entry per array element in order. A missing
  * array gives an empty list, and a non-object element gives a pair of empty strings.
  */
-public final class BillConfigParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class BillConfigParser extends FunctionReference implements Function1 {
     public BillConfigParser(Object obj) {
         super(1, obj, BillingService.class, "parseBillConfigDetails", "parseBillConfigDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

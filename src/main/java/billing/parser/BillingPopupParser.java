@@ -15,12 +15,16 @@ import java.util.Objects;
  * Status 1 parses Data into BillDetails2, using an empty object when Data is missing; other
  * statuses return Message as the error.
  */
-public final class BillingPopupParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class BillingPopupParser extends FunctionReference implements Function1 {
     public BillingPopupParser(Object obj) {
         super(1, obj, BillingService.class, "parseBillingPopupDetails", "parseBillingPopupDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
@@ -36,7 +40,7 @@ public final class BillingPopupParser extends FunctionReference implements Funct
             if (data == null) {
                 data = new JSONObject();
             }
-            return new ApiResult.Success<>(BillDetails2.parser.parse(data));
+            return new ApiResult.Success<>(BillDetails2.parser.fromJson(data));
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");
         }

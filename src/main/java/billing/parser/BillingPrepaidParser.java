@@ -15,12 +15,16 @@ import java.util.Objects;
  * Maps Data's dueDate, billnumber and billDate to title, subtitle and description, trimmed. A
  * missing Data gives an empty triple, not an error.
  */
-public final class BillingPrepaidParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class BillingPrepaidParser extends FunctionReference implements Function1 {
     public BillingPrepaidParser(Object obj) {
         super(1, obj, BillingService.class, "parseBillingPrepaidData", "parseBillingPrepaidData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         // Only a failure to parse the top-level body reaches this try; it is rethrown unchanged
         // instead of becoming an error result.

@@ -17,12 +17,16 @@ import java.util.Objects;
  * On Status 1, parses only the first row of Data.Table. A missing table or an empty row gives an
  * empty object, not an error.
  */
-public final class BillingQueriesParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class BillingQueriesParser extends FunctionReference implements Function1 {
     public BillingQueriesParser(Object obj) {
         super(1, obj, BillingService.class, "parseBillingQueries", "parseBillingQueries(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -15,12 +15,16 @@ import java.util.Objects;
  * Parses only the first GetMonthlyBillingData entry. A missing or empty array parses an empty
  * object, so the result is still a success.
  */
-public final class BillingSummaryParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class BillingSummaryParser extends FunctionReference implements Function1 {
     public BillingSummaryParser(Object obj) {
         super(1, obj, BillingService.class, "getBillingSummary", "getBillingSummary(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

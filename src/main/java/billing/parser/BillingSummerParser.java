@@ -16,12 +16,16 @@ import java.util.Objects;
  * Maps every Table1 row through HeaderInfo.parser. A missing Table1 throws on its length, and a
  * non-object row fails the check, so either gives the generic error.
  */
-public final class BillingSummerParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class BillingSummerParser extends FunctionReference implements Function1 {
     public BillingSummerParser(Object obj) {
         super(1, obj, BillingService.class, "getBillingSummer", "getBillingSummer(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

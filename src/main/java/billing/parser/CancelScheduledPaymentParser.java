@@ -15,12 +15,16 @@ import java.util.Objects;
  * Status 1 returns the Message text as the success value; any other status, or a missing one,
  * returns it as the error.
  */
-public final class CancelScheduledPaymentParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class CancelScheduledPaymentParser extends FunctionReference implements Function1 {
     public CancelScheduledPaymentParser(Object obj) {
         super(1, obj, BillingService.class, "parseCancelScheduledPaymentList", "parseCancelScheduledPaymentList(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -14,12 +14,16 @@ import java.util.Objects;
  * Success requires a numeric status_code of exactly 200; any other value, even another 2xx, gives
  * the generic error without reading a message.
  */
-public final class CurrentBillDelhiParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class CurrentBillDelhiParser extends FunctionReference implements Function1 {
     public CurrentBillDelhiParser(Object obj) {
         super(1, obj, BillingService.class, "parseCurrentBillDataDelhi", "parseCurrentBillDataDelhi(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -15,12 +15,16 @@ import java.util.Objects;
  * Maps the whole body onto MumbaiCurrentBillData with Gson. Gson returns null for an empty body,
  * so that case becomes the generic error rather than a null success.
  */
-public final class CurrentBillMumbaiParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class CurrentBillMumbaiParser extends FunctionReference implements Function1 {
     public CurrentBillMumbaiParser(Object obj) {
         super(1, obj, BillingService.class, "parseCurrentBillDataMumbai", "parseCurrentBillDataMumbai(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -24,12 +24,16 @@ import java.util.Objects;
  * records for the current and the previous year are looked up here, but the results are not used.
  * Missing arrays fall back to empty objects, so absent numbers read as 0 or NaN.
  */
-public final class DashboardBillComparisonParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class DashboardBillComparisonParser extends FunctionReference implements Function1 {
     public DashboardBillComparisonParser(Object obj) {
         super(1, obj, BillingService.class, "parseDashboardBillComparision", "parseDashboardBillComparision(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
@@ -43,7 +47,7 @@ public final class DashboardBillComparisonParser extends FunctionReference imple
             if (tentativeData == null) {
                 tentativeData = new JSONObject();
             }
-            Iterable billEntries = BillHistory.parser.parse(jsonObject).billEntries;
+            Iterable billEntries = BillHistory.parser.fromJson(jsonObject).billEntries;
             if (billEntries == null) {
                 billEntries = new ArrayList(0);
             }

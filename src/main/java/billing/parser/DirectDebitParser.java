@@ -17,12 +17,16 @@ import java.util.Objects;
  * Requires Status 1, then populates an AccountDetails for each Data element, in order. Missing
  * Data gives an empty list.
  */
-public final class DirectDebitParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class DirectDebitParser extends FunctionReference implements Function1 {
     public DirectDebitParser(Object obj) {
         super(1, obj, BillingService.class, "parseDirectDebitDetails", "parseDirectDebitDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

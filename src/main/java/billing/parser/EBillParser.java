@@ -18,12 +18,16 @@ import java.util.Objects;
  * Requires Status 1, then fills an AccountDetailsView for each Data element. Missing Data gives an
  * empty list; non-object elements are passed to populate as null.
  */
-public final class EBillParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class EBillParser extends FunctionReference implements Function1 {
     public EBillParser(Object obj) {
         super(1, obj, BillingService.class, "parseEBillDetails", "parseEBillDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -17,12 +17,16 @@ import java.util.Objects;
  * and Message; any other value fails with the Message. An empty array or a scalar gives the
  * generic error.
  */
-public final class EnrollAutoPayParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class EnrollAutoPayParser extends FunctionReference implements Function1 {
     public EnrollAutoPayParser(Object obj) {
         super(1, obj, BillingService.class, "parseEnrollAutoPay", "parseEnrollAutoPay(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         ApiResult<?> result;
         Intrinsics.checkNotNullParameter(json, "p0");

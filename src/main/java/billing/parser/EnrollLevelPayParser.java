@@ -14,12 +14,16 @@ import java.util.Objects;
  * Reads objEnrollLevelPlan, which may arrive as a nested object or as a string, through its string
  * form. Always succeeds when it parses, with IsAverageBilling and Message; STATUS is not checked.
  */
-public final class EnrollLevelPayParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class EnrollLevelPayParser extends FunctionReference implements Function1 {
     public EnrollLevelPayParser(Object obj) {
         super(1, obj, BillingService.class, "parseEnrollLevelPay", "parseEnrollLevelPay(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

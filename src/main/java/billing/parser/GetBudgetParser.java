@@ -15,12 +15,16 @@ import java.util.Objects;
  * Checks Status on the first element of _BillingGetMyBudgetBillStatus, then parses the whole body,
  * not just that element.
  */
-public final class GetBudgetParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class GetBudgetParser extends FunctionReference implements Function1 {
     public GetBudgetParser(Object obj) {
         super(1, obj, BillingService.class, "parseGetMyBudgetBillData", "parseGetMyBudgetBillData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

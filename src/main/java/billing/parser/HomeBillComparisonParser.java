@@ -15,12 +15,16 @@ import java.util.Objects;
  * Passes the usage array and the two rate-type strings from the first tentative row to
  * BillInfo.factory. Missing parts default to an empty array and empty strings.
  */
-public final class HomeBillComparisonParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class HomeBillComparisonParser extends FunctionReference implements Function1 {
     public HomeBillComparisonParser(Object obj) {
         super(1, obj, BillingService.class, "parseHomeBillComparision", "parseHomeBillComparision(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

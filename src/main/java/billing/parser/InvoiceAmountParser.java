@@ -13,12 +13,16 @@ import java.util.Objects;
  * Returns the raw body as the success value without parsing it. The dispatcher applies the status
  * check before this runs.
  */
-public final class InvoiceAmountParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class InvoiceAmountParser extends FunctionReference implements Function1 {
     public InvoiceAmountParser(Object obj) {
         super(1, obj, BillingService.class, "parseInvoiceAmount", "parseInvoiceAmount(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

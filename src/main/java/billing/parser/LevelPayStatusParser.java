@@ -14,12 +14,16 @@ import java.util.Objects;
  * Returns IsAverageBilling when STATUS is "1" or "true", in any case; otherwise the Message is the
  * error.
  */
-public final class LevelPayStatusParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class LevelPayStatusParser extends FunctionReference implements Function1 {
     public LevelPayStatusParser(Object obj) {
         super(1, obj, BillingService.class, "parseLevelPayStatus", "parseLevelPayStatus(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -9,12 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegates to the shared payment response parser, which accepts both the object and the array
  * form.
  */
-public final class MakePaymentParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class MakePaymentParser extends FunctionReference implements Function1 {
     public MakePaymentParser(Object obj) {
         super(1, obj, BillingService.class, "parseMakePaymentResponse", "parseMakePaymentResponse(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         return BillingService.parseMakePaymentResponse((BillingService) this.receiver, json);

@@ -14,12 +14,16 @@ import java.util.Objects;
  * Parses the verification object into a CustomerAccount. A status of exactly "0" becomes an error
  * carrying the account's message; any other status, including a missing one, succeeds.
  */
-public final class OneTimePaymentParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class OneTimePaymentParser extends FunctionReference implements Function1 {
     public OneTimePaymentParser(Object obj) {
         super(1, obj, BillingService.class, "parseOneTimePaymentData", "parseOneTimePaymentData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

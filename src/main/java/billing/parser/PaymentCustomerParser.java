@@ -16,12 +16,16 @@ import java.util.Objects;
  * Requires Status 1, then parses the first Data element into BillDetails. Any further elements are
  * ignored.
  */
-public final class PaymentCustomerParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class PaymentCustomerParser extends FunctionReference implements Function1 {
     public PaymentCustomerParser(Object obj) {
         super(1, obj, BillingService.class, "parsePaymentCustomerDetails", "parsePaymentCustomerDetails(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
@@ -39,7 +43,7 @@ public final class PaymentCustomerParser extends FunctionReference implements Fu
             }
             // An empty Data array passes null to the creator rather than failing; how that is
             // handled is up to BillDetails.CREATOR.
-            BillDetails billDetails = data.length() > 0 ? BillDetails.CREATOR.parse(data.optJSONObject(0)) : BillDetails.CREATOR.parse(null);
+            BillDetails billDetails = data.length() > 0 ? BillDetails.CREATOR.fromJson(data.optJSONObject(0)) : BillDetails.CREATOR.fromJson(null);
             return new ApiResult.Success<>(billDetails);
         } catch (Exception e) {
             return ProfileUtils.errorResult(e, "Some Error Occurred");

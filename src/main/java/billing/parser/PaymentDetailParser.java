@@ -13,12 +13,16 @@ import java.util.Objects;
 /**
  * Parses the content object supplied by the dispatcher, which is "{}" when content is absent.
  */
-public final class PaymentDetailParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class PaymentDetailParser extends FunctionReference implements Function1 {
     public PaymentDetailParser(Object obj) {
         super(1, obj, BillingService.class, "getPaymentDetail", "getPaymentDetail(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -15,12 +15,16 @@ import java.util.Objects;
  * Reads objSetPaymentExtension; STATUS 1 returns its Message as success, anything else returns it
  * as the error.
  */
-public final class PaymentExtensionParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class PaymentExtensionParser extends FunctionReference implements Function1 {
     public PaymentExtensionParser(Object obj) {
         super(1, obj, BillingService.class, "parserGetPaymentExtension", "parserGetPaymentExtension(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

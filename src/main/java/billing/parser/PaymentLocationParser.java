@@ -17,12 +17,16 @@ import java.util.Objects;
  * Requires Status 1, then parses every Data element into a PaymentLocation and numbers them from 1
  * in array order.
  */
-public final class PaymentLocationParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class PaymentLocationParser extends FunctionReference implements Function1 {
     public PaymentLocationParser(Object obj) {
         super(1, obj, BillingService.class, "parsePaymentLocationData", "parsePaymentLocationData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;
@@ -43,7 +47,7 @@ public final class PaymentLocationParser extends FunctionReference implements Fu
             int count = data.length();
             int i = 0;
             while (i < count) {
-                PaymentLocation.Creator creator = PaymentLocation.CREATOR;
+                PaymentLocation.PaymentLocationParser creator = PaymentLocation.CREATOR;
                 JSONObject item = data.optJSONObject(i);
                 // A non-object element fails this check, and the whole list becomes the generic
                 // error.

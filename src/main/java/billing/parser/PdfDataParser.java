@@ -8,12 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Delegates to the shared pass-through, so the body is returned unchanged.
  */
-public final class PdfDataParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class PdfDataParser extends FunctionReference implements Function1 {
     public PdfDataParser(Object obj) {
         super(1, obj, BillingService.class, "parsePdfData", "parsePdfData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         return BillingService.parsePdfData((BillingService) this.receiver, json);

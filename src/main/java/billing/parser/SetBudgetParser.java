@@ -14,12 +14,16 @@ import java.util.Objects;
 /**
  * Status 1 returns Message as the success value; any other status returns it as the error.
  */
-public final class SetBudgetParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class SetBudgetParser extends FunctionReference implements Function1 {
     public SetBudgetParser(Object obj) {
         super(1, obj, BillingService.class, "parseSetBudgetMyBillData", "parseSetBudgetMyBillData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         Intrinsics.checkNotNullParameter(json, "p0");
         BillingService service = (BillingService) this.receiver;

@@ -16,12 +16,16 @@ import java.util.Objects;
  * Succeeds with the trimmed Message when STATUS is "1" or "true", in any case; otherwise returns
  * Message as the error.
  */
-public final class UnEnrollLevelPayParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class UnEnrollLevelPayParser extends FunctionReference implements Function1 {
     public UnEnrollLevelPayParser(Object obj) {
         super(1, obj, BillingService.class, "parseUnEnrollLevelPay", "parseUnEnrollLevelPay(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         ApiResult<?> result;
         Intrinsics.checkNotNullParameter(json, "p0");

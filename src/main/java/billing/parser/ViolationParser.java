@@ -16,12 +16,16 @@ import java.util.Objects;
  * Pairs EncryptionValue with SecureString for each entry in Data.data. A missing Data or data, or
  * a non-object entry, gives the generic error result.
  */
-public final class ViolationParser extends FunctionReference implements Function1<String, ApiResult<?>> {
+public final class ViolationParser extends FunctionReference implements Function1 {
     public ViolationParser(Object obj) {
         super(1, obj, BillingService.class, "parseViolationData", "parseViolationData(Ljava/lang/String;)Lcom/pelnelio/scmdataprovider/model/AppData;", 0);
     }
 
     @Override // ct.Function1
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final ApiResult<?> invoke(String json) {
         // The outer try only catches failures from parsing the top-level body, and rethrows them
         // unchanged.

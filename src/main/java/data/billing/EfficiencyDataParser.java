@@ -1,9 +1,9 @@
 package data.billing;
 
-import billing.EfficiencyReport;
-import billing.QuarterlyUsage;
+import app.model5.FormSections;
+import app.model5.BillingQuarter;
 
-import error.ErrorResults;
+import app.profile.ProfileUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,10 +16,10 @@ import org.json.JSONObject;
 
 import result.ApiResult;
 
-import usage.EfficiencyUsage;
+import app.billing.model.Promotion;
 
 /**
- * Builds an EfficiencyReport from the first "Efficiency" entry's "EfficiencyData" and "Quarterly"
+ * Builds the report (FormSections) from the first "Efficiency" entry's "EfficiencyData" and "Quarterly"
  * arrays.
  */
 public final class EfficiencyDataParser extends FunctionReference implements Function1 {
@@ -48,35 +48,35 @@ public final class EfficiencyDataParser extends FunctionReference implements Fun
 			if (efficiencyForPercentageJsonArray == null) {
 				efficiencyForPercentageJsonArray = new JSONArray();
 			}
-			ArrayList<EfficiencyUsage> efficiencyList = new ArrayList<>();
+			ArrayList<Promotion> efficiencyList = new ArrayList<>();
 			int length = efficiencyForPercentageJsonArray.length();
 			for (int i = 0; i < length; i++) {
-				EfficiencyUsage.Companion companion = EfficiencyUsage.Companion;
-				// Items that are not objects are passed on as null; fromJson decides how to handle
-				// them.
+				Promotion.PromotionParser companion = Promotion.parser;
+				// Items that are not objects are passed on as null, which the parser does not accept:
+				// the catch below then returns the error result.
 				JSONObject item = efficiencyForPercentageJsonArray.optJSONObject(i);
-				efficiencyList.add(companion.fromJson(item));
+				efficiencyList.add(companion.parse(item));
 			}
 			JSONArray quarterlyUsageJsonArray = efficiencyObject.optJSONArray("Quarterly");
 			if (quarterlyUsageJsonArray == null) {
 				quarterlyUsageJsonArray = new JSONArray();
 			}
 			// Sized to the array length, e.g. 4 quarters means no regrowth.
-			ArrayList<QuarterlyUsage> quarterlyList = new ArrayList<>(quarterlyUsageJsonArray.length());
+			ArrayList<BillingQuarter> quarterlyList = new ArrayList<>(quarterlyUsageJsonArray.length());
 			int quarterlyLength = quarterlyUsageJsonArray.length();
 			// The index starts at 0, from its declaration above.
 			for (; index < quarterlyLength; index++) {
-				QuarterlyUsage.Creator creator = QuarterlyUsage.CREATOR;
+				BillingQuarter.BillingQuarterCreator creator = BillingQuarter.CREATOR;
 				JSONObject item = quarterlyUsageJsonArray.optJSONObject(index);
 				quarterlyList.add(creator.fromJson(item));
 			}
-			EfficiencyReport report = new EfficiencyReport();
-			report.efficiencyData = efficiencyList;
-			report.quarterlyUsage = quarterlyList;
+			FormSections report = new FormSections();
+			report.records = efficiencyList;
+			report.quarters = quarterlyList;
 			result = new ApiResult.Success<>(report);
 		} catch (Exception e) {
 			// Malformed JSON or a throwing fromJson ends as a generic error result.
-			result = ErrorResults.fromException(e, "Some Error Occurred");
+			result = ProfileUtils.errorResult(e, "Some Error Occurred");
 		}
 		return result;
 	}

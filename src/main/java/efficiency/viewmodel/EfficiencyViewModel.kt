@@ -9,7 +9,7 @@ import app.savings.SavingsProvider
 import viewmodel.BaseViewModel
 import result.ApiResult
 import app.billing.model.Promotion as WaysToSaveData
-import app.billing4.BillSummary as GetBillData
+import billing.BillSummary as GetBillData
 import app.model5.FormSections as HomeReport
 
 class EfficiencyViewModel : BaseViewModel() {

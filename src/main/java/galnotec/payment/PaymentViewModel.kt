@@ -29,28 +29,28 @@ class PaymentViewModel : BaseViewModel() {
      */
     private val paymentRepo = lazy { PaymentApi2(this) }
     val walletDetails = MutableLiveData<ArrayList<WalletData>>()
-    val defaultPaymentMethod = MutableLiveData<String>()
+    @JvmField val defaultPaymentMethod = MutableLiveData<String>()
 
-    val transactionHistory = MutableLiveData<TransactionHistory>()
+    @JvmField val transactionHistory = MutableLiveData<TransactionHistory>()
     val paytmTransactionStatus = MutableLiveData<RefundQueryResult>()
-    val paytmOtp = MutableLiveData<Note>()
+    @JvmField val paytmOtp = MutableLiveData<Note>()
     val walletInvoice = MutableLiveData<String>()
-    val paytmOtpValidation = MutableLiveData<String>()
-    val delinkPaytm = MutableLiveData<String>()
+    @JvmField val paytmOtpValidation = MutableLiveData<String>()
+    @JvmField val delinkPaytm = MutableLiveData<String>()
     val paytmBalance = MutableLiveData<Toggle>()
-    val addMoneyPaytm = MutableLiveData<StringTriple>()
+    @JvmField val addMoneyPaytm = MutableLiveData<StringTriple>()
 
-    val gstDetails = MutableLiveData<TaxDetails>()
+    @JvmField val gstDetails = MutableLiveData<TaxDetails>()
     val opelInitiateParams = MutableLiveData<SignedPayload>()
-    val opelProcessParams = MutableLiveData<PaymentSession>()
+    @JvmField val opelProcessParams = MutableLiveData<PaymentSession>()
     val opelOrderStatus = MutableLiveData<MessageBody>()
-    val billDeskPaymentUrl = MutableLiveData<String>()
+    @JvmField val billDeskPaymentUrl = MutableLiveData<String>()
     val billDeskStatus = MutableLiveData<RefundStatus>()
     val publicPaymentMethods = MutableLiveData<PaymentMethodList>()
-    val refreshedWalletDetails = MutableLiveData<ArrayList<WalletData>>()
-    val ezCardPayment = MutableLiveData<String>()
+    @JvmField val refreshedWalletDetails = MutableLiveData<ArrayList<WalletData>>()
+    @JvmField val ezCardPayment = MutableLiveData<String>()
 
-    val paymentStatus = MutableLiveData<String>()
+    @JvmField val paymentStatus = MutableLiveData<String>()
 
     /**
      * Reads the lazy delegate's value, which creates PaymentApi2 on first use.
@@ -62,6 +62,22 @@ class PaymentViewModel : BaseViewModel() {
      */
     fun fetchWalletDetails(deviceID: String) {
         getPaymentRepo().getWalletDetails("GET_WALLET_DETAILS", deviceID)
+    }
+
+    /**
+     * Pays a pending charging balance from the Paytm wallet; the result arrives under
+     * "PAY_PENDING_BALANCE_PAYTM" and is published to ezCardPayment.
+     */
+    fun payPendingBalancePaytm(amount: String?, bookingId: String?) {
+        getPaymentRepo().payPendingBalance("PAY_PENDING_BALANCE_PAYTM", amount, bookingId)
+    }
+
+    /**
+     * Pays a pending charging balance from the EZ card wallet; the result arrives under
+     * "PAY_PENDING_BALANCE_EZ_CARD" and is published to ezCardPayment.
+     */
+    fun payPendingBalanceEZCard(amount: String?, bookingId: String?) {
+        getPaymentRepo().payPendingBalance("PAY_PENDING_BALANCE_EZ_CARD", amount, bookingId)
     }
 
     /**

@@ -133,7 +133,7 @@ public final class OutageSummaryPanel {
         if (ArrayList != null) {
             Iterator it = ArrayList.iterator();
             while (it.hasNext()) {
-                affectedCount += ((OutageData) it.next()).getCustomersAffected();
+                affectedCount += ((OutageData) it.next()).getNumberOfCustomerAffected();
             }
         }
         if (arrayList2 != null) {

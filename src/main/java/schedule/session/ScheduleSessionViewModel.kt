@@ -15,9 +15,9 @@ class ScheduleSessionViewModel : BaseViewModel() {
     private val api = lazy { ScheduleModule(this) }
     fun getApi(): ScheduleModule = api.value
 
-    val scheduleSessions = MutableLiveData<ArrayList<ChargingSchedule>>()
+    @JvmField val scheduleSessions = MutableLiveData<ArrayList<ChargingSchedule>>()
     val updateStatus = MutableLiveData<String>()
-    val deleteStatus = MutableLiveData<String>()
+    @JvmField val deleteStatus = MutableLiveData<String>()
     val addStatus = MutableLiveData<String>()
 
     /**

@@ -185,6 +185,37 @@ class UsageViewModel : BaseViewModel() {
         apiClient.sendWithAuth(url, "GET_HIGH_USAGE_DATA", params)
     }
 
+    /**
+     * Requests the energy disaggregation of one meter (an empty meter number for all meters); the
+     * response arrives under "GET_ENERGY_DISAGGREGATION".
+     */
+    fun fetchEnergyDisaggregationData(
+        accountNumber: String,
+        meterNumber: String,
+        utilityAccountNumber: String,
+        utilityId: String,
+        languageCode: String,
+        date: String,
+        type: String,
+        mode: String,
+        usageType: String,
+        userId: String
+    ) {
+        val params = HashMap<String, Any?>()
+        params["AccountNumber"] = accountNumber
+        params["MeterNumber"] = meterNumber
+        params["UtilityAccountNumber"] = utilityAccountNumber
+        params["UtilityId"] = utilityId
+        params["LanguageCode"] = languageCode
+        params["Date"] = date
+        params["Type"] = type
+        params["Mode"] = mode
+        params["UsageType"] = usageType
+        params["UserId"] = userId
+        val url = CommonHelper.Companion.resolvePortalUrl("https://portal-prod.example/PortalAPI/Usage/GetEnergyDisaggregation")
+        usageApi.sendWithAuth(url, "GET_ENERGY_DISAGGREGATION", params)
+    }
+
     fun fetchCompareElectric() {
         val apiClient = usageApi
         val params = HashMap<String, Any?>()

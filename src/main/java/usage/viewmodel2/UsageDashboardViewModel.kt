@@ -37,7 +37,7 @@ class UsageDashboardViewModel : BaseViewModel(), ComparisonViewModel {
         BillingApi(this)
     }
 
-    private val usageRepository: Lazy<UsageApiClient> = lazy {
+    @JvmField val usageRepository: Lazy<UsageApiClient> = lazy {
         UsageApiClient(this)
     }
 
@@ -45,25 +45,25 @@ class UsageDashboardViewModel : BaseViewModel(), ComparisonViewModel {
         AddressProfileRepository(this)
     }
 
-    private val billingRepository: Lazy<MeterApiClient> = lazy {
+    @JvmField val billingRepository: Lazy<MeterApiClient> = lazy {
         MeterApiClient(this)
     }
 
     private val billComparisonLiveData: MutableLiveData<UsageStats> = MutableLiveData()
 
-    private val utilityBillLiveData: MutableLiveData<UtilityBillingResponse> = MutableLiveData()
-    private val delhiBillLiveData: MutableLiveData<BillResponse> = MutableLiveData()
-    private val mumbaiBillLiveData: MutableLiveData<MumbaiCurrentBillData> = MutableLiveData()
-    private val violationNoticeLiveData: MutableLiveData<ArrayList<TextPair>> = MutableLiveData()
-    private val invoiceAmountLiveData: MutableLiveData<String> = MutableLiveData()
-    private val billHistoryLiveData: MutableLiveData<BillHistory> = MutableLiveData()
+    @JvmField val utilityBillLiveData: MutableLiveData<UtilityBillingResponse> = MutableLiveData()
+    @JvmField val delhiBillLiveData: MutableLiveData<BillResponse> = MutableLiveData()
+    @JvmField val mumbaiBillLiveData: MutableLiveData<MumbaiCurrentBillData> = MutableLiveData()
+    @JvmField val violationNoticeLiveData: MutableLiveData<ArrayList<TextPair>> = MutableLiveData()
+    @JvmField val invoiceAmountLiveData: MutableLiveData<String> = MutableLiveData()
+    @JvmField val billHistoryLiveData: MutableLiveData<BillHistory> = MutableLiveData()
 
-    private val generationLiveData: MutableLiveData<ArrayList<MeterReading>> = MutableLiveData()
-    private val bannerLiveData: MutableLiveData<ArrayList<Banner>> = MutableLiveData()
-    private val usageBillingLiveData: MutableLiveData<ArrayList<BillInfo>> = MutableLiveData()
+    @JvmField val generationLiveData: MutableLiveData<ArrayList<MeterReading>> = MutableLiveData()
+    @JvmField val bannerLiveData: MutableLiveData<ArrayList<Banner>> = MutableLiveData()
+    @JvmField val usageBillingLiveData: MutableLiveData<ArrayList<BillInfo>> = MutableLiveData()
     private val projectedUsageLiveData: MutableLiveData<DoubleRange> = MutableLiveData()
 
-    private val saveSettingsLiveData: MutableLiveData<String> = MutableLiveData()
+    @JvmField val saveSettingsLiveData: MutableLiveData<String> = MutableLiveData()
 
     // Mumbai meters
     private val meterListLiveData: MutableLiveData<ArrayList<ContractDevice>> = MutableLiveData()

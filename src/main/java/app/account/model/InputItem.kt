@@ -60,13 +60,17 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 class InputItem(
-    val context: Context,
+    @JvmField val context: Context,
     view: View
 ) {
 
-    val inputLayout: BaseScmInputLayout
-    val validationManager: TextInputRules
-    val editText: TextInputEditText
+    @JvmField val inputLayout: BaseScmInputLayout
+    @JvmField val validationManager: TextInputRules
+    @JvmField val editText: TextInputEditText
+    fun getContext() = context
+    fun getInputLayout() = inputLayout
+    fun getValidationManager() = validationManager
+    fun getEditText() = editText
     var infoIcon: IconTextView? = null
 
     private var maxLengthFilter: MaxLengthInputFilter? = null
@@ -78,12 +82,12 @@ class InputItem(
     private var patternWatcher: PatternFormatWatcher? = null
 
     private val validationWatcher: ErrorClearingWatcher
-    private val watchers = ArrayList<TextWatcher>()
+    @JvmField val watchers = ArrayList<TextWatcher>()
     private var focusChangeListener: View.OnFocusChangeListener? = null
 
     private var showIcon: TextDrawable? = null
     private var hideIcon: TextDrawable? = null
-    var passwordVisible = false
+    @JvmField var passwordVisible = false
 
     init {
         inputLayout = view as? BaseScmInputLayout
@@ -824,7 +828,7 @@ class InputItem(
         applyFilters()
     }
 
-    private fun clearWatchers(): InputItem {
+    fun clearWatchers(): InputItem {
         for (w in watchers) {
             editText.removeTextChangedListener(w)
         }

@@ -33,34 +33,34 @@ public final class BillingDatePickedListener implements MaterialPickerOnPositive
                     // below throws if it is null.
                     Long selection = (Long) it;
                     // A picked date switches the filter to a custom range
-                    CompoundButton button = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLastOneYear);
+                    CompoundButton button = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLastOneYear);
                     if (button != null) {
                         button.setChecked(false);
                     }
-                    CompoundButton button1 = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLast2Year);
+                    CompoundButton button1 = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLast2Year);
                     if (button1 != null) {
                         button1.setChecked(false);
                     }
-                    View view = (ConstraintLayout) dialog.findCachedViewById(R.id.clLastOneYear);
+                    View view = (ConstraintLayout) dialog.getCachedView(R.id.clLastOneYear);
                     if (view != null) {
                         view.setSelected(false);
                     }
-                    View view1 = (ConstraintLayout) dialog.findCachedViewById(R.id.clLast2Year);
+                    View view1 = (ConstraintLayout) dialog.getCachedView(R.id.clLast2Year);
                     if (view1 != null) {
                         view1.setSelected(false);
                     }
                     // After this, applying the filter goes through date validation in the date
                     // click listener.
-                    dialog.selectedFilter = BillingHistoryFilterDialog.FilterData.customRange();
-                    dialog.updateSelectionViews();
+                    dialog.selectedFilterType = BillingHistoryFilterDialog.FilterData.Companion.getDatePeriodFilterType();
+                    dialog.updateFilterSelection();
                     if (isStartDate) {
                         long longValue = selection;
                         // The date is stored on the dialog first, then passed to setDate, so the
                         // field and its display agree.
-                        dialog.setDate(isStartDate, dialog.startDate = new Date(longValue));
+                        dialog.setDate(isStartDate, dialog.fromDate = new Date(longValue));
                     } else {
                         long longValue = selection;
-                        dialog.setDate(isStartDate, dialog.endDate = new Date(longValue));
+                        dialog.setDate(isStartDate, dialog.toDate = new Date(longValue));
                     }
                     return;
                 }

@@ -25,42 +25,42 @@ public final class BillingFilterApplyClickListener implements View.OnClickListen
                 {
                     // Save the selection and notify the listener when allowed, then close
                     if (SharedUser.isLoggedIn()) {
-                        dialog.saveSelection();
-                        BillingHistoryFilterDialog.FilterListener listener = dialog.filterListener;
+                        dialog.clearDates();
+                        BillingHistoryFilterDialog.FilterListener listener = dialog.getListener();
                         if (listener != null) {
-                            listener.onFilterApplied();
+                            listener.onDialogClosed();
                         }
                     }
                     // Runs on both paths, so the dialog closes whether or not the filter was
                     // applied.
-                    dialog.e1();
+                    dialog.dismiss();
                     return;
                 }
             default:
                 {
                     // Select the "last one year" preset
-                    CompoundButton button = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLastOneYear);
+                    CompoundButton button = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLastOneYear);
                     if (button != null) {
                         button.setChecked(true);
                     }
-                    CompoundButton button1 = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLast2Year);
+                    CompoundButton button1 = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLast2Year);
                     if (button1 != null) {
                         button1.setChecked(false);
                     }
-                    View view1 = (ConstraintLayout) dialog.findCachedViewById(R.id.clLastOneYear);
+                    View view1 = (ConstraintLayout) dialog.getCachedView(R.id.clLastOneYear);
                     if (view1 != null) {
                         view1.setSelected(true);
                     }
-                    View view2 = (ConstraintLayout) dialog.findCachedViewById(R.id.clLast2Year);
+                    View view2 = (ConstraintLayout) dialog.getCachedView(R.id.clLast2Year);
                     if (view2 != null) {
                         view2.setSelected(false);
                     }
                     // The filter value is set before saving so the stored selection matches the
                     // checked radio button.
-                    dialog.selectedFilter = BillingHistoryFilterDialog.FilterData.lastOneYear();
-                    dialog.saveSelection();
+                    dialog.selectedFilterType = BillingHistoryFilterDialog.FilterData.Companion.getLastOneYearFilterType();
+                    dialog.clearDates();
                     // Views refresh last, after the new filter is saved.
-                    dialog.updateSelectionViews();
+                    dialog.updateFilterSelection();
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.password.FormValidator;
-import app.account.model.InputItem;
+import app.password.TextInputRules;
 import com.pelnelio.scm.module.billing.view.billinghistory.BillingHistoryFilterDialog;
 
 /**
@@ -22,7 +22,7 @@ public final class BillingFilterDateClickListener implements View.OnClickListene
             case 0:
                 {
                     // A custom range must pass validation of both date fields first
-                    if (dialog.selectedFilter == BillingHistoryFilterDialog.FilterData.customRange()) {
+                    if (dialog.selectedFilterType == BillingHistoryFilterDialog.FilterData.Companion.getDatePeriodFilterType()) {
                         FragmentActivity activity = dialog.getActivity();
                         // With no attached activity the click does nothing, because the validator
                         // needs a context.
@@ -31,10 +31,10 @@ public final class BillingFilterDateClickListener implements View.OnClickListene
                             // applyFilter runs only from the validator's success callback, never
                             // when either field fails.
                             validator.callback = new FilterResultListener(dialog);
-                            InputItem[] items = new InputItem[2];
-                            items[0] = dialog.startDateField.inputItem;
-                            items[1] = dialog.endDateField.inputItem;
-                            validator.validate(items);
+                            TextInputRules[] items = new TextInputRules[2];
+                            items[0] = dialog.fromDatePicker.validationManager;
+                            items[1] = dialog.toDatePicker.validationManager;
+                            validator.validateWith(items);
                         }
                     } else {
                         dialog.applyFilter();
@@ -50,7 +50,7 @@ public final class BillingFilterDateClickListener implements View.OnClickListene
                 }
             default:
                 {
-                    dialog.e1();
+                    dialog.dismiss();
                     return;
                 }
         }

@@ -27,35 +27,35 @@ public final class BillingFilterPresetClickListener implements View.OnClickListe
             default:
                 {
                     // Select the "last two years" preset
-                    CompoundButton button = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLast2Year);
+                    CompoundButton button = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLast2Year);
                     if (button != null) {
                         button.setChecked(true);
                     }
-                    CompoundButton button1 = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLastOneYear);
+                    CompoundButton button1 = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLastOneYear);
                     // Always false, so the ternary below reduces to the radio button's checked
                     // state.
                     boolean z = false;
                     if (button1 != null) {
                         button1.setChecked(false);
                     }
-                    View view1 = (ConstraintLayout) dialog.findCachedViewById(R.id.clLast2Year);
+                    View view1 = (ConstraintLayout) dialog.getCachedView(R.id.clLast2Year);
                     if (view1 != null) {
                         // Row highlight follows the two-year radio button as it stands now, which
                         // was just checked above when the view exists.
-                        CompoundButton button2 = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLast2Year);
+                        CompoundButton button2 = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLast2Year);
                         view1.setSelected(button2 != null && button2.isChecked());
                     }
-                    View view2 = (ConstraintLayout) dialog.findCachedViewById(R.id.clLastOneYear);
+                    View view2 = (ConstraintLayout) dialog.getCachedView(R.id.clLastOneYear);
                     if (view2 != null) {
-                        CompoundButton button2 = (AppCompatRadioButton) dialog.findCachedViewById(R.id.rbLast2Year);
+                        CompoundButton button2 = (AppCompatRadioButton) dialog.getCachedView(R.id.rbLast2Year);
                         // The one-year row is highlighted only when the two-year button is missing
                         // or unchecked.
                         view2.setSelected(!(button2 != null && button2.isChecked() ? true : z));
                     }
                     // Set before saving so the saved selection matches the checked preset.
-                    dialog.selectedFilter = BillingHistoryFilterDialog.FilterData.lastTwoYears();
-                    dialog.saveSelection();
-                    dialog.updateSelectionViews();
+                    dialog.selectedFilterType = BillingHistoryFilterDialog.FilterData.Companion.getLastTwoYearFilterType();
+                    dialog.clearDates();
+                    dialog.updateFilterSelection();
                     return;
                 }
         }

@@ -15,9 +15,9 @@ public final class DateRangeValidRule extends BaseValidator {
     @Override
     public final boolean isValid(String value) {
         BillingHistoryFilterDialog dialog = this.dialog;
-        Date date = dialog.startDate;
+        Date date = dialog.fromDate;
         if (date != null) {
-            Date date1 = dialog.endDate;
+            Date date1 = dialog.toDate;
             if (date1 != null) {
                 // Equal dates pass, so a one-day range such as start and end on the same day is
                 // allowed.

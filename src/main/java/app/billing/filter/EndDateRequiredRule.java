@@ -11,7 +11,7 @@ public final class EndDateRequiredRule extends BaseValidator {
 
     @Override
     public final boolean isValid(String value) {
-        return dialog.endDate != null;
+        return dialog.toDate != null;
     }
 
     public EndDateRequiredRule(BillingHistoryFilterDialog dialog, String message) {

@@ -11,7 +11,7 @@ public final class StartDateRequiredRule extends BaseValidator {
 
     @Override
     public final boolean isValid(String value) {
-        return dialog.startDate != null;
+        return dialog.fromDate != null;
     }
 
     public StartDateRequiredRule(BillingHistoryFilterDialog dialog, String message) {

@@ -104,7 +104,7 @@ public final class BudgetSummary {
             if (dataArray != null && dataArray.length() > 0) {
                 // Only the first row of "Table1" is consulted.
                 if (!TextUtils.isEmpty(dataArray.getJSONObject(0).optString("Saving")))
-                    saving.setText(dataArray.getJSONObject(0).optString("Saving").toString());
+                    saving.text = dataArray.getJSONObject(0).optString("Saving").toString();
                 // PeriodFrom is read but not stored
                 if (!TextUtils.isEmpty(dataArray.getJSONObject(0).optString("PeriodFrom")))
                     dataArray.getJSONObject(0).optString("PeriodFrom").toString();

@@ -25,7 +25,7 @@ public final class ConsumptionValue implements ChartEntry {
     }
 
     @Override
-    public final int compareTo(Object o) {
+    public final int compareTo(ChartEntry o) {
         ChartEntry other = (ChartEntry) o;
         return Float.compare(getValue(), other.getValue());
     }

@@ -49,17 +49,17 @@ public final class NeighbourhoodReport implements Serializable {
             int length1 = yourConsumedList.length();
             for (int i = 0; i < length1; i++) {
                 JSONObject item = yourConsumedList.optJSONObject(i);
-                report.yourConsumedDetails.add(UsageData.PARSER.parse(item));
+                report.yourConsumedDetails.add(UsageData.parser.parse(item));
             }
             int length2 = neighboursConsumedList.length();
             for (int i = 0; i < length2; i++) {
                 JSONObject item = neighboursConsumedList.optJSONObject(i);
-                report.neighboursConsumedDetails.add(UsageData.PARSER.parse(item));
+                report.neighboursConsumedDetails.add(UsageData.parser.parse(item));
             }
             int length3 = allNeighboursConsumedList.length();
             for (int i = 0; i < length3; i++) {
                 JSONObject item = allNeighboursConsumedList.optJSONObject(i);
-                report.allNeighboursConsumedDetails.add(UsageData.PARSER.parse(item));
+                report.allNeighboursConsumedDetails.add(UsageData.parser.parse(item));
             }
             int length4 = recommendationList.length();
             for (int i = 0; i < length4; i++) {

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import app.util2.ParseUtils;
+import app.util2.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -280,7 +280,7 @@ public final class Promotion implements Serializable {
     public final Promotion parse(JSONObject jsonObject) {
       Promotion promotion = new Promotion();
       // parseIntOrDefault maps a missing or invalid id to 0, so 0 can stand for "no id".
-      promotion.setPromotionId(ParseUtils.parseIntOrDefault(jsonObject.optString("PromotionId"), 0));
+      promotion.setPromotionId(AppUtils.parseIntOrDefault(jsonObject.optString("PromotionId"), 0));
       String title = jsonObject.optString("Title");
       promotion.setTitle(title);
       String description = jsonObject.optString("Description");

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import app.util2.ParseUtils;
+import app.util2.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -85,7 +85,7 @@ public final class PromotionStatus implements Serializable {
     public final PromotionStatus parse(JSONObject jsonObject) {
       PromotionStatus status = new PromotionStatus();
       // parseIntOrDefault falls back to 0, which means 0 stands for a missing or invalid id.
-      status.setPromotionId(ParseUtils.parseIntOrDefault(jsonObject.optString("PromotionId"), 0));
+      status.setPromotionId(AppUtils.parseIntOrDefault(jsonObject.optString("PromotionId"), 0));
       String statusValue = jsonObject.optString("Status");
       status.setStatus(statusValue);
       String updatedCount = jsonObject.optString("UpdatedCount");

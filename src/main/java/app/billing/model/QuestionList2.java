@@ -80,13 +80,13 @@ public final class QuestionList2 {
             // name.
             ValueRecord valueRecord = new ValueRecord();
             String optionId = sobj.optString("OptionID");
-            valueRecord.setSecond(optionId);
+            valueRecord.second = optionId;
             sobj.optString("OptionImg");
             String optionName = sobj.optString("OptionName");
-            valueRecord.setThird(optionName);
+            valueRecord.third = optionName;
             sobj.optString("Question");
             String optionQuestionId = sobj.optString("QuestionID");
-            valueRecord.setFirst(optionQuestionId);
+            valueRecord.first = optionQuestionId;
             sobj.optString("QuestionImg");
             sobj.optString("Rating");
             items.add(valueRecord);

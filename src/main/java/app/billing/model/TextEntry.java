@@ -6,7 +6,7 @@ public final class TextEntry {
     /**
      * Every argument is ignored; text always starts empty.
      */
-    public TextEntry(String first, String second, int mask, dt.f_2 marker) {
+    public TextEntry(String first, String second, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         text = "";
     }
 

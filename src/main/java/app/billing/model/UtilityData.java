@@ -67,7 +67,7 @@ public final class UtilityData {
                 for (int i = 0; i < size; i++) {
                     j = item.optJSONArray("oOccupancyList").getJSONObject(i);
                     TextEntry occ = new TextEntry();
-                    occ.setText(j.optString("OccupancyType"));
+                    occ.text = j.optString("OccupancyType");
                     j.optString("ID");
                     ArrayList<TextEntry> occ2 = data.occupancies;
                     if (occ2 != null) {
@@ -91,12 +91,12 @@ public final class UtilityData {
                 for (int i = 0; i < size; i++) {
                     j = item.optJSONArray("oIncomeRangeList").getJSONObject(i);
                     StringPair pair = new StringPair();
-                    pair.setFirst(j.optString("IncomeRange"));
+                    pair.first = j.optString("IncomeRange");
                     j.optString("RangeFromValue");
                     j.optString("RangeToValue");
                     j.optString("LIHEAP");
                     j.optString("CARE");
-                    pair.setSecond(j.optString("ID"));
+                    pair.second = j.optString("ID");
                     ArrayList<StringPair> incomeRanges1 = data.incomeRanges;
                     if (incomeRanges1 != null) {
                         incomeRanges1.add(pair);

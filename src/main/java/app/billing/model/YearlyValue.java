@@ -18,7 +18,7 @@ public final class YearlyValue implements ChartEntry {
     }
 
     @Override
-    public final int compareTo(Object o) {
+    public final int compareTo(ChartEntry o) {
         ChartEntry other = (ChartEntry) o;
         // Entries compare numerically, so "9" sorts before "10".
         return Float.compare(getValue(), other.getValue());

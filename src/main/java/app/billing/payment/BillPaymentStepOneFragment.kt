@@ -70,36 +70,36 @@ import java.util.Date
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?>,
     PaymentAmountDialogFragment.PaymentAmountListener, PaymentDateDialogFragment.PaymentDateListener, DuplicatePaymentSheet.Listener {
-    private var selectedPaymentMethod: PaymentMethodData? = null
-    private var paymentAmountLocked = false
-    private var duplicatePaymentSheet: DuplicatePaymentSheet? = null
-    private var payableAmount = 0.0
-    private lateinit var viewModel: BillingViewModel
+    @JvmField var selectedPaymentMethod: PaymentMethodData? = null
+    @JvmField var paymentAmountLocked = false
+    @JvmField var duplicatePaymentSheet: DuplicatePaymentSheet? = null
+    @JvmField var payableAmount = 0.0
+    lateinit var viewModel: BillingViewModel
 
-    private var hostCallback: LifecycleCallbacks? = null
-    private var paymentState: BillingSummary? = null
-    private var currentBill: UtilityBillingResponse? = null
-    private var currentStep = 0
+    @JvmField var hostCallback: LifecycleCallbacks? = null
+    @JvmField var paymentState: BillingSummary? = null
+    @JvmField var currentBill: UtilityBillingResponse? = null
+    @JvmField var currentStep = 0
     private var paymentMethodLabel: String? = null
     /**
      * Views looked up by id are kept here so repeated lookups skip findViewById; the map is
      * cleared in onDestroyView and clearViewCache so no view from an old layout is reused.
      */
     private val viewCache86 = mutableMapOf<Int, View>()
-    var referralField: InputItem? = null
-    private val paymentMethods: ArrayList<PaymentMethodData> = arrayListOf()
-    private val listItems: ArrayList<NameValue> = arrayListOf()
+    @JvmField var referralField: InputItem? = null
+    @JvmField val paymentMethods: ArrayList<PaymentMethodData> = arrayListOf()
+    @JvmField val listItems: ArrayList<NameValue> = arrayListOf()
     /**
      * Mode 3 means the amount row shows the plain amount with no outstanding-balance suffix and no
      * credit sign; it is set when the default payment type is "0" or when the amount dialog
      * returns mode 3.
      */
-    private var amountMode: Int = 2
+    @JvmField var amountMode: Int = 2
     /**
      * Option 3 from the date dialog also marks the summary as a duplicate payment.
      */
-    private var payDateOption: Int = 1
-    private var pendingRequestCode = -1
+    @JvmField var payDateOption: Int = 1
+    @JvmField var pendingRequestCode = -1
     var currentDate: Date = Date()
     private val paymentMethodClickListener = PaymentMethodClickListener(this, 0)
     private val paymentDateClickListener = PaymentDateClickListener(this, 0)
@@ -107,7 +107,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
     private val referralCheckListener = AbnCheckListener(this, 9)
 
     companion object{
-        private val DEFAULT_VALUE = 0
+        @JvmField val DEFAULT_VALUE = 0
     }
     /**
      * Retry handler for the no-connection dialog; it replays the request named by the failed
@@ -204,7 +204,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
      * hideLoader runs before the request so a retried call does not leave an earlier loader on
      * screen.
      */
-    private fun loadDefaultPaymentMethod() {
+    fun loadDefaultPaymentMethod() {
         hideLoader()
         viewModel.fetchPaymentAuth(
             trimToEmpty(SharedUser.dataStore?.value)
@@ -239,7 +239,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
      * Reads the bill passed in arguments and binds the summary rows. A missing bill gives an empty
      * response, and the rows are bound only when currentBill is set.
      */
-    private fun populateBillDetails() {
+    fun populateBillDetails() {
         val response = currentBill ?: UtilityBillingResponse()
         var utilityBillDataSet: UtilityBillDataSet? = null
         try {
@@ -471,7 +471,7 @@ class BillPaymentStepOneFragment : BasePickerFragment(), LabelProvider, ValueHol
      * Bank methods get a Default tag when the linked token equals the identifier; a paid method of
      * any type other than CARD or BANK keeps the prompt.
      */
-    private fun updatePaymentMethodRow() {
+    fun updatePaymentMethodRow() {
         paymentMethodLabel = AppUtils.getResourceText(R.string.ML_SelectPaymentMethod)
 
         selectedPaymentMethod?.let { method ->

@@ -1,7 +1,7 @@
 package app.billing.payment;
 
 import kotlin.text.StringsKt;
-import account.AppConfig;
+import app.account.AppConfig;
 import app.account.UtilityAccount;
 
 import app.address.ServiceAddressHelper;
@@ -22,7 +22,6 @@ import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.tatapower.R;
 
-import config.ConfigUtils;
 
 import app.core.GeneralUtils;
 
@@ -94,7 +93,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         if (textRef != null) {
                             PaymentAmountDialogFragment dialog = null;
                             if (StringsKt.contains(text, "CR", false) || StringsKt.contains(text, "-", false)) {
-                                double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                                double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(text));
                                 if (fragment.paymentAmountLocked) {
                                     otherAmount = fragment.payableAmount;
                                 }
@@ -107,7 +106,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                                 creditDialog.setArguments(bundle);
                                 dialog = creditDialog;
                             } else {
-                                double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                                double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(text));
                                 int amountMode = fragment.amountMode;
                                 double payableAmount = fragment.payableAmount;
                                 PaymentAmountDialogFragment amountDialog = new PaymentAmountDialogFragment();
@@ -132,7 +131,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                     if (textRef != null) {
                         PaymentAmountDialogFragment dialog = null;
                         if (StringsKt.contains(text, "CR", false) || StringsKt.contains(text, "-", false)) {
-                            double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                            double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(text));
                             if (fragment.paymentAmountLocked) {
                                 otherAmount = fragment.payableAmount;
                             }
@@ -145,7 +144,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                             creditDialog.setArguments(bundle);
                             dialog = creditDialog;
                         } else {
-                            double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.normalize(text));
+                            double totalAmount = AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(text));
                             int amountMode = fragment.amountMode;
                             double payableAmount = fragment.payableAmount;
                             PaymentAmountDialogFragment amountDialog = new PaymentAmountDialogFragment();
@@ -243,7 +242,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                     paymentRequest.put("ServiceFee", 0);
                     paymentRequest.put("TotalAmount", fragment.payableAmount);
                     paymentRequest.put("PaymentVendor", fragment.currentStep);
-                    AppConfig appConfig = ConfigUtils.fetchForSharedUser();
+                    AppConfig appConfig = app.utils.AppUtils.fetchForSharedUser();
                     paymentRequest.put("UtilityID", appConfig != null ? Integer.valueOf(appConfig.getUtilityId()) : null);
                     UserProfile loginData = SharedUser.getLoginData();
                     paymentRequest.put("Email", loginData != null ? loginData.email : null);
@@ -266,7 +265,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         billDueDate = "";
                     }
                     paymentRequest.put("DueDate", dateUtils.convertDateFormat(billDueDate, "MMMM dd, yyyy", "dd-MM-yyyy", false));
-                    AppConfig nameConfig = ConfigUtils.fetchForSharedUser();
+                    AppConfig nameConfig = app.utils.AppUtils.fetchForSharedUser();
                     paymentRequest.put("UtilityName", nameConfig != null ? nameConfig.getUtilityName() : null);
                     paymentRequest.put("OSVersion", utils.getAndroidMajorVersion());
                     UtilityAccount paymentTypeAccount = utils.getCurrentUserData();
@@ -279,7 +278,7 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         ArrayList<TextInputRules> rules = new ArrayList<>();
                         InputItem referralField = fragment.referralField;
                         Intrinsics.checkNotNull(referralField);
-                        rules.add(referralField.validationManager);
+                        rules.add(referralField.getValidationManager());
                         Context context = fragment.getContext();
                         FormValidator formValidator = new FormValidator(context);
                         formValidator.callback = new NextClickListener(cryptoHelper, fragment, encryptionKey);

@@ -59,7 +59,7 @@ public final class PaymentLimitObserver implements Observer {
                 }
                 fragment.selectedPaymentMethod = paymentMethodData;
                 fragment.updatePaymentMethodRow();
-                BillingViewModel billingViewModel = fragment.billViewModel;
+                BillingViewModel billingViewModel = fragment.viewModel;
                 if (billingViewModel != null) {
                     billingViewModel.fetchNetConfigureBilling();
                     return;
@@ -102,7 +102,7 @@ public final class PaymentLimitObserver implements Observer {
                     return;
                 }
                 fragment.showLoader();
-                BillingViewModel billingViewModel = fragment.billViewModel;
+                BillingViewModel billingViewModel = fragment.viewModel;
                 if (billingViewModel != null) {
                     UtilityAccount selectedAddress = ServiceAddressHelper.getSelectedAddress();
                     String utilityAccountNumber = selectedAddress != null ? selectedAddress.getUtilityAccountNumber() : null;

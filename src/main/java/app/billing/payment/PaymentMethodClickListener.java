@@ -23,11 +23,11 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                 BillPaymentStepOneFragment fragment = this.fragment;
                 int defaultValue = BillPaymentStepOneFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                PaymentMethodActivity.Companion companion = PaymentMethodActivity.Companion;
+                PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
                 FragmentActivity activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 BillingSummary summary = fragment.paymentState;
-                fragment.startActivityForResult(companion.createIntent(activity, PaymentMethodActivity.Companion.createArguments(summary != null ? summary.serviceAccount : null, fragment.payDateOption, 2, 2, 0, false, 216)), 1001);
+                fragment.startActivityForResult(companion.createIntent(activity, companion.createArguments(summary != null ? summary.serviceAccount : null, fragment.payDateOption, 2, 2, 0, false, 216)), 1001);
                 break;
             }
             default: {

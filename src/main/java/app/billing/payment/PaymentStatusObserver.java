@@ -40,7 +40,7 @@ public final class PaymentStatusObserver implements Observer {
                     return;
                 }
                 fragment.showLoader();
-                BillingViewModel billingViewModel = fragment.billViewModel;
+                BillingViewModel billingViewModel = fragment.viewModel;
                 if (billingViewModel != null) {
                     Intrinsics.checkNotNull((Object) null);
                     throw null;

@@ -57,12 +57,12 @@ public final class BillingObserver implements Observer {
                 // 60000 shows the dialog.
                 if (convenienceFeeInfo.maxAmountEnabled && payBillStepOneFragment.payableAmount > AppUtils.parseDoubleOrDefault(convenienceFeeInfo.maxAmount, 0.0d)) {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
-                    String str2 = payBillStepOneFragment.getLabel(R.string.Billing_MaxPayAmount) + " $" + convenienceFeeInfo.maxAmount;
+                    String str2 = payBillStepOneFragment.getMlString(R.string.Billing_MaxPayAmount) + " $" + convenienceFeeInfo.maxAmount;
                     FragmentActivity requireActivity = payBillStepOneFragment.requireActivity();
                     ScmAlertDialog.DialogHelper.show$default(dialogHelper, str2, requireActivity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 } else if (payBillStepOneFragment.payableAmount < AppUtils.parseDoubleOrDefault(convenienceFeeInfo.minAmount, 0.0d)) {
                     ScmAlertDialog.DialogHelper dialogHelper2 = ScmAlertDialog.helper;
-                    StringBuilder append = new StringBuilder().append(payBillStepOneFragment.getLabel(R.string.ML_Min_Amt)).append(' ');
+                    StringBuilder append = new StringBuilder().append(payBillStepOneFragment.getMlString(R.string.ML_Min_Amt)).append(' ');
                     String symbol = CurrencySymbols.currentSymbol();
                     if (StringsKt.equals(symbol, "₹", false)) {
                         str = CurrencySymbols.currentSymbol();

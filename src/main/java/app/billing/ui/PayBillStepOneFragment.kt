@@ -68,25 +68,27 @@ class PayBillStepOneFragment : BasePickerFragment(),
     DuplicatePaymentSheet.Listener {
 
     // ========== Core state ==========
-    private lateinit var viewModel: BillingViewModel
-    private var paymentData: BillingSummary? = null
-    private var currentBill: UtilityBillingResponse? = null
-    private var selectedNonEnergyCharges: Int = 0
-    private var payableAmount: Double = 0.0
+    lateinit var viewModel: BillingViewModel
+    @JvmField var paymentData: BillingSummary? = null
+    @JvmField var currentBill: UtilityBillingResponse? = null
+    @JvmField var selectedNonEnergyCharges: Int = 0
+    @JvmField var payableAmount: Double = 0.0
 
     // Payment method
-    private var selectedPaymentMode: Int = 0
-    private var paymentType: Int = 2
+    @JvmField var selectedPaymentMode: Int = 0
+    @JvmField var paymentType: Int = 2
     private var isPrepay: Boolean = false
 
     // Dialogs
-    private var duplicatePaymentSheet: DuplicatePaymentSheet? = null
+    @JvmField var duplicatePaymentSheet: DuplicatePaymentSheet? = null
 
-    private var billDetail: TextTriple? = null
-    private var billItems = ArrayList<NameValue>()
+    @JvmField var billDetail: TextTriple? = null
+    @JvmField var billItems = ArrayList<NameValue>()
 
     // Click listener for the payment amount row
     private val paymentClickListener = PayAmountClickListener(this, 1)
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     // ========== Lifecycle ==========
 

@@ -82,7 +82,7 @@ public final class PaymentResultObserver implements Observer {
                             builder.icon = ResourceStrings.getString(R.string.scm_failure);
                             builder.iconColor = fragment.requireContext().getColor(R.color.scm_failure_color);
                             builder.failure = true;
-                            builder.title = fragment.getLabel(R.string.ML_FAILURE);
+                            builder.title = fragment.getMlString(R.string.ML_FAILURE);
                             builder.setMessage(response.message);
                             Bundle bundle = builder.build();
                             // The failure dialog shows the server's message as its text.
@@ -102,7 +102,7 @@ public final class PaymentResultObserver implements Observer {
                     // The retry snackbar needs an activity, so a detached fragment gets no retry
                     // prompt.
                     if (activity != null) {
-                        CustomSnackbar.Companion.show$default(activity, response.message, -2, fragment.getLabel(R.string.ML_Retry), new ActionClickListener(fragment, response, 18), 224);
+                        CustomSnackbar.Companion.show$default(activity, response.message, -2, fragment.getMlString(R.string.ML_Retry), new ActionClickListener(fragment, response, 18), 224);
                     }
                 }
                 return;

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.UtilityAccount;
-import account.UtilityConfig;
 
 import app.billing4.TextTriple;
 
@@ -35,7 +34,6 @@ import app.metrics.codec.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import store.UtilityStore;
 
 
 import app.core.GeneralUtils;
@@ -196,7 +194,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                             requestObj.put("ServiceFee", 0);
                             requestObj.put("PaymentVendor", fragment.selectedPaymentMode);
 
-                            UtilityConfig pref = UtilityStore.fetchForSharedUser();
+                            app.account.AppConfig pref = app.utils.AppUtils.fetchForSharedUser();
                             JSONObject jo = requestObj;
                             jo.put("UtilityID", pref != null ? Integer.valueOf(pref.getUtilityId()) : null);
 
@@ -227,7 +225,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
                             }
                             jo.put("DueDate", billDueDateStr);
 
-                            UtilityConfig pref2 = UtilityStore.fetchForSharedUser();
+                            app.account.AppConfig pref2 = app.utils.AppUtils.fetchForSharedUser();
                             jo.put("UtilityName", pref2 != null ? pref2.getUtilityName() : null);
                             jo.put("OSVersion", helper.getAndroidMajorVersion());
 

@@ -559,7 +559,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         }
         // Observers are tied to the fragment's lifecycle, not the view's, so a call on each
         // recreated view adds more observers.
-        evAccountViewModel.profileUpdateResult.observe(this, new com.google.mlkit.vision.demo.java.a_2(this, 6));
+        evAccountViewModel.profileUpdateResult.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 6));
         EvAccountViewModel evAccountViewModel2 = this.viewModel;
         if (evAccountViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

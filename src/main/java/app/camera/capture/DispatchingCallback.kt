@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.PendingIntent
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.base2.BaseActivity
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -38,7 +37,6 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
     CallbackToFutureAdapter.Resolver<Any?>,
-    SynchronizationGuard.CriticalSection<Any?>,
     Continuation<Any?, Any>,
     OnSuccessListener<Any?>,
     OnCompleteListener<Any?>,
@@ -178,10 +176,6 @@ class DispatchingCallback(val owner: Any?, val arg: Any?, val kind: Int) :
                 }
             }
         }
-    }
-
-    override fun execute(): Any? {
-        return (owner as y5.j_2).c.N(arg as s5.q_2)
     }
 
     override fun then(task: Task<Any?>): Any {

@@ -1,55 +1,31 @@
 package app.camera.capture;
 
 import android.app.Activity;
-import android.app.job.JobParameters;
-import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.util.Size;
-import android.view.Surface;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.camera.core.h_2$a;
-import androidx.camera.core.ImageProxy;
-import androidx.camera.view.k_2;
-import androidx.camera.view.n_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.halilibo.bvpkotlin.BetterVideoPlayer;
-import com.pelnelio.mediapicker.widget.SnackBarView;
-import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.module.services.model.TrackRequestResponse;
 import com.pelnelio.scm.module.services.model.TrackResponseList;
-import com.pelnelio.tatapower.R;
 
 import app.images.ImagesDataItem;
 import app.dashboard.ScrollableBannerAdapterDelegate;
-import app.dashboard.ViewPagerAutoScrollTask;
 import app.electric_vehicle.charging.ChargingStationListFragment;
 import app.evcharging.ChargingStationsFragment2;
 import app.evcharging.TripPlannerFragment;
 import app.evcharging.TripPlannerFragment2;
 import app.location3.PreferredLocationDialog;
-import app.observers.TrackRequestFragment;
 import app.observers.TrackRequestFragment2;
 import app.permission.PermissionGroups;
 import app.station.details.AmountBinding;
 import app.station.details.DropDownBinding;
-import app.tasks.DeferredToolbarUpdate;
-import app.usage.meter.GreenButtonDownloadFragment;
 import ev.charging.viewmodel.EvChargingViewModel;
-import support.SavedRequestList;
-import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
-import app.collect2.sa_2;
 
 /**
  * Runs one small action chosen by kind. Target and payload are cast to the types that case
@@ -74,142 +50,7 @@ public final class TaskDispatcher implements Runnable {
     @Override
     public final void run() {
         try {
-            // Kinds 1 and 4 have no case of their own, so they fall through to default along with
-            // any other unlisted value.
             switch (kind) {
-                case 0: {
-                    ImageProxy imageAnalysisResult = (ImageProxy) target;
-                    ImageProxy image = (ImageProxy) payload;
-                    // Target's b() always runs first. Payload may be null, in which case only
-                    // target is handled.
-                    imageAnalysisResult.close();
-                    if (image != null) {
-                        image.close();
-                    }
-                    break;
-                }
-                case 2: {
-                    h_2$a owner = (h_2$a) target;
-                    ((t.j_2.a_2) payload).a(owner.val$q);
-                    break;
-                }
-                case 3: {
-                    d1.b_2 imageEdit = (d1.b_2) target;
-                    Surface previewSurface = (Surface) payload;
-                    imageEdit.a(new BaseBuffer(3, previewSurface));
-                    break;
-                }
-                case 5: {
-                    s.l_2 sessionConfig = (s.l_2) target;
-                    s.h_2 callback = (s.h_2) payload;
-                    s.f_2 sessionKeyboardData = sessionConfig.a;
-                    Objects.requireNonNull(sessionKeyboardData);
-                    sa_2.a();
-                    sessionKeyboardData.a.a.a(callback);
-                    break;
-                }
-                case 6: {
-                    s.m_2 metering2Screen = (s.m_2) target;
-                    androidx.camera.core.e_2.h_2 destination = (androidx.camera.core.e_2.h_2) payload;
-                    androidx.camera.core.e_2.f_2 forwardingScreenContext = metering2Screen.c();
-                    Objects.requireNonNull(forwardingScreenContext);
-                    Objects.requireNonNull(destination);
-                    forwardingScreenContext.b();
-                    break;
-                }
-                case 7: {
-                    k_2 surfaceViewImpl = (k_2) target;
-                    SurfaceInfo surfaceInfo = (SurfaceInfo) payload;
-                    k_2.a_2 state = surfaceViewImpl.e;
-                    // state.a() runs before the new info and size are stored, so whatever it does
-                    // to the state cannot touch those values.
-                    state.a();
-                    state.b = surfaceInfo;
-                    Size resolution = surfaceInfo.resolution;
-                    state.a = resolution;
-                    // The flag is cleared for each new surface request, whatever the state held
-                    // before.
-                    state.d = false;
-                    // The holder is resized only when state.b() returns false. The new Surface
-                    // then arrives through the holder's callbacks rather than in this call.
-                    if (!state.b()) {
-                        CameraLog.debug("SurfaceViewImpl", "Wait for new Surface creation.");
-                        state.this$0.d
-                                .getHolder()
-                                .setFixedSize(resolution.getWidth(), resolution.getHeight());
-                    }
-                    break;
-                }
-                case 8: {
-                    n_2 implementation = (n_2) target;
-                    SurfaceInfo info = (SurfaceInfo) payload;
-                    SurfaceInfo surfaceInfo = implementation.g;
-                    // This is an identity check, not equals. The stored info and view fields are
-                    // cleared only when they belong to this same request, so a newer request
-                    // already stored in g is left alone.
-                    if (surfaceInfo != null && surfaceInfo == info) {
-                        implementation.g = null;
-                        implementation.f = null;
-                    }
-                    androidx.camera.view.g_2.a_2 futureCallback = implementation.k;
-                    // The callback runs at most once because the field is nulled right after it
-                    // fires.
-                    if (futureCallback != null) {
-                        ((androidx.camera.view.e_2) futureCallback).a();
-                        implementation.k = null;
-                    }
-                    break;
-                }
-                case 9: {
-                    u0.f_2.e_2 creator = (u0.f_2.e_2) target;
-                    creator.e((Typeface) payload);
-                    break;
-                }
-                case 10: {
-                    JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) target;
-                    JobParameters jobParameters = (JobParameters) payload;
-                    int ignored = JobInfoSchedulerService.q;
-                    jobInfoSchedulerService.jobFinished(jobParameters, false);
-                    break;
-                }
-                case 11: {
-                    xb.o_2 provider = (xb.o_2) target;
-                    yc.b_2 newProvider = (yc.b_2) payload;
-                    // A second provide is rejected before any state changes, so an existing
-                    // provider is never replaced.
-                    if (provider.b != xb.o_2.d) {
-                        throw new IllegalStateException("provide() can be called only once.");
-                    }
-                    yc.a_2.a_3 handler;
-                    // The handler is taken and nulled in the same lock as the provider is set, so
-                    // it is handed over exactly once. It is then called outside the lock.
-                    synchronized (provider) {
-                        handler = provider.a;
-                        provider.a = null;
-                        provider.b = newProvider;
-                    }
-                    handler.f(newProvider);
-                    return;
-                }
-                case 12: {
-                    Map.Entry entry = (Map.Entry) target;
-                    vc.a_2 event = (vc.a_2) payload;
-                    ((vc.b_2) entry.getKey()).a(event);
-                    break;
-                }
-                case 13: {
-                    Runnable runnable = (Runnable) target;
-                    yb.h_2.b_2 errorHandler = (yb.h_2.b_2) payload;
-                    // The exception reaches the error handler and is then rethrown, so the caller
-                    // still sees the failure. Errors skip the handler.
-                    try {
-                        runnable.run();
-                    } catch (Exception e) {
-                        ((yb.h_2$a) errorHandler).a(e);
-                        throw e;
-                    }
-                    break;
-                }
                 case 14: {
                     lc.b_2 reportSender = (lc.b_2) target;
                     CountDownLatch countDownLatch = (CountDownLatch) payload;
@@ -227,23 +68,6 @@ public final class TaskDispatcher implements Runnable {
                     }
                 }
                 break;
-                case 15: {
-                    BetterVideoPlayer betterVideoPlayer = (BetterVideoPlayer) target;
-                    TextView textView = (TextView) payload;
-                    r4.d_2.j(betterVideoPlayer, "this$0");
-                    r4.d_2.j(textView, "$it");
-                    BetterVideoPlayer.a(betterVideoPlayer, textView, 0);
-                    break;
-                }
-                case 16: {
-                    View.OnClickListener onClickListener = (View.OnClickListener) target;
-                    View view = (View) payload;
-                    r1.a_2 companion = SnackBarView.t;
-                    r4.d_2.j(onClickListener, "$onClickListener");
-
-                    onClickListener.onClick(view);
-                    break;
-                }
                 case 17: {
                     ChargingStationListFragment fragment = (ChargingStationListFragment) target;
                     Editable editable = (Editable) payload;
@@ -290,9 +114,10 @@ public final class TaskDispatcher implements Runnable {
                     TripPlannerFragment fragment = (TripPlannerFragment) payload;
                     r4.d_2.j(this_with, "$this_with");
                     r4.d_2.j(fragment, "this$0");
-                    // Each run adds another listener, so running this twice for the same field
-                    // registers the watcher twice.
-                    this_with.amountField.addTextChangedListener(fragment.textWatcher);
+                    // Restores the destination watcher that PlaceSelectionListener removed before
+                    // setting the chosen place; each run adds another listener, so running this
+                    // twice for the same field registers the watcher twice.
+                    this_with.destinationInput.addTextChangedListener(fragment.getDestinationWatcher());
                     break;
                 }
                 case 20: {
@@ -301,16 +126,22 @@ public final class TaskDispatcher implements Runnable {
                     TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
                     r4.d_2.j(this_with, "$this_with");
                     r4.d_2.j(fragment, "this$0");
-                    this_with.dropDownField.addTextChangedListener(fragment.textWatcher);
+                    // Restores the source watcher removed for the swap (AddTextWatcherRunnable
+                    // kind 1 restores the destination one).
+                    this_with.sourceInput.addTextChangedListener(fragment.sourceWatcher);
                     break;
                 }
                 case 21: {
                     TripPlannerFragment2 fragment = (TripPlannerFragment2) target;
                     Editable editable = (Editable) payload;
                     r4.d_2.j(fragment, "this$0");
-                    editable.toString();
                     TripPlannerFragment2.Companion companion =
                             TripPlannerFragment2.Companion;
+                    // The debounced place search of the typed text, near the start point once it
+                    // is known.
+                    com.google.android.gms.maps.model.LatLng near = fragment.sourceLatLng;
+                    fragment.getViewModel().searchPlaces(editable.toString(), near != null ? near.latitude : 0.0,
+                            near != null ? near.longitude : 0.0, false);
                     break;
                 }
                 case 22: {
@@ -322,38 +153,11 @@ public final class TaskDispatcher implements Runnable {
                     dialog.onSearchTextChanged(sessionId);
                     break;
                 }
-                case 23: {
-                    dt.u_2<HttpURLConnection> urlConnection = (dt.u_2<HttpURLConnection>) target;
-                    GreenButtonDownloadFragment fragment = (GreenButtonDownloadFragment) payload;
-                    GreenButtonDownloadFragment.Companion companion =
-                            GreenButtonDownloadFragment.Companion;
-                    r4.d_2.j(urlConnection, "$urlConnection");
-                    r4.d_2.j(fragment, "this$0");
-                    boolean enable = true;
-                    // The button is enabled for 200 or any code from 400 to 499. For example, 404
-                    // enables it, while 302 or 500 leave it unchanged. This code never disables
-                    // it.
-                    boolean isAtLeast400 = urlConnection.q.getResponseCode() >= 400;
-                    boolean isAtMost499 = urlConnection.q.getResponseCode() <= 499 ? enable : false;
-                    // getResponseCode() is called up to three times, and each read of the same
-                    // connection gives the same code.
-                    if ((isAtLeast400 & isAtMost499) | (urlConnection.q.getResponseCode() == 200 ? enable : false)) {
-                        SCMButton btnNext =
-                                (SCMButton) fragment.findViewCached(R.id.btnNext);
-                        // findViewCached can return null, for example once the view is gone. In
-                        // that case nothing happens.
-                        if (btnNext != null) {
-                            btnNext.setEnabled(enable);
-                        }
-                    }
-                    break;
-                }
                 case 24: {
                     ScrollableBannerAdapterDelegate.ScrollableBannerModule module =
                             (ScrollableBannerAdapterDelegate.ScrollableBannerModule) target;
-                    ScrollableBannerAdapterDelegate.ScrollableBannerModule.ScrollableBannerModuleData data =
-                            (ScrollableBannerAdapterDelegate.ScrollableBannerModule.ScrollableBannerModuleData) payload;
-                    int startIndex = ViewPagerAutoScrollTask.startIndex;
+                    ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData data =
+                            (ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData) payload;
                     r4.d_2.j(module, "this$0");
                     r4.d_2.j(data, "$data");
                     ViewPager2 viewPagerPhotos =
@@ -366,40 +170,19 @@ public final class TaskDispatcher implements Runnable {
                     // 4, the next item is 5 % 5 = 0. An empty image list makes the modulo throw
                     // ArithmeticException.
                     int currentItem = viewPagerPhotos.getCurrentItem() + 1;
-                    ArrayList<ImagesDataItem> arrayList = data.images;
+                    ArrayList<ImagesDataItem> arrayList = data.getListOfImages();
                     // A null image list fails here, before any page change.
                     r4.d_2.g(arrayList);
                     int size = currentItem % arrayList.size();
                     viewPagerPhotos.setCurrentItem(size);
                     break;
                 }
-                case 25: {
-                    dt.u_2<List<TrackResponseList>> filter = (dt.u_2<List<TrackResponseList>>) target;
-                    TrackRequestFragment fragment = (TrackRequestFragment) payload;
-                    r4.d_2.j(filter, "$filter");
-                    r4.d_2.j(fragment, "this$0");
-                    SavedRequestList savedRequestList = new SavedRequestList();
-                    // Both branches show the records. An empty filter shows a fresh
-                    // SavedRequestList with its default items instead of the empty list.
-                    if (filter.q.size() > 0) {
-                        List<TrackResponseList> list =
-                                filter.q;
-                        r4.d_2.j(list, "<set-?>");
-                        savedRequestList.items = list;
-                        TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
-                        fragment.showRecords(savedRequestList);
-                    } else {
-                        TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
-                        fragment.showRecords(savedRequestList);
-                    }
-                    break;
-                }
                 case 26: {
                     CharSequence query = (CharSequence) target;
                     TrackRequestFragment2 fragment = (TrackRequestFragment2) payload;
                     r4.d_2.j(fragment, "this$0");
-                    dt.u_2<List<TrackResponseList>> reference = new dt.u_2<>();
-                    reference.q = new ArrayList<>();
+                    kotlin.jvm.internal.Ref.ObjectRef<List<TrackResponseList>> reference = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                    reference.element = new ArrayList<>();
                     // A null or empty query shows every request. Null data becomes an empty list,
                     // so the UI never receives null.
                     if (TextUtils.isEmpty(query)) {
@@ -412,7 +195,7 @@ public final class TaskDispatcher implements Runnable {
                         if (allRequests == null) {
                             allRequests = new ArrayList<>();
                         }
-                        reference.q = allRequests;
+                        reference.element = allRequests;
                     } else {
                         TrackRequestResponse trackRequestResponse = fragment.arrayList;
                         if (trackRequestResponse == null) {
@@ -427,34 +210,37 @@ public final class TaskDispatcher implements Runnable {
                                 // Requests with a null transaction ID are never matched.
                                 if (trasactionID != null) {
                                     r4.d_2.g(query);
-                                    matches = lt.o_2.D(
+                                    matches = kotlin.text.StringsKt.contains(
                                             trasactionID, query, false);
                                 }
                                 if (matches) {
-                                    List<TrackResponseList> list = reference.q;
+                                    List<TrackResponseList> list = reference.element;
                                     list.add(trackResponseList);
                                 }
                             }
                         }
                     }
-                    // Filtering runs on the calling thread, and only the display step is posted to
-                    // the UI thread. If the fragment has no activity, the result is dropped.
+                    // Filtering runs on the calling thread, and only the display step (kind 27) is
+                    // posted to the UI thread. If the fragment has no activity, the result is
+                    // dropped.
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(new DeferredToolbarUpdate(reference, fragment, 26));
+                        activity.runOnUiThread(new TaskDispatcher(reference, fragment, 27));
                     }
                     break;
                 }
-                case 27: {
-                    dt.u_2<List<TrackResponseList>> filter = (dt.u_2<List<TrackResponseList>>) target;
+                // The last kind also takes any value no caller uses.
+                case 27:
+                default: {
+                    kotlin.jvm.internal.Ref.ObjectRef<List<TrackResponseList>> filter = (kotlin.jvm.internal.Ref.ObjectRef<List<TrackResponseList>>) target;
                     TrackRequestFragment2 fragment = (TrackRequestFragment2) payload;
                     r4.d_2.j(filter, "$filter");
                     r4.d_2.j(fragment, "this$0");
                     // An empty filter is sent as a response with a null list rather than the empty
                     // one.
-                    if (filter.q.size() > 0) {
+                    if (filter.element.size() > 0) {
                         TrackRequestResponse trackRequestResponse2 =
-                                new TrackRequestResponse(1, filter.q, 2);
+                                new TrackRequestResponse(1, filter.element, 2);
                         TrackRequestFragment2.Companion companion =
                                 TrackRequestFragment2.Companion;
                         fragment.showTrackRequests(trackRequestResponse2);
@@ -464,17 +250,6 @@ public final class TaskDispatcher implements Runnable {
                         fragment.showTrackRequests(trackRequestResponse3);
                     }
                     break;
-                }
-                default: {
-                    tr.f_2 dispatcher = (tr.f_2) target;
-                    Runnable command = (Runnable) payload;
-                    r4.d_2.j(dispatcher, "this$0");
-                    r4.d_2.j(command, "$command");
-                    // The flag is checked when this task runs, not when it was posted, so a
-                    // command queued before the flag was set is still skipped.
-                    if (!dispatcher.r.get()) {
-                        command.run();
-                    }
                 }
             }
         } catch (Throwable thrown) {

@@ -37,7 +37,7 @@ public final class ChargerFilterClickListener implements View.OnClickListener {
             type = "All";
         }
         // When no listener is attached, the chosen type is dropped without notice.
-        ChargingFilterFragment.OnFilterSelectedListener onFilterSelectedListener = fragment.listener;
+        ChargingFilterFragment.OnFilterSelectedListener onFilterSelectedListener = fragment.getListener();
         if (onFilterSelectedListener != null) {
             onFilterSelectedListener.onFilterSelected(type);
         }

@@ -22,8 +22,8 @@ public final class ChargingStationFilterListener implements ChargingFilterFragme
     @Override
     public final void onFilterSelected(String filterType) {
         owner.filterType = filterType;
-        ChargingFilterFragment.FilterCompanion companion = ChargingFilterFragment.Companion;
-        ChargingFilterFragment instance = ChargingFilterFragment.instance;
+        ChargingFilterFragment.Companion companion = ChargingFilterFragment.Companion;
+        ChargingFilterFragment instance = companion.getInstance();
         // The filter sheet is dismissed before filtering; this reads the shared static instance,
         // which must be non-null here.
         if (instance.isVisible()) {

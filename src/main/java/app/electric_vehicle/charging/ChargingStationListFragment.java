@@ -59,7 +59,7 @@ public final class ChargingStationListFragment extends BasePickerFragment implem
         for (ChargingStationUpdated it : stationList) {
             // Every item is wrapped as a StationItem view item. These are rendered by the adapter
             // registered below under type 5.
-            items.add(new ChargingStationAdapter.StationItem.ViewItem(it));
+            items.add(new ChargingStationAdapter.ItemModule.ItemModelData(it));
         }
         RecyclerView stationRv = (RecyclerView) findCachedView(R.id.rcvChargingStation);
         if (stationRv != null) {

@@ -200,7 +200,7 @@ class ChargingStationMapFragment : BaseMapFragment<ChargingStationUpdated>(),
             moveCameraToBounds(boundsBuilder)
             reclusterItems()
         }
-        map?.refreshMap()
+        map?.clear()
     }
 
     // Refresh markers based on clustering state

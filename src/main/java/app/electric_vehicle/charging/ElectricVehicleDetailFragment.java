@@ -360,7 +360,7 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         ElectricVehicleViewModel viewModel = this.viewModel;
         // Observers use the fragment as lifecycle owner; calling this again adds another set of
         // observers.
-        viewModel.addUpdateResult.observe(this, new ResponseObserver(this, 9));
+        viewModel.getAddUpdateResult().observe(this, new ResponseObserver(this, 9));
         BaseViewModel electricVehicleViewModel = this.viewModel;
         electricVehicleViewModel.resultLiveData.observe(this, new ObserverRouter(this, 18));
     }

@@ -27,8 +27,8 @@ import com.pelnelio.tatapower.R;
 import decoration.SpacingDecoration;
 import app.electricvehicle.ElectricVehicleViewModel;
 import electricvehicle.adapter.EVItemAdapterDelegate;
-import events.IEventListener;
-import app.dranedex.OptionItem2;
+import app.callbacks2.EventListener;
+import com.pelnelio.scm.application.chooser.OptionItem;
 import app.footprint2.ResponseObserver;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
@@ -63,7 +63,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
     public final EVItemAdapterDelegate.EVItemClickListener vehicleClickListener = new EVItemAdapterDelegate.EVItemClickListener() {
         @Override
         public void onVehicleClick(ChargingStation vehicle) {
-            IEventListener commListener = ElectricVehicleFragment.this.getCommListener();
+            EventListener commListener = ElectricVehicleFragment.this.getCommListener();
             if (commListener != null) {
                 ElectricVehicleDetailFragment.VehicleDetailCompanion vehicleDetailCompanion = ElectricVehicleDetailFragment.companion;
                 // The whole list goes with the tapped vehicle so the detail screen gets the full
@@ -76,8 +76,8 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
             }
         }
     };
-    public ArrayList<OptionItem2> pendingItems = new ArrayList<>();
-    public ArrayList<OptionItem2> selectedItems = new ArrayList<>();
+    public ArrayList<OptionItem> pendingItems = new ArrayList<>();
+    public ArrayList<OptionItem> selectedItems = new ArrayList<>();
 
     /**
      * Clears the selection before refetching so stale choices are not resent.
@@ -138,7 +138,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
         if (arrayList2 != null) {
             Iterator<ChargingStation> it = arrayList2.iterator();
             while (it.hasNext()) {
-                arrayList.add(new EVItemAdapterDelegate.EVItemModule.EVItemData(it.next()));
+                arrayList.add(new EVItemAdapterDelegate.EVItemModule.ModuleData(it.next()));
             }
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvElectricVehicle);
@@ -204,7 +204,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
         if (ElectricVehicleDetailFragment.isUpdateRequired) {
             String message = StringsKt.replace(getMlString(R.string.ML_Vehicle_Remove), "<EV_name>", ElectricVehicleDetailFragment.lastFilterValue, false);
             FragmentActivity requireActivity = requireActivity();
-            CustomSnackbar.SnackbarHelper.show(requireActivity, message, -1, null, null, 248);
+            CustomSnackbar.SnackbarUtils.show(requireActivity, message, -1, null, null, 248);
         }
         hideLoader();
         ElectricVehicleViewModel electricVehicleViewModel = this.viewModel;
@@ -282,11 +282,11 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
         ElectricVehicleViewModel electricVehicleViewModel = this.viewModel;
         // Both failure streams and the list stream are tied to this fragment's lifecycle, so
         // updates stop when it is destroyed.
-        electricVehicleViewModel.vehicleData.observe(this, new VehicleStateObserver(this, 0));
+        electricVehicleViewModel.getVehicleData().observe(this, new VehicleStateObserver(this, 0));
         ElectricVehicleViewModel electricVehicleViewModel2 = this.viewModel;
-        electricVehicleViewModel2.vehicleMasterList.observe(this, new ResultObserver(this, 14));
+        electricVehicleViewModel2.getVehicleMasterList().observe(this, new ResultObserver(this, 14));
         ElectricVehicleViewModel electricVehicleViewModel3 = this.viewModel;
-        electricVehicleViewModel3.addUpdateResult.observe(this, new ResponseObserver(this, 10));
+        electricVehicleViewModel3.getAddUpdateResult().observe(this, new ResponseObserver(this, 10));
         ElectricVehicleViewModel electricVehicleViewModel4 = this.viewModel;
         electricVehicleViewModel4.responseLiveData.observe(this, new VehicleStateObserver(this, 1));
     }

@@ -130,7 +130,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
             if (locationFinder != null) {
                 locationFinder.checkSettings(new LocationFinder.SettingsCallback() {
                     @Override
-                    public final void onSettingsChecked(boolean enabled) {
+                    public final void onResult(boolean enabled) {
                         // The permission prompt appears only when location settings are enabled.
                         // If they are not, no station fetch starts from this path.
                         if (enabled) {
@@ -208,12 +208,12 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
      */
     public final void switchFragments(Fragment oldFrag, Fragment newFrag) {
         FragmentManager fragmentManager = this.getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (oldFrag != null) {
-            transaction.m(oldFrag);
+            transaction.hide(oldFrag);
         }
-        transaction.p(newFrag);
-        transaction.g();
+        transaction.show(newFrag);
+        transaction.commit();
     }
 
     public final void updateSearchVisibility() {
@@ -251,7 +251,7 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         params.put("state", "");
         // The "GET_CHARGING_STATIONS" tag is how responses and errors are routed back. The mask
         // 504 marks the trailing arguments as defaulted.
-        ApiRequest.request$default(provider, "https://evservice.example/SCM_10.0_S-ChargingStationsAPI/EV/GetChargingStations", "GET_CHARGING_STATIONS", params, null, null, false, false, 0, null, false, 504, null);
+        ApiRequest.sendRequest(provider, "https://evservice.example/SCM_10.0_S-ChargingStationsAPI/EV/GetChargingStations", "GET_CHARGING_STATIONS", params, null, null, false, false, 0, null, false, null, false, 504, null);
     }
 
     @Override
@@ -317,13 +317,13 @@ public final class EvChargingStationsFragment extends BasePickerFragment impleme
         }
         // The observers are bound to this fragment as lifecycle owner. This must come after
         // onRefresh has set viewModel, or it throws.
-        electricVehicleViewModel.chargingStationsData.observe(this, new ObserverRouter(this, 17));
+        electricVehicleViewModel.getChargingStations().observe(this, new ObserverRouter(this, 17));
         ElectricVehicleViewModel searchViewModel = this.viewModel;
         if (searchViewModel == null) {
             NullChecks.throwUninitializedProperty("viewModel");
             throw null;
         }
-        searchViewModel.locationSearchData.observe(this, new ResultObserver(this, 13));
+        searchViewModel.getSearchedStations().observe(this, new ResultObserver(this, 13));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             NullChecks.throwUninitializedProperty("viewModel");

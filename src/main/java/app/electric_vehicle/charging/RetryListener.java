@@ -6,7 +6,7 @@ import app.model3.ApiResponse;
 /**
  * Retries a failed request, using the stored response's request tag to decide what to run again.
  */
-public final class RetryListener implements NoConnectionDialogFragment.OnRetryListener {
+public final class RetryListener implements NoConnectionDialogFragment.RetryListener {
 
     public final EvChargingStationsFragment fragment;
     public final ApiResponse response;

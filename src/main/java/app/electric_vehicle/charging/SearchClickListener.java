@@ -8,7 +8,7 @@ import com.pelnelio.scm.application.widget.SCMEditText;
 import com.pelnelio.tatapower.R;
 
 import checks.NullChecks;
-import utils.KeyboardHelper;
+import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
 import app.electricvehicle.ElectricVehicleViewModel;
 
@@ -39,7 +39,7 @@ public final class SearchClickListener implements View.OnClickListener {
             ScmAlertDialog.DialogHelper.show$default(dialogHelper, string, activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
             FragmentActivity currentActivity = fragment.getActivity();
             if (currentActivity != null) {
-                KeyboardHelper.hideKeyboardFromActivity(currentActivity);
+                AppUtils.hideKeyboardFromActivity(currentActivity);
             }
         } else {
             fragment.hideLoader();

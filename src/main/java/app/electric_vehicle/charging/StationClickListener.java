@@ -16,9 +16,9 @@ public final class StationClickListener implements ChargingStationAdapter.Statio
     public final ChargingStationListFragment fragment;
 
     @Override
-    public final void onStationClicked(ChargingStationUpdated chargingStation) {
+    public final void onStationClick(ChargingStationUpdated chargingStation) {
         NullChecks.checkParameterIsNotNull(chargingStation, "chargingStation");
-        // AdvanceBooking receives a list, so the single clicked station is wrapped in a new list
+        // The detail screen receives a list, so the single clicked station is wrapped in a new list
         // of size 1.
         ArrayList<ChargingStationUpdated> list = new ArrayList<ChargingStationUpdated>();
         list.add(chargingStation);
@@ -26,7 +26,7 @@ public final class StationClickListener implements ChargingStationAdapter.Statio
         EventListener commListener = listFragment.getCommListener();
         // If there is no comm listener, the click does nothing.
         if (commListener != null) {
-            commListener.onEvent("EV_CHARGING_STATION_DETAIL", AdvanceBooking.Companion.newInstance(chargingStation.getStationId(), list, false));
+            commListener.onEvent("EV_CHARGING_STATION_DETAIL", ChargingStationDetailFragment.Companion.createArguments(chargingStation.getPosition(), list, false));
         }
     }
 

@@ -1,15 +1,14 @@
 package app.electric_vehicle.charging;
 
-import kotlin.text.StringsKt;
 import app.electricvehicle.ElectricVehicleViewModel;
-import app.dranedex.ArrayListListener;
-import app.dranedex.OptionItem2;
+import app.ui.options.OptionsCallback;
+import com.pelnelio.scm.application.chooser.OptionItem;
 
 import java.util.ArrayList;
 
-import text.StringPadKt;
+import kotlin.text.StringsKt;
 
-public final class VehicleSelectionListener implements ArrayListListener {
+public final class VehicleSelectionListener implements OptionsCallback {
     public final ElectricVehicleFragment fragment;
 
     public VehicleSelectionListener(ElectricVehicleFragment fragment) {
@@ -20,10 +19,10 @@ public final class VehicleSelectionListener implements ArrayListListener {
      * Replaces the selection and sends the ids at once through addOrUpdateElectricVehicle.
      */
     @Override
-    public void onOptionsChanged(ArrayList<OptionItem2> item) {
+    public void onOptionsLoaded(ArrayList<OptionItem> item) {
         this.fragment.selectedItems.clear();
         this.fragment.selectedItems = item;
-        for (OptionItem2 optionItem2 : item) {
+        for (OptionItem optionItem2 : item) {
             ElectricVehicleFragment electricVehicleFragment = this.fragment;
             // Appends to the existing selectedIds, which is not reset here, so ids from earlier
             // calls stay at the front.
@@ -32,7 +31,7 @@ public final class VehicleSelectionListener implements ArrayListListener {
         // Drop the trailing separator
         if (this.fragment.selectedIds.length() > 1 && StringsKt.endsWith(this.fragment.selectedIds, ",", false)) {
             ElectricVehicleFragment electricVehicleFragment2 = this.fragment;
-            electricVehicleFragment2.selectedIds = StringPadKt.dropLast(electricVehicleFragment2.selectedIds, 1);
+            electricVehicleFragment2.selectedIds = StringsKt.dropLast(electricVehicleFragment2.selectedIds, 1);
         }
         this.fragment.hideLoader();
         ElectricVehicleFragment electricVehicleFragment3 = this.fragment;

@@ -26,7 +26,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 // viewModel must already be set on the owner, or this throws on click.
                 ElectricVehicleViewModel viewModel = owner.viewModel;
-                viewModel.refreshVehicles();
+                viewModel.fetchAllElectricVehicles();
                 return;
         }
     }

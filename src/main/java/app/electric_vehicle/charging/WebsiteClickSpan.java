@@ -36,6 +36,6 @@ public final class WebsiteClickSpan implements LinkSpan.OnLinkClickListener {
         String stationUrl = (station != null && station.url != null) ? station.url : "";
         SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
         Context context = fragment.requireContext();
-        SCMBrowserActivity.SCMBrowserLauncher.launch$default(context, stationUrl, title, false, false, false, null, null, null, 1016);
+        SCMBrowserActivity.SCMBrowserLauncher.launch(context, stationUrl, title, false, false, false, null, null, null, 1016);
     }
 }

@@ -33,7 +33,7 @@ class EvDashboardViewModel : BaseViewModel() {
     val pendingPayments = MutableLiveData<WalletBalance>()
     var connectorDetails = MutableLiveData<ChargerInfo>()
     var chargingSummary = MutableLiveData<ChargeSession>()
-    val lastCarousalData = MutableLiveData<ArrayList<ImagesDataItem>>()
+    @JvmField val lastCarousalData = MutableLiveData<ArrayList<ImagesDataItem>>()
     val carousalData = MutableLiveData<ArrayList<ImagesDataItem>>()
 
 

@@ -203,7 +203,7 @@ public final class MfaStep1Fragment extends BasePickerFragment {
             new ResultObserver(this, 1)
         );
 
-        getViewModel().statusResult.observe(
+        getViewModel().errorLiveData.observe(
             this,
             new FragmentObserver(this, 29)
         );
@@ -378,7 +378,7 @@ public final class MfaStep1Fragment extends BasePickerFragment {
         hashMap.put("Token", "");
         hashMap.put("deviceType", "MobileApp");
         hashMap.put("Client", "Android");
-        String buildJson = CommonHelper.helper.buildDeviceInfoJson(pushToken);
+        String buildJson = CommonHelper.helper.getCustomAttributes(pushToken);
         hashMap.put("CustomAttributes", buildJson);
         String url = utils.resolvePortalUrl("https://portal-api.example/PortalAPI/TwoFactorAuthentication/CreateUserTwoFactorAuthenticationToken");
 

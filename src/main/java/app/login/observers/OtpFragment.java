@@ -293,11 +293,11 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
         // Utility id 7 opens the e-mobility dashboard; any other account, or none selected, opens
         // the standard dashboard.
         if (selectedUtilityAccount != null && selectedUtilityAccount.getUtilityId() == 7) {
-            EmDashboardActivity.Companion companion = EmDashboardActivity.companion2;
+            EmDashboardActivity.Companion companion = EmDashboardActivity.Companion;
             Context requireContext2 = requireContext();
             startActivity(companion.createIntent(requireContext2, "EXPLORE", bundle));
         } else {
-            DashboardActivity.IntentFactory intentFactory = DashboardActivity.factory;
+            DashboardActivity.Companion intentFactory = DashboardActivity.Companion;
             Context requireContext3 = requireContext();
             startActivity(intentFactory.createIntent(requireContext3, bundle));
         }
@@ -309,7 +309,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
     }
 
     @Override
-    public final void createViewModels() {
+    public final void createViewModel() {
         this.mfaViewModel = new ViewModelProvider(this).get(TwoFactorAuthViewModel.class);
         this.loginHelpViewModel = new ViewModelProvider(this).get(LoginHelpViewModel.class);
         this.loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
@@ -483,7 +483,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
     @Override
     public final void onReset() {
         getMfaViewModel().twoFactorResult.observe(this, new LoginResultObserver(this, 0));
-        getLoginHelpViewModel().tagLiveData.observe(this, new LoginResultObserver(this, 1));
+        getLoginHelpViewModel().getTagLiveData().observe(this, new LoginResultObserver(this, 1));
         getMfaViewModel().logInUser.observe(this, new LoginStateObserver(this, 1));
         getMfaViewModel().forgotOtpResult.observe(this, new LoginEventObserver(this, 1));
         getMfaViewModel().serviceAddresses.observe(this, new LoginResultObserver(this, 2));
@@ -508,7 +508,7 @@ public final class OtpFragment extends BasePickerFragment implements PassCodeVie
     }
 
     @Override
-    public final void _$_clearFindViewByIdCache() {
+    public final void clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
 

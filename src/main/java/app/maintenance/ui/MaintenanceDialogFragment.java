@@ -147,10 +147,10 @@ public final class MaintenanceDialogFragment extends BaseDialogFragment {
         Bundle arguments = getActivity() != null ? getArguments() : null;
         this.maintenanceData = arguments != null ? (MaintenanceInfo) arguments.getParcelable("MAINTAINANCE_DATA") : null;
         DrawableBuilder drawableBuilder = new DrawableBuilder();
-        drawableBuilder.properties.shape = 1;
+        drawableBuilder.params.shape = 1;
         Context context = GlobalAccess.Companion.getContext();
         int color = s0.b_2.d_2.a(context, R.color.maintenance);
-        drawableBuilder.properties.solidColor = color;
+        drawableBuilder.params.solidColor = color;
         Drawable drawable = drawableBuilder.build();
         IconTextView iconTextView = (IconTextView) findCachedView(R.id.icStatus);
         if (iconTextView != null) {

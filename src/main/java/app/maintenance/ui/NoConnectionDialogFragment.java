@@ -92,10 +92,10 @@ public final class NoConnectionDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
         DrawableBuilder drawableBuilder = new DrawableBuilder();
         // The shape and the maintenance color match the icon background in the maintenance dialog.
-        drawableBuilder.properties.shape = 1;
+        drawableBuilder.params.shape = 1;
         Context context = GlobalAccess.Companion.getContext();
         int color = s0.b_2.d_2.a(context, R.color.maintenance);
-        drawableBuilder.properties.solidColor = color;
+        drawableBuilder.params.solidColor = color;
         Drawable drawable = drawableBuilder.build();
         // Look the status icon up through the view cache, filling it on a miss.
         LinkedHashMap linkedHashMap = this.viewCache;

@@ -34,7 +34,7 @@ public final class GarvaVioTemplateParser extends FunctionReference implements F
             if (jsonArray == null) {
                 jsonArray = new JSONArray();
             }
-            return new ApiResult.Success<>(FormField.parser.parse(jsonArray));
+            return new ApiResult.Success<>(FormField.PARSER.parseFields(jsonArray));
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -26,7 +26,7 @@ import app.changepassword.ResultObserver;
 import app.footprint2.ResponseObserver;
 import labels.LabelProvider;
 import app.model5.FormSections;
-import app.navigation.FragmentNavigator;
+import app.callbacks2.EventListener;
 import app.api2.ApiRequest;
 import app.strings.StringHelpers;
 import app.touch.HowYouRankAdapterDelegate;
@@ -74,9 +74,9 @@ public final class MyHomeReportFragment extends BasePickerFragment {
         public final void onViewMore() {
             Bundle bundle = new Bundle();
             bundle.putInt("Tab", 3);
-            FragmentNavigator navigator = MyHomeReportFragment.this.getNavigator();
+            EventListener navigator = MyHomeReportFragment.this.getCommListener();
             if (navigator != null) {
-                navigator.navigateTo("WAYS_TO_SAVE", bundle);
+                navigator.onEvent("WAYS_TO_SAVE", bundle);
             }
         }
     };
@@ -96,9 +96,9 @@ public final class MyHomeReportFragment extends BasePickerFragment {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("WAYS_TO_SAVE_DATA", item);
                 bundle.putSerializable("LABEL_TEXT", MyHomeReportFragment.this.getMlString(R.string.ML_Programs_Navigation_Savings_Tips));
-                FragmentNavigator navigator = MyHomeReportFragment.this.getNavigator();
+                EventListener navigator = MyHomeReportFragment.this.getCommListener();
                 if (navigator != null) {
-                    navigator.navigateTo("WAYS_TO_SAVE_DETAIL", bundle);
+                    navigator.onEvent("WAYS_TO_SAVE_DETAIL", bundle);
                 }
             }
         }
@@ -126,7 +126,7 @@ public final class MyHomeReportFragment extends BasePickerFragment {
         // service code: "e" for power, "w" for water
         String serviceCode = (this.usageType == UsageTypes.UsageType.POWER) ? "e" : "w";
         // Assumes viewModel is already set, so onRefresh must have run before this.
-        BillRepository repository = (BillRepository) this.viewModel.repository.getValue();
+        BillRepository repository = this.viewModel.getUsageRepository();
         HashMap params = new HashMap();
         params.put("prelogin", "0");
         CommonHelper.Utils helper = CommonHelper.helper;
@@ -152,7 +152,7 @@ public final class MyHomeReportFragment extends BasePickerFragment {
         params.put("IsPreLogin", Boolean.FALSE);
         params.put("ServiceCode", serviceCode);
         String url = helper.resolvePortalUrl("https://utility-portal.example/PortalAPI/Efficiency/GetEnergyEfficiency1");
-        ApiRequest.sendRequest$default(repository, url, "GET_ENERGY_EFFICIENCY_REPORT", params, (String) null, (String) null, false, false, 0, (String) null, false, (String) null, false, 4088, null);
+        ApiRequest.sendRequest(repository, url, "GET_ENERGY_EFFICIENCY_REPORT", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 
     /**
@@ -285,9 +285,9 @@ public final class MyHomeReportFragment extends BasePickerFragment {
         EfficiencyViewModel efficiencyViewModel = this.viewModel;
         // Observers are bound to this fragment; the numbers passed to the routers select their
         // handling and are kept as they stand.
-        efficiencyViewModel.waysToSaveData.observe(this, new ObserverRouter(this, 6));
+        efficiencyViewModel.getWaysToSaveData().observe(this, new ObserverRouter(this, 6));
         efficiencyViewModel = this.viewModel;
-        efficiencyViewModel.homeReport.observe(this, new ResultObserver(this, 5));
+        efficiencyViewModel.getHomeReport().observe(this, new ResultObserver(this, 5));
         BaseViewModel baseViewModel = this.viewModel;
         baseViewModel.statusLiveData.observe(this, new ResponseObserver(this, 1));
     }

@@ -30,11 +30,11 @@ class NotificationsViewModel : BaseViewModel() {
     }
 
 
-    val notificationsData = MutableLiveData<NotificationsData>()
-    val notificationMessages = MutableLiveData<List<NotificationMessage>>()
-    val updateDetailsResult = MutableLiveData<String>()
-    val attachmentResult = MutableLiveData<String>()
-    val postReplyResult = MutableLiveData<String>()
+    @JvmField val notificationsData = MutableLiveData<NotificationsData>()
+    @JvmField val notificationMessages = MutableLiveData<List<NotificationMessage>>()
+    @JvmField val updateDetailsResult = MutableLiveData<String>()
+    @JvmField val attachmentResult = MutableLiveData<String>()
+    @JvmField val postReplyResult = MutableLiveData<String>()
 
     /**
      * Each id matches the tag passed to ApiRequest; a success whose data has the wrong type is
@@ -71,6 +71,21 @@ class NotificationsViewModel : BaseViewModel() {
             // observers can tell them apart.
             errorResult.value = ApiResponse(id, result.message, result.code)
         }
+    }
+
+    /**
+     * Asks for the thread of one inbox message (its messages and their attachments); the reply
+     * lands in notificationMessages, errors in errorResult.
+     */
+    fun getMessageDetails(messageId: String) {
+        val params = HashMap<String, Any>()
+        params["LanguageCode"] =
+            PreferenceStore.getValue("com.pelnelio.scm.language_code", "EN")
+        params["UserID"] = ServiceAddressHelper.getSelectedAddress()?.userId ?: ""
+        params["MessageId"] = messageId
+        ApiRequest.sendRequest(getRepository(),
+            "https://api.example/NotificationAPI/Notification/GetMessageDetails", "GET_NOTIFICATIONS_DETAIL", params
+        )
     }
 
     fun deleteMessages(ids: JSONArray) {

@@ -4,7 +4,7 @@ import com.pelnelio.scm.module.outage.model.OutageLatLngData;
 
 import java.util.Comparator;
 
-import app.comparisons.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders OutageLatLngData by getOrderBy. Any other element type fails with ClassCastException.
@@ -12,6 +12,6 @@ import app.comparisons.ComparatorUtils;
 public final class OutageLatLngComparator<T> implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
-        return ComparatorUtils.compareValues(((OutageLatLngData) obj).getOrderBy(), ((OutageLatLngData) obj2).getOrderBy());
+        return ComparisonsKt.compareValues(((OutageLatLngData) obj).getOrderBy(), ((OutageLatLngData) obj2).getOrderBy());
     }
 }

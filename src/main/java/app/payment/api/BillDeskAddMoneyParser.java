@@ -48,7 +48,7 @@ public final class BillDeskAddMoneyParser extends FunctionReference implements F
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
                 Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
-                ((ApiResult.Error) apiResult).statusCode = statusCode;
+                ((ApiResult.Error) apiResult).statusCode = app.util2.AppUtils.parseIntOrDefault(statusCode, 0);
             }
             return apiResult;
         } catch (Exception exception) {

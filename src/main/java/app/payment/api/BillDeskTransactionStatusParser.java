@@ -45,7 +45,7 @@ public final class BillDeskTransactionStatusParser extends FunctionReference imp
                 }
                 // Unlike the process and initiate parsers, this reads "data" itself, not a nested
                 // "payload".
-                RefundStatus refundStatus = RefundStatus.Companion.fromJson(optJSONObject);
+                RefundStatus refundStatus = RefundStatus.parser.parse(optJSONObject);
                 apiResult = new ApiResult.Success(refundStatus);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
@@ -53,7 +53,7 @@ public final class BillDeskTransactionStatusParser extends FunctionReference imp
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
                 Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
-                ((ApiResult.Error) apiResult).statusCode = statusCode;
+                ((ApiResult.Error) apiResult).statusCode = app.util2.AppUtils.parseIntOrDefault(statusCode, 0);
             }
             return apiResult;
         } catch (Exception exception) {

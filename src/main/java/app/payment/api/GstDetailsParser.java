@@ -40,7 +40,7 @@ public final class GstDetailsParser extends FunctionReference implements Functio
             // Only the first entry is used; any further entries are ignored.
             if (optJSONArray.length() > 0) {
                 // A non-object first entry gives null to fromJson.
-                TaxDetails taxDetails = TaxDetails.Companion.fromJson(optJSONArray.optJSONObject(0));
+                TaxDetails taxDetails = TaxDetails.parser.parse(optJSONArray.optJSONObject(0));
                 apiResult = new ApiResult.Success<>(taxDetails);
             } else {
                 // An empty array is a failure with a fixed message and no statusCode.

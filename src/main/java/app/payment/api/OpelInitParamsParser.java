@@ -44,7 +44,7 @@ public final class OpelInitParamsParser extends FunctionReference implements Fun
                     optJSONObject = new JSONObject();
                 }
                 // "payload" may be absent, in which case fromJson receives null.
-                SignedPayload signedPayload = SignedPayload.Companion.fromJson(optJSONObject.optJSONObject("payload"));
+                SignedPayload signedPayload = SignedPayload.parser.parse(optJSONObject.optJSONObject("payload"));
                 apiResult = new ApiResult.Success<>(signedPayload);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
@@ -52,7 +52,7 @@ public final class OpelInitParamsParser extends FunctionReference implements Fun
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
                 Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
-                ((ApiResult.Error) apiResult).statusCode = statusCode;
+                ((ApiResult.Error) apiResult).statusCode = app.util2.AppUtils.parseIntOrDefault(statusCode, 0);
             }
             return apiResult;
         } catch (Exception exception) {

@@ -60,7 +60,7 @@ public final class OpelOrderStatusParser extends FunctionReference implements Fu
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
                 Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
-                ((ApiResult.Error) apiResult).statusCode = statusCode;
+                ((ApiResult.Error) apiResult).statusCode = app.util2.AppUtils.parseIntOrDefault(statusCode, 0);
             }
             return apiResult;
         } catch (Exception exception) {

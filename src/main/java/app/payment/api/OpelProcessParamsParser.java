@@ -45,7 +45,7 @@ public final class OpelProcessParamsParser extends FunctionReference implements 
                 }
                 // optJSONObject returns null when "payload" is absent, so fromJson must accept
                 // null.
-                PaymentSession paymentSession = PaymentSession.Companion.fromJson(optJSONObject.optJSONObject("payload"));
+                PaymentSession paymentSession = PaymentSession.parser.parse(optJSONObject.optJSONObject("payload"));
                 apiResult = new ApiResult.Success(paymentSession);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
@@ -55,7 +55,7 @@ public final class OpelProcessParamsParser extends FunctionReference implements 
                 Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
                 // The server's statusCode string is copied onto the error so callers can branch on
                 // it beyond the message text.
-                error.statusCode = statusCode;
+                error.statusCode = app.util2.AppUtils.parseIntOrDefault(statusCode, 0);
                 apiResult = error;
             }
         } catch (Exception e) {

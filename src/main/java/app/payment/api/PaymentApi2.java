@@ -186,4 +186,30 @@ public final class PaymentApi2 extends ApiRequest {
         ApiRequest.sendRequest(this, "https://ev-service.example/EVPaymentAPI/api/1/BillDesk/GetPendingPayments",
                 "GET_PENDING_PAYMENTS", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
+
+    /**
+     * Pays a pending balance of a charging session; tag names the wallet it is paid from
+     * ("PAY_PENDING_BALANCE_PAYTM" or "PAY_PENDING_BALANCE_EZ_CARD") and is the tag the callback
+     * receives. Field names are lower camel case like the other EVPaymentAPI calls.
+     */
+    public final void payPendingBalance(String tag, String amount, String bookingId) {
+        HashMap hashMap = new HashMap();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
+        String userName;
+        if (loginData == null || (userName = loginData.userName) == null) {
+            userName = "";
+        }
+        hashMap.put("userid", userName);
+        UserProfile userProfile = ProfileManager.INSTANCE.getUserProfile();
+        String profileId;
+        if (userProfile == null || (profileId = userProfile.getProfileId()) == null) {
+            profileId = "";
+        }
+        hashMap.put("profileId", profileId);
+        hashMap.put("bookingId", bookingId == null ? "" : bookingId);
+        hashMap.put("amount", amount == null ? "" : amount);
+        hashMap.put("wallet", "PAY_PENDING_BALANCE_PAYTM".equals(tag) ? "Paytm" : "EZCard");
+        ApiRequest.sendRequest(this, "https://ev-service.example/EVPaymentAPI/api/1/BillDesk/PayPendingBalance",
+                tag, hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
+    }
 }

@@ -41,7 +41,7 @@ public final class PaytmTransactionStatusParser extends FunctionReference implem
                 if (optJSONObject == null) {
                     optJSONObject = new JSONObject();
                 }
-                RefundQueryResult refundQueryResult = RefundQueryResult.Companion.fromJson(optJSONObject);
+                RefundQueryResult refundQueryResult = RefundQueryResult.parser.parse(optJSONObject);
                 apiResult = new ApiResult.Success(refundQueryResult);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
@@ -49,7 +49,7 @@ public final class PaytmTransactionStatusParser extends FunctionReference implem
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
                 Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
-                ((ApiResult.Error) apiResult).statusCode = statusCode;
+                ((ApiResult.Error) apiResult).statusCode = app.util2.AppUtils.parseIntOrDefault(statusCode, 0);
             }
             return apiResult;
         } catch (Exception exception) {

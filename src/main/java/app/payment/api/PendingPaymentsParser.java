@@ -42,7 +42,7 @@ public final class PendingPaymentsParser extends FunctionReference implements Fu
                 if (optJSONObject == null) {
                     optJSONObject = new JSONObject();
                 }
-                WalletBalance walletBalance = WalletBalance.Companion.fromJson(optJSONObject);
+                WalletBalance walletBalance = WalletBalance.parser.parse(optJSONObject);
                 apiResult = new ApiResult.Success<>(walletBalance);
             } else {
                 String errorMessage = jSONObject.optString("statusDescription");
@@ -50,7 +50,7 @@ public final class PendingPaymentsParser extends FunctionReference implements Fu
                 apiResult = new ApiResult.Error<>(errorMessage);
                 String statusCode = jSONObject.optString("statusCode");
                 Intrinsics.checkNotNullExpressionValue(statusCode, "jsonResponse.optString(\"statusCode\")");
-                ((ApiResult.Error) apiResult).statusCode = statusCode;
+                ((ApiResult.Error) apiResult).statusCode = app.util2.AppUtils.parseIntOrDefault(statusCode, 0);
             }
             return apiResult;
         } catch (Exception exception) {

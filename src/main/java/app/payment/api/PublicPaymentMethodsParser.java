@@ -34,7 +34,7 @@ public final class PublicPaymentMethodsParser extends FunctionReference implemen
             // Only a JSON syntax error or a throw inside fromJson produces an error here; any
             // well-formed object is a success.
             JSONObject jSONObject = new JSONObject((String) obj);
-            apiResult = new ApiResult.Success<>(PaymentMethodList.Companion.fromJson(jSONObject));
+            apiResult = new ApiResult.Success<>(PaymentMethodList.parser.parse(jSONObject));
         } catch (Exception exception) {
             // Such failures are wrapped as a generic error rather than thrown.
             apiResult = ProfileUtils.errorResult(exception, "Some Error Occurred");

@@ -34,7 +34,7 @@ public final class TransactionHistoryParser extends FunctionReference implements
             // Any well-formed JSON object is a success; only syntax errors or fromJson throws
             // fail.
             JSONObject jSONObject = new JSONObject((String) obj);
-            apiResult = new ApiResult.Success<>(TransactionHistory.Companion.fromJson(jSONObject));
+            apiResult = new ApiResult.Success<>(TransactionHistory.parser.parse(jSONObject));
         } catch (Exception exception) {
             // Those failures become a generic error.
             apiResult = ProfileUtils.errorResult(exception, "Some Error Occurred");

@@ -45,7 +45,7 @@ public final class WalletDetailsParser extends FunctionReference implements Func
             for (int i = 0; i < length; i++) {
                 // optJSONObject gives null for a non-object entry, so fromJson must cope with
                 // null.
-                arrayList.add(WalletData.Companion.fromJson(wallets.optJSONObject(i)));
+                arrayList.add(WalletData.FACTORY.parseWalletData(wallets.optJSONObject(i)));
             }
             boolean isEmpty = arrayList.isEmpty();
             Iterator iterator = arrayList.iterator();

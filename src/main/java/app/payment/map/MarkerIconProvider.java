@@ -8,7 +8,7 @@ import app.map.cluster.ClusterIconProvider;
  */
 public final class MarkerIconProvider implements ClusterIconProvider<PaymentLocation> {
     @Override
-    public final int getIconResource(PaymentLocation item) {
+    public final int getBucket(PaymentLocation item) {
         return 2131230901;
     }
 }

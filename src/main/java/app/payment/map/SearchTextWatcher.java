@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
             PaymentLocationContainerFragment containerFragment = this.fragment;
             // Passes false and a null filtered list, with the full location list, to the map
             // callback.
-            containerFragment.updateMapCallback(false, null, containerFragment.paymentLocations);
+            containerFragment.updateMapCallback(false, null, containerFragment.getPaymentLocations());
         }
     }
 }

@@ -32,7 +32,7 @@ class MessageItemAdapterDelegate(
 ) : AdapterDelegate<List<AdapterItem?>>() {
 
     // 1 hides the selection checkboxes; any other value shows them.
-    var mode: Int = 1
+    @JvmField var mode: Int = 1
     /**
      * One module instance is created on first use and shared by every view holder this delegate
      * creates, so its view fields and bindCount are common to all rows.

@@ -84,11 +84,11 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
         // throws here.
         int borderColor = Color.parseColor(ThemeUtils.INSTANCE.getThemeColor());
         DrawableBuilder cardBuilder = new DrawableBuilder();
-        cardBuilder.strokeSelectedColor = borderColor;
-        cardBuilder.properties.strokeColor = ResourceUtils.getStepperBackgroundColor(context);
-        cardBuilder.selectedColor = borderColor;
-        cardBuilder.properties.solidColor = ResourceUtils.resolveColorAttr(context, R.attr.scmCardBackgroundColor);
-        cardBuilder.properties.strokeWidth = ThemeUtils.INSTANCE.getDimenPx(R.dimen.margin_1dp);
+        cardBuilder.setStrokeSelectedColor(borderColor);
+        cardBuilder.params.strokeColor = ResourceUtils.getStepperBackgroundColor(context);
+        cardBuilder.setSelectedColor(borderColor);
+        cardBuilder.params.solidColor = ResourceUtils.resolveColorAttr(context, R.attr.scmCardBackgroundColor);
+        cardBuilder.params.strokeWidth = ThemeUtils.INSTANCE.getDimenPx(R.dimen.margin_1dp);
         cardBuilder.setCornerRadius(ThemeUtils.INSTANCE.getDimenPx(R.dimen.card_corner_radius));
         Drawable drawable = cardBuilder.build();
         DrawableBuilder backgroundBuilder = new DrawableBuilder();
@@ -108,11 +108,11 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
             TextView defaultTextView1 = (TextView) this.itemView.findViewById(R.id.tvDefault);
             if (defaultTextView1 != null) {
                 DrawableBuilder defaultBuilder = new DrawableBuilder();
-                defaultBuilder.properties.shape = 0;
+                defaultBuilder.params.shape = 0;
                 // With a radius this large the badge corners round into a pill at normal text
                 // heights.
                 defaultBuilder.setCornerRadius(100);
-                defaultBuilder.properties.solidColor = ResourceUtils.getThemeColorAttr(R.color.activeButtonColor);
+                defaultBuilder.params.solidColor = ResourceUtils.getThemeColorAttr(R.color.activeButtonColor);
                 defaultTextView1.setBackground(defaultBuilder.build());
             }
             if (defaultTextView1 != null) {

@@ -22,6 +22,8 @@ public final class PaymentHistoryBinding {
     public final CardView cvNoData;
     public final CardView cvTransactionData;
     public final RecyclerView rcvPaymentHistory;
+    /** The same history list, under the name the history observer (SwitchingObserver) reads. */
+    public final RecyclerView rvTransactions;
     public final RelativeLayout rlWalletSelection;
     public final SCMTextView tvFilterSelected;
     public final SCMTextView tvSelectedWalletName;
@@ -34,6 +36,7 @@ public final class PaymentHistoryBinding {
         this.cvNoData = cvNoData;
         this.cvTransactionData = cvTransactionData;
         this.rcvPaymentHistory = rcvPaymentHistory;
+        this.rvTransactions = rcvPaymentHistory;
         this.rlWalletSelection = rlWalletSelection;
         this.tvFilterSelected = tvFilterSelected;
         this.tvSelectedWalletName = tvSelectedWalletName;

@@ -107,7 +107,7 @@ public final class StationDetailsBinding {
 
     public final RecyclerView rcvConnectorTypes;
 
-    public final ViewGroup rcvFacilitiesTypes;
+    public final View rcvFacilitiesTypes;
 
     public final ViewGroup rcvPlacesData;
 

@@ -48,16 +48,10 @@ import app.ui.options.ItemSelectionDialogFragment;
 import app.ui.options.ItemSelectionDialogFragment2;
 import app.ui.options.OptionSelectListener;
 import app.ui.options.BackPressedCallback;
-import app.util2.CustomSnackbar.SnackbarUtils;
+import static app.util2.CustomSnackbar.SnackbarUtils;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
-import animation.FadeMediaTarget;
-import animation.PasswordFieldHolder;
 
-import com.google.mlkit.vision.demo.EntryChoiceActivity;
-import com.google.mlkit.vision.demo.java.CameraXLivePreviewActivity;
-import com.google.mlkit.vision.demo.java.StillImageActivity;
-import com.google.mlkit.vision.demo.kotlin.LivePreviewActivity;
 import com.karumi.dexter.R;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItem;
@@ -91,68 +85,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Each case casts the target to the type that case expects, so a wrong pairing of id and
         // target only shows up as a ClassCastException when the view is clicked.
         switch (actionId) {
-
-            case 1: {
-                ((FadeMediaTarget) target).handleClick();
-                break;
-            }
-
-            case 2: {
-                // target: PasswordFieldHolder
-                PasswordFieldHolder holder = ((PasswordFieldHolder) target);
-                if (holder.passwordField != null) {
-                    // The caret position is read before the transformation method is swapped,
-                    // because swapping it resets the cursor to the start of the field; it is put
-                    // back afterwards.
-                    int selectionEnd = holder.passwordField.getSelectionEnd();
-                    // True when the text is currently masked, so this click reveals it; a field
-                    // with no transformation method, or any other kind, gets masked instead.
-                    boolean showPassword = (holder.passwordField != null && holder.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    if (showPassword) {
-                        holder.passwordField.setTransformationMethod(null);
-                    } else {
-                        holder.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // A field with no selection reports a negative end, so the caret is only
-                    // restored when there was a real position.
-                    if (selectionEnd >= 0) holder.passwordField.setSelection(selectionEnd);
-                    // Runs after the swap so the toggle icon reflects the new masked or revealed
-                    // state.
-                    holder.refreshToggleState();
-                }
-                break;
-            }
-
-            case 3: {
-                // target: EntryChoiceActivity  (lambda target is the EntryChoiceActivity)
-                EntryChoiceActivity.u((EntryChoiceActivity) target, v);
-                break;
-            }
-
-            case 4: {
-                // target: CameraXLivePreviewActivity  (lambda target is the CameraXLivePreviewActivity)
-                CameraXLivePreviewActivity.u((CameraXLivePreviewActivity) target, v);
-                break;
-            }
-
-            case 5: {
-                // target: StillImageActivity  (lambda target is the StillImageActivity)
-                StillImageActivity.u((StillImageActivity) target, v);
-                break;
-            }
-
-            case 6: {
-                // target: LivePreviewActivity  (lambda target is the LivePreviewActivity)
-                LivePreviewActivity.v((LivePreviewActivity) target, v);
-                break;
-            }
-
-            case 7: {
-                // target: Kotlin StillImageActivity  (lambda target is the StillImageActivity)
-                com.google.mlkit.vision.demo.kotlin.StillImageActivity.v(
-                        (com.google.mlkit.vision.demo.kotlin.StillImageActivity) target, v);
-                break;
-            }
 
             case 8: {
                 // target: BaseMapFragment  (lambda target is the BaseMapFragment)
@@ -237,32 +169,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BillPaymentStepOneFragment self = ((BillPaymentStepOneFragment) target);
                 // Each view lookup may return null, so every update is guarded; missing rows are
                 // skipped and the rest still update.
-                AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) self.findCachedViewById(com.pelnelio.tatapower.R.id.rbBillDesk);
+                AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) self.requireView().findViewById(com.pelnelio.tatapower.R.id.rbBillDesk);
                 if (appCompatRadioButton != null) {
                     appCompatRadioButton.setChecked(true);
                 }
-                LinearLayout linearLayout = (LinearLayout) self.findCachedViewById(com.pelnelio.tatapower.R.id.llBillDesk);
+                LinearLayout linearLayout = (LinearLayout) self.requireView().findViewById(com.pelnelio.tatapower.R.id.llBillDesk);
                 if (linearLayout != null) {
                     linearLayout.setSelected(true);
                 }
-                AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) self.findCachedViewById(com.pelnelio.tatapower.R.id.rbPayU);
+                AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) self.requireView().findViewById(com.pelnelio.tatapower.R.id.rbPayU);
                 if (appCompatRadioButton2 != null) {
                     appCompatRadioButton2.setChecked(false);
                 }
-                LinearLayout linearLayout2 = (LinearLayout) self.findCachedViewById(com.pelnelio.tatapower.R.id.llPayU);
+                LinearLayout linearLayout2 = (LinearLayout) self.requireView().findViewById(com.pelnelio.tatapower.R.id.llPayU);
                 if (linearLayout2 != null) {
                     linearLayout2.setSelected(false);
                 }
-                AppCompatRadioButton appCompatRadioButton3 = (AppCompatRadioButton) self.findCachedViewById(com.pelnelio.tatapower.R.id.rbHDFC);
+                AppCompatRadioButton appCompatRadioButton3 = (AppCompatRadioButton) self.requireView().findViewById(com.pelnelio.tatapower.R.id.rbHDFC);
                 if (appCompatRadioButton3 != null) {
                     appCompatRadioButton3.setChecked(false);
                 }
-                LinearLayout linearLayout3 = (LinearLayout) self.findCachedViewById(com.pelnelio.tatapower.R.id.llHDFC);
+                LinearLayout linearLayout3 = (LinearLayout) self.requireView().findViewById(com.pelnelio.tatapower.R.id.llHDFC);
                 if (linearLayout3 != null) {
                     linearLayout3.setSelected(false);
                 }
                 // The selected mode is set to 2 even when none of the views above were found.
-                self.selectedPaymentMode = 2;
+                self.setSelectedPaymentMode(2);
                 break;
             }
 
@@ -277,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FormValidator formValidator = new FormValidator(self.getContext());
                 // The callback is attached before the rules are handed over, so a result reported
                 // during that call is not lost.
-                formValidator.resultListener = new SelectionResultCallback(self);
+                formValidator.callback = new SelectionResultCallback(self);
                 formValidator.replaceValidations(arrayList);
                 break;
             }
@@ -307,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PreferenceSelectionListener listener = new PreferenceSelectionListener(self);
                 // The listener is set before the rules are handed over, as in the other form
                 // cases.
-                formValidator.resultListener = listener;
+                formValidator.callback = listener;
                 ArrayList<TextInputRules> arrayList = new ArrayList<>(0);
                 InputItem inputItem = self.whatsappField;
                 arrayList.add(inputItem.validationManager);
@@ -332,7 +264,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // pre-login billing case.
                 FormValidator formValidator = new FormValidator(self.requireContext());
                 FormValidationListener formValidationListener = new FormValidationListener(self);
-                formValidator.resultListener = formValidationListener;
+                formValidator.callback = formValidationListener;
                 formValidator.replaceValidations(arrayList);
                 break;
             }

@@ -2,42 +2,35 @@ package app.ui.clicks;
 
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.k_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.model.InputItem;
 import kotlin.jvm.internal.Ref;
-import app.attachments.SFDateTimeAdapterDelegate;
-import app.attachments.SFPhotoCaptureAdapterDelegate;
-import app.util2.UtcDateCallback;
+import app.attachments.DatePickerAdapterDelegate;
+import app.forms.FieldDateValidator;
 import app.billing5.DatePickerCallback;
-import app.bindings.BindingHolder;
-import app.builders.Builder;
+import app.binding.BindingHolder;
+import binding.Builder;
 import app.welteren.TariffItem;
-import app.chooser.OptionViewHolder;
-import app.collections.CollectionUtils;
-import app.compat.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 import app.config2.AppConfig2;
 import galnotec.OfferSelectionAdapter;
 import app.dispatch.OfferSelectListener;
-import app.forms.FormData;
+import app.forms.FormField;
 import app.forms.GarvaVioField;
 import app.holders.LayoutViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.address.LoadDataListCallable;
 import app.localization.Labels;
 import logging.ErrorLogger;
-import app.mailbox.MailAttachment;
 import app.model.records.TimeOptionItem;
-import app.optionsheet.OptionSheetAdapter;
-import app.profile.ProfileAdapter;
-import app.station.details.BillRequestSettings;
-import app.station.details.FilterOptionItemBinding;
+import app.profile.selection.ProfileAdapter;
 import com.pelnelio.tatapower.databinding.EmOfferItemSelectionCellBinding;
 import schedule2.TimeSetListener;
 import listeners.ItemListener;
@@ -45,8 +38,6 @@ import app.ui.options.OptionSelectListener;
 import app.util2.DateUtils;
 import app.util2.AppUtils;
 import text.StringUtils;
-import app.util2.FileUtils;
-import app.util2.MediaUtils;
 import app.wallet.PaymentHistoryFragment;
 import app.wallet2.WalletOptionAdapter;
 import app.wallet3.WalletOptionListener;
@@ -55,13 +46,11 @@ import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItem;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.utils.SharedUser;
-import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem;
 import com.pelnelio.tatapower.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -85,44 +74,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kinds 0 to 8 have their own cases; any other value, the photo attachment one included,
-        // falls to default.
+        // Kinds 1, 3 to 6 and 8 have their own cases; any other value, the photo attachment one
+        // included, falls to default.
         switch (this.kind) {
-            case 0:
-                FilterOptionAdapter.ViewHolder optionItemViewHolder = (FilterOptionAdapter.ViewHolder) this.first;
-                FilterOptionItemBinding filterOptionItemBinding = (FilterOptionItemBinding) this.second;
-                OptionSelectListener optionSelectListener = (OptionSelectListener) this.third;
-                OptionItem optionItem = (OptionItem) this.fourth;
-                Intrinsics.checkNotNullParameter(optionItemViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(filterOptionItemBinding, "$this_with");
-                Intrinsics.checkNotNullParameter(optionItem, "$item");
-                View view2 = optionItemViewHolder.itemView;
-                // Flips the row's selected state on every click, so a second click on the same row
-                // deselects it.
-                view2.setSelected(view2.isSelected() ^ true);
-                // The indicator follows the new state: shown when selected, hidden when not.
-                if (optionItemViewHolder.itemView.isSelected()) {
-                    IconTextView iconTextView = filterOptionItemBinding.itvIndicator;
-                    Intrinsics.checkNotNullExpressionValue(iconTextView, "itvIndicator");
-                    AppUtils.show(iconTextView);
-                } else {
-                    IconTextView iconTextView2 = filterOptionItemBinding.itvIndicator;
-                    Intrinsics.checkNotNullExpressionValue(iconTextView2, "itvIndicator");
-                    AppUtils.hide(iconTextView2);
-                }
-                // The listener may be null; the row still toggles, but the selection is not
-                // reported.
-                if (optionSelectListener != null) {
-                    optionSelectListener.onOptionSelected(optionItem);
-                    return;
-                }
-                return;
             case 1:
                 LayoutViewHolder layoutViewHolder = (LayoutViewHolder) this.first;
                 k_2 binding = (k_2) this.second;
                 ItemListener timeOptionListener = (ItemListener) this.third;
                 TimeOptionItem timeOptionItem = (TimeOptionItem) this.fourth;
-                int i = LayoutViewHolder.viewType;
+                int i = LayoutViewHolder.unset;
                 Intrinsics.checkNotNullParameter(layoutViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(timeOptionItem, "$item");
@@ -131,24 +91,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((SCMTextView) binding.s).setSelected(layoutViewHolder.itemView.isSelected() ^ true);
                 if (timeOptionListener != null) {
                     timeOptionListener.onItem(timeOptionItem);
-                    return;
-                }
-                return;
-            case 2:
-                OptionViewHolder optionViewHolder = (OptionViewHolder) this.first;
-                BillRequestSettings billRequestSettings = (BillRequestSettings) this.second;
-                OptionSelectListener optionSelectListener2 = (OptionSelectListener) this.third;
-                OptionItem optionItem2 = (OptionItem) this.fourth;
-                int i2 = OptionViewHolder.viewType;
-                Intrinsics.checkNotNullParameter(optionViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(billRequestSettings, "$this_with");
-                Intrinsics.checkNotNullParameter(optionItem2, "$item");
-                View view4 = optionViewHolder.itemView;
-                view4.setSelected(view4.isSelected() ^ true);
-                // As in case 1, the indicator takes the inverse of the row's selected state.
-                billRequestSettings.selectionIndicator.setSelected(optionViewHolder.itemView.isSelected() ^ true);
-                if (optionSelectListener2 != null) {
-                    optionSelectListener2.onOptionSelected(optionItem2);
                     return;
                 }
                 return;
@@ -170,17 +112,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ProfileAdapter.ViewHolder viewHolder = (ProfileAdapter.ViewHolder) this.first;
+                ProfileAdapter.ItemViewHolder viewHolder = (ProfileAdapter.ItemViewHolder) this.first;
                 Builder builder = (Builder) this.second;
                 OptionSelectListener optionSelectListener3 = (OptionSelectListener) this.third;
                 OptionItem optionItem3 = (OptionItem) this.fourth;
-                int i4 = ProfileAdapter.ViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(builder, "$this_with");
                 Intrinsics.checkNotNullParameter(optionItem3, "$item");
                 View view6 = viewHolder.itemView;
                 view6.setSelected(view6.isSelected() ^ true);
-                ((SCMRadioButton) builder.radioButton).setChecked(viewHolder.itemView.isSelected());
+                ((SCMRadioButton) builder.rbOption).setChecked(viewHolder.itemView.isSelected());
                 if (optionSelectListener3 != null) {
                     optionSelectListener3.onOptionSelected(optionItem3);
                     return;
@@ -198,17 +139,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapterRef, "$itemAdapter");
                 // An empty items list falls back to a built-in last-twenty-transactions option
                 // with a localized label.
-                OptionItem optionItem4 = (OptionItem) CollectionUtils.firstOrNull(arrayList);
+                OptionItem optionItem4 = (OptionItem) CollectionsKt.firstOrNull(arrayList);
                 if (optionItem4 == null) {
-                    String label = paymentHistoryFragment.getLocalizedString(R.string.ML_Last_Twenty_transactions);
+                    String label = paymentHistoryFragment.getMlString(R.string.ML_Last_Twenty_transactions);
                     optionItem4 = new OptionItemImpl("LAST_TWENTY_TRANSACTIONS", label, "", false, 24);
                 }
-                paymentHistoryFragment.selectedOption = optionItem4;
+                paymentHistoryFragment.defaultFilter = optionItem4;
                 // The selection list is emptied first, so it always holds exactly one option
                 // afterwards.
                 arrayList2.clear();
-                arrayList2.add(paymentHistoryFragment.selectedOption);
-                RecyclerView.Adapter adapter = (FilterOptionAdapter) adapterRef.element;
+                arrayList2.add(paymentHistoryFragment.defaultFilter);
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) adapterRef.element;
                 // The adapter reference may still be empty; then the list is not redrawn.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -220,7 +161,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 BindingHolder bindingHolder = (BindingHolder) this.second;
                 WalletOptionListener walletOptionListener = (WalletOptionListener) this.third;
                 WalletOptionItem walletOptionItem = (WalletOptionItem) this.fourth;
-                int i5 = WalletOptionAdapter.WalletOptionViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(walletOptionViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(bindingHolder, "$this_with");
                 Intrinsics.checkNotNullParameter(walletOptionItem, "$item");
@@ -232,60 +172,35 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 7:
-                OptionSheetAdapter.ViewHolder optionItemViewHolder2 = (OptionSheetAdapter.ViewHolder) this.first;
-                FilterOptionItemBinding filterOptionItemBinding2 = (FilterOptionItemBinding) this.second;
-                OptionSelectListener optionSelectListener4 = (OptionSelectListener) this.third;
-                OptionItem optionItem5 = (OptionItem) this.fourth;
-                int i6 = OptionSheetAdapter.ViewHolder.viewType;
-                Intrinsics.checkNotNullParameter(optionItemViewHolder2, "this$0");
-                Intrinsics.checkNotNullParameter(filterOptionItemBinding2, "$this_with");
-                Intrinsics.checkNotNullParameter(optionItem5, "$item");
-                View view8 = optionItemViewHolder2.itemView;
-                view8.setSelected(view8.isSelected() ^ true);
-                if (optionItemViewHolder2.itemView.isSelected()) {
-                    IconTextView iconTextView3 = filterOptionItemBinding2.itvIndicator;
-                    Intrinsics.checkNotNullExpressionValue(iconTextView3, "itvIndicator");
-                    AppUtils.show(iconTextView3);
-                } else {
-                    IconTextView iconTextView4 = filterOptionItemBinding2.itvIndicator;
-                    Intrinsics.checkNotNullExpressionValue(iconTextView4, "itvIndicator");
-                    AppUtils.hide(iconTextView4);
-                }
-                if (optionSelectListener4 != null) {
-                    optionSelectListener4.onOptionSelected(optionItem5);
-                    return;
-                }
-                return;
             case 8:
-                SFDateTimeAdapterDelegate.ViewHolder dateTimeViewHolder = (SFDateTimeAdapterDelegate.ViewHolder) this.first;
-                FormData formData = (FormData) this.second;
+                DatePickerAdapterDelegate.DatePickerModule dateTimeViewHolder = (DatePickerAdapterDelegate.DatePickerModule) this.first;
+                FormField formData = (FormField) this.second;
                 InputItem inputItem = (InputItem) this.third;
-                u_2 fragmentManager = (u_2) this.fourth;
+                FragmentManager fragmentManager = (FragmentManager) this.fourth;
                 Intrinsics.checkNotNullParameter(dateTimeViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(formData, "$formData");
                 Intrinsics.checkNotNullParameter(inputItem, "$itemContentView");
                 Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
-                GarvaVioField garvaVioField = formData.smartField;
-                // A null smartField counts as not a date picker and leads to the time picker
+                GarvaVioField garvaVioField = formData.fieldData;
+                // A null fieldData counts as not a date picker and leads to the time picker
                 // branch.
-                boolean isDatePicker = garvaVioField != null && garvaVioField.isDatePicker;
-                String value = formData.getSelection().value;
+                boolean isDatePicker = garvaVioField != null && garvaVioField.dateOnly;
+                String value = formData.getCurrentResponse().value;
                 if (isDatePicker) {
-                    GarvaVioField garvaVioField2 = formData.smartField;
+                    GarvaVioField garvaVioField2 = formData.fieldData;
                     Date date = null;
-                    if (garvaVioField2 != null && garvaVioField2.hasMinDateOffset) {
+                    if (garvaVioField2 != null && garvaVioField2.futureOnlyDate) {
                         Calendar instance = Calendar.getInstance();
-                        GarvaVioField garvaVioField3 = formData.smartField;
+                        GarvaVioField garvaVioField3 = formData.fieldData;
                         // Calendar field 5 is the day of month, so an offset of 3 puts the minimum
                         // date three days from today.
-                        instance.add(5, garvaVioField3 != null ? garvaVioField3.minDateOffsetDays : 0);
+                        instance.add(5, garvaVioField3 != null ? garvaVioField3.daysToBeSkipped : 0);
                         date = instance.getTime();
                     }
-                    GarvaVioField garvaVioField4 = formData.smartField;
-                    // The maximum date is the current moment only when maxDateToday is set;
+                    GarvaVioField garvaVioField4 = formData.fieldData;
+                    // The maximum date is the current moment only when previousOnlyDate is set;
                     // otherwise it is unbounded.
-                    Date date2 = garvaVioField4 != null && garvaVioField4.maxDateToday ? new Date() : null;
+                    Date date2 = garvaVioField4 != null && garvaVioField4.previousOnlyDate ? new Date() : null;
                     Date selectedDate;
                     // An empty stored value leaves the picker with no preselected date.
                     if (StringUtils.isNotNullOrEmpty(value)) {
@@ -321,21 +236,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     DateUtils dateUtils2 = DateUtils.INSTANCE;
                     DatePickerCallback datePickerCallback = new DatePickerCallback(inputItem, 3);
-                    GarvaVioField garvaVioField5 = formData.smartField;
+                    GarvaVioField garvaVioField5 = formData.fieldData;
                     String controlId = AppUtils.orEmpty(garvaVioField5 != null ? garvaVioField5.controlId : null);
                     Intrinsics.checkNotNullParameter(controlId, "controlID");
                     String title = Labels.getControlLabel(controlId);
-                    GarvaVioField garvaVioField6 = formData.smartField;
-                    // Throws when smartField is null, even though the earlier reads allowed null.
+                    GarvaVioField garvaVioField6 = formData.fieldData;
+                    // Throws when fieldData is null, even though the earlier reads allowed null.
                     Intrinsics.checkNotNull(garvaVioField6);
-                    dateUtils2.showDatePicker(fragmentManager, datePickerCallback, title, date, date2, selectedDate, new UtcDateCallback(garvaVioField6));
+                    dateUtils2.showDatePicker(fragmentManager, datePickerCallback, title, date, date2, selectedDate, new FieldDateValidator(garvaVioField6));
                 } else {
-                    GarvaVioField garvaVioField7 = formData.smartField;
+                    GarvaVioField garvaVioField7 = formData.fieldData;
                     String format;
                     // The 24-hour pattern gains seconds when the alternate format is on, while the
                     // 12-hour pattern drops them, so the flag has opposite effects in the two
                     // branches.
-                    if (garvaVioField7 != null && garvaVioField7.is24HourFormat) {
+                    if (garvaVioField7 != null && garvaVioField7.use24HourClock) {
                         SharedUser sharedUser = SharedUser.INSTANCE;
                         if (SharedUser.useAlternateTimeFormat()) {
                             format = "HH:mm:ss";
@@ -365,8 +280,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // default above.
                     int i8 = calendar.get(11);
                     int i9 = calendar.get(12);
-                    GarvaVioField garvaVioField8 = formData.smartField;
-                    boolean is24Hour = garvaVioField8 != null && garvaVioField8.is24HourFormat;
+                    GarvaVioField garvaVioField8 = formData.fieldData;
+                    boolean is24Hour = garvaVioField8 != null && garvaVioField8.use24HourClock;
                     TimePickerDialog timePickerDialog = new TimePickerDialog(context, android.R.style.Theme_Material_Light_Dialog, timeSetListener, i8, i9, is24Hour);
                     timePickerDialog.show();
                     // The buttons only exist after show(), so their colors are set afterwards; -2
@@ -374,50 +289,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextView button = timePickerDialog.getButton(-2);
                     GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
                     Context appContext = globalAccess.getAppContext();
-                    Object lock = ContextCompat.sLock;
-                    button.setTextColor(ContextCompat.Api23Impl.getColor(appContext, R.color.textColorBlack1));
-                    timePickerDialog.getButton(-1).setTextColor(ContextCompat.Api23Impl.getColor(globalAccess.getAppContext(), R.color.textColorBlack1));
+                    button.setTextColor(ContextCompat.getColor(appContext, R.color.textColorBlack1));
+                    timePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(globalAccess.getAppContext(), R.color.textColorBlack1));
                 }
-                return;
-            default:
-                String str2 = (String) this.first;
-                File file = (File) this.second;
-                SFPhotoCaptureAdapterDelegate.ViewHolder photoViewHolder = (SFPhotoCaptureAdapterDelegate.ViewHolder) this.third;
-                SFPhotoCaptureAdapterDelegate.OpenMediaPickerListener openMediaPickerListener = (SFPhotoCaptureAdapterDelegate.OpenMediaPickerListener) this.fourth;
-                Intrinsics.checkNotNullParameter(str2, "$responseValue");
-                Intrinsics.checkNotNullParameter(file, "$f");
-                Intrinsics.checkNotNullParameter(photoViewHolder, "this$0");
-                Intrinsics.checkNotNullParameter(openMediaPickerListener, "$openMediaPickerListener");
-                MailAttachment mailAttachment = new MailAttachment();
-                // The display name is built from the response value with "Notification" as its
-                // second argument.
-                mailAttachment.setName(AppUtils.orEmpty(MediaUtils.Companion.buildFileName(str2, "Notification")));
-                // A missing file still yields an attachment, with a null uri but the file's name.
-                if (file.exists()) {
-                    mailAttachment.uri = Uri.fromFile(file);
-                } else {
-                    mailAttachment.uri = null;
-                }
-                String name = file.getName();
-                Intrinsics.checkNotNullExpressionValue(name, "f.name");
-                mailAttachment.fileName = name;
-                // Type stays 3 for a document, is 1 for an image and 2 for a video, and is 4 for
-                // anything else or an empty response value.
-                int type = 3;
-                if (!AppUtils.isNullOrEmpty(str2)) {
-                    FileUtils fileUtils = FileUtils.INSTANCE;
-                    if (fileUtils.isImage(str2)) {
-                        type = 1;
-                    } else if (fileUtils.isVideo(str2)) {
-                        type = 2;
-                    } else if (!fileUtils.isDocument(str2)) {
-                        type = 4;
-                    }
-                } else {
-                    type = 4;
-                }
-                mailAttachment.type = type;
-                openMediaPickerListener.onMediaSelected(mailAttachment);
                 return;
         }
     }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.booking2.CancelledBookingDetails
+import app.booking2.CancelledBooking as CancelledBookingDetails
 import app.drawable.DrawableBuilder
 import app.currency.CurrencyFormatter
 import app.station.details.EmCancelledBookingItemCellBinding
 import app.util2.CommonHelper
 import app.util2.DateUtils
 import app.util2.NumberFormatUtil
-import app.util2.setGone
-import app.util2.showView
+import app.util2.AppUtils.Companion.setGone
+import app.util2.AppUtils.Companion.showView
 import com.pelnelio.scm.application.GlobalAccess
 import com.pelnelio.tatapower.R
 
@@ -69,7 +69,7 @@ class CancelledBookingAdapterDelegate(
 
         binding.ivCharger.setImageDrawable(
             CommonHelper.getChargerStandardIcon(
-                cancelledBookingDetailsData.chargerType,
+                cancelledBookingDetailsData.connectorStandard,
                 context
             )
         )
@@ -77,7 +77,7 @@ class CancelledBookingAdapterDelegate(
         binding.tvStationAddress.text = cancelledBookingDetailsData.stationAddress
 
         val date = DateUtils.instance.convertDateFormat(
-            cancelledBookingDetailsData.startDateTime,
+            cancelledBookingDetailsData.date,
             "yyyy-MM-dd HH:mm:ss.SSS",
             "EEEE, MMM dd, yyyy",
             false
@@ -86,14 +86,14 @@ class CancelledBookingAdapterDelegate(
         binding.tvDate.text =
             "$date |  ${cancelledBookingDetailsData.startTime} - ${cancelledBookingDetailsData.endTime}"
 
-        binding.tvChargerName.text = cancelledBookingDetailsData.chargerName
+        binding.tvChargerName.text = cancelledBookingDetailsData.connectorType
         binding.tvChargerSlotDetails.text =
-            "${cancelledBookingDetailsData.slotTitle} \u2022 ${CommonHelper.getLabelText(R.string.ML_Slot)} ${cancelledBookingDetailsData.slotNumber}"
+            "${cancelledBookingDetailsData.chargerPoint} \u2022 ${CommonHelper.getLabelText(R.string.ML_Slot)} ${cancelledBookingDetailsData.chargingPoint}"
 
         // A no-show cancellation shows the auto-cancel reason, hides the amounts and leaves the
         // arrow without a click action; every other status shows the amounts and makes the arrow
         // clickable.
-        if (cancelledBookingDetailsData.status.equals(
+        if (cancelledBookingDetailsData.bookingStatus.equals(
                 "ADVANCE_NOSHOW",
                 ignoreCase = true
             )
@@ -114,16 +114,16 @@ class CancelledBookingAdapterDelegate(
         }
 
         binding.tvAmountRefundedValue.text =
-            CurrencyFormatter.formatCurrency(cancelledBookingDetailsData.refundedAmount)
+            CurrencyFormatter.formatCurrency(cancelledBookingDetailsData.totalRefundAmount)
 
         binding.tvBookingFeeValue.text =
             NumberFormatUtil.formatDecimal(cancelledBookingDetailsData.bookingFee, 2)
         binding.tvCancellationFeeValue.text = "- " +
-                CurrencyFormatter.formatCurrency(cancelledBookingDetailsData.cancellationFee)
+                CurrencyFormatter.formatCurrency(cancelledBookingDetailsData.effectiveCharges)
 
         // Fee rows are shown or hidden from the item's isExpanded flag on every bind, so recycled
         // views never keep another row's expanded state.
-        if (cancelledBookingDetailsData.isExpanded) {
+        if (cancelledBookingDetailsData.selected) {
             binding.itvDownArrow.text =
                 GlobalAccess.getGlobalAppContext().resources.getString(R.string.scm_arrow_up)
             showView(binding.rlBookingFee)

@@ -10,16 +10,13 @@ import app.booking.EvConnectorFilterDelegate
 import app.booking.HomeChargerAdapterDelegate
 import app.booking.StationDirectionsAdapterDelegate
 import app.booking3.AttachmentGroup
-import app.booking3.EMFilterConnector
 import app.booking3.EvseStation
 import app.booking4.BookingConfirmFragment
 import app.charge.WelteRenPersonaFragment
 import app.charging4.ChargeBill
 import app.electric_vehicle.charging.ChargingStationListFragment
-import app.evcharging.ChargingStationPanel
 import app.evcharging.ChargingStationsFragment2
 import app.evcharging.ElectricVehicleFragment
-import app.evcharging.EvConnectorFragment
 import app.evcharging.ItemActionCallback
 import app.feedback2.WelteRenFragment
 import app.feedback2.InitiateChargingFragment
@@ -52,8 +49,6 @@ import dashboard.ChargingFragment
 import ev.home.adapter.PendingPaymentsAdapterDelegate
 import notificationinbox.ui.NotificationInboxAdapterDelegate
 import transaction.TransactionStatusDialog
-import v6.BindingHolder
-import media.MediaFolder
 import app.ui2.MaskedPasswordTransformation
 import java.util.concurrent.TimeUnit
 
@@ -65,17 +60,12 @@ import java.util.concurrent.TimeUnit
 class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                _data_ as FolderAdapter
-                data as MediaFolder
-                _data_.listener.onFolderClick(data)
-            }
             1 -> {
                 _data_ as CustomSnackbar
                 data as CustomSnackbar.Builder
                 // The snackbar call runs before the negative listener. A null snackbar or a null
                 // listener is skipped.
-                _data_.snackbar?.b(3)
+                _data_.snackbar?.dismiss()
                 data.negativeListener?.onClick(view)
             }
             2 -> {
@@ -121,7 +111,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
                     menuItems.add(MenuItem2("2", CommonHelper.helper.getString(R.string.ML_Enroll_in_Paperless), null))
 
                 if (CommonHelper.helper.isInCurrentList("MyAccount.EditWhatsAppNumber"))
-                    menuItems.add(MenuItem2(_data_.whatsAppMenuId, CommonHelper.helper.getString(R.string.ML_HeaderMenu_Whatsapp_Preference), null))
+                    menuItems.add(MenuItem2(_data_.defaultTag, CommonHelper.helper.getString(R.string.ML_HeaderMenu_Whatsapp_Preference), null))
                 _data_.helper?.setItems(menuItems)
                 _data_.helper?.listener = AddressActionListener(_data_, data)
                 _data_.helper?.show(Gravity.END)
@@ -129,7 +119,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
             6 -> {
                 _data_ as ServiceAccountFragment
                 data as ServiceAddress
-                _data_.sendPaperlessUpdate(false, data.accountNo)
+                ServiceAccountFragment.sendPaperlessUpdate(_data_, false, data.accountNo)
             }
 
             7 -> {
@@ -150,7 +140,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
             8 -> {
                 _data_ as BookingConfirmFragment
                 data as ApiResponse
-                _data_.dispatchAction(data.action)
+                _data_.dispatchService(data.action)
             }
             9 -> {
                 _data_ as WelteRenFragment
@@ -200,9 +190,9 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
                 _data_.chargeEstimate = _data_.repeatSession?.let {
                     val estimatedBillData = ChargeBill()
                     estimatedBillData.setAmount(it.totalCost)
-                    estimatedBillData.durationMinutes = it.duration
+                    estimatedBillData.duration = it.duration
                     estimatedBillData.setEnergy(it.unitConsumed)
-                    estimatedBillData.estimatedBill = estimatedBillData.createEstimatedBill().toString()
+                    estimatedBillData.rawJson = estimatedBillData.toJson().toString()
                     estimatedBillData
                 }
                 _data_.unitsInput?.setLayoutText(_data_.repeatSession?.unitConsumed)
@@ -225,13 +215,6 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
                 data as ApiResponse
                 if (data.action.equals("UPDATE_POLICY_AGREEMENT")) _data_.submitPolicyAgreement()
             }
-            16 -> {
-                _data_ as EvConnectorFilterDelegate.EvConnectorSelectListener?
-                data as AttachmentGroup
-                // The connector is read from the clicked view's tag, so that view must carry an
-                // EMFilterConnector tag.
-                _data_?.onConnectorSelected(view.tag as EMFilterConnector, data)
-            }
 
             17 -> {
                 _data_ as HomeChargerAdapterDelegate.ChargerActionListener?
@@ -243,29 +226,6 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
                 data as EvseStation
                 _data_?.onSecondary(data)
             }
-            19 -> {
-                _data_ as StationDirectionsAdapterDelegate.StationDirectionsListener?
-                data as StationDirectionsAdapterDelegate.StationDirectionsModule.StationDirectionsModuleData
-                _data_?.onDirectionsClick(data.stationDetails)
-            }
-            20 -> {
-                _data_ as String
-                data as ChargingStationPanel
-                // Here `_data_` is a command string, and any value other than the two checked does
-                // nothing.
-                if (_data_ == "GET_PLACES_SEARCH") {
-                    // The search uses the typed text and the last known coordinates. The
-                    // permission flag requires the panel's context to be an Activity.
-                    data.stationViewModel?.fetchNearbyStations(
-                            ((data.binding.holder as BindingHolder).searchInput as SCMEditText).text.toString(),
-                            ChargingStationsFragment2.lastLatitude,
-                            ChargingStationsFragment2.lastLongitude,
-                            PermissionGroups.hasPermissions(data.context as Activity, PermissionGroups.locationPermissions)
-                    )
-                } else if (_data_ == "GET_CHARGING_STATION_USAGE") {
-                    data.loadUsage()
-                }
-            }
 
             21 -> {
                 _data_ as ChargingStationListFragment
@@ -276,12 +236,7 @@ class CancelClickListener(val _data_: Any?, val data: Any?, val type: Int) : Vie
             22 -> {
                 _data_ as ElectricVehicleFragment
                 data as ApiResponse
-                _data_.onVehicleFetched(data.action)
-            }
-            23 -> {
-                _data_ as EvConnectorFragment
-                data as ApiResponse
-                _data_.handleAction(data.action)
+                _data_.handleRequest(data.action)
             }
             24 -> {
                 _data_ as StringResultListener?

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.dranedex.OptionItem2;
+import com.pelnelio.scm.application.chooser.OptionItem;
 
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
 
@@ -12,7 +12,7 @@ import com.pelnelio.scm.application.chooser.OptionItemImpl;
  * Parcelable option item; the label is always empty and the flagged field always false when built
  * by this constructor.
  */
-public final class ChooserOption extends OptionItem2 {
+public final class ChooserOption extends OptionItem {
     public static final ChooserOptionCreator CREATOR = new ChooserOptionCreator();
     public final String code;
     public final boolean flagged;
@@ -66,22 +66,21 @@ public final class ChooserOption extends OptionItem2 {
     }
 
     @Override
-    public final String getCode() {
+    public final String getId() {
         return this.code;
     }
 
-    @Override
     public final String getResponseTime() {
         return this.responseTime;
     }
 
     @Override
-    public final String getLabel() {
+    public final String getSubtitle() {
         return this.label;
     }
 
     @Override
-    public final String getHint() {
+    public final String getTitle() {
         return this.hint;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import config.UtilitySettings;
+import app.account.AppConfig;
 import labels.LabelProvider;
 import logging.ErrorLogger;
-import settings.SettingsLoader;
+import app.address.UtilityQuery;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SharedUser sharedUser = SharedUser.instance;
                 int utilityTypeId = SharedUser.getUtilityTypeId();
                 // The second argument 1 is passed through as given to the loader.
-                SettingsLoader settingsLoader = new SettingsLoader(utilityTypeId, 1);
+                UtilityQuery settingsLoader = new UtilityQuery(utilityTypeId, 1);
                 // Loads the settings on a worker thread and waits for them to get the terms URL.
                 ExecutorService service = Executors.newSingleThreadExecutor();
                 Future future = service.submit(settingsLoader);
@@ -72,18 +72,18 @@ public final class ClickHandler implements View.OnClickListener {
                     ErrorLogger.log(e);
                     result = null;
                 }
-                UtilitySettings settings = (UtilitySettings) result;
+                AppConfig settings = (AppConfig) result;
                 String termsUrl;
                 // Missing settings or a missing URL both become an empty URL, so the browser is
                 // still started.
-                if (settings == null || (termsUrl = settings.getTermsUrl()) == null) {
+                if (settings == null || (termsUrl = settings.getTermsAndCondition()) == null) {
                     termsUrl = "";
                 }
-                SCMBrowserActivity.Companion companion = SCMBrowserActivity.companion;
+                SCMBrowserActivity.SCMBrowserLauncher companion = SCMBrowserActivity.launcher;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // 1016 is passed as given with the trailing null and false arguments.
-                SCMBrowserActivity.Companion.start(context, termsUrl, LabelProvider.getLabel(R.string.ML_CONNECTME_Lbl_Terms), false, false, false,
+                SCMBrowserActivity.SCMBrowserLauncher.launch(context, termsUrl, LabelProvider.getLabel(R.string.ML_CONNECTME_Lbl_Terms), false, false, false,
                         null, null, null, 1016);
                 return;
         }

@@ -18,16 +18,14 @@ import app.booking4.CancelledBookingsFragment
 import app.callback.ResultCallback
 import app.callback3.ResultHandler
 import uh.ChargerConnector
-import app.chooser3.CardViewHolder
+import app.chooser3.OptionItemChargerAdapter.CardViewHolder
 import app.chooser3.OptionItemChargerAdapter
 import app.clicks3.BillBreakdownAdapterDelegate
 import app.util2.ModuleNavigator
 import app.util2.AppUtils as ViewUtils
-import app.dashboard.BillRequestSettings
 import app.dashboard.BillingSolarAdapterDelegate
 import app.dashboard.DeviceOptionSelectListener
 import app.dashboard.EmptyCallback
-import app.feedback2.StopChargingFragment
 import app.model2.AppUtils
 import app.payment2.WalletData
 import app.regex.RegexSyntaxException
@@ -104,20 +102,6 @@ class ClickHandler2(
                 this_.updateResultText()
                 // The paging state is reset to page 0 and marked loading before the reload, so the
                 // load starts from the first page and is not treated as an append.
-                dialog.dismiss()
-            }
-            2 -> {
-                val this_ = target as StopChargingFragment
-                val dialog = secondary as BottomSheetDialog
-                val bookingId = payload as String
-                this_.hideLoader()
-                // A new Handler is made for each click, so repeated taps queue separate delayed
-                // refreshes rather than replacing one.
-                val handler = Handler(Looper.getMainLooper())
-                // The refresh runs 5000 ms after the click on the main looper and holds the
-                // fragment reference until then, so it can run after the dialog is gone or the
-                // fragment has left the screen.
-                handler.postDelayed({ this_.refreshChargingStatus(bookingId) }, 5000L)
                 dialog.dismiss()
             }
             3 -> {
@@ -350,28 +334,6 @@ class ClickHandler2(
                         bundle,
                     )
                 }
-            }
-            14 -> {
-                val this_ = target as BillRequestSettings.ViewHolder
-                val itemView = secondary as View
-                val deviceData = payload as DeviceData
-                val deviceItemSelectListener = DeviceOptionSelectListener(
-                    deviceData,
-                    this_,
-                )
-                val builder = ItemSelectionDialogFragment2.Builder()
-                builder.pageTitle = "Select Area"
-                builder.buttonTitle = AppUtils.getResourceText(R.string.ML_UserRegistration_Btn_Next)
-                builder.setItems(
-                    DeviceData.getAreaList()!!,
-                    deviceItemSelectListener,
-                    deviceData.getSelectedArea(),
-                    EmptyCallback(),
-                )
-                // The view's context must be a FragmentActivity, or the cast fails before the
-                // dialog is shown.
-                val activity = itemView.context as FragmentActivity
-                builder.show(activity.supportFragmentManager)
             }
             else -> {
                 // Any caseId not handled above ends up here, so an unknown id is treated as this

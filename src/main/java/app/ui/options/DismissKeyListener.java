@@ -4,17 +4,15 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.base2.BaseDialogFragment;
-import app.billing5.OptionPickerDialog;
 import app.booking4.AdvanceBookingFragment;
 import app.booking4.BookingCancellationPolicyDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import choice.OptionSelectionDialog;
-import app.dranedex.OptionFilterDialog;
-import numberpicker.NumberPickerDialogFragment;
+import app.chooser2.OptionSelectionDialog;
+import settings.ItemSelectionDialogFragment;
 
 /**
- * Key listener shared by seven dialog classes; the constructor's type picks the cast, and any type
- * above 5 is treated as the number picker.
+ * Key listener shared by the picker dialogs; the constructor's type picks the cast, and any type
+ * above 5 is treated as settings' ItemSelectionDialogFragment.
  */
 public final class DismissKeyListener implements DialogInterface.OnKeyListener {
     public final BaseDialogFragment dialog;
@@ -46,22 +44,20 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             // Types 1 and 2 only check the dialog reference and never react to keys.
             case 1:
                 AdvanceBookingFragment advanceBookingFragment = (AdvanceBookingFragment) this.dialog;
-                int i2 = AdvanceBookingFragment.RefreshableFragmentTag;
                 Intrinsics.checkNotNullParameter(advanceBookingFragment, "this$0");
                 return false;
             case 2:
                 BookingCancellationPolicyDialogFragment bookingCancellationPolicyDialogFragment = (BookingCancellationPolicyDialogFragment) this.dialog;
-                int i3 = BookingCancellationPolicyDialogFragment.RefreshableFragmentTag;
                 Intrinsics.checkNotNullParameter(bookingCancellationPolicyDialogFragment, "this$0");
                 return false;
             case 3:
-                OptionPickerDialog optionPickerDialog = (OptionPickerDialog) this.dialog;
-                int i4 = OptionPickerDialog.DEFAULT_OPTION;
+                ItemSelectionDialogFragment2 optionPickerDialog = (ItemSelectionDialogFragment2) this.dialog;
+                int i4 = ItemSelectionDialogFragment2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(optionPickerDialog, "this$0");
                 if (i != 4) {
                     return false;
                 }
-                BackPressedCallback backPressedCallback2 = optionPickerDialog.dialogCallback;
+                BackPressedCallback backPressedCallback2 = optionPickerDialog.resultCallback;
                 if (backPressedCallback2 == null) {
                     return false;
                 }
@@ -69,26 +65,25 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
                 return false;
             case 4:
                 OptionSelectionDialog optionSelectionDialog = (OptionSelectionDialog) this.dialog;
-                int i5 = OptionSelectionDialog.DEFAULT_STYLE;
+                int i5 = OptionSelectionDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(optionSelectionDialog, "this$0");
                 if (i != 4) {
                     return false;
                 }
-                // This dialog keeps its back callback in a field named dataType.
-                BackPressedCallback backPressedCallback3 = optionSelectionDialog.dataType;
+                BackPressedCallback backPressedCallback3 = optionSelectionDialog.getDataSource();
                 if (backPressedCallback3 == null) {
                     return false;
                 }
                 backPressedCallback3.onBackPressed();
                 return false;
             case 5:
-                OptionFilterDialog optionFilterDialog = (OptionFilterDialog) this.dialog;
-                int i6 = OptionFilterDialog.REQUEST_CODE;
+                ItemSelectionDialogFragment2 optionFilterDialog = (ItemSelectionDialogFragment2) this.dialog;
+                int i6 = ItemSelectionDialogFragment2.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(optionFilterDialog, "this$0");
                 if (i != 4) {
                     return false;
                 }
-                BackPressedCallback backPressedCallback4 = optionFilterDialog.optionCallback;
+                BackPressedCallback backPressedCallback4 = optionFilterDialog.resultCallback;
                 if (backPressedCallback4 == null) {
                     return false;
                 }
@@ -97,13 +92,12 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
             // Types 6 and above all reach this cast, so a mismatched dialog throws
             // ClassCastException.
             default:
-                NumberPickerDialogFragment numberPickerDialogFragment = (NumberPickerDialogFragment) this.dialog;
-                int i7 = NumberPickerDialogFragment.REQUEST_CODE;
+                ItemSelectionDialogFragment numberPickerDialogFragment = (ItemSelectionDialogFragment) this.dialog;
                 Intrinsics.checkNotNullParameter(numberPickerDialogFragment, "this$0");
                 if (i != 4) {
                     return false;
                 }
-                BackPressedCallback backPressedCallback5 = numberPickerDialogFragment.numberPickerCallback;
+                BackPressedCallback backPressedCallback5 = numberPickerDialogFragment.getCancelListener();
                 if (backPressedCallback5 == null) {
                     return false;
                 }

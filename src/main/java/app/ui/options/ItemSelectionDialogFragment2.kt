@@ -33,10 +33,10 @@ class ItemSelectionDialogFragment2 : BaseDialogFragment(), OptionSelectListener 
 
     private var isTopicTitle = false
 
-    private var listener: OptionSelectListener? = null
-    private var multiChoiceListener: OptionsCallback? = null
-    private var resultCallback: BackPressedCallback? = null
-    private var isMultiChoice = false
+    @JvmField var listener: OptionSelectListener? = null
+    @JvmField var multiChoiceListener: OptionsCallback? = null
+    @JvmField var resultCallback: BackPressedCallback? = null
+    @JvmField var isMultiChoice = false
     private var isFirstItemAll = false
     private lateinit var itemAdapter: OptionItemAdapter
     private var searchView: SearchView? = null
@@ -60,7 +60,7 @@ class ItemSelectionDialogFragment2 : BaseDialogFragment(), OptionSelectListener 
             }
         }
     private var optionItems = arrayListOf<OptionItem>()
-    private var selectedItems = arrayListOf<OptionItem>()
+    @JvmField var selectedItems = arrayListOf<OptionItem>()
     private var pageTitle = ""
     private var buttonTitle = ""
     private var searchHint = ""

@@ -8,21 +8,23 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListAdapterDelegate as AdapterDelegate
-import app.adapters.AdapterDelegateModule
+import android.support.v4.media.AbstractObservable as AdapterDelegateModule
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.charts.scm.ChartMarkerRenderer
-import app.charts.scm.SCMGraphData
+import android.support.v4.media.SCMGraphMarkerView as ChartMarkerRenderer
+import app.charts.scm.ChartEntryGroup as SCMGraphData
 import app.charts.scm.ScmValueFormatter
 import app.usage2.BarComparator
 import app.usage2.BarDataGroups
 import app.usage2.BitmapHolder
 import app.usage2.ChartEntry
-import app.usage2.TestBarData
-import app.usage2.WeatherData
+import app.usage2.ValueEntry as TestBarData
+import app.usage2.WeatherDay as WeatherData
 import app.util2.WeatherBundle
+import app.util2.execute
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.BaseEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -75,7 +77,7 @@ class CompareAdapterDelegate(var listener: ModuleContract) : AdapterDelegate() {
 
                 // Any entry that fails to build or parse is silently dropped, so the list can hold
                 // fewer than 21 entries.
-                weatherData.add(WeatherData.parser.parseOrThrow(jsonObject))
+                weatherData.add(WeatherData.parser.parseWeather(jsonObject))
             } catch (e: Exception) {
             }
         }
@@ -127,7 +129,7 @@ class CompareAdapterDelegate(var listener: ModuleContract) : AdapterDelegate() {
         val valueSelector = ValueSelector()
         val markerRenderer = MarkerRenderer()
 
-        internal class ValueSelector : BarComparator() {
+        class ValueSelector : BarComparator() {
             override fun getLabel(p: ChartEntry): String {
                 // Assumes every entry is a TestBarData with a non-null label; any other entry type
                 // throws.
@@ -144,8 +146,8 @@ class CompareAdapterDelegate(var listener: ModuleContract) : AdapterDelegate() {
             }
         }
 
-        internal class MarkerRenderer : ChartMarkerRenderer() {
-            override fun refreshMarker(
+        class MarkerRenderer : ChartMarkerRenderer() {
+            override fun refreshContent(
                 scmGraphData: SCMGraphData,
                 highlightedEntry: Entry?,
                 highlight: Highlight?,
@@ -205,7 +207,7 @@ class CompareAdapterDelegate(var listener: ModuleContract) : AdapterDelegate() {
         var data: List<BitmapHolder>,
         var chartData: BarDataGroups?
     ) : ScmValueFormatter() {
-        override fun formatTemperature(value: BaseEntry): String {
+        override fun getBarLabel(value: BarEntry): String {
             // Assumes the entry's data is SCMGraphData whose icon is a WeatherData; anything else
             // throws.
             return "${((value.data as SCMGraphData).icon as WeatherData).highTemperature}℉"

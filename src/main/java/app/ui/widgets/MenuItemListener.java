@@ -19,7 +19,7 @@ public final class MenuItemListener implements HelpMenuPopup.MenuItemCallback {
     }
 
     @Override // app.popup.HelpMenuPopup.MenuItemCallback
-    public final void onMenuItemSelected(final MenuItem2 item) {
+    public final void onItemSelected(final MenuItem2 item) {
         Intrinsics.checkNotNullParameter(item, "item");
         View it = this.view;
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -4,7 +4,7 @@ import app.adapter.AdapterDelegate
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
 import android.app.Activity
-import android.support.v4.media.d_2
+import android.support.v4.media.SCMGraphMarkerView
 import android.support.v4.media.AbstractObservable
 import android.view.LayoutInflater
 import android.view.View
@@ -20,10 +20,18 @@ import app.usage2.BarComparator
 import app.usage2.BarDataBuilder
 import app.usage2.BarDataGroups
 import app.usage2.ChartEntry
-import com.pelnelio.scm.module.usage.model.TestBarData
+import app.usage2.ValueEntry as TestBarData
 import app.charts.scm.GraphMarker
 import app.charts.scm.GroupedBarChartDataBuilder
-import com.pelnelio.scm.module.usage.model.chart_helpers.SCMGraphData
+import app.charts.scm.ChartEntryGroup as SCMGraphData
+import app.drawable.DrawableBuilder
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import app.charts.scm.ScmValueFormatter
 import com.pelnelio.tatapower.R
 import java.text.DateFormatSymbols
@@ -126,17 +134,17 @@ class UsageHistoryNetUsageAdapterDelegate(var host: Host) : AdapterDelegate<Muta
             dataGroups.barGroups.add(l)
         }
 
-        val chartView = g5.a_2()
+        val chartView = BarData()
         val groupedData = GroupedBarChartDataBuilder(dataGroups, module.accessor)
         groupedData.valueFormatter = ScmValueFormatter()
         groupedData.showShadow = true
-        groupedData.axisDependency = f5.j_2.a_2.RIGHT
+        groupedData.axisDependency = YAxis.AxisDependency.RIGHT
         // The group-spacing values are passed to GroupedBarChartDataBuilder before
         // buildGroupedBarData, which reads them.
         groupedData.configureGroupSpacing(0.3f, 0.1f, 0.6f)
         groupedData.buildGroupedBarData(chartView)
-        val legend = g5.k_2()
-        legend.t(chartView)
+        val legend = CombinedData()
+        legend.setData(chartView)
         // module.chart is looked up from the bound item view; this throws if the layout has no
         // chartCompare view.
         val graphBehavior = ChartConfigurator(module.chart!!)
@@ -144,7 +152,7 @@ class UsageHistoryNetUsageAdapterDelegate(var host: Host) : AdapterDelegate<Muta
         graphBehavior.setAxisVisibility(true, false, true)
         graphBehavior.setData(legend)
         graphBehavior.setXAxisLabelColor(ContextCompat.getColor(GlobalAccess.getAppContext(), R.color.md_grey_500))
-        graphBehavior.withValueFormatter(ScmValueFormatter(legend))
+        graphBehavior.setXAxisValueFormatter(ScmValueFormatter(legend))
         graphBehavior.rightAxisValueFormatter = ScmValueFormatter()
         graphBehavior.lineSpacing = 1.2f
         graphBehavior.yMaximum = 6f
@@ -156,7 +164,7 @@ class UsageHistoryNetUsageAdapterDelegate(var host: Host) : AdapterDelegate<Muta
             module.renderer
         )
         graphBehavior.axisLabelCount = 4
-        graphBehavior.setAnimationOnDataApply(1500, c5.b_2.b)
+        graphBehavior.setAnimationDuration(1500).setAnimationEasing(Easing.EaseInQuad)
         graphBehavior.build()
 
         // Legend order is the reverse of the group order, and each label shares its index with its
@@ -181,11 +189,11 @@ class UsageHistoryNetUsageAdapterDelegate(var host: Host) : AdapterDelegate<Muta
             legendTextView.text = legendLabel
             val legendColorView = legendView.findViewById<View>(R.id.tvLegendColor)
             val colorValue = ContextCompat.getColor(GlobalAccess.getAppContext(), legendColor)
-            val drawableBuilder = ig.b_2()
-            val drawableProperties = drawableBuilder.a
-            drawableProperties.P = colorValue
-            drawableProperties.q = 1
-            legendColorView.background = drawableBuilder.b()
+            val drawableBuilder = DrawableBuilder()
+            val drawableProperties = drawableBuilder.params
+            drawableProperties.solidColor = colorValue
+            drawableProperties.shape = 1
+            legendColorView.background = drawableBuilder.build()
             module.legendLayout?.addView(legendView)
             index++
         }
@@ -210,8 +218,8 @@ class UsageHistoryNetUsageAdapterDelegate(var host: Host) : AdapterDelegate<Muta
 
         data class ModuleData(var data: String = "") : AdapterItem
 
-        class NetUsageChartRenderer : d_2() {
-            override fun m(scmGraphData: SCMGraphData, entry: g5.m_2?, highlight: i5.d_2?, view: f5.h_2) {
+        class NetUsageChartRenderer : SCMGraphMarkerView() {
+            override fun refreshContent(scmGraphData: SCMGraphData, entry: Entry?, highlight: Highlight?, view: MarkerView) {
             }
         }
 

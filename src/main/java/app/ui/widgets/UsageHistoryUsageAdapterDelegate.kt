@@ -18,9 +18,13 @@ import app.usage2.BarComparator
 import app.usage2.BarDataGroups
 import app.usage2.BitmapHolder
 import app.usage2.ChartEntry
-import com.pelnelio.scm.module.usage.model.TestBarData
-import com.pelnelio.scm.module.usage.model.WeatherData
-import com.pelnelio.scm.module.usage.model.chart_helpers.SCMGraphData
+import app.usage2.ValueEntry as TestBarData
+import app.usage2.WeatherDay as WeatherData
+import app.charts.scm.ChartEntryGroup as SCMGraphData
+import app.util2.start
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
 import app.charts.scm.ScmValueFormatter
 import com.pelnelio.tatapower.R
 import org.json.JSONObject
@@ -65,7 +69,7 @@ class UsageHistoryUsageAdapterDelegate(var host: Host) : AdapterDelegate<Mutable
                     module.weatherIconUrls[SecureRandom().nextInt(module.weatherIconUrls.size - 1)]
                 )
                 joWeatherDay.put("High_fahrenheit", SecureRandom().nextInt(30))
-                val weatherDay = WeatherData.parse(joWeatherDay)
+                val weatherDay = WeatherData.parser.parseWeather(joWeatherDay)
                 myWeatherDays.add(weatherDay)
             } catch (e: Exception) {
 
@@ -76,7 +80,7 @@ class UsageHistoryUsageAdapterDelegate(var host: Host) : AdapterDelegate<Mutable
         // module and item view to update the cell later.
         module.progressBar?.visibility = View.VISIBLE
 
-        val weatherCallBackHolder = WeatherBundle(myWeatherDays, WeatherChartCallback(module, itemView))
+        val weatherCallBackHolder = WeatherBundle(myWeatherDays, WeatherChartBinder2(module, itemView))
         weatherCallBackHolder.start()
     }
 
@@ -134,23 +138,23 @@ class UsageHistoryUsageAdapterDelegate(var host: Host) : AdapterDelegate<Mutable
             var weatherData: List<BitmapHolder>?,
             var dataSet: BarDataGroups?
         ) : ScmValueFormatter() {
-            override fun getFormattedValue(value: Float, entry: g5.c_2?): String {
+            override fun getBarLabel(entry: BarEntry?): String {
                 // The entry's payload must be SCMGraphData with a WeatherData icon, or this cast
                 // throws; the label is the high temperature with ℉ appended, for example 21℉.
-                return StringBuilder().append(((entry?.r as SCMGraphData).icon as WeatherData).highTemperature)
+                return StringBuilder().append(((entry?.data as SCMGraphData).icon as WeatherData).highTemperature)
                     .append('℉').toString()
             }
 
-            override fun getSecondaryFormattedValue(index: Int, axis: f5.a_2?): String {
+            override fun getSecondaryFormattedValue(index: Int, axis: AxisBase?): String {
                 return super.getSecondaryFormattedValue(index, axis)
             }
 
-            override fun formatValue(entry: g5.c_2?): String {
-                return StringBuilder().append(((entry?.r as SCMGraphData).icon as WeatherData).highTemperature)
+            override fun getPointLabel(entry: Entry?): String {
+                return StringBuilder().append(((entry?.data as SCMGraphData).icon as WeatherData).highTemperature)
                     .append('℉').toString()
             }
 
-            override fun getXLabel(i: Int): String {
+            override fun formatIndex(i: Int): String {
                 // The x label is the unit of the first bar in group i; dataSet must be set and
                 // each group must hold at least one TestBarData with a unit.
                 val group = dataSet!!.barGroups[i]

@@ -13,7 +13,7 @@ import app.metrics.codec.ResourceUtils
 import app.usage2.BarDataBuilder
 import app.usage2.BarDataGroups
 import app.usage2.BitmapHolder
-import app.usage2.TestBarData
+import app.usage2.ValueEntry as TestBarData
 import app.util2.ChartConfigurator
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.YAxis
@@ -61,7 +61,7 @@ class WeatherChartBinder(
         // Groups the entries by label, keeping the order in which labels first appear
         val barDataByKey = HashMap<String, BarDataBuilder>(data.size)
         val barDataKeys = ArrayList<String>(data.size)
-        val chartData = BarDataGroups(ArrayList(data.size), null)
+        val chartData = BarDataGroups(ArrayList<BarDataBuilder>(data.size), null)
 
         // Data has two labels, giving exactly two groups; the fixed indexes 0 and 1 below depend
         // on that.
@@ -69,7 +69,7 @@ class WeatherChartBinder(
             val key = valueSelector.getLabel(entry)
             var group = barDataByKey[key]
             if (group == null) {
-                group = BarDataBuilder(ArrayList(), null)
+                group = BarDataBuilder(ArrayList<TestBarData>(), null)
             }
             // The key list keeps the order in which labels first appear, so "Generated" comes
             // before "Consumed" in the chart.
@@ -113,7 +113,7 @@ class WeatherChartBinder(
                 ResourceUtils.resolveColorAttr(module.chart!!.context, R.attr.scmTextColorTertiary)
             leftAxisLabelColor = ResourceUtils.getTextColorSecondary(module.chart!!.context)
             rightAxisLabelColor = ResourceUtils.getTextColorSecondary(module.chart!!.context)
-            withValueFormatter(CompareAdapterDelegate.ChartLabelFormatter(weatherData, chartData))
+            setXAxisValueFormatter(CompareAdapterDelegate.ChartLabelFormatter(weatherData, chartData))
             rightAxisValueFormatter = CompareAdapterDelegate.ChartLabelFormatter(weatherData, chartData)
             lineSpacing = 1.2f
             // The maximum and minimum are both set to 6.
@@ -126,8 +126,8 @@ class WeatherChartBinder(
                 this@WeatherChartBinder.module.markerRenderer
             )
             axisLabelCount = 4
-            highlightColor = 1500
-            highlightMode = Easing.b
+            animationDuration = 1500
+            animationEasing = Easing.EaseInQuad
             build()
         }
         // The titles and colours are matched by position: the first title takes huc_color, the

@@ -5,7 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.CombinedData;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SegmentedGroup;
 import com.pelnelio.tatapower.R;
@@ -22,7 +28,6 @@ import app.callbacks2.ItemsListener;
 import app.charts.scm.GroupedBarChartBuilder;
 import app.drawable.DrawableBuilder;
 import app.drawable.DrawableParams;
-import app.menus.UnitsClickListener;
 import app.usage2.BarDataBuilder;
 import app.usage2.BarDataGroups;
 import app.usage2.BitmapHolder;
@@ -36,10 +41,10 @@ import kotlin.jvm.internal.Intrinsics;
  * fixed legend.
  */
 public final class WeatherChartBinder2 implements ItemsListener {
-    public final UsageHistoryUsageAdapterDelegate.UsageModule module;
+    public final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule module;
     public final View view;
 
-    public WeatherChartBinder2(final UsageHistoryUsageAdapterDelegate.UsageModule module, final View view) {
+    public WeatherChartBinder2(final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule module, final View view) {
         this.module = module;
         this.view = view;
     }
@@ -51,14 +56,14 @@ public final class WeatherChartBinder2 implements ItemsListener {
         // Views are bound before any field of the module is read, because every later step reads
         // those fields.
         this.module.bindViews(this.view);
-        final UsageHistoryUsageAdapterDelegate.UsageModule module = this.module;
+        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule module = this.module;
         final View mFrequencyView = module.timeIntervalView;
         if (mFrequencyView != null) {
             mFrequencyView.setOnClickListener(ActionClickListener.ACTION_SHOW_FREQUENCY_MENU);
         }
         final View mControlsView = module.controlsView;
         if (mControlsView != null) {
-            mControlsView.setOnClickListener(UnitsClickListener.SHOW_UNITS_MENU);
+            mControlsView.setOnClickListener(app.billing5.ActionClickListener.SHOW_UNITS_MENU);
         }
         final SegmentedGroup mSegmentGroup = module.segmentGroup;
         if (mSegmentGroup != null) {
@@ -78,8 +83,8 @@ public final class WeatherChartBinder2 implements ItemsListener {
             // 8 is View.GONE, which hides the spinner now that data is ready.
             progressBar.setVisibility(8);
         }
-        final UsageHistoryUsageAdapterDelegate.UsageModule module2 = this.module;
-        final UsageHistoryUsageAdapterDelegate.UsageModule.UsageEntryAccessor accessor = module2.accessor;
+        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule module2 = this.module;
+        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor accessor = module2.accessor;
         // 36 random sample entries, three per month: tier colors for the first half, time-of-use colors for the rest
         final List<ChartEntry> list = new ArrayList<ChartEntry>(36);
         for (int i = 0; i < 36; ++i) {
@@ -97,15 +102,15 @@ public final class WeatherChartBinder2 implements ItemsListener {
                 if (column != 0) {
                     if (column != 1) {
                         if (column == 2) {
-                            valueEntry.color = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.huc_color);
+                            valueEntry.index = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.huc_color);
                         }
                     }
                     else {
-                        valueEntry.color = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.tier_2_color);
+                        valueEntry.index = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.tier_2_color);
                     }
                 }
                 else {
-                    valueEntry.color = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.tier_3_color);
+                    valueEntry.index = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.tier_3_color);
                 }
             }
             else {
@@ -113,15 +118,15 @@ public final class WeatherChartBinder2 implements ItemsListener {
                 if (column != 0) {
                     if (column != 1) {
                         if (column == 2) {
-                            valueEntry.color = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.on_peak);
+                            valueEntry.index = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.on_peak);
                         }
                     }
                     else {
-                        valueEntry.color = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.off_peak);
+                        valueEntry.index = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.off_peak);
                     }
                 }
                 else {
-                    valueEntry.color = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.super_off_peak);
+                    valueEntry.index = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.super_off_peak);
                 }
             }
         }
@@ -159,38 +164,37 @@ public final class WeatherChartBinder2 implements ItemsListener {
             final BarDataBuilder group = barDataBuilder3;
             barDataGroups.barGroups.add(group);
         }
-        final g5.a_2 barData = new g5.a_2();
-        final UsageHistoryUsageAdapterDelegate.UsageModule.UsageEntryAccessor accessor2 = this.module.accessor;
+        final BarData barData = new BarData();
+        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor accessor2 = this.module.accessor;
         final GroupedBarChartBuilder groupedBarChartBuilder = new GroupedBarChartBuilder(barDataGroups, accessor2);
-        // The same formatter type is built twice: once for bar values and once, with xAxisMode
-        // set, for the x axis.
-        groupedBarChartBuilder.valueFormatter = new UsageHistoryUsageAdapterDelegate.UsageModule.UsageChartFormatter(weatherData, barDataGroups);
+        // The same formatter type is built twice: once for bar values and once, with enabled
+        // cleared, for the x axis.
+        groupedBarChartBuilder.valueFormatter = new UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageChartFormatter(weatherData, barDataGroups);
         groupedBarChartBuilder.showShadow = true;
-        groupedBarChartBuilder.axisDependency = f5.j_2.a_2.RIGHT;
+        groupedBarChartBuilder.axisDependency = YAxis.AxisDependency.RIGHT;
         groupedBarChartBuilder.setIcons(weatherData);
         groupedBarChartBuilder.highlightEnabled = true;
         groupedBarChartBuilder.barSpacing = 0.8f;
         groupedBarChartBuilder.buildChartData(barData);
-        final g5.k_2 combinedData = new g5.k_2();
-        combinedData.t(barData);
+        final CombinedData combinedData = new CombinedData();
+        combinedData.setData(barData);
         final CombinedChart mChart2 = this.module.chart;
         // Throws if no chart was bound, although the earlier steps only skip a missing chart.
         Intrinsics.checkNotNull(mChart2);
         final ChartConfigurator chartConfigurator = new ChartConfigurator(mChart2);
         chartConfigurator.setLeftAxisOptions(false, true);
         chartConfigurator.setAxisVisibility(true, false, true);
-        chartConfigurator.chartData = combinedData;
-        chartConfigurator.xAxisLabelColor = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.md_grey_500);
-        chartConfigurator.gridColor = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), R.color.md_grey_900);
-        final UsageHistoryUsageAdapterDelegate.UsageModule.UsageChartFormatter xValueFormatter = new UsageHistoryUsageAdapterDelegate.UsageModule.UsageChartFormatter(weatherData, barDataGroups);
-        chartConfigurator.xAxisFormatter = xValueFormatter;
-        xValueFormatter.xAxisMode = true;
-        chartConfigurator.yAxisSpaceTop = 6.0f;
-        chartConfigurator.yAxisSpaceBottom = 6.0f;
+        chartConfigurator.data = combinedData;
+        chartConfigurator.xAxisLabelColor = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.md_grey_500);
+        chartConfigurator.gridColor = ContextCompat.getColor(GlobalAccess.Companion.getContext(), R.color.md_grey_900);
+        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageChartFormatter xValueFormatter = new UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageChartFormatter(weatherData, barDataGroups);
+        chartConfigurator.xAxisValueFormatter = xValueFormatter;
+        xValueFormatter.enabled = false;
+        chartConfigurator.yMaximum = 6.0f;
+        chartConfigurator.yMinimum = 6.0f;
         chartConfigurator.lineSpacing = 1.3f;
         chartConfigurator.axisLabelCount = 4;
-        chartConfigurator.animationEnabled = true;
-        final c5.b_2.a easing = c5.b_2.b;
+        final Easing.EasingFunction easing = Easing.EaseInQuad;
         chartConfigurator.animationDuration = 1500;
         chartConfigurator.animationEasing = easing;
         chartConfigurator.build();
@@ -208,7 +212,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
             final View legendView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.cell_item_usage_history_legend, (ViewGroup)null);
             ((TextView)legendView.findViewById(R.id.tvLegendText)).setText((CharSequence)text);
             final View viewById = legendView.findViewById(R.id.tvLegendColor);
-            final int legendColor = s0.b_2.d_2.a(GlobalAccess.Companion.getContext(), intValue);
+            final int legendColor = ContextCompat.getColor(GlobalAccess.Companion.getContext(), intValue);
             final DrawableBuilder drawableBuilder = new DrawableBuilder();
             final DrawableParams params = drawableBuilder.params;
             params.solidColor = legendColor;

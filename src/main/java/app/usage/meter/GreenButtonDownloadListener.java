@@ -35,7 +35,7 @@ public final class GreenButtonDownloadListener implements PermissionGroups.Permi
 
     @Override
     public final void onDenied(List<PermissionDeniedResponse> deniedResponses) {
-        SCMButton button = (SCMButton) this.fragment.findViewCached(R.id.btnNext);
+        SCMButton button = (SCMButton) this.fragment._$_findCachedViewById(R.id.btnNext);
         if (button != null) {
             // Re-enables the button so the user can try again after denying.
             button.setEnabled(true);
@@ -53,25 +53,25 @@ public final class GreenButtonDownloadListener implements PermissionGroups.Permi
         GreenButtonDownloadFragment fragment = this.fragment;
         String directory = Environment.DIRECTORY_DOWNLOADS;
         StringBuilder fileName = new StringBuilder("GreenButton_");
-        UsageMeterData meter = fragment.meter;
+        UsageMeterData meter = fragment.getMeter();
         Long requestId = null;
         String meterPart;
         // A meter named "All" is used whole in the file name, giving GreenButton_All.xml.
         if (StringsKt.equals(meter != null ? meter.getMeterNumber() : null, "All", false)) {
-            UsageMeterData selectedMeter = fragment.meter;
+            UsageMeterData selectedMeter = fragment.getMeter();
             if (selectedMeter != null) {
                 meterPart = selectedMeter.getMeterNumber();
             } else {
                 meterPart = null;
             }
         } else {
-            UsageMeterData selectedMeter = fragment.meter;
+            UsageMeterData selectedMeter = fragment.getMeter();
             if (selectedMeter != null) {
                 String meterNumber = selectedMeter.getMeterNumber();
                 if (meterNumber != null) {
                     // Only the last six characters of the meter number go into the file name
                     int startIndex = meterNumber.length() - 6;
-                    UsageMeterData currentMeter = fragment.meter;
+                    UsageMeterData currentMeter = fragment.getMeter();
                     String currentNumber;
                     if (currentMeter != null && (currentNumber = currentMeter.getMeterNumber()) != null) {
                         meterPart = currentNumber.substring(startIndex);

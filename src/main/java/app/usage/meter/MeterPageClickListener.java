@@ -10,11 +10,11 @@ import com.pelnelio.scm.application.utils.SharedUser;
 
 import app.billing8.AppDataParser;
 
-import app.network.ApiService;
+import requests.RequestSender;
+import java.util.Collections;
 
 import kotlin.text.StringsKt;
 
-import app.handlers.EmptyResponseHandler;
 
 /**
  * One listener class for three buttons; action 0 picks the end date, 1 goes back, anything else
@@ -52,12 +52,12 @@ public final class MeterPageClickListener implements View.OnClickListener {
                 GreenButtonDownloadFragment owner = this.owner;
                 GlobalAccess application = GlobalAccess.instance;
                 if (application != null) {
-                    ApiService apiService = application.getApiService();
+                    RequestSender apiService = application.getApiClient();
                     if (apiService != null) {
                         // The portal path in the base URL is swapped for the user's service path;
                         // a user of none of the four kinds keeps the login URL as is. The checks
                         // run in order, so the first matching kind wins.
-                        ApiService.DefaultImpls.callApi$default(apiService,
+                        apiService.getRequest(
                                 SharedUser.isSolarUser()
                                 ? StringsKt.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
                                 "https://api.utility.example/PortalAPI/",
@@ -74,8 +74,8 @@ public final class MeterPageClickListener implements View.OnClickListener {
                                 ? StringsKt.replace("https://api.utility.example/LoginAPI/UserLogin/GetId",
                                 "https://api.utility.example/PortalAPI/",
                                 "https://ev-svc-v2.portal.example/EVAPI/", false)
-                                : "https://api.utility.example/LoginAPI/UserLogin/GetId", EmptyResponseHandler.INSTANCE, null,
-                                null, new GreenButtonDownloadFragment.GetIdCallback(owner), "USERLOGIN_GETID", new AppDataParser(), 1, null, false, 780, null);
+                                : "https://api.utility.example/LoginAPI/UserLogin/GetId", Collections.emptyMap(),
+                                new GreenButtonDownloadFragment.FetchTokenCallback(owner), "USERLOGIN_GETID", new AppDataParser(), 1, Collections.emptyMap(), false);
                     }
                 }
                 return;

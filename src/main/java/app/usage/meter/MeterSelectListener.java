@@ -19,7 +19,7 @@ public final class MeterSelectListener implements OptionSelectListener {
     public final void onOptionSelected(OptionItem item) {
         GreenButtonDownloadFragment fragment = this.fragment;
         // The chosen item must be a UsageMeterData, otherwise the cast throws.
-        fragment.meter = (UsageMeterData) item;
+        fragment.setMeter((UsageMeterData) item);
         fragment.onMeterChanged();
     }
 }

@@ -25,13 +25,12 @@ import app.model2.AppUtils;
 
 import app.util2.DateUtils;
 import app.util2.ScmAlertDialog;
-import app.util2.ValidationUtils;
 
-import app.network.ApiService;
+import requests.RequestSender;
+import java.util.Collections;
 
 import kotlin.text.StringsKt;
 
-import app.handlers.EmptyResponseHandler;
 
 import logging.ErrorLogger;
 
@@ -59,7 +58,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
             default: {
                 GreenButtonDownloadFragment owner = this.owner;
                 int isValid;
-                if (owner.meter == null) {
+                if (owner.getMeter() == null) {
                     ScmAlertDialog.Companion alertCompanion = ScmAlertDialog.Companion;
                     FragmentActivity activity = owner.requireActivity();
                     String message = owner.getLabelText(R.string.ML_SelectMeter);
@@ -85,7 +84,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         // Solar users take a separate download path on a background thread; the
                         // button is disabled to stop repeat taps.
                         new Thread(new SolarDownloadRunnable(owner)).start();
-                        SCMButton button = (SCMButton) owner.findViewCached(R.id.btnNext);
+                        SCMButton button = (SCMButton) owner._$_findCachedViewById(R.id.btnNext);
                         if (button != null) {
                             button.setEnabled(false);
                         }
@@ -113,12 +112,12 @@ public final class NextButtonClickListener implements View.OnClickListener {
                         AppConfig config = (AppConfig) result;
                         // String.valueOf turns a null id into the text "null", which is not empty,
                         // so this check passes even without an id.
-                        if (!ValidationUtils.isEmpty(String.valueOf(config != null ? config.getAccountId() : null))) {
-                            UsageMeterData meter = owner.meter;
-                            if (!ValidationUtils.isEmpty(meter != null ? meter.getMeterNumber() : missing)) {
+                        if (!app.util2.AppUtils.isEmpty(String.valueOf(config != null ? config.getUtilityId() : null))) {
+                            UsageMeterData meter = owner.getMeter();
+                            if (!app.util2.AppUtils.isEmpty(meter != null ? meter.getMeterNumber() : missing)) {
                                 GlobalAccess application = GlobalAccess.instance;
                                 if (application != null) {
-                                    ApiService apiService = application.getApiService();
+                                    RequestSender apiService = application.getApiClient();
                                     if (apiService != null) {
                                         // Same URL choice as MeterPageClickListener; a user of
                                         // none of the four kinds uses the login URL unchanged.
@@ -140,12 +139,12 @@ public final class NextButtonClickListener implements View.OnClickListener {
                                                     "https://api.utility.example/PortalAPI/",
                                                     "https://ev-svc-v2.portal.example/EVAPI/", false);
                                         }
-                                        ApiService.DefaultImpls.callApi$default(apiService, url, EmptyResponseHandler.INSTANCE, null, null,
-                                                new GetIdResponseCallback(owner), "USERLOGIN_GETID",
-                                                new AppDataParser(), 1, null, false, 780, null);
+                                        apiService.getRequest(url, Collections.emptyMap(),
+                                                new GreenButtonDownloadFragment.FetchTokenCallback(owner), "USERLOGIN_GETID",
+                                                new AppDataParser(), 1, Collections.emptyMap(), false);
                                     }
                                 }
-                                SCMButton button = (SCMButton) owner.findViewCached(R.id.btnNext);
+                                SCMButton button = (SCMButton) owner._$_findCachedViewById(R.id.btnNext);
                                 if (button == null) {
                                     return;
                                 }

@@ -37,7 +37,7 @@ class EvChargingViewModel : BaseViewModel() {
      * Lazy, so a repository is only built on first use; each one is handed this view model so its
      * results come back through handleResult.
      */
-    private val locationRepository  by lazy { PreferredLocationRequest(this) }
+    val locationRepository          by lazy { PreferredLocationRequest(this) }
     private val paymentRepository   by lazy { PaymentApi2(this) }
     private val profileRepository   by lazy { ChargingStatusClient(this) }
     val bookingRepository           by lazy { AdvanceBookingInfoRequest(this) }
@@ -78,6 +78,8 @@ class EvChargingViewModel : BaseViewModel() {
     var connectorBookingData              = MutableLiveData<ConnectorDetailsAPI>()
     var advanceBookingInfoData            = MutableLiveData<AdvanceReservationBookingInfo>()
     var chargingStationUsageData          = MutableLiveData<ArrayList<ChargingStationUsageDetails>>()
+    /** Loader state a screen may follow; no request here sets it. */
+    val loadingData                       = MutableLiveData<Boolean>()
 
     // ── API result callback → route to LiveData ──────────────────────────
 
@@ -145,6 +147,11 @@ class EvChargingViewModel : BaseViewModel() {
     fun fetchPendingPayments() {
         // The result is expected under "GET_PENDING_PAYMENTS", which fills pendingPaymentsData.
         paymentRepository.getPendingPayments()
+    }
+
+    /** The user's charging status with no booking named; the result fills chargerStatusData. */
+    fun chargingStateRequest() {
+        profileRepository.requestChargingStatus("")
     }
 
     fun fetchElectricVehicles() {

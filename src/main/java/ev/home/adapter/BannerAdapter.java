@@ -40,22 +40,22 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     public final void onBindViewHolder(BannerViewHolder holder, int position) {
         ImagesDataItem item = list.get(position);
         try {
-            // Logged-out users fall back to the default user id, so the URL and the loader always
-            // get a user key.
-            String userKey = SharedUser.isLoggedIn() ? SharedUser.getUserId() : SharedUser.getDefaultUserId();
+            // Logged-out users fall back to the pre-login encryption key, so the URL and the loader
+            // always get a key.
+            String userKey = SharedUser.isLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey();
             String imageName = item.getImageName();
             // A null image name becomes an empty string so the URL helper never gets null.
-            String imageUrl = CommonHelper.Companion.getImageUrl(imageName == null ? "" : imageName, "Crousel", userKey);
+            String imageUrl = CommonHelper.Utils.buildImageUrl(imageName == null ? "" : imageName, "Crousel", userKey);
             Uri uri = Uri.parse(imageUrl);
-            AppCompatImageView imageView = (AppCompatImageView) holder.binding.content;
+            AppCompatImageView imageView = (AppCompatImageView) holder.binding.payload;
             // Any failure while building the URL or loading leaves the cell without an image
             // instead of failing the whole bind.
-            ImageLoader.DefaultImpls.loadImage$default(GlideImageLoader.INSTANCE, uri, userKey, imageView,
+            ImageLoader.ImageLoaderDefaultImpls.loadUri(GlideImageLoader.INSTANCE, uri, userKey, imageView,
                     0, 0, null, null, 2, 120, null);
         } catch (Exception e) {
             // the banner stays without an image when it cannot be loaded
         }
-        ((AppCompatImageView) holder.binding.content).setOnClickListener(new SwitchingClickListener(item, holder, 4));
+        ((AppCompatImageView) holder.binding.payload).setOnClickListener(new SwitchingClickListener(item, holder, 4));
     }
 
     @Override

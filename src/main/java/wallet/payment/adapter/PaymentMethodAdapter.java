@@ -131,7 +131,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                 AppUtils.setGone(recurringLayout);
             }
             ((SCMTextView) paymentCellBinding.tvWalletName).setText(walletDetails.getTitle());
-            ((SCMTextView) paymentCellBinding.tvAvailableBalance).setText(NumberFormatUtil.formatter.format(walletDetails.walletBalance, 2));
+            ((SCMTextView) paymentCellBinding.tvAvailableBalance).setText(NumberFormatUtil.Formatter.formatDecimal(walletDetails.walletBalance, 2));
             int padding = (int) g_2.k(GlobalAccess.instance, R.dimen.margin_10dp);
             SCMTextView defaultView = (SCMTextView) paymentCellBinding.tvDefault;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultView, "it");

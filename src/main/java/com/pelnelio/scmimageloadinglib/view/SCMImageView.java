@@ -53,7 +53,7 @@ public class SCMImageView extends androidx.appcompat.widget.AppCompatImageView {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The listener and handler are not used; null is always passed to the loader.
-        GlideImageLoader.instance.loadUri(uri, header, imageView, width, height, null, view, 1);
+        GlideImageLoader.INSTANCE.loadUri(uri, header, imageView, width, height, null, view, 1);
     }
 
     /** The Kotlin callers' forms with defaults: sizes -1 and no progress view. */
@@ -74,13 +74,26 @@ public class SCMImageView extends androidx.appcompat.widget.AppCompatImageView {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The given width, height, listener and view are ignored; -1 is always passed for both
         // sizes.
-        GlideImageLoader.instance.loadFile(file, imageView, -1, -1, null, null, 1);
+        GlideImageLoader.INSTANCE.loadFile(file, imageView, -1, -1, null, null, 1);
     }
 
     public static void loadDrawable(SCMImageView imageView, Drawable drawable, int width, int height, ImageLoadListener imageLoadListener, View view, int mask, Object handler) {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        GlideImageLoader.instance.loadDrawable(drawable, imageView, -1, -1, null, null, 1);
+        GlideImageLoader.INSTANCE.loadDrawable(drawable, imageView, -1, -1, null, null, 1);
+    }
+
+    /** The same loads under the default-argument names the Java callers use. */
+    public static void loadUri$default(SCMImageView imageView, Uri uri, String header, int width, int height, ImageLoadListener imageLoadListener, View view, int mask, Object handler) {
+        loadUri(imageView, uri, header, width, height, imageLoadListener, view, mask, handler);
+    }
+
+    public static void loadFile$default(SCMImageView imageView, File file, int width, int height, ImageLoadListener imageLoadListener, View view, int mask, Object handler) {
+        loadFile(imageView, file, width, height, imageLoadListener, view, mask, handler);
+    }
+
+    public static void loadDrawable$default(SCMImageView imageView, Drawable drawable, int width, int height, ImageLoadListener imageLoadListener, View view, int mask, Object handler) {
+        loadDrawable(imageView, drawable, width, height, imageLoadListener, view, mask, handler);
     }
 
     public int strokeColor;

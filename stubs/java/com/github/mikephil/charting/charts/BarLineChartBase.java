@@ -34,6 +34,17 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
+    /** Values the app passes to the library's obfuscated three-value call z; their meaning isn't known, so this plain renderer keeps them unused. */
+    protected final float[] mObfuscatedZValues = new float[3];
+
+    public void z(float first, float second, float third) {
+        mObfuscatedZValues[0] = first;
+        mObfuscatedZValues[1] = second;
+        mObfuscatedZValues[2] = third;
+    }
+
+    public void z(float first, float second, int third) { z(first, second, (float) third); }
+
     public YAxis getAxisLeft() { return mAxisLeft; }
 
     public YAxis getAxisRight() { return mAxisRight; }

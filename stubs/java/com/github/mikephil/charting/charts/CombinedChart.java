@@ -30,6 +30,17 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
 
     public CombinedChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
+    /** Values the app passes to the library's obfuscated call w (last bar index, bar width, duration in ms); their meaning isn't known, so this plain renderer keeps them unused. */
+    protected int mObfuscatedWIndex;
+    protected float mObfuscatedWWidth;
+    protected long mObfuscatedWDuration;
+
+    public void w(int index, float width, long duration) {
+        mObfuscatedWIndex = index;
+        mObfuscatedWWidth = width;
+        mObfuscatedWDuration = duration;
+    }
+
     public BarData getBarData() { return mData == null ? null : mData.getBarData(); }
 
     public LineData getLineData() { return mData == null ? null : mData.getLineData(); }

@@ -11,6 +11,11 @@ public class BarData extends ChartData<BarDataSet> {
     public BarData(BarDataSet... dataSets) { super(dataSets); }
     public BarData(List<BarDataSet> dataSets) { super(dataSets); }
 
+    /** The library's obfuscated field k and call m(), which the app uses; their meaning isn't known, so this plain renderer keeps k unused and m() changes nothing. */
+    public int k;
+
+    public void m() { }
+
     public float getBarWidth() { return mBarWidth; }
     public void setBarWidth(float width) { mBarWidth = width; }
 

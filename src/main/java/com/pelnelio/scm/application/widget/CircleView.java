@@ -10,15 +10,15 @@ import android.view.View;
 
 import app.util2.ThemeUtils;
 
-import reflection.PropertyRef;
-import reflection.ReflectionSupport;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import delegates.NotNullDelegate;
 
 import java.util.Objects;
 
-import properties.MutablePropertyInfo;
-import properties.PropertyInfo;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,14 +31,13 @@ public final class CircleView extends View {
     /**
      * Holds a single entry, the property metadata for the radius stored in bgPaint$delegate.
      */
-    public static final MutablePropertyInfo<Object>[] $$delegatedProperties;
+    public static final KMutableProperty<Object>[] $$delegatedProperties;
 
     // Property metadata for the radius delegate.
     static {
-        MutablePropertyInfo[] properties = new MutablePropertyInfo[1];
-        PropertyRef radiusProperty = new PropertyRef(CircleView.class);
-        Objects.requireNonNull(ReflectionSupport.factory);
-        properties[0] = radiusProperty;
+        KMutableProperty[] properties = new KMutableProperty[1];
+        MutablePropertyReference1Impl radiusProperty = new MutablePropertyReference1Impl(CircleView.class, "radius", "getRadius()F", 0);
+        properties[0] = Reflection.mutableProperty1(radiusProperty);
         $$delegatedProperties = properties;
     }
 
@@ -76,7 +75,7 @@ public final class CircleView extends View {
      */
     private final float getRadius() {
         NotNullDelegate delegate = this.bgPaint$delegate;
-        PropertyInfo property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         Objects.requireNonNull(delegate);
         Intrinsics.checkNotNullParameter(property, "property");
         Object value = delegate.value;
@@ -89,7 +88,7 @@ public final class CircleView extends View {
 
     private final void setRadius(float radius) {
         NotNullDelegate delegate = this.bgPaint$delegate;
-        MutablePropertyInfo<Object> property = $$delegatedProperties[0];
+        KMutableProperty<Object> property = $$delegatedProperties[0];
         Float value = radius;
         Objects.requireNonNull(delegate);
         Intrinsics.checkNotNullParameter(property, "property");

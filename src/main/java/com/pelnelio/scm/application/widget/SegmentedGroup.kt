@@ -78,10 +78,10 @@ class SegmentedGroup : RadioGroup {
     }
 
     /**
-     * Every child must be a RadioButton, or the casts below throw. Runs once, after inflation;
-     * children added later are not styled.
+     * Every child must be a RadioButton, or the casts below throw. Runs after inflation, and again
+     * when a screen has changed which segments are visible; children added later are not styled.
      */
-    private fun styleChildren() {
+    fun styleChildren() {
         transitionDrawables = HashMap()
         val childCount = childCount
         for (i in 0 until childCount) {

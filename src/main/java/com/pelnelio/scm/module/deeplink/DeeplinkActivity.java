@@ -78,7 +78,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
                 // arrow turned on.
                 case "power-outages":
                     ModuleNavigator moduleNavigator2 = ModuleNavigator.INSTANCE;
-                    OutageFragment.Companion outageCompanion = OutageFragment.COMPANION;
+                    OutageFragment.Tabs outageCompanion = OutageFragment.Tabs;
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean("IS_ENABLE_BACK_ARROW", true);
                     moduleNavigator2.openModule(this, "OUTAGE", bundle2);
@@ -91,7 +91,7 @@ public final class DeeplinkActivity extends AppCompatActivity {
                     break;
                 case "usage":
                     ModuleNavigator moduleNavigator3 = ModuleNavigator.INSTANCE;
-                    UsageTabsFragment.Companion usageCompanion = UsageTabsFragment.COMPANION;
+                    UsageTabsFragment.Companion usageCompanion = UsageTabsFragment.Companion;
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean("IS_ENABLE_BACK_ARROW", true);
                     moduleNavigator3.openModule(this, "USAGE", bundle3);

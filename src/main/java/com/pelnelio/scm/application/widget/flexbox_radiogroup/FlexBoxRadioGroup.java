@@ -198,7 +198,11 @@ public class FlexBoxRadioGroup extends FlexboxLayout {
         checkedChangeCallback = listener;
     }
 
-    public static final class RadioLayoutParams extends FlexboxLayout.a_2 {
+    public static final class RadioLayoutParams extends FlexboxLayout.LayoutParams {
+
+        public RadioLayoutParams() {
+            super(WRAP_CONTENT, WRAP_CONTENT);
+        }
 
         @Override
         public final void setBaseAttributes(final TypedArray a,

@@ -40,7 +40,7 @@ public final class EMMyAccountActivity extends BaseActivity implements EventList
             utils.addFragment(supportFragmentManager, R.id.fragmentContainer, evAccountFragment, "EMMyAccountFragment", false, false);
         } else if (Intrinsics.areEqual(moduleId, "EDIT_MY_ACCOUNT")) {
             CommonHelper.Utils utils = CommonHelper.helper;
-            EditAccountFragment.Companion companion = EditAccountFragment.Companion;
+            EditAccountFragment.Companion companion = EditAccountFragment.COMPANION;
             EditAccountFragment editAccountFragment = new EditAccountFragment();
             Bundle arguments = new Bundle();
             if (bundle != null) {

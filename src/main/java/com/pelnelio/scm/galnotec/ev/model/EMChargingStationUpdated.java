@@ -136,5 +136,9 @@ public final class EMChargingStationUpdated implements ClusterItem, Serializable
         return this.isAddedAsStop;
     }
 
+    public final void setAddedAsStop(boolean addedAsStop) {
+        this.isAddedAsStop = addedAsStop;
+    }
+
 
 }

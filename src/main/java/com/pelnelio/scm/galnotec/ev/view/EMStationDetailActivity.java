@@ -43,7 +43,7 @@ public final class EMStationDetailActivity extends BaseActivity implements Event
     public final void onEvent(String moduleId, Bundle bundle) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         CommonHelper.Utils utils = CommonHelper.helper;
-        StationDetailFragment.Companion companion = StationDetailFragment.companion;
+        StationDetailFragment.Companion companion = StationDetailFragment.COMPANION;
         // The module id is ignored here, and every event shows the station detail fragment.
         Fragment stationDetailFragment = new StationDetailFragment();
         Bundle arguments = new Bundle();

@@ -76,7 +76,7 @@ public final class PreviewTripDetailsActivity extends BaseActivity implements Ev
         // Only "EV_PREVIEW_TRIP" shows a fragment. Any other id leaves the screen empty.
         if (moduleId.equals("EV_PREVIEW_TRIP")) {
             utils = CommonHelper.helper;
-            PreviewTripDetailsFragment.Companion companion = PreviewTripDetailsFragment.companion;
+            PreviewTripDetailsFragment.Companion companion = PreviewTripDetailsFragment.COMPANION;
             fragment = new PreviewTripDetailsFragment();
             Bundle arguments = new Bundle();
             if (bundle != null) {

@@ -77,7 +77,7 @@ public final class PreviewTripDirectionsActivity extends BaseActivity implements
         // apart.
         if (moduleId.equals("EV_TRIP_DIRECTIONS_PREVIEW")) {
             utils = CommonHelper.helper;
-            DirectionsPreviewFragment.Companion companion = DirectionsPreviewFragment.Companion;
+            DirectionsPreviewFragment.Companion companion = DirectionsPreviewFragment.COMPANION;
             fragment = new DirectionsPreviewFragment();
             Bundle arguments = new Bundle();
             if (bundle != null) {

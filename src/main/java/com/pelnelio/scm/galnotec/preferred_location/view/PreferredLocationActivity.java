@@ -76,7 +76,7 @@ public final class PreferredLocationActivity extends BaseActivity implements Eve
         // Any module id other than these two is ignored and no fragment is added.
         if (Intrinsics.areEqual(moduleId, "PREFERRED_LOCATION")) {
             CommonHelper.Utils utils = CommonHelper.helper;
-            PreferredLocationFragment.Companion companion = PreferredLocationFragment.Companion;
+            PreferredLocationFragment.Companion companion = PreferredLocationFragment.companion;
             Fragment newInstance = new PreferredLocationFragment();
             if (args != null) {
                 newInstance.setArguments(args);
@@ -84,7 +84,7 @@ public final class PreferredLocationActivity extends BaseActivity implements Eve
             utils.addFragment(supportFragmentManager, R.id.fragmentContainer, newInstance, "ViewPreferredLocationFragment", false, false);
         } else if (Intrinsics.areEqual(moduleId, "PREFERRED_LOCATION_DETAIL")) {
             CommonHelper.Utils utils2 = CommonHelper.helper;
-            PreferredLocationDetailFragment.Companion companion2 = PreferredLocationDetailFragment.Companion;
+            PreferredLocationDetailFragment.Companion companion2 = PreferredLocationDetailFragment.companion;
             Fragment newInstance2 = new PreferredLocationDetailFragment();
             if (args != null) {
                 newInstance2.setArguments(args);

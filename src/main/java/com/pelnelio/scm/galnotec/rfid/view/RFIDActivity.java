@@ -17,7 +17,7 @@ import app.base2.BaseActivity;
 import app.base2.ToolbarBuilder;
 import app.callbacks2.EventListener;
 import app.dispatch2.DispatchHolder;
-import app.rfid3.ResultCallback;
+import app.rfid3.MessageCallback;
 import app.rfid3.RfidCardListFragment;
 import app.rfid3.RfidFlowFragment;
 import app.util2.CommonHelper;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the RFID card list and registration flow, and receives order results that send the user
  * back to the card list.
  */
-public final class RFIDActivity extends BaseActivity implements EventListener, ResultCallback {
+public final class RFIDActivity extends BaseActivity implements EventListener, MessageCallback {
     public static final RFIDActivityCompanion Companion = new RFIDActivityCompanion();
     private final Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     public String moduleId = "EV_RFID";
@@ -57,7 +57,7 @@ public final class RFIDActivity extends BaseActivity implements EventListener, R
     @Override
     public void onResult(String orderID) {
         Intrinsics.checkNotNullParameter(orderID, "orderID");
-        RfidCardListFragment.Companion companion = RfidCardListFragment.companion;
+        RfidCardListFragment.Companion companion = RfidCardListFragment.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("ORDER_ID", orderID);
         onEvent("EV_RFID", bundle);
@@ -66,7 +66,7 @@ public final class RFIDActivity extends BaseActivity implements EventListener, R
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((CoordinatorLayout) DispatchHolder.inflateBase(getLayoutInflater()).root);
+        setContentView((CoordinatorLayout) DispatchHolder.inflateBase(getLayoutInflater()).delegate);
         // Fragments are added only on a fresh start; after recreation the fragment manager
         // restores them.
         if (savedInstanceState == null) {
@@ -100,7 +100,7 @@ public final class RFIDActivity extends BaseActivity implements EventListener, R
         this.moduleId = moduleId;
         if (Intrinsics.areEqual(moduleId, "EV_RFID")) {
             CommonHelper.Utils utils = CommonHelper.helper;
-            RfidCardListFragment.Companion companion = RfidCardListFragment.companion;
+            RfidCardListFragment.Companion companion = RfidCardListFragment.Companion;
             int containerId = R.id.fragmentContainer;
             RfidCardListFragment rfidCardListFragment = new RfidCardListFragment();
             // Args are copied so the fragment always gets a non-null arguments bundle.
@@ -112,7 +112,7 @@ public final class RFIDActivity extends BaseActivity implements EventListener, R
             utils.addFragment(supportFragmentManager, containerId, rfidCardListFragment, "RFIDListFragment", false, false);
         } else if (Intrinsics.areEqual(moduleId, "REGISTER_USER_FOR_RFID")) {
             CommonHelper.Utils utils2 = CommonHelper.helper;
-            RfidFlowFragment.Companion companion2 = RfidFlowFragment.COMPANION;
+            RfidFlowFragment.Companion companion2 = RfidFlowFragment.Companion;
             Fragment newInstance = new RfidFlowFragment();
             Bundle bundle3 = new Bundle();
             if (args != null) {

@@ -1,13 +1,13 @@
 package com.pelnelio.scm.galnotec.usage.view;
 
-import dialog.ErrorDialog;
+import app.maintenance.ui.NoConnectionDialogFragment;
 
 import app.model3.ApiResponse;
 
 /**
  * Retries the failed request of an error dialog on the activity.
  */
-public final class ActionListener implements ErrorDialog.RetryListener {
+public final class ActionListener implements NoConnectionDialogFragment.RetryListener {
     public final UsageHistoryDetailActivity activity;
 
     public final ApiResponse response;
@@ -22,7 +22,7 @@ public final class ActionListener implements ErrorDialog.RetryListener {
         UsageHistoryDetailActivity usageHistoryDetailActivity = this.activity;
         // The action type names which request failed; handleAction re-runs it and ignores any
         // unknown value.
-        String actionType = this.response.actionType;
+        String actionType = this.response.requestTag;
         usageHistoryDetailActivity.handleAction(actionType);
     }
 }

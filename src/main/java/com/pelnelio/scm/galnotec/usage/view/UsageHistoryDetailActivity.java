@@ -65,7 +65,6 @@ import navigation.IconClickListener;
 
 import resources.TextResources;
 
-import strings.BuilderUtils;
 
 
 import app.metrics.codec.ResourceUtils;
@@ -171,7 +170,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
         }
         // Observers are tied to this activity's lifecycle, so they stop on destroy without being
         // removed by hand.
-        viewModel.walletInvoice.observe(this, new LiveDataObserver(new WalletInvoiceCallback(), 25));
+        viewModel.getWalletInvoice().observe(this, new LiveDataObserver(new WalletInvoiceCallback(), 25));
 
         final class ChargingSummaryCallback extends Lambda implements Function1 {
             public ChargingSummaryCallback() {
@@ -244,7 +243,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 // price, stripped to digits, parses to a non-zero number. An unparsable price
                 // counts as zero and hides it.
                 if (!AppUtils.isNullOrEmpty(chargeSession.paymentMethod)
-                        && AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.stripNonNumeric(chargeSession.price)) != 0.0d) {
+                        && AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(chargeSession.price)) != 0.0d) {
                     ConstraintLayout constraintLayout3 = coordinatorScreenBinding2.contentLayout;
                     AppUtils.showView(constraintLayout3);
                 } else {
@@ -263,12 +262,12 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     // example, "120" becomes "- 120.00" and "-120" becomes "-120.00", assuming
                     // formatAmount gives two decimals.
                     if (StringsKt.startsWith(AppUtils.trimToEmpty(negativeBalance2 != null ? negativeBalance2.amount : null), "-", false)) {
-                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                         NegativeBalance negativeBalance3 = chargeSession.negativeBalance;
                         pendingAmount = formatter.formatAmount(AppUtils.trimToEmpty(negativeBalance3 != null ? negativeBalance3.amount : null), 2);
                     } else {
                         StringBuilder pendingBuilder = g_2.s("- ");
-                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                        NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                         NegativeBalance negativeBalance3 = chargeSession.negativeBalance;
                         pendingAmount = pendingBuilder.append(formatter.formatAmount(AppUtils.trimToEmpty(negativeBalance3 != null ? negativeBalance3.amount : null), 2)).toString();
                     }
@@ -276,7 +275,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     RelativeLayout relativeLayout8 = coordinatorScreenBinding2.itemRow5;
                     AppUtils.showView(relativeLayout8);
                     TextView amountPaidText = coordinatorScreenBinding2.label2;
-                    NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                    NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                     // Amount paid is the total cost minus the pending amount. For example, total
                     // "₹500.00" and pending "120" give 500.0 − 120.0 = 380.0, shown as "380.00". A
                     // negative pending value such as "-120" is added instead, giving 620.0.
@@ -297,10 +296,10 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     // Shape 0 with a 12dp corner radius gives a rounded rectangle. Its fill
                     // signals the unpaid state; the completed branch builds the same shape with
                     // the history colour.
-                    drawableBuilder.props.shape = 0;
+                    drawableBuilder.config.shape = 0;
                     drawableBuilder.setCornerRadius((int) g_2.k(companion, R.dimen.margin_12dp));
                     int cancelledColor = ColorResolver.Impl.getColor(companion.getAppContext(), R.color.cancelled_booking_color);
-                    drawableBuilder.props.solidColor = cancelledColor;
+                    drawableBuilder.config.solidColor = cancelledColor;
                     view.setBackground(drawableBuilder.build());
                     SCMButton sCMButton = coordinatorScreenBinding2.primaryButton;
                     // While payment is pending, only the secondary "proceed to pay" button shows,
@@ -341,10 +340,10 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     coordinatorScreenBinding2.iconSecond.setText(usageHistoryDetailActivity.getString(R.string.scm_efficiency));
                     View view2 = coordinatorScreenBinding2.linearContainer;
                     DrawableBuilder drawableBuilder2 = new DrawableBuilder();
-                    drawableBuilder2.props.shape = 0;
+                    drawableBuilder2.config.shape = 0;
                     drawableBuilder2.setCornerRadius((int) g_2.k(GlobalAccess.Companion, R.dimen.margin_12dp));
                     int historyColor = ResourceUtils.getColor(R.color.charging_history_background);
-                    drawableBuilder2.props.solidColor = historyColor;
+                    drawableBuilder2.config.solidColor = historyColor;
                     view2.setBackground(drawableBuilder2.build());
                     coordinatorScreenBinding2.iconThird.setText(usageHistoryDetailActivity.getString(R.string.scm_efficiency));
                     coordinatorScreenBinding2.label20.setText(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Completed));
@@ -357,7 +356,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     if (StringsKt.equals(chargeSession.paymentMethod, "Paytm", true)) {
                         UserProfile userProfile3 = usageHistoryDetailActivity.userProfile;
                         if (!StringsKt.equals(userProfile3 != null ? userProfile3.getProfileType() : null, "HOME", true)
-                                && AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.stripNonNumeric(chargeSession.totalCost)) != 0.0d) {
+                                && AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(chargeSession.totalCost)) != 0.0d) {
                             visibility = 0;
                         } else {
                             visibility = 8;
@@ -455,7 +454,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 if (discount != null) {
                     RelativeLayout relativeLayout16 = coordinatorScreenBinding3.itemRow3;
                     AppUtils.showView(relativeLayout16);
-                    coordinatorScreenBinding3.label8.setText(NumberFormatUtil.formatter.formatAmount(discount.label, 2));
+                    coordinatorScreenBinding3.label8.setText(NumberFormatUtil.Formatter.formatAmount(discount.label, 2));
                 } else {
                     RelativeLayout relativeLayout17 = coordinatorScreenBinding3.itemRow3;
                     AppUtils.setGone(relativeLayout17);
@@ -465,8 +464,8 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 coordinatorScreenBinding3.label22.setText(chargeSession.totalCost);
                 // A zero or unparsable price shows as the raw price followed by "/-". Otherwise it
                 // shows as a per-fifteen-minutes rate, for example "₹25/" plus that label.
-                coordinatorScreenBinding3.label14.setText(AppUtils.parseDoubleOrZero(NumberFormatUtil.formatter.stripNonNumeric(chargeSession.price)) == 0.0d
-                        ? BuilderUtils.appendAll(new StringBuilder(), chargeSession.price, "/-")
+                coordinatorScreenBinding3.label14.setText(AppUtils.parseDoubleOrZero(NumberFormatUtil.Formatter.stripNonNumeric(chargeSession.price)) == 0.0d
+                        ? new StringBuilder().append(chargeSession.price).append("/-").toString()
                         : chargeSession.price + "/" + TextResources.getResourceText(R.string.ML_Fifteen_Mins));
                 coordinatorScreenBinding3.label23.setText(AppUtils.formatHoursMinutesText(chargeSession.chargeDuration));
                 // "Ez" inside the payment type is upper-cased to "EZ" before it fills the
@@ -480,7 +479,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        viewModel.chargingSummary.observe(this, new FunctionObserver(new ChargingSummaryCallback(), 22));
+        viewModel.getChargingSummary().observe(this, new FunctionObserver(new ChargingSummaryCallback(), 22));
         BaseViewModel baseViewModel = viewModel;
         // API failures go through one observer for both requests. That observer is expected to
         // clear the progress dialog and offer a retry through ActionListener.

@@ -76,7 +76,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
         switch (moduleId) {
             case "ENROLL_AUTO_PAY": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                AutoPayEnrollFragment.Companion companion = AutoPayEnrollFragment.companion;
+                AutoPayEnrollFragment.Companion companion = AutoPayEnrollFragment.Companion;
                 Fragment fragment = new AutoPayEnrollFragment();
                 // Copying into a fresh Bundle means the fragment always gets non-null arguments,
                 // even when bundle is null. Later additions to the caller's bundle are not seen by
@@ -99,7 +99,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
                 return;
             case "ENROLL_TEXT_TO_PAY": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                EnrollTextToPayFragment.Companion companion = EnrollTextToPayFragment.companion;
+                EnrollTextToPayFragment.Companion companion = EnrollTextToPayFragment.Companion;
                 Fragment fragment = new EnrollTextToPayFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
@@ -143,7 +143,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
             }
             case "Pay_Bill": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                PayBillFragment.Companion companion = PayBillFragment.companion;
+                PayBillFragment.Companion companion = PayBillFragment.Companion;
                 Fragment fragment = new PayBillFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
@@ -154,7 +154,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
                 return;
             }
             case "BILLING_QUERIES":
-                CommonHelper.helper.addFragment(supportFragmentManager, R.id.fragmentContainer, BillingQueriesFragment.FACTORY.newInstance(moduleId, bundle), "BillingQueriesFragment", false, true);
+                CommonHelper.helper.addFragment(supportFragmentManager, R.id.fragmentContainer, BillingQueriesFragment.FACTORY.createInstance(moduleId, bundle), "BillingQueriesFragment", false, true);
                 return;
             case "BILLING_PAYMENT_LOCATION": {
                 CommonHelper.Utils utils = CommonHelper.helper;
@@ -204,7 +204,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
                     return;
                 }
                 CommonHelper.Utils utils = CommonHelper.helper;
-                BillingHistoryFragment.Companion companion = BillingHistoryFragment.companion;
+                BillingHistoryFragment.Companion companion = BillingHistoryFragment.Companion;
                 Fragment fragment = new BillingHistoryFragment();
                 if (bundle != null) {
                     fragment.setArguments(bundle);
@@ -214,7 +214,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
             }
             case "ENROLL_PAYMENT_PLAN": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                EnrollPaymentPlanFragment.Companion companion = EnrollPaymentPlanFragment.COMPANION;
+                EnrollPaymentPlanFragment.Companion companion = EnrollPaymentPlanFragment.Companion;
                 Fragment fragment = new EnrollPaymentPlanFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
@@ -250,7 +250,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
             }
             case "BILLING_BUDGET_MY_BILL": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                BudgetMyBillFragment.Companion companion = BudgetMyBillFragment.companion;
+                BudgetMyBillFragment.Companion companion = BudgetMyBillFragment.Companion;
                 Fragment fragment = new BudgetMyBillFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
@@ -275,7 +275,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
                     return;
                 }
                 CommonHelper.Utils utils = CommonHelper.helper;
-                MumNonEnergyChargesFragment.Companion companion = MumNonEnergyChargesFragment.companion;
+                MumNonEnergyChargesFragment.Companion companion = MumNonEnergyChargesFragment.Companion;
                 Fragment mumNonEnergyFragment = new MumNonEnergyChargesFragment();
                 if (bundle != null) {
                     mumNonEnergyFragment.setArguments(bundle);
@@ -319,7 +319,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
             // same as ENROLL_TEXT_TO_PAY.
             case "ENROLL_PAPERLESS_BILLING": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                EnrollTextToPayFragment.Companion companion = EnrollTextToPayFragment.companion;
+                EnrollTextToPayFragment.Companion companion = EnrollTextToPayFragment.Companion;
                 Fragment fragment = new EnrollTextToPayFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
@@ -345,7 +345,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
             // arguments are null when no bundle is given.
             case "PAYMENT_LOCATION_DETAIL": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                PaymentLocationDetailFragment.Companion companion = PaymentLocationDetailFragment.companion;
+                PaymentLocationDetailFragment.Companion companion = PaymentLocationDetailFragment.Companion;
                 Fragment fragment = new PaymentLocationDetailFragment();
                 if (bundle != null) {
                     fragment.setArguments(bundle);
@@ -355,7 +355,7 @@ public final class BillingActivity extends BaseActivity implements EventListener
             }
             case "PAYMENT_LOCATION_LIST": {
                 CommonHelper.Utils utils = CommonHelper.helper;
-                PaymentLocationListFragment.Companion companion = PaymentLocationListFragment.companion;
+                PaymentLocationListFragment.Companion companion = PaymentLocationListFragment.Companion;
                 Fragment fragment = new PaymentLocationListFragment();
                 if (bundle != null) {
                     fragment.setArguments(bundle);

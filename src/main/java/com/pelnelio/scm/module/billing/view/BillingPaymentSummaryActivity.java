@@ -49,10 +49,9 @@ import app.metrics.codec.ResourceUtils;
 
 import app.profile.ProfileUtils;
 
-import resources.DrawableLoader;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 
-import tint.TintHelper;
 
 import app.util2.AppUtils;
 import app.util2.DateUtils;
@@ -205,12 +204,12 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
             }
             SCMTextView amountView = (SCMTextView) _$_findCachedViewById(R.id.tvtransactionAmount);
             if (amountView != null) {
-                amountView.setText(NumberFormatUtil.instance.formatAmount(this.transactionAmount, 2));
+                amountView.setText(NumberFormatUtil.Formatter.formatAmount(this.transactionAmount, 2));
             }
             // The three status branches each load the same background and tint it differently:
             // theme status color for success, light red for failure, onboarding color otherwise.
             if (StringsKt.equals(this.transactionStatus, "Success", true)) {
-                Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
+                Drawable background = ColorResolver.Drawables.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
                 }
@@ -221,7 +220,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     // resolved type the tint falls back to -1, which is opaque white.
                     int type = value.type;
                     // Only color attribute types carry a usable color
-                    TintHelper.Tinter.applyTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
                 }
                 LinearLayout statusLayout = (LinearLayout) _$_findCachedViewById(R.id.llStatus);
                 if (statusLayout != null) {
@@ -249,14 +248,14 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     statusMessage.setText(getLocalizedString(R.string.ML_Msg_Sucess));
                 }
             } else if (StringsKt.equals(this.transactionStatus, "Failed", true)) {
-                Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
+                Drawable background = ColorResolver.Drawables.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
                 }
                 if (background != null) {
                     // The color is resolved through the application context, so it follows the
                     // application resources rather than this activity's theme.
-                    TintHelper.Tinter.applyTint(background, ColorResolver.Resolver.resolveColor(GlobalAccess.instance.getContext(), R.color.light_red_color));
+                    DrawableCompat.setTint(background, ColorResolver.Resolver.resolveColor(GlobalAccess.instance.getContext(), R.color.light_red_color));
                 }
                 IconTextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIcon != null) {
@@ -275,7 +274,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     statusMessage.setText(getLocalizedString(R.string.ML_Saving_Tips_Errmsg_Failed));
                 }
             } else {
-                Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
+                Drawable background = ColorResolver.Drawables.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
                 }
@@ -283,7 +282,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.uiOnBoardingColor, value, true);
                     int type = value.type;
-                    TintHelper.Tinter.applyTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
                 }
                 IconTextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIcon != null) {
@@ -404,12 +403,12 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
             }
             SCMTextView amountView = (SCMTextView) _$_findCachedViewById(R.id.tvtransactionAmount);
             if (amountView != null) {
-                amountView.setText(NumberFormatUtil.instance.formatAmount(this.transactionAmount, 2));
+                amountView.setText(NumberFormatUtil.Formatter.formatAmount(this.transactionAmount, 2));
             }
             // In this branch a success status leaves the raw status text in place and does not set
             // a localized message or a message color.
             if (StringsKt.equals(this.transactionStatus, "Successful", true)) {
-                Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
+                Drawable background = ColorResolver.Drawables.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
                 }
@@ -417,7 +416,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.statusBackGround, value, true);
                     int type = value.type;
-                    TintHelper.Tinter.applyTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
                 }
                 LinearLayout statusLayout = (LinearLayout) _$_findCachedViewById(R.id.llStatus);
                 if (statusLayout != null) {
@@ -435,12 +434,12 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     statusIconColor.setTextColor(type >= 28 && type <= 31 ? value.data : -1);
                 }
             } else if (StringsKt.equals(this.transactionStatus, "Failed", true)) {
-                Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
+                Drawable background = ColorResolver.Drawables.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
                 }
                 if (background != null) {
-                    TintHelper.Tinter.applyTint(background, ColorResolver.Resolver.resolveColor(GlobalAccess.instance.getContext(), R.color.light_red_color));
+                    DrawableCompat.setTint(background, ColorResolver.Resolver.resolveColor(GlobalAccess.instance.getContext(), R.color.light_red_color));
                 }
                 IconTextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIcon != null) {
@@ -455,7 +454,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     statusIconColor.setTextColor(ColorResolver.Resolver.resolveColor(GlobalAccess.instance.getContext(), R.color.cross_color));
                 }
             } else {
-                Drawable background = DrawableLoader.load(this, R.drawable.level_pay_active_background);
+                Drawable background = ColorResolver.Drawables.load(this, R.drawable.level_pay_active_background);
                 if (background == null) {
                     background = null;
                 }
@@ -463,7 +462,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
                     TypedValue value = new TypedValue();
                     getTheme().resolveAttribute(R.attr.uiOnBoardingColor, value, true);
                     int type = value.type;
-                    TintHelper.Tinter.applyTint(background, type >= 28 && type <= 31 ? value.data : -1);
+                    DrawableCompat.setTint(background, type >= 28 && type <= 31 ? value.data : -1);
                 }
                 IconTextView statusIcon = (IconTextView) _$_findCachedViewById(R.id.itvStatus);
                 if (statusIcon != null) {
@@ -503,7 +502,7 @@ public final class BillingPaymentSummaryActivity extends BaseActivity {
         BillingDocumentsViewModel billingDocumentsViewModel = this.viewModel;
         // Assumes the view model was already set in onRefresh; if onReset runs first, this throws
         // a NullPointerException.
-        billingDocumentsViewModel.paymentReceiptPdf.observe(this, new ResultObserver(this, 17));
+        billingDocumentsViewModel.getPaymentReceiptPdf().observe(this, new ResultObserver(this, 17));
     }
 
     /**

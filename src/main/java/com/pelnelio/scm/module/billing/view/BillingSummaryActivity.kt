@@ -201,7 +201,6 @@ class BillingSummaryActivity : BaseActivity() {
 
     fun getLabelText(id: Int): String = getLocalizedString(id)
 
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     /** The id token fetched before the bill's PDF: saved for the pre-login requests, then the PDF is requested. */
     class UserIdCallback(private val activity: BillingSummaryActivity) : ResultCallback {

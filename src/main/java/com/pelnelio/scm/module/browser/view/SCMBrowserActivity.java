@@ -20,10 +20,8 @@ import java.util.LinkedHashMap;
 
 import app.base2.BaseActivity;
 import app.base2.ToolbarViews;
-import billpayment.BillPaymentStepOneFragment;
-import jsbridge.ReceiptJsBridge;
-import paybill.PayBillStepOneFragment;
-import receipts.ReceiptBridge;
+import app.billing.payment.BillPaymentStepOneFragment;
+import app.billing5.PayBillStepOneFragment;
 import app.util2.AppUtils;
 import app.webview.BrowserWebViewClient;
 
@@ -186,7 +184,7 @@ public final class SCMBrowserActivity extends BaseActivity {
         if (SharedUser.isUtilityTypeFive()) {
             WebView webView9 = (WebView) _$_findCachedViewById(R.id.webView);
             if (webView9 != null) {
-                webView9.addJavascriptInterface(new ReceiptBridge.ReceiptHandler(this, this.accountNumber), "TPApp");
+                webView9.addJavascriptInterface(new app.billing3.BillPaymentStepOneFragment.ReceiptHandler(this, this.accountNumber), "TPApp");
             }
         } else if (SharedUser.isUtilityTypeFour()) {
             WebView webView10 = (WebView) _$_findCachedViewById(R.id.webView);
@@ -196,7 +194,7 @@ public final class SCMBrowserActivity extends BaseActivity {
         } else if (SharedUser.isUtilityTypeSix()) {
             WebView webView11 = (WebView) _$_findCachedViewById(R.id.webView);
             if (webView11 != null) {
-                webView11.addJavascriptInterface(new ReceiptJsBridge.ReceiptJsInterface(this, this.accountNumber), "TPApp");
+                webView11.addJavascriptInterface(new app.billing.ui.PayBillStepOneFragment.ReceiptJsInterface(this, this.accountNumber), "TPApp");
             }
         } else {
             WebView webView12 = (WebView) _$_findCachedViewById(R.id.webView);

@@ -20,9 +20,8 @@ import java.util.LinkedHashMap;
 
 import app.base2.BaseActivity;
 import app.base2.ToolbarViews;
-import billpayment.BillPaymentStepOneFragment;
-import paybill.PayBillStepOneFragment;
-import receipts.ReceiptBridge;
+import app.billing.payment.BillPaymentStepOneFragment;
+import app.billing5.PayBillStepOneFragment;
 import app.util2.AppUtils;
 import app.webview.FileUploadChromeClient;
 import app.webview.FileUploadWebViewClient;
@@ -193,7 +192,7 @@ public final class SCMBrowserForFileUploadActivity extends BaseActivity {
         if (SharedUser.isUtilityTypeFive()) {
             WebView webView8 = (WebView) _$_findCachedViewById(R.id.webView);
             if (webView8 != null) {
-                webView8.addJavascriptInterface(new ReceiptBridge.ReceiptHandler(this, this.accountNumber), "TPApp");
+                webView8.addJavascriptInterface(new app.billing3.BillPaymentStepOneFragment.ReceiptHandler(this, this.accountNumber), "TPApp");
             }
         } else if (SharedUser.isUtilityTypeFour()) {
             WebView webView9 = (WebView) _$_findCachedViewById(R.id.webView);

@@ -25,7 +25,7 @@ import app.base2.ToolbarBuilder;
 
 import app.billing5.ViewClickListener;
 
-import callbacks.ActionRunnable;
+import app.camera.capture.TaskRunnable;
 import callbacks.FailureCallback;
 
 import collections.CollectionUtils2;
@@ -326,7 +326,7 @@ public final class ChatActivity extends BaseActivity {
             }
             RedirectionRequest redirectionRequest = new RedirectionRequest(AppUtils.trimToEmpty(response.optString("workflow")), AppUtils.trimToEmpty(response.optString("module")));
             Activity activity = ChatActivity.this;
-            activity.runOnUiThread(new ActionRunnable(activity, redirectionRequest, 18));
+            activity.runOnUiThread(new TaskRunnable(activity, redirectionRequest, 18));
         }
 
         @JavascriptInterface

@@ -28,15 +28,15 @@ import app.attachment.VideoPlayerListener
 import app.mailbox.MailAttachment
 import app.permission.PermissionGroups
 import app.util2.FileUtils
-import app.util2.hasValue
-import app.util2.isEmptyValue
+import app.util2.AppUtils.Companion.hasValue
+import app.util2.AppUtils.Companion.isEmptyValue
 import app.util2.setGone
 import app.util2.showView
-import app.image.EncryptedImageLoader
+import app.image.GlideImageLoader
 import app.util3.AppUtils as DialogUtils
 
 class AttachmentViewerActivity : AppCompatActivity() {
-    private var attachment: MailAttachment? = null
+    @JvmField var attachment: MailAttachment? = null
     private var isRegistration = false
     private var pendingCallback = Runnable { hideTopBar() }
 
@@ -80,18 +80,18 @@ class AttachmentViewerActivity : AppCompatActivity() {
         // stays 4. Types 3 and 4 then close the screen in the switch below.
         if (attachment?.type == 4) {
             var type = 4
-            val url = attachment?.attachmentUrl
+            val url = attachment?.path
             if (!isEmptyValue(url)) {
 
-                if (FileUtils.isImageUrl(url))
+                if (FileUtils.INSTANCE.isImageUrl(url))
                     type = 1
-                else if (FileUtils.isVideoUrl(url))
+                else if (FileUtils.INSTANCE.isVideoUrl(url))
                     type = 2
-                else if (FileUtils.isPdfUrl(url)) type = 3
+                else if (FileUtils.INSTANCE.isPdfUrl(url)) type = 3
             }
             attachment?.type = type
         }
-        val label = attachment?.fileName ?: ""
+        val label = attachment?.name ?: ""
         // Strips the span from the first "_" up to the first "." in the name, so "report_123.pdf"
         // shows as "report.pdf". Every occurrence of that span is removed.
         var ignoreString = ""
@@ -112,11 +112,11 @@ class AttachmentViewerActivity : AppCompatActivity() {
             1 -> {
                 if (attachment?.uri != null) {
                     // A local uri is loaded with an empty key.
-                    EncryptedImageLoader.loadImage(attachment?.uri!!,
-                            "", findViewById<ZoomageView>(R.id.ivAttachment))
+                    GlideImageLoader.INSTANCE.loadUri(attachment?.uri!!,
+                            "", findViewById<ZoomageView>(R.id.ivAttachment), -1, -1, null, null, 1)
                 } else {
-                    if (hasValue(attachment?.attachmentUrl)) {
-                        val uri = Uri.parse(attachment!!.attachmentUrl)
+                    if (hasValue(attachment?.path)) {
+                        val uri = Uri.parse(attachment!!.path)
                         // A remote image is decrypted with the session key when logged in and with
                         // the pre-login key otherwise.
                         val encryptionKey = if (SharedUser.isLoggedIn()) {
@@ -124,8 +124,8 @@ class AttachmentViewerActivity : AppCompatActivity() {
                         } else {
                             SharedUser.getPreLoginEncryptionKey()
                         }
-                        EncryptedImageLoader.loadImage(uri,
-                                encryptionKey, findViewById<ZoomageView>(R.id.ivAttachment))
+                        GlideImageLoader.INSTANCE.loadUri(uri,
+                                encryptionKey, findViewById<ZoomageView>(R.id.ivAttachment), -1, -1, null, null, 1)
                     }
                 }
                 findViewById<BetterVideoPlayer>(R.id.videoPlayer)?.setGone()
@@ -137,15 +137,15 @@ class AttachmentViewerActivity : AppCompatActivity() {
                 if (attachment?.uri != null) {
                     findViewById<BetterVideoPlayer>(R.id.videoPlayer)?.setSource(attachment?.uri!!)
                 } else {
-                    if (hasValue(attachment?.attachmentUrl)) {
+                    if (hasValue(attachment?.path)) {
                         // Plays the URL directly unless it is http(s) and not recognised as a
                         // video. In that case, registration shows it in the WebView and other
                         // flows download it first.
-                        if (!(attachment!!.attachmentUrl.startsWith("http", false) && !FileUtils.isVideoUrl(attachment!!.attachmentUrl))) {
-                            findViewById<BetterVideoPlayer>(R.id.videoPlayer)?.setSource(Uri.parse(attachment!!.attachmentUrl))
+                        if (!(attachment!!.path.startsWith("http", false) && !FileUtils.INSTANCE.isVideoUrl(attachment!!.path))) {
+                            findViewById<BetterVideoPlayer>(R.id.videoPlayer)?.setSource(Uri.parse(attachment!!.path))
                         } else {
                             if (isRegistration) {
-                                val urlString = attachment!!.attachmentUrl
+                                val urlString = attachment!!.path
                                 findViewById<ZoomageView>(R.id.ivAttachment)?.setGone()
                                 findViewById<BetterVideoPlayer>(R.id.videoPlayer)?.setGone()
                                 findViewById<WebView>(R.id.webView)?.showView()
@@ -166,11 +166,11 @@ class AttachmentViewerActivity : AppCompatActivity() {
                                 // does not undo showView().
                                 return
                             } else {
-                                val path = attachment!!.attachmentUrl
+                                val path = attachment!!.path
                                 // The download starts only after storage permission is granted.
                                 // downloadReceiver sets the player source once the file arrives.
-                                PermissionGroups.requestPermissions(this,
-                                        PermissionGroups.STORAGE_PERMISSIONS, AttachmentDownloader(path, this))
+                                PermissionGroups.requester.requestPermissions(this,
+                                        PermissionGroups.storagePermissions, AttachmentDownloader(path, this))
                                 findViewById<WebView>(R.id.webView)?.setGone()
                                 // Returns early, skipping the common hiding below.
                                 return

@@ -88,7 +88,7 @@ public final class CommonActivity extends BaseActivity implements EventListener 
                                             // arguments even when extras is null.
                                             CommonHelper.Utils utils = CommonHelper.helper;
                                             FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                            AppSettingsFragment.Companion companion1 = AppSettingsFragment.COMPANION;
+                                            AppSettingsFragment.Companion companion1 = AppSettingsFragment.Companion;
                                             AppSettingsFragment newInstance = new AppSettingsFragment();
                                             Bundle args = new Bundle();
                                             if (extras != null) {
@@ -103,7 +103,7 @@ public final class CommonActivity extends BaseActivity implements EventListener 
                                         }
                                         CommonHelper.Utils utils2 = CommonHelper.helper;
                                         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                                        NewMessageFragment.Companion companion2 = NewMessageFragment.COMPANION;
+                                        NewMessageFragment.Companion companion2 = NewMessageFragment.Companion;
                                         NewMessageFragment newInstance2 = new NewMessageFragment();
                                         Bundle args2 = new Bundle();
                                         if (extras != null) {
@@ -157,7 +157,7 @@ public final class CommonActivity extends BaseActivity implements EventListener 
                         }
                         CommonHelper.Utils utils6 = CommonHelper.helper;
                         FragmentManager supportFragmentManager6 = getSupportFragmentManager();
-                        LegalFragment.Companion companion9 = LegalFragment.COMPANION;
+                        LegalFragment.Companion companion9 = LegalFragment.Companion;
                         // From here on the extras are set as the arguments directly instead of
                         // being copied, so with null extras these fragments get no arguments at
                         // all.
@@ -183,7 +183,7 @@ public final class CommonActivity extends BaseActivity implements EventListener 
                 }
                 CommonHelper.Utils utils8 = CommonHelper.helper;
                 FragmentManager supportFragmentManager8 = getSupportFragmentManager();
-                FaqDetailFragment.Companion companion7 = FaqDetailFragment.COMPANION;
+                FaqDetailFragment.Companion companion7 = FaqDetailFragment.Companion;
                 Fragment faqDetailFragment = new FaqDetailFragment();
                 if (extras != null) {
                     faqDetailFragment.setArguments(extras);
@@ -193,7 +193,7 @@ public final class CommonActivity extends BaseActivity implements EventListener 
             }
             CommonHelper.Utils utils9 = CommonHelper.helper;
             FragmentManager supportFragmentManager9 = getSupportFragmentManager();
-            HelpSupportFragment.CompanionHolder companionHolder = HelpSupportFragment.COMPANION;
+            HelpSupportFragment.Companion companionHolder = HelpSupportFragment.Companion;
             Fragment helpSupportFragment = new HelpSupportFragment();
             if (extras != null) {
                 helpSupportFragment.setArguments(extras);

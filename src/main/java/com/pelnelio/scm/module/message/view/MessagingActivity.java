@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import app.base2.BaseActivity;
 import app.base2.ToolbarViews;
 import app.callbacks2.EventListener;
-import message.AppState;
-import message.MessageDetailFragment;
+import app.message.MessageFilterFragment;
+import app.message.MessageDetailFragment;
 import app.message.MessagesFragment;
 import app.message.NewMessageFragment;
 import app.model2.AppUtils;
@@ -81,7 +81,7 @@ public final class MessagingActivity extends BaseActivity implements EventListen
             }
             case "MESSAGE_FILTER": {
                 CommonHelper.Utils helper = CommonHelper.Companion;
-                Fragment fragment = new AppState();
+                Fragment fragment = new MessageFilterFragment();
                 Bundle arguments = new Bundle();
                 if (bundle != null) {
                     arguments.putAll(bundle);

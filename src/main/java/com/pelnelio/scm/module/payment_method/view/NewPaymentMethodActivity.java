@@ -17,7 +17,7 @@ import payment2.PaymentMethodTypeFragment;
 
 import app.util2.CommonHelper;
 
-import base.BaseFragment;
+import app.base2.BasePickerFragment;
 import base.PlaceholderFragment;
 
 import payment.PaymentMethodData;
@@ -79,7 +79,7 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
     public void initFragment() {
         Intent intent = this.getIntent();
         String tag = null;
-        BaseFragment fragment = null;
+        BasePickerFragment fragment = null;
         Bundle extras = intent == null ? null : intent.getExtras();
         // The existing method, or sub action 4 or 5, sends the flow to the edit branch; a missing
         // sub action reads as 3.
@@ -105,7 +105,7 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
 
             if(visibility == 1) {
                 Intent argsIntent = this.getIntent();
-                fragment = BankDetailFragment.FACTORY.newInstance(argsIntent == null ? null : argsIntent.getExtras());
+                fragment = BankDetailFragment.Companion.newInstance(argsIntent == null ? null : argsIntent.getExtras());
                 tag = "BankDetailFragment";
             }
             else if(visibility != 2) {
@@ -120,7 +120,7 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
                         fragment.setArguments(args);
                     }
                     else {
-                        fragment = BankDetailFragment.FACTORY.newInstance(this.getIntent().getExtras());
+                        fragment = BankDetailFragment.Companion.newInstance(this.getIntent().getExtras());
                     }
                     tag = "BankDetailFragment";
                 }
@@ -157,7 +157,7 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
                     case 2031164: {
                         if (type.equals("BANK")) {
                             this.getIntent().getIntExtra("PRE_LOGIN_PAYMENT_STRING", 0);
-                            fragment = BankDetailFragment.FACTORY.newInstance(this.getIntent().getExtras());
+                            fragment = BankDetailFragment.Companion.newInstance(this.getIntent().getExtras());
                             tag = "BankDetailFragment";
                         } else {
                             tag = null;
@@ -182,7 +182,7 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
                 }
             }
             else if (paymentType != 0) {
-                fragment = BankDetailFragment.FACTORY.newInstance(this.getIntent().getExtras());
+                fragment = BankDetailFragment.Companion.newInstance(this.getIntent().getExtras());
                 tag = "BankDetailFragment";
             }
             else {
@@ -209,7 +209,7 @@ public final class NewPaymentMethodActivity extends PaymentMethodActivity2 imple
             // Flag value 2 adds the detail fragment itself in the container with the last two
             // flags set; other values use the inherited show helpers.
             if (this.getIntent().getIntExtra("PRE_LOGIN_PAYMENT_STRING", 0) == 2) {
-                BankDetailFragment newInstance = BankDetailFragment.FACTORY.newInstance(getIntent().getExtras());
+                BankDetailFragment newInstance = BankDetailFragment.Companion.newInstance(getIntent().getExtras());
                 CommonHelper.Utils utils = CommonHelper.helper;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 utils.addFragment(supportFragmentManager, R.id.fragmentContainer, newInstance, "BankDetailFragment", true, true);

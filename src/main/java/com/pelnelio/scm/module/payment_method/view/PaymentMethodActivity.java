@@ -56,7 +56,7 @@ public final class PaymentMethodActivity extends PaymentMethodActivity2 implemen
 
       Bundle bundle = null;
       if(showChooser) {
-         ChoosePaymentMethodFragment.ChoosePaymentMethodCompanion chooserCompanion = ChoosePaymentMethodFragment.COMPANION;
+         ChoosePaymentMethodFragment.Companion chooserCompanion = ChoosePaymentMethodFragment.Companion;
          Intent currentIntent = this.getIntent();
          if(currentIntent != null) {
             bundle = currentIntent.getExtras();
@@ -88,9 +88,9 @@ public final class PaymentMethodActivity extends PaymentMethodActivity2 implemen
             // Mask 218 sets bits 2, 8, 16, 64 and 128, so date, type and autopay fall back to
             // 0/false, sub-action becomes 3 and visibility 3; action and moduleFrom keep the
             // passed 1 and 1 because bit 32 is clear.
-            this.onEvent("CARD", Companion.createArguments(null, 0, 1, 1, 0, false, 218));
+            this.onEvent("CARD", companion.createArguments(null, 0, 1, 1, 0, false, 218));
          } else {
-            this.onEvent("BANK", Companion.createArguments(null, 0, 1, 1, 0, false, 218));
+            this.onEvent("BANK", companion.createArguments(null, 0, 1, 1, 0, false, 218));
          }
       }
 
@@ -174,7 +174,7 @@ public final class PaymentMethodActivity extends PaymentMethodActivity2 implemen
       } else if(Intrinsics.areEqual(moduleId, "BANK")) {
          CommonHelper.Utils utils = CommonHelper.helper;
          FragmentManager fragmentManager = this.getSupportFragmentManager();
-         utils.addFragment(fragmentManager, R.id.fragmentContainer, BankDetailFragment.FACTORY.newInstance(bundle), "BankDetailFragment", true, true);
+         utils.addFragment(fragmentManager, R.id.fragmentContainer, BankDetailFragment.Companion.newInstance(bundle), "BankDetailFragment", true, true);
       }
 
    }

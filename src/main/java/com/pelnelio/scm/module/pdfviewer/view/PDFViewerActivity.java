@@ -382,7 +382,7 @@ public final class PDFViewerActivity extends BaseActivity {
          viewModel.fileName = fileName;
          viewModel.url = url;
          CommonHelper.Utils utils = CommonHelper.helper;
-         GlobalAccess.GlobalAccessCompanion globalAccess = GlobalAccess.companion;
+         GlobalAccess.Companion globalAccess = GlobalAccess.companion;
          // A cached copy is keyed by URL in the app cache directory and reused without downloading
          // again.
          if(CommonHelper.Utils.isPdfCached(globalAccess.getGlobalApp(), url)) {
@@ -429,7 +429,7 @@ public final class PDFViewerActivity extends BaseActivity {
          viewModel.fileName = fileName;
          viewModel.url = url;
          CommonHelper.Utils utils = CommonHelper.helper;
-         GlobalAccess.GlobalAccessCompanion globalAccess = GlobalAccess.companion;
+         GlobalAccess.Companion globalAccess = GlobalAccess.companion;
          if(CommonHelper.Utils.isPdfCached(globalAccess.getGlobalApp(), url)) {
             File cacheDir = globalAccess.getGlobalApp().getCacheDir();
             String cachedName = utils.buildCachedFileName(url, "pdf");
@@ -459,7 +459,7 @@ public final class PDFViewerActivity extends BaseActivity {
    @Override
    public final ToolbarViews.ToolbarConfig getToolbarConfig() {
       ToolbarViews.ToolbarConfig config = this.createToolbar(this.title);
-      GlobalAccess.GlobalAccessCompanion globalAccess = GlobalAccess.companion;
+      GlobalAccess.Companion globalAccess = GlobalAccess.companion;
       ToolbarViews.ToolbarConfig.withLeftIcon(config,
             IconStrings.getString(globalAccess, R.string.scm_cross_icon,
             "GlobalAccess.getGlobalAp\u2026(R.string.scm_cross_icon)"), new FinishActivityClickListener(this, 0), 1,

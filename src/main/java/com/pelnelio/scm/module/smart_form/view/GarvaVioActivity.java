@@ -96,7 +96,7 @@ public final class GarvaVioActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The Intent extras are forwarded unchanged as the fragment arguments, so the keys written
         // by buildArguments reach the fragment.
-        DynamicFormFragment.Companion companion = DynamicFormFragment.companion;
+        DynamicFormFragment.Companion companion = DynamicFormFragment.Companion;
         Intent intent = getIntent();
         Bundle extras = intent != null ? intent.getExtras() : null;
         Fragment fragment = new DynamicFormFragment();

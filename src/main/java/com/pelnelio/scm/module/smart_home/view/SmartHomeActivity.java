@@ -62,12 +62,12 @@ public final class SmartHomeActivity extends BaseActivity implements EventListen
             } else if (moduleId.equals("SELECT_THERMOSTAT")) {
                 CommonHelper.Utils utils2 = CommonHelper.helper;
                 FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-                ThermostatFragment.Companion companion2 = ThermostatFragment.companion;
+                ThermostatFragment.Companion companion2 = ThermostatFragment.Companion;
                 ThermostatFragment thermostatFragment = new ThermostatFragment();
                 if (bundle != null) {
                     thermostatFragment.setArguments(bundle);
                 }
-                ThermostatFragment.Companion companion3 = ThermostatFragment.companion;
+                ThermostatFragment.Companion companion3 = ThermostatFragment.Companion;
                 utils2.addFragment(supportFragmentManager2, R.id.fragmentContainer, thermostatFragment, "SelectThermostatFragment", false, true);
             }
         } else if (moduleId.equals("SMART_HOME")) {

@@ -621,7 +621,7 @@ public final class SplashActivity extends BaseActivity {
         // The version label is optional; a layout without it is skipped.
         TextView versionView = (SCMTextView) view;
         if (versionView != null) {
-            versionView.setText(CommonHelper.helper.getAppVersionName());
+            versionView.setText(CommonHelper.helper.getAppVersionLabel());
         }
         // Root detection: known apps, su binary, system props, rw mounts, test-keys, which su, native check, magisk
         RootDetector rootDetector = new RootDetector(this);
@@ -804,7 +804,7 @@ public final class SplashActivity extends BaseActivity {
                 VersionUpgradeCheck versionUpgradeCheck = new VersionUpgradeCheck(loader, this);
                 // VersionUpgradeCheck runs once the remote config fetch completes. If setting up
                 // the fetch throws, the update check runs directly so the splash still proceeds.
-                loader.remoteConfig.fetch(loader.minimumFetchInterval).addOnCompleteListener(new DispatchingCallback(loader, versionUpgradeCheck, 5));
+                loader.remoteConfig.fetch(loader.minimumFetchInterval).addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new DispatchingCallback(loader, versionUpgradeCheck, 5));
             } catch (Exception e1) {
                 checkAppUpdate();
             }
@@ -829,7 +829,7 @@ public final class SplashActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        loginViewModel.refreshTokenLiveData.observe(this, new SplashLoginObserver(this, 0));
+        loginViewModel.refreshTokenLiveData.observe(this, new SplashFlowObserver(this, 0));
         SplashViewModel splashViewModel = this.splashViewModel;
         if (splashViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
@@ -847,7 +847,7 @@ public final class SplashActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        loginViewModel2.addressLiveData.observe(this, new SplashLoginObserver(this, 3));
+        loginViewModel2.addressLiveData.observe(this, new SplashFlowObserver(this, 3));
         LoginViewModel loginViewModel3 = this.loginViewModel;
         if (loginViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
@@ -859,7 +859,7 @@ public final class SplashActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
-        loginViewModel4.userDetailsLiveData.observe(this, new SplashFlowObserver(this, 3));
+        loginViewModel4.userDetailsLiveData.observe(this, new SplashLoginObserver(this, 3));
         LoginViewModel loginViewModel5 = this.loginViewModel;
         if (loginViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");

@@ -37,11 +37,9 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
      */
     public String moduleId = "SERVICE_ACCOUNTS";
 
-    @Override
     public final void setupToolbar() {
     }
 
-    @Override
     public final void setupViews() {
     }
 
@@ -59,11 +57,11 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
         }
 
         // The full extras bundle, including the module id entry, becomes the fragment arguments.
-        this.navigateToModule(this.moduleId, this.getIntent().getExtras());
+        this.onEvent(this.moduleId, this.getIntent().getExtras());
     }
 
     @Override
-    public final void navigateToModule(String moduleId, Bundle bundle) {
+    public final void onEvent(String moduleId, Bundle bundle) {
         Intrinsics.checkNotNullParameter(moduleId, "moduleId");
         // Each handled case returns right after replacing the fragment; only the default case
         // reaches openModule below.
@@ -77,7 +75,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     Fragment fragment = new ServiceAccountListFragment();
                     fragment.setArguments(bundle);
-                    helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "MumServiceAccountsFragment", false, false);
+                    helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "MumServiceAccountsFragment", false, false);
                     return;
                 }
                 if(SharedUser.isUtilityTypeFive()) {
@@ -86,7 +84,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     Fragment fragment = new app.paperless.ServiceAccountFragment();
                     fragment.setArguments(bundle);
-                    helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiServiceAccountsFragment", false, false);
+                    helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiServiceAccountsFragment", false, false);
                     return;
                 }
                 CommonHelper.Utils helper = CommonHelper.helper;
@@ -94,7 +92,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Fragment fragment = new ServiceAccountFragment();
                 fragment.setArguments(bundle);
-                helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "ServiceAccountsFragment", false, false);
+                helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "ServiceAccountsFragment", false, false);
                 return;
             }
             case "SERVICE_ACCOUNT_DETAIL": {
@@ -105,7 +103,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 fragment.setArguments(bundle);
                 // The detail, mailing-address, new-account and WhatsApp screens pass true as the
                 // last flag, while the account-list screens pass false.
-                helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "ServiceAccountDetailFragment", false, true);
+                helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "ServiceAccountDetailFragment", false, true);
                 return;
             }
             case "SERVICE_MAILING_ADDRESS": {
@@ -114,7 +112,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Fragment fragment = new MailingAddressFragment();
                 fragment.setArguments(bundle);
-                helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "MailingAddressFragment", false, true);
+                helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "MailingAddressFragment", false, true);
                 return;
             }
             case "SERVICE_ACCOUNT_NEW": {
@@ -124,7 +122,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 // Unlike the other cases, this fragment gets no arguments; the bundle is not
                 // forwarded.
                 LinkAccountFragment fragment = new LinkAccountFragment();
-                helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "AddServiceAccountFragment", false, true);
+                helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "AddServiceAccountFragment", false, true);
                 return;
             }
             case "WHATSAPP_PREFERENCE": {
@@ -136,7 +134,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     Fragment fragment = new WhatsAppPreferenceFragment();
                     fragment.setArguments(bundle);
-                    helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "MumWhatsAppPreferenceFragment", false, true);
+                    helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "MumWhatsAppPreferenceFragment", false, true);
                     return;
                 }
                 CommonHelper.Utils helper = CommonHelper.helper;
@@ -144,7 +142,7 @@ public final class ServiceAccountActivity extends BaseActivity implements EventL
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Fragment fragment = new app.paperless.WhatsAppPreferenceFragment();
                 fragment.setArguments(bundle);
-                helper.replaceFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiWhatsAppPreferenceFragment", false, true);
+                helper.addFragment(fragmentManager, R.id.fragmentContainer, fragment, "DelhiWhatsAppPreferenceFragment", false, true);
                 return;
             }
             default:

@@ -89,7 +89,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
             case "USAGE_SNAPSHOT": {
                 CommonHelper.Utils utils = CommonHelper.helper;
 
-                UsageSnapshotFragment.Companion companion = UsageSnapshotFragment.companion;
+                UsageSnapshotFragment.Companion companion = UsageSnapshotFragment.Companion;
                 Fragment newFragment = new UsageSnapshotFragment();
                 Bundle arguments = new Bundle();
                 // The args are copied into a fresh Bundle, so the fragment always has non-null
@@ -105,7 +105,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
             case "USAGE_HISTORY": {
                 CommonHelper.Utils utils = CommonHelper.helper;
 
-                UsageHistoryFragment2.Companion companion = UsageHistoryFragment2.companion;
+                UsageHistoryFragment2.Companion companion = UsageHistoryFragment2.Companion;
                 Fragment newFragment = new UsageHistoryFragment2();
                 Bundle arguments = new Bundle();
                 if (args != null) {
@@ -122,7 +122,7 @@ public final class UsageActivity extends BaseActivity implements EventListener {
             case "USAGE_DEMAND_RESPONSE": {
                 CommonHelper.Utils utils = CommonHelper.helper;
 
-                UsageHistoryFragment.Companion companion = UsageHistoryFragment.companion;
+                UsageHistoryFragment.Companion companion = UsageHistoryFragment.Companion;
                 Fragment newFragment = new UsageHistoryFragment();
                 Bundle arguments = new Bundle();
                 if (args != null) {

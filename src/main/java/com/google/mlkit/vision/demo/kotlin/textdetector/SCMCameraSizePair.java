@@ -2,20 +2,20 @@ package com.google.mlkit.vision.demo.kotlin.textdetector;
 
 import android.hardware.Camera;
 
-import camera.CameraSize;
+import com.google.android.gms.common.images.Size;
 
 /**
  * Pairs a preview size with an optional picture size.
  */
 public final class SCMCameraSizePair {
-    private final CameraSize picture;
-    private final CameraSize preview;
+    private final Size picture;
+    private final Size preview;
 
-    public final CameraSize getPicture() {
+    public final Size getPicture() {
         return this.picture;
     }
 
-    public final CameraSize getPreview() {
+    public final Size getPreview() {
         return this.preview;
     }
 
@@ -23,14 +23,14 @@ public final class SCMCameraSizePair {
      * previewSize must be non-null, while a null size leaves picture null.
      */
     public SCMCameraSizePair(Camera.Size previewSize, Camera.Size size) {
-        this.preview = new CameraSize(previewSize.width, previewSize.height);
-        this.picture = size != null ? new CameraSize(size.width, size.height) : null;
+        this.preview = new Size(previewSize.width, previewSize.height);
+        this.picture = size != null ? new Size(size.width, size.height) : null;
     }
 
     /**
      * Stores both references as given, with no null check.
      */
-    public SCMCameraSizePair(CameraSize previewSize, CameraSize cameraSize) {
+    public SCMCameraSizePair(Size previewSize, Size cameraSize) {
         this.preview = previewSize;
         this.picture = cameraSize;
     }

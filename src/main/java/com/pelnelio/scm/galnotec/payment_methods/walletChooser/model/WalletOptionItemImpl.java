@@ -65,7 +65,7 @@ public final class WalletOptionItemImpl extends WalletOptionItem {
     public String getFormattedBalance() {
         // Formats the stored balance string to two decimal places on each call, so walletBalance
         // stays the raw value and is what gets parcelled.
-        return NumberFormatUtil.formatter.formatDecimal(walletBalance, 2);
+        return NumberFormatUtil.Formatter.formatDecimal(walletBalance, 2);
     }
     @Override
     public Bitmap getWalletBitmap() {

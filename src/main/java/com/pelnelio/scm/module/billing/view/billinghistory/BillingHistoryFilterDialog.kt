@@ -46,14 +46,14 @@ import java.util.Locale
 
 class BillingHistoryFilterDialog : BaseDialogFragment() {
     val viewCache = LinkedHashMap<Int, View>()
-    var selectedFilterType = FilterData.getAllFilterType()
-    var fromDatePicker: InputItem? = null
-    var toDatePicker: InputItem? = null
-    var fromDate: Date? = null
-    var toDate: Date? = null
+    @JvmField var selectedFilterType = FilterData.getAllFilterType()
+    @JvmField var fromDatePicker: InputItem? = null
+    @JvmField var toDatePicker: InputItem? = null
+    @JvmField var fromDate: Date? = null
+    @JvmField var toDate: Date? = null
     var selectedBackground: Drawable? = null
     var unselectedBackground: Drawable? = null
-    var fromDateText = ""
+    @JvmField var fromDateText = ""
     val dateTextWatcher = lazy { BillingHistoryFilterWatcher(this) }
     var listener: FilterListener? = null
 

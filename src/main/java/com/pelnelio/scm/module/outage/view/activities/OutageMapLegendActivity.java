@@ -73,7 +73,7 @@ public final class OutageMapLegendActivity extends BaseActivity {
     }
 
     @Override
-    public ToolbarViews.Config createToolbar() {
+    public ToolbarViews.ToolbarConfig getToolbarConfig() {
         return this.createToolbar(AppUtils.getResourceText(R.string.ML_OUTAGES));
     }
 

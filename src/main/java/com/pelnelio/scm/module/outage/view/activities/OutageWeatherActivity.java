@@ -65,7 +65,7 @@ public final class OutageWeatherActivity extends BaseActivity {
 
         loopCheckBox = (SCMCheckBox)this._$_findCachedViewById(R.id.chkLoop);
         if(loopCheckBox != null) {
-            loopCheckBox.setOnCheckedChangeListener(CheckChangeListener.outageWeatherToggle);
+            loopCheckBox.setOnCheckedChangeListener(CheckChangeListener.Companion.getOutageWeatherToggle());
         }
 
         if(((SCMButton)this._$_findCachedViewById(R.id.btnDone)) != null) {
@@ -82,7 +82,7 @@ public final class OutageWeatherActivity extends BaseActivity {
     }
 
     @Override
-    public ToolbarViews.Config createToolbar() {
+    public ToolbarViews.ToolbarConfig getToolbarConfig() {
         return this.createToolbar(AppUtils.getResourceText(R.string.ML_OUTAGES));
     }
 

@@ -28,11 +28,11 @@ import app.features.FeatureFlags
 
 class MumNonEnergyChargesPayBillActivity : BaseActivity() {
     private lateinit var viewModel: BillingDocumentsViewModel
-    private var selectedPaymentMode = 0
+    var selectedPaymentMode = 0
     var currentBill: UtilityBillingResponse? = null
     var selectedNonEnergyCharges: Int = 0
-    private var amount: Double = 0.0
-    private var billNumber: String = ""
+    @JvmField var amount: Double = 0.0
+    @JvmField var billNumber: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

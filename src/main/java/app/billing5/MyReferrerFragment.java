@@ -17,21 +17,19 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText;
 import com.pelnelio.tatapower.R;
 
-import actions.ActionClickDispatcher;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import kotlin.jvm.internal.Intrinsics;
-import clicks.ClickDispatcher;
+import app.account2.ClickDispatcher;
 import viewmodel.BaseViewModel;
 import app.core.GeneralUtils;
 import kotlin.jvm.functions.Function1;
 import app.feedback2.FunctionObserver;
 import app.footprint2.ResponseObserver;
-import helpers.ResourceHelper;
 import app.account.model.InputItem;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import listeners.LiveDataObserver;
+import app.booking4.LiveDataObserver;
 import app.model3.ApiResponse;
 import resources.TextResources;
 import app.ui2.TextDrawable;
@@ -49,7 +47,7 @@ import java.util.LinkedHashMap;
  * Screen for viewing or entering a referral code. The view model is assigned in onRefresh and must
  * be set before onViewCreated and onReset run, or they throw on the uninitialized property.
  */
-public final class ReferralFragment extends BasePickerFragment {
+public final class MyReferrerFragment extends BasePickerFragment {
     public BillingViewModel viewModel;
     public InputItem formValidator;
     public String referralCode = "";
@@ -61,6 +59,8 @@ public final class ReferralFragment extends BasePickerFragment {
      */
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
+    public static final Companion COMPANION = companion;
     /**
      * Returns the cached view, or looks it up in the current root view and caches it. Returns null
      * when there is no view yet or the id is absent, and a miss is not cached, so it is retried on
@@ -111,7 +111,7 @@ public final class ReferralFragment extends BasePickerFragment {
         }
         SCMButton scmButton = (SCMButton)this.findCachedView(R.id.btnNext);
         if (scmButton != null) {
-            ActionClickDispatcher lambda2 = new ActionClickDispatcher(this, 20);
+            app.usage3.ClickDispatcher lambda2 = new app.usage3.ClickDispatcher(this, 20);
             scmButton.setOnClickListener(lambda2);
         }
         FragmentActivity hostActivity = this.requireActivity();
@@ -140,7 +140,7 @@ public final class ReferralFragment extends BasePickerFragment {
         // This rejects a code equal to the logged-in account number, compared case-insensitively
         // after trimming.
         referralInput.addValidators(new ReferralSameAsAccountValidator());
-        String iconText = ResourceHelper.getString(GlobalAccess.companion, R.string.scm_info_icon,
+        String iconText = GeneralUtils.getStringResource(GlobalAccess.companion, R.string.scm_info_icon,
                 "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
         FragmentActivity activity = this.requireActivity();
         TypedValue activityTypedValue = GeneralUtils.newTypedValue(activity, "requireActivity()");
@@ -191,17 +191,17 @@ public final class ReferralFragment extends BasePickerFragment {
                 // A non-empty stored code switches to mode 1, which shows the saved code. An empty
                 // code switches to mode 2, which shows the input field.
                 String code = (String) o;
-                ReferralFragment.this.dismissSharedDialog();
-                ReferralFragment fragment = ReferralFragment.this;
+                MyReferrerFragment.this.dismissSharedDialog();
+                MyReferrerFragment fragment = MyReferrerFragment.this;
                 // A null code fails here, before it is stored.
                 Intrinsics.checkNotNullExpressionValue(code, "it");
                 fragment.referralCode = code;
-                if (AppUtils.hasValue(ReferralFragment.this.referralCode)) {
-                    ReferralFragment.this.referralMode = 1;
+                if (AppUtils.hasValue(MyReferrerFragment.this.referralCode)) {
+                    MyReferrerFragment.this.referralMode = 1;
                 } else {
-                    ReferralFragment.this.referralMode = 2;
+                    MyReferrerFragment.this.referralMode = 2;
                 }
-                ReferralFragment.this.updateReferralViews();
+                MyReferrerFragment.this.updateReferralViews();
                 return Unit.INSTANCE;
             }
 
@@ -222,22 +222,22 @@ public final class ReferralFragment extends BasePickerFragment {
             @Override
             public final Object invoke(Object o) {
                 String result = (String) o;
-                ReferralFragment.this.dismissSharedDialog();
+                MyReferrerFragment.this.dismissSharedDialog();
                 // A null or empty result is treated as a failure to add the referral code. Any
                 // other value is treated as success.
                 if (AppUtils.isNullOrEmpty(result)) {
                     ScmAlertDialog.Companion dialog = ScmAlertDialog.companion;
                     String message = TextResources.getResourceText(R.string.ML_ADD_REFERRAL_NOT_ADDED);
-                    FragmentActivity activity = ReferralFragment.this.requireActivity();
+                    FragmentActivity activity = MyReferrerFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     ScmAlertDialog.Companion.showAlert$default(dialog, message, activity, null, null, null, null, null,
                             null, null, 0, 0, 0, 0, 0, 262140);
                 } else {
                     ScmAlertDialog.Companion dialog = ScmAlertDialog.companion;
                     String message = TextResources.getResourceText(R.string.ML_ADD_REFERRAL_ADDED);
-                    FragmentActivity activity = ReferralFragment.this.requireActivity();
+                    FragmentActivity activity = MyReferrerFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    ReferralFragment fragment = ReferralFragment.this;
+                    MyReferrerFragment fragment = MyReferrerFragment.this;
                     // Only the success alert gets a click callback. The different trailing mask
                     // (262108 rather than 262140) marks that extra argument as supplied.
                     ScmAlertDialog.Companion.showAlert$default(dialog, message, activity, null, null,
@@ -263,11 +263,11 @@ public final class ReferralFragment extends BasePickerFragment {
             @Override
             public final Object invoke(Object o) {
                 ApiResponse response = (ApiResponse) o;
-                ReferralFragment.this.dismissSharedDialog();
+                MyReferrerFragment.this.dismissSharedDialog();
                 ScmAlertDialog.Companion dialog = ScmAlertDialog.companion;
                 // The server message is shown as is, with no fallback text.
                 String message = response.message;
-                FragmentActivity activity = ReferralFragment.this.requireActivity();
+                FragmentActivity activity = MyReferrerFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ScmAlertDialog.Companion.showAlert$default(dialog, message, activity, null, null, null, null, null, null,
                         null, 0, 0, 0, 0, 0, 262140);
@@ -351,7 +351,7 @@ public final class ReferralFragment extends BasePickerFragment {
     }
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        return BasePickerFragment.buildToolbarHeader$default(this, ModuleMenu.companion.getLabel("REWARDS_MY_REFERRER"), null, null, false, 14, null);
+        return BasePickerFragment.buildToolbarHeader$default(this, ModuleMenu.getModuleTitle("REWARDS_MY_REFERRER"), null, null, false, 14, null);
     }
 
     public static final class Companion {

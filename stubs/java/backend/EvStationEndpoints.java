@@ -1,0 +1,237 @@
+// Stand-in for the utility's backend, which can't be had here: the EV charging-station endpoints the
+// station map reads (the stations, a station's details and image, a scanned connector's details) and
+// the user's active bookings. The stations are a small set the server holds (state "ev.stations");
+// a connector's status follows the charging sessions and bookings of EvChargingEndpoints. Nothing is
+// canned.
+package backend;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class EvStationEndpoints {
+    private EvStationEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.register("*", "/EVAPI/ChargingStation/GetChargingStations", EvStationEndpoints::stations);
+        server.register("*", "/EVAPI/ChargingStation/GetChargingStationDetails", EvStationEndpoints::details);
+        server.register("*", "/EVAPI/ChargingStation/GetChargingStationDetailsGuest", EvStationEndpoints::details);
+        server.register("*", "/EVAPI/ChargingStation/GetChargeStationImage", EvStationEndpoints::image);
+        server.register("*", "/EVAPI/ChargingStation/GetConnectorDetails", EvStationEndpoints::connector);
+        server.register("*", "/EVAPI/Booking/GetAllActiveBookings", EvStationEndpoints::activeBookings);
+    }
+
+    private static String text(BackendRequest request, String name) throws Exception {
+        String v = request.param(name);
+        return v == null || "null".equals(v) ? "" : v;
+    }
+
+    /**
+     * The stations the server holds, made once: code, name, address, position, and two connectors
+     * each (EVSE id, connector code, standard, AC or DC, rate per kWh).
+     */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> stations(BackendServer server) {
+        return (List<JSONObject>) server.state.computeIfAbsent("ev.stations", k -> {
+            List<JSONObject> list = new CopyOnWriteArrayList<>();
+            Object[][] known = {
+                    {"JSR001", "Bistupur Charging Hub", "Main Road, Bistupur", "Jamshedpur", "Jharkhand", "831001", 22.7868, 86.1850, false},
+                    {"JSR002", "Sakchi Market Station", "Sakchi Boulevard, Sakchi", "Jamshedpur", "Jharkhand", "831001", 22.8046, 86.2029, false},
+                    {"JSR003", "Telco Colony Station", "Telco Colony Road", "Jamshedpur", "Jharkhand", "831004", 22.7799, 86.2491, true},
+                    {"MUM001", "Carnac Bunder Station", "34 Sant Tukaram Road, Carnac Bunder", "Mumbai", "Maharashtra", "400009", 18.9543, 72.8395, false},
+                    {"MUM002", "Bandra Kurla Complex Station", "G Block, Bandra East", "Mumbai", "Maharashtra", "400051", 19.0653, 72.8656, false},
+            };
+            int n = 0;
+            for (Object[] s : known) {
+                try {
+                    JSONArray connectors = new JSONArray();
+                    String[][] kinds = {{"AC", "Type 2", "7.4", "18"}, {"DC", "CCS2", "30", "22"}};
+                    for (String[] kind : kinds) {
+                        n++;
+                        connectors.put(new JSONObject()
+                                .put("EvseId", "EVSE" + n).put("ConnectorCode", "C" + n)
+                                .put("PowerType", kind[0]).put("Standard", kind[1])
+                                .put("chargerCapacity", kind[2]).put("Rate", Double.parseDouble(kind[3])));
+                    }
+                    list.add(new JSONObject().put("StationCode", s[0]).put("StationName", s[1])
+                            .put("AddressLine1", s[2]).put("City", s[3]).put("State", s[4]).put("PostalCode", s[5])
+                            .put("Latitude", s[6]).put("Longitude", s[7]).put("LimitedAccessCharger", s[8])
+                            .put("Connectors", connectors));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return list;
+        });
+    }
+
+    private static JSONObject station(BackendServer server, String code) {
+        for (JSONObject s : stations(server)) {
+            if (s.optString("StationCode").equalsIgnoreCase(code)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** CHARGING while a session runs on the connector, else AVAILABLE. */
+    private static String status(BackendServer server, JSONObject connector) {
+        Map<String, JSONObject> sessions = EvChargingEndpoints.sessions(server);
+        synchronized (sessions) {
+            for (JSONObject s : sessions.values()) {
+                if (!s.optBoolean("stopped") && s.optString("EvseId").equals(connector.optString("EvseId"))
+                        && s.optString("ConnectorCode").equals(connector.optString("ConnectorCode"))) {
+                    return "CHARGING";
+                }
+            }
+        }
+        return "AVAILABLE";
+    }
+
+    private static int available(BackendServer server, JSONObject station) {
+        JSONArray connectors = station.optJSONArray("Connectors");
+        int count = 0;
+        for (int i = 0; i < connectors.length(); i++) {
+            if ("AVAILABLE".equals(status(server, connectors.optJSONObject(i)))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The one tariff of a connector: its rate per kWh. */
+    private static JSONArray tariffs(JSONObject connector) throws Exception {
+        double rate = connector.optDouble("Rate");
+        return new JSONArray().put(new JSONObject().put("TariffID", "T-" + connector.optString("EvseId"))
+                .put("TariffLabel", connector.optString("PowerType") + " charging").put("Type", "ENERGY")
+                .put("UnitType", "kWh").put("Rate", rate).put("Price", rate).put("Free", false));
+    }
+
+    /**
+     * The stations, narrowed by the request's Filter: availability AVAILABLE keeps stations with a
+     * free connector, connector_type AC or DC keeps stations with such a connector.
+     */
+    private static BackendResponse stations(BackendRequest request, BackendServer server) throws Exception {
+        String filterText = text(request, "Filter");
+        JSONObject filter = filterText.startsWith("{") ? new JSONObject(filterText) : new JSONObject();
+        boolean onlyAvailable = "AVAILABLE".equals(filter.optString("availability"));
+        String type = filter.optString("connector_type");
+        JSONArray result = new JSONArray();
+        for (JSONObject s : stations(server)) {
+            int free = available(server, s);
+            if (onlyAvailable && free == 0) {
+                continue;
+            }
+            if ("AC".equals(type) || "DC".equals(type)) {
+                boolean has = false;
+                JSONArray connectors = s.optJSONArray("Connectors");
+                for (int i = 0; i < connectors.length(); i++) {
+                    has |= type.equals(connectors.optJSONObject(i).optString("PowerType"));
+                }
+                if (!has) {
+                    continue;
+                }
+            }
+            result.put(new JSONObject().put("StationCode", s.optString("StationCode"))
+                    .put("StationName", s.optString("StationName"))
+                    .put("Latitude", s.optDouble("Latitude")).put("Longitude", s.optDouble("Longitude"))
+                    .put("StationStatus", free > 0 ? "AVAILABLE" : "CHARGING").put("ConnectorCount", free)
+                    .put("City", s.optString("City")).put("State", s.optString("State"))
+                    .put("LimitedAccessCharger", s.optBoolean("LimitedAccessCharger")));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("ChargingStations", result));
+    }
+
+    /** The station named by StationCode with its connectors' current status and tariffs. */
+    private static BackendResponse details(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject s = station(server, text(request, "StationCode"));
+        if (s == null) {
+            return AccountEndpoints.failed("No charging station " + text(request, "StationCode"));
+        }
+        JSONArray connectors = s.optJSONArray("Connectors");
+        JSONArray details = new JSONArray();
+        for (int i = 0; i < connectors.length(); i++) {
+            JSONObject c = connectors.optJSONObject(i);
+            details.put(new JSONObject().put("EvseCode", c.optString("EvseId")).put("EvseName", c.optString("EvseId"))
+                    .put("ConnectorCode", c.optString("ConnectorCode")).put("Standard", c.optString("Standard"))
+                    .put("PowerType", c.optString("PowerType")).put("chargerCapacity", c.optString("chargerCapacity"))
+                    .put("Status", status(server, c)).put("Rate", c.optDouble("Rate"))
+                    .put("Price", String.valueOf(c.optDouble("Rate"))).put("Tariffs", tariffs(c)));
+        }
+        int free = available(server, s);
+        return AccountEndpoints.ok(new JSONObject().put("Type", "PUBLIC").put("StationName", s.optString("StationName"))
+                .put("AddressLine1", s.optString("AddressLine1")).put("City", s.optString("City"))
+                .put("State", s.optString("State")).put("PostalCode", s.optString("PostalCode")).put("Country", "India")
+                .put("Latitude", s.optDouble("Latitude")).put("Longitude", s.optDouble("Longitude"))
+                .put("Status", free > 0 ? "AVAILABLE" : "CHARGING").put("SimultaneousChargingFlag", "N")
+                .put("ConnectorDetails", details));
+    }
+
+    /** The images of the station named by LocationId: the server holds none. */
+    private static BackendResponse image(BackendRequest request, BackendServer server) throws Exception {
+        if (station(server, text(request, "LocationId")) == null) {
+            return AccountEndpoints.failed("No charging station " + text(request, "LocationId"));
+        }
+        return AccountEndpoints.ok(new JSONObject().put("Image", new JSONArray()));
+    }
+
+    /** The connector named by ConnectorId and EvseId (a scanned QR code or a booking), with its station. */
+    private static BackendResponse connector(BackendRequest request, BackendServer server) throws Exception {
+        String code = text(request, "ConnectorId");
+        String evse = text(request, "EvseId");
+        for (JSONObject s : stations(server)) {
+            JSONArray connectors = s.optJSONArray("Connectors");
+            for (int i = 0; i < connectors.length(); i++) {
+                JSONObject c = connectors.optJSONObject(i);
+                if (c.optString("ConnectorCode").equals(code) && c.optString("EvseId").equals(evse)) {
+                    int free = available(server, s);
+                    return AccountEndpoints.ok(new JSONObject().put("Name", s.optString("StationName"))
+                            .put("Location", s.optString("AddressLine1")).put("LocationCode", s.optString("StationCode"))
+                            .put("City", s.optString("City")).put("State", s.optString("State"))
+                            .put("PostalCode", s.optString("PostalCode")).put("Country", "India")
+                            .put("EvseId", evse).put("ConnectorCode", code).put("Standard", c.optString("Standard"))
+                            .put("ChargerType", c.optString("PowerType")).put("Capacity", c.optString("chargerCapacity"))
+                            .put("Status", status(server, c)).put("Rate", String.valueOf(c.optDouble("Rate")))
+                            .put("Price", String.valueOf(c.optDouble("Rate")))
+                            .put("TotalConnectors", connectors.length()).put("AvailableConnectors", free)
+                            .put("ConnectorInUse", connectors.length() - free).put("ConnectorNotAvailable", 0)
+                            .put("Tariffs", tariffs(c)));
+                }
+            }
+        }
+        return AccountEndpoints.failed("No connector " + code + " on " + evse);
+    }
+
+    /** The user's running sessions and the advance bookings not cancelled that haven't ended. */
+    private static BackendResponse activeBookings(BackendRequest request, BackendServer server) throws Exception {
+        String user = text(request, "UserName");
+        JSONArray active = new JSONArray();
+        Map<String, JSONObject> sessions = EvChargingEndpoints.sessions(server);
+        synchronized (sessions) {
+            for (JSONObject s : sessions.values()) {
+                if (!s.optBoolean("stopped") && s.optString("UserName").equals(user)) {
+                    active.put(new JSONObject().put("BookingId", s.optString("BookingId"))
+                            .put("ChargingId", s.optString("BookingId")).put("EvseId", s.optString("EvseId"))
+                            .put("ProfileId", text(request, "ProfileId")));
+                }
+            }
+        }
+        JSONArray advance = new JSONArray();
+        Map<String, JSONObject> bookings = EvChargingEndpoints.bookings(server, request);
+        long now = System.currentTimeMillis();
+        synchronized (bookings) {
+            for (JSONObject b : bookings.values()) {
+                if (!b.optBoolean("cancelled") && b.optLong("end") > now) {
+                    advance.put(new JSONObject().put("BookingId", b.optString("BookingId"))
+                            .put("ConnectorId", b.optString("ConnectorId")).put("EvseId", b.optString("EvseId"))
+                            .put("BookingStatus", "BOOKED"));
+                }
+            }
+        }
+        return AccountEndpoints.ok(new JSONObject().put("ActiveBookingList", active).put("AdvanceBookings", advance));
+    }
+}
