@@ -40,7 +40,7 @@ open class ChoosePaymentMethodFragment : BasePickerFragment(), PaymentMethodList
 
     var listener: ThreadView? = null
     private lateinit var paymentViewModel: PaymentMethodViewModel
-    private var bottomSheet: PaymentSheetController? = null
+    @JvmField var bottomSheet: PaymentSheetController? = null
     private val paymentMethods = ArrayList<PaymentMethodData>()
     /**
      * Starts empty and is never reassigned here, so loads and retries always pass an empty id.

@@ -24,7 +24,7 @@ public final class PaymentOptionClickListener
             case 0: {
                 ChoosePaymentMethodFragment this$0 = this.owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                PaymentSheetController payment = this$0.paymentSheet;
+                PaymentSheetController payment = this$0.bottomSheet;
                 // No sheet means the click does nothing.
                 if (payment != null) {
                     payment.show(this$0);

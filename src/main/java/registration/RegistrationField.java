@@ -99,19 +99,19 @@ public final class RegistrationField extends PermissionHelper {
                 // empty) low. Line breaks become "<br />" before fromHtmlCompat, so multi-line
                 // text keeps its breaks.
                 if (StringsKt.equals(controlData.securityLevel, "0", true)) {
-                    String localizedMessage = utility2.getLocalizedMessage("ML_Security_High");
+                    String localizedMessage = utility2.getLocalizedControlLabel("ML_Security_High");
                     Pattern compile = Pattern.compile("(\r\n|\n)");
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                     replaceAll2 = compile.matcher(localizedMessage).replaceAll("<br />");
                     Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
                 } else if (StringsKt.equals(controlData.securityLevel, "1", true)) {
-                    String localizedMessage2 = utility2.getLocalizedMessage("ML_Security_Medium");
+                    String localizedMessage2 = utility2.getLocalizedControlLabel("ML_Security_Medium");
                     Pattern compile2 = Pattern.compile("(\r\n|\n)");
                     Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
                     replaceAll2 = compile2.matcher(localizedMessage2).replaceAll("<br />");
                     Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
                 } else {
-                    String localizedMessage3 = utility2.getLocalizedMessage("ML_Security_Low");
+                    String localizedMessage3 = utility2.getLocalizedControlLabel("ML_Security_Low");
                     Pattern compile3 = Pattern.compile("(\r\n|\n)");
                     Intrinsics.checkNotNullExpressionValue(compile3, "compile(pattern)");
                     replaceAll2 = compile3.matcher(localizedMessage3).replaceAll("<br />");

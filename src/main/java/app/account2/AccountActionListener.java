@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * selectedAccount, because the request methods read it from there. Unknown action strings are
  * ignored.
  */
-public final class AccountActionListener implements ProfileListAdapter.OnActionListener {
+public final class AccountActionListener implements ProfileListAdapter.ItemActionListener {
     public final ServiceAccountFragment fragment;
 
     @Override
-    public final void onAction(ServiceAddress account, String str) {
+    public final void onActionSelected(ServiceAddress account, String str) {
         String mlString;
         switch (str) {
             case "account_Switch":

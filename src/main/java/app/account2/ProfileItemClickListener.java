@@ -33,7 +33,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 ServiceAddress serviceAddress = this.profileItem;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(serviceAddress, "$profileListItem");
-                ProfileListAdapter.ItemActionListener actionListener = viewHolder.listener;
+                ProfileListAdapter.ItemActionListener actionListener = viewHolder.getListener();
                 // If the row has no listener, the click does nothing.
                 if (actionListener != null) {
                     actionListener.onActionSelected(serviceAddress, "account_Switch");
@@ -45,7 +45,7 @@ public final class ProfileItemClickListener implements View.OnClickListener {
                 ServiceAddress serviceAddress2 = this.profileItem;
                 Intrinsics.checkNotNullParameter(viewHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(serviceAddress2, "$profileListItem");
-                ProfileListAdapter.ItemActionListener actionListener2 = viewHolder2.listener;
+                ProfileListAdapter.ItemActionListener actionListener2 = viewHolder2.getListener();
                 if (actionListener2 != null) {
                     actionListener2.onActionSelected(serviceAddress2, "viewPlan_click");
                     return;

@@ -481,7 +481,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         ToolbarViews.ToolbarConfig config = new ToolbarViews.ToolbarConfig();
         GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
         ToolbarViews.ToolbarConfig.addLeftAction(config, ResourceUtils.getStringResource(globalAccess, R.string.scm_cross_icon, "GlobalAccess.getGlobalAp\u2026_cross_icon\n            )"), new HeaderClickDispatcher(this, 4), 1, UiHelpers.getResourceString(globalAccess, R.string.go_back, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"), 0, 16);
-        ToolbarViews.ToolbarConfig.withTitle(config, LabelStore.getMlString(R.string.ML_ADD_EV));
+        ToolbarViews.ToolbarConfig.withCenterText(config, LabelStore.getMlString(R.string.ML_ADD_EV));
         ToolbarViews.ToolbarConfig.withToolbarDescription(config, LabelStore.getMlString(R.string.ML_ADD_EV));
         return config;
     }
