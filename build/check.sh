@@ -58,7 +58,7 @@ for pkg in com/pelnelio/tatapower com/karumi/dexter com/google/mlkit/vision/demo
 done
 grep '\.java$' "$out/files.txt" > "$out/java-files.txt"
 if [ -s "$out/java-files.txt" ]; then
-  javac -J-Xmx2g -d "$out/java" -cp "$cp:$out/kt:$root/target/kt-partial/classes" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
+  javac -J-Xmx2g -d "$out/java" -cp "$out/kt:$root/target/kt-partial/classes:$cp" -sourcepath "$root/src/main/java:$root/stubs/java:$out/r-app" \
     --release 17 -implicit:none -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 \
     @"$out/java-files.txt" > "$out/javac.log" 2>&1
 fi

@@ -52,9 +52,9 @@ import app.location3.PreferredLocationDetailFragment;
 import app.location3.PreferredLocationFragment;
 import app.location3.PreferredLocationRefreshListener;
 import app.login2.AccountNotFoundFragment;
-import app.login2.AccountNotFoundFragment.ActionListener;
+import app.login2.ActionListener;
 import app.login2.RegisterFragment;
-import app.login2.RegisterFragment.OtpActionListener;
+import app.login2.OtpActionListener;
 import lt.o_2;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.metrics.codec.ResourceUtils;
@@ -73,7 +73,7 @@ import app.adapter.ItemTypeRegistry;
 import app.rfid3.RfidFlowFragment;
 import app.rfid3.RfidFlowFragment.RfidActionCallback;
 import schedule2.AddScheduleFragment;
-import schedule2.AddScheduleFragment.AddScheduleCallback;
+import schedule2.AddScheduleFragment.ScheduleRetryListener;
 import schedule2.ViewScheduleSessionFragment;
 import app.account2.ServiceAccountFragment;
 import payment.TimestampedValue;
@@ -337,7 +337,7 @@ public final class SwitchingObserver implements Observer {
                 MessageBody messageBody = (MessageBody) data;
                 int initialIndex2 = TransactionStatusDialog.INITIAL_INDEX;
                 r4.d_2.j(this$03, "this$0");
-                this$03.hideProgress();
+                this$03.hideProgressDialog();
                 this$03.statusDetails = messageBody;
                 r4.d_2.i(messageBody, "it");
                 this$03.updateStatusView(messageBody);
@@ -349,13 +349,13 @@ public final class SwitchingObserver implements Observer {
                 r4.d_2.j(this$04, "this$0");
                 // Case 3: the session is stored, then the loader is hidden and shown again before
                 // the payment client starts; with no signed payload the loader stays on.
-                this$04.paymentSession = paymentSession;
+                this$04.orderDetails = paymentSession;
                 this$04.hideLoader();
                 this$04.showLoader();
-                SignedPayload signedPayload = this$04.signedPayload;
+                SignedPayload signedPayload = this$04.transactionResponse;
                 if (signedPayload != null) {
                     JSONObject requestJson = signedPayload.toRequestJson();
-                    this$04.getPaymentClient().initiate(this$04.requireActivity(), requestJson, new PendingPaymentsEventListener(this$04));
+                    this$04.getHyperServices().initiate(this$04.requireActivity(), requestJson, new PendingPaymentsEventListener(this$04));
                     return;
                 }
                 return;
@@ -477,12 +477,12 @@ public final class SwitchingObserver implements Observer {
                     // history is dereferenced here without the null check used above, so a null
                     // page on this path throws.
                     for (TransactionDetailsData tranData : history.transactions) {
-                        ArrayList<AdapterItem> arrayList = this$07.filterOptions;
+                        ArrayList<AdapterItem> arrayList = this$07.adapterItems;
                         WalletOptionItem walletOptionItem = this$07.selectedWallet;
-                        // On this path the row flag comes from wallet type "CORPORATE"; the
-                        // full-rebuild path below uses wallet name "Paytm".
-                        boolean isCorporate = lt.k_2.v(walletOptionItem != null ? walletOptionItem.getWalletType() : null, "CORPORATE", true);
-                        arrayList.add(new TransactionHistoryAdapterDelegate.AdapterDelegateModule.ModuleData(tranData, isCorporate));
+                        // On this path the row flag comes from profile type "CORPORATE"; the
+                        // full-rebuild path below uses wallet id "Paytm".
+                        boolean isCorporate = lt.k_2.v(walletOptionItem != null ? walletOptionItem.getProfileType() : null, "CORPORATE", true);
+                        arrayList.add(new TransactionHistoryAdapterDelegate.MyAdapterDelegateModule.ModuleData(tranData, isCorporate));
                     }
                     PaymentHistoryBinding binding = this$07.binding;
                     r4.d_2.g(binding);
@@ -503,18 +503,18 @@ public final class SwitchingObserver implements Observer {
                 // Full-rebuild path: the adapter list is rebuilt from every transaction held so
                 // far.
                 if (this$07.isFirstLoad) {
-                    this$07.filterOptions.clear();
+                    this$07.adapterItems.clear();
                 }
                 for (TransactionDetailsData tranData2 : this$07.transactions) {
-                    ArrayList<AdapterItem> arrayList2 = this$07.filterOptions;
+                    ArrayList<AdapterItem> arrayList2 = this$07.adapterItems;
                     WalletOptionItem walletOptionItem2 = this$07.selectedWallet;
-                    boolean isPaytm = lt.k_2.v(walletOptionItem2 != null ? walletOptionItem2.getWalletName() : null, "Paytm", true);
-                    arrayList2.add(new TransactionHistoryAdapterDelegate.AdapterDelegateModule.ModuleData(tranData2, isPaytm));
+                    boolean isPaytm = lt.k_2.v(walletOptionItem2 != null ? walletOptionItem2.getWalletID() : null, "Paytm", true);
+                    arrayList2.add(new TransactionHistoryAdapterDelegate.MyAdapterDelegateModule.ModuleData(tranData2, isPaytm));
                 }
                 PaymentHistoryBinding binding3 = this$07.binding;
                 r4.d_2.g(binding3);
                 // Shows the list card when there are rows, the no-data card otherwise.
-                if (!this$07.filterOptions.isEmpty()) {
+                if (!this$07.adapterItems.isEmpty()) {
                     CardView cvTransactionData = binding3.cvTransactionData;
                     r4.d_2.i(cvTransactionData, "cvTransactionData");
                     AppUtils.showView(cvTransactionData);
@@ -530,7 +530,7 @@ public final class SwitchingObserver implements Observer {
                     AppUtils.showView(cvNoData2);
                 }
                 RecyclerView recyclerView = binding3.rvTransactions;
-                ArrayList<AdapterItem> arrayList3 = this$07.filterOptions;
+                ArrayList<AdapterItem> arrayList3 = this$07.adapterItems;
                 ItemTypeRegistry registry = new ItemTypeRegistry<>();
                 VerifiedInvoiceClickListener invoiceClickListener = new VerifiedInvoiceClickListener(this$07);
                 // View type 1 must match the type the transaction rows report.
@@ -692,7 +692,7 @@ public final class SwitchingObserver implements Observer {
             case 11:
                 RegisterFragment this$012 = (RegisterFragment) this.target;
                 SingleUseValue value2 = (SingleUseValue) data;
-                RegisterFragment.EMRegisterHyperLinkFragmentCompanion eMRegisterHyperLinkFragmentCompanion = RegisterFragment.Companion;
+                RegisterFragment.EMRegisterHyperLinkFragmentCompanion eMRegisterHyperLinkFragmentCompanion = RegisterFragment.Companion41;
                 r4.d_2.j(this$012, "this$0");
                 this$012.hideLoader();
                 ApiResponse response2 = (ApiResponse) value2.take();
@@ -770,7 +770,7 @@ public final class SwitchingObserver implements Observer {
                 } else if (status13 == 105) {
                     FragmentManager childFragmentManager5 = this$014.getChildFragmentManager();
                     r4.d_2.i(childFragmentManager5, "childFragmentManager");
-                    AddScheduleCallback addScheduleCallback = new AddScheduleCallback(this$014, apiResponse6);
+                    ScheduleRetryListener addScheduleCallback = new ScheduleRetryListener(this$014, apiResponse6);
                     NoConnectionDialogFragment noConnectionDialog5 = new NoConnectionDialogFragment();
                     GeneralUtils.setEmptyArguments(noConnectionDialog5);
                     noConnectionDialog5.retryListener = addScheduleCallback;
@@ -835,7 +835,7 @@ public final class SwitchingObserver implements Observer {
                 r4.d_2.j(this$016, "this$0");
                 this$016.hideLoader();
                 this$016.setUsageDataSet(usageSummary2);
-                this$016.renderUsage();
+                this$016.renderUsageHistory();
                 return;
             case 16:
                 ServiceAccountFragment this$017 = (ServiceAccountFragment) this.target;
@@ -862,7 +862,7 @@ public final class SwitchingObserver implements Observer {
                     SharedUser sharedUser = SharedUser.instance;
                     // The view-bill event is logged only for utility type five.
                     if (SharedUser.isUtilityTypeFive()) {
-                        this$018.logEvent("Billing", "View Bill PDF");
+                        this$018.trackEvent("Billing", "View Bill PDF");
                     }
                     CommonHelper.Utils utils = CommonHelper.helper;
                     FragmentActivity requireActivity20 = this$018.requireActivity();
@@ -1008,7 +1008,7 @@ public final class SwitchingObserver implements Observer {
                 r4.d_2.j(this$026, "this$0");
                 this$026.planDetails = it6;
                 this$026.hideLoader();
-                this$026.showPlanDetails();
+                this$026.updateFields();
                 return;
             case 27:
                 showPaymentPlan(data);

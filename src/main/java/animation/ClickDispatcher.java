@@ -57,10 +57,8 @@ import app.base2.OptionDismissClickListener;
 import app.mediapicker.MediaPickerViewModel;
 import app.wallet2.WalletOptionAdapter;
 import app.ui.clicks.OptionItemAdapter;
-import app.ui.options.ItemSelectionDialogFragment;
 import app.ui.options.ItemSelectionDialogFragment2;
 import app.ui.options.OptionsCallback;
-import app.ui.options.OptionSelectedCallback;
 import app.ui.options.ClickHandler2;
 import app.booking4.AdvanceBookingFragment;
 import app.booking4.BookingCancellationPolicyDialogFragment;
@@ -81,7 +79,7 @@ import galnotec.booking.BookingSuccessFragment;
 import navigation.NavItem;
 import navigation.NavItemView;
 import model.MediaItem;
-import listeners.CancelClickListener;
+import app.ui.dispatch.CancelClickListener;
 import app.decoration.ConfirmClickListener;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +92,7 @@ import decoration.SpacingDecoration;
 public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Selects the branch of onClick that runs. Each value expects a specific class for target, and
-     * a mismatch fails with ClassCastException on the first click. Values 0 to 8 (another version's,
+     * a mismatch fails with ClassCastException on the first click. Values 0 to 8, 12 and 23 (another version's,
      * kept in OtherVersionClickDispatcher) and from 29 upward all reach the default branch.
      */
     public final int type;
@@ -142,13 +140,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 baseMapFragment.requestLocationPermission();
                 return;
             }
-            case 12: {
-                ItemSelectionDialogFragment itemSelectionDialogFragment = (ItemSelectionDialogFragment) this.target;
-                int i2 = ItemSelectionDialogFragment.DEFAULT_OPTION;
-                // Dismisses the dialog without reporting any selection.
-                itemSelectionDialogFragment.f1(false, false);
-                return;
-            }
             case 13: {
                 ItemSelectionDialogFragment2 itemSelectionDialogFragment22 = (ItemSelectionDialogFragment2) this.target;
                 int i3 = ItemSelectionDialogFragment2.DEFAULT_MODE;
@@ -166,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         return;
                     }
-                    OptionSelectedCallback itemSelectionListener = itemSelectionDialogFragment22.resultListener;
+                    app.ui.options.OptionSelectListener itemSelectionListener = itemSelectionDialogFragment22.listener;
                     if (itemSelectionListener != null) {
                         Object obj = itemSelectionDialogFragment22.selectedItems.get(0);
                         itemSelectionListener.onOptionSelected((OptionItem) obj);
@@ -247,12 +238,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 MonthPicker monthPicker = (MonthPicker) this.target;
-                int i5 = MonthPicker.flag;
-                MonthPicker.Callback callback = monthPicker.listener;
+                MonthPicker.OnCancelListener callback = monthPicker.get_onCancel();
                 // The month picker requires a listener. A missing one fails right here and is not
                 // skipped.
                 Intrinsics.checkNotNull(callback);
-                callback.onSelected();
+                callback.onCancel();
                 return;
             }
             case 17: {
@@ -262,12 +252,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The [Month] [Date], [year] token in the balance text is replaced by the current
                 // UTC date, using the app's configured date pattern.
                 ScmAlertDialog.Companion.show3(alertHelper,
-                        StringsKt.replace(commonHelper.getString2(R.string.ML_Current_Balance_Utility), "[Month] [Date], [year]", DateUtils.INSTANCE.formatNowUtc(commonHelper.getDateFormatPattern()), false), billingModule.activity, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
+                        StringsKt.replace(commonHelper.getString2(R.string.ML_Current_Balance_Utility), "[Month] [Date], [year]", DateUtils.INSTANCE.formatNowUtc(commonHelper.getDateFormatPattern()), false), billingModule.getActivity(), null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                 return;
             }
             case 18: {
                 ServiceAccountAdapter.PlusLinkViewHolder plusLinkViewHolder = (ServiceAccountAdapter.PlusLinkViewHolder) this.target;
-                int i6 = ServiceAccountAdapter.PlusLinkViewHolder.defaultValue;
+                int i6 = ServiceAccountAdapter.PlusLinkViewHolder.defaultFlag;
                 CompletionListener listener = plusLinkViewHolder.linkHandler;
                 if (listener != null) {
                     listener.onComplete();
@@ -277,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 EditAccountFragment editAccountFragment = (EditAccountFragment) this.target;
-                EditAccountFragment.Companion companion3 = EditAccountFragment.Companion;
+                EditAccountFragment.Companion companion3 = EditAccountFragment.COMPANION;
                 ScmAlertDialog.Companion alertHelper = ScmAlertDialog.helper;
                 // The GST info text is wrapped in html tags, and each literal "\n " sequence
                 // becomes a <br> so the dialog shows line breaks.
@@ -308,12 +298,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // offset. The method name suggests it falls back to the current time when a string
                 // cannot be parsed. The values are epoch milliseconds, as the calendar insert
                 // intent expects.
-                Intent addDetailsToCalendarIntent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI).putExtra("beginTime", DateUtils.INSTANCE.parseDateOrNow(bookingSuccessFragment.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ").getTime()).putExtra("endTime", DateUtils.INSTANCE.parseDateOrNow(bookingSuccessFragment.endTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ").getTime());
+                Intent addDetailsToCalendarIntent = new Intent("android.intent.action.INSERT").setData(CalendarContract.Events.CONTENT_URI).putExtra("beginTime", DateUtils.INSTANCE.parseDateOrNow(bookingSuccessFragment.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ").getTime()).putExtra("endTime", DateUtils.INSTANCE.parseDateOrNow(bookingSuccessFragment.getEndTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ").getTime());
                 StringBuilder title = new StringBuilder();
                 // The title reads as the localized label followed by ", " and then the location
                 // name.
                 UiHelpers.appendLabel(R.string.ML_EV_Charging_Session_At, title, ", ");
-                addDetailsToCalendarIntent = addDetailsToCalendarIntent.putExtra("title", title.append(bookingSuccessFragment.locationName).toString()).putExtra("description", bookingSuccessFragment.note).putExtra("eventLocation", bookingSuccessFragment.locationName);
+                addDetailsToCalendarIntent = addDetailsToCalendarIntent.putExtra("title", title.append(bookingSuccessFragment.getLocationName()).toString()).putExtra("description", bookingSuccessFragment.getNote()).putExtra("eventLocation", bookingSuccessFragment.getLocationName());
                 bookingSuccessFragment.startActivity(addDetailsToCalendarIntent);
                 return;
             }
@@ -322,20 +312,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 advanceBookingFragment.dismiss();
                 return;
             }
-            case 23: {
-                BookingCancellationPolicyDialogFragment bookingCancellationPolicyDialogFragment = (BookingCancellationPolicyDialogFragment) this.target;
-                int i8 = BookingCancellationPolicyDialogFragment.DEFAULT_STYLE;
-                BookingCancellationPolicyDialogFragment.FilterCallback callback2 = bookingCancellationPolicyDialogFragment.actionListener;
-                if (callback2 != null) {
-                    callback2.onFilter();
-                }
-                bookingCancellationPolicyDialogFragment.f1(false, false);
-                return;
-            }
             case 24: {
                 CancelledBookingsFragment cancelledBookingsFragment = (CancelledBookingsFragment) this.target;
-                int i9 = CancelledBookingsFragment.DEFAULT_PAGE_INDEX;
-                OptionItem optionItem = cancelledBookingsFragment.selectedFilter;
+                OptionItem optionItem = cancelledBookingsFragment.getSelectedFilter();
                 final View sheetView = cancelledBookingsFragment.getLayoutInflater().inflate(R.layout.em_charging_history_filter_bottomsheet, null);
                 final BottomSheetDialog bad = new BottomSheetDialog(cancelledBookingsFragment.requireActivity());
                 Window dialogWindow = bad.getWindow();
@@ -385,13 +364,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     tvReset.setOnClickListener(new ChoiceClickListener(cancelledBookingsFragment, optionList, cachedSelectedList, refProvider, 1));
                 }
                 Context context = cancelledBookingsFragment.getContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
                 if (rcvOptions != null) {
                     rcvOptions.setLayoutManager(layoutManager);
                 }
                 refProvider.element = new OptionItemAdapter(optionList, cachedSelectedList, new OptionSelectListener(cachedSelectedList, refProvider));
                 if (rcvOptions != null) {
-                    rcvOptions.g(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.companion, R.dimen.margin_16dp), 1));
+                    rcvOptions.addItemDecoration(new SpacingDecoration((int) android.support.v4.media.g_2.k(GlobalAccess.companion, R.dimen.margin_16dp), 1));
                 }
                 if (rcvOptions != null) {
                     rcvOptions.setAdapter((RecyclerView.Adapter) refProvider.element);
@@ -401,7 +380,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 BookingConfirmFragment bookingConfirmFragment = (BookingConfirmFragment) this.target;
-                WalletOptionItem walletOptionItem = bookingConfirmFragment.selectedOption;
+                WalletOptionItem walletOptionItem = bookingConfirmFragment.screenViews;
                 // The wallet sheet opens only once a wallet option has been chosen. Otherwise the
                 // click does nothing.
                 if (walletOptionItem != null) {
@@ -429,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         tvCancel2.setOnClickListener(new DialogDismissListener(sheetDialog, 0));
                     }
                     Context context2 = bookingConfirmFragment.getContext();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context2, 1, false);
                     if (rcvOptions2 != null) {
                         rcvOptions2.setLayoutManager(linearLayoutManager);
                     }
@@ -444,14 +423,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         tvAddNewPaymentOption.setOnClickListener(new CancelClickListener(sheetDialog, bookingConfirmFragment, 7));
                     }
                     // The add-payment link is shown only while no Paytm wallet is among the options.
-                    ArrayList<WalletOptionItem> arrayList2 = bookingConfirmFragment.walletOptions;
+                    ArrayList<WalletOptionItem> arrayList2 = bookingConfirmFragment.scheduledTime;
                     boolean hasPaytm = false;
                     Iterator<WalletOptionItem> it = arrayList2.iterator();
                     while (it.hasNext()) {
                         // The name comparison ignores case. Finding a Paytm entry hides the
                         // add-payment link, and only when none is present is the link made
                         // visible.
-                        if (StringsKt.equals(it.next().getName(), "Paytm", true)) {
+                        if (StringsKt.equals(it.next().getTitle(), "Paytm", true)) {
                             hasPaytm = true;
                             break;
                         }
@@ -463,11 +442,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (tvAddNewPaymentOption != null) {
                         tvAddNewPaymentOption.setVisibility(8);
                     }
-                    refProvider2.element = new WalletOptionAdapter(bookingConfirmFragment.walletOptions, optionList2, listener2);
+                    refProvider2.element = new WalletOptionAdapter(bookingConfirmFragment.scheduledTime, optionList2, listener2);
                     if (rcvOptions2 != null) {
                         Context context3 = rcvOptions2.getContext();
                         // The divider decoration is added before the adapter is attached.
-                        rcvOptions2.g(new DividerDecoration(context3, 0, true, false, 0.0f, 0.0f, 118));
+                        rcvOptions2.addItemDecoration(new DividerDecoration(context3, 0, true, false, 0.0f, 0.0f, 118));
                     }
                     if (rcvOptions2 != null) {
                         rcvOptions2.setAdapter((RecyclerView.Adapter) refProvider2.element);
@@ -494,7 +473,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 RatingFeedbackDialog ratingFeedbackDialog = (RatingFeedbackDialog) this.target;
-                RatingFeedbackDialog.FeedbackListener feedbackListener = ratingFeedbackDialog.listener;
+                RatingFeedbackDialog.FeedbackListener feedbackListener = ratingFeedbackDialog.getListener();
                 if (feedbackListener != null) {
                     feedbackListener.onPrimaryAction();
                     return;

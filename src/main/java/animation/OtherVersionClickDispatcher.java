@@ -17,11 +17,15 @@ import java.util.ArrayList;
 import app.mediapicker.MediaPickerViewModel;
 import model.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.options.ItemSelectionDialogFragment;
+import app.booking4.BookingCancellationPolicyDialogFragment;
 
 /**
  * Branches of another version's click dispatcher, moved out of ClickDispatcher unchanged: nothing
  * calls these types, and the classes they cast to (FadeChartTarget, the ML Kit sample activities, the
- * media picker's camera and picker activities) exist nowhere in this app.
+ * media picker's camera and picker activities) exist nowhere in this app. Cases 12 and 23 likewise:
+ * app.ui.options.ItemSelectionDialogFragment exists nowhere, and this version's
+ * BookingCancellationPolicyDialogFragment has no onFilter callback (its button calls onConfirm).
  */
 public final class OtherVersionClickDispatcher implements View.OnClickListener {
     public final int type;
@@ -135,6 +139,23 @@ public final class OtherVersionClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 mediaPickerActivity.updateItems(new ArrayList());
+                return;
+            }
+            case 12: {
+                ItemSelectionDialogFragment itemSelectionDialogFragment = (ItemSelectionDialogFragment) this.target;
+                int i2 = ItemSelectionDialogFragment.DEFAULT_OPTION;
+                // Dismisses the dialog without reporting any selection.
+                itemSelectionDialogFragment.f1(false, false);
+                return;
+            }
+            case 23: {
+                BookingCancellationPolicyDialogFragment bookingCancellationPolicyDialogFragment = (BookingCancellationPolicyDialogFragment) this.target;
+                int i8 = BookingCancellationPolicyDialogFragment.DEFAULT_STYLE;
+                BookingCancellationPolicyDialogFragment.FilterCallback callback2 = bookingCancellationPolicyDialogFragment.actionListener;
+                if (callback2 != null) {
+                    callback2.onFilter();
+                }
+                bookingCancellationPolicyDialogFragment.f1(false, false);
                 return;
             }
         }

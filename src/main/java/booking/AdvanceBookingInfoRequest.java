@@ -49,8 +49,8 @@ public final class AdvanceBookingInfoRequest extends ApiRequest {
             userName = "";
         }
         hashMap.put("UserName", userName);
-        hashMap.put("EvseId", evseStation.getEvseId());
-        hashMap.put("ConnectorId", evseStation.getConnectorId());
+        hashMap.put("EvseId", evseStation.getEvseCode());
+        hashMap.put("ConnectorId", evseStation.getConnectorCode());
         ProfileManager profileManager = ProfileManager.INSTANCE;
         app.account.UserProfile selectedProfile = profileManager.getSelectedProfile();
         String profileId;
@@ -106,6 +106,6 @@ public final class AdvanceBookingInfoRequest extends ApiRequest {
 
     @Override
     public final BaseResponseParser createApi() {
-        return (BaseResponseParser) this.responseFactory.a();
+        return (BaseResponseParser) this.responseFactory.getValue();
     }
 }

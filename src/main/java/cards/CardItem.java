@@ -2,6 +2,8 @@ package cards;
 
 import android.support.v4.media.g_2;
 
+import payment2.CardTypes;
+
 /**
  * A card row shown either by card number or, when selected, by card type.
  */
@@ -19,7 +21,7 @@ public final class CardItem {
     @Override
     public final String toString() {
         return new StringBuilder().append(label).append("    >>    ")
-                .append(cardSelected ? g_2.s("card: ").append(g_2.C(cardType)).toString() : cardNumber).toString();
+                .append(cardSelected ? g_2.s("card: ").append(CardTypes.name(cardType)).toString() : cardNumber).toString();
     }
 
     /**

@@ -19,17 +19,15 @@ import com.pelnelio.scm.application.widget.SCMCheckBox;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import account.AccountRepository;
-import accounts.AccountHelper;
+import app.faq2.FaqAppInfoRequest;
 import app.model.ActionCallback;
 import app.base2.BaseDialogFragment;
-import bindings.ChartSummaryBinding;
+import com.pelnelio.tatapower.databinding.EmUpdatedTermsPolicyDialogFragmentBinding;
 import app.ui.clicks2.ClickDispatcher;
 import app.util2.CommonHelper;
 import app.api2.ApiRequest;
 import galnotec.notification.NotificationViewModel;
 import app.account.UserProfile;
-import app.account.UtilityAccount;
 import kotlin.jvm.internal.Intrinsics;
 import app.immutable.ProfileManager;
 import viewmodel.BaseViewModel;
@@ -45,7 +43,7 @@ public final class ChargingFragment extends BaseDialogFragment {
      * Set in onCreateView and cleared in onDestroy. The code reads it only between those two
      * points.
      */
-    public ChartSummaryBinding binding;
+    public EmUpdatedTermsPolicyDialogFragmentBinding binding;
     public ActionCallback dialogHelper;
     /**
      * Set in onCreate. Every method that reads it throws if onCreate has not run.
@@ -70,11 +68,11 @@ public final class ChargingFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("dashboardViewModel");
             throw null;
         }
-        AccountRepository repository = (AccountRepository) notificationViewModel.accountRepository.getValue();
+        FaqAppInfoRequest repository = notificationViewModel.getConnectorRepo();
         HashMap map = new HashMap<>();
-        UserProfile user = ProfileManager.getCurrentUser();
+        app.maintenance.UserProfile user = SharedUser.getCurrentUser();
         // With no current user, String.valueOf of null sends the text "null" as UserID.
-        map.put("UserID", String.valueOf(user != null ? user.getUserId() : userId));
+        map.put("UserID", String.valueOf(user != null ? user.userId : userId));
         SharedUser sharedUser = SharedUser.INSTANCE;
         app.maintenance.UserProfile loginUser = SharedUser.getLoginUser();
         String profileType = "";
@@ -84,16 +82,16 @@ public final class ChargingFragment extends BaseDialogFragment {
             userName = "";
         }
         map.put("UserName", userName);
-        AccountHelper accountHelper = AccountHelper.INSTANCE;
-        UtilityAccount account = accountHelper.getDefaultAccount();
+        ProfileManager accountHelper = ProfileManager.instance;
+        UserProfile account = accountHelper.getDefaultProfile();
         String profileId;
-        // Each account field is read from its own getDefaultAccount call. A missing account or
+        // Each account field is read from its own getDefaultProfile call. A missing account or
         // value is sent as an empty string.
         if (account == null || (profileId = account.getProfileId()) == null) {
             profileId = "";
         }
         map.put("ProfileId", profileId);
-        UtilityAccount account1 = accountHelper.getDefaultAccount();
+        UserProfile account1 = accountHelper.getDefaultProfile();
         if (account1 != null) {
             String type = account1.getProfileType();
             if (type != null) {
@@ -108,7 +106,7 @@ public final class ChargingFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i1(0, R.style.AppTheme);
+        setStyle(0, R.style.AppTheme);
         // The ViewModel is scoped to this fragment, so it survives view re-creation but not the
         // fragment.
         NotificationViewModel notificationViewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
@@ -160,7 +158,7 @@ public final class ChargingFragment extends BaseDialogFragment {
                                     if (tvTermsPolicyUpdate != null) {
                                         // Built only when all eight views were found. Any miss
                                         // falls through to the exception.
-                                        this.binding = new ChartSummaryBinding((RelativeLayout) root, btnContinue, cbTermsAndConditions, imgEV, tvNew, tvPolicy, tvRemoveHeading, tvTerms, tvTermsPolicyUpdate, 6);
+                                        this.binding = new EmUpdatedTermsPolicyDialogFragmentBinding((RelativeLayout) root, btnContinue, cbTermsAndConditions, imgEV, tvNew, tvPolicy, tvRemoveHeading, tvTerms, tvTermsPolicyUpdate);
                                         RelativeLayout layout = this.binding.getRoot();
                                         Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                                         return layout;
@@ -186,7 +184,7 @@ public final class ChargingFragment extends BaseDialogFragment {
     public void onStart() {
         Window window;
         super.onStart();
-        Dialog dialog = this.B;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog cannot be closed by touching outside it or by back. It leaves only
             // through its own button.
@@ -205,7 +203,7 @@ public final class ChargingFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ChartSummaryBinding viewBinding = this.binding;
+        EmUpdatedTermsPolicyDialogFragmentBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         SCMTextView termsView = (SCMTextView) viewBinding.tvTerms;
         // Each revised item is shown with a bullet prefix.
@@ -227,7 +225,7 @@ public final class ChargingFragment extends BaseDialogFragment {
         // The text is read from the view again before the second link, so this call works on the
         // result of the first.
         utils.linkSpanText(updateView2, ((SCMTextView) viewBinding.tvTermsPolicyUpdate).getText().toString(), utils.getString2(R.string.ML_Msg_PrivacyPolicy), new PrivacyLinkClickListener(this));
-        ChartSummaryBinding viewBinding2 = this.binding;
+        EmUpdatedTermsPolicyDialogFragmentBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         ((SCMButton) viewBinding2.btnContinue).setOnClickListener(new ClickDispatcher(viewBinding2, this, 17));
     }

@@ -1,6 +1,6 @@
 package livebus;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One LiveData per callback and subject pair. Its subject is kept so it can unregister itself.
  */
-public final class SubjectLiveData extends LiveData<Event> {
+public final class SubjectLiveData extends MutableLiveData<Event> {
     public final int subject;
 
     public SubjectLiveData(int subject) {

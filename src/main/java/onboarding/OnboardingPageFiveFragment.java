@@ -64,7 +64,7 @@ public final class OnboardingPageFiveFragment extends BasePickerFragment {
                 UserProfile loginData = SharedUser.loginData;
                 // A missing login falls back to trimToEmpty on null rather than throwing here.
                 String accountNumber = AppUtils.trimToEmpty(loginData != null ? loginData.name : null);
-                Bundle bundle = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(accountNumber, configEntry.info, true, null, 0, null, 0, null, false, null, 2040);
+                Bundle bundle = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(accountNumber, configEntry.label, true, null, 0, null, 0, null, false, null, 2040);
 
                 Context context = OnboardingPageFiveFragment.this.getContext();
                 // The fragment may have been detached by the time the link is tapped, so the null

@@ -67,6 +67,15 @@ public final class PaymentMethodData implements Parcelable {
     public String createdDate = "";
     public String updatedDate = "";
     public String verificationCode = "";
+    /**
+     * Set by the payment-method list parser and kept only in memory (not parcelled): the server's
+     * own card expiry text, the type ("CARD" or "BANK") of a method marked primary, and the card
+     * type id matched from the server's card type names (0 when none matched).
+     */
+    public String cardExpDate = "";
+    public String primaryType = "";
+    public int cardTypeId;
+    public String userProfileId = "";
 
     public final void setCardBrand(String str) {
         this.cardBrand = str;
@@ -230,6 +239,11 @@ public final class PaymentMethodData implements Parcelable {
     public final String describePayment(PaymentMethodData paymentMethodData) {
         String str = paymentMethodData.paymentType;
         return Intrinsics.areEqual(str, "BANK") ? paymentMethodData.bankName + " " + CREATOR.maskNumber(paymentMethodData) : Intrinsics.areEqual(str, "CARD") ? CREATOR.maskNumber(paymentMethodData) : "NA";
+    }
+
+    /** True when the method carries an identifier, that is, it was picked from the saved methods. */
+    public final boolean hasDetails() {
+        return AppUtils.hasValue(this.identifier);
     }
 
     public final boolean hasLinkedToken() {

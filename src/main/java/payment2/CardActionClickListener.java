@@ -46,7 +46,7 @@ public final class CardActionClickListener
                 if (paymentMethodData != null) {
                     // The chosen option is stored as the enrollment status before the method is
                     // selected.
-                    paymentMethodData.setEnrollmentStatus(this$0.selectedOption);
+                    paymentMethodData.status = this$0.selectedOption;
                 }
                 if (this$0.selectedPayment != null) {
                     Intrinsics.checkNotNullParameter(this$0.selectedOption, "<set-?>");

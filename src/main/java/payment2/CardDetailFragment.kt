@@ -61,11 +61,11 @@ class CardDetailFragment : BasePickerFragment(), MonthYearPickerDialog.DateSetLi
     @JvmField var cityField: InputItem? = null
     @JvmField var stateField: InputItem? = null
     @JvmField var zipCodeField: InputItem? = null
-    private var selectedCode = ""
+    @JvmField var selectedCode = ""
 
 
     @JvmField var action = 2
-    private var subAction = 3
+    @JvmField var subAction = 3
     @JvmField var cardType = ""
     @JvmField var paymentMethodData = PaymentMethodData()
     private var selectedIndex = -1

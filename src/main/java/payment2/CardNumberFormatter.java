@@ -3,10 +3,7 @@ package payment2;
 import kotlin.text.StringsKt;
 import java.util.Locale;
 
-import android.support.v4.media.g_2;
 import app.account.model.InputItem;
-import app.camera.capture.LengthKind;
-import app.util2.InputLengthRules;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,12 +32,12 @@ public final class CardNumberFormatter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         // In edit mode the brand comes from the saved data rather than the typed digits, and an
         // unrecognised saved brand falls back to 2.
-        int cardKind = this.$fragment.isEditMode() ? Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "VISA") ? 1 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "MASTERCARD") ? 2 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "AMERICAN EXPRESS") ? 3 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "DISCOVER") ? 4 : 2 : Intrinsics.o(cardNumber);
+        int cardKind = this.$fragment.isEditMode() ? Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "VISA") ? 1 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "MASTERCARD") ? 2 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "AMERICAN EXPRESS") ? 3 : Intrinsics.areEqual(this.$fragment.paymentMethodData.getCardBrand().toUpperCase(Locale.ROOT), "DISCOVER") ? 4 : 2 : CardTypes.detect(cardNumber);
         if (cardKind != 0) {
             String mask;
             // Case 2 groups 4-4-4-4 (16 digits), case 3 groups 4-6-5 (15 digits), and any other
             // brand gets room for 19 digits.
-            switch (InputLengthRules.WhenMappings.$EnumSwitchMapping$0[LengthKind.ordinalOf(cardKind)]) {
+            switch (cardKind) {
                 case 2:
                     mask = "#### #### #### ####";
                     break;
@@ -51,21 +48,21 @@ public final class CardNumberFormatter extends Lambda implements Function1 {
                     mask = "#### #### #### #### ###";
                     break;
             }
-            this.$inputLayout.setInputMask(mask);
+            this.$inputLayout.setPattern(mask);
             // The card-type listener fires only when the brand actually changes, ignoring case, so
             // repeated keystrokes do not re-notify.
-            if (!StringsKt.equals(this.$fragment.cardType, g_2.f(cardKind), true)) {
-                this.$fragment.cardType = g_2.f(cardKind);
-                this.$fragment.onCardTypeChanged();
+            if (!StringsKt.equals(this.$fragment.cardType, CardTypes.name(cardKind), true)) {
+                this.$fragment.cardType = CardTypes.name(cardKind);
+                this.$fragment.setupCardIcon();
             }
         }
         if (cardKind == 0) {
             // With no brand detected, the type is cleared and the listener fires on every call,
             // even when it was already empty.
             this.$fragment.cardType = "";
-            this.$fragment.onCardTypeChanged();
+            this.$fragment.setupCardIcon();
         }
-        this.$fragment.paymentMethodData.setCardBrand(cardKind != 0 ? g_2.f(cardKind) : "");
-        return Unit.a;
+        this.$fragment.paymentMethodData.setCardBrand(cardKind != 0 ? CardTypes.name(cardKind) : "");
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,8 @@ package payment2;
 
 import java.util.regex.Pattern;
 
-import android.support.v4.media.g_2;
 import app.account.model.InputItem;
-import app.camera.capture.LengthKind;
 import app.validation.BaseValidator;
-import kotlin.jvm.internal.Intrinsics;
 import cards.CardItem;
 
 /**
@@ -60,8 +57,8 @@ public final class CardNumberValidator extends BaseValidator {
                 int matchedType = 0;
                 // The first brand pattern that matches wins, so the order of the returned types
                 // decides overlapping prefixes.
-                for (int type : LengthKind.valuesOf(5)) {
-                    if (Pattern.compile(g_2.g(type)).matcher(digits).matches()) {
+                for (int type : CardTypes.values()) {
+                    if (Pattern.compile(CardTypes.pattern(type)).matcher(digits).matches()) {
                         matchedType = type;
                         break;
                     }
@@ -72,12 +69,12 @@ public final class CardNumberValidator extends BaseValidator {
             cardItem = new CardItem(digits, "failed length check");
         }
         boolean valid = false;
-        if (cardItem.valid) {
-            InputItem cardNumberInput = this.fragment.cardNumberInput;
+        if (cardItem.cardSelected) {
+            InputItem cardNumberInput = this.fragment.cardNumberField;
             // The brand is taken again from the field's filtered text, not from the digits checked
             // above; a null input becomes the string "null".
-            int cardKind = Intrinsics.o(String.valueOf(cardNumberInput != null ? cardNumberInput.getFilteredText() : null));
-            int mapped = cardKind == 0 ? -1 : CardDetailFragment.WhenMappings.$EnumSwitchMapping$0[LengthKind.ordinalOf(cardKind)];
+            int cardKind = CardTypes.detect(String.valueOf(cardNumberInput != null ? cardNumberInput.getFilteredText() : null));
+            int mapped = cardKind == 0 ? -1 : cardKind;
             if (mapped == 1 || mapped == 2 || mapped == 3 || mapped == 4) {
                 valid = true;
             }

@@ -68,11 +68,11 @@ public final class ChoiceObserver implements Observer {
                 // rather than failing.
                 InputItem routingInput = this$0.routingNumberInput;
                 if (routingInput != null) {
-                    routingInput.setText(this$0.paymentMethodData.routingNumber);
+                    routingInput.setText(this$0.paymentMethodData.bankAccountType);
                 }
                 InputItem holderInput = this$0.accountHolderInput;
                 if (holderInput != null) {
-                    holderInput.setText(this$0.paymentMethodData.accountHolderName);
+                    holderInput.setText(this$0.paymentMethodData.securityCode);
                 }
                 InputItem bankNameItem = this$0.bankNameInput;
                 if (bankNameItem != null) {
@@ -84,15 +84,15 @@ public final class ChoiceObserver implements Observer {
                 }
                 InputItem addressInput = this$0.billingAddressInput;
                 if (addressInput != null) {
-                    addressInput.setText(this$0.paymentMethodData.billingAddress);
+                    addressInput.setText(this$0.paymentMethodData.payerPhone);
                 }
                 InputItem firstNameInput = this$0.billingFirstNameInput;
                 if (firstNameInput != null) {
-                    firstNameInput.setText(this$0.paymentMethodData.billingFirstName);
+                    firstNameInput.setText(this$0.paymentMethodData.payerName);
                 }
-                InputItem emailInput = this$0.billingEmailInput;
+                InputItem emailInput = this$0.billingLastNameInput;
                 if (emailInput != null) {
-                    emailInput.setText(this$0.paymentMethodData.billingEmail);
+                    emailInput.setText(this$0.paymentMethodData.payerEmail);
                 }
                 InputItem cityInput = this$0.billingCityInput;
                 if (cityInput != null) {
@@ -108,12 +108,12 @@ public final class ChoiceObserver implements Observer {
                 }
                 // The saved account type is matched by id, ignoring case, and the first match is
                 // selected through the listener, as if the user had chosen it.
-                if (AppUtils.isNotEmpty(this$0.paymentMethodData.accountType)) {
+                if (AppUtils.isNotEmpty(this$0.paymentMethodData.billingLabel)) {
                     OptionItem optionItem = null;
                     Iterator<OptionItem> it = this$0.getOptions().iterator();
                     while (it.hasNext()) {
                         OptionItem nextOption = it.next();
-                        if (StringsKt.equals(nextOption.getId(), this$0.paymentMethodData.accountType, true)) {
+                        if (StringsKt.equals(nextOption.getId(), this$0.paymentMethodData.billingLabel, true)) {
                             optionItem = nextOption;
                             break;
                         }

@@ -35,7 +35,7 @@ public final class ExpiryDatePickerListener implements View.OnClickListener {
                 int year = now.get(1);
                 // Month is zero-based, as Calendar returns it, and is passed on unchanged.
                 int month = now.get(2);
-                MonthYearPickerDialog monthYearPickerDialog = new MonthYearPickerDialog();
+                MonthYearPickerDialog monthYearPickerDialog = new MonthYearPickerDialog(fragment.requireContext(), fragment, year, month);
                 Bundle bundle = new Bundle();
                 bundle.putInt("month", month);
                 bundle.putInt("year", year);
@@ -43,9 +43,7 @@ public final class ExpiryDatePickerListener implements View.OnClickListener {
                 // above.
                 bundle.putLong("min_date", -1L);
                 bundle.putLong("max_date", maxDateMillis);
-                monthYearPickerDialog.setArguments(bundle);
-                monthYearPickerDialog.listener = fragment;
-                monthYearPickerDialog.show(fragment.getChildFragmentManager(), (String) null);
+                monthYearPickerDialog.show();
                 return;
             }
             default:

@@ -27,22 +27,22 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
     public void onInvalid(List<String> invalidIds) {
         // Only the first field with a visible error decides the scroll, checked in form order:
         // holder name, card number, expiry, address.
-        if (true == isErrorEnabled(this.fragment.cardHolderNameInput)) {
+        if (true == isErrorEnabled(this.fragment.cardNameField)) {
             View view = this.fragment._$_findCachedViewById(R.id.scroll_container);
             if (view != null) {
                 ((ScrollView) view).smoothScrollTo(0, 0);
             }
-        } else if (true == isErrorEnabled(this.fragment.cardNumberInput)) {
+        } else if (true == isErrorEnabled(this.fragment.cardNumberField)) {
             View view2 = this.fragment._$_findCachedViewById(R.id.scroll_container);
             if (view2 != null) {
                 ((ScrollView) view2).smoothScrollTo(1, 0);
             }
-        } else if (true == isErrorEnabled(this.fragment.expiryDateInput)) {
+        } else if (true == isErrorEnabled(this.fragment.expiryDateField)) {
             View view3 = this.fragment._$_findCachedViewById(R.id.scroll_container);
             if (view3 != null) {
                 ((ScrollView) view3).smoothScrollTo(2, 0);
             }
-        } else if (true == isErrorEnabled(this.fragment.addressInput)) {
+        } else if (true == isErrorEnabled(this.fragment.cvvField)) {
             View view4 = this.fragment._$_findCachedViewById(R.id.scroll_container);
             if (view4 != null) {
                 ((ScrollView) view4).smoothScrollTo(3, 0);
@@ -60,21 +60,21 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
 
     @Override
     public void onValid(List<String> validIds) {
-        this.fragment.paymentMethodData.setCardNumber(String.valueOf(this.fragment.cardNumberInput != null ? this.fragment.cardNumberInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setCardHolderName(String.valueOf(this.fragment.cardHolderNameInput != null ? this.fragment.cardHolderNameInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setExpiryDate(String.valueOf(this.fragment.expiryDateInput != null ? this.fragment.expiryDateInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setAddress(String.valueOf(this.fragment.addressInput != null ? this.fragment.addressInput.getText() : null));
+        this.fragment.paymentMethodData.setCardNumber(String.valueOf(this.fragment.cardNumberField != null ? this.fragment.cardNumberField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setCardHolderName(String.valueOf(this.fragment.cardNameField != null ? this.fragment.cardNameField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setExpiryDate(String.valueOf(this.fragment.expiryDateField != null ? this.fragment.expiryDateField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setAddress(String.valueOf(this.fragment.cvvField != null ? this.fragment.cvvField.getText() : null));
         SCMCheckBox defaultCheckBox = (SCMCheckBox) this.fragment._$_findCachedViewById(R.id.cbMakeDefaultMethod);
         this.fragment.paymentMethodData.setDefault(defaultCheckBox != null && defaultCheckBox.isChecked());
-        this.fragment.paymentMethodData.setPayerName(String.valueOf(this.fragment.payerNameInput != null ? this.fragment.payerNameInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setPayerEmail(String.valueOf(this.fragment.payerEmailInput != null ? this.fragment.payerEmailInput.getFilteredText() : null));
+        this.fragment.paymentMethodData.setPayerName(String.valueOf(this.fragment.billingFirstNameField != null ? this.fragment.billingFirstNameField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setPayerEmail(String.valueOf(this.fragment.billingLastNameField != null ? this.fragment.billingLastNameField.getFilteredText() : null));
         // The billing city is stored through setCreatedDate and the billing state through
         // setUpdatedDate; both are overwritten again in screen mode 2.
-        this.fragment.paymentMethodData.setCreatedDate(String.valueOf(this.fragment.billingCityInput != null ? this.fragment.billingCityInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setBillingZip(String.valueOf(this.fragment.billingZipInput != null ? this.fragment.billingZipInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setPayerPhone(String.valueOf(this.fragment.payerPhoneInput != null ? this.fragment.payerPhoneInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setUpdatedDate(String.valueOf(this.fragment.billingStateInput != null ? this.fragment.billingStateInput.getFilteredText() : null));
-        this.fragment.paymentMethodData.setVerificationCode(this.fragment.verificationCode);
+        this.fragment.paymentMethodData.setCreatedDate(String.valueOf(this.fragment.cityField != null ? this.fragment.cityField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setBillingZip(String.valueOf(this.fragment.zipCodeField != null ? this.fragment.zipCodeField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setPayerPhone(String.valueOf(this.fragment.billingAddressField != null ? this.fragment.billingAddressField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setUpdatedDate(String.valueOf(this.fragment.stateField != null ? this.fragment.stateField.getFilteredText() : null));
+        this.fragment.paymentMethodData.setVerificationCode(this.fragment.selectedCode);
         PaymentMethodData data = this.fragment.paymentMethodData;
         String cardType = this.fragment.cardType;
         // The brand name is matched ignoring case, and three spellings of American Express all
@@ -83,10 +83,10 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
         data.setCreditCardType(creditCardType);
         // Mode 1 acts on the stored method according to actionType; mode 2 hands the collected
         // data back to the caller; any other mode only fills the fields.
-        switch (this.fragment.screenMode) {
+        switch (this.fragment.action) {
             case 1:
                 this.fragment.hideLoader();
-                switch (this.fragment.actionType) {
+                switch (this.fragment.subAction) {
                     case 3:
                         this.fragment.savePaymentMethod();
                         return;
@@ -109,19 +109,19 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
                     this.fragment.savePaymentMethod();
                     return;
                 }
-                this.fragment.paymentMethodData.applyCardBrand(this.fragment.cardType);
+                this.fragment.paymentMethodData.setCardBrand(this.fragment.cardType);
                 // These fields are set a second time from getText rather than getFilteredText, so
                 // the raw field text is what the caller receives.
-                this.fragment.paymentMethodData.setPayerName(String.valueOf(this.fragment.payerNameInput != null ? this.fragment.payerNameInput.getText() : null));
-                this.fragment.paymentMethodData.setPayerEmail(String.valueOf(this.fragment.payerEmailInput != null ? this.fragment.payerEmailInput.getText() : null));
-                this.fragment.paymentMethodData.setPayerPhone(String.valueOf(this.fragment.payerPhoneInput != null ? this.fragment.payerPhoneInput.getText() : null));
-                this.fragment.paymentMethodData.setBillingCity(String.valueOf(this.fragment.billingCityInput != null ? this.fragment.billingCityInput.getText() : null));
-                this.fragment.paymentMethodData.setBillingState(String.valueOf(this.fragment.billingStateInput != null ? this.fragment.billingStateInput.getText() : null));
-                this.fragment.paymentMethodData.setBillingZip(String.valueOf(this.fragment.billingZipInput != null ? this.fragment.billingZipInput.getText() : null));
+                this.fragment.paymentMethodData.setPayerName(String.valueOf(this.fragment.billingFirstNameField != null ? this.fragment.billingFirstNameField.getText() : null));
+                this.fragment.paymentMethodData.setPayerEmail(String.valueOf(this.fragment.billingLastNameField != null ? this.fragment.billingLastNameField.getText() : null));
+                this.fragment.paymentMethodData.setPayerPhone(String.valueOf(this.fragment.billingAddressField != null ? this.fragment.billingAddressField.getText() : null));
+                this.fragment.paymentMethodData.setBillingCity(String.valueOf(this.fragment.cityField != null ? this.fragment.cityField.getText() : null));
+                this.fragment.paymentMethodData.setBillingState(String.valueOf(this.fragment.stateField != null ? this.fragment.stateField.getText() : null));
+                this.fragment.paymentMethodData.setBillingZip(String.valueOf(this.fragment.zipCodeField != null ? this.fragment.zipCodeField.getText() : null));
                 // This checkbox lookup is not null-checked, unlike the default-method checkbox
                 // above.
                 this.fragment.paymentMethodData.setVerified(((SCMCheckBox) this.fragment._$_findCachedViewById(R.id.cbRememberMe)).isChecked());
-                this.fragment.paymentMethodData.setVerificationCode(this.fragment.verificationCode);
+                this.fragment.paymentMethodData.setVerificationCode(this.fragment.selectedCode);
                 Intent intent;
                 BaseBundle moduleArguments = this.fragment.getArguments();
                 // Module 2 marks the result as a one-time payment; every other origin marks it as
@@ -146,7 +146,7 @@ public final class PaymentFormCallback implements FormValidator.ValidationCallba
                 }
                 // The result is delivered both to the target fragment and to the detail callback
                 // when each is present.
-                DetailCallback callback = this.fragment.detailCallback;
+                DetailCallback callback = this.fragment.listener;
                 if (callback != null) {
                     callback.onDetailReceived(this.fragment.paymentMethodData);
                     return;

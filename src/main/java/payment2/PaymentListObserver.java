@@ -241,7 +241,7 @@ public final class PaymentListObserver implements androidx.lifecycle.Observer {
                         recyclerView2.addItemDecoration(decoration);
                     }
                     // The adapter is recreated on each update with the full unfiltered list.
-                    final PaymentMethodListAdapter adapter = new PaymentMethodListAdapter(it, this$0, new PaymentMethodAdapterCallback(this$0));
+                    final PaymentMethodListAdapter adapter = new PaymentMethodListAdapter(it, this$0, new PaymentAdapterCallback(this$0));
                     RecyclerView recyclerView3 = this$0.recyclerView;
                     if (recyclerView3 != null) {
                         recyclerView3.setAdapter(adapter);

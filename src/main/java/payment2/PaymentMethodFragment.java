@@ -80,7 +80,7 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
   public final void deletePaymentMethod() {
     this.hideLoader();
     PaymentMethodViewModel viewModel = this.paymentViewModel;
-    ((BillingApi)viewModel.billingApi.getValue()).fetchAutoPay("");
+    ((BillingApi)viewModel.getBillingRepository().getValue()).getAutoPay("");
   }
 
   @Override
@@ -194,15 +194,15 @@ public final class PaymentMethodFragment extends BasePickerFragment implements P
     PaymentMethodViewModel viewModel = this.paymentViewModel;
     // onReset registers all observers; calling it more than once adds duplicate observers and each
     // value is handled more than once.
-    viewModel.paymentStateData.observe(this, new PaymentStateObserver(this, 0));
+    viewModel.getPaymentToken().observe(this, new PaymentStateObserver(this, 0));
     PaymentMethodViewModel viewModel1 = this.paymentViewModel;
-    viewModel1.paymentListData.observe(this, new PaymentListObserver(this, 0));
+    viewModel1.getPaymentMethods().observe(this, new PaymentListObserver(this, 0));
     PaymentMethodViewModel viewModel2 = this.paymentViewModel;
-    viewModel2.updateCardResult.observe(this, new PaymentMessageObserver(this, 0));
+    viewModel2.getDefaultCardResult().observe(this, new PaymentMessageObserver(this, 0));
     PaymentMethodViewModel viewModel3 = this.paymentViewModel;
-    viewModel3.fetchError.observe(this, new PaymentStateObserver(this, 1));
+    viewModel3.getPaymentMethodResponse().observe(this, new PaymentStateObserver(this, 1));
     PaymentMethodViewModel viewModel4 = this.paymentViewModel;
-    viewModel4.paymentListUpdate.observe(this, new PaymentListObserver(this, 1));
+    viewModel4.getAutoPayData().observe(this, new PaymentListObserver(this, 1));
     PaymentMethodViewModel viewModel5 = this.paymentViewModel;
     viewModel5.apiError.observe(this, new PaymentMessageObserver(this, 1));
   }

@@ -16,7 +16,7 @@ public final class OptionsItemClickListener implements HelpMenuPopup.MenuItemCal
     public final HelpMenuPopup popup;
 
     @Override
-    public final void onItemClick(MenuItem2 item) {
+    public final void onItemSelected(MenuItem2 item) {
         Intrinsics.checkNotNullParameter(item, "item");
         String str = item.id;
         if (Intrinsics.areEqual(str, "Save")) {

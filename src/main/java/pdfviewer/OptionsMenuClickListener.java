@@ -51,7 +51,7 @@ public final class OptionsMenuClickListener implements View.OnClickListener {
                 HelpMenuPopup helpMenuPopup = new HelpMenuPopup(viewerActivity, view);
                 helpMenuPopup.setItems(arrayList);
                 // The item callback gets the popup so it can dismiss it once a choice is handled.
-                helpMenuPopup.itemCallback = new OptionsItemClickListener(viewerActivity, helpMenuPopup);
+                helpMenuPopup.listener = new OptionsItemClickListener(viewerActivity, helpMenuPopup);
                 // Gravity.END aligns the popup to the end side of the anchor view.
                 helpMenuPopup.show(Gravity.END);
                 return;

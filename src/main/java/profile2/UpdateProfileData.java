@@ -36,18 +36,17 @@ public final class UpdateProfileData {
         // Fields are folded in order with multiplier 31, so reordering the steps changes every
         // hash.
         int hashCode = this.name.hashCode() * 31;
-        int emailHash = GeneralUtils.addHash(this.email, hashCode, 31);
-        int cityHash = GeneralUtils.addHash(this.city, emailHash, 31);
-        int stateHash = GeneralUtils.addHash(this.state, cityHash, 31);
-        int pinCodeHash = GeneralUtils.addHash(this.pinCode, stateHash, 31);
-        // gstIn.hashCode() throws a NullPointerException when gstIn is null, unlike the other
-        // optional fields.
+        int emailHash = GeneralUtils.hashCombine(this.email, hashCode, 31);
+        int cityHash = GeneralUtils.hashCombine(this.city, emailHash, 31);
+        int stateHash = GeneralUtils.hashCombine(this.state, cityHash, 31);
+        int pinCodeHash = GeneralUtils.hashCombine(this.pinCode, stateHash, 31);
+        // Each field's hashCode() throws a NullPointerException when that field is null.
         return this.gstIn.hashCode() + pinCodeHash;
     }
 
     @Override
     public final String toString() {
-        return GeneralUtils.appendAndClose(g_2.s("UpdateProfileData(name=").append(this.name).append(", email=").append(this.email)
+        return GeneralUtils.appendChar(g_2.s("UpdateProfileData(name=").append(this.name).append(", email=").append(this.email)
                 .append(", city=").append(this.city).append(", state=").append(this.state).append(", pinCode=")
                 .append(this.pinCode).append(", GSTIn="), this.gstIn, ')');
     }

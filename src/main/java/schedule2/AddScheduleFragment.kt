@@ -58,7 +58,7 @@ class AddScheduleFragment : BasePickerFragment() {
      */
     @JvmField var selectedRepeat: OptionItem? = OptionItemImpl("1", getMlString(R.string.ML_Once))
     @JvmField var selectedPosition = 0
-    private var hasCustomRepeat = false
+    @JvmField var hasCustomRepeat = false
 
     @JvmField var binding: ScheduleChargerBinding? = null
     lateinit var viewModel: ScheduleSessionViewModel

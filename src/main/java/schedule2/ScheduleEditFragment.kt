@@ -68,9 +68,10 @@ class ScheduleEditFragment : BasePickerFragment() {
         )
     )
     @JvmField var selectedRepeat: OptionItem? = null
-    private var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
     @JvmField var isReady: Boolean = false
-    private var binding: ScheduleChargerBinding? = null
+    @JvmField var updatingFromChip: Boolean = false
+    @JvmField var binding: ScheduleChargerBinding? = null
     private val cache = mutableMapOf<Int, View>()
     override fun onRefresh() {
         // The view model is created here. updateSchedule and onReset use it, so this must run

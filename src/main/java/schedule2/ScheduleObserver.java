@@ -1,7 +1,7 @@
 package schedule2;
 
 import kotlin.text.StringsKt;
-import actions.ClickDispatcher;
+import app.evcharging.ClickDispatcher;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.Builder;
+import com.pelnelio.tatapower.databinding.EmViewScheduleSessionFragmentBinding;
 
 import com.pelnelio.tatapower.R;
 
@@ -108,28 +108,28 @@ public final class ScheduleObserver implements Observer {
                                             // The new status is the opposite of the selected
                                             // session's; anything other than "ENABLED", including
                                             // null, becomes "ENABLED".
-                                            String status = StringsKt.equals(selected != null ? selected.status : null, "ENABLED", true)
+                                            String status = StringsKt.equals(selected != null ? selected.sessionStatus : null, "ENABLED", true)
                                                     ? "DISABLED"
                                                     : "ENABLED";
                                             Objects.requireNonNull(session);
-                                            session.status = status;
+                                            session.sessionStatus = status;
                                         }
                                         fragment.renderSessions();
                                         // Scrolls only when the stored position is not 0, going to
                                         // one before it; the default of -1 targets -2.
                                         if (fragment.pendingScrollPosition - 1 != -1) {
-                                            Builder binding = fragment.binding;
-                                            ((RecyclerView) binding.bodyView).j0(fragment.pendingScrollPosition - 1);
+                                            EmViewScheduleSessionFragmentBinding binding = fragment.binding;
+                                            binding.rcvSchedules.scrollToPosition(fragment.pendingScrollPosition - 1);
                                         }
                                         View view = fragment.getView();
                                         if (view != null) {
-                                            CustomSnackbar.Companion.show(view, response.message);
+                                            CustomSnackbar.Companion.showMessage(view, response.message);
                                         }
                                         return;
                                     }
                                     View view = fragment.getView();
                                     if (view != null) {
-                                        CustomSnackbar.Companion.show(view, response.message);
+                                        CustomSnackbar.Companion.showMessage(view, response.message);
                                     }
                                 }
                             } else {
@@ -144,13 +144,13 @@ public final class ScheduleObserver implements Observer {
                             NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
                             GeneralUtils.setEmptyArguments(dialog);
                             dialog.retryListener = retryCallback;
-                            dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
+                            dialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         }
                     } else {
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
-                            CustomSnackbar.Companion.showWithAction(activity, response.message, -2,
-                                    LabelProvider.getLabel(R.string.ML_Retry), new ClickDispatcher(fragment, response, 18), 224);
+                            CustomSnackbar.Companion.show(activity, response.message, -2,
+                                    LabelProvider.getLabel(R.string.ML_Retry), new ClickDispatcher(fragment, response, 18), null, null, 2);
                         }
                     }
                     return;

@@ -1,7 +1,7 @@
 package schedule2;
 
 import kotlin.text.StringsKt;
-import android.app.DialogInterface;
+import android.content.DialogInterface;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.view.View;
@@ -12,7 +12,7 @@ import compat.ColorResolver;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.tatapower.R;
 
-import forms.InputField;
+import app.account.model.InputItem;
 
 import java.util.Calendar;
 import java.util.List;
@@ -38,11 +38,11 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
                     fragment.updatingFromChip = true;
                     // Sets the duration to 4 hours with minutes cleared; the flag set above must
                     // come first so the watcher sees these edits as chip-driven.
-                    InputField hoursInput = fragment.hoursInput;
+                    InputItem hoursInput = fragment.getHoursPicker();
                     if (hoursInput != null) {
                         hoursInput.setText("4");
                     }
-                    InputField minutesInput = fragment.minutesInput;
+                    InputItem minutesInput = fragment.getMinutesPicker();
                     if (minutesInput != null) {
                         minutesInput.setText("");
                     }
@@ -51,7 +51,7 @@ public final class ScheduleTimeClickListener implements View.OnClickListener {
             default:
                 {
                     ScheduleEditFragment fragment = this.fragment;
-                    InputField timeInput = fragment.timeInput;
+                    InputItem timeInput = fragment.timePicker;
                     // An empty or unparsable field leaves the picker at the current time; "7:30"
                     // opens it at 07:30, and a non-numeric part falls back to 0.
                     String time = StringsKt.trim(timeInput.getText()).toString();

@@ -41,12 +41,12 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // The flag is set before the text changes so that ChipTextWatcher treats this edit
                 // as coming from a chip and keeps the chip checked.
                 owner.hasCustomRepeat = true;
-                InputItem hoursPicker = owner.hoursPicker;
+                InputItem hoursPicker = owner.getHoursPicker();
                 if (hoursPicker != null) {
                     String repeatValue = "2";
                     hoursPicker.setLayoutText(repeatValue);
                 }
-                InputItem minutesPicker = owner.minutesPicker;
+                InputItem minutesPicker = owner.getMinutesPicker();
                 if (minutesPicker != null) {
                     minutesPicker.setLayoutText("");
                 }
@@ -58,12 +58,12 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.hasCustomRepeat = true;
-                InputItem hoursPicker = owner.hoursPicker;
+                InputItem hoursPicker = owner.getHoursPicker();
                 if (hoursPicker != null) {
                     String repeatValue = "8";
                     hoursPicker.setLayoutText(repeatValue);
                 }
-                InputItem minutesPicker = owner.minutesPicker;
+                InputItem minutesPicker = owner.getMinutesPicker();
                 if (minutesPicker != null) {
                     minutesPicker.setLayoutText("");
                 }
@@ -81,9 +81,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // String.valueOf turns a null picker or null text into "null", which has
                     // length 4. So only a present, empty field counts as empty here.
                     if (!(String.valueOf(timePicker != null ? timePicker.getFilteredText() : null).length() == 0)) {
-                        InputItem hoursPicker = owner.hoursPicker;
+                        InputItem hoursPicker = owner.getHoursPicker();
                         if (String.valueOf(hoursPicker != null ? hoursPicker.getFilteredText() : null).length() == 0) {
-                            InputItem minutesPicker = owner.minutesPicker;
+                            InputItem minutesPicker = owner.getMinutesPicker();
                             if (String.valueOf(minutesPicker != null ? minutesPicker.getFilteredText() : null).length() == 0) {
                                 valid = false;
                                 break validation;

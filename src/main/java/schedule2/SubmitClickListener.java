@@ -38,11 +38,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // isReady is set before the text changes, in the same way as the add screen's
                 // custom-repeat flag.
                 scheduleEditFragment.isReady = true;
-                InputItem inputItem = scheduleEditFragment.hoursPicker;
+                InputItem inputItem = scheduleEditFragment.getHoursPicker();
                 if (inputItem != null) {
                     inputItem.setLayoutText("2");
                 }
-                if ((inputItem = scheduleEditFragment.minutesPicker) == null) break;
+                if ((inputItem = scheduleEditFragment.getMinutesPicker()) == null) break;
                 inputItem.setLayoutText("");
                 break;
             case 1:
@@ -50,11 +50,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                 ScheduleEditFragment.Companion companion2 = ScheduleEditFragment.Companion;
                 Intrinsics.checkNotNullParameter(scheduleEditFragment2, "this$0");
                 scheduleEditFragment2.isReady = true;
-                InputItem inputItem2 = scheduleEditFragment2.hoursPicker;
+                InputItem inputItem2 = scheduleEditFragment2.getHoursPicker();
                 if (inputItem2 != null) {
                     inputItem2.setLayoutText("8");
                 }
-                if ((inputItem2 = scheduleEditFragment2.minutesPicker) == null) break;
+                if ((inputItem2 = scheduleEditFragment2.getMinutesPicker()) == null) break;
                 inputItem2.setLayoutText("");
                 break;
             default:
@@ -69,10 +69,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // Only an empty string fails this check.
                     boolean z3 = String.valueOf(inputItem3 != null ? inputItem3.getFilteredText() : null).length() == 0;
                     if (!z3) {
-                        inputItem3 = scheduleEditFragment3.hoursPicker;
+                        inputItem3 = scheduleEditFragment3.getHoursPicker();
                         boolean z4 = String.valueOf(inputItem3 != null ? inputItem3.getFilteredText() : null).length() == 0;
                         if (z4) {
-                            inputItem3 = scheduleEditFragment3.minutesPicker;
+                            inputItem3 = scheduleEditFragment3.getMinutesPicker();
                             boolean bl = String.valueOf(inputItem3 != null ? inputItem3.getFilteredText() : null).length() == 0;
                             if (bl) {
                                 z2 = false;

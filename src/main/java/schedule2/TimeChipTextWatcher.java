@@ -24,7 +24,7 @@ public final class TimeChipTextWatcher implements TextWatcher {
             // clearing pass returns early and leaves it as it was.
             Collection checkedChipIds = ((ChipGroup) this.binding.cgTime).getCheckedChipIds();
             if (!checkedChipIds.isEmpty()) {
-                ((ChipGroup) this.binding.cgTime).b();
+                ((ChipGroup) this.binding.cgTime).clearCheck();
                 return;
             }
         }

@@ -52,11 +52,11 @@ final public class TimeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addScheduleFragment, "this$0");
                 // This flag stops ChipTextWatcher from unchecking the chip that caused this edit.
                 addScheduleFragment.hasCustomRepeat = true;
-                inputItem = addScheduleFragment.hoursPicker;
+                inputItem = addScheduleFragment.getHoursPicker();
                 if (inputItem != null) {
                     inputItem.setLayoutText("6");
                 }
-                if ((inputItem = addScheduleFragment.minutesPicker) == null) return;
+                if ((inputItem = addScheduleFragment.getMinutesPicker()) == null) return;
                 inputItem.setLayoutText("");
                 return;
         }

@@ -27,9 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 
-import bindings.Builder;
+import com.pelnelio.tatapower.databinding.EmNoScheduledSessionsLayoutBinding;
+import com.pelnelio.tatapower.databinding.EmViewScheduleSessionFragmentBinding;
 
-import clicks.ClickHandler;
 
 import kotlin.collections.CollectionsKt;
 
@@ -45,7 +45,6 @@ import decoration.SpacingDecoration;
 
 import app.maintenance.ui.NoConnectionDialogFragment;
 
-import dispatch.AppDispatcher;
 
 import analytics.Analytics;
 import livebus.Event;
@@ -96,7 +95,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
     public boolean fromHome;
     public boolean initialLoad;
     public EvseStation connector;
-    public Builder binding;
+    public EmViewScheduleSessionFragmentBinding binding;
     public LinkedHashMap viewCache;
     public ArrayList<ChargingSchedule> sessions = new ArrayList<>();
     public int pendingScrollPosition = -1;
@@ -289,39 +288,39 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
             }
         }
 
-        Builder binding = this.binding;
+        EmViewScheduleSessionFragmentBinding binding = this.binding;
 
         // Shows either the list or the empty-state panel, never both.
         if (!this.sessions.isEmpty()) {
-            RelativeLayout rlSchedules = (RelativeLayout) binding.extraView;
+            RelativeLayout rlSchedules = binding.rlSchedules;
             AppUtils.showView(rlSchedules);
 
-            ConstraintLayout noSessionsRoot = ((Builder) binding.nestedView).getConstraintRoot();
+            ConstraintLayout noSessionsRoot = binding.clNoSessions.getRoot();
             AppUtils.setGone(noSessionsRoot);
         } else {
-            ConstraintLayout noSessionsRoot = ((Builder) binding.nestedView).getConstraintRoot();
+            ConstraintLayout noSessionsRoot = binding.clNoSessions.getRoot();
             AppUtils.showView(noSessionsRoot);
 
-            RelativeLayout rlSchedules = (RelativeLayout) binding.extraView;
+            RelativeLayout rlSchedules = binding.rlSchedules;
             AppUtils.setGone(rlSchedules);
         }
 
         // Both add buttons are shown only when the screen was opened from home.
         if (this.fromHome) {
-            SCMButton btnAddScheduleSession = (SCMButton) binding.actionView;
+            SCMButton btnAddScheduleSession = binding.btnAddScheduleSession;
             AppUtils.showView(btnAddScheduleSession);
 
-            SCMButton btnAddSchedule = (SCMButton) ((Builder) binding.nestedView).actionView;
+            SCMButton btnAddSchedule = binding.clNoSessions.btnAddSchedule;
             AppUtils.showView(btnAddSchedule);
         } else {
-            SCMButton btnAddScheduleSession = (SCMButton) binding.actionView;
+            SCMButton btnAddScheduleSession = binding.btnAddScheduleSession;
             AppUtils.setGone(btnAddScheduleSession);
 
-            SCMButton btnAddSchedule = (SCMButton) ((Builder) binding.nestedView).actionView;
+            SCMButton btnAddSchedule = binding.clNoSessions.btnAddSchedule;
             AppUtils.setGone(btnAddSchedule);
         }
 
-        RecyclerView recyclerView = (RecyclerView) binding.bodyView;
+        RecyclerView recyclerView = binding.rcvSchedules;
         ItemTypeRegistry registry = new ItemTypeRegistry<>();
         // View types 2 and 1 must match the ids the two delegates' rows use.
         registry.register(2, new ConnectorTypeAdapterDelegate());
@@ -355,16 +354,16 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
             missingId = R.id.clNoSessions;
             View clNoSessionsView = b0_2.b(view, R.id.clNoSessions);
             if (clNoSessionsView != null) {
-                Builder clNoSessions = Builder.bind(clNoSessionsView);
+                EmNoScheduledSessionsLayoutBinding clNoSessions = EmNoScheduledSessionsLayoutBinding.bind(clNoSessionsView);
                 missingId = R.id.rcvSchedules;
                 RecyclerView rcvSchedules = (RecyclerView) b0_2.b(view, R.id.rcvSchedules);
                 if (rcvSchedules != null) {
                     missingId = R.id.rlSchedules;
                     RelativeLayout rlSchedules = (RelativeLayout) b0_2.b(view, R.id.rlSchedules);
                     if (rlSchedules != null) {
-                        this.binding = new Builder((CoordinatorLayout) view, btnAddScheduleSession, clNoSessions,
-                                rcvSchedules, rlSchedules, 18);
-                        CoordinatorLayout root = this.binding.getCoordinatorRoot();
+                        this.binding = new EmViewScheduleSessionFragmentBinding((CoordinatorLayout) view, btnAddScheduleSession, clNoSessions,
+                                rcvSchedules, rlSchedules);
+                        CoordinatorLayout root = this.binding.getRoot();
                         return root;
                     }
                 }
@@ -396,26 +395,26 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
         this.fromHome = requireArguments().getBoolean("IS_FROM_HOME", false);
         this.connector = (EvseStation) requireArguments().getParcelable("EXTRA_CONNECTOR_DETAILS");
 
-        Builder binding = this.binding;
+        EmViewScheduleSessionFragmentBinding binding = this.binding;
 
-        ((SCMTextView) ((Builder) binding.nestedView).bodyView).setText(
+        binding.clNoSessions.tvNoSessionsInfo.setText(
                 getMlString(R.string.ML_No_Scheduled_Sessions_Info)
         );
 
-        ((SCMTextView) ((Builder) binding.nestedView).extraView).setText(
+        binding.clNoSessions.tvNoSessions.setText(
                 getMlString(R.string.ML_No_Scheduled_Sessions)
         );
 
         getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        ((RecyclerView) binding.bodyView).setLayoutManager(layoutManager);
+        (binding.rcvSchedules).setLayoutManager(layoutManager);
 
-        RecyclerView recyclerView = (RecyclerView) binding.bodyView;
+        RecyclerView recyclerView = binding.rcvSchedules;
         int margin = (int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_16dp);
-        recyclerView.g(new SpacingDecoration(margin, 1));
+        recyclerView.addItemDecoration(new SpacingDecoration(margin, 1));
 
-        ((SCMButton) binding.actionView).setOnClickListener(new AppDispatcher(this, 24));
-        ((SCMButton) ((Builder) binding.nestedView).actionView).setOnClickListener(new ClickHandler(this, 28));
+        (binding.btnAddScheduleSession).setOnClickListener(new app.dispatch.ClickDispatcher(this, 24));
+        (binding.clNoSessions.btnAddSchedule).setOnClickListener(new app.ui.ClickDispatcher(this, 28));
 
         // The first load runs while initialLoad decides whether an empty result should close the
         // screen.
@@ -433,7 +432,7 @@ public final class ViewScheduleSessionFragment extends BasePickerFragment {
     public final void onReset() {
         // Kinds 0 and 1 send the list and error streams to the two branches of ScheduleObserver.
         requireViewModel().scheduleSessions.observe(this, new ScheduleObserver(this, 0));
-        requireViewModel().updateStatus.observe(this, new ResultObserver(this, 14));
+        requireViewModel().getUpdateStatus().observe(this, new ResultObserver(this, 12));
         requireViewModel().deleteStatus.observe(this, new SwitchingObserver(this, 14));
         requireViewModel().errorResponse.observe(this, new ScheduleObserver(this, 1));
     }

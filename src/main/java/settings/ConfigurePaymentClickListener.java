@@ -43,9 +43,9 @@ public final class ConfigurePaymentClickListener implements View.OnClickListener
                 String upperCase = string.toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                 builder.pageTitle = upperCase;
-                // The mask 8 keeps the default for the null fourth argument. The current payment
+                // The fourth argument (no cancel listener) is passed as null. The current payment
                 // option is preselected.
-                ItemSelectionDialogFragment.Builder.applyOptions$default(builder, host.paymentOptions, host.paymentListener, host.selectedPaymentOption, null, 8, null);
+                builder.configure(host.paymentOptions, host.paymentOptionSelectListener, host.selectedPaymentOption, null);
                 // Terms are shown for payment setup, and the paperless billing section is hidden.
                 builder.showTerms = true;
                 builder.showPaperlessBilling = false;

@@ -39,9 +39,9 @@ public final class PaperlessBillClickListener implements View.OnClickListener {
 
                 ItemSelectionDialogFragment.Builder builder = new ItemSelectionDialogFragment.Builder();
                 builder.pageTitle = host.getMlString(com.pelnelio.tatapower.R.string.ML_SETTING_Lbl_Paperless_Bill);
-                // The mask 8 leaves the fourth option argument (passed as null) at its default.
+                // The fourth argument (no cancel listener) is passed as null.
                 // The current paperless choice is preselected.
-                ItemSelectionDialogFragment.Builder.applyOptions$default(builder, host.paperlessOptions, host.paperlessListener, host.selectedPaperlessOption, null, 8, null);
+                builder.configure(host.paperlessOptions, host.paperlessOptionSelectListener, host.selectedPaperlessOption, null);
                 // The paperless dialog shows the paperless billing section and no terms; the
                 // payment dialog does the opposite.
                 builder.showTerms = false;

@@ -27,11 +27,11 @@ public final class CheckStateParser extends FunctionReference implements Functio
         ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            AccountList.Companion companion = AccountList.Companion;
+            AccountList.Parser companion = AccountList.parser;
             // A missing or non-array "Table" throws, giving the error result instead of an empty
             // AccountList.
             JSONArray jsonArray = jsonObject.getJSONArray("Table");
-            AccountList accountList = companion.fromJsonArray(jsonArray);
+            AccountList accountList = companion.parse(jsonArray);
             result = new ApiResult.Success<>(accountList);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -27,11 +27,11 @@ public final class HomeDevicesParser extends FunctionReference implements Functi
         ApiResult result;
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            SmartDeviceList.Companion companion = SmartDeviceList.Companion;
+            SmartDeviceList.Parser companion = SmartDeviceList.parser;
             // getJSONArray throws when "Table" is missing or not an array, so such a body yields
             // the error result rather than an empty list.
             JSONArray jsonArray = jsonObject.getJSONArray("Table");
-            SmartDeviceList deviceList = companion.fromJsonArray(jsonArray);
+            SmartDeviceList deviceList = companion.parse(jsonArray);
             result = new ApiResult.Success<>(deviceList);
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -37,7 +37,7 @@ public final class HoneyWellTokensParser extends FunctionReference implements Fu
                 jsonObject = new JSONObject();
             }
             // optString gives an empty string, not null, when RefreshToken is absent.
-            tokens.refreshToken = AppUtils.sanitize(jsonObject.optString("RefreshToken"));
+            tokens.value = AppUtils.sanitize(jsonObject.optString("RefreshToken"));
             // Access and login tokens are read but not kept.
             AppUtils.sanitize(jsonObject.optString("AccessToken"));
             AppUtils.sanitize(jsonObject.optString("LoginToken"));

@@ -33,7 +33,7 @@ public final class MaintenanceInfo {
                 if (obj1 != null) {
                     String status = obj1.optString("Status");
                     // A missing status, or the text "null", becomes "0".
-                    if (status == null || StringsKt.v(status, "null", true)) status = "0";
+                    if (status == null || StringsKt.equals(status, "null", true)) status = "0";
                     JSONArray arr2 = jsonObject.optJSONArray("Table2");
                     if (arr2 != null && arr2.length() > 0) {
                         JSONObject obj2 = arr2.optJSONObject(0);

@@ -41,26 +41,26 @@ public final class AccountActionListener implements ProfileListAdapter.ItemActio
             case "view_ebilling":
                 ServiceAccountFragment fragment4 = this.fragment;
                 fragment4.selectedAccount = account;
-                final PaymentMethodFragment.ServiceItemListener serviceItemListener = new PaymentMethodFragment.ServiceItemListener();
+                final PaymentMethodFragment.Builder serviceItemListener = new PaymentMethodFragment.Builder();
                 // This title is fixed text, not a localized string, unlike the error messages
                 // below.
-                serviceItemListener.title = "Edit Bill Delivery Method";
+                serviceItemListener.label = "Edit Bill Delivery Method";
                 String fieldValue = account.billDeliveryMethod;
                 // A null bill delivery method on the account throws here before the dialog opens.
                 Intrinsics.checkNotNullParameter(fieldValue, "fieldValue");
-                serviceItemListener.fieldValue = fieldValue;
+                serviceItemListener.value = fieldValue;
                 // The field type is 4; the error messages set below refer to a mobile phone
                 // number, and the second assignment of required is redundant.
-                serviceItemListener.fieldType = 4;
+                serviceItemListener.type = 4;
                 ServiceAddress selectedAccount2 = fragment4.selectedAccount;
                 Intrinsics.checkNotNull(selectedAccount2);
-                serviceItemListener.account = selectedAccount2;
+                serviceItemListener.accountData = selectedAccount2;
                 mlString = fragment4.getMlString(R.string.ML_PLEASE_ENTER_MOBILE_PHONE_NUMBER);
-                serviceItemListener.required = true;
-                serviceItemListener.emptyErrorMessage = mlString;
+                serviceItemListener.hasValidation = true;
+                serviceItemListener.blankMessage = mlString;
                 mlString = fragment4.getMlString(R.string.ML_PLEASE_ENTER_VALID_MOBILE_PHONE_NUMBER);
-                serviceItemListener.required = true;
-                serviceItemListener.invalidErrorMessage = mlString;
+                serviceItemListener.hasValidation = true;
+                serviceItemListener.invalidMessage = mlString;
                 FragmentManager childFragmentManager = fragment4.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 serviceItemListener.show(childFragmentManager, new BillingDialogListener(fragment4));

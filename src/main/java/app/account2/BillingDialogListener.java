@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends the confirmed bill delivery choice for the selected account.
  */
-public final class BillingDialogListener implements PaymentMethodFragment.OnConfirmListener {
+public final class BillingDialogListener implements PaymentMethodFragment.SingleTextFieldListener {
     public final ServiceAccountFragment fragment;
 
     @Override
-    public final void onConfirm(String str, boolean z, String str2, DialogFragment dialogFragment) {
+    public final void onSubmit(String str, boolean z, String str2, DialogFragment dialogFragment) {
         Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
         ServiceAddress selectedAccount = this.fragment.selectedAccount;
         // selectedAccount must have been set by the view_ebilling action before this dialog is

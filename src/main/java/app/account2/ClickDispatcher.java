@@ -436,7 +436,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 EnrollPaymentMethodFragment fragment = ((EnrollPaymentMethodFragment) this.target);
-                int tagForRequired = EnrollPaymentMethodFragment.CLINIT;
+                int tagForRequired = EnrollPaymentMethodFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The three fixed choices are always added first, so index 0 is always "MANUAL".
@@ -447,24 +447,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 optionItems.add(new OptionItemImpl("DD", "Direct debit from bank account", null, false, 28));
 
 
-                if (!fragment.paymentMethods.isEmpty()) {
+                if (!fragment.directDebitOptions.isEmpty()) {
                     // This entry is a header flagged true and carries id "001". Saved methods
                     // follow it.
                     optionItems.add(new OptionItemImpl("001", "Choose Existing Payment Method", null, true, 20));
 
-                    ArrayList<PaymentMethodDetails> paymentMethodList = fragment.paymentMethods;
+                    ArrayList<PaymentMethodDetails> paymentMethodList = fragment.directDebitOptions;
 
                     Iterator iterator = paymentMethodList.iterator();
                     while (iterator.hasNext()) {
 
                         PaymentMethodDetails paymentMethodDetail = (PaymentMethodDetails) iterator.next();
 
-                        String id = paymentMethodDetail.id;
-                        // The label is the part of paymentType before the first "-", then "- ",
-                        // then the card number for cards or the account number otherwise. For
-                        // example, type "Visa-Credit" with card number "1111" gives "Visa- 1111".
-                        Object val = (String) StringsKt.split(paymentMethodDetail.paymentType, new String[]{"-"}, false, 0).get(0);
-                        String alias = paymentMethodDetail.isCard() ? paymentMethodDetail.cardNumber : paymentMethodDetail.accountNumber;
+                        String id = paymentMethodDetail.linkedPaymentMethod;
+                        // The label is the part of the description before the first "-", then "- ",
+                        // then the card number for cards or the bank account number for direct debit. For
+                        // example, description "Visa-Credit" with card number "1111" gives "Visa- 1111".
+                        Object val = (String) StringsKt.split(paymentMethodDetail.description, new String[]{"-"}, false, 0).get(0);
+                        String alias = !paymentMethodDetail.isDirectDebit() ? paymentMethodDetail.creditCardNumber : paymentMethodDetail.bankAccountNumber;
                         val = val + "- " + alias;
                         OptionItemImpl itemImpl = new OptionItemImpl(id, (String) val, null, false, 28);
 
@@ -474,14 +474,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
                 OptionItem selectedItem = null;
-                if (Intrinsics.areEqual(fragment.selectedPaymentType, "MANUAL")) {
+                if (Intrinsics.areEqual(fragment.paymentMode, "MANUAL")) {
 
                     // Manual is preselected only when there are no saved methods or manual was
                     // chosen explicitly. Otherwise nothing is preselected.
-                    if (fragment.paymentMethods.isEmpty() || fragment.manualSelected) {
+                    if (fragment.directDebitOptions.isEmpty() || fragment.isManualPayOnly) {
                         selectedItem = optionItems.get(0);
                     }
-                } else if (fragment.selectedPaymentMethod != null) {
+                } else if (fragment.selectedDebitOption != null) {
                     Iterator iterator = optionItems.iterator();
 
                     while (iterator.hasNext()) {
@@ -489,7 +489,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         OptionItem optionItem = (OptionItem) iterator.next();
                         // Ids are compared ignoring case, and the first match wins. This can also
                         // match one of the fixed choices if its id is equal.
-                        if (StringsKt.equals(optionItem.getId(), fragment.selectedPaymentMethod.id, true)) {
+                        if (StringsKt.equals(optionItem.getId(), fragment.selectedDebitOption.linkedPaymentMethod, true)) {
                             selectedItem = optionItem;
                             break;
                         }

@@ -241,17 +241,17 @@ class PaymentMethodFragment : BaseDialogFragment() {
 
 
         val itemType = ""
-        var label = ""
-        var value = ""
+        @JvmField var label = ""
+        @JvmField var value = ""
         /**
          * The default of 2 matches the fragment's fieldType default.
          */
-        var type = 2
-        var hasValidation = false
-        var blankMessage = ""
-        var invalidMessage = ""
-        var dismissDialog = true
-        var accountData: ServiceAddress? =null
+        @JvmField var type = 2
+        @JvmField var hasValidation = false
+        @JvmField var blankMessage = ""
+        @JvmField var invalidMessage = ""
+        @JvmField var dismissDialog = true
+        @JvmField var accountData: ServiceAddress? =null
 
         fun show(fragmentManager: FragmentManager, listener: SingleTextFieldListener?) {
             // Validations
@@ -286,7 +286,7 @@ class PaymentMethodFragment : BaseDialogFragment() {
         }
     }
 
-    private fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // getOrPut treats a cached null as absent, so a failed lookup is retried on the next call.
         return viewCache.getOrPut(R.id.txtEmailHelperText) {
             view?.findViewById(id)

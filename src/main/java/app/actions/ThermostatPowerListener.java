@@ -114,7 +114,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                     }
                     SCMArcView arcView2 = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     StringBuilder minBuilder = new StringBuilder();
-                    UiHelpers.appendResource(R.string.ML_Msg_Billing_Min, minBuilder, ": ");
+                    UiHelpers.appendLabel(R.string.ML_Msg_Billing_Min, minBuilder, ": ");
                     HoneywellAllLocationResult result = fragment.locationResult;
                     List<DeviceInfo> devices;
                     int size;
@@ -134,7 +134,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                             if (devices1 != null) {
                                 DeviceInfo device = devices1.get(0);
                                 if (device != null) {
-                                    minValue = device.getMinSetPoint();
+                                    minValue = device.getMinCoolSetpoint();
                                 } else {
                                     minValue = null;
                                 }
@@ -150,7 +150,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                     arcView2.setBottomLeftText(minBuilder.append(minValue).toString());
                     SCMArcView arcView3 = (SCMArcView) fragment.findCachedView(R.id.arcView);
                     StringBuilder maxBuilder = new StringBuilder();
-                    UiHelpers.appendResource(R.string.ML_Msg_Max, maxBuilder, ": ");
+                    UiHelpers.appendLabel(R.string.ML_Msg_Max, maxBuilder, ": ");
                     HoneywellAllLocationResult result1 = fragment.locationResult;
                     List<DeviceInfo> devices1;
                     int size1;
@@ -170,7 +170,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                                     // value may still hold the power state from earlier only if
                                     // case 0 ran, which it cannot here, so it stays null when the
                                     // device is missing.
-                                    value = device.getMaxSetPoint();
+                                    value = device.getMaxCoolSetpoint();
                                 }
                             }
                         }
@@ -179,7 +179,7 @@ public final class ThermostatPowerListener implements android.view.View.OnClickL
                     }
                     arcView3.setBottomRightText(maxBuilder.append(value).toString());
                     fragment.updateDeviceControls();
-                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setProgressWithAnimation(fragment.arcProgress);
+                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setProgressWithAnimation(fragment.coolSetpoint);
                 }
                 return;
             }

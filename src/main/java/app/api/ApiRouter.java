@@ -39,7 +39,7 @@ public final class ApiRouter extends BaseResponseParser {
                                     if (jsonArray.length() > 0) {
                                         // Only the first address is used when several are
                                         // returned.
-                                        return new ApiResult.Success<>(Address2.PARSER.fromJson(jsonArray.getJSONObject(0)));
+                                        return new ApiResult.Success<>(Address2.PARSER.parse(jsonArray.getJSONObject(0)));
                                     } else {
                                         return new ApiResult.Error("No Address Found");
                                     }

@@ -100,7 +100,7 @@ public final class AttachmentWebViewClient extends WebViewClient {
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                 // Launches the PDF opener on its own scope with an empty extra argument; returning
                 // true keeps the WebView from loading the PDF itself.
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PdfOpenCoroutine(activity, title, scope, url, "", null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new PdfOpenCoroutine(activity, title, scope, url, "").invoke(c));
                 return true;
             } else {
                 if (StringsKt.startsWith(url, "tel:", false)) {

@@ -394,7 +394,7 @@ class SingleTextFieldDialogFragment : BaseDialogFragment() {
         private var blankMessage: String = ""
         private var invalidMessage: String = ""
         @JvmField var dismissDialog: Boolean = true
-        private var infoText: String = ""
+        @JvmField var infoText: String = ""
 
         /**
          * Setting a blank message also turns on validation for the dialog.

@@ -31,6 +31,6 @@ public final class OptionsSelectionForwarder implements OptionsCallback {
     public void onOptionsLoaded(ArrayList<OptionItem> arrayList) {
         // The list goes through as received, so whatever updateSelection does with an empty list
         // applies when nothing is checked.
-        OptionChooserDelegate.OptionChooserModule.updateSelection(this.owner, arrayList, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener);
+        OptionChooserDelegate.OptionChooserModule.Companion.updateSelection(this.owner, arrayList, this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener);
     }
 }

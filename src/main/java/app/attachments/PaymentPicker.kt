@@ -81,7 +81,8 @@ class PaymentPicker(context: Context, val searchFor: String, val lifecycleOwner:
     }
     inner class AutoCompleteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        private var items = ArrayList<RegionInfo>()
+        @JvmField
+        var items = ArrayList<RegionInfo>()
         fun setItems(list: ArrayList<RegionInfo>) {
             // Copies the elements into this adapter's own list, so later changes to the passed
             // list do not show here.

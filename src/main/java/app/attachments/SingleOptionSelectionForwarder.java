@@ -30,6 +30,6 @@ public final class SingleOptionSelectionForwarder implements OptionSelectListene
     public void onOptionSelected(OptionItem optionItem) {
         // The selected item is wrapped even if it is null, which gives a one-element list holding
         // null rather than an empty list.
-        OptionChooserDelegate.OptionChooserModule.updateSelection(this.owner, ListUtils.arrayListOf(new OptionItem[]{optionItem}), this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener);
+        OptionChooserDelegate.OptionChooserModule.Companion.updateSelection(this.owner, ListUtils.arrayListOf(new OptionItem[]{optionItem}), this.registrationData, this.itemContentView, this.onRadioGroupSelectionChanged, this.responseChangeListener);
     }
 }

@@ -346,45 +346,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(action, "GET_NOTIFICATIONS")) {
                     fragment1.loadMessages();
                 } else if (Intrinsics.areEqual(action, "UPDATE_NOTIFICATIONS_DETAIL")) {
-                    ArrayList<NotificationItem> selectedItems = fragment1.selectedItems;
+                    ArrayList<NotificationItem> selectedItems = fragment1.selectedNotifications;
                     if (selectedItems == null || selectedItems.isEmpty()) {
                         ScmAlertDialog.DialogHelper.show(ScmAlertDialog.helper, fragment1.getMlString(R.string.ML_notifications_ErrMsg_Messages), activity1, null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 262140);
                     } else {
-                        // Ids are collected before resetSelection, which may clear the list being
+                        // Ids are collected before clearSelection, which clears the list being
                         // read.
                         JSONArray messageIds = new JSONArray();
-                        for (NotificationItem next : fragment1.selectedItems) {
+                        for (NotificationItem next : fragment1.selectedNotifications) {
                             messageIds.put(next.messageId);
                         }
 
-                        fragment1.resetSelection();
+                        fragment1.clearSelection();
                         // Marks the pending request as a save so the result can be told apart from
                         // a reload.
                         fragment1.pendingAction = "save";
                         fragment1.viewModel.saveMessages(messageIds, false);
                     }
                 }
-                break;
-            }
-            case 13: {
-                MyProfileFragment fragment = (MyProfileFragment) target;
-                String newUserName = (String) item;
-                Context activity = (FragmentActivity) host;
-                androidx.fragment.app.l_2 loadingDialog = fragment.loadingDialog;
-                if (loadingDialog != null) {
-                    loadingDialog.e1();
-                }
-                UserProfile loginData = SharedUser.getLoginData();
-                // The old name is read before updateListItem stores the new one, because it is
-                // sent with the event below.
-                String oldUserName = AppUtils.trimToEmpty(loginData != null ? loginData.userName : null);
-                fragment.updateListItem(newUserName, 0, "");
-                Intent mainIntent = new Intent(activity, LoginActivity.class);
-                // Same new-task, clear-task flags as above, so the app returns to login in a fresh
-                // task.
-                mainIntent.addFlags(268468224);
-                activity.startActivity(mainIntent);
-                CommonHelper.helper.showFeedBackDialog(activity, 3, oldUserName);
                 break;
             }
             // Covers every type not listed above, not only one specific value.

@@ -119,15 +119,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	}
 
 	private void openEbilling(View v) {
-		final ProfileListAdapter.ProfileViewHolder owner = (ProfileListAdapter.ProfileViewHolder) this.owner;
+		final ProfileListAdapter.AccountInfoViewHolder owner = (ProfileListAdapter.AccountInfoViewHolder) this.owner;
 		final ServiceAddress data = (ServiceAddress) this.data;
 
 		Intrinsics.checkNotNullParameter(owner, "this$0");
 		Intrinsics.checkNotNullParameter(data, "$profileListItem");
 
-		ProfileListAdapter.ProfileClickListener profileListener = owner.listener;
+		ProfileListAdapter.ItemActionListener profileListener = owner.getListener();
 		if (profileListener != null) {
-			profileListener.onProfileClick(data, "view_ebilling");
+			profileListener.onActionSelected(data, "view_ebilling");
 		}
 	}
 
@@ -166,12 +166,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 	private void openVehicle(View v) {
 		final EVItemAdapterDelegate.EVItemClickListener owner = (EVItemAdapterDelegate.EVItemClickListener) this.owner;
-		final EVItemAdapterDelegate.EVItemModule.EVItemData data = (EVItemAdapterDelegate.EVItemModule.EVItemData) this.data;
+		final EVItemAdapterDelegate.EVItemModule.ModuleData data = (EVItemAdapterDelegate.EVItemModule.ModuleData) this.data;
 
 		Intrinsics.checkNotNullParameter(data, "$data");
 
 		if (owner != null) {
-			owner.onVehicleClick(data.vehicle);
+			owner.onVehicleClick(data.getVehicle());
 		}
 	}
 

@@ -113,10 +113,10 @@ public final class ChoiceClickListener implements View.OnClickListener {
 			firstOption = new OptionItemImpl("NEXT_SEVEN_DAYS", owner.getMlString(R.string.ML_Next_Seven_Days), null, false, 28);
 		}
 
-		owner.selectedFilter = firstOption;
+		owner.setSelectedFilter(firstOption);
 		// After a reset the selection holds exactly one entry, the default filter.
 		selectedItems.clear();
-		selectedItems.add(owner.selectedFilter);
+		selectedItems.add(owner.getSelectedFilter());
 		OptionItemAdapter demoItemAdapter = (OptionItemAdapter) adapter.element;
 		// The adapter may not exist yet; the selection is still reset, only the redraw is skipped.
 		if (demoItemAdapter != null) {

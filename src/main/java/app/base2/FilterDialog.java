@@ -68,7 +68,7 @@ public final class FilterDialog extends AnchoredPopupWindow {
         // The combined entry goes first only when there is more than one meter. With an empty list
         // no rows are added and the scroll view height is left as it is.
         if (meterInfoList.size() > 1) {
-            list.add(MeterInfo.defaults.combinedEntry());
+            list.add(MeterInfo.parser.createDefault());
         }
         list.addAll(meterInfoList);
 

@@ -14,12 +14,21 @@ import app.dranedex.OptionItem2;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import com.pelnelio.scm.application.utils.SharedUser;
+import com.pelnelio.scm.module.login.view.LoginActivity;
+import app.profile3.MyProfileFragment;
+import app.maintenance.UserProfile;
+import app.util2.AppUtils;
+import app.util2.CommonHelper;
 
 /**
  * Branches of another version's ActionClickListener, moved out of ActionClickListener unchanged:
  * nothing calls types 10 and 11; DraneDexViewHolder, OptionClickListener and OptionItem2 (another
  * version's option list row, its click listener and its option) and DashboardAdapterDelegate (its
- * dashboard auto-pay card) exist nowhere in this app.
+ * dashboard auto-pay card) exist nowhere in this app. Type 13 likewise: no caller passes it, and
+ * this version's MyProfileFragment has no loadingDialog.
  */
 public final class OtherVersionActionClickListener implements View.OnClickListener {
     public final int type;
@@ -78,6 +87,27 @@ public final class OtherVersionActionClickListener implements View.OnClickListen
                     bundle.putString("EXTRA_PAYMENT_CARD_NUMBER", array.get(0).cardNumber);
                     navigator.openModule(context1, "ENROLL_AUTO_PAY", bundle);
                 }
+                break;
+            }
+            case 13: {
+                MyProfileFragment fragment = (MyProfileFragment) target;
+                String newUserName = (String) item;
+                Context activity = (FragmentActivity) host;
+                androidx.fragment.app.l_2 loadingDialog = fragment.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.e1();
+                }
+                UserProfile loginData = SharedUser.getLoginData();
+                // The old name is read before updateListItem stores the new one, because it is
+                // sent with the event below.
+                String oldUserName = AppUtils.trimToEmpty(loginData != null ? loginData.userName : null);
+                fragment.updateListItem(newUserName, 0, "");
+                Intent mainIntent = new Intent(activity, LoginActivity.class);
+                // Same new-task, clear-task flags as above, so the app returns to login in a fresh
+                // task.
+                mainIntent.addFlags(268468224);
+                activity.startActivity(mainIntent);
+                CommonHelper.helper.showFeedBackDialog(activity, 3, oldUserName);
                 break;
             }
         }

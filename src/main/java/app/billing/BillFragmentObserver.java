@@ -1,5 +1,6 @@
 package app.billing;
 
+import app.billing4.AccountHolder;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,13 +47,13 @@ public final class BillFragmentObserver implements Observer {
                 accountNumberPreLoginFragment.dismissSharedDialog();
                 // The account is stored on the holder first, so the account number below is
                 // written onto that same stored object.
-                BillingSummary billingSummary = accountNumberPreLoginFragment.billDataHolder;
+                AccountHolder billingSummary = accountNumberPreLoginFragment.billDataHolder;
                 if (billingSummary != null) {
-                    billingSummary.paymentSummary = customerAccount;
+                    billingSummary.customerAccount = customerAccount;
                 }
                 // When billDataHolder is null, nothing is stored and no number is set, but the
                 // invoice fetch below still runs.
-                CustomerAccount paymentSummary = billingSummary != null ? billingSummary.paymentSummary : null;
+                CustomerAccount paymentSummary = billingSummary != null ? billingSummary.customerAccount : null;
                 if (paymentSummary != null) {
                     InputItem inputItem = accountNumberPreLoginFragment.accountInputView;
                     String filteredText = inputItem != null ? inputItem.getFilteredText() : null;
@@ -81,7 +82,7 @@ public final class BillFragmentObserver implements Observer {
                 // activity, nothing is shown.
                 if (statusCode != 102 && statusCode != 103) {
                     if (statusCode == 105) {
-                        accountNumberPreLoginFragment2.showNoInternetDialog(new AccountNumberPreLoginFragment.AuthCallback(accountNumberPreLoginFragment2, apiResponse));
+                        accountNumberPreLoginFragment2.showNoConnectionDialog(new AccountNumberPreLoginFragment.AuthCallback(accountNumberPreLoginFragment2, apiResponse));
                         return;
                     }
                     // Any status other than 102, 103, 105 and 401 opens the failure screen with

@@ -64,7 +64,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
         public void onItemClick(MumbaiBillDetails billDetails) {
             BillingSummary billingSummary = NonEnergyChargesFragment.this.billRequest;
             if (billingSummary != null) {
-                billingSummary.billResponse = billDetails != null ? billDetails.getBillResponse() : null;
+                billingSummary.utilityBillingResponse = billDetails != null ? billDetails.toBillingResponse() : null;
             }
             LifecycleCallbacks lifecycleCallbacks = NonEnergyChargesFragment.this.callback;
             if (lifecycleCallbacks != null) {
@@ -83,7 +83,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
         public void onItemClick(MumbaiBillDetails billDetails) {
             BillingSummary billingSummary = NonEnergyChargesFragment.this.billRequest;
             if (billingSummary != null) {
-                billingSummary.billResponse = billDetails != null ? billDetails.getBillResponse() : null;
+                billingSummary.utilityBillingResponse = billDetails != null ? billDetails.toBillingResponse() : null;
             }
             LifecycleCallbacks lifecycleCallbacks = NonEnergyChargesFragment.this.callback;
             if (lifecycleCallbacks != null) {
@@ -103,7 +103,7 @@ public final class NonEnergyChargesFragment extends BasePickerFragment implement
         public void onItemClick(MumbaiBillDetails billDetails) {
             BillingSummary billingSummary = NonEnergyChargesFragment.this.billRequest;
             if (billingSummary != null) {
-                billingSummary.billResponse = billDetails != null ? billDetails.getBillResponse() : null;
+                billingSummary.utilityBillingResponse = billDetails != null ? billDetails.toBillingResponse() : null;
             }
             LifecycleCallbacks lifecycleCallbacks = NonEnergyChargesFragment.this.callback;
             if (lifecycleCallbacks != null) {

@@ -84,7 +84,7 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
         summary = this.billingSummary;
         ConvenienceFeeInfo feeInfo;
         String isCfee;
-        if (summary != null && (feeInfo = summary.convenienceFee) != null) {
+        if (summary != null && (feeInfo = summary.billingBreakdown) != null) {
             isCfee = feeInfo.isCfee;
         } else {
             isCfee = null;
@@ -101,8 +101,8 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
             amount.doubleValue();
             summary = this.billingSummary;
             String feeAmount;
-            if (summary != null && (feeInfo = summary.convenienceFee) != null) {
-                feeAmount = feeInfo.cfeeAmount;
+            if (summary != null && (feeInfo = summary.billingBreakdown) != null) {
+                feeAmount = feeInfo.convenienceFee;
             } else {
                 feeAmount = null;
             }
@@ -181,7 +181,7 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
                 BillingSummary summary = this.billingSummary;
                 CustomerAccount account;
                 if (summary != null) {
-                    account = summary.account;
+                    account = summary.paymentSummary;
                 } else {
                     account = null;
                 }
@@ -204,7 +204,7 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
                     BillingActivity.BillingIntentFactory factory = BillingActivity.factory;
                     BillingSummary summary = this.billingSummary;
                     Bundle bundle = factory.createBillDataBundleWithSelection(summary != null
-                            ? summary.billResponse : null, flowType);
+                            ? summary.utilityBillingResponse : null, flowType);
                     Fragment fragment = new PayBillStepOneFragment();
                     Bundle arguments = new Bundle();
                     arguments.putAll(bundle);
@@ -218,7 +218,7 @@ public final class PreLoginPayBillFragment extends BasePickerFragment implements
                     BillingActivity.BillingIntentFactory factory = BillingActivity.factory;
                     BillingSummary summary = this.billingSummary;
                     Bundle bundle = factory.createBillDataBundleWithSelection(summary != null
-                            ? summary.billResponse : null, flowType);
+                            ? summary.utilityBillingResponse : null, flowType);
                     Fragment fragment = new NonEnergyChargesFragment2();
                     fragment.setArguments(bundle);
                     helper.addFragment(childFragmentManager, R.id.fragmentContainer, fragment

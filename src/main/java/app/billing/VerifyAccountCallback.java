@@ -1,5 +1,6 @@
 package app.billing;
 
+import app.billing4.AccountHolder;
 import java.util.List;
 import java.util.Objects;
 
@@ -25,10 +26,10 @@ public final class VerifyAccountCallback implements FormValidator.ValidationCall
     @Override // app.password.FormValidator.ValidationCallback
     public final void onValid(List<String> list) {
         AccountNumberPreLoginFragment accountNumberPreLoginFragment = this.fragment;
-        BillingSummary billingSummary = accountNumberPreLoginFragment.billDataHolder;
+        AccountHolder billingSummary = accountNumberPreLoginFragment.billDataHolder;
         if (billingSummary != null) {
             // Any previously chosen service account is cleared before the new lookup.
-            billingSummary.serviceAccount = null;
+            billingSummary.account = null;
         }
         accountNumberPreLoginFragment.hideLoader();
         AccountNumberPreLoginFragment accountNumberPreLoginFragment2 = this.fragment;

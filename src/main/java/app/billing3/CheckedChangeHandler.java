@@ -13,9 +13,6 @@ import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText;
-import com.pelnelio.scm.galnotec.ev.dialog_fragments.AcConnectorsComparator;
-import com.pelnelio.scm.galnotec.ev.dialog_fragments.AllConnectorsComparator;
-import com.pelnelio.scm.galnotec.ev.dialog_fragments.DcConnectorsComparator;
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment;
 import com.pelnelio.tatapower.R;
 
@@ -29,15 +26,13 @@ import app.api2.ApiRequest;
 import app.billing5.RewardsDetailFragment;
 import app.booking3.FilterConnector;
 import app.databinding.FragmentWelteRenBinding;
-import app.databinding.FragmentChargingFilterBinding;
 import app.station.details.StationDetailsBinding;
 import app.evcharging.ChargingConstants;
 import app.features.FeatureFlags;
 import app.feedback2.WelteRenFragment;
 import app.maintenance.UserProfile;
-import app.rewards.RewardsRepository;
+import app.payment3.PaymentMethodRepository;
 import app.usage6.UsageChartFragment2;
-import app.util2.AppSession;
 import app.util2.CommonHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,20 +60,20 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 // the type and screen unchanged.
                 switch (checkedId) {
                     case R.id.rbDemandNote:
-                        DelhiPreLoginPayBillFragment.billPaymentType = 12;
-                        this$0.onPaymentTypeChanged();
+                        DelhiPreLoginPayBillFragment.stepNumber = 12;
+                        this$0.updateStepFragment();
                         break;
                     case R.id.rbEnergyCharges:
-                        DelhiPreLoginPayBillFragment.billPaymentType = 11;
-                        this$0.onPaymentTypeChanged();
+                        DelhiPreLoginPayBillFragment.stepNumber = 11;
+                        this$0.updateStepFragment();
                         break;
                     case R.id.rbInstalment:
-                        DelhiPreLoginPayBillFragment.billPaymentType = 21;
-                        this$0.onPaymentTypeChanged();
+                        DelhiPreLoginPayBillFragment.stepNumber = 21;
+                        this$0.updateStepFragment();
                         break;
                     case R.id.rbTheftBillPayment:
-                        DelhiPreLoginPayBillFragment.billPaymentType = 13;
-                        this$0.onPaymentTypeChanged();
+                        DelhiPreLoginPayBillFragment.stepNumber = 13;
+                        this$0.updateStepFragment();
                         break;
                     default:
                         break;
@@ -165,55 +160,37 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 EmChargingStationFilterFragment this$0 = (EmChargingStationFilterFragment) this.fragment;
                 EmChargingStationFilterFragment.Companion companion = EmChargingStationFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // All selections and the connector list are cleared before refilling, so
+                // The selected standards and the connector list are cleared before refilling, so
                 // connectors picked under the old charger type cannot stay selected. An unknown id
-                // leaves the list empty and chargerType unchanged.
-                this$0.selectedConnectors.clear();
-                this$0.selectedConnectorCodes.clear();
-                this$0.selectedConnectorNames.clear();
-                this$0.connectorList.clear();
+                // leaves the list empty and the filter type unchanged.
+                this$0.getSelectedConnectorStandards().clear();
+                this$0.getConnectorTypes().clear();
                 if (checkedId != R.id.rbAC) {
                     if (checkedId != R.id.rbAll) {
                         if (checkedId == R.id.rbDC) {
-                            EmChargingStationFilterFragment.chargerType = "DC";
-                            this$0.isDcSelected = true;
-                            this$0.isAcSelected = false;
-                            ArrayList<FilterConnector> list = this$0.connectorList;
-                            ChargingConstants.Companion constants = ChargingConstants.Companion;
-                            // The list is sorted after it is filled, using the comparator that
-                            // matches the chosen type, so the order holds no matter how the
-                            // constant list is ordered.
-                            list.addAll(ChargingConstants.dcConnectors);
-                            CollectionsKt.sortWith(this$0.connectorList, new DcConnectorsComparator(this$0));
+                            companion.setConnectorFilterType("DC");
+                            this$0.setDcChecked(true);
+                            this$0.setAcChecked(false);
+                            ArrayList<FilterConnector> list = this$0.getConnectorTypes();
+                            list.addAll(ChargingConstants.dcConnectorTypes);
                         }
                     } else {
-                        EmChargingStationFilterFragment.chargerType = "ALL";
-                        this$0.isAcSelected = true;
-                        this$0.isDcSelected = true;
-                        ArrayList<FilterConnector> list = this$0.connectorList;
-                        ChargingConstants.Companion constants = ChargingConstants.Companion;
-                        list.addAll(ChargingConstants.allConnectors);
-                        CollectionsKt.sortWith(this$0.connectorList, new AllConnectorsComparator(this$0));
+                        companion.setConnectorFilterType("ALL");
+                        this$0.setAcChecked(true);
+                        this$0.setDcChecked(true);
+                        ArrayList<FilterConnector> list = this$0.getConnectorTypes();
+                        list.addAll(ChargingConstants.allConnectorTypes);
                     }
                 } else {
-                    EmChargingStationFilterFragment.chargerType = "AC";
-                    this$0.isAcSelected = true;
-                    this$0.isDcSelected = false;
-                    ArrayList<FilterConnector> list = this$0.connectorList;
-                    ChargingConstants.Companion constants = ChargingConstants.Companion;
-                    list.addAll(ChargingConstants.acConnectors);
-                    CollectionsKt.sortWith(this$0.connectorList, new AcConnectorsComparator(this$0));
+                    companion.setConnectorFilterType("AC");
+                    this$0.setAcChecked(true);
+                    this$0.setDcChecked(false);
+                    ArrayList<FilterConnector> list = this$0.getConnectorTypes();
+                    list.addAll(ChargingConstants.connectorTypes);
                 }
-                // The adapter is told about the change only after the list is rebuilt and sorted;
-                // refreshFilterState runs last so it sees the final state.
-                this$0.selectedFilterItems.clear();
-                FragmentChargingFilterBinding binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
-                RecyclerView.Adapter adapter = binding.rvConnectors.getAdapter();
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
-                this$0.refreshFilterState();
+                // The connector rows are rebuilt only after the list is refilled, so they show the
+                // new type's connectors.
+                this$0.updateConnectorList();
                 return;
             }
             case 3: {
@@ -224,9 +201,9 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                 // summary tab only redraws from data already held.
                 switch (checkedId) {
                     case R.id.rbStatement: {
-                        this$0.selectedTab = 1;
+                        this$0.filterIndex = 1;
                         this$0.showLoader();
-                        RewardsRepository repository = this$0.getViewModel().getRepository();
+                        PaymentMethodRepository repository = this$0.getCurrentBillViewModel().getPaymentRepository();
                         Objects.requireNonNull(repository);
                         HashMap map = new HashMap<>();
                         SharedUser sharedUser = SharedUser.INSTANCE;
@@ -235,22 +212,22 @@ public final class CheckedChangeHandler implements RadioGroup.OnCheckedChangeLis
                         // rather than skipping the request; a missing utility account number is
                         // sent as an empty string.
                         map.put("userID", app.util2.AppUtils.toIntOrDefault(user != null ? user.userId : null, 0));
-                        AppSession.Companion session = AppSession.Companion;
-                        UtilityAccount account = session.getDefaultAccount();
+                        CommonHelper.Utils session = CommonHelper.helper;
+                        UtilityAccount account = session.getCurrentUserData();
                         map.put("accountNumber", app.util2.AppUtils.toIntOrDefault(account != null ? account.getAccountNumber() : null, 0));
-                        UtilityAccount account2 = session.getDefaultAccount();
+                        UtilityAccount account2 = session.getCurrentUserData();
                         map.put("utilityAccountNumber", app.util2.AppUtils.orEmpty(account2 != null ? account2.getUtilityAccountNumber() : null));
                         map.put("languageCode", session.getLanguageCode());
                         // 4088 is the default-argument mask of the request call
-                        ApiRequest.makeRequest$default(repository,
-                                session.buildUrl("https://api.example/PortalAPI/Account/RewardsPointStatement"),
+                        ApiRequest.sendRequest(repository,
+                                session.resolvePortalUrl("https://api.example/PortalAPI/Account/RewardsPointStatement"),
                                 "GET_REWARDS_POINTS_STATEMENT", map, null, null, false, false, 0, null, false,
                                 null, false, 4088, null);
                         break;
                     }
                     case R.id.rbSummary:
-                        this$0.selectedTab = 0;
-                        this$0.showSummary();
+                        this$0.filterIndex = 0;
+                        this$0.updateView();
                         break;
                     default:
                         break;

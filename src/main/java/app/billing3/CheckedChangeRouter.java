@@ -12,7 +12,6 @@ import app.billing4.BillHistory;
 import app.billing4.BillRecord;
 import app.billing5.BillingHistoryFragment;
 import app.charge.WelteRenPersonaFragment;
-import app.demandresponse.DrEventDetailFragment;
 import labels.LabelProvider;
 import app.outage2.OutageListAdapter;
 import app.outage2.OutageListFragment;
@@ -48,7 +47,8 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int radioId) {
-        // Kinds 0 to 4 are matched explicitly, and any other value is treated as a usage chart.
+        // Kinds 0, 1, 2 and 4 are matched explicitly, and any other value is treated as a usage
+        // chart (kind 3 is in OtherVersionCheckedChangeRouter).
         int i = this.kind;
         switch (i) {
             case 0:
@@ -247,27 +247,6 @@ public final class CheckedChangeRouter implements RadioGroup.OnCheckedChangeList
                         AppUtils.showView(recyclerView4);
                     }
                     billingFragment.showBillingList(billingFragment.getBillingData(), 1);
-                    return;
-                }
-            case 3:
-                DrEventDetailFragment eventFragment = (DrEventDetailFragment) this.target;
-                DrEventDetailFragment.Companion companion3 = DrEventDetailFragment.Companion;
-                Intrinsics.checkNotNullParameter(eventFragment, "this$0");
-                if (radioId == R.id.rbEvent) {
-                    // Period types map as event = 1, monthly = 2 and yearly = 3 before the chart
-                    // is reloaded.
-                    eventFragment.periodType = 1;
-                    eventFragment.loadChartData();
-                    return;
-                } else if (radioId == R.id.rbMonthly) {
-                    eventFragment.periodType = 2;
-                    eventFragment.loadChartData();
-                    return;
-                } else if (radioId == R.id.rbYearly) {
-                    eventFragment.periodType = 3;
-                    eventFragment.loadChartData();
-                    return;
-                } else {
                     return;
                 }
             case 4:

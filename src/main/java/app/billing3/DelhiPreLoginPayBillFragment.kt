@@ -91,9 +91,7 @@ class DelhiPreLoginPayBillFragment : BasePickerFragment(),
 
         // forward segment selection to the step one fragment
         val segmentGroup = view.findViewById<SegmentedGroup>(R.id.segmentGroup)
-        segmentGroup?.setOnCheckedChangeListener { _, _ ->
-            updateStepFragment()
-        }
+        segmentGroup?.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
 
         // Calling onFinished here adds the first step once the view exists.
         onFinished()

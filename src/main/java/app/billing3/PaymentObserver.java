@@ -70,7 +70,7 @@ public final class PaymentObserver implements Observer {
                 // The amount passes when it equals the minimum, so 100.0 against "100" goes on to
                 // estimation; an unparsable minAmount reads as 0.0.
                 if (billPaymentFragment.amount >= AppUtils.parseDoubleOrDefault(convenienceFeeInfo.minAmount, 0.0d)) {
-                    billPaymentFragment.requestEstimation();
+                    billPaymentFragment.fetchPaymentDetail();
                     return;
                 }
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;

@@ -11,7 +11,7 @@ import app.address.UtilityQuery;
 import app.billing4.BillingSummary;
 import app.billing4.CustomerAccount;
 import app.config2.PreferenceStore;
-import app.config2.SecurityConfig;
+import app.config2.Constants;
 import app.core.GeneralUtils;
 import app.crypto.CryptoHelper;
 import app.account.AppConfig;
@@ -71,7 +71,7 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
             CustomerAccount paymentSummary15;
             CustomerAccount paymentSummary16;
             // Bill types 12, 13 and 21 may only be paid while their due date has not passed
-            if (BillRequestSettings.billType == 12 || BillRequestSettings.billType == 13 || BillRequestSettings.billType == 21) {
+            if (DelhiPreLoginPayBillFragment.stepNumber == 12 || DelhiPreLoginPayBillFragment.stepNumber == 13 || DelhiPreLoginPayBillFragment.stepNumber == 21) {
                 DateUtils dateUtils = DateUtils.INSTANCE;
                 BillingSummary billingData = this.host.billingData;
                 // A missing billing summary or due date becomes "", and the check below decides
@@ -151,13 +151,13 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
                     paymentData.put("IsPrepaid", (billingData10 == null || (paymentSummary6 = billingData10.paymentSummary) == null) ? null : paymentSummary6.prepaid);
                     BillingSummary billingData11 = this.host.billingData;
                     paymentData.put("BillNo", (billingData11 == null || (paymentSummary5 = billingData11.paymentSummary) == null) ? null : paymentSummary5.billNumber);
-                    paymentData.put("BillType", BillRequestSettings.billType);
+                    paymentData.put("BillType", DelhiPreLoginPayBillFragment.stepNumber);
                     String paymentQuery = paymentData.toString();
                     String encType = encryptionKey;
                     // The JSON is encrypted with the pre-login key and the configured secret, line
                     // breaks are stripped from the result so it fits in one query value, and the
                     // same key is sent in clear as EncType; the language code defaults to "EN".
-                    String billPayMobileURL = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt.encryptDecrypt(paymentQuery, dataEncryptDecrypt.toBytes(encType), dataEncryptDecrypt.toBytes(SecurityConfig.cipherSecret)), '\n', '\r'), "&EncType=", encType, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
+                    String billPayMobileURL = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt.encryptDecrypt(paymentQuery, dataEncryptDecrypt.toBytes(encType), dataEncryptDecrypt.toBytes(Constants.IVKEY)), '\n', '\r'), "&EncType=", encType, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
                     SCMBrowserActivity.SCMBrowserLauncher browserLauncher = SCMBrowserActivity.launcher;
                     FragmentActivity requireActivity = this.host.requireActivity();
                     String resourceText = LabelProvider.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);
@@ -246,10 +246,10 @@ public final class PaymentSubmitter implements FormValidator.ValidationCallback 
             paymentData2.put("IsPrepaid", (billingData21 == null || (paymentSummary4 = billingData21.paymentSummary) == null) ? null : paymentSummary4.prepaid);
             BillingSummary billingData22 = this.host.billingData;
             paymentData2.put("BillNo", (billingData22 == null || (paymentSummary3 = billingData22.paymentSummary) == null) ? null : paymentSummary3.billNumber);
-            paymentData2.put("BillType", BillRequestSettings.billType);
+            paymentData2.put("BillType", DelhiPreLoginPayBillFragment.stepNumber);
             String paymentQuery2 = paymentData2.toString();
             String encType2 = encryptionKey2;
-            String billPayMobileURL2 = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt2.encryptDecrypt(paymentQuery2, dataEncryptDecrypt2.toBytes(encType2), dataEncryptDecrypt2.toBytes(SecurityConfig.cipherSecret)), '\n', '\r'), "&EncType=", encType2, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
+            String billPayMobileURL2 = GeneralUtils.buildStrings("https://customerportal.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(dataEncryptDecrypt2.encryptDecrypt(paymentQuery2, dataEncryptDecrypt2.toBytes(encType2), dataEncryptDecrypt2.toBytes(Constants.IVKEY)), '\n', '\r'), "&EncType=", encType2, "&langCode=").append((String) PreferenceStore.getString("com.pelnelio.scm.language_code", "EN")).toString();
             SCMBrowserActivity.SCMBrowserLauncher browserLauncher2 = SCMBrowserActivity.launcher;
             FragmentActivity requireActivity2 = this.host.requireActivity();
             String resourceText2 = LabelProvider.getResourceText(R.string.ML_RecurringBill_lbl_MakePayment);

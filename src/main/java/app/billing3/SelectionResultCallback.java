@@ -32,15 +32,15 @@ public final class SelectionResultCallback implements FormValidator.ValidationCa
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        InputItem accountNumberInput = this$02.accountNumberInput;
+        InputItem accountNumberInput = this$02.getAccountNumberField();
         // A missing input is sent as an empty string instead of being skipped.
         String accountNumber = accountNumberInput != null ? accountNumberInput.getText() : "";
-        InputItem phoneNumberInput = this.fragment.phoneNumberInput;
+        InputItem phoneNumberInput = this.fragment.getPhoneNumberField();
         String phoneNumber = phoneNumberInput != null ? phoneNumberInput.getText() : "";
         DelhiPreLoginPayBillFragment.Companion companion = DelhiPreLoginPayBillFragment.Companion;
         // The payment type is the static value last set by the radio listener, sent as text; for
         // example type 12 is sent as "12".
-        viewModel.fetchBillDetails(accountNumber, phoneNumber, String.valueOf(DelhiPreLoginPayBillFragment.billPaymentType));
+        viewModel.fetchPreLoginBillingAuth(accountNumber, phoneNumber, String.valueOf(DelhiPreLoginPayBillFragment.stepNumber));
     }
 
     public SelectionResultCallback(PreLoginBillingFragment preLoginBillingFragment) {

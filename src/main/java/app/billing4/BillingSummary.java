@@ -10,9 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
 
+import app.billing.model2.MumbaiCurrentBillData;
+
 import payment.PaymentMethodData;
 
-import util.ParcelDateUtils;
+import app.model2.AppUtils;
 
 import java.util.Date;
 
@@ -36,8 +38,6 @@ public final class BillingSummary implements Parcelable {
     public boolean isDuplicate;
     public boolean isOverdue;
     @Nullable
-    public BillingAlert billingAlert;
-    @Nullable
     public UtilityBillingResponse utilityBillingResponse;
     @Nullable
     public BillDetails billDetails;
@@ -45,17 +45,20 @@ public final class BillingSummary implements Parcelable {
     public CustomerAccount paymentSummary;
     @Nullable
     public ConvenienceFeeInfo billingBreakdown;
+    /** The current bill of a utility-type-six account, handed on to the non-energy-charges step. */
+    @Nullable
+    public MumbaiCurrentBillData billData;
 
     /**
      * The write order here must match the read order in createFromParcel exactly. Only these
-     * fields cross the parcel; billingAlert, utilityBillingResponse, paymentSummary and
+     * fields cross the parcel; utilityBillingResponse, paymentSummary and
      * billingBreakdown are left null after a round trip.
      */
     @Override public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeParcelable(serviceAccount, flags);
         parcel.writeParcelable(billDetails, flags);
         parcel.writeDouble(amount);
-        ParcelDateUtils.writeNullableDate(parcel, date);
+        AppUtils.writeNullableDate(parcel, date);
         parcel.writeString(accountNumber);
         parcel.writeString(statusText);
         // Booleans travel as the strings "true" and "false"; the reader treats anything else,
@@ -83,7 +86,7 @@ public final class BillingSummary implements Parcelable {
             r.amount = source.readDouble();
             // The writer uses a nullable-date helper, so this can hand back null even though the
             // field is marked non-null.
-            r.date = ParcelDateUtils.readNullableDate(source);
+            r.date = AppUtils.readNullableDate(source);
             String tmpAccountNumber = source.readString();
             // Null strings from the parcel fall back to empty so the non-null fields hold.
             r.accountNumber = (tmpAccountNumber != null) ? tmpAccountNumber : "";

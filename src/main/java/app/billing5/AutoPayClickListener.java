@@ -36,17 +36,17 @@ public final class AutoPayClickListener implements View.OnClickListener {
                 // shows a snackbar, so the user sees one message at a time.
                 if (fragment.mobileNumber.length() == 0) {
                     ScrollView container = (ScrollView) fragment.findCachedView(R.id.container);
-                    CustomSnackbar.Companion.show(container, "Please enter Mobile Phone Number");
+                    CustomSnackbar.Companion.showMessage(container, "Please enter Mobile Phone Number");
                     isValid = false;
                 } else if (fragment.selectedPaymentMethod == null) {
                     ScrollView container = (ScrollView) fragment.findCachedView(R.id.container);
-                    CustomSnackbar.Companion.show(container,
-                            fragment.getLabel(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectPaymentMode));
+                    CustomSnackbar.Companion.showMessage(container,
+                            fragment.getMlString(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectPaymentMode));
                     isValid = false;
                 } else if (fragment.selectedOption == null) {
                     ScrollView container = (ScrollView) fragment.findCachedView(R.id.container);
-                    CustomSnackbar.Companion.show(container,
-                            fragment.getLabel(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectDate));
+                    CustomSnackbar.Companion.showMessage(container,
+                            fragment.getMlString(com.pelnelio.tatapower.R.string.ML_AutoPay_SelectDate));
                     isValid = false;
                 }
                 if (isValid) {
@@ -86,7 +86,7 @@ public final class AutoPayClickListener implements View.OnClickListener {
                     if (callbacks != null) {
                         // Moving to the next step is left to the host through callbacks; with no
                         // host attached the click fills the request and does nothing more.
-                        callbacks.onNextClicked();
+                        callbacks.onFinished();
                     }
                 }
                 return;
@@ -94,9 +94,9 @@ public final class AutoPayClickListener implements View.OnClickListener {
             default: {
                 PaymentDetailsFragment fragment = this.fragment;
                 ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
-                builder.title = "Select auto pay date";
-                ItemSelectionDialogFragment2.Builder.setItems(builder, fragment.options,
-                        fragment.optionSelectionListener, fragment.selectedOption, null, 8, null);
+                builder.setPageTitle("Select auto pay date");
+                builder.setItems(fragment.options,
+                        fragment.optionSelectionListener, fragment.selectedOption, null);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 builder.show(childFragmentManager);
                 return;

@@ -64,8 +64,8 @@ public final class BillingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                // After the history arrives, the repository is updated with an empty string.
-                billingViewModel.getBillingRepository().update("");
+                // After the history arrives, the auto-pay list is fetched with an empty token.
+                billingViewModel.getBillingRepository().getAutoPay("");
                 return;
             }
             case 3: {

@@ -67,7 +67,7 @@ public final class BillingResultObserver implements Observer {
                             successArgsBuilder.transactionStatusLabel = payBillFragment.getMlString(R.string.ML_FAILURE);
                             successArgsBuilder.setTransactionMessage(apiResponse.message);
                             Bundle bundle = successArgsBuilder.toBundle();
-                            SuccessFragment.Companion.show(payBillFragment.getChildFragmentManager(), bundle, new PayBillFragment.NoOpCallback(), null);
+                            SuccessFragment.Companion.show(payBillFragment.getChildFragmentManager(), bundle, new NoOpCallback(), null);
                         } else {
                             payBillFragment.showStepOneFragment();
                         }
@@ -78,7 +78,7 @@ public final class BillingResultObserver implements Observer {
                         companion.showSessionExpired(activity);
                     }
                 } else {
-                    payBillFragment.showNoConnectionDialog(new PayBillFragment.DialogActionCallback(payBillFragment, apiResponse));
+                    payBillFragment.showNoConnectionDialog(new DialogActionCallback(payBillFragment, apiResponse));
                 }
             } else {
                 FragmentActivity activity = payBillFragment.getActivity();

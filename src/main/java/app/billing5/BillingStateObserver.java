@@ -19,7 +19,7 @@ import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
-import app.util2.SnackbarUtils;
+import app.util2.CustomSnackbar;
 import app.wallet.MultiClickListener;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
@@ -112,7 +112,7 @@ public final class BillingStateObserver implements Observer {
                     if (act != null) {
                         // Duration -2 keeps the snackbar up until the user acts on it; it is
                         // skipped if the fragment is detached.
-                        SnackbarUtils.SnackbarHelper.show$default(
+                        CustomSnackbar.Companion.show$default(
                                 act, resource.message, -2, f.getMlString(R.string.ML_Retry),
                                 new MultiClickListener(f, resource, 21), 224);
                     }

@@ -1,5 +1,6 @@
 package app.billing5;
 
+import logging.ErrorLogger;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -160,7 +161,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
                 Integer yodValue = usages.get(i2).yodValue;
                 formatMonthName = yodValue != null ? DateUtils.instance.formatMonthName(yodValue.intValue(), modValue.intValue() - 1) : null;
             }
-            TextPair textPair = new TextPair(null, null, 3, null);
+            TextPair textPair = new TextPair();
             if (formatMonthName != null) {
                 str = formatMonthName;
             }
@@ -561,9 +562,9 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             try {
                 result = futureSubmit.get();
             } catch (InterruptedException e) {
-                wu.a_2.b(e);
+                ErrorLogger.logError(e);
             } catch (ExecutionException e2) {
-                wu.a_2.b(e2);
+                ErrorLogger.logError(e2);
             }
             // On interruption or query failure the result stays null, and maxAmount falls back to
             // 0.
@@ -580,9 +581,9 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
             try {
                 result2 = futureSubmit2.get();
             } catch (InterruptedException e3) {
-                wu.a_2.b(e3);
+                ErrorLogger.logError(e3);
             } catch (ExecutionException e4) {
-                wu.a_2.b(e4);
+                ErrorLogger.logError(e4);
             }
             AppConfig config2 = (AppConfig) result2;
             this.maxAmount = config2 != null ? config2.getIMonthlyBudgetMaxLimit() : 0;
@@ -622,7 +623,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         hideLoader();
         BudgetBillViewModel budgetBillViewModel = this.viewModel;
         if (budgetBillViewModel != null) {
-            // The response comes back through the observers set up in observeLiveData, which then
+            // The response comes back through the observers set up in observeViewModel, which then
             // fill budgetData and the chart.
             budgetBillViewModel.fetchBudgetMyBill();
         }
@@ -632,7 +633,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
         }
         Slider slider3 = this.budgetSlider;
         if (slider3 != null) {
-            slider3.addOnChangeListener(SliderAttachListener.instance);
+            slider3.addOnChangeListener(RangeSliderListener.instance);
         }
         InputItem inputItem3 = this.manualSetField;
         if (inputItem3 != null) {
@@ -687,7 +688,7 @@ public final class BudgetMyBillFragment extends BasePickerFragment {
     public final Lazy valueFormatter = LazyKt.lazy(new ViewModelFactory());
 
     @Override
-    public final void observeLiveData() {
+    public final void observeViewModel() {
         BudgetBillViewModel budgetBillViewModel2 = this.viewModel;
         if (budgetBillViewModel2 != null) {
             LiveData liveData = budgetBillViewModel2.getBudgetMyBillData();

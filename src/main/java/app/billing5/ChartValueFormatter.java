@@ -35,6 +35,6 @@ public final class ChartValueFormatter extends ScmValueFormatter {
     public String formatIndex(int index) {
         // Out-of-range indexes yield an empty label instead of throwing, since chart axes can ask
         // for indexes beyond the data.
-        return (index < 0 || index >= this.fragment.tableRows.size()) ? "" : this.fragment.tableRows.get(index).a + " " + this.fragment.tableRows.get(index).b;
+        return (index < 0 || index >= this.fragment.tableRows.size()) ? "" : this.fragment.tableRows.get(index).left + " " + this.fragment.tableRows.get(index).right;
     }
 }

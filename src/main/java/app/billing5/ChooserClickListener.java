@@ -35,54 +35,54 @@ public final class ChooserClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 Intrinsics.checkNotNullParameter(paymentMethodStepFragment, "this$0");
-                PaymentMethodData selectedMethod = paymentMethodStepFragment.selectedMethod;
+                PaymentMethodData selectedMethod = paymentMethodStepFragment.selectedPaymentMethod;
                 // Only proceeds once a payment method with an id and an option are chosen
-                if (selectedMethod != null && paymentMethodStepFragment.selectedOption != null && !Intrinsics.areEqual(selectedMethod.methodId, "")) {
+                if (selectedMethod != null && paymentMethodStepFragment.selectedDateOption != null && !Intrinsics.areEqual(selectedMethod.identifier, "")) {
                     // Creates accountRef lazily so the selection can be stored on the first
                     // confirm.
-                    if (paymentMethodStepFragment.accountRef == null) {
-                        paymentMethodStepFragment.accountRef = new AccountRef();
+                    if (paymentMethodStepFragment.paymentData == null) {
+                        paymentMethodStepFragment.paymentData = new AccountRef();
                     }
-                    AccountRef accountRef = paymentMethodStepFragment.accountRef;
+                    AccountRef accountRef = paymentMethodStepFragment.paymentData;
                     if (accountRef != null) {
-                        accountRef.paymentMethod = paymentMethodStepFragment.selectedMethod;
+                        accountRef.account = paymentMethodStepFragment.selectedPaymentMethod;
                     }
                     if (accountRef != null) {
-                        OptionItem option = paymentMethodStepFragment.selectedOption;
+                        OptionItem option = paymentMethodStepFragment.selectedDateOption;
                         String optionId;
                         // A missing option or option id is stored as an empty string.
                         if (option == null || (optionId = option.getOptionId()) == null) {
                             optionId = "";
                         }
-                        accountRef.optionId = optionId;
+                        accountRef.nickname = optionId;
                     }
-                    AccountRef currentRef = paymentMethodStepFragment.accountRef;
+                    AccountRef currentRef = paymentMethodStepFragment.paymentData;
                     if (currentRef != null) {
-                        OptionItem option = paymentMethodStepFragment.selectedOption;
+                        OptionItem option = paymentMethodStepFragment.selectedDateOption;
                         if (option != null) {
                             // str starts as an empty string and keeps it when the option or its
                             // title is null.
-                            String title = option.getOptionTitle();
+                            String title = option.getTitle();
                             if (title != null) {
                                 str = title;
                             }
                         }
-                        currentRef.optionTitle = str;
+                        currentRef.address = str;
                     }
                     // Proceeds only after the method, option id and title are written, so the next
                     // step sees the full selection.
-                    LifecycleCallbacks lifecycleCallbacks = paymentMethodStepFragment.stepCallbacks;
+                    LifecycleCallbacks lifecycleCallbacks = paymentMethodStepFragment.listener;
                     if (lifecycleCallbacks != null) {
-                        lifecycleCallbacks.proceed();
+                        lifecycleCallbacks.onFinished();
                     }
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(paymentMethodStepFragment, "this$0");
                 // If paymentSheet is null, the click does nothing.
-                PaymentSheetController paymentSheet = paymentMethodStepFragment.paymentSheet;
+                PaymentSheetController paymentSheet = paymentMethodStepFragment.bottomSheet;
                 if (paymentSheet != null) {
-                    paymentSheet.open(paymentMethodStepFragment);
+                    paymentSheet.show(paymentMethodStepFragment);
                 }
                 return;
         }

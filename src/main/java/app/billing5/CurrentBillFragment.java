@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UtilityAccount;
-import app.account3.BillDownloadAdapterDelegate;
 import app.account3.BillingAdapterDelegate;
 import app.booking.DispatchClickListener;
 import app.adapter.AdapterItem;
@@ -32,10 +31,9 @@ import app.billing4.FuturePayment;
 import app.callbacks2.EventListener;
 import app.clicks3.BillBreakdownAdapterDelegate;
 import app.ui.widgets.OptionBinder;
-import app.clicks3.ScheduledPaymentAdapterDelegate;
-import app.dashboard.BillingDefaultAdapterDelegate;
+import app.clicks3.ScheduledPaymentsAdapterDelegate;
 import app.dashboard.BillingSolarAdapterDelegate;
-import app.dashboard.UsageAdapterDelegate;
+import app.dashboard.HomeUsageDelegate;
 import analytics.Analytics;
 import livebus.Event;
 import livebus.EventCallback;
@@ -43,7 +41,7 @@ import app.dispatch.ItemClickListener;
 import app.maintenance.UserProfile;
 import app.model2.LabelUtils;
 import app.mumbai.BalanceAdapterDelegate;
-import app.mumbai.MumbaiBillingAdapterDelegate;
+import app.billing.listing.BillListingAdapterDelegate;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ModuleNavigator;
@@ -90,9 +88,9 @@ public final class CurrentBillFragment extends BasePickerFragment {
     /**
      * Used when a bill row is tapped in the type-six bill history list.
      */
-    public final MumbaiBillingAdapterDelegate.BillSelectListener billSelectListener = new MumbaiBillingAdapterDelegate.BillSelectListener() {
+    public final BillListingAdapterDelegate.PayBillClickListener billSelectListener = new BillListingAdapterDelegate.PayBillClickListener() {
         @Override 
-        public final void onBillSelected(MumbaiBillDetails billDetails) {
+        public final void onBillClicked(MumbaiBillDetails billDetails) {
             // Only type six replaces billingResponse with the tapped bill. Other types send the
             // bill that is already loaded.
             if (SharedUser.isUtilityTypeSix()) {
@@ -110,9 +108,9 @@ public final class CurrentBillFragment extends BasePickerFragment {
      * Shared by the default bill card and, for type six, the balance card. That is why onPayBill
      * branches on the utility type.
      */
-    public final BillingDefaultAdapterDelegate.BillingActionListener quickPayListener = new BillingDefaultAdapterDelegate.BillingActionListener() {
+    public final app.dashboard.BillingAdapterDelegate.BillingActionListener quickPayListener = new app.dashboard.BillingAdapterDelegate.BillingActionListener() {
         @Override
-        public final void onPayBill() {
+        public final void onPayNowClick() {
             // Type six opens its own quick-payment flow with no bundle. Every other type pays the
             // current billingResponse.
             if (SharedUser.isUtilityTypeSix()) {
@@ -129,11 +127,11 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onAutoPay() {
+        public final void onAutoPayClick() {
         }
 
         @Override
-        public final void onViewBill() {
+        public final void onViewBillClick() {
         }
     };
     /**
@@ -142,11 +140,11 @@ public final class CurrentBillFragment extends BasePickerFragment {
      */
     public final BillingAdapterDelegate.BillingActionListener billAccountListener = new BillingAdapterDelegate.BillingActionListener() {
         @Override
-        public final void onPayBill() {
+        public final void onPayBillClick() {
             BillResponse billResponse = billDetailsModel;
             // Converting here keeps billingResponse in step with the type-five model before the
             // pay event is sent. If no model has loaded, the bundle is built from null.
-            billingResponse = billResponse != null ? billResponse.toBillingResponse() : null;
+            billingResponse = billResponse != null ? billResponse.toUtilityBillingResponse() : null;
             EventListener commListener = getCommListener();
             if (commListener != null) {
                 commListener.onEvent("Pay_Bill", BillingActivity.factory.createBillDataBundle(billingResponse));
@@ -154,15 +152,15 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onAutoPay() {
+        public final void onAutoPayEnrollClick() {
         }
 
         @Override
-        public final void onViewBill() {
+        public final void onViewBillClick() {
         }
 
         @Override
-        public final void onBillOptions() {
+        public final void onInfoIconClick() {
         }
     };
     /**
@@ -170,7 +168,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
      */
     public final BillingSolarAdapterDelegate.BillingActionListener paymentListener = new BillingSolarAdapterDelegate.BillingActionListener() {
         @Override
-        public final void onPayBill() {
+        public final void onPayBillClicked() {
             EventListener commListener = getCommListener();
             if (commListener != null) {
                 commListener.onEvent("Pay_Bill", BillingActivity.factory.createBillDataBundle(billingResponse));
@@ -178,20 +176,20 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onAutoPay() {
+        public final void onEnrollAutoPayClicked() {
         }
 
         @Override
-        public final void onViewBill() {
+        public final void onViewBillClicked() {
         }
     };
     /**
      * Both cancel actions show a confirmation first. Cancelling only goes ahead from the dialog's
      * positive action, which carries the row position.
      */
-    public final ScheduledPaymentAdapterDelegate.ScheduledPaymentListener scheduledPaymentListener = new ScheduledPaymentAdapterDelegate.ScheduledPaymentListener() {
+    public final ScheduledPaymentsAdapterDelegate.ScheduledPaymentsCallBack scheduledPaymentListener = new ScheduledPaymentsAdapterDelegate.ScheduledPaymentsCallBack() {
         @Override
-        public final void onCancelPayment(int position) {
+        public final void onCancelClicked(int position) {
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
             String message = getMlString(R.string.ML_Cancel_Scheduled_Payment);
             FragmentActivity requireActivity = requireActivity();
@@ -205,7 +203,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onCancelAutoPayment(int position) {
+        public final void onPaymentClicked(int position) {
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
             String message = getMlString(R.string.ML_Cancel_Scheduled_Payment);
             FragmentActivity requireActivity = requireActivity();
@@ -218,7 +216,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onViewAll() {
+        public final void onViewAllClicked() {
             ModuleNavigator navigator = ModuleNavigator.INSTANCE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -233,7 +231,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onInfoClicked() {
+        public final void onHeaderIconClicked() {
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
             String message = getMlString(R.string.ML_Scheduled_payment_Alert);
             FragmentActivity requireActivity = requireActivity();
@@ -249,7 +247,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
      */
     public final BillBreakdownAdapterDelegate.CallBack billActionListener = new BillBreakdownAdapterDelegate.CallBack() {
         @Override
-        public final void onViewBillClicked(String billingPeriod) {
+        public final void onViewBill(String billingPeriod) {
             Intrinsics.checkNotNullParameter(billingPeriod, "billingPeriod");
             // The loader is shown here. The response arrives through the observers registered in
             // onReset, which are expected to hide it.
@@ -332,7 +330,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
 
         @Override
-        public final void onBillDocumentClicked(String documentId) {
+        public final void onPayNowClicked(String documentId) {
             // The document is fetched by id through the documents view model. Its result is
             // delivered by the observers registered in onReset.
             showLoader();
@@ -341,15 +339,15 @@ public final class CurrentBillFragment extends BasePickerFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("billHistoryModel");
                 billingDocumentsViewModel = null;
             }
-            billingDocumentsViewModel.fetchBillDocument(documentId);
+            billingDocumentsViewModel.fetchSolarPdf(documentId);
         }
     };
     /**
      * Used by the type-five download card. The bill number goes to the documents view model.
      */
-    public final BillDownloadAdapterDelegate.Callback billHistoryCallback = new BillDownloadAdapterDelegate.Callback() {
+    public final app.account3.BillBreakdownAdapterDelegate.Callback billHistoryCallback = new app.account3.BillBreakdownAdapterDelegate.Callback() {
         @Override
-        public final void onBillDownload(String billNo) {
+        public final void onPdfRequested(String billNo) {
             Intrinsics.checkNotNullParameter(billNo, "billNo");
             showLoader();
             BillingDocumentsViewModel billingDocumentsViewModel = billHistoryModel;
@@ -357,7 +355,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("billHistoryModel");
                 billingDocumentsViewModel = null;
             }
-            billingDocumentsViewModel.downloadBill(billNo);
+            billingDocumentsViewModel.fetchBillPdf(billNo);
         }
     };
     /**
@@ -391,9 +389,9 @@ public final class CurrentBillFragment extends BasePickerFragment {
         }
     };
 
-    public final UsageAdapterDelegate.UsageListener usageListener = new UsageAdapterDelegate.UsageListener() {
+    public final HomeUsageDelegate.UsageCallback usageListener = new HomeUsageDelegate.UsageCallback() {
         @Override
-        public final void onUsageClicked() {
+        public final void onViewUsageClick() {
             EventListener commListener = getCommListener();
             if (commListener != null) {
                 commListener.onEvent("USAGE", null);
@@ -424,7 +422,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
             viewModel.fetchInvoiceAmount(accountNumber, 1);
         } else {
             // All other types use the repository's plain current-bill call.
-            viewModel.getBillingRepository().fetchCurrentBill();
+            viewModel.getBillingRepository().getCurrentBill();
         }
     }
 
@@ -540,13 +538,13 @@ public final class CurrentBillFragment extends BasePickerFragment {
             Intrinsics.checkNotNull(utilityBillingResponse);
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            arrayList.add(new BillingSolarAdapterDelegate.AdapterModule.ModuleData(utilityBillingResponse, false, context, billItems, null));
+            arrayList.add(new BillingSolarAdapterDelegate.BillingSolarModule.ModuleData(utilityBillingResponse, false, context, billItems, null));
         } else if (SharedUser.isUtilityTypeFive()) {
             BillResponse billResponse = billDetailsModel;
             Intrinsics.checkNotNull(billResponse);
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            arrayList.add(new BillingAdapterDelegate.AdapterModule.ModuleData(billResponse, false, context, billItems));
+            arrayList.add(new BillingAdapterDelegate.BillingModule.ModuleData(billResponse, false, context, billItems));
         } else if (SharedUser.isUtilityTypeSix()) {
             UtilityBillingResponse billingResponse = selectedBillData != null ? selectedBillData.toBillingResponse() : null;
             Context context = requireContext();
@@ -559,14 +557,14 @@ public final class CurrentBillFragment extends BasePickerFragment {
                 ArrayList<MumbaiBillDetails> arrayList2 = billList;
                 Context context2 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                arrayList.add(new MumbaiBillingAdapterDelegate.BillHistoryItem.Item(arrayList2, context2));
+                arrayList.add(new BillListingAdapterDelegate.BillListingModule.ModuleData(arrayList2, context2));
             }
         } else {
             UtilityBillingResponse utilityBillingResponse2 = billingResponse;
             Intrinsics.checkNotNull(utilityBillingResponse2);
             Context context3 = requireContext();
             Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
-            arrayList.add(new BillingDefaultAdapterDelegate.AdapterModule.ModuleData(utilityBillingResponse2, false, context3, billItems));
+            arrayList.add(new app.dashboard.BillingAdapterDelegate.BillingModule.BillingModuleData(utilityBillingResponse2, false, context3, billItems));
         }
 
         // The address is looked up only for type five, because no other type uses it below.
@@ -576,7 +574,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         if (SharedUser.isUtilityTypeFive() && !kotlin.text.StringsKt.equals(defaultAddress != null ? defaultAddress.getDefaultPaymentType() : null, "0", false)) {
             BillResponse billResponse2 = billDetailsModel;
             Intrinsics.checkNotNull(billResponse2);
-            arrayList.add(new BillDownloadAdapterDelegate.ViewModule.ModuleData(billResponse2));
+            arrayList.add(new app.account3.BillBreakdownAdapterDelegate.ViewModule.ModuleData(billResponse2));
         } else {
             if (!(SharedUser.isUtilityTypeFive() || SharedUser.isUtilityTypeSix())) {
                 UtilityBillingResponse utilityBillingResponse3 = billingResponse;
@@ -600,7 +598,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         // The scheduled-payments card appears only when the list has at least one entry.
         if (!(arrayList3 == null || arrayList3.isEmpty())) {
             ArrayList<FuturePayment> arrayList4 = scheduledPaymentList;
-            arrayList.add(new ScheduledPaymentAdapterDelegate.ScheduledPaymentModule.ModuleData(arrayList4));
+            arrayList.add(new ScheduledPaymentsAdapterDelegate.ScheduledPaymentsModule.ModuleData(arrayList4));
         }
         // Type four omits the "you may also" options card.
         if (!SharedUser.isUtilityTypeFour()) {
@@ -621,7 +619,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
             itemTypeRegistry.register(22, new BillingSolarAdapterDelegate(requireActivity, paymentListener, this));
             FragmentActivity requireActivity2 = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-            itemTypeRegistry.register(2, new BillingDefaultAdapterDelegate(requireActivity2, quickPayListener, this));
+            itemTypeRegistry.register(2, new app.dashboard.BillingAdapterDelegate(requireActivity2, quickPayListener, this));
             // The type-five and type-six delegates are registered only for their own utility type.
             // Their items are never built for other types either.
             if (SharedUser.isUtilityTypeFive()) {
@@ -640,7 +638,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
                 if (!Intrinsics.areEqual((Object) selectedAddress2 != null ? selectedAddress2.getDefaultPaymentType() : null, (Object) "0")) {
                     FragmentActivity requireActivity5 = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity()");
-                    itemTypeRegistry.register(26, new MumbaiBillingAdapterDelegate(requireActivity5, billSelectListener, this));
+                    itemTypeRegistry.register(26, new BillListingAdapterDelegate(requireActivity5, billSelectListener, this));
                 }
 
             }
@@ -648,7 +646,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
             
 
             itemTypeRegistry.register(1, new BillBreakdownAdapterDelegate(billActionListener));
-            itemTypeRegistry.register(24, new BillDownloadAdapterDelegate(billHistoryCallback));
+            itemTypeRegistry.register(24, new app.account3.BillBreakdownAdapterDelegate(billHistoryCallback));
 
             BillingViewModel billingViewModel = viewModel;
             if (billingViewModel == null) {
@@ -659,9 +657,9 @@ public final class CurrentBillFragment extends BasePickerFragment {
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // The scheduled-payment delegate observes the view model for the lifetime of the view,
             // not of the fragment.
-            itemTypeRegistry.register(21, new ScheduledPaymentAdapterDelegate(scheduledPaymentListener, billingViewModel, viewLifecycleOwner));
+            itemTypeRegistry.register(21, new ScheduledPaymentsAdapterDelegate(scheduledPaymentListener, billingViewModel, viewLifecycleOwner));
             itemTypeRegistry.register(5, new OptionBinder(optionListener));
-            itemTypeRegistry.register(15, new UsageAdapterDelegate(usageListener));
+            itemTypeRegistry.register(15, new HomeUsageDelegate(usageListener));
             // A new adapter is created on every call instead of updating the old one, so each
             // refresh replaces the list entirely.
             recyclerView.setAdapter(new ItemAdapter(arrayList, itemTypeRegistry));
@@ -749,7 +747,7 @@ public final class CurrentBillFragment extends BasePickerFragment {
         if (loginData != null) {
             str = loginData.userId;
         }
-        appResourcesHolder.trackScreen(requireActivity, 6, AppUtils.trimToEmpty(str));
+        appResourcesHolder.showFeedBackDialog(requireActivity, 6, AppUtils.trimToEmpty(str));
     }
 
     @Override

@@ -137,11 +137,12 @@ public final class DatePickerCallback implements MaterialPickerOnPositiveButtonC
                     Intrinsics.checkNotNull(GlobalAccess.instance);
                     long endMillis = selection;
                     // The end date is stored on the fragment before the field is checked, so it is
-                    // kept even if icvEndDate is not yet set and the call throws.
-                    Date date = fragment.endDate = new Date(endMillis);
-                    InputItem endDateItem = fragment.icvEndDate;
+                    // kept even if endDateField is not yet set and the call throws.
+                    Date date = new Date(endMillis);
+                    fragment.toDate = date;
+                    InputItem endDateItem = fragment.endDateField;
                     if (endDateItem == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("icvEndDate");
+                        Intrinsics.throwUninitializedPropertyAccessException("endDateField");
                         throw null;
                     }
                     endDateItem.setValue(DateUtils.INSTANCE.formatDate(date, "MMM dd, yyyy"));

@@ -33,20 +33,20 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 Intrinsics.checkNotNullParameter(paymentMethodStepFragment, "this$0");
-                LifecycleCallbacks lifecycleCallbacks = paymentMethodStepFragment.stepCallbacks;
+                LifecycleCallbacks lifecycleCallbacks = paymentMethodStepFragment.listener;
                 // If no step callbacks are set, the back click does nothing.
                 if (lifecycleCallbacks != null) {
-                    lifecycleCallbacks.goBack();
+                    lifecycleCallbacks.onStarted();
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(paymentMethodStepFragment, "this$0");
                 ItemSelectionDialogFragment.Builder builder = new ItemSelectionDialogFragment.Builder();
-                builder.title = AppUtils.getResourceText(R.string.ML_Select_Payment_date);
-                builder.buttonText = paymentMethodStepFragment.getLabel(R.string.ML_Common_Done);
+                builder.pageTitle = AppUtils.getResourceText(R.string.ML_Select_Payment_date);
+                builder.buttonTitle = paymentMethodStepFragment.getMlString(R.string.ML_Common_Done);
                 // The current selectedOption is passed in, so the picker opens with it
                 // preselected.
-                ItemSelectionDialogFragment.Builder.withItems(builder, paymentMethodStepFragment.paymentDateItems, paymentMethodStepFragment.dateListener, paymentMethodStepFragment.selectedOption, null, 8, null);
+                builder.configure(paymentMethodStepFragment.dateOptions, paymentMethodStepFragment.dateOptionListener, paymentMethodStepFragment.selectedDateOption, null);
                 FragmentManager childFragmentManager = paymentMethodStepFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // Shown on the child fragment manager, which ties the dialog to this fragment's

@@ -31,7 +31,6 @@ import com.pelnelio.scm.module.billing.view.PreLoginEBillActivity;
 import com.pelnelio.tatapower.R;
 
 import app.account.UtilityAccount;
-import app.account2.SheetClickDispatcher;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
@@ -42,7 +41,7 @@ import billing2.AutoPayViewModel;
 import app.billing4.AccountDetails;
 import app.billing4.CardPaymentInfo;
 import app.clicks3.AutoPayListFragment;
-import app.clicks3.DirectDebitEnrollItem;
+import app.clicks3.DirectDebitDelegate;
 import app.config2.PreferenceStore;
 import app.drawable.DrawableBuilder;
 import app.drawable.DrawableParams;
@@ -72,7 +71,7 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
     public String customerNumber;
     public String customerType;
     public String dateOfBirth;
-    public final DirectDebitEnrollItem.Callback eBillListener;
+    public final DirectDebitDelegate.ToggleCallBack eBillListener;
     public BottomSheetHolder enrollSheet;
     public String postCode;
     public AutoPayViewModel viewModel;
@@ -135,7 +134,7 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
         this.abnNumber = "";
         this.actionListener = new AutoPayListFragment.EditCallback() {
             @Override
-            public final void onDeleteClick(String recurringId) {
+            public final void onDeleteRequested(String recurringId) {
                 DirectDebitFragment directDebitFragment = DirectDebitFragment.this;
                 BottomSheetHolder2 bottomSheetHolder2 = directDebitFragment.unenrollSheet;
                 if (bottomSheetHolder2 != null) {
@@ -143,10 +142,10 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
                     BottomSheetBehavior<View> sheetBehavior = bottomSheetHolder2.behavior;
                     if (sheetBehavior instanceof AutoCloseBottomSheetBehavior) {
                         AutoCloseBottomSheetBehavior autoCloseBehavior = (AutoCloseBottomSheetBehavior) sheetBehavior;
-                        autoCloseBehavior.sheetView = bottomSheetHolder2.sheetView;
-                        autoCloseBehavior.autoCloseEnabled = true;
+                        autoCloseBehavior.closeListener = bottomSheetHolder2.controller;
+                        autoCloseBehavior.touchEnabled = true;
                     }
-                    View closeButton = bottomSheetHolder2.closeButton;
+                    View closeButton = bottomSheetHolder2.updateButton;
                     if (closeButton != null) {
                         DrawableBuilder drawableBuilder = new DrawableBuilder();
                         drawableBuilder.params.shape = 0;
@@ -167,11 +166,11 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
                     bottomSheetHolder2.listener = directDebitFragment;
                     // 3 is BottomSheetBehavior.STATE_EXPANDED.
                     bottomSheetHolder2.behavior.setState(3);
-                    View closeButton2 = bottomSheetHolder2.closeButton;
+                    View closeButton2 = bottomSheetHolder2.updateButton;
                     if (closeButton2 != null) {
-                        closeButton2.setOnClickListener(new SheetClickDispatcher(bottomSheetHolder2, 2));
+                        closeButton2.setOnClickListener(new app.account2.ClickDispatcher(bottomSheetHolder2, 2));
                     }
-                    View confirmButton = bottomSheetHolder2.confirmButton;
+                    View confirmButton = bottomSheetHolder2.cancelButton;
                     if (confirmButton != null) {
                         confirmButton.setOnClickListener(new ClickDispatcher(bottomSheetHolder2, 5));
                     }
@@ -179,13 +178,13 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
             }
 
             @Override
-            public final void onEditClick() {
+            public final void onEditRequested() {
                 DirectDebitFragment.openEnrollAutoPay(DirectDebitFragment.this);
             }
         };
-        this.eBillListener = new DirectDebitEnrollItem.Callback() {
+        this.eBillListener = new DirectDebitDelegate.ToggleCallBack() {
             @Override
-            public final void onEnrollClicked(boolean isState) {
+            public final void onToggle(boolean isState) {
                 if (isState) {
                     Bundle bundle = new Bundle();
                     String str = DirectDebitFragment.this.customerNumber;
@@ -223,12 +222,12 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
         if (navigator != null) {
             Bundle bundle = new Bundle();
             bundle.putString("payment method method", directDebitFragment.paymentMethods.get(0).cardNumber);
-            if ("CD".equals(directDebitFragment.paymentMethods.get(0).paymentType)) {
+            if ("CD".equals(directDebitFragment.paymentMethods.get(0).paymentTypeId)) {
                 bundle.putString("payment method type", "CARD");
             } else {
                 bundle.putString("payment method type", "BANK");
             }
-            bundle.putString("payment method date", directDebitFragment.paymentMethods.get(0).paymentDate);
+            bundle.putString("payment method date", directDebitFragment.paymentMethods.get(0).recPaymentDate);
             bundle.putString("EXTRA_PAYMENT_CARD_TYPE", directDebitFragment.paymentMethods.get(0).cardType);
             bundle.putString("EXTRA_PAYMENT_CARD_NUMBER", directDebitFragment.paymentMethods.get(0).cardNumber);
             bundle.putString("EXTRA_PAYMENT_CARD_ID", directDebitFragment.paymentMethods.get(0).cardId);
@@ -237,12 +236,12 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
     }
 
     /**
-     * Passes an empty string to fetchAutoPayStatus. The results come back through the observers
+     * Passes an empty string to getAutoPay. The results come back through the observers
      * registered in onReset.
      */
     public final void loadAutoPayStatus() {
         hideLoader();
-        this.viewModel.billingRepo().fetchAutoPayStatus("");
+        this.viewModel.getBillingRepo().getAutoPay("");
     }
 
     /**
@@ -259,7 +258,7 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
             this.customerNumber = str;
         }
         hideLoader();
-        this.viewModel.billingRepo().fetchCustomerData();
+        this.viewModel.getBillingRepo().getCurrentBill();
     }
 
     public final void refreshContent() {
@@ -294,18 +293,18 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
         if (!this.paymentMethods.isEmpty()) {
             for (CardPaymentInfo cardPaymentInfo : this.paymentMethods) {
-                arrayList.add(new AutoPayListFragment.ViewHolder.AutoPayData(cardPaymentInfo, getChildFragmentManager(), requireContext(), this.billingResponse, this.accountInfo));
+                arrayList.add(new AutoPayListFragment.AutopayModule.ModuleData(cardPaymentInfo, getChildFragmentManager(), requireContext(), this.billingResponse, this.accountInfo));
             }
         }
         if (!PreferenceStore.getBoolean("com.pelnelio.scm.isLogin")) {
-            arrayList.add(new DirectDebitEnrollItem.Prompt.Item());
+            arrayList.add(new DirectDebitDelegate.DirectDebitModule.ModuleData());
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcvDirectDebitDetails);
         if (recyclerView != null) {
             ItemTypeRegistry registry = new ItemTypeRegistry<>();
             registry.addDelegate(12, new AutoPayListFragment(this.actionListener));
             if (!PreferenceStore.getBoolean("com.pelnelio.scm.isLogin")) {
-                registry.addDelegate(16, new DirectDebitEnrollItem(true, this.eBillListener));
+                registry.addDelegate(16, new DirectDebitDelegate(true, this.eBillListener));
             }
             recyclerView.setAdapter(new ItemAdapter(arrayList, registry));
         }
@@ -529,13 +528,13 @@ public final class DirectDebitFragment extends BasePickerFragment implements Bot
      */
     @Override
     public final void onReset() {
-        this.viewModel.getPaymentMethods().observe(this, new AutoPayObserver(this, 0));
+        this.viewModel.getPaymentMethods().observe(this, new DirectDebitObserver(this, 0));
         this.viewModel.getCurrentBill().observe(this, new RecurringBillingObserver(this, 0));
-        this.viewModel.getDirectDebitData().observe(this, new DirectDebitObserver(this, 0));
-        this.viewModel.getAutoPayData().observe(this, new AutoPayObserver(this, 1));
+        this.viewModel.getDirectDebitData().observe(this, new ListUpdateObserver(this, 0));
+        this.viewModel.getAutoPayData().observe(this, new DirectDebitObserver(this, 1));
         this.viewModel.getDeleteAutoPayResult().observe(this, new RecurringBillingObserver(this, 1));
-        this.viewModel.getPaymentToken().observe(this, new DirectDebitObserver(this, 1));
-        this.viewModel.loadingState.observe(this, new AutoPayObserver(this, 2));
+        this.viewModel.getPaymentToken().observe(this, new ListUpdateObserver(this, 1));
+        this.viewModel.loadingStatus.observe(this, new DirectDebitObserver(this, 2));
         setupRecyclerView();
     }
 

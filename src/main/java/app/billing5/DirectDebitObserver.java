@@ -136,7 +136,7 @@ public final class DirectDebitObserver implements Observer {
                             dialog.showSessionExpired(activity);
                         }
                     } else {
-                        fragment.showActionDialog(new DirectDebitRetryCallback(fragment, response));
+                        fragment.showNoConnectionDialog(new DirectDebitRetryCallback(fragment, response));
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();

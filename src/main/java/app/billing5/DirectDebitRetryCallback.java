@@ -5,7 +5,7 @@ import app.model3.ApiResponse;
 
 /**
  * Retry handler for the no-connection dialog. It replays the action named by the response's
- * Message through handleAction.
+ * request tag through handleAction.
  */
 public final class DirectDebitRetryCallback implements NoConnectionDialogFragment.RetryListener {
     public final DirectDebitFragment fragment;
@@ -19,7 +19,7 @@ public final class DirectDebitRetryCallback implements NoConnectionDialogFragmen
     @Override
     public final void onRetry() {
         DirectDebitFragment directDebitFragment = this.fragment;
-        String message = this.response.Message;
+        String message = this.response.requestTag;
         directDebitFragment.handleAction(message);
     }
 }

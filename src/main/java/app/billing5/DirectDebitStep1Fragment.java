@@ -33,7 +33,8 @@ import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMEditText;
 import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView;
 import com.pelnelio.tatapower.R;
-import listeners.AbnCheckListener;
+import app.listeners.AbnCheckListener;
+import app.collections.ListUtils;
 import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         // digits. If the configured lengths change, this message no longer matches.
         regex[1] = new CharFilteredLengthValidator(length.getAccountMinLength(), length.getAccountMaxLength(), "Please enter a valid 6 to 9 digit Customer Number.", "############", false, false, 48);
         regex[2] = new CustomerNumberValidator();
-        helper.addValidatorList(v.d_2.a(regex));
+        helper.addValidatorList(ListUtils.listOf(regex));
         this.customerNumberHelper = helper;
         FragmentActivity activity1 = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
@@ -129,7 +130,7 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         // Using the same value for both bounds is what forces the exact length. With a max length
         // of 4, the input "300" is rejected.
         regex1[1] = new CharFilteredLengthValidator(length.getZipCodeMaxLength(), length.getZipCodeMaxLength(), "Please enter a valid 4 digit Postcode.", "############", false, false, 48);
-        helper1.addValidatorList(v.d_2.a(regex1));
+        helper1.addValidatorList(ListUtils.listOf(regex1));
         this.postCodeHelper = helper1;
         FragmentActivity activity2 = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
@@ -145,7 +146,7 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         regex2[1] = new LengthRangeValidator(11, 11, identifier2, true);
         String identifier3 = utils.getLocalizedText("ML_ABN");
         regex2[2] = new FieldValidator(identifier3);
-        helper2.addValidatorList(v.d_2.a(regex2));
+        helper2.addValidatorList(ListUtils.listOf(regex2));
         this.abnHelper = helper2;
         FragmentActivity activity3 = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
@@ -161,7 +162,7 @@ public final class DirectDebitStep1Fragment extends BasePickerFragment {
         ThemeUtils utils1 = ThemeUtils.instance;
         String identifier5 = utils1.getStringRes(R.string.scm_calendar);
         String identifier6 = utils1.getThemeColor();
-        InputItem.withEndIcon$default(helper3, identifier5, null, Color.parseColor(identifier6), TextDrawable.DEFAULT_ICON_SIZE, 2);
+        InputItem.Companion.withEndIcon(helper3, identifier5, null, Color.parseColor(identifier6), TextDrawable.defaultTextSize);
         BaseValidator[] regex3 = new BaseValidator[1];
         String identifier7 = utils.getLocalizedText("ML_PreloginDOB");
         regex3[0] = new PhoneNumberValidator(identifier7, 2);

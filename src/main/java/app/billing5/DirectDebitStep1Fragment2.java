@@ -125,7 +125,7 @@ public final class DirectDebitStep1Fragment2 extends BasePickerFragment {
     dateOfBirthValidator.inputLayout.setHint(res.getLabel("ML_PreloginDDMMYY"));
     String calendarIcon = ThemeUtils.instance.getStringRes(R.string.scm_calendar);
     int textColor = Color.parseColor(ThemeUtils.instance.getThemeColor());
-    InputItem.withEndIcon(dateOfBirthValidator, calendarIcon, null, textColor, TextDrawable.defaultTextSize, 2);
+    InputItem.Companion.withEndIcon(dateOfBirthValidator, calendarIcon, null, textColor, TextDrawable.defaultTextSize);
     dateOfBirthValidator.addValidators(new PhoneNumberValidator(res.getLabel("ML_PreloginDOB"), 2));
 
     // The customer-number field gets focus first, and then an accessibility focus event, so screen

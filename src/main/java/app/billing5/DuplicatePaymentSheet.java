@@ -17,8 +17,8 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import app.model2.AppUtils;
 import app.account2.ClickDispatcher;
-import app.callbacks.TopLeftCorner;
-import app.callbacks.TopRightCorner;
+import app.corner.TopLeftCornerSize;
+import app.corner.TopRightCornerSize;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -76,19 +76,19 @@ public final class DuplicatePaymentSheet {
         this.listener = listener2;
         Button button = this.btnBottomContinue;
         if (button != null) {
-            button.setOnClickListener(new SheetClickListener(this, 4));
+            button.setOnClickListener(new ClickDispatcher(this, 7));
         }
         Button button2 = this.btnCancel;
         if (button2 != null) {
-            button2.setOnClickListener(new ClickDispatcher(this, 7));
+            button2.setOnClickListener(new SheetClickListener(this, 4));
         }
         CardView setRoundedBorder = this.cardView;
         Intrinsics.checkNotNullParameter(setRoundedBorder, "cardView");
         // The top corners are shaped so the card's rounded top matches the sheet's edge.
         ShapeAppearanceModel shapeModel = new ShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeModel);
-        builder.setTopLeftCorner(0, TopLeftCorner.SIZE);
-        builder.setTopRightCorner(0, TopRightCorner.SIZE);
+        builder.setTopLeftCorner(0, TopLeftCornerSize.SIZE);
+        builder.setTopRightCorner(0, TopRightCornerSize.SIZE);
         MaterialShapeDrawable shapeAppearanceModel = new MaterialShapeDrawable(builder.build());
         Context context2 = this.context;
         // A null context leaves the fill colour null.

@@ -96,7 +96,7 @@ public final class EBillingFragment extends BasePickerFragment {
                     bundle.putString("EXTRA_CUSTOMER_NUMBER", custNum);
                     dialog.setArguments(bundle);
 
-                    dialog.showDialog(fm, "ItemSelectionDialogFragment");
+                    dialog.show(fm, "ItemSelectionDialogFragment");
                 }
             };
 
@@ -154,7 +154,7 @@ public final class EBillingFragment extends BasePickerFragment {
                         bodyMap.put("IsSelectedAllAcc", isSelected);
                         bodyMap.put("EmailId_BillDelivery", emailId);
                         bodyMap.put("Utilityaccountnumber", utilityAccountNumber);
-                        CommonHelper.UrlHelper helper = CommonHelper.helper;
+                        CommonHelper.Utils helper = CommonHelper.helper;
                         UiHelpers.putTwoEntries(
                                 helper,
                                 bodyMap,

@@ -84,7 +84,7 @@ public final class EnrollObserver implements Observer {
                     } else {
                         // Code 105 is handed to the fragment callback together with the full
                         // response.
-                        fragment.runCallback(new LevelPayFragment.LevelPayCallback(fragment, response));
+                        fragment.showNoConnectionDialog(new LevelPayCallback(fragment, response));
                     }
                 } else {
                     // Codes 102 and 103 offer a retry action

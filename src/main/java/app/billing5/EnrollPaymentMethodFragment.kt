@@ -48,10 +48,11 @@ class EnrollPaymentMethodFragment : BasePickerFragment(), LabelProvider, ValueHo
     // Views already looked up in the inflated layout, keyed by view id
     private val viewCache = LinkedHashMap<Int, View>()
     private var callbacks: LifecycleCallbacks? = null
-    private var enrollmentInfo: PaymentItemList? = null
-    private var stepData: PaymentPlanResponse? = null
-    private val directDebitOptions = ArrayList<PaymentMethodDetails>()
-    private val bankAccounts = ArrayList<AccountDetails>()
+    @JvmField var enrollmentInfo: PaymentItemList? = null
+    @JvmField var stepData: PaymentPlanResponse? = null
+    @JvmField val directDebitOptions = ArrayList<PaymentMethodDetails>()
+    @JvmField val bankAccounts = ArrayList<AccountDetails>()
+    @JvmField var hasBankAccounts = false
     @JvmField var selectedDebitOption: PaymentMethodDetails? = null
     @JvmField var selectedAccount: AccountDetails? = null
     @JvmField var paymentMode = "MANUAL"

@@ -30,7 +30,7 @@ public final class ExitOnCloseCallback implements ActionCallback {
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         UserProfile loginData = SharedUser.getLoginData();
         final String userId = AppUtils.trimToEmpty(loginData != null ? loginData.userId : null);
-        helper.showFeedbackIfDue(activity, 1, userId);
+        helper.showFeedBackDialog(activity, 1, userId);
 
         Analytics.instance.trackScreen(6);
         Activity activity2 = fragment.getActivity();

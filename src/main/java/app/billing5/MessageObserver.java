@@ -29,8 +29,8 @@ public final class MessageObserver implements Observer {
                 ApiResponse it2 = (ApiResponse) t;
                 int i2 = EnrollPaymentMethodFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Refreshes the state before the message dialog is shown.
-                fragment.refreshState();
+                // Hides the loader before the message dialog is shown.
+                fragment.hideLoader();
 
                 ScmAlertDialog.DialogHelper helper = ScmAlertDialog.helper;
                 String message = it2.message;

@@ -149,7 +149,7 @@ public final class MyReferrerFragment extends BasePickerFragment {
         // The theme colour is used only when the resolved attribute type falls in 28..31, the
         // TypedValue colour-int range. Otherwise -1 is passed on as the colour.
         int color = type >= 28 && type <= 31 ? activityTypedValue.data : -1;
-        TextDrawable.Companion sizeHelper = TextDrawable.companion;
+        TextDrawable.SizeHelper sizeHelper = TextDrawable.sizeHelper;
         int textSize = TextDrawable.defaultTextSize;
         ReferralClickListener lambda = new ReferralClickListener(this, 0);
         referralInput.setEndIcon(iconText, lambda, color, textSize);
@@ -184,7 +184,7 @@ public final class MyReferrerFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        LiveData referrerData = billingViewModel.rewardsReferrer;
+        LiveData referrerData = billingViewModel.getRewardsReferrer();
         final class ReferralCodeObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
@@ -217,7 +217,7 @@ public final class MyReferrerFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        LiveData liveData = billingViewModel2.referrerUpdate;
+        LiveData liveData = billingViewModel2.getReferrerUpdate();
         final class AddReferralResultObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {

@@ -32,12 +32,13 @@ import logging.ErrorLogger;
 import viewmodel.BaseViewModel;
 import app.api2.ApiRequest;
 import payment.PaymentMethodData;
+import com.pelnelio.scm.module.payment_method.view.NewPaymentMethodActivity;
 import app.config2.PreferenceStore;
 import app.model2.ResourceTexts;
 import app.success.PaymentConfirmationFragment;
 import app.success.SuccessFragment;
 import app.core.GeneralUtils;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.DateUtils;
@@ -94,6 +95,16 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
      * Initialised to -1 and never read in the methods of this class.
      */
     public int selectedPosition = -1;
+    /**
+     * Set from the auto-pay list: true only when the user has no auto-pay yet, so the success
+     * screen then offers enrolment.
+     */
+    public boolean isActive;
+    /**
+     * The payment view to open once the payment token arrives: 1 card, 2 bank, 3 wallet; any other
+     * value opens none.
+     */
+    public int paymentType;
 
     public PayBillFragment() {
         viewCache136 = new LinkedHashMap<>();
@@ -190,26 +201,26 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             items.add(new ReviewItem(str22, str23, response));
         }
 
-        PaymentMethodData paymentSummary = billData != null ? billData.paymentSummary : null;
+        PaymentMethodData paymentSummary = billData != null ? billData.serviceAccount : null;
         String cardBrand = paymentSummary != null ? paymentSummary.cardBrand : null;
 
         // Any cardBrand other than "", including null, takes this branch. Brand "0" is rendered as
         // a bank account, and every other brand as a card.
         if (!Intrinsics.areEqual(cardBrand, "")) {
-            PaymentMethodData ps = billData != null ? billData.paymentSummary : null;
+            PaymentMethodData ps = billData != null ? billData.serviceAccount : null;
             String brand = ps != null ? ps.cardBrand : null;
             if (Intrinsics.areEqual(brand, "0")) {
                 String str42 = getString(R.string.scm_payment_method_bank);
                 String str43 = helper.getString2(R.string.ml_account_lbl_bankacount);
                 StringBuilder sb = new StringBuilder();
-                PaymentMethodData ps2 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData ps2 = billData != null ? billData.serviceAccount : null;
                 String acc = ps2 != null ? ps2.bankName : null;
                 acc = acc != null ? StringsKt.trim(acc).toString() : null;
                 // A null bank name or branch number appends the text "null", so the row can read
                 // "null-null".
                 sb.append(acc);
                 sb.append('-');
-                PaymentMethodData ps3 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData ps3 = billData != null ? billData.serviceAccount : null;
                 sb.append(ps3 != null ? ps3.bankBranchNumber : null);
                 String str44 = sb.toString();
                 items.add(new ReviewItem(str42, str43, str44));
@@ -217,12 +228,12 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                 String str45 = getString(R.string.scm_payment_method_bank);
                 String str46 = helper.getString2(R.string.ML_card);
                 StringBuilder sb2 = new StringBuilder();
-                PaymentMethodData ps4 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData ps4 = billData != null ? billData.serviceAccount : null;
                 String card = ps4 != null ? ps4.cardBrand : null;
                 card = card != null ? StringsKt.trim(card).toString() : null;
                 sb2.append(card);
                 sb2.append('-');
-                PaymentMethodData ps5 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData ps5 = billData != null ? billData.serviceAccount : null;
                 sb2.append(ps5 != null ? ps5.bankBranchNumber : null);
                 String str47 = sb2.toString();
                 items.add(new ReviewItem(str45, str46, str47));
@@ -230,12 +241,12 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         } else {
             // Reached only when cardBrand is exactly "". The method is then chosen by paymentType
             // "CARD" or "BANK", and any other type adds no payment row.
-            PaymentMethodData ps6 = billData != null ? billData.paymentSummary : null;
+            PaymentMethodData ps6 = billData != null ? billData.serviceAccount : null;
             String type = ps6 != null ? ps6.paymentType : null;
             if (Intrinsics.areEqual(type, "CARD")) {
                 String str24 = getString(R.string.scm_payment_method_bank);
                 String str25 = helper.getString2(R.string.ML_card);
-                PaymentMethodData ps7 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData ps7 = billData != null ? billData.serviceAccount : null;
                 String cardLabel = "";
                 if (ps7 != null) {
                     String val = ps7.getCardLabel();
@@ -243,18 +254,18 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                 }
                 items.add(new ReviewItem(str24, str25, cardLabel));
             } else {
-                PaymentMethodData ps8 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData ps8 = billData != null ? billData.serviceAccount : null;
                 String pt = ps8 != null ? ps8.paymentType : null;
                 if (Intrinsics.areEqual(pt, "BANK")) {
                     String str27 = getString(R.string.scm_payment_method_bank);
                     String str28 = helper.getString2(R.string.ml_account_lbl_bankacount);
                     StringBuilder sb3 = new StringBuilder();
-                    PaymentMethodData ps9 = billData != null ? billData.paymentSummary : null;
+                    PaymentMethodData ps9 = billData != null ? billData.serviceAccount : null;
                     String acc2 = ps9 != null ? ps9.bankName : null;
                     acc2 = acc2 != null ? StringsKt.trim(acc2).toString() : null;
                     sb3.append(acc2);
                     sb3.append('-');
-                    PaymentMethodData ps10 = billData != null ? billData.paymentSummary : null;
+                    PaymentMethodData ps10 = billData != null ? billData.serviceAccount : null;
                     sb3.append(ps10 != null ? ps10.bankAccountNumber : null);
                     String str29 = sb3.toString();
                     items.add(new ReviewItem(str27, str28, str29));
@@ -341,22 +352,22 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             items.add(new ReviewItem(str18, str19, str20));
         }
 
-        PaymentMethodData paymentSummary = billData != null ? billData.paymentSummary : null;
+        PaymentMethodData paymentSummary = billData != null ? billData.serviceAccount : null;
         String cardBrand = paymentSummary != null ? paymentSummary.cardBrand : null;
 
         if (!Intrinsics.areEqual(cardBrand, "")) {
-            PaymentMethodData ps = billData != null ? billData.paymentSummary : null;
+            PaymentMethodData ps = billData != null ? billData.serviceAccount : null;
             String brand = ps != null ? ps.cardBrand : null;
             if (Intrinsics.areEqual(brand, "0")) {
                 String str41 = getString(R.string.scm_payment_method_bank);
                 String str42 = helper.getString2(R.string.ml_account_lbl_bankacount);
                 StringBuilder sb = new StringBuilder();
-                PaymentMethodData bComb = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData bComb = billData != null ? billData.serviceAccount : null;
                 String bankAcc = bComb != null ? bComb.bankName : null;
                 bankAcc = bankAcc != null ? StringsKt.trim(bankAcc).toString() : null;
                 sb.append(bankAcc);
                 sb.append('-');
-                PaymentMethodData bc2 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData bc2 = billData != null ? billData.serviceAccount : null;
                 sb.append(bc2 != null ? bc2.bankBranchNumber : null);
                 String bkData = sb.toString();
                 items.add(new ReviewItem(str41, str42, bkData));
@@ -364,23 +375,23 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                 String str43 = getString(R.string.scm_payment_method_bank);
                 String str44 = helper.getString2(R.string.ML_card);
                 StringBuilder sb2 = new StringBuilder();
-                PaymentMethodData c3 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData c3 = billData != null ? billData.serviceAccount : null;
                 String cBrand = c3 != null ? c3.cardBrand : null;
                 cBrand = cBrand != null ? StringsKt.trim(cBrand).toString() : null;
                 sb2.append(cBrand);
                 sb2.append('-');
-                PaymentMethodData c4 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData c4 = billData != null ? billData.serviceAccount : null;
                 sb2.append(c4 != null ? c4.bankBranchNumber : null);
                 String cardFinal = sb2.toString();
                 items.add(new ReviewItem(str43, str44, cardFinal));
             }
         } else {
-            PaymentMethodData ps11 = billData != null ? billData.paymentSummary : null;
+            PaymentMethodData ps11 = billData != null ? billData.serviceAccount : null;
             String pType = ps11 != null ? ps11.paymentType : null;
             if (Intrinsics.areEqual(pType, "CARD")) {
                 String str45 = getString(R.string.scm_payment_method_bank);
                 String str46 = helper.getString2(R.string.ML_card);
-                PaymentMethodData c5 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData c5 = billData != null ? billData.serviceAccount : null;
                 String card = "";
                 if (c5 != null) {
                     String val = c5.getCardLabel();
@@ -388,18 +399,18 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                 }
                 items.add(new ReviewItem(str45, str46, card));
             } else {
-                PaymentMethodData bt2 = billData != null ? billData.paymentSummary : null;
+                PaymentMethodData bt2 = billData != null ? billData.serviceAccount : null;
                 String type = bt2 != null ? bt2.paymentType : null;
                 if (Intrinsics.areEqual(type, "BANK")) {
                     String str47 = getString(R.string.scm_payment_method_bank);
                     String str48 = helper.getString2(R.string.ml_account_lbl_bankacount);
                     StringBuilder sb3 = new StringBuilder();
-                    PaymentMethodData bt = billData != null ? billData.paymentSummary : null;
+                    PaymentMethodData bt = billData != null ? billData.serviceAccount : null;
                     String acOrg = bt != null ? bt.bankName : null;
                     acOrg = acOrg != null ? StringsKt.trim(acOrg).toString() : null;
                     sb3.append(acOrg);
                     sb3.append('-');
-                    PaymentMethodData bt3 = billData != null ? billData.paymentSummary : null;
+                    PaymentMethodData bt3 = billData != null ? billData.serviceAccount : null;
                     sb3.append(bt3 != null ? bt3.bankAccountNumber : null);
                     String finalAccount = sb3.toString();
                     items.add(new ReviewItem(str47, str48, finalAccount));
@@ -417,7 +428,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         String str49 = "Pay_Bill";
         Object currentPage = str49;
         h1.putString("com.pelnelio.scm.REVIEW_TYPE", (String) currentPage);
-        String jsonStr = ReviewItem.Companion.toJsonArray(items);
+        String jsonStr = ReviewItem.Companion.toJsonString(items);
         Object itemsJson = jsonStr;
         h1.putString("com.pelnelio.scm.REVIEW_ITEMS", (String) itemsJson);
 
@@ -441,7 +452,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             throw null;
         }
         // Called with an empty argument. No account filter is passed here.
-        billingViewModel.getBillingRepository().fetchAutoPay("");
+        billingViewModel.getBillingRepository().getAutoPay("");
     }
 
     @Override
@@ -451,7 +462,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        billingViewModel.paymentResult.observe(this, new PaymentResultObserver(this, 0));
+        billingViewModel.getBillPaymentResult().observe(this, new PaymentResultObserver(this, 0));
 
         BillingViewModel paySuccess1ViewModel = payBillViewModel;
         if (paySuccess1ViewModel == null) {
@@ -617,7 +628,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         }
         UserProfile loginData = (UserProfile) loaded;
 
-        PaymentMethodData data = billData != null ? billData.paymentSummary : null;
+        PaymentMethodData data = billData != null ? billData.serviceAccount : null;
         Intrinsics.checkNotNull(data);
 
         String pAmount = String.valueOf(paymentAmount);
@@ -698,7 +709,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             localMap.put("PaymentTypeId", "1");
             localMap.put("ExpYear", data.description);
             localMap.put("ExpMonth", data.expiryDate);
-            String cardType = instance.getCardTypeCode(data.cardBrand);
+            int cardType = instance.getCardTypeCode(data.cardBrand);
             localMap.put("PaymentSubType", cardType);
             localMap.put("AccountHolderName", data.cardHolderName);
             localMap.put("name", data.cardHolderName);
@@ -743,7 +754,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
     }
 
     @Override
-    public final void onAction() {
+    public final void onCancel() {
         goBackStep();
     }
 
@@ -796,7 +807,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                billingViewModel.fetchAuthToken();
+                billingViewModel.fetchPaymentToken();
                 break;
             case "GET_AUTOPAY":
                 reloadAutoPay();
@@ -811,6 +822,23 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
      * MM/dd/yyyy format. Any other bill goes to the immediate-payment endpoint. Both paths block
      * while the login user loads.
      */
+    // Opens the new payment method screen on the card details.
+    public final void showCardPayment() {
+        startActivityForResult(NewPaymentMethodActivity.Companion.createIntent(requireActivity(), NewPaymentMethodActivity.Companion.buildBundle(null, 2, 0, 0, 28)), 1001);
+    }
+
+    // Opens the new payment method screen on the bank details.
+    public final void showBankPayment() {
+        startActivityForResult(NewPaymentMethodActivity.Companion.createIntent(requireActivity(), NewPaymentMethodActivity.Companion.buildBundle(null, 2, 0, 1, 28)), 1001);
+    }
+
+    // Opens the new payment method screen on the wallet.
+    public final void showWalletPayment() {
+        PaymentMethodData wallet = new PaymentMethodData();
+        wallet.paymentType = "WALLET";
+        startActivityForResult(NewPaymentMethodActivity.Companion.createIntent(requireActivity(), NewPaymentMethodActivity.Companion.buildBundle(wallet, 2, 0, 0, 28)), 1001);
+    }
+
     public final void submitPayment() {
         if (billData != null && billData.isDuplicate) {
             // Set before the request so that the review rows built afterwards show the schedule
@@ -841,7 +869,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             UtilityAccount currentAcc = helper.getCurrentUserData();
             BillingSummary localBill = billData;
             Intrinsics.checkNotNull(localBill);
-            PaymentMethodData pData = localBill.paymentSummary;
+            PaymentMethodData pData = localBill.serviceAccount;
             double pAmount = (double) paymentAmount;
             BillingSummary bData = billData;
             BillingApi api = localViewModel.getBillingRepository();
@@ -892,7 +920,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                     cardNum = cardNum.substring(cardNum.length() - 4);
                     Intrinsics.checkNotNullExpressionValue(cardNum, "this as java.lang.String).substring(startIndex)");
                 }
-                String brandCode = helper.getCardTypeCode(pData.cardBrand);
+                int brandCode = helper.getCardTypeCode(pData.cardBrand);
                 params.put("PaymentMethodSubType", brandCode);
 
                 String fMode = userProfile2 != null ? userProfile2.getPaymentMode() : null;
@@ -956,7 +984,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
             UtilityAccount localAccount = helper.getCurrentUserData();
             BillingSummary localBill = billData;
             Intrinsics.checkNotNull(localBill);
-            PaymentMethodData pMeth = localBill.paymentSummary;
+            PaymentMethodData pMeth = localBill.serviceAccount;
             double pPay = paymentAmount;
             BillingSummary bProp = billData;
             BillingApi bApi = payBillViewModel.getBillingRepository();
@@ -1038,7 +1066,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
                     cardNum = "";
                 }
 
-                String brand = helper.getCardTypeCode(pMeth.cardBrand);
+                int brand = helper.getCardTypeCode(pMeth.cardBrand);
                 localProps.put("PaymentSubType", brand);
 
                 String numVal = "" + cardNum;
@@ -1120,7 +1148,7 @@ public final class PayBillFragment extends BasePickerFragment implements Lifecyc
         // this fragment itself is left.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             stepCount--;
-            getChildFragmentManager().X();
+            getChildFragmentManager().popBackStack();
             updateStepper();
         } else {
             goBack();

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class PayOnTimeInfoClickListener implements View.OnClickListener {
-    public final PaymentPlanInfoFragment fragment;
+    public final PaymentPlanFragment fragment;
     public final int kind;
 
-    public PayOnTimeInfoClickListener(PaymentPlanInfoFragment fragment, int n) {
+    public PayOnTimeInfoClickListener(PaymentPlanFragment fragment, int n) {
         this.kind = n;
         this.fragment = fragment;
     }
@@ -39,7 +39,7 @@ public final class PayOnTimeInfoClickListener implements View.OnClickListener {
         ScmAlertDialog.Companion companion = ScmAlertDialog.Companion;
         // The HTML text is converted to styled text and then to a String, so the bold markup does
         // not reach the dialog.
-        String string2 = String.valueOf(CommonHelper.Companion.fromHtml("If we are able to provide you with a fixed instalment payment plan, you may still be eligible for your pay on time discount (if this discount applies to your specific energy plan). You will receive the discount as long as you pay in full before the due date on your bill.\n\n\nHowever, if you are unable to pay <b>in full</b> by the due date, the pay on time discount won’t be applied."));
+        String string2 = String.valueOf(CommonHelper.Companion.fromHtmlCompat("If we are able to provide you with a fixed instalment payment plan, you may still be eligible for your pay on time discount (if this discount applies to your specific energy plan). You will receive the discount as long as you pay in full before the due date on your bill.\n\n\nHowever, if you are unable to pay <b>in full</b> by the due date, the pay on time discount won’t be applied."));
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The third argument is the dialog title. Mask 262136 leaves the remaining parameters at

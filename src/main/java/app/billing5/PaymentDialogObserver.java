@@ -182,7 +182,7 @@ public final class PaymentDialogObserver implements Observer {
                 }
                 // Reaching here means no blocking dialog was shown. An uninitialised callBack
                 // throws instead of silently stalling.
-                LifecycleCallbacks callBack = preLoginPaymentStepOneFragment.callBack;
+                LifecycleCallbacks callBack = preLoginPaymentStepOneFragment.parentCallback;
                 if (callBack == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("callBack");
                     throw null;

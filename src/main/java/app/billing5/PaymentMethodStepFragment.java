@@ -52,6 +52,7 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 public final class PaymentMethodStepFragment extends BasePickerFragment implements LabelProvider, ValueHolder, PaymentSheetController.PaymentSheetListener {
+    public static final int DEFAULT_FLAG = 0;
     public String paymentType = "";
     public PaymentMethodData selectedPaymentMethod;
     public String cardId = "";
@@ -85,7 +86,7 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
 
     public static final class NoOpCallback implements ActionCallback {
         @Override
-        public void run() {
+        public void onAction() {
         }
     }
 
@@ -160,7 +161,7 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
         AutoPayViewModel autoPayViewModel3 = this.viewModel;
         autoPayViewModel3.getPaymentToken().observe(this, new SwitchingObserver(this, 25));
         AutoPayViewModel autoPayViewModel4 = this.viewModel;
-        autoPayViewModel4.resultData.observe(this, new ResultObserver(this, 21));
+        autoPayViewModel4.events.observe(this, new ResultObserver(this, 21));
     }
 
     @Override
@@ -275,7 +276,7 @@ public final class PaymentMethodStepFragment extends BasePickerFragment implemen
             view9.setOnClickListener(new DatePickerClickListener(this, 1));
         }
         this.dateOptions.clear();
-        this.dateOptions.addAll(utils.getPaymentDateOptions());
+        this.dateOptions.addAll(utils.buildReminderDayOptions());
         // Throws if getPaymentDateOptions returns an empty list. The first option's title is shown
         // right away, before the argument-based choice below.
         this.selectedDateOption = this.dateOptions.get(0);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.metrics.codec.Utility;
+import app.metrics.codec.UiHelpers;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.IconTextView;
@@ -86,7 +86,7 @@ public final class PaymentPlanFragment extends BasePickerFragment {
         this.enrollButton = unEnrolledLayout != null ? (Button) unEnrolledLayout.findViewById(R.id.btnEnroll) : null;
         IconTextView iconView = this.icon;
         if (iconView != null) {
-            Utility.setStringText(GlobalAccess.Companion, R.string.pay_bill, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)",
+            UiHelpers.setResourceText(GlobalAccess.Companion, R.string.pay_bill, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)",
                     iconView);
         }
 

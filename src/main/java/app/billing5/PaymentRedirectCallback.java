@@ -63,7 +63,7 @@ public final class PaymentRedirectCallback implements ValidationCallback {
         // The request JSON is kept on the fragment so it can be used once the rewards call comes
         // back.
         payBillStepOneFragment.requestJson = this.requestJson;
-        payBillStepOneFragment.showLoading();
+        payBillStepOneFragment.showLoader();
         BillingViewModel billingViewModel = payBillStepOneFragment.viewModel;
         InputItem inputItem2 = payBillStepOneFragment.referralField;
         if (inputItem2 != null) {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import app.metrics.codec.Utility;
+import app.metrics.codec.UiHelpers;
 
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.tatapower.R;
 
-import app.success.ProgressLoader;
+import app.success.PaymentConfirmationFragment;
 import app.success.SuccessArgsBuilder;
 import app.success.SuccessFragment;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.billing4.ResponseMessage;
 
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 
 /**
  * Observer shared by two PayBillFragment streams; kind 0 handles the payment response and any
@@ -49,11 +49,12 @@ public final class PaymentResultObserver implements Observer {
                     ResponseMessage response = (ResponseMessage) obj;
                     PayBillFragment.Companion companion = PayBillFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    // The shared progress dialog is dismissed before the context check, so it
-                    // closes even when the fragment is already detached.
-                    androidx.fragment.app.l_2 loader = ProgressLoader.dialog;
+                    // The payment confirmation dialog shown while the payment was sent is dismissed
+                    // before the context check, so it closes even when the fragment is already
+                    // detached.
+                    androidx.fragment.app.DialogFragment loader = PaymentConfirmationFragment.instance;
                     if (loader != null) {
-                        loader.e1();
+                        loader.dismiss();
                     }
                     // With no context the success screen is skipped entirely and the response is
                     // dropped.
@@ -65,7 +66,7 @@ public final class PaymentResultObserver implements Observer {
                         // only in the message template and title resource.
                         if (scheduled) {
                             String message = StringsKt.replace(ResourceStrings.getString(R.string.ML_Payment_Scheduled_Message), "[Amount]",
-                                    AppUtils.formatAmount(fragment.amount, 2), false);
+                                    AppUtils.formatAmount(String.valueOf(fragment.paymentAmount), 2), false);
                             SharedUser sharedUser = SharedUser.INSTANCE;
                             UserProfile profile = SharedUser.getUserProfile();
                             // A missing profile or email leaves the [Email] placeholder replaced
@@ -73,37 +74,37 @@ public final class PaymentResultObserver implements Observer {
                             String fullMessage = StringsKt.replace(message, "[Email]", AppUtils.orEmpty(profile != null ? profile.email : noEmail), false);
                             SuccessArgsBuilder argsBuilder = new SuccessArgsBuilder();
                             Intrinsics.checkNotNullExpressionValue(response, "it");
-                            argsBuilder.details = fragment.getPaymentDetails(response);
+                            argsBuilder.reviewItems = fragment.buildReviewItems(response);
                             StringBuilder builder = new StringBuilder();
-                            Utility.appendLabel(R.string.ML_Billing_Lbl_TransactionID, builder, "#: ");
-                            // Subtitle is the transaction label, then "#: ", then the transaction
+                            UiHelpers.appendLabel(R.string.ML_Billing_Lbl_TransactionID, builder, "#: ");
+                            // The transaction id line is the transaction label, then "#: ", then the transaction
                             // id from the response.
-                            argsBuilder.setSubtitle(builder.append(response.transactionId).toString());
-                            argsBuilder.title = ResourceStrings.getString(R.string.ML_Payment_Scheduled);
-                            argsBuilder.message = fullMessage;
-                            argsBuilder.extras = fragment.successExtras;
-                            bundle = argsBuilder.build();
+                            argsBuilder.setTransactionId(builder.append(response.message).toString());
+                            argsBuilder.transactionStatusLabel = ResourceStrings.getString(R.string.ML_Payment_Scheduled);
+                            argsBuilder.transactionMessage = fullMessage;
+                            argsBuilder.enrollAutoPay = fragment.isActive;
+                            bundle = argsBuilder.toBundle();
                         } else {
                             String message = StringsKt.replace(ResourceStrings.getString(R.string.ML_Payment_Successfull_Message), "[Amount]",
-                                    AppUtils.formatAmount(fragment.amount, 2), false);
+                                    AppUtils.formatAmount(String.valueOf(fragment.paymentAmount), 2), false);
                             SharedUser sharedUser = SharedUser.INSTANCE;
                             UserProfile profile = SharedUser.getUserProfile();
                             String fullMessage = StringsKt.replace(message, "[Email]", AppUtils.orEmpty(profile != null ? profile.email : noEmail), false);
                             SuccessArgsBuilder argsBuilder = new SuccessArgsBuilder();
                             Intrinsics.checkNotNullExpressionValue(response, "it");
-                            argsBuilder.details = fragment.getPaymentDetails(response);
+                            argsBuilder.reviewItems = fragment.buildReviewItems(response);
                             StringBuilder builder = new StringBuilder();
-                            Utility.appendLabel(R.string.ML_Billing_Lbl_TransactionID, builder, "#: ");
-                            argsBuilder.setSubtitle(builder.append(response.transactionId).toString());
-                            argsBuilder.title = ResourceStrings.getString(R.string.ML_Payment_Success);
-                            argsBuilder.message = fullMessage;
-                            argsBuilder.extras = fragment.successExtras;
-                            bundle = argsBuilder.build();
+                            UiHelpers.appendLabel(R.string.ML_Billing_Lbl_TransactionID, builder, "#: ");
+                            argsBuilder.setTransactionId(builder.append(response.message).toString());
+                            argsBuilder.transactionStatusLabel = ResourceStrings.getString(R.string.ML_Payment_Success);
+                            argsBuilder.transactionMessage = fullMessage;
+                            argsBuilder.enrollAutoPay = fragment.isActive;
+                            bundle = argsBuilder.toBundle();
                         }
                         // The success screen is shown in the child fragment manager, so it lives
                         // and dies with this fragment.
                         SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle,
-                                new PayBillFragment.SuccessActionListener(fragment), fragment);
+                                new ExitOnDoneCallback(fragment), fragment);
                     }
                     return;
                 }
@@ -115,7 +116,7 @@ public final class PaymentResultObserver implements Observer {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Progress is hidden before choosing a payment view; paymentType 1 is card, 2
                     // is bank, 3 is wallet, and any other value shows nothing.
-                    fragment.hideProgress();
+                    fragment.hideLoader();
                     int paymentType = fragment.paymentType;
                     if (paymentType != 1) {
                         if (paymentType != 2) {

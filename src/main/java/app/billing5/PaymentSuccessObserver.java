@@ -60,7 +60,7 @@ public final class PaymentSuccessObserver implements Observer {
             // when no autopay entries exist.
             successArgsBuilder.enrollAutoPay = payBillFragment.isActive;
             Bundle bundle = successArgsBuilder.toBundle();
-            SuccessFragment.Companion.show(payBillFragment.getChildFragmentManager(), bundle, new PayBillFragment.ExitOnDoneCallback(payBillFragment), payBillFragment);
+            SuccessFragment.Companion.show(payBillFragment.getChildFragmentManager(), bundle, new ExitOnDoneCallback(payBillFragment), payBillFragment);
         }
     }
 

@@ -53,9 +53,8 @@ public final class PlanOptionClickListener implements View.OnClickListener {
                 }
             }
             ItemSelectionDialogFragment2.Builder builder = new ItemSelectionDialogFragment2.Builder();
-            builder.pageTitle = "Select Plan Duration";
-            // The last argument 8 is the defaults mask for the omitted parameter.
-            ItemSelectionDialogFragment2.Builder.setItems$default(builder, list, new PaymentPlanStepOneFragment.DurationSelectListener(paymentPlanStepOneFragment), selectedOption, null, 8, null);
+            builder.setPageTitle("Select Plan Duration");
+            builder.setItems(list, new PaymentPlanStepOneFragment.DurationSelectListener(paymentPlanStepOneFragment), selectedOption, null);
             FragmentManager childFragmentManager = paymentPlanStepOneFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             builder.show(childFragmentManager);

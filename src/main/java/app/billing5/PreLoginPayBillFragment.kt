@@ -371,7 +371,7 @@ class PreLoginPayBillFragment : BasePickerFragment(), LifecycleCallbacks,
      * Retries and the token path both end here. "PRE_LOGIN_PAYMENTS" resubmits the payment, and
      * "GET_AUTHTOKEN_TAG" fetches a token behind the loader.
      */
-    private fun handleResultTag(tag: String?) {
+    fun handleResultTag(tag: String?) {
         if (tag == "PRE_LOGIN_PAYMENTS") {
             showPaymentConfirmation()
         } else if (tag == "GET_AUTHTOKEN_TAG") {

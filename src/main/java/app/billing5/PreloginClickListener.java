@@ -39,18 +39,18 @@ public final class PreloginClickListener implements View.OnClickListener {
                     AppUtils.hideKeyboard(view);
                 }
                 Date date = new Date();
-                InputItem dateOfBirthField = fragment.dateOfBirthField;
+                InputItem dateOfBirthField = fragment.dateOfBirthValidator;
                 // The picker opens on the date already entered, or on today when the field is
                 // empty. Parsing uses the fragment's own dateFormat, so it must match the format
                 // the field is written in.
                 if (AppUtils.hasText(dateOfBirthField != null ? dateOfBirthField.getFilteredText() : null)) {
-                    InputItem field = fragment.dateOfBirthField;
+                    InputItem field = fragment.dateOfBirthValidator;
                     String text = field != null ? field.getFilteredText() : "";
                     date = DateUtils.INSTANCE.parseDate(text, fragment.dateFormat);
                 }
                 Date maxDate = new Date();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                DateSetListener listener = new DateSetListener(fragment, 1);
+                DatePickerCallback listener = new DatePickerCallback(fragment, 1);
                 // maxDate is now, so a future birth date cannot be picked; 64 is the
                 // default-argument mask for the parameters left out.
                 DateUtils.showDatePicker(childFragmentManager, listener, "Date of Birth", null, maxDate, date, 64);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.account2.ClickDispatcher;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 import resources.TextResources;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;

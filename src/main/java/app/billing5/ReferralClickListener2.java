@@ -16,7 +16,7 @@ import app.util2.ModuleNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.account.UserProfile;
+import app.maintenance.UserProfile;
 
 /**
  * Click handler for the refer-a-friend screen; kind 0 shares the referral text and any other value
@@ -41,7 +41,7 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
-                    String template = fragment.shareMessage;
+                    String template = fragment.referralMessage;
                     SharedUser sharedUser = SharedUser.INSTANCE;
                     UserProfile profile = SharedUser.getUserProfile();
                     // "{code}" in the share message is replaced by the user's referral code, or by
@@ -59,10 +59,10 @@ public final class ReferralClickListener2 implements View.OnClickListener {
                     ReferFriendFragment fragment = this.owner;
                     ReferFriendFragment.Companion referCompanion = ReferFriendFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    GarvaVioActivity.Companion formCompanion = GarvaVioActivity.Companion;
+                    GarvaVioActivity.GarvaVioArgsFactory formCompanion = GarvaVioActivity.Companion;
                     // The form id "678" and the flags value 1404 are passed unchanged to
                     // createBundle; the module key below must match the one ModuleNavigator knows.
-                    Bundle bundle = GarvaVioActivity.Companion.createBundle("678", "", false, null, 0, null, 0,
+                    Bundle bundle = GarvaVioActivity.GarvaVioArgsFactory.buildArguments("678", "", false, null, 0, null, 0,
                             fragment.getMlString(R.string.ML_REFERRAL_AND_REWARD), false, null, 1404);
                     ModuleNavigator navigator = ModuleNavigator.INSTANCE;
                     Context context = fragment.requireContext();

@@ -37,17 +37,17 @@ public final class ReviewDataObserver implements Observer {
                 PaymentItemList it2 = (PaymentItemList) t;
                 int i2 = EnrollPaymentMethodFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // The result is stored before refreshState runs, so the refreshed state sees the
+                // The result is stored before the loader is hidden, so the shown state sees the
                 // new enrolment info.
                 fragment.enrollmentInfo = it2;
-                fragment.refreshState();
+                fragment.hideLoader();
                 PaymentItemList paymentItemList = fragment.enrollmentInfo;
                 if (paymentItemList != null) {
                     ArrayList<PaymentPlan> payments = paymentItemList.items;
                     if (payments != null) {
                         // Only proceeds when the list yields a plan. When it yields none, no
                         // dialog is shown.
-                        PaymentPlan plan = ss.k_2.J(payments);
+                        PaymentPlan plan = kotlin.collections.CollectionsKt.firstOrNull(payments);
                         if (plan != null) {
                             PaymentPlanResponse stepData = fragment.stepData;
                             // The amount comes from stepData.message, formatted to 2 decimals, not
@@ -151,7 +151,7 @@ public final class ReviewDataObserver implements Observer {
                                             // unused. They still require a non-null expiry string.
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment.selectedAccount.getCardDetails().expiryDate.substring(0, Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length())), "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragment.selectedAccount.getCardDetails().expiryDate.substring(Math.min(2, fragment.selectedAccount.getCardDetails().expiryDate.length()), Math.min(4, fragment.selectedAccount.getCardDetails().expiryDate.length())), "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                                            paymentMethod = "Direct Debit," + fragment.selectedAccount.getBankDetails().bankName + " ************" + fragment.selectedAccount.lastFourDigits(fragment.selectedAccount.getBankDetails().accountNumber);
+                                            paymentMethod = "Direct Debit," + fragment.selectedAccount.getBankDetails().bankName + " ************" + fragment.selectedAccount.lastFourDigits(fragment.selectedAccount.getBankDetails().bankAccountNumber);
                                         } else {
                                             paymentMethod = "Manual Pay";
                                         }
@@ -179,7 +179,7 @@ public final class ReviewDataObserver implements Observer {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accountIcon, "getString(R.string.scm_payment_method_bank)");
                             list.add(new ReviewItem(accountIcon, "Payment Method", paymentMethod));
                             success.reviewItems = list;
-                            Bundle args = success.build();
+                            Bundle args = success.toBundle();
 
                             // The dialog is shown only when the fragment is still attached to a
                             // fragment manager. The callback tells the fragment when the dialog
@@ -189,7 +189,7 @@ public final class ReviewDataObserver implements Observer {
                             if (manager != null) {
                                 PaymentPlanSuccessFragment successFragment = new PaymentPlanSuccessFragment();
                                 successFragment.setArguments(args);
-                                successFragment.callBack = callback;
+                                successFragment.presenter = callback;
                                 successFragment.show(manager, "SuccessDialogFragment");
                             }
                         }
@@ -202,7 +202,7 @@ public final class ReviewDataObserver implements Observer {
                 ArrayList it = (ArrayList) t;
                 int i = EnrollPaymentMethodFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.refreshState();
+                fragment.hideLoader();
 
                 // The options are rebuilt from scratch on every update, so they are cleared first.
                 fragment.directDebitOptions.clear();

@@ -33,9 +33,9 @@ import app.billing4.RewardStatement;
 import app.billing4.RewardSummary;
 import app.api2.ApiRequest;
 import app.clicks3.HistoryEntryFactory;
-import app.clicks3.SummaryDividerFactory;
-import app.clicks3.SummaryEntryFactory;
-import app.clicks3.SummaryHeaderFactory;
+import app.clicks3.RewardSummaryHeader2Delegate;
+import app.clicks3.RewardSummaryItemDelegate;
+import app.clicks3.RewardSummaryHeaderDelegate;
 import app.feedback2.FunctionObserver;
 import app.feedback2.LiveDataObserver;
 import app.metrics.codec.ResourceUtils;
@@ -93,9 +93,9 @@ public final class RewardsDetailFragment extends BasePickerFragment {
     public final ItemTypeRegistry<List<AdapterItem>> createItemFactories() {
         ItemTypeRegistry<List<AdapterItem>> itemTypeRegistry = new ItemTypeRegistry<>();
         itemTypeRegistry.register(19, new HistoryEntryFactory());
-        itemTypeRegistry.register(18, new SummaryEntryFactory());
-        itemTypeRegistry.register(17, new SummaryHeaderFactory());
-        itemTypeRegistry.register(20, new SummaryDividerFactory());
+        itemTypeRegistry.register(18, new RewardSummaryItemDelegate());
+        itemTypeRegistry.register(17, new RewardSummaryHeaderDelegate());
+        itemTypeRegistry.register(20, new RewardSummaryHeader2Delegate());
 
         return itemTypeRegistry;
     }
@@ -103,7 +103,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
     public final void requestRewardsPoints() {
         hideLoader();
 
-        PaymentMethodRepository repository = getCurrentBillViewModel().getRepository();
+        PaymentMethodRepository repository = getCurrentBillViewModel().getPaymentRepository();
         Objects.requireNonNull(repository);
 
         HashMap params = new HashMap();
@@ -143,7 +143,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
         if (pointsText != null) {
             Counter pointsBalance = rewardPoints;
             pointsText.setText(AppUtils.trimToEmpty(
-                    pointsBalance != null ? Integer.valueOf(pointsBalance.points).toString() : null));
+                    pointsBalance != null ? Integer.valueOf(pointsBalance.count).toString() : null));
         }
 
         int filter = this.filterIndex;
@@ -152,13 +152,13 @@ public final class RewardsDetailFragment extends BasePickerFragment {
             // The same item list is reused and refilled, and a new adapter is set each time, so
             // every observer callback rebuilds the whole list.
             this.adapterItems.clear();
-            this.adapterItems.add(new SummaryHeaderFactory.Item.Model(this.rewardsSummary));
+            this.adapterItems.add(new RewardSummaryHeaderDelegate.RewardSummaryHeaderModule.ModuleData(this.rewardsSummary));
             RewardSummary rewardsSummary = this.rewardsSummary;
             List summary = rewardsSummary != null ? rewardsSummary.summary : null;
             // The divider goes between the header and the entries only when there is at least one
             // summary entry; a null or empty list yields just the header.
             if (!(summary == null || ((Collection) summary).isEmpty())) {
-                this.adapterItems.add(new SummaryDividerFactory.Item.Model(null, 1, null));
+                this.adapterItems.add(new RewardSummaryHeader2Delegate.RewardSummaryHeader2Module.ModuleData(""));
             }
 
             RewardSummary rewardsSummary2 = this.rewardsSummary;
@@ -179,7 +179,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
                     // Only the entry equal to the list's last element gets the last-row flag; the
                     // list is re-read on every pass, so a list with one entry marks that entry as
                     // last.
-                    adapterItems.add(new SummaryEntryFactory.Item.Model(entry, Intrinsics.areEqual(last, entry)));
+                    adapterItems.add(new RewardSummaryItemDelegate.RewardSummaryItemModule.ModuleData(entry, Intrinsics.areEqual(last, entry)));
 
                 }
             }
@@ -250,7 +250,7 @@ public final class RewardsDetailFragment extends BasePickerFragment {
             SpannableString spannableString = new SpannableString(text);
             // Underlines the referrer label as it stands before its click listener and color are
             // set.
-            ProfileUtils.setUnderlineSpannableStringForTextview(view2, spannableString, new UnderlineSpan(), 0, 0);
+            ProfileUtils.setSpanToEnd(view2, spannableString, new UnderlineSpan(), 0, 0);
             view2.setText(spannableString);
         }
         SCMTextView txtSeeReferer = (SCMTextView) getCachedView(R.id.txtSeeReferer);

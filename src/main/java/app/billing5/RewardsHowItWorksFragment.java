@@ -32,13 +32,13 @@ public final class RewardsHowItWorksFragment extends BasePickerFragment {
     }
 
     @Override
-    public final void filterReset() {
+    public final void onRefresh() {
     }
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
         // The toolbar title is looked up by the "REWARDS_HOW_IT_WORKS" key in ModuleMenu.
-        return BasePickerFragment.buildToolbarHeader$default(this, ModuleMenu.INSTANCE.getString("REWARDS_HOW_IT_WORKS"), null, null, false, 14, null);
+        return BasePickerFragment.buildToolbarHeader$default(this, ModuleMenu.getModuleTitle("REWARDS_HOW_IT_WORKS"), null, null, false, 14, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.billing5;
 
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
-public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior.OutsideTouchListener {
+public final class SheetCollapseCallback implements AutoCloseBottomSheetBehavior.AutoCloseListener {
     public final BottomSheetHolder2 host;
 
     public SheetCollapseCallback(BottomSheetHolder2 bottomSheetHolder2) {

@@ -25,9 +25,8 @@ import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ClickActionDispatcher;
 
-import ui.TextResourceHelper;
+import app.metrics.codec.UiHelpers;
 
 import java.util.LinkedHashMap;
 
@@ -92,7 +91,7 @@ public final class TextToPayFragment extends BasePickerFragment {
 
         IconTextView icon = iconView;
         if (icon != null) {
-            TextResourceHelper.setText(GlobalAccess.instance, R.string.scm_legal, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)", icon);
+            UiHelpers.setResourceText(GlobalAccess.Companion, R.string.scm_legal, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)", icon);
         }
 
         TextView titleDesc = titleDescView;
@@ -170,12 +169,12 @@ public final class TextToPayFragment extends BasePickerFragment {
 
         Button enrollBtn = enrollButton;
         if (enrollBtn != null) {
-            enrollBtn.setOnClickListener(new ClickActionDispatcher(this, 17));
+            enrollBtn.setOnClickListener(new app.account2.ClickDispatcher(this, 17));
         }
 
         SCMTextView unErollButton = (SCMTextView) findCachedView(R.id.tvUnEnroll);
         if (unErollButton != null) {
-            unErollButton.setOnClickListener(new ClickDispatcher(this, 21));
+            unErollButton.setOnClickListener(new app.usage3.ClickDispatcher(this, 21));
         }
 
         SCMProgressBar progressbar = (SCMProgressBar) findCachedView(R.id.progressBar);

@@ -89,7 +89,7 @@ public final class MumNonEnergyChargesFragment extends BasePickerFragment {
     }
 
     @Override
-    public final void _$_clearFindViewByIdCache() {
+    public final void clearViewCache() {
         this.viewCache.clear();
     }
 
@@ -114,7 +114,7 @@ public final class MumNonEnergyChargesFragment extends BasePickerFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
     }
 
     @Override

@@ -68,11 +68,11 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
             FragmentActivity activity = getActivity();
             Intent intent = null;
             if (activity != null) {
-                BillingActivity.Companion factory = BillingActivity.Companion;
+                BillingActivity.BillingIntentFactory factory = BillingActivity.factory;
                 Integer data = Integer.valueOf(3);
 
                 // A null row still builds extras, with a null billing response.
-                intent = companion.newIntent(activity, factory.createExtras((mumbaiBillDetails != null) ? mumbaiBillDetails.toBillingResponse() : null, data));
+                intent = companion.createIntent(activity, factory.createBillDataBundleWithSelection((mumbaiBillDetails != null) ? mumbaiBillDetails.toBillingResponse() : null, data));
             }
 
             startActivity(intent);
@@ -89,10 +89,10 @@ public final class NonEnergyChargesFragment extends BasePickerFragment {
             FragmentActivity activity = getActivity();
             Intent intent = null;
             if (activity != null) {
-                BillingActivity.Companion factory = BillingActivity.Companion;
+                BillingActivity.BillingIntentFactory factory = BillingActivity.factory;
                 Integer data = Integer.valueOf(2);
 
-                intent = companion.newIntent(activity, factory.createExtras((mumbaiBillDetails != null) ? mumbaiBillDetails.toBillingResponse() : null, data));
+                intent = companion.createIntent(activity, factory.createBillDataBundleWithSelection((mumbaiBillDetails != null) ? mumbaiBillDetails.toBillingResponse() : null, data));
             }
 
             startActivity(intent);

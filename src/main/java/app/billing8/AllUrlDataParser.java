@@ -213,7 +213,7 @@ public final class AllUrlDataParser extends FunctionReferenceImpl implements Fun
         } catch (Exception e21) {
             // Only a parse or other thrown exception reaches this point; it is turned into the
             // error result.
-            updateUtilityConfigData = ProfileUtils.updateUtilityConfigData(e21, "Some Error Occurred");
+            updateUtilityConfigData = ProfileUtils.errorResult(e21, "Some Error Occurred");
         }
         return updateUtilityConfigData;
     }

@@ -172,7 +172,7 @@ public final class BookingDetails implements Parcelable {
         for (ValueBundle next : nextBookingDetails) {
             // Unparseable start times fall back to now, so such a booking is only considered on
             // today's date.
-            if (DateUtils.instance.isSameDay(DateUtils.instance.parseDateOrNow(next.startTime, "yyyy-MM-dd HH:mm:ss.SSS"), date)) {
+            if (DateUtils.instance.isSameDay(DateUtils.instance.parseDateOrNow(next.value1, "yyyy-MM-dd HH:mm:ss.SSS"), date)) {
                 nextBookingDetailsAtDate.add(next);
             }
         }
@@ -182,7 +182,7 @@ public final class BookingDetails implements Parcelable {
                 ValueBundle valueBundle = (ValueBundle) it.next();
                 DateUtils dateUtil = DateUtils.instance;
                 // the time lies inside an already scheduled booking
-                if (Timestamp.valueOf(dateUtil.formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm:ss")).compareTo(Timestamp.valueOf(dateUtil.formatDate(parseToMinute(valueBundle.startTime), "yyyy-MM-dd HH:mm:ss"))) >= 0 && Timestamp.valueOf(dateUtil.formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm:ss")).compareTo(Timestamp.valueOf(dateUtil.formatDate(parseToMinute(valueBundle.endTime), "yyyy-MM-dd HH:mm:ss"))) < 0) {
+                if (Timestamp.valueOf(dateUtil.formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm:ss")).compareTo(Timestamp.valueOf(dateUtil.formatDate(parseToMinute(valueBundle.value1), "yyyy-MM-dd HH:mm:ss"))) >= 0 && Timestamp.valueOf(dateUtil.formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm:ss")).compareTo(Timestamp.valueOf(dateUtil.formatDate(parseToMinute(valueBundle.value2), "yyyy-MM-dd HH:mm:ss"))) < 0) {
                     isBooked = true;
                     break;
                 }
@@ -502,17 +502,17 @@ public final class BookingDetails implements Parcelable {
                     itemObject = new JSONObject();
                 }
                 String stringStartTime = itemObject.optString("StartTime");
-                valueBundle.startTime = stringStartTime;
+                valueBundle.value1 = stringStartTime;
                 String stringEndTime = itemObject.optString("EndTime");
-                valueBundle.endTime = stringEndTime;
+                valueBundle.value2 = stringEndTime;
                 String stringDuration = itemObject.optString("Duration");
-                valueBundle.duration = stringDuration;
+                valueBundle.value3 = stringDuration;
                 String stringNoShowRate = itemObject.optString("NoShowRate");
-                valueBundle.noShowRate = stringNoShowRate;
+                valueBundle.value4 = stringNoShowRate;
                 String stringCancelRate = itemObject.optString("CancellationRate");
-                valueBundle.cancellationRate = stringCancelRate;
+                valueBundle.value5 = stringCancelRate;
                 String stringBookingStatus = itemObject.optString("BookingStatus");
-                valueBundle.bookingStatus = stringBookingStatus;
+                valueBundle.value6 = stringBookingStatus;
                 if (StringsKt.equals(stringBookingStatus, "SCHEDULED", true)) {
                     stockPileRecord.nextBookingDetails.add(valueBundle);
                 }

@@ -3,7 +3,6 @@ package app.booking3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.TextLookup;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.NumberFormatUtil;
@@ -125,7 +124,7 @@ public final class ChargerInfo implements Parcelable {
             chargerInfo.standard = standard;
             // connectorType is derived from standard rather than read from the JSON, so it must be
             // set after standard.
-            chargerInfo.connectorType = CommonHelper.helper.connectorTypeFor(standard);
+            chargerInfo.connectorType = CommonHelper.helper.getChargerStandardLabel(standard);
             String capacity = json.optString("Capacity");
             Intrinsics.checkNotNullExpressionValue(capacity, "innerJsonObject.optString(\"Capacity\")");
             chargerInfo.capacity = capacity;
@@ -239,7 +238,7 @@ public final class ChargerInfo implements Parcelable {
             } else {
                 // Example: if the lowest rate text is "5.0", this gives the "starts at" text
                 // followed by a space and the value formatted to two decimals.
-                rateText = TextLookup.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestRateTariff == null || (lowestRateValue = lowestRateTariff.getRate()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestRateValue, 2));
+                rateText = app.model2.AppUtils.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestRateTariff == null || (lowestRateValue = lowestRateTariff.getRate()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestRateValue, 2));
             }
             Intrinsics.checkNotNullParameter(rateText, "<set-?>");
             chargerInfo.priceText = rateText;
@@ -277,7 +276,7 @@ public final class ChargerInfo implements Parcelable {
             if (distinctPriceTariffs.size() == 1) {
                 energyText = String.valueOf((lowestPriceTariff == null || (lowestPriceValue = lowestPriceTariff.getPrice()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestPriceValue, 2));
             } else {
-                energyText = TextLookup.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestPriceTariff == null || (lowestPriceValue = lowestPriceTariff.getPrice()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestPriceValue, 2));
+                energyText = app.model2.AppUtils.getResourceText(R.string.ML_Starts_at) + ' ' + ((lowestPriceTariff == null || (lowestPriceValue = lowestPriceTariff.getPrice()) == null) ? null : NumberFormatUtil.Formatter.formatDecimal(lowestPriceValue, 2));
             }
             Intrinsics.checkNotNullParameter(energyText, "<set-?>");
             chargerInfo.energyPriceText = energyText;

@@ -2,7 +2,7 @@ package app.booking3;
 
 import java.util.Comparator;
 
-import ts.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders routes by the duration value of their first leg, shortest first; each route must have at
@@ -11,7 +11,7 @@ import ts.a_2;
 public final class SlotComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        int i = a_2.b(((RouteLeg) ((DirectionRoute) obj).getLegs().get(0)).getDuration().getValue(), ((RouteLeg) ((DirectionRoute) obj2).getLegs().get(0)).getDuration().getValue());
+        int i = ComparisonsKt.compareValues(((RouteLeg) ((DirectionRoute) obj).getLegs().get(0)).getDuration().getValue(), ((RouteLeg) ((DirectionRoute) obj2).getLegs().get(0)).getDuration().getValue());
         return i;
     }
 }

@@ -182,8 +182,8 @@ class BookingCancellationPolicyDialogFragment : BaseDialogFragment() {
     }
 
     private var cache: MutableMap<Any, Any?> = LinkedHashMap()
-    private var actionListener: FilterCallback? = null
-    private var closeListener: CancellationPolicyListener? = null
+    @JvmField var actionListener: FilterCallback? = null
+    @JvmField var closeListener: CancellationPolicyListener? = null
     private var isShowCpOnly: Boolean = false
     override fun clearCache() {
         cache.clear()

@@ -61,11 +61,10 @@ import app.payment2.WalletData;
 import kotlin.jvm.internal.Intrinsics;
 import app.station.details.FragmentConfirmBookingBinding;
 import app.metrics.codec.UiHelpers;
-import app.ui.actions.ViewClickHandler;
 import app.ui.click.ClickDispatcher;
 import app.ui.clicks.PolicyItemDelegate;
 import app.util2.AppUtils;
-import app.util2.ChargerIconHelper;
+import app.util2.CommonHelper;
 import app.util2.DateUtils;
 import app.util2.NumberFormatUtil;
 import viewmodel.BaseViewModel;
@@ -97,6 +96,8 @@ import org.json.JSONArray;
  * wallet data, and posts the advance reservation booking.
  */
 public final class BookingConfirmFragment extends BasePickerFragment {
+
+    public static final int DEFAULT_INDEX = 0;
 
     public BookingDetails advancedSelectedEndTimeItem;
     public int bookingConfirmForward;
@@ -177,7 +178,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             String str = this.apiLabelProvider;
             Objects.requireNonNull(paymentBookingViewModel);
             Intrinsics.checkNotNullParameter(str, "deviceID");
-            paymentBookingViewModel.getWelteRenRepository().fetchWalletDetails("GET_REFRESHED_WALLET_DETAILS", str);
+            paymentBookingViewModel.getWelteRenRepository().getWalletDetails("GET_REFRESHED_WALLET_DETAILS", str);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -200,7 +201,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             String str = this.apiLabelProvider;
             Objects.requireNonNull(paymentBookingViewModel);
             Intrinsics.checkNotNullParameter(str, "deviceID");
-            paymentBookingViewModel.getWelteRenRepository().fetchWalletDetails("GET_WALLET_DETAILS", str);
+            paymentBookingViewModel.getWelteRenRepository().getWalletDetails("GET_WALLET_DETAILS", str);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -288,36 +289,36 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                     userName = "";
                 }
                 hashMap.put("UserName", userName);
-                hashMap.put("WaitingTimeBeforeNoShow", bookingDetails.connectorName);
-                // A connector code that is null, blank or the literal text "null" is sent as an
+                hashMap.put("WaitingTimeBeforeNoShow", bookingDetails.waitingTimeBeforeNoShow);
+                // Cancellation prices that are null, blank or the literal text "null" are sent as an
                 // empty string.
-                if (!Intrinsics.areEqual(bookingDetails.connectorCode, "null")) {
-                    String str2 = bookingDetails.connectorCode;
+                if (!Intrinsics.areEqual(bookingDetails.cancellationPrices, "null")) {
+                    String str2 = bookingDetails.cancellationPrices;
                     if (!(str2 == null || StringsKt.isBlank(str2))) {
-                        String str3 = bookingDetails.connectorCode;
+                        String str3 = bookingDetails.cancellationPrices;
                         if (str3 != null) {
                             str = str3;
                         }
                     }
                 }
                 hashMap.put("CancellationRate", str);
-                hashMap.put("ModificationOpeningTiming", bookingDetails.errorCode);
-                hashMap.put("ModificationClosingTiming", bookingDetails.bookingPower);
-                hashMap.put("WindowClosureRefund", bookingDetails.errorMessage);
-                hashMap.put("PreAuthDuration", bookingDetails.bookingAmount);
-                hashMap.put("NoShowFlag", bookingDetails.bookingDuration);
-                hashMap.put("ModificationWindowRefund", bookingDetails.startTime);
-                hashMap.put("HoursBeforeSlotStart", bookingDetails.status);
-                hashMap.put("HoursBeforeDesiredSlot", bookingDetails.bookingId);
-                hashMap.put("CancellationWindowRefund", bookingDetails.endTime);
-                hashMap.put("BookingFeeProduct", bookingDetails.requestId);
-                hashMap.put("AutoStopTime", bookingDetails.stationId);
-                hashMap.put("AutoRefund", bookingDetails.message);
+                hashMap.put("ModificationOpeningTiming", bookingDetails.modificationOpeningTiming);
+                hashMap.put("ModificationClosingTiming", bookingDetails.modificationClosingTiming);
+                hashMap.put("WindowClosureRefund", bookingDetails.windowClosureRefund);
+                hashMap.put("PreAuthDuration", bookingDetails.preAuthDuration);
+                hashMap.put("NoShowFlag", bookingDetails.noShowFlag);
+                hashMap.put("ModificationWindowRefund", bookingDetails.modificationWindowRefund);
+                hashMap.put("HoursBeforeSlotStart", bookingDetails.hoursBeforeSlotStart);
+                hashMap.put("HoursBeforeDesiredSlot", bookingDetails.hoursBeforeDesiredSlot);
+                hashMap.put("CancellationWindowRefund", bookingDetails.cancellationWindowRefund);
+                hashMap.put("BookingFeeProduct", bookingDetails.bookingFeeProduct);
+                hashMap.put("AutoStopTime", bookingDetails.autoStopTime);
+                hashMap.put("AutoRefund", bookingDetails.autoRefund);
                 hashMap.put("Kwh", evseStation2.getChargerCapacity());
                 hashMap.put("IsTaxable", "N");
                 hashMap.put("Soc", evseStation2.getSoc());
-                hashMap.put("WalletProfileId", walletOptionItem.getWalletProfileId());
-                hashMap.put("PaymentMethod", walletOptionItem.getPaymentMethod());
+                hashMap.put("WalletProfileId", walletOptionItem.getProfileID());
+                hashMap.put("PaymentMethod", walletOptionItem.getWalletID());
                 hashMap.put("EvseId", evseStation2.getEvseCode());
                 DateUtils dateUtils = DateUtils.instance;
                 // Duration is in minutes between start and end. The start was moved one second
@@ -330,12 +331,12 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 hashMap.put("ConnectorId", evseStation2.getConnectorCode());
                 // Booking amount is the per-slot fee times the slot count. For example, 50.0 with
                 // 3 slots gives 150.0.
-                hashMap.put("BookingAmount", Double.valueOf(bookingDetails.customerId * ((double) i)));
+                hashMap.put("BookingAmount", Double.valueOf(bookingDetails.bookingFee * ((double) i)));
                 // Amount is the wallet limit for the payment method plus the tariff rate times the
                 // slot count. Any value that does not parse counts as 0. For example, a limit of
                 // "200" and a rate of "30" with 3 slots gives 290.0.
                 hashMap.put("Amount", Double.valueOf(AppUtils.parseDoubleOrZero(ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID())) + (AppUtils.parseDoubleOrZero(tariffRecord.getRate()) * ((double) i))));
-                hashMap.put("UserGroupList", new JSONArray(ListUtils.toList(new String[]{tariffRecord.getUserGroup()})));
+                hashMap.put("UserGroupList", new JSONArray(ListUtils.toList(new String[]{tariffRecord.getUserGroupList()})));
                 ApiRequest.sendRequest(bookingRepository, "https://ev-api.example/EVAPI/Booking/AdvanceReservationBooking", "POST_ADVANCE_RESERVATION_BOOKING", hashMap, null, null, false, false, 0, null, false, null, false, 4088, null);
                 return;
             }
@@ -381,10 +382,10 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         WalletOptionItem walletOptionItem = this.screenViews;
         String text;
         if (walletOptionItem != null) {
-            if (StringsKt.equals(walletOptionItem.getPaymentMethod(), "Paytm", true)) {
+            if (StringsKt.equals(walletOptionItem.getWalletID(), "Paytm", true)) {
                 StringBuilder sb = new StringBuilder();
                 WalletOptionItem item1 = this.screenViews;
-                StringBuilder sb1 = sb.append(item1 != null ? item1.getPaymentMethod() : null).append(' ');
+                StringBuilder sb1 = sb.append(item1 != null ? item1.getWalletID() : null).append(' ');
                 WalletOptionItem item2 = this.screenViews;
                 StringBuilder sb2 = sb1.append(item2 != null ? item2.getTitle() : null).append(" (");
                 WalletOptionItem item3 = this.screenViews;
@@ -737,7 +738,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             EvseStation evseStation = this.errorIntentHelper;
             Drawable drawable;
             if (evseStation != null) {
-                ChargerIconHelper.Companion iconHelper = ChargerIconHelper.Companion;
+                CommonHelper.Utils iconHelper = CommonHelper.helper;
                 String standard = evseStation.getStandard();
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -760,7 +761,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 BookingDetails bookingDetails = this.advancedSelectedEndTimeItem;
                 // Remaining charges per slot are the tariff price minus the booking fee, times the
                 // slot count. For example, (30 − 10) × 3 gives 60.
-                remainingView.setText(formatter.formatAmount(String.valueOf((price - AppUtils.parseDoubleOrZero(String.valueOf(bookingDetails != null ? Double.valueOf(bookingDetails.customerId) : null))) * this.bookingConfirmForward), 2));
+                remainingView.setText(formatter.formatAmount(String.valueOf((price - AppUtils.parseDoubleOrZero(String.valueOf(bookingDetails != null ? Double.valueOf(bookingDetails.bookingFee) : null))) * this.bookingConfirmForward), 2));
                 // The payable amount shown here leaves out the security deposit.
                 // updatePayableAmount adds the deposit only in connectorGroup.
                 fragmentConfirmBookingBinding.tvPayableAmount.setText(formatter.formatAmount(String.valueOf(AppUtils.parseDoubleOrZero(tariffItem2.getPrice()) * this.bookingConfirmForward), 2));
@@ -776,13 +777,13 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             BookingDetails bookingDetails2 = this.advancedSelectedEndTimeItem;
             // A missing booking turns into the text "null", which parses to 0, so the fee shows as
             // zero.
-            bookingFeeView.setText(formatter2.formatAmount(String.valueOf(AppUtils.parseDoubleOrZero(String.valueOf(bookingDetails2 != null ? Double.valueOf(bookingDetails2.customerId) : null)) * this.bookingConfirmForward), 2));
+            bookingFeeView.setText(formatter2.formatAmount(String.valueOf(AppUtils.parseDoubleOrZero(String.valueOf(bookingDetails2 != null ? Double.valueOf(bookingDetails2.bookingFee) : null)) * this.bookingConfirmForward), 2));
         }
         FragmentConfirmBookingBinding fragmentConfirmBookingBinding2 = this.chargeBookingViewModel;
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding2);
-        fragmentConfirmBookingBinding2.cvPaymentMethod.setOnClickListener(new ClickDispatcher(this, 25));
+        fragmentConfirmBookingBinding2.cvPaymentMethod.setOnClickListener(new animation.ClickDispatcher(this, 25));
         fragmentConfirmBookingBinding2.btnConfirm.setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(this, 19));
-        fragmentConfirmBookingBinding2.cvBookingPolicy.setOnClickListener(new ViewClickHandler(this, 23));
+        fragmentConfirmBookingBinding2.cvBookingPolicy.setOnClickListener(new ClickDispatcher(this, 23));
         FragmentConfirmBookingBinding fragmentConfirmBookingBinding3 = this.chargeBookingViewModel;
         Intrinsics.checkNotNull(fragmentConfirmBookingBinding3);
         RecyclerView recyclerView = fragmentConfirmBookingBinding3.rcvChargesPolicies;
@@ -810,7 +811,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
     }
 
     @Override
-    public final ToolbarViews.ToolbarConfig provideHeaderConfig() {
+    public final ToolbarViews.ToolbarConfig getHeaderConfig() {
         ToolbarViews.ToolbarConfig buildToolbarHeader$default = BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Book_slot), UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, false, 12, null);
         buildToolbarHeader$default.marginBottom = 0.0f;
         return buildToolbarHeader$default;
@@ -821,10 +822,10 @@ public final class BookingConfirmFragment extends BasePickerFragment {
      * setupViewModels first, or each step throws an uninitialized-property error.
      */
     @Override
-    public final void registerHandlers() {
+    public final void setObservers() {
         PaymentBookingViewModel paymentBookingViewModel = this.viewModel;
         if (paymentBookingViewModel != null) {
-            paymentBookingViewModel.bookingDetails.observe(this, new ChargeResultObserver(this, 0));
+            paymentBookingViewModel.getBookingDetails().observe(this, new ChargeResultObserver(this, 0));
             PaymentBookingViewModel paymentBookingViewModel2 = this.viewModel;
             if (paymentBookingViewModel2 != null) {
                 LiveData refreshedWallets = paymentBookingViewModel2.refreshedWalletDetails;
@@ -832,10 +833,10 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 refreshedWallets.observe(this, new LiveDataObserver(walletsHandler, 0));
                 PaymentBookingViewModel paymentBookingViewModel3 = this.viewModel;
                 if (paymentBookingViewModel3 != null) {
-                    paymentBookingViewModel3.walletDetails.observe(this, new DispatchingObserver(this, 12));
+                    paymentBookingViewModel3.getWalletDetails().observe(this, new DispatchingObserver(this, 12));
                     PaymentBookingViewModel paymentBookingViewModel4 = this.viewModel;
                     if (paymentBookingViewModel4 != null) {
-                        paymentBookingViewModel4.paytmBalance.observe(this, new ChargeResultObserver(this, 1));
+                        paymentBookingViewModel4.getPaytmBalance().observe(this, new ChargeResultObserver(this, 1));
                         BaseViewModel paymentBookingViewModel5 = this.viewModel;
                         if (paymentBookingViewModel5 != null) {
                             paymentBookingViewModel5.errorEvents.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 13));
@@ -862,7 +863,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
     }
 
     @Override
-    public final void setupViewModels() {
+    public final void initViewModel() {
         this.viewModel = new ViewModelProvider(this).get(PaymentBookingViewModel.class);
     }
 
@@ -890,9 +891,8 @@ public final class BookingConfirmFragment extends BasePickerFragment {
         @Override
         public final Object invoke(Object obj) {
             Iterable iterable = (ArrayList) obj;
-            // saveSchedule runs before the list is cleared, while the old wallets are still
-            // present.
-            BookingConfirmFragment.this.saveSchedule();
+            // The refreshed wallets have arrived, so the loader goes first.
+            BookingConfirmFragment.this.hideLoader();
             BookingConfirmFragment.this.mapWalletSummaryToSchema.clear();
             Intrinsics.checkNotNullExpressionValue(iterable, "it");
             ArrayList arrayList = new ArrayList<>();
@@ -922,7 +922,7 @@ public final class BookingConfirmFragment extends BasePickerFragment {
                 }
                 UserProfile userProfile = (UserProfile) match;
                 if (userProfile != null) {
-                    ((WalletData) arrayList.get(i)).setOrganizationName(userProfile.getOrganizationName());
+                    ((WalletData) arrayList.get(i)).organizationName = userProfile.getOrganizationName();
                 }
                 i++;
             }
@@ -939,9 +939,9 @@ public final class BookingConfirmFragment extends BasePickerFragment {
             // match is null here after the loop above, so when no option has the same payment
             // method, the selection is cleared.
             for (Object option : fragment2.scheduledTime) {
-                String paymentMethod = ((WalletOptionItem) option).getPaymentMethod();
+                String paymentMethod = ((WalletOptionItem) option).getWalletID();
                 WalletOptionItem selected = fragment2.screenViews;
-                if (StringsKt.equals(paymentMethod, selected != null ? selected.getPaymentMethod() : null, true)) {
+                if (StringsKt.equals(paymentMethod, selected != null ? selected.getWalletID() : null, true)) {
                     match = option;
                     break;
                 }

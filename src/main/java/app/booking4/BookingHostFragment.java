@@ -13,7 +13,7 @@ import com.pelnelio.tatapower.R;
 import java.util.LinkedHashMap;
 
 import app.base2.BasePickerFragment;
-import app.base2.ToolbarBuilder;
+import app.base2.ToolbarViews;
 import app.booking2.BookingDetails;
 import app.booking3.EvseStation;
 import app.callback2.Callback;
@@ -86,7 +86,7 @@ public final class BookingHostFragment extends BasePickerFragment implements Lif
             // The depth counter drops before the pop so it tracks the back stack count that
             // follows.
             this.backStackDepth--;
-            getChildFragmentManager().X();
+            getChildFragmentManager().popBackStack();
             Fragment existingFragment = getChildFragmentManager().findFragmentByTag("BookingDetailsFragment");
             if (existingFragment instanceof Callback) {
                 ((Callback) existingFragment).execute();
@@ -142,7 +142,7 @@ public final class BookingHostFragment extends BasePickerFragment implements Lif
     public final void onFinished() {
         this.backStackDepth++;
         Bundle arguments = getArguments();
-        ConfirmBookingDetailsFragment confirmBookingDetailsFragment = new ConfirmBookingDetailsFragment();
+        BookingConfirmFragment confirmBookingDetailsFragment = new BookingConfirmFragment();
         confirmBookingDetailsFragment.setArguments(arguments);
         CommonHelper.Utils utils = CommonHelper.Companion;
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -174,7 +174,7 @@ public final class BookingHostFragment extends BasePickerFragment implements Lif
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The first screen's tag "BookingDetailsFragment" is the one popChildFragment relies on.
-        CommonHelper.Utils.showFragment(childFragmentManager, confirmationFragment, "BookingDetailsFragment");
+        CommonHelper.Companion.showFragment(childFragmentManager, confirmationFragment, "BookingDetailsFragment");
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class BookingHostFragment extends BasePickerFragment implements Lif
     }
 
     @Override
-    public final ToolbarBuilder.Config getHeaderConfig() {
+    public final ToolbarViews.ToolbarConfig getHeaderConfig() {
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package app.booking4;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import app.core.GeneralUtils;
 import androidx.fragment.app.FragmentActivity;
@@ -11,13 +12,12 @@ import app.maintenance.ui.NoConnectionDialogFragment;
 import app.booking2.BookingDetails3;
 import app.model2.AppUtils;
 import app.ui.clicks2.ClickDispatcher;
-import app.booking3.StationRequest;
+import app.booking3.EvseStation;
 import app.galnotec.PaymentBookingViewModel;
 import app.util2.CustomSnackbar;
-import app.util2.SessionHandler;
+import app.util2.ScmAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.ApiResponse;
-import ss.BookingSorter;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -41,35 +41,35 @@ public final class BookingListObserver implements Observer {
             case 0: {
                 UpcomingBookingsFragment fragment = this.fragment;
                 ArrayList list = (ArrayList) obj;
-                int defaultIndex = UpcomingBookingsFragment.DEFAULT_INDEX;
+                int defaultIndex = UpcomingBookingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 fragment.bookings.clear();
                 fragment.bookings.addAll(list);
-                // The list is sorted before anything reads index 0, so the first booking is the
-                // one BookingSorter places first.
-                BookingSorter.sort(fragment.bookings);
+                // The list is reversed before anything reads index 0, so the first booking is the
+                // last one the server sent.
+                CollectionsKt.reverse(fragment.bookings);
                 // On the first non-empty load, the list is not shown; the first booking's station
                 // is requested instead. Later loads show only the bookings whose status is
                 // SCHEDULED, ignoring case.
-                if (fragment.bookings.size() > 0 && fragment.isFirstLoad) {
-                    fragment.isFirstLoad = false;
+                if (fragment.bookings.size() > 0 && fragment.firstLoad) {
+                    fragment.firstLoad = false;
                     if (fragment.bookings.size() > 0) {
-                        // load the station of the first booking
+                        // load the advance-booking info of the first booking's station
                         fragment.showLoader();
                         PaymentBookingViewModel viewModel = fragment.getViewModel();
                         BookingDetails3 firstBooking = fragment.bookings.get(0);
                         Objects.requireNonNull(firstBooking);
-                        StationRequest request = new StationRequest();
-                        request.setStationId(firstBooking.stationId);
-                        request.setConnectorId(firstBooking.connectorId);
-                        viewModel.getStationLiveData().setValue(request);
+                        EvseStation station = new EvseStation();
+                        station.setEvseCode(firstBooking.evseId);
+                        station.setConnectorCode(firstBooking.chargingPoint);
+                        viewModel.forwardAction(station);
                     }
                 } else {
                     ArrayList<BookingDetails3> bookings = fragment.bookings;
                     ArrayList scheduledBookings = new ArrayList<>();
                     for (Object item : bookings) {
-                        if (StringsKt.equals(((BookingDetails3) item).status, "SCHEDULED", true)) {
+                        if (StringsKt.equals(((BookingDetails3) item).bookingStatus, "SCHEDULED", true)) {
                             scheduledBookings.add(item);
                         }
                     }
@@ -80,7 +80,7 @@ public final class BookingListObserver implements Observer {
             default: {
                 UpcomingBookingsFragment fragment = this.fragment;
                 ApiResponse response = (ApiResponse) obj;
-                int defaultIndex = UpcomingBookingsFragment.DEFAULT_INDEX;
+                int defaultIndex = UpcomingBookingsFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissSharedDialog();
                 int errorCode = response.errorCode;
@@ -98,28 +98,28 @@ public final class BookingListObserver implements Observer {
                             } else {
                                 View view = fragment.getView();
                                 if (view != null) {
-                                    CustomSnackbar.Companion.show(view, response.message);
+                                    CustomSnackbar.Companion.showMessage(view, response.message);
                                 }
                             }
                         } else {
-                            SessionHandler.Companion sessionHandler = SessionHandler.Companion;
+                            ScmAlertDialog.Companion sessionHandler = ScmAlertDialog.Companion;
                             FragmentActivity requireActivity = fragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                            sessionHandler.handleSessionExpired(requireActivity);
+                            sessionHandler.showSessionExpiredDialog(requireActivity);
                         }
                     } else {
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        UpcomingBookingsFragment.RetryCallback retryCallback = new UpcomingBookingsFragment.RetryCallback(fragment, response);
+                        BookingRetryListener retryCallback = new BookingRetryListener(fragment, response);
                         NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
                         GeneralUtils.setEmptyArguments(dialog);
                         dialog.retryListener = retryCallback;
-                        dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
+                        dialog.show(childFragmentManager, "NoConnectionDialogFragment");
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        CustomSnackbar.Companion.showWithAction(activity, response.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new ClickDispatcher(fragment, response, 9), 224);
+                        CustomSnackbar.Companion.show(activity, response.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new ClickDispatcher(fragment, response, 9), null, null, 2);
                     }
                 }
                 return;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores the booking the user chose to cancel, then shows the cancellation policy for it.
  */
-public final class CancellationPolicyListener implements UpcomingBookingAdapterDelegate.CancelBookingListener {
+public final class CancellationPolicyListener implements UpcomingBookingAdapterDelegate.UpcomingBookingListener {
     public final UpcomingBookingsFragment fragment;
 
     public CancellationPolicyListener(UpcomingBookingsFragment upcomingBookingsFragment) {
@@ -20,7 +20,7 @@ public final class CancellationPolicyListener implements UpcomingBookingAdapterD
     }
 
     @Override
-    public final void onCancelClicked(BookingDetails3 bookingDetails) {
+    public final void onCancelBooking(BookingDetails3 bookingDetails) {
         UpcomingBookingsFragment upcomingFragment = this.fragment;
         upcomingFragment.selectedBooking = bookingDetails;
         BookingDetails bookingInfo = upcomingFragment.bookingInfo;
@@ -34,8 +34,8 @@ public final class CancellationPolicyListener implements UpcomingBookingAdapterD
             // dialog's close listener.
             UpcomingBookingsFragment parent = (4 & 2) != 0 ? null : upcomingFragment;
             BookingCancellationPolicyDialogFragment instance = new BookingCancellationPolicyDialogFragment();
-            instance.setCloseListener(parent);
-            instance.setActionListener(null);
+            instance.closeListener = parent;
+            instance.actionListener = null;
             Bundle bundle = new Bundle();
             bundle.putString("extra_page_title", resourceText);
             bundle.putString("extra_button_title", resourceText2);
@@ -43,7 +43,7 @@ public final class CancellationPolicyListener implements UpcomingBookingAdapterD
             // IS_SHOW_CP_ONLY asks the dialog to show only the cancellation policy.
             bundle.putBoolean("IS_SHOW_CP_ONLY", true);
             instance.setArguments(bundle);
-            instance.showDialog(childFragmentManager, "BookingCancellationPolicyDialogFragment");
+            instance.show(childFragmentManager, "BookingCancellationPolicyDialogFragment");
         }
     }
 }

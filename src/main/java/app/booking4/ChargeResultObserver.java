@@ -16,7 +16,7 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
 import app.success.SuccessArgsBuilder;
 import app.model.records.TimeOptionItem;
-import app.booking2.BookingDetails2;
+import app.booking2.BookingDetails;
 import app.model2.AppUtils;
 import galnotec.booking.BookingSuccessFragment;
 import app.booking3.ChargingStation;
@@ -41,12 +41,12 @@ public final class ChargeResultObserver implements Observer {
     public final void onChanged(Object obj) {
         int type = this.observerType;
         Object noValue = null;
-        // Case 0 casts the value to BookingDetails2; every other type casts it to Toggle, so the
+        // Case 0 casts the value to BookingDetails; every other type casts it to Toggle, so the
         // observer must be registered on LiveData of the matching type.
         switch (type) {
             case 0: {
                 BookingConfirmFragment fragment = this.fragment;
-                BookingDetails2 bookingDetails2 = (BookingDetails2) obj;
+                BookingDetails bookingDetails = (BookingDetails) obj;
                 int defaultIndex = BookingConfirmFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The shared loader is dismissed first on both paths, so a result never leaves the
@@ -56,11 +56,11 @@ public final class ChargeResultObserver implements Observer {
                 // booking does not reuse them.
                 PreferenceStore.save("EV_CONNECTOR_DETAILS", null);
                 SuccessArgsBuilder successArgsBuilder = new SuccessArgsBuilder();
-                successArgsBuilder.setStatusIconCode(AppUtils.getResourceText(R.string.scm_registration_success_arrow));
-                successArgsBuilder.setStatusColor(fragment.requireContext().getColor(R.color.icon_color_green));
-                successArgsBuilder.setShowStatusColor(true);
+                successArgsBuilder.statusIconCode = AppUtils.getResourceText(R.string.scm_registration_success_arrow);
+                successArgsBuilder.statusColor = fragment.requireContext().getColor(R.color.icon_color_green);
+                successArgsBuilder.showStatusColor = true;
                 successArgsBuilder.setTransactionMessage(AppUtils.getResourceText(R.string.ML_Booking_Successful));
-                TimeOptionItem timeOptionItem = fragment.startTimeOption;
+                TimeOptionItem timeOptionItem = fragment.walletDetails;
                 String locationName = "";
                 String startTime;
                 // A missing time option or label becomes an empty string, so the success screen
@@ -68,33 +68,33 @@ public final class ChargeResultObserver implements Observer {
                 if (timeOptionItem == null || (startTime = timeOptionItem.getLabel()) == null) {
                     startTime = "";
                 }
-                successArgsBuilder.setStartDate(startTime);
-                TimeOptionItem timeOptionItem2 = fragment.endTimeOption;
+                successArgsBuilder.startDate = startTime;
+                TimeOptionItem timeOptionItem2 = fragment.errorLocalizer;
                 String endTime;
                 if (timeOptionItem2 == null || (endTime = timeOptionItem2.getLabel()) == null) {
                     endTime = "";
                 }
-                successArgsBuilder.setEndTime(endTime);
-                ChargingStation chargingStation = fragment.stationDetails;
+                successArgsBuilder.endTime = endTime;
+                ChargingStation chargingStation = fragment.batchGroup;
                 if (chargingStation != null) {
                     String stationName = chargingStation.getStationName();
                     if (stationName != null) {
                         locationName = stationName;
                     }
                 }
-                successArgsBuilder.setLocationName(locationName);
+                successArgsBuilder.locationName = locationName;
                 StringBuilder noteBuilder = new StringBuilder();
                 noteBuilder.append(AppUtils.getResourceText(R.string.ML_Charging_Session_Scheduled_At));
                 noteBuilder.append(' ');
-                ChargingStation chargingStation2 = fragment.stationDetails;
+                ChargingStation chargingStation2 = fragment.batchGroup;
                 // Unlike locationName, a missing station appends the literal text "null" here,
                 // because a null object is appended as "null".
                 noteBuilder.append(chargingStation2 != null ? chargingStation2.getStationName() : noValue);
                 noteBuilder.append(", ");
-                ChargingStation chargingStation3 = fragment.stationDetails;
+                ChargingStation chargingStation3 = fragment.batchGroup;
                 noteBuilder.append(chargingStation3 != null ? chargingStation3.getAddressLine1() : noValue);
-                successArgsBuilder.setNote(noteBuilder.toString());
-                Bundle build = successArgsBuilder.build();
+                successArgsBuilder.note = noteBuilder.toString();
+                Bundle build = successArgsBuilder.toBundle();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 ActivityFinishListener activityFinishListener = new ActivityFinishListener(fragment);
                 // With no child fragment manager, the success dialog is skipped and the activity
@@ -103,8 +103,8 @@ public final class ChargeResultObserver implements Observer {
                     BookingSuccessFragment bookingSuccessFragment = new BookingSuccessFragment();
                     bookingSuccessFragment.setArguments(build);
                     // Closing the success dialog finishes the hosting activity.
-                    bookingSuccessFragment.setDialogListener(activityFinishListener);
-                    bookingSuccessFragment.showDialog(childFragmentManager, "BookingSuccessDialogFragment");
+                    bookingSuccessFragment.dialogListener = activityFinishListener;
+                    bookingSuccessFragment.show(childFragmentManager, "BookingSuccessDialogFragment");
                 }
                 return;
             }
@@ -116,8 +116,8 @@ public final class ChargeResultObserver implements Observer {
                 fragment.dismissSharedDialog();
                 // An enabled toggle means the balance covers the booking, so the reservation is
                 // posted at once; otherwise the insufficient-balance sheet is shown.
-                if (toggle.getEnabled()) {
-                    fragment.postAdvanceReservationBooking();
+                if (toggle.enabled) {
+                    fragment.resendEmail();
                 } else {
                     View inflate = fragment.getLayoutInflater().inflate(R.layout.em_confirm_charge_now_bottomsheet, null);
                     Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R\u2026ge_now_bottomsheet, null)");
@@ -140,9 +140,9 @@ public final class ChargeResultObserver implements Observer {
                     }
                     TextView textView2 = (TextView) bottomSheetDialog.findViewById(R.id.tv_confirmConnection);
                     if (textView2 != null) {
-                        // The "[value]" placeholder is filled with proposedAmount, the amount
+                        // The "[value]" placeholder is filled with connectorGroup, the amount
                         // shown to the user as needed.
-                        textView2.setText(StringsKt.replace(fragment.getMlString(R.string.ML_Insufficient_Balance_Info), "[value]", fragment.proposedAmount, false));
+                        textView2.setText(StringsKt.replace(fragment.getMlString(R.string.ML_Insufficient_Balance_Info), "[value]", fragment.connectorGroup, false));
                     }
                     if (confirmButton != null) {
                         confirmButton.setText(fragment.getMlString(R.string.ML_Add_Money));

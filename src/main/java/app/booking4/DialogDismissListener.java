@@ -51,7 +51,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             case 8: {
                 BottomSheetDialog alertDialogHandle = this.dialog;
-                PreferredLocationDetailFragment.PreferredLocationDetailFragmentCompanion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.Companion;
+                PreferredLocationDetailFragment.Companion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.companion;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
@@ -100,14 +100,14 @@ public final class DialogDismissListener implements View.OnClickListener {
             }
             case 1: {
                 BottomSheetDialog alertDialogHandle = this.dialog;
-                int n = ConfirmBookingDetailsFragment.DEFAULT_INDEX;
+                int n = BookingConfirmFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;
             }
             case 0: {
                 BottomSheetDialog alertDialogHandle = this.dialog;
-                int n = ConfirmBookingDetailsFragment.DEFAULT_INDEX;
+                int n = BookingConfirmFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(alertDialogHandle, "$dialog");
                 alertDialogHandle.dismiss();
                 return;

@@ -3,7 +3,7 @@ package app.booking4;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking2.CancelledBooking;
-import app.proto.EmUsageFilterBinding;
+import com.pelnelio.tatapower.databinding.EmCancelledBookingsFragmentBinding;
 import app.ui.clicks.CancelledBookingAdapterDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,12 +21,12 @@ public final class ItemToggleListener implements CancelledBookingAdapterDelegate
     public void onCancelledBookingClick(CancelledBooking item, int position) {
         item.selected = !item.selected;
         // position must be a valid index into bookings, or set throws.
-        this.host.bookings.set(position, item);
+        this.host.getBookings().set(position, item);
 
-        EmUsageFilterBinding binding = this.host.binding;
+        EmCancelledBookingsFragmentBinding binding = this.host.getBinding();
         // Only valid while the view binding exists, between view creation and destruction.
         Intrinsics.checkNotNull(binding);
-        RecyclerView rv = (RecyclerView) binding.recyclerView;
+        RecyclerView rv = (RecyclerView) binding.rcvCancelledBookings;
         RecyclerView.Adapter adapter = rv.getAdapter();
         if (adapter != null) {
             adapter.notifyItemChanged(position);

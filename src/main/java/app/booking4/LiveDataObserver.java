@@ -7,7 +7,6 @@ import app.billing5.PayBillStepOneFragment;
 import app.billing5.RewardsDetailFragment;
 import app.charge.WelteRenPersonaFragment;
 import app.evcharging.EmEVStationMapFragment;
-import app.evcharging.EvConnectorFragment;
 import app.evcharging.StationDetailFragment;
 import app.feedback2.WelteRenFragment;
 import app.login2.AccountNotFoundFragment;
@@ -44,7 +43,7 @@ public final class LiveDataObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 Function1 fn = this.handler;
-                int n = ConfirmBookingDetailsFragment.DEFAULT_INDEX;
+                int n = BookingConfirmFragment.DEFAULT_INDEX;
                 // The handler must be non-null; a null one throws instead of dropping the value.
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 // The value is passed as is, including null emissions, so the handler must accept
@@ -68,7 +67,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 25: {
                 Function1 fn = this.handler;
-                UsageHistoryDetailActivity.Companion usageHistoryDetailActivityCompanion = UsageHistoryDetailActivity.Companion;
+                UsageHistoryDetailActivity.CompanionHolder usageHistoryDetailActivityCompanion = UsageHistoryDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;
@@ -160,27 +159,6 @@ public final class LiveDataObserver implements Observer {
             case 12: {
                 Function1 fn = this.handler;
                 EvHomeFragment.Companion evHomeFragmentComp = EvHomeFragment.companion;
-                Intrinsics.checkNotNullParameter(fn, "$tmp0");
-                fn.invoke(object);
-                return;
-            }
-            case 11: {
-                Function1 fn = this.handler;
-                EvConnectorFragment.Companion evConnectorFragmentCompanion = EvConnectorFragment.Companion;
-                Intrinsics.checkNotNullParameter(fn, "$tmp0");
-                fn.invoke(object);
-                return;
-            }
-            case 10: {
-                Function1 fn = this.handler;
-                EvConnectorFragment.Companion evConnectorFragmentCompanion = EvConnectorFragment.Companion;
-                Intrinsics.checkNotNullParameter(fn, "$tmp0");
-                fn.invoke(object);
-                return;
-            }
-            case 9: {
-                Function1 fn = this.handler;
-                EvConnectorFragment.Companion evConnectorFragmentCompanion = EvConnectorFragment.Companion;
                 Intrinsics.checkNotNullParameter(fn, "$tmp0");
                 fn.invoke(object);
                 return;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import com.pelnelio.scm.galnotec.payment_methods.walletChooser.model.WalletOptionItem;
 import com.pelnelio.tatapower.R;
-import app.ui.clicks.PolicyAdapter;
+import app.ui.clicks.PolicyItemDelegate;
 import app.booking2.BookingDetails;
 import app.model2.AppUtils;
 import app.evcharging.ChargingConstants;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Picks the detail dialog by comparing the clicked text with each localized policy string, so the
  * texts built here must match the ones given to the adapter exactly.
  */
-public final class PolicyDialogListener implements PolicyAdapter.PolicyClickListener {
+public final class PolicyDialogListener implements PolicyItemDelegate.PolicyClickListener {
     public final BookingConfirmFragment fragment;
 
     public PolicyDialogListener(BookingConfirmFragment bookingConfirmFragment) {
@@ -28,14 +28,14 @@ public final class PolicyDialogListener implements PolicyAdapter.PolicyClickList
         Intrinsics.checkNotNullParameter(policyString, "policyString");
         String chargesTemplate = fragment.getMlString(R.string.ML_Remaining_Session_ChargesBookSlot);
         NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
-        WalletOptionItem walletOptionItem = fragment.selectedOption;
+        WalletOptionItem walletOptionItem = fragment.screenViews;
         // The charges text is rebuilt the same way the list builds it: the wallet limit is
         // formatted with 2 decimals and placed into "[amount]". With no wallet selected, an empty
         // amount is formatted instead.
         if (Intrinsics.areEqual(policyString, StringsKt.replace(chargesTemplate, "[amount]", formatter.formatAmount(walletOptionItem != null ? ChargingConstants.walletLimitResolver.resolveWalletLimit(walletOptionItem.getWalletID()) : "", 2), false))) {
             String pageTitle = fragment.getMlString(R.string.ML_Charges);
             String buttonTitle = fragment.getMlString(R.string.ML_OK_Got_It);
-            WalletOptionItem selectedWallet = fragment.selectedOption;
+            WalletOptionItem selectedWallet = fragment.screenViews;
             // Matching the charges text implies a selected wallet; this throws if there is none.
             Intrinsics.checkNotNull(selectedWallet);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
@@ -48,20 +48,20 @@ public final class PolicyDialogListener implements PolicyAdapter.PolicyClickList
             bundle.putBoolean("extra_is_show_charges", true);
             bundle.putParcelable("SELECTED_WALLET", selectedWallet);
             advanceBookingFragment.setArguments(bundle);
-            advanceBookingFragment.showDialog(childFragmentManager, "TMLTermsAndConditionsDialog");
+            advanceBookingFragment.show(childFragmentManager, "TMLTermsAndConditionsDialog");
         } else if (Intrinsics.areEqual(policyString, fragment.getMlString(R.string.ML_CancellationCharges_Applicable))) {
-            BookingDetails bookingDetails = fragment.advancedBookingInfo;
+            BookingDetails bookingDetails = fragment.advancedSelectedEndTimeItem;
             // Without loaded advance-booking info, a click on the cancellation policy does
             // nothing.
             if (bookingDetails != null) {
                 BookingCancellationPolicyDialogFragment.Builder builder = new BookingCancellationPolicyDialogFragment.Builder();
                 builder.setPageTitle(AppUtils.getResourceText(R.string.ML_Booking_And_Cancellation_Policy));
-                builder.setButtonTitle(AppUtils.getResourceText(R.string.ML_OK_Got_It));
-                builder.setAdvanceBookingInfo(bookingDetails);
+                builder.setDialogButtonTitle(AppUtils.getResourceText(R.string.ML_OK_Got_It));
+                builder.setCancellationPolicy(bookingDetails);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                // The mask 6 leaves the two trailing arguments at the builder's defaults.
-                BookingCancellationPolicyDialogFragment.Builder.show$default(builder, childFragmentManager, null, null, 6, null);
+                // The two trailing arguments are left at the builder's defaults (null).
+                builder.show(childFragmentManager, null, null);
             }
         } else if (Intrinsics.areEqual(policyString, fragment.getMlString(R.string.ML_BookingFee_Adjusted_Invoice))) {
             String pageTitle = fragment.getMlString(R.string.ML_Charges);
@@ -77,7 +77,7 @@ public final class PolicyDialogListener implements PolicyAdapter.PolicyClickList
             bundle.putBoolean("extra_is_show_charges", false);
             bundle.putParcelable("SELECTED_WALLET", null);
             advanceBookingFragment.setArguments(bundle);
-            advanceBookingFragment.showDialog(childFragmentManager, "TMLTermsAndConditionsDialog");
+            advanceBookingFragment.show(childFragmentManager, "TMLTermsAndConditionsDialog");
         }
     }
 }

@@ -27,8 +27,8 @@ public final class ScrollPaginationListener extends RecyclerView.OnScrollListene
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             // hasLoadedData acts as an in-flight guard; it is set before the request so further
             // scroll events do not start duplicate loads.
-            if (!this.host.hasLoadedData && linearLayoutManager.g1() == this.host.bookings.size() - 1) {
-                int totalRecords = this.host.bookings.size();
+            if (!this.host.hasLoadedData && linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.host.getBookings().size() - 1) {
+                int totalRecords = this.host.getBookings().size();
                 CancelledBookings dataFilter = this.host.bookingFilter;
                 String pagingInfo = dataFilter != null ? dataFilter.pagingInfo : null;
                 // pagingInfo holds the total record count; missing or unparsable text gives 0,

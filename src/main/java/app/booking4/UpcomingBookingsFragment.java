@@ -405,7 +405,7 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         ((RecyclerView) binding3.tvMessage).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView) binding3.tvMessage;
         int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.x, R.dimen.margin_16dp);
-        recyclerView.g(new SpacingDecoration(spacing, 1));
+        recyclerView.addItemDecoration(new SpacingDecoration(spacing, 1));
 
         // The first fetch runs once the layout manager and spacing are in place, so results always
         // land in a configured list.
@@ -417,13 +417,13 @@ public final class UpcomingBookingsFragment extends BasePickerFragment implement
         // Observers are tied to the fragment's lifecycle, so they stop receiving updates once it
         // is destroyed.
         getViewModel().upcomingBookings.observe(this, new BookingListObserver(this, 0));
-        getViewModel().advanceBookingInfo.observe(this, new DispatchingObserver(this, 13));
+        getViewModel().getAdvanceBookingInfo().observe(this, new DispatchingObserver(this, 13));
         getViewModel().advanceCancelResult.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 10));
         getViewModel().errorData.observe(this, new BookingListObserver(this, 1));
     }
 
     @Override
-    public final void onCancelBookingClick() {
+    public final void onPolicyDialogClosed() {
         BookingDetails3 bookingDetails3 = this.selectedBooking;
         // A booking flagged with a faulty notification skips the charge calculation and always
         // shows the confirmation with no amount.

@@ -32,7 +32,7 @@ import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Ref;
 
-import app.wallet.SelectedOptionAdapter;
+import app.usage3.SingleItemSelectListener;
 import app.wallet.PaytmWebFragment;
 import app.wallet.PaymentHistoryFragment;
 import app.wallet.BillingFragment;
@@ -67,7 +67,6 @@ import app.util2.ThemeUtils;
 
 import app.camera.capture.TaskDispatcher;
 
-import app.proto.EmUsageFilterBinding;
 
 import com.pelnelio.tatapower.databinding.EmChargingStationListFragmentBinding;
 
@@ -82,7 +81,6 @@ import app.callbacks2.LifecycleCallbacks;
 
 import app.base2.DialogDismissClickListener;
 
-import app.paperless.ApplyFilterClickListener;
 
 import app.ui.clicks.ActionClickListener;
 import app.ui.clicks.OptionItemAdapter;
@@ -123,7 +121,6 @@ import decoration.SpacingDecoration;
 
 import wallet.payment.adapter.PaymentMethodAdapter;
 
-import transaction.TransactionFragment;
 
 import analytics.Analytics;
 
@@ -153,86 +150,16 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Ids 0 to 28 have their own branches. Any other id falls to the default branch, which
+        // Ids 2 to 28 but 12 and 22 have their own branches. Any other id falls to the default branch, which
         // expects a ServiceAccountFragment.
         int i = this.id;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                EmUsageFilterDialogFragment usageFilterFragment = (EmUsageFilterDialogFragment) obj;
-                int requestCode = EmUsageFilterDialogFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(usageFilterFragment, "this$0");
-                DateUtils dateUtils = DateUtils.instance;
-                Date time = Calendar.getInstance().getTime();
-                Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
-                // The pattern "EEEE" gives the full weekday name in the default locale, so day
-                // option values must use that same text to match.
-                String formatDate = dateUtils.formatDate(time, "EEEE");
-                // The day selection is cleared before the search. If no option matches today, the
-                // selection stays empty and the exception below is thrown.
-                usageFilterFragment.selectedDays.clear();
-                // Selects the first day option matching today; fails when none matches
-                for (OptionItem dayOption : usageFilterFragment.dayOptions) {
-                    if (Intrinsics.areEqual(dayOption.getValue(), formatDate)) {
-                        usageFilterFragment.selectedDays.add(dayOption);
-                        usageFilterFragment.selectedConnectors.clear();
-                        // The connector selection is reset to the first connector option only once
-                        // a day has matched.
-                        usageFilterFragment.selectedConnectors.add(CollectionUtils2.firstItem(usageFilterFragment.connectorOptions));
-                        EmUsageFilterBinding emUsageFilterBinding = usageFilterFragment.binding;
-                        Intrinsics.checkNotNull(emUsageFilterBinding);
-                        // Both lists are refreshed so they redraw the new selection.
-                        RecyclerView.Adapter connectorAdapter = ((RecyclerView) emUsageFilterBinding.connectorList).getAdapter();
-                        if (connectorAdapter != null) {
-                            connectorAdapter.notifyDataSetChanged();
-                        }
-                        EmUsageFilterBinding dayListBinding = usageFilterFragment.binding;
-                        Intrinsics.checkNotNull(dayListBinding);
-                        RecyclerView.Adapter dayAdapter = ((RecyclerView) dayListBinding.dayList).getAdapter();
-                        if (dayAdapter != null) {
-                            dayAdapter.notifyDataSetChanged();
-                        }
-                        return;
-                    }
-                }
-                // This is reached only when no day option's value equals today's name.
-                throw new NoSuchElementException("Collection contains no element matching the predicate.");
-            case 1:
-                TripPlannerFilterFragment tripPlannerFilterFragment = (TripPlannerFilterFragment) obj;
-                TripPlannerFilterFragment.Companion filterCompanion = TripPlannerFilterFragment.Companion;
-                Intrinsics.checkNotNullParameter(tripPlannerFilterFragment, "this$0");
-                boolean applied = tripPlannerFilterFragment.isApplied;
-                boolean dirty = tripPlannerFilterFragment.isDirty;
-                boolean enabled = tripPlannerFilterFragment.isEnabled;
-                boolean changed = tripPlannerFilterFragment.isChanged;
-                boolean visible = tripPlannerFilterFragment.isVisible;
-                boolean expanded = tripPlannerFilterFragment.isExpanded;
-                boolean loaded = tripPlannerFilterFragment.isLoaded;
-                // The fragment flags map onto the filter fields crosswise; for example, isDirty
-                // fills park and isApplied fills unavailableParking. The checkbox listener classes
-                // set these flags, so change both sides together.
-                TripPlannerFilterFragment.FilterData filterData = new TripPlannerFilterFragment.FilterData();
-                filterData.park = dirty;
-                filterData.unavailableParking = applied;
-                filterData.coffee = expanded;
-                filterData.excludeHomeCharger = changed;
-                filterData.excludeParking = visible;
-                filterData.toilet = loaded;
-                filterData.store = enabled;
-                TripPlannerFilterFragment.FilterListener filterListener = tripPlannerFilterFragment.listener;
-                // With no listener, nothing is applied, but the fragment's e1 calls below still
-                // run.
-                if (filterListener != null) {
-                    filterListener.onApply(filterData);
-                }
-                tripPlannerFilterFragment.e1();
-                tripPlannerFilterFragment.e1();
-                return;
             case 2:
                 ChargingStationsFragment chargingStationsFragment = (ChargingStationsFragment) obj;
                 ChargingStationsFragment.Companion stationsCompanion = ChargingStationsFragment.Companion;
                 Intrinsics.checkNotNullParameter(chargingStationsFragment, "this$0");
-                chargingStationsFragment.refreshStations();
+                chargingStationsFragment.requestStationList();
                 return;
             case 3:
                 EmChargingStationListFragmentBinding paymentCellBinding = (EmChargingStationListFragmentBinding) obj;
@@ -359,14 +286,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ActivityNotFoundException.
                 evDirectionsFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
-            case 12:
-                TransactionFragment transactionFragment = (TransactionFragment) obj;
-                int requestId = TransactionFragment.REQUEST_ID;
-                Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
-                // The screen is logged before the host activity is finished.
-                Analytics.INSTANCE.logScreen(6);
-                transactionFragment.requireActivity().finish();
-                return;
             case 13:
                 BillingFragment billDeskPaymentFragment = (BillingFragment) obj;
                 BillingFragment.Companion billDeskCompanion = BillingFragment.companion;
@@ -439,7 +358,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (applyButton != null) {
                     // Apply receives the same selectedPeriods list that the adapters change, so it
                     // sees the user's current choice.
-                    applyButton.setOnClickListener(new ApplyFilterClickListener(paymentHistoryFragment, selectedPeriods, bottomSheetDialog, 2));
+                    applyButton.setOnClickListener(new app.paperless.ActionClickListener(paymentHistoryFragment, selectedPeriods, bottomSheetDialog, 2));
                 }
                 if (cancelView != null) {
                     cancelView.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, 6));
@@ -455,7 +374,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The selected-option adapter and the options adapter share selectedPeriods, so a
                 // change in one shows in the other.
-                final SelectedOptionAdapter selectedOptionAdapter = new SelectedOptionAdapter(selectedPeriods, adapterRef);
+                final SingleItemSelectListener selectedOptionAdapter = new SingleItemSelectListener(selectedPeriods, adapterRef);
                 adapterRef.element = new OptionItemAdapter(periodOptions, selectedPeriods, selectedOptionAdapter);
                 if (recyclerView != null) {
                     final int spacing = (int) android.support.v4.media.g_2.k(GlobalAccess.instance, R.dimen.margin_16dp);
@@ -484,13 +403,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addWalletHolder, "this$0");
                 PaymentMethodAdapter.ActionListener actionListener = addWalletHolder.listener;
                 if (actionListener != null) {
-                    actionListener.onWalletAction();
+                    actionListener.onAddWallet();
                     return;
                 }
                 return;
             case 18:
                 PreferredLocationDetailFragment preferredLocationDetailFragment = (PreferredLocationDetailFragment) obj;
-                PreferredLocationDetailFragment.PreferredLocationDetailFragmentCompanion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.companion;
+                PreferredLocationDetailFragment.Companion preferredLocationDetailFragmentCompanion = PreferredLocationDetailFragment.companion;
                 Intrinsics.checkNotNullParameter(preferredLocationDetailFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("PREFERRED_TYPE_DATA", preferredLocationDetailFragment.preferredTypeData);
@@ -505,11 +424,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 RegisterFragment registerFragment = (RegisterFragment) obj;
-                RegisterFragment.EMRegisterHyperLinkFragmentCompanion registerCompanion = RegisterFragment.companion;
+                RegisterFragment.EMRegisterHyperLinkFragmentCompanion registerCompanion = RegisterFragment.Companion41;
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 Bundle legalBundle = new Bundle();
                 legalBundle.putBoolean("showFaq", false);
-                CommonActivity.IntentFactory intentFactory = CommonActivity.INTENT_FACTORY;
+                CommonActivity.IntentFactory intentFactory = CommonActivity.FACTORY;
                 Context registerContext = registerFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(registerContext, "requireContext()");
                 Intent createIntent = intentFactory.createIntent(registerContext, "LEGAL", legalBundle);
@@ -521,7 +440,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RfidPaymentSelectionFragment rfidPaymentSelectionFragment = (RfidPaymentSelectionFragment) obj;
                 int defaultState = RfidPaymentSelectionFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(rfidPaymentSelectionFragment, "this$0");
-                LifecycleCallbacks lifecycleCallbacks = rfidPaymentSelectionFragment.callBack;
+                LifecycleCallbacks lifecycleCallbacks = rfidPaymentSelectionFragment.callback;
                 if (lifecycleCallbacks != null) {
                     lifecycleCallbacks.onFinished();
                     return;
@@ -562,20 +481,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 formValidator.callback = new SubmitCallbacks(rfidRegisterStepOneFragment);
                 formValidator.replaceValidations(validationRules);
                 return;
-            case 22:
-                RfidRegisterReviewFragment rfidRegisterReviewFragment = (RfidRegisterReviewFragment) obj;
-                int defaultIndex = RfidRegisterReviewFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(rfidRegisterReviewFragment, "this$0");
-                LifecycleCallbacks reviewCallBack = rfidRegisterReviewFragment.callBack;
-                if (reviewCallBack != null) {
-                    reviewCallBack.onStarted();
-                    return;
-                } else {
-                    // Same rule as the payment selection step: callBack must be set before the
-                    // click.
-                    Intrinsics.throwUninitializedPropertyAccessException("callBack");
-                    throw null;
-                }
             case 23:
                 SuccessFragment successFragment = (SuccessFragment) obj;
                 SuccessFragment.Companion successCompanion = SuccessFragment.Companion;
@@ -631,15 +536,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 UsageHistoryDetailActivity usageHistoryDetailActivity = (UsageHistoryDetailActivity) obj;
-                UsageHistoryDetailActivity.Companion usageHistoryCompanion = UsageHistoryDetailActivity.Companion;
+                UsageHistoryDetailActivity.CompanionHolder usageHistoryCompanion = UsageHistoryDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(usageHistoryDetailActivity, "this$0");
                 usageHistoryDetailActivity.finish();
                 return;
             case 28:
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) obj;
-                int defaultRequest = PaymentMethodFragment.DEFAULT_REQUEST;
+                int defaultRequest = PaymentMethodFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(paymentMethodFragment, "this$0");
-                paymentMethodFragment.e1();
+                paymentMethodFragment.dismiss();
                 return;
             default:
                 ServiceAccountFragment serviceAccountFragment = (ServiceAccountFragment) obj;

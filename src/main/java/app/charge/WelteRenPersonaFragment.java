@@ -414,7 +414,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
     public final void onReset() {
         WelteRenViewModel welteRenViewModel = this.viewModel;
         if (welteRenViewModel != null) {
-            LiveData<ChargeBill> liveData = welteRenViewModel.estimatedBill;
+            LiveData<ChargeBill> liveData = welteRenViewModel.getEstimatedBill();
             final class EstimatedBillHandler extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
@@ -438,7 +438,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
             liveData.observe(this, new LiveDataObserver(estimatedBillHandler, 3));
             WelteRenViewModel welteRenViewModel2 = this.viewModel;
             if (welteRenViewModel2 != null) {
-                LiveData<ChargingHistory> liveData2 = welteRenViewModel2.chargingHistory;
+                LiveData<ChargingHistory> liveData2 = welteRenViewModel2.getChargingHistory();
                 final class ChargingHistoryHandler extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
@@ -494,7 +494,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
                 liveData2.observe(this, new FunctionObserver(chargingHistoryHandler, 3));
                 WelteRenViewModel welteRenViewModel3 = this.viewModel;
                 if (welteRenViewModel3 != null) {
-                    welteRenViewModel3.startChargingResult.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 14));
+                    welteRenViewModel3.getStartChargingResult().observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 14));
                     BaseViewModel baseViewModel = this.viewModel;
                     if (baseViewModel != null) {
                         baseViewModel.fragmentResult.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 17));

@@ -362,23 +362,23 @@ public final class ChargeSession implements Parcelable {
                 }
                 // Each split is added even when its entry is null, so the list length always
                 // equals the array length.
-                split.charge = item.optString("Charge");
-                split.type = item.optString("Type");
-                split.value = item.optString("Value");
+                split.label = item.optString("Charge");
+                split.value = item.optString("Type");
+                split.extra = item.optString("Value");
                 list.add(split);
             }
             NumberFormatUtil.Formatter chargeFormatter = NumberFormatUtil.Formatter;
             LabelValueUnit chargeSplit = null;
             // Only the first split whose type equals "Charge", ignoring case, is used.
             for (LabelValueUnit split : cs.freeUsageSplits) {
-                if (StringsKt.equals(split.type, "Charge", true)) {
+                if (StringsKt.equals(split.value, "Charge", true)) {
                     chargeSplit = split;
                     break;
                 }
             }
             String freeCharge;
             // With no such split the free charge falls back to "0.00" before formatting.
-            if (chargeSplit == null || (freeCharge = chargeSplit.charge) == null) {
+            if (chargeSplit == null || (freeCharge = chargeSplit.label) == null) {
                 freeCharge = "0.00";
             }
             cs.freeUsageCharge = chargeFormatter.formatDecimal(freeCharge, 2);
@@ -438,11 +438,11 @@ public final class ChargeSession implements Parcelable {
             if (adjustmentJson == null) {
                 adjustmentJson = new JSONObject();
             }
-            adjustment.adjustedAmount = adjustmentJson.optString("adjustedAmount");
-            adjustment.actualAdjustedAmount = adjustmentJson.optString("actualAdjustedAmount");
-            adjustment.aggregatedAmount = adjustmentJson.optString("aggregatedAmount");
-            adjustment.bookingAmtLeft = adjustmentJson.optString("bookingAmtLeft");
-            adjustment.bookingFee = adjustmentJson.optString("bookingFee");
+            adjustment.name = adjustmentJson.optString("adjustedAmount");
+            adjustment.type = adjustmentJson.optString("actualAdjustedAmount");
+            adjustment.code = adjustmentJson.optString("aggregatedAmount");
+            adjustment.region = adjustmentJson.optString("bookingAmtLeft");
+            adjustment.note = adjustmentJson.optString("bookingFee");
             cs.adjustment = adjustment;
             JSONObject negativeJson = jo.optJSONObject("NegativeBalance");
             // A missing negative balance block also yields an object with empty fields.

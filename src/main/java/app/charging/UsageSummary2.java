@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import app.util2.CommonHelper;
+import app.util2.AppUtils;
 
 public final class UsageSummary2 {
     public static final UsageSummaryFactory factory = new UsageSummaryFactory();
@@ -41,7 +41,7 @@ public final class UsageSummary2 {
             // Unparsable session counts add zero, so one bad day never fails the total.
             int sessionCount = 0;
             for (DailyUsage it : summary.days) {
-                sessionCount += CommonHelper.parseIntOrDefault(it.noOfChargingSessions, 0);
+                sessionCount += AppUtils.parseIntOrDefault(it.noOfChargingSessions, 0);
             }
             String str = String.valueOf(sessionCount);
             summary.totalSessions = str;
@@ -50,25 +50,25 @@ public final class UsageSummary2 {
             double discountSum = 0.0d;
             double consumedSum = 0.0d;
             for (DailyUsage it2 : summary.days) {
-                consumedSum += CommonHelper.parseDoubleOrZero(it2.consumedKwh);
+                consumedSum += AppUtils.parseDoubleOrZero(it2.consumedKwh);
             }
             String str2 = String.valueOf(consumedSum);
             summary.totalConsumedKwh = str2;
             double moneySum = 0.0d;
             for (DailyUsage it3 : summary.days) {
-                moneySum += CommonHelper.parseDoubleOrZero(it3.moneySpent);
+                moneySum += AppUtils.parseDoubleOrZero(it3.moneySpent);
             }
             String str3 = String.valueOf(moneySum);
             summary.totalMoneySpent = str3;
             for (DailyUsage it4 : summary.days) {
-                discountSum += CommonHelper.parseDoubleOrZero(it4.discountAvailed);
+                discountSum += AppUtils.parseDoubleOrZero(it4.discountAvailed);
             }
             String str4 = String.valueOf(discountSum);
             summary.totalDiscountAvailed = str4;
             // The total charging time is summed but not stored.
             long timeSum = 0L;
             for (DailyUsage it5 : summary.days) {
-                timeSum += CommonHelper.parseLongOrZero(it5.time);
+                timeSum += AppUtils.parseLongOrZero(it5.time);
             }
             return summary;
         }

@@ -26,7 +26,7 @@ public final class ChargingRequests extends ApiRequest {
 
     @Override
     public final BaseResponseParser createApi() {
-        return (BaseResponseParser) router.a();
+        return (BaseResponseParser) router.getValue();
     }
 
     public final void requestChargingHistory(String identifier, String identifierValue, String page, UserProfile profile) {

@@ -31,7 +31,7 @@ public final class ChargingStationDetailsParser extends FunctionReference implem
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Any parse exception becomes an error result with a generic message.
-            apiResult = new ApiResult.Success(ChargingStation.parser.parse(jsonObject));
+            apiResult = new ApiResult.Success(ChargingStation.PARSER.parse(jsonObject));
         } catch (Exception e) {
             apiResult = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -29,7 +29,7 @@ public final class PlacesParser extends FunctionReference implements Function1 {
         Objects.requireNonNull((StationResponseParser) this.receiver);
         ApiResult apiResult;
         try {
-            apiResult = new ApiResult.Success(PlaceResult.PARSER.parse(new JSONArray(response)));
+            apiResult = new ApiResult.Success(PlaceResult.PARSER.parseList(new JSONArray(response)));
         } catch (Exception e) {
             apiResult = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -2,7 +2,7 @@ package app.charging3;
 
 import java.util.ArrayList;
 
-import v.d_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds request-tag constants shared by callers; the detail tags here must stay in step with the
@@ -15,7 +15,7 @@ public interface StationApi {
     final class StationApiKeys {
         public static final StationApiKeys INSTANCE = new StationApiKeys();
         // Request tags whose responses carry the details of a single charging station.
-        public static final ArrayList<String> stationDetailKeys = d_2.a(new String[]{
+        public static final ArrayList<String> stationDetailKeys = CollectionsKt.arrayListOf(new String[]{
                 "GET_CHARGING_STATION_DETAILS",
                 "GET_STATION_DETAILS_GUEST",
                 "REFRESH_STATION_DETAILS_DATA_GUEST",

@@ -37,7 +37,7 @@ public final class TariffDetailsFilterParser extends FunctionReference implement
                 // Missing tariff details become an empty array instead of an error.
                 tariffArray = new JSONArray();
             }
-            apiResult = new ApiResult.Success(TariffItem.parser.parse(tariffArray));
+            apiResult = new ApiResult.Success(TariffItem.PARSER.parseDiscounts(tariffArray));
         } catch (Exception e) {
             apiResult = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

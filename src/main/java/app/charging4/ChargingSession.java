@@ -50,7 +50,7 @@ public final class ChargingSession implements Parcelable {
 			// standardText is derived from standard only here. The parcel path restores the stored
 			// text instead of deriving it again, so both paths agree only if the helper result was
 			// written out.
-			chargingSession.standardText = CommonHelper.helper.getStandardText(standard);
+			chargingSession.standardText = CommonHelper.helper.getChargerStandardLabel(standard);
 			String requestStartDate = jsonObject.optString("RequestStartDate");
 			chargingSession.requestStartDate = requestStartDate;
 			chargingSession.remainingTime = jsonObject.optDouble("RemainingTime", 0.0d);

@@ -25,7 +25,7 @@ public final class PreviousSessionParser extends FunctionReference implements Fu
             // Body must be a JSON object; a parse error becomes a failure result.
             JSONObject object = new JSONObject(str);
             // Field mapping is delegated to ChargerConnectors.
-            result = new ApiResult.Success<>(ChargerConnectors.Companion.fromJson(object));
+            result = new ApiResult.Success<>(ChargerConnectors.parser.parse(object));
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");
         }

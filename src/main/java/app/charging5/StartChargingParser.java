@@ -27,8 +27,8 @@ public final class StartChargingParser extends FunctionReference implements Func
             StringPairParcel data = new StringPairParcel();
             // optString returns an empty string for a missing key, so absent fields do not fail
             // the parse.
-            data.bookingId = object.optString("BookingId");
-            data.otp = object.optString("Otp");
+            data.first = object.optString("BookingId");
+            data.second = object.optString("Otp");
             result = new ApiResult.Success<>(data);
         } catch (Exception e) {
             result = ErrorMapper.toFailure(e, "Some Error Occurred");

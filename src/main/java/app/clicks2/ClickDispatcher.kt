@@ -38,6 +38,7 @@ import app.touch.PowerSavingTipsAdapterDelegate
 import app.ui.options.ClickHandler2
 import app.ui.options.ItemSelectionDialogFragment2
 import app.util2.AppUtils
+import app.weldalia.DashboardFragment
 import app.util2.CommonHelper
 import app.util2.UriLoaderTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -60,7 +61,7 @@ class ClickDispatcher(
   /**
    * Each caseId expects a particular type of target, and the cast at the start of each branch
    * throws ClassCastException when a different type is passed in. Any caseId not listed falls
-   * through to the MenuFragment branch (16, 17, 22 and 24 to 26 of another version are in
+   * through to the MenuFragment branch (16, 17 and 24 to 26 of another version are in
    * OtherVersionClickDispatcher).
    */
   override fun onClick(view: View) {
@@ -448,6 +449,35 @@ class ClickDispatcher(
         val feedbackFragment = target as FeedbackFragment
         val activity2 = feedbackFragment.activity
         activity2?.finish()
+        return
+      }
+      22 -> {
+        val dashboardFragment = target as DashboardFragment
+        val iterator2 = dashboardFragment.items.iterator()
+        var index = 0
+        // This finds the index of the quick links card, or -1 when there is none. If the card
+        // exists, only that row is redrawn; otherwise the whole list is refreshed.
+        while (true) {
+          if (!iterator2.hasNext()) {
+            index = -1
+            break
+          } else if (iterator2.next() is app.dashboard.QuickActionsDelegate.QuickActionsModule.ModuleData) {
+            break
+          } else {
+            index++
+          }
+        }
+        if (index != -1) {
+          val adapter3 = (dashboardFragment.binding!!.list as RecyclerView).adapter
+          if (adapter3 != null) {
+            adapter3.notifyItemChanged(index)
+          }
+        } else {
+          val adapter4 = (dashboardFragment.binding!!.list as RecyclerView).adapter
+          if (adapter4 != null) {
+            adapter4.notifyDataSetChanged()
+          }
+        }
         return
       }
       23 -> {

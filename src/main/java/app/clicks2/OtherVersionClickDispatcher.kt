@@ -60,35 +60,6 @@ class OtherVersionClickDispatcher(
         optionFilterDialog.dismissListener?.onDismiss()
         return
       }
-      22 -> {
-        val dashboardFragment = target as DashboardFragment
-        val iterator2 = dashboardFragment.items.iterator()
-        var index = 0
-        // This finds the index of the first Header card, or -1 when there is none. If a header
-        // exists, only that row is redrawn; otherwise the whole list is refreshed.
-        while (true) {
-          if (!iterator2.hasNext()) {
-            index = -1
-            break
-          } else if (iterator2.next() is DashboardCards.CardItem.Header) {
-            break
-          } else {
-            index++
-          }
-        }
-        if (index != -1) {
-          val adapter3 = (dashboardFragment.binding.recyclerView as RecyclerView).adapter
-          if (adapter3 != null) {
-            adapter3.notifyItemChanged(index)
-          }
-        } else {
-          val adapter4 = (dashboardFragment.binding.recyclerView as RecyclerView).adapter
-          if (adapter4 != null) {
-            adapter4.notifyDataSetChanged()
-          }
-        }
-        return
-      }
       24 -> {
         val actionListener = target as DashboardActions.ActionListener?
         if (actionListener != null) {

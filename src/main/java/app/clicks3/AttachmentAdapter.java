@@ -41,6 +41,7 @@ import events.ItemEventListener;
  * received and is cast back to that type when binding.
  */
 public final class AttachmentAdapter extends RecyclerView.Adapter {
+ public static final int DEFAULT_INDEX = 0;
  public int viewType = 1;
  public final ArrayList attachments;
  public Object callback;

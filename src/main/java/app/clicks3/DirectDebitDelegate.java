@@ -93,12 +93,12 @@ public final class DirectDebitDelegate extends AdapterDelegate {
        public final DirectDebitModule module;
 
        public DirectDebitViewHolder(View view, DirectDebitModule module) {
-           super(view, null, 2, null);
+           super(view);
            this.module = module;
        }
   }
 
-   public static final class DirectDebitModule extends android.support.v4.media.f_2 {
+   public static final class DirectDebitModule extends android.support.v4.media.AbstractObservable {
     public View moduleView;
 
     public static final class ModuleData implements  AdapterItem {

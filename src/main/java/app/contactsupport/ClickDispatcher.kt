@@ -121,6 +121,17 @@ class ClickDispatcher(
                 val response = payload as app.model3.ApiResponse
                 fragment.handleAction(response.requestTag)
             }
+            15 -> {
+                val fragment = target as app.weldalia.DashboardFragment
+                @Suppress("UNCHECKED_CAST")
+                val quickLinksData = payload as app.model4.StatusInfo
+                fragment.ratingCard = quickLinksData
+                // The request sends the inverse of the current isValid, so each click flips the
+                // state. With no selected address, the account number is sent as an empty string.
+                val enabled = !quickLinksData.isValid
+                fragment.showLoader()
+                fragment.getViewModel().homeRepository.value.saveAddressProfile("0", enabled, "0", app.address.ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: "")
+            }
             16 -> {
                 val bannerData = target as app.model4.Banner
                 @Suppress("UNCHECKED_CAST")

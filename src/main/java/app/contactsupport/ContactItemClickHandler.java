@@ -23,7 +23,6 @@ import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
 import app.base2.BasePickerFragment;
 import app.callbacks2.EventListener;
-import app.login.ProfileDao;
 import app.address.UtilityQuery;
 import app.account.AppConfig;
 import app.model.SimpleListItem;
@@ -48,7 +47,7 @@ public final class ContactItemClickHandler implements SimpleListItemType.ClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString("MODULE_ID", "8");
                 bundle.putString("SUBMODULE_ID", "8");
-                CommonActivity.IntentFactory      companion    = CommonActivity.Companion;
+                CommonActivity.IntentFactory      companion    = CommonActivity.FACTORY;
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intent intent = companion.createIntent(requireActivity, "FAQ", bundle);
@@ -100,7 +99,7 @@ public final class ContactItemClickHandler implements SimpleListItemType.ClickLi
                     bundle1.putInt("com.pelnelio.scm.KEY_MODULE_ID", MODULE_ID);
                     String userId = null;
                     String USER_ID = "com.pelnelio.scm.USER_ID";
-                    ProfileDao profileDao = SharedUser.getLoginData();
+                    app.maintenance.UserProfile profileDao = SharedUser.getLoginData();
                     if (profileDao != null) {
                         userId = profileDao.userId;
                     }
@@ -120,8 +119,8 @@ public final class ContactItemClickHandler implements SimpleListItemType.ClickLi
                 String track = "TRACK_SERVICE_REQUEST";
                 EventListener listener = basePickerFragment.getCommListener();
                 if (listener != null) {
-                    ServiceActivity.IntentFactory companion = ServiceActivity.ARGUMENTS;
-                    listener.onEvent(track, companion.build());
+                    ServiceActivity.ServiceArguments companion = ServiceActivity.ARGUMENTS;
+                    listener.onEvent(track, companion.createArguments());
 
                 }
                 break;
@@ -133,8 +132,8 @@ public final class ContactItemClickHandler implements SimpleListItemType.ClickLi
                 String saved = "SAVED_SERVICE_REQUEST";
                 EventListener listener = basePickerFragment2.getCommListener();
                 if (listener != null) {
-                    ServiceActivity.IntentFactory companion = ServiceActivity.ARGUMENTS;
-                    listener.onEvent(saved, companion.build());
+                    ServiceActivity.ServiceArguments companion = ServiceActivity.ARGUMENTS;
+                    listener.onEvent(saved, companion.createArguments());
 
                 }
                 break;

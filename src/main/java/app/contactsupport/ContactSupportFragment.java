@@ -155,7 +155,7 @@ public final class ContactSupportFragment extends BasePickerFragment {
             // the items on the flag alone.
             if (SharedUser.isLoggedIn()) {
                 String ACCESS = "ConnectMe.Access";
-                if (CommonHelper.helper.hasAccess(ACCESS)) {
+                if (CommonHelper.helper.isInCurrentList(ACCESS)) {
                     ContactSupportFragment contactSupportFragment = this;
                     contactSupportFragment.addConnectMeItems(arrayList);
                 }
@@ -425,7 +425,7 @@ public final class ContactSupportFragment extends BasePickerFragment {
      */
     @Override
     public void onReset() {
-        serviceViewModel.topics.observe(this, new ChooserOrContactObserver(this, 0));
+        serviceViewModel.getTopics().observe(this, new ChooserOrContactObserver(this, 0));
         garvaVioViewModel.getMeterList().observe(this, new MeterListObserver(this, 0));
         garvaVioViewModel.getMeterDetails().observe(this, new ResultObserver(this, 2));
         myProfileViewModel.getGuid().observe(this, new ChooserOrContactObserver(this, 1));

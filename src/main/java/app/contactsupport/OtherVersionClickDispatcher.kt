@@ -39,17 +39,6 @@ class OtherVersionClickDispatcher(
                     0 -> eventClickListener.onAddToGoalClick(tip)
                 }
             }
-            15 -> {
-                val fragment = target as app.weldalia.DashboardFragment
-                @Suppress("UNCHECKED_CAST")
-                val quickLinksData = payload as app.model4.StatusInfo
-                fragment.ratingCard = quickLinksData
-                // The request sends the inverse of the current isValid, so each click flips the
-                // state. With no selected address, the account number is sent as an empty string.
-                val enabled = !quickLinksData.isValid
-                fragment.showLoader()
-                fragment.dashboardViewModel.repository.value.updateQuickLinks("0", enabled, "0", app.address.ServiceAddressHelper.getSelectedAddress()?.accountNumber ?: "")
-            }
             17 -> {
                 val itemView = target as View
                 @Suppress("UNCHECKED_CAST")

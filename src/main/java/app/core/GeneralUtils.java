@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import app.maintenance.ui.NoConnectionDialogFragment;
 import app.ui2.FontCache;
 import kotlin.jvm.internal.Intrinsics;
-import app.registry.ClassBinding;
+import java.lang.annotation.Annotation;
 import app.util2.AppUtils;
 
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -42,10 +42,10 @@ public final class GeneralUtils {
     	Context context = chart.getContext();
     	// Throws if the chart's context is null; identifier names the checked value in the error.
     	Intrinsics.checkNotNullExpressionValue(context, identifier);
-    	return fontCache.getTypeface(context);
+    	return fontCache.loadTypeface(context);
     }
 
-    public static TypedValue newTypedValue(androidx.fragment.app.m_2 fragment, String identifier) {
+    public static TypedValue newTypedValue(androidx.fragment.app.FragmentActivity fragment, String identifier) {
     	// The fragment is only null-checked; the new TypedValue is empty.
     	Intrinsics.checkNotNullExpressionValue(fragment, identifier);
     	return new TypedValue();
@@ -148,7 +148,7 @@ public final class GeneralUtils {
     	return list;
     }
 
-    public static java.util.HashMap singletonMap(Class type, ClassBinding annotation) {
+    public static java.util.HashMap singletonMap(Class type, Annotation annotation) {
     	java.util.HashMap map = new java.util.HashMap();
     	map.put(type, annotation);
     	return map;

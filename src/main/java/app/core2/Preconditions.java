@@ -2,15 +2,12 @@ package app.core2;
 
 import android.os.Bundle;
 import android.support.v4.media.StringBuilderFactory;
-import app.collect.LruCache;
 import kotlin.jvm.functions.Function0;
 import java.util.Locale;
 import app.support.types.Lazy2;
 import kotlin.jvm.internal.Intrinsics;
 
 public class Preconditions {
-
-    public static LruCache cache;
 
     public static Object checkNotNull(Object reference, Object errorMessage) {
         if (reference == null) {
@@ -104,33 +101,6 @@ public class Preconditions {
             }
         }
         return objArr;
-    }
-
-    public static Labeler getOrCreateLabeler() {
-        Class cls = Preconditions.class;
-        Labeler labeler;
-        synchronized (cls) {
-            // Bit 1: enableFirelog set, bit 2: firelogEventType set.
-            byte setFlags = (byte) (((byte) 1) | 2);
-            if (setFlags != 3) {
-                StringBuilder sb = new StringBuilder();
-                if ((setFlags & 1) == 0) {
-                    sb.append(" enableFirelog");
-                }
-                if ((setFlags & 2) == 0) {
-                    sb.append(" firelogEventType");
-                }
-                throw new IllegalStateException("Missing required properties:" + sb.toString());
-            }
-            LogOptions options = new LogOptions("image-labeling-custom", true, 1);
-            synchronized (cls) {
-                if (cache == null) {
-                    cache = new LruCache(2);
-                }
-                labeler = (Labeler) cache.get(options);
-            }
-        }
-        return labeler;
     }
 
     public static void putValue(Bundle bundle, Object value) {

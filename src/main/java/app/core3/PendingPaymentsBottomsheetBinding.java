@@ -13,18 +13,9 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import galnotec.contact.support.ProviderFactory;
-import galnotec.contact.support.Supplier;
-import runtime.InstanceDependentFactory;
-import runtime.InstanceFactory;
-import runtime.PairDependencyFactory;
-import runtime.RuntimeContext;
-import runtime.SingleDependencyFactory;
-import runtime.TripleDependencyFactory;
-
 /**
- * Holds either the views of the pending-payments bottom sheet or a set of providers, depending on
- * the constructor; fields are Object so both shapes fit.
+ * Holds the views of the pending-payments bottom sheet (another version's provider-graph constructor
+ * is in OtherVersionPendingPaymentsBottomsheetBinding); fields are Object so both shapes fit.
  */
 public final class PendingPaymentsBottomsheetBinding {
     public Object btnDone;
@@ -82,25 +73,6 @@ public final class PendingPaymentsBottomsheetBinding {
         // Reached only when a child lookup returns null; the message carries that child's resource
         // name.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
-    }
-
-    /**
-     * Provider graph: btnDone is the base factory, and each later provider depends on earlier
-     * ones, so this assignment order must hold. rootView points at this object.
-     */
-    public PendingPaymentsBottomsheetBinding(RuntimeContext runtimeContext) {
-        this.rootView = this;
-        InstanceFactory instanceFactory = new InstanceFactory(runtimeContext);
-        this.btnDone = instanceFactory;
-        this.itvCross = ProviderFactory.provider(new InstanceDependentFactory(instanceFactory, 0));
-        this.cardView = ProviderFactory.provider(new PairDependencyFactory((Supplier) this.btnDone, (Supplier) this.itvCross, 0));
-        // Kept in a local because tvMessage needs it as its second dependency.
-        Supplier llLineProvider = ProviderFactory.provider(new SingleDependencyFactory((Supplier) this.btnDone, 0));
-        this.llLine = llLineProvider;
-        Supplier tvMessageProvider = ProviderFactory.provider(new TripleDependencyFactory((Supplier) this.cardView, llLineProvider, (Supplier) this.btnDone, 0));
-        this.tvMessage = tvMessageProvider;
-        // Uses variant 1 of SingleDependencyFactory, while llLine uses 0.
-        this.tvTitle = ProviderFactory.provider(new SingleDependencyFactory(tvMessageProvider, 1));
     }
 
     /**

@@ -21,6 +21,6 @@ public final class ResponseStatusParser extends FunctionReference implements Fun
         String str = (String) obj;
         // Unlike the other parsers, this one does no null check or catch, so an exception from the
         // provider call reaches the caller.
-        return ((ServiceDataProvider) this.receiver).parseResponseWithSuccessFailed(str);
+        return ((ServiceDataProvider) this.receiver).parseWholeData(str);
     }
 }

@@ -35,7 +35,7 @@ public final class FragmentWelteRenBinding implements ViewBinding {
     public final ChipGroup cgUnits;
     public final Chip chipUnits5, chipUnits10, chipUnits15, chipUnits20;
     public final SCMButton btnCalculate;
-    public final SCMTextView tvEstimatedAmount, tvEstimatedUnits, tvEstimatedTime, tvEnergyCharge, tvServiceCharge, tvTaxes;
+    public final SCMTextView tvEstimatedAmount, tvEstimatedUnits, tvEstimatedTime, tvEnergyCharge, tvServiceCharge, tvTaxes, tvTotalPayable;
     public final LinearLayout llSelectedWallet;
     public final SCMTextView tvSelectedWallet;
     public final LinearLayout llBookingDetails;
@@ -69,6 +69,7 @@ public final class FragmentWelteRenBinding implements ViewBinding {
         tvEnergyCharge = find(root, R.id.tvEnergyCharge);
         tvServiceCharge = find(root, R.id.tvServiceCharge);
         tvTaxes = find(root, R.id.tvTaxes);
+        tvTotalPayable = find(root, R.id.tvTotalPayable);
         llSelectedWallet = find(root, R.id.llSelectedWallet);
         tvSelectedWallet = find(root, R.id.tvSelectedWallet);
         llBookingDetails = find(root, R.id.llBookingDetails);

@@ -65,7 +65,7 @@ public final class EnrollResultObserver implements Observer {
                         if (i2 != 401) {
                             SuccessArgsBuilder successArgs = new SuccessArgsBuilder();
                             successArgs.statusIconCode = AppUtils.getResourceText(R.string.scm_failure);
-                            successArgs.setStatusColor(demandResponseDetailFragment.requireContext().getColor(R.color.scm_failure_color));
+                            successArgs.statusColor = demandResponseDetailFragment.requireContext().getColor(R.color.scm_failure_color);
                             successArgs.showStatusColor = true;
                             successArgs.setTransactionStatusLabel(demandResponseDetailFragment.getMlString(R.string.ML_FAILURE));
                             // The failure screen shows the server message as given; a null message

@@ -21,7 +21,7 @@ public final class GuidRefreshCallback implements NoConnectionDialogFragment.Ret
 
   @Override
   public final void onRetry() {
-    if (Intrinsics.areEqual(this.response.apiTag, "GET_GUID_TAG")) {
+    if (Intrinsics.areEqual(this.response.requestTag, "GET_GUID_TAG")) {
       // The loader is shown before the request so the user sees progress until the observers in
       // onReset react to the result.
       this.fragment.showLoader();

@@ -139,7 +139,7 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
     params.put("UserID", userId);
     // The tag "GET_SURVEY_QUESTION" is the key retryRequest matches, so the two must stay the
     // same.
-    ApiRequest.sendRequest(provider, utils.buildApiUrl("https://prod-api.portal.example/PortalAPI/Efficiency/GetAboutMyHomeSurveyQuestion"),
+    ApiRequest.sendRequest(provider, utils.buildUrl("https://prod-api.portal.example/PortalAPI/Efficiency/GetAboutMyHomeSurveyQuestion"),
         "GET_SURVEY_QUESTION", params, null, null, false, false, 0, null, false, null, false, 4088, null);
   }
 
@@ -173,7 +173,7 @@ public final class SurveyQuestionFragment extends BasePickerFragment {
     }
     params.put("UserID", userId);
     // The tag "GET_SAVED_SURVEY" must match the one retryRequest checks.
-    ApiRequest.sendRequest(provider, utils.buildApiUrl("https://prod-api.portal.example/PortalAPI/Efficiency/ManageAccountOption"),
+    ApiRequest.sendRequest(provider, utils.buildUrl("https://prod-api.portal.example/PortalAPI/Efficiency/ManageAccountOption"),
         "GET_SAVED_SURVEY", params, null, null, false, false, 0, null, false, null, false, 4088, null);
   }
 

@@ -84,11 +84,11 @@ public final class WaysToSaveFragment extends BasePickerFragment {
 
     @Override
     public final void onReset() {
-        viewModel.waysToSave.observe(this, new WaysToSaveObserver(this, 0));
-        myProfileViewModel.guid.observe(this, new WaysToSaveObserver(this, 1));
-        viewModel.accountTypes.observe(this, new EfficiencyObserver(this, 0));
+        viewModel.getWaysToSave().observe(this, new WaysToSaveObserver(this, 0));
+        myProfileViewModel.getGuid().observe(this, new WaysToSaveObserver(this, 1));
+        viewModel.getAccountTypes().observe(this, new EfficiencyObserver(this, 0));
         viewModel.apiResponse.observe(this, new EfficiencyObserver(this, 1));
-        viewModel.addSavingTipResult.observe(this, added -> {
+        viewModel.getAddSavingTipResult().observe(this, added -> {
             hideProgress();
             if (Boolean.TRUE.equals(added) && promotion != null) {
                 promotion.setProgramStatus("1");

@@ -56,7 +56,6 @@ import app.config2.PreferenceStore;
 import decoration.DividerDecoration;
 import decoration.SpacingDecoration;
 import app.account2.EBillingSwitchCallback;
-import app.ebilling.PaperlessBillingFragment;
 import app.evcharging.AddElectricVehicleFragment;
 import app.evcharging.EmEVStationMapFragment;
 import app.evcharging.MapFragment;
@@ -67,7 +66,7 @@ import app.brameza.EmUsageFilterDialogFragment;
 import app.faq.FaqContent;
 import app.map.cluster.ClusterRenderer;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import app.map.marker.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 import app.password.FormValidator;
 import app.password.TextInputRules;
 import app.payment2.MessageBody;
@@ -114,7 +113,6 @@ import kotlin.text.StringsKt;
 
 import schedule2.ViewScheduleSessionFragment;
 
-import transaction.ErrorFragment;
 import transaction.TransactionStatusDialog;
 
 import java.util.ArrayList;
@@ -136,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.caseIndex;
         Bundle bundle = null;
-        MapMarker marker = null;
+        Marker marker = null;
         String str = null;
         // Holds the ID of the first required view not found in case 26; it is used only to build
         // the exception message there.
@@ -202,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 DialNumberFragment dialNumberFragment = (DialNumberFragment) this.target;
-                DialNumberFragment.DialNumberCallbacks dialNumberCallbacks = DialNumberFragment.COMPANION;
+                DialNumberFragment.Companion dialNumberCallbacks = DialNumberFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialNumberFragment, "this$0");
                 if (dialNumberFragment.faqContent != null) {
                     Intent intent = new Intent("android.intent.action.DIAL");
@@ -211,30 +209,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     intent.setData(Uri.parse(telBuilder.append(faqContent != null ? faqContent.subtitle : str).toString()));
                     dialNumberFragment.startActivity(intent);
                 }
-                return;
-            case 2:
-                SendEmailDialogFragment sendEmailDialogFragment = (SendEmailDialogFragment) this.target;
-                int styleNormal = SendEmailDialogFragment.STYLE_NORMAL;
-                Intrinsics.checkNotNullParameter(sendEmailDialogFragment, "this$0");
-                sendEmailDialogFragment.f1(false, false);
-                return;
-            case 3:
-                EmUsageFilterDialogFragment emUsageFilterDialogFragment = (EmUsageFilterDialogFragment) this.target;
-                int filterRequestCode = EmUsageFilterDialogFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(emUsageFilterDialogFragment, "this$0");
-                EmUsageFilterDialogFragment.SelectionListener selectionListener = emUsageFilterDialogFragment.listener;
-                if (selectionListener != null) {
-                    // Both selection lists must contain at least one item when a listener is set;
-                    // an empty list makes get(0) throw.
-                    Object chargerItem = emUsageFilterDialogFragment.selectedChargerItems.get(0);
-                    Intrinsics.checkNotNullExpressionValue(chargerItem, "selectedChargerItems[0]");
-                    ChargerConnector selectedCharger = (ChargerConnector) chargerItem;
-                    Object dayItem = emUsageFilterDialogFragment.selectedDayItems.get(0);
-                    Intrinsics.checkNotNullExpressionValue(dayItem, "selectedDayItems[0]");
-                    selectionListener.onOptionSelected(selectedCharger, (OptionItem) dayItem);
-                }
-                // The dialog closes even when there is no listener.
-                emUsageFilterDialogFragment.e1();
                 return;
             case 4:
                 AddElectricVehicleFragment addElectricVehicleFragment = (AddElectricVehicleFragment) this.target;
@@ -247,16 +221,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(stationSelector, "this$0");
                 StationSelector.SelectionListener routeListener = stationSelector.listener;
                 if (routeListener != null) {
-                    // selectedRoute must be a valid index into directionDataList.
-                    Object route = stationSelector.directionDataList.get(stationSelector.selectedRoute);
+                    // selectedPosition must be a valid index into stations.
+                    Object route = stationSelector.stations.get(stationSelector.selectedPosition);
                     Intrinsics.checkNotNullExpressionValue(route, "directionDataList[selectedRoute]");
                     routeListener.onItemClicked((DirectionRoute) route);
                 }
-                return;
-            case 6:
-                StationDetailsBinding stationDetailsBinding = (StationDetailsBinding) this.target;
-                Intrinsics.checkNotNullParameter(stationDetailsBinding, "$this_with");
-                ((SCMEditText) ((BindingHolder) stationDetailsBinding.outageSearch).view).setText("");
                 return;
             case 7:
                 EmEVStationMapFragment emEVStationMapFragment = (EmEVStationMapFragment) this.target;
@@ -331,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 EvHomeFragment evHomeFragment = (EvHomeFragment) this.target;
-                EvHomeFragment.ServiceCallbacks serviceCallbacks = EvHomeFragment.companion;
+                EvHomeFragment.Companion serviceCallbacks = EvHomeFragment.companion;
                 Intrinsics.checkNotNullParameter(evHomeFragment, "this$0");
                 evHomeFragment.showProfileSelectionSheet();
                 return;
@@ -343,15 +312,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (legalListener != null) {
                     legalListener.onEvent("LEGAL", null);
                 }
-                return;
-            case 14:
-                ErrorFragment errorFragment = (ErrorFragment) this.target;
-                int errorRequestCode = ErrorFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(errorFragment, "this$0");
-                Analytics analytics = Analytics.INSTANCE;
-                analytics.logEvent(6);
-                analytics.logEvent(22);
-                errorFragment.requireActivity().finish();
                 return;
             case 15:
                 TransactionStatusDialog transactionStatusDialog = (TransactionStatusDialog) this.target;
@@ -366,9 +326,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (callback != null) {
                             callback.onComplete();
                         }
-                        transactionStatusDialog.e1();
+                        transactionStatusDialog.dismiss();
                     } else {
-                        transactionStatusDialog.e1();
+                        transactionStatusDialog.dismiss();
                         TransactionStatusDialog.StatusCallback cancelCallback = transactionStatusDialog.callback;
                         if (cancelCallback != null) {
                             cancelCallback.onCancel();
@@ -395,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 PaymentReviewFragment paymentReviewFragment = (PaymentReviewFragment) this.target;
                 int defaultIndex = PaymentReviewFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(paymentReviewFragment, "this$0");
+                                Intrinsics.checkNotNullParameter(paymentReviewFragment, "this$0");
                 LifecycleCallbacks lifecycleCallbacks = paymentReviewFragment.navigator;
                 if (lifecycleCallbacks != null) {
                     lifecycleCallbacks.onFinished();
@@ -403,11 +363,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this.target;
-                int paymentRequestCode = PaymentMethodFragment.REQUEST_CODE;
+                int paymentRequestCode = PaymentMethodFragment.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(paymentMethodFragment, "this$0");
-                PaymentMethodFragment.PaymentMethodListener paymentMethodListener = paymentMethodFragment.listener;
+                PaymentMethodFragment.OnPaymentSelected paymentMethodListener = paymentMethodFragment.getListener();
                 if (paymentMethodListener != null) {
-                    paymentMethodListener.onPaymentMethodSelected(paymentMethodFragment.selectedMethod);
+                    paymentMethodListener.onPaymentSelected(paymentMethodFragment.getSelectedIndex());
                 }
                 return;
             case 19:
@@ -480,7 +440,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BottomSheetPageFragment bottomSheetPageFragment = (BottomSheetPageFragment) this.target;
                 int defaultStyle = BottomSheetPageFragment.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(bottomSheetPageFragment, "this$0");
-                bottomSheetPageFragment.e1();
+                bottomSheetPageFragment.dismiss();
                 return;
             case 23:
                 RowClickBinding rowClickBinding = (RowClickBinding) this.target;
@@ -492,129 +452,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ViewScheduleSessionFragment.Companion scheduleCompanion = ViewScheduleSessionFragment.Companion;
                 Intrinsics.checkNotNullParameter(viewScheduleSessionFragment, "this$0");
                 viewScheduleSessionFragment.openAddSession();
-                return;
-            case 25:
-                UsageCompareFragment usageCompareFragment = (UsageCompareFragment) this.target;
-                UsageCompareFragment.Companion compareCompanion = UsageCompareFragment.Companion;
-                Intrinsics.checkNotNullParameter(usageCompareFragment, "this$0");
-                PeriodFilterSheet periodFilterSheet = usageCompareFragment.bottomSheetController;
-                if (periodFilterSheet != null) {
-                    FilterHolder compareFilterData = usageCompareFragment.compareFilterData;
-                    if (compareFilterData == null) {
-                        // compareFilterData is a late-set property; using it before it is set
-                        // throws.
-                        Intrinsics.throwUninitializedPropertyAccessException("compareFilterData");
-                        throw null;
-                    }
-                    periodFilterSheet.selectedPeriod = compareFilterData;
-                    periodFilterSheet.listener = usageCompareFragment;
-                    TextView resetLabel = periodFilterSheet.resetView;
-                    if (resetLabel != null) {
-                        ProfileUtils.setTextColorFromHex(ThemeUtils.instance, resetLabel);
-                    }
-                    TextView cancelLabel = periodFilterSheet.cancelView;
-                    if (cancelLabel != null) {
-                        ProfileUtils.setTextColorFromHex(ThemeUtils.instance, cancelLabel);
-                    }
-                    FilterHolder todayFilter = periodFilterSheet.selectedPeriod;
-                    boolean isToday = StringsKt.equals(todayFilter != null ? todayFilter.getSelectedOption().code : null, "T", true);
-                    // Defaults to monthly when the selected option has no code.
-                    String periodCode = "M";
-                    // Only one period button is checked and bold; codes are compared ignoring
-                    // case, and an unknown code leaves every button unchanged.
-                    if (isToday) {
-                        CompoundButton todayButton = periodFilterSheet.todayButton;
-                        if (todayButton != null) {
-                            todayButton.setChecked(true);
-                        }
-                        TextView todayText = periodFilterSheet.todayButton;
-                        if (todayText != null) {
-                            todayText.setTextAppearance(R.style.Bold);
-                        }
-                        TextView monthlyText = periodFilterSheet.monthlyButton;
-                        if (monthlyText != null) {
-                            monthlyText.setTextAppearance(R.style.Regular);
-                        }
-                        TextView weeklyText = periodFilterSheet.weeklyButton;
-                        if (weeklyText != null) {
-                            weeklyText.setTextAppearance(R.style.Regular);
-                        }
-                    } else {
-                        FilterHolder weeklyFilter = periodFilterSheet.selectedPeriod;
-                        if (StringsKt.equals(weeklyFilter != null ? weeklyFilter.getSelectedOption().code : null, "W", true)) {
-                            CompoundButton weeklyButton = periodFilterSheet.weeklyButton;
-                            if (weeklyButton != null) {
-                                weeklyButton.setChecked(true);
-                            }
-                            TextView todayText2 = periodFilterSheet.todayButton;
-                            if (todayText2 != null) {
-                                todayText2.setTextAppearance(R.style.Regular);
-                            }
-                            TextView monthlyText2 = periodFilterSheet.monthlyButton;
-                            if (monthlyText2 != null) {
-                                monthlyText2.setTextAppearance(R.style.Regular);
-                            }
-                            TextView weeklyText2 = periodFilterSheet.weeklyButton;
-                            if (weeklyText2 != null) {
-                                weeklyText2.setTextAppearance(R.style.Bold);
-                            }
-                        } else {
-                            FilterHolder monthlyFilter = periodFilterSheet.selectedPeriod;
-                            if (StringsKt.equals(monthlyFilter != null ? monthlyFilter.getSelectedOption().code : str, "M", true)) {
-                                CompoundButton monthlyButton = periodFilterSheet.monthlyButton;
-                                if (monthlyButton != null) {
-                                    monthlyButton.setChecked(true);
-                                }
-                                TextView todayText3 = periodFilterSheet.todayButton;
-                                if (todayText3 != null) {
-                                    todayText3.setTextAppearance(R.style.Regular);
-                                }
-                                TextView monthlyText3 = periodFilterSheet.monthlyButton;
-                                if (monthlyText3 != null) {
-                                    monthlyText3.setTextAppearance(R.style.Bold);
-                                }
-                                TextView weeklyText3 = periodFilterSheet.weeklyButton;
-                                if (weeklyText3 != null) {
-                                    weeklyText3.setTextAppearance(R.style.Regular);
-                                }
-                            }
-                        }
-                    }
-                    FilterHolder currentPeriod = periodFilterSheet.selectedPeriod;
-                    if (currentPeriod != null) {
-                        String currentCode = currentPeriod.getSelectedOption().code;
-                        if (currentCode != null) {
-                            periodCode = currentCode;
-                        }
-                    }
-                    periodFilterSheet.selectedPeriodCode = periodCode;
-                    BottomSheetBehavior<View> sheetBehavior = periodFilterSheet.behavior;
-                    // The close listener and touch handling apply only when the behavior is the
-                    // auto-close type.
-                    if (sheetBehavior instanceof AutoCloseBottomSheetBehavior) {
-                        AutoCloseBottomSheetBehavior autoCloseBehavior = (AutoCloseBottomSheetBehavior) sheetBehavior;
-                        autoCloseBehavior.closeListener = periodFilterSheet.callback;
-                        autoCloseBehavior.touchEnabled = true;
-                    }
-                    // State 3 is BottomSheetBehavior.STATE_EXPANDED; a null behavior throws here.
-                    sheetBehavior.setState(3);
-                    View applyView = periodFilterSheet.applyButton;
-                    if (applyView != null) {
-                        applyView.setOnClickListener(new ActionClickListener(periodFilterSheet, 0));
-                    }
-                    RadioGroup periodGroup = periodFilterSheet.periodGroup;
-                    if (periodGroup != null) {
-                        periodGroup.setOnCheckedChangeListener(new CheckedChangeListener(periodFilterSheet, 1));
-                    }
-                    View resetClickView = periodFilterSheet.resetView;
-                    if (resetClickView != null) {
-                        resetClickView.setOnClickListener(new app.brameza.ClickDispatcher(periodFilterSheet, 26));
-                    }
-                    View cancelClickView = periodFilterSheet.cancelView;
-                    if (cancelClickView != null) {
-                        cancelClickView.setOnClickListener(new ActionClickListener(periodFilterSheet, 1));
-                    }
-                }
                 return;
             case 26:
                 UsageHistoryFragment usageHistoryFragment = (UsageHistoryFragment) this.target;
@@ -655,7 +492,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         // The adapter is made after the listeners that reference
                                         // it, so they share this holder and read the adapter
                                         // through it once it is set.
-                                        Ref.ObjectRef<Object> filterAdapterRef = new Ref.ObjectRef<>();
+                                        Ref.ObjectRef<UsageItemAdapter> filterAdapterRef = new Ref.ObjectRef<>();
                                         ArrayList<UsageFilterItem> periodOptions = new ArrayList<>();
                                         String allLabel = usageHistoryFragment.getMlString(R.string.ML_All_Option);
                                         // Each option has a key, a label, a unit and a count; for
@@ -728,7 +565,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 profileDialog.setContentView(profileSheetView);
                 profileDialog.setCancelable(false);
                 profileDialog.setCanceledOnTouchOutside(true);
-                Ref.ObjectRef<Object> profileAdapterRef = new Ref.ObjectRef<>();
+                Ref.ObjectRef<ProfileAdapter> profileAdapterRef = new Ref.ObjectRef<>();
                 ArrayList<OptionItem> selectedProfiles = new ArrayList<>();
                 UserProfile userProfile = evUsageOverviewFragment.userProfile;
                 // userProfile must be set before this sheet opens; a null value throws here,
@@ -787,8 +624,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 profileDialog.show();
                 return;
             case 28:
+            default:
                 UsageHistoryDetailActivity usageHistoryDetailActivity = (UsageHistoryDetailActivity) this.target;
-                UsageHistoryDetailActivity.Companion detailCompanion = UsageHistoryDetailActivity.Companion;
+                UsageHistoryDetailActivity.CompanionHolder detailCompanion = UsageHistoryDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(usageHistoryDetailActivity, "this$0");
                 ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
                 ChargeSession chargeSession = usageHistoryDetailActivity.bookingDetail;
@@ -802,57 +640,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 moduleNavigator.openModule(usageHistoryDetailActivity, "EV_PENDING_PAYMENTS", bundle);
                 return;
-            default:
-                PaperlessBillingFragment paperlessBillingFragment = (PaperlessBillingFragment) this.target;
-                int paperlessRequestCode = PaperlessBillingFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(paperlessBillingFragment, "this$0");
-                InputItem inputItem = paperlessBillingFragment.ebillInput;
-                // A hidden e-bill input (visibility 8 is GONE) means paper billing is submitted,
-                // with an empty value.
-                if (inputItem != null && inputItem.getInputLayout().getVisibility() == 8) {
-                    paperlessBillingFragment.submitPreference("paper", false, "");
-                } else {
-                    boolean hasEbillValue;
-                    // Only payment mode 5 needs an entered value before validation; other modes
-                    // count as having one.
-                    if (paperlessBillingFragment.paymentMode == 5) {
-                        InputItem modeInput = paperlessBillingFragment.ebillInput;
-                        hasEbillValue = AppUtils.hasValue(modeInput != null ? modeInput.getValue() : null);
-                    } else {
-                        hasEbillValue = true;
-                    }
-                    // With validation required and a value present, the submit runs through the
-                    // validator callback, not directly.
-                    if (paperlessBillingFragment.requiresValidation && hasEbillValue) {
-                        Context context = view.getContext();
-                        FormValidator formValidator = new FormValidator(context);
-                        formValidator.callback = new EBillingSwitchCallback(paperlessBillingFragment);
-                        TextInputRules[] rules = new TextInputRules[1];
-                        InputItem validatedInput = paperlessBillingFragment.ebillInput;
-                        Intrinsics.checkNotNull(validatedInput);
-                        rules[0] = validatedInput.validationRules;
-                        formValidator.validateWith(rules);
-                    } else {
-                        CompoundButton ebillingSwitch = paperlessBillingFragment.ebillingSwitch;
-                        Intrinsics.checkNotNull(ebillingSwitch);
-                        boolean isChecked = ebillingSwitch.isChecked();
-                        InputItem currentInput = paperlessBillingFragment.ebillInput;
-                        if (currentInput != null) {
-                            str = currentInput.getValue();
-                        }
-                        // The direct submit requires both the switch and the input value to be
-                        // non-null, or it throws.
-                        Intrinsics.checkNotNull(str);
-                        paperlessBillingFragment.submitPreference("ebilling", isChecked, str);
-                    }
-                }
-                return;
         }
     }
 
     /**
-     * caseIndex selects the branch in onClick; any value outside 0 to 28 falls to the default
-     * branch, which expects a PaperlessBillingFragment.
+     * caseIndex selects the branch in onClick (kinds 2, 3, 6, 14, 25 and the old default are in
+     * OtherVersionClickDispatcher); any other value falls to the last branch (28), which expects a
+     * UsageHistoryDetailActivity.
      */
     public ClickDispatcher(Object target, int caseIndex) {
         this.caseIndex = caseIndex;

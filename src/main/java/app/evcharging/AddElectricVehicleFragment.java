@@ -2,6 +2,7 @@ package app.evcharging;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,6 @@ import app.booking3.ChooserModel;
 import app.booking3.ChooserOption;
 import app.booking3.Connector;
 import app.charging3.ChargingStationApi;
-import app.dispatch.HeaderClickDispatcher;
 import app.localization.LabelStore;
 import app.maintenance.UserProfile;
 import app.maintenance.ui.NoConnectionDialogFragment;
@@ -48,8 +48,6 @@ import app.ui.ClickDispatcher;
 import app.ui2.TextDrawable;
 import app.util2.AppUtils;
 import app.util2.FocusDispatcher;
-import animation.DismissHandler;
-import animation.FocusChangeHandler;
 import ev.charging.viewmodel.EvChargingViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -434,7 +432,12 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         int iconTextSize = TextDrawable.defaultTextSize;
         ClickDispatcher registrationIconListener = new ClickDispatcher(this, 4);
         Intrinsics.checkNotNullExpressionValue(registrationIcon, "getString(R.string.scm_info_icon)");
-        InputItem.withEndIcon$default(registration, registrationIcon, registrationIconListener, 0, iconTextSize, 4);
+        // The end icon takes the theme's end icon colour; -1 (opaque white) when the attribute is
+        // missing or not a colour.
+        TypedValue endIconValue = new TypedValue();
+        registration.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
+        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        InputItem.Companion.withEndIcon(registration, registrationIcon, registrationIconListener, endIconColor, iconTextSize);
         registrationField = registration;
         Context vinContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(vinContext, "requireContext()");
@@ -447,7 +450,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         String vinIcon = getString(R.string.scm_info_icon);
         EvSelectionClickListener vinIconListener = new EvSelectionClickListener(this, 1);
         Intrinsics.checkNotNullExpressionValue(vinIcon, "getString(R.string.scm_info_icon)");
-        InputItem.withEndIcon$default(vin, vinIcon, vinIconListener, 0, iconTextSize, 4);
+        InputItem.Companion.withEndIcon(vin, vinIcon, vinIconListener, endIconColor, iconTextSize);
         vinField = vin;
         DropDownBinding listBinding = binding;
         Intrinsics.checkNotNull(listBinding);
@@ -467,9 +470,9 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
         ((AppCompatAutoCompleteTextView) viewBinding.autocompleteMake).setOnFocusChangeListener(new FocusDispatcher(this, 2));
         AppCompatAutoCompleteTextView modelDropDown = (AppCompatAutoCompleteTextView) viewBinding.autocompleteModel;
         AppCompatAutoCompleteTextView makeDropDown = (AppCompatAutoCompleteTextView) viewBinding.autocompleteMake;
-        modelDropDown.setOnFocusChangeListener(new FocusChangeHandler(this, 3));
-        makeDropDown.setOnDismissListener(new MessageDetailFragment(viewBinding, 0));
-        modelDropDown.setOnDismissListener(new DismissHandler(viewBinding, 1));
+        modelDropDown.setOnFocusChangeListener(new FocusDispatcher(this, 2));
+        makeDropDown.setOnDismissListener(new DismissClearFocusListener(viewBinding, 0));
+        modelDropDown.setOnDismissListener(new DismissClearFocusListener(viewBinding, 1));
     }
 
     /**
@@ -480,7 +483,7 @@ public final class AddElectricVehicleFragment extends BasePickerFragment {
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
         ToolbarViews.ToolbarConfig config = new ToolbarViews.ToolbarConfig();
         GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
-        ToolbarViews.ToolbarConfig.addLeftAction(config, ResourceUtils.getStringResource(globalAccess, R.string.scm_cross_icon, "GlobalAccess.getGlobalAp\u2026_cross_icon\n            )"), new HeaderClickDispatcher(this, 4), 1, UiHelpers.getResourceString(globalAccess, R.string.go_back, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"), 0, 16);
+        ToolbarViews.ToolbarConfig.withLeftIcon(config, ResourceUtils.getStringResource(globalAccess, R.string.scm_cross_icon, "GlobalAccess.getGlobalAp\u2026_cross_icon\n            )"), new app.dispatch.ClickDispatcher(this, 4), 1, UiHelpers.getResourceString(globalAccess, R.string.go_back, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"), 0, 16);
         ToolbarViews.ToolbarConfig.withCenterText(config, LabelStore.getMlString(R.string.ML_ADD_EV));
         ToolbarViews.ToolbarConfig.withToolbarDescription(config, LabelStore.getMlString(R.string.ML_ADD_EV));
         return config;

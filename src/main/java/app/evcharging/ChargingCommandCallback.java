@@ -14,7 +14,7 @@ public final class ChargingCommandCallback implements NoConnectionDialogFragment
     @Override
     public final void onRetry() {
         ChargingStationsFragment chargingStationsFragment = fragment;
-        String command = response.command;
+        String command = response.requestTag;
         ChargingStationsFragment.Companion companion = ChargingStationsFragment.Companion;
         chargingStationsFragment.onPageCommand(command);
     }

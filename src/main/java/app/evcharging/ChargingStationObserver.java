@@ -48,7 +48,7 @@ public final class ChargingStationObserver implements Observer {
                 if (connectors == null) {
                     connectors = new ArrayList();
                 }
-                fragment.showConnectors(connectors);
+                fragment.setConnectorsData(connectors);
                 fragment.dismissSharedDialog();
                 return;
             default:
@@ -65,17 +65,17 @@ public final class ChargingStationObserver implements Observer {
                         FragmentActivity activity = fragment2.getActivity();
                         if (activity != null) {
                             String str = ResourceStrings.getResourceText(R.string.ML_Retry);
-                            CustomSnackbar.SnackbarUtils.showSnackbar(activity, response.message, -2, str, new ClickDispatcher(fragment2, response, 23), 224);
+                            CustomSnackbar.SnackbarUtils.show(activity, response.message, -2, str, view -> new ChargingCommandCallback(fragment2, response).onRetry(), 224);
                         }
                         break;
                     case 105:
                         FragmentManager childFragmentManager = fragment2.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        ChargingStationsFragment.ChargingCommandCallback callback = fragment2.new ChargingCommandCallback(response);
+                        ChargingCommandCallback callback = new ChargingCommandCallback(fragment2, response);
                         NoConnectionDialogFragment dialog = new NoConnectionDialogFragment();
                         GeneralUtils.setEmptyArguments(dialog);
                         dialog.retryListener = callback;
-                        dialog.showDialog(childFragmentManager, "NoConnectionDialogFragment");
+                        dialog.show(childFragmentManager, "NoConnectionDialogFragment");
                         break;
                     // A 401 ends the session through the shared expiry dialog.
                     case 401:
@@ -88,21 +88,21 @@ public final class ChargingStationObserver implements Observer {
                         // Other errors are told apart by request name: failed station or detail
                         // requests clear the list.
                         if (Intrinsics.areEqual(response.requestName, "GET_CHARGING_STATIONS")) {
-                            fragment2.showConnectors(new ArrayList());
+                            fragment2.setConnectorsData(new ArrayList());
                         } else if (Intrinsics.areEqual(response.requestName, "GET_ALL_ACTIVE_BOOKINGS")
                                 && StringsKt.equals(StringsKt.trim((CharSequence)response.message).toString(), "No Active Bookings Found", true)) {
                             ArrayList connectors2 = fragment2.connectorRepository == null ? null : fragment2.connectorRepository.getConnectors();
                             if (connectors2 == null) {
                                 connectors2 = new ArrayList();
                             }
-                            fragment2.showConnectors(connectors2);
+                            fragment2.setConnectorsData(connectors2);
                         } else if (Intrinsics.areEqual(response.requestName, "GET_CHARGING_STATION_DETAILS")) {
-                            fragment2.showConnectors(new ArrayList());
+                            fragment2.setConnectorsData(new ArrayList());
                         } else {
                             // Any other error is shown as a snackbar only while the view exists.
                             View view = fragment2.getView();
                             if (view != null) {
-                                CustomSnackbar.SnackbarUtils.showSnackbarOnView(view, response.message);
+                                CustomSnackbar.SnackbarUtils.showMessage(view, response.message);
                             }
                         }
                 }

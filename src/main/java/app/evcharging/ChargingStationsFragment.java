@@ -24,8 +24,8 @@ import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
 import app.account.UserProfile;
 import app.base2.BaseBottomSheetFragment;
-import app.base2.BaseToolbarFragment;
-import app.base2.ToolbarManager;
+import app.base2.BasePickerFragment;
+import app.base2.ToolbarViews;
 import app.booking.HomeChargerAdapterDelegate;
 import app.booking3.ChargingStation;
 import app.booking3.EvseStation;
@@ -180,7 +180,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
         Iterator it = list2.iterator();
         while (it.hasNext()) {
-            arrayList.add(new HomeChargerAdapterDelegate.Model.ModuleData((EvseStation) it.next()));
+            arrayList.add(new HomeChargerAdapterDelegate.Module.ModuleData((EvseStation) it.next()));
         }
         Builder builder = this.binding;
         Intrinsics.checkNotNull(builder);
@@ -205,7 +205,7 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry();
         // View type 23 must match the type id that ModuleData items report, or the rows will not
         // bind.
-        itemTypeRegistry.register(23, new HomeChargerAdapterDelegate(new ChargerItemCallback(this)));
+        itemTypeRegistry.register(23, new HomeChargerAdapterDelegate(new ConnectorCallback(this)));
         ((RecyclerView) obj).setAdapter(new ItemAdapter(arrayList, itemTypeRegistry));
         // Removing before posting keeps one pending refresh when data arrives again within the
         // minute.
@@ -300,22 +300,22 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final ToolbarManager.ToolbarConfig getHeaderConfig() {
-        return BaseToolbarFragment.buildToolbarConfig(this, false, true, ProfileManager.instance.getActiveProfile(), new ClickDispatcher(this, 2), 1, null);
+    public final ToolbarViews.ToolbarConfig getHeaderConfig() {
+        return BasePickerFragment.buildAddressHeaderDefaults(this, false, true, ProfileManager.instance.getActiveProfile(), new ClickDispatcher(this, 2), 1, null);
     }
 
     @Override
-    public final void observeData() {
+    public final void observeViewModel() {
         EvChargingViewModel evChargingViewModel = this.viewModel;
         if (evChargingViewModel != null) {
-            evChargingViewModel.stationListData.observe(this, new ChargingDataObserver(this, 0));
+            evChargingViewModel.getChargingStationsData().observe(this, new StationListObserver(this, 0));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         EvChargingViewModel evChargingViewModel2 = this.viewModel;
         if (evChargingViewModel2 != null) {
-            evChargingViewModel2.requestStateData.observe(this, new ChargingStateObserver(this, 0));
+            evChargingViewModel2.getChargingStationDetailsData().observe(this, new ChargingStationObserver(this, 0));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -329,14 +329,14 @@ public final class ChargingStationsFragment extends BaseBottomSheetFragment {
         }
         EvChargingViewModel evChargingViewModel4 = this.viewModel;
         if (evChargingViewModel4 != null) {
-            evChargingViewModel4.getStationDetailsData().observe(this, new ChargingDataObserver(this, 1));
+            evChargingViewModel4.getStationDetailsData().observe(this, new StationListObserver(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel != null) {
-            baseViewModel.errorData.observe(this, new ChargingStateObserver(this, 1));
+            baseViewModel.errorData.observe(this, new ChargingStationObserver(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -35,7 +35,7 @@ import app.model3.ApiResponse;
 import app.location3.PreferredLocationDialog;
 import app.station.details.FilterBinding;
 import app.station.details.SearchFilterBinding;
-import app.station.details.AccountInputBinding;
+import app.station.details.AccountNotFoundBinding;
 import app.account.model.InputItem;
 import app.login2.AccountNotFoundFragment;
 import app.login2.CustomerSubmitListener;
@@ -52,16 +52,13 @@ import galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate;
 import ev.home.adapter.HomeWalletAdapterDelegate;
 import notificationinbox.ui.NotificationInboxAdapterDelegate;
 import app.notification.Notification;
-import transaction.TransactionFragment;
 import app.wallet.EzChargeFragment;
 import app.wallet.AddMoneyFragment;
 import app.wallet.PaymentMethodsFragment;
 import app.location.adapters.PreferredLocationTypeAdapterDelegate;
 import app.clicks3.AttachmentListenerInterface;
 import app.clicks3.ScheduledPaymentAdapterDelegate;
-import app.clicks3.AttachmentConstants;
-import app.clicks3.BillingDataListener;
-import app.clicks3.ScheduledPaymentsLoader;
+import app.clicks3.AttachmentAdapter;
 import app.mailbox.MailAttachment;
 import app.billing4.BillRecord;
 import app.billing4.FuturePayment;
@@ -133,37 +130,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
-            case 3: {
-                TransactionFragment transactionFragment = (TransactionFragment) this.target;
-                Intrinsics.checkNotNullParameter(transactionFragment, "this$0");
-                ApiResponse apiResponse = (ApiResponse) this.payload;
-                int i2 = TransactionFragment.BILL_DESK_CODE;
-                // Only the transaction-status action triggers a refresh; any other action is
-                // ignored.
-                if (Intrinsics.areEqual(apiResponse.action, "BILL_DESK_TRANSACTION_STATUS")) {
-                    transactionFragment.refreshTransactionStatus();
-                    return;
-                }
-                return;
-            }
             case 4: {
                 EzChargeFragment ezChargeFragment = (EzChargeFragment) this.target;
                 Intrinsics.checkNotNullParameter(ezChargeFragment, "this$0");
                 ApiResponse apiResponse2 = (ApiResponse) this.payload;
                 EzChargeFragment.Companion companion = EzChargeFragment.Companion;
-                ezChargeFragment.handleAction(apiResponse2.action);
+                ezChargeFragment.handleCallbackAction(apiResponse2.action);
                 return;
             }
             case 5: {
                 FilterBinding filterBinding = (FilterBinding) this.target;
                 Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 Intrinsics.checkNotNullParameter((AddMoneyFragment) this.payload, "this$0");
-                SCMEditText editTextWithDrawable = (SCMEditText) filterBinding.editText;
+                SCMEditText editTextWithDrawable = (SCMEditText) filterBinding.edtAmount;
                 NumberFormatUtil.Formatter numberFormatUtil = NumberFormatUtil.Formatter;
                 // The amount comes from a localized string with non-numeric characters stripped,
                 // so a formatted label becomes plain digits for the field.
                 editTextWithDrawable.setText(numberFormatUtil.stripNonNumeric(((AddMoneyFragment) this.payload).getString(R.string.rupees_Thousand)));
-                SCMEditText editTextWithDrawable2 = (SCMEditText) filterBinding.editText;
+                SCMEditText editTextWithDrawable2 = (SCMEditText) filterBinding.edtAmount;
                 CharSequence text = editTextWithDrawable2.getText();
                 if (text != null) {
                     i = text.length();
@@ -184,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 PassCodeView passCodeView = (PassCodeView) this.target;
                 PaymentMethodsFragment paymentMethodsFragment = (PaymentMethodsFragment) this.payload;
-                PaymentMethodsFragment.Companion companion3 = PaymentMethodsFragment.Companion;
+                PaymentMethodsFragment.Companion companion3 = PaymentMethodsFragment.companion;
                 Intrinsics.checkNotNullParameter(paymentMethodsFragment, "this$0");
                 // z2 stays true when the view is missing or empty, which guarantees the alert path
                 // and keeps the later getText() calls from running on a null view.
@@ -266,10 +250,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 11: {
-                AccountInputBinding accountInputBinding = (AccountInputBinding) this.target;
+                AccountNotFoundBinding accountInputBinding = (AccountNotFoundBinding) this.target;
                 Intrinsics.checkNotNullParameter(accountInputBinding, "$this_with");
                 Intrinsics.checkNotNullParameter((AccountNotFoundFragment) this.payload, "this$0");
-                CharSequence text2 = accountInputBinding.pinCodeField.getText();
+                CharSequence text2 = accountInputBinding.passCodeView.getText();
                 // A field of exactly 4 characters picks the submit listener; any other length,
                 // including empty, runs the same four validations with the error listener.
                 if (text2 != null && text2.length() == 4) {
@@ -348,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         CardView cardView2 = (CardView) GeneralUtils.setupBottomSheet(bottomSheetDialog, inflate, false, true, R.id.llSessionCharges);
                         if (cardView2 != null) {
-                            rfidCardListFragment.setupSessionChargesCard(cardView2);
+                            rfidCardListFragment.styleCardView(cardView2);
                         }
                         TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tvSessionUsageInfo);
                         if (textView != null) {
@@ -442,7 +426,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ServiceAccountFragment serviceAccountFragment = (ServiceAccountFragment) this.target;
                 Intrinsics.checkNotNullParameter(serviceAccountFragment, "this$0");
                 ApiResponse apiResponse9 = (ApiResponse) this.payload;
-                ServiceAccountFragment.Companion companion7 = ServiceAccountFragment.Companion;
+                ServiceAccountFragment.Companion companion7 = ServiceAccountFragment.COMPANION;
                 serviceAccountFragment.handleTag(apiResponse9.action);
                 return;
             }
@@ -450,7 +434,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BillingQueriesFragment billingQueriesFragment = (BillingQueriesFragment) this.target;
                 Intrinsics.checkNotNullParameter(billingQueriesFragment, "this$0");
                 ApiResponse apiResponse10 = (ApiResponse) this.payload;
-                BillingQueriesFragment.Factory factory = BillingQueriesFragment.Factory;
+                BillingQueriesFragment.Factory factory = BillingQueriesFragment.FACTORY;
                 billingQueriesFragment.handleAction(apiResponse10.action);
                 return;
             }
@@ -473,32 +457,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 AttachmentListenerInterface target4 = (AttachmentListenerInterface) this.target;
                 MailAttachment mailAttachment = (MailAttachment) this.payload;
-                int i5 = AttachmentConstants.DEFAULT_INDEX;
+                int i5 = AttachmentAdapter.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mailAttachment, "$attachment");
                 if (target4 != null) {
-                    target4.onAttachmentClick(mailAttachment);
+                    target4.onRemove(mailAttachment);
                     return;
                 }
-                return;
-            }
-            case 25: {
-                BillingDataListener target5 = (BillingDataListener) this.target;
-                BillRecord billRecord = (BillRecord) this.payload;
-                Intrinsics.checkNotNullParameter(billRecord, "$billingData");
-                if (target5 != null) {
-                    target5.onBillingSelected(billRecord);
-                    return;
-                }
-                return;
-            }
-            case 26: {
-                ScheduledPaymentsLoader.Callback callback = (ScheduledPaymentsLoader.Callback) this.target;
-                ArrayList arrayList3 = (ArrayList) this.payload;
-                Intrinsics.checkNotNullParameter(callback, "$callBack");
-                Intrinsics.checkNotNullParameter(arrayList3, "$scheduledPaymentsList");
-                // Uses only the first scheduled payment; an empty list throws
-                // IndexOutOfBoundsException.
-                callback.onPaymentIdReady(((FuturePayment) arrayList3.get(0)).futurePayId);
                 return;
             }
             case 27: {

@@ -62,7 +62,7 @@ public final class DropDownItemClickListener implements AdapterView.OnItemClickL
             default:
                 ScheduleEditFragment scheduleEditFragment = (ScheduleEditFragment) this.f$0;
                 ConnectorAdapter connectorAdapter2 = this.f$1;
-                ScheduleEditFragment.Companion companion2 = ScheduleEditFragment.companion;
+                ScheduleEditFragment.Companion companion2 = ScheduleEditFragment.Companion;
                 Intrinsics.checkNotNullParameter(scheduleEditFragment, "this$0");
                 Intrinsics.checkNotNullParameter(connectorAdapter2, "$repeatDropDownAdapter");
                 scheduleEditFragment.selectedRepeat = connectorAdapter2.getItem(i);
@@ -93,7 +93,7 @@ public final class DropDownItemClickListener implements AdapterView.OnItemClickL
                 }
                 ScheduleChargerBinding binding5 = scheduleEditFragment.binding;
                 Intrinsics.checkNotNull(binding5);
-                TextView textView2 = (AppCompatAutoCompleteTextView) binding5.repeatDropDown;
+                TextView textView2 = (AppCompatAutoCompleteTextView) binding5.autocompleteRepeatSession;
                 OptionItem selectedRepeat = scheduleEditFragment.selectedRepeat;
                 // This runs even for position -1, in which case the field shows the text of
                 // whatever item the adapter returned.

@@ -3,6 +3,7 @@ package app.evcharging;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -441,7 +442,12 @@ public final class EditEvFragment extends BasePickerFragment {
         inputItem.setMaxLength(12);
         String string = getString(R.string.scm_info_icon);
         TextDrawable.SizeHelper sizeHelper = TextDrawable.sizeHelper;
-        InputItem.withEndIcon(inputItem, string, new InfoOrBackClickListener(this, 0), 0, TextDrawable.defaultTextSize, 4);
+        // The end icon takes the theme's end icon colour; -1 (opaque white) when the attribute is
+        // missing or not a colour.
+        TypedValue endIconValue = new TypedValue();
+        inputItem.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
+        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        InputItem.Companion.withEndIcon(inputItem, string, new InfoOrBackClickListener(this, 0), endIconColor, TextDrawable.defaultTextSize);
         registrationInput = inputItem;
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -452,7 +458,7 @@ public final class EditEvFragment extends BasePickerFragment {
         inputItem2.setInputType(13, 1);
         // VIN input allows up to 17 characters.
         inputItem2.setMaxLength(17);
-        InputItem.withEndIcon(inputItem2, getString(R.string.scm_info_icon), new EvFormClickListener(this, 0), 0, TextDrawable.defaultTextSize, 4);
+        InputItem.Companion.withEndIcon(inputItem2, getString(R.string.scm_info_icon), new EvFormClickListener(this, 0), endIconColor, TextDrawable.defaultTextSize);
         vinInput = inputItem2;
         ChargerFormBinding chargerFormBinding2 = binding;
         Intrinsics.checkNotNull(chargerFormBinding2);

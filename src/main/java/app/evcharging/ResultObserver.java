@@ -25,9 +25,6 @@ import app.payment2.RefundQueryResult;
 import app.payment2.RefundStatus;
 import app.payment2.StringTriple;
 
-import bt.CryptoHelper;
-
-import app.payment.ui.ScheduleSuccessDialogFragment;
 
 import com.google.android.material.slider.Slider;
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -36,9 +33,6 @@ import com.pelnelio.scm.galnotec.usage.view.UsageHistoryDetailActivity;
 import com.pelnelio.scm.module.billing.view.BillingPaymentSummaryActivity;
 import com.pelnelio.tatapower.R;
 
-import transaction.ErrorFragment;
-import transaction.OrderStatusCallback;
-import transaction.OrderStatusFragment;
 import transaction.TransactionStatusDialog;
 import transaction.TransactionStatusListener;
 
@@ -71,9 +65,9 @@ import app.charging.ChargingHistory;
 import app.charging.ChargingSession;
 import app.charging.UsageSummary;
 
-import it.ValueRange;
+import kotlin.ranges.IntRange;
 
-import j3.UsageHistoryBinding;
+import com.pelnelio.tatapower.databinding.EmUsageHistoryFragmentBinding;
 
 import app.model2.AppUtils;
 
@@ -116,7 +110,7 @@ import app.billing4.AmountValue;
 import app.billing4.CustomerAccount;
 import app.billing4.DuplicatePaymentResponse;
 import app.billing4.MyBudgetResponse;
-import app.billing4.PreLoginPaymentData;
+import app.billing4.BillingSummary;
 
 import collections.CollectionUtils2;
 
@@ -133,11 +127,11 @@ import app.billing5.PaymentPlanFragment;
 import app.billing5.PaymentPlanStepOneFragment;
 import app.billing5.PreLoginPayBillFragment;
 import app.billing5.PreLoginPaymentStepOneFragment;
-import prelogin.BillPaymentFragment;
+import app.billing5.PaymentOptionsFragment;
 import app.billing5.ScheduledPaymentsFragment;
 
 import app.base2.BaseActivity;
-import app.base2.BaseFragment;
+import app.base2.BasePickerFragment;
 
 import app.rfid3.RfidCardListFragment;
 import app.rfid3.RfidRegisterStepOneFragment;
@@ -147,7 +141,7 @@ import app.payment.map.PaymentLocationContainerFragment;
 import app.notifications.NotificationsFragment;
 
 import app.callbacks2.EventListener;
-import app.callbacks2.StepCallback;
+import app.callbacks2.LifecycleCallbacks;
 
 import app.password.FormValidator;
 import app.password.TextInputRules;
@@ -183,9 +177,9 @@ public final class ResultObserver implements Observer {
     }
 
     private final void onLastPaymentLoaded(Object object) {
-        BillPaymentFragment preLoginPaymentsStepTwoFragment = (BillPaymentFragment) this.target;
+        PaymentOptionsFragment preLoginPaymentsStepTwoFragment = (PaymentOptionsFragment) this.target;
         DuplicatePaymentResponse response = (DuplicatePaymentResponse) object;
-        int n = BillPaymentFragment.DEFAULT_INDEX;
+        int n = PaymentOptionsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(preLoginPaymentsStepTwoFragment, "this$0");
         preLoginPaymentsStepTwoFragment.hideLoader();
         // checkNotNull throws if the server omits isDuplicatePayment. The flag decides whether a
@@ -221,7 +215,7 @@ public final class ResultObserver implements Observer {
             DialogHelper.showDialog(helper, message, activity, AppUtils.getResourceText(R.string.ML_Confirmation), AppUtils.getResourceText(R.string.ML_Continue), new BillingOptionClickListener(preLoginPaymentsStepTwoFragment, 2),
                     null, null, AppUtils.getResourceText(R.string.ML_OTP_Btn_Cancel), null, 0, 0, 0, 0, 0, 261832);
         } else {
-            StepCallback callbacks = preLoginPaymentsStepTwoFragment.callbacks;
+            LifecycleCallbacks callbacks = preLoginPaymentsStepTwoFragment.getPageCallback();
             // When the payment is not a duplicate, the step finishes with no dialog. If no
             // callback is set, nothing happens.
             if (callbacks != null) {
@@ -306,7 +300,7 @@ public final class ResultObserver implements Observer {
                     // fetched, so the request can be replayed. Only a logged-in user sees the
                     // session-expired dialog.
                     if (!SharedUser.isLoggedIn()) {
-                        BaseFragment.pendingRequestName = String.valueOf(response.requestName);
+                        BasePickerFragment.cachedTag = String.valueOf(response.requestName);
                         // The loader is shown again because fetchUserId starts a new network call.
                         // Without it the screen would look idle during the retry.
                         preLoginPayBillFragment.showLoader();
@@ -337,11 +331,11 @@ public final class ResultObserver implements Observer {
         paymentPlanFragment.hideLoader();
         // Both the not-enrolled layout and the enrollment details are hidden, and plan is cleared,
         // because a cancelled plan leaves neither state valid on this screen.
-        ConstraintLayout unEnrolledLayout = (ConstraintLayout) paymentPlanFragment._$_findCachedViewById(R.id.clUnEnrolled);
+        ConstraintLayout unEnrolledLayout = (ConstraintLayout) paymentPlanFragment.findCachedView(R.id.clUnEnrolled);
         if (unEnrolledLayout != null) {
             app.util2.AppUtils.setGone(unEnrolledLayout);
         }
-        NestedScrollView enrollmentDetailView = (NestedScrollView) paymentPlanFragment._$_findCachedViewById(R.id.cvEnrollmentDetail);
+        NestedScrollView enrollmentDetailView = (NestedScrollView) paymentPlanFragment.findCachedView(R.id.cvEnrollmentDetail);
         if (enrollmentDetailView != null) {
             app.util2.AppUtils.setGone(enrollmentDetailView);
         }
@@ -392,7 +386,7 @@ public final class ResultObserver implements Observer {
                     int n = PreLoginPaymentStepOneFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(preLoginPaymentStepOneFragment, "this$0");
                     preLoginPaymentStepOneFragment.hideLoader();
-                    PreLoginPaymentData paymentData = preLoginPaymentStepOneFragment.paymentData;
+                    BillingSummary paymentData = preLoginPaymentStepOneFragment.paymentData;
                     // The summary is stored only when paymentData exists. If paymentData is null,
                     // checkNotNull below throws, so this step requires paymentData to be set
                     // beforehand.
@@ -417,7 +411,7 @@ public final class ResultObserver implements Observer {
                     // before any callback runs.
                     Intrinsics.checkNotNull(accountNumber);
                     paymentSummary.utilityAccountNumber = accountNumber;
-                    PreLoginPaymentData currentPaymentData = preLoginPaymentStepOneFragment.paymentData;
+                    BillingSummary currentPaymentData = preLoginPaymentStepOneFragment.paymentData;
                     CustomerAccount currentSummary;
                     if (currentPaymentData != null) {
                         currentSummary = currentPaymentData.paymentSummary;
@@ -435,7 +429,7 @@ public final class ResultObserver implements Observer {
                         Intrinsics.checkNotNull(phoneNumber);
                         currentSummary.mobilePhone = phoneNumber;
                     }
-                    StepCallback parentCallback = preLoginPaymentStepOneFragment.parentCallback;
+                    LifecycleCallbacks parentCallback = preLoginPaymentStepOneFragment.parentCallback;
                     // An unset parentCallback is reported as an uninitialized property named
                     // "callBack", matching how the fragment declares it.
                     if (parentCallback == null) {
@@ -463,9 +457,8 @@ public final class ResultObserver implements Observer {
                     // adapter holding this same list object sees the new contents.
                     enrollPaymentMethodFragment.bankAccounts.clear();
                     enrollPaymentMethodFragment.bankAccounts.addAll(list);
-                    // selectedAccount holds whether any bank account exists, not which one is
-                    // chosen.
-                    enrollPaymentMethodFragment.selectedAccount = CollectionUtils2.isNotEmpty(enrollPaymentMethodFragment.bankAccounts);
+                    // hasBankAccounts holds whether any bank account exists.
+                    enrollPaymentMethodFragment.hasBankAccounts = CollectionUtils2.isNotEmpty(enrollPaymentMethodFragment.bankAccounts);
                     enrollPaymentMethodFragment.showSuccessMessage();
                     // isManualPayOnly is set after showSuccessMessage and before populateViews, so
                     // only the view rebuild sees the new value.
@@ -544,7 +537,7 @@ public final class ResultObserver implements Observer {
                     // Valid budgets range from 1 to maxAmount. A value of 0, a negative value, one
                     // above maxAmount, or a missing value leaves the field and slider unchanged,
                     // and only the chart is redrawn.
-                    ValueRange range = new ValueRange(1, budgetMyBillFragment.maxAmount);
+                    IntRange range = new IntRange(1, budgetMyBillFragment.maxAmount);
                     MyBudgetResponse budgetData = budgetMyBillFragment.budgetData;
                     AmountValue monthlyBudget;
                     Double amount;
@@ -654,7 +647,7 @@ public final class ResultObserver implements Observer {
                         if (childFragmentManager != null) {
                             ServiceSuccessFragment serviceSuccessFragment = new ServiceSuccessFragment();
                             serviceSuccessFragment.setArguments(bundle);
-                            serviceSuccessFragment.listener = finishListener;
+                            serviceSuccessFragment.viewModel = finishListener;
                             serviceSuccessFragment.show(childFragmentManager, "ServiceSuccessDialogFragment");
                         }
                     }
@@ -749,7 +742,7 @@ public final class ResultObserver implements Observer {
                     evUsageOverviewFragment.hideLoader();
                     // The summary is stored before rendering, because renderAllProfileChart reads
                     // profileUsage.
-                    evUsageOverviewFragment.profileUsage = usageSummary;
+                    evUsageOverviewFragment.setUsageSummary(usageSummary);
                     evUsageOverviewFragment.renderAllProfileChart();
                     return;
                 }
@@ -795,16 +788,16 @@ public final class ResultObserver implements Observer {
                         for (ChargingSession session : chargingHistory.items) {
                             usageHistoryFragment.adapterItems.add(new UsageHistoryDelegate.DelegateModule.ModuleData(session, isHomeProfile));
                         }
-                        UsageHistoryBinding binding = usageHistoryFragment.binding;
+                        EmUsageHistoryFragmentBinding binding = usageHistoryFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        RecyclerView.Adapter adapter = ((RecyclerView) binding.recyclerView).getAdapter();
+                        RecyclerView.Adapter adapter = ((RecyclerView) binding.rcvUsageHistory).getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                         if (lastIndex < usageHistoryFragment.usageItems.size()) {
-                            UsageHistoryBinding currentBinding = usageHistoryFragment.binding;
+                            EmUsageHistoryFragmentBinding currentBinding = usageHistoryFragment.binding;
                             Intrinsics.checkNotNull(currentBinding);
-                            RecyclerView recyclerView = (RecyclerView) currentBinding.recyclerView;
+                            RecyclerView recyclerView = (RecyclerView) currentBinding.rcvUsageHistory;
                             lastIndex++;
                             recyclerView.scrollToPosition(lastIndex);
                         }
@@ -850,9 +843,9 @@ public final class ResultObserver implements Observer {
                     // The dialog tag identifies this sheet in the child fragment manager. Keep it
                     // stable if other code looks the sheet up by tag.
                     if (childFragmentManager != null) {
-                        ScheduleSuccessDialogFragment successDialog = new ScheduleSuccessDialogFragment();
+                        SuccessFragment successDialog = new SuccessFragment();
                         successDialog.setArguments(bundle);
-                        successDialog.listener = successListener;
+                        successDialog.callback = successListener;
                         successDialog.show(childFragmentManager, "ScheduleUpdatedSuccessfully");
                     }
                     return;
@@ -912,7 +905,7 @@ public final class ResultObserver implements Observer {
                     } else {
                         FragmentActivity activity = rfidRegisterStepOneFragment.getActivity();
                         if (activity != null) {
-                            CustomSnackbar.SnackbarUtils.show(activity, response.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new SnackbarRetryListener(rfidRegisterStepOneFragment, response, 14), 224);
+                            CustomSnackbar.SnackbarUtils.show(activity, response.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new ClickDispatcher(rfidRegisterStepOneFragment, response, 14), 224);
                         }
                     }
                     return;
@@ -949,7 +942,7 @@ public final class ResultObserver implements Observer {
                                     SCMTextView contactUs = binding.tvContactUs;
                                     Intrinsics.checkNotNullExpressionValue(contactUs, "binding.tvContactUs");
                                     app.util2.AppUtils.setGone(contactUs);
-                                    rfidCardListFragment.populateFaq();
+                                    rfidCardListFragment.populateCardList();
                                     rfidCardListFragment.setupContactText();
                                     SearchFilterBinding currentBinding = rfidCardListFragment.getBinding();
                                     Intrinsics.checkNotNull(currentBinding);
@@ -1024,7 +1017,7 @@ public final class ResultObserver implements Observer {
                                 helper.showSessionExpired(activity);
                             }
                         } else {
-                            preferredLocationDetailFragment.showNoConnectionDialog(new PreferredLocationDetailFragment.DeleteConfirmCallback(preferredLocationDetailFragment, response));
+                            preferredLocationDetailFragment.showNoConnectionDialog(new app.location3.DeleteConfirmCallback(preferredLocationDetailFragment, response));
                         }
                     } else {
                         FragmentActivity activity = preferredLocationDetailFragment.getActivity();
@@ -1081,16 +1074,16 @@ public final class ResultObserver implements Observer {
                     return;
                 }
                 case 6: {
-                    BaseFragment addMoneyFragment = (AddMoneyFragment) this.target;
+                    BasePickerFragment addMoneyFragment = (AddMoneyFragment) this.target;
                     StringTriple paymentData = (StringTriple) object;
                     AddMoneyFragment.ArgsFactory argsFactory = AddMoneyFragment.companion;
                     Intrinsics.checkNotNullParameter(addMoneyFragment, "this$0");
                     addMoneyFragment.hideLoader();
                     EventListener commListener = addMoneyFragment.getCommListener();
                     if (commListener != null) {
-                        String callbackUrl = paymentData.callbackUrl;
-                        String htmlData = paymentData.htmlData;
-                        String orderId = paymentData.orderId;
+                        String callbackUrl = paymentData.third;
+                        String htmlData = paymentData.first;
+                        String orderId = paymentData.second;
                         // Each value must be non-null. A missing payment field throws here, before
                         // any event is sent.
                         Intrinsics.checkNotNullParameter(callbackUrl, "callbackURL");
@@ -1133,7 +1126,7 @@ public final class ResultObserver implements Observer {
                 case 4: {
                     TransactionStatusDialog transactionStatusDialog = (TransactionStatusDialog) this.target;
                     ApiResponse apiResponse = (ApiResponse) object;
-                    int n = TransactionStatusDialog.DEFAULT_STATE;
+                    int n = TransactionStatusDialog.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(transactionStatusDialog, "this$0");
                     transactionStatusDialog.dismissProgressDialog();
                     int code = apiResponse.code;
@@ -1149,24 +1142,24 @@ public final class ResultObserver implements Observer {
                                 // recognised. Anything else, including other request names, is
                                 // treated as FAILURE.
                                 if (Intrinsics.areEqual(apiResponse.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringsKt.equals(CryptoHelper.decode(apiResponse.payload), "Transaction Failed", false)) {
-                                    messageBody.status = "FAILURE";
+                                        && StringsKt.equals(apiResponse.message, "Transaction Failed", false)) {
+                                    messageBody.title = "FAILURE";
                                     messageBody.setText(apiResponse.message);
                                     transactionStatusDialog.statusDetails = messageBody;
                                     // statusDetails is stored before handleStatus runs, so
                                     // anything handleStatus reads back sees the new status.
-                                    transactionStatusDialog.handleStatus(messageBody);
+                                    transactionStatusDialog.updateStatusView(messageBody);
                                 } else if (Intrinsics.areEqual(apiResponse.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringsKt.equals(CryptoHelper.decode(apiResponse.payload), "Payment Pending", false)) {
-                                    messageBody.status = "PENDING";
+                                        && StringsKt.equals(apiResponse.message, "Payment Pending", false)) {
+                                    messageBody.title = "PENDING";
                                     messageBody.setText(apiResponse.message);
                                     transactionStatusDialog.statusDetails = messageBody;
-                                    transactionStatusDialog.handleStatus(messageBody);
+                                    transactionStatusDialog.updateStatusView(messageBody);
                                 } else {
-                                    messageBody.status = "FAILURE";
+                                    messageBody.title = "FAILURE";
                                     messageBody.setText(apiResponse.message);
                                     transactionStatusDialog.statusDetails = messageBody;
-                                    transactionStatusDialog.handleStatus(messageBody);
+                                    transactionStatusDialog.updateStatusView(messageBody);
                                 }
                             } else {
                                 DialogHelper helper = ScmAlertDialog.helper;
@@ -1187,68 +1180,6 @@ public final class ResultObserver implements Observer {
                         FragmentActivity activity = transactionStatusDialog.getActivity();
                         if (activity != null) {
                             CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new CancelClickListener(transactionStatusDialog, apiResponse, 29), 224);
-                        }
-                    }
-                    return;
-                }
-                case 3: {
-                    ErrorFragment errorFragment = (ErrorFragment) this.target;
-                    RefundQueryResult queryResult = (RefundQueryResult) object;
-                    int n = ErrorFragment.DEFAULT_STATE;
-                    Intrinsics.checkNotNullParameter(errorFragment, "this$0");
-                    errorFragment.dismissProgressDialog();
-                    Intrinsics.checkNotNullExpressionValue(queryResult, "it");
-                    errorFragment.handleStatus(queryResult);
-                    return;
-                }
-                case 2: {
-                    OrderStatusFragment orderStatusFragment = (OrderStatusFragment) this.target;
-                    ApiResponse response = (ApiResponse) object;
-                    int n = OrderStatusFragment.DEFAULT_STATE;
-                    Intrinsics.checkNotNullParameter(orderStatusFragment, "this$0");
-                    orderStatusFragment.dismissProgressDialog();
-                    int code = response.code;
-                    if (code != 102 && code != 103) {
-                        if (code != 105) {
-                            if (code != 401) {
-                                RefundStatus refundStatus = new RefundStatus();
-                                // Same status mapping as the TransactionStatusDialog case. Only
-                                // "Payment Pending" on GET_OPEL_ORDER_STATUS yields PENDING; every
-                                // other non-special error ends as FAILURE.
-                                if (Intrinsics.areEqual(response.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringsKt.equals(CryptoHelper.decode(response.payload), "Transaction Failed", false)) {
-                                    refundStatus.status = "FAILURE";
-                                    refundStatus.setErrorDescription(response.message);
-                                    orderStatusFragment.handleStatus(refundStatus);
-                                } else if (Intrinsics.areEqual(response.requestName, "GET_OPEL_ORDER_STATUS")
-                                        && StringsKt.equals(CryptoHelper.decode(response.payload), "Payment Pending", false)) {
-                                    refundStatus.status = "PENDING";
-                                    refundStatus.setErrorDescription(response.message);
-                                    orderStatusFragment.handleStatus(refundStatus);
-                                } else {
-                                    refundStatus.status = "FAILURE";
-                                    refundStatus.setErrorDescription(response.message);
-                                    orderStatusFragment.handleStatus(refundStatus);
-                                }
-                            } else {
-                                DialogHelper helper = ScmAlertDialog.helper;
-                                FragmentActivity activity = orderStatusFragment.requireActivity();
-                                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                                helper.showSessionExpired(activity);
-                            }
-                        } else {
-                            FragmentManager childFragmentManager = orderStatusFragment.getChildFragmentManager();
-                            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                            OrderStatusCallback statusCallback = new OrderStatusCallback(orderStatusFragment, response);
-                            NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                            GeneralUtils.setEmptyArguments(noConnectionDialog);
-                            noConnectionDialog.retryListener = statusCallback;
-                            noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
-                        }
-                    } else {
-                        FragmentActivity activity = orderStatusFragment.getActivity();
-                        if (activity != null) {
-                            CustomSnackbar.SnackbarUtils.show(activity, response.message, -2, AppUtils.getResourceText(R.string.ML_Retry), new SnackbarRetryListener(orderStatusFragment, response, 3), 224);
                         }
                     }
                     return;

@@ -121,10 +121,10 @@ public final class RouteResponseObserver implements Observer {
                                 Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity()");
                                 CustomSnackbar.SnackbarUtils.show$default(requireActivity5, apiResponse.message, 0, null, null, 252);
                             }
-                            // For a place search with flag 1 the results list is cleared;
+                            // For a place search whose result Status is 1 the results list is cleared;
                             // otherwise the list is hidden and the server message is shown.
                             if (Intrinsics.areEqual(apiResponse.requestType, "GET_PLACES_SEARCH")) {
-                                if (apiResponse.flag == 1) {
+                                if (apiResponse.status == 1) {
                                     tripPlannerFragment2.showSearchResults(new ArrayList<>());
                                     return;
                                 }
@@ -150,7 +150,7 @@ public final class RouteResponseObserver implements Observer {
                         }
                         return;
                     } else {
-                        tripPlannerFragment2.showNoConnectionDialog(new TripPlannerFragment2.TripSelectionCallback(tripPlannerFragment2, apiResponse));
+                        tripPlannerFragment2.showNoConnectionDialog(new TripSelectionCallback(tripPlannerFragment2, apiResponse));
                         return;
                     }
             }

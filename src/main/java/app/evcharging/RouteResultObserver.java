@@ -8,7 +8,6 @@ import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.ScmAlertDialog;
 import app.station.details.AmountBinding;
-import clicks.RetryClickListener;
 import app.booking3.DirectionRoute;
 import app.booking3.DirectionsResponse;
 import app.model3.ApiResponse;
@@ -111,7 +110,7 @@ public final class RouteResultObserver implements Observer {
                     if (code == 102 || code == 103) {
                         FragmentActivity activity = tripPlannerFragment.getActivity();
                         if (activity != null) {
-                            CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, tripPlannerFragment.getMlString(R.string.ML_Retry), new RetryClickListener(tripPlannerFragment, apiResponse, 27), 224);
+                            CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, tripPlannerFragment.getMlString(R.string.ML_Retry), view -> new TripPlannerFragment.NavigationCallback(tripPlannerFragment, apiResponse).onRetry(), 224);
                             return;
                         }
                         return;
@@ -143,10 +142,9 @@ public final class RouteResultObserver implements Observer {
                             CustomSnackbar.SnackbarUtils.show(requireActivity5, apiResponse.message, 0, null, null, 252);
                         }
                         if (Intrinsics.areEqual(apiResponse.requestType, "GET_PLACES_SEARCH")) {
-                            // A failure on the first page of place search clears the results list;
-                            // a failure on later pages hides the list and shows the message,
-                            // keeping what was loaded.
-                            if (apiResponse.page == 1) {
+                            // A failed place search whose result Status is 1 clears the results
+                            // list; otherwise the list is hidden and the message is shown.
+                            if (apiResponse.status == 1) {
                                 tripPlannerFragment.showSearchResults(new ArrayList<>());
                                 return;
                             }

@@ -40,7 +40,7 @@ public final class StationListObserver implements Observer {
                 if (!stations.isEmpty()) {
                     fragment.requestFirstStationDetails();
                 } else {
-                    fragment.showConnectors(new ArrayList());
+                    fragment.setConnectorsData(new ArrayList());
                 }
                 return;
             default:

@@ -37,7 +37,6 @@ import app.util2.ModuleNavigator;
 import app.util2.NumberFormatUtil;
 import app.util2.ThemeUtils;
 import app.util2.CommonHelper;
-import transaction.ErrorFragment;
 import schedule2.AddScheduleFragment;
 import schedule2.ScheduleEditFragment;
 import app.usage.adapter.UsageHistoryDelegate;
@@ -80,7 +79,8 @@ import java.util.ArrayList;
 public final class SwitchingClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick; values 0 to 28 have their own case and every other value
+     * Selects the branch in onClick; values 0 to 28 but 8 and 22 (in OtherVersionSwitchingClickListener)
+     * have their own case and every other value
      * falls through to the auto-pay edit menu branch.
      */
     public final int kind;
@@ -110,7 +110,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     // The sheet is dismissed before navigating so it does not stay on top of the
                     // pending-payments module.
-                    f.l_2 host = (BottomSheetDialog) target;
+                    BottomSheetDialog host = (BottomSheetDialog) target;
                     StationDetailFragment payload = (StationDetailFragment) this.payload;
                     StationDetailFragment.Companion companion = StationDetailFragment.COMPANION;
                     host.dismiss();
@@ -147,7 +147,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     DirectionsPreviewFragment host = (DirectionsPreviewFragment) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    DirectionsPreviewFragment.Companion companion = DirectionsPreviewFragment.Companion;
+                    DirectionsPreviewFragment.Companion companion = DirectionsPreviewFragment.COMPANION;
                     // Only this one action triggers a refresh of the selected route; any other
                     // action, including null, is ignored.
                     if ("GET_STATIONS_ALONG_ROUTE".equals(payload.action)) {
@@ -165,7 +165,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     try {
                         Uri uri = Uri.parse(host.getImageUrl());
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        Context context = ((AppCompatImageView) payload.binding.imageView).getContext();
+                        Context context = ((AppCompatImageView) payload.binding.payload).getContext();
                         Bundle bundle1 = new Bundle();
                         Object lock = androidx.core.content.ContextCompat.class;
                         s0.b_2.a_2.b(context, intent, bundle1);
@@ -223,28 +223,18 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            case 8:
-                {
-                    ErrorFragment host = (ErrorFragment) target;
-                    ApiResponse payload = (ApiResponse) this.payload;
-                    int code = ErrorFragment.CODE;
-                    if ("CHECK_PAYTM_TRANSACTION_STATUS".equals(payload.action)) {
-                        host.checkPaytmStatus();
-                    }
-                    return;
-                }
             case 9:
                 {
                     FilterBinding host = (FilterBinding) target;
                     Fragment payload = (AddMoneyFragment) this.payload;
                     AddMoneyFragment.ArgsFactory companion = AddMoneyFragment.companion;
-                    TextView amountField = (SCMEditText) host.editText;
-                    NumberFormatUtil.Formatter formatter = NumberFormatUtil.formatter;
+                    TextView amountField = (SCMEditText) host.edtAmount;
+                    NumberFormatUtil.Formatter formatter = NumberFormatUtil.Formatter;
                     // The field is filled with the digits of a localized amount string, which
                     // strips the currency sign and separators.
                     String string = payload.getString(R.string.rupees_sevenFifty);
                     amountField.setText(formatter.stripNonNumeric(string));
-                    SCMEditText input = (SCMEditText) host.editText;
+                    SCMEditText input = (SCMEditText) host.edtAmount;
                     CharSequence text = input.getText();
                     // The cursor is placed after the inserted text, or at 0 when the field has no
                     // text.
@@ -254,7 +244,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             case 10:
                 {
                     PaymentMethodsFragment payload = (PaymentMethodsFragment) this.payload;
-                    f.l_2 host = (BottomSheetDialog) target;
+                    BottomSheetDialog host = (BottomSheetDialog) target;
                     PaymentMethodsFragment.Companion companion = PaymentMethodsFragment.companion;
                     // Delinking starts before the dialog is dismissed, while the fragment still
                     // holds the sheet reference.
@@ -266,12 +256,12 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     CancellationPolicyBinding host = (CancellationPolicyBinding) target;
                     PaymentMethodFragment payload = (PaymentMethodFragment) this.payload;
-                    int typeId = PaymentMethodFragment.TYPE_ID;
-                    ((CardView) host.optionCardOne).setSelected(true);
-                    ((SCMRadioButton) host.optionRadioOne).setChecked(true);
-                    ((CardView) host.optionCardTwo).setSelected(false);
-                    ((SCMRadioButton) host.optionRadioTwo).setChecked(false);
-                    payload.selectedOption = 1;
+                    int typeId = PaymentMethodFragment.NO_SELECTION;
+                    ((CardView) host.cvTataPay).setSelected(true);
+                    ((SCMRadioButton) host.rbTataPay).setChecked(true);
+                    ((CardView) host.cvBillDesk).setSelected(false);
+                    ((SCMRadioButton) host.rbBillDesk).setChecked(false);
+                    payload.setSelectedIndex(1);
                     return;
                 }
             case 12:
@@ -330,7 +320,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 }
             case 18:
                 {
-                    f.l_2 host = (BottomSheetDialog) target;
+                    BottomSheetDialog host = (BottomSheetDialog) target;
                     Fragment payload = (AddScheduleFragment) this.payload;
                     AddScheduleFragment.Companion companion = AddScheduleFragment.Companion;
                     // The dialog is dismissed before the activity finishes so the window is not
@@ -341,7 +331,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 }
             case 19:
                 {
-                    f.l_2 host = (BottomSheetDialog) target;
+                    BottomSheetDialog host = (BottomSheetDialog) target;
                     Fragment payload = (ScheduleEditFragment) this.payload;
                     ScheduleEditFragment.Companion companion = ScheduleEditFragment.Companion;
                     host.dismiss();
@@ -371,74 +361,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            case 22:
-                {
-                    FilterSheetBinding host = (FilterSheetBinding) target;
-                    EvUsageOverviewFragment payload = (EvUsageOverviewFragment) this.payload;
-                    EvUsageOverviewFragment.Companion companion = EvUsageOverviewFragment.Companion;
-                    // Clearing the current filter happens before the new sheet is built, so the
-                    // sheet opens from an unfiltered state.
-                    host.filterBinding.applyFilter(null, false);
-                    View sheetView = payload.getLayoutInflater().inflate(R.layout.em_usage_filter_bottomsheet_new, null);
-                    FragmentActivity activity = payload.requireActivity();
-                    BottomSheetDialog sheet = new BottomSheetDialog(activity);
-                    Window window = sheet.getWindow();
-                    if (window != null) {
-                        window.setBackgroundDrawableResource(android.R.color.transparent);
-                    }
-                    sheet.setContentView(sheetView);
-                    // Back press cannot dismiss the sheet, but a touch outside it can.
-                    sheet.setCancelable(false);
-                    sheet.setCanceledOnTouchOutside(true);
-                    // The holder is created empty and shared with the reset listener and the
-                    // select listener before the adapter exists; it is filled in further down.
-                    kotlin.jvm.internal.Ref.ObjectRef adapterRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                    java.util.ArrayList<OptionItem> list = new java.util.ArrayList<>();
-                    // The selection list starts with the default option, and the apply, reset and
-                    // select handlers all share this same list.
-                    list.add(payload.getDefaultOption());
-                    CardView styledCard = (CardView) sheet.findViewById(R.id.cvFilterBottomSheet);
-                    if (styledCard != null) {
-                        payload.styleCardView(styledCard);
-                    }
-                    TextView cancelView = (TextView) sheet.findViewById(R.id.tvCancel);
-                    TextView resetView = (TextView) sheet.findViewById(R.id.tvReset);
-                    RecyclerView optionsList = (RecyclerView) sheet.findViewById(R.id.rcvOptions);
-                    View applyButton = (SCMButton) sheet.findViewById(R.id.btnApplyFilters);
-                    if (cancelView != null) {
-                        ProfileUtils.setTextColorFromHex(ThemeUtils.instance, cancelView);
-                    }
-                    if (resetView != null) {
-                        ProfileUtils.setTextColorFromHex(ThemeUtils.instance, resetView);
-                    }
-                    if (applyButton != null) {
-                        applyButton.setOnClickListener(new app.base2.ActionClickListener(payload, list, sheet, 7));
-                    }
-                    if (cancelView != null) {
-                        cancelView.setOnClickListener(new DialogDismissListener(sheet, 11));
-                    }
-                    if (resetView != null) {
-                        resetView.setOnClickListener(new app.paperless.ActionClickListener(payload, list, adapterRef, 4));
-                    }
-                    LinearLayoutManager manager = new LinearLayoutManager(payload.getContext());
-                    if (optionsList != null) {
-                        optionsList.setLayoutManager(manager);
-                    }
-                    SingleItemSelectListener selectListener = new SingleItemSelectListener(list, adapterRef);
-                    java.util.ArrayList<OptionItem> list1 = payload.buildUnitOptions();
-                    // The adapter is stored in the shared holder before it is attached, so the
-                    // listeners created above can reach it.
-                    adapterRef.element = new OptionItemAdapter(list1, list, selectListener);
-                    if (optionsList != null) {
-                        Context context = optionsList.getContext();
-                        optionsList.addItemDecoration(new DividerDecoration(context, 0, false, false, 0.0F, 0.0F, 126));
-                    }
-                    if (optionsList != null) {
-                        optionsList.setAdapter((RecyclerView.Adapter) adapterRef.element);
-                    }
-                    sheet.show();
-                    return;
-                }
             case 23:
                 {
                     EvUsageOverviewFragment host = (EvUsageOverviewFragment) target;
@@ -451,7 +373,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 {
                     UsageHistoryDetailActivity host = (UsageHistoryDetailActivity) target;
                     ApiResponse payload = (ApiResponse) this.payload;
-                    UsageHistoryDetailActivity.Companion companion = UsageHistoryDetailActivity.Companion;
+                    UsageHistoryDetailActivity.CompanionHolder companion = UsageHistoryDetailActivity.Companion;
                     host.handleAction(payload.action);
                     return;
                 }
@@ -492,7 +414,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             default:
                 {
                     AutoPayListFragment.EditCallback host = (AutoPayListFragment.EditCallback) target;
-                    AutoPayListFragment.AutoPayHolder.AutoPayData payload = (AutoPayListFragment.AutoPayHolder.AutoPayData) this.payload;
+                    AutoPayListFragment.AutopayModule.ModuleData payload = (AutoPayListFragment.AutopayModule.ModuleData) this.payload;
                     java.util.ArrayList<MenuItem2> list = new java.util.ArrayList<>();
                     CommonHelper.Utils utils = CommonHelper.helper;
                     String editLabel = utils.getString2(R.string.ML_Edit);
@@ -504,10 +426,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     Context context = view.getContext();
                     HelpMenuPopup popup = new HelpMenuPopup(context, view);
                     popup.setItems(list);
-                    popup.listener = new AutoPayListFragment.AutoPayHolder.EditMenuListener(host, payload);
+                    popup.listener = new AutoPayListFragment.AutopayModule.EditMenuListener(host, payload);
                     // Gravity value 8388613 is Gravity.END, which aligns the popup to the end side
                     // of the anchor view.
-                    popup.setGravity(8388613);
+                    popup.show(8388613);
                     return;
                 }
         }

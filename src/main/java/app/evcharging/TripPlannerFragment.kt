@@ -59,7 +59,6 @@ import app.adapter.AdapterItem
 import app.adapter.ItemAdapter
 import app.adapter.ItemTypeRegistry
 import app.permission.PermissionGroups
-import app.metrics.codec.CurrencyFormatter
 import ev.charging.viewmodel.EvChargingViewModel
 import java.io.IOException
 import java.util.Locale
@@ -80,6 +79,8 @@ class TripPlannerFragment : BasePickerFragment() {
     var connectorAdapter: ConnectorAdapter? = null
     val connectorTypes: ArrayList<OptionItem> = ArrayList()
     var destinationLatLng: LatLng? = null
+    // The chosen destination's display name, kept apart from the input text
+    @JvmField var destinationName: String? = null
     var hasDestinationLocation: Boolean = false
     var hasSourceLocation: Boolean = false
     var lastQuery: String = ""
@@ -383,7 +384,7 @@ class TripPlannerFragment : BasePickerFragment() {
             helper.linkSpanText(ui.tvLoginRegister,
                 getMlString(R.string.ML_Login_Register),
                 getMlString(R.string.ML_Login_Register),
-                CurrencyFormatter.INSTANCE)
+                LoginRegisterLinkListener.INSTANCE)
             helper.linkSpanText(ui.tvChargingStationPref,
                 getMlString(R.string.ML_ChargingStation_Preferences),
                 helper.getLocalizedString(R.string.ML_ChargingStation_Preferences),

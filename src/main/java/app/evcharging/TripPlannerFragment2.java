@@ -34,7 +34,6 @@ import app.config2.PreferenceStore;
 import app.core2.Preconditions;
 import app.brameza.TripPlannerFilterFragment;
 import app.location4.LocationFinder;
-import app.metrics.codec.CurrencyFormatter;
 import app.mediapicker.DispatchingObserver;
 import app.station.details.DropDownBinding;
 import app.ui.ClickDispatcher;
@@ -540,7 +539,7 @@ public final class TripPlannerFragment2 extends BasePickerFragment {
             SCMTextView tvLoginRegister = dropdownBinding.tvLoginRegister;
             Intrinsics.checkNotNullExpressionValue(tvLoginRegister, "tvLoginRegister");
             helper.linkSpanText(tvLoginRegister, getMlString(R.string.ML_Login_Register),
-                    getMlString(R.string.ML_Login_Register), new CurrencyFormatter());
+                    getMlString(R.string.ML_Login_Register), LoginRegisterLinkListener.INSTANCE);
 
             SCMTextView tvChargingStationPref = dropdownBinding.tvChargingStationPref;
             Intrinsics.checkNotNullExpressionValue(tvChargingStationPref, "tvChargingStationPref");

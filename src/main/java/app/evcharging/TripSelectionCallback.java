@@ -24,7 +24,7 @@ public final class TripSelectionCallback implements NoConnectionDialogFragment.R
     @Override 
     public void onRetry() {
         TripPlannerFragment2 f = this.fragment;
-        String path = this.response.path;
+        String path = this.response.requestTag;
 
         TripPlannerFragment2.Companion companion = TripPlannerFragment2.Companion;
         Objects.requireNonNull(f);

@@ -137,8 +137,8 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                             LinearLayout linearLayout = (LinearLayout) feedbackSheet.binding.llRatingFeedbackDetails;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llRatingFeedbackDetails");
                             AppUtils.setGone(linearLayout);
-                            feedbackSheet.bottomSheetBehavior.F((int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_350dp));
-                            feedbackSheet.bottomSheetBehavior.G(6);
+                            feedbackSheet.bottomSheetBehavior.setPeekHeight((int) android.support.v4.media.g_2.k(GlobalAccess.Companion, R.dimen.margin_350dp));
+                            feedbackSheet.bottomSheetBehavior.setState(6);
                             RatingViewHolder ratingViewHolder = feedbackSheet.binding;
                             ((IconTextView) ratingViewHolder.closeIcon).setOnClickListener(new com.google.mlkit.vision.demo.java.c_2(feedbackSheet, 21));
                             ((SCMButton) ratingViewHolder.submitButton).setOnClickListener(new ClickDispatcher(feedbackSheet, 25));

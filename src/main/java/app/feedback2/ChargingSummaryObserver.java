@@ -58,10 +58,10 @@ public final class ChargingSummaryObserver implements androidx.lifecycle.Observe
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_RATING_GREATER_THAN_THREE", isRatingAboveThree);
         ratingFeedbackDialog.setArguments(bundle);
-        ratingFeedbackDialog.listener = ratingDialogListener;
+        ratingFeedbackDialog.setListener(ratingDialogListener);
         // The dialog receives the above-three flag as an argument and reports its buttons to
         // RatingDialogListener.
-        ratingFeedbackDialog.j1(supportFragmentManager, "ChargingSummaryDialogFragment");
+        ratingFeedbackDialog.show(supportFragmentManager, "ChargingSummaryDialogFragment");
     }
 
     @Override

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItem;
@@ -31,8 +33,6 @@ import app.databinding.RatingViewHolder;
 import app.drawable.DrawableBuilder;
 import app.drawable.DrawableParams;
 import app.metrics.codec.ResourceUtils;
-import app.shape.ShapeBackgroundDrawable;
-import app.shape.ShapeModel;
 import app.ui.options.OptionSelectListener;
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
@@ -104,15 +104,15 @@ public final class FeedbackSheet implements OptionSelectListener {
         this.options = new ArrayList();
         this.selectedOptions = new ArrayList();
         this.feedbackItems = new ArrayList();
-        ShapeBackgroundDrawable background;
+        MaterialShapeDrawable background;
         CardView cardView = (CardView) this.binding.root;
         NullChecks.checkExpressionValue(cardView, "binding.root");
-        ShapeModel.Builder shapeBuilder = new ShapeModel.Builder(new ShapeModel());
+        ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder(new ShapeAppearanceModel());
         // Only the top corners get the custom size, which suits a sheet that rises from the bottom
         // edge.
         shapeBuilder.setTopLeftCorner(0, TopLeftCornerSize.SIZE);
         shapeBuilder.setTopRightCorner(0, TopRightCornerSize.SIZE);
-        background = new ShapeBackgroundDrawable(new ShapeModel(shapeBuilder));
+        background = new MaterialShapeDrawable(shapeBuilder.build());
         Context context2 = this.context;
         ColorStateList colorStateList = null;
         if (context2 != null) {
@@ -207,7 +207,7 @@ public final class FeedbackSheet implements OptionSelectListener {
     }
 
     public final void resetBottomSheet() {
-        bottomSheetBehavior.F(0);
+        bottomSheetBehavior.setPeekHeight(0);
         // STATE_COLLAPSED.
         bottomSheetBehavior.setState(4);
     }

@@ -6,7 +6,6 @@ import app.billing5.PayBillStepOneFragment;
 import app.billing5.RewardsDetailFragment;
 import app.charge.WelteRenPersonaFragment;
 import app.evcharging.EmEVStationMapFragment;
-import app.evcharging.EvConnectorFragment;
 import app.evcharging.StationDetailFragment;
 import app.login2.AccountNotFoundFragment;
 import app.rfid3.RfidCardListFragment;
@@ -93,18 +92,6 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback8, "$tmp0");
                 callback8.invoke(obj);
                 return;
-            case 8:
-                Function1 callback9 = this.callback;
-                EvConnectorFragment.Companion companion8 = EvConnectorFragment.COMPANION;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback9, "$tmp0");
-                callback9.invoke(obj);
-                return;
-            case 9:
-                Function1 callback10 = this.callback;
-                EvConnectorFragment.Companion companion9 = EvConnectorFragment.COMPANION;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback10, "$tmp0");
-                callback10.invoke(obj);
-                return;
             case 10:
                 Function1 callback11 = this.callback;
                 EvHomeFragment.Companion serviceCallbacks = EvHomeFragment.companion;
@@ -179,7 +166,7 @@ public final class FunctionObserver implements androidx.lifecycle.Observer {
                 return;
             case 22:
                 Function1 callback23 = this.callback;
-                UsageHistoryDetailActivity.Companion companion18 = UsageHistoryDetailActivity.Companion;
+                UsageHistoryDetailActivity.CompanionHolder companion18 = UsageHistoryDetailActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback23, "$tmp0");
                 callback23.invoke(obj);
                 return;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.booking.PolicyAdapterItems;
+import app.booking.WelteRenPolicyAdapterDelegate;
 import app.booking2.ChargeRequest;
 import app.booking3.Booking;
 import app.booking3.ChargerInfo;
@@ -347,23 +347,22 @@ public final class InitiateChargingFragment extends BasePickerFragment {
       listBinding.rcvPolicies.setItemAnimator(new DefaultItemAnimator());
       ArrayList<AdapterItem> policies = new ArrayList<>();
       String firstPolicy = this.getMlString(R.string.ML_Charge_Now_Policy_1);
-      policies.add(new PolicyAdapterItems.Items.PolicyItem(firstPolicy));
+      policies.add(new WelteRenPolicyAdapterDelegate.MyAdapterDelegateModule.ModuleData(firstPolicy));
       String secondPolicy = this.getMlString(R.string.ML_Charge_Now_Policy_2);
-      policies.add(new PolicyAdapterItems.Items.PolicyItem(secondPolicy));
+      policies.add(new WelteRenPolicyAdapterDelegate.MyAdapterDelegateModule.ModuleData(secondPolicy));
       String thirdPolicy = this.getMlString(R.string.ML_Charge_Now_Policy_3);
-      policies.add(new PolicyAdapterItems.Items.PolicyItem(thirdPolicy));
+      policies.add(new WelteRenPolicyAdapterDelegate.MyAdapterDelegateModule.ModuleData(thirdPolicy));
       HelpScreenBinding adapterBinding = this.binding;
       RecyclerView policyList = adapterBinding.rcvPolicies;
       ItemTypeRegistry registry = new ItemTypeRegistry<>();
-      // Policy rows are registered under view type 18. PolicyItem entries must report that same
-      // type, or the adapter will not find a binder for them.
-      registry.register(18, new PolicyAdapterItems());
+      // Policy rows are registered under view type 18; the delegate claims the ModuleData rows.
+      registry.register(18, new WelteRenPolicyAdapterDelegate());
       policyList.setAdapter(new ItemAdapter(policies, registry));
       HelpScreenBinding detailsBinding = this.binding;
       ChargerInfo stationInfo = this.connectorDetails;
-      detailsBinding.tvStationName.setText(stationInfo != null ? stationInfo.stationName : null);
+      detailsBinding.tvStationName.setText(stationInfo != null ? stationInfo.locationDisplayText : null);
       ChargerInfo addressInfo = this.connectorDetails;
-      detailsBinding.tvStationAddress.setText(addressInfo != null ? addressInfo.stationAddress : null);
+      detailsBinding.tvStationAddress.setText(addressInfo != null ? addressInfo.addressLine1 : null);
       detailsBinding.tvEstimated.setText(new StringBuilder().append('(').append(this.getMlString(R.string.ML_Estimated)).append("*)").toString());
       Booking bookingData = this.advancedBookingData;
       if (bookingData != null) {
@@ -373,15 +372,15 @@ public final class InitiateChargingFragment extends BasePickerFragment {
          detailsBinding.tvTime.setText(startTime + " - " + formatter.convertDateFormat(this.advancedBookingData.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS", "hh:mm aa", false));
          AppCompatImageView chargerIcon = detailsBinding.ivCharger;
          CommonHelper.Utils helper = CommonHelper.Companion;
-         String specVersion = this.connectorDetails.specVersion;
+         String specVersion = this.connectorDetails.standard;
          Context context = this.requireContext();
          chargerIcon.setImageDrawable(helper.getChargerStandardIcon(specVersion, context));
-         detailsBinding.tvChargerName.setText(this.connectorDetails.connectionType);
+         detailsBinding.tvChargerName.setText(this.connectorDetails.connectorType);
          // This shows the kW value as a rate per fifteen minutes, such as "7.4/15 mins".
-         detailsBinding.tvRate.setText(this.connectorDetails.kw + "/" + this.getMlString(R.string.ML_Fifteen_Mins));
-         String chargerName = this.connectorDetails.chargerName;
+         detailsBinding.tvRate.setText(this.connectorDetails.capacity + "/" + this.getMlString(R.string.ML_Fifteen_Mins));
+         String chargerName = this.connectorDetails.evseDisplayText;
          String slotLabel = this.getMlString(R.string.ML_Slot);
-         detailsBinding.tvChargerDetails.setText(chargerName + " \u2022 " + slotLabel + this.connectorDetails.connectorId);
+         detailsBinding.tvChargerDetails.setText(chargerName + " \u2022 " + slotLabel + this.connectorDetails.connectorCode);
          Date currentDate = Calendar.getInstance().getTime();
          String formattedNow = formatter.formatDate(currentDate, "yyyy-MM-dd HH:mm:ss.SSS");
          // This recomputes the same available time that was sent with the estimate request. The
@@ -432,9 +431,9 @@ public final class InitiateChargingFragment extends BasePickerFragment {
    public final void onReset() {
       // Observers are tied to the fragment's lifecycle, not to the view's. viewModel must already
       // be set by onRefresh before this runs.
-      this.viewModel.startChargingResult.observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 12));
-      this.viewModel.estimatedBill.observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 15));
-      this.viewModel.stateFlow.observe(this, new DispatchingObserver(this, 15));
+      this.viewModel.getStartChargingResult().observe(this, new com.google.mlkit.vision.demo.java.MultiTypeObserver(this, 12));
+      this.viewModel.getEstimatedBill().observe(this, new com.google.mlkit.vision.demo.kotlin.a_2(this, 15));
+      this.viewModel.stateData.observe(this, new DispatchingObserver(this, 15));
    }
 
    @Override

@@ -35,7 +35,7 @@ public final class MeterSelectionListener implements OptionSelectListener {
         }
         singleMeterList.add(item);
         // Runs only after the list holds just the new item.
-        UsageFilterSheet.updateSelectionState(this.usageFilterSheet);
+        UsageFilterSheet.Companion.updateSelectionState(this.usageFilterSheet);
     }
 
     public MeterSelectionListener(UsageFilterSheet usageFilterSheet) {

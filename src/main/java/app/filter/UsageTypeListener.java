@@ -69,7 +69,7 @@ public final class UsageTypeListener implements FlexBoxRadioGroup.OnCheckedChang
             case R.id.rbHour: {
                 // Day and hour are the only listed cases that can show the weather switch and its
                 // divider, and only when weather is enabled.
-                if (usageFilterData.weatherEnabled) {
+                if (usageFilterData.isWeatherOverlay) {
                     SCMSwitchButton weatherSwitch = binding.swWeather;
                     Intrinsics.checkNotNullExpressionValue(weatherSwitch, "swWeather");
                     AppUtils.showView(weatherSwitch);

@@ -57,7 +57,7 @@ public final class BiometricLoginCallback implements BiometricCallback {
         this.activity.setHasPendingLogin(true);
         Context applicationContext = this.activity.getApplicationContext();
         FormValidator formValidator = new FormValidator(applicationContext);
-        formValidator.validationCallback = new LoginSuccessListener(this.activity);
+        formValidator.callback = new LoginSuccessListener(this.activity);
         // With no session token the form must be validated to request an OTP; with a token the
         // login goes straight to a token refresh instead.
         if (AppUtils.isEmptyValue(SharedUser.getSessionToken())) {
@@ -66,14 +66,14 @@ public final class BiometricLoginCallback implements BiometricCallback {
             rules[0] = usernameInput.getValidationManager();
             InputItem phoneInput = this.activity.getPhoneInput();
             rules[1] = phoneInput.getValidationManager();
-            formValidator.addValidationComponents(rules);
+            formValidator.validateWith(rules);
             // The referral field joins validation only while its switch is on, so a hidden or
             // unused code cannot block login.
             if (((SCMSwitchButton) this.activity._$_findCachedViewById(R.id.switchReferalCode)).isChecked()) {
                 TextInputRules[] referralRules = new TextInputRules[1];
                 InputItem referralCodeInput = this.activity.getReferralCodeInput();
                 referralRules[0] = referralCodeInput.getValidationManager();
-                formValidator.addValidationComponents(referralRules);
+                formValidator.validateWith(referralRules);
             }
             // Stops here so the refresh path below never runs without a session token.
             return;
@@ -83,7 +83,6 @@ public final class BiometricLoginCallback implements BiometricCallback {
         loginViewModel.fetchRefreshedToken();
     }
 
-    @Override
     public final void updateLoginFields() {
         SCMButton loginButton = (SCMButton) this.activity._$_findCachedViewById(R.id.btnLogin);
         if (loginButton != null) {

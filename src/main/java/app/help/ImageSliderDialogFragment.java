@@ -19,7 +19,6 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xr.PagerDotsIndicator;
 import app.images.ImagesDataItem;
 
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public final class ImageSliderDialogFragment extends BaseDialogFragment {
             }
             viewPager23.setAdapter(adapter);
         }
-        PagerDotsIndicator pagerDotsIndicator = (WormDotsIndicator) getCachedView(R.id.dotsIndicator);
+        WormDotsIndicator pagerDotsIndicator = (WormDotsIndicator) getCachedView(R.id.dotsIndicator);
         if (pagerDotsIndicator != null) {
             ViewPager2 viewPager24 = (ViewPager2) getCachedView(R.id.viewPagerPhotos);
             Intrinsics.checkNotNullExpressionValue(viewPager24, "viewPagerPhotos");

@@ -52,7 +52,7 @@ public final class LoginActionClickListener implements View.OnClickListener {
                 PreferenceStore.putString("loginid", "");
                 PreferenceStore.putString("password", "");
                 PreferenceStore.putValue("loginby", 1);
-                InputItem loginIdInput = activity.loginIdInput;
+                InputItem loginIdInput = activity.getUsernameInput();
                 if (loginIdInput != null) {
                     loginIdInput.setText("");
                 }
@@ -121,7 +121,7 @@ public final class LoginActionClickListener implements View.OnClickListener {
                 }
                 AppConfig config = (AppConfig) result;
                 String url;
-                if (config == null || (url = config.getTermsUrl()) == null) {
+                if (config == null || (url = config.getTermsAndCondition()) == null) {
                     url = "";
                 }
                 SCMBrowserActivity.SCMBrowserLauncher.launch(activity, url, title, false, false, false, null, null, null, 1016);

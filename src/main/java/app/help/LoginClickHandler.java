@@ -89,7 +89,7 @@ public final class LoginClickHandler implements View.OnClickListener {
                 }
                 // With no biometric helper set, the click silently does nothing after validation
                 // passes.
-                BiometricAuthHelper biometricHelper = activity.biometricHelper;
+                BiometricAuthHelper biometricHelper = activity.getTouchIdHelper();
                 if (biometricHelper != null) {
                     biometricHelper.authenticate();
                 }

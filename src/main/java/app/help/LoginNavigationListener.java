@@ -55,6 +55,6 @@ public final class LoginNavigationListener implements FormValidator.ValidationCa
             referralCode = referralCodeInput.getText();
         }
         // A missing referral input passes the text "null", not an empty string.
-        LoginActivity.startOtpRetrieval(loginActivity, username, phone, String.valueOf(referralCode));
+        loginActivity.requestOtpLogin(username, phone, String.valueOf(referralCode));
     }
 }

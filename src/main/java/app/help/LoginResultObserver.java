@@ -136,7 +136,7 @@ public final class LoginResultObserver implements Observer {
                 if (!SharedUser.isUtilityTypeSeven()) {
                     // This blocks the observer thread until the address list has loaded on the IO
                     // dispatcher.
-                    List addresses = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new ServiceAddressHelper.ServiceAddressListLoader(null));
+                    List addresses = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new app.address.ServiceAddressListLoader(null));
                     boolean hasUtilityTypeSeven = false;
                     if (!(addresses instanceof Collection) || !addresses.isEmpty()) {
                         Iterator iterator = addresses.iterator();

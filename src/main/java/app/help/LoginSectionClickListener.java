@@ -9,7 +9,7 @@ import app.address.UtilityQuery;
 import app.base2.BaseActivity;
 import app.password.FormValidator;
 import app.password.TextInputRules;
-import app.util2.LanguageChooser;
+import app.util2.LanguageChooserKt;
 import app.util2.ScmAlertDialog;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -50,16 +50,16 @@ public final class LoginSectionClickListener implements View.OnClickListener {
                 if (SharedUser.isReferralUtility()) {
                     // 262140 marks all trailing optional dialog arguments as defaults, so only the
                     // message and activity are passed.
-                    ScmAlertDialog.DialogLauncher.show(ScmAlertDialog.launcher, baseActivity.getLabel(R.string.ML_REFERRAL_CODE_INFO), baseActivity, null, null, null, null, null,
+                    ScmAlertDialog.DialogLauncher.show(ScmAlertDialog.launcher, baseActivity.getLocalizedString(R.string.ML_REFERRAL_CODE_INFO), baseActivity, null, null, null, null, null,
                             null, null, 0, 0, 0, 0, 0, 262140);
                 } else {
-                    ScmAlertDialog.DialogLauncher.show(ScmAlertDialog.launcher, baseActivity.getLabel(R.string.ML_FilledByTata), baseActivity, null, null, null, null, null, null,
+                    ScmAlertDialog.DialogLauncher.show(ScmAlertDialog.launcher, baseActivity.getLocalizedString(R.string.ML_FilledByTata), baseActivity, null, null, null, null, null, null,
                             null, 0, 0, 0, 0, 0, 262140);
                 }
                 break;
             }
             case 1: {
-                LanguageChooser.show(activity, new LanguageSelectedCallback(activity));
+                LanguageChooserKt.showLanguageDialog(activity, new LanguageSelectedCallback(activity));
                 break;
             }
             case 2: {
@@ -83,7 +83,7 @@ public final class LoginSectionClickListener implements View.OnClickListener {
                 }
                 AppConfig config = (AppConfig) result;
                 String url;
-                if (config == null || (url = config.getPrivacyPolicyUrl()) == null) {
+                if (config == null || (url = config.getPrivacyPolicy()) == null) {
                     url = "";
                 }
                 SCMBrowserActivity.SCMBrowserLauncher.launch(activity, url, title, false, false, false, null, null, null, 1016);
@@ -91,32 +91,32 @@ public final class LoginSectionClickListener implements View.OnClickListener {
             }
             default: {
                 ArrayList<TextInputRules> list = new ArrayList<>();
-                // Single-input and e-mobility modes validate only the password field; otherwise
-                // the login id is checked first, then the password.
-                if (!SharedUser.isSingleInputLogin() && !SharedUser.isGalnoTec() && !SharedUser.isSingleInputUtility()) {
-                    InputItem loginIdInput = activity.loginIdInput;
+                // Utility types four, seven (e-mobility) and eight hide the user id, so they validate
+                // only the phone field; otherwise the user id is checked first, then the phone.
+                if (!SharedUser.isUtilityTypeFour() && !SharedUser.isGalnoTec() && !SharedUser.isUtilityTypeEight()) {
+                    InputItem loginIdInput = activity.getUsernameInput();
                     Intrinsics.checkNotNull(loginIdInput);
-                    list.add(loginIdInput.rules);
-                    InputItem passwordInput = activity.passwordInput;
+                    list.add(loginIdInput.validationManager);
+                    InputItem passwordInput = activity.getPhoneInput();
                     Intrinsics.checkNotNull(passwordInput);
-                    list.add(passwordInput.rules);
+                    list.add(passwordInput.validationManager);
                 } else {
-                    InputItem passwordInput = activity.passwordInput;
+                    InputItem passwordInput = activity.getPhoneInput();
                     Intrinsics.checkNotNull(passwordInput);
-                    list.add(passwordInput.rules);
+                    list.add(passwordInput.validationManager);
                 }
                 // Referral code is validated only while its switch is on; its input must then be
                 // present or the not-null check throws.
                 if (((SCMSwitchButton) activity._$_findCachedViewById(R.id.switchReferalCode)).isChecked()) {
                     InputItem referralCodeInput = activity.getReferralCodeInput();
                     Intrinsics.checkNotNull(referralCodeInput);
-                    list.add(referralCodeInput.rules);
+                    list.add(referralCodeInput.validationManager);
                 }
                 Context applicationContext = activity.getApplicationContext();
                 FormValidator validator = new FormValidator(applicationContext);
-                validator.callback = new LoginValidationCallback(activity);
-                // Result arrives through LoginValidationCallback rather than a return value.
-                validator.validate(list);
+                validator.callback = new LoginSuccessListener(activity);
+                // Result arrives through LoginSuccessListener rather than a return value.
+                validator.replaceValidations(list);
                 break;
             }
         }

@@ -27,12 +27,12 @@ public final class RegistrationLinkListener implements LinkSpan.OnLinkClickListe
         // entry.
         if (SharedUser.isUtilityTypeSeven()) {
             LoginActivity loginActivity = this.activity;
-            loginActivity.startActivity(EMRegistrationActivity.Companion.newIntent(loginActivity, "EV_REGISTER_THROUGH_HYPERLINK", null));
+            loginActivity.startActivity(EMRegistrationActivity.Companion.createIntent(loginActivity, "EV_REGISTER_THROUGH_HYPERLINK", null));
             return;
         }
         LoginActivity loginActivity = this.activity;
         RegistrationActivity.Companion companion = RegistrationActivity.Companion;
-        loginActivity.startActivity(RegistrationActivity.Companion.newIntent(loginActivity));
+        loginActivity.startActivity(RegistrationActivity.Companion.createIntent(loginActivity));
     }
 
     @Override

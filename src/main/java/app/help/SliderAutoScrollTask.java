@@ -24,7 +24,7 @@ public final class SliderAutoScrollTask extends TimerTask {
             // Skips the tick once the view is gone or no images were supplied; any exception,
             // including a race with view teardown, is swallowed.
             if (owner.getCachedView(R.id.viewPagerPhotos) != null && owner.imageList != null) {
-                ((ViewPager2) owner.getCachedView(R.id.viewPagerPhotos)).post(new androidx.activity.d_2(owner, 18));
+                ((ViewPager2) owner.getCachedView(R.id.viewPagerPhotos)).post(new app.tasks.DeferredToolbarUpdate(owner, null, 18));
             }
         } catch (Exception ignored) { }
     }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.billing5.DirectDebitStep1Fragment
 import app.billing5.DirectDebitStep1Fragment2
 import app.billing5.PayBillStepOneFragment
+import app.login.observers.MfaStep1Fragment
 import app.util2.AppUtils
 import com.pelnelio.scm.application.widget.SCMRadioButton
 import com.pelnelio.scm.galnotec.ev.dialog_fragments.EmChargingStationFilterFragment
@@ -14,7 +15,7 @@ import com.pelnelio.tatapower.R
  * Checked-change handler shared by several screens; the kind picks the fragment type the target
  * is cast to: 1 the free-chargers switch of the station filter, 2 and 3 the ABN option of the
  * two direct debit first steps (the counterpart of the date-of-birth option), 4 the referral switch
- * of the bill payment first step.
+ * of the bill payment first step, 5 the email option of the multi-factor first step (auth type 2).
  */
 class AbnCheckListener(
     private val fragment: Fragment,
@@ -55,6 +56,14 @@ class AbnCheckListener(
                 } else {
                     AppUtils.setGone(fragment.requireView().findViewById(R.id.eltReferal))
                     fragment.referralField?.setLayoutText("")
+                }
+            }
+
+            5 -> {
+                val fragment = fragment as MfaStep1Fragment
+                if (isChecked) {
+                    fragment.authType = 2
+                    fragment.updateSelection()
                 }
             }
         }

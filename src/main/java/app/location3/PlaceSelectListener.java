@@ -17,7 +17,6 @@ import app.camera.capture.TaskRunnable;
 
 import bindings.ChartSummaryBinding;
 
-import callbacks.ResultListener;
 
 /**
  * Applies a picked search result: fills and locks the field, records the place and its coordinate,
@@ -46,7 +45,7 @@ public final class PlaceSelectListener implements LocationSearchAdapterDelegate.
         GlobalAccess.Companion companion = GlobalAccess.Companion;
         GlobalAccess globalAccess = GlobalAccess.instance;
         if (globalAccess != null) {
-            ResultListener resultCallback = globalAccess.getResultCallback();
+            GlobalAccess.ResultCallback resultCallback = globalAccess.getResultCallback();
             if (resultCallback != null) {
                 resultCallback.onResult();
             }

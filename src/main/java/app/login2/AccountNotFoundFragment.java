@@ -279,7 +279,7 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
             String str = StringsKt.trim(String.valueOf(inputItem2 != null ? inputItem2.getFilteredText() : null)).toString();
             Intrinsics.checkNotNullParameter(str, "pinCode");
             // The result arrives through cityStateResult and is handled in observeViewModel.
-            vm.getRepository().getCityStateDetail(str);
+            vm.getRepository().requestCityState(str);
         }
     }
 
@@ -619,9 +619,14 @@ public final class AccountNotFoundFragment extends BasePickerFragment {
         String string2 = getString(R.string.scm_info_icon);
         TextDrawable.SizeHelper sizeHelper = TextDrawable.sizeHelper;
         int d = TextDrawable.defaultTextSize;
-        ClickDispatcher a = new ClickDispatcher(this, 23);
+        app.ui.ClickDispatcher a = new app.ui.ClickDispatcher(this, 23);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.scm_info_icon)");
-        InputItem.withEndIcon(gstInput, string2, a, 0, d, 4);
+        // The end icon takes the theme's end icon colour; -1 (opaque white) when the attribute is
+        // missing or not a colour.
+        android.util.TypedValue endIconValue = new android.util.TypedValue();
+        gstInput.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
+        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        InputItem.Companion.withEndIcon(gstInput, string2, a, endIconColor, d);
         BaseValidator[] validatores3 = new BaseValidator[1];
         String mlString6 = getMlString(R.string.ML_Enter_Valid_GSTIn);
         // GSTIN must be exactly 15 characters; unlike the pin code rule this one is built with

@@ -186,6 +186,8 @@ public final class UserProfile {
     public String token;
     public String loginToken;
     public String sessionToken;
+    /** The user's own code for the refer-a-friend screen. */
+    public String referralCode;
 
     /** The login response's entry skipped multi-factor authentication. */
     public boolean skipMfa;
@@ -493,6 +495,7 @@ public final class UserProfile {
             profile.token = text(json, "Token", null);
             profile.loginToken = text(json, "LoginToken", null);
             profile.sessionToken = text(json, "SessionToken", null);
+            profile.referralCode = text(json, "ReferralCode", null);
             profile.skipMfa = json.optBoolean("SkipMfa");
             profile.loginData = json;
             return profile;

@@ -16,6 +16,8 @@ public class ApiResponse {
     public int code;
     public int statusCode;
     public int errorCode;
+    /** The result's "Status" from the server, carried over from ApiResult.status. */
+    public int status;
     public String errorType;
     public Object data;
     public Object errorDetails;

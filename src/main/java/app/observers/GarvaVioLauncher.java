@@ -27,7 +27,7 @@ public final class GarvaVioLauncher implements ServiceTopicAdapterDelegate.ItemC
             // callFor 1 opens the service form module; every other value, not just 2, opens the
             // connect-me form.
             String str = this.fragment.callFor == 1 ? "DYNAMIC_FORM_SERVICE" : "DYNAMIC_FORM_CONNECT_ME";
-            Bundle arguments = GarvaVioActivity.GarvaVioArgsFactory.buildArguments$default(templateId, reasonName, false, null, 0, null, reasonId, null, false, null, 1980);
+            Bundle arguments = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(templateId, reasonName, false, null, 0, null, reasonId, null, false, null, 1980);
             ModuleNavigator navigator = ModuleNavigator.INSTANCE;
             navigator.openModule(context, str, arguments);
         }

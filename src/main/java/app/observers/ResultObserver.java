@@ -67,7 +67,7 @@ public final class ResultObserver implements Observer {
                         successArgsBuilder.setTransactionMessage(apiResponse.message);
                         Bundle arguments = successArgsBuilder.toBundle();
 
-                        SuccessFragment.FACTORY.show(fragment2.getChildFragmentManager(), arguments, new TrackRequestFragment.FailureDialogCallback(), null);
+                        SuccessFragment.FACTORY.show(fragment2.getChildFragmentManager(), arguments, new TrackRequestFragment.NoOpCallback(), null);
                     }
                 } else if (!SharedUser.isPreLogin()) {
                     BasePickerFragment.cachedTag = String.valueOf(apiResponse.requestName);

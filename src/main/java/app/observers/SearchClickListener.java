@@ -40,7 +40,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         // callFor doubles as the request type id sent to the server.
                         String requestTypeId = String.valueOf(fragment.callFor);
                         String saveId = String.valueOf(((SCMEditText) fragment._$_findCachedViewById(R.id.edtSearch)).getText());
-                        ServiceDataClient dataClient = serviceViewModel.getDataClient();
+                        ServiceDataClient dataClient = serviceViewModel.getServiceApi();
                         HashMap<String, Object> params = new HashMap<>();
                         CommonHelper.Utils commonHelper = CommonHelper.companion;
                         params.put("LanguageCode", commonHelper.getLanguageCode());

@@ -154,7 +154,7 @@ public final class ServiceOptionsFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("serviceViewModel");
             throw null;
         }
-        servicesViewModel.topics.observe(this, new SwitchingObserver(this, 0));
+        servicesViewModel.getTopics().observe(this, new SwitchingObserver(this, 0));
         BaseViewModel baseViewModel = this.serviceViewModel;
         if (baseViewModel != null) {
             baseViewModel.responseLiveData.observe(this, new ResponseObserver(this, 22));

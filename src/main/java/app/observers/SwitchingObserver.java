@@ -2,7 +2,6 @@ package app.observers;
 
 import kotlin.text.StringsKt;
 import app.account.UtilityAccount;
-import accountinfo.StateEntry;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
@@ -13,7 +12,6 @@ import app.emailsettings.SmsAlertFragment;
 import app.base2.BaseActivity;
 import app.billing.model2.MumbaiCurrentBillData;
 import app.callbacks2.LifecycleCallbacks;
-import app.camera.capture.ActivityTaskRunner;
 import app.consumerinfo.ConsumerInfo;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -22,29 +20,19 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import app.billing4.AccountHolder;
 import app.billing4.CustomerAccount;
-import app.usage6.AlertClickListener;
-import app.demandresponse.DemandResponseFragment;
-import app.usage6.HighUsageAlertDialogFragment;
-import app.usage3.UsageChartFragment;
-import detector.Processor;
-import detector.ProcessorHelper;
-import listeners.ResultListener;
 import download.ServiceTopicAdapterDelegate;
 import eservice.EserviceData;
 import eservice.EserviceItem;
 import app.account.model.InputItem;
-import fragments.FragmentArguments;
+import app.core.GeneralUtils;
 import app.maintenance.ui.NoConnectionDialogFragment;
-import mapping.ResultMapper;
 import app.model3.ApiResponse;
 import app.billing7.NonEnergyChargesFragment;
-import outage.ActionClickListener;
+import app.outage2.ActionClickListener;
 import app.billing.AccountNumberPreLoginFragment;
 import app.serviceaccount2.ServiceAccountListFragment;
 import app.serviceaccount2.WhatsAppPreferenceFragment;
 import app.metrics.codec.ResourceUtils;
-import results.DetectionResult;
-import app.serviceaccount.MailingAddressFragment;
 import settings.AppSettingsFragment;
 import settings.ConfigurePaymentClickListener;
 import app.actions.ClickDispatcher;
@@ -72,12 +60,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.demo.kotlin.ListenerAdapter;
 import com.pelnelio.scm.application.chooser.OptionItem;
-import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.utils.SharedUser;
 import com.pelnelio.scm.application.widget.SCMCheckBox;
 import com.pelnelio.scm.application.widget.SCMEditText;
@@ -85,7 +68,6 @@ import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.scm.module.smart_form.view.GarvaVioActivity;
 import com.pelnelio.scm.module.usage.model.UsageMeterData;
 import com.pelnelio.scm.mumbai.billing.view.nonenrgycharges.MumNonEnergyChargesPayBillActivity;
-import com.pelnelio.scrocr.camerameter.LiveObjectDetectionActivity;
 import com.pelnelio.tatapower.R;
 
 import java.util.ArrayList;
@@ -129,7 +111,7 @@ public final class SwitchingObserver implements Observer<Object> {
                         RecyclerView recyclerView = (RecyclerView) serviceOptionsFragment.findCachedView(R.id.rcvOptions);
                         if (recyclerView != null) {
                             ItemTypeRegistry itemTypeRegistry = new ItemTypeRegistry();
-                            AdvanceBooking advanceBooking = new AdvanceBooking(serviceOptionsFragment);
+                            GarvaVioLauncher advanceBooking = new GarvaVioLauncher(serviceOptionsFragment);
                             // Every item is a ModuleData, so view type 1 must match the type
                             // ModuleData reports for the adapter to find the delegate.
                             itemTypeRegistry.register(1, new ServiceTopicAdapterDelegate(advanceBooking));
@@ -140,22 +122,22 @@ public final class SwitchingObserver implements Observer<Object> {
                 break;
             }
             case 1: {
-                BillingFragment billingFragment = (BillingFragment) this.target;
+                TrackRequestFragment billingFragment = (TrackRequestFragment) this.target;
                 // savedRequest is dereferenced without a null check, so a null emission throws
                 // here.
                 SavedRequest savedRequest = (SavedRequest) changedValue;
-                BillingFragment.Companion companion = BillingFragment.companion;
+                TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
                 Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 billingFragment.dismissSharedDialog();
                 GarvaVioActivity.GarvaVioArgsFactory garvaVioArgsFactory = GarvaVioActivity.Companion;
                 Bundle args = GarvaVioActivity.GarvaVioArgsFactory.buildArguments(
                         savedRequest.getTemplateTypeId(), savedRequest.getReasonName(), false,
-                        String.valueOf(((SCMEditText) (billingFragment.findCachedView(R.id.edtSearch)))
+                        String.valueOf(((SCMEditText) (billingFragment._$_findCachedViewById(R.id.edtSearch)))
                                 .getText()), 0, null, 0, null, true,
                         null, 1780
                 );
                 // mode 1 opens the service form flow; any other mode opens the connect-me flow.
-                String flow = billingFragment.mode == 1 ? "DYNAMIC_FORM_SERVICE" : "DYNAMIC_FORM_CONNECT_ME";
+                String flow = billingFragment.callFor == 1 ? "DYNAMIC_FORM_SERVICE" : "DYNAMIC_FORM_CONNECT_ME";
                 ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;
                 Context requireContext = billingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -248,7 +230,7 @@ public final class SwitchingObserver implements Observer<Object> {
                                 successArgsBuilder.setTransactionMessage(apiResponse.errorMessage);
                                 successArgsBuilder.transactionStatusLabel = smartHomeFragment.getMlString(R.string.ML_FAILURE);
                                 Bundle successArgs = successArgsBuilder.toBundle();
-                                SuccessFragment.FACTORY.show(smartHomeFragment.getChildFragmentManager(), successArgs, new SmartHomeFragment.EmptyCallback(), null);
+                                SuccessFragment.FACTORY.show(smartHomeFragment.getChildFragmentManager(), successArgs, new app.actions.EmptyCallback(), null);
                             }
                         } else {
                             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
@@ -257,7 +239,7 @@ public final class SwitchingObserver implements Observer<Object> {
                             dialogHelper.showSessionExpired(requireActivity);
                         }
                     } else {
-                        SmartHomeFragment.DeviceActionListener deviceActionListener = new SmartHomeFragment.DeviceActionListener(smartHomeFragment, apiResponse);
+                        app.actions.DeviceActionListener deviceActionListener = new app.actions.DeviceActionListener(smartHomeFragment, apiResponse);
                         smartHomeFragment.showNoConnectionDialog(deviceActionListener);
                     }
                 } else {
@@ -266,157 +248,6 @@ public final class SwitchingObserver implements Observer<Object> {
                         // -2 is passed as the snackbar duration; the retry listener gets the
                         // failed response so it can repeat that request.
                         CustomSnackbar.SnackbarUtils.show(activity, apiResponse.errorMessage, -2, smartHomeFragment.getMlString(R.string.ML_Retry), new ActionClickListener(smartHomeFragment, apiResponse, 10), 224);
-                    }
-                }
-                break;
-            }
-            case 5: {
-                MailingAddressFragment mailingAddressFragment = (MailingAddressFragment) this.target;
-                // The list is taken over as is; the previous list is cleared first, so other
-                // holders of the old list see it empty.
-                ArrayList<StateEntry> data = (ArrayList) changedValue;
-                MailingAddressFragment.Companion companion = MailingAddressFragment.Companion;
-                Intrinsics.checkNotNullParameter(mailingAddressFragment, "this$0");
-                mailingAddressFragment.dismissSharedDialog();
-                ArrayList<StateEntry> arrList = mailingAddressFragment.stateList;
-                if (arrList != null) {
-                    arrList.clear();
-                }
-                mailingAddressFragment.stateList = data;
-                InputItem inputItem = mailingAddressFragment.stateField;
-                // The state is reselected from the field's current text; a null field gives the
-                // string "null" from String.valueOf.
-                mailingAddressFragment.selectStateByCode(String.valueOf(inputItem != null ? inputItem.getText() : null));
-                mailingAddressFragment.stateOptions.clear();
-                int size = 0;
-                ArrayList<StateEntry> states = mailingAddressFragment.stateList;
-                if (states != null) {
-                    size = states.size();
-                }
-                // size is taken once before the loop; stateList is not reassigned inside it, so
-                // the re-reads below see the same list.
-                for (int i = 0; i < size; ++i) {
-                    ArrayList<StateEntry> codeSource = mailingAddressFragment.stateList;
-                    StateEntry codeEntry;
-                    String code = (codeSource != null && (codeEntry = codeSource.get(i)) != null) ? codeEntry.code : null;
-                    ArrayList<StateEntry> labelSource = mailingAddressFragment.stateList;
-                    StateEntry labelEntry;
-                    String label = (labelSource != null && (labelEntry = labelSource.get(i)) != null) ? labelEntry.label : null;
-                    String optionValue = null;
-                    // In the option value "|" is replaced with ","; for example a code "A|B"
-                    // becomes "A,B".
-                    if (code != null) {
-                        optionValue = StringsKt.replace(code, "|", ",", false);
-                    }
-                    // Entries missing a code or a label are skipped, so there can be fewer options
-                    // than states.
-                    if (optionValue != null && label != null) {
-                        OptionItem stateOption = new OptionItemImpl(optionValue, label, null, false, 28);
-                        mailingAddressFragment.stateOptions.add(stateOption);
-                    }
-                }
-                mailingAddressFragment.refreshAddressViews();
-                break;
-            }
-            case 6: {
-                UsageChartFragment usageChartFragment = (UsageChartFragment) this.target;
-                ApiResponse apiResponse = (ApiResponse) changedValue;
-                int i = UsageChartFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(usageChartFragment, "this$0");
-                usageChartFragment.dismissSharedDialog();
-                // Only session expiry is handled here; other status codes are ignored apart from
-                // dismissing the dialog.
-                if (apiResponse.statusCode == 401) {
-                    ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
-                    FragmentActivity requireActivity = usageChartFragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                    dialogHelper.showSessionExpired(requireActivity);
-                }
-                break;
-            }
-            case 7: {
-                HighUsageAlertDialogFragment highUsageAlertDialogFragment = (HighUsageAlertDialogFragment) this.target;
-                String message = (String) changedValue;
-                int i = HighUsageAlertDialogFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(highUsageAlertDialogFragment, "this$0");
-                highUsageAlertDialogFragment.dismissProgressDialog();
-                // The alert is skipped when the dialog fragment is no longer attached to an
-                // activity.
-                FragmentActivity activity = highUsageAlertDialogFragment.getActivity();
-                if (activity != null) {
-                    ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
-                    Intrinsics.checkNotNullExpressionValue(message, "it");
-                    ScmAlertDialog.DialogHelper.showAlert(dialogHelper,
-                            message,
-                            activity,
-                            null,
-                            null,
-                            new AlertClickListener(highUsageAlertDialogFragment, 1),
-                            null,
-                            null,
-                            null,
-                            null,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            262108
-                    );
-                }
-                break;
-            }
-            case 8: {
-                DemandResponseFragment demandResponseFragment = (DemandResponseFragment) this.target;
-                ApiResponse apiResponse = (ApiResponse) changedValue;
-                int i = DemandResponseFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(demandResponseFragment, "this$0");
-                demandResponseFragment.dismissSharedDialog();
-                int errorCode = apiResponse.statusCode;
-                if (errorCode != 102 && errorCode != 103) {
-                    if (errorCode != 105) {
-                        if (errorCode != 401) {
-                            // Failures of the demand-response read are not alerted, but
-                            // refreshState still runs for every status that reaches this branch.
-                            if (!Intrinsics.areEqual(apiResponse.requestType, "GET_DEMAND_RESPONSE")) {
-                                FragmentActivity activity = demandResponseFragment.getActivity();
-                                if (activity != null) {
-                                    ScmAlertDialog.DialogHelper.showAlert(ScmAlertDialog.helper,
-                                            apiResponse.errorMessage,
-                                            activity,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            null,
-                                            0,
-                                            0,
-                                            0,
-                                            0,
-                                            0,
-                                            262140
-                                    );
-                                }
-                            }
-                            // Runs after the alert for any status other than 102, 103, 105 and
-                            // 401.
-                            demandResponseFragment.refreshState();
-                        } else {
-                            ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
-                            FragmentActivity requireActivity = demandResponseFragment.requireActivity();
-                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                            dialogHelper.showSessionExpired(requireActivity);
-                        }
-                    } else {
-                        DemandResponseFragment.DemandResponseRetryAction demandResponseRetryAction = new DemandResponseFragment.DemandResponseRetryAction(demandResponseFragment);
-                        demandResponseFragment.showNoConnectionDialog(demandResponseRetryAction);
-                    }
-                } else {
-                    FragmentActivity activity = demandResponseFragment.getActivity();
-                    if (activity != null) {
-                        CustomSnackbar.SnackbarUtils.show(activity, apiResponse.errorMessage, -2, demandResponseFragment.getMlString(R.string.ML_Retry), new demandresponse.ActionClickListener(demandResponseFragment, 1), 224);
                     }
                 }
                 break;
@@ -586,7 +417,7 @@ public final class SwitchingObserver implements Observer<Object> {
             case 14: {
                 ServiceAccountListFragment serviceAccountListFragment = (ServiceAccountListFragment) this.target;
                 String message = (String) changedValue;
-                ServiceAccountListFragment.Companion companion = ServiceAccountListFragment.Companion;
+                ServiceAccountListFragment.Companion2 companion = ServiceAccountListFragment.Companion;
                 Intrinsics.checkNotNullParameter(serviceAccountListFragment, "this$0");
                 serviceAccountListFragment.dismissSharedDialog();
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
@@ -615,7 +446,7 @@ public final class SwitchingObserver implements Observer<Object> {
             case 15: {
                 WhatsAppPreferenceFragment whatsAppPreferenceFragment = (WhatsAppPreferenceFragment) this.target;
                 ConsumerInfo response = (ConsumerInfo) changedValue;
-                WhatsAppPreferenceFragment.Companion companion = WhatsAppPreferenceFragment.Companion;
+                WhatsAppPreferenceFragment.Companion2 companion = WhatsAppPreferenceFragment.Companion;
                 Intrinsics.checkNotNullParameter(whatsAppPreferenceFragment, "this$0");
                 whatsAppPreferenceFragment.dismissSharedDialog();
                 Intrinsics.checkNotNullExpressionValue(response, "it");
@@ -672,7 +503,7 @@ public final class SwitchingObserver implements Observer<Object> {
                         // The dialog is created here with empty arguments instead of through
                         // showNoConnectionDialog; the retry callback reloads this fragment.
                         NoConnectionDialogFragment noConnectionDialog = new NoConnectionDialogFragment();
-                        FragmentArguments.setEmptyArguments(noConnectionDialog);
+                        GeneralUtils.setEmptyArguments(noConnectionDialog);
                         noConnectionDialog.retryListener = reloadCallback;
                         noConnectionDialog.show(childFragmentManager, "NoConnectionDialogFragment");
                     }
@@ -687,6 +518,8 @@ public final class SwitchingObserver implements Observer<Object> {
                 }
                 break;
             }
+            // The last kind also takes any value no caller uses.
+            default:
             case 17: {
                 EnergyDisaggregationFragment energyDisaggregationFragment = (EnergyDisaggregationFragment) this.target;
                 // The new list replaces both the full and the filtered lists; a null value throws
@@ -702,7 +535,7 @@ public final class SwitchingObserver implements Observer<Object> {
                 // An "All" entry is added only when there are at least two meters; with one meter
                 // it is left out.
                 if (energyDisaggregationFragment.meters.size() > 1) {
-                    UsageMeterData allData = UsageMeterData.CREATOR.create(null);
+                    UsageMeterData allData = UsageMeterData.CREATOR.fromJson(null);
                     Iterator<UsageMeterData> it = energyDisaggregationFragment.meters.iterator();
                     int index = 0;
                     // The loop stops at the first non-AMI meter; index is -1 only when the
@@ -735,28 +568,6 @@ public final class SwitchingObserver implements Observer<Object> {
                     energyDisaggregationFragment.selectedMeter = null;
                 }
                 energyDisaggregationFragment.bindHeader();
-                break;
-            }
-            default: {
-                LiveObjectDetectionActivity liveObjectDetectionActivity = (LiveObjectDetectionActivity) this.target;
-                DetectionResult detectionResult = (DetectionResult) changedValue;
-                int i = LiveObjectDetectionActivity.INDEX;
-                Intrinsics.checkNotNullParameter(liveObjectDetectionActivity, "this$0");
-                // A null result is ignored; nothing is dismissed on this path.
-                if (detectionResult != null) {
-                    Processor processor = liveObjectDetectionActivity.processor;
-                    // The processor must exist when results arrive; a null processor throws here.
-                    Intrinsics.checkNotNull(processor);
-                    ResultListener resultListener = new ResultListener(liveObjectDetectionActivity);
-                    // The mapping runs on the processor's executor, off the main thread.
-                    Task task = Tasks.call(processor.executor, new ResultMapper(detectionResult, 3));
-                    ProcessorHelper processorHelper = new ProcessorHelper(processor);
-                    ListenerAdapter successListener = new ListenerAdapter(processorHelper, 6);
-                    // Success is delivered on the main thread because the helper updates the UI;
-                    // the failure listener uses the task's default executor.
-                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                    task.addOnFailureListener(new ActivityTaskRunner(resultListener, detectionResult, 15));
-                }
                 break;
             }
         }

@@ -54,7 +54,7 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
      * Picks the current list over the planned one; also reported as isScrollEnabled and passed to
      * the adapter as its English flag.
      */
-    private var currentTabSelected: Boolean = true
+    @JvmField var currentTabSelected: Boolean = true
     private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         @SuppressLint("SwitchIntDef")
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -83,7 +83,7 @@ open class OutageListFragment : BasePickerFragment(), OutageSearchFilterListener
     private var currentOutage: OutageBundle? = null
     private var plannedOutage: OutageReport? = null
     private var selectedTab: OutageTabs = OutageTabs.CURRENT
-    private var adapter: OutageListAdapter? = null
+    @JvmField var adapter: OutageListAdapter? = null
 
     /**
      * Throws on a null element in outages before the summary is touched; a null list itself is

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.account.model.InputItem;
 import app.account2.PaymentMethodFragment;
-import app.attachments.AttachmentAdapter;
+import app.attachments.SingleAttachmentAdapter;
 import download.AttachmentDownloader;
 import app.base2.BasePickerFragment;
 import app.callback3.ResultHandler;
@@ -18,7 +18,6 @@ import uh.ChargerConnector;
 import app.chooser3.OptionItemChargerAdapter;
 import collections.CollectionUtils2;
 import kotlin.jvm.internal.Ref;
-import app.compose.ComposeMessageFragment;
 import app.mailbox.MailAttachment;
 import app.metrics.codec.UiHelpers;
 import app.permission.PermissionGroups;
@@ -89,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList arrayList = (ArrayList) this.extra;
                 Intrinsics.checkNotNullParameter(obj2, "$serviceAddress");
                 if (handler != null) {
-                    handler.handleResult(obj2, arrayList);
+                    handler.onLoaded(obj2, arrayList);
                 }
                 return;
             }
@@ -115,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PaymentHistoryFragment fragment = (PaymentHistoryFragment) this.target;
                 ArrayList selected = (ArrayList) this.extra;
                 BottomSheetDialog popupMenu2 = (BottomSheetDialog) this.data;
-                PaymentHistoryFragment.Companion companion = PaymentHistoryFragment.companion;
+                PaymentHistoryFragment.Companion companion = PaymentHistoryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(selected, "$selectedItems");
                 Intrinsics.checkNotNullParameter(popupMenu2, "$dialog");
@@ -140,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UsageHistoryFragment fragment = (UsageHistoryFragment) this.target;
                 ArrayList selected = (ArrayList) this.extra;
                 BottomSheetDialog popupMenu2 = (BottomSheetDialog) this.data;
-                UsageHistoryFragment.Companion companion = UsageHistoryFragment.companion;
+                UsageHistoryFragment.HistoryFilterCallbacks companion = UsageHistoryFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(selected, "$selectedItems");
                 Intrinsics.checkNotNullParameter(popupMenu2, "$dialog");
@@ -159,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EvUsageOverviewFragment fragment = (EvUsageOverviewFragment) this.target;
                 ArrayList selected = (ArrayList) this.extra;
                 Ref.ObjectRef adapterRef = (Ref.ObjectRef) this.data;
-                EvUsageOverviewFragment.Companion companion = EvUsageOverviewFragment.companion;
+                EvUsageOverviewFragment.Companion companion = EvUsageOverviewFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(selected, "$selectedItems");
                 Intrinsics.checkNotNullParameter(adapterRef, "$itemAdapter");
@@ -181,13 +180,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 final RadioButton radioButton = (RadioButton) this.target;
                 final TextView textView = (TextView) this.data;
                 PaymentMethodFragment fragment = (PaymentMethodFragment) this.extra;
-                int n = PaymentMethodFragment.REQUEST_CODE;
+                int n = PaymentMethodFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unchecks the given radio button and shows the address text in place of the email
                 // input and its helper text.
                 radioButton.setChecked(false);
                 textView.setVisibility(View.VISIBLE);
-                InputItem inputItem = fragment.emailInput;
+                InputItem inputItem = fragment.getEmailField();
                 if (inputItem != null) {
                     inputItem.setVisibility(View.GONE);
                 }
@@ -197,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 StringBuilder sb = new StringBuilder();
                 UiHelpers.appendIndexed(R.string.ML_Msg_CurrentAddres, sb, ": ");
-                ServiceAddress serviceAddress = fragment.serviceAddress;
+                ServiceAddress serviceAddress = fragment.getAccountData();
                 // Without a service address, name stays null and only the label and separator are
                 // appended.
                 if (serviceAddress != null) {
@@ -207,14 +206,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                AttachmentAdapter.AttachmentModule attachementModule = (AttachmentAdapter.AttachmentModule) this.target;
-                AttachmentAdapter.AttachmentModule.ModuleData data = (AttachmentAdapter.AttachmentModule.ModuleData) this.data;
+                download.MessageAttachmentAdapterDelegate.AttachmentModule attachementModule = (download.MessageAttachmentAdapterDelegate.AttachmentModule) this.target;
+                download.MessageAttachmentAdapterDelegate.AttachmentModule.ModuleData data = (download.MessageAttachmentAdapterDelegate.AttachmentModule.ModuleData) this.data;
                 View itemView = (View) this.extra;
                 Intrinsics.checkNotNullParameter(attachementModule, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(itemView, "$itemView");
-                String path = data.data;
-                String displayName2 = CommonHelper.helper.getFileName(path, "Notification");
+                String path = data.getData();
+                String displayName2 = CommonHelper.helper.buildHelpUrl(path, "Notification");
                 // An unresolved file name becomes an empty string.
                 if (displayName2 == null) {
                     displayName2 = displayName;
@@ -243,10 +242,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (mailAttachment.type == 2) {
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-                    Activity activity = data.activity;
-                    PermissionGroups.requester.request(activity, PermissionGroups.storagePermissions, new AttachmentDownloader(context, displayName2));
+                    Activity activity = data.getActivity();
+                    PermissionGroups.requester.requestPermissions(activity, PermissionGroups.storagePermissions, new AttachmentDownloader(context, displayName2));
                 } else {
-                    ModuleNavigator.INSTANCE.openAttachment(mailAttachment, data.activity, false);
+                    ModuleNavigator.INSTANCE.openAttachment(mailAttachment, data.getActivity(), false);
                 }
                 return;
             }
@@ -255,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // message being composed.
         File file = (File) this.target;
         ResponsePair responsePair = (ResponsePair) this.data;
-        ComposeMessageFragment composeMessageFragment = (ComposeMessageFragment) this.extra;
+        SingleAttachmentAdapter composeMessageFragment = (SingleAttachmentAdapter) this.extra;
         Intrinsics.checkNotNullParameter(file, "$f");
         Intrinsics.checkNotNullParameter(composeMessageFragment, "this$0");
         MailAttachment mailAttachment = new MailAttachment();
@@ -277,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (responsePair == null || (path2 = responsePair.value) == null) {
                 path2 = "";
             }
-            attachmentName = AppUtils.trimToEmpty(utils.getFileName(path2, "Notification"));
+            attachmentName = AppUtils.trimToEmpty(utils.buildHelpUrl(path2, "Notification"));
         }
         mailAttachment.setName(attachmentName);
         // Only an existing file gets a uri; otherwise it stays null and the attachment is
@@ -299,6 +298,6 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // Type is decided from the response value, or from an empty string when there is none.
         mailAttachment.type = composeMessageFragment.getAttachmentType(displayName);
-        composeMessageFragment.attachmentListener.onAttachmentAdded(mailAttachment);
+        composeMessageFragment.openMediaPickerListener.onFileSelected(mailAttachment);
     }
 }

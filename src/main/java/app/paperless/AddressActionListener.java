@@ -3,7 +3,6 @@ package app.paperless;
 import accountinfo.ServiceAddress;
 import app.popup.HelpMenuPopup;
 import app.popup.MenuItem2;
-import app.serviceaccount.AccountListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,12 +25,12 @@ public final class AddressActionListener implements HelpMenuPopup.MenuItemCallba
         // Ids "6", "1", "2" and "3" are tested before defaultTag, so if defaultTag equals one of
         // them, that fixed action wins; each callback is skipped when unset.
         if (Intrinsics.areEqual(id3, "6")) {
-            AccountListAdapter.OnAccountActionListener action = this.owner.deleteCallback;
+            app.serviceaccount.ServiceAccountAdapter.OnAccountActionListener action = this.owner.deleteCallback;
             if (action != null) {
                 action.onAccountAction(this.address);
             }
         } else if (Intrinsics.areEqual(id3, "1")) {
-            AccountListAdapter.OnAddressSelectListener select = this.owner.unlinkCallback;
+            app.serviceaccount.ServiceAccountAdapter.OnAddressSelectListener select = this.owner.unlinkCallback;
             if (select != null) {
                 select.onAddressSelected(this.address);
             }

@@ -43,15 +43,15 @@ public final class LiveDataObserver implements Observer {
                 ProfileData it = (ProfileData) obj;
                 WhatsAppPreferenceFragment.Companion companion = WhatsAppPreferenceFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(whatsAppPreferenceFragment, "this$0");
-                whatsAppPreferenceFragment.hideProgress();
+                whatsAppPreferenceFragment.hideLoader();
                 // A null profile throws here, after the progress has already been hidden.
                 Objects.requireNonNull(it);
                 whatsAppPreferenceFragment.populateFields();
-                ScrollView scrollView = (ScrollView) whatsAppPreferenceFragment.findViewByIdCached(R.id.container);
+                ScrollView scrollView = (ScrollView) whatsAppPreferenceFragment.findCachedView(R.id.container);
                 Intrinsics.checkNotNullExpressionValue(scrollView, "container");
                 AppUtils.showView(scrollView);
                 // Phone type choice is hidden on this screen.
-                FlexBoxRadioGroup groupAlert = (FlexBoxRadioGroup) whatsAppPreferenceFragment.findViewByIdCached(com.pelnelio.tatapower.R.id.rgPhoneType);
+                FlexBoxRadioGroup groupAlert = (FlexBoxRadioGroup) whatsAppPreferenceFragment.findCachedView(com.pelnelio.tatapower.R.id.rgPhoneType);
                 Intrinsics.checkNotNullExpressionValue(groupAlert, "rgPhoneType");
                 AppUtils.setGone(groupAlert);
                 return;
@@ -60,7 +60,7 @@ public final class LiveDataObserver implements Observer {
                 ApiResponse apiResponse = (ApiResponse) obj;
                 WhatsAppPreferenceFragment.Companion companion2 = WhatsAppPreferenceFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(whatsAppPreferenceFragment2, "this$0");
-                whatsAppPreferenceFragment2.hideProgress();
+                whatsAppPreferenceFragment2.hideLoader();
                 int i = apiResponse.statusCode;
                 // Status 102 or 103 shows an indefinite snackbar (duration -2) with a retry
                 // action.
@@ -70,8 +70,9 @@ public final class LiveDataObserver implements Observer {
                         CustomSnackbar.Companion.show$default(activity, apiResponse.message, -2, whatsAppPreferenceFragment2.getMlString(com.pelnelio.tatapower.R.string.ML_Retry), new ConfirmClickListener(whatsAppPreferenceFragment2, apiResponse, 7), 224);
                     }
                 } else {
-                    // Status 105 asks for a token refresh and retries, 401 shows session expired,
-                    // and every other code opens a failure screen with the server's message.
+                    // Status 105 opens the no-connection dialog, whose retry runs FragmentCallback,
+                    // 401 shows session expired, and every other code opens a failure screen with
+                    // the server's message.
                     if (i != 105) {
                         if (i != 401) {
                             SuccessArgsBuilder successArgsBuilder = new SuccessArgsBuilder();
@@ -90,7 +91,7 @@ public final class LiveDataObserver implements Observer {
                         dialogHelper.showSessionExpired(activityRequireActivity);
                         return;
                     }
-                    whatsAppPreferenceFragment2.handleTokenRefresh(new FragmentCallback(whatsAppPreferenceFragment2, apiResponse));
+                    whatsAppPreferenceFragment2.showNoConnectionDialog(new FragmentCallback(whatsAppPreferenceFragment2, apiResponse));
                 }
                 return;
         }

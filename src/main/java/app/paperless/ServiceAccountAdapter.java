@@ -655,15 +655,15 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
      * Callbacks for choosing or removing a service account from this list.
      */
     public interface ServiceAccountActionListener {
-        void onAccountSelected(ServiceAddress account);
+        void onEnroll(ServiceAddress account);
 
-        void onAccountRemoved(ServiceAddress account);
+        void onUnenroll(ServiceAddress account);
     }
 
     /**
      * Callback for when the user picks an account.
      */
     public interface AccountSelectionListener {
-        void onAccountChosen(ServiceAddress account);
+        void onAccountSelected(ServiceAddress account);
     }
 }

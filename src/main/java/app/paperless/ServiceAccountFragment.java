@@ -49,7 +49,7 @@ public final class ServiceAccountFragment extends app.serviceaccount.ServiceAcco
             bundlePutParcelable.putParcelable("AccountInformation", serviceAddress);
             BasePickerFragment picker = ServiceAccountFragment.this;
             Companion companion = ServiceAccountFragment.COMPANION;
-            EventListener listener = picker.getEventListener();
+            EventListener listener = picker.getCommListener();
             if (listener != null) {
                 listener.onEvent("WHATSAPP_PREFERENCE", bundlePutParcelable);
             }
@@ -116,11 +116,11 @@ public final class ServiceAccountFragment extends app.serviceaccount.ServiceAcco
 
             ServiceAccountAdapter adapter = new ServiceAccountAdapter(activity, arrayList, arrayList2);
 
-            adapter.serviceAccountListener = this.defaultAccountListener;
-            adapter.addressSelectListener = this;
-            adapter.accountChangeListener = this.accountChangeListener;
-            adapter.unlinkCallback = this.unlinkListener;
-            adapter.deleteCallback = this.deleteListener;
+            adapter.accountActions = this.defaultAccountListener;
+            adapter.linkHandler = this;
+            adapter.unlinkCallback = this.nicknameListener;
+            adapter.linkCallback = this.unlinkListener;
+            adapter.deleteCallback = this.emailListener;
 
             adapter.selectionListener = this.whatsappListener;
             adapter.listener = this.paperlessListener;
@@ -170,7 +170,6 @@ public final class ServiceAccountFragment extends app.serviceaccount.ServiceAcco
     }
 
     // Looks a view up once and keeps it in the cache by id.
-    @Override
     public final View findViewByIdCached(int i2) {
         // Only views that were found get cached, so a missing view is looked up again on every
         // call.

@@ -69,9 +69,9 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
                         // value nothing opens, but unit is still set, so no snackbar is shown
                         // either.
                         if (AppUtils.hasValue(choose)) {
-                            // The title is looked up under the "Registration" resource group, with
-                            // an empty string when the lookup gives nothing.
-                            String translated = CommonHelper.helper.getResourceString(choose, "Registration");
+                            // The title is the localized text of the "Choose" key, with an empty
+                            // string when the lookup gives nothing.
+                            String translated = CommonHelper.helper.getLocalizedControlText(choose);
                             String title = translated == null ? "" : translated;
                             Intrinsics.checkNotNullParameter(item.label, "<set-?>");
                             SCMBrowserActivity.SCMBrowserLauncher launcher = SCMBrowserActivity.launcher;
@@ -126,7 +126,7 @@ public final class HelpMenuListener implements HelpMenuPopup.MenuItemCallback {
                     url = "";
                 }
                 if (AppUtils.hasValue(choose)) {
-                    String translated = CommonHelper.helper.getResourceString(choose, "Registration");
+                    String translated = CommonHelper.helper.getLocalizedControlText(choose);
                     String title = translated != null ? translated : empty;
                     Objects.requireNonNull(target);
                     PermissionGroups.PermissionRequester requester = PermissionGroups.requester;

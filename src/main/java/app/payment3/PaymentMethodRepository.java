@@ -238,7 +238,7 @@ public final class PaymentMethodRepository extends ApiRequest {
         params.put("IsHideExpiredCard",false);
 
         // Swap the portal base URL for the selected utility's service base URL
-        makeRequest(this,(SharedUser.isUtilityTypeFour())?
+        makeRequest((SharedUser.isUtilityTypeFour())?
                 StringsKt.replace("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
                         "https://gateway-prod.example/PortalAPI/", "https://gateway-prod.example/SolarAPI/", false)
                 : (SharedUser.isUtilityTypeSix())?
@@ -251,7 +251,6 @@ public final class PaymentMethodRepository extends ApiRequest {
                 StringsKt.replace("https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode",
                         "https://gateway-prod.example/PortalAPI/", "https://ev-svc-v2.example/EVAPI/", false)
                 :"https://gateway-prod.example/PortalAPI/Billing/GetBillPayMode"
-                ,"GET_PAYMENT_METHOD_TAG",params,null,null, false,
-                false, 0, null, false, null,false, 4088, null);
+                ,"GET_PAYMENT_METHOD_TAG",params);
     }
 }

@@ -208,7 +208,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                 for (int i = 0, j = cardTypeArr.length(); i < j; i++) {
                     JSONObject cardJson = cardTypeArr.optJSONObject(i);
                     IndexedLabel cardTypeModel = new IndexedLabel();
-                    cardTypeModel.index = cardJson.optInt("CardTypeID");
+                    cardTypeModel.sequence = cardJson.optInt("CardTypeID");
                     // Labels are lowercased here with Locale.ROOT and again with the default
                     // locale at match time. Both sides of the comparison below are therefore
                     // lowercase.
@@ -229,11 +229,11 @@ public final class PaymentResponseParser extends BaseResponseParser {
                             // entry without one keeps the default methodType and gets no display
                             // label.
                             if (AppUtils.hasValue(itemJson.optString("CardNumber"))) {
-                                paymentMethodData.methodType = "CARD";
+                                paymentMethodData.paymentType = "CARD";
                                 paymentMethodData.cardNumber = itemJson.optString("CardNumber");
                             }
                             if (AppUtils.hasValue(itemJson.optString("CardType"))) {
-                                paymentMethodData.setCardType(AppUtils.sanitize(itemJson.optString("CardType")));
+                                paymentMethodData.setCardBrand(AppUtils.sanitize(itemJson.optString("CardType")));
                             }
                             // The composed "month/year" form is used only when the year is
                             // non-blank and the month reads as a non-zero int. Otherwise the
@@ -258,19 +258,19 @@ public final class PaymentResponseParser extends BaseResponseParser {
                             // The raw month and year strings are stored separately, whichever
                             // expiry form was chosen above.
                             if (AppUtils.hasValue(itemJson.optString("ExpiryMonth"))) {
-                                paymentMethodData.expiryMonth = itemJson.optString("ExpiryMonth");
+                                paymentMethodData.postalCode = itemJson.optString("ExpiryMonth");
                             }
                             if (AppUtils.hasValue(itemJson.optString("ExpiryYear"))) {
-                                paymentMethodData.expiryYear = itemJson.optString("ExpiryYear");
+                                paymentMethodData.country = itemJson.optString("ExpiryYear");
                             }
                             if (AppUtils.hasValue(itemJson.optString("CreditCardId"))) {
-                                paymentMethodData.creditCardId = itemJson.optString("CreditCardId");
+                                paymentMethodData.otherId = itemJson.optString("CreditCardId");
                             }
                             if (AppUtils.hasValue(itemJson.optString("IsVerified"))) {
-                                paymentMethodData.isVerified = itemJson.optString("IsVerified");
+                                paymentMethodData.isVerified = Boolean.parseBoolean(itemJson.optString("IsVerified"));
                             }
                             if (AppUtils.hasValue(itemJson.optString("Makeprimary"))) {
-                                paymentMethodData.makePrimary = itemJson.optString("Makeprimary");
+                                paymentMethodData.isDefault = Boolean.parseBoolean(itemJson.optString("Makeprimary"));
                             }
                             // primaryType is set only when the key exists and its value is
                             // compared against "True" through k_2.v. A missing key leaves
@@ -279,56 +279,56 @@ public final class PaymentResponseParser extends BaseResponseParser {
                                 paymentMethodData.primaryType = "CARD";
                             }
                             if (AppUtils.hasValue(itemJson.optString("PaymentTypeId"))) {
-                                paymentMethodData.paymentTypeId = itemJson.optString("PaymentTypeId");
+                                paymentMethodData.creditCardType = itemJson.optString("PaymentTypeId");
                             }
                             if (AppUtils.hasValue(itemJson.optString("UserProfileId"))) {
-                                paymentMethodData.userProfileId = itemJson.optString("UserProfileId");
+                                paymentMethodData.bankAccountHolderName = itemJson.optString("UserProfileId");
                             }
                             if (AppUtils.hasValue(itemJson.optString("NameOnCard"))) {
-                                paymentMethodData.nameOnCard = itemJson.optString("NameOnCard");
+                                paymentMethodData.cardHolderName = itemJson.optString("NameOnCard");
                             }
                             if (AppUtils.hasValue(itemJson.optString("CreditorDebit"))) {
-                                paymentMethodData.creditOrDebit = itemJson.optString("CreditorDebit");
+                                paymentMethodData.reference = itemJson.optString("CreditorDebit");
                             }
                             if (AppUtils.hasValue(itemJson.optString("FirstName"))) {
-                                paymentMethodData.firstName = itemJson.optString("FirstName");
+                                paymentMethodData.payerName = itemJson.optString("FirstName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("LastName"))) {
-                                paymentMethodData.lastName = itemJson.optString("LastName");
+                                paymentMethodData.payerEmail = itemJson.optString("LastName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("CityName"))) {
-                                paymentMethodData.cityName = itemJson.optString("CityName");
+                                paymentMethodData.createdDate = itemJson.optString("CityName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("ZipCode"))) {
-                                paymentMethodData.zipCode = itemJson.optString("ZipCode");
+                                paymentMethodData.billingZip = itemJson.optString("ZipCode");
                             }
                             if (AppUtils.hasValue(itemJson.optString("Address1"))) {
-                                paymentMethodData.address1 = itemJson.optString("Address1");
+                                paymentMethodData.payerPhone = itemJson.optString("Address1");
                             }
                             if (AppUtils.hasValue(itemJson.optString("StateName"))) {
-                                paymentMethodData.stateName = itemJson.optString("StateName");
+                                paymentMethodData.updatedDate = itemJson.optString("StateName");
                             }
                             // AchType is assigned for every entry, even when the field is missing,
                             // unlike the guarded fields above.
-                            paymentMethodData.setAchType(AppUtils.sanitize(itemJson.optString("AchType")));
+                            paymentMethodData.setBillingLabel(AppUtils.sanitize(itemJson.optString("AchType")));
                             if (AppUtils.hasValue(paymentMethodData.cardNumber)) {
-                                paymentMethodData.setDisplayLabel(PaymentMethodData.CREATOR.displayLabel(paymentMethodData));
+                                paymentMethodData.setBankBranchNumber(PaymentMethodData.CREATOR.describePaymentMethod(paymentMethodData));
                             }
                             // The same default id from PaymentDetails is stamped on every card and
                             // bank entry. Callers compare it with each entry's own id to find the
                             // default.
                             if (AppUtils.hasValue(defaultid)) {
-                                paymentMethodData.defaultId = defaultid;
+                                paymentMethodData.identifier = defaultid;
                             }
                             // match the card type against the known card type names to find its id
-                            String cardType = paymentMethodData.cardType.toLowerCase(Locale.getDefault());
+                            String cardType = paymentMethodData.cardBrand.toLowerCase(Locale.getDefault());
                             int cardTypeId = 0;
                             // The first card type whose label matches wins. With no match,
                             // cardTypeId stays 0.
                             for (int n = 0, size = cardList.size(); n < size; n++) {
                                 String label = cardList.get(n).label.toLowerCase(Locale.getDefault());
                                 if (StringsKt.contains(cardType, label, false)) {
-                                    cardTypeId = cardList.get(n).index;
+                                    cardTypeId = cardList.get(n).sequence;
                                     break;
                                 }
                             }
@@ -346,60 +346,60 @@ public final class PaymentResponseParser extends BaseResponseParser {
                             JSONObject itemJson = paymentarrayBank.getJSONObject(n);
                             PaymentMethodData paymentMethodData = new PaymentMethodData();
                             if (AppUtils.hasValue(itemJson.optString("BankAccount"))) {
-                                paymentMethodData.methodType = "BANK";
-                                paymentMethodData.bankAccount = itemJson.optString("BankAccount");
+                                paymentMethodData.paymentType = "BANK";
+                                paymentMethodData.bankAccountNumber = itemJson.optString("BankAccount");
                             }
                             if (AppUtils.hasValue(itemJson.optString("BankAccountID"))) {
-                                paymentMethodData.bankAccountId = itemJson.optString("BankAccountID");
+                                paymentMethodData.linkedToken = itemJson.optString("BankAccountID");
                             }
                             if (AppUtils.hasValue(itemJson.optString("BankName"))) {
                                 paymentMethodData.bankName = itemJson.optString("BankName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("BankRoutingNumber"))) {
-                                paymentMethodData.routingNumber = itemJson.optString("BankRoutingNumber");
+                                paymentMethodData.bankAccountType = itemJson.optString("BankRoutingNumber");
                             }
                             if (AppUtils.hasValue(itemJson.optString("IsVerified"))) {
-                                paymentMethodData.isVerified = itemJson.optString("IsVerified");
+                                paymentMethodData.isVerified = Boolean.parseBoolean(itemJson.optString("IsVerified"));
                             }
                             if (AppUtils.hasValue(itemJson.optString("Makeprimary"))) {
-                                paymentMethodData.makePrimary = itemJson.optString("Makeprimary");
+                                paymentMethodData.isDefault = Boolean.parseBoolean(itemJson.optString("Makeprimary"));
                             }
                             if (itemJson.has("Makeprimary") && StringsKt.equals(itemJson.optString("Makeprimary"), "True", true)) {
                                 paymentMethodData.primaryType = "BANK";
                             }
                             if (AppUtils.hasValue(itemJson.optString("PaymentTypeId"))) {
-                                paymentMethodData.paymentTypeId = itemJson.optString("PaymentTypeId");
+                                paymentMethodData.creditCardType = itemJson.optString("PaymentTypeId");
                             }
                             if (AppUtils.hasValue(itemJson.optString("UserProfileId"))) {
-                                paymentMethodData.userProfileId = itemJson.optString("UserProfileId");
+                                paymentMethodData.bankAccountHolderName = itemJson.optString("UserProfileId");
                             }
                             if (AppUtils.hasValue(itemJson.optString("AccountHolderName"))) {
-                                paymentMethodData.accountHolderName = itemJson.optString("AccountHolderName");
+                                paymentMethodData.securityCode = itemJson.optString("AccountHolderName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("FirstName"))) {
-                                paymentMethodData.firstName = itemJson.optString("FirstName");
+                                paymentMethodData.payerName = itemJson.optString("FirstName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("LastName"))) {
-                                paymentMethodData.lastName = itemJson.optString("LastName");
+                                paymentMethodData.payerEmail = itemJson.optString("LastName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("CityName"))) {
-                                paymentMethodData.cityName = itemJson.optString("CityName");
+                                paymentMethodData.createdDate = itemJson.optString("CityName");
                             }
                             if (AppUtils.hasValue(itemJson.optString("ZipCode"))) {
-                                paymentMethodData.zipCode = itemJson.optString("ZipCode");
+                                paymentMethodData.billingZip = itemJson.optString("ZipCode");
                             }
                             if (AppUtils.hasValue(itemJson.optString("Address1"))) {
-                                paymentMethodData.address1 = itemJson.optString("Address1");
+                                paymentMethodData.payerPhone = itemJson.optString("Address1");
                             }
                             if (AppUtils.hasValue(itemJson.optString("StateName"))) {
-                                paymentMethodData.stateName = itemJson.optString("StateName");
+                                paymentMethodData.updatedDate = itemJson.optString("StateName");
                             }
-                            paymentMethodData.setAchType(AppUtils.sanitize(itemJson.optString("AchType")));
-                            if (AppUtils.hasValue(paymentMethodData.bankAccount)) {
-                                paymentMethodData.setDisplayLabel(PaymentMethodData.CREATOR.displayLabel(paymentMethodData));
+                            paymentMethodData.setBillingLabel(AppUtils.sanitize(itemJson.optString("AchType")));
+                            if (AppUtils.hasValue(paymentMethodData.bankAccountNumber)) {
+                                paymentMethodData.setBankBranchNumber(PaymentMethodData.CREATOR.describePaymentMethod(paymentMethodData));
                             }
                             if (AppUtils.hasValue(defaultid)) {
-                                paymentMethodData.defaultId = defaultid;
+                                paymentMethodData.identifier = defaultid;
                             }
                             paymentItemList.add(paymentMethodData);
                         }
@@ -530,7 +530,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                             // Unlike the other loops, a non-object entry is passed to fromJson as
                             // null rather than replaced by an empty object.
                             JSONObject paymentJson = paymentPlanJsonArr.optJSONObject(i);
-                            PaymentPlan paymentPlan = PaymentPlan.CREATOR.fromJson(paymentJson);
+                            PaymentPlan paymentPlan = PaymentPlan.parser.parse(paymentJson);
                             paymentPlans.add(paymentPlan);
                         }
                         // count carries the status code (1 or 2), not the number of plans. Use
@@ -583,7 +583,7 @@ public final class PaymentResponseParser extends BaseResponseParser {
                         unpaidBillsObj = new JSONObject();
                     }
 
-                    CustomerAccount2 unpaidBills = CustomerAccount2.CREATOR.fromJson(unpaidBillsObj);
+                    CustomerAccount2 unpaidBills = CustomerAccount2.parser.fromJson(unpaidBillsObj);
                     result = new ApiResult.Success(unpaidBills);
                 } else {
                     String message = jsonResponse.optString("Message");
@@ -754,14 +754,14 @@ public final class PaymentResponseParser extends BaseResponseParser {
                     if (dataJson == null) {
                         dataJson = new JSONObject();
                     }
-                    RewardStatement rewardStatementJson = RewardStatement.CREATOR.fromJson(dataJson);
+                    RewardStatement rewardStatementJson = RewardStatement.parser.fromJson(dataJson);
                     result = new ApiResult.Success(rewardStatementJson);
                 } else {
-                    result = new ApiResult.Success(RewardStatement.CREATOR.fromJson(null));
+                    result = new ApiResult.Success(RewardStatement.parser.fromJson(null));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                result = new ApiResult.Success(RewardStatement.CREATOR.fromJson(null));
+                result = new ApiResult.Success(RewardStatement.parser.fromJson(null));
             }
             return result;
         }
@@ -786,14 +786,14 @@ public final class PaymentResponseParser extends BaseResponseParser {
                     if (dataJson == null) {
                         dataJson = new JSONObject();
                     }
-                    RewardSummary rewardStatementJson = RewardSummary.CREATOR.fromJson(dataJson);
+                    RewardSummary rewardStatementJson = RewardSummary.parser.fromJson(dataJson);
                     result = new ApiResult.Success(rewardStatementJson);
                 } else {
-                    result = new ApiResult.Success(RewardSummary.CREATOR.fromJson(null));
+                    result = new ApiResult.Success(RewardSummary.parser.fromJson(null));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                result = new ApiResult.Success(RewardSummary.CREATOR.fromJson(null));
+                result = new ApiResult.Success(RewardSummary.parser.fromJson(null));
             }
             return result;
         }

@@ -14,7 +14,7 @@ import viewmodel.BaseViewModel
 
 class PdfViewModel : BaseViewModel(), DownloadListener {
 
-    private val delegateLazy = lazy { DataPresenter(this) }
+    @JvmField val delegateLazy = lazy { DataPresenter(this) }
     val fileLiveData = MutableLiveData<RemotePdfData>()
     val pageSizeLiveData = MutableLiveData<Pair<Int, Int>>()
 
@@ -75,6 +75,7 @@ class PdfViewModel : BaseViewModel(), DownloadListener {
 
 
     @JvmField var fileName: String = ""
+    @JvmField var url: String = ""
     var title: String? = null
 
     /**

@@ -40,11 +40,11 @@ public final class EditResultListener implements SingleTextFieldDialogFragment.S
             default: {
                 // For all other types the edit is only applied to the row locally, and no request
                 // is sent.
-                dialogFragment.e1();
+                dialogFragment.dismiss();
                 FieldConfig editedItem = this.item;
                 Objects.requireNonNull(editedItem);
                 editedItem.subTitle = newPassword;
-                RecyclerView.Adapter adapter = ((RecyclerView) this$0.findViewCached(R.id.rcvMyAccount)).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) this$0._$_findCachedViewById(R.id.rcvMyAccount)).getAdapter();
                 if (adapter != null) {
                     // The whole list is redrawn, because the position of the row is not tracked.
                     adapter.notifyDataSetChanged();

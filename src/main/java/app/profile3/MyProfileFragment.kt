@@ -45,8 +45,8 @@ class MyProfileFragment : BasePickerFragment() {
         private var updateFlag: Int = 0
         private var updateMode: Int = 0
         @JvmField var profile: UserDetail? = null
-        private var settings: ProfileData? = null
-        private var fragmentManager: androidx.fragment.app.l_2? = null
+        @JvmField var settings: ProfileData? = null
+        @JvmField var fragmentManager: androidx.fragment.app.DialogFragment? = null
 
         var exportData: ProfileSummary? = null
 

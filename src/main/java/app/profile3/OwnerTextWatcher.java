@@ -22,7 +22,7 @@ public final class OwnerTextWatcher implements TextWatcher {
     SecurityQuestionDialog securityQuestionDialog = owner;
     // String.valueOf turns a null Editable into the text "null".
     String text = String.valueOf(editable);
-    securityQuestionDialog.answerText = text;
+    securityQuestionDialog.hintsAnswer = text;
 
   }
 

@@ -61,7 +61,7 @@ class SecurityQuestionDialog : BaseDialogFragment() {
 
     var selectedOption: OptionItem? = null
 
-    private var hintsAnswer: String = ""
+    @JvmField var hintsAnswer: String = ""
     var questionField: InputItem? = null
     var answerField: InputItem? = null
     private lateinit var profileViewModel: ProfileViewModel

@@ -29,7 +29,7 @@ public final class UploadCallback implements SFPhotoCaptureAdapterDelegate.OpenM
         String[] strArr = {"554"};
         DynamicFormFragment dynamicFormFragment = this.fragment;
         String str = dynamicFormFragment.getTemplateId();
-        if (ss.d_2.z(strArr, str)) {
+        if (kotlin.collections.ArraysKt.contains(strArr, str)) {
             // Removes the exact substring ",gif,pdf,mp4"; if the resource text lists those types
             // in another order or spacing, nothing is removed.
             resourceText = lt.k_2.A(resourceText, ",gif,pdf,mp4", "", false);

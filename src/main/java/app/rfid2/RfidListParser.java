@@ -36,7 +36,7 @@ public final class RfidListParser extends FunctionReference implements Function1
             }
             int length = optJSONArray.length();
             for (int i = 0; i < length; i++) {
-                arrayList.add(WalletCard.PARSER.fromJson(optJSONArray.optJSONObject(i)));
+                arrayList.add(WalletCard.PARSER.parse(optJSONArray.optJSONObject(i)));
             }
             return new ApiResult.Success<>(arrayList);
         } catch (Exception e) {

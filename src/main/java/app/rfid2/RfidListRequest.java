@@ -8,7 +8,6 @@ import callback.ResultCallback;
 import app.core2.Preconditions;
 import app.immutable.ProfileManager;
 import app.support.types.Lazy2;
-import app.login.LoginDetails;
 import app.model3.BaseResponseParser;
 
 import com.pelnelio.scm.application.utils.SharedUser;
@@ -36,7 +35,7 @@ public final class RfidListRequest extends ApiRequest {
         // With no selected address, String.valueOf yields the text "null" for UserID rather than
         // an empty string.
         hashMap.put("UserID", String.valueOf(selectedAddress != null ? selectedAddress.getUserId() : null));
-        LoginDetails loginData = SharedUser.getLoginData();
+        app.maintenance.UserProfile loginData = SharedUser.getLoginData();
         String str = loginData != null ? loginData.userName : null;
         // UserName, ProfileId and ProfileType fall back to an empty string when login or profile
         // data is absent.

@@ -24,7 +24,7 @@ class BottomSheetPageFragment : BaseDialogFragment() {
     private var navButtonStyle = DEFAULT_STYLE
 
     companion object {
-        private const val DEFAULT_STYLE = 1
+        const val DEFAULT_STYLE = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,6 +43,10 @@ import com.pelnelio.tatapower.R
 import galnotec.payment2.GalnotecPaymentViewModel
 
 class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
+    companion object {
+        const val ZERO_ARG = 0
+    }
+
     var binding: ChargingFragment? = null
     lateinit var viewModel: GalnotecPaymentViewModel
     var nameValidator: InputItem? = null

@@ -11,6 +11,6 @@ public final class StartTimeComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T t, T t2) {
-        return ts.a_2.b(AppUtils.parseIntOrDefault((String) t, 0), AppUtils.parseIntOrDefault((String) t2, 0));
+        return kotlin.comparisons.ComparisonsKt.compareValues(AppUtils.parseIntOrDefault((String) t, 0), AppUtils.parseIntOrDefault((String) t2, 0));
     }
 }

@@ -9,13 +9,7 @@ import com.pelnelio.tatapower.R;
 import app.callback3.ResultHandler;
 import app.model3.ApiResponse;
 import app.usage6.CompareUsageFragment;
-import app.billing.model2.MumbaiBillDetails;
-import app.billingdetails.BillDetailsAdapter;
-import app.billingdetails.BillItemListener;
-import app.billingdetails.BillSummaryAdapter;
 import app.emailsettings.EmailAlertFragment;
-import app.requests.RequestFragment;
-import app.serviceaccount2.ManageAccountsAdapter;
 import app.serviceaccount2.ServiceAccountListFragment;
 import app.serviceaccount2.ServiceAccountMenuListener;
 import app.popup.HelpMenuPopup;
@@ -65,7 +59,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 ApiResponse apiResponse = (ApiResponse) target;
                 CompareUsageFragment fragment = (CompareUsageFragment) payload;
-                int defaultType = CompareUsageFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The request tag decides which retry runs; any other tag does nothing.
@@ -85,37 +78,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
 
-            case 2: {
-                MumbaiBillDetails billDetails = (MumbaiBillDetails) target;
-                BillDetailsAdapter adapter = (BillDetailsAdapter) payload;
-                int viewType = BillDetailsAdapter.BillViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                if (billDetails != null) {
-                    adapter.listener.onBillSelected(billDetails);
-                }
-                break;
-            }
-
-            case 3: {
-                BillItemListener listener = (BillItemListener) target;
-                BillSummaryAdapter.SectionHolder.Entry data = (BillSummaryAdapter.SectionHolder.Entry) payload;
-                Intrinsics.checkNotNullParameter(data, "$data");
-                if (listener != null) {
-                    listener.onItemSelected(data.item);
-                }
-                break;
-            }
-
-            case 4: {
-                RequestFragment fragment = (RequestFragment) target;
-                ApiResponse apiResponse = (ApiResponse) payload;
-                RequestFragment.Companion companion = RequestFragment.Companion;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // This retries using the tag of the failed response.
-                fragment.retryRequest(apiResponse.requestTag);
-                break;
-            }
-
             case 5: {
                 ApiResponse apiResponse = (ApiResponse) target;
                 EmailAlertFragment fragment = (EmailAlertFragment) payload;
@@ -124,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 if (Intrinsics.areEqual(apiResponse.requestTag, "GET_ESERVICES_TAG")) {
                     fragment.hideLoader();
-                    ProfileViewModel profileViewModel = fragment.myProfileViewModel;
+                    ProfileViewModel profileViewModel = fragment.profileViewModel;
                     if (profileViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
                         throw null;
@@ -135,9 +97,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             case 6: {
-                ManageAccountsAdapter adapter = (ManageAccountsAdapter) target;
+                app.serviceaccount2.ServiceAccountAdapter adapter = (app.serviceaccount2.ServiceAccountAdapter) target;
                 ServiceAddress serviceAddress = (ServiceAddress) payload;
-                int viewType = ManageAccountsAdapter.AccountViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(serviceAddress, "$serviceAddress");
 
@@ -145,9 +106,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
 
-                // The popup is stored on the adapter before it is filled, so adapter.menuPopup
+                // The popup is stored on the adapter before it is filled, so adapter.menuAdapter
                 // always refers to the menu that was opened last.
-                HelpMenuPopup popup = adapter.menuPopup = new HelpMenuPopup(context, view);
+                HelpMenuPopup popup = adapter.menuAdapter = new HelpMenuPopup(context, view);
 
                 ArrayList<MenuItem2> menuList = new ArrayList<>();
                 CommonHelper.Utils utils = CommonHelper.Companion;
@@ -174,7 +135,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 popup.setItems(menuList);
 
-                HelpMenuPopup menuPopup = adapter.menuPopup;
+                HelpMenuPopup menuPopup = adapter.menuAdapter;
                 if (menuPopup != null) {
                     menuPopup.listener = new ServiceAccountMenuListener(adapter, serviceAddress);
                 }

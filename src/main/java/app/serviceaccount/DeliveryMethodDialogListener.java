@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies a saved bill-delivery method locally, then sends it to the server for the account
  * captured at creation.
  */
-public final class DeliveryMethodDialogListener implements PaymentMethodFragment.Listener {
+public final class DeliveryMethodDialogListener implements PaymentMethodFragment.SingleTextFieldListener {
     public final ServiceAccountDetailFragment fragment;
     public final ServiceAddress accountInfo;
 
@@ -23,7 +23,7 @@ public final class DeliveryMethodDialogListener implements PaymentMethodFragment
     }
 
     @Override
-    public final void onDeliveryMethodSaved(String deliveryMethodType, boolean isPrimary, String deliveryValue,
+    public final void onSubmit(String deliveryMethodType, boolean isPrimary, String deliveryValue,
                                       DialogFragment dialogFragment) {
         Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
 

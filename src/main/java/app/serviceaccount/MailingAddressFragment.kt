@@ -53,7 +53,8 @@ class MailingAddressFragment : BasePickerFragment() {
     private var stateList: ArrayList<StateInfo>? = null
     private var stateOptions = ArrayList<OptionItem>()
     private var selectedState: OptionItem? = null
-    private var expiryDate: Date? = null
+    @JvmField
+    var expiryDate: Date? = null
     private var isMailingChecked = false
 
     private var addressTypeField: InputItem? = null
@@ -62,7 +63,8 @@ class MailingAddressFragment : BasePickerFragment() {
     private var stateField: InputItem? = null
     private var zipField: InputItem? = null
     private var cityField: InputItem? = null
-    private var expiryField: InputItem? = null
+    @JvmField
+    var expiryField: InputItem? = null
 
     private var poBoxField: InputItem? = null
 

@@ -81,7 +81,7 @@ public final class ResultObserver implements Observer {
                         // Status 102 or 103 shows a snackbar with an ML_Retry action. Its
                         // ClickDispatcher uses type 0, which calls handleAction with this
                         // response's requestTag. If there is no activity, nothing is shown.
-                        CustomSnackbar.Helper.show(activity3, response.message, -2, this$03.getMlString(R.string.ML_Retry), new ClickDispatcher(this$03, response, 0), 224);
+                        CustomSnackbar.SnackbarUtils.show(activity3, response.message, -2, this$03.getMlString(R.string.ML_Retry), new ClickDispatcher(this$03, response, 0), 224);
                         break;
                     }
                 } else if (i2 == 401) {
@@ -93,7 +93,7 @@ public final class ResultObserver implements Observer {
                     // Any status other than 102, 103, 401 or 105 falls through to the failure
                     // screen. Successful statuses included, this observer only reports failures.
                     if (i2 == 105) {
-                        this$03.showNoConnectionDialog(new ServiceAccountDetailFragment.AccountActionCallback(this$03, response));
+                        this$03.showNoConnectionDialog(new AccountActionCallback(this$03, response));
                         break;
                     } else {
                         SuccessArgsBuilder builder = new SuccessArgsBuilder();
@@ -104,7 +104,7 @@ public final class ResultObserver implements Observer {
                         builder.transactionStatusLabel = this$03.getMlString(R.string.ML_FAILURE);
                         builder.setTransactionMessage(response.message);
                         Bundle args = builder.toBundle();
-                        SuccessFragment.FACTORY.show(this$03.getChildFragmentManager(), args, new ServiceAccountDetailFragment.NoOpCallback(), null);
+                        SuccessFragment.FACTORY.show(this$03.getChildFragmentManager(), args, new NoOpCallback(), null);
                     }
                 }
                 break;

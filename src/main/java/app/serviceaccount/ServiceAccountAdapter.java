@@ -7,14 +7,12 @@ import app.base2.ActionClickListener;
 import app.callback3.CompletionListener;
 import app.callback3.ResultHandler;
 import app.drawable.DrawableBuilder;
-import app.events.ItemClickDispatcher;
 import app.model2.LabelUtils;
 import app.metrics.codec.UiHelpers;
 import app.profile.ProfileUtils;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
 import app.util2.ThemeUtils;
-import app.viewholder.HolderClickListener;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -493,7 +491,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 // This is dereferenced without a null check, so the layout must contain
                 // tvUnlinkAccount.
                 View unlinkView = accountViewHolder.unlinkAccount;
-                unlinkView.setOnClickListener(new ActionClickListener(ServiceAccountAdapter.this, accountList, 13));
+                unlinkView.setOnClickListener(new app.outage2.ActionClickListener(ServiceAccountAdapter.this, accountList, 13));
             }
 
             TextView title = accountViewHolder.title;
@@ -539,7 +537,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
                 View itemView = accountViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 AppUtils.applyPrimaryForeground(itemView);
-                accountViewHolder.itemView.setOnClickListener(new ItemClickDispatcher(onAccountDefaultSelectListener, accountList, addressList, 14));
+                accountViewHolder.itemView.setOnClickListener(new ActionClickListener(onAccountDefaultSelectListener, accountList, addressList, 14));
             }
 
             // Prefer a type 2 contact that has a value, otherwise the first type 1 contact
@@ -619,7 +617,7 @@ public final class ServiceAccountAdapter extends RecyclerView.Adapter<RecyclerVi
 
             View addAccountLabel2 = addAccountViewHolder.addAccountLabel;
             if (addAccountLabel2 != null) {
-                addAccountLabel2.setOnClickListener(new HolderClickListener(addAccountViewHolder, 4));
+                addAccountLabel2.setOnClickListener(new app.actions.ClickDispatcher(addAccountViewHolder, 4));
             }
         }
 

@@ -56,23 +56,23 @@ public final class ServiceAccountItemListener implements AddressDetailItemAdapte
                     ServiceAccountDetailFragment serviceAccountDetailFragment = fragment;
                     ServiceAddress serviceAddress = serviceAccountDetailFragment.accountInfo;
                     if (serviceAddress != null) {
-                        PaymentMethodFragment.Args args = new PaymentMethodFragment.Args();
-                        args.title = serviceAccountDetailFragment.getMlString(R.string.ML_EDIT_BILL_DELIVERY_METHOD);
+                        PaymentMethodFragment.Builder args = new PaymentMethodFragment.Builder();
+                        args.label = serviceAccountDetailFragment.getMlString(R.string.ML_EDIT_BILL_DELIVERY_METHOD);
                         ServiceAddress currentAddress = serviceAccountDetailFragment.accountInfo;
                         Intrinsics.checkNotNull(currentAddress);
                         String email = currentAddress.email;
                         // A null email is replaced by an empty string so the dialog never receives
                         // null.
                         args.value = email != null ? email : str;
-                        args.inputType = 4;
+                        args.type = 4;
                         ServiceAddress selectedAddress = serviceAccountDetailFragment.accountInfo;
                         Intrinsics.checkNotNull(selectedAddress);
-                        args.serviceAddress = selectedAddress;
+                        args.accountData = selectedAddress;
                         String mlString = serviceAccountDetailFragment.getMlString(R.string.ML_PLEASE_ENTER_MOBILE_PHONE_NUMBER);
-                        args.required = true;
-                        args.requiredMessage = mlString;
+                        args.hasValidation = true;
+                        args.blankMessage = mlString;
                         String mlString2 = serviceAccountDetailFragment.getMlString(R.string.ML_PLEASE_ENTER_VALID_MOBILE_PHONE_NUMBER);
-                        args.required = true;
+                        args.hasValidation = true;
                         args.invalidMessage = mlString2;
                         FragmentManager childFragmentManager = serviceAccountDetailFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

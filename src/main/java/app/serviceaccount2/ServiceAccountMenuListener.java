@@ -2,8 +2,6 @@ package app.serviceaccount2;
 
 import accountinfo.ServiceAddress;
 
-import accountlist.AccountListCallbacks;
-
 import java.util.Objects;
 
 import app.popup.HelpMenuPopup;
@@ -29,19 +27,19 @@ public final class ServiceAccountMenuListener implements HelpMenuPopup.MenuItemC
      * accountTypeKey, so a key equal to any of them would never reach the detail listener.
      */
     @Override
-    public final void onMenuItemClick(MenuItem2 menuItem2) {
+    public final void onItemSelected(MenuItem2 menuItem2) {
         String str = menuItem2.id;
         boolean selected = Objects.equals(str, "1");
         ServiceAddress serviceAddress = this.account;
         ServiceAccountAdapter serviceAccountAdapter = this.adapter;
         if (selected) {
-            AccountListCallbacks.OnAddressSelectListener onAddressSelectListener =
+            app.serviceaccount.ServiceAccountAdapter.OnAddressSelectListener onAddressSelectListener =
                     serviceAccountAdapter.selectAccountListener;
             if (onAddressSelectListener != null) {
                 onAddressSelectListener.onAddressSelected(serviceAddress);
             }
         } else if (Objects.equals(str, "6")) {
-            AccountListCallbacks.OnAccountViewListener onAccountViewListener =
+            app.serviceaccount.ServiceAccountAdapter.OnAccountActionListener onAccountViewListener =
                     serviceAccountAdapter.accountViewListener;
             if (onAccountViewListener != null) {
                 onAccountViewListener.onAccountAction(serviceAddress);

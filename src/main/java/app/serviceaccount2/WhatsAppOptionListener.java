@@ -17,7 +17,7 @@ import java.util.List;
 	/**
 	 * Runs after the WhatsApp field is valid and submits based on the chosen radio option.
 	 */
-	public final class WhatsAppOptionListener implements FormValidator.ValidatorT{
+	public final class WhatsAppOptionListener implements FormValidator.ValidationCallback{
 		public final WhatsAppPreferenceFragment fragment;
 		public WhatsAppOptionListener(WhatsAppPreferenceFragment fragment){
 			this.fragment = fragment;

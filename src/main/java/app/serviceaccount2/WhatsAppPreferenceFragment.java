@@ -18,12 +18,12 @@ import com.pelnelio.scm.application.widget.text_input_layout.ExSCMTextView;
 import accountinfo.ServiceAddress;
 
 import app.account.model.InputItem;
-import app.account.repository.AccountRepository;
+import app.servicerequest.ParserProvider;
 import app.account.viewmodel.AccountViewModel;
 import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
-import app.collections.MapUtils;
+import app.core.GeneralUtils;
 import app.consumerinfo.ConsumerInfo;
 import app.observers.SwitchingObserver;
 import app.usage6.ActionClickListener;
@@ -180,9 +180,9 @@ import java.util.Objects;
 				}
 				String caNumber = address.caNumber;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(caNumber, "caNumber");
-				AccountRepository repository = accountViewModel.getRepository();
+				ParserProvider repository = accountViewModel.getAccountApi();
 				Objects.requireNonNull(repository);
-				HashMap params = MapUtils.hashMapOf("CANumber", caNumber);
+				HashMap params = GeneralUtils.singletonStringMap("CANumber", caNumber);
 				String url = "https://api-prod.example/PortalAPI/Account/GetWhatsAppNotificationUpdate";
 				SharedUser sharedUser = SharedUser.INSTANCE;
 				// Some user types are served by another API base path

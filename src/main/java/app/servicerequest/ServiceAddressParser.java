@@ -32,7 +32,7 @@ public final class ServiceAddressParser extends FunctionReference  implements Fu
             UtilityAccount.UtilityAccountParser utilityAccountParser = UtilityAccount.parser;
             // The body must be a bare array; an object body throws and becomes the error result.
             JSONArray array = new JSONArray(p1);
-            List<UtilityAccount> accountList = new ArrayList<>();
+            ArrayList<UtilityAccount> accountList = new ArrayList<>();
             int count = array.length();
             for (int i = 0; i < count; ++i) {
                 JSONObject obj = array.optJSONObject(i);

@@ -15,6 +15,6 @@ public final class SuccessFailedParser extends FunctionReference  implements Fun
     @Override
     public final Object invoke(Object input) {
         String p1 = (String) input;
-        return ((ServiceResponseParser)this.receiver).parseResponseWithSuccessFailed(p1);
+        return ((ServiceResponseParser)this.receiver).parseWholeData(p1);
     }
 }

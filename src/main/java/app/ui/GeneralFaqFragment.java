@@ -117,7 +117,7 @@ public final class GeneralFaqFragment extends BasePickerFragment {
         FaqsListBinding faqsListBinding = this.binding;
         Intrinsics.checkNotNull(faqsListBinding);
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         ((RecyclerView) faqsListBinding.faqsList).setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) faqsListBinding.faqsList;
         int spacing = (int) StringBuilderFactory.getDimension(GlobalAccess.appContext, R.dimen.margin_16dp);
@@ -148,7 +148,7 @@ public final class GeneralFaqFragment extends BasePickerFragment {
         }
         // Observers are bound to the fragment lifecycle rather than the view's, so running this
         // twice registers duplicates.
-        contactSupportViewModel.responseData.observe(this, new DispatchingObserver(this, 18));
+        contactSupportViewModel.getGeneralFaqList().observe(this, new DispatchingObserver(this, 18));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -14,7 +14,6 @@ import app.util2.AppUtils;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.pelnelio.scm.application.widget.SCMRadioButton;
-import com.pelnelio.scm.application.widget.SegmentedGroup;
 import com.pelnelio.tatapower.R;
 
 import java.util.HashMap;
@@ -28,37 +27,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
         // Each case casts owner to the type given at construction; a wrong pairing throws
         // ClassCastException.
         switch (type) {
-            // SegmentedGroup
-            case 0 : {
-                SegmentedGroup segmentedGroup = (SegmentedGroup) owner;
-                HashMap<Integer, TransitionDrawable> drawables = segmentedGroup.drawableMap;
-                r4.d_2.g(drawables);
-                // Every checked id must have a drawable in the map, otherwise the null check
-                // throws.
-                TransitionDrawable drawable = drawables.get(checkedId);
-                r4.d_2.g(drawable);
-                drawable.reverseTransition(200);
-                // Zero means nothing was checked before, so there is no earlier drawable to
-                // reverse.
-                if (segmentedGroup.lastCheckedId != 0) {
-                    HashMap<Integer, TransitionDrawable> previousDrawables = segmentedGroup.drawableMap;
-                    r4.d_2.g(previousDrawables);
-                    TransitionDrawable previousDrawable = previousDrawables.get(segmentedGroup.lastCheckedId);
-                    if (previousDrawable != null) {
-                        // Reversing the previous button's transition returns it to its unchecked
-                        // look while the new one animates forward, both over 200 ms.
-                        previousDrawable.reverseTransition(200);
-                    }
-                }
-                // Recorded after both reversals so the next change can undo this one.
-                segmentedGroup.lastCheckedId = checkedId;
-                RadioGroup.OnCheckedChangeListener listener = segmentedGroup.externalCheckedChangeListener;
-                if (listener != null) {
-                    // The outside listener runs last, after the visuals are updated.
-                    listener.onCheckedChanged(group, checkedId);
-                }
-            } break;
-
             // PeriodFilterSheet
             case 1 : {
                 PeriodFilterSheet sheet = (PeriodFilterSheet) owner;
@@ -141,7 +109,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
             // CompareUsageFragment
             case 3 : {
                 CompareUsageFragment fragment = (CompareUsageFragment) owner;
-                ((CombinedChart) fragment.findCachedView(R.id.usageChart) ).o(null, false);
+                ((CombinedChart) fragment.findCachedView(R.id.usageChart) ).highlightValue(null, false);
                 switch (checkedId) {
                     case R.id.rbUtilityGas : {
                         // The service type comes from the button tag, and an unparsable tag gives
@@ -176,18 +144,18 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
             } break;
 
             // PreLoginPayBillFragment
-            case 4 : {
+            case 5 : {
                 PreLoginPayBillFragment fragment = (PreLoginPayBillFragment) owner;
                 // Request maps to segment 2 and security deposit to 1; other ids leave the segment
                 // unchanged.
                 if (checkedId != R.id.rbRequestSegment) {
                     if (checkedId == R.id.rbSecurityDeposit) {
-                        fragment.selectedSegment = 1;
-                        fragment.onSegmentChanged();
+                        PreLoginPayBillFragment.flowType = 1;
+                        fragment.refreshStepOne();
                     }
                 } else {
-                    fragment.selectedSegment = 2;
-                    fragment.onSegmentChanged();
+                    PreLoginPayBillFragment.flowType = 2;
+                    fragment.refreshStepOne();
                 }
             } break;
 

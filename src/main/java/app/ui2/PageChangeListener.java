@@ -6,7 +6,7 @@ import com.pelnelio.scm.application.widget.WrapContentViewPager;
 
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Asks for a new layout on each page selection, letting the wrap-content pager re-measure
         // for the new page's height.
         pager.requestLayout();

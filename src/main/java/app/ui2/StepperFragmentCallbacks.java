@@ -10,7 +10,7 @@ import com.pelnelio.scm.application.widget.SCMStepper;
  */
 public final class StepperFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
-    public void a(FragmentManager fm, Fragment f) {
+    public void onFragmentResumed(FragmentManager fm, Fragment f) {
         r4.d_2.j(fm, "fm");
         r4.d_2.j(f, "f");
         // The fragment is stored before refreshSteps so the refresh sees the new fragment.

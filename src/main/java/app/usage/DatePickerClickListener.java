@@ -50,7 +50,7 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
             }
             default -> {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.loadData();
+                fragment.fetchUsageData();
             }
         }
     }

@@ -40,10 +40,10 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the demand and power factor alerts carry inputs that need validation
                 ArrayList<TextInputRules> list = new ArrayList<>();
-                Iterable iterable = fragment.alertList;
+                Iterable iterable = fragment.getAlertItems();
                 if (iterable != null) {
                     for (AlertSettings alert : (Iterable<AlertSettings>) iterable) {
-                        String code = alert.getAlertCode();
+                        String code = alert.getAlertType();
                         if (code != null) {
                             String other;
                             // Switch on hashCode, then equals; collisions are resolved by the
@@ -68,7 +68,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                                             Intrinsics.throwUninitializedPropertyAccessException("icvPowerFactorValue");
                                             throw null;
                                         }
-                                        list.add(item.inputRules);
+                                        list.add(item.validationManager);
                                         continue;
                                     }
                                 case -808617692:
@@ -85,7 +85,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                                             Intrinsics.throwUninitializedPropertyAccessException("icvDemandValue");
                                             throw null;
                                         }
-                                        list.add(item.inputRules);
+                                        list.add(item.validationManager);
                                         continue;
                                     }
                                 case 1133461120:
@@ -106,7 +106,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                     Context context = fragment.requireContext();
                     FormValidator validator = new FormValidator(context);
                     validator.callback = new AlarmSelectionListener(fragment);
-                    validator.validate(list);
+                    validator.replaceValidations(list);
                 } else {
                     fragment.submitAlertSettings();
                 }

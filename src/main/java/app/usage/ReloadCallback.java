@@ -10,7 +10,7 @@ public final class ReloadCallback implements NoConnectionDialogFragment.RetryLis
 
     @Override
     public final void onRetry() {
-        fragment.loadData();
+        fragment.fetchUsageData();
     }
 
     public ReloadCallback(HighUsageAlertFragment fragment) {

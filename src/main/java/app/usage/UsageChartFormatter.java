@@ -18,7 +18,7 @@ public final class UsageChartFormatter extends ScmValueFormatter {
     public final String formatLeftAxisValue(float value, AxisBase axis) {
         String unitLabel = this.viewModel.getUnitLabel();
         // Monthly values keep two decimals, others are shown as whole numbers
-        String formattedValue = Intrinsics.areEqual(this.viewModel.getUsageFilter().getPeriod().type, "M") ? AppUtils.formatFloat(value, 2) : String.valueOf((int) value);
+        String formattedValue = Intrinsics.areEqual(this.viewModel.getUsageFilterData().getFilterSelection().unit, "M") ? AppUtils.formatFloat(value, 2) : String.valueOf((int) value);
         StringBuilder sb = new StringBuilder();
         sb.append(formattedValue);
         sb.append(' ');

@@ -77,7 +77,7 @@ public final class HigUsageSettings {
                 String serviceCode = object.optString("MeterType");
                 Intrinsics.checkNotNullExpressionValue(serviceCode,"jsonObject.optString(\"MeterType\")");
                 int optInt =  object.optInt("Status");
-                meterDetail.weeklyAlertEnabled = AppUtils.parseBooleanOrFalse(object.optString("IsAMI"));
+                meterDetail.usageLimitEnabled = AppUtils.parseBooleanOrFalse(object.optString("IsAMI"));
                 String address  = object.optString("Address");
                 Intrinsics.checkNotNullExpressionValue(address,"jsonObject.optString(\"Address\")");
                 // An alert counts as enabled only when its limit parses to a positive number. For

@@ -26,7 +26,7 @@ public final class ListAppendCallback implements MediaLoadCallback {
    }
 
    @Override
-   public void onLoaded(ArrayList list) {
+   public void onSuccess(ArrayList list) {
       this.results.addAll(list);
    }
 }

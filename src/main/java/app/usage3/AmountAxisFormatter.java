@@ -23,7 +23,7 @@ public final class AmountAxisFormatter extends ScmValueFormatter {
     @Override
     public final String formatLeftAxisValue(float value, AxisBase axis) {
         String unit = fragment.getUnitLabel();
-        float max = axis != null ? axis.axisMaximum : 0.0f;
+        float max = axis != null ? axis.mAxisMaximum : 0.0f;
         int entries = axis != null ? axis.entryCount : 0;
         // Tight means the axis maximum is below its entry count, e.g. max 3 with 5 entries, where
         // whole numbers would repeat, so decimals are kept.
@@ -68,7 +68,7 @@ public final class AmountAxisFormatter extends ScmValueFormatter {
         // The right axis always uses a dollar sign.
         return new StringBuilder()
                 .append('$')
-                .append(NumberFormatUtil.formatter.format(value, 2))
+                .append(NumberFormatUtil.Formatter.format(value, 2))
                 .toString();
     }
 }

@@ -461,9 +461,9 @@ public final class ClickDispatcher
                     {
                         params.put("paymentMethod", "DD");
                         params.put("paymentMethodDescription", "Direct Debit");
-                        params.put("bankAccountHolderName", account.getBankDetails().accountHolderName);
+                        params.put("bankAccountHolderName", account.getBankDetails().accountHoldersName);
                         params.put("bankBranchNumber", account.getBankDetails().branchNumber);
-                        params.put("bankAccountNumber", account.getBankDetails().accountNumber);
+                        params.put("bankAccountNumber", account.getBankDetails().bankAccountNumber);
                         params.put("isNewMethod", Boolean.TRUE);
                         unit = Unit.INSTANCE;
                     } else
@@ -487,12 +487,12 @@ public final class ClickDispatcher
                     {
                         params.put("paymentMethod", "DC");
                         params.put("paymentMethodDescription", "Direct Credit");
-                        params.put("creditCardHolderName", account.getCardDetails().holderName);
+                        params.put("creditCardHolderName", account.getCardDetails().cardHoldersName);
                         // The card type is sent as "1" for VISA in any letter case and "2" for
                         // every other card type.
                         params.put("creditCardType", StringsKt.equals(account.getCardDetails().cardType, "VISA", true) ? "1" : "2");
                         params.put("creditCardNumber", account.getCardDetails().cardNumber);
-                        params.put("creditCardExpiry", account.getCardDetails().expiry);
+                        params.put("creditCardExpiry", account.getCardDetails().expiryDate);
                         params.put("isNewMethod", Boolean.TRUE);
                         unit = Unit.INSTANCE;
                     } else
@@ -698,7 +698,7 @@ public final class ClickDispatcher
             PaymentLocationMapFragment fragment = (PaymentLocationMapFragment)target;
             MapTypeBottomSheet mapTypeBottomSheet = fragment.mapViewTypeHelper;
             if(mapTypeBottomSheet != null)
-                mapTypeBottomSheet.show(fragment, fragment.currentMapType);
+                mapTypeBottomSheet.show(fragment, fragment.getMapType());
             return;
         }
         case 26:

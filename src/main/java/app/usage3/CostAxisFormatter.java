@@ -32,7 +32,7 @@ public final class CostAxisFormatter extends ScmValueFormatter {
     public final String formatRightAxisValue(float value) {
         return new StringBuilder()
                 .append('$')
-                .append(NumberFormatUtil.formatter.format(value, 2))
+                .append(NumberFormatUtil.Formatter.format(value, 2))
                 .toString();
     }
 }

@@ -17,11 +17,11 @@ public final class EnergyValueFormatter extends com.github.mikephil.charting.for
     @Override
     public final String getFormattedValue(float value) {
          // The base formatting is kept and only a space and the unit are appended.
-         return ProfileUtils.newBuilderWithChar(super.d(value), ' ').append(unit).toString();
+         return ProfileUtils.builderWithChar(super.getFormattedValue(value), ' ').append(unit).toString();
     }
 
     @Override
     public final String getPieLabel(float value, com.github.mikephil.charting.data.PieEntry entry) {
-         return ProfileUtils.newBuilderWithChar(super.e(value, entry), ' ').append(unit).toString();
+         return ProfileUtils.builderWithChar(super.getPieLabel(value, entry), ' ').append(unit).toString();
     }
 }

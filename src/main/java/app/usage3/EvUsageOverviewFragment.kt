@@ -395,7 +395,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         }
     }
 
-    private fun buildUnitOptions(): ArrayList<OptionItem> {
+    fun buildUnitOptions(): ArrayList<OptionItem> {
         val options = ArrayList<OptionItem>()
         options.add(OptionItemImpl("K", getMlString(R.string.ML_Units_Consumed_kwh)))
         options.add(OptionItemImpl("T", getMlString(R.string.ML_Time_Charged_Minutes)))
@@ -562,7 +562,7 @@ class EvUsageOverviewFragment : UsageChartFragment() {
         }
     }
 
-    private fun showSelectedOption(option: OptionItem) {
+    fun showSelectedOption(option: OptionItem) {
         binding!!.tvSelectedMonth.text = option.getTitle()
     }
 

@@ -13,7 +13,7 @@ implements AutoCloseBottomSheetBehavior.AutoCloseListener  {
     public final void onOutsideTouch() {
         // State 4 matches BottomSheetBehavior.STATE_COLLAPSED, so an outside touch collapses the
         // sheet rather than hiding it.
-        this.owner.behavior.G(4);
+        this.owner.behavior.setState(4);
     }
 
     public PeriodSheetCallback(PeriodFilterSheet periodFilterSheet) {

@@ -150,7 +150,7 @@ public final class PieChartMarkerView extends com.github.mikephil.charting.compo
             }
             // Numeric values show three decimals, for example 4.5 becomes "4.500 kWh".
             UiHelpers.appendToTextView(builder.append(isNumeric
-                    ? ProfileUtils.format(new Object[]{new BigDecimal(value)}, 1, "%.3f", "format(format, *args)")
+                    ? ProfileUtils.formatArgs(new Object[]{new BigDecimal(value)}, 1, "%.3f", "format(format, *args)")
                     : value).append(' '), this.unitText, textView);
         }
     }

@@ -29,7 +29,7 @@ public final class UsageDialClickListener implements LinkSpan.OnLinkClickListene
         StringBuilder builder = g_2.s("tel:");
         SharedUser sharedUser = SharedUser.instance;
         // Uses the number current at tap time. A null number would produce the text "tel:null".
-        intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().phoneNumber).toString()));
+        intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().subtitle).toString()));
         this.activity.startActivity(intent);
     }
 }

@@ -33,7 +33,7 @@ public final class CompareElectricParser extends FunctionReference implements Fu
       JSONObject compareObject = jsonObject.optJSONObject("compareElectricMe");
       // A missing sub-object is parsed as empty, giving a success with default values rather than
       // an error.
-      result = new ApiResult.Success<>(ComparisonResponse.parser.parse(
+      result = new ApiResult.Success<>(ComparisonResponse.parser.parseComparison(
           compareObject == null ? new JSONObject() : compareObject));
     } catch (Exception e) {
       result = ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -31,7 +31,7 @@ public final class CompareGasParser extends FunctionReference implements Functio
       JSONObject compareObject = jsonObject.optJSONObject("compareGasMe");
       // A missing "compareGasMe" becomes an empty object, giving a default-valued success instead
       // of an error.
-      result = new ApiResult.Success<>(ComparisonResponse.parser.parse(
+      result = new ApiResult.Success<>(ComparisonResponse.parser.parseComparison(
           compareObject == null ? new JSONObject() : compareObject));
     } catch (Exception e) {
       result = ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -32,8 +32,8 @@ public final class CompareParser extends FunctionReference implements Function1 
       JSONObject jsonObject = new JSONObject(json);
       // The user check runs when the response is parsed, so the chosen shape follows the current
       // user at that moment.
-      UsageSummary2 compareSummary = SharedUser.isAlternateUser()
-          ? UsageSummary2.parser.parseAlternate(jsonObject)
+      UsageSummary2 compareSummary = SharedUser.isAlternateUtility()
+          ? UsageSummary2.parser.parseHeaderAndColors(jsonObject)
           : UsageSummary2.parser.parse(jsonObject);
       result = new ApiResult.Success<>(compareSummary);
     } catch (Exception e) {

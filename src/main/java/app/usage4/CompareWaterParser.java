@@ -31,7 +31,7 @@ public final class CompareWaterParser extends FunctionReference implements Funct
       JSONObject compareObject = jsonObject.optJSONObject("compareWaterMe");
       // A missing "compareWaterMe" becomes an empty object, giving a default-valued success
       // instead of an error.
-      result = new ApiResult.Success<>(ComparisonResponse.parser.parse(
+      result = new ApiResult.Success<>(ComparisonResponse.parser.parseComparison(
           compareObject == null ? new JSONObject() : compareObject));
     } catch (Exception e) {
       result = ProfileUtils.errorResult(e, "Some Error Occurred");

@@ -29,7 +29,7 @@ public final class DemandResponseParser extends FunctionReference implements Fun
     ApiResult result;
     try {
       JSONObject jsonObject = new JSONObject(json);
-      result = new ApiResult.Success<>(CampaignSummary.parser.parse(jsonObject));
+      result = new ApiResult.Success<>(CampaignSummary.parser.parseCampaign(jsonObject));
     } catch (Exception e) {
       result = ProfileUtils.errorResult(e, "Some Error Occurred");
     }

@@ -28,7 +28,7 @@ public final class HighUsageParser extends FunctionReference implements Function
 
     ApiResult result;
     try {
-      result = new ApiResult.Success<>(HigUsageSettings.parser.parse(new JSONObject(json)));
+      result = new ApiResult.Success<>(HigUsageSettings.FACTORY.fromJson(new JSONObject(json)));
     } catch (Exception e) {
       result = ProfileUtils.errorResult(e, "Some Error Occurred");
     }

@@ -36,7 +36,7 @@ public final class ProjectedElectricParser extends FunctionReference implements 
       UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
       // Only account type "1" reads "projectedElectric". A null account or any other type reads
       // "projectedElectricCommerical", spelled exactly as here.
-      if (Intrinsics.areEqual(account != null ? account.getAccountType() : null, "1")) {
+      if (Intrinsics.areEqual(account != null ? account.getCustomerType() : null, "1")) {
         JSONObject projected = new JSONObject(json).optJSONObject("projectedElectric");
         // A missing key is parsed as an empty object, giving a default-valued success.
         JSONObject projectedObject = projected == null ? new JSONObject() : projected;

@@ -39,8 +39,8 @@ public final class ProjectedUsageAllParser extends FunctionReference implements 
         jsonObject = new JSONObject();
       }
       DoubleRange range = new DoubleRange();
-      range.projectedAmount = AppUtils.parseAmount(jsonObject.optString("projectedAmount"));
-      range.soFarAmount = AppUtils.parseAmount(jsonObject.optString("soFarThisMonthProjectedAmount"));
+      range.maxValue = AppUtils.parseAmount(jsonObject.optString("projectedAmount"));
+      range.minValue = AppUtils.parseAmount(jsonObject.optString("soFarThisMonthProjectedAmount"));
       // These two amounts are parsed but not stored. Any exception they throw still turns the
       // whole result into an error.
       AppUtils.parseAmount(jsonObject.optString("lastMonthBillAmount"));

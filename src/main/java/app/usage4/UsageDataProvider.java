@@ -286,7 +286,7 @@ public final class UsageDataProvider extends BaseResponseParser {
       JSONObject jsonObject = new JSONObject(jsonResponse);
 
       result = new ApiResult.Success(
-          ComparisonResponse.parser.parse(jsonObject));
+          ComparisonResponse.parser.parseComparison(jsonObject));
 
     } catch (Exception e) {
       result = ProfileUtils.errorResult(e, "Some Error Occurred");

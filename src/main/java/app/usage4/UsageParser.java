@@ -34,9 +34,9 @@ public final class UsageParser extends FunctionReference implements Function1 {
       JSONObject jsonObject = new JSONObject(json);
       // The user check runs on every parse, so the shape chosen follows the current user at the
       // moment the response arrives.
-      UsageSummary usageSummary = SharedUser.isAlternateUser()
-          ? UsageSummary.parser.parseAlternate(jsonObject)
-          : UsageSummary.parser.parse(jsonObject);
+      UsageSummary usageSummary = SharedUser.isAlternateUtility()
+          ? UsageSummary.PARSER.parseWithoutUsage(jsonObject)
+          : UsageSummary.PARSER.parse(jsonObject);
       result = new ApiResult.Success<>(usageSummary);
     } catch (Exception e) {
       result = ProfileUtils.errorResult(e, "Some Error Occurred");

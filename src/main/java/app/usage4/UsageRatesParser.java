@@ -42,7 +42,7 @@ public final class UsageRatesParser extends FunctionReference implements Functio
       for (int i = 0; i < length; i++) {
         // Each element is passed to the tariff parser without a null check, so the handling of
         // non-object elements depends on that parser.
-        rates.add(TariffInfo.parser.parse(jsonArray.optJSONObject(i)));
+        rates.add(TariffInfo.parser.parseTariff(jsonArray.optJSONObject(i)));
       }
       result = new ApiResult.Success<>(rates);
     } catch (Exception e) {

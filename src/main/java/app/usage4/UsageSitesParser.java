@@ -39,7 +39,7 @@ public final class UsageSitesParser extends FunctionReference implements Functio
       for (int i = 0; i < length; i++) {
         // Elements go to the meter parser without a null check, so a non-object element is passed
         // on as null.
-        sites.add(MeterInfo.parser.parse(jsonArray.optJSONObject(i)));
+        sites.add(MeterInfo.parser.parseMeter(jsonArray.optJSONObject(i)));
       }
       result = new ApiResult.Success<>(sites);
     } catch (Exception e) {

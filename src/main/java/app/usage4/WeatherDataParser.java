@@ -34,12 +34,12 @@ public final class WeatherDataParser extends FunctionReference implements Functi
       JSONArray weatherListArray = new JSONArray(json);
       int length = weatherListArray.length();
       for (int i = 0; i < length; i++) {
-        WeatherDay.WeatherDayParser parser = WeatherDay.parser;
+        WeatherDay.WeatherParser parser = WeatherDay.parser;
         // A non-object element gives null here. The null check then throws, so the whole response
         // fails rather than dropping that one day.
         JSONObject jsonObject = weatherListArray.optJSONObject(i);
         Intrinsics.checkNotNullExpressionValue(jsonObject, "weatherListArray.optJSONObject(i)");
-        weatherDays.add(parser.parse(jsonObject));
+        weatherDays.add(parser.parseWeather(jsonObject));
       }
       result = new ApiResult.Success<>(weatherDays);
     } catch (Exception e) {

@@ -44,7 +44,7 @@ public final class UsageReport {
             // so the factory decides how such entries are handled.
             for (int length = jsonArray.length(); i < length; ++i) {
                 final JSONObject item = jsonArray.optJSONObject(i);
-                dailyUsages.add(DailyUsage.factory.fromJson(item));
+                dailyUsages.add(DailyUsage.factory.parse(item));
             }
 
             final LinkedHashMap<String, ArrayList<DailyUsage>> groupedData = new LinkedHashMap();

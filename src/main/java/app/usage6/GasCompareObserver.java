@@ -51,7 +51,7 @@ public final class GasCompareObserver implements Observer {
                     }
                     fragment.hideLoader();
                     fragment.updateMeterTitle();
-                    int compareType = fragment.compareType;
+                    int compareType = fragment.serviceType;
                     // compareType 1 and 4 both fetch the electric comparison, 2 fetches water and
                     // 3 fetches gas; any other value sends no request but still hides the loader
                     // and updates the title.

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.util.Base64;
 
-import app.crypto.CryptoProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import kotlin.text.Charsets;
 
@@ -24,7 +24,7 @@ public final class Crypto {
     public static final Crypto INSTANCE = null;
 
     static {
-        Security.addProvider(new CryptoProvider());
+        Security.addProvider(new BouncyCastleProvider());
     }
 
     public static String decrypt(

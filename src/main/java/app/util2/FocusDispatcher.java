@@ -21,27 +21,18 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (type) {
-            case 0: {
-                View targetView = (View) target;
-                if (hasFocus) {
-                    AppUtils.handleFocusGained(targetView);
-                } else {
-                    AppUtils.handleFocusLost(targetView);
-                }
-                return;
-            }
             case 1: {
                 EditAccountFragment fragment = (EditAccountFragment) target;
                 if (!hasFocus) {
-                    InputItem item = fragment.inputItem;
+                    InputItem item = fragment.pinCodeField;
                     if (String.valueOf(item != null ? item.getValue() : null).length() > 0) {
-                        TextInputRules rules = fragment.inputItem.rules;
+                        TextInputRules rules = fragment.pinCodeField.validationManager;
                         Context context = fragment.requireContext();
                         FormValidator formValidator = new FormValidator(context);
                         TextInputRules[] rulesToValidate = new TextInputRules[1];
                         PhoneNumberValidator phoneNumberValidator = new PhoneNumberValidator();
                         // Validate the field without the phone number rule
-                        rules.validators.remove(phoneNumberValidator);
+                        rules.rules.remove(phoneNumberValidator);
                         rulesToValidate[0] = rules;
                         formValidator.validateWith(rulesToValidate);
                     }
@@ -52,7 +43,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 Fragment fragment = (AddElectricVehicleFragment) target;
                 if (hasFocus && view != null) {
                     fragment.requireContext();
-                    AppUtils.handleInputFocus(view);
+                    AppUtils.hideKeyboard(view);
                 }
                 return;
             }
@@ -60,7 +51,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 Fragment fragment = (EditEvFragment) target;
                 if (hasFocus && view != null) {
                     fragment.requireContext();
-                    AppUtils.handleInputFocus(view);
+                    AppUtils.hideKeyboard(view);
                 }
                 return;
             }

@@ -148,7 +148,7 @@ public final class ModuleNavigator {
                         String encKey = SharedUser.isLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey();
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfOpenCoroutine(activity, title, scope, url, encKey, null));
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PdfOpenCoroutine(activity, title, scope, url, encKey).invoke(c));
                     }
                 } catch (Exception e) {
                     // Failures while opening the attachment are ignored.

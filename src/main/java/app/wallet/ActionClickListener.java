@@ -60,12 +60,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only a positive parsed amount may proceed; zero, negative or unparsable input
                 // shows a snackbar instead.
                 if (AppUtils.parseAmount(String.valueOf(((SCMEditText) filterBinding.edtAmount).getText())) > 0.0) {
-                    // Payment starts directly once ready; otherwise the user is asked to confirm
-                    // first.
-                    if (rootFragment.isPaymentReady) {
-                        rootFragment.startPayment();
+                    // A Paytm wallet adds the money directly; any other wallet first fetches the
+                    // GST details.
+                    if (rootFragment.isPaytm) {
+                        rootFragment.addMoneyPaytm();
                     } else {
-                        rootFragment.showConfirmation();
+                        rootFragment.fetchGstDetails();
                     }
                 } else {
                     FragmentActivity activity = rootFragment.requireActivity();

@@ -40,7 +40,6 @@ import app.payment.api.PaymentApi2;
 import app.payment2.TaxDetails;
 import app.payment2.WalletData;
 import app.station.details.FilterBinding;
-import app.user.UserDetails;
 import app.util2.AppUtils;
 import app.util2.NumberFormatUtil;
 
@@ -107,7 +106,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
             PaymentApi2 paymentRepo=viewModel.getPaymentRepo();
             HashMap map=new HashMap<>();
             map.put("orderId", orderIdValue);
-            UserDetails user=SharedUser.getLoginUser();
+            app.maintenance.UserProfile user=SharedUser.getLoginUser();
             String userName;
             // If there is no logged-in user, or the user has no name, an empty user id is sent
             // instead of null.
@@ -147,9 +146,9 @@ public final class AddMoneyFragment extends BasePickerFragment {
 
 
     /**
-     * Builds the GST-details request from the current profile, the selected account and the
-     * default address. Every field falls back to an empty string except UserID. With no current
-     * profile, String.valueOf turns the null into the text "null".
+     * Builds the GST-details request from the selected address, the selected profile and the
+     * user's details. Every field falls back to an empty string except UserID. With no selected
+     * address, String.valueOf turns the null into the text "null".
      */
     public final void fetchGstDetails(){
         hideLoader();
@@ -157,33 +156,33 @@ public final class AddMoneyFragment extends BasePickerFragment {
         String amountToBeAdded=String.valueOf(((SCMEditText) binding.edtAmount).getText());
         PaymentApi2 paymentRepo=viewModel.getPaymentRepo();
         HashMap map=new HashMap<>();
-        UserProfile profile=ServiceAddressHelper.getCurrentProfile();
+        UtilityAccount profile=ServiceAddressHelper.getSelectedAddress();
         map.put("UserID", String.valueOf(profile != null ? profile.getUserId() : null));
-        UserDetails user=SharedUser.getLoginUser();
+        app.maintenance.UserProfile user=SharedUser.getLoginUser();
         String userName;
         if (user == null || (userName = user.userName) == null) {
             userName = "";
         }
         map.put("UserName", userName);
         ProfileManager profileManager=ProfileManager.instance;
-        UtilityAccount account=profileManager.getSelectedAccount();
+        UserProfile account=profileManager.getUserProfile();
         String profileId;
         if (account == null || (profileId = account.getProfileId()) == null) {
             profileId = "";
         }
         map.put("ProfileId", profileId);
-        // The selected account is looked up a second time. ProfileType comes from this second
-        // read, not from the account used for ProfileId.
-        UtilityAccount account2=profileManager.getSelectedAccount();
+        // The selected profile is looked up a second time. ProfileType comes from this second
+        // read, not from the profile used for ProfileId.
+        UserProfile account2=profileManager.getUserProfile();
         String profileType;
         if (account2 == null || (profileType = account2.getProfileType()) == null) {
             profileType = "";
         }
         map.put("ProfileType", profileType);
         map.put("TransactionAmount", amountToBeAdded);
-        // Only a null state is handled. getDefaultAddress itself is dereferenced with no null
+        // Only a null state is handled. getUserDetails itself is dereferenced with no null
         // check.
-        String state=SharedUser.getDefaultAddress().getState();
+        String state=SharedUser.getUserDetails().getState();
         map.put("State", state != null ? state : "");
         ApiRequest.sendRequest(paymentRepo, "https://service.example/EVAPI/PaymentEV/FetchGSTDetails",
                 "FETCH_GST_DETAILS", map, null, null, false, false, 0, null, false, null, false, 4088, null);
@@ -353,7 +352,7 @@ public final class AddMoneyFragment extends BasePickerFragment {
         InputFilter[] inputFilter = new InputFilter[filtersArray.size()];
         filtersArray.toArray(inputFilter);
         ((SCMEditText) this.binding.edtAmount).setFilters(inputFilter);
-        ((SCMEditText) this.binding.edtAmount).setOnEditorActionListener(new BaseBuffer(this, 0));
+        ((SCMEditText) this.binding.edtAmount).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         AppCompatImageView appCompatImageView = (AppCompatImageView) this.binding.walletImage;
         WalletData walletData = this.walletDetails;
         appCompatImageView.setImageBitmap(walletData != null ? walletData.getLogoBitmap(requireContext()) : null);

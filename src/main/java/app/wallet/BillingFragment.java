@@ -30,8 +30,7 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.callbacks2.EnabledChecker;
 import app.util2.AppUtils;
-import app.transaction.TransactionStatusDialogFragment;
-import app.collect2.BottomSheetBinding;
+import transaction.TransactionStatusDialog;
 import viewbinding.ConnectorItemBinding;
 
 /**
@@ -163,7 +162,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
             } else {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                TransactionStatusDialogFragment dialogFragment=new TransactionStatusDialogFragment();
+                TransactionStatusDialog dialogFragment=new TransactionStatusDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("EXTRA_ORDER_ID", orderId);
                 GlobalAccess.Companion companion2 = GlobalAccess.Companion;
@@ -185,7 +184,7 @@ public final class BillingFragment extends BasePickerFragment implements Enabled
         toolbarConfig.hasLeftIcon = false;
         String string = getString(R.string.scm_cross_icon);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scm_cross_icon)");
-        ToolbarViews.ToolbarConfig.withRightIcon$default(toolbarConfig, string, new app.ui.ClickDispatcher(this, 19), 0, null, 0, 0, null, 124);
+        toolbarConfig.withRightIcon(string, new app.ui.ClickDispatcher(this, 19));
         return toolbarConfig;
     }
 

@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 ModuleNavigator navigator = ModuleNavigator.INSTANCE;
                 Context context = this.fragment.requireContext();
-                navigator.navigate(context, "EV_PAYMENT_METHODS", null);
+                navigator.openModule(context, "EV_PAYMENT_METHODS", null);
                 return;
             }
             default: {
@@ -40,20 +40,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The sheet closes even when there is no wallet to navigate with.
                 this.dialog.dismiss();
                 // With no wallet details, nothing opens after the sheet closes.
-                if (pendingPaymentsFragment.walletDetails != null) {
+                if (pendingPaymentsFragment.selectedPayment != null) {
                     ModuleNavigator navigator = ModuleNavigator.INSTANCE;
                     Context context = pendingPaymentsFragment.requireContext();
-                    WalletData walletData = pendingPaymentsFragment.walletDetails;
-                    WalletData currentWallet = pendingPaymentsFragment.walletDetails;
-                    // The flag is true when walletType matches the literal ignoring case, and
+                    WalletData walletData = pendingPaymentsFragment.selectedPayment;
+                    WalletData currentWallet = pendingPaymentsFragment.selectedPayment;
+                    // The flag is true when walletId matches the literal ignoring case, and
                     // false for a null type.
-                    boolean isPaytm = StringsKt.equals(currentWallet.walletType, "Paytm", true);
+                    boolean isPaytm = StringsKt.equals(currentWallet.walletId, "Paytm", true);
                     Bundle bundle = new Bundle();
                     // Passed under EXTRA_WALLET_DETAILS, the key EzChargeFragment reads in
                     // onCreate.
                     bundle.putParcelable("EXTRA_WALLET_DETAILS", walletData);
                     bundle.putBoolean("EXTRA_IS_PAYTM", isPaytm);
-                    navigator.navigate(context, "EV_ADD_MONEY", bundle);
+                    navigator.openModule(context, "EV_ADD_MONEY", bundle);
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base2.BasePickerFragment;
 import app.callbacks2.EventListener;
-import app.dialog.AlertDialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One click listener for two buttons of PaymentMethodsFragment, chosen by kind.
@@ -16,11 +16,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Kind 0 reports a transaction-history event to the listener. Any other kind closes the
-      // linking dialog and retries linking with the stored walletRequest.
+      // OTP dialog and requests the OTP again for the stored pendingOption (the phone number).
       switch (this.kind) {
          case 0: {
             BasePickerFragment fragment = this.owner;
-            EventListener listener = fragment.getEventListener();
+            EventListener listener = fragment.getCommListener();
             if (listener != null) {
                listener.onEvent("EV_TRANSACTION_HISTORY", null);
             }
@@ -28,11 +28,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
          }
          default: {
             PaymentMethodsFragment fragment = this.owner;
-            AlertDialogHandle dialog = fragment.linkingDialog;
+            BottomSheetDialog dialog = fragment.otpDialog;
             if (dialog != null) {
                dialog.dismiss();
             }
-            fragment.linkWallet(fragment.walletRequest);
+            fragment.requestPaytmOtp(fragment.pendingOption);
             return;
          }
       }

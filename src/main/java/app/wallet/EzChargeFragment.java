@@ -23,7 +23,6 @@ import app.payment.api.PaymentApi2;
 import app.payment2.PaymentSession;
 import app.payment2.SignedPayload;
 import app.payment2.WalletData;
-import app.user.UserInfo;
 import app.util2.CommonHelper;
 import actions.SwitchingObserver;
 import galnotec.payment.PaymentViewModel;
@@ -108,7 +107,7 @@ public final class EzChargeFragment extends BasePickerFragment implements Enable
             String amount = this.amountToAdd;
             PaymentApi2 paymentRepo = paymentViewModel.getPaymentRepo();
             HashMap map = new HashMap<>();
-            UserInfo user = SharedUser.getUser();
+            app.maintenance.UserProfile user = SharedUser.getUser();
             String userId;
             if (user == null || (userId = user.userId) == null) {
                 userId = "";
@@ -150,7 +149,7 @@ public final class EzChargeFragment extends BasePickerFragment implements Enable
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_ORDER_ID", orderId);
             bundle.putBoolean("EXTRA_IS_FROM_RFID", false);
-            dialog.listener = null;
+            dialog.callback = null;
             dialog.setArguments(bundle);
             dialog.show(childFragmentManager, TRANSACTION_STATUS_DIALOG);
         }
@@ -170,12 +169,12 @@ public final class EzChargeFragment extends BasePickerFragment implements Enable
             WalletData walletData = this.walletDetails;
             String profileType = "";
             String walletType;
-            if (walletData == null || (walletType = walletData.walletType) == null) {
+            if (walletData == null || (walletType = walletData.walletId) == null) {
                 walletType = "";
             }
             PaymentApi2 paymentRepo = paymentViewModel.getPaymentRepo();
             HashMap map = new HashMap<>();
-            UserInfo user = SharedUser.getUser();
+            app.maintenance.UserProfile user = SharedUser.getUser();
             String userId;
             if (user == null || (userId = user.userId) == null) {
                 userId = "";
@@ -310,7 +309,7 @@ public final class EzChargeFragment extends BasePickerFragment implements Enable
         PaymentViewModel paymentViewModel = this.paymentViewModel;
         // Mode 0 stores the payload and goes on to the process request. Mode 1 on events handles
         // the error codes.
-        paymentViewModel.opelInitiateParams.observe(this, new PaymentEventObserver(this, 0));
+        paymentViewModel.getOpelInitiateParams().observe(this, new PaymentEventObserver(this, 0));
         PaymentViewModel paymentViewModel2 = this.paymentViewModel;
         paymentViewModel2.opelProcessParams.observe(this, new SwitchingObserver(this, 3));
         PaymentViewModel paymentViewModel3 = this.paymentViewModel;
@@ -340,9 +339,9 @@ public final class EzChargeFragment extends BasePickerFragment implements Enable
         // unchanged.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             this.step--;
-            getChildFragmentManager().X();
+            getChildFragmentManager().popBackStackImmediate();
             Fragment fragment;
-            // After X, step 1 looks up the review fragment by tag, step 2 the selection fragment,
+            // After the pop, step 1 looks up the review fragment by tag, step 2 the selection fragment,
             // and anything else whatever is in the container.
             int currentStep = this.step;
             if (currentStep != 1) {

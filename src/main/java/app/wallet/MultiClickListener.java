@@ -12,22 +12,15 @@ import com.pelnelio.scm.application.widget.passcodeview.PassCodeView;
 import com.pelnelio.scm.module.billing.view.BillingSummaryActivity;
 import com.pelnelio.tatapower.R;
 
-import java.util.ArrayList;
 
 import app.booking.ui.CancellationPolicyBinding;
 import app.booking4.DialogDismissListener;
-import app.billing4.FuturePayment;
-import app.billing5.AutoPayEnrollFragment;
+import app.billing5.DirectDebitFragment;
 import app.billing5.PayBillFragment;
 import app.billing5.PayBillStepOneFragment;
 import app.billing5.PaymentMethodStepFragment;
 import app.billing5.PaymentOptionsFragment;
-import app.clicks3.AmountAdapter;
 import app.clicks3.AttachmentListenerInterface;
-import app.clicks3.OptionCallbacks;
-import app.clicks3.OptionListAdapter;
-import app.clicks3.ScheduledPaymentsAdapter;
-import app.contactsupport.ContactSupportDetailFragment;
 import app.contactsupport.ContactSupportFragment;
 import app.location3.PreferredLocationDetailFragment;
 import app.location3.PreferredLocationFragment;
@@ -38,17 +31,9 @@ import app.login2.AccountNotFoundFragment;
 import app.login2.RegisterFragment;
 import app.mailbox.MailAttachment;
 import app.model3.ApiResponse;
-import app.profile.MeterDetailsFragment;
-import app.rfid.WalletCard;
-import app.schedule.ChargingSchedule;
-import app.selection.SelectionAdapter;
-import app.supportdata.ContactSupportData;
-import app.supportlist.ContactSupportAdapterDelegate;
 import app.util2.ScmAlertDialog;
 import billing2.AutoPayViewModel;
-import galnotec.schedule.adapter.ManageScheduleSessionAdapterDelegate;
 import profile.viewmodel.ProfileViewModel;
-import rfid.adapter.delegate.RFIDAdapterDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -102,14 +87,6 @@ public final class MultiClickListener implements View.OnClickListener {
             PaymentHistoryFragment fragment = (PaymentHistoryFragment) this.target;
             ApiResponse response = (ApiResponse) this.data;
             fragment.handleApiAction(response.requestTag);
-            return;
-         }
-         case 4: {
-            SelectionAdapter.OnSelectListener listener = (SelectionAdapter.OnSelectListener) this.target;
-            SelectionAdapter.SelectionHolder.Item item = (SelectionAdapter.SelectionHolder.Item) this.data;
-            if (listener != null) {
-               listener.onSelect(item.value);
-            }
             return;
          }
          case 5: {
@@ -179,28 +156,14 @@ public final class MultiClickListener implements View.OnClickListener {
             fragment.onApiResult(response.requestTag);
             return;
          }
-         case 12: {
-            RFIDAdapterDelegate.OnRfidClickListener listener = (RFIDAdapterDelegate.OnRfidClickListener) this.target;
-            WalletCard card = (WalletCard) this.data;
-            listener.onRfidClick(card);
-            return;
-         }
-         case 13: {
-            ManageScheduleSessionAdapterDelegate.SessionListener listener =
-                  (ManageScheduleSessionAdapterDelegate.SessionListener) this.target;
-            ChargingSchedule schedule = (ChargingSchedule) this.data;
-            if (listener != null) {
-               listener.onSessionClick(schedule);
-            }
-            return;
-         }
          case 14: {
-            AutoPayEnrollFragment fragment = (AutoPayEnrollFragment) this.target;
+            DirectDebitFragment fragment = (DirectDebitFragment) this.target;
             String recurringId = (String) this.data;
-            // Old items are cleared and the list redrawn before loading, so stale entries are not
-            // shown while the new details load.
-            fragment.recurringItems.clear();
-            fragment.refreshList();
+            // The confirmed delete of the installment popup (InstallmentActionListener): old items
+            // are cleared and the list redrawn before the delete is sent, so the deleted entry is
+            // not shown while it runs.
+            fragment.paymentMethods.clear();
+            fragment.setupRecyclerView();
             fragment.showLoader();
             fragment.recurringId = recurringId;
             AutoPayViewModel viewModel = fragment.viewModel;
@@ -209,7 +172,7 @@ public final class MultiClickListener implements View.OnClickListener {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
-            viewModel.fetchRecurringDetails(recurringId);
+            viewModel.deleteAutoPay(recurringId);
             return;
          }
          case 15: {
@@ -263,43 +226,8 @@ public final class MultiClickListener implements View.OnClickListener {
             AttachmentListenerInterface listener = (AttachmentListenerInterface) this.target;
             MailAttachment attachment = (MailAttachment) this.data;
             if (listener != null) {
-               listener.onAttachmentClick(attachment);
+               listener.onView(attachment);
             }
-            return;
-         }
-         case 23: {
-            AmountAdapter.AmountCallback callBack = (AmountAdapter.AmountCallback) this.target;
-            AmountAdapter.AmountHolder.Entry entry = (AmountAdapter.AmountHolder.Entry) this.data;
-            callBack.onAmountSelected(entry.label, entry.amount);
-            return;
-         }
-         case 24: {
-            ScheduledPaymentsAdapter.ScheduledPaymentsCallbacks callBack =
-                  (ScheduledPaymentsAdapter.ScheduledPaymentsCallbacks) this.target;
-            ArrayList payments = (ArrayList) this.data;
-            // Index 1 is read, so the list must hold at least two entries or get() throws.
-            callBack.onScheduledPaymentClick(((FuturePayment) payments.get(1)).paymentId);
-            return;
-         }
-         case 25: {
-            OptionCallbacks callbacks = (OptionCallbacks) this.target;
-            OptionListAdapter.OptionHolder.Entry entry = (OptionListAdapter.OptionHolder.Entry) this.data;
-            if (callbacks != null) {
-               callbacks.onOptionClick(entry.label, entry.value);
-            }
-            return;
-         }
-         case 26: {
-            ContactSupportAdapterDelegate.OnContactClickListener listener =
-                  (ContactSupportAdapterDelegate.OnContactClickListener) this.target;
-            ContactSupportData contact = (ContactSupportData) this.data;
-            listener.onContactClick(contact);
-            return;
-         }
-         case 27: {
-            ContactSupportFragment fragment = (ContactSupportFragment) this.target;
-            ApiResponse response = (ApiResponse) this.data;
-            fragment.retryRequest(response.requestTag);
             return;
          }
          case 28: {
@@ -313,18 +241,18 @@ public final class MultiClickListener implements View.OnClickListener {
          }
          default: {
             ApiResponse response = (ApiResponse) this.data;
-            MeterDetailsFragment fragment = (MeterDetailsFragment) this.target;
+            ContactSupportFragment fragment = (ContactSupportFragment) this.target;
             String tag = response.requestTag;
             if (tag != null) {
                switch (tag) {
                   // A null tag or an unknown tag does nothing. Meter details need a selected meter
                   // with a non-null option id.
                   case "GET_METER_DETAILS_FOR_MUMBAI": {
-                     OptionItem item = fragment.selectedMeter;
+                     OptionItem item = fragment.selectedOption;
                      if (item != null) {
                         String optionId = item.getOptionId();
                         if (optionId != null) {
-                           fragment.fetchMeterDetails(optionId);
+                           fragment.submitGarvaVioQuery(optionId);
                         }
                      }
                      break;
@@ -336,11 +264,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
                         throw null;
                      }
-                     profileViewModel.fetchGuidTag();
+                     profileViewModel.fetchSolarGuid();
                      break;
                   }
                   case "GET_METER_LIST_FOR_MUMBAI":
-                     fragment.fetchMeterList();
+                     fragment.refreshGarvaVio();
                      break;
                   default:
                      break;
@@ -352,9 +280,9 @@ public final class MultiClickListener implements View.OnClickListener {
    }
 
    /**
-    * Constructor for the MeterDetailsFragment retry. Kind 29 falls into the default branch.
+    * Constructor for the ContactSupportFragment retry (MeterListObserver). Kind 29 falls into the default branch.
     */
-   public MultiClickListener(ApiResponse data, MeterDetailsFragment target) {
+   public MultiClickListener(ApiResponse data, ContactSupportFragment target) {
       this.kind = 29;
       this.data = data;
       this.target = target;

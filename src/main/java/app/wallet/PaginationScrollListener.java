@@ -26,7 +26,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             // fewer rows are loaded than totalCount. A missing or unparsable totalCount counts as
             // 0, which stops paging. For example, with 20 rows loaded and totalCount 45, page 2 is
             // loaded next.
-            if (!this.fragment.isLoading && ((LinearLayoutManager) layoutManager).g1() == this.fragment.transactions.size() - 1 && this.fragment.transactions.size() < AppUtils.parseIntOrDefault(this.fragment.paging == null ? null : this.fragment.paging.totalCount, 0)) {
+            if (!this.fragment.isLoading && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == this.fragment.transactions.size() - 1 && this.fragment.transactions.size() < AppUtils.parseIntOrDefault(this.fragment.paging == null ? null : this.fragment.paging.totalCount, 0)) {
                 PaymentHistoryFragment paymentHistoryFragment = this.fragment;
                 paymentHistoryFragment.pageNo++;
                 // isLoading is set before the request so that further scroll events cannot send

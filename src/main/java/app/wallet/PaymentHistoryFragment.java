@@ -28,7 +28,6 @@ import app.api2.ApiRequest;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.core.GeneralUtils;
-import app.dispatch.ViewClickDispatcher;
 import app.evcharging.FragmentObserver;
 import app.evcharging.ResultObserver;
 import app.brameza.ClickDispatcher;
@@ -44,7 +43,7 @@ import app.payment2.TransactionHistory;
 import app.payment2.WalletData;
 import app.station.details.PaymentHistoryBinding;
 import app.util2.CustomSnackbar;
-import app.util2.EncryptionUtils;
+import app.util2.ModuleNavigator;
 import app.util2.ModuleMenu;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItem;
@@ -134,7 +133,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         WalletOptionItem walletOptionItem = this.selectedWallet;
         Integer intOrNull;
         String walletIndex;
-        if (walletOptionItem != null && (walletIndex = walletOptionItem.getWalletIndex()) != null) {
+        if (walletOptionItem != null && (walletIndex = walletOptionItem.getOptionId()) != null) {
             intOrNull = Integer.parseInt(walletIndex);
         } else {
             intOrNull = null;
@@ -155,7 +154,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         Intrinsics.checkNotNull(paymentHistoryBinding2);
         TextView walletNameView = paymentHistoryBinding2.tvSelectedWalletName;
         WalletOptionItem walletOptionItem2 = this.selectedWallet;
-        walletNameView.setText(walletOptionItem2 != null ? walletOptionItem2.getWalletName() : null);
+        walletNameView.setText(walletOptionItem2 != null ? walletOptionItem2.getTitle() : null);
     }
 
     @SuppressLint("SetTextI18n")
@@ -257,7 +256,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         paymentHistoryBinding4.btnFilterOption.setOnClickListener(new ClickDispatcher(this, 15));
         PaymentHistoryBinding paymentHistoryBinding5 = this.binding;
         Intrinsics.checkNotNull(paymentHistoryBinding5);
-        paymentHistoryBinding5.rlWalletSelection.setOnClickListener(new ViewClickDispatcher(this, 20));
+        paymentHistoryBinding5.rlWalletSelection.setOnClickListener(new app.dispatch.ClickDispatcher(this, 20));
         // Wallet details must arrive before any history can be requested, because
         // loadTransactionHistory does nothing while selectedWallet is null.
         loadWalletDetails();
@@ -297,7 +296,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             Intrinsics.checkNotNullParameter(walletId, "walletID");
             Intrinsics.checkNotNullParameter(profileId, "walletProfileId");
             Intrinsics.checkNotNullParameter(profileType, "walletProfileType");
-            PaymentApi2 repository = viewModel2.getRepository();
+            PaymentApi2 repository = viewModel2.getPaymentRepo();
             Objects.requireNonNull(repository);
             HashMap map = new HashMap<>();
             UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
@@ -313,7 +312,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             map.put("UserName", userName);
             map.put("ProfileId", profileId);
             map.put("ProfileType", profileType);
-            GeneralUtils.putFilterParams(map, "NoOfMonths", value, page, "PageNo");
+            GeneralUtils.putStringAndInt(map, "NoOfMonths", value, page, "PageNo");
             map.put("PageSize", "20");
             map.put("WalletId", walletId);
             // The string tag marks this response so handlers can tell it apart, and
@@ -334,7 +333,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         try {
             String invoiceNumber = transactionDetailsData.invoiceNo;
             SecureConstant instance = SecureConstant.INSTANCE;
-            str = EncryptionUtils.encrypt(invoiceNumber, instance.getSecretKey(), instance.getInitVector());
+            str = ModuleNavigator.encryptAndWrap(invoiceNumber, instance.getSecretKey(), instance.getInitVector());
         } catch (Exception e) {
             e.printStackTrace();
             str = "";
@@ -360,7 +359,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
             String profileType = walletOptionItem2.getProfileType();
             Intrinsics.checkNotNullParameter(profileId, "profileID");
             Intrinsics.checkNotNullParameter(profileType, "profileType");
-            PaymentApi2 repository = viewModel2.getRepository();
+            PaymentApi2 repository = viewModel2.getPaymentRepo();
             Objects.requireNonNull(repository);
             HashMap map = new HashMap<>();
             UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
@@ -402,7 +401,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
         return BasePickerFragment.buildToolbarHeader$default(this, ModuleMenu.INSTANCE.getModuleTitle("EV_TRANSACTION_HISTORY"),
-                UiHelpers.getString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back,
+                UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_pointed_arrow_back,
                 "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, false, 12, null);
     }
 
@@ -411,8 +410,8 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
      * lifecycle, not its view's lifecycle.
      */
     @Override
-    public final void observeData() {
-        LiveData liveData = getViewModel().walletInvoice;
+    public final void observeViewModel() {
+        LiveData liveData = getViewModel().getWalletInvoice();
         // Hides the loader and shows the received message in a snackbar.
         final class ErrorMessageHandler extends Lambda implements Function1 {
             @Override
@@ -432,7 +431,7 @@ public final class PaymentHistoryFragment extends BasePickerFragment {
         }
         ErrorMessageHandler errorMessageHandler = new ErrorMessageHandler();
         liveData.observe(this, new LiveDataObserver(errorMessageHandler, 20));
-        getViewModel().walletDetails.observe(this, new FragmentObserver(this, 4));
+        getViewModel().getWalletDetails().observe(this, new FragmentObserver(this, 4));
         getViewModel().transactionHistory.observe(this, new SwitchingObserver(this, 6));
         getViewModel().paymentStatus.observe(this, new ResultObserver(this, 7));
     }

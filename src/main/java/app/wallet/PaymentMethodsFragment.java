@@ -61,7 +61,7 @@ import livebus.Event;
 import livebus.EventCallback;
 
 import app.callbacks2.EnabledChecker;
-import fragmentcomm.EventListener;
+import app.callbacks2.EventListener;
 
 import kotlin.jvm.functions.Function1;
 
@@ -100,7 +100,8 @@ import org.json.JSONObject;
 
 import app.payment.api.PaymentApi2;
 
-import paymentcallbacks.ResultCallback;
+import app.callback.ResultCallback;
+import app.paperless.MobileNumberValidator;
 
 import app.payment2.Note;
 import app.payment2.SignedPayload;
@@ -174,18 +175,18 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
     public final ResultCallback walletListener =
             new ResultCallback() {
                 @Override
-                public final void onAddMoney(WalletData wallet) {
+                public final void onSuccess(WalletData wallet) {
                     EventListener listener = PaymentMethodsFragment.this.getCommListener();
                     if (listener != null) {
                         listener.onEvent(
                                 "EV_ADD_MONEY",
-                                MessageDetailFragment.COMPANION.createArgs(
+                                AddMoneyFragment.companion.createArguments(
                                         wallet, StringsKt.equals(wallet.walletId, "Paytm", true)));
                     }
                 }
 
                 @Override
-                public final void onOptionSelected(WalletData walletDetailsData, String option) {
+                public final void onError(WalletData walletDetailsData, String option) {
                     Intrinsics.checkNotNullParameter(walletDetailsData, "walletDetailsData");
                     Intrinsics.checkNotNullParameter(option, "option");
                     PaymentMethodsFragment.this.selectedWallet = walletDetailsData;
@@ -242,7 +243,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                                 CardView bottomSheet =
                                         (CardView) GeneralUtils.setupBottomSheet(bottomSheetDialog, inflate, false, true, R.id.llRemoveEvBottomSheet);
                                 if (bottomSheet != null) {
-                                    paymentMethodsFragment2.setupBottomSheetCard(bottomSheet);
+                                    paymentMethodsFragment2.styleCardView(bottomSheet);
                                 }
                                 TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tvRemoveHeading);
                                 TextView textView2 = (TextView) bottomSheetDialog.findViewById(R.id.tv_removeMessage);
@@ -323,12 +324,12 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                     }
                 }
             };
-    public final PaymentMethodAdapter.WalletActionListener addPaytmListener = new PaymentMethodAdapter.WalletActionListener() {
+    public final PaymentMethodAdapter.ActionListener addPaytmListener = new PaymentMethodAdapter.ActionListener() {
         @Override
-        public final void onWalletAction() {
+        public final void onAddWallet() {
             // Builds the Paytm link sheet around a phone input. The validators check, in order:
             // the field is present, the number is valid, the length is exactly the phone maximum,
-            // and the rule in AbstractMultiMap. The submit listener receives the InputItem, which
+            // and the rule in MobileNumberValidator. The submit listener receives the InputItem, which
             // may be null if the layout has no phone view.
             final PaymentMethodsFragment paymentMethodsFragment = PaymentMethodsFragment.this;
             LayoutInflater layoutInflater = paymentMethodsFragment.getLayoutInflater();
@@ -344,7 +345,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             CardView bottomSheet =
                     (CardView) GeneralUtils.setupBottomSheet(bottomSheetDialog, inflate, false, false, R.id.llLinkPaytm);
             if (bottomSheet != null) {
-                paymentMethodsFragment.setupBottomSheetCard(bottomSheet);
+                paymentMethodsFragment.styleCardView(bottomSheet);
             }
             View textView = (TextView) bottomSheetDialog.findViewById(R.id.itvCancel);
             View phoneNumberView = bottomSheetDialog.findViewById(R.id.eltPhoneNumber);
@@ -368,7 +369,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                         false,
                         true,
                         16);
-                baseValidatorArr[3] = new AbstractMultiMap(
+                baseValidatorArr[3] = new MobileNumberValidator(
                         CommonHelper.helper.getString2(R.string.ML_Please_Enter_Valid_Mobile));
                 obj.addValidatorList(ListUtils.toList(baseValidatorArr));
                 obj.setMaxLength(CommonHelper.helper.getPhoneMaxLength());
@@ -382,7 +383,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             }
             View button = (Button) bottomSheetDialog.findViewById(R.id.btnSubmit);
             if (textView != null) {
-                textView.setOnClickListener(new BottomSheetClickListener(paymentMethodsFragment, bottomSheetDialog, 1));
+                textView.setOnClickListener(new MultiClickListener(paymentMethodsFragment, bottomSheetDialog, 1));
             }
             if (button != null) {
                 button.setOnClickListener(
@@ -667,7 +668,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
 
     @Override
     public final void observeViewModel() {
-        LiveData liveData = getViewModel().opelInitiateParams;
+        LiveData liveData = getViewModel().getOpelInitiateParams();
         final class InitiateParamsHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object it) {
@@ -695,12 +696,12 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             @Override
             public final Object invoke(Object obj) {
                 Note madeOtpData = (Note) obj;
-                hideProgress();
+                hideLoader();
                 otpData = madeOtpData;
                 BottomSheetDialog otpDialog1 = otpDialog;
                 CardView llEnterOtpBottomSheet = otpDialog1 != null ? (CardView) otpDialog1.findViewById(R.id.llEnterOTP) : null;
                 if (llEnterOtpBottomSheet != null) {
-                    setupBottomSheetCard(llEnterOtpBottomSheet);
+                    styleCardView(llEnterOtpBottomSheet);
                 }
                 BottomSheetDialog otpDialog2 = otpDialog;
                 View itvCancel = otpDialog2 != null ? (TextView) otpDialog2.findViewById(R.id.itvCancel) : null;
@@ -724,7 +725,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                     AppUtils.setGone(tvResend);
                 }
                 if (passCodeView != null) {
-                    passCodeView.reset();
+                    passCodeView.clearText();
                 }
                 // Fails if the OTP layout lacks tvResendOTP, even though the other views are
                 // null-checked.
@@ -762,7 +763,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                timer = new OtpCountDownTimer(tvTimer, rlTimer, tvResend, PaymentMethodsFragment.this).start();
+                timer = new OtpCountdownTimer(tvTimer, rlTimer, tvResend, PaymentMethodsFragment.this).start();
                 return Unit.INSTANCE;
             }
 
@@ -778,7 +779,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             @Override
             public final Object invoke(Object obj) {
                 String str = (String) obj;
-                hideProgress();
+                hideLoader();
                 // Only the exact text "true", ignoring case, counts as success. Anything else,
                 // including null, shows the error message.
                 if (StringsKt.equals(str, "true", true)) {
@@ -806,7 +807,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             @Override
             public final Object invoke(Object obj) {
                 String str = (String) obj;
-                hideProgress();
+                hideLoader();
                 if (StringsKt.equals(str, "true", true)) {
                     BottomSheetDialog alertDialog = otpDialog;
                     if (alertDialog != null) {
@@ -863,7 +864,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                     }
                 }
                 wallets.addAll(CollectionUtils2.sortedWith(chargeableWallets, new BalanceDescComparator<>()));
-                hideProgress();
+                hideLoader();
                 // Finishes the activity after the first refresh when the screen was opened to add
                 // a method, so the adapter binding below may run against a closing screen.
                 if (addNewPaymentMethod) {
@@ -888,7 +889,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
         RefreshedWalletsHandler refreshedWalletsHandler = new RefreshedWalletsHandler();
         refreshedWalletDetails.observe(this, new FunctionObserver(refreshedWalletsHandler, 14));
 
-        LiveData walletDetails = getViewModel().walletDetails;
+        LiveData walletDetails = getViewModel().getWalletDetails();
         final class WalletsHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -941,7 +942,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
             @Override
             public final Object invoke(Object obj) {
                 String message = (String) obj;
-                hideProgress();
+                hideLoader();
                 FragmentActivity activity2 = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                 Intrinsics.checkNotNullExpressionValue(message, "it");
@@ -992,7 +993,7 @@ public final class PaymentMethodsFragment extends BasePickerFragment implements 
                 this,
                 ModuleMenu.INSTANCE.getModuleTitle("EV_PAYMENT_METHODS"),
                 UiHelpers.getResourceString(
-                        GlobalAccess.instance, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp…rces.getString(stringRes)"),
+                        GlobalAccess.Companion, R.string.scm_pointed_arrow_back, "GlobalAccess.getGlobalAp…rces.getString(stringRes)"),
                 null,
                 false,
                 12,

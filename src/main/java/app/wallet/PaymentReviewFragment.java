@@ -43,6 +43,7 @@ import java.util.Objects;
  * action to a click dispatcher.
  */
 public final class PaymentReviewFragment extends BasePickerFragment implements Callback {
+    public static final int DEFAULT_INDEX = 0;
     public WalletData walletDetails;
     public TaxDetails gstDetails;
     public LifecycleCallbacks navigator;

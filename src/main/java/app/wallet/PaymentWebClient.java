@@ -42,9 +42,9 @@ public final class PaymentWebClient extends WebViewClient {
      * Owning fragment; its binding must be non-null whenever a callback runs, since the checks
      * below throw otherwise.
      */
-    public final BillDeskPaymentFragment fragment;
+    public final BillingFragment fragment;
 
-    public PaymentWebClient(BillDeskPaymentFragment fragment) {
+    public PaymentWebClient(BillingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -120,7 +120,7 @@ public final class PaymentWebClient extends WebViewClient {
             // This runs for every resource request, not just page loads, so any request starting
             // with the callback URL (case ignored) triggers the status screen, possibly more than
             // once. The request itself is not blocked.
-            if (StringsKt.startsWith(reqStr, fragment.BD_CALLBACK, true)) {
+            if (StringsKt.startsWith(reqStr, fragment.callbackUrl, true)) {
                 fragment.showTransactionStatus();
             }
         }
@@ -148,7 +148,7 @@ public final class PaymentWebClient extends WebViewClient {
             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             // The PDF is opened in a coroutine on the main dispatcher, and returning true keeps
             // the WebView from navigating to the file.
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfOpenCoroutine(activity, "Transaction Invoice", scope, uriString, "", null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PdfOpenCoroutine(activity, "Transaction Invoice", scope, uriString, "").invoke(c));
             return true;
         }
 

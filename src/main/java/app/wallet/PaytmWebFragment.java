@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.callbacks2.EnabledChecker;
-import app.toolbar.ToolbarClickDispatcher;
 import app.util2.AppUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -28,8 +27,7 @@ import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.collect2.BottomSheetBinding;
-import transaction.ErrorFragment;
+import transaction.TransactionStatusDialog;
 import viewbinding.ConnectorItemBinding;
 
 import java.util.LinkedHashMap;
@@ -70,7 +68,7 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
             Intrinsics.checkNotNullParameter(orderID, "orderID");
             FragmentManager fragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-            ErrorFragment errorFragment = new ErrorFragment();
+            TransactionStatusDialog errorFragment = new TransactionStatusDialog();
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_ORDER_ID", orderID);
             errorFragment.setArguments(bundle);
@@ -192,7 +190,7 @@ public final class PaytmWebFragment extends BasePickerFragment implements Enable
         buildToolbarHeader$default.hasLeftIcon = false;
         String string = getString(R.string.scm_cross_icon);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scm_cross_icon)");
-        ToolbarViews.ToolbarConfig.withRightIcon$default(buildToolbarHeader$default, string, new ToolbarClickDispatcher(this, 19), 0, (String) null, 0, 0, (String) null, 124);
+        buildToolbarHeader$default.withRightIcon(string, new app.dispatch.ClickDispatcher(this, 19));
         return buildToolbarHeader$default;
     }
 

@@ -155,7 +155,7 @@ public final class PaytmWebViewClient extends WebViewClient {
                 FragmentActivity requireActivity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfOpenCoroutine(requireActivity, "Transaction Invoice", scope, uri2, str2, null));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PdfOpenCoroutine(requireActivity, "Transaction Invoice", scope, uri2, str2).invoke(c));
                 return true;
             } else if (StringsKt.startsWith(uri2, "tel:", false)) {
                 // DIAL only fills the dialer and does not place the call, so no call permission is

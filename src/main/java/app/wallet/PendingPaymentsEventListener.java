@@ -51,7 +51,7 @@ public final class PendingPaymentsEventListener extends HyperPaymentsCallbackAda
                         this.owner.hideLoader();
                         return;
                     case "process_result": {
-                        LogHelper.Logger2 logger = LogHelper.logger;
+                        LogHelper.Logger logger = LogHelper.logger;
                         logger.log("DORTARIX", data.optString("event").toString());
                         boolean error = data.optBoolean("error");
                         JSONObject jsonPayload = data.optJSONObject("payload");
@@ -66,15 +66,15 @@ public final class PendingPaymentsEventListener extends HyperPaymentsCallbackAda
                         Intrinsics.checkNotNullExpressionValue(paymentInstrument, "innerPayload.optString(\"paymentInstrument\")");
                         String paymentInstrumentGroup = jsonPayload.optString("paymentInstrumentGroup");
                         Intrinsics.checkNotNullExpressionValue(paymentInstrumentGroup, "innerPayload.optString(\"paymentInstrumentGroup\")");
-                        // Success and failure both end in handlePaymentResult; only the progress
+                        // Success and failure both end in showTransactionStatus; only the progress
                         // dismissal and logging differ.
                         if (!error) {
-                            this.owner.dismissProgress();
-                            EzChargeFragment.handlePaymentResult(this.owner);
+                            this.owner.dismissSharedDialog();
+                            EzChargeFragment.showTransactionStatus(this.owner);
                             logger.log("DORTARIX", String.valueOf(error));
                             return;
                         }
-                        this.owner.dismissProgress();
+                        this.owner.dismissSharedDialog();
                         // Error code and message are read from the top-level event, not from the
                         // inner payload.
                         String errorCode = data.optString("errorCode");
@@ -93,11 +93,11 @@ public final class PendingPaymentsEventListener extends HyperPaymentsCallbackAda
                             case "pending_vbv":
                             case "api_failure":
                                 logger.log("DORTARIX", errorMessage);
-                                EzChargeFragment.handlePaymentResult(this.owner);
+                                EzChargeFragment.showTransactionStatus(this.owner);
                                 break;
                             default:
                                 logger.log("DORTARIX", errorCode + errorMessage);
-                                EzChargeFragment.handlePaymentResult(this.owner);
+                                EzChargeFragment.showTransactionStatus(this.owner);
                                 break;
                         }
                         return;

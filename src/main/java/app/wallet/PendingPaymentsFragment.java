@@ -24,14 +24,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.core3.PendingPaymentsBottomsheetBinding;
 
 import app.booking4.DialogDismissListener;
-import app.booking4.ObserverWrapper;
 
 import app.feedback2.FunctionObserver;
 import app.feedback2.LiveDataObserver;
 
 import app.ui.ClickDispatcher;
 
-import app.header.BackClickListener;
 
 import app.payment2.WalletBalance;
 import app.payment2.WalletData;
@@ -147,14 +145,14 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
         dialog.setContentView((CardView) bottomSheetDialogBinding.rootView);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        CardView cardView = (CardView) bottomSheetDialogBinding.llCardView;
-        Intrinsics.checkNotNullExpressionValue(cardView, "bottomSheetDialogBinding.llCardView");
+        CardView cardView = (CardView) bottomSheetDialogBinding.cardView;
+        Intrinsics.checkNotNullExpressionValue(cardView, "bottomSheetDialogBinding.cardView");
         styleCardView(cardView);
         ((SCMTextView) bottomSheetDialogBinding.tvTitle).setText(getMlString(R.string.ML_Wallet_Disabled));
         ((SCMTextView) bottomSheetDialogBinding.tvMessage).setText(getMlString(R.string.ML_Paytm_Wallet_Disabled_Info));
-        ((SCMButton) bottomSheetDialogBinding.btnLinkWallet).setText(getMlString(R.string.ML_Link_Wallet));
-        ((IconTextView) bottomSheetDialogBinding.iconClose).setOnClickListener(new DialogDismissListener(dialog, 6));
-        ((SCMButton) bottomSheetDialogBinding.btnLinkWallet).setOnClickListener(new DialogClickListener(dialog, this, 0));
+        ((SCMButton) bottomSheetDialogBinding.btnDone).setText(getMlString(R.string.ML_Link_Wallet));
+        ((IconTextView) bottomSheetDialogBinding.itvCross).setOnClickListener(new DialogDismissListener(dialog, 6));
+        ((SCMButton) bottomSheetDialogBinding.btnDone).setOnClickListener(new DialogClickListener(dialog, this, 0));
         dialog.show();
     }
 
@@ -279,7 +277,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
         ToolbarViews.ToolbarConfig buildToolbarHeader = BasePickerFragment.buildToolbarHeader(this, getMlString(R.string.ML_Pay_Pending_Balance), null, null, false, 14, null);
         String string = getString(R.string.scm_pointed_arrow_back);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scm_pointed_arrow_back)");
-        ToolbarViews.ToolbarConfig.withLeftIcon$default(buildToolbarHeader, string, new BackClickListener(this, 16), 0, null, 0, 28);
+        ToolbarViews.ToolbarConfig.withLeftIcon(buildToolbarHeader, string, new app.brameza.ClickDispatcher(this, 16), 0, null, 0, 28);
         return buildToolbarHeader;
     }
 
@@ -303,7 +301,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             paymentViewModel3 = null;
         }
-        paymentViewModel3.walletDetails.observe(this, new ObserverWrapper(new WalletListHandler(), 20));
+        paymentViewModel3.getWalletDetails().observe(this, new app.booking4.LiveDataObserver(new WalletListHandler(), 20));
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -321,7 +319,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
      * A payment status ends the flow: the status is posted as event 23 and the hosting activity is
      * closed.
      */
-    public final class ResultHandler extends Lambda implements Function1<String, Unit> {
+    public final class ResultHandler extends Lambda<Unit> implements Function1<String, Unit> {
         public ResultHandler() {
             super(1);
         }
@@ -338,7 +336,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
     /**
      * Same handling as ResultHandler, but for the EZ card payment result.
      */
-    public final class StatusHandler extends Lambda implements Function1<String, Unit> {
+    public final class StatusHandler extends Lambda<Unit> implements Function1<String, Unit> {
         public StatusHandler() {
             super(1);
         }
@@ -356,7 +354,7 @@ public final class PendingPaymentsFragment extends BasePickerFragment {
      * Rebuilds the pending list from a fresh wallet fetch and selects the wallet that matches the
      * pending payment.
      */
-    public final class WalletListHandler extends Lambda implements Function1<ArrayList<WalletData>, Unit> {
+    public final class WalletListHandler extends Lambda<Unit> implements Function1<ArrayList<WalletData>, Unit> {
         public WalletListHandler() {
             super(1);
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelnelio.tatapower.R;
 
-import app.dialog.AlertDialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util2.ScmAlertDialog;
 
 /**
@@ -36,11 +36,11 @@ public final class UnlinkClickListener implements View.OnClickListener {
             PaymentMethodsFragment fragment = this.owner;
             // The timer is cancelled before the dialog closes, so it cannot fire against a dialog
             // that is already gone.
-            CountDownTimer timer = fragment.linkingTimer;
+            CountDownTimer timer = fragment.timer;
             if (timer != null) {
                timer.cancel();
             }
-            AlertDialogHandle dialog = fragment.linkingDialog;
+            BottomSheetDialog dialog = fragment.otpDialog;
             if (dialog != null) {
                dialog.dismiss();
             }

@@ -19,7 +19,7 @@ import logging.ErrorLogger;
 /**
  * Loads user profiles on a one-off background thread and blocks the caller until they arrive.
  */
-public final class WalletListLoader extends Lambda implements Function0<ArrayList<UserProfile>> {
+public final class WalletListLoader extends Lambda<ArrayList<UserProfile>> implements Function0<ArrayList<UserProfile>> {
     public static final WalletListLoader INSTANCE = new WalletListLoader();
 
     public WalletListLoader() {

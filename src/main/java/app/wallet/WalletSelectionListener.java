@@ -12,9 +12,9 @@ import java.util.List;
 public final class WalletSelectionListener implements FormValidator.ValidationCallback {
     public final PaymentMethodsFragment fragment;
     public final InputItem selectedItem;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public WalletSelectionListener(PaymentMethodsFragment fragment, InputItem inputItem, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public WalletSelectionListener(PaymentMethodsFragment fragment, InputItem inputItem, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.fragment = fragment;
         this.selectedItem = inputItem;
         this.sheet = bottomSheet;

@@ -28,19 +28,19 @@ import app.billing3.ActionClickListener;
 import app.adapter.AdapterItem;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemTypeRegistry;
-import app.address.SessionManager;
+import app.address.ServiceAddressHelper;
 import app.base2.BaseBottomSheetFragment;
 import app.base2.ToolbarViews;
 import fingerprint.BiometricAuthHelper;
 import app.booking3.Booking;
 import app.booking3.BookingList;
-import app.booking.ChargingSession;
+import app.booking3.ActiveBooking;
 import app.booking4.DialogDismissListener;
 import app.booking4.LiveDataObserver;
-import app.bookingapi.BookingRepository;
-import app.carousal.CarousalRepository;
+import app.charging3.ChargingStationApi;
+import app.response.UserRepository;
 import app.ui.ClickDispatcher;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core2.Preconditions;
 import analytics.Analytics;
 import livebus.Event;
@@ -52,7 +52,6 @@ import app.evcharging.SwitchingClickListener;
 import app.support.types.Lazy2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.header.HeaderActionListener;
 import app.images.ImagesDataItem;
 import app.immutable.ProfileManager;
 import kotlin.jvm.internal.Ref;
@@ -64,7 +63,7 @@ import ev.home.adapter.PendingPaymentsAdapterDelegate;
 import ev.home.adapter.QuickActionsAdapterDelegate;
 import ev.home.adapter.ScrollableBannerAdapterDelegate;
 import ev.home.adapter.ScrollableImageAdapterDelegate;
-import ev.home.adapter.UsageInsightsAdapterDelegate;
+import ev.home.adapter.EmUsageScrollableAdapterDelegate;
 import app.callbacks2.EventListener;
 import app.api2.ApiRequest;
 
@@ -72,13 +71,13 @@ import app.feedback2.FunctionObserver;
 import app.payment2.WalletBalance;
 import app.payment2.WalletData;
 import app.config2.PreferenceStore;
-import app.pricing.EstimatedPriceInfo;
+import app.booking2.ChargeRequest;
 import app.profile.ProfileUtils;
-import app.response.ErrorResponse;
-import app.strings.StringExtensions;
-import app.usage.UsageEntry;
+import app.model3.ApiResponse;
+import kotlin.text.StringsKt;
+import app.usage5.UsageItem;
 import app.usage5.UsageReport;
-import app.usagehistory.UsageRepository;
+import app.charging2.ChargingRequests;
 import app.util2.AppUtils;
 import app.util2.CustomSnackbar;
 import app.util2.DateUtils;
@@ -87,7 +86,7 @@ import app.util2.ThemeUtils;
 import app.viewbinding.CoordinatorBinding;
 import app.wallet.AddMoneyFragment;
 import app.wallet.PendingPaymentsFragment;
-import app.walletapi.WalletRepository;
+import app.payment.api.PaymentApi2;
 import app.wallet2.WalletOptionAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -130,10 +129,10 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     public Booking activeBooking;
     public HomeWalletAdapterDelegate.ModuleHolder.ModuleData walletItem;
     public PendingPaymentsAdapterDelegate.ModuleHolder.ModuleData pendingPaymentItem;
-    public AdvanceBookingAdapterDelegate.AdvanceBookingModule.AdvanceBookingModuleData carousalItem;
-    public QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData allBookingsItem;
-    public UsageInsightsAdapterDelegate.UsageInsightsModule.ModuleData usageItem;
-    public ScrollableImageAdapterDelegate.ScrollableImageModule.ScrollableImageModuleData activeBookingsItem;
+    public AdvanceBookingAdapterDelegate.AdvanceBookingModule.ModuleData carousalItem;
+    public QuickActionsAdapterDelegate.QuickActionsModule.ModuleData allBookingsItem;
+    public EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData usageItem;
+    public ScrollableImageAdapterDelegate.ScrollableImageModule.ModuleData activeBookingsItem;
     public CoordinatorBinding binding;
     /**
      * Cleared in clearViewCache when the view is destroyed.
@@ -171,7 +170,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     public final AdvanceBookingAdapterDelegate.ItemClickListener allBookingsCallback = new AdvanceBookingAdapterDelegate.ItemClickListener() {
         @Override
         public final void onClick() {
-            EventListener eventListener = EvHomeFragment.this.getEventListener();
+            EventListener eventListener = EvHomeFragment.this.getCommListener();
             if (eventListener != null) {
                 eventListener.onEvent("ALL_UPCOMING_BOOKINGS", null);
             }
@@ -180,9 +179,9 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     public final HomeWalletAdapterDelegate.Listener walletCallback = new HomeWalletAdapterDelegate.Listener() {
         @Override
         public final void onWalletClick(WalletData walletDetailsData) {
-            EventListener eventListener = EvHomeFragment.this.getEventListener();
+            EventListener eventListener = EvHomeFragment.this.getCommListener();
             if (eventListener != null) {
-                eventListener.onEvent("EV_ADD_MONEY", AddMoneyFragment.companion.newInstance(walletDetailsData, StringExtensions.equals(walletDetailsData.walletId, "Paytm", true)));
+                eventListener.onEvent("EV_ADD_MONEY", AddMoneyFragment.companion.createArguments(walletDetailsData, StringsKt.equals(walletDetailsData.walletId, "Paytm", true)));
             }
         }
 
@@ -213,7 +212,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 arrayList.add(walletOptionItem);
                 CardView selectWalletCard = (CardView) dialog.findViewById(R.id.llSelectWallet);
                 if (selectWalletCard != null) {
-                    evHomeFragment.styleCard(selectWalletCard);
+                    evHomeFragment.styleCardView(selectWalletCard);
                 }
                 View itvCancelView = (TextView) dialog.findViewById(R.id.itvCancel);
                 RecyclerView rcvOptions = (RecyclerView) dialog.findViewById(R.id.rcvOptions);
@@ -245,7 +244,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (StringExtensions.equals(it.next().getWalletID(), "Paytm", true)) {
+                        } else if (StringsKt.equals(it.next().getWalletID(), "Paytm", true)) {
                             z = true;
                             break;
                         }
@@ -281,16 +280,16 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     public PendingPaymentsAdapterDelegate.Listener pendingPaymentsCallback = new PendingPaymentsAdapterDelegate.Listener() {
         @Override
         public final void onPayPendingClick(WalletBalance pendingPaymentsData) {
-            EventListener eventListener = EvHomeFragment.this.getEventListener();
+            EventListener eventListener = EvHomeFragment.this.getCommListener();
             if (eventListener != null) {
-                eventListener.onEvent("EV_PENDING_PAYMENTS", PendingPaymentsFragment.Companion.newInstance(pendingPaymentsData));
+                eventListener.onEvent("EV_PENDING_PAYMENTS", PendingPaymentsFragment.Companion.createArguments(pendingPaymentsData));
             }
         }
     };
     public final StringResultListener usageCallback = new StringResultListener() {
         @Override
         public final void onResult(String unitType) {
-            EventListener eventListener = EvHomeFragment.this.getEventListener();
+            EventListener eventListener = EvHomeFragment.this.getCommListener();
             if (eventListener != null) {
                 eventListener.onEvent("EV_USAGE", null);
             }
@@ -299,7 +298,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     public final QuickActionsAdapterDelegate.QuickActionsListener exploreCallback = new QuickActionsAdapterDelegate.QuickActionsListener() {
         @Override
         public final void onActionSelected() {
-            EventListener eventListener = EvHomeFragment.this.getEventListener();
+            EventListener eventListener = EvHomeFragment.this.getCommListener();
             if (eventListener != null) {
                 eventListener.onEvent("EXPLORE", null);
             }
@@ -366,6 +365,11 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         }
     };
 
+    /** The host that shows the active booking and the ongoing charging, or null. */
+    public final WalletEventListener getWalletEventListener() {
+        return (WalletEventListener) findChargingListener();
+    }
+
     public static final void checkBookingTimer(EvHomeFragment evHomeFragment) {
         DateUtils dateUtils = DateUtils.INSTANCE;
         Date time = Calendar.getInstance().getTime();
@@ -373,7 +377,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         Booking booking = evHomeFragment.activeBooking;
         int minutesBetween = (int) dateUtils.getMinutesBetween(formatDate, booking.getEndTime(), "yyyy-MM-dd HH:mm:ss.SSS");
         Booking booking2 = evHomeFragment.activeBooking;
-        EstimatedPriceInfo estimatedPriceInfo = booking2.getEstimatedPriceInfo();
+        ChargeRequest estimatedPriceInfo = booking2.getEstimatedPriceInfo();
         int differenceCalculated = minutesBetween - (estimatedPriceInfo != null ? estimatedPriceInfo.getAutoStopTime() : 0);
         Date time2 = Calendar.getInstance().getTime();
         String formatDate2 = dateUtils.formatDate(time2, "yyyy-MM-dd HH:mm:ss.SSS");
@@ -395,7 +399,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             if (booking5 != null) {
                 WalletEventListener walletEventListener = evHomeFragment.getWalletEventListener();
                 if (walletEventListener != null) {
-                    walletEventListener.updateActiveBooking(booking5);
+                    walletEventListener.onOptionRemoved(booking5);
                 }
             }
             evHomeFragment.mainHandler.postDelayed(evHomeFragment.bookingTimerTask, 30000L);
@@ -407,33 +411,33 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         evHomeFragment.removeAllBookingsItem();
         evHomeFragment.removeCarousalItem();
         BookingList bookingList = evHomeFragment.activeBookings;
-        ArrayList<ChargingSession> sessions;
+        ArrayList<ActiveBooking> sessions;
         // An empty session list counts the same as no sessions.
-        boolean hasSessions = bookingList != null && (sessions = bookingList.chargingSessions) != null && !sessions.isEmpty();
-        ChargingSession chargingSession = null;
+        boolean hasSessions = bookingList != null && (sessions = bookingList.activeBookings) != null && !sessions.isEmpty();
+        ActiveBooking chargingSession = null;
         if (hasSessions) {
             BookingList bookingList2 = evHomeFragment.activeBookings;
             if (bookingList2 != null) {
-                ArrayList<ChargingSession> sessions2 = bookingList2.chargingSessions;
+                ArrayList<ActiveBooking> sessions2 = bookingList2.activeBookings;
                 if (sessions2 != null) {
-                    chargingSession = CollectionUtils.firstOrNull(sessions2);
+                    chargingSession = CollectionsKt.firstOrNull(sessions2);
                 }
             }
             WalletEventListener walletEventListener = evHomeFragment.getWalletEventListener();
             if (walletEventListener != null) {
-                walletEventListener.showActiveCharging(true, chargingSession);
+                walletEventListener.onCardUpdated(true, chargingSession);
             }
             return;
         }
         WalletEventListener walletEventListener = evHomeFragment.getWalletEventListener();
         if (walletEventListener != null) {
-            walletEventListener.showActiveCharging(false, null);
+            walletEventListener.onCardUpdated(false, null);
         }
         BookingList bookingList2 = evHomeFragment.activeBookings;
         ArrayList<Booking> bookings;
         Booking booking;
         if (bookingList2 != null && (bookings = bookingList2.bookings) != null) {
-            booking = CollectionUtils.firstOrNull(bookings);
+            booking = CollectionsKt.firstOrNull(bookings);
         } else {
             booking = null;
         }
@@ -459,7 +463,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             // The booking is treated as ending before its auto-stop time
             instance.setTime(endDate);
             Booking booking3 = evHomeFragment.activeBooking;
-            EstimatedPriceInfo estimatedPriceInfo;
+            ChargeRequest estimatedPriceInfo;
             int autoStopTime;
             if (booking3 != null && (estimatedPriceInfo = booking3.getEstimatedPriceInfo()) != null) {
                 autoStopTime = estimatedPriceInfo.getAutoStopTime();
@@ -480,7 +484,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                         && Calendar.getInstance().getTime().before(endDate)) {
                     WalletEventListener walletEventListener2 = evHomeFragment.getWalletEventListener();
                     if (walletEventListener2 != null) {
-                        walletEventListener2.showActiveBooking(true, evHomeFragment.activeBooking);
+                        walletEventListener2.onOptionUpdated(true, evHomeFragment.activeBooking);
                     }
                     evHomeFragment.mainHandler.post(evHomeFragment.bookingTimerTask);
                     break checkRunning;
@@ -491,9 +495,9 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             // already past but the booking is not running, the card is hidden.
             if (!Calendar.getInstance().getTime().after(startDate)) {
                 Booking booking4 = evHomeFragment.activeBooking;
-                AdvanceBookingAdapterDelegate.AdvanceBookingModule.AdvanceBookingModuleData advanceBookingModuleData;
+                AdvanceBookingAdapterDelegate.AdvanceBookingModule.ModuleData advanceBookingModuleData;
                 if (booking4 != null) {
-                    advanceBookingModuleData = new AdvanceBookingAdapterDelegate.AdvanceBookingModule.AdvanceBookingModuleData(booking4);
+                    advanceBookingModuleData = new AdvanceBookingAdapterDelegate.AdvanceBookingModule.ModuleData(booking4);
                 } else {
                     advanceBookingModuleData = null;
                 }
@@ -508,13 +512,13 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 }
                 WalletEventListener walletEventListener2 = evHomeFragment.getWalletEventListener();
                 if (walletEventListener2 != null) {
-                    walletEventListener2.showActiveBooking(false, null);
+                    walletEventListener2.onOptionUpdated(false, null);
                 }
                 evHomeFragment.mainHandler.removeCallbacksAndMessages(evHomeFragment.bookingTimerTask);
             } else {
                 WalletEventListener walletEventListener2 = evHomeFragment.getWalletEventListener();
                 if (walletEventListener2 != null) {
-                    walletEventListener2.showActiveBooking(false, null);
+                    walletEventListener2.onOptionUpdated(false, null);
                 }
                 evHomeFragment.mainHandler.removeCallbacksAndMessages(evHomeFragment.bookingTimerTask);
             }
@@ -544,7 +548,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         }
     }
 
-    public static final void retryRequest(EvHomeFragment evHomeFragment, String requestTag) {
+    public static final void handleRefreshAction(EvHomeFragment evHomeFragment, String requestTag) {
         if (requestTag != null) {
             switch (requestTag) {
                 case "GET_LAST_CAROUSAL_DATA":
@@ -579,11 +583,11 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         this.listItems.clear();
         WalletEventListener walletEventListener = getWalletEventListener();
         if (walletEventListener != null) {
-            walletEventListener.showActiveBooking(false, null);
+            walletEventListener.onOptionUpdated(false, null);
         }
         WalletEventListener walletEventListener2 = getWalletEventListener();
         if (walletEventListener2 != null) {
-            walletEventListener2.showActiveCharging(false, null);
+            walletEventListener2.onCardUpdated(false, null);
         }
         CoordinatorBinding coordinatorBinding = this.binding;
         RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
@@ -599,7 +603,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
 
     public final void addAllBookingsItem() {
         int findInsertIndex = findInsertIndex(1);
-        QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData moduleData = this.allBookingsItem = new QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData(null, 1, null);
+        QuickActionsAdapterDelegate.QuickActionsModule.ModuleData moduleData = this.allBookingsItem = new QuickActionsAdapterDelegate.QuickActionsModule.ModuleData(null);
         this.listItems.add(findInsertIndex, moduleData);
         CoordinatorBinding coordinatorBinding = this.binding;
         RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
@@ -610,17 +614,17 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
 
     public final void requestCarousalData() {
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
-        ((CarousalRepository) evDashboardViewModel.carousalRepository.getValue()).getCarousalData("GET_CAROUSAL_DATA", "3");
+        evDashboardViewModel.getWalletRepository().fetchCarousel("GET_CAROUSAL_DATA", "3");
     }
 
     public final void requestLastCarousalData() {
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
-        ((CarousalRepository) evDashboardViewModel.carousalRepository.getValue()).getCarousalData("GET_LAST_CAROUSAL_DATA", "4");
+        evDashboardViewModel.getWalletRepository().fetchCarousel("GET_LAST_CAROUSAL_DATA", "4");
     }
 
     public final void requestActiveBookings() {
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
-        ((BookingRepository) evDashboardViewModel.bookingRepository.getValue()).getActiveBookings("GET_ALL_ACTIVE_BOOKINGS");
+        evDashboardViewModel.getChargingRepository().fetchActiveBookings("GET_ALL_ACTIVE_BOOKINGS");
     }
 
     // Returns the list position at which a module of the given kind is inserted, relative to the modules already shown
@@ -633,7 +637,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             int indexOf4;
             if (i != 1) {
                 if (i == 2) {
-                    QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData quickActionsModuleData = this.allBookingsItem;
+                    QuickActionsAdapterDelegate.QuickActionsModule.ModuleData quickActionsModuleData = this.allBookingsItem;
                     indexOf = quickActionsModuleData != null ? this.listItems.indexOf(quickActionsModuleData) : -1;
                     HomeWalletAdapterDelegate.ModuleHolder.ModuleData moduleData = this.walletItem;
                     indexOf2 = moduleData != null ? this.listItems.indexOf(moduleData) : -1;
@@ -653,9 +657,9 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 if (i != 3) {
                     return i2;
                 }
-                ScrollableImageAdapterDelegate.ScrollableImageModule.ScrollableImageModuleData scrollableImageModuleData = this.activeBookingsItem;
+                ScrollableImageAdapterDelegate.ScrollableImageModule.ModuleData scrollableImageModuleData = this.activeBookingsItem;
                 indexOf = scrollableImageModuleData != null ? this.listItems.indexOf(scrollableImageModuleData) : -1;
-                QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData quickActionsModuleData = this.allBookingsItem;
+                QuickActionsAdapterDelegate.QuickActionsModule.ModuleData quickActionsModuleData = this.allBookingsItem;
                 indexOf2 = quickActionsModuleData != null ? this.listItems.indexOf(quickActionsModuleData) : -1;
                 HomeWalletAdapterDelegate.ModuleHolder.ModuleData moduleData = this.walletItem;
                 indexOf3 = moduleData != null ? this.listItems.indexOf(moduleData) : -1;
@@ -678,9 +682,9 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 indexOf = moduleData != null ? this.listItems.indexOf(moduleData) : -1;
                 PendingPaymentsAdapterDelegate.ModuleHolder.ModuleData moduleData2 = this.pendingPaymentItem;
                 indexOf2 = moduleData2 != null ? this.listItems.indexOf(moduleData2) : -1;
-                ScrollableImageAdapterDelegate.ScrollableImageModule.ScrollableImageModuleData scrollableImageModuleData = this.activeBookingsItem;
+                ScrollableImageAdapterDelegate.ScrollableImageModule.ModuleData scrollableImageModuleData = this.activeBookingsItem;
                 indexOf3 = scrollableImageModuleData != null ? this.listItems.indexOf(scrollableImageModuleData) : -1;
-                AdvanceBookingAdapterDelegate.AdvanceBookingModule.AdvanceBookingModuleData advanceBookingModuleData = this.carousalItem;
+                AdvanceBookingAdapterDelegate.AdvanceBookingModule.ModuleData advanceBookingModuleData = this.carousalItem;
                 indexOf4 = advanceBookingModuleData != null ? this.listItems.indexOf(advanceBookingModuleData) : -1;
                 if (indexOf > -1) {
                     return indexOf + 1;
@@ -702,9 +706,9 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
             // right after indexOf4.
             i2 = indexOf4 + 1;
         } else {
-            AdvanceBookingAdapterDelegate.AdvanceBookingModule.AdvanceBookingModuleData advanceBookingModuleData = this.carousalItem;
+            AdvanceBookingAdapterDelegate.AdvanceBookingModule.ModuleData advanceBookingModuleData = this.carousalItem;
             int carousalIndex = advanceBookingModuleData != null ? this.listItems.indexOf(advanceBookingModuleData) : -1;
-            QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData quickActionsModuleData = this.allBookingsItem;
+            QuickActionsAdapterDelegate.QuickActionsModule.ModuleData quickActionsModuleData = this.allBookingsItem;
             int allBookingsIndex = quickActionsModuleData != null ? this.listItems.indexOf(quickActionsModuleData) : -1;
             if (carousalIndex > -1) {
                 i2 = 1;
@@ -718,12 +722,12 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     public final void requestPendingPayments() {
         showProgress();
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
-        ((WalletRepository) evDashboardViewModel.walletRepository.getValue()).getPendingPayments();
+        evDashboardViewModel.getPaymentRepository().getPendingPayments();
     }
 
     public final void requestUsageHistory() {
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
-        UsageRepository usageRepository = (UsageRepository) evDashboardViewModel.usageRepository.getValue();
+        ChargingRequests usageRepository = evDashboardViewModel.getBookingRepository();
         HashMap<String, String> map = new HashMap<>();
         Calendar instance = Calendar.getInstance();
         // Locale.ENGLISH keeps the digits and format stable on any device locale.
@@ -734,7 +738,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         instance.add(2, -1);
         instance.set(5, 1);
         String startDate = format.format(instance.getTime());
-        UtilityAccount currentUser = SessionManager.getCurrentUser();
+        UtilityAccount currentUser = ServiceAddressHelper.getSelectedAddress();
         String profileType = "";
         String userId;
         // A missing user, name or profile is sent as an empty string, not omitted.
@@ -773,17 +777,17 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         showProgress();
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
         String deviceId = this.deviceId;
-        ((WalletRepository) evDashboardViewModel.walletRepository.getValue()).getWalletDetails("GET_WALLET_DETAILS", deviceId);
+        evDashboardViewModel.getPaymentRepository().getWalletDetails("GET_WALLET_DETAILS", deviceId);
     }
 
     public final void requestRefreshedBookings() {
         showProgress();
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
-        ((BookingRepository) evDashboardViewModel.bookingRepository.getValue()).getActiveBookings("REFRESHED_ACTIVE_BOOKINGS_DATA");
+        evDashboardViewModel.getChargingRepository().fetchActiveBookings("REFRESHED_ACTIVE_BOOKINGS_DATA");
     }
 
     public final void removeCarousalItem() {
-        AdvanceBookingAdapterDelegate.AdvanceBookingModule.AdvanceBookingModuleData advanceBookingModuleData = this.carousalItem;
+        AdvanceBookingAdapterDelegate.AdvanceBookingModule.ModuleData advanceBookingModuleData = this.carousalItem;
         int indexOf = advanceBookingModuleData != null ? this.listItems.indexOf(advanceBookingModuleData) : -1;
         if (indexOf != -1) {
             this.listItems.remove(indexOf);
@@ -796,7 +800,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
     }
 
     public final void removeAllBookingsItem() {
-        QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData quickActionsModuleData = this.allBookingsItem;
+        QuickActionsAdapterDelegate.QuickActionsModule.ModuleData quickActionsModuleData = this.allBookingsItem;
         int indexOf = quickActionsModuleData != null ? this.listItems.indexOf(quickActionsModuleData) : -1;
         if (indexOf != -1) {
             this.listItems.remove(indexOf);
@@ -904,11 +908,11 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         if (touchIdPromptPending && !PreferenceStore.getBoolean("TOUCHENABBLED")) {
             touchIdPromptPending = false;
             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
-            String title = getLabel(R.string.ML_TouchIdPermit);
+            String title = getMlString(R.string.ML_TouchIdPermit);
             FragmentActivity requireActivity = requireActivity();
-            String message = getLabel(R.string.ML_Enable_Security);
-            String positiveLabel = getLabel(R.string.ML_Enable);
-            String negativeLabel = getLabel(R.string.ML_Not_Now);
+            String message = getMlString(R.string.ML_Enable_Security);
+            String positiveLabel = getMlString(R.string.ML_Enable);
+            String negativeLabel = getMlString(R.string.ML_Not_Now);
             Context requireContext = requireContext();
             TypedValue typedValue = android.support.v4.media.g_2.m(requireContext, "requireContext()");
             requireContext.getTheme().resolveAttribute(R.attr.scmTextColorSecondary, typedValue, true);
@@ -929,7 +933,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         registry.register(4, new ScrollableBannerAdapterDelegate());
         registry.register(6, new HomeWalletAdapterDelegate(this.walletCallback));
         registry.register(7, new PendingPaymentsAdapterDelegate(this.pendingPaymentsCallback));
-        registry.register(8, new UsageInsightsAdapterDelegate(this.usageCallback));
+        registry.register(8, new EmUsageScrollableAdapterDelegate(this.usageCallback));
         registry.register(9, new QuickActionsAdapterDelegate(this.exploreCallback));
         // The adapter shares listItems by reference. It copies nothing, so every mutation must be
         // notified.
@@ -943,13 +947,13 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
 
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-        return buildAddressHeader(true, true, ProfileManager.instance.getSelectedProfile(), new HeaderActionListener(this, 12));
+        return buildAddressHeader(true, true, ProfileManager.instance.getSelectedProfile(), new app.dispatch.ClickDispatcher(this, 12));
     }
 
     @Override
     public final void onRefresh() {
         EvDashboardViewModel evDashboardViewModel = this.viewModel;
-        LiveData carousalData = evDashboardViewModel.carousalData;
+        LiveData carousalData = evDashboardViewModel.getCarousalData();
         final class CarousalDataHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
@@ -960,7 +964,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 if (!EvHomeFragment.this.carousalList.isEmpty()) {
                     int findInsertIndex = EvHomeFragment.this.findInsertIndex(2);
                     EvHomeFragment fragment = EvHomeFragment.this;
-                    ScrollableImageAdapterDelegate.ScrollableImageModule.ScrollableImageModuleData moduleData = fragment.activeBookingsItem = new ScrollableImageAdapterDelegate.ScrollableImageModule.ScrollableImageModuleData(arrayList);
+                    ScrollableImageAdapterDelegate.ScrollableImageModule.ModuleData moduleData = fragment.activeBookingsItem = new ScrollableImageAdapterDelegate.ScrollableImageModule.ModuleData(arrayList);
                     fragment.listItems.add(findInsertIndex, moduleData);
                     CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
                     RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
@@ -988,7 +992,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 if (!EvHomeFragment.this.lastCarousalList.isEmpty()) {
                     EvHomeFragment fragment = EvHomeFragment.this;
                     // The banner is always appended at the end of the list.
-                    fragment.listItems.add(new ScrollableBannerAdapterDelegate.ScrollableBannerModule.ScrollableBannerModuleData(fragment.lastCarousalList));
+                    fragment.listItems.add(new ScrollableBannerAdapterDelegate.ScrollableBannerModule.ModuleData(fragment.lastCarousalList));
                     CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
                     RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
                     if (adapter != null) {
@@ -1005,13 +1009,13 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         LastCarousalDataHandler lastCarousalDataHandler = new LastCarousalDataHandler();
         lastCarousalData.observe(this, new LiveDataObserver(lastCarousalDataHandler, 12));
         EvDashboardViewModel evDashboardViewModel3 = this.viewModel;
-        LiveData activeBookingsData = evDashboardViewModel3.activeBookingsData;
+        LiveData activeBookingsData = evDashboardViewModel3.getActiveBookings();
         final class ActiveBookingsHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
                 BookingList bookingList = (BookingList) o1;
                 // Each bookings update re-arms the 60-second refresh from now.
-                EvHomeFragment.this.hideProgress();
+                EvHomeFragment.this.hideLoader();
                 EvHomeFragment evHomeFragment = EvHomeFragment.this;
                 evHomeFragment.activeBookings = bookingList;
                 EvHomeFragment.handleActiveBookings(evHomeFragment);
@@ -1029,7 +1033,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         ActiveBookingsHandler activeBookingsHandler = new ActiveBookingsHandler();
         activeBookingsData.observe(this, new FunctionObserver(activeBookingsHandler, 10));
         EvDashboardViewModel evDashboardViewModel4 = this.viewModel;
-        LiveData allActiveBookingsData = evDashboardViewModel4.allActiveBookingsData;
+        LiveData allActiveBookingsData = evDashboardViewModel4.getAllActiveBookings();
         final class AllActiveBookingsHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
@@ -1051,7 +1055,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         AllActiveBookingsHandler allActiveBookingsHandler = new AllActiveBookingsHandler();
         allActiveBookingsData.observe(this, new LiveDataObserver(allActiveBookingsHandler, 16));
         EvDashboardViewModel evDashboardViewModel5 = this.viewModel;
-        LiveData homeUsageData = evDashboardViewModel5.homeUsageData;
+        LiveData homeUsageData = evDashboardViewModel5.getHomeUsage();
         final class HomeUsageHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
@@ -1061,7 +1065,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 int findInsertIndex = evHomeFragment.findInsertIndex(3);
                 EvHomeFragment fragment = EvHomeFragment.this;
                 // report.items is read without a check, so a null report would throw.
-                UsageInsightsAdapterDelegate.UsageInsightsModule.ModuleData moduleData = fragment.usageItem = new UsageInsightsAdapterDelegate.UsageInsightsModule.ModuleData(report.items);
+                EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData moduleData = fragment.usageItem = new EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData(report.items);
                 fragment.listItems.add(findInsertIndex, moduleData);
                 CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
                 RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
@@ -1078,12 +1082,12 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         HomeUsageHandler homeUsageHandler = new HomeUsageHandler();
         homeUsageData.observe(this, new LiveDataObserver(homeUsageHandler, 13));
         EvDashboardViewModel evDashboardViewModel6 = this.viewModel;
-        LiveData pendingPaymentsData = evDashboardViewModel6.pendingPaymentsData;
+        LiveData pendingPaymentsData = evDashboardViewModel6.getPendingPayments();
         final class PendingPaymentsHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
                 WalletBalance walletBalance = (WalletBalance) o1;
-                EvHomeFragment.this.hideProgress();
+                EvHomeFragment.this.hideLoader();
                 EvHomeFragment evHomeFragment = EvHomeFragment.this;
                 evHomeFragment.pendingPayments = walletBalance;
                 int findInsertIndex = evHomeFragment.findInsertIndex(0);
@@ -1098,7 +1102,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                     for (Object item : fragment2.walletDataList) {
                         String walletId = ((WalletData) item).walletId;
                         WalletBalance current = fragment2.pendingPayments;
-                        if (Objects.equals(walletId, current.walletId)) {
+                        if (Objects.equals(walletId, current.wallet)) {
                             match = item;
                             break;
                         }
@@ -1144,7 +1148,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         PendingPaymentsHandler pendingPaymentsHandler = new PendingPaymentsHandler();
         pendingPaymentsData.observe(this, new FunctionObserver(pendingPaymentsHandler, 11));
         EvDashboardViewModel evDashboardViewModel7 = this.viewModel;
-        LiveData walletDetailsData = evDashboardViewModel7.walletDetailsData;
+        LiveData walletDetailsData = evDashboardViewModel7.getWalletDetails();
         final class WalletDetailsHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
@@ -1153,7 +1157,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 ArrayList<WalletData> enabledWallets = new ArrayList<>();
                 for (Object item : iterable) {
                     // Disabled wallets are dropped before anything else.
-                    if (((WalletData) item).isEnabled) {
+                    if (((WalletData) item).enabled) {
                         enabledWallets.add((WalletData) item);
                     }
                 }
@@ -1169,14 +1173,14 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                         Object next = iterator.next();
                         // Profiles are matched to wallets by profile ID, ignoring case. Wallets
                         // with no match keep their existing account name.
-                        if (StringExtensions.equals(((UserProfile) next).getProfileId(), enabledWallets.get(i).profileId, true)) {
+                        if (StringsKt.equals(((UserProfile) next).getProfileId(), enabledWallets.get(i).profileId, true)) {
                             match = next;
                             break;
                         }
                     }
                     UserProfile userProfile = (UserProfile) match;
                     if (userProfile != null) {
-                        enabledWallets.get(i).setAccountName(userProfile.getAccountName());
+                        enabledWallets.get(i).setAccountName(userProfile.getOrganizationName());
                     }
                 }
                 EvHomeFragment.this.walletDataList.addAll(enabledWallets);
@@ -1190,8 +1194,8 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 for (int i = 0; i < walletCount; i++) {
                     // Each option ID is the wallet's index as a string, for example "0", "1" and
                     // so on.
-                    convertedOptions.add(new WalletOptionItemImpl(String.valueOf(i), wallets.get(i).getWalletName(), wallets.get(i).walletId,
-                            wallets.get(i).profileId, wallets.get(i).balance, wallets.get(i).currency, wallets.get(i).getIcon(context)));
+                    convertedOptions.add(new WalletOptionItemImpl(String.valueOf(i), wallets.get(i).getTitle(), wallets.get(i).walletId,
+                            wallets.get(i).profileId, wallets.get(i).profileType, wallets.get(i).walletBalance, wallets.get(i).getLogoBitmap(context)));
                 }
                 options.addAll(convertedOptions);
                 WalletData flaggedDefault = null;
@@ -1207,7 +1211,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 // chosen instead. If neither exists, both selections stay null.
                 if (flaggedDefault == null) {
                     for (WalletData wallet : fragment.walletDataList) {
-                        if (StringExtensions.equals(wallet.walletId, "TATAEZWALLET", true)) {
+                        if (StringsKt.equals(wallet.walletId, "TATAEZWALLET", true)) {
                             chosenWallet = wallet;
                             break;
                         }
@@ -1225,22 +1229,22 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                 WalletOptionItem chosenOption = null;
                 if (flaggedDefault != null) {
                     for (WalletOptionItem option : fragment2.walletOptions) {
-                        if (StringExtensions.equals(option.getWalletID(), flaggedDefault.walletId, true)
-                                && StringExtensions.equals(option.getProfileID(), flaggedDefault.profileId, true)) {
+                        if (StringsKt.equals(option.getWalletID(), flaggedDefault.walletId, true)
+                                && StringsKt.equals(option.getProfileID(), flaggedDefault.profileId, true)) {
                             chosenOption = option;
                             break;
                         }
                     }
                 } else {
                     for (WalletOptionItem option : fragment2.walletOptions) {
-                        if (StringExtensions.equals(option.getWalletID(), "TATAEZWALLET", true)) {
+                        if (StringsKt.equals(option.getWalletID(), "TATAEZWALLET", true)) {
                             chosenOption = option;
                             break;
                         }
                     }
                 }
                 fragment2.selectedWallet = chosenOption;
-                EvHomeFragment.this.hideProgress();
+                EvHomeFragment.this.hideLoader();
                 // Pending payments are requested only after the wallets are known, because that
                 // handler reads walletDataList and defaultWallet.
                 EvHomeFragment.this.requestPendingPayments();
@@ -1258,8 +1262,8 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
         final class ErrorResponseHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o1) {
-                ErrorResponse response = (ErrorResponse) o1;
-                EvHomeFragment.this.hideProgress();
+                ApiResponse response = (ApiResponse) o1;
+                EvHomeFragment.this.hideLoader();
                 int errorCode = response.errorCode;
                 // 102 and 103 show a snackbar with a Retry action. 105 refreshes the token and
                 // retries, and 401 shows a session-expired dialog. Any other code is handled by
@@ -1278,11 +1282,11 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         fragment.mainHandler.removeCallbacks(fragment.bookingTimerTask);
                                         WalletEventListener walletEventListener = EvHomeFragment.this.getWalletEventListener();
                                         if (walletEventListener != null) {
-                                            walletEventListener.showActiveBooking(false, null);
+                                            walletEventListener.onOptionUpdated(false, null);
                                         }
                                         WalletEventListener walletEventListener2 = EvHomeFragment.this.getWalletEventListener();
                                         if (walletEventListener2 != null) {
-                                            walletEventListener2.showActiveCharging(false, null);
+                                            walletEventListener2.onCardUpdated(false, null);
                                         }
                                         EvHomeFragment.this.removeCarousalItem();
                                         EvHomeFragment.this.removeAllBookingsItem();
@@ -1336,7 +1340,7 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         fragment.mainHandler.removeCallbacksAndMessages(fragment.bookingTimerTask);
                                         int findInsertIndex = EvHomeFragment.this.findInsertIndex(1);
                                         EvHomeFragment fragment2 = EvHomeFragment.this;
-                                        QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData moduleData = fragment2.allBookingsItem = new QuickActionsAdapterDelegate.QuickActionsModule.QuickActionsModuleData(null, 1, null);
+                                        QuickActionsAdapterDelegate.QuickActionsModule.ModuleData moduleData = fragment2.allBookingsItem = new QuickActionsAdapterDelegate.QuickActionsModule.ModuleData(null);
                                         fragment2.listItems.add(findInsertIndex, moduleData);
                                         CoordinatorBinding coordinatorBinding = EvHomeFragment.this.binding;
                                         RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
@@ -1357,15 +1361,15 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                                         // current one.
                                         instance.add(2, -1);
                                         String previousMonth = android.support.v4.media.e_2.formatCalendar(instance, "calendar.time", dateUtils, "MMM yyyy");
-                                        emptyReport.items.add(new UsageEntry("kWh", 0.0, 0.0, previousMonth, currentMonth));
-                                        emptyReport.items.add(new UsageEntry("Currency", 0.0, 0.0, previousMonth, currentMonth));
-                                        emptyReport.items.add(new UsageEntry("TIME_SPENT", 0.0, 0.0, previousMonth, currentMonth));
+                                        emptyReport.items.add(new UsageItem("kWh", 0.0, 0.0, previousMonth, currentMonth));
+                                        emptyReport.items.add(new UsageItem("Currency", 0.0, 0.0, previousMonth, currentMonth));
+                                        emptyReport.items.add(new UsageItem("TIME_SPENT", 0.0, 0.0, previousMonth, currentMonth));
                                         fragment.usageReport = emptyReport;
                                         EvHomeFragment fragment2 = EvHomeFragment.this;
                                         UsageReport report = fragment2.usageReport;
                                         if (report != null) {
                                             int findInsertIndex = fragment2.findInsertIndex(3);
-                                            UsageInsightsAdapterDelegate.UsageInsightsModule.ModuleData moduleData = fragment2.usageItem = new UsageInsightsAdapterDelegate.UsageInsightsModule.ModuleData(report.items);
+                                            EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData moduleData = fragment2.usageItem = new EmUsageScrollableAdapterDelegate.MyAdapterDelegateModule.ModuleData(report.items);
                                             fragment2.listItems.add(findInsertIndex, moduleData);
                                             CoordinatorBinding coordinatorBinding = fragment2.binding;
                                             RecyclerView.Adapter adapter = ((RecyclerView) coordinatorBinding.recyclerView).getAdapter();
@@ -1392,13 +1396,13 @@ public final class EvHomeFragment extends BaseBottomSheetFragment {
                         }
                     } else {
                         EvHomeFragment fragment = EvHomeFragment.this;
-                        fragment.refreshTokenAndRetry(new ResponseRetryCallback(fragment, response));
+                        fragment.showNoConnectionDialog(new WalletActionCallback(fragment, response));
                     }
                 } else {
                     FragmentActivity activity = EvHomeFragment.this.getActivity();
                     if (activity != null) {
                         EvHomeFragment fragment = EvHomeFragment.this;
-                        CustomSnackbar.SnackbarUtils.show(activity, response.message, -2, fragment.getLabel(R.string.ML_Retry),
+                        CustomSnackbar.SnackbarUtils.show(activity, response.message, -2, fragment.getMlString(R.string.ML_Retry),
                                 new SwitchingClickListener(fragment, response, 6), 224);
                     }
                 }

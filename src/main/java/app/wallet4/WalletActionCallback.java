@@ -11,7 +11,7 @@ public final class WalletActionCallback implements NoConnectionDialogFragment.Re
 
     @Override
     public final void onRetry() {
-        EvHomeFragment.handleRefreshAction(this.fragment, this.item.data);
+        EvHomeFragment.handleRefreshAction(this.fragment, this.item.requestTag);
     }
 
     public WalletActionCallback(EvHomeFragment fragment, ApiResponse item) {

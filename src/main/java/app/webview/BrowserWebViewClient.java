@@ -27,7 +27,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.text.StringsKt;
-import lt.StringsKt__IndentKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserWebViewClient extends WebViewClient {
@@ -43,7 +42,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     this.activity.title,
                     this.activity.getLocalizedString(R.string.ML_CONNECTME_Lbl_Terms), true)) {
                 // Adds a viewport meta tag and text wrapping styles to the loaded terms page
-                String trimIndent = StringsKt__IndentKt.trimIndent("\n" +
+                String trimIndent = StringsKt.trimIndent("\n" +
                         "                                    javascript:(function() {\n" +
                         "                                        var meta = document.createElement('meta');\n" +
                         "                                        meta.setAttribute('name', 'viewport');\n" +
@@ -167,10 +166,10 @@ public final class BrowserWebViewClient extends WebViewClient {
                 String title = activity.title;
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 PdfOpenCoroutine coroutine = new PdfOpenCoroutine(activity,
-                        title, scope, urlString, "", null);
+                        title, scope, urlString, "");
                 // Returning true keeps the WebView on the current page while the PDF is opened by
                 // the coroutine.
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> coroutine.invoke(c));
                 return true;
 
             } else if (StringsKt.startsWith(urlString, "tel:", false)) {

@@ -129,8 +129,8 @@ public final class FileUploadWebViewClient extends WebViewClient {
                 String title = activity.title;
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 PdfOpenCoroutine coroutine = new PdfOpenCoroutine(activity,
-                        title, scope, urlString, "", null);
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                        title, scope, urlString, "");
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> coroutine.invoke(c));
                 return true;
 
             }

@@ -24,24 +24,24 @@ public final class BiometricAuthCallback implements BiometricCallback {
     }
 
     @Override
-    public final void onSuccess(BiometricPrompt.AuthenticationResult authenticationResult) {
+    public final void onAuthSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
         Intrinsics.checkNotNullParameter(authenticationResult, "result");
         // Only a successful authentication stores true; every other outcome stores false.
         PreferenceStore.put("TOUCHENABBLED", Boolean.valueOf(true));
     }
 
     @Override
-    public final void onFailure() {
+    public final void onAuthFailed() {
         PreferenceStore.put("TOUCHENABBLED", Boolean.valueOf(false));
     }
 
     @Override
-    public final void onCancel() {
+    public final void onAuthCancelled() {
         PreferenceStore.put("TOUCHENABBLED", Boolean.valueOf(false));
     }
 
     @Override
-    public final void onError(int errorCode, CharSequence errorMessage) {
+    public final void onAuthError(int errorCode, CharSequence errorMessage) {
         // The flag is cleared before any dialog, so it is false even when no alert is shown.
         PreferenceStore.put("TOUCHENABBLED", Boolean.valueOf(false));
         if (errorCode != 1) {

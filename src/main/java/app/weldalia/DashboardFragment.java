@@ -29,7 +29,6 @@ import app.adapter.ItemTypeRegistry;
 import app.address.ServiceAddressHelper;
 import app.address.UtilityQuery;
 import app.api2.ApiRequest;
-import app.attachment.PaperlessClickHandler;
 import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.billing.model2.MumbaiBillDetails;
@@ -47,7 +46,6 @@ import app.callbacks2.EventListener;
 import app.mumbai.BalanceAdapterDelegate;
 import app.images.ImagesDataItem;
 import app.changepassword.ResultObserver;
-import app.clicks2.DialogDismissHandler;
 import app.config2.PreferenceStore;
 import app.attachment.ClickDispatcher;
 import app.core.GeneralUtils;
@@ -354,8 +352,8 @@ public class DashboardFragment extends BasePickerFragment implements BillCompari
             String title = getMlString(R.string.ML_PAPERLESS_ENROLL);
             String negative = getMlString(R.string.ML_OTP_Btn_Cancel);
             String positive = getMlString(R.string.ML_Continue);
-            PaperlessClickHandler positiveListener = new PaperlessClickHandler(DashboardFragment.this, statusInfo, 15);
-            DialogDismissHandler negativeListener = new DialogDismissHandler(DashboardFragment.this, 22);
+            app.contactsupport.ClickDispatcher positiveListener = new app.contactsupport.ClickDispatcher(DashboardFragment.this, statusInfo, 15);
+            app.clicks2.ClickDispatcher negativeListener = new app.clicks2.ClickDispatcher(DashboardFragment.this, 22);
             ScmAlertDialog.DialogHelper.show3(dialogHelper, title, activity, message, positive, positiveListener, null,
                     null, negative, negativeListener, 0, 0, 0, 0, 0, 261320);
         }

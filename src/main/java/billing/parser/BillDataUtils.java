@@ -179,21 +179,21 @@ public final class BillDataUtils {
          */
         public final void addToMapDataSet(UtilityBillDataSet utilityBillDataSet, UtilityBillMapDataSet utilityBillMapDataSet) {
             if (AppUtils.isEmptyValue(utilityBillDataSet.getValue())) {
-                utilityBillMapDataSet.setSectionName(utilityBillDataSet.getSection());
+                utilityBillMapDataSet.setHeaderName(utilityBillDataSet.getSection());
             } else {
                 ArrayList<String> arrayList = priorityBillTypes;
                 Intrinsics.checkNotNull(arrayList);
                 if (arrayList.contains(utilityBillDataSet.getHeadId())) {
                     // If several priority heads are in one section, the last one parsed sets the
                     // amount.
-                    utilityBillMapDataSet.setAmount(utilityBillDataSet.getValue());
+                    utilityBillMapDataSet.setTotalAmountValue(utilityBillDataSet.getValue());
                 }
-                ArrayList<UtilityBillDataSet> list = utilityBillMapDataSet.getBillDataList();
+                ArrayList<UtilityBillDataSet> list = utilityBillMapDataSet.getUtilityBillDataSetList();
                 if (list == null) {
                     list = new ArrayList<>();
                 }
                 list.add(utilityBillDataSet);
-                utilityBillMapDataSet.setBillDataList(list);
+                utilityBillMapDataSet.setUtilityBillDataSetList(list);
             }
         }
 
@@ -250,7 +250,7 @@ public final class BillDataUtils {
                         utilityBillDataSet.setImageLinkPath(optString10);
                         String optString11 = optJSONObject.optString("IsShow");
                         Intrinsics.checkNotNullExpressionValue(optString11, "jsonDataObject.optString(\"IsShow\")");
-                        utilityBillDataSet.setIsShow(optString11);
+                        utilityBillDataSet.setShow(optString11);
                         String optString12 = optJSONObject.optString("BillingId");
                         Intrinsics.checkNotNullExpressionValue(optString12, "jsonDataObject.optString(\"BillingId\")");
                         utilityBillDataSet.setBillingId(optString12);
@@ -265,9 +265,9 @@ public final class BillDataUtils {
                         utilityBillDataSet.setLastPaymentDate(optString15);
                         String optString16 = optJSONObject.optString("LastPaymentDBDate");
                         Intrinsics.checkNotNullExpressionValue(optString16, "jsonDataObject.optString(\"LastPaymentDBDate\")");
-                        utilityBillDataSet.setLastPaymentDbDate(optString16);
+                        utilityBillDataSet.setLastPaymentDBDate(optString16);
                         utilityBillDataSet.setRecurringPayment(optJSONObject.optBoolean("IsRecurringPayment"));
-                        utilityBillDataSet.setShowBudgetBillNotification(optJSONObject.optBoolean("ShowBugetBillNotif_OnBillDashboard"));
+                        utilityBillDataSet.setShowBugetBillNotif_OnBillDashboard(optJSONObject.optBoolean("ShowBugetBillNotif_OnBillDashboard"));
                         String optString17 = optJSONObject.optString("LastRechargeDate");
                         Intrinsics.checkNotNullExpressionValue(optString17, "jsonDataObject.optString(\"LastRechargeDate\")");
                         utilityBillDataSet.setLastRechargeDate(optString17);
@@ -323,20 +323,20 @@ public final class BillDataUtils {
                 }
                 // Only the first Table2 row is read, and a missing field gives NaN.
                 if (optJSONArray.length() > 0) {
-                    response.setMinAmountDue(optJSONArray.optJSONObject(0).optDouble("MinAmountDue"));
+                    response.setMinDueAmount(optJSONArray.optJSONObject(0).optDouble("MinAmountDue"));
                     response.setCurrentBill(optJSONArray.optJSONObject(0).optDouble("CurrentBill"));
-                    response.setArrears(optJSONArray.optJSONObject(0).optDouble("Arrears"));
-                    response.setRebate(optJSONArray.optJSONObject(0).optDouble("Rebate"));
+                    response.setArears(optJSONArray.optJSONObject(0).optDouble("Arrears"));
+                    response.setRebates(optJSONArray.optJSONObject(0).optDouble("Rebate"));
                 }
                 JSONArray optJSONArray2 = jSONObject.optJSONArray("objResponseProxy");
                 // If present, this overrides the MinAmountDue from Table2. It assumes the array's
                 // first element is an object, so an empty array would throw outside the
                 // JSONException handler.
                 if (optJSONArray2 != null && Intrinsics.areEqual(optJSONArray2.optJSONObject(0).optString("Message"), "MinAmountDue")) {
-                    response.setMinAmountDue(optJSONArray2.optJSONObject(0).optDouble("Data"));
+                    response.setMinDueAmount(optJSONArray2.optJSONObject(0).optDouble("Data"));
                 }
-                response.setBillDataMap(linkedHashMap);
-                response.setBillDataMapCopy(linkedHashMap2);
+                response.setCompleteMapList(linkedHashMap);
+                response.setOnlyShowedItemMapList(linkedHashMap2);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package data.billing;
 
 import billing.BillSummary;
 
-import error.ErrorResults;
+import app.profile.ProfileUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,7 +66,7 @@ public final class BillDataParser extends FunctionReference implements Function1
 		} catch (Exception e) {
 			// Any failure, including invalid JSON, becomes a generic error result instead of
 			// propagating.
-			result = ErrorResults.fromException(e, "Some Error Occurred");
+			result = ProfileUtils.errorResult(e, "Some Error Occurred");
 		}
 		return result;
 	}

@@ -26,7 +26,7 @@ import com.pelnelio.tatapower.R
  */
 class BookingSuccessFragment : BaseDialogFragment() {
 
-    private var dialogListener: ActionCallback? = null
+    @JvmField var dialogListener: ActionCallback? = null
     private var binding: EmBookingSuccessDialogFragmentBinding? = null
     companion object {
         const val DEFAULT_DIALOG_STYLE = 0

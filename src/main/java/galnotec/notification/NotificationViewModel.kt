@@ -24,7 +24,7 @@ class NotificationViewModel : BaseViewModel() {
 
     val userRepository by lazy { UserRepository(this) }
     private val chargingRepo by lazy { ChargingStatusClient(this) }
-    private val connectorRepo by lazy { FaqAppInfoRequest(this) }
+    val connectorRepo by lazy { FaqAppInfoRequest(this) }
     val notifications = MutableLiveData<ArrayList<Notification>>()
     private val evRepo by lazy { ChargingStationApi(this) }
     val userProfiles = MutableLiveData<ArrayList<UserProfile>>()

@@ -41,7 +41,7 @@ class UsageDashboardViewModel : BaseViewModel(), ComparisonViewModel {
         UsageApiClient(this)
     }
 
-    private val homeRepository: Lazy<AddressProfileRepository> = lazy {
+    val homeRepository: Lazy<AddressProfileRepository> = lazy {
         AddressProfileRepository(this)
     }
 

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.filter.DateFilterFragment;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.pelnelio.scm.module.billing.view.billinghistory.BillingHistoryFilterDialog;
 import com.pelnelio.tatapower.R;
@@ -15,8 +14,8 @@ import com.pelnelio.tatapower.R;
 import java.util.Date;
 
 /**
- * Positive-button handler for the date picker; type 0 serves the billing filter dialog, type 1 a
- * DateFilterFragment.
+ * Positive-button handler for the date picker; type 0 serves the billing filter dialog (type 1, for a
+ * DateFilterFragment, is in OtherVersionBillingDatePickedListener).
  */
 public final class BillingDatePickedListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int type;
@@ -64,21 +63,6 @@ public final class BillingDatePickedListener implements MaterialPickerOnPositive
                     }
                     return;
                 }
-            default:
-                {
-                    // Unlike the dialog path, presets are left unchanged here; only the chosen
-                    // date is stored.
-                    DateFilterFragment filterFragment = (DateFilterFragment) fragment;
-                    Long selection = (Long) it;
-                    if (isStartDate) {
-                        long longValue = selection;
-                        filterFragment.setDate(isStartDate, filterFragment.startDate = new Date(longValue));
-                    } else {
-                        long longValue = selection;
-                        filterFragment.setDate(isStartDate, filterFragment.endDate = new Date(longValue));
-                    }
-                    return;
-                }
         }
     }
 
@@ -90,11 +74,5 @@ public final class BillingDatePickedListener implements MaterialPickerOnPositive
         type = 0;
         this.fragment = dialog;
         this.isStartDate = isStartDate;
-    }
-
-    public BillingDatePickedListener(boolean isStartDate, DateFilterFragment filterFragment) {
-        type = 1;
-        this.isStartDate = isStartDate;
-        this.fragment = filterFragment;
     }
 }

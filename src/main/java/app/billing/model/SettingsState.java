@@ -25,16 +25,16 @@ public final class SettingsState {
   public long timestamp;
 
   public SettingsState() {
-    // All the timestamp fields and both flags are read from the same prefs object, in a fixed
+    // All the timestamp fields and both flags are drawn from the same Random source, in a fixed
     // order.
-    gt.c_2.a_2 prefs = gt.c_2.q;
-    this.timestamp = prefs.h();
-    this.scale = gt.c_2.r.d();
-    this.lastUpdate = prefs.h();
-    this.lastSync = prefs.h();
-    this.enabled = prefs.b();
-    this.visible = prefs.b();
-    GlobalAccess.GlobalAccessCompanion globalAccess = GlobalAccess.x;
+    kotlin.random.Random.Default prefs = kotlin.random.Random.Default;
+    this.timestamp = prefs.nextLong();
+    this.scale = kotlin.random.Random.Default.nextDouble();
+    this.lastUpdate = prefs.nextLong();
+    this.lastSync = prefs.nextLong();
+    this.enabled = prefs.nextBoolean();
+    this.visible = prefs.nextBoolean();
+    GlobalAccess.Companion globalAccess = GlobalAccess.x;
     // The third argument is only a descriptive string that is passed through unchanged.
     this.loremText = GeneralUtils.getStringResource(globalAccess, R.string.lorem_text, "GlobalAccess.getGlobalAp…ring(R.string.lorem_text)");
     this.loremTextLong = GeneralUtils.getStringResource(globalAccess, R.string.lorem_text_long, "GlobalAccess.getGlobalAp…R.string.lorem_text_long)");

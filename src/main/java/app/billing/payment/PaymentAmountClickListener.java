@@ -42,7 +42,7 @@ import app.maintenance.UserProfile;
 
 import resources.TextResources;
 
-import security.SecurityConfig;
+import app.config2.Constants;
 
 
 import app.util2.CommonHelper;
@@ -202,13 +202,13 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         String detailValue;
                         boolean invalidAmount = detailsBill != null && (itemMap = detailsBill.getOnlyShowedItemMapList()) != null
                                 && (billDetails = itemMap.get("BillDetails")) != null
-                                && (detailValue = billDetails.getValue()) != null
+                                && (detailValue = billDetails.getTotalAmountValue()) != null
                                 && StringsKt.contains(detailValue, "CR", false);
                         if (!invalidAmount) {
                             detailsBill = fragment.currentBill;
                             invalidAmount = detailsBill != null && (itemMap = detailsBill.getOnlyShowedItemMapList()) != null
                                     && (billDetails = itemMap.get("BillDetails")) != null
-                                    && (detailValue = billDetails.getValue()) != null
+                                    && (detailValue = billDetails.getTotalAmountValue()) != null
                                     && StringsKt.contains(detailValue, "-", false);
                         }
                         if (invalidAmount) {
@@ -281,11 +281,11 @@ public final class PaymentAmountClickListener implements View.OnClickListener {
                         rules.add(referralField.getValidationManager());
                         Context context = fragment.getContext();
                         FormValidator formValidator = new FormValidator(context);
-                        formValidator.callback = new NextClickListener(cryptoHelper, fragment, encryptionKey);
+                        formValidator.callback = new NextClickListener(cryptoHelper, paymentRequest, fragment, encryptionKey);
                         formValidator.replaceValidations(rules);
                         return;
                     }
-                    String encrypted = cryptoHelper.encrypt(paymentRequest.toString(), cryptoHelper.toKeyBytes(encryptionKey), cryptoHelper.toKeyBytes(SecurityConfig.SECRET_KEY));
+                    String encrypted = cryptoHelper.encrypt(paymentRequest.toString(), cryptoHelper.toKeyBytes(encryptionKey), cryptoHelper.toKeyBytes(Constants.IVKEY));
                     Intrinsics.checkNotNullExpressionValue(encrypted, "dataEncryptDecrypt.Encry\u2026EY)\n                    )");
                     String paymentUrl = GeneralUtils.buildStrings("https://customerportal.example/solarportal/DortaRixPaymentRequestHandlerMobile.aspx?EncQuery=", StringsKt.trim(encrypted, '\n', '\r'), "&EncType=", encryptionKey, "&langCode=")
                             .append(utils.getLanguageCode())

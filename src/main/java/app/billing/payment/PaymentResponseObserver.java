@@ -86,7 +86,7 @@ public final class PaymentResponseObserver implements Observer {
                 int code = apiResponse.code;
                 if (code != 102 && code != 103) {
                     if (code == 105) {
-                        fragment.showRetryDialog(new BillPaymentStepOneFragment.TagActionListener(fragment, apiResponse));
+                        fragment.showNoConnectionDialog(new BillPaymentStepOneFragment.TagActionListener(fragment, apiResponse));
                         return;
                     }
                     if (code == 401) {

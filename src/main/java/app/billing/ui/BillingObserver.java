@@ -13,6 +13,7 @@ import app.account.UtilityAccount;
 import app.address.ServiceAddressHelper;
 import app.base2.BasePickerFragment;
 import app.billing4.BillDetails;
+import app.billing4.BillingSummary;
 import app.billing4.ConvenienceFeeInfo;
 import app.util2.AppUtils;
 import app.util2.ScmAlertDialog;
@@ -46,7 +47,7 @@ public final class BillingObserver implements Observer {
                 PayBillStepOneFragment payBillStepOneFragment = this.owner;
                 ConvenienceFeeInfo convenienceFeeInfo = (ConvenienceFeeInfo) obj;
                 payBillStepOneFragment.dismissSharedDialog();
-                BillDetails billDetails = payBillStepOneFragment.paymentData;
+                BillingSummary billDetails = payBillStepOneFragment.paymentData;
                 // The fee breakdown is stored before the limit checks, so it is kept even when a
                 // limit dialog is shown.
                 if (billDetails != null) {
@@ -55,7 +56,7 @@ public final class BillingObserver implements Observer {
                 // The maximum applies only when enabled; an unparsable maxAmount counts as 0.0, so
                 // any positive amount exceeds it. Example: maxAmount "50000" with payableAmount
                 // 60000 shows the dialog.
-                if (convenienceFeeInfo.maxAmountEnabled && payBillStepOneFragment.payableAmount > AppUtils.parseDoubleOrDefault(convenienceFeeInfo.maxAmount, 0.0d)) {
+                if (convenienceFeeInfo.isMaxAmount && payBillStepOneFragment.payableAmount > AppUtils.parseDoubleOrDefault(convenienceFeeInfo.maxAmount, 0.0d)) {
                     ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                     String str2 = payBillStepOneFragment.getMlString(R.string.Billing_MaxPayAmount) + " $" + convenienceFeeInfo.maxAmount;
                     FragmentActivity requireActivity = payBillStepOneFragment.requireActivity();

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 
 import app.billing5.PaymentAmountDialogFragment;
 
-import session.AccountSession;
+import app.address.ServiceAddressHelper;
 
 
 import app.util2.AppUtils;
@@ -73,13 +73,13 @@ public final class PayAmountClickListener implements View.OnClickListener {
             default:
                 PayBillStepOneFragment fragment2 = this.fragment;
                 int defaultCode2 = PayBillStepOneFragment.defaultCode;
-                UtilityAccount account = AccountSession.getSelectedAccount();
+                UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
                 String amountText = null;
                 boolean isPrepaid = StringsKt.equals(account != null ? account.getDefaultPaymentType() : null, "0", false);
                 double noOtherAmount = 0.0;
                 if (isPrepaid) {
                     double totalAmount = fragment2.payableAmount;
-                    double otherAmount = fragment2.hasOtherAmount ? totalAmount : noOtherAmount;
+                    double otherAmount = fragment2.isPrepay ? totalAmount : noOtherAmount;
                     PaymentAmountDialogFragment dialog = new PaymentAmountDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putDouble("KEY_TOTAL_AMOUNT", totalAmount);
@@ -90,10 +90,10 @@ public final class PayAmountClickListener implements View.OnClickListener {
                     dialog.show(fragment2.getChildFragmentManager(), "PaymentAmountDialogFragment");
                 } else {
                     SharedUser sharedUser = SharedUser.instance;
-                    if (SharedUser.useResponseAmount()) {
+                    if (SharedUser.isUtilityTypeFive()) {
                         UtilityBillingResponse bill = fragment2.currentBill;
                         if (bill != null) {
-                            amountText = bill.getTotalAmount();
+                            amountText = bill.getTotalAmountDue();
                         }
                     } else {
                         UtilityBillingResponse bill = fragment2.currentBill;
@@ -110,7 +110,7 @@ public final class PayAmountClickListener implements View.OnClickListener {
                     if (amountText != null) {
                         PaymentAmountDialogFragment dialog;
                         if (!StringsKt.contains(amountText, "CR", false) && !StringsKt.contains(amountText, "-", false)) {
-                            double totalAmount = AppUtils.parseDouble(NumberFormatUtil.instance.stripFormatting(amountText));
+                            double totalAmount = AppUtils.parseDouble(NumberFormatUtil.Formatter.stripNonNumeric(amountText));
                             int paymentType = fragment2.paymentType;
                             double otherAmount = fragment2.payableAmount;
                             dialog = new PaymentAmountDialogFragment();
@@ -122,8 +122,8 @@ public final class PayAmountClickListener implements View.OnClickListener {
                             dialog.setArguments(bundle);
                         } else {
                             // Credit or negative balance
-                            double totalAmount = AppUtils.parseDouble(NumberFormatUtil.instance.stripFormatting(amountText));
-                            double otherAmount = fragment2.hasOtherAmount ? fragment2.payableAmount : noOtherAmount;
+                            double totalAmount = AppUtils.parseDouble(NumberFormatUtil.Formatter.stripNonNumeric(amountText));
+                            double otherAmount = fragment2.isPrepay ? fragment2.payableAmount : noOtherAmount;
                             dialog = new PaymentAmountDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putDouble("KEY_TOTAL_AMOUNT", totalAmount);

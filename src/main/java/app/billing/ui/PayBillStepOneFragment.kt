@@ -77,7 +77,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
     // Payment method
     @JvmField var selectedPaymentMode: Int = 0
     @JvmField var paymentType: Int = 2
-    private var isPrepay: Boolean = false
+    @JvmField var isPrepay: Boolean = false
 
     // Dialogs
     @JvmField var duplicatePaymentSheet: DuplicatePaymentSheet? = null
@@ -271,7 +271,7 @@ class PayBillStepOneFragment : BasePickerFragment(),
 
     // ----------------- Main bindBillDetails -----------------
 
-    private fun bindBillDetails() {
+    fun bindBillDetails() {
         val tempBill = currentBill ?: UtilityBillingResponse()
 
         var billDetail: UtilityBillDataSet? = null

@@ -28,14 +28,14 @@ public final class PaymentAmountObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 PayBillStepOneFragment fragment = this.owner;
-                BillingSummary billingSummary = (BillingSummary) obj;
+                BillDetails billingSummary = (BillDetails) obj;
                 // The pending request has finished, so the shared progress dialog is dismissed
                 // before the result is applied.
                 fragment.dismissSharedDialog();
-                BillDetails billDetails = fragment.paymentData;
+                BillingSummary billDetails = fragment.paymentData;
                 // With no payment data yet, the summary is dropped and not kept anywhere else.
                 if (billDetails != null) {
-                    billDetails.billingSummary = billingSummary;
+                    billDetails.billDetails = billingSummary;
                 }
                 return;
             }

@@ -59,14 +59,14 @@ public final class PaymentResultObserver implements Observer {
                 }
                 // The dialog is dismissed before the fragment reacts to the new items.
                 fragment.dismissSharedDialog();
-                fragment.onBillItemsUpdated();
+                fragment.bindBillDetails();
                 return;
             }
             case 1: {
                 PayBillStepOneFragment fragment = this.owner;
                 TextTriple textTriple = (TextTriple) obj;
                 fragment.dismissSharedDialog();
-                fragment.textTriple = textTriple;
+                fragment.billDetail = textTriple;
                 return;
             }
             default: {
@@ -79,23 +79,23 @@ public final class PaymentResultObserver implements Observer {
                     if (errorCode != 105) {
                         if (errorCode != 401) {
                             SuccessArgsBuilder builder = new SuccessArgsBuilder();
-                            builder.icon = ResourceStrings.getString(R.string.scm_failure);
-                            builder.iconColor = fragment.requireContext().getColor(R.color.scm_failure_color);
-                            builder.failure = true;
-                            builder.title = fragment.getMlString(R.string.ML_FAILURE);
-                            builder.setMessage(response.message);
-                            Bundle bundle = builder.build();
+                            builder.statusIconCode = ResourceStrings.getString(R.string.scm_failure);
+                            builder.statusColor = fragment.requireContext().getColor(R.color.scm_failure_color);
+                            builder.showStatusColor = true;
+                            builder.transactionStatusLabel = fragment.getMlString(R.string.ML_FAILURE);
+                            builder.setTransactionMessage(response.message);
+                            Bundle bundle = builder.toBundle();
                             // The failure dialog shows the server's message as its text.
-                            SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle, new PayBillStepOneFragment.FailureDialogListener(), null);
+                            SuccessFragment.Companion.show(fragment.getChildFragmentManager(), bundle, new PayBillStepOneFragment.EmptyCallback(), null);
                         } else {
                             ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                             FragmentActivity requireActivity = fragment.requireActivity();
                             // A 401 shows the unauthorized dialog against the hosting activity.
-                            dialogHelper.showUnauthorized(requireActivity);
+                            dialogHelper.showSessionExpired(requireActivity);
                         }
                     } else {
                         // A 105 refreshes first and then retries with the same response.
-                        fragment.refreshAndRetry(new PayBillStepOneFragment.RetryCallback(fragment, response));
+                        fragment.showNoConnectionDialog(new PayBillStepOneFragment.PaymentTagCallback(fragment, response));
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();

@@ -18,7 +18,7 @@ import com.pelnelio.scm.module.billing.network.UtilityBillingResponse;
 import com.pelnelio.scm.module.browser.view.SCMBrowserActivity;
 import com.pelnelio.tatapower.R;
 
-import config.AppConfig;
+import app.config2.Constants;
 
 import app.crypto.CryptoHelper;
 
@@ -302,7 +302,7 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
 
                             String requestJson = jo.toString();
                             String paymentUrl = "https://customerportal.utility.example/portal/PaymentRequestHandlerMobile.aspx?EncQuery=";
-                            String encryptedBody = crypto.encrypt(requestJson, crypto.toBytes(encKey), crypto.toBytes(AppConfig.IV_KEY));
+                            String encryptedBody = crypto.encrypt(requestJson, crypto.toBytes(encKey), crypto.toBytes(Constants.IVKEY));
                             String finalUrl = GeneralUtils.buildStrings(paymentUrl,
                                     StringsKt.trim(encryptedBody, '\n', '\r'),
                                     "&EncType=", encKey, "&langCode=")

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,9 +39,7 @@ import app.model3.ApiResponse;
 import app.password.FormValidator;
 import app.profile.ProfileHandlerHolder;
 import app.proto.FootprintViewHolder;
-import app.repository.EvAccountRepository;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.click.ClickHandler;
 import app.drawable.DrawableBuilder;
 import app.ui2.TextDrawable;
 import app.util2.AppUtils;
@@ -156,7 +155,7 @@ public final class EditAccountFragment extends BasePickerFragment {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The literal 252 is a bit mask for default arguments and must match the parameters
             // that are left at their defaults.
-            CustomSnackbar.Companion.showErrorSnackbar$default(requireActivity, this.fragment.getMlString(R.string.ML_Please_Fill_Mandatory_Fields), 0, null, null, 252);
+            CustomSnackbar.Companion.show(requireActivity, this.fragment.getMlString(R.string.ML_Please_Fill_Mandatory_Fields), 0, null, null, 252);
         }
 
         @Override
@@ -224,7 +223,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         }
         UpdateProfileData data = this.formData;
         Intrinsics.checkNotNull(data);
-        EvAccountRepository repository = (EvAccountRepository) evAccountViewModel.accountRepository.getValue();
+        ProfileHandlerHolder repository = (ProfileHandlerHolder) evAccountViewModel.accountRepository.getValue();
         Objects.requireNonNull(repository);
         HashMap<String, String> map = new HashMap<>();
         map.put("CityName", data.city);
@@ -239,8 +238,8 @@ public final class EditAccountFragment extends BasePickerFragment {
         map.put("PinCode", data.pinCode);
         map.put("Email", data.email);
         map.put("Name", data.name);
-        map.put("GstinNumber", data.gstin);
-        UserProfile userProfile = ProfileHandlerHolder.getUserProfile();
+        map.put("GstinNumber", data.gstIn);
+        UtilityAccount userProfile = ProfileManager.getCurrentAccount();
         String userId;
         if (userProfile == null || (userId = userProfile.getUserId()) == null) {
             userId = "";
@@ -253,15 +252,15 @@ public final class EditAccountFragment extends BasePickerFragment {
         }
         map.put("UserName", userName);
         ProfileManager profileManager = ProfileManager.instance;
-        UtilityAccount account = profileManager.getCurrentAccount();
+        UserProfile account = profileManager.getUserProfile();
         String profileId;
         if (account == null || (profileId = account.getProfileId()) == null) {
             profileId = "";
         }
         map.put("ProfileId", profileId);
-        // getCurrentAccount is called a second time here, so the profile id and type can come from
-        // different accounts if it changes between calls.
-        UtilityAccount account2 = profileManager.getCurrentAccount();
+        // getUserProfile is called a second time here, so the profile id and type can come from
+        // different profiles if it changes between calls.
+        UserProfile account2 = profileManager.getUserProfile();
         if (account2 != null) {
             String type = account2.getProfileType();
             if (type != null) {
@@ -322,7 +321,7 @@ public final class EditAccountFragment extends BasePickerFragment {
                             // passed to Intrinsics.i at each read shows which view is actually
                             // meant.
                             this.binding = new FootprintViewHolder((ScrollView) inflate, exSCMEditText, exSCMEditText2, exSCMEditText3, exSCMEditText4, sCMTextView);
-                            ScrollView root = (ScrollView) this.binding.root;
+                            ScrollView root = (ScrollView) this.binding.behavior;
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
@@ -392,7 +391,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         validatorArr2[0] = new NameValidator(mlString2);
         inputItem.addValidators(validatorArr2);
         // Called only on the name field.
-        InputItem.withNoLeadingSpace(inputItem);
+        InputItem.Companion.withNoLeadingSpace(inputItem);
         this.nameField = inputItem;
         inputItem.setFocusChangeListener(new FocusChangeListener(this, 2));
         Context requireContext2 = requireContext();
@@ -427,7 +426,7 @@ public final class EditAccountFragment extends BasePickerFragment {
         inputItem3.setInputType(3, 1);
         // The six-character cap together with the length-6 rule means exactly six characters; this
         // also limits how often the watcher's lookup fires.
-        inputItem3.withMaxLength(6);
+        inputItem3.setMaxLength(6);
         BaseValidator[] validatorArr4 = new BaseValidator[2];
         String mlString3 = getMlString(R.string.ML_Enter_Valid_PinCode);
         validatorArr4[0] = new PhoneNumberValidator(mlString3, 2);
@@ -457,12 +456,17 @@ public final class EditAccountFragment extends BasePickerFragment {
         inputItem4.setHint(sb.toString());
         inputItem4.addSpaceFilter();
         inputItem4.setInputType(13, 1);
-        inputItem4.withMaxLength(15);
+        inputItem4.setMaxLength(15);
         String string = getString(R.string.scm_info_icon);
         int defaultTextSize = TextDrawable.defaultTextSize;
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 19);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scm_info_icon)");
-        InputItem.withEndIcon$default(inputItem4, string, clickDispatcher, 0, defaultTextSize, 4);
+        // The end icon takes the theme's end icon colour; -1 (opaque white) when the attribute is
+        // missing or not a colour.
+        TypedValue endIconValue = new TypedValue();
+        inputItem4.context.getTheme().resolveAttribute(R.attr.endIconFontResColor, endIconValue, true);
+        int endIconColor = endIconValue.type >= 28 && endIconValue.type <= 31 ? endIconValue.data : -1;
+        InputItem.Companion.withEndIcon(inputItem4, string, clickDispatcher, endIconColor, defaultTextSize);
         BaseValidator[] validatorArr6 = new BaseValidator[1];
         String mlString6 = getMlString(R.string.ML_Enter_Valid_GSTIn);
         // Exactly 15 characters; the false flag differs from the pin code's length rule, which
@@ -529,23 +533,23 @@ public final class EditAccountFragment extends BasePickerFragment {
     public ToolbarViews.ToolbarConfig getHeaderConfig() {
         // The literal 14 is the default-argument bit mask for this builder call.
         ToolbarViews.ToolbarConfig buildToolbarHeader$default = BasePickerFragment.buildToolbarHeader$default(this, getMlString(R.string.ML_Edit_Location), null, null, false, 14, null);
-        ToolbarViews.ToolbarConfig.withLeftIcon$default(buildToolbarHeader$default, getMlString(R.string.ML_Cancel), new com.google.mlkit.vision.demo.java.c_2(this, 14), 0, null, 0, 28);
+        ToolbarViews.ToolbarConfig.withLeftIcon(buildToolbarHeader$default, getMlString(R.string.ML_Cancel), new com.google.mlkit.vision.demo.java.c_2(this, 14), 0, null, 0, 28);
         String mlString = ResourceUtils.getResourceText(R.string.ML_MyAccount_btn_Save);
-        ClickHandler clickHandler = new ClickHandler(this, 18);
+        app.ui.click.ClickDispatcher clickHandler = new app.ui.click.ClickDispatcher(this, 18);
         DrawableBuilder drawableBuilder = new DrawableBuilder();
         // Shape 0 is given here without explanation, together with a corner radius and the button
         // colour from the theme.
-        drawableBuilder.state.shape = 0;
+        drawableBuilder.config.shape = 0;
         ThemeUtils themeUtils = ThemeUtils.instance;
         drawableBuilder.setCornerRadius(themeUtils.getDimenPx(R.dimen.margin_8dp));
         // Color.parseColor throws IllegalArgumentException if the theme returns a string it cannot
         // parse.
         int parseColor = Color.parseColor(themeUtils.getButtonColor());
-        drawableBuilder.state.solidColor = parseColor;
+        drawableBuilder.config.solidColor = parseColor;
         Drawable build = drawableBuilder.build();
         Context context = GlobalAccess.Companion.getAppContext();
         Object lock = ColorResolver.lock;
-        ToolbarViews.ToolbarConfig.withRightIcon$default(buildToolbarHeader$default, mlString, clickHandler, 0, null, 0, ColorResolver.Impl.getColor(context, R.color.white), build, 28);
+        ToolbarViews.ToolbarConfig.withRightIcon(buildToolbarHeader$default, mlString, clickHandler, 0, null, 0, ColorResolver.Impl.getColor(context, R.color.white), build, 28);
         return buildToolbarHeader$default;
     }
 

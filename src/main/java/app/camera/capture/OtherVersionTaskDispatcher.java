@@ -52,11 +52,11 @@ import java.util.concurrent.CountDownLatch;
 import app.collect2.sa_2;
 
 /**
- * Branches of TaskDispatcher moved out verbatim: kinds 0, 2, 3, 5-13, 15, 16, 23, 25 and its default,
+ * Branches of TaskDispatcher moved out verbatim: kinds 0, 2, 3, 5-16, 23 and its default,
  * which nothing constructs. Most are library runnables R8 merged into this class (CameraX surface and
  * session internals, the datatransport job service, Firebase component and event plumbing, the video
  * player and media picker snackbar), written against obfuscated library names that exist nowhere here;
- * 23 and 25 are another version's GreenButtonDownloadFragment and TrackRequestFragment tasks.
+ * 23 is another version's GreenButtonDownloadFragment task (25, TrackRequestFragment's list display that TaskRunnable 20 posts, is back in TaskDispatcher).
  */
 public final class OtherVersionTaskDispatcher implements Runnable {
     public final int kind;
@@ -206,6 +206,23 @@ public final class OtherVersionTaskDispatcher implements Runnable {
                     }
                     break;
                 }
+                case 14: {
+                    lc.b_2 reportSender = (lc.b_2) target;
+                    CountDownLatch countDownLatch = (CountDownLatch) payload;
+                    p5.f_2<hc.a0_2> transport = reportSender.g;
+                    p5.d_2 priority = p5.d_2.HIGHEST;
+                    // Only s5.s_2 transports are accepted. Any other type throws before countDown,
+                    // so a thread waiting on the latch is not released by this task.
+                    if (transport instanceof s5.s_2) {
+                        s5.q_2 transportContext = ((s5.s_2) transport).a.e(priority);
+                        s5.u_2.a().d.a(transportContext, 1);
+                        // The latch is released only after the scheduling call returns normally.
+                        countDownLatch.countDown();
+                    } else {
+                        throw new IllegalArgumentException("Expected instance of TransportImpl.");
+                    }
+                }
+                break;
                 case 15: {
                     BetterVideoPlayer betterVideoPlayer = (BetterVideoPlayer) target;
                     TextView textView = (TextView) payload;
@@ -246,27 +263,6 @@ public final class OtherVersionTaskDispatcher implements Runnable {
                         if (btnNext != null) {
                             btnNext.setEnabled(enable);
                         }
-                    }
-                    break;
-                }
-                case 25: {
-                    dt.u_2<List<TrackResponseList>> filter = (dt.u_2<List<TrackResponseList>>) target;
-                    TrackRequestFragment fragment = (TrackRequestFragment) payload;
-                    r4.d_2.j(filter, "$filter");
-                    r4.d_2.j(fragment, "this$0");
-                    SavedRequestList savedRequestList = new SavedRequestList();
-                    // Both branches show the records. An empty filter shows a fresh
-                    // SavedRequestList with its default items instead of the empty list.
-                    if (filter.q.size() > 0) {
-                        List<TrackResponseList> list =
-                                filter.q;
-                        r4.d_2.j(list, "<set-?>");
-                        savedRequestList.items = list;
-                        TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
-                        fragment.showRecords(savedRequestList);
-                    } else {
-                        TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
-                        fragment.showRecords(savedRequestList);
                     }
                     break;
                 }

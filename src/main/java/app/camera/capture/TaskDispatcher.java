@@ -12,12 +12,15 @@ import com.pelnelio.scm.module.services.model.TrackResponseList;
 
 import app.images.ImagesDataItem;
 import app.dashboard.ScrollableBannerAdapterDelegate;
-import app.electric_vehicle.charging.ChargingStationListFragment;
+import app.evcharging.ChargingStationListFragment;
 import app.evcharging.ChargingStationsFragment2;
 import app.evcharging.TripPlannerFragment;
 import app.evcharging.TripPlannerFragment2;
 import app.location3.PreferredLocationDialog;
+import app.observers.TrackRequestFragment;
 import app.observers.TrackRequestFragment2;
+import support.SavedRequest;
+import support.SavedRequestList;
 import app.permission.PermissionGroups;
 import app.station.details.AmountBinding;
 import app.station.details.DropDownBinding;
@@ -51,23 +54,6 @@ public final class TaskDispatcher implements Runnable {
     public final void run() {
         try {
             switch (kind) {
-                case 14: {
-                    lc.b_2 reportSender = (lc.b_2) target;
-                    CountDownLatch countDownLatch = (CountDownLatch) payload;
-                    p5.f_2<hc.a0_2> transport = reportSender.g;
-                    p5.d_2 priority = p5.d_2.HIGHEST;
-                    // Only s5.s_2 transports are accepted. Any other type throws before countDown,
-                    // so a thread waiting on the latch is not released by this task.
-                    if (transport instanceof s5.s_2) {
-                        s5.q_2 transportContext = ((s5.s_2) transport).a.e(priority);
-                        s5.u_2.a().d.a(transportContext, 1);
-                        // The latch is released only after the scheduling call returns normally.
-                        countDownLatch.countDown();
-                    } else {
-                        throw new IllegalArgumentException("Expected instance of TransportImpl.");
-                    }
-                }
-                break;
                 case 17: {
                     ChargingStationListFragment fragment = (ChargingStationListFragment) target;
                     Editable editable = (Editable) payload;
@@ -177,6 +163,27 @@ public final class TaskDispatcher implements Runnable {
                     viewPagerPhotos.setCurrentItem(size);
                     break;
                 }
+                case 25: {
+                    kotlin.jvm.internal.Ref.ObjectRef<List<SavedRequest>> filter = (kotlin.jvm.internal.Ref.ObjectRef<List<SavedRequest>>) target;
+                    TrackRequestFragment fragment = (TrackRequestFragment) payload;
+                    r4.d_2.j(filter, "$filter");
+                    r4.d_2.j(fragment, "this$0");
+                    SavedRequestList savedRequestList = new SavedRequestList();
+                    // Both branches show the records. An empty filter shows a fresh
+                    // SavedRequestList with its default items instead of the empty list.
+                    if (filter.element.size() > 0) {
+                        List<SavedRequest> list =
+                                filter.element;
+                        r4.d_2.j(list, "<set-?>");
+                        savedRequestList.items = list;
+                        TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
+                        fragment.showRecords(savedRequestList);
+                    } else {
+                        TrackRequestFragment.Companion companion = TrackRequestFragment.Companion;
+                        fragment.showRecords(savedRequestList);
+                    }
+                    break;
+                }
                 case 26: {
                     CharSequence query = (CharSequence) target;
                     TrackRequestFragment2 fragment = (TrackRequestFragment2) payload;
@@ -186,7 +193,7 @@ public final class TaskDispatcher implements Runnable {
                     // A null or empty query shows every request. Null data becomes an empty list,
                     // so the UI never receives null.
                     if (TextUtils.isEmpty(query)) {
-                        TrackRequestResponse response = fragment.arrayList;
+                        TrackRequestResponse response = fragment.trackResponse;
                         if (response == null) {
                             r4.d_2.y("arrayList");
                             throw null;
@@ -197,7 +204,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                         reference.element = allRequests;
                     } else {
-                        TrackRequestResponse trackRequestResponse = fragment.arrayList;
+                        TrackRequestResponse trackRequestResponse = fragment.trackResponse;
                         if (trackRequestResponse == null) {
                             r4.d_2.y("arrayList");
                             throw null;

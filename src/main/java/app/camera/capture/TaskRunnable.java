@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                 // A fragment detached from its activity gets no update, and the filtered list is
                 // discarded.
                 if (activity != null) {
-                    activity.runOnUiThread(new BottomSheetController(objectRef, trackRequestFragment, 25));
+                    activity.runOnUiThread(new TaskDispatcher(objectRef, trackRequestFragment, 25));
                 }
 
                 break;

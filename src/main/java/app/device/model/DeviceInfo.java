@@ -22,7 +22,7 @@ public final  class DeviceInfo implements Serializable{
     private String macId;
     @Expose
     @SerializedName("deviceSettings")
-    private DeviceConfig deviceSettings;
+    private DeviceSettings deviceSettings;
     @Expose
     @SerializedName("service")
     private ServiceInfo service;

@@ -20,7 +20,7 @@ import app.footprint2.ResponseObserver;
 import app.image.GlideImageLoader;
 import app.image.ImageLoader;
 import app.metrics.codec.UiHelpers;
-import app.resources.IntegerResources;
+import app.profile.ProfileUtils;
 import app.stations.ChargingStation;
 import app.util2.AppUtils;
 import app.util2.CommonHelper;
@@ -185,7 +185,7 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         // and after sign-in.
         String encryptionKey = SharedUser.isLoggedIn() ? SharedUser.getEncryptionKey() : SharedUser.getPreLoginEncryptionKey();
         requireContext();
-        GlideImageLoader imageLoader = GlideImageLoader.instance;
+        GlideImageLoader imageLoader = GlideImageLoader.INSTANCE;
         CommonHelper.Utils utils = CommonHelper.helper;
         ChargingStation electricVehicle5 = this.electricVehicle;
         String imagePath = electricVehicle5 != null ? electricVehicle5.imagePath : null;
@@ -194,7 +194,7 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         Uri uri = Uri.parse(utils.buildImageUrl(imagePath, "EV", encryptionKey));
         SCMImageView scmImageView = (SCMImageView) findCachedView(R.id.imvElectricCar);
         Objects.requireNonNull(scmImageView);
-        ImageLoader.ImageLoaderDefaultImpls.loadImage(imageLoader, uri, encryptionKey, scmImageView, 0, 0, null, null, 2, 120, null);
+        ImageLoader.ImageLoaderDefaultImpls.loadUri(imageLoader, uri, encryptionKey, scmImageView, 0, 0, null, null, 2, 120, null);
         TextView textView = this.websiteView;
         // websiteView comes from getView(); it must exist in the layout or this throws.
         Objects.requireNonNull(textView);
@@ -340,7 +340,7 @@ public final class ElectricVehicleDetailFragment extends BasePickerFragment {
         ArrayList<ToolbarViews.ToolbarRightIcon> buttons = new ArrayList<>();
         GlobalAccess.GlobalAccessCompanion globalAccessCompanion = GlobalAccess.Companion;
         String resourceStr2 = UiHelpers.getResourceString(globalAccessCompanion, R.string.scm_three_dots, "GlobalAccess.getGlobalAp\u2026esources.getString(resId)");
-        int iconSize = IntegerResources.getResourceInt(globalAccessCompanion, R.integer.int_20);
+        int iconSize = ProfileUtils.getResourceInt(GlobalAccess.Companion, R.integer.int_20);
         ClickDispatcher clickDispatcher = new ClickDispatcher(this, 19);
 
         buttons.add(new ToolbarViews.ToolbarRightIcon(resourceStr2, clickDispatcher, 1, "Vehicle Details", iconSize, 0, 96));

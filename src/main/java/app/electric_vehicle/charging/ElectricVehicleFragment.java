@@ -184,7 +184,7 @@ public final class ElectricVehicleFragment extends BasePickerFragment {
             if (clNoElectricVehicles != null) {
                 AppUtils.setGone(clNoElectricVehicles);
             }
-            reloadData();
+            refreshVehicles();
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.tatapower.R;
 
-import contactsupport.ClickDispatcher;
 import app.model3.ApiResponse;
 import app.metrics.codec.ResourceUtils;
 import app.success.SuccessArgsBuilder;
@@ -99,7 +98,7 @@ public final class VehicleStateObserver implements Observer {
                         if (activity != null) {
                             // The snackbar is skipped when the fragment is detached, since there
                             // is no activity to attach it to.
-                            CustomSnackbar.SnackbarHelper.show(activity, apiResponse.message, -2, fragment.getMlString(R.string.ML_Retry), new ClickDispatcher(fragment, apiResponse, 12), 224);
+                            CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2, fragment.getMlString(R.string.ML_Retry), view -> new RetryActionListener(fragment, apiResponse).onRetry(), 224);
                         }
                         return;
                     default:

@@ -5,8 +5,8 @@ import android.view.View;
 import app.electricvehicle.ElectricVehicleViewModel;
 
 /**
- * The action code picks the handler: 0 is the primary action, and any other code reloads the
- * vehicle list.
+ * Any action code reloads the vehicle list (action 0, the primary action of another version, is in
+ * OtherVersionViewClickListener).
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int action;
@@ -20,9 +20,6 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                owner.onPrimaryActionClick();
-                return;
             default:
                 // viewModel must already be set on the owner, or this throws on click.
                 ElectricVehicleViewModel viewModel = owner.viewModel;

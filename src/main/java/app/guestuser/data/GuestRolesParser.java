@@ -38,7 +38,7 @@ public final class GuestRolesParser extends FunctionReference implements Functio
             // Unlike the other parsers, the body must be a top-level JSON array, not an object
             // with "Data".
             JSONArray array = new JSONArray(p0);
-            ArrayList list = Role.Companion.parseList(array);
+            ArrayList list = Role.parser.parseRoles(array);
             // The roles are saved before returning, and the caller blocks until the save ends.
             SaveConfigListCallable saveTask = new SaveConfigListCallable(list, 0);
             // Run the save on a background thread and wait for it to finish

@@ -15,6 +15,6 @@ public final class UpdateGuestUserTagParser extends FunctionReference implements
     @Override
     public final Object invoke(Object o) {
         String p0 = (String) o;
-        return ((GuestUserParser) this.receiver).parseResponseWithSuccessFailed(p0);
+        return ((GuestUserParser) this.receiver).parseWholeData(p0);
     }
 }

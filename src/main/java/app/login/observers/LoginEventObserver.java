@@ -93,7 +93,7 @@ public final class LoginEventObserver implements Observer {
                     if (activity != null) {
                         // A duration of -2 keeps the snackbar shown until the user acts on it; the
                         // retry click goes to MultiClickListener with the failed response.
-                        CustomSnackbar.SnackbarHelper.show(activity, apiResponse.message, -2,
+                        CustomSnackbar.SnackbarUtils.show(activity, apiResponse.message, -2,
                                 UiHelpers.getResourceString(GlobalAccess.Companion, R.string.retry,
                                         "GlobalAccess.getGlobalAp\u2026esources.getString(resId)"),
                                 new MultiClickListener(otpFragment, apiResponse, 28), 224);
@@ -136,7 +136,7 @@ public final class LoginEventObserver implements Observer {
                 // them.
                 SharedUser.saveUserDetails(eVUserDetails);
                 otpFragment.hideLoader();
-                otpFragment.getLoginViewModel().fetchAppInfo();
+                otpFragment.getLoginViewModel().clearFaqInfo();
                 return;
             }
             default: {

@@ -95,7 +95,7 @@ public final class LoginResultObserver implements Observer {
                     // Only accounts with utility id 7 continue to the EV details fetch; all others
                     // navigate away above.
                     otpFragment.hideLoader();
-                    otpFragment.getLoginViewModel().fetchEvUserDetails();
+                    otpFragment.getLoginViewModel().fetchUserProfile();
                     return;
                 }
                 default: {

@@ -79,7 +79,7 @@ public final class LoginStateObserver implements Observer {
             case 2: {
                 OtpFragment otpFragment = this.fragment;
                 otpFragment.hideLoader();
-                otpFragment.getLoginViewModel().fetchServiceAccounts();
+                otpFragment.getLoginViewModel().refreshSettings();
                 return;
             }
             default: {

@@ -39,7 +39,7 @@ import login.viewmodel.TwoFactorAuthViewModel;
 import models.ContactInfo;
 
 
-import listeners.AbnCheckListener;
+import app.listeners.AbnCheckListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -133,7 +133,7 @@ public final class MeterApiClient extends ApiRequest {
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         // The signature covers the file name only, so renaming the file after this point would no
         // longer match the signed query.
-        queryParams.put("q", utils.buildSignedUrl(name, "Notification", preLoginEncryptionKey));
+        queryParams.put("q", utils.buildEncryptedImageQuery(name, "Notification", preLoginEncryptionKey));
         HashMap headers = new HashMap();
         headers.put("AUTH_TOKEN", preLoginEncryptionKey);
         HashMap files = new HashMap();

@@ -34,7 +34,7 @@ public final class SavedTemplateParser extends FunctionReference implements Func
             if (jsonArray == null) {
                 jsonArray = new JSONArray();
             }
-            return new ApiResult.Success<>(CollectionValue.companion.parse(jsonArray));
+            return new ApiResult.Success<>(CollectionValue.companion.parseList(jsonArray));
         } catch (Exception e) {
             result = ProfileUtils.errorResult(e, "Some Error Occurred");
         }

@@ -288,4 +288,10 @@ public final class UiHelpers {
         int highestOneBit = Integer.highestOneBit(first + second);
         return highestOneBit + highestOneBit;
     }
+
+    /** Appends the localized label of labelRes, then the separator (", " or ": "). */
+    public static void appendLabel(int labelRes, StringBuilder builder, String separator) {
+        builder.append(CommonHelper.helper.getString2(labelRes));
+        builder.append(separator);
+    }
 }

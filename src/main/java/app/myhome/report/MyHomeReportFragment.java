@@ -2,8 +2,8 @@ package app.myhome.report;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.DimensionHelper;
-import android.support.v4.media.RecyclerHelper;
+import android.support.v4.media.StringBuilderFactory;
+import android.support.v4.media.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import labels.LabelProvider;
 import app.model5.FormSections;
 import app.callbacks2.EventListener;
 import app.api2.ApiRequest;
-import app.strings.StringHelpers;
+import app.metrics.codec.UiHelpers;
 import app.touch.HowYouRankAdapterDelegate;
 import app.touch.PowerSavingTipsAdapterDelegate;
 import app.touch.UsingMyPowerAdapterDelegate;
@@ -87,9 +87,9 @@ public final class MyHomeReportFragment extends BasePickerFragment {
     public final PowerSavingTipsAdapterDelegate.ReadMoreCallback savingsListener = new PowerSavingTipsAdapterDelegate.ReadMoreCallback() {
         @Override
         public final void onReadMore(Promotion item) {
-            if (item.isWebLink()) {
+            if (item.isExternal()) {
                 FragmentActivity activity = MyHomeReportFragment.this.requireActivity();
-                SCMBrowserActivity.Companion.launch$default(activity, item.getLinkUrl(),
+                SCMBrowserActivity.SCMBrowserLauncher.launch(activity, item.getExternalLink(),
                         MyHomeReportFragment.this.getMlString(R.string.ML_Programs_Navigation_Savings_Tips),
                         false, false, false, null, null, null, 1008);
             } else {
@@ -163,13 +163,13 @@ public final class MyHomeReportFragment extends BasePickerFragment {
         ArrayList<AdapterItem> adapterItems = new ArrayList<>();
         adapterItems.clear();
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        adapterItems.add(new HowYouRankAdapterDelegate.Items.YourRankModuleData(childFragmentManager, this.usageType));
+        adapterItems.add(new HowYouRankAdapterDelegate.Module.ModuleData(childFragmentManager, this.usageType));
         childFragmentManager = this.getChildFragmentManager();
         // Passes the quarters held at build time, so new data needs another call to this method to
         // show.
-        adapterItems.add(new UsingMyPowerAdapterDelegate.Items.ModuleData(childFragmentManager, this.usageType, this.efficiencyData.quarters));
+        adapterItems.add(new UsingMyPowerAdapterDelegate.ModuleViews.ModuleData(childFragmentManager, this.usageType, this.efficiencyData.quarters));
         childFragmentManager = this.getChildFragmentManager();
-        adapterItems.add(new PowerSavingTipsAdapterDelegate.Items.SavingTipsModuleData(childFragmentManager, this.usageType, this.savingsItems));
+        adapterItems.add(new PowerSavingTipsAdapterDelegate.Module.ModuleData(childFragmentManager, this.usageType, this.savingsItems));
         // If the list view is not found, the items are built but no adapter is set.
         RecyclerView rcvMyHomeReportList = (RecyclerView) this.getCachedView(R.id.rcvMyHomeReportList);
         if (rcvMyHomeReportList != null) {
@@ -226,14 +226,14 @@ public final class MyHomeReportFragment extends BasePickerFragment {
 
         rcvMyHomeReportList = (RecyclerView) this.getCachedView(R.id.rcvMyHomeReportList);
         if (rcvMyHomeReportList != null) {
-            RecyclerHelper.applyListDefaults(rcvMyHomeReportList);
+            e_2.useDefaultItemAnimator(rcvMyHomeReportList);
         }
 
         rcvMyHomeReportList = (RecyclerView) this.getCachedView(R.id.rcvMyHomeReportList);
         if (rcvMyHomeReportList != null) {
             // The spacing dimension is read through the application context, so it does not depend
             // on this fragment's context.
-            int space = (int) DimensionHelper.getDimension(GlobalAccess.appContext, R.dimen.horizontal_vertical_cell_spacing);
+            int space = (int) StringBuilderFactory.getDimension(GlobalAccess.appContext, R.dimen.horizontal_vertical_cell_spacing);
             rcvMyHomeReportList.addItemDecoration(new SpacingDecoration(space, 1));
         }
 
@@ -261,7 +261,7 @@ public final class MyHomeReportFragment extends BasePickerFragment {
     @Override
     public final ToolbarViews.ToolbarConfig getHeaderConfig() {
         ToolbarViews.ToolbarConfig config = BasePickerFragment.buildToolbarHeader$default(this,
-                StringHelpers.upperCaseDefault("getDefault()", LabelProvider.getResourceText(R.string.ML_MY_HOME_REPORT),
+                UiHelpers.toUpperLocale("getDefault()", LabelProvider.getResourceText(R.string.ML_MY_HOME_REPORT),
                         "this as java.lang.String).toUpperCase(locale)"), null, null, false, 14, null);
         config.marginBottom = 0.0F;
         return config;

@@ -54,7 +54,7 @@ public final class PaymentApi2 extends ApiRequest {
         }
         hashMap.put("userid", userName);
         hashMap.put("deviceId", deviceId);
-        hashMap.put("proposedAmount", NumberFormatUtil.Companion.formatAmount(proposedAmount));
+        hashMap.put("proposedAmount", NumberFormatUtil.Formatter.formatAmount(proposedAmount, 2));
 
         // 4088 is the bitmask of trailing parameters left at their defaults
         ApiRequest.sendRequest(this, "https://ev-service.example/EVPaymentAPI/api/1/Paytm/PaytmCheckBalance",

@@ -214,7 +214,7 @@ class PaymentLocationContainerFragment : BasePickerFragment(), EnabledChecker {
         }
     }
 
-    fun updateListLocations(locations: ArrayList<PaymentLocation>) {
+    fun updateListLocations(locations: ArrayList<PaymentLocation>?) {
         (listFragment as? LocationsView)?.showLocations(locations)
     }
 

@@ -24,7 +24,7 @@ import app.model2.LabelUtils;
 import app.metrics.codec.UiHelpers;
 import app.billing4.PaymentLocation;
 import app.profile.ProfileUtils;
-import usage.ClickDispatcher;
+import app.usage3.ClickDispatcher;
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
 
@@ -136,7 +136,7 @@ public final class PaymentLocationDetailFragment extends BasePickerFragment {
         // Visibility above is still decided when location is null: both sections stay shown
         // because null matches neither marker.
         if (this.location == null) {
-            onMissingData();
+            goBack();
         } else {
             SCMTextView sCMTextView = (SCMTextView) findViewCached(R.id.tvVendorDetail);
             if (sCMTextView != null) {
@@ -273,7 +273,7 @@ public final class PaymentLocationDetailFragment extends BasePickerFragment {
         }
         SCMTextView sCMTextView12 = (SCMTextView) findViewCached(R.id.tvWeb);
         if (sCMTextView12 != null) {
-            sCMTextView12.setOnClickListener(new account.ClickDispatcher(this, 18));
+            sCMTextView12.setOnClickListener(new app.account2.ClickDispatcher(this, 18));
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import actions.ClickHandler;
+import app.account2.ClickDispatcher;
 
 import app.base2.BaseMapFragment;
 import app.base2.ToolbarBuilder;
@@ -17,7 +17,7 @@ import app.base2.ToolbarBuilder;
 import app.billing4.PaymentLocation;
 
 import app.callbacks2.EnabledChecker;
-import callbacks.ModuleHost;
+import app.callbacks2.EventListener;
 
 import app.billing5.ViewClickListener;
 
@@ -41,7 +41,6 @@ import java.util.LinkedHashMap;
 
 import app.attachment.MapTypeBottomSheet;
 
-import usage.ClickDispatcher;
 
 import app.util2.AppUtils;
 import app.util2.ModuleNavigator;
@@ -94,7 +93,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
             PaymentLocation location = (PaymentLocation) item;
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXTRA_PAYMENT_LOCATION", location);
-            navigator.launchModule(context, "PAYMENT_LOCATION_DETAIL", bundle);
+            navigator.openModule(context, "PAYMENT_LOCATION_DETAIL", bundle);
         }
         return true;
     }
@@ -106,11 +105,11 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
     @Override
     public final boolean onClusterItemClick(PaymentLocation location) {
         if (location != null) {
-            ModuleHost host = getModuleHost();
+            EventListener host = getCommListener();
             if (host != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXTRA_PAYMENT_LOCATION", location);
-                host.openModule("PAYMENT_LOCATION_DETAIL", bundle);
+                host.onEvent("PAYMENT_LOCATION_DETAIL", bundle);
             }
         }
         return true;
@@ -133,9 +132,9 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
         }
         ClusterRenderer<PaymentLocation> renderer = clusterRenderer;
         if (renderer != null) {
-            renderer.clusteringEnabled = true;
+            renderer.clustersEnabled = true;
         }
-        refreshClusters();
+        reclusterItems();
     }
 
     /**
@@ -155,8 +154,8 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
             }
             // A single point has no usable bounds, so the camera centres on it at zoom 15 instead.
             if (list.size() > 1) {
-                zoomToBounds(builder);
-                refreshClusters();
+                moveCameraToBounds(builder);
+                reclusterItems();
             } else {
                 moveCamera(map, list.get(0).getPosition(), 15.0F);
             }
@@ -169,7 +168,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
         SharedUser sharedUser = SharedUser.INSTANCE;
         // Both titles follow the billing flag together: "Billing"/"Payment Locations" or
         // "Payment"/"Payment Location".
-        setHeaderTitles(SharedUser.isBillingEnabled() ? "Billing" : "Payment", SharedUser.isBillingEnabled() ? "Payment Locations" : "Payment Location");
+        logScreenView(SharedUser.isLoggedIn() ? "Billing" : "Payment", SharedUser.isLoggedIn() ? "Payment Locations" : "Payment Location");
     }
 
     @Override
@@ -191,8 +190,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
         }
         // The map is set up and loaded before locations are shown so camera moves have a map to
         // act on.
-        setUpMap();
-        loadMap();
+        initializeMap();
         showLocations(locations);
         ArrayList<PaymentLocation> locationList = locations;
         if (locationList != null) {
@@ -200,21 +198,21 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
             for (PaymentLocation location : locationList) {
                 ArrayList<OptionItem> items = optionItems;
                 if (items != null) {
-                    items.add(new OptionItemImpl(String.valueOf(location.id), location.name, location.toString(), false, 24));
+                    items.add(new OptionItemImpl(String.valueOf(location.locationId), location.locationName, location.toString(), false, 24));
                 }
             }
         }
         IconTextView infoIcon = (IconTextView) findCachedView(R.id.iconInformation);
         if (infoIcon != null) {
-            infoIcon.setOnClickListener(new ViewClickListener(this, 25));
+            infoIcon.setOnClickListener(new app.usage3.ClickDispatcher(this, 25));
         }
         IconTextView currentLocationIcon = (IconTextView) findCachedView(R.id.iconCurrentLocation);
         if (currentLocationIcon != null) {
-            currentLocationIcon.setOnClickListener(new ClickDispatcher(this, 16));
+            currentLocationIcon.setOnClickListener(new ViewClickListener(this, 16));
         }
         IconTextView locationListIcon = (IconTextView) findCachedView(R.id.paymentLocationListIcon);
         if (locationListIcon != null) {
-            locationListIcon.setOnClickListener(new ClickHandler(this, 20));
+            locationListIcon.setOnClickListener(new ClickDispatcher(this, 20));
         }
     }
 
@@ -232,7 +230,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
                 }
                 // An empty filtered list falls through to the single-point branch.
                 if (filtered.size() > 1) {
-                    zoomToBounds(builder);
+                    moveCameraToBounds(builder);
                 } else {
                     moveCamera(map, filtered.get(0).getPosition(), 15.0F);
                 }
@@ -252,7 +250,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
                 double longitude = allLocations.get(i).longitude;
                 builder.include(new LatLng(latitudeValue, longitude));
             }
-            zoomToBounds(builder);
+            moveCameraToBounds(builder);
         }
     }
 
@@ -274,7 +272,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
 
     @Override
     public final void onMapTypeSelected(BaseMapFragment.MapType mapType) {
-        changeMapType(mapType);
+        setMapType(mapType);
     }
 
     /**
@@ -325,7 +323,7 @@ public final class PaymentLocationMapFragment extends BaseMapFragment<PaymentLoc
     public final boolean isEnabled() {
         MapTypeBottomSheet helper = mapViewTypeHelper;
         if (helper != null) {
-            if (helper.closeIfOpen()) {
+            if (helper.collapseIfExpanded()) {
                 return true;
             }
         }

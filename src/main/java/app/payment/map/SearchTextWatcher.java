@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         // An emptied search restores the full location list.
         if (AppUtils.isEmptyValue(str)) {
-            this.fragment.showLocations(null);
+            this.fragment.updateListLocations(null);
             PaymentLocationContainerFragment containerFragment = this.fragment;
             // Passes false and a null filtered list, with the full location list, to the map
             // callback.

@@ -12,8 +12,8 @@ import androidx.biometric.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base2.BaseDialogFragment;
-import app.binding.BindingHolder;
-import app.core.GeneralUtils;
+import app.viewbinding.BindingHolder;
+import app.metrics.codec.UiHelpers;
 import app.drawable.DrawableBuilder;
 import app.drawable.DrawableParams;
 import app.brameza.ClickDispatcher;
@@ -45,7 +45,7 @@ public final class SuccessFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion();
 
     public SuccessFragment() {
-        this.statusIconCode = GeneralUtils.getString(GlobalAccess.Companion, R.string.scm_check,
+        this.statusIconCode = UiHelpers.getResourceString(GlobalAccess.Companion, R.string.scm_check,
                 "GlobalAccess.getGlobalAp\u2026tring(R.string.scm_check)");
     }
 
@@ -53,7 +53,7 @@ public final class SuccessFragment extends BaseDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Applies the app theme to the dialog before any view is created.
-        i1(0, R.style.AppTheme);
+        setStyle(0, R.style.AppTheme);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class SuccessFragment extends BaseDialogFragment {
         // Touch outside and back press are both disabled, so the Done button is the only way to
         // leave. The -1, -1 layout is MATCH_PARENT in both directions, making the window full
         // screen.
-        Dialog dialog = B;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
         }
@@ -145,11 +145,11 @@ public final class SuccessFragment extends BaseDialogFragment {
         Drawable build = drawableBuilder.build();
         // Runs after onCreateView, so the binding is set here; after onDestroy it is null.
         BindingHolder bindingHolder = this.binding;
-        ((IconTextView) bindingHolder.icStatus).setBackground(build);
-        ((IconTextView) bindingHolder.icStatus).setText(this.statusIconCode);
-        ((SCMTextView) bindingHolder.tvMessage).setText(CommonHelper.Companion.resolveText(this.transactionMessage));
-        ((SCMTextView) bindingHolder.tvTitle).setText(this.transactionStatusLabel);
-        ((SCMButton) bindingHolder.btnDone).setOnClickListener(new ClickDispatcher(this, 23));
+        ((IconTextView) bindingHolder.secondView).setBackground(build);
+        ((IconTextView) bindingHolder.secondView).setText(this.statusIconCode);
+        ((SCMTextView) bindingHolder.thirdView).setText(CommonHelper.Companion.resolveText(this.transactionMessage));
+        ((SCMTextView) bindingHolder.fourthView).setText(this.transactionStatusLabel);
+        ((SCMButton) bindingHolder.firstView).setOnClickListener(new ClickDispatcher(this, 23));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         } else {
             NotificationItem notificationItem = item.getMessage();
             // The flag is toggled before the callback, so the listener sees the new value.
-            notificationItem.setFlagged(!notificationItem.getFlagged());
+            notificationItem.flagged = !notificationItem.flagged;
             MessageItemAdapterDelegate.MessageActionListener messageActionListener = callback;
             // A null callback still leaves the flag toggled.
             if (messageActionListener != null)

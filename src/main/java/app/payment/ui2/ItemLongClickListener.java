@@ -18,7 +18,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(item, "$data");
         NotificationItem notificationItem = item.getMessage();
         // Toggles the flag first, then notifies; with no callback only the toggle happens.
-        notificationItem.setFlagged(!notificationItem.getFlagged());
+        notificationItem.flagged = !notificationItem.flagged;
         MessageItemAdapterDelegate.MessageActionListener messageActionListener = callback;
         if (messageActionListener != null) {
             messageActionListener.onMessageLongClick(notificationItem, position);

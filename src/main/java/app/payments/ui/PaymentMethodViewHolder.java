@@ -156,8 +156,8 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
             TextView expiryTextView = (TextView) this.itemView.findViewById(R.id.tvexpiry_date);
             if (expiryTextView != null) {
                 StringBuilder builder = new StringBuilder();
-                UiHelpers.appendResourceText(R.string.ml_expirydate, builder, ": ");
-                UiHelpers.appendAndSetText(builder, paymentMethod.expiryDate, expiryTextView);
+                UiHelpers.appendIndexed(R.string.ml_expirydate, builder, ": ");
+                UiHelpers.appendToTextView(builder, paymentMethod.expiryDate, expiryTextView);
             }
             // Both branches set the same label, so the reference value does not change what the
             // row shows.

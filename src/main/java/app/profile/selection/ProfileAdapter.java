@@ -104,7 +104,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
         IconTextView iconTextView = (IconTextView) builder.itvProfile;
         String subTitle = item.getSubTitle();
         // The icon text is cleared when there is no subtitle, so a recycled row keeps no old icon.
-        iconTextView.setText(subTitle != null ? UserProfile.parser.toIconText(subTitle) : null);
+        iconTextView.setText(subTitle != null ? UserProfile.parser.getProfileIconText(subTitle) : null);
         // The subtitle is hidden when it only repeats the title
         if (StringsKt.equals(item.getTitle(), item.getSubTitle(), true)) {
             SCMTextView tvSubTitle = (SCMTextView) builder.tvSubTitle;

@@ -9,73 +9,72 @@ import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 
 /**
- * Holds the help screen views. Fields are filled by position from the constructor.
+ * Holds the views of the initiate-charging screen (em_initiate_charging_fragment), each under its
+ * view id. Fields are filled by position from the constructor.
  */
 public final class HelpScreenBinding {
 
-    public final SCMButton submitButton;
-    public final AppCompatImageView headerImage;
-    public final RecyclerView listView;
-    public final SCMTextView titleText;
-    public final SCMTextView subtitleText;
-    public final SCMTextView bodyText;
-    public final SCMTextView noteText;
-    public final SCMTextView valueOne;
-    public final SCMTextView valueTwo;
-    public final SCMTextView valueThree;
-    public final SCMTextView valueFour;
-    public final SCMTextView valueFive;
-    public final SCMTextView valueSix;
-    public final SCMTextView valueSeven;
-    public final SCMTextView valueEight;
-    public final SCMTextView valueNine;
-    public final SCMTextView valueTen;
-    public final SCMTextView valueEleven;
+    public final SCMButton btnStartCharging;
+    public final AppCompatImageView ivCharger;
+    public final RecyclerView rcvPolicies;
+    public final SCMTextView tvChargerDetails;
+    public final SCMTextView tvChargerInfo;
+    public final SCMTextView tvChargerName;
+    public final SCMTextView tvDate;
+    public final SCMTextView tvDurationInfo;
+    public final SCMTextView tvEstimated;
+    public final SCMTextView tvEstimatedTimeValue;
+    public final SCMTextView tvEstimatedUnitsValue;
+    public final SCMTextView tvRate;
+    public final SCMTextView tvSecurityDepositValue;
+    public final SCMTextView tvServiceChargesValue;
+    public final SCMTextView tvStationAddress;
+    public final SCMTextView tvStationName;
+    public final SCMTextView tvTime;
+    public final SCMTextView tvTotalCost;
 
     /**
-     * The rootView argument is not stored. Values one to eleven map in order, so tvValueN goes to
-     * valueN. Keep the argument order in step with the field list.
+     * The rootView argument is not stored. Keep the argument order in step with the field list.
      */
     public HelpScreenBinding(
             RelativeLayout rootView,
-            SCMButton buttonSubmit,
-            AppCompatImageView imageHeader,
-            RecyclerView recyclerFaqs,
-            SCMTextView tvTitle,
-            SCMTextView tvSubtitle,
-            SCMTextView tvBody,
-            SCMTextView tvNote,
-            SCMTextView tvValueOne,
-            SCMTextView tvValueTwo,
-            SCMTextView tvValueThree,
-            SCMTextView tvValueFour,
-            SCMTextView tvValueFive,
-            SCMTextView tvValueSix,
-            SCMTextView tvValueSeven,
-            SCMTextView tvValueEight,
-            SCMTextView tvValueNine,
-            SCMTextView tvValueTen,
-            SCMTextView tvValueEleven
+            SCMButton btnStartCharging,
+            AppCompatImageView ivCharger,
+            RecyclerView rcvPolicies,
+            SCMTextView tvChargerDetails,
+            SCMTextView tvChargerInfo,
+            SCMTextView tvChargerName,
+            SCMTextView tvDate,
+            SCMTextView tvDurationInfo,
+            SCMTextView tvEstimated,
+            SCMTextView tvEstimatedTimeValue,
+            SCMTextView tvEstimatedUnitsValue,
+            SCMTextView tvRate,
+            SCMTextView tvSecurityDepositValue,
+            SCMTextView tvServiceChargesValue,
+            SCMTextView tvStationAddress,
+            SCMTextView tvStationName,
+            SCMTextView tvTime,
+            SCMTextView tvTotalCost
     ) {
-        this.submitButton = buttonSubmit;
-        this.headerImage = imageHeader;
-        // The recyclerFaqs argument becomes listView.
-        this.listView = recyclerFaqs;
-        this.titleText = tvTitle;
-        this.subtitleText = tvSubtitle;
-        this.bodyText = tvBody;
-        this.noteText = tvNote;
-        this.valueOne = tvValueOne;
-        this.valueTwo = tvValueTwo;
-        this.valueThree = tvValueThree;
-        this.valueFour = tvValueFour;
-        this.valueFive = tvValueFive;
-        this.valueSix = tvValueSix;
-        this.valueSeven = tvValueSeven;
-        this.valueEight = tvValueEight;
-        this.valueNine = tvValueNine;
-        this.valueTen = tvValueTen;
-        this.valueEleven = tvValueEleven;
+        this.btnStartCharging = btnStartCharging;
+        this.ivCharger = ivCharger;
+        this.rcvPolicies = rcvPolicies;
+        this.tvChargerDetails = tvChargerDetails;
+        this.tvChargerInfo = tvChargerInfo;
+        this.tvChargerName = tvChargerName;
+        this.tvDate = tvDate;
+        this.tvDurationInfo = tvDurationInfo;
+        this.tvEstimated = tvEstimated;
+        this.tvEstimatedTimeValue = tvEstimatedTimeValue;
+        this.tvEstimatedUnitsValue = tvEstimatedUnitsValue;
+        this.tvRate = tvRate;
+        this.tvSecurityDepositValue = tvSecurityDepositValue;
+        this.tvServiceChargesValue = tvServiceChargesValue;
+        this.tvStationAddress = tvStationAddress;
+        this.tvStationName = tvStationName;
+        this.tvTime = tvTime;
+        this.tvTotalCost = tvTotalCost;
     }
 
 }

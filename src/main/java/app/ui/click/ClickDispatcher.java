@@ -30,9 +30,7 @@ import app.booking3.ActiveBooking;
 import app.booking4.AdvanceBookingFragment;
 import app.booking4.BookingCancellationPolicyDialogFragment;
 import app.booking4.BookingConfirmFragment;
-import app.booking4.ConfirmationFragment;
 import app.charging5.ChargingStatusClient;
-import app.events.EventTracker;
 import app.feedback2.FeedbackSheet;
 import app.feedback2.RatingFeedbackDialog;
 import app.feedback2.StopChargingEVFragment;
@@ -44,7 +42,6 @@ import app.paperless.ServiceAccountFragment;
 import app.paperless.WhatsAppPreferenceFragment;
 import app.station.details.ScheduleFormBinding;
 import app.ui.monthyear.MonthYearPickerDialog;
-import app.ui.options.ItemSelectionDialogFragment;
 import app.ui.options.ItemSelectionDialogFragment2;
 import app.ui.options.OptionSelectListener;
 import app.ui.options.BackPressedCallback;
@@ -106,32 +103,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
 
-            case 9: {
-                // target: ItemSelectionDialogFragment  (lambda target is the ItemSelectionDialogFragment)
-                ItemSelectionDialogFragment self = ((ItemSelectionDialogFragment) target);
-                // Confirming with nothing selected is refused with a message rather than closing
-                // the dialog.
-                if (self.selectedItems.size() > 0) {
-                    self.dismiss();
-                    // Only single-choice mode reports a selection here, and it reports the first
-                    // item in the selection list.
-                    if (!self.isMultiChoice) {
-                        OptionSelectListener optionSelectListener = self.listener;
-                        if (optionSelectListener != null) {
-                            OptionItem optionItem = (OptionItem) self.selectedItems.get(0);
-                            optionSelectListener.onOptionSelected(optionItem);
-                        }
-                    }
-                } else {
-                    // The warning snackbar is anchored to this dialog's own container.
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) self.findCachedViewById(R.id.container);
-                    Resources resources = GlobalAccess.Companion.getGlobalApplication().getResources();
-                    String string = resources.getString(com.pelnelio.tatapower.R.string.please_select_atleast_one);
-                    SnackbarUtils.showMessage(coordinatorLayout, string);
-                }
-                break;
-            }
-
             case 10: {
                 // target: ItemSelectionDialogFragment2  (lambda target is the ItemSelectionDialogFragment2)
                 ItemSelectionDialogFragment2 self = ((ItemSelectionDialogFragment2) target);
@@ -139,20 +110,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BackPressedCallback backPressedCallback = self.resultCallback;
                 if (backPressedCallback != null) {
                     backPressedCallback.onBackPressed();
-                }
-                break;
-            }
-
-            case 11: {
-                // target: ScmAlertDialog  (lambda target is the ScmAlertDialog)
-                ScmAlertDialog self = ((ScmAlertDialog) target);
-                // The dialog is dismissed before the caller's listener runs, so that listener sees
-                // the dialog already closed and gets the clicked view.
-                self.getAlertDialog().dismiss();
-                // With no listener set, the click only dismisses the dialog.
-                View.OnClickListener onClickListener = self.getScmAlertController().clickListener;
-                if (onClickListener != null) {
-                    onClickListener.onClick(v);
                 }
                 break;
             }
@@ -202,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // target: PreLoginBillingFragment  (lambda target is the PreLoginBillingFragment)
                 PreLoginBillingFragment self = ((PreLoginBillingFragment) target);
                 ArrayList<TextInputRules> arrayList = new ArrayList<>();
-                InputItem inputItem = self.accountNumberField;
+                InputItem inputItem = self.getAccountNumberField();
                 // Only the account number field is validated; the result arrives through the
                 // callback set on the validator.
                 arrayList.add(inputItem.validationManager);
@@ -221,13 +178,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (billingActionListener != null) {
                     billingActionListener.onInfoIconClick();
                 }
-                break;
-            }
-
-            case 16: {
-                // target: ServiceAccountFragment  (single-capture lambda target is the enclosing fragment)
-                ServiceAccountFragment self = ((ServiceAccountFragment) target);
-                self.onActionClick();
                 break;
             }
 
@@ -269,19 +219,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
 
-            case 19: {
-                // target: BookingSuccessFragment  (single-capture lambda target is the enclosing fragment)
-                BookingSuccessFragment self = ((BookingSuccessFragment) target);
-                // The event is recorded before the listener runs, and is recorded even when no
-                // listener is set.
-                EventTracker.INSTANCE.track(20);
-                ActionCallback actionCallback = self.dialogListener;
-                if (actionCallback != null) {
-                    actionCallback.onAction();
-                }
-                break;
-            }
-
             case 20: {
                 // target: AdvanceBookingFragment  (single-capture lambda target is the enclosing fragment)
                 AdvanceBookingFragment self = ((AdvanceBookingFragment) target);
@@ -289,31 +226,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
 
-            case 21: {
-                // target: BookingCancellationPolicyDialogFragment  (single-capture lambda target is the enclosing fragment)
-                BookingCancellationPolicyDialogFragment self = ((BookingCancellationPolicyDialogFragment) target);
-                // The close listener is told before the dialog itself is closed.
-                BookingCancellationPolicyDialogFragment.CancellationPolicyListener cancellationPolicyListener = self.closeListener;
-                if (cancellationPolicyListener != null) {
-                    cancellationPolicyListener.onPolicyClosed();
-                }
-                self.f1(false, false);
-                break;
-            }
-
-            case 22: {
-                // target: ConfirmationFragment  (single-capture lambda target is the enclosing fragment)
-                ConfirmationFragment self = ((ConfirmationFragment) target);
-                // Acts exactly like the system back button on the host activity; requireActivity
-                // throws if the fragment is detached.
-                self.requireActivity().onBackPressed();
-                break;
-            }
-
             case 23: {
                 // target: BookingConfirmFragment  (single-capture lambda target is the enclosing fragment)
                 BookingConfirmFragment self = ((BookingConfirmFragment) target);
-                BookingDetails bookingDetails = self.advancedBookingInfo;
+                BookingDetails bookingDetails = self.advancedSelectedEndTimeItem;
                 // Without advance booking details the policy dialog is not opened at all.
                 if (bookingDetails != null) {
                     String resourceText = app.model2.AppUtils.getResourceText(com.pelnelio.tatapower.R.string.ML_Booking_And_Cancellation_Policy);
@@ -336,17 +252,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bookingCancellationPolicyDialogFragment.setArguments(bundle);
                     // Shown on the child fragment manager, so the dialog is tied to this
                     // fragment's lifecycle.
-                    bookingCancellationPolicyDialogFragment.j1(childFragmentManager, "BookingCancellationPolicyDialogFragment");
+                    bookingCancellationPolicyDialogFragment.show(childFragmentManager, "BookingCancellationPolicyDialogFragment");
                 }
-                break;
-            }
-
-            case 24: {
-                // target: ScheduleFormBinding
-                ScheduleFormBinding scheduleFormBinding = ((ScheduleFormBinding) target);
-                RelativeLayout relativeLayout = scheduleFormBinding.rlRepeatSession;
-                // Only hides the repeat-session row; it is not shown again here.
-                AppUtils.setGone(relativeLayout);
                 break;
             }
 
@@ -355,7 +262,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeedbackSheet self = ((FeedbackSheet) target);
                 FeedbackSheet.Callback callback = self.callback;
                 if (callback != null) {
-                    callback.onActionClick();
+                    // Submit hands the picked options, the stars (whole ones) and the comment on.
+                    callback.onOptionsSelected(self.selectedOptions, (int) self.binding.ratingBar.getRating(), self.commentInput != null ? self.commentInput.getText() : "");
                 }
                 break;
             }
@@ -363,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26: {
                 // target: RatingFeedbackDialog  (lambda target is the RatingFeedbackDialog)
                 RatingFeedbackDialog self = ((RatingFeedbackDialog) target);
-                RatingFeedbackDialog.FeedbackListener feedbackListener = self.listener;
+                RatingFeedbackDialog.FeedbackListener feedbackListener = self.getListener();
                 if (feedbackListener != null) {
                     feedbackListener.onSecondaryAction();
                 }
@@ -379,22 +287,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Queues the poller to run right away on the main handler rather than waiting for
                 // its next scheduled run.
                 self.getMainHandler().post(self.statusPoller);
-                break;
-            }
-
-            case 28: {
-                // target: EmDashboardActivity  (lambda target is the EmDashboardActivity)
-                EmDashboardActivity self = ((EmDashboardActivity) target);
-                // With no active charging session there is no booking id to query, so the click
-                // does nothing and no loading indicator is shown.
-                if (self.chargingSession != null) {
-                    // The loading indicator is shown before the status request is sent.
-                    self.showLoading();
-                    NotificationViewModel notificationViewModel = self.dashboardViewModel;
-                    ActiveBooking activeBooking = self.chargingSession;
-                    String bookingId = activeBooking.bookingId;
-                    ((ChargingStatusClient) notificationViewModel.chargingRepo.a()).requestChargingStatus(bookingId);
-                }
                 break;
             }
 

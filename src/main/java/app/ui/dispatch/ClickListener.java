@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import app.profile.ProfileUtils;
 
-import bt.CryptoHelper;
 
 import app.demandresponse.MyApplicationAdapter;
 import app.demandresponse.WaysToSaveAdapter;
@@ -105,7 +104,7 @@ public final class ClickListener implements View.OnClickListener
 				int defaultIndex = ProfileListAdapter.AccountInfoViewHolder.DEFAULT_INT;
 				Intrinsics.checkNotNullParameter(holder, "this$0");
 				Intrinsics.checkNotNullParameter(address, "$profileListItem");
-				ProfileListAdapter.ItemActionListener listener = holder.listener;
+				ProfileListAdapter.ItemActionListener listener = holder.getListener();
 				if (listener != null)
 				{
 					// The position is not used; every click on this row sends the fixed action
@@ -120,7 +119,6 @@ public final class ClickListener implements View.OnClickListener
 				MyApplicationAdapter.StatusClickListener listener = (MyApplicationAdapter.StatusClickListener) this.target;
 				MyApplicationAdapter adapter = (MyApplicationAdapter) this.payload;
 				int pos = this.position;
-				int defaultIndex = MyApplicationAdapter.MyApplicationViewHolder.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				if (listener != null)
 				{
@@ -139,7 +137,6 @@ public final class ClickListener implements View.OnClickListener
 				WaysToSaveAdapter.OnEnrollClickListener listener = (WaysToSaveAdapter.OnEnrollClickListener) this.target;
 				WaysToSaveAdapter adapter = (WaysToSaveAdapter) this.payload;
 				int pos = this.position;
-				int defaultIndex = WaysToSaveAdapter.ViewHolder.viewType;
 				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				if (listener != null)
 				{
@@ -160,7 +157,7 @@ public final class ClickListener implements View.OnClickListener
 				Intrinsics.checkNotNullParameter(message, "$data");
 				if (listener != null)
 				{
-					listener.onMessageSelected(message.message, pos);
+					listener.onMessageSelected(message.getMessage(), pos);
 				}
 				break;
 			}

@@ -27,20 +27,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // Every branch returns false, so the key event is never consumed and the dialog's default
         // back handling still runs after any callback.
         switch (this.type) {
-            case 0:
-                ItemSelectionDialogFragment itemSelectionDialogFragment = (ItemSelectionDialogFragment) this.dialog;
-                Intrinsics.checkNotNullParameter(itemSelectionDialogFragment, "this$0");
-                // Key code 4 is KeyEvent.KEYCODE_BACK; other keys pass through untouched.
-                if (i != 4) {
-                    return false;
-                }
-                BackPressedCallback backPressedCallback = itemSelectionDialogFragment.resultListener;
-                // With no listener set, back falls through to default handling only.
-                if (backPressedCallback == null) {
-                    return false;
-                }
-                backPressedCallback.onBackPressed();
-                return false;
             case 1:
                 DiscountInfoDialog discountInfoDialog = (DiscountInfoDialog) this.dialog;
                 Intrinsics.checkNotNullParameter(discountInfoDialog, "this$0");
@@ -57,7 +43,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 backPressedCallback2.onBackPressed();
                 return false;
-            // Any type other than 0, 1 or 2 lands here, so a wrong type gives a ClassCastException
+            // Any type other than 1 or 2 (0 is in OtherVersionBackKeyListener) lands here, so a wrong type gives a ClassCastException
             // rather than a silent no-op.
             default:
                 BottomSheetPageFragment bottomSheetPageFragment = (BottomSheetPageFragment) this.dialog;

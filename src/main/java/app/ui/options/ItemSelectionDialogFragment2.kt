@@ -119,7 +119,7 @@ class ItemSelectionDialogFragment2 : BaseDialogFragment(), OptionSelectListener 
         private var resultCallback: BackPressedCallback? = null
         var isMultiChoice = false
         var isFirstItemAll = false
-        private var isTopicTitle = false
+        @JvmField var isTopicTitle = false
         private var navButtonStyle = 1
 
         fun setTitle(title: String): Builder {

@@ -57,34 +57,34 @@ public final class WeatherChartBinder2 implements ItemsListener {
         // those fields.
         this.module.bindViews(this.view);
         final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule module = this.module;
-        final View mFrequencyView = module.timeIntervalView;
+        final View mFrequencyView = module.getTimeIntervalView();
         if (mFrequencyView != null) {
             mFrequencyView.setOnClickListener(ActionClickListener.ACTION_SHOW_FREQUENCY_MENU);
         }
-        final View mControlsView = module.controlsView;
+        final View mControlsView = module.getControlsView();
         if (mControlsView != null) {
             mControlsView.setOnClickListener(app.billing5.ActionClickListener.SHOW_UNITS_MENU);
         }
-        final SegmentedGroup mSegmentGroup = module.segmentGroup;
+        final SegmentedGroup mSegmentGroup = module.getSegmentGroup();
         if (mSegmentGroup != null) {
             mSegmentGroup.setOnCheckedChangeListener(NoOpRadioListener.INSTANCE);
         }
-        final ViewGroup mLegendLayout = module.legendLayout;
+        final ViewGroup mLegendLayout = module.getLegendLayout();
         if (mLegendLayout != null) {
             // The legend is cleared so that rebinding does not stack a second set of six rows.
             mLegendLayout.removeAllViews();
         }
-        final CombinedChart mChart = module.chart;
+        final CombinedChart mChart = module.getChart();
         if (mChart != null) {
             mChart.z(0.0f, 0.0f, 100.0f);
         }
-        final View progressBar = module.progressBar;
+        final View progressBar = module.getProgressBar();
         if (progressBar != null) {
             // 8 is View.GONE, which hides the spinner now that data is ready.
             progressBar.setVisibility(8);
         }
         final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule module2 = this.module;
-        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor accessor = module2.accessor;
+        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor accessor = module2.getAccessor();
         // 36 random sample entries, three per month: tier colors for the first half, time-of-use colors for the rest
         final List<ChartEntry> list = new ArrayList<ChartEntry>(36);
         for (int i = 0; i < 36; ++i) {
@@ -165,7 +165,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
             barDataGroups.barGroups.add(group);
         }
         final BarData barData = new BarData();
-        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor accessor2 = this.module.accessor;
+        final UsageHistoryUsageAdapterDelegate.MyAdapterDelegateModule.UsageEntryAccessor accessor2 = this.module.getAccessor();
         final GroupedBarChartBuilder groupedBarChartBuilder = new GroupedBarChartBuilder(barDataGroups, accessor2);
         // The same formatter type is built twice: once for bar values and once, with enabled
         // cleared, for the x axis.
@@ -178,7 +178,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
         groupedBarChartBuilder.buildChartData(barData);
         final CombinedData combinedData = new CombinedData();
         combinedData.setData(barData);
-        final CombinedChart mChart2 = this.module.chart;
+        final CombinedChart mChart2 = this.module.getChart();
         // Throws if no chart was bound, although the earlier steps only skip a missing chart.
         Intrinsics.checkNotNull(mChart2);
         final ChartConfigurator chartConfigurator = new ChartConfigurator(mChart2);
@@ -207,7 +207,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
             final int index = j % 6;
             final int intValue = elements[index];
             final String text = array2[index];
-            final View itemView = this.module.itemView;
+            final View itemView = this.module.getItemView();
             Intrinsics.checkNotNull(itemView);
             final View legendView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.cell_item_usage_history_legend, (ViewGroup)null);
             ((TextView)legendView.findViewById(R.id.tvLegendText)).setText((CharSequence)text);
@@ -218,7 +218,7 @@ public final class WeatherChartBinder2 implements ItemsListener {
             params.solidColor = legendColor;
             params.shape = 1;
             viewById.setBackground(drawableBuilder.build());
-            final ViewGroup mLegendLayout2 = this.module.legendLayout;
+            final ViewGroup mLegendLayout2 = this.module.getLegendLayout();
             if (mLegendLayout2 != null) {
                 mLegendLayout2.addView(legendView);
             }

@@ -1,6 +1,5 @@
 package app.usage.adapter;
 
-import app.binding.BindingHolder;
 import app.core.GeneralUtils;
 import app.charging.UsageTopValue;
 
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
+import com.pelnelio.tatapower.databinding.EmUsageTopValueBinding;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
     public final ArrayList<UsageTopValue> values;
 
     public final class TopUsageViewHolder extends RecyclerView.ViewHolder {
-        public final BindingHolder binding;
+        public final EmUsageTopValueBinding binding;
 
-        public TopUsageViewHolder(BindingHolder bindingHolder) {
+        public TopUsageViewHolder(EmUsageTopValueBinding bindingHolder) {
             // The root of the holder must be a CardView or this cast fails.
             super((CardView) bindingHolder.root);
             this.binding = bindingHolder;
@@ -58,7 +58,7 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
         Object obj = this.values.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "topUsageValues[position]");
         UsageTopValue usageTopValue = (UsageTopValue) obj;
-        BindingHolder binding = holder.binding;
+        EmUsageTopValueBinding binding = holder.binding;
         ((SCMTextView) binding.title).setText(usageTopValue.label);
         ((SCMTextView) binding.subTitle).setText(usageTopValue.value);
         ((IconTextView) binding.itvKpi).setText(usageTopValue.itvString);
@@ -82,7 +82,7 @@ public final class TopUsageAdapter extends RecyclerView.Adapter {
                 missingId = com.karumi.dexter.R.id.title;
                 SCMTextView titleView = (SCMTextView) b0_2.b(view, com.karumi.dexter.R.id.title);
                 if (titleView != null) {
-                    BindingHolder bindingHolder = new BindingHolder(cardView, cardView, iconTextView, subTitleView, titleView, 10);
+                    EmUsageTopValueBinding bindingHolder = new EmUsageTopValueBinding(cardView, iconTextView, subTitleView, titleView);
                     return new TopUsageViewHolder(bindingHolder);
                 }
             }

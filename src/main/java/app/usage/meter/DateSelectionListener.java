@@ -24,6 +24,6 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
         // The picker delivers a Long of milliseconds since the epoch; any other type throws here.
         Long selectedTime = (Long) selection;
         long longValue = selectedTime;
-        fragment.updateSelectedDate(new Date(longValue), isStartDate);
+        fragment.setDate(new Date(longValue), isStartDate);
     }
 }

@@ -20,6 +20,6 @@ public final class MeterSelectListener implements OptionSelectListener {
         GreenButtonDownloadFragment fragment = this.fragment;
         // The chosen item must be a UsageMeterData, otherwise the cast throws.
         fragment.setMeter((UsageMeterData) item);
-        fragment.onMeterChanged();
+        fragment.updateViews();
     }
 }

@@ -68,8 +68,8 @@ public final class NextButtonClickListener implements View.OnClickListener {
                     DateUtils dateUtils = DateUtils.INSTANCE;
                     // Dates equal to the day pass even if their times differ; otherwise the end
                     // must not be before the start.
-                    if (StringsKt.equals(dateUtils.format(owner.startDate, "MM/dd/yyyy"), dateUtils.format(owner.endDate, "MM/dd/yyyy"), true)
-                            || owner.endDate.compareTo(owner.startDate) >= 0) {
+                    if (StringsKt.equals(dateUtils.formatDate(owner.getFromDate(), "MM/dd/yyyy"), dateUtils.formatDate(owner.getToDate(), "MM/dd/yyyy"), true)
+                            || owner.getToDate().compareTo(owner.getFromDate()) >= 0) {
                         isValid = 1;
                     } else {
                         ScmAlertDialog.Companion alertCompanion = ScmAlertDialog.Companion;

@@ -119,7 +119,7 @@ class EvChargingViewModel : BaseViewModel() {
             }
         } else if (result is ApiResult.Error) {
             // Route errors to shared apiResponseData
-            apiResponseData.value = ApiResponse(tag, result.errorMessage, result.errorCode, result.statusCode, result.errorDetails)
+            apiResponseData.value = ApiResponse(tag, result.errorMessage, result.errorCode, result.statusCode, result.errorDetails).apply { status = result.status }
         }
     }
 

@@ -3,7 +3,7 @@ package wallet.payment.adapter;
 import app.callback.ResultCallback;
 import app.payment2.WalletData;
 import app.popup.HelpMenuPopup;
-import popup.PopupMenuItem;
+import app.popup.MenuItem2;
 
 public final class MenuClickHandler implements HelpMenuPopup.MenuItemCallback {
     public final WalletData walletDetails;
@@ -17,7 +17,7 @@ public final class MenuClickHandler implements HelpMenuPopup.MenuItemCallback {
     }
 
     @Override
-    public final void onMenuItemClick(PopupMenuItem item) {
+    public final void onItemSelected(MenuItem2 item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         ResultCallback resultCallback = this.walletListener;
         if (resultCallback != null) {

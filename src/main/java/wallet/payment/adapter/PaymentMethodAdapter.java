@@ -21,16 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.barcode.detect.PaymentCellBinding;
 import app.callback.ResultCallback;
 import app.brameza.ClickDispatcher;
-import handlers.ClickHandler;
+import app.ui.options.ClickHandler2;
 import labels.LabelProvider;
 import layouts.Builder;
 import app.base2.ToggleClickListener;
 import app.payment2.WalletData;
-import popup.PopupMenuItem;
+import app.popup.MenuItem2;
 import app.text.LinkTouchMethod;
 import app.text.TextLinkUtils;
 import app.util2.AppUtils;
-import util.ColorTheme;
+import app.util2.ThemeUtils;
 import app.util2.NumberFormatUtil;
 
 import com.pelnelio.scm.application.GlobalAccess;
@@ -199,17 +199,17 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonLayout, "rlButtonLayout");
                 AppUtils.setGone(buttonLayout);
             }
-            ((SCMButton) paymentCellBinding.btnAddMoney).setOnClickListener(new ClickHandler(listener, walletDetails, walletHolder, 6));
+            ((SCMButton) paymentCellBinding.btnAddMoney).setOnClickListener(new ClickHandler2(listener, walletDetails, walletHolder, 6));
             // The menu starts empty on every bind so that entries never carry over from a recycled
             // row. When it stays empty the menu icon is hidden.
             ArrayList menuItems = new ArrayList();
             if (!walletDetails.isDefault) {
-                menuItems.add(new PopupMenuItem("SET_AS_DEFAULT", LabelProvider.getResourceText(R.string.ML_SetAsDefaultAccount), null, 12));
+                menuItems.add(new MenuItem2("SET_AS_DEFAULT", LabelProvider.getResourceText(R.string.ML_SetAsDefaultAccount), null, 12));
             }
             if (StringsKt.equals(walletDetails.walletId, "PAYTM", true)) {
-                menuItems.add(new PopupMenuItem("DE_LINK_PAYTM", LabelProvider.getResourceText(R.string.ML_Delink_Paytm), null, 12));
+                menuItems.add(new MenuItem2("DE_LINK_PAYTM", LabelProvider.getResourceText(R.string.ML_Delink_Paytm), null, 12));
             } else if (StringsKt.equals(walletDetails.walletId, "TATAEZWALLET", true)) {
-                menuItems.add(new PopupMenuItem("SAVED_CARDS", LabelProvider.getResourceText(R.string.ML_Saved_Cards), null, 12));
+                menuItems.add(new MenuItem2("SAVED_CARDS", LabelProvider.getResourceText(R.string.ML_Saved_Cards), null, 12));
             }
             if (menuItems.size() > 0) {
                 IconTextView menuIcon = (IconTextView) paymentCellBinding.ivMenu;
@@ -224,7 +224,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (holder instanceof PaymentMethodAdapter.AddWalletHolder) {
             PaymentMethodAdapter.AddWalletHolder addWalletHolder = (PaymentMethodAdapter.AddWalletHolder) holder;
             Builder builder = addWalletHolder.binding;
-            ((IconTextView) builder.ivAdd).setTextColor(Color.parseColor(ColorTheme.current.getColorHex()));
+            ((IconTextView) builder.ivAdd).setTextColor(Color.parseColor(ThemeUtils.getThemeColorHex()));
             ((IconTextView) builder.ivAdd).setOnClickListener(new ClickDispatcher(addWalletHolder, 17));
         }
     }

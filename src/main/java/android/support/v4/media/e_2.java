@@ -19,12 +19,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import ru.a_2;
-
 import app.util2.DateUtils;
 
-import app.collect2.v0_2;
-import app.collect2.y0_2;
 
 public final class e_2 {
     /**
@@ -87,36 +83,12 @@ public final class e_2 {
         return new StringBuilder(prefix).append(suffix);
     }
 
-    /**
-     * The returned builder is new and empty and holds nothing from the map.
-     */
-    public static StringBuilder putPairs(a_2 map, String key1, String value1, String key2, String value2) {
-        map.put(key1, value1);
-        map.put(key2, value2);
-        return new StringBuilder();
-    }
-
     public static void useDefaultItemAnimator(RecyclerView recyclerView) {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static void addItem(String text, ArrayList configList) {
         configList.add(new ConfigEntry(text));
-    }
-
-    /**
-     * Stores methods in target under the r7.f_2 class key.
-     */
-    public static void putClassMapping(r7.b_2 keys, HashMap target, r7.b_2 methods, HashMap source) {
-        Objects.requireNonNull(keys);
-        target.put(r7.f_2.class, methods);
-        Collections.unmodifiableMap(new HashMap<>(source));
-    }
-
-    public static void putTypedClassMapping(v0_2 keys, HashMap target, v0_2 methods, HashMap source) {
-        Objects.requireNonNull(keys);
-        target.put(y0_2.class, methods);
-        Collections.unmodifiableMap(new HashMap<>(source));
     }
 
     public static StringBuilder concatStrings(String prefix, String suffix) {

@@ -1,35 +1,11 @@
 package android.support.v4.media;
 
-import com.google.android.libraries.vision.visionkit.pipeline.m2_2;
-
-import java.util.Objects;
-
+/**
+ * Base of the adapter delegates' view modules (PreferredLocationModule, DirectDebitModule), with two
+ * byte-order helpers. The merged library members (an observable's subscribe and a float property's
+ * accessors) are in OtherVersionf_2.
+ */
 public abstract class f_2 {
-    /**
-     * A null observer throws NullPointerException. Any failure from subscribeActual reaches the
-     * caller as a NullPointerException. One thrown as such passes through unchanged, while any
-     * other is handed to m2_2.d and becomes the cause.
-     */
-    public void subscribe(es.b_2 observer) {
-        Objects.requireNonNull(observer, "subscriber is null");
-        try {
-            subscribeActual(observer);
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable throwable) {
-            m2_2.d(throwable);
-            NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-            nullPointerException.initCause(throwable);
-            throw nullPointerException;
-        }
-    }
-
-    public abstract float getFloatValue(Object obj);
-
-    public abstract void setFloatValue(Object obj, float value);
-
-    public abstract void subscribeActual(es.b_2 observer);
-
     /**
      * The first byte needs no mask because shifting by 24 discards its sign extension. Bytes 12 34
      * 56 78 give 0x12345678.

@@ -65,6 +65,18 @@ public final class g_2 {
         return ctx.getResources().getDimension(dimenRes);
     }
 
+    /**
+     * The regex of a field pattern held as its ordinal + 1. Only 6, the password pattern, is used
+     * (RegexErrorException): the pattern PasswordValidator builds with every rule on and the
+     * default length of 8 to 32.
+     */
+    public static String i(int pattern) {
+        if (pattern == 6) {
+            return "(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[.-{}#?!*$\\_%@^]).{8,32}(?!.*\\s)";
+        }
+        throw new IllegalArgumentException("No pattern " + pattern);
+    }
+
     /** Null check of an enum held as its ordinal + 1 (0 stands for null). */
     public static void v(int value, String name) {
         if (value == 0) {

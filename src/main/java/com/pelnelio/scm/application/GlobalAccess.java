@@ -30,6 +30,11 @@ public class GlobalAccess extends Application {
     public interface AppContextProvider extends GlobalAccessCompanion {
     }
 
+    /** Told when a place is picked in a location search. */
+    public interface ResultCallback {
+        void onResult();
+    }
+
     /** The companion: a context that hands on to the running application once it is created. */
     public static final class Companion extends ContextWrapper implements AppContextProvider {
         Companion() {
@@ -108,6 +113,9 @@ public class GlobalAccess extends Application {
     /** The device's public IP address, as the IP lookup (IPIFY_TAG) last returned it. */
     public String ipAddress;
 
+    /** The listener told when a place is picked in a location search; null when none is set. */
+    public ResultCallback resultCallback;
+
     private RequestSender serviceItemListener;
     private SCMDatabase database;
 
@@ -132,6 +140,10 @@ public class GlobalAccess extends Application {
             database = Room.databaseBuilder(this, SCMDatabase.class, SCMDatabase.DB_NAME).build();
         }
         return database;
+    }
+
+    public ResultCallback getResultCallback() {
+        return resultCallback;
     }
 
     public RequestSender getApiClient() {

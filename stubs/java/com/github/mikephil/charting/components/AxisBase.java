@@ -29,6 +29,8 @@ public abstract class AxisBase extends ComponentBase {
     public float getGranularity() { return mGranularity; }
     public void setGranularity(float granularity) { mGranularity = granularity; mGranularityEnabled = true; }
     public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
+    protected boolean mCenterAxisLabels = false;
+    public void setCenterAxisLabels(boolean enabled) { mCenterAxisLabels = enabled; }
     public boolean isGranularityEnabled() { return mGranularityEnabled; }
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; mAxisRange = Math.abs(mAxisMaximum - min); }
     public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; mAxisRange = Math.abs(max - mAxisMinimum); }

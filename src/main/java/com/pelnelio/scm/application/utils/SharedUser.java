@@ -441,6 +441,8 @@ public final class SharedUser {
     public static final boolean usesMonthYearFormat() { return isUtilityTypeFive(); }
     public static final boolean isTrackingEnabled() { return isUtilityTypeFive(); }
     public static final boolean isAnalyticsEnabled() { return isUtilityTypeFive(); }
+    /** The payment summary shows the document number, transaction id, time and receipt link (the receipt extras come for type five). */
+    public static final boolean showsTransactionDetails() { return isUtilityTypeFive(); }
     public static final boolean isCentralUser() { return isUtilityTypeSix(); }
     public static final boolean isCentral() { return isUtilityTypeSix(); }
     public static final boolean isCentralRegionUser() { return isUtilityTypeSix(); }

@@ -14,7 +14,7 @@ import com.pelnelio.scm.application.GlobalAccess;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import styling.CharIndexOfKt;
+import styling.AttributeHelper;
 
 /**
  * Auto-complete field whose text comes from the localisation key in attribute 2.
@@ -41,7 +41,7 @@ public final class SCMAutoCompleteTextView extends AppCompatAutoCompleteTextView
             GlobalAccess.GlobalAccessCompanion companion = GlobalAccess.Companion;
             Intrinsics.checkNotNull(GlobalAccess.appContext);
             setMLKey(str);
-            CharIndexOfKt.applyAttributes(this, attributeArray);
+            AttributeHelper.applyAttributes(this, attributeArray);
 
             attributeArray.recycle();
         }

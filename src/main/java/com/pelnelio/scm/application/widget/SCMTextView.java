@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import resources.StyleableAttrs;
 
-import style.CharIndexOfKt;
+import styling.AttributeHelper;
 
 import app.util2.AppUtils;
 import app.util2.ThemeUtils;
@@ -53,7 +53,7 @@ public class SCMTextView extends AppCompatTextView {
 
             // Set text mlkey from xml.
             setMLKey(MLKey);
-            CharIndexOfKt.applyStyle(this, array);
+            AttributeHelper.applyAttributes(this, array);
             // The TypedArray is released only after both readers have used it; reading it after
             // recycle is not allowed.
             array.recycle();

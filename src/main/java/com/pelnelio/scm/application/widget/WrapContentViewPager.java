@@ -19,7 +19,7 @@ public final class WrapContentViewPager extends ViewPager {
     public WrapContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        b(new PageChangeListener(this));
+        addOnPageChangeListener(new PageChangeListener(this));
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
     }
 
     @Override
-    public final boolean g(CoordinatorLayout parent, V child, MotionEvent motionevent) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent motionevent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(motionevent, "event");
         // Outside touches are reported only on ACTION_DOWN while the sheet is fully expanded.
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN && L == STATE_EXPANDED) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN && getState() == STATE_EXPANDED) {
             Rect rect = new Rect();
             child.getGlobalVisibleRect(rect);
             if (!rect.contains((int) motionevent.getRawX(), (int) motionevent.getRawY()) && this.closeListener != null) {
@@ -38,41 +38,39 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
             }
         }
         // With touchEnabled false, drag interception is refused, so the sheet cannot be dragged.
-        return touchEnabled ? super.g(parent, child, motionevent) : false;
+        return touchEnabled ? super.onInterceptTouchEvent(parent, child, motionevent) : false;
     }
 
     @Override
-    public final boolean j(CoordinatorLayout coordinatorlayout, View child, View view) {
+    public final boolean onNestedPreFling(CoordinatorLayout coordinatorlayout, V child, View view, float velocityX, float velocityY) {
         Intrinsics.checkNotNullParameter(coordinatorlayout, "coordinatorLayout");
         Intrinsics.checkNotNullParameter(view, "target");
         // Nested pre-fling is claimed only when the target is the sheet's scrolling child and the
-        // sheet is not already expanded.
-        return touchEnabled && V != null && view == V.get() && L != STATE_EXPANDED;
+        // sheet is not already expanded (the base behavior's own test).
+        return touchEnabled && super.onNestedPreFling(coordinatorlayout, child, view, velocityX, velocityY);
     }
 
     @Override
-    public final void k(CoordinatorLayout parent, V child, View view, int i, int j, int[] ai, int k) {
+    public final void onNestedPreScroll(CoordinatorLayout parent, V child, View view, int i, int j, int[] ai, int k) {
         Intrinsics.checkNotNullParameter(parent, "coordinatorLayout");
         Intrinsics.checkNotNullParameter(view, "target");
         Intrinsics.checkNotNullParameter(ai, "consumed");
         if( touchEnabled )
         {
-            super.k(parent, child, view, i, j, ai, k);
+            super.onNestedPreScroll(parent, child, view, i, j, ai, k);
         }
     }
 
     @Override
-    public final boolean p(CoordinatorLayout parent, V child, View view, View view1, int i, int j) {
+    public final boolean onStartNestedScroll(CoordinatorLayout parent, V child, View view, View view1, int i, int j) {
         Intrinsics.checkNotNullParameter(parent, "coordinatorLayout");
         Intrinsics.checkNotNullParameter(view, "directTargetChild");
         Intrinsics.checkNotNullParameter(view1, "target");
         if(touchEnabled)
         {
-            // The nested-scroll state is reset before each new scroll; accepting only when bit 2
-            // (vertical axis) is set.
-            O = 0;
-            P = false;
-            return (i & 2) != 0;
+            // The base behavior resets its nested-scroll state before each new scroll and accepts
+            // only when bit 2 (vertical axis) is set.
+            return super.onStartNestedScroll(parent, child, view, view1, i, j);
         } else
         {
             return false;
@@ -80,21 +78,21 @@ public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSh
     }
 
     @Override
-    public final void q(CoordinatorLayout coordinatorlayout, V child, View view, int i) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorlayout, V child, View view, int i) {
         Intrinsics.checkNotNullParameter(coordinatorlayout, "coordinatorLayout");
         Intrinsics.checkNotNullParameter(view, "target");
         if(touchEnabled)
         {
-            super.q(coordinatorlayout, child, view, i);
+            super.onStopNestedScroll(coordinatorlayout, child, view, i);
         }
     }
 
     @Override
-    public final boolean r(CoordinatorLayout parent, V child, MotionEvent motionevent) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent motionevent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(child, "child");
         Intrinsics.checkNotNullParameter(motionevent, "event");
-        return touchEnabled ? super.r(parent, child, motionevent) : false;
+        return touchEnabled ? super.onTouchEvent(parent, child, motionevent) : false;
     }
 
     public interface AutoCloseListener {

@@ -71,7 +71,7 @@ public final class SCMBottomNavigationView extends LinearLayout {
         setGravity(Gravity.TOP);
         // Builds with the empty list here, so cell width is 0 until a size change or setMenuItems.
         rebuildMenu();
-        addOnLayoutChangeListener(new androidx.camera.view.d_2(this, 2));
+        addOnLayoutChangeListener(new CellWidthLayoutListener(this));
     }
 
     private final void setCellWidth(View view) {

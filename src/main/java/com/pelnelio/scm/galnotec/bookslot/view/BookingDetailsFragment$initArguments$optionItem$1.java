@@ -2,7 +2,7 @@ package com.pelnelio.scm.galnotec.bookslot.view;
 
 import com.google.gson.reflect.TypeToken;
 
-import sessions.SessionInfoData;
+import app.evse.SessionInfoData;
 
 /**
  * Gson TypeToken subclass that keeps the SessionInfoData type for parsing.

@@ -61,7 +61,6 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Iterator;
 import java.util.Objects;
 
-import navigation.IconClickListener;
 
 import resources.TextResources;
 
@@ -73,7 +72,6 @@ import app.metrics.codec.UiHelpers;
 import kotlin.Unit;
 
 import app.usage3.LabelValueUnit;
-import usage.UsageActionClickListener;
 import app.usage3.UsageDialClickListener;
 
 import app.util2.AppUtils;
@@ -320,7 +318,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                     if (isPaid) {
                         SCMTextView sCMTextView11 = coordinatorScreenBinding2.label12;
                         StringBuilder sb = new StringBuilder();
-                        sb.append(StringsKt.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Balance_PaidOn), "[account]", chargeSession.paymentType, false));
+                        sb.append(StringsKt.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Balance_PaidOn), "[account]", chargeSession.paymentMethod, false));
                         sb.append(' ');
                         DateUtils dateUtils = DateUtils.instance;
                         NegativeBalance paidBalance = chargeSession.negativeBalance;
@@ -470,9 +468,9 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
                 coordinatorScreenBinding3.label23.setText(AppUtils.formatHoursMinutesText(chargeSession.chargeDuration));
                 // "Ez" inside the payment type is upper-cased to "EZ" before it fills the
                 // "[paymentType]" placeholder.
-                coordinatorScreenBinding3.label11.setText(StringsKt.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Paid_Using), "[paymentType]", StringsKt.replace(chargeSession.paymentType, "Ez", "EZ", false), false));
+                coordinatorScreenBinding3.label11.setText(StringsKt.replace(usageHistoryDetailActivity.getLocalizedString(R.string.ML_Paid_Using), "[paymentType]", StringsKt.replace(chargeSession.paymentMethod, "Ez", "EZ", false), false));
                 coordinatorScreenBinding3.secondaryButton.setOnClickListener(new ClickDispatcher(usageHistoryDetailActivity, 28));
-                coordinatorScreenBinding3.primaryButton.setOnClickListener(new UsageActionClickListener(usageHistoryDetailActivity, 1));
+                coordinatorScreenBinding3.primaryButton.setOnClickListener(new app.usage3.ClickDispatcher(usageHistoryDetailActivity, 1));
                 CommonHelper.Utils utils2 = CommonHelper.helper;
                 SCMTextView sCMTextView15 = coordinatorScreenBinding3.label5;
                 utils2.linkSpanText(sCMTextView15, usageHistoryDetailActivity.getLocalizedString(R.string.ML_Charge_summary_Contact_Us), usageHistoryDetailActivity.getLocalizedString(R.string.ML_Contact_Us), new UsageDialClickListener(usageHistoryDetailActivity));
@@ -520,7 +518,7 @@ public final class UsageHistoryDetailActivity extends BaseActivity {
     public final ToolbarViews.ToolbarConfig getToolbarConfig() {
         ToolbarViews.ToolbarConfig toolbarConfig = new ToolbarViews.ToolbarConfig();
         GlobalAccess.Companion companion = GlobalAccess.Companion;
-        ToolbarViews.ToolbarConfig.withLeftIcon(toolbarConfig, GeneralUtils.getStringResource(companion, R.string.scm_cross_icon, "GlobalAccess.getGlobalAp…_cross_icon\n            )"), new IconClickListener(this, 27), 1, UiHelpers.getResourceString(companion, R.string.go_back, "GlobalAccess.getGlobalAp…esources.getString(resId)"), 0, 16);
+        ToolbarViews.ToolbarConfig.withLeftIcon(toolbarConfig, GeneralUtils.getStringResource(companion, R.string.scm_cross_icon, "GlobalAccess.getGlobalAp…_cross_icon\n            )"), new app.brameza.ClickDispatcher(this, 27), 1, UiHelpers.getResourceString(companion, R.string.go_back, "GlobalAccess.getGlobalAp…esources.getString(resId)"), 0, 16);
         ToolbarViews.ToolbarConfig.withCenterText(toolbarConfig, getLocalizedString(R.string.ML_Charge_Summary));
         ToolbarViews.ToolbarConfig.withToolbarDescription(toolbarConfig, getLocalizedString(R.string.ML_Charge_Summary));
         return toolbarConfig;

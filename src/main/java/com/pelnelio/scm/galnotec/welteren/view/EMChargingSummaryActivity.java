@@ -97,11 +97,11 @@ public final class EMChargingSummaryActivity extends BaseActivity implements Fee
         inflate.btnSendInvoice.setOnClickListener(v -> sendWalletInvoice());
         AppUtils.setGone(inflate.btnPayNow);
         this.viewModel = new ViewModelProvider(this).get(WelteRenViewModel.class);
-        this.viewModel.usageHistoryDetail.observe(this, new FunctionObserver(new SummaryCallback(), 2));
-        this.viewModel.checkRating.observe(this, new ChargingSummaryObserver(this, 0));
-        this.viewModel.submitFeedbackResult.observe(this, new ChargingSummaryObserver(this, 1));
-        this.viewModel.feedbackOptions.observe(this, new FunctionObserver(new FeedbackOptionsCallback(), 2));
-        this.viewModel.sendWalletInvoiceResult.observe(this, new FunctionObserver(new InvoiceCallback(), 2));
+        this.viewModel.getUsageHistoryDetail().observe(this, new FunctionObserver(new SummaryCallback(), 2));
+        this.viewModel.getCheckRating().observe(this, new ChargingSummaryObserver(this, 0));
+        this.viewModel.getSubmitFeedbackResult().observe(this, new ChargingSummaryObserver(this, 1));
+        this.viewModel.getFeedbackOptions().observe(this, new FunctionObserver(new FeedbackOptionsCallback(), 2));
+        this.viewModel.getSendWalletInvoiceResult().observe(this, new FunctionObserver(new InvoiceCallback(), 2));
         this.viewModel.apiResponse.observe(this, new DispatchingObserver(this, 14));
         fetchChargingSummary();
     }

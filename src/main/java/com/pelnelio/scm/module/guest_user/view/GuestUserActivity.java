@@ -74,8 +74,8 @@ public final class GuestUserActivity extends BaseActivity implements EventListen
     }
 
     @Override
-    public ToolbarViews.ToolbarView createCustomToolbar() {
-        return createTitleToolbar(AppUtils.getResourceText(R.string.ML_MYACCOUNT_InviteGuestUser));
+    public ToolbarViews.ToolbarConfig getToolbarConfig() {
+        return createToolbar(AppUtils.getResourceText(R.string.ML_MYACCOUNT_InviteGuestUser));
     }
 
     @Override

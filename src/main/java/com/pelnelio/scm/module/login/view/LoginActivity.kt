@@ -661,7 +661,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         // Any logged-in session is cleared each time the login screen returns to the foreground.
         SharedUser.logout()

@@ -24,7 +24,6 @@ public final class PaymentOptionItem extends OptionItem {
         return 0;
     }
 
-    @Override
     public String getPaymentOptionType() {
         return this.paymentOptionType;
     }

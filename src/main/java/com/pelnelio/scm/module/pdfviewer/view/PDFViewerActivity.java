@@ -31,10 +31,9 @@ import app.clicks.ClickHandler;
 import app.core2.Preconditions;
 import app.data2.DataPresenter;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.icons.IconStrings;
 import labels.LabelProvider;
 import app.metrics.codec.UiHelpers;
-import app.pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.profile.ProfileUtils;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,8 +42,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import download.DownloadCallback;
-import download.PdfDownloadTask;
+import net.zendezo.Downloader;
+import net.zendezo.DownloadTask;
 
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.widget.SCMProgressBar;
@@ -57,7 +56,7 @@ import app.util2.CommonHelper;
 import app.util2.FileUtils;
 import app.util2.ScmAlertDialog;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -75,7 +74,7 @@ import app.support.types.Lazy2;
 
 import payment2.EventObserver2;
 
-import pdfpager.PdfViewPager;
+import es.voghdev.pdfviewpager.library.PDFViewPager;
 
 import pdfviewer.FinishActivityClickListener;
 import pdfviewer.LoadContentTask;
@@ -97,7 +96,7 @@ import viewmodel.BaseViewModel;
 public final class PDFViewerActivity extends BaseActivity {
    public static final Companion companion = new Companion();
    public String filePath;
-   public PdfViewPager pdfView;
+   public PDFViewPager pdfView;
    public String pendingFilePath;
    public PdfViewModel pdfViewModel;
    public LinkedHashMap viewCache;
@@ -126,7 +125,7 @@ public final class PDFViewerActivity extends BaseActivity {
       // The save callback is built lazily but read at once, because registerForActivityResult must
       // be called before the activity is started.
       this.savePdfCallback = (Lazy2)Preconditions.lazy(new SaveCallbackProvider());
-      ActivityResultLauncher launcher = this.registerForActivityResult(new StartForResultContract(), (ActivityResultCallback)this.savePdfCallback.getValue());
+      ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback)this.savePdfCallback.getValue());
       this.saveDocumentLauncher = launcher;
       this.pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
          @Override
@@ -146,7 +145,7 @@ public final class PDFViewerActivity extends BaseActivity {
       if(activity.dataType == 1) {
          CoroutineDispatcher dispatcher = Dispatchers.getDefault();
          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContentTask(activity, scope, null));
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadContentTask(activity, scope).invoke(c));
       } else {
          activity.saveOrShareFile(activity.data);
       }
@@ -181,7 +180,7 @@ public final class PDFViewerActivity extends BaseActivity {
          // filePath is set only for a file that opened, so later actions never use a path that
          // failed.
          this.filePath = path;
-         this.pdfView = new PdfViewPager(this, path);
+         this.pdfView = new PDFViewPager(this, path);
          ViewGroup pdfViewContainer = (RelativeLayout)this.findCachedViewById(R.id.pdfViewContainer);
          if(pdfViewContainer != null) {
             pdfViewContainer.addView(this.pdfView);
@@ -207,7 +206,7 @@ public final class PDFViewerActivity extends BaseActivity {
          if(action == 2) {
             File file = new File(path);
             FileUtils fileUtils = FileUtils.INSTANCE;
-            Uri uri = FileProvider.getUriForFile(this, FileUtils.FILE_PROVIDER_AUTHORITY, file);
+            Uri uri = FileProvider.getUriForFile(this, FileUtils.fileProviderAuthority, file);
             Intent shareIntent = (new Intent()).setAction("android.intent.action.SEND");
             shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", this.getPackageName());
             shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", this.getPackageName());
@@ -282,7 +281,7 @@ public final class PDFViewerActivity extends BaseActivity {
          // Kept so the save callback knows which file to copy into the place the user picks.
          this.pendingFilePath = path;
          File file = new File(path);
-         String displayName = FileUtils.INSTANCE.getDisplayName(this, FileProvider.getUriForFile(this, FileUtils.FILE_PROVIDER_AUTHORITY, file));
+         String displayName = FileUtils.INSTANCE.getDisplayName(this, FileProvider.getUriForFile(this, FileUtils.fileProviderAuthority, file));
          Intent createIntent = new Intent("android.intent.action.CREATE_DOCUMENT");
          createIntent.addCategory("android.intent.category.OPENABLE");
          createIntent.setType("application/pdf");
@@ -301,7 +300,7 @@ public final class PDFViewerActivity extends BaseActivity {
       ViewPager pager = this.pdfView;
       if(pager != null && pager.getAdapter() != null) {
          ViewPager currentPager = this.pdfView;
-         PageAdapter adapter;
+         PagerAdapter adapter;
          boolean empty;
          if(currentPager != null && (adapter = currentPager.getAdapter()) != null && adapter.getCount() == 0) {
             empty = true;
@@ -320,7 +319,7 @@ public final class PDFViewerActivity extends BaseActivity {
                args[0] = positionPager.getCurrentItem() + 1;
                ViewPager countPager = this.pdfView;
                Intrinsics.checkNotNull(countPager);
-               PageAdapter countAdapter = countPager.getAdapter();
+               PagerAdapter countAdapter = countPager.getAdapter();
                Intrinsics.checkNotNull(countAdapter);
                args[1] = countAdapter.getCount();
                String text = String.format("%d of %d", Arrays.copyOf(args, 2));
@@ -387,18 +386,18 @@ public final class PDFViewerActivity extends BaseActivity {
          // again.
          if(CommonHelper.Utils.isPdfCached(globalAccess.getGlobalApp(), url)) {
             File cacheDir = globalAccess.getGlobalApp().getCacheDir();
-            String cachedName = utils.buildCachedFileName(url, "pdf");
-            viewModel.onPdfCached(url, (new File(cacheDir, cachedName)).getAbsolutePath());
+            String cachedName = utils.getFileNameHash(url, "pdf");
+            viewModel.onSuccess(url, (new File(cacheDir, cachedName)).getAbsolutePath());
          } else {
             globalAccess.getGlobalApp();
             // The Handler is built on this main thread, so the download thread can post its result
             // back to the view model here.
             Handler handler = new Handler();
-            DownloadCallback callback = new DownloadCallback(handler, viewModel);
+            Downloader callback = new Downloader(handler, viewModel);
             File cacheDir = globalAccess.getGlobalApp().getCacheDir();
-            String cachedName = utils.buildCachedFileName(url, "pdf");
+            String cachedName = utils.getFileNameHash(url, "pdf");
             String absolutePath = (new File(cacheDir, cachedName)).getAbsolutePath();
-            PdfDownloadTask task = new PdfDownloadTask(callback, absolutePath, url);
+            DownloadTask task = new DownloadTask(callback, absolutePath, url);
             (new Thread(task)).start();
          }
          break;
@@ -414,7 +413,7 @@ public final class PDFViewerActivity extends BaseActivity {
          }
 
          PdfViewModel viewModel = this.pdfViewModel;
-         viewModel.saveBase64Pdf(base64Data, FileUtils.INSTANCE.sanitizeFileName(this.title));
+         viewModel.decodePdfBase64(base64Data, FileUtils.INSTANCE.sanitizeFileName(this.title));
          break;
       }
       case 4: {
@@ -432,10 +431,10 @@ public final class PDFViewerActivity extends BaseActivity {
          GlobalAccess.Companion globalAccess = GlobalAccess.companion;
          if(CommonHelper.Utils.isPdfCached(globalAccess.getGlobalApp(), url)) {
             File cacheDir = globalAccess.getGlobalApp().getCacheDir();
-            String cachedName = utils.buildCachedFileName(url, "pdf");
-            viewModel.onPdfCached(url, (new File(cacheDir, cachedName)).getAbsolutePath());
+            String cachedName = utils.getFileNameHash(url, "pdf");
+            viewModel.onSuccess(url, (new File(cacheDir, cachedName)).getAbsolutePath());
          } else {
-            DataPresenter presenter = (DataPresenter)viewModel.repository.getValue();
+            DataPresenter presenter = (DataPresenter)viewModel.delegateLazy.getValue();
             // Type 4 fetches Base64 text under TAG_BASE64_DATA instead of raw PDF bytes, unless a
             // cached PDF for the URL already exists.
             ApiRequest.sendRequest(presenter, url, "TAG_BASE64_DATA", null, false, false, 0, null, false, 252, null);
@@ -451,7 +450,7 @@ public final class PDFViewerActivity extends BaseActivity {
       PdfViewModel viewModel = this.pdfViewModel;
       // Both observers are tied to this activity's lifecycle, so updates stop once it is
       // destroyed.
-      viewModel.pdfResult.observe(this, new EventObserver2(this, 2));
+      viewModel.getFileLiveData().observe(this, new EventObserver2(this, 2));
       BaseViewModel baseViewModel = this.pdfViewModel;
       baseViewModel.errorLiveData.observe(this, new ResultObserver(this, 29));
    }
@@ -461,7 +460,7 @@ public final class PDFViewerActivity extends BaseActivity {
       ToolbarViews.ToolbarConfig config = this.createToolbar(this.title);
       GlobalAccess.Companion globalAccess = GlobalAccess.companion;
       ToolbarViews.ToolbarConfig.withLeftIcon(config,
-            IconStrings.getString(globalAccess, R.string.scm_cross_icon,
+            UiHelpers.getResourceString(globalAccess, R.string.scm_cross_icon,
             "GlobalAccess.getGlobalAp\u2026(R.string.scm_cross_icon)"), new FinishActivityClickListener(this, 0), 1,
             this.getLocalizedString(R.string.ML_Common_PopUP_Close), 0, 16);
       ToolbarViews.ToolbarConfig.withDefaultMargin(config);

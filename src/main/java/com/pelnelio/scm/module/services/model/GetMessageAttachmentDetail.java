@@ -59,7 +59,7 @@ public final class GetMessageAttachmentDetail {
         sbS.append(", attachmentType=");
         sbS.append(this.attachmentType);
         sbS.append(", attachmentCreatedDate=");
-        return GeneralUtils.appendAndToString(sbS, this.attachmentCreatedDate, ')');
+        return GeneralUtils.appendChar(sbS, this.attachmentCreatedDate, ')');
     }
 
     /**

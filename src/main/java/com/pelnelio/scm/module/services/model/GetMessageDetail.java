@@ -83,7 +83,7 @@ public final class GetMessageDetail {
         sbS.append(", attachments=");
         sbS.append(this.attachments);
         sbS.append(", attachmentType=");
-        return GeneralUtils.appendAndToString(sbS, this.attachmentType, ')');
+        return GeneralUtils.appendChar(sbS, this.attachmentType, ')');
     }
 
     public final String getCommentBody() {

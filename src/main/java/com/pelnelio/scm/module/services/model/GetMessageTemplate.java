@@ -191,7 +191,7 @@ public final class GetMessageTemplate {
         sbS.append(", dealerMobile=");
         sbS.append(this.dealerMobile);
         sbS.append(", dealerEmail=");
-        return GeneralUtils.appendAndToString(sbS, this.dealerEmail, ')');
+        return GeneralUtils.appendChar(sbS, this.dealerEmail, ')');
     }
 
     public final String getTemplateCreatedDate() {

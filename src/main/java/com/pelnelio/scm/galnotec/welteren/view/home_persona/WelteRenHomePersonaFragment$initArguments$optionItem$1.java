@@ -2,7 +2,7 @@ package com.pelnelio.scm.galnotec.welteren.view.home_persona;
 
 import com.google.gson.reflect.TypeToken;
 
-import session.SessionInfoData;
+import app.evse.SessionInfoData;
 
 /**
  * Captures the generic type so Gson can read a SessionInfoData.
