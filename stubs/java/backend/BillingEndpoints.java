@@ -32,6 +32,8 @@ final class BillingEndpoints {
             server.register("*", p + "GetBillingHistoryList", BillingEndpoints::billHistory);
             server.register("*", p + "SetPaymentInfo", BillingEndpoints::setPaymentInfo);
             server.register("*", p + "GetMonthlyBillingData", BillingEndpoints::monthlyBillingData);
+            server.register("*", p + "GetBillingHistoryPrepaid", BillingEndpoints::latestBillNumber);
+            server.register("*", "/" + base + "/Usage/GetUsageAndBillGeneration", BillingEndpoints::billComparison);
         }
     }
 
@@ -291,5 +293,80 @@ final class BillingEndpoints {
         }
         return BackendResponse.json(200, new JSONObject()
                 .put("status_code", 200).put("responsestatus", 1).put("result", result).toString());
+    }
+
+    /**
+     * Billing/GetBillingHistoryPrepaid: the account's latest bill as the dashboard's prepaid card
+     * reads it (dueDate, billnumber, billDate); an account without bills gets an empty Data.
+     */
+    private static BackendResponse latestBillNumber(BackendRequest request, BackendServer server) throws Exception {
+        JSONObject bill = latest(bills(server, account(request)));
+        JSONObject data = new JSONObject();
+        if (bill != null) {
+            data.put("dueDate", shown(bill.optString("BillingDueDate")))
+                    .put("billnumber", bill.optString("BillingId"))
+                    .put("billDate", shown(bill.optString("BillingDate")));
+        }
+        return AccountEndpoints.ok(data);
+    }
+
+    /**
+     * Usage/GetUsageAndBillGeneration: the dashboard's bill comparison (objBillingWithUsageEntity),
+     * one INR row from the account's bills: the latest bill, the bill before it with the change in
+     * percent, and the bill of the same month a year before. The server keeps no rate types, so
+     * getTentativeData is empty. An account without bills gets no rows.
+     */
+    private static BackendResponse billComparison(BackendRequest request, BackendServer server) throws Exception {
+        List<JSONObject> bills = new ArrayList<>(bills(server, account(request)));
+        bills.sort((a, b) -> b.optString("BillingDate").compareTo(a.optString("BillingDate")));
+        JSONArray rows = new JSONArray();
+        if (!bills.isEmpty()) {
+            JSONObject last = bills.get(0);
+            String lastDate = last.optString("BillingDate");
+            double lastAmount = last.optDouble("Amount", 0);
+            JSONObject row = new JSONObject().put("UnitType", "INR")
+                    .put("LastBill", amount(lastAmount))
+                    .put("LastBillMonth", month(lastDate))
+                    .put("LastBillYear", year(lastDate));
+            if (bills.size() > 1) {
+                JSONObject previous = bills.get(1);
+                double previousAmount = previous.optDouble("Amount", 0);
+                row.put("PreviousMonthBill", amount(previousAmount))
+                        .put("PreviousMonth", month(previous.optString("BillingDate")))
+                        .put("PreviousMonthYear", year(previous.optString("BillingDate")))
+                        .put("LastPreviousMonthPerc", previousAmount == 0 ? "0"
+                                : String.valueOf(Math.round((lastAmount - previousAmount) * 100 / previousAmount)));
+            }
+            for (JSONObject bill : bills) {
+                String date = bill.optString("BillingDate");
+                if (year(date) == year(lastDate) - 1 && month(date) == month(lastDate)) {
+                    row.put("LastYearBill", amount(bill.optDouble("Amount", 0)))
+                            .put("LastYearBillMonth", month(date))
+                            .put("LastYearBillYear", year(date));
+                    break;
+                }
+            }
+            rows.put(row);
+        }
+        return AccountEndpoints.ok(new JSONObject()
+                .put("getTentativeData", new JSONArray())
+                .put("objBillingWithUsageEntity", rows));
+    }
+
+    /** Month (1-12) and year of a yyyy-MM-dd date; 0 when it isn't one. */
+    private static int month(String dbDate) {
+        try {
+            return Integer.parseInt(dbDate.substring(5, 7));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static int year(String dbDate) {
+        try {
+            return Integer.parseInt(dbDate.substring(0, 4));
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 }

@@ -25,7 +25,8 @@ import app.billing5.PaymentMethodStepFragment;
 import app.billing5.PaymentPlanFragment;
 import app.billing5.PaymentPlanStepOneFragment;
 import app.billing5.PreLoginPayBillFragment;
-import prelogin.BillPaymentFragment;
+import app.billing5.PaymentOptionsFragment;
+import app.callbacks2.LifecycleCallbacks;
 import app.billing5.ViewClickListener;
 import app.billing4.CustomerAccount2;
 import app.billing4.PaymentItemList;
@@ -113,7 +114,7 @@ public final class SwitchingObserver implements Observer {
     /**
      * Fixed at construction; values 0 to 28 but 1 and 24 (another version's, kept in
      * OtherVersionSwitchingObserver) select a case, and any other value falls through to
-     * handleViewState, which expects a BillPaymentFragment target.
+     * handleViewState, which expects a PaymentOptionsFragment target.
      */
     public final int caseId;
     public final Object target;
@@ -279,13 +280,13 @@ public final class SwitchingObserver implements Observer {
     }
 
     /**
-     * Default case: handles BillPaymentFragment by its last recorded state; the
+     * Default case: handles PaymentOptionsFragment (id 29) by its last recorded state; the
      * incoming value itself is not read.
      */
     private final void handleViewState(Object data) {
-        BillPaymentFragment this$0 = (BillPaymentFragment) this.target;
+        PaymentOptionsFragment this$0 = (PaymentOptionsFragment) this.target;
         TimestampedValue state = (TimestampedValue) data;
-        int defaultIndex = BillPaymentFragment.DEFAULT_INDEX;
+        int defaultIndex = PaymentOptionsFragment.DEFAULT_INDEX;
         r4.d_2.j(this$0, "this$0");
         this$0.hideLoader();
         int lastState = this$0.lastState;
@@ -293,7 +294,10 @@ public final class SwitchingObserver implements Observer {
         // except 3 just returns.
         if (lastState != 3) {
             if (lastState == 4) {
-                this$0.openNextStep();
+                LifecycleCallbacks pageCallback = this$0.pageCallback;
+                if (pageCallback != null) {
+                    pageCallback.onFinished();
+                }
             }
             return;
         }

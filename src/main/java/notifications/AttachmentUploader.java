@@ -62,7 +62,7 @@ public final class AttachmentUploader extends ApiRequest {
         d_2.i(name, "file.name");
 
         hashMap2.put(
-                "q", utils.buildSignedUrl(name, "Notification", encryptionKey));
+                "q", utils.buildEncryptedImageQuery(name, "Notification", encryptionKey));
         HashMap hashMap3 = new HashMap();
         hashMap3.put("AUTH_TOKEN", encryptionKey);
         HashMap hashMap4 = new HashMap();
@@ -90,10 +90,10 @@ public final class AttachmentUploader extends ApiRequest {
         }
         AppConfig result = (AppConfig) loadedConfig;
         String uploadUrl;
-        if (result == null || (uploadUrl = result.getServiceUrl()) == null) {
+        if (result == null || (uploadUrl = result.getUploadUrl()) == null) {
             uploadUrl = "";
         }
-        send(
+        ApiRequest.sendRequest(
                 this,
                 uploadUrl,
                 "UPLOAD_ATTACHMENT",

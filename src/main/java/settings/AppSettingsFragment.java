@@ -149,7 +149,7 @@ public final class AppSettingsFragment extends BasePickerFragment {
             }
         }
         params.put("UserId", userId);
-        ApiRequest.sendRequest(repository, utils.getUrl("https://service.example/LoginAPI/Account/GetMyAccountSetting"),
+        ApiRequest.sendRequest(repository, app.util2.CommonHelper.helper.getLoginApiUrl("https://service.example/LoginAPI/Account/GetMyAccountSetting"),
                 "GET_SETTINGS_TAG", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 

@@ -36,7 +36,7 @@ public final class MessageObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 FragmentActivity activity = serviceAccountFragment.getActivity();
                 if (activity != null) {
-                    ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.HELPER, str, activity, null, null, new AlertClickHandler(serviceAccountFragment, 0), null, null, null, null, 0, 0, 0, 0, 0, 262108);
+                    ScmAlertDialog.DialogHelper.show3(ScmAlertDialog.HELPER, str, activity, null, null, new app.brameza.ClickDispatcher(serviceAccountFragment, 0), null, null, null, null, 0, 0, 0, 0, 0, 262108);
                     return;
                 }
                 return;

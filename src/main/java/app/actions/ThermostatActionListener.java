@@ -75,7 +75,7 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                     ((SCMArcView) fragment.findCachedView(R.id.arcView)).setUnitText(null);
                     ((SCMArcView) fragment.findCachedView(R.id.arcView)).setBottomLeftText(null);
                     ((SCMArcView) fragment.findCachedView(R.id.arcView)).setBottomRightText(null);
-                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).setRange(fragment.arcMinValue, fragment.arcMaxValue);
+                    ((SCMArcView) fragment.findCachedView(R.id.arcView)).animateDualProgress(fragment.coolingTargetMin, fragment.heatingTargetMin);
                 }
                 return;
             }
@@ -195,7 +195,7 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                         // Non-null follows from reaching a device from this same result.
                         Intrinsics.checkNotNull(result1);
                         String locationId = String.valueOf(result1.getLocationID());
-                        String accessToken = fragment.accessToken;
+                        String accessToken = fragment.emptyLabel;
                         String deviceId = String.valueOf(device.getDeviceId());
                         // Set points are sent as text of the fragment's current values, not the
                         // device's.
@@ -227,12 +227,12 @@ public final class ThermostatActionListener implements android.view.View.OnClick
                 AddThermostatFragment fragment = this.fragment;
                 AddThermostatFragment.Companion companion = AddThermostatFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // The loader stays until loadLocations reports back; without a view model nothing
+                // The loader stays until the token lookup reports back; without a view model nothing
                 // hides it here.
                 fragment.showLoader();
                 SmartHomeViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.loadLocations();
+                    viewModel.requestSavedHoneywellTokens();
                 }
                 return;
             }

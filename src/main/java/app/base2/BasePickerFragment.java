@@ -402,6 +402,19 @@ public abstract class BasePickerFragment extends Fragment {
         }
     }
 
+    /** Called when the screen's cancel button is pressed; leaves the screen as goBack does. */
+    public void onActionButtonClick() {
+        goBack();
+    }
+
+    /** Ends the host activity with RESULT_OK and data as its result. */
+    public void finishWithResult(Intent data) {
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK, data);
+            getActivity().finish();
+        }
+    }
+
     /** Called when the user picks another default account (address); screens reload for it. */
     public void onDefaultAddressChanged() {
     }

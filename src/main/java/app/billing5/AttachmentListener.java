@@ -20,7 +20,7 @@ public final class AttachmentListener implements AttachmentListenerInterface {
     }
 
     @Override
-    public void onAttachmentOpened(MailAttachment attachment) {
+    public void onView(MailAttachment attachment) {
         ModuleNavigator navigator = ModuleNavigator.INSTANCE;
         FragmentActivity activity = owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -28,7 +28,7 @@ public final class AttachmentListener implements AttachmentListenerInterface {
     }
 
     @Override
-    public void onAttachmentRemoved(MailAttachment attachment) {
+    public void onRemove(MailAttachment attachment) {
         // Removal goes by equals lookup; an attachment that is not found is ignored.
         int position = owner.attachments.indexOf(attachment);
         if (position != -1) {

@@ -39,7 +39,7 @@ public final class AttachmentSubmitCallback implements FormValidator.ValidationC
         if (bf.attachments.size() > 0) {
             // Only the first attachment is size- and name-checked, against 5,000,000 bytes and 60
             // characters, but the last attachment is the one uploaded.
-            if (bf.attachments.get(0).fileSize > 5000000.0f) {
+            if (bf.attachments.get(0).size > 5000000.0f) {
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                 String message = ResourceStrings.getResourceText(R.string.ML_Attach_Size_Exceeds);
                 FragmentActivity act = bf.requireActivity();
@@ -47,7 +47,7 @@ public final class AttachmentSubmitCallback implements FormValidator.ValidationC
                 ScmAlertDialog.DialogHelper.success$default(
                         dialogHelper, message, act, null, null, null, null, null, null, null, 0, 0, 0, 0, 0,
                         262140);
-            } else if (bf.attachments.get(0).fileName.length() > 60) {
+            } else if (bf.attachments.get(0).name.length() > 60) {
                 ScmAlertDialog.DialogHelper dialogHelper = ScmAlertDialog.helper;
                 String message = ResourceStrings.getResourceText(R.string.ML_Attachment_Max_Length);
                 FragmentActivity act = bf.requireActivity();

@@ -40,7 +40,7 @@ public final class BillingOptionClickListener implements View.OnClickListener {
             Context context = validatingFragment.getContext();
             FormValidator formValidator = new FormValidator(context);
 
-            PickerCallback validationCallback = new PickerCallback(validatingFragment);
+            PaymentOptionsFragment.PermissionCallback validationCallback = new PaymentOptionsFragment.PermissionCallback(validatingFragment);
             formValidator.callback = validationCallback;
 
             // Mobile and amount rules are always checked; the email rule is added only when email
@@ -112,7 +112,7 @@ public final class BillingOptionClickListener implements View.OnClickListener {
             // set.
             PaymentOptionsFragment closingFragment = owner;
             Intrinsics.checkNotNullParameter(closingFragment, "this$0");
-            LifecycleCallbacks lifecycleCallbacks = closingFragment.lifecycleCallbacks;
+            LifecycleCallbacks lifecycleCallbacks = closingFragment.pageCallback;
             if (lifecycleCallbacks != null) {
                lifecycleCallbacks.onFinished();
             }

@@ -86,7 +86,7 @@ public final class DirectDebitStep1Fragment2 extends BasePickerFragment {
     // max from InputLengthRules, so the "6 to 9 digit" message is only right while those rules
     // return 6 and 9.
     nameValidator.addValidatorList(ListUtils.listOf(
-        new PhoneNumberValidator(res.getLabelText("ML_OTP_txt_AcctNo"), 2),
+        new PhoneNumberValidator(res.getLocalizedControlText("ML_OTP_txt_AcctNo"), 2),
         new CharFilteredLengthValidator(
             InputLengthRules.instance.getAccountMinLength(),
             InputLengthRules.instance.getAccountMaxLength(),
@@ -113,20 +113,20 @@ public final class DirectDebitStep1Fragment2 extends BasePickerFragment {
     abnValidator = new InputItem(context3, (ExSCMEditText) this.findCachedView(R.id.eltABN));
     abnValidator.setInputType(6, 1);
     abnValidator.addValidatorList(ListUtils.listOf(
-        new PhoneNumberValidator(res.getLabel("ML_ABN"), 2),
-        new LengthRangeValidator(11, 11, res.getLabel("ML_ABN"), true),
-        new CustomerNumberFormatValidator(res.getLabel("ML_ABN"))
+        new PhoneNumberValidator(res.getLocalizedText("ML_ABN"), 2),
+        new LengthRangeValidator(11, 11, res.getLocalizedText("ML_ABN"), true),
+        new CustomerNumberFormatValidator(res.getLocalizedText("ML_ABN"))
     ));
     FragmentActivity context4 = this.requireActivity();
     dateOfBirthValidator = new InputItem(context4, (ExSCMTextView) this.findCachedView(R.id.eltDateOfBirth));
     dateOfBirthValidator.setInputType(3, 1);
     // The date of birth comes from a click action (a picker), not from typing.
     dateOfBirthValidator.setClickAction(dateSelectListener);
-    dateOfBirthValidator.inputLayout.setHint(res.getLabel("ML_PreloginDDMMYY"));
+    dateOfBirthValidator.inputLayout.setHint(res.getLocalizedText("ML_PreloginDDMMYY"));
     String calendarIcon = ThemeUtils.instance.getStringRes(R.string.scm_calendar);
     int textColor = Color.parseColor(ThemeUtils.instance.getThemeColor());
     InputItem.Companion.withEndIcon(dateOfBirthValidator, calendarIcon, null, textColor, TextDrawable.defaultTextSize);
-    dateOfBirthValidator.addValidators(new PhoneNumberValidator(res.getLabel("ML_PreloginDOB"), 2));
+    dateOfBirthValidator.addValidators(new PhoneNumberValidator(res.getLocalizedText("ML_PreloginDOB"), 2));
 
     // The customer-number field gets focus first, and then an accessibility focus event, so screen
     // readers start on it.

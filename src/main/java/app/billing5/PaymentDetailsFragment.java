@@ -212,7 +212,7 @@ public final class PaymentDetailsFragment extends BasePickerFragment
     // The day list is rebuilt on each view creation, so recreating the view does not add the same
     // days twice.
     options.clear();
-    options.addAll(CommonHelper.helper.getGeneratedDayNumbers());
+    options.addAll(CommonHelper.helper.buildReminderDayOptions());
   }
 
   // Looks a view up once and keeps it by id

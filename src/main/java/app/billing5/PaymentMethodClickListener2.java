@@ -28,9 +28,9 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 PaymentDetailsFragment fragment = this.fragment;
-                LifecycleCallbacks callbacks = fragment.callbacks;
+                LifecycleCallbacks callbacks = fragment.presenter;
                 if (callbacks != null) {
-                    callbacks.onBackClicked();
+                    callbacks.onStarted();
                 }
                 return;
             }
@@ -43,13 +43,13 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
                     PaymentMethodActivity.Companion companion = PaymentMethodActivity.companion;
                     FragmentActivity activity = fragment.requireActivity();
                     fragment.startActivityForResult(companion.createIntent(activity,
-                            PaymentMethodActivity.Companion.createBundle(fragment.selectedPaymentMethod, 0, 2, 0, 0, false, 250)),
+                            companion.createArguments(fragment.selectedPaymentMethod, 0, 2, 0, 0, false, 250)),
                             1001);
                 } else {
                     NewPaymentMethodActivity.Companion companion = NewPaymentMethodActivity.Companion;
                     FragmentActivity activity = fragment.requireActivity();
                     fragment.startActivityForResult(companion.createIntent(activity,
-                            NewPaymentMethodActivity.Companion.createBundle(null, 2, 0, 0, 60)), 1001);
+                            NewPaymentMethodActivity.Companion.buildBundle(null, 2, 0, 0, 60)), 1001);
                 }
                 return;
             }

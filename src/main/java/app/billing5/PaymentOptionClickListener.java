@@ -44,33 +44,33 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 // The radio buttons are in separate layouts, not one RadioGroup, so the other
                 // options are unchecked by hand. Each view may be missing from the layout, hence
                 // the null checks.
-                CompoundButton billDeskButton = (AppCompatRadioButton) fragment.findCachedViewById(R.id.rbBillDesk);
+                CompoundButton billDeskButton = (AppCompatRadioButton) fragment.requireView().findViewById(R.id.rbBillDesk);
                 if (billDeskButton != null) {
                     billDeskButton.setChecked(false);
                 }
-                View billDeskLayout = (LinearLayout) fragment.findCachedViewById(R.id.llBillDesk);
+                View billDeskLayout = (LinearLayout) fragment.requireView().findViewById(R.id.llBillDesk);
                 if (billDeskLayout != null) {
                     billDeskLayout.setSelected(false);
                 }
-                CompoundButton paytmButton = (AppCompatRadioButton) fragment.findCachedViewById(R.id.rbPaytmPrelogin);
+                CompoundButton paytmButton = (AppCompatRadioButton) fragment.requireView().findViewById(R.id.rbPaytmPrelogin);
                 if (paytmButton != null) {
                     paytmButton.setChecked(false);
                 }
-                View paytmLayout = (LinearLayout) fragment.findCachedViewById(R.id.llPaytmPrelogin);
+                View paytmLayout = (LinearLayout) fragment.requireView().findViewById(R.id.llPaytmPrelogin);
                 if (paytmLayout != null) {
                     paytmLayout.setSelected(false);
                 }
-                CompoundButton hdfcButton = (AppCompatRadioButton) fragment.findCachedViewById(R.id.rbHDFCPrelogin);
+                CompoundButton hdfcButton = (AppCompatRadioButton) fragment.requireView().findViewById(R.id.rbHDFCPrelogin);
                 if (hdfcButton != null) {
                     hdfcButton.setChecked(true);
                 }
-                View hdfcLayout = (LinearLayout) fragment.findCachedViewById(R.id.llHDFCPrelogin);
+                View hdfcLayout = (LinearLayout) fragment.requireView().findViewById(R.id.llHDFCPrelogin);
                 if (hdfcLayout != null) {
                     hdfcLayout.setSelected(true);
                 }
-                // 3 stands for HDFC in selectedPaymentOption; the handlers for the other options
+                // 3 stands for HDFC in selectedPaymentMode; the handlers for the other options
                 // must use their own different values.
-                fragment.selectedPaymentOption = 3;
+                fragment.selectedPaymentMode = 3;
                 return;
             }
         }

@@ -67,12 +67,12 @@ import java.util.concurrent.Executors
  */
 class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<Any?> {
     private var viewCache:LinkedHashMap<Int, View> = LinkedHashMap()
-    private lateinit var viewModel: BillingViewModel
+    lateinit var viewModel: BillingViewModel
 
     @JvmField var selectedPaymentType: Int = 0
     private var selectedPaymentOption: RegionInfo? = null
     @JvmField var amount = 0.0
-    private var pageCallback: LifecycleCallbacks? = null
+    @JvmField var pageCallback: LifecycleCallbacks? = null
     private var paymentModeField: InputItem? = null
     @JvmField var amountField: InputItem? = null
     @JvmField var mobileField: InputItem? = null
@@ -91,7 +91,7 @@ class PaymentOptionsFragment : BasePickerFragment(), LabelProvider, ValueHolder<
     private var amountDueField: InputItem? = null
 
     @JvmField var prePayData: BillingSummary? = null
-    private var lastState = -1
+    @JvmField var lastState = -1
 
     // Opens the payment method screen when the payment mode field is tapped.
     private val paymentModeClickListener = View.OnClickListener {

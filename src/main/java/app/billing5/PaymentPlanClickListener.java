@@ -10,7 +10,7 @@ import java.util.Date;
 
 import app.account.model.InputItem;
 
-import qb.ValidationCallback;
+import java.util.List;
 
 import app.util2.DateUtils;
 
@@ -62,7 +62,17 @@ public final class PaymentPlanClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentActivity activity = fragment.requireActivity();
                     FormValidator validator = new FormValidator(activity);
-                    validator.callback = new ValidationCallback();
+                    // The callback holds no screen: the fields show their own errors, and a
+                    // passed validation moves nothing on.
+                    validator.callback = new FormValidator.ValidationCallback() {
+                        @Override
+                        public void onInvalid(List<String> list) {
+                        }
+
+                        @Override
+                        public void onValid(List<String> list) {
+                        }
+                    };
                     // Array size must match the four fields filled below; a rule left unset would
                     // be passed to validate as null.
                     TextInputRules[] rules = new TextInputRules[4];

@@ -1,5 +1,8 @@
 package app.billing5;
 
+import app.account.UtilityAccount;
+import app.address.ServiceAddressHelper;
+
 import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -62,7 +65,10 @@ public final class ViewModelObserver implements Observer {
                 }
                 // Payment details are fetched only after the selected account is set, so the
                 // request uses the new selection.
-                viewModel.fetchPaymentDetails();
+                // Same request as the retry of GET_PAYMENT_DETAIL: the selected account and the
+                // bill amount.
+                UtilityAccount account = ServiceAddressHelper.getSelectedAddress();
+                viewModel.fetchPaymentDetails(account != null ? account.getAccountNumber() : null, String.valueOf(fragment.billAmount));
                 return;
             }
             default: {

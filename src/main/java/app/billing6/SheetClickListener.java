@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.pelnelio.scm.application.widget.bottomnavigation.AutoCloseBottomSheetBehavior;
 
-import app.usage6.OptionClickListener;
+import app.usage6.ActionClickListener;
 import billing.BillingHistoryDates;
 
 /**
@@ -53,11 +53,17 @@ public final class SheetClickListener implements View.OnClickListener {
                     }
                     View paymentHistoryView = controller.paymentHistoryView;
                     if (paymentHistoryView != null) {
-                        paymentHistoryView.setOnClickListener(new OptionClickListener(controller, 5));
+                        paymentHistoryView.setOnClickListener(new ActionClickListener(controller, 5));
                     }
                     View paymentActivityView = controller.paymentActivityView;
                     if (paymentActivityView != null) {
-                        paymentActivityView.setOnClickListener(new app.profile3.ItemClickListener(controller, 29));
+                        // The account statement tab, as the other two tabs pick theirs.
+                        paymentActivityView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                controller.select(BillingHistoryDates.HistoryType.ACCOUNT_STATEMENT);
+                            }
+                        });
                     }
                     View billingHistoryView2 = controller.billingHistoryView;
                     if (billingHistoryView2 != null) {

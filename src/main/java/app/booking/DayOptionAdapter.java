@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.biometric.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.station.details.FaqsListBinding;
+import com.pelnelio.tatapower.databinding.EmDayOptionSelectionCellBinding;
 import app.ui.options.ClickHandler2;
 import app.ui.options.OptionSelectListener;
 
@@ -33,11 +33,11 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public static final class DayOptionViewHolder extends RecyclerView.ViewHolder {
-        public final FaqsListBinding binding;
+        public final EmDayOptionSelectionCellBinding binding;
         public OptionSelectListener listener;
         public static final int unset = 0;
 
-        public DayOptionViewHolder(FaqsListBinding binding) {
+        public DayOptionViewHolder(EmDayOptionSelectionCellBinding binding) {
             super((RelativeLayout) binding.root);
             this.binding = binding;
         }
@@ -107,7 +107,7 @@ public final class DayOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
 
-        FaqsListBinding faqsListBinding = new FaqsListBinding((RelativeLayout) inflate,sCMRadioButton);
+        EmDayOptionSelectionCellBinding faqsListBinding = new EmDayOptionSelectionCellBinding((RelativeLayout) inflate,sCMRadioButton);
         return new DayOptionViewHolder(faqsListBinding);
     }
 

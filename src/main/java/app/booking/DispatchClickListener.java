@@ -66,7 +66,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:{
                 AddressListAdapter adapter = (AddressListAdapter) value;
                 int vType = viewType;
-                int vHolder = AddressListAdapter.ServiceAddressViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.setSelectedPosition(vType);
                 // The whole list is redrawn so the row that was selected before loses its

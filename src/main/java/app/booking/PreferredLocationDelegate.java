@@ -11,7 +11,6 @@ import androidx.biometric.b0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.metrics.codec.l1_2;
 
 import app.profile.ProfileUtils;
 import app.ui.click.ClickDispatcher;
@@ -48,7 +47,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
     public PreferredLocationDelegate(PreferredLocationListener listener) {
         this.listener = listener;
         // One module is created here, but each new holder asks for its own module through
-        // module.a().
+        // module.getValue().
         this.module = (kotlin.Lazy) Preconditions.lazy(ModuleFactory.INSTANCE);
     }
 
@@ -64,7 +63,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
                                  RecyclerView.ViewHolder holder,
                                  List payloads) {
 
-        l1_2.x((List) object, "items", holder, "holder", payloads, "payloads");
+        Intrinsics.checkNotNullParameter(object, "items"); Intrinsics.checkNotNullParameter(holder, "holder"); Intrinsics.checkNotNullParameter(payloads, "payloads");
         PreferredLocationHolder vh = (PreferredLocationHolder) holder ;
         PreferredLocationListener listener = this.listener;
         PreferredLocationModule module = vh.module;
@@ -104,15 +103,15 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        PreferredLocationModule module = (PreferredLocationModule) this.module.a();
+        PreferredLocationModule module = (PreferredLocationModule) this.module.getValue();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(parent.context)");
         // The module obtained here is only null-checked; the holder is given a second one from
-        // module.a().
+        // module.getValue().
         Objects.requireNonNull(module);
         View view = layoutInflater.inflate(R.layout.em_explore_bottomsheet_preferredlocation, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(\n\u2026      false\n            )");
-        return new PreferredLocationHolder(view, (PreferredLocationModule) this.module.a());
+        return new PreferredLocationHolder(view, (PreferredLocationModule) this.module.getValue());
     }
 
     public static final class PreferredLocationHolder extends BaseViewHolder {
@@ -133,7 +132,7 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
              * unit is always null and no constructor assigns it, so all ModuleData instances are
              * equal and share hash 0.
              */
-            public final rs.i_2 unit = null;
+            public final kotlin.Unit unit = null;
 
             public ModuleData() {
             }
@@ -142,11 +141,11 @@ public final class PreferredLocationDelegate extends AdapterDelegate {
              * Every argument is ignored; this builds the same value as the no-argument
              * constructor.
              */
-            public ModuleData(rs.i_2 unit, int mask, dt.f_2 marker) {
+            public ModuleData(kotlin.Unit unit, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             }
 
             public int hashCode() {
-                rs.i_2 unit = this.unit;
+                kotlin.Unit unit = this.unit;
                 return unit == null ? 0 : unit.hashCode();
             }
 

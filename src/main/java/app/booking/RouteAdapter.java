@@ -20,7 +20,7 @@ import com.pelnelio.scm.application.widget.SCMRadioButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 import com.pelnelio.tatapower.R;
 
-import bindings.Builder;
+import com.pelnelio.tatapower.databinding.EmLayoutRouteSelectionCellBinding;
 
 import g.a_2;
 
@@ -41,10 +41,10 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public static final class RouteViewHolder extends RecyclerView.ViewHolder {
-        public final  Builder binding;
+        public final  EmLayoutRouteSelectionCellBinding binding;
         public DirectionSelectionListener callback;
 
-        public RouteViewHolder( Builder binding) {
+        public RouteViewHolder( EmLayoutRouteSelectionCellBinding binding) {
             super((LinearLayout) binding.root);
             this.binding = binding;
         }
@@ -95,7 +95,7 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Object v1 =  this.filteredItems.get(position);
         Intrinsics.checkNotNullExpressionValue(v1, "filteredItems[position]");
         DirectionSelectionListener listener = this.callback;
-        Builder binding =  routeViewHolder.binding;
+        EmLayoutRouteSelectionCellBinding binding =  routeViewHolder.binding;
         ((SCMRadioButton) binding.radioButton).setChecked(isNotify);
         // Only the first leg is used; "hours" is replaced with the localized short form,
         // case-sensitive.
@@ -162,7 +162,7 @@ public final class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             // The root must be a LinearLayout for this cast; the meaning of 14 is
                             // not shown here.
-                            Builder binding = new Builder((LinearLayout) inflate, appCompatImageView,sCMRadioButton,relativeLayout,sCMTextView,14);
+                            EmLayoutRouteSelectionCellBinding binding = new EmLayoutRouteSelectionCellBinding((LinearLayout) inflate, appCompatImageView,sCMRadioButton,relativeLayout,sCMTextView);
                             return new RouteViewHolder(binding);
 
                           }

@@ -7,7 +7,7 @@ import app.evcharging.DirectionSelectionListener;
 
 import com.pelnelio.scm.application.widget.SCMRadioButton;
 
-import bindings.Builder;
+import com.pelnelio.tatapower.databinding.EmLayoutRouteSelectionCellBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class RouteClickListener implements View.OnClickListener {
 
 
     public final RouteAdapter.RouteViewHolder holder;
-    public final Builder binding;
+    public final EmLayoutRouteSelectionCellBinding binding;
     public final DirectionSelectionListener callback;
     public final DirectionRoute item;
     public final int position;
@@ -28,7 +28,7 @@ public final class RouteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RouteAdapter.RouteViewHolder holder =  this.holder;
-        Builder binding = this.binding;
+        EmLayoutRouteSelectionCellBinding binding = this.binding;
         DirectionSelectionListener callback = this.callback;
         DirectionRoute item = this.item;
         int position = this.position;
@@ -49,7 +49,7 @@ public final class RouteClickListener implements View.OnClickListener {
         }
     }
 
-    public RouteClickListener(RouteAdapter.RouteViewHolder holder, Builder binding, DirectionSelectionListener callback, DirectionRoute item, int position) {
+    public RouteClickListener(RouteAdapter.RouteViewHolder holder, EmLayoutRouteSelectionCellBinding binding, DirectionSelectionListener callback, DirectionRoute item, int position) {
         this.holder = holder;
         this.binding = binding;
         this.callback = callback;

@@ -6,11 +6,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n3.t_2;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import t.q_2;
 
-import x3.h_2;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * An untyped list; the booking parser fills it with RefundItem objects, while the path methods
@@ -26,11 +27,10 @@ public final class PathOperatorList {
    public void applyToPath(Path path) {
       // applied from the last entry to the first
       for(int index = this.items.size() - 1; index >= 0; --index) {
-         t_2 trimPath = (t_2)this.items.get(index);
-         ThreadLocal pathMeasureCache = h_2.a;
+         TrimPathContent trimPath = (TrimPathContent)this.items.get(index);
          // Entries that are null, or whose flag a is set, are skipped.
-         if (trimPath != null && !trimPath.a) {
-            h_2.a(path, trimPath.d.l() / 100.0F, trimPath.e.l() / 100.0F, trimPath.f.l() / 360.0F);
+         if (trimPath != null && !trimPath.isHidden()) {
+            Utils.applyTrimPathIfNeeded(path, ((FloatKeyframeAnimation) trimPath.getStart()).getFloatValue() / 100.0F, ((FloatKeyframeAnimation) trimPath.getEnd()).getFloatValue() / 100.0F, ((FloatKeyframeAnimation) trimPath.getOffset()).getFloatValue() / 360.0F);
          }
       }
 
@@ -74,7 +74,7 @@ public final class PathOperatorList {
       this.items = new ArrayList(source);
    }
 
-   public void add(t_2 trimPath) {
+   public void add(TrimPathContent trimPath) {
       this.items.add(trimPath);
    }
 }

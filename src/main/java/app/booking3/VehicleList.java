@@ -57,7 +57,7 @@ public final class VehicleList {
                 }
                 int length2 = optJSONArray.length();
                 for (int i2 = 0; i2 < length2; i2++) {
-                    ArrayList<Attachment> children = attachmentGroup.children;
+                    ArrayList<Attachment> children = attachmentGroup.attachments;
                     JSONObject optJSONObject2 = optJSONArray.optJSONObject(i2);
                     Attachment attachment = new Attachment();
                     if (optJSONObject2 == null) {
@@ -100,7 +100,7 @@ public final class VehicleList {
                 AttachmentGroup attachmentGroup2 = it.next();
                 // Keyed by label ("make"), so a later group with the same make replaces the
                 // earlier one's connectors.
-                linkedHashMap.put(attachmentGroup2.label, attachmentGroup2.children);
+                linkedHashMap.put(attachmentGroup2.label, attachmentGroup2.attachments);
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = linkedHashMap.keySet().iterator();

@@ -91,9 +91,9 @@ public final class ChargeShortcutClickListener implements View.OnClickListener {
                     }
                     // The card is bound only when the content view holds it; the buttons are
                     // looked up the same way and each may be absent.
-                    CardView confirmCard = (CardView) GeneralUtils.setDialogContent(dialog, contentView, false, false, R.id.llConfirmConnection);
+                    CardView confirmCard = (CardView) GeneralUtils.setupBottomSheet(dialog, contentView, false, false, R.id.llConfirmConnection);
                     if (confirmCard != null) {
-                        fragment.bindConfirmCard(confirmCard);
+                        fragment.styleCardView(confirmCard);
                     }
                     View confirmButton = (SCMButton) dialog.findViewById(R.id.btnConfirm);
                     View cancelButton = (SCMButton) dialog.findViewById(R.id.btnCancel);

@@ -61,7 +61,7 @@ public final class ChargeSubmitClickListener implements View.OnClickListener {
                 if ("UNITS".equals(fragment.chargeType)) {
                     InputItem unitsInput = fragment.unitsInput;
                     if (unitsInput != null && unitsInput.getFilteredText().length() != 0) {
-                        fragment.calculateCharge();
+                        fragment.requestEstimation();
                     } else {
                         FragmentActivity activity = fragment.requireActivity();
                         CustomSnackbar.SnackbarUtils.show(activity, fragment.getMlString(R.string.ML_Charge_type_Error_Info), 0, null, null, 252);
@@ -85,7 +85,7 @@ public final class ChargeSubmitClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    fragment.calculateCharge();
+                    fragment.requestEstimation();
                 } else {
                     FragmentActivity activity = fragment.requireActivity();
                     CustomSnackbar.SnackbarUtils.show(activity, fragment.getMlString(R.string.ML_Charge_type_Error_Info), 0, null, null, 252);

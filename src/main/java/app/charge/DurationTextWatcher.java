@@ -26,18 +26,18 @@ public final class DurationTextWatcher implements TextWatcher {
         // When no preset is running, a checked chip is cleared if hours are empty or minutes are
         // non-empty.
         if (!this.fragment.isChargingStarted) {
-            Collection checkedChipIds = this.$form.timeGroup.getCheckedChipIds();
+            Collection checkedChipIds = this.$form.cgTime.getCheckedChipIds();
             if (!checkedChipIds.isEmpty()) {
                 InputItem inputItem = this.fragment.hoursInput;
                 // A null input gives the text "null" here, which is non-empty and so does not
                 // count as empty hours.
                 if (String.valueOf(inputItem != null ? inputItem.getText() : null).length() == 0) {
-                    this.$form.timeGroup.clearCheck();
+                    this.$form.cgTime.clearCheck();
                     return;
                 }
                 InputItem minsInput = this.fragment.minsInput;
                 if (String.valueOf(minsInput != null ? minsInput.getText() : null).length() > 0) {
-                    this.$form.timeGroup.clearCheck();
+                    this.$form.cgTime.clearCheck();
                     return;
                 }
             }

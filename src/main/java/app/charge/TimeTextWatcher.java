@@ -22,9 +22,9 @@ public final class TimeTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         if (!this.fragment.hasPendingRequest) {
-            Collection checkedChipIds = this.$form.timeGroup.getCheckedChipIds();
+            Collection checkedChipIds = this.$form.cgTime.getCheckedChipIds();
             if (!checkedChipIds.isEmpty()) {
-                this.$form.timeGroup.clearCheck();
+                this.$form.cgTime.clearCheck();
                 return;
             }
         }

@@ -24,9 +24,9 @@ public final class UnitsTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Manual edits clear the preset chips; the flag marks text set by a chip
         if (!this.fragment.isDurationMode) {
-            Collection checkedChipIds = this.$form.chargeUnitsGroup.getCheckedChipIds();
+            Collection checkedChipIds = this.$form.cgChargeUnits.getCheckedChipIds();
             if (!checkedChipIds.isEmpty()) {
-                this.$form.chargeUnitsGroup.clearCheck();
+                this.$form.cgChargeUnits.clearCheck();
                 return;
             }
         }

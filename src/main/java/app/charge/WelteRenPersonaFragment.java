@@ -574,7 +574,7 @@ public final class WelteRenPersonaFragment extends BasePickerFragment {
                     InputItem mins = this.minsInput;
                     str = String.valueOf(AppUtils.parseIntOrDefault(mins != null ? mins.getFilteredText() : null, 0) + hoursInMinutes);
                 }
-                WelteRenViewModel.fetchEstimatedBillWithDefaults$default(welteRenViewModel, "", valueOf, evseStation, str, (String) null, 16);
+                welteRenViewModel.fetchEstimatedBill("", valueOf, evseStation, str, "");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -20,10 +20,10 @@ public final class ContactSelectionListener implements FormValidator.ValidationC
 
     @Override
     public final void onValid(List<String> list) {
-        InputItem access = this.fragment.accountField;
+        InputItem access = this.fragment.getAccountNumberInputItem();
         String str = null;
         String filteredText = access == null ? null : access.getFilteredText();
-        InputItem access2 = this.fragment.commentsField;
+        InputItem access2 = this.fragment.getCommentsInputItem();
         if (access2 != null) {
             str = access2.getFilteredText();
         }

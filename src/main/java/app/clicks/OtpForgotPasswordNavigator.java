@@ -18,8 +18,8 @@ public final class OtpForgotPasswordNavigator implements ActionCallback {
     @Override
     public final void onAction() {
         Bundle bundle = new Bundle();
-        LoginHelpFragment.Companion companion = LoginHelpFragment.companion;
-        LoginHelpFragment.Companion companion2 = LoginHelpFragment.companion;
+        LoginHelpFragment.Companion companion = LoginHelpFragment.Companion;
+        LoginHelpFragment.Companion companion2 = LoginHelpFragment.Companion;
         // The flag tells the OTP screen it was opened for the forgot-password flow.
         bundle.putBoolean("OTP_FORGOT_PASSWORD", true);
         ModuleNavigator moduleNavigator = ModuleNavigator.INSTANCE;

@@ -35,7 +35,7 @@ import app.service.ServiceViewModel;
 import app.account2.ClickDispatcher;
 import app.changepassword.ResultObserver;
 import garvavio.viewmodel.GarvaVioViewModel;
-import garvavio.repository.GarvaVioRepository;
+import app.meter.api.MeterApiClient;
 import profile.viewmodel.ProfileViewModel;
 import support.SupportReason;
 import decoration.DividerDecoration;
@@ -97,7 +97,7 @@ public final class ContactSupportFragment extends BasePickerFragment {
         hideLoader();
         GarvaVioViewModel garvaVioViewModel = this.garvaVioViewModel;
         if (garvaVioViewModel != null) {
-            garvaVioViewModel.getGarvaVioRepository().submitQuery(str);
+            garvaVioViewModel.getGarvaVioRepository().fetchMeterDetails(str);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("garvaVioViewModel");
             throw null;
@@ -112,8 +112,8 @@ public final class ContactSupportFragment extends BasePickerFragment {
         hideLoader();
         GarvaVioViewModel garvaVioViewModel = this.garvaVioViewModel;
         if (garvaVioViewModel != null) {
-            GarvaVioRepository garvaVioRepository = garvaVioViewModel.getGarvaVioRepository();
-            garvaVioRepository.refresh();
+            MeterApiClient garvaVioRepository = garvaVioViewModel.getGarvaVioRepository();
+            garvaVioRepository.fetchMeterList();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("garvaVioViewModel");
@@ -430,8 +430,8 @@ public final class ContactSupportFragment extends BasePickerFragment {
         garvaVioViewModel.getMeterDetails().observe(this, new ResultObserver(this, 2));
         myProfileViewModel.getGuid().observe(this, new ChooserOrContactObserver(this, 1));
         MeterListObserver meterReadingObserver = new MeterListObserver(this, 1);
-        garvaVioViewModel.progress.observe(this, meterReadingObserver);
-        myProfileViewModel.progress.observe(this, meterReadingObserver);
+        garvaVioViewModel.loadingStatus.observe(this, meterReadingObserver);
+        myProfileViewModel.loadingStatus.observe(this, meterReadingObserver);
     }
 
     // Looks up a view of the fragment's root by id, caching found views.

@@ -123,7 +123,7 @@ public final class FaqFragment extends BasePickerFragment {
         params.put("ModuleId", requestModuleId);
         params.put("SubModuleId", requestSubmoduleId);
         params.put("ExperienceId", 1);
-        ApiRequest.request$default(repository, "https://faq-service.example/FAQ/FAQ/GetCustomerFAQ", "GET_FAQ", params, null,
+        ApiRequest.sendRequest(repository, "https://faq-service.example/FAQ/FAQ/GetCustomerFAQ", "GET_FAQ", params, null,
                 null, false, false, 0, null, false, null, false, 4088, null);
     }
 
@@ -137,7 +137,7 @@ public final class FaqFragment extends BasePickerFragment {
             public final void onFaqClick(FaqItem faqItem) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("FAQ_DATA", faqItem);
-                CommonActivity.IntentFactory intentFactory = CommonActivity.Companion;
+                CommonActivity.IntentFactory intentFactory = CommonActivity.FACTORY;
                 FragmentActivity requireActivity = FaqFragment.this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 Intent createIntent = intentFactory.createIntent(requireActivity, "FAQ_DETAIL", bundle);

@@ -77,7 +77,7 @@ public final class MeterListObserver implements Observer {
                         }
                         break;
                     case 105:
-                        contactSupportFragment2.showRetryDialog(new ContactSupportFragment.GuidTagCallback(apiResponse, contactSupportFragment2));
+                        contactSupportFragment2.showNoConnectionDialog(new GuidTagCallback(apiResponse, contactSupportFragment2));
                         break;
                     case 401:
                         ScmAlertDialog.DialogHelper dialogHelper2 = ScmAlertDialog.helper;

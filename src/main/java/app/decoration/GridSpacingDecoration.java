@@ -26,7 +26,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = recyclerView.J(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         if (position >= 0) {
             int spanCount = this.spanCount;
             // Assumes spanCount is positive and that every item fills exactly one span; a zero

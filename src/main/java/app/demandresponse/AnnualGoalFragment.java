@@ -346,7 +346,7 @@ public final class AnnualGoalFragment extends BasePickerFragment {
 
    @Override
    public final ToolbarViews.ToolbarConfig getHeaderConfig() {
-      String title = ModuleMenu.Companion.getModuleTitle("ANNUAL_GOAL");
+      String title = ModuleMenu.getModuleTitle("ANNUAL_GOAL");
       ToolbarViews.ToolbarConfig config = BasePickerFragment.buildToolbarHeader$default(this, title, null, null, false, 14, null);
       // The toolbar has no bottom margin, so the tabs sit right under it.
       config.marginBottom = 0.0F;

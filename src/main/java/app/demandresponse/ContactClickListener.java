@@ -13,7 +13,6 @@ import app.callbacks2.LifecycleCallbacks;
 import app.attachment.SingleTextFieldDialogFragment;
 import app.model2.AppUtils;
 import app.util2.CustomSnackbar;
-import app.util2.ValueChecks;
 
 /**
  * A single click listener class that serves two buttons. Mode 0 saves the contact details, and any
@@ -35,8 +34,8 @@ public final class ContactClickListener implements View.OnClickListener {
    * does nothing.
    */
   static void onSaveClick(ContactDetailsFragment fragment, View view) {
-    if (!ValueChecks.isEmptyValue(fragment.email)) {
-      if (!ValueChecks.isEmptyValue(fragment.mobile)) {
+    if (!app.util2.AppUtils.isEmptyValue(fragment.email)) {
+      if (!app.util2.AppUtils.isEmptyValue(fragment.mobile)) {
         LifecycleCallbacks mLifecycleCallbacks = fragment.callbacks;
         if (mLifecycleCallbacks != null) {
           mLifecycleCallbacks.onFinished();
@@ -56,7 +55,7 @@ public final class ContactClickListener implements View.OnClickListener {
 
   static void onMobileClick(ContactDetailsFragment fragment, View view) {
     SingleTextFieldDialogFragment.Builder builder = new SingleTextFieldDialogFragment.Builder();
-    builder.title = fragment.getMlString(com.pelnelio.tatapower.R.string.ML_Mobile);
+    builder.fieldLabel = fragment.getMlString(com.pelnelio.tatapower.R.string.ML_Mobile);
     // The dialog is prefilled with the subtitle's current text, or with an empty string if there
     // is no subtitle or text.
     TextView textView = fragment.mobileSubtitle;

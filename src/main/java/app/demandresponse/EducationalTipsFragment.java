@@ -140,7 +140,7 @@ public final class EducationalTipsFragment extends BasePickerFragment {
             ArrayList<AdapterItem> moduleItemList = new ArrayList<>();
 
             for (SettingsState model : (ArrayList<SettingsState>) dataList) {
-                moduleItemList.add(new EfficiencyTipItemAdapterDelegate.TipModule.TipModuleData(model));
+                moduleItemList.add(new EfficiencyTipItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(model));
             }
 
             RecyclerView recyclerView = (RecyclerView)this.findViewCached(

@@ -166,7 +166,7 @@ public final class EfficiencyFragment extends BasePickerFragment {
       ArrayList<AdapterItem> arrayList2 = new ArrayList<>();
       Iterator<ItemTitle> it = arrayList.iterator();
       while (it.hasNext()) {
-        arrayList2.add(new EfficiencyItemAdapterDelegate.ItemModule.ItemModuleData(it.next()));
+        arrayList2.add(new EfficiencyItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(it.next()));
       }
       RecyclerView recyclerView6 = (RecyclerView) _$_findCachedViewById(R.id.rcvEfficiency);
       if (recyclerView6 != null) {

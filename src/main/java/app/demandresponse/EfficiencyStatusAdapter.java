@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.model.OperationResult;
-import app.enums.EnumUtils;
+import enums.UnboxedEnums;
 import app.model2.AppUtils;
 import app.profile.ProfileUtils;
 import app.util2.ThemeUtils;
@@ -83,7 +83,7 @@ public final class EfficiencyStatusAdapter extends RecyclerView.Adapter<Recycler
         }
         // Ordinal 0 is shown in the button color with a check mark. Ordinals 1 and 2 use theme
         // attributes. Any other ordinal keeps whatever colors the recycled holder already had.
-        int p = EnumUtils.ordinal(operationResult.status);
+        int p = UnboxedEnums.ordinal(operationResult.status);
         if (p == 0) {
             TextView textView2 = statusViewHolder.labelView;
             if (textView2 != null) {

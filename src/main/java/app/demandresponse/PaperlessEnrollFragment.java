@@ -27,7 +27,7 @@ import app.callbacks2.EnabledChecker;
 import app.callbacks2.LifecycleCallbacks;
 import app.callbacks2.ValueHolder;
 import app.efficiency.SilentCallback;
-import app.logging.ExceptionLogger;
+import logging.ErrorLogger;
 import app.model.ActionCallback;
 import app.model2.AppUtils;
 import app.success.SuccessArgsBuilder;
@@ -139,10 +139,10 @@ public final class PaperlessEnrollFragment extends BasePickerFragment implements
         try {
             result = future.get();
         } catch (InterruptedException e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             result = null;
         } catch (ExecutionException e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             result = null;
         }
         AppConfig config = (AppConfig) result;

@@ -63,11 +63,11 @@ public final class BarcodeResultHandler2 extends Lambda implements Function1 {
         if (this.fragment.connectorJson == null) {
             FragmentActivity frag = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(frag, "requireActivity()");
-            CustomSnackbar.SnackbarUtils.showSnackbar(frag, this.fragment.getMlString(R.string.ML_Invalid_QR_Code), 0, null, null, 252);
+            CustomSnackbar.SnackbarUtils.show(frag, this.fragment.getMlString(R.string.ML_Invalid_QR_Code), 0, null, null, 252);
         } else if (!(this.fragment.connectorJson.optString("Chargerid") != null && !this.fragment.connectorJson.optString("Chargerid").isEmpty() && this.fragment.connectorJson.optString("ConnectorID") != null && !this.fragment.connectorJson.optString("ConnectorID").isEmpty())) {
             FragmentActivity frag = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(frag, "requireActivity()");
-            CustomSnackbar.SnackbarUtils.showSnackbar(frag, this.fragment.getMlString(R.string.ML_Invalid_QR_Code), 0, null, null, 252);
+            CustomSnackbar.SnackbarUtils.show(frag, this.fragment.getMlString(R.string.ML_Invalid_QR_Code), 0, null, null, 252);
         } else {
             this.fragment.loadConnectorDetails();
         }

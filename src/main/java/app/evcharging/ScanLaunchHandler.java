@@ -43,7 +43,7 @@ public final class ScanLaunchHandler extends Lambda implements Function1 {
             } else {
                 FragmentActivity frag = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(frag, "requireActivity()");
-                CustomSnackbar.SnackbarUtils.showSnackbar(frag, this.fragment.getMlString(R.string.ML_Guest_Flow_Message), 0, null, null, 252);
+                CustomSnackbar.SnackbarUtils.show(frag, this.fragment.getMlString(R.string.ML_Guest_Flow_Message), 0, null, null, 252);
             }
         } else {
             // The scanner module is not available yet, so it is installed first.

@@ -101,7 +101,7 @@ public final class FaqRequestFactory extends BaseResponseParser {
                 JSONObject jSONObject = new JSONObject(str);
                 JSONArray faqArray = jSONObject.optJSONArray("FAQList");
                 // A missing FAQList is treated as an empty list.
-                apiResultErrorResult = new ApiResult.Success(FaqItem.Companion.parseList(faqArray == null ? new JSONArray() : faqArray));
+                apiResultErrorResult = new ApiResult.Success(FaqItem.parser.parseList(faqArray == null ? new JSONArray() : faqArray));
             } catch (Exception e) {
                 apiResultErrorResult = ProfileUtils.errorResult(e, "Some Error Occurred");
             }

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.pelnelio.scm.application.GlobalAccess;
 import com.pelnelio.scm.application.chooser.OptionItemImpl;
 import com.pelnelio.scm.application.utils.SharedUser;
-import com.pelnelio.scm.application.utils.SharedUser$getChargingSessionCount$sessionCountHashMapTypeToken$1;
+import com.google.gson.reflect.TypeToken;
 import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.galnotec.welteren.view.EMChargingSummaryActivity;
@@ -83,7 +83,7 @@ public final class ChargingSummaryClickListener implements View.OnClickListener 
                         // count.
                         str2 = "";
                     }
-                    Type type = new SharedUser$getChargingSessionCount$sessionCountHashMapTypeToken$1().b;
+                    Type type = new TypeToken<HashMap<String, Integer>>() {}.getType();
                     // The per-user session counts are stored as JSON keyed by mobile number. A
                     // missing stored value gives an empty map.
                     HashMap hashMap = (HashMap) new Gson().fromJson((String) PreferenceStore.get("EV_CHARGING_SESSION_COUNT", ""), type);

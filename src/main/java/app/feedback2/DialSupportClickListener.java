@@ -26,7 +26,7 @@ public final class DialSupportClickListener implements LinkSpan.OnLinkClickListe
         SharedUser sharedUser = SharedUser.instance;
         // The number comes from the app info data at click time and is appended after "tel:"
         // without any checks.
-        intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().phone).toString()));
+        intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().subtitle).toString()));
         this.activity.startActivity(intent);
     }
 }

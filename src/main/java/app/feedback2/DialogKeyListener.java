@@ -3,7 +3,6 @@ package app.feedback2;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import transaction.TransactionDialog;
 import transaction.TransactionStatusDialog;
 
 /**
@@ -25,12 +24,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         // Every branch returns false, so the key event is never consumed and the dialog's normal
         // key handling, such as back, still runs.
         switch (this.kind) {
-            case 0:
-                int composeIndex = ComposeMessageFragment.INITIAL_INDEX;
-                return false;
-            case 1:
-                int transactionIndex = TransactionDialog.INITIAL_INDEX;
-                return false;
+            // Kinds 0 and 1 (other versions' dialogs) are in OtherVersionDialogKeyListener.
             default:
                 int statusIndex = TransactionStatusDialog.INITIAL_INDEX;
                 return false;

@@ -16,7 +16,7 @@ import collections.CollectionUtils2;
 import app.ui.dispatch.CancelClickListener;
 import app.station.details.ChargingBinding;
 import app.util2.AppUtils;
-import app.util2.TextFormatting;
+import app.util2.LowercaseMapper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelnelio.tatapower.R;
@@ -73,7 +73,7 @@ public final class StopChargingSeekBarListener implements SeekBar.OnSeekBarChang
                 title = title.toLowerCase(locale);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String[] delimiters = new String[]{" "};
-                heading.setText(CollectionUtils2.join(StringsKt.split(title, delimiters, false, 0), " ", (String) null, (String) null, TextFormatting.LowercaseMapper.INSTANCE, 30));
+                heading.setText(CollectionUtils2.join(StringsKt.split(title, delimiters, false, 0), " ", (String) null, (String) null, LowercaseMapper.INSTANCE, 30));
             }
 
             if (stopCard != null) {

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.model.InputItem;
 import app.base2.DialogDismissClickListener;
-import app.theme.ViewStyler;
+import app.profile.ProfileUtils;
 import app.ui.dispatch.CancelClickListener;
 import app.util2.AppUtils;
-import app.util2.TextStyle;
+import app.util2.ThemeUtils;
 import app.wallet2.WalletOptionAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -98,7 +98,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     WalletOptionSelectListener selectionHandler =
                             new WalletOptionSelectListener(selectedItems, adapterRef, owner, dialog);
                     if (addPaymentView != null) {
-                        ViewStyler.applyStyle(TextStyle.LINK, addPaymentView);
+                        ProfileUtils.setTextColorFromHex(ThemeUtils.instance, addPaymentView);
                     }
                     if (addPaymentView != null) {
                         AppUtils.underline(addPaymentView);

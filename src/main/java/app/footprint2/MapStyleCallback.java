@@ -8,13 +8,16 @@ import app.outage2.OutageClusterFragment;
 
 import com.pelnelio.scm.application.GlobalAccess;
 
-import mapstyle.MapStyleUtils;
+import app.map.MapStyleHelper;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Serves two map screens from one class; mode picks the owner, and the owner must match it or the
- * cast in q throws ClassCastException.
+ * cast in onMapReady throws ClassCastException.
  */
-public final class MapStyleCallback implements p8.c_2 {
+public final class MapStyleCallback implements OnMapReadyCallback {
     public final BasePickerFragment owner;
     public final int mode;
 
@@ -24,7 +27,7 @@ public final class MapStyleCallback implements p8.c_2 {
     }
 
     @Override
-    public final void q(p8.a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // Mode 0 expects a FootprintDetailFragment; any other value falls to the default and
         // expects an OutageClusterFragment.
         switch (this.mode) {
@@ -36,11 +39,11 @@ public final class MapStyleCallback implements p8.c_2 {
                 // Only the night bit of uiMode is compared, so a mask result of UI_MODE_NIGHT_NO
                 // or UNDEFINED keeps the default style.
                 if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-                    googleMap.i(MapStyleUtils.getDarkMapStyle(footprintDetailFragment.requireContext()));
+                    googleMap.setMapStyle(MapStyleHelper.getMapStyle(footprintDetailFragment.requireContext()));
                 }
                 // The integer passed to DispatchingCallback selects its behaviour, 8 here and 9
                 // for the outage screen, so the two values must not be swapped.
-                googleMap.r(new DispatchingCallback(footprintDetailFragment, googleMap, 8));
+                googleMap.setOnMapLoadedCallback(new DispatchingCallback(footprintDetailFragment, googleMap, 8));
                 return;
             }
             default: {
@@ -49,11 +52,11 @@ public final class MapStyleCallback implements p8.c_2 {
                 // Night mode gets the dark map style
                 int nightMode = GlobalAccess.Companion.getInstance().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-                    googleMap.i(MapStyleUtils.getDarkMapStyle(outageClusterFragment.requireContext()));
+                    googleMap.setMapStyle(MapStyleHelper.getMapStyle(outageClusterFragment.requireContext()));
                 }
-                googleMap.r(new DispatchingCallback(outageClusterFragment, googleMap, 9));
-                // Only the outage map receives this extra j(1) call; the footprint map never does.
-                googleMap.j(1);
+                googleMap.setOnMapLoadedCallback(new DispatchingCallback(outageClusterFragment, googleMap, 9));
+                // Only the outage map is set to type 1 (normal) here; the footprint map never is.
+                googleMap.setMapType(1);
                 return;
             }
         }

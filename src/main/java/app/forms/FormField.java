@@ -6,9 +6,8 @@ import formoptions.FieldOptions;
 import app.collections.ListUtils;
 import app.config2.AppConfig2;
 import kotlin.jvm.functions.Function0;
-import app.iteration.IndexedValue;
-import app.iteration.IndexingIterator;
-import app.iteration.ListIteratorSupplier;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
 import logging.ErrorLogger;
 import app.model.PermissionHelper;
 import app.password.TextInputRules;
@@ -100,7 +99,7 @@ public final class FormField extends PermissionHelper {
                         formField.fieldType = optJSONObject.optInt("ControlId", -1);
                         optJSONObject.optBoolean("IsFixed");
                         if (optJSONObject.has("Field")) {
-                            GarvaVioField.FieldFactory fieldFactory = GarvaVioField.FIELD_FACTORY;
+                            GarvaVioField.FieldFactory fieldFactory = GarvaVioField.FACTORY;
                             String optString = optJSONObject.optString("Field");
                             String str;
 
@@ -611,12 +610,12 @@ public final class FormField extends PermissionHelper {
                         }
                         StringBuilder builder = new StringBuilder();
                         int lastIndex = options.size() - 1;
-                        Function0 iteratorFactory = new ListIteratorSupplier(options);
+                        Function0 iteratorFactory = options::iterator;
                         Iterator iterator = new IndexingIterator<>((Iterator) iteratorFactory.invoke());
                         while (iterator.hasNext()) {
                             IndexedValue indexedValue = (IndexedValue) iterator.next();
-                            builder.append(((OptionItem) indexedValue.value).getItemValue());
-                            if (indexedValue.index < lastIndex) {
+                            builder.append(((OptionItem) indexedValue.getValue()).getItemValue());
+                            if (indexedValue.getIndex() < lastIndex) {
                                 builder.append(",");
                             }
                         }

@@ -38,7 +38,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String message = host.getMlString(R.string.ML_REMOVE_GUEST_USER);
                     String cancelText = LabelUtils.getResourceText(R.string.ML_OTP_Btn_Cancel);
                     String confirmText = host.getMlString(R.string.ML_REMOVE_GUEST);
-                    ConfirmClickListener confirmListener = new ConfirmClickListener(host, 3);
+                    ActionClickListener2 confirmListener = new ActionClickListener2(host, 3);
                     ScmAlertDialog.Companion.showAlert$default(companion, title, activity, message, confirmText, confirmListener, null, null, cancelText, null, 0, 0, 0, 0, 0, 261832);
                 } else {
                     host.navigateBack();
@@ -65,6 +65,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     DateUtils.showDatePicker(childFragmentManager, dateListener, title, today, null,
                             (selectedDate != null ? selectedDate.compareTo(new Date()) : 0) > 0 ? host.invitationDate : null, 80);
                 }
+                return;
+            }
+            case 3: {
+                // Confirmed in the revoke alert: sends the revoke request for the guest and its
+                // role.
+                this.host.handleAction("REVOKE_GUEST_USER");
                 return;
             }
             default: {

@@ -220,7 +220,7 @@ public final class GuestUserFragment extends BasePickerFragment {
         // below.
         ArrayList<AdapterItem> arrayList = new ArrayList<>();
         for (GuestUser guestUser : list) {
-            arrayList.add(new GuestUserItemAdapterDelegate.ItemViews.ModuleData(guestUser));
+            arrayList.add(new GuestUserItemAdapterDelegate.MyAdapterDelegateModule.ModuleData(guestUser));
         }
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rcvGuestUser);
         if (recyclerView != null) {

@@ -76,7 +76,7 @@ public final class ReviewObserver implements Observer {
                     // An empty server message is replaced by the link instruction text.
                     builder.setTransactionMessage(message.length() > 0 ? message : host.getMlString(R.string.ML_LINK_INSTRUCTION));
                     Bundle bundle = builder.toBundle();
-                    SuccessFragment.Companion.show(host.getChildFragmentManager(), bundle, new SuccessCallback(host), null);
+                    SuccessFragment.Companion.show(host.getChildFragmentManager(), bundle, new PaymentRefreshAction(host), null);
                 }
                 return;
             }

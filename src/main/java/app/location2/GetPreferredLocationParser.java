@@ -57,7 +57,7 @@ public final class GetPreferredLocationParser extends FunctionReference implemen
          Object next = it.next();
          SavedPlace place = (SavedPlace) next;
          // The case of the location text is ignored in these three comparisons.
-         if (StringsKt.equals(place.location, "Home", false) || StringsKt.equals(place.location, "Work", false) || StringsKt.equals(place.location, "Public", false)) {
+         if (StringsKt.equals(place.attrName, "Home", false) || StringsKt.equals(place.attrName, "Work", false) || StringsKt.equals(place.attrName, "Public", false)) {
             filtered.add(next);
          }
       }

@@ -54,7 +54,7 @@ public final class LocationFinder implements LocationListener {
         SettingsClient settingsClient = LocationServices.getSettingsClient(context);
         // Check location settings and notify the result via callback
         settingsClient.checkLocationSettings(settingsRequest)
-                .addOnCompleteListener(new DispatchingCallback(callback, this, 6));
+                .addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new DispatchingCallback(callback, this, 6));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AccountNotFoundFragment.Companion companion = AccountNotFoundFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showLoader();
-                fragment.getViewModel().submitUserName(fragment.userName);
+                fragment.getViewModel().sendRegistrationOtp(fragment.userName);
                 break;
             }
             default: {

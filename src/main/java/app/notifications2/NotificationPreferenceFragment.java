@@ -902,7 +902,7 @@ public final class NotificationPreferenceFragment extends BasePickerFragment imp
       hideLoader();
       NotificationPreferenceViewModel notificationPreferenceViewModel = this.viewModel;
       if (notificationPreferenceViewModel != null) {
-         NotificationPreferenceViewModel.updatePreference(notificationPreferenceViewModel, notificationSettings);
+         NotificationPreferenceViewModel.Companion.updatePreference(notificationPreferenceViewModel, notificationSettings);
       } else {
          d_2.y("viewModel");
          throw null;

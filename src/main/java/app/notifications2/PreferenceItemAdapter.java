@@ -177,14 +177,14 @@ public final class PreferenceItemAdapter extends RecyclerView.Adapter<Preference
 
         // Validators are attached only when the item asks for it; the text watcher clears that
         // flag on the first edit.
-        if (preferenceItem.needsValidation && holder.inputHelper != null) {
+        if (preferenceItem.granted && holder.inputHelper != null) {
             Context context2 = holder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
             TextInputRules[] textInputRulesArr = new TextInputRules[1];
             InputItem inputItem = holder.inputHelper;
             Intrinsics.checkNotNull(inputItem);
             textInputRulesArr[0] = inputItem.getValidationManager();
-            preferenceItem.attachValidators(context2, textInputRulesArr);
+            preferenceItem.requestPermissions(context2, textInputRulesArr);
         }
     }
 
@@ -234,10 +234,10 @@ public final class PreferenceItemAdapter extends RecyclerView.Adapter<Preference
         @Override
         public void afterTextChanged(Editable editable) {
             this.preferenceItem.data = String.valueOf(editable);
-            this.preferenceItem.needsValidation = false;
+            this.preferenceItem.granted = false;
             // Items of type 1 update their data silently; other types notify the listener so it
             // can react to the change.
-            if (this.preferenceItem.type != 1) {
+            if (this.preferenceItem.id != 1) {
                 ItemActionListener itemActionListener = this.listener;
                 if (itemActionListener != null) {
                     itemActionListener.onValueChanged();

@@ -260,7 +260,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
         notificationSettings.quietHours = quietHours;
         hideLoader();
         NotificationPreferenceViewModel notificationPreferenceViewModel = this.viewModel;
-        NotificationPreferenceViewModel.updatePreference(notificationPreferenceViewModel, notificationSettings);
+        NotificationPreferenceViewModel.Companion.updatePreference(notificationPreferenceViewModel, notificationSettings);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class QuietHoursFragment extends BasePickerFragment {
         GlobalAccess.Companion globalAccess = GlobalAccess.Companion;
         String arrowDown = UiHelpers.getResourceString(globalAccess, com.pelnelio.tatapower.R.string.scm_arrow_down,
                 "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)");
-        InputItem.withEndIcon$default(inputItem, arrowDown, null, 0, 0, 14);
+        InputItem.Companion.withEndIcon(inputItem, arrowDown);
         // Both items open a picker on click instead of taking typed input.
         inputItem.setInputType(12, 1);
         inputItem.setClickAction(new DialogClickListener(this, 0));
@@ -298,9 +298,9 @@ public final class QuietHoursFragment extends BasePickerFragment {
         FragmentActivity requireContext2 = requireActivity();
         ExSCMTextView exSCMTextView2 = (ExSCMTextView) findCachedViewById(com.pelnelio.tatapower.R.id.edTimeStop);
         InputItem inputItem2 = new InputItem(requireContext2, exSCMTextView2);
-        InputItem.withEndIcon$default(inputItem2,
+        InputItem.Companion.withEndIcon(inputItem2,
                 UiHelpers.getResourceString(globalAccess, com.pelnelio.tatapower.R.string.scm_arrow_down,
-                "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"), null, 0, 0, 14);
+                "GlobalAccess.getGlobalAp\u2026rces.getString(stringRes)"));
         inputItem2.setInputType(12, 1);
         inputItem2.setClickAction(new PickerClickListener(this, 0));
         inputItem2.setHint(getMlString(com.pelnelio.tatapower.R.string.Usage_Lbl_To));

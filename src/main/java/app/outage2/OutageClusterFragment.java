@@ -16,7 +16,7 @@ import app.base2.BasePickerFragment;
 import app.base2.ToolbarViews;
 import app.config2.PreferenceStore;
 import app.footprint2.MapStyleCallback;
-import app.maps.MapLoader;
+import app.map.MapInitializer;
 import app.profile3.ActionClickListener;
 import app.util2.AppUtils;
 
@@ -101,9 +101,9 @@ public final class OutageClusterFragment extends BasePickerFragment {
             objArr[0] = Integer.valueOf(viewPager.getCurrentItem() + 1);
             ViewPager viewPager2 = this.viewPager;
             r4.d_2.g(viewPager2);
-            m2.a_2 adapter = viewPager2.getAdapter();
+            androidx.viewpager.widget.PagerAdapter adapter = viewPager2.getAdapter();
             r4.d_2.g(adapter);
-            objArr[1] = Integer.valueOf(adapter.c());
+            objArr[1] = Integer.valueOf(adapter.getCount());
             String format = String.format(locale, "%d of %d", Arrays.copyOf(objArr, 2));
             r4.d_2.i(format, "format(locale, format, *args)");
             textView.setText(format);
@@ -231,7 +231,7 @@ public final class OutageClusterFragment extends BasePickerFragment {
                     if (viewPager3 != null) {
                         // A new listener is added on each onViewCreated. It keeps the counter in
                         // step after swipes as well as after button presses.
-                        viewPager3.b(new PageChangeListener(this));
+                        viewPager3.addOnPageChangeListener(new PageChangeListener(this));
                     }
                 }
                 // This assignment updates the local viewPager used by the visibility checks above;
@@ -239,9 +239,9 @@ public final class OutageClusterFragment extends BasePickerFragment {
                 if (isClusterMode && (viewPager = this.viewPager) != null && viewPager.getAdapter() != null) {
                     ViewPager viewPager4 = this.viewPager;
                     r4.d_2.g(viewPager4);
-                    m2.a_2 adapter = viewPager4.getAdapter();
+                    androidx.viewpager.widget.PagerAdapter adapter = viewPager4.getAdapter();
                     r4.d_2.g(adapter);
-                    if (adapter.c() > 0) {
+                    if (adapter.getCount() > 0) {
                         View view10 = this.pageControllerLayout;
                         if (view10 != null) {
                             view10.setVisibility(0);
@@ -270,10 +270,10 @@ public final class OutageClusterFragment extends BasePickerFragment {
         // skips it.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            MapLoader.Companion mapLoader = MapLoader.Companion;
+            MapInitializer.MapHelper mapLoader = MapInitializer.MapHelper;
             FragmentManager childFragmentManager = getChildFragmentManager();
             r4.d_2.i(childFragmentManager, "childFragmentManager");
-            mapLoader.load(activity, childFragmentManager, new MapStyleCallback(this, 1));
+            mapLoader.initialize(activity, childFragmentManager, new MapStyleCallback(this, 1));
         }
     }
 

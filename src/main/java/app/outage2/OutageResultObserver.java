@@ -114,7 +114,7 @@ public final class OutageResultObserver implements Observer {
                         break;
                     }
                     case 105: {
-                        outageFragment3.requestTag(new OutageFragment.TagCallback(outageFragment3, apiResponse));
+                        outageFragment3.showNoConnectionDialog(new OutageFragment.TagCallback(outageFragment3, apiResponse));
                         break;
                     }
                     case 401: {
@@ -142,7 +142,7 @@ public final class OutageResultObserver implements Observer {
                         if (activity3 != null) {
                             // Duration -2 keeps the snackbar up until the user acts or it is
                             // replaced.
-                            CustomSnackbar.SnackbarUtils.show(activity3, apiResponse.message, -2, outageFragment3.getMlString(R.string.ML_Retry), new RetryActionListener(outageFragment3, requestTag, 1), 224);
+                            CustomSnackbar.SnackbarUtils.show(activity3, apiResponse.message, -2, outageFragment3.getMlString(R.string.ML_Retry), new ActionClickListener(outageFragment3, requestTag, 1), 224);
                         }
                         break;
                     }

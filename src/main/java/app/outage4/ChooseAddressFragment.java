@@ -93,7 +93,7 @@ public final class ChooseAddressFragment extends BasePickerFragment {
     RecyclerView recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);
     this.getContext();
     // Orientation 1 is vertical for LinearLayoutManager.
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
     recyclerView = (RecyclerView) this.findChildById(R.id.rcvAddressList);
     DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
     recyclerView.setItemAnimator(itemAnimator);

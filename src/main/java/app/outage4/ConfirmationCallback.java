@@ -24,7 +24,7 @@ public final class ConfirmationCallback implements FormValidator.ValidationCallb
       Bundle arguments = builder.toBundle();
       // Closing the success screen triggers BackNavigationListener, which backs out of the report
       // screen.
-      SuccessFragment.Factory.show(this.fragment.getFragmentManager(), arguments, new BackNavigationListener(fragment), null);
+      SuccessFragment.show(this.fragment.getFragmentManager(), arguments, new BackNavigationListener(fragment), null);
     }
 
   }

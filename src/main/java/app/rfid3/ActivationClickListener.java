@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dialog.AlertDialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util2.ScmAlertDialog;
 
@@ -35,7 +35,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                 RfidCardListFragment owner = this.owner;
                 RfidCardListFragment.Companion companion = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.selectedRfid = owner.rfidList.get(0);
+                owner.setSelectedRfid(owner.getRfidList().get(0));
                 owner.requestRfidOtp();
                 return;
             // Action 1 asks for confirmation; Yes runs this listener with action 2.
@@ -59,7 +59,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                AlertDialogHandle dialogHandle = owner3.otpDialog;
+                BottomSheetDialog dialogHandle = owner3.getOtpDialog();
                 if (dialogHandle != null) {
                     dialogHandle.dismiss();
                 }

@@ -27,7 +27,7 @@ public final class DialPhoneClickListener implements LinkSpan.OnLinkClickListene
         StringBuilder builder = android.support.v4.media.g_2.s("tel:");
         SharedUser sharedUser = SharedUser.instance;
         // A null phone number gives "tel:null".
-        intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().phoneNumber).toString()));
+        intent.setData(Uri.parse(builder.append(SharedUser.getAppInfoData().subtitle).toString()));
         owner.startActivity(intent);
     }
 }

@@ -46,18 +46,18 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
     private void handleNameFieldFocus(boolean hasFocus) {
         // Validation runs only when focus leaves the field.
         if (!hasFocus) {
-            InputItem nameItem = fragment.nameValidator;
+            InputItem nameItem = fragment.getNameValidator();
             // String.valueOf makes a null item or text "null", which is non-empty, so validation
             // still runs and item may then fail the not-null check.
             if (String.valueOf(nameItem != null ? nameItem.getFilteredText() : null).length() > 0) {
-                InputItem item = fragment.nameValidator;
+                InputItem item = fragment.getNameValidator();
                 Intrinsics.checkNotNull(item);
-                TextInputRules rules = item.rules;
+                TextInputRules rules = item.validationManager;
                 Context context = fragment.requireContext();
                 FormValidator validator = new FormValidator(context);
                 TextInputRules[] allRules = new TextInputRules[1];
                 // The phone-number rule is dropped before the field is validated
-                rules.validators.remove(new PhoneNumberValidator());
+                rules.rules.remove(new PhoneNumberValidator());
                 allRules[0] = rules;
                 validator.validateWith(allRules);
             }
@@ -69,17 +69,17 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
      */
     private void handleGstFieldFocus(boolean hasFocus) {
         if (!hasFocus) {
-            InputItem gstItem = fragment.gstValidator;
+            InputItem gstItem = fragment.getGstValidator();
             // Same "null" rule as the name field: a null item passes the length test.
             if (String.valueOf(gstItem != null ? gstItem.getFilteredText() : null).length() > 0) {
-                InputItem item = fragment.gstValidator;
+                InputItem item = fragment.getGstValidator();
                 Intrinsics.checkNotNull(item);
-                TextInputRules rules = item.rules;
+                TextInputRules rules = item.validationManager;
                 Context context = fragment.requireContext();
                 FormValidator validator = new FormValidator(context);
                 TextInputRules[] allRules = new TextInputRules[1];
                 // The phone-number rule is dropped before the field is validated
-                rules.validators.remove(new PhoneNumberValidator());
+                rules.rules.remove(new PhoneNumberValidator());
                 allRules[0] = rules;
                 validator.validateWith(allRules);
             }

@@ -34,11 +34,11 @@ public final class FieldFocusListener2 implements View.OnFocusChangeListener {
             case 0: {
                 RfidRegisterStepOneFragment fragment = this.owner;
                 if (!hasFocus) {
-                    InputItem input = fragment.firstOptionalInput;
+                    InputItem input = fragment.getEmailValidator();
                     // String.valueOf turns a missing input into "null", which has length 4, so
                     // this check passes for a null input and the checkNotNull below then throws.
                     if (String.valueOf(input != null ? input.getValue() : noText).length() > 0) {
-                        InputItem item = fragment.firstOptionalInput;
+                        InputItem item = fragment.getEmailValidator();
                         Intrinsics.checkNotNull(item);
                         TextInputRules field = item.validationManager;
                         Context context = fragment.requireContext();
@@ -60,9 +60,9 @@ public final class FieldFocusListener2 implements View.OnFocusChangeListener {
             default: {
                 RfidRegisterStepOneFragment fragment = this.owner;
                 if (!hasFocus) {
-                    InputItem input = fragment.secondOptionalInput;
+                    InputItem input = fragment.getPinCodeValidator();
                     if (String.valueOf(input != null ? input.getValue() : noText).length() > 0) {
-                        InputItem item = fragment.secondOptionalInput;
+                        InputItem item = fragment.getPinCodeValidator();
                         Intrinsics.checkNotNull(item);
                         TextInputRules field = item.validationManager;
                         Context context = fragment.requireContext();

@@ -72,7 +72,7 @@ public final class InfoClickListener implements View.OnClickListener {
     }
 
     private void handleForwardNavigation() {
-        LifecycleCallbacks callbacks = fragment.callBack;
+        LifecycleCallbacks callbacks = fragment.getParentListener();
         // callBack is a late-init property; using it before it is set throws.
         if (callbacks == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callBack");

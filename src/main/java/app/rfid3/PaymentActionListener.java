@@ -39,7 +39,7 @@ public final class PaymentActionListener implements View.OnClickListener {
                 RfidCardListFragment owner2 = this.owner;
                 RfidCardListFragment.Companion companion2 = RfidCardListFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                BottomSheetDialog dialogHandle = owner2.otpDialog;
+                BottomSheetDialog dialogHandle = owner2.getOtpDialog();
                 if (dialogHandle != null) {
                     dialogHandle.dismiss();
                 }

@@ -135,10 +135,10 @@ public final class RfidPaymentSelectionFragment extends BasePickerFragment imple
         app.dispatch.ClickDispatcher backListener = new app.dispatch.ClickDispatcher(this, 21);
         String backText = this.getMlString(R.string.ML_Back);
         // Back arrow with text "Back"; its click goes to dispatcher code 21 on this fragment.
-        ToolbarViews.ToolbarConfig.withLeftIcon$default(cfg, backIcon, backListener, 1, backText, 0, 16);
+        ToolbarViews.ToolbarConfig.withLeftIcon(cfg, backIcon, backListener, 1, backText, 0, 16);
         // Title and accessibility description use the same string.
-        ToolbarViews.ToolbarConfig.withCenterText$default(cfg, this.getMlString(R.string.ML_Select_Payment_GateWay));
-        ToolbarViews.ToolbarConfig.withToolbarDescription$default(cfg, this.getMlString(R.string.ML_Select_Payment_GateWay));
+        ToolbarViews.ToolbarConfig.withCenterText(cfg, this.getMlString(R.string.ML_Select_Payment_GateWay));
+        ToolbarViews.ToolbarConfig.withToolbarDescription(cfg, this.getMlString(R.string.ML_Select_Payment_GateWay));
         return cfg;
     }
 }

@@ -323,7 +323,7 @@ class RfidRegisterStepOneFragment : BasePickerFragment(), Callback {
     }
 
     // Collects the entered details and hands them to the parent for review
-    private fun notifyReviewDetails() {
+    fun notifyReviewDetails() {
         val mobile = AppUtils.trimToEmpty(mobileValidator?.filteredText)
         val email = AppUtils.trimToEmpty(emailValidator?.filteredText)
         // Joined with ", " even when a part is empty or missing: with no state info the city and

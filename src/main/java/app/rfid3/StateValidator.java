@@ -18,6 +18,6 @@ public final class StateValidator extends BaseValidator {
     public boolean validate(String str) {
         // ZipTextWatcher clears stateInfo on every edit, so any edit makes this fail until a new
         // lookup succeeds.
-        return this.owner.stateInfo != null;
+        return this.owner.getStateInfo() != null;
     }
 }

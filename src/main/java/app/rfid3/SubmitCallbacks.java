@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelnelio.tatapower.R;
 
-import databinding.StationDetailsBinding;
+import app.station.details.ChargingFragment;
 import app.password.FormValidator;
 import app.account.model.InputItem;
 import app.util2.CustomSnackbar;
@@ -43,11 +43,11 @@ public final class SubmitCallbacks implements FormValidator.ValidationCallback {
     public void onValid(List<String> list) {
         CharSequence charSequence;
         boolean gstEmpty = true;
-        StationDetailsBinding binding = this.owner.binding;
+        ChargingFragment binding = this.owner.getBinding();
         Intrinsics.checkNotNull(binding);
         // Accepting the terms is checked only after every field has passed validation.
-        if (binding.cbTerms.isChecked()) {
-            InputItem inputItem = this.owner.gstValidator;
+        if (binding.cbAcceptTerms.isChecked()) {
+            InputItem inputItem = this.owner.getGstValidator();
             if (inputItem != null) {
                 charSequence = inputItem.getText();
             } else {
@@ -59,7 +59,7 @@ public final class SubmitCallbacks implements FormValidator.ValidationCallback {
                 gstEmpty = false;
             }
             if (gstEmpty) {
-                RfidRegisterStepOneFragment.notifyReviewDetails(this.owner);
+                this.owner.notifyReviewDetails();
                 return;
             } else {
                 this.owner.validateGst();
@@ -67,19 +67,19 @@ public final class SubmitCallbacks implements FormValidator.ValidationCallback {
             }
         }
         // Terms not accepted: scroll to the last detail row and ask for agreement.
-        StationDetailsBinding binding2 = this.owner.binding;
+        ChargingFragment binding2 = this.owner.getBinding();
         Intrinsics.checkNotNull(binding2);
         ViewGroup detailsLayout = binding2.llDetails;
-        StationDetailsBinding binding3 = this.owner.binding;
+        ChargingFragment binding3 = this.owner.getBinding();
         Intrinsics.checkNotNull(binding3);
         // Assumes llDetails has at least one child; with none, getChildAt(-1) returns null and the
         // check below throws.
         View childAt = detailsLayout.getChildAt(binding3.llDetails.getChildCount() - 1);
         Intrinsics.checkNotNullExpressionValue(childAt, "binding.llDetails.getChi…llDetails.childCount - 1)");
-        StationDetailsBinding binding4 = this.owner.binding;
+        ChargingFragment binding4 = this.owner.getBinding();
         Intrinsics.checkNotNull(binding4);
         // Scrolls to the bottom of the last row, where the terms checkbox is expected to sit.
-        binding4.svDetails.scrollToY(childAt.getBottom());
+        binding4.nestedScroll.scrollTo(0, childAt.getBottom());
         View view = this.owner.getView();
         // No message is shown once the fragment's view is gone.
         if (view != null) {

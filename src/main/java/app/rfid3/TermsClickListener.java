@@ -40,6 +40,6 @@ public final class TermsClickListener implements LinkSpan.OnLinkClickListener {
         bundle.putInt("extra_nav_button_style", 2);
         pageFragment.setArguments(bundle);
         // The tag names the dialog so it can be looked up in this fragment's child manager.
-        pageFragment.showDialog(childFragmentManager, "RFIDRegistrationTCDialogFragment");
+        pageFragment.show(childFragmentManager, "RFIDRegistrationTCDialogFragment");
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.pelnelio.scm.application.widget.SCMTextView;
 
-import databinding.StationDetailsBinding;
+import app.station.details.ChargingFragment;
 import app.util2.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,8 +47,8 @@ public final class ZipTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         RfidRegisterStepOneFragment rfidRegisterStepOneFragment = this.owner;
-        rfidRegisterStepOneFragment.stateInfo = null;
-        StationDetailsBinding binding = rfidRegisterStepOneFragment.binding;
+        rfidRegisterStepOneFragment.setStateInfo(null);
+        ChargingFragment binding = rfidRegisterStepOneFragment.getBinding();
         // Throws if the binding has already been released, for example after the view is
         // destroyed.
         Intrinsics.checkNotNull(binding);

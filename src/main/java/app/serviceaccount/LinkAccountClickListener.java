@@ -30,7 +30,7 @@ public final class LinkAccountClickListener implements View.OnClickListener {
                         serviceAccountDetailFragment.hideLoader();
                         AccountInfoViewModel accountInfoViewModel = serviceAccountDetailFragment.viewModel;
                         ServiceAddress serviceAddress = serviceAccountDetailFragment.accountInfo;
-                        accountInfoViewModel.linkAccount(profile.userId, serviceAddress.accountNumber);
+                        accountInfoViewModel.deleteAccount(profile.userId, serviceAddress.accountNumber);
                     }
                 }
                 return;

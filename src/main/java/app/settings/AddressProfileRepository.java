@@ -77,6 +77,6 @@ public final class AddressProfileRepository extends ApiRequest {
         }
         // The tag here must match the one SettingsService checks, or the response is turned into
         // an error.
-        sendRequest(this, helper.resolveLoginUrl("https://utility-prod.example/LoginAPI/Account/SetAddressProfile"), "SAVE_SETTINGS_TAG", params, null, null, false, false, 0, null, false, null, false, 4088, null);
+        sendRequest(this, helper.getLoginApiUrl("https://utility-prod.example/LoginAPI/Account/SetAddressProfile"), "SAVE_SETTINGS_TAG", params, null, null, false, false, 0, null, false, null, false, 4088, null);
     }
 }

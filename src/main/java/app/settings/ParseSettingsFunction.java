@@ -28,7 +28,7 @@ public final class ParseSettingsFunction extends FunctionReference implements Fu
         // Any parse failure, including malformed JSON, becomes an Error with a fixed message, so
         // the cause is lost.
         try {
-            return new ApiResult.Success(AccountSettingsData.parser.fromJson(new JSONObject(p1)));
+            return new ApiResult.Success(AccountSettingsData.parser.parse(new JSONObject(p1)));
         } catch (Exception e) {
             return new ApiResult.Error("Some Error Occurred");
         }

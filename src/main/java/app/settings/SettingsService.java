@@ -16,10 +16,10 @@ public final class SettingsService extends BaseResponseParser {
         // The tag must match the one passed to sendRequest exactly; an unknown tag falls through
         // to buildError.
         if (Intrinsics.areEqual(tag, "GET_SETTINGS_TAG")) {
-            return handleResponse(response, responseCode, new ParseSettingsFunction(SettingsService.this));
+            return parseStatusResult(response, responseCode, new ParseSettingsFunction(SettingsService.this));
         }
         if (Intrinsics.areEqual(tag, "SAVE_SETTINGS_TAG")) {
-            return handleResponse(response, responseCode, new ParseSaveSettingsFunction(SettingsService.this));
+            return parseStatusResult(response, responseCode, new ParseSaveSettingsFunction(SettingsService.this));
         }
         return buildError(responseCode, response);
     }

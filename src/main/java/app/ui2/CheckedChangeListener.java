@@ -167,18 +167,16 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 if (checkedId != R.id.rbEnergyCharges) {
                     if (checkedId != R.id.rbRequestSegment) {
                         if (checkedId == R.id.rbSecurityDeposit) {
-                            // selectedSegment is static, so it is shared across all instances of
-                            // this fragment.
-                            MumNonEnergyChargesFragment.selectedSegment = 3;
-                            fragment.onSegmentChanged();
+                            fragment.paymentMode = 3;
+                            fragment.fetchBill();
                         }
                     } else {
-                        MumNonEnergyChargesFragment.selectedSegment = 2;
-                        fragment.onSegmentChanged();
+                        fragment.paymentMode = 2;
+                        fragment.fetchBill();
                     }
                 } else {
-                    MumNonEnergyChargesFragment.selectedSegment = 1;
-                    fragment.onSegmentChanged();
+                    fragment.paymentMode = 1;
+                    fragment.fetchBill();
                 }
             } break;
         }

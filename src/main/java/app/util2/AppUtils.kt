@@ -543,6 +543,8 @@ fun EditText.addTextChangedCallback(q: (String) -> Unit) {
  */
 class AppUtils {
     companion object {
+        /** The account number of the first user of the last mobile login (MobileLoginParser). */
+        @JvmStatic var accountNumber: String? = null
         @JvmStatic fun parseDoubleOrZero(text: String?): Double = text.parseDoubleOrZero()
         @JvmStatic fun parseDoubleOrDefault(text: String?, default: Double): Double = text.parseDoubleOrDefault(default)
         @JvmStatic fun parseFloatOrZero(text: String?): Float = text.parseFloatOrZero()

@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // The dialog is dismissed before the caller's handler runs. A null handler just closes
             // the dialog.
             this.owner.getAlertDialog().dismiss();
-            View.OnClickListener enableListener = this.owner.getScmAlertController().btn_enable;
+            View.OnClickListener enableListener = this.owner.getScmAlertController().getEnableListener();
             if (enableListener != null) {
                enableListener.onClick(view);
             }
@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
          default:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
             this.owner.getAlertDialog().dismiss();
-            View.OnClickListener cancelListener = this.owner.getScmAlertController().btn_cancel;
+            View.OnClickListener cancelListener = this.owner.getScmAlertController().getNegativeListener();
             if (cancelListener != null) {
                cancelListener.onClick(view);
             }

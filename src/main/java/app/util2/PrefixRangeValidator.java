@@ -10,7 +10,7 @@ public final class PrefixRangeValidator extends BaseValidator {
         text = AppUtils.trimToEmpty(text);
 
         // Apply the ten-digit mask
-        text = ColorTheme.Companion.applyMask(text, "##########");
+        text = ThemeUtils.applyMask(text, "##########");
         if (text.length() < 3) return true;
         int prefix = AppUtils.parseIntOrDefault(text.substring(0, 3), 0);
 

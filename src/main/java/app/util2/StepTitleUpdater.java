@@ -28,7 +28,7 @@ public final class StepTitleUpdater implements SCMStepper.StepChangeListener {
         // Without a txt_stepper_title view in the layout, nothing changes.
         TextView v = (SCMTextView) view.findViewById(R.id.txt_stepper_title);
         if (v != null) {
-            v.setText(AppUtils.getResourceText(R.string.ML_Step) + ' ' + step.number + ": " + label);
+            v.setText(AppUtils.getResourceText(R.string.ML_Step) + ' ' + step.value + ": " + label);
         }
     }
 }

@@ -107,7 +107,7 @@ public final class WeldaLiaFragment extends DashboardFragment {
         applyHeader();
         loadDashboardData();
         this.usageSites.clear();
-        getUsageViewModel().refresh();
+        getUsageViewModel().fetchSites();
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class WeldaLiaFragment extends DashboardFragment {
     public final void onReset() {
         super.onReset();
         // Observes the site list and recomputes the selection each time it changes.
-        LiveData sites = getUsageViewModel().sites;
+        LiveData sites = getUsageViewModel().getUsageSitesData();
         final class SitesLoadedLambda extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
@@ -184,6 +184,6 @@ public final class WeldaLiaFragment extends DashboardFragment {
         super.onViewCreated(view, bundle);
         // Clears sites before requesting a refresh so the observer sees only fresh data.
         this.usageSites.clear();
-        getUsageViewModel().refresh();
+        getUsageViewModel().fetchSites();
     }
 }

@@ -262,7 +262,14 @@ public abstract class BaseScmInputLayout extends TextInputLayout {
     }
 
     public void setMLKey(String str) {
-        ThemeUtils.Companion.applyLocalizedText(this, str);
+        // The localised label of the key becomes the hint; no key or no label leaves the hint.
+        if (str == null || str.trim().isEmpty()) {
+            return;
+        }
+        String text = app.model2.LabelUtils.getControlText(str);
+        if (text != null && !text.isEmpty()) {
+            setHint(text);
+        }
     }
 
     public final void setText(int i) {

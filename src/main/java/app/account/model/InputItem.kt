@@ -905,6 +905,7 @@ class InputItem(
             return item
         }
 
+        @JvmOverloads
         fun withEndIcon(
             item: InputItem,
             iconFont: String,

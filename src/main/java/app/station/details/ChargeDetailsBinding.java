@@ -11,7 +11,7 @@ import com.pelnelio.scm.application.widget.IconTextView;
 import com.pelnelio.scm.application.widget.SCMButton;
 import com.pelnelio.scm.application.widget.SCMTextView;
 
-import rating.RatingViewHolder;
+import app.databinding.RatingViewHolder;
 
 /**
  * Holds the views of one screen so callers can reach them without repeated lookups. Every field is

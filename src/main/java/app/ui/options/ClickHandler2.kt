@@ -128,7 +128,7 @@ class ClickHandler2(
                 val data = payload as OptionItem
                 val itemView = this_.itemView
                 itemView.isSelected = !itemView.isSelected
-                (this_.binding.faqsList as SCMRadioButton).isChecked = this_.itemView.isSelected
+                this_.binding.radioButton.isChecked = this_.itemView.isSelected
                 listener?.onOptionSelected(data)
             }
             6 -> {

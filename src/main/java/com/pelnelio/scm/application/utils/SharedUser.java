@@ -453,6 +453,7 @@ public final class SharedUser {
     public static final boolean usesCdApi() { return isUtilityTypeSix(); }
     public static final boolean isAccountPortal() { return isUtilityTypeSix(); }
     public static final boolean isAlternateUtility() { return isUtilityTypeSix(); }
+    public static final boolean useAlternateTimeFormat() { return isAlternateUtility(); }
     public static final boolean isEvUser() { return isUtilityTypeSeven(); }
     public static final boolean isEv() { return isUtilityTypeSeven(); }
     public static final boolean isEvPortal() { return isUtilityTypeSeven(); }

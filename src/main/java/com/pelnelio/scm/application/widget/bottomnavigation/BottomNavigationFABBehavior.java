@@ -17,13 +17,13 @@ public final class BottomNavigationFABBehavior extends CoordinatorLayout.Behavio
     }
 
     @Override
-    public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public final boolean d(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(dependency, "dependency");
         if (!(dependency instanceof Snackbar.SnackbarLayout)) {
@@ -42,7 +42,7 @@ public final class BottomNavigationFABBehavior extends CoordinatorLayout.Behavio
     }
 
     @Override
-    public final void e(CoordinatorLayout parent, View child, View dependency) {
+    public final void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Once the snackbar is gone, the FAB returns to its resting position.
         child.setTranslationY(0F);

@@ -24,13 +24,13 @@ public final class FloatButtonBehaviorForBottomSheet extends CoordinatorLayout.B
     }
 
     @Override
-    public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return dependency instanceof CardView;
     }
 
     @Override
-    public final boolean d(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(dependency, "dependency");
         // Above the limit line (parent height minus bottomLimit), the button is pinned just over

@@ -14,7 +14,8 @@ import app.callbacks2.EventListener;
 import app.feedback2.WelteRenFragment;
 import app.feedback2.InitiateChargingFragment;
 import app.feedback2.StopChargingEVFragment;
-import com.pelnelio.scm.galnotec.connector_selection.view.ConnectorSelectionFragment;
+import app.dispatch.ConnectorSelectionFragment;
+import app.immutable.ProfileManager;
 import app.dispatch.TariffOthersDetailsFragment;
 import app.charge.WelteRenPersonaFragment;
 import app.util2.CommonHelper;
@@ -82,9 +83,9 @@ public final class WelteRenActivity extends BaseActivity implements EventListene
                     data.remove("ADD_TO_BACK_STACK");
                 }
                 CommonHelper.Utils helper = CommonHelper.Companion;
-                UserProfile userProfile = helper.getUserProfile();
+                UserProfile userProfile = ProfileManager.getUserProfile();
                 // Home persona users get their own charge now screen.
-                if (StringsKt.equals(userProfile != null ? userProfile.getPersonaType() : null, "HOME", true)) {
+                if (StringsKt.equals(userProfile != null ? userProfile.getProfileType() : null, "HOME", true)) {
                     Fragment fragment = new WelteRenPersonaFragment();
                     fragment.setArguments(data);
                     // The persona screen is never added to the back stack, whatever the flag says.

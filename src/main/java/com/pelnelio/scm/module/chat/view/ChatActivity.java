@@ -145,7 +145,7 @@ public final class ChatActivity extends BaseActivity {
         ToolbarBuilder.ToolbarConfig createToolbar = createToolbar(upperCase);
         String string = getString(R.string.scm_cross_icon);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scm_cross_icon)");
-        ToolbarBuilder.ToolbarConfig.withRightIcon$default(createToolbar, string, new ViewClickListener(this, 18), 0, null, 0, 0, null, 124);
+        ToolbarBuilder.ToolbarConfig.withRightIcon(createToolbar, string, new ViewClickListener(this, 18), 0, null, 0, 0, null, 124);
         return createToolbar;
     }
 

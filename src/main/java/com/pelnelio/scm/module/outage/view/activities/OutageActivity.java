@@ -65,7 +65,7 @@ public final class OutageActivity extends BaseActivity implements EventListener 
                 return;
             }
             case "OUTAGE_REPORT_CHOOSE_ADDRESS": {
-                CommonHelper.helper.addFragment(this.getSupportFragmentManager(), R.id.fragmentContainer, ChooseAddressFragment.Companion.newInstance(bundle), "ReportOutageChooseAddressFragment", false, true);
+                CommonHelper.helper.addFragment(this.getSupportFragmentManager(), R.id.fragmentContainer, ChooseAddressFragment.Companion23.newInstance(bundle), "ReportOutageChooseAddressFragment", false, true);
                 return;
             }
             case "OUTAGE_DETAIL": {
